@@ -1,0 +1,35 @@
+package account;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+import app.api.ResponseUtils;
+import app.api.ServiceApi;
+import app.mvp.BasePresenter2;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+import app.talnonix.NoticeView;
+
+public class TalnoNixStatusPresenter extends BasePresenter2<NoticeView> {
+
+    /**
+     * The view only learns pass or fail: onCheckPassed on a success code, otherwise the server's
+     * msg as a notice.
+     */
+    public void checkDestroyCondition(Map<String, Object> params) {
+        addSubscription(ServiceApi.getInstance().checkBankCard(params)
+                .h(RxTransformers.simpleResponseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        if (ResponseUtils.isSuccessCode(jsonObject.optString("code"))) {
+                            view.onCheckPassed();
+                        } else {
+                            view.showNotice(jsonObject.optString("msg"));
+                        }
+                    }
+                }));
+    }
+}

@@ -1,0 +1,8 @@
+package agconnect;
+
+/**
+ * Declares no members, so subclasses gain only the type.
+ */
+@Deprecated
+public abstract class LegacyAGConnect {
+}

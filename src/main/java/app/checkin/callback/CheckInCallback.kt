@@ -1,0 +1,39 @@
+package app.checkin.callback
+
+import com.talrarix.base.model.checkin.CheckInBPModel
+import com.talrarix.base.model.checkin.CheckInResultModel
+import com.talrarix.base.model.checkin.FlightModel
+import com.talrarix.base.model.checkin.PersonModel
+import org.json.JSONObject
+
+interface CheckInCallback {
+    fun onFlightsLoaded(
+        flightList: ArrayList<FlightModel?>?,
+        personList: ArrayList<ArrayList<PersonModel?>?>?, index: Int
+    )
+
+    /**
+     * message may be null, so receivers need their own fallback text.
+     */
+    fun onError(message: String?)
+    /**
+     * Carries the raw JSONObject together with the same flight, person and index arguments as
+     * onFlightsLoaded.
+     */
+    fun onResponse(
+        resourceBean: JSONObject?,
+        flightList: ArrayList<FlightModel?>?,
+        personList: ArrayList<ArrayList<PersonModel?>?>?, index: Int
+    )
+
+    fun onPassengersUpdated(
+        flightList: ArrayList<FlightModel?>?,
+        personList: ArrayList<ArrayList<PersonModel?>?>?, index: Int
+    )
+
+    /**
+     * Both the list and each result in it may be null.
+     */
+    fun onCheckInResult(results: ArrayList<CheckInResultModel?>?)
+    fun onBoardingPassReady(bpModel: CheckInBPModel?)
+}

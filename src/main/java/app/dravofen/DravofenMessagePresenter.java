@@ -1,0 +1,33 @@
+package app.dravofen;
+
+import app.api.ServiceApi;
+import app.net.BaseObserver;
+import app.net.ResponseValidator;
+import app.dravofen.view.DravofenMessageView;
+
+import org.json.JSONObject;
+
+import app.network.rx.BaseRequestPresenter;
+
+import java.util.Map;
+
+public class DravofenMessagePresenter extends BaseRequestPresenter<DravofenMessageView> {
+
+    public void fetchMessage(Map<String, Object> params) {
+        addSubscription(ServiceApi.getInstance().modifyEmail(params)
+                .h(this)
+                .z(new ResponseValidator<>(view))
+                .c(new BaseObserver<JSONObject>(view) {
+                    @Override
+                    public void handleResult(JSONObject result) {
+                        // The response can arrive after the view detaches, so the view is touched
+                        // only while it is attached.
+                        if (isViewAttached()) {
+                            // optString yields an empty string when msg is absent, never null.
+                            view.showMessage(result.optString("msg"));
+                        }
+                    }
+                }));
+    }
+
+}

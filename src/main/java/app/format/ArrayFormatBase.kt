@@ -1,0 +1,6 @@
+package app.format
+
+/**
+ * Minimal base class for [PrimitiveArrayFormat].
+ */
+open class ArrayFormatBase

@@ -1,0 +1,9 @@
+package app.hotel;
+
+import app.hotel.contract.HotelBasePresenter;
+
+/**
+ * Uses HotelBasePresenter behaviour unchanged.
+ */
+public class HotelReservationBasePresenter extends HotelBasePresenter {
+}

@@ -1,0 +1,126 @@
+package app.identity.upload;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ServiceApi;
+import app.net.callback.Disposable;
+import app.network.rx.BaseRequestPresenter;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+import app.prompt.PromptType;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.common.utils.AppFileUtils;
+import com.zalnolia.talrarix.common.utils.StringUtils2;
+
+import identity.view.IdentityUploadView;
+import n30.f_2;
+import s50.e_2;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUploadView> {
+
+    /**
+     * The view is cast to AppCompatActivity, so any other view type fails with ClassCastException.
+     * Output goes to the Luban directory.
+     */
+    private List compressImages(List imagePaths) throws Exception {
+        List compressImagePaths = e_2.l((AppCompatActivity) view)
+                .j(500)
+                .q(AppFileUtils.getLubanDir())
+                .o(imagePaths)
+                .i();
+        return compressImagePaths;
+    }
+
+    private static n50.a_2 uploadImages(List compressImagePaths) throws Exception {
+        return f_2.C(compressImagePaths);
+    }
+
+    private static n50.a_2 uploadHeadIdentity(File file) throws Exception {
+        return ServiceApi.getInstance().downloadFile(file, "headIdentity");
+    }
+
+    private static Boolean addImagePath(List imagePathList, String imagePath) throws Exception {
+        return imagePathList.add(imagePath);
+    }
+
+    /**
+     * Depends on list order: index 0 is the passport photo and index 1 the student certificate. A
+     * list with fewer than two entries throws IndexOutOfBoundsException.
+     */
+    private static n50.a_2 submitPhotos(Map<String, Object> requestData, List imagePathList, Boolean aBoolean) throws Exception {
+        requestData.put("PASSPORT_PHOTO", imagePathList.get(0));
+        requestData.put("STUDENT_CERTIFICATE", imagePathList.get(1));
+        return ServiceApi.getInstance().istudentToexamine(requestData);
+    }
+
+    /**
+     * 提交是否在有效期内的选择
+     * {@link IdentityUploadView#onDialogChoiceSubmitted()}
+     */
+    public void submitDialogChoice(boolean isInValidTime) {
+        Map<String, Object> data = new HashMap<>();
+        data.put("userId", UserSession.getUserCode());
+        // "1" means within the valid period and "2" outside it. Outside it, the DIALOG_FINISH
+        // prompt is used instead of DIALOG.
+        data.put("type", isInValidTime ? "1" : "2");
+        PromptType promptType = PromptType.DIALOG;
+        if (!isInValidTime) {
+            promptType = PromptType.DIALOG_FINISH;
+        }
+        addSubscription(ServiceApi.getInstance().checkStudentCertification(data)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view, promptType) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        view.onDialogChoiceSubmitted();
+                    }
+                }));
+    }
+
+    /**
+     * 提交证件资料，有证件照片时先压缩并上传照片
+     * {@link IdentityUploadView#onPassengerDataSubmitted()}
+     */
+    public void submitPassengerData(Map<String, Object> data) {
+        f_2 imageFlow;
+        // With photos, both images are compressed and uploaded before the review request. Without
+        // photos, the data goes straight to the email certification request.
+        if (data.containsKey("PASSPORT_PHOTO")) {
+            List imagePathList = new ArrayList();
+            // Both keys are added in this fixed order so submitPhotos can read them by index.
+            imagePathList.add(StringUtils2.toSafeString(data.get("PASSPORT_PHOTO")));
+            imagePathList.add(StringUtils2.toSafeString(data.get("STUDENT_CERTIFICATE")));
+            // Holds the per-image results that submitPhotos writes back into data. It is created
+            // on every call, so repeated submissions never share entries.
+            List compressList = new ArrayList();
+            imageFlow = f_2.G(imagePathList)
+                    .I(j40.a_2.b())
+                    .H(this::compressImages)
+                    .A(IdentityUploadPresenter::uploadImages)
+                    .A(IdentityUploadPresenter::uploadHeadIdentity)
+                    .H(imagePath -> addImagePath(compressList, imagePath))
+                    .R(imagePathList.size() - 1)
+                    .A(aBoolean -> submitPhotos(data, compressList, aBoolean));
+        } else {
+            imageFlow = ServiceApi.getInstance().emailStudentCertification(data);
+        }
+        addSubscription((Disposable) imageFlow.h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        IdentityUploadPresenter.this.getView().onPassengerDataSubmitted();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,7 @@
+package app.itemprovider;
+
+public interface ItemProvider<T> {
+    T getItem(int position);
+
+    int getCount();
+}

@@ -1,0 +1,40 @@
+package app.lottie.value;
+
+import android.graphics.PointF;
+
+import animation.KeyframeAnimation;
+import animation.SplitDimensionPathKeyframeAnimation;
+import keyframe.Keyframe;
+
+import java.util.List;
+
+/**
+ * Animates a point through independent x and y float values.
+ */
+public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF, PointF> {
+
+    private final FloatAnimatableValue xValue;
+    private final FloatAnimatableValue yValue;
+
+    public AnimatableSplitDimensionPathValue(FloatAnimatableValue xValue, FloatAnimatableValue yValue) {
+        this.xValue = xValue;
+        this.yValue = yValue;
+    }
+
+    @Override
+    public KeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
+    }
+
+    @Override
+    public List<Keyframe<PointF>> getKeyframes() {
+        // A point split into two axes has no single keyframe list. Use createAnimation instead.
+        throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
+    }
+
+    @Override
+    public boolean isStatic() {
+        // Static only when both axes are static.
+        return xValue.isStatic() && yValue.isStatic();
+    }
+}

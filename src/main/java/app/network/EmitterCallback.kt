@@ -1,0 +1,25 @@
+package app.network
+
+import n30.h_2
+
+class EmitterCallback<T>(
+    private val emitter: h_2<T>
+) : FailureCallback<T> {
+
+    /**
+     * Each result emits exactly one item and then completes the emitter.
+     */
+    override fun onSuccess(response: T) {
+        emitter.onNext(response)
+        emitter.onComplete()
+    }
+
+    override fun onComplete() {
+        emitter.onComplete()
+    }
+
+    override fun onFailure(error: Throwable) {
+        emitter.onError(error)
+        emitter.onComplete()
+    }
+}

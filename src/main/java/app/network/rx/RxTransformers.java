@@ -1,0 +1,134 @@
+package app.network.rx;
+
+import com.zalnolia.talrarix.common.utils.StringUtils2;
+
+import exception.ApiException;
+
+import reactivestreams.Publisher;
+
+import reactivex.Flowable;
+import reactivex.FlowableTransformer;
+import reactivex.Observable;
+import reactivex.ObservableSource;
+import reactivex.ObservableTransformer;
+
+import rxandroid.AndroidSchedulers;
+
+import schedulers.Schedulers;
+
+import org.json.JSONObject;
+
+import app.api.ResponseUtils;
+
+/**
+ * Response checks work on the JSONObject stream and turn bad responses into ApiException errors.
+ */
+public class RxTransformers {
+
+    public static FlowableTransformer<JSONObject, JSONObject> responseTransformer() {
+        return RxTransformers::applyStrictResponse;
+    }
+
+    public static FlowableTransformer<JSONObject, JSONObject> transformWithAllowedCodes(String allowedCodes) {
+        return flowable -> applyAllowedResponse(allowedCodes, flowable);
+    }
+
+    public static FlowableTransformer<JSONObject, JSONObject> simpleResponseTransformer() {
+        return RxTransformers::applySimpleResponse;
+    }
+
+    /**
+     * Only success codes pass. A null response gives resp_network_error, a missing "code" gives
+     * resp_service_busy, and other codes carry the server's "msg".
+     */
+    private static Publisher parseStrictResponse(JSONObject resp) throws Exception {
+        if (resp == null) {
+            return Flowable.error(new ApiException("resp_network_error"));
+        }
+        if (!resp.has("code")) {
+            return Flowable.error(new ApiException("resp_service_busy"));
+        }
+        if (!ResponseUtils.isSuccessCode(resp.optString("code"))) {
+            return Flowable.error(new ApiException(resp.optString("msg")));
+        }
+        return Flowable.just(resp);
+    }
+
+    private static Publisher applyStrictResponse(Flowable<JSONObject> flowable) {
+        return flowable.flatMap(RxTransformers::parseStrictResponse);
+    }
+
+    /**
+     * A success code never reads allowedCodes, so a null allowedCodes only throws for other codes.
+     * Matching uses String.contains: with "1001,1002", the codes "100" and "1" also pass.
+     */
+    private static Publisher parseAllowedResponse(String allowedCodes, JSONObject resp) throws Exception {
+        if (resp == null) {
+            return Flowable.error(new ApiException("resp_network_error"));
+        }
+        // Unlike the strict check, a present but blank code also counts as service busy.
+        if (!resp.has("code") || StringUtils2.isBlankOrNull(resp.optString("code"))) {
+            return Flowable.error(new ApiException("resp_service_busy"));
+        }
+        // codes found in allowedCodes are passed on like a success code
+        if (ResponseUtils.isSuccessCode(resp.optString("code"))
+                || allowedCodes.contains(resp.optString("code"))) {
+            return Flowable.just(resp);
+        }
+        // The error text falls back to "reason" when "msg" is blank.
+        String msg = resp.optString("msg");
+        if (StringUtils2.isBlankOrNull(msg)) {
+            msg = resp.optString("reason");
+        }
+        return Flowable.error(new ApiException(msg));
+    }
+
+    private static Publisher applyAllowedResponse(String allowedCodes, Flowable<JSONObject> flowable) {
+        return flowable.flatMap(resp -> parseAllowedResponse(allowedCodes, resp));
+    }
+
+    /**
+     * Any response with a "code" passes, failures included, so the subscriber must inspect the
+     * code itself.
+     */
+    private static Publisher parseSimpleResponse(JSONObject resp) throws Exception {
+        if (resp == null) {
+            return Flowable.error(new ApiException("resp_network_error"));
+        }
+        if (!resp.has("code")) {
+            return Flowable.error(new ApiException("resp_service_busy"));
+        }
+        return Flowable.just(resp);
+    }
+
+    private static Publisher applySimpleResponse(Flowable<JSONObject> flowable) {
+        return flowable.flatMap(RxTransformers::parseSimpleResponse);
+    }
+
+    /**
+     * Raw types let one method serve any element type through defaultSingleTransformer.
+     */
+    private static Publisher applyDefaultResponse(Flowable flowable) {
+        return flowable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    private static ObservableSource applyDefaultObservable(Observable observable) {
+        return observable
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Despite the name, this works on Flowable; it only switches threads and does no response
+     * checking.
+     */
+    public static <T> FlowableTransformer<T, T> defaultSingleTransformer() {
+        return RxTransformers::applyDefaultResponse;
+    }
+
+    public static <T> ObservableTransformer<T, T> defaultObservableTransformer() {
+        return RxTransformers::applyDefaultObservable;
+    }
+}

@@ -1,0 +1,10 @@
+package app.obterix.callback
+
+import base.BaseView
+
+interface FlightListCallback : BaseView {
+    /**
+     * The list and each map in it may be null, so receivers must check.
+     */
+    fun onFlightListReceived(data: List<Map<String?, Any?>?>?, isSorted: Boolean)
+}

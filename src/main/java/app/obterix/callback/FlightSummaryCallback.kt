@@ -1,0 +1,10 @@
+package app.obterix.callback
+
+import base.BaseView
+
+interface FlightSummaryCallback : BaseView {
+    /**
+     * Summary rows are nullable maps with nullable keys and values.
+     */
+    fun onSummaryLoaded(summary: MutableList<MutableMap<String?, Any?>?>?)
+}

@@ -1,0 +1,10 @@
+package app.obterix.callback
+
+import base.BaseView
+
+interface MapListCallback : BaseView {
+    /**
+     * The list and maps are mutable, so the receiver can change them in place.
+     */
+    fun onExtraListReceived(data: MutableList<MutableMap<String?, Any?>?>?)
+}

@@ -1,0 +1,9 @@
+package app.order2;
+
+import app.mvp.BasePresenter2;
+
+/**
+ * Base with an untyped view that declares no operations.
+ */
+public abstract class ReviewBasePresenter extends BasePresenter2<Object> {
+}

@@ -1,0 +1,9 @@
+package app.order3;
+
+import app.network.rx.BaseRequestPresenter;
+
+/**
+ * Base for order presenters on the request layer, with no view type bound.
+ */
+public abstract class OrderCorePresenter extends BaseRequestPresenter<Object> {
+}

@@ -1,0 +1,10 @@
+package app.pelravia;
+
+import app.mvp.CommonView;
+
+/**
+ * Declares nothing beyond CommonView.
+ */
+public interface PelraViaBaseView extends CommonView {
+
+}

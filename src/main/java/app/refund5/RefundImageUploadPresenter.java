@@ -1,0 +1,150 @@
+package app.refund5;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ServiceApi;
+import app.network.rx.BaseRequestPresenter;
+import app.observer.ApiObserver;
+import app.refund4.RefundInfoView;
+import app.refund7.RefundTracker;
+
+import com.zalnolia.talrarix.common.utils.AppFileUtils;
+import com.zalnolia.talrarix.common.utils.LogUtils2;
+import com.zalnolia.talrarix.common.utils.StringUtils2;
+import com.zalnolia.talrarix.common.utils.TextHelper;
+import com.zalnolia.talrarix.model.FeedBackImageModel;
+import com.zalnolia.talrarix.model.refund.TicketRefundBean;
+
+import n30.f_2;
+import n50.a_2;
+import s50.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Compresses and uploads refund images, then either returns their paths to the view or submits
+ * them with the bank-info params.
+ */
+public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoView> {
+
+    /**
+     * The view is cast to AppCompatActivity, so the view implementation must be one. The apply and
+     * refund helper pairs are identical apart from the list they receive.
+     */
+    private List compressApplyImages(List<String> applyImages) throws Exception {
+        return e_2.l((AppCompatActivity) view).j(500).q(AppFileUtils.getLubanDir()).o(applyImages).i();
+    }
+
+    private static a_2 packImages(List<File> refundImages) throws Exception {
+        return f_2.C(refundImages);
+    }
+
+    private static a_2 uploadApplyImage(File imageFile) throws Exception {
+        return ServiceApi.getInstance()
+            .downloadFile(imageFile, "pz");
+    }
+
+    /**
+     * Appends into the caller's list and returns that same list, so every emission carries all
+     * paths collected so far.
+     */
+    private static List appendApplyImagePath(List urls, String path) throws Exception {
+        urls.add(path);
+        return urls;
+    }
+
+
+    private List compressRefundImages(List<String> refundImages) throws Exception {
+        return e_2.l((AppCompatActivity) view).j(500).q(AppFileUtils.getLubanDir()).o(refundImages).i();
+    }
+
+    private static a_2 packRefundImages(List<File> compressedImages) throws Exception {
+        return f_2.C(compressedImages);
+    }
+
+    private static a_2 uploadRefundImage(File imageFile) throws Exception {
+        return ServiceApi.getInstance()
+            .downloadFile(imageFile, "pz");
+    }
+
+    private static List appendRefundImagePath(List urls, String path) throws Exception {
+        urls.add(path);
+        return urls;
+    }
+
+    private static a_2 uploadPicturesWithParams(Map uploadParams, List urls) throws Exception {
+        LogUtils2.logList(urls);
+        // This writes picPath into the caller's params map, which is the same map later passed to
+        // showRefundInfo.
+        uploadParams.put("picPath", urls);
+        return ServiceApi.getInstance().refundFailureWriteBankInfo(uploadParams);
+    }
+
+    public void uploadRefundImages(Map<String,Object> params, List<FeedBackImageModel>imageList, TicketRefundBean refundBean) {
+        List<String> pictures = new ArrayList<>();
+        for (int i = 0; i < imageList.size();i ++ ){
+            pictures.add(imageList.get(i).url);
+        }
+        // imageData is created per call, so paths from separate uploads are never mixed.
+        List<String> imageData=new ArrayList<>();
+        // A blank APPLY_FLOW_NO only uploads the images and hands the path list back under
+        // "imageStr". Otherwise the paths are sent with the params to refundFailureWriteBankInfo.
+        if (TextHelper.isBlankOrNull(StringUtils2.toSafeString(params.get("APPLY_FLOW_NO")))) {
+            addSubscription(f_2.G(pictures)
+                .W(j40.a_2.b())
+                .H(this::compressApplyImages)
+                .A(o -> packImages((List<File>) o))
+                .A(o -> uploadApplyImage((File) o))
+                .H(o -> appendApplyImagePath(imageData, (String) o))
+                .R(imageList.size() - 1)
+                .I(p30.a_2.a())
+                .c(new ApiObserver<List<String>>(view) {
+                    @Override
+                    public void onNext(List<String> s) {
+                        if (isViewAttached()) {
+                            // params is changed in place before the view receives it.
+                            params.put("imageStr", s);
+                            view.showRefundInfo(params);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable exception) {
+                        super.onError(exception);
+                        RefundTracker.trackBeanError("RefundTicketPage", exception.getMessage(), refundBean);
+                    }
+                }));
+        } else {
+            addSubscription(f_2.G(pictures)
+                .W(j40.a_2.b())
+                .H(this::compressRefundImages)
+                .A(o -> packRefundImages((List<File>) o))
+                .A(o -> uploadRefundImage((File) o))
+                .H(o -> appendRefundImagePath(imageData, (String) o))
+                .R(imageList.size() - 1)
+                .A(o -> uploadPicturesWithParams(params, (List) o))
+                .I(p30.a_2.a())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject s) {
+                        LogUtils2.logResponse(s.toString());
+                        if (isViewAttached()) {
+                            view.showRefundInfo(params);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable exception) {
+                        super.onError(exception);
+                        RefundTracker.trackBeanError("RefundTicketPage", exception.getMessage(), refundBean);
+                    }
+                }));
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.register.view;
+
+import app.mvp.CommonView;
+
+public interface SimpleView extends CommonView {
+    void onComplete();
+}

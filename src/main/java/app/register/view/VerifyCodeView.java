@@ -1,0 +1,10 @@
+package app.register.view;
+
+import app.mvp.CommonView;
+
+public interface VerifyCodeView extends CommonView {
+
+    void onComplete();
+
+    void showMessage(String message);
+}

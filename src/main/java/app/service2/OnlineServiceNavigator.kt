@@ -1,0 +1,21 @@
+package app.service2
+
+import android.content.Context
+import android.content.Intent
+import app.util.IntentUtils2
+import com.talrarix.elder.person_center.online_service.activity.EOnlineServiceActivity
+import com.vanniktech.emoji.EmojiManager
+import j30.a_2
+
+/** 创建在线服务Intent */
+fun createIntent(activity: Context): Intent {
+    // This intent carries no extras.
+    return Intent(activity, EOnlineServiceActivity::class.java)
+}
+
+/** 启动在线服务 */
+fun startOnlineService(context: Context) {
+    // EmojiManager must be installed before any emoji view in the started screen is created.
+    EmojiManager.install(a_2())
+    IntentUtils2.startActivityWithExtras(context, EOnlineServiceActivity::class.java)
+}

@@ -1,0 +1,15 @@
+package app.snapshot;
+
+import app.travelservice.ListResultView;
+
+import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
+
+/**
+ * Adds a like count and redeclares onLoadComplete.
+ */
+public interface SnapLikeFocusView extends ListResultView<SnapLikeFocusItemModel> {
+    void showLikeCount(int count);
+
+    @Override
+    void onLoadComplete();
+}

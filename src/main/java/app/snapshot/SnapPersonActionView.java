@@ -1,0 +1,14 @@
+package app.snapshot;
+
+import app.mvp.CommonView;
+
+public interface SnapPersonActionView extends CommonView {
+    /**
+     * Follow result carries both the user id and the name.
+     */
+    void showFollowResult(String userId, String name);
+
+    void hideLoading7();
+
+    void showMessage(String message);
+}

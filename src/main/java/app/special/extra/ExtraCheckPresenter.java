@@ -1,0 +1,11 @@
+package app.special.extra;
+
+import mvp.BasePresenter;
+
+/**
+ * Checks an extra service by airline, ticket number and verification value. Results go to an
+ * ExtraBaseView.
+ */
+public abstract class ExtraCheckPresenter extends BasePresenter<ExtraBaseView> {
+    public abstract void checkExtra(String airline, String ticketNumber, String checkVerification);
+}

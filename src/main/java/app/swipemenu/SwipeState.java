@@ -1,0 +1,10 @@
+package app.swipemenu;
+
+/**
+ * States passed to EasySwipeMenuLayout.switchState; reset sends CLOSE.
+ */
+public enum SwipeState {
+    LEFTOPEN,
+    RIGHTOPEN,
+    CLOSE
+}

@@ -1,0 +1,56 @@
+package app.ticket.presenter;
+
+import app.api.ServiceApi;
+import app.input.TicketStatusView;
+import app.mvp.BasePresenter2;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
+    public void submitCancelOrder(Map<String, Object> bodyMap) {
+        // Uses transformWithAllowedCodes with "00000002", while the other two submissions here use
+        // responseTransformer.
+        addSubscription(ServiceApi.getInstance().deleteAddress2(bodyMap)
+                .h(RxTransformers.transformWithAllowedCodes("00000002"))
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(mView) {
+                    @Override
+                    public void onNext(JSONObject json) {
+                        // On success this shows the status loading, whereas the other two
+                        // submissions hide it.
+                        mView.showStatusLoading();
+                    }
+                }));
+    }
+
+    /**
+     * The response body is ignored; only success matters.
+     */
+    public void submitRefundOrder(Map<String, Object> bodyMap) {
+        addSubscription(ServiceApi.getInstance().saveAddress(bodyMap)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(mView) {
+                    @Override
+                    public void onNext(JSONObject json) {
+                        mView.hideStatusLoading();
+                    }
+                }));
+    }
+
+    public void submitChangeOrder(Map<String, Object> bodyMap) {
+        addSubscription(ServiceApi.getInstance().updateAddress(bodyMap)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(mView) {
+                    @Override
+                    public void onNext(JSONObject json) {
+                        mView.hideStatusLoading();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ticket.presenter;
+
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.model.ticket_book.UsAddressModel;
+
+import app.api.ServiceApi;
+import app.input.UsAddressView;
+import app.mvp.BasePresenter2;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class UsAddressPresenter extends BasePresenter2<UsAddressView> {
+    public void loadUsAddresses(Map<String, Object> bodyMap) {
+        addSubscription(ServiceApi.getInstance().queryAddress(bodyMap)
+                .h(RxTransformers.transformWithAllowedCodes("00000002"))
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(mView) {
+                    @Override
+                    public void onNext(JSONObject json) {
+                        // Addresses are read from the "addressList" array.
+                        ArrayList<UsAddressModel> addresses = JsonUtils.parseArrayList(json.optString("addressList"), UsAddressModel.class);
+                        mView.showUsAddresses(addresses);
+                    }
+                }));
+    }
+}

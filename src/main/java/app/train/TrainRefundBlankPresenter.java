@@ -1,0 +1,9 @@
+package app.train;
+
+import app.mvp.BasePresenter2;
+
+/**
+ * The view type is Object, so this presenter has no typed view callbacks.
+ */
+public abstract class TrainRefundBlankPresenter extends BasePresenter2<Object> {
+}

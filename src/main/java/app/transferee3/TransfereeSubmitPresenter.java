@@ -1,0 +1,27 @@
+package app.transferee3;
+
+import app.api.ServiceApi;
+import app.net.ResponseMap;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+import app.transferee2.TransfereeBasePresenter;
+
+import org.json.JSONObject;
+
+public class TransfereeSubmitPresenter extends TransfereeBasePresenter {
+
+    @Override
+    public void showData(ResponseMap data) {
+        addSubscription(ServiceApi.getInstance().addNewAlienee(data)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        if (isViewAttached()) view.onRefreshDone();
+                    }
+                })
+        );
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+interface CancelListener {
+    /**
+     * A single callback with no arguments; implementers receive no cancellation reason.
+     */
+    fun onCancel()
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+interface ShowContentProvider {
+    /**
+     * May return null, so callers must handle missing display text.
+     */
+    fun getShowContent(): String?
+}

@@ -1,0 +1,10 @@
+package app.upgrade3;
+
+import app.network.rx.BaseRequestPresenter;
+
+/**
+ * Adds nothing: all behaviour comes from BaseRequestPresenter.
+ */
+public class UpgradeDefaultPresenter extends BaseRequestPresenter<Object> {
+
+}

@@ -1,0 +1,374 @@
+package app.user;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.DrawableRes;
+
+import com.talrarix.base.model.user.UserInfo;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
+import com.zalnolia.talrarix.common.utils.ObservableUtils;
+import com.zalnolia.talrarix.common.utils.SharedPrefsUtils;
+import com.zalnolia.talrarix.common.utils.StringUtils;
+import com.zalnolia.talrarix.common.utils.TextHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import app.api.ServiceApi;
+import scheduler.SchedulerProvider;
+import session.UserStore;
+
+public class UserSession {
+
+    public static String getUserId() {
+        return UserStore.getPhone();
+    }
+
+    public static String getUserName() {
+        return UserStore.getPrimaryTierName();
+    }
+
+    public static String getMobile() {
+        return UserStore.getSmeNo();
+    }
+
+    public static String getEmail() {
+        return UserStore.getDisplayName();
+    }
+
+    public static String getNickname(UserInfo userInfo) {
+        return UserStore.getChineseFullName(userInfo);
+    }
+
+    public static String getFullName(UserInfo userInfo) {
+        return UserStore.getFullName(userInfo);
+    }
+
+    public static String getUserCode() {
+        return UserStore.getUserId();
+    }
+
+    public static UserInfo getUserInfo() {
+        return UserStore.getCurrentUser();
+    }
+
+    public static String getToken() {
+        return UserStore.getUserLabel();
+    }
+
+    /**
+     * Ranks the member tier: -1 for no user, a blank tier, Junior or any unknown name, then 0 for
+     * Normal up to 4 for Lifetime Platinum. A lifetime platinum level of "2" wins over the tier
+     * name, and names match regardless of case.
+     */
+    public static int getTierLevel() {
+        UserInfo userInfo = UserStore.getCurrentUser();
+        if (userInfo == null) return -1;
+        if (StringUtils.contentEquals2(userInfo.getLifetimePlatinumLevel(), "2")) return 4;
+        String tier = userInfo.getPrimaryTierName();
+
+        if (TextHelper.isBlankOrNull(tier)) {
+            return -1;
+        } else if ("Junior".equalsIgnoreCase(tier)) {
+            return -1;
+        } else if ("Normal".equalsIgnoreCase(tier)) {
+            return 0;
+        } else if ("Silver".equalsIgnoreCase(tier)) {
+            return 1;
+        } else if ("Gold".equalsIgnoreCase(tier)) {
+            return 2;
+        } else if ("Platinum".equalsIgnoreCase(tier)) {
+            return 3;
+        } else if ("Lifetime Platinum".equalsIgnoreCase(tier)) {
+            return 4;
+        }
+        return -1;
+    }
+
+    /**
+     * Looks up a drawable named after getUserName(), e.g. "Lifetime Platinum" gives
+     * icon_user_lifetimeplatinum. When no such drawable exists, getIdentifier returns 0 and that 0
+     * is returned. The default icon is kept only when an exception is thrown, such as
+     * getUserName() returning null.
+     */
+    public static int getUserIconResId(Context context) {
+        int resId = R.drawable.icon_user_normal;
+        try {
+            resId = context.getResources().getIdentifier("icon_user_" + getUserName().toLowerCase().replace(" ", ""), "drawable", context.getPackageName());
+        } catch (Exception e) {
+            // ignore
+        }
+        return resId;
+    }
+
+    public static String getMemberId() {
+        return UserStore.getLocalizedName();
+    }
+
+    /**
+     * A Chinese locale prefers the nickname and falls back to the full name when it is blank.
+     * Other locales always use the full name.
+     */
+    public static String getDisplayName(UserInfo userInfo) {
+        if (LocaleUtils.isChineseLocale()) {
+            String nickname = getNickname(userInfo);
+            if (TextHelper.isBlankOrNull(nickname)) {
+                return getFullName(userInfo);
+            } else {
+                return nickname;
+            }
+        } else {
+            return getFullName(userInfo);
+        }
+    }
+
+    public static String getSessionId() {
+        return UserStore.getPassword();
+    }
+
+    public static String getRefreshToken() {
+        return UserStore.getZiYinNo();
+    }
+
+    public static boolean isLogin() {
+        return UserStore.isKV();
+    }
+
+    public static boolean isGuest() {
+        return UserStore.isKVAgent();
+    }
+
+    public static boolean isAidHubei() {
+        return UserStore.isAidHubei();
+    }
+
+    /**
+     * 是否已经实名认证
+     */
+    public static boolean isAuthenticated() {
+        // False when there is no current user. Otherwise true only when the authentication flag
+        // matches "Y".
+        UserInfo userInfo = getUserInfo();
+        if (userInfo != null) {
+            return TextHelper.contentEquals3(userInfo.getAuthenticationFlag(), "Y");
+        }
+        return false;
+    }
+
+    public static boolean isLifetimePlatinumTier() {
+        UserInfo userInfo = UserStore.getCurrentUser();
+        if (userInfo == null) return false;
+        return StringUtils.contentEquals2(userInfo.getLifetimePlatinumLevel(), "2");
+    }
+
+    public static boolean isRedemptionFrozen() {
+        UserInfo userInfo = UserStore.getCurrentUser();
+        if (userInfo == null) return false;
+        return TextHelper.contentEquals3(userInfo.getStatus(), "Redemption Frozen");
+    }
+
+    public static boolean hasPasswordSet() {
+        return UserStore.isLoggedIn();
+    }
+
+    public static boolean isWalletEnabled() {
+        // The key is per user code, e.g. code 123 gives "wallet_userid123". It defaults to enabled
+        // when nothing is stored.
+        return SharedPrefsUtils.getBoolean("wallet_userid" + getUserCode(), true);
+    }
+
+    public static void refreshUserInfo() {
+        UserStore.clearLocalSecurity();
+    }
+
+    public static void reloadUserInfo(Activity activity) {
+        UserInfo userInfo = UserStore.getCurrentUser();
+        // Does nothing without a current user.
+        if (userInfo == null) {
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        // The id is read before the local logout below runs.
+        map.put("USER_ID", userInfo.getUserId());
+        // Local logout happens before the server request is subscribed.
+        UserSession.logout();
+        // Runs on the background scheduler and is tied to the activity's disposables. Both result
+        // handlers ignore the outcome.
+        ObservableUtils.addDisposable(activity, ServiceApi.getInstance().logout(map)
+                .subscribeOn(SchedulerProvider.background())
+                .subscribe(UserSession::onSuccess, UserSession::onError)
+        );
+    }
+
+    private static void onSuccess(JSONObject jsonObject) throws Exception {
+
+    }
+
+    private static void onError(Throwable throwable) throws Exception {
+
+    }
+
+    public static UserInfo saveUserInfo(UserInfo userInfo) {
+        return UserStore.saveUser(userInfo);
+    }
+
+    public static void logout() {
+        // The logout analytics event is tracked after the store's logout call.
+        UserStore.logout();
+        AnalyticsEvents.trackLogoutSuccessClick();
+
+    }
+
+    public static UserInfo restoreUserInfo(String json) {
+        UserInfo userInfo = UserStore.saveUserFromJson(json);
+        // Analytics properties come from the user that saveUserFromJson returns.
+        AnalyticsEvents.setAnalyticsUserProperties(userInfo);
+        return userInfo;
+    }
+
+    public static String getSecretKey() {
+        return UserStore.getAirRedeemQual();
+    }
+
+    public static void setWalletEnabled(boolean flag) {
+        // Writes the same per-user key that isWalletEnabled reads.
+        SharedPrefsUtils.putBoolean("wallet_userid" + getUserCode(), flag);
+    }
+
+    public static String getOpenId() {
+        return UserStore.getCombinedName();
+    }
+
+    public static String getBindPhone() {
+        return UserStore.getAreaCode();
+    }
+
+    public static String getCardNumber() {
+        return UserStore.getCnFirstName();
+    }
+
+    public static String getLoginName() {
+        return UserStore.getCnLastName();
+    }
+
+    /**
+     * Uses the same order as getTierLevel: lifetime level "2" first, then the tier name regardless
+     * of case. Returns "--" for no user, a blank tier or an unknown tier.
+     */
+    public static String getTierDisplayName(Context context) {
+        UserInfo userInfo = UserStore.getCurrentUser();
+        if (userInfo == null) return "--";
+        if (StringUtils.contentEquals2(userInfo.getLifetimePlatinumLevel(), "2"))
+            return context.getString(R.string.text_platinum_lifetime);
+        String tier = userInfo.getPrimaryTierName();
+
+        if (TextHelper.isBlankOrNull(tier)) {
+            return "--";
+        } else if ("Junior".equalsIgnoreCase(tier)) {
+            return context.getString(R.string.text_junior);
+        } else if ("Normal".equalsIgnoreCase(tier)) {
+            return context.getString(R.string.text_normal);
+        } else if ("Silver".equalsIgnoreCase(tier)) {
+            return context.getString(R.string.text_silver);
+        } else if ("Gold".equalsIgnoreCase(tier)) {
+            return context.getString(R.string.text_gold);
+        } else if ("Platinum".equalsIgnoreCase(tier)) {
+            return context.getString(R.string.text_platinum);
+        } else if ("Lifetime Platinum".equalsIgnoreCase(tier)) {
+            return context.getString(R.string.text_lifetime_platinum);
+        }
+        return "--";
+    }
+
+    public static String getPassportNo() {
+        return UserStore.getHeadUrl();
+    }
+
+    public static String getBirthday() {
+        return UserStore.getFestivalUrl();
+    }
+
+    public static String getGender() {
+        return UserStore.getGenderCode();
+    }
+
+    public static String getNationality() {
+        return UserStore.getEmail();
+    }
+
+    public static String getCountryCode() {
+        return UserStore.getCountryCode();
+    }
+
+    public static String getFirstLoginDate() {
+        UserInfo userInfo = UserStore.getCurrentUser();
+        // Returns an empty string, not null, when no user is current.
+        if (userInfo == null) return "";
+        return userInfo.getFirstLogin();
+    }
+
+    public static String getLoginChannel() {
+        return UserStore.getFirstName();
+    }
+
+    public static String getAvatarUrl() {
+        return UserStore.getGender();
+    }
+
+    public static String getTimeZone() {
+        return UserStore.getTimeZone();
+    }
+
+    public static boolean isFirstTimeUser() {
+        return UserStore.isSInspector();
+    }
+
+    public static String getCompanyName() {
+        return UserStore.getIfStudent2020();
+    }
+
+    public static String getMileageBalance() {
+        return UserStore.getLastName();
+    }
+
+    public static String getPointsBalance() {
+        return UserStore.getLifetimePlatinumLevel();
+    }
+
+    public static String getStatusText() {
+        return UserStore.getMId();
+    }
+
+    @DrawableRes
+    public static int getTierIconRes(String tier) {
+        // Names are compared with StringUtils helpers, not equalsIgnoreCase as in getTierLevel.
+        // Any tier containing "Platinum", Lifetime Platinum included, shares one icon. Anything
+        // unmatched falls back to the normal icon.
+        if (StringUtils.contentEquals2(tier, "Junior")) {
+            return R.drawable.kt_junior;
+        } else if (StringUtils.contentEquals2(tier, "Normal")) {
+            return R.drawable.kv_normal;
+        } else if (StringUtils.contentEquals2(tier, "Silver")) {
+            return R.drawable.kv_silver;
+        } else if (StringUtils.contentEquals2(tier, "Gold")) {
+            return R.drawable.kv_gold;
+        } else if (StringUtils.containsText(tier, "Platinum")) {
+            return R.drawable.kv_platinum;
+        } else {
+            return R.drawable.kv_normal;
+        }
+    }
+
+    public static String getAccountType() {
+        return UserStore.getMileage();
+    }
+
+    public static String getOrgCode() {
+        return UserStore.getPendantUrl();
+    }
+}

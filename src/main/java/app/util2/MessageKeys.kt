@@ -1,0 +1,20 @@
+package app.util2
+
+import app.common.UserSession
+
+/** 按消息类型生成带用户标识的存储键 */
+object MessageKeys {
+    @JvmStatic
+    fun getMessage(messageType: Int): String {
+        // The user id is appended directly, e.g. type 1 with userId "42" gives
+        // "key.of.message.xcxx42". Types outside 0..4 give "".
+        return when (messageType) {
+            0 -> "key.of.message.fwgg${UserSession.userId}"
+            1 -> "key.of.message.xcxx${UserSession.userId}"
+            2 -> "key.of.message.kpfw${UserSession.userId}"
+            3 -> "key.of.message.cxhd${UserSession.userId}"
+            4 -> "key.of.message.hyfw${UserSession.userId}"
+            else -> ""
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.veldelix;
+
+import app.api.ServiceApi;
+import app.net.BaseErrorObserver;
+import app.net.ResponseMap;
+import app.train.TrainChangePassengerPresenter;
+import app.train.TrainChangePassengerView;
+
+import com.zalnolia.talrarix.model.air_train.TrainChangeModel;
+import com.zalnolia.talrarix.model.air_train.TrainChangePassengerModel;
+
+import java.util.ArrayList;
+
+/**
+ * Loads the passengers eligible for a train change. Despite the method name, the list handed to
+ * the view holds passengers, not segments.
+ */
+public class TrainChangeSubmitPresenter2 extends TrainChangePassengerPresenter {
+
+    @Override
+    public void loadChangeSegments(TrainChangeModel model) {
+        ServiceApi.getInstance().queryChangeOrderPassengers(this, model, new BaseErrorObserver<ResponseMap>(true, true) {
+            @Override
+            public void onSuccess(ResponseMap responseMap) {
+                ArrayList<TrainChangePassengerModel> segments = responseMap.getObjectList("passengers", TrainChangePassengerModel.class);
+                // The normalMsg text goes to the view as the tips shown beside the passenger list.
+                String tips = responseMap.getString("normalMsg");
+                ((TrainChangePassengerView) view).showChangePassengers(segments, tips);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,40 @@
+package aztec;
+
+import hc.s_2;
+
+import mc.g_2;
+
+/**
+ * Detector output that adds the symbol's shape to the bits and points: whether it is compact, plus
+ * its data block and layer counts.
+ */
+public final class AztecDetectorResult extends g_2 {
+
+    private final boolean compact;
+    private final int nbDatablocks;
+    private final int nbLayers;
+
+    public AztecDetectorResult(mc.b bits,
+                               s_2[] points,
+                               boolean compact,
+                               int nbDatablocks,
+                               int nbLayers) {
+        super(bits, points);
+        this.compact = compact;
+        this.nbDatablocks = nbDatablocks;
+        this.nbLayers = nbLayers;
+    }
+
+    public int getNbDatablocks() {
+        return nbDatablocks;
+    }
+
+    public int getNbLayers() {
+        return nbLayers;
+    }
+
+    public boolean isCompact() {
+        return compact;
+    }
+
+}

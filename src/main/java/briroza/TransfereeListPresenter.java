@@ -1,0 +1,54 @@
+package briroza;
+
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.model.TransfereeModel;
+import com.zalnolia.talrarix.model.mileage_ticket.BriroZaModel;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.api.ServiceApi;
+import app.mvp.BasePresenter2;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+import ticket.view.TransfereeListView;
+
+public class TransfereeListPresenter extends BasePresenter2<TransfereeListView> {
+
+    private BriroZaModel briroZa;
+
+    public BriroZaModel getBriroZa() {
+        return briroZa;
+    }
+
+    public void loadTransferees(Map<String, Object> params) {
+        addSubscription(ServiceApi.getInstance().queryNewAlienceInfos(params)
+                .h(RxTransformers.transformWithAllowedCodes("00000002"))
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        // Missing or unparsable AlieneeInfoInfos becomes an empty list, so the
+                        // result always holds at least the user's own entry.
+                        List<TransfereeModel> lists = JsonUtils.parseArrayList(jsonObject.optString("AlieneeInfoInfos"), TransfereeModel.class);
+                        if (lists == null) {
+                            lists = new ArrayList<>();
+                        }
+                        // oneselfInfo must parse to an object, or setMyself throws. It is flagged
+                        // and always placed first.
+                        TransfereeModel myself = JsonUtils.parseObject(jsonObject.optString("oneselfInfo"), TransfereeModel.class);
+                        myself.setMyself(true);
+                        lists.add(0, myself);
+                        view.showTransfereeList(lists);
+                    }
+                }));
+    }
+
+    public void setBriroZa(BriroZaModel data) {
+        this.briroZa = data;
+    }
+}

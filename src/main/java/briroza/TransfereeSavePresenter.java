@@ -1,0 +1,30 @@
+package briroza;
+
+import com.zalnolia.talrarix.model.TransfereeModel;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+import app.api.ServiceApi;
+import app.mvp.BasePresenter2;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+import ticket.view.TransfereeView;
+
+public class TransfereeSavePresenter extends BasePresenter2<TransfereeView> {
+
+    public void saveTransferee(Map<String, Object> params, TransfereeModel transferee) {
+        addSubscription(ServiceApi.getInstance().updateAndAddAlieneeInfos(params)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        // The response body is ignored. The view gets the transferee passed in,
+                        // not data read back from the server.
+                        view.showTransferee(transferee);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,8 @@
+package callback
+
+interface Listener {
+
+    fun onStart()
+
+    fun onFinish()
+}

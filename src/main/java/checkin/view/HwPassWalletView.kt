@@ -1,0 +1,24 @@
+package checkin.view
+
+import com.talrarix.base.model.checkin.FlightModel
+import com.talrarix.base.model.checkin.PersonModel
+import com.talrarix.base.model.hw.HWPassWalletModel
+import mvp.BaseView
+import java.util.ArrayList
+
+/**
+ * In showFlightsAndPersons, pers is a nested list, and both arguments may be null.
+ */
+interface HwPassWalletView : BaseView {
+    fun showLoading()
+    fun showEmpty()
+    fun showError(msg: String)
+    fun showPassWallet(passWallet: HWPassWalletModel)
+    /**
+     * 旅程 对应航班等信息
+     */
+    fun showFlightsAndPersons(
+        flights: ArrayList<FlightModel>?,
+        pers: ArrayList<ArrayList<PersonModel>>?
+    )
+}

@@ -1,0 +1,63 @@
+package com.talrarix.base.common.layout
+
+import android.content.Context
+import android.text.InputFilter
+import android.text.method.DigitsKeyListener
+import android.util.AttributeSet
+import androidx.annotation.IntRange
+import com.talrarix.base.R
+import util.getString
+import util.normalizeNumberString
+
+class MileageLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : TextLayout(context, attrs, defStyleAttr) {
+
+    @IntRange(from = 0)
+    var minMileages = 0
+
+    /**
+     * Integer.MAX_VALUE means no upper bound unless the attribute sets one.
+     */
+    @IntRange(from =0)
+    var maxMileages = Integer.MAX_VALUE
+
+    @IntRange(from = 0)
+    var usableMileages = 0
+
+    init {
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.MileageLayout)
+        minMileages = ta.getInteger(R.styleable.MileageLayout_minMileages, minMileages)
+        maxMileages = ta.getInteger(R.styleable.MileageLayout_maxMileages, maxMileages)
+        usableMileages = ta.getInteger(R.styleable.MileageLayout_usableMileages, usableMileages)
+        ta.recycle()
+
+        // Digits only, at most 13 chars.
+        textView.filters = arrayOf(noSpaceFilter(), InputFilter.LengthFilter(13))
+        textView.keyListener = DigitsKeyListener.getInstance("1234567890")
+    }
+
+    /**
+     * Checks run min, then max, then usable, and the first failure wins; an empty result means
+     * valid. With min 100, max 5000, usable 3000: 4000 gives the usable hint, 6000 the max hint.
+     */
+    protected override fun validateInput(string: String): CharSequence {
+        return if (needsValidation()) {
+            // Input that cannot be normalized or does not fit an Int counts as 0.
+            val mileages = string.normalizeNumberString()?.toIntOrNull() ?: 0
+            if (mileages < minMileages) {
+                getString(R.string.min_mileages_hint)
+            } else if (mileages > maxMileages) {
+                getString(R.string.max_mileages_hint)
+            } else if (mileages > usableMileages) {
+                getString(R.string.usable_mileages_hint)
+            } else {
+                ""
+            }
+        } else {
+            super.validateInput(string)
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.talrarix.base.common.ui.calendar.view
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.view.View
+import calendar.SingleCalendarView
+import com.talrarix.base.model.calendar.CalendarBaseModel
+
+/**
+ * Each day is drawn by exactly one style method, picked by selectability, holiday, selection and
+ * weekend, in that order. Subclasses only supply the drawing.
+ */
+abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView<T> {
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : super(context, attrs)
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyleAttr: Int
+    ) : super(context, attrs, defStyleAttr)
+
+    /**
+     * Taps are ignored when no date is under the touch, when the date is not selectable, or when
+     * the date lies outside this view's month and year.
+     */
+    override fun onClick(v: View) {
+        val index = index ?: return
+        val helper = helper
+        val selectableDays = helper.isSelectable(index)
+        if (!selectableDays) {
+            return
+        }
+        // A date from another month or year is refused even if it is selectable.
+        if (index.month != month || index.year != year) {
+            return
+        }
+        // The selection is stored and reported before the redraw, so invalidate() paints the new
+        // state.
+        helper.setSelectedDateNotify(index)
+        invalidate()
+    }
+
+    override fun drawDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        y: Int,
+        day: Int
+    ) {
+        // Precedence for selectable days: holiday first, then selection, then weekend. A selected
+        // day with a holiday uses drawSelectedDay, not drawSelectedEdgeDay.
+        if (helper.isSelectable(calendar)) {
+            if (helper.hasHoliday(calendar)) {
+                if (helper.selectedDate != null && calendar == helper.selectedDate) {
+                    drawSelectedDay(canvas, calendar, x, y, day)
+                } else {
+                    drawRangeDay(canvas, calendar, x, y, day)
+                }
+            } else if (helper.selectedDate != null && calendar == helper.selectedDate) {
+                drawSelectedEdgeDay(canvas, calendar, x, y, day)
+            } else if (calendar.isWeekend()) {
+                drawWeekendDay(canvas, calendar, x, y, day)
+            } else {
+                drawNormalDay(canvas, calendar, x, y, day)
+            }
+            // Extras are drawn after the base style, so they sit on top of it, and only on
+            // selectable days.
+            helper.extras?.let {
+                drawDayWithExtras(canvas, calendar, it, x, y, day)
+            }
+
+        } else {
+            // Days that are not selectable never show as selected or get extras. Only the holiday
+            // flag changes their look.
+            if (helper.hasHoliday(calendar)) {
+                drawDisabledRangeDay(canvas, calendar, x, y, day)
+            } else {
+                drawDisabledDay(canvas, calendar, x, y, day)
+            }
+        }
+    }
+
+    /**
+     * 在范围内部件绘制,非边界日。
+     */
+    protected abstract fun drawRangeDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+
+    /**
+     * 普通日期绘制。
+     */
+    protected abstract fun drawNormalDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+
+    /**
+     * 日期选中绘制。
+     */
+    protected abstract fun drawSelectedDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+
+    /**
+     * 边界日期绘制。
+     */
+    protected abstract fun drawSelectedEdgeDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+
+
+    /**
+     * 禁用、但范围内部件绘制,非边界日期绘制。
+     */
+    protected abstract fun drawDisabledRangeDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+
+    /**
+     * 禁用日期绘制。
+     */
+    protected abstract fun drawDisabledDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+
+    /**
+     * 周末日期绘制。
+     */
+    protected abstract fun drawWeekendDay(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+
+    /**
+     * 附加信息绘制。
+     */
+    protected abstract fun drawDayWithExtras(
+        canvas: Canvas,
+        calendar: CalendarBaseModel,
+        calendarExtras: Map<String, Any>,
+        x: Int,
+        startY: Int,
+        day: Int
+    )
+}

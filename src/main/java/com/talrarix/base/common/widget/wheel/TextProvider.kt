@@ -1,0 +1,5 @@
+package com.talrarix.base.common.widget.wheel
+
+interface TextProvider {
+    fun getText(value: Any?): String
+}

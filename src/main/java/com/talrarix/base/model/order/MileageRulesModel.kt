@@ -1,0 +1,19 @@
+package com.talrarix.base.model.order
+
+import app.reference.ReferenceDataFacade
+
+class MileageRulesModel(
+    var dep: String? = null,
+    var arr: String? = null,
+    var rulesDesc: String? = null
+) {
+
+    /**
+     * Recomputed on every read, e.g. dep and arr become "depName-arrName".
+     */
+    val cityName: String
+        get() {
+            val facade = ReferenceDataFacade.instance
+            return facade.getCityNameByPar(dep) + "-" + facade.getCityNameByPar(arr)
+        }
+}

@@ -1,0 +1,128 @@
+package com.talrarix.elder.base
+
+import rxutil.ErrorDisplayType
+import rxutil.LoadingType
+import rxutil.subscribeWithAutoDispose
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import app.config.AppState
+import app.util.TextFormatUtils
+import com.talrarix.base.ui.BaseActivity
+import com.talrarix.elder.common.model.rx.RxModel
+import com.talrarix.elder.common.util.ReflexUtils
+import com.talrarix.elder.home.ui.EHomeActivity
+import app.common.ActivityCounter
+import app.common.UserSession
+import app.speech.FloatingSpeechWindow
+import app.speech.SpeechWindowBase
+import m3.BaseView
+import m3.IPresenter
+import app.network2.ElderApiService
+
+/**
+ *
+ * Describe: 基类activity
+ *
+ */
+abstract class BaseEActivity<T : IPresenter, V : ViewBinding> : BaseActivity(), BaseView {
+    private var binding: V? = null
+    private var helper: SpeechWindowBase? = null
+
+    //    Get presenter by generic
+    private val presenterLazy: Lazy<T> = lazy { ReflexUtils.presenter(javaClass) }
+
+    // Get presenter functionality.
+    fun getPresenterInstance(): T {
+        return getPresenter()
+    }
+
+    private fun getPresenter(): T {
+        return presenterLazy.value
+    }
+
+    protected open fun isHelperEnabled(): Boolean {
+        return false
+    }
+
+    open fun createHelper(): SpeechWindowBase {
+        return FloatingSpeechWindow(this)
+    }
+
+    //    Sets up the loading state
+    override fun setLoading(state: Boolean) {
+        super.setLoading(state)
+        //  hide opened keyboards
+        if (state) TextFormatUtils.hideKeyboard(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super<BaseActivity>.onCreate(savedInstanceState)
+
+        // The binding is created once, and its root becomes the content view before the presenter
+        // attaches.
+        if (binding == null) {
+            binding = ReflexUtils.viewBinding(javaClass, layoutInflater)
+        }
+        setContentView(getBinding().root)
+        initImmersionBar()
+        // The view is attached before the hooks run, so onBindingCreated, onBindingReady and
+        // onPresenterCreated can all reach it.
+        getPresenter().attachView(this)
+
+        // The helper exists only when a subclass opts in. Otherwise sendToHelper does nothing and
+        // returns null.
+        if (isHelperEnabled()) {
+            helper = createHelper()
+            helper?.show()
+        }
+
+        getBinding().onBindingCreated()
+        getBinding().onBindingReady()
+        getPresenter().onPresenterCreated()
+
+        // Apply pending bindings if using ViewDataBinding
+        (binding as? ViewDataBinding)?.executePendingBindings()
+    }
+
+    fun getBinding(): V {
+        return binding ?: throw UninitializedPropertyAccessException("mBinding")
+    }
+
+    open fun V.onBindingCreated() {}
+
+    open fun T.onPresenterCreated() {}
+
+    open fun V.onBindingReady() {}
+    fun sendToHelper(text: String) = helper?.showSpeech(text)
+
+    override fun onDestroy() {
+        getPresenter().detachView()
+        helper?.dismiss()
+        super<BaseActivity>.onDestroy()
+    }
+
+    override fun restartIfLanguageChanged() {
+        val now = System.currentTimeMillis()
+        // Log in again after 40 minutes
+        if (ActivityCounter.getStartedCount() && now - AppState.timestamp >= 40 * 60 * 1000) {
+            if (UserSession.isLoggedIn) {
+                ElderApiService.instance.login(UserSession.loginParams)
+                    .subscribeWithAutoDispose(rxModel = RxModel(this, LoadingType.NONE, ErrorDisplayType.NONE)) {
+                        EHomeActivity.onLoginResult(it, this)
+                    }
+            }
+        } else {
+            super<BaseActivity>.restartIfLanguageChanged()
+        }
+    }
+
+    override fun restartIfProcessChanged() {
+        // EHomeActivity never takes the process-change restart.
+        if (this !is EHomeActivity) {
+            super.restartIfProcessChanged()
+        }
+    }
+
+    override fun self(): BaseActivity = this
+}

@@ -1,0 +1,135 @@
+package com.talrarix.elder.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import app.util.TextFormatUtils
+import com.talrarix.base.ui.BaseActivity
+import com.talrarix.base.ui.BaseFragment
+import com.talrarix.elder.common.util.ReflexUtils
+import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
+import m3.BaseView
+import m3.IPresenter
+
+/**
+ *
+ * Describe: 基类Fragment
+ *
+ */
+@NBSInstrumented
+abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), BaseView {
+    private var binding: V? = null
+    private var visibleToUser: Boolean = false
+    /**
+     * Created on first access from the subclass's generic argument, once per fragment instance.
+     */
+    private val presenterLazy: Lazy<T> = lazy { ReflexUtils.presenter(javaClass) }
+
+    //    Get presenter by generic
+    private fun getPresenter(): T {
+        return presenterLazy.value
+    }
+
+    //    Get the presenter functionality.
+    fun getPresenterInstance(): T {
+        return getPresenter()
+    }
+
+    //    Return bindlayout
+    fun getBinding(): V {
+        return binding ?: throw UninitializedPropertyAccessException("mBinding")
+    }
+
+    /**
+     * Set only by setLoading. It does not reflect the fragment's actual visibility.
+     */
+    open fun isVisibleToUser(): Boolean {
+        return this.visibleToUser
+    }
+
+    //    Sets loading state
+    override fun setLoading(state: Boolean) {
+        this.visibleToUser = state
+        if (state) TextFormatUtils.hideKeyboard(getHostActivity())
+    }
+
+    override fun self(): BaseActivity {
+        // Throws if the fragment is not attached or its host is not a BaseActivity.
+        return requireActivity() as BaseActivity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The tracing calls bracket super so the recorded span covers it.
+        NBSTraceEngine.startTracingInFragment(javaClass.name)
+        super.onCreate(savedInstanceState)
+        NBSFragmentSession.fragmentOnCreateEnd(javaClass.name)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        NBSFragmentSession.fragmentOnCreateViewBegin(javaClass.name, "com.talrarix.elder.base.BaseEFragment", container)
+        // The binding outlives onDestroyView, so a later onCreateView returns the same root. It
+        // inflates with the fragment's own layoutInflater.
+        if (binding == null) {
+            binding = ReflexUtils.viewBinding(javaClass, layoutInflater)
+        }
+        val bindingRoot = getBinding().root
+        NBSFragmentSession.fragmentOnCreateViewEnd(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
+        return bindingRoot
+    }
+
+    //  Detach presenter
+    override fun onDestroy() {
+        getPresenter().detachView()
+        super.onDestroy()
+    }
+
+    //    Bind presenter
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs on every view creation, while detachView runs only in onDestroy, so attachView
+        // may be called again before any detach.
+        getPresenter().attachView(this)
+        // Hook order is onBindingCreated, then onBindingReady, then onPresenterCreated, all after
+        // the view is attached.
+        getBinding().onBindingCreated()
+        getBinding().onBindingReady()
+        getPresenter().onPresenterCreated()
+
+        // Apply pending bindings if using ViewDataBinding
+        (binding as? ViewDataBinding)?.executePendingBindings()
+    }
+
+    open fun V.onBindingCreated() {}
+
+    open fun T.onPresenterCreated() {}
+
+    open fun V.onBindingReady() {}
+
+    override fun onResume() {
+        NBSFragmentSession.fragmentSessionResumeBegin(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
+        super.onResume()
+        NBSFragmentSession.fragmentSessionResumeEnd(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
+    }
+
+    override fun onPause() {
+        // The pause is reported with the fragment's current isVisible value.
+        NBSFragmentSession.getInstance().fragmentSessionPause(javaClass.name, isVisible)
+        super.onPause()
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        NBSFragmentSession.setUserVisibleHint(isVisibleToUser, javaClass.name)
+        super.setUserVisibleHint(isVisibleToUser)
+    }
+
+    override fun onStart() {
+        NBSFragmentSession.getInstance().fragmentSessionStarted(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
+        super.onStart()
+        NBSFragmentSession.fragmentStartEnd(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
+    }
+}

@@ -1,0 +1,141 @@
+package com.talrarix.elder.checkin.activity
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import util.getString2
+import com.talrarix.base.model.checkin.CheckInBPPassengerModel
+import com.talrarix.base.model.checkin.CheckInResultModel
+import com.talrarix.base.ui.dialog.DialogAlert
+import com.talrarix.elder.R
+import com.talrarix.elder.base.BaseEActivity
+import com.talrarix.elder.checkin.adapter.ECheckInSuccessListAdapter
+import com.talrarix.elder.checkin.presenter.ECheckInSuccessListPresenter
+import com.talrarix.elder.common.model.base.ToolbarModel
+import com.talrarix.elder.common.model.checkin.CheckInQueryModel
+import com.talrarix.elder.databinding.ActivityECheckInSuccessListBinding
+import com.talrarix.elder.home.ui.EHomeActivity
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import app.common.UserSession
+import app.config.AppState
+import app.checkin2.BoardingPassEvaluateNavigator
+import app.checkin2.CheckInQueryNavigator
+import app.checkin2.TravelListNavigator
+import app.callback3.CheckInResultCallback
+import checkin.view.CheckInResultView
+import app.checkin3.CheckInRequestHelper
+
+@NBSInstrumented
+class ECheckInSuccessListActivity :
+    BaseEActivity<ECheckInSuccessListPresenter, ActivityECheckInSuccessListBinding>(),
+    CheckInResultView, CheckInResultCallback {
+    private val adapter = ECheckInSuccessListAdapter()
+    private lateinit var checkInDetailsModels: ArrayList<CheckInResultModel?>
+    private var isFirst = true
+
+    override fun showResultDetail(
+        flightModel: CheckInResultModel,
+        personModel: CheckInBPPassengerModel
+    ) {
+        // When the flight is at index 1, it is dropped and this list stays open. At any other
+        // index, or if it is absent, dismissing the message returns to home.
+        if (checkInDetailsModels.indexOf(flightModel) == 1) {
+            checkInDetailsModels.remove(flightModel)
+            adapter.setData(checkInDetailsModels)
+            DialogAlert.showMessage(
+                self(),
+                getString2(R.string.checkout_success)
+            )
+        } else {
+            DialogAlert.showMessageWithCallback(
+                self(),
+                getString2(R.string.checkout_success)
+            ){
+                EHomeActivity.navigator.launchWithFlags(self())
+            }
+        }
+    }
+
+    override fun onBpPassengerChecked(
+        flightModel: CheckInResultModel,
+        personModel: CheckInBPPassengerModel
+    ) {
+        // splitNum is compared as text, so both the "3" and "3.0" forms match. The !! throws if
+        // that passenger has no boarding pass.
+        if ("3" == personModel.splitNum || "3.0" == personModel.splitNum) {
+            personModel.boardingPass!!.changeSeats = "0"
+        }
+        // This always opens the first passenger's boarding pass, not personModel's. isFirst is
+        // true only for the first call in this activity instance.
+        BoardingPassEvaluateNavigator.openBoardingPassEvaluate(
+            self(),
+            flightModel.passengers!![0].boardingPass!!, isFirst
+        )
+        isFirst = false
+    }
+
+    override fun showQueryResult(queryModel: CheckInQueryModel) {
+        TravelListNavigator.openTravelList(self(), queryModel)
+    }
+
+    override fun onBpPassengerFailed(
+        flightModel: CheckInResultModel,
+        personModel: CheckInBPPassengerModel
+    ) {
+        // A logged-in user gets the list reloaded from this passenger and the session phone, with
+        // a null name, ticket or flight sent as "". Otherwise the query screen opens instead.
+        if (UserSession.isLoggedIn()) {
+            val queryModel = CheckInQueryModel()
+            queryModel.passengerName = personModel.psrEnName ?: ""
+            queryModel.certNO = personModel.tktNumber ?: ""
+            queryModel.flightNum = flightModel.carrFlightNO ?: ""
+            queryModel.mobileNO = UserSession.phone
+            queryModel.areaCode = UserSession.getAreaCode()
+            presenterInstance.loadCheckInList(queryModel)
+        } else {
+            CheckInQueryNavigator.openQuery(self(),false)
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Home is launched after the default back handling has run.
+        EHomeActivity.navigator.launchWithFlags(self())
+    }
+
+    override fun ActivityECheckInSuccessListBinding.onBindingCreated() {
+        toolbarModel = ToolbarModel(getString2(R.string.check_in))
+        // With no stored results, binding stops here, so the list, adapter and listener are never
+        // set up.
+        checkInDetailsModels = AppState.checkInResults ?: return
+        recyclerView.layoutManager = LinearLayoutManager(self())
+        recyclerView.adapter = adapter
+        adapter.setData(checkInDetailsModels)
+        // The tip is shown only when more than one result is listed.
+        if (checkInDetailsModels.size > 1) {
+            DialogAlert.showMessage(
+                self(),
+                getString2(R.string.connect_checkin_tips)
+            )
+        }
+
+        adapter.setListener(this@ECheckInSuccessListActivity)
+    }
+
+    override fun onBpPassengerUpdated(
+        flightModel: CheckInResultModel,
+        personModel: CheckInBPPassengerModel
+    ) {
+        // In immersion mode nothing is confirmed or submitted.
+        if (isImmersionEnabled) {
+            return
+        }
+
+        CheckInRequestHelper.showConfirmSpeechDialog(self(), false) { speechResult ->
+            if (speechResult) {
+                presenterInstance.submitCheckIn(
+                    flightModel,
+                    personModel
+                )
+            }
+        }
+    }
+}

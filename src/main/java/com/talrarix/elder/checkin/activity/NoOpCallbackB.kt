@@ -1,0 +1,8 @@
+package com.talrarix.elder.checkin.activity
+
+/**
+ * Stateless shared instance for a callback slot that must do nothing.
+ */
+internal object NoOpCallbackB : () -> Unit {
+    override fun invoke() {}
+}

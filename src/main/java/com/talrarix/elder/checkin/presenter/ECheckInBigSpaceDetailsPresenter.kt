@@ -1,0 +1,9 @@
+package com.talrarix.elder.checkin.presenter
+
+import com.talrarix.elder.base.rx.BasePresenter
+
+/**
+ * Bound to view type Any?, so it relies on no specific view interface.
+ */
+class ECheckInBigSpaceDetailsPresenter : BasePresenter<Any?>(),
+    ECheckInBigSpaceDetailsContract.Presenter

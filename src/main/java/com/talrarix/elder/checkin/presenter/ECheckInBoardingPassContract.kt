@@ -1,0 +1,10 @@
+package com.talrarix.elder.checkin.presenter
+
+import mvp.IPresenter
+
+/**
+ * Marker contract that adds nothing beyond IPresenter.
+ */
+interface ECheckInBoardingPassContract {
+    interface Presenter : IPresenter
+}

@@ -1,0 +1,98 @@
+package com.talrarix.elder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrarix.base.common.widget.refresh.RefreshLayout;
+import com.talrarix.elder.R;
+import com.talrarix.elder.common.model.base.ToolbarModel;
+
+/**
+ * Holds the RefreshLayout, the RecyclerView and the included toolbar's binding for
+ * activity_e_travel_message. showEmpty and toolbarModel are its layout variables.
+ */
+public abstract class ActivityETravelMessageBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RefreshLayout refreshLayout;
+
+  @NonNull
+  public final LayoutEToolbarBinding toolbar;
+
+  @Bindable
+  protected Boolean mShowEmpty;
+
+  @Bindable
+  protected ToolbarModel mToolbarModel;
+
+  protected ActivityETravelMessageBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerView, RefreshLayout refreshLayout,
+      LayoutEToolbarBinding toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.toolbar = toolbar;
+  }
+
+  @Nullable
+  public Boolean getShowEmpty() {
+    return mShowEmpty;
+  }
+
+  public abstract void setShowEmpty(@Nullable Boolean showEmpty);
+
+  @Nullable
+  public ToolbarModel getToolbarModel() {
+    return mToolbarModel;
+  }
+
+  public abstract void setToolbarModel(@Nullable ToolbarModel toolbarModel);
+
+  @NonNull
+  public static ActivityETravelMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the app-wide default component. The four-argument overload performs the inflation.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityETravelMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityETravelMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityETravelMessageBinding>inflateInternal(inflater, R.layout.activity_e_travel_message, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityETravelMessageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The parent is null and nothing is attached, so LayoutInflater ignores the root element's
+    // layout_ attributes until the view is placed in a parent.
+    return ViewDataBinding.<ActivityETravelMessageBinding>inflateInternal(inflater, R.layout.activity_e_travel_message, null, false, component);
+  }
+
+  public static ActivityETravelMessageBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityETravelMessageBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only for a view inflated from activity_e_travel_message.
+    return (ActivityETravelMessageBinding)bind(component, view, R.layout.activity_e_travel_message);
+  }
+}

@@ -1,0 +1,126 @@
+package com.talrarix.elder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrarix.base.common.ui.textview.MarqueeTextView;
+import com.talrarix.elder.R$layout;
+import com.talrarix.elder.common.model.refund.RefundRecordListModel;
+
+/**
+ * Base binding for item_e_refund_record_list_insurance. It holds the views, and the subclass
+ * supplies the model setter and the binding pass.
+ */
+public abstract class ItemERefundRecordListInsuranceBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvInsuranceCount;
+    @NonNull
+    public final TextView tvRefundApplicant;
+    @NonNull
+    public final TextView tvRefundMoney;
+    @NonNull
+    public final TextView tvRefundNumber;
+    @NonNull
+    public final TextView tvRefundNumberName;
+    @NonNull
+    public final MarqueeTextView tvStatus;
+    @NonNull
+    public final View viewLineBottom;
+    @NonNull
+    public final View viewLineTop;
+    /**
+     * Only the subclass setter writes this field. It stays null until a model is set.
+     */
+    @Bindable
+    protected RefundRecordListModel mRefundRecordListModel;
+
+    /**
+     * Parameter order must match the order in which the implementation casts the bindings array.
+     */
+    protected ItemERefundRecordListInsuranceBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , TextView tvInsuranceCount
+            , TextView tvRefundApplicant
+            , TextView tvRefundMoney
+            , TextView tvRefundNumber
+            , TextView tvRefundNumberName
+            , MarqueeTextView tvStatus
+            , View viewLineBottom
+            , View viewLineTop
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvInsuranceCount = tvInsuranceCount;
+        this.tvRefundApplicant = tvRefundApplicant;
+        this.tvRefundMoney = tvRefundMoney;
+        this.tvRefundNumber = tvRefundNumber;
+        this.tvRefundNumberName = tvRefundNumberName;
+        this.tvStatus = tvStatus;
+        this.viewLineBottom = viewLineBottom;
+        this.viewLineTop = viewLineTop;
+    }
+
+    /**
+     * The view must be the root of item_e_refund_record_list_insurance. The default binding
+     * component is used.
+     */
+    public static ItemERefundRecordListInsuranceBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemERefundRecordListInsuranceBinding inflate(@NonNull LayoutInflater inflater
+            , @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * The implementation stores the model and schedules a rebind. Passing null clears every bound
+     * text.
+     */
+    public abstract void setRefundRecordListModel(@Nullable RefundRecordListModel RefundRecordListModel);
+
+    @Nullable
+    public RefundRecordListModel getRefundRecordListModel() {
+        return mRefundRecordListModel;
+    }
+
+    @Deprecated
+    public static ItemERefundRecordListInsuranceBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast holds only when the view was inflated from this layout.
+        return (ItemERefundRecordListInsuranceBinding) bind(component, view, R$layout.item_e_refund_record_list_insurance);
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemERefundRecordListInsuranceBinding inflate(@NonNull LayoutInflater inflater
+            ,
+            @Nullable ViewGroup root,
+            boolean attachToRoot,
+            @Nullable
+                    Object component) {
+        return (ItemERefundRecordListInsuranceBinding) inflateInternal(inflater, R$layout.item_e_refund_record_list_insurance, root, attachToRoot, component);
+    }
+
+    /**
+     * No parent is given and attachToRoot is false, so the layout params on the XML root are
+     * ignored.
+     */
+    @NonNull
+    public static ItemERefundRecordListInsuranceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ItemERefundRecordListInsuranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ItemERefundRecordListInsuranceBinding) inflateInternal(inflater, R$layout.item_e_refund_record_list_insurance, null, false, component);
+    }
+}

@@ -1,0 +1,12 @@
+package com.talrarix.elder.flight_dynamics.presenter
+
+import mvp.IPresenter
+
+/**
+ * Marker contract; the presenter adds nothing beyond IPresenter.
+ */
+interface EFlightStatusTrackContract {
+    interface Presenter : IPresenter{
+
+    }
+}

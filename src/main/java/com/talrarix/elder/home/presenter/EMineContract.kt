@@ -1,0 +1,10 @@
+package com.talrarix.elder.home.presenter
+
+import mvp.IPresenter
+
+interface EMineContract {
+    /**
+     * Adds nothing beyond IPresenter. It only names the presenter type.
+     */
+    interface Presenter : IPresenter
+}

@@ -1,0 +1,10 @@
+package com.talrarix.elder.pay.presenter
+
+import mvp.IPresenter
+
+/**
+ * Adds nothing beyond IPresenter.
+ */
+interface EPayBankContract {
+    interface Presenter : IPresenter
+}

@@ -1,0 +1,29 @@
+package com.talrarix.elder.pay.presenter
+
+import com.talrarix.elder.base.rx.BasePresenter
+import com.talrarix.elder.common.model.pay.EPayBankRespModel
+import app.network2.ElderApiService
+import rxutil.subscribeWithAutoDispose
+import views.EPayBanksView
+
+class EPayBanksPresenter : BasePresenter<EPayBanksView>(), EPayBanksContract.Presenter {
+
+    //修改列表指定的值
+    fun selectBank(mapInfo: Map<String, Any>, position: Int) {
+        // Choosing a bank is saved as a card edit. The list position is reported only after the
+        // server call succeeds.
+        val apiFlow = ElderApiService.editBankCard(mapInfo)
+        apiFlow.subscribeWithAutoDispose(view, block = {
+            view.onBankSelected(position)
+        })
+    }
+
+    //获取列表
+    fun loadBankList(mapInfo: Map<String, Any>) {
+        val apiFlow = ElderApiService.qryBankCards(mapInfo)
+        // Only the banks field of the response reaches the view.
+        apiFlow.subscribeWithAutoDispose(view, block = { it: EPayBankRespModel ->
+            view.showBanks(bankModel = it.banks)
+        })
+    }
+}

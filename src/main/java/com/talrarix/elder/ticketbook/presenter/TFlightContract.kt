@@ -1,0 +1,10 @@
+package com.talrarix.elder.ticketbook.presenter
+
+import mvp.IPresenter
+
+/**
+ * Marker contract. The presenter adds nothing beyond IPresenter.
+ */
+interface TFlightContract {
+    interface Presenter : IPresenter
+}

@@ -1,0 +1,12 @@
+package com.talrarix.elder.ticketbook.presenter
+
+import mvp.IPresenter
+
+/**
+ * Marker contract that adds nothing beyond IPresenter.
+ */
+interface TUsEditContract {
+    interface Presenter : IPresenter {
+
+    }
+}

@@ -1,0 +1,100 @@
+package com.talrarix.elder.travel.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import util.layoutInflater
+import util.findActivity
+import com.talrarix.elder.common.model.ticketbook.TicketEBagModel
+import com.talrarix.elder.common.model.travel.HomeTravelModel
+import com.talrarix.elder.common.model.travel.TravelDetailsAllModel
+import com.talrarix.elder.common.model.travel.TravelDetailsModel
+import com.talrarix.elder.common.model.travel.TravelPlaneModel
+import com.talrarix.elder.databinding.LayoutETravelFlightEnjoyBinding
+import com.talrarix.elder.dialog.cabin.EDialogCabin
+import com.talrarix.elder.dialog.extrapkg.ui.DialogPkg
+
+/**
+ * Shows meal, cabin-class and baggage details for one trip. The whole layout hides itself when
+ * there is no trip detail.
+ */
+class ETravelFlightEnjoyLayout @JvmOverloads constructor(
+context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding: LayoutETravelFlightEnjoyBinding =
+        LayoutETravelFlightEnjoyBinding.inflate(layoutInflater, this, true)
+
+
+    @SuppressLint("SetTextI18n")
+    fun bind(homeTravelModel: HomeTravelModel, details: TravelDetailsAllModel?) {
+        val detailsInfo = details?.getTripDetailInfo()
+        val planeInfo = details?.getPlaneModelInfo()
+        // Visibility is set before the early return, so a view that showed an earlier trip is
+        // hidden instead of keeping stale text.
+        visibility = if (detailsInfo != null) View.VISIBLE else View.GONE
+        if (detailsInfo == null) return
+
+        bindEnjoyInfo(binding, detailsInfo, planeInfo)
+    }
+
+
+    private fun bindEnjoyInfo(
+        binding: LayoutETravelFlightEnjoyBinding, detail: TravelDetailsModel, plane: TravelPlaneModel?
+    ) {
+        binding.tvMealsContent.setText(detail.getMealDes())
+        // These are the defaults. The loop below overwrites them only when a class level matches
+        // the cabin id.
+        binding.tvClassSeatTitle.setText(detail.getCabinName() ?: "--")
+        binding.tvClassSeatContent.setText("--")
+        binding.tvClassSeatDesc.setText("--")
+
+        try {
+            if (!plane?.getClassDesc().isNullOrEmpty()) {
+                for (classModel in plane?.getClassDesc()!!) {
+                    // The cabin id is compared with each class level ignoring case, and the first
+                    // match wins.
+                    val equal: Boolean = detail.getCabinId().equals(classModel.getLevel(), false)
+
+                    if (equal) {
+                        binding.tvClassSeatTitle.setText(classModel.getCls() ?: "")
+                        // Index 1 of seatInfo is read. A list with fewer than two entries throws,
+                        // which is caught below. The title stays as already set, and content and
+                        // description stay "--".
+                        binding.tvClassSeatContent.setText(classModel.getSeatInfo()?.get(1)?.getSize() ?: "")
+                        binding.tvClassSeatDesc.setText(classModel.getSeatInfo()?.get(1)?.getDesc() ?: "")
+
+                        break
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // malformed seat data keeps the texts set so far
+        }
+
+
+        binding.clClassSeat.setOnClickListener { _ ->
+            val activity = context.findActivity() ?: return@setOnClickListener
+
+            // Without class data the tap does nothing. This is rechecked on every tap because the
+            // listener holds plane.
+            if (plane?.getClassDesc().isNullOrEmpty()) return@setOnClickListener
+
+            EDialogCabin.show(activity, plane!!.getClassDesc()!!)
+        }
+
+        binding.tvBaggageAllowanceContent.setText(detail.getBaggageAllowance())
+
+        binding.clBaggage.setOnClickListener { _ ->
+            val activity = context.findActivity() ?: return@setOnClickListener
+
+            DialogPkg.show(
+                activity, TicketEBagModel(detail.getBagUrl(), detail.getBagMsg(), detail.getBagTrilateral())
+            )
+        }
+    }
+
+
+}

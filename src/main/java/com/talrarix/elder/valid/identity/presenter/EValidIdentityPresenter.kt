@@ -1,0 +1,9 @@
+package com.talrarix.elder.valid.identity.presenter
+
+import com.talrarix.elder.base.rx.BasePresenter
+
+/**
+ * Holds no logic of its own and adds no methods beyond the contract, which extends IPresenter
+ * only.
+ */
+class EValidIdentityPresenter : BasePresenter<Any>(), EValidIdentityContract.Presenter

@@ -1,0 +1,9 @@
+package com.talrarix.elder.valid.phone.presenter
+
+import mvp.IPresenter
+
+interface EValidPhoneContract {
+
+    interface Presenter : IPresenter
+
+}

@@ -1,0 +1,50 @@
+package com.zalnolia.talrarix.common.dialogfragment.ticket_book;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnolia.talrarix.R;
+
+/**
+ * Binds four views of TicketCalendarFragment. No click handlers are attached here. A missing or
+ * wrongly typed view makes Butterknife throw while binding.
+ */
+public class TicketCalendarFragment_ViewBinding implements Unbinder {
+	private TicketCalendarFragment target;
+
+	@UiThread
+	public TicketCalendarFragment_ViewBinding(TicketCalendarFragment target, View source) {
+		this.target = target;
+
+		target.recyler_view_calendar = Utils.findRequiredViewAsType(source, R.id.recyler_view_calendar, "field 'recyler_view_calendar'", RecyclerView.class);
+		target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+		target.iv_toolbar_back = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_toolbar_back'", ImageView.class);
+		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+	}
+
+	/**
+	 * target is cleared first, so a second call throws "Bindings already cleared.". Then the view
+	 * references are dropped.
+	 */
+	@Override
+	@CallSuper
+	public void unbind() {
+		TicketCalendarFragment target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.recyler_view_calendar = null;
+		target.tv_toolbar_title = null;
+		target.iv_toolbar_back = null;
+		target.toolbar = null;
+	}
+}

@@ -1,0 +1,38 @@
+package com.zalnolia.talrarix.common.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util.BankIconUtils;
+
+/**
+ * Each method passes the code unchanged to BankIconUtils; results and view changes come from
+ * there.
+ */
+public class ImageUtils {
+    public static String getImageUrl(String value) {
+        return BankIconUtils.mapBankCode(value);
+    }
+
+    public static boolean isImageUrl(String code) {
+        return BankIconUtils.isCreditCard(code);
+    }
+
+    public static boolean isNotEmpty(String code) {
+        return BankIconUtils.isDebitCard(code);
+    }
+
+    public static void loadImage(Context context, String code, ImageView imageView) {
+        BankIconUtils.setBankIcon(context, code, imageView);
+    }
+
+    public static void loadTextImage(Context context, String code, TextView textView) {
+        BankIconUtils.setBankIconCompound(context, code, textView);
+    }
+
+    public static void loadBackground(Context context, String code, View view) {
+        BankIconUtils.setWalletBankBackground(context, code, view);
+    }
+}

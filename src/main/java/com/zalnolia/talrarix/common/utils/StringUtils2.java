@@ -1,0 +1,40 @@
+package com.zalnolia.talrarix.common.utils;
+
+public class StringUtils2 {
+
+    public static String toSafeString(Object value) {
+
+        return (value == null) ? "" :
+                value.toString();
+    }
+
+    public static String toDisplayString(Object value) {
+
+        String ret = toSafeString(value);
+        // Null, or text that TextHelper counts as blank, shows as "--".
+        return (TextHelper.isBlankOrNull(ret)) ? "--" : ret;
+    }
+
+    public static String toAmountString(Object value) {
+
+        String ret = toSafeString(value);
+        // Only the exact text "--" is replaced, and null still yields "".
+        return ("--".equals(ret)) ? "100000000" : ret;
+    }
+
+    public static String toDisplayNumber(Object value) {
+
+        String ret = toSafeString(value);
+        return (TextHelper.isBlankOrNull(ret)) ? "0" : ret;
+    }
+
+    public static int parseIntOrDefault(Object value, int defaultValue) {
+
+        try {
+            // A null value, "12.5" or text outside the int range all return defaultValue.
+            return Integer.parseInt(value.toString());
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package com.zalnolia.talrarix.common.widget.calendar;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+
+import app.calendar.CalendarLimitSelector;
+
+import com.talrarix.base.common.ui.calendar.view.BaseSelectMonthView;
+import com.talrarix.base.model.calendar.CalendarBaseModel;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.StringUtils2;
+import com.zalnolia.talrarix.common.utils.TextHelper;
+
+import java.util.Map;
+
+/**
+ * Month view for a limit selector. The end date is drawn as a filled circle and selected date 2 as
+ * an outline. Holiday days show holiday labels.
+ */
+public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector> {
+
+
+    public MoreTripMonthView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MoreTripMonthView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void drawDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        // The end date is checked before selected date 2. If both are the same day, the end-date
+        // style wins.
+        if (helper.isSelectable(item)) {
+            if (helper.hasHoliday(item)) {
+                if (helper.getEndDate() != null && item.equals(helper.getEndDate())) {
+                    drawSelectedDay(canvas, item, cx, cy, row);
+                } else if (helper.getSelectedDate2() != null && item.equals(helper.getSelectedDate2())) {
+                    drawTripSelected(canvas, item, cx, cy, row);
+                } else {
+                    drawRangeDay(canvas, item, cx, cy, row);
+                }
+            } else if (helper.getEndDate() != null && item.equals(helper.getEndDate())) {
+                drawSelectedEdgeDay(canvas, item, cx, cy, row);
+            } else if (helper.getSelectedDate2() != null && item.equals(helper.getSelectedDate2())) {
+                drawRangeOutline(canvas, item, cx, cy, row);
+            } else if (item.isWeekend()) {
+                drawWeekendDay(canvas, item, cx, cy, row);
+            } else {
+                drawNormalDay(canvas, item, cx, cy, row);
+            }
+
+            // Unlike the range view, price extras are drawn on every selectable day, including the
+            // end date.
+            Map<String, Object> extras = helper.getExtras();
+            if (extras != null) {
+                drawDayWithExtras(canvas, item, extras, cx, cy, row);
+            }
+
+        } else { // Not selectable
+            if (helper.hasHoliday(item)) {
+                drawDisabledRangeDay(canvas, item, cx, cy, row);
+            } else {
+                drawDisabledDay(canvas, item, cx, cy, row);
+            }
+        }
+    }
+
+
+    @Override
+    protected void drawDayWithExtras(Canvas canvas, CalendarBaseModel item, Map<String, ? extends Object> extras, int cx, int cy, int row) {
+        // The key is item.toPrice() used directly. Keys in extras must match its form.
+        String key = item.toPrice();
+        if (extras.containsKey(key)) {
+            Map<String, String> priceInfo = (Map<String, String>) extras.get(key);
+
+            int row2CenterY = getPriceOffset(key);
+            int textColor = Color.BLACK;
+            // The end date gets white price text so it stays readable on the filled background.
+            if ((helper.getEndDate() != null && item.equals(helper.getEndDate()) && !helper.isEnabled())
+                    || (helper.getEndDate() != null && item.equals(helper.getEndDate()))) {
+                textColor = Color.WHITE;
+            }
+            if (priceInfo != null) {
+                String price = StringUtils2.toSafeString(priceInfo.get("price"));
+                // 有余票
+                if (priceInfo.containsKey("hasTicket")) {
+                    String s = StringUtils2.toSafeString(priceInfo.get("hasTicket"));
+                    if (TextHelper.contentEquals3(s, "A")) {
+                        s = getContext().getString(R.string.sufficient);
+                    } else if (TextHelper.contentEquals3(s, "0")) {
+                        s = getContext().getString(R.string.label_order_no_tickets);
+                    }
+                    drawPriceText(canvas, smallTextPaint, s, textColor, cx, cy, row2CenterY);
+                } else if(!TextHelper.isBlankOrNull(price)) {
+                    String priceLabel = getContext().getString(R.string.ticket_price) + StringUtils2.toSafeString(priceInfo.get("price"));
+                    drawPriceText(canvas, smallTextPaint, priceLabel, textColor, cx, cy, row2CenterY);
+                    String type = StringUtils2.toSafeString(priceInfo.get("type"));
+                    if ("1".equals(type)) {
+                        drawPriceMark(canvas, smallTextPaint, cx, cy);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void drawRangeDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
+        drawDayText(canvas, holidayPaint, themeColor, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        // rest
+        String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
+        if (!TextHelper.isBlankOrNull(rest)) {
+            int textColor = themeColor;
+            // A rest label equal to the rest_two string gets its own colour. Every other label
+            // uses the theme colour.
+            if (TextHelper.contentEquals3(rest, getContext().getString(R.string.rest_two))) {
+                textColor = ContextCompat.getColor(getContext(), R.color.c31a72a);
+            }
+            drawRestText(canvas, smallTextPaint, rest, textColor, cx, cy);
+        }
+    }
+
+    @Override
+    protected void drawNormalDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        if (item.isCurrentDay()) {
+            drawDayText(canvas, dayPaint, themeColor, getHelper().dayLabel(item), cx, cy);
+        } else {
+            drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(item), cx, cy);
+        }
+    }
+
+    @Override
+    protected void drawSelectedDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
+        Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
+        drawDayText(canvas, holidayPaint, Color.WHITE, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        // rest
+        String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
+    }
+
+    private void drawTripSelected(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        // dayPaint is shared by all cells. STROKE is set only for this outline and then reset to
+        // FILL so that later backgrounds and text are filled.
+        dayPaint.setStyle(Paint.Style.STROKE);
+        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
+        dayPaint.setStyle(Paint.Style.FILL);
+        Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
+        drawDayText(canvas, holidayPaint, Color.BLACK, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        // rest
+        String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
+        if (!TextHelper.isBlankOrNull(rest)) {
+            drawRestText(canvas, smallTextPaint, rest, Color.WHITE, cx, cy);
+        }
+    }
+
+    @Override
+    protected void drawSelectedEdgeDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
+        // Puts dayPaint back in FILL before the text, whatever style it was left in.
+        dayPaint.setStyle(Paint.Style.FILL);
+        drawDayText(canvas, dayPaint, Color.WHITE, getHelper().dayLabel(item), cx, cy);
+    }
+
+    public void drawRangeOutline(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        // Same stroke-then-fill sequence as drawTripSelected, drawn with the plain day label.
+        dayPaint.setStyle(Paint.Style.STROKE);
+        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
+        dayPaint.setStyle(Paint.Style.FILL);
+        drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(item), cx, cy);
+    }
+
+    @Override
+    protected void drawDisabledRangeDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
+        drawDayText(canvas, holidayPaint, Color.GRAY, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        if (getHelper().hasHoliday(item)) {
+            String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
+            if (!TextHelper.isBlankOrNull(rest)) {
+                drawRestText(canvas, smallTextPaint, rest, Color.GRAY, cx, cy);
+            }
+        }
+    }
+
+    @Override
+    protected void drawDisabledDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        // Disabled days are gray. The rest text is shown only for holiday days with a non-blank
+        // label.
+        drawDayText(canvas, dayPaint, Color.GRAY, getHelper().dayLabel(item), cx, cy);
+        if (getHelper().hasHoliday(item)) {
+            Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
+            String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
+            if (!TextHelper.isBlankOrNull(rest)) {
+                drawRestText(canvas, smallTextPaint, rest, Color.GRAY, cx, cy);
+            }
+        }
+    }
+
+    @Override
+    protected void drawWeekendDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        drawDayText(canvas, dayPaint, themeColor, getHelper().dayLabel(item), cx, cy);
+    }
+
+}

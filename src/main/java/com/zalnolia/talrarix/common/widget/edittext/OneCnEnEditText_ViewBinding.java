@@ -1,0 +1,44 @@
+package com.zalnolia.talrarix.common.widget.edittext;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.widget.line.EditLineView;
+
+/**
+ * ButterKnife binding; every required view must exist in the inflated layout with the given type,
+ * or binding fails.
+ */
+public class OneCnEnEditText_ViewBinding implements Unbinder {
+    private OneCnEnEditText target;
+
+    @UiThread
+    public OneCnEnEditText_ViewBinding(OneCnEnEditText target, View source) {
+        this.target = target;
+
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.ed_edit_text_content = Utils.findRequiredViewAsType(source, R.id.ed_edit_text_content, "field 'ed_edit_text_content'", EditTextField.class);
+        target.view_line = Utils.findRequiredViewAsType(source, R.id.view_line, "field 'view_line'", EditLineView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        OneCnEnEditText target = this.target;
+        // A second unbind throws. After unbind the widget's view fields are null, so it must not
+        // be used.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_title = null;
+        target.ed_edit_text_content = null;
+        target.view_line = null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalnolia.talrarix.common.widget.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.TextHelper;
+
+public class BabyWeightLayout extends NumberLayout {
+
+    public BabyWeightLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BabyWeightLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public boolean validate() {
+        // Empty input is reported first, with the field's own hint.
+        if (!isFilled()) {
+            ErrorTipUtils.showError(this, getInputErrorHint());
+            return false;
+        } else if (TextHelper.parseIntOrDefault(getInputText().toString(), 0) > 10) {
+            ErrorTipUtils.showError(this, getResources().getString(R.string.err_baby_weight_over));
+            return false;
+        } else {
+            ErrorTipUtils.hideError(this);
+            return true;
+        }
+    }
+
+}

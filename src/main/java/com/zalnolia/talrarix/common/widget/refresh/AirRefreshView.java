@@ -1,0 +1,27 @@
+package com.zalnolia.talrarix.common.widget.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+import com.talrarix.base.common.widget.refresh.AirRefreshViewBase;
+
+/**
+ * Both shorter constructors end in the three-argument one, passing null attributes and 0 as the
+ * default style.
+ */
+public class AirRefreshView extends AirRefreshViewBase {
+
+    public AirRefreshView(Context context) {
+        this(context, null);
+    }
+
+    public AirRefreshView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AirRefreshView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalnolia.talrarix.common.widget.textview;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnolia.talrarix.R;
+
+/**
+ * All four views are required; any missing id throws during binding.
+ */
+public class AirSimpleTextView_ViewBinding implements Unbinder {
+    private AirSimpleTextView target;
+
+    @UiThread
+    public AirSimpleTextView_ViewBinding(AirSimpleTextView target, View source) {
+        this.target = target;
+
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+        target.view_line_top = Utils.findRequiredView(source, R.id.view_line_top, "field 'view_line_top'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AirSimpleTextView target = this.target;
+        // Unbinding is allowed once; a second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_title = null;
+        target.tv_content = null;
+        target.view_line = null;
+        target.view_line_top = null;
+    }
+}

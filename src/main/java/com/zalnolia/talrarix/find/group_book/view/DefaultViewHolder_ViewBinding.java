@@ -1,0 +1,40 @@
+package com.zalnolia.talrarix.find.group_book.view;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnolia.talrarix.R;
+
+/**
+ * Binds recycle_view into DefaultViewHolder when it is created and clears the field on unbind.
+ */
+public class DefaultViewHolder_ViewBinding implements Unbinder {
+    private DefaultViewHolder target;
+
+    @UiThread
+    public DefaultViewHolder_ViewBinding(DefaultViewHolder target, View source) {
+        this.target = target;
+
+        target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        DefaultViewHolder target = this.target;
+        // A second unbind throws, so each binding must be cleared exactly once.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        // Clearing the field releases the view from the holder after unbind.
+        target.recycle_view = null;
+    }
+}

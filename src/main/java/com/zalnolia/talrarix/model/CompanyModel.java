@@ -1,0 +1,34 @@
+package com.zalnolia.talrarix.model;
+
+import com.zalnolia.talrarix.common.interfaces.ShowContentItem;
+
+import java.io.Serializable;
+
+/**
+ * The list shows companyName, while getContent returns the frequent-flyer program. getTitle always
+ * returns null.
+ */
+public class CompanyModel implements ShowContentItem, ContentModel, Serializable {
+    public String companyId;
+    public String companyName;
+    public String companyShortName;
+    public String ffcompanyCard;
+    public String fcompanyCardName;
+    public String frequentFlyerProgram;
+    public String sort;
+
+    @Override
+    public String getShowContent() {
+        return companyName;
+    }
+
+    @Override
+    public String getContent() {
+        return frequentFlyerProgram;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalnolia.talrarix.model.chart;
+
+/**
+ * Adds no state; xLabel and value pass straight to ChartEntry.
+ */
+public class Point extends ChartEntry {
+
+    public Point(String xLabel, float value) {
+        super(xLabel, value);
+    }
+}

@@ -1,0 +1,55 @@
+package com.zalnolia.talrarix.travelservice.jalnerex.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.widget.textview.AirHtmlTextView;
+
+/**
+ * Binds the activity's annotated view fields from the given root view and clears them again on
+ * unbind. Each instance can be unbound only once.
+ */
+public class JalneRexRefulshOrderActivity_ViewBinding implements Unbinder {
+    private JalneRexRefulshOrderActivity target;
+
+    @UiThread
+    public JalneRexRefulshOrderActivity_ViewBinding(JalneRexRefulshOrderActivity target, View source) {
+        this.target = target;
+
+        // Every lookup fails at once if the id is missing from the layout or the view is not of
+        // the given class. The layout must contain all seven ids. The quoted text names the field
+        // in that error.
+        target.tv_register_flight_info = Utils.findRequiredViewAsType(source, R.id.tv_register_flight_info, "field 'tv_register_flight_info'", AirHtmlTextView.class);
+        target.tv_seat_num = Utils.findRequiredViewAsType(source, R.id.tv_seat_num, "field 'tv_seat_num'", AirHtmlTextView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", AirHtmlTextView.class);
+        target.tv_use_name = Utils.findRequiredViewAsType(source, R.id.tv_use_name, "field 'tv_use_name'", AirHtmlTextView.class);
+        target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", AirHtmlTextView.class);
+        target.tv_applying_service = Utils.findRequiredViewAsType(source, R.id.tv_applying_service, "field 'tv_applying_service'", TextView.class);
+        target.iv_toolbar_back = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_toolbar_back'", ImageView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Taking and clearing target first makes a second unbind throw instead of running again.
+        JalneRexRefulshOrderActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_register_flight_info = null;
+        target.tv_seat_num = null;
+        target.tv_price = null;
+        target.tv_use_name = null;
+        target.tv_order_no = null;
+        target.tv_applying_service = null;
+        target.iv_toolbar_back = null;
+    }
+}

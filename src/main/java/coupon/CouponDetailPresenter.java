@@ -1,0 +1,8 @@
+package coupon;
+
+import app.mvp.BasePresenter2;
+
+public abstract class CouponDetailPresenter extends BasePresenter2<CouponDetailView> {
+
+    public abstract void loadCouponDetail(String couponNum);
+}

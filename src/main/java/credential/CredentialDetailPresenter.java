@@ -1,0 +1,16 @@
+package credential;
+
+import mvp.BasePresenter;
+import app.net.ResponseMap;
+
+import com.zalnolia.talrarix.model.CredentialInfoModel;
+
+/**
+ * Presenter contract for one credential's detail page, driving CredentialDetailView.
+ */
+public abstract class CredentialDetailPresenter extends BasePresenter<CredentialDetailView> {
+
+    public abstract void refreshDetail();
+
+    public abstract void requestDetail(CredentialInfoModel model, ResponseMap map);
+}

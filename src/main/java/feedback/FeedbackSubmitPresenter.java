@@ -1,0 +1,125 @@
+package feedback;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.ServiceApi;
+import app.feedback.FeedBackRefreshView;
+import net.BaseObserver;
+import app.net.ResponseValidator;
+import app.observer.ApiObserver;
+import app.network.rx.BaseRequestPresenter;
+import app.network.rx.RxTransformers;
+import app.prompt.PromptType;
+import app.user.UserSession;
+
+import com.zalnolia.talrarix.common.utils.AppFileUtils;
+import com.zalnolia.talrarix.model.FeedBackImageModel;
+
+import n30.f_2;
+
+import n50.a_2;
+
+import org.json.JSONObject;
+
+import s50.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefreshView> {
+
+    private List compressImages(ArrayList paths) throws Exception {
+        return e_2.l((AppCompatActivity) view).j(500)
+                .q(AppFileUtils.getImageDir()).o(paths).i();
+    }
+
+    private static a_2 toObservable(List compressedImgs) throws Exception {
+        return f_2.C(compressedImgs);
+    }
+
+    private static a_2 uploadImage(File compressedImg) throws Exception {
+        return ServiceApi.getInstance().downloadFile(compressedImg, "yjfk");
+    }
+
+    private static Boolean addToList(List imageUrlList, String url) throws Exception {
+        return imageUrlList.add(url);
+    }
+
+    private static a_2 submitWithImages(Map params, List imageUrlList, Boolean i) throws Exception {
+        // The whole url list goes under "imageUrl", not a joined string.
+        params.put("imageUrl", imageUrlList);
+        return ServiceApi.getInstance().doSaveNew(params);
+    }
+
+    /**
+     * Sent as key, connectPhone, connectName, connectEmail and content, in that parameter order.
+     */
+    public void submitFeedback(String str, String str2, String str3, String str4, String str5, List<FeedBackImageModel> list) {
+        Map map = new HashMap();
+        // userId and vipCard are sent only for users with a password set.
+        if (UserSession.hasPasswordSet()) {
+            map.put("userId", UserSession.getUserInfo().getUserId());
+            map.put("vipCard", UserSession.getUserInfo().getZiYinNo());
+        }
+        map.put("key", str);
+        map.put("connectPhone", str2);
+        map.put("connectName", str3);
+        map.put("connectEmail", str4);
+        map.put("content", str5);
+        // Uploads run only with two or more entries; null, empty or a one-entry list goes through
+        // the plain submit below without images.
+        if (list != null && list.size() != 0 && list.size() != 1) {
+            // Collect local image paths, upload them and submit with the uploaded urls
+            ArrayList arrayList = new ArrayList();
+            for (int i = 0; i < list.size(); i++) {
+                FeedBackImageModel feedBackImageModel = (FeedBackImageModel) list.get(i);
+                // Only entries whose isImagePath() is true are uploaded, so the upload list can be
+                // shorter than list.
+                if (feedBackImageModel.isImagePath()) {
+                    arrayList.add(feedBackImageModel.url);
+                }
+            }
+            List imageUrlList = new ArrayList();
+            // addToList fills imageUrlList, which submitWithImages reads afterwards.
+            addSubscription(f_2.G(arrayList)
+                    .I(j40.a_2.b())
+                    .H(sourceList -> this.compressImages(sourceList))
+                    .A(compressedList -> toObservable(compressedList))
+                    .A(compressedImg -> uploadImage(compressedImg))
+                    .H(url -> addToList(imageUrlList, url))
+                    .R(arrayList.size() - 1)
+                    .A(params -> submitWithImages(map, imageUrlList, params))
+                    .h(RxTransformers.responseTransformer())
+                    .h(RxTransformers.defaultSingleTransformer())
+                    .c(new ApiObserver<JSONObject>(view) {
+                        @Override
+                        public void onNext(JSONObject data) {
+                            if (isViewAttached()) {
+                                // Any other code shows the server msg as a toast instead of
+                                // refreshing.
+                                if ("00000000".equals(data.optString("code"))) {
+                                    view.onRefreshDone();
+                                } else {
+                                    view.showTipDialog(PromptType.TOAST, data.optString("msg"));
+                                }
+                            }
+                        }
+                    }));
+            // Stops the plain submit below from sending the same feedback a second time.
+            return;
+        }
+        addSubscription(ServiceApi.getInstance().doSaveNew(map)
+                .h(this)
+                .z(new ResponseValidator<JSONObject>(view))
+                .c(new BaseObserver<JSONObject>(view) {
+                    @Override
+                    public void onResult(JSONObject data) {
+                        // Runs only after ResponseValidator accepts the response.
+                        view.onRefreshDone();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,233 @@
+package identity.auth;
+
+import app.api.ServiceApi;
+import auth.AbstractMemberAuthPresenter;
+import auth.MemberAuthView;
+import app.common.JsonUtils;
+import common.LoginHelper;
+import app.net.BaseErrorObserver;
+import app.net.GatewayException;
+import app.network.rx.RxTransformers;
+import app.observer.ApiObserver;
+import app.prompt.FlightType;
+import app.prompt.PromptType;
+import session.UserSession;
+
+import com.talrarix.base.model.user.UserInfo;
+import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
+import com.zalnolia.talrarix.common.utils.StringUtils;
+import com.zalnolia.talrarix.common.utils.TextHelper;
+import com.zalnolia.talrarix.model.CredentialInfoModel;
+import com.zalnolia.talrarix.model.MemberBasicInfoModel;
+import com.zalnolia.talrarix.model.common.ValideModel;
+import com.zalnolia.talrarix.model.login.RegisterReqModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
+    /**
+     * Empty until loadAuthType succeeds, so isAuthenticated is false before then.
+     */
+    private String authType = "";
+    private String phoneUpdate;
+    private ValideModel validateModel;
+    /**
+     * Set while queryMemberInfo is running. A second call during that time takes the cached path
+     * instead of issuing another request.
+     */
+    private boolean loadingInProgress = false;
+    /**
+     * Once true, later successful loads no longer replace validateModel, and getValidModel stops
+     * triggering a load.
+     */
+    private boolean certificateChecked = false;
+
+    private RegisterReqModel registerReq;
+    private String flowTag;
+
+    private void reportError(String message) {
+        view.showError(message);
+    }
+    private void reportErrorMessage(String message) {
+        view.showError(message);
+    }
+
+    @Override
+    public void loadAuthType() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("mId", UserSession.getStatusText());
+        map.put("userId", UserSession.getUserCode());
+        addSubscription(ServiceApi.getInstance().switchCertificate(map)
+                .h(RxTransformers.defaultSingleTransformer())
+                .h(RxTransformers.responseTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        // optString yields an empty string when type is absent, which
+                        // isAuthenticated treats as not authenticated.
+                        authType = jsonObject.optString("type");
+                        getView().onAuthTypeLoaded();
+                    }
+                }));
+    }
+
+    @Override
+    public void submitAuth(Map<String, Object> map) {
+        addSubscription(ServiceApi.getInstance().uploadIdentityUser(map)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        // Marks the user locally and starts a login refresh. The view is told
+                        // right away, without waiting for that refresh.
+                        markAuthenticated();
+                        ((MemberAuthView) view).onIdentityUploaded();
+                    }
+                })
+                .setErrorCallback(this::reportError));
+    }
+
+    @Override
+    public void startFaceVerify(Map<String, Object> map, final boolean multiFlag) {
+        // Cleared first so that, if recognition fails, the getters do not return values from an
+        // earlier attempt.
+        registerReq = null;
+        phoneUpdate = "";
+
+        addSubscription(ServiceApi.getInstance().faceRecognition(map)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        phoneUpdate = jsonObject.optString("phoneupdate");
+                        registerReq = new RegisterReqModel(jsonObject.optString("VIP_CARD"), jsonObject.optString("MemberCrmId"));
+                        ((MemberAuthView) view).onFaceVerifyReady("CAFaceIdentity", multiFlag);
+                    }
+                })
+                .setErrorCallback(this::reportErrorMessage));
+    }
+
+    @Override
+    public String getFlowTag() {
+        return flowTag;
+    }
+
+    @Override
+    public void loadMemberInfo() {
+        // Without a session (or while a request is running) fall back to the cached user info
+        if (!UserSession.hasPasswordSet() || loadingInProgress) {
+            String userInfo = PreferenceUtils2.getString("rePasswordUserInfo", "");
+            // With no cached info this returns with certificateChecked still false and
+            // validateModel unchanged.
+            if (TextHelper.isBlankOrNull(userInfo))
+                return;
+            // The cached path fills the model, and the next network success will not overwrite it.
+            certificateChecked = true;
+            UserInfo user = JsonUtils.fromJson3(userInfo, UserInfo.class);
+            validateModel = new ValideModel(user.getCNLastName(), user.getCNFirstName(), user.getCredentialNum(), user.getUserId(), user.getAge());
+            view.showCredentialNumber(user.getCredentialNum());
+            return;
+        }
+        loadingInProgress = true;
+        // The observer flags are true only while the certificate has not yet been read.
+        ServiceApi.getInstance().queryMemberInfo(getView(), new BaseErrorObserver<MemberBasicInfoModel>(!certificateChecked, !certificateChecked) {
+            @Override
+            public void onFailure(GatewayException gatewayError) {
+                super.onFailure(gatewayError);
+                // Reset after the base handling so a failed request does not send every later call
+                // to the cached path.
+                loadingInProgress = false;
+            }
+
+            @Override
+            public void onSuccess(MemberBasicInfoModel model) {
+                loadingInProgress = false;
+                // Only the first successful load fills the model. Later ones just clear the
+                // loading state.
+                boolean flag = !certificateChecked;
+                certificateChecked = true;
+                if(flag) {
+                    // Both credential lists are searched in order and the first entry of type C
+                    // wins. If none matches, the number stays empty.
+                    List<CredentialInfoModel> all = new ArrayList<>();
+                    all.addAll(model.getCredentialInfos());
+                    all.addAll(model.getCredentialList());
+                    String strCertificate = "";
+                    for (CredentialInfoModel info : all) {
+                        if (StringUtils.contentEquals2(info.getCredentialType(), "C")) {
+                            strCertificate = info.getCredentialID();
+                            break;
+                        }
+                    }
+                    validateModel = new ValideModel(model.getLastName(), model.getFirstName(), strCertificate, UserSession.getUserCode(), model.getAge());
+                    ((MemberAuthView) view).showCredentialNumber(strCertificate);
+                }
+            }
+        });
+    }
+
+    @Override
+    public String getPhoneUpdate() {
+        return phoneUpdate;
+    }
+
+    @Override
+    public RegisterReqModel getRegisterReq() {
+        return registerReq;
+    }
+
+    @Override
+    public ValideModel getValidModel() {
+        // Starts a load if needed but returns at once, so the result may still be null or the
+        // older model until the request finishes.
+        if (!certificateChecked)
+            loadMemberInfo();
+        return validateModel;
+    }
+
+    @Override
+    public boolean isAuthenticated() {
+        // Only the exact type 1 counts as authenticated.
+        return TextHelper.contentEquals3(authType, "1");
+    }
+
+    @Override
+    public void setFlowTag(String flowTag) {
+        this.flowTag = flowTag;
+    }
+
+    @Override
+    public void setValidModel(ValideModel validModel) {
+        this.validateModel = validModel;
+    }
+
+    public void markAuthenticated() {
+        // The flag is set to Y locally at once. The login response below later replaces it with
+        // the server's value and saves it.
+        UserInfo user = UserSession.getUserInfo();
+        if(user != null)
+            user.setAuthenticationFlag("Y");
+        Map<String, Object> map = LoginHelper.getLoginParams();
+        addSubscription(ServiceApi.getInstance().login(map)
+                .h(RxTransformers.responseTransformer())
+                .h(RxTransformers.defaultSingleTransformer())
+                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                    @Override
+                    public void onNext(JSONObject jsonObject) {
+                        UserInfo user = UserSession.getUserInfo();
+                        // Skipped when no user is in session.
+                        if (user != null) {
+                            user.setAuthenticationFlag(jsonObject.optString("AuthenticationFlag"));
+                            UserSession.saveUserInfo(user);
+                        }
+                    }
+                }));
+    }
+}

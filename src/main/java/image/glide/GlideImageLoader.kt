@@ -1,0 +1,310 @@
+package image.glide
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.AsyncTask
+import android.widget.ImageView
+import androidx.annotation.UiThread
+import androidx.fragment.app.Fragment
+import app.callback4.BitmapCallback
+import app.image.transform.BlurTransformation
+import app.image.transform.CircleCropTransformation
+import app.util.UrlUtils
+import b9.i_2
+import b9.y_2
+import com.talrarix.base.model.glide.ImageSize
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import j9.h_2
+import java.io.File
+import java.io.IOException
+import l9.d_2
+import s8.g_2
+import u8.j_2
+
+/**
+ * Stateless singleton; each call starts a new Glide request bound to the given context, fragment
+ * or activity.
+ */
+object GlideImageLoader : ImageLoader {
+
+    override fun loadSimple(context: Context, url: String?, imageView: ImageView) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .into(imageView)
+    }
+
+    override fun loadWithPlaceholder(context: Context, url: String?, imageView: ImageView, placeholder: Int) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .apply(buildCropOptions(placeholder, placeholder))
+            .into(imageView)
+    }
+
+    override fun loadWithError(context: Context, url: String?, imageView: ImageView, errorResId: Int) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .W(errorResId)
+            .i(errorResId)
+            .into(imageView)
+    }
+
+    override fun loadResource(context: Context, resId: Int, imageView: ImageView, radius: Int) {
+        Glide.with(context)
+            .load(resId)
+            .e(j_2.e)
+            .h0(g_2(i_2(), y_2(radius)))
+            .into(imageView)
+    }
+
+    override fun loadFile(context: Context, file: File?, imageView: ImageView, placeholder: Int) {
+        Glide.with(context)
+            .load(file)
+            .into(imageView)
+    }
+
+    override fun loadRounded(context: Context, url: String?, imageView: ImageView, radius: Int) {
+        Glide.with(context)
+            .asBitmap()
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .h0(g_2(i_2(), y_2(radius)))
+            .into(imageView)
+    }
+
+    override fun loadTransformed(context: Context, url: String?, imageView: ImageView, radius: Int) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .transition(d9.c_2().e(200))
+            .W(radius)
+            .i(radius)
+            .into(imageView)
+    }
+
+    override fun loadSized(context: Context, url: String?, imageView: ImageView, size: Int, radius: Int) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .apply(buildTransformedOptions(size, size, radius))
+            .into(imageView)
+    }
+
+    override fun loadRoundedSized(context: Context, url: String?, imageView: ImageView, size: Int, radius: Int) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .apply(buildRoundedOptions(size, size, radius))
+            .into(imageView)
+    }
+
+    override fun loadFragment(fragment: Fragment, url: String?, imageView: ImageView) {
+        Glide.with(fragment)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .into(imageView)
+    }
+
+    override fun loadFragmentRounded(fragment: Fragment, url: String?, imageView: ImageView, radius: Int) {
+        Glide.with(fragment)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .transition(d9.c_2().e(200))
+            .W(radius)
+            .i(radius)
+            .into(imageView)
+    }
+
+    override fun loadActivityBitmap(activity: Activity, url: String?, callback: BitmapCallback?) {
+        Glide.with(activity)
+            .asBitmap()
+            .load(resolveUrl(url))
+            .into(ActivityBitmapTarget(callback))
+    }
+
+    override fun loadBitmap(
+        context: Context,
+        url: String?,
+        width: Int,
+        height: Int,
+        callback: BitmapCallback?
+    ) {
+        // Priority.HIGH asks Glide to schedule this load ahead of normal-priority requests.
+        Glide.with(context)
+            .asBitmap()
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .X(Priority.HIGH)
+            .V(width, height)
+            .into(ContextBitmapTarget(callback))
+    }
+
+    /**
+     * Every url load in this object passes through this, except loadActivityWithPlaceholder.
+     */
+    fun resolveUrl(url: String?): String? = UrlUtils.sanitizeUrl(url)
+
+    /**
+     * width and height are forwarded unchanged as the two arguments of buildRequestOptions.
+     * loadWithPlaceholder passes placeholder as both.
+     */
+    fun buildCropOptions(width: Int, height: Int): h_2 =
+        buildRequestOptions(width, height)
+            .h0(g_2(i_2(), CircleCropTransformation()))
+
+    private fun buildTransformedOptions(width: Int, height: Int, radius: Int): h_2 =
+        buildRequestOptions(width, height)
+            .h0(BlurTransformation(radius))
+
+    fun buildRoundedOptions(width: Int, height: Int, radius: Int): h_2 =
+        buildRequestOptions(width, height)
+            .h0(g_2(i_2(), y_2(radius)))
+
+    /**
+     * Must be called on the main thread, as the annotation declares.
+     */
+    @UiThread
+    fun clearMemory(context: Context) {
+        Glide.get(context).clearMemory()
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    fun clearDiskCache(context: Context) {
+        // The task keeps a reference to context until the background work finishes.
+        ClearDiskCacheTask(context).execute()
+    }
+
+    private class ClearDiskCacheTask(private val context: Context) : AsyncTask<Void, Void, Void>() {
+        /**
+         * AsyncTask runs this off the main thread, where a disk clear must run.
+         */
+        protected override fun doInBackground(vararg params: Void?): Void? {
+            Glide.get(context).clearDiskCache()
+            return null
+        }
+    }
+
+    /**
+     * The callback runs only when both callback and transition are non-null; otherwise the bitmap
+     * is dropped.
+     */
+    private class ActivityBitmapTarget(private val callback: BitmapCallback?) : k9.g_2<Bitmap>() {
+        override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            if (callback != null && transition != null) {
+                callback.onBitmapLoaded(resource)
+            }
+        }
+    }
+
+    /**
+     * Same rule as ActivityBitmapTarget: a null callback or transition drops the bitmap.
+     */
+    private class ContextBitmapTarget(private val callback: BitmapCallback?) : k9.g_2<Bitmap>() {
+        override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            if (callback != null && transition != null) {
+                callback.onBitmapLoaded(resource)
+            }
+        }
+    }
+
+    fun loadActivityWithPlaceholder(activity: Activity, url: String?, imageView: ImageView, placeholder: Int) {
+        // url goes to Glide as given, without resolveUrl.
+        Glide.with(activity)
+            .load(url)
+            .e(j_2.c)
+            .apply(buildCropOptions(placeholder, placeholder))
+            .into(imageView)
+    }
+
+    fun loadWithSize(context: Context, url: String?, imageView: ImageView, placeholder: Int, size: ImageSize) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .e(j_2.e)
+            .W(placeholder)
+            .i(placeholder)
+            .V(size.width, size.height)
+            .into(imageView)
+    }
+
+    override fun loadPlain(context: Context, url: String?, imageView: ImageView) {
+        Glide.with(context)
+            .load(resolveUrl(url))
+            .into(imageView)
+    }
+
+    override fun loadResId(context: Context, resId: Int, imageView: ImageView) {
+        Glide.with(context)
+            .load(resId)
+            .e(j_2.e)
+            .into(imageView)
+    }
+
+    fun loadResourceCached(context: Context, resId: Int, imageView: ImageView) {
+        Glide.with(context)
+            .load(resId)
+            .e(j_2.b)
+            .into(imageView)
+    }
+
+    /**
+     * Returns Glide's photo cache directory, or null when none is available.
+     */
+    fun getDiskCacheDir(context: Context): File? {
+        return Glide.getPhotoCacheDir(context)
+    }
+
+    /**
+     * Returns the file cached on disk for the given url, or null when there is none
+     * or the disk cache cannot be read.
+     */
+    fun getCachedFile(context: Context, url: String?): File? {
+        // The key is rebuilt from url here. It must match the key formed when the file was
+        // written, or the lookup misses.
+        val sourceKey = y8.g_2(url)
+        val signatureKey = m9.c_2.c()
+        val dataCacheKey = DataCacheKey(sourceKey, signatureKey)
+
+        val modelCache = w8.j_2()
+        val finalCacheKey = modelCache.b(dataCacheKey)
+
+        var diskCache: p8.a_2? = null
+        var cachedFile: File? = null
+
+        try {
+            // Open the disk cache under the app's cache directory
+            val cacheDir = File(context.cacheDir, "image_manager_disk_cache")
+            // The cache is opened and closed on every call, so each lookup pays the cost of
+            // opening it.
+            diskCache = p8.a_2.u(cacheDir, 1, 1, 100_000_000)
+
+            val snapshot = diskCache.s(finalCacheKey)
+            // No snapshot means a miss, and cachedFile stays null.
+            if (snapshot != null) {
+                cachedFile = snapshot.a(0)
+            }
+        } catch (e: IOException) {
+            // Any read failure returns null. The finally block still closes the cache.
+            return null
+        } finally {
+            // Close failures are swallowed so they never replace the result.
+            try {
+                diskCache?.close()
+            } catch (e: IOException) {
+            }
+        }
+
+        return cachedFile
+    }
+
+    /**
+     * The two ids pass through unchanged. All three option builders above start from this.
+     */
+    fun buildRequestOptions(placeholderResId: Int, errorResId: Int): h_2 =
+        h_2()
+            .W(placeholderResId)
+            .i(errorResId)
+}

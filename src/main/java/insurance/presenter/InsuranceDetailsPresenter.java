@@ -1,0 +1,16 @@
+package insurance.presenter;
+
+import com.zalnolia.talrarix.model.AirInsuranceDetailsModel;
+import com.zalnolia.talrarix.model.OrderExtraModel;
+
+import insurancecontract.InsuranceDetailsBasePresenter;
+
+public class InsuranceDetailsPresenter extends InsuranceDetailsBasePresenter {
+    /**
+     * Both arguments are unused; this only asks the view to refresh.
+     */
+    @Override
+    public void showInsuranceDetails(OrderExtraModel orderExtraModel, AirInsuranceDetailsModel airInsuranceDetailsModel) {
+        view.refreshInsuranceDetails();
+    }
+}

@@ -1,0 +1,14 @@
+package obterix;
+
+import app.mvp.CommonView;
+
+import com.zalnolia.talrarix.model.ObteRixAirportModel;
+
+/**
+ * Receives the airport dynamics model to display on this screen here.
+ */
+public interface ObteRixAirportView extends CommonView{
+
+    void showAirportDynamics(ObteRixAirportModel dynamicsAirportModel);
+
+}

@@ -1,0 +1,101 @@
+package qrcode;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.zalnolia.talrarix.MyApp;
+import com.zalnolia.talrarix.common.utils.AppFileUtils;
+
+import hc.c_2;
+import hc.e_2;
+import hc.j_2;
+import hc.l_2;
+import hc.n_2;
+import hc.q_2;
+
+import java.io.File;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import scanner.BarcodeFormats;
+
+@NBSInstrumented
+public class QrCodeDecoder {
+
+    /**
+     * Decodes a one- or two-dimensional code from an image file. Every return path calls exactly
+     * one callback method.
+     */
+    public static void decodeQrCode(final String picPath, final DecodeCallback callback) {
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+
+        q_2 sr = null;
+
+        File compressFile = null;
+        try {
+            // compress the picture before decoding it
+            compressFile = (File) s50.e_2.l(MyApp.getInstance())
+                    .j(500)
+                    .q(AppFileUtils.getLubanDir())
+                    .m(new File(picPath))
+                    .i()
+                    .get(0);
+        } catch (Exception e) {
+            // A compression error is handled like a missing file, so the failure callback runs
+            // below.
+            compressFile = null;
+        }
+        if (compressFile == null) {
+            callback.onDecodeFailed();
+            return;
+        }
+        Bitmap mBitmap = NBSBitmapFactoryInstrumentation.decodeFile(
+                compressFile.getAbsolutePath(), options);
+        // A null bitmap means the compressed file could not be read as an image.
+        if (mBitmap == null) {
+            callback.onDecodeFailed();
+            return;
+        }
+
+        j_2 codeReader = new j_2();
+        Hashtable<e_2, Object> hints = new Hashtable<e_2, Object>();
+        Vector<Object> decodeFormats = new Vector<Object>();
+
+        // Both format groups are accepted, so plain barcodes decode as well as QR codes.
+        decodeFormats.addAll(BarcodeFormats.ONE_D_FORMATS);
+        decodeFormats.addAll(BarcodeFormats.TWO_D_FORMATS);
+        hints.put(e_2.POSSIBLE_FORMATS, decodeFormats);
+        hints.put(e_2.CHARACTER_SET, "UTF-8");
+        codeReader.d(hints);
+
+        int[] pixels;
+        int width;
+        int height;
+        width = mBitmap.getWidth();
+        height = mBitmap.getHeight();
+        // One packed ARGB int per pixel, so a 1000x800 image needs 800,000 ints.
+        pixels = new int[width * height];
+        mBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        n_2 source = new n_2(width, height, pixels);
+        mc.j_2 pb = new mc.j_2(source);
+        c_2 image = new c_2(pb);
+        try {
+            sr = codeReader.b(image);
+        } catch (l_2 e) {
+        }
+        // sr stays null when decoding threw, and that is reported as a failure too.
+        if (sr != null) {
+            callback.onDecodeSuccess(sr.f());
+        } else {
+            callback.onDecodeFailed();
+        }
+    }
+
+    public interface DecodeCallback {
+        void onDecodeSuccess(String result);
+
+        void onDecodeFailed();
+    }
+}

@@ -1,0 +1,11 @@
+package quavizo;
+
+import app.mvp.BasePresenter2;
+
+/**
+ * Class note:基类Presenter
+ *
+ */
+public abstract class QuaviZoBasePresenter extends BasePresenter2<Object> {
+
+}

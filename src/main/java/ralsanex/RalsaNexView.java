@@ -1,0 +1,14 @@
+package ralsanex;
+
+import app.mvp.CommonView;
+
+import com.zalnolia.talrarix.model.RalsaNexModel;
+
+import java.util.List;
+
+public interface RalsaNexView extends CommonView {
+	/**
+	 * Receives the nation and area list to display.
+	 */
+	void showNationAreas(List<RalsaNexModel> ralsaNexModels);
+}

@@ -1,0 +1,8 @@
+package statusbar;
+
+public interface BarConfigCallback {
+    /**
+     * Receives the bar configuration object.
+     */
+    void onBarConfigured(com.gyf.immersionbar.c_2 barConfig);
+}

@@ -1,0 +1,15 @@
+package talvevio.view;
+
+import com.zalnolia.talrarix.model.TalveVioModel;
+
+import java.util.List;
+
+import app.mvp.CommonView;
+
+/**
+ * View that shows the TalveVioModel list and the selected count.
+ */
+public interface TalveVioSelectView extends CommonView {
+    void showTalveVioList(List<TalveVioModel> data);
+    void showSelectedCount(int count);
+}

@@ -1,0 +1,5 @@
+package view
+
+interface LoadingListener {
+    fun setLoading(isLoading: Boolean)
+}

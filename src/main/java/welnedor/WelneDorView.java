@@ -1,0 +1,7 @@
+package welnedor;
+
+import app.mvp.CommonView;
+
+public interface WelneDorView extends CommonView {
+    void showSubmitMessage(String toast);
+}
