@@ -1,6 +1,6 @@
 /*
- * Stand-in for the APM agent's NBSApplicationStateMonitor, which counts started activities to tell
- * foreground from background. It keeps the count; no report is sent.
+ * Stand-in for the APM agent's NBSApplicationStateMonitor, which tells the agent when activities start and
+ * stop. The monitoring service can't be had, so nothing is recorded.
  */
 package com.networkbench.agent.impl.background;
 
@@ -8,19 +8,13 @@ public class NBSApplicationStateMonitor {
 
     private static final NBSApplicationStateMonitor INSTANCE = new NBSApplicationStateMonitor();
 
-    private int startedCount;
-
     public static NBSApplicationStateMonitor getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void activityStarted(String activityName) {
-        startedCount++;
+    public void activityStarted(String activityName) {
     }
 
-    public synchronized void activityStopped(String activityName) {
-        if (startedCount > 0) {
-            startedCount--;
-        }
+    public void activityStopped(String activityName) {
     }
 }
