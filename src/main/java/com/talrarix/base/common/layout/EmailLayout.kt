@@ -24,13 +24,13 @@ class EmailLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) 
         }
     }
 
-    override fun getErrorMessage(textString: String): CharSequence? {
-        return if (isValidationEnabled()) {
+    override fun validateText(textString: String): CharSequence? {
+        return if (isCheckEnabled()) {
             // When validation is on, any text that is not an email gives this message. Otherwise
             // the base rule decides.
             if (!isEmail(textString)) getString(R.string.email_vail_succ) else null
         } else {
-            super.getErrorMessage(textString)
+            super.validateText(textString)
         }
     }
 }

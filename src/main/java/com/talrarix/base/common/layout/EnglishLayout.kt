@@ -23,6 +23,6 @@ class EnglishLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int
     /**
      * Uppercased so that the returned value matches what is displayed.
      */
-    override val textString: String
-        get() = super.textString.uppercase()
+    override fun getTextString(): String =
+        super.getTextString().uppercase()
 }

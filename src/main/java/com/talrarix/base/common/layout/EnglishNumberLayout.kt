@@ -15,7 +15,7 @@ open class EnglishNumberLayout(context: Context, attributeSet: AttributeSet?, de
         // while the stored text keeps its case.
         if (!isInEditMode) {
             inputView.filters = arrayOf(TextLayout.createInputFilter())
-            inputView.transformationMethod = TextLayout.UpperCaseTransformation()
+            inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
             inputView.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")
             inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }
@@ -24,6 +24,6 @@ open class EnglishNumberLayout(context: Context, attributeSet: AttributeSet?, de
     /**
      * Uppercased so callers get the same value that is displayed.
      */
-    override val textString: String
-        get() = super.textString.uppercase()
+    override fun getTextString(): String =
+        super.getTextString().uppercase()
 }

@@ -21,20 +21,18 @@ class HtmlTextLayout(context: Context, attributeSet: AttributeSet?, defStyle: In
     /**
      * Null is treated as "". The text is rendered into contentView with links coloured blue.
      */
-    override var textText: CharSequence?
-        get() = super.textText
-        set(text) {
-            this.text = text ?: ""
-            if (this.text.toString().startsWith("tel:")) {
-                addUrl(contentView, this.text.toString(), color(R.color.color_blue_0085ff), false) { s: String, i: Int ->
-                    urlClickListener?.invoke(s, i)
-                }
-            } else {
-                addUrl(contentView, this.text.toString(), color(R.color.color_blue_0085ff), false) { s: String, i: Int ->
-                    urlClickListener?.invoke(s, i)
-                }
+    override fun setTextText(text: CharSequence?) {
+        this.text = text ?: ""
+        if (this.text.toString().startsWith("tel:")) {
+            addUrl(contentView, this.text.toString(), color(R.color.color_blue_0085ff), false) { s: String, i: Int ->
+                urlClickListener?.invoke(s, i)
             }
-            // Listeners get the plain string after rendering.
-            textListener?.invoke(this, this.text.toString())
+        } else {
+            addUrl(contentView, this.text.toString(), color(R.color.color_blue_0085ff), false) { s: String, i: Int ->
+                urlClickListener?.invoke(s, i)
+            }
         }
+        // Listeners get the plain string after rendering.
+        textListener?.invoke(this, this.text.toString())
+    }
 }

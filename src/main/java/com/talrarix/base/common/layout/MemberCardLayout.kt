@@ -19,14 +19,14 @@ class MemberCardLayout @JvmOverloads constructor(
      * Uppercases with Locale.ROOT so letters map the same on every device locale, then drops the
      * group separators, e.g. "ab12 cd34" gives "AB12CD34".
      */
-    override val textString: String
-        get() = super.textString.uppercase(Locale.ROOT).replace(" ", "")
+    override fun getTextString(): String =
+        super.getTextString().uppercase(Locale.ROOT).replace(" ", "")
 
     /**
      * Regroups the card number as "XXXX XXXX rest": a space sits at index 4 and index 9, and
      * spaces anywhere else are dropped.
      */
-    protected override fun formatMemberCardInput(
+    protected override fun formatInput(
         view: EditText,
         chars: CharSequence?,
         start: Int,
@@ -75,7 +75,7 @@ class MemberCardLayout @JvmOverloads constructor(
 
     init {
         if (!isInEditMode) {
-            inputView.filters = arrayOf(noSpaceFilter(), InputFilter.LengthFilter(20))
+            inputView.filters = arrayOf(blankFilter(), InputFilter.LengthFilter(20))
             // Typed keys are limited to ASCII letters and digits.
             inputView.keyListener =
                 DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789")

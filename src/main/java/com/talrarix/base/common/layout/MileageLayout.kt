@@ -35,7 +35,7 @@ class MileageLayout @JvmOverloads constructor(
         ta.recycle()
 
         // Digits only, at most 13 chars.
-        textView.filters = arrayOf(noSpaceFilter(), InputFilter.LengthFilter(13))
+        textView.filters = arrayOf(blankFilter(), InputFilter.LengthFilter(13))
         textView.keyListener = DigitsKeyListener.getInstance("1234567890")
     }
 
@@ -43,8 +43,8 @@ class MileageLayout @JvmOverloads constructor(
      * Checks run min, then max, then usable, and the first failure wins; an empty result means
      * valid. With min 100, max 5000, usable 3000: 4000 gives the usable hint, 6000 the max hint.
      */
-    protected override fun validateInput(string: String): CharSequence {
-        return if (needsValidation()) {
+    override fun validateText(string: String): CharSequence? {
+        return if (isCheckEnabled()) {
             // Input that cannot be normalized or does not fit an Int counts as 0.
             val mileages = string.normalizeNumberString()?.toIntOrNull() ?: 0
             if (mileages < minMileages) {
@@ -57,7 +57,7 @@ class MileageLayout @JvmOverloads constructor(
                 ""
             }
         } else {
-            super.validateInput(string)
+            super.validateText(string)
         }
     }
 }

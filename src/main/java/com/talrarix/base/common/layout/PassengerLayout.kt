@@ -101,8 +101,8 @@ open class PassengerLayout @JvmOverloads constructor(
     /**
      * Locale.ROOT keeps the uppercase mapping independent of the device locale.
      */
-    override val textString: String
-        get() = super.textString.uppercase(Locale.ROOT)
+    override fun getTextString(): String =
+        super.getTextString().uppercase(Locale.ROOT)
 
     init {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PassengerLayout)

@@ -19,7 +19,7 @@ class PhoneEmailLayout @JvmOverloads constructor(
         if (!isInEditMode) {
             // Spaces are refused; keys are limited to letters, digits and @ . - _, with an email
             // keyboard.
-            textView.filters = arrayOf(noSpaceFilter())
+            textView.filters = arrayOf(blankFilter())
             textView.keyListener =
                 DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789@.-_")
             textView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
@@ -30,8 +30,8 @@ class PhoneEmailLayout @JvmOverloads constructor(
      * Accepted when the input passes both the integer and phone-length checks, or else the email
      * check; an empty result means valid.
      */
-    protected override fun validateInput(string: String): CharSequence {
-        return if (needsValidation()) {
+    override fun validateText(string: String): CharSequence? {
+        return if (isCheckEnabled()) {
             if (Validator.isSignedInteger(string) && Validator.isValidPhoneLength("", string)) {
                 ""
             } else if (Validator.isEmail(string)) {
@@ -40,7 +40,7 @@ class PhoneEmailLayout @JvmOverloads constructor(
                 getString(R.string.please_right_phone_mail)
             }
         } else {
-            super.validateInput(string)
+            super.validateText(string)
         }
     }
 }

@@ -145,9 +145,9 @@ open class PhoneLayout @JvmOverloads constructor(context: Context, attributeSet:
      */
     private fun updateInputFilters() {
         if (areaCodeString == "86") {
-            textView.filters = arrayOf(TextLayout.defaultInputFilter(), InputFilter.LengthFilter(11))
+            textView.filters = arrayOf(TextLayout.createInputFilter(), InputFilter.LengthFilter(11))
         } else {
-            textView.filters = arrayOf(TextLayout.defaultInputFilter(), InputFilter.LengthFilter(20))
+            textView.filters = arrayOf(TextLayout.createInputFilter(), InputFilter.LengthFilter(20))
         }
     }
 

@@ -83,7 +83,7 @@ class SmsCodeLayout @JvmOverloads constructor(
         this.textEndViews.add(smsCodeButton)
 
         this.textView.filters = arrayOf(
-                TextLayout.createFilter(),
+                TextLayout.createInputFilter(),
                 InputFilter.LengthFilter(6)
         )
 
@@ -129,16 +129,16 @@ class SmsCodeLayout @JvmOverloads constructor(
 
     }
 
-    override fun formatInputText(textString: String): CharSequence {
+    override fun validateText(textString: String): CharSequence? {
 
-        return if (isCodeRequired()) {
+        return if (isCheckEnabled()) {
             if (textString.length != 6) {
                 getString2(R.string.please_input_6num_code)
             } else {
-                super.formatInputText(textString)
+                super.validateText(textString)
             }
         } else {
-            super.formatInputText(textString)
+            super.validateText(textString)
         }
     }
 
