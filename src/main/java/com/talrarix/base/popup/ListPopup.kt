@@ -78,7 +78,7 @@ class ListPopup private constructor(private val context: Context) {
     }
 
     fun setModels(models: List<Model>) = also {
-        adapter.setItems(models)
+        adapter.setData(models)
     }
 
     fun setListener(listener: OnItemClickListener?) = also {
@@ -121,7 +121,7 @@ class ListPopup private constructor(private val context: Context) {
 
     class Adapter : VBAdapter<Model, ItemBasePopupListBinding>() {
 
-        override fun ItemBasePopupListBinding.onBindItem(
+        override fun ItemBasePopupListBinding.bindItem(
             holder: RecyclerHolder,
             data: Model,
             position: Int

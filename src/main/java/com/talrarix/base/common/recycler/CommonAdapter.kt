@@ -16,10 +16,10 @@ abstract class CommonAdapter<T>(
     /**
      * Every item inflates the same layoutId, so viewType plays no part in choosing the layout.
      */
-    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerHolder =
-        RecyclerHolder.inflate(parent, layoutId)
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder =
+        RecyclerHolder.inflate2(parent, layoutId)
 
-    override fun bindHolder(holder: RecyclerHolder, item: T, position: Int) {
+    override fun onBindHolder(holder: RecyclerHolder, item: T, position: Int) {
         bindItem(holder, item, position)
     }
 

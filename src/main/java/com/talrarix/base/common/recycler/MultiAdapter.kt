@@ -14,15 +14,15 @@ abstract class MultiAdapter<T> : RecyclerAdapter<T, RecyclerHolder>() {
     /**
      * The type depends on the item alone; position is ignored.
      */
-    override fun itemViewType(item: T, position: Int): Int = viewTypeOf(item)
+    override fun getItemType(item: T, position: Int): Int = viewTypeOf(item)
 
     /**
      * layoutForViewType must give a layout for every value viewTypeOf can return.
      */
-    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerHolder =
-        RecyclerHolder.inflate(parent, layoutForViewType(viewType))
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder =
+        RecyclerHolder.inflate2(parent, layoutForViewType(viewType))
 
-    override fun bindHolder(holder: RecyclerHolder, item: T, position: Int) {
+    override fun onBindHolder(holder: RecyclerHolder, item: T, position: Int) {
         // The type is computed again at bind time, so viewTypeOf must return the same value for an
         // item as it did when its holder was created.
         bindItem(holder, item, position, viewTypeOf(item))

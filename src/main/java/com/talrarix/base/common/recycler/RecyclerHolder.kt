@@ -23,7 +23,7 @@ import image.glide.GlideImageLoader
  * Holds one item view, caches child lookups by id, and carries an optional tag such as a view
  * binding. Setters return this so calls can be chained.
  */
-class RecyclerHolder(itemView: View,private val tag:Any? = null):RecyclerView.ViewHolder(itemView) {
+open class RecyclerHolder(itemView: View,private val tag:Any? = null):RecyclerView.ViewHolder(itemView) {
 
     companion object{
         fun inflateWith(parent: ViewGroup,@LayoutRes layoutId:Int,tag:Any?):RecyclerHolder{

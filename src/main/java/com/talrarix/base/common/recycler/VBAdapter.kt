@@ -22,7 +22,7 @@ abstract class VBAdapter<T, VB : ViewBinding> : RecyclerAdapter<T, RecyclerHolde
         position: Int
     ) {
         val vb = holder.getTag() as VB
-        bindItem(vb, holder, item, position)
+        vb.bindItem(holder, item, position)
         vb.run{
             // Data binding normally applies changes on the next frame. Running them now keeps a
             // recycled row from briefly showing old values.
@@ -42,5 +42,5 @@ abstract class VBAdapter<T, VB : ViewBinding> : RecyclerAdapter<T, RecyclerHolde
         return RecyclerHolder.wrap(vb.root,vb)
     }
 
-    protected abstract fun bindItem(binding: VB,holder: RecyclerHolder,item:T,position:Int)
+    protected abstract fun VB.bindItem(holder: RecyclerHolder, item: T, position: Int)
 }

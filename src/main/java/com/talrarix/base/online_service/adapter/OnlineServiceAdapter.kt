@@ -22,7 +22,7 @@ class OnlineServiceAdapter : RecyclerAdapter<OnlineServiceMessageBean, OnlineSer
      */
     private var playingPosition = -1
 
-    protected override fun bindItem(holder: OnlineServiceBaseHolder, data: OnlineServiceMessageBean, position: Int) {
+    protected override fun onBindHolder(holder: OnlineServiceBaseHolder, data: OnlineServiceMessageBean, position: Int) {
         holder.bindCommon(this, data, position)
         if (holder is OnlineServiceTextHolder) {
             holder.textView.setOnClickListener { listener?.onMessageClick(data) }
@@ -37,7 +37,7 @@ class OnlineServiceAdapter : RecyclerAdapter<OnlineServiceMessageBean, OnlineSer
         }
     }
 
-    protected override fun createViewHolder(parent: ViewGroup, viewType: Int): OnlineServiceBaseHolder {
+    protected override fun onCreateHolder(parent: ViewGroup, viewType: Int): OnlineServiceBaseHolder {
         // Any view type outside 0..8 falls back to the sent-text layout.
         return when (viewType) {
             0 -> return OnlineServiceTextHolder(R.layout.item_online_service_text_send, parent)
@@ -93,7 +93,7 @@ class OnlineServiceAdapter : RecyclerAdapter<OnlineServiceMessageBean, OnlineSer
      * These numbers must match the cases in createViewHolder. "cmd" is always 6 whoever sent it.
      * Unknown message types fall back to the text layouts.
      */
-    override fun getItemViewType(data: OnlineServiceMessageBean, position: Int): Int {
+    override fun getItemType(data: OnlineServiceMessageBean, position: Int): Int {
         val send = "1" == data.isSend
         when (data.msgType) {
             "cmd" -> return 6

@@ -40,7 +40,7 @@ abstract class TitleAdapter<T : TitledItem, VB : ViewBinding>(val scrollListener
         return RecyclerHolder.wrap(parentView, binding)
     }
 
-    override fun bindData(holder: RecyclerHolder, data: T, position: Int) {
+    override fun onBindHolder(holder: RecyclerHolder, data: T, position: Int) {
         // Hidden first so a recycled row never keeps the title state of its previous item.
         holder.setVisibility2(R.id.title_parent, View.GONE)
         if (scrollListener != null) {
