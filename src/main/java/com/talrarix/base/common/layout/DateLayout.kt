@@ -106,7 +106,7 @@ class DateLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) :
             date = "${calendar.get(Calendar.YEAR) - 30}-01-01"
         }
 
-        val model = DateModel(dateFormat, startDate, endDate, title = dialogTitle, date = date)
+        val model = DateModel(dateFormat, startDate, endDate, title = dialogTitle, selectedDate = date)
         DialogDate.show(activity, model) { _, dateString ->
             showError(false)
             // Picking a concrete date leaves long-term mode.
