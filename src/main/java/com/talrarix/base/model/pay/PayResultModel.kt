@@ -21,8 +21,4 @@ class PayResultModel(rawResult: Map<String, String>?) {
             }
         }
     }
-
-    override fun toString(): String {
-        return "resultStatus={$resultStatus};memo={$memo};result={$result}"
-    }
 }
