@@ -63,7 +63,7 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         final T item = data.get(dataPosition);
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener(v ->
-                    itemClickListener.onItemClick(holder, v, item, holder.getAdapterPosition() - getHeaderCount()));
+                    itemClickListener.onItemClick(v, item, holder.getAdapterPosition() - getHeaderCount()));
         }
         onBindHolder(holder, item, dataPosition);
     }
@@ -158,7 +158,7 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     }
 
     public interface ItemClickListener<T> {
-        void onItemClick(RecyclerHolder holder, View view, T item, int position);
+        void onItemClick(View view, T item, int position);
     }
 
     public interface ViewClickListener<T> {

@@ -227,26 +227,26 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         rvImageFolder.adapter = folderAdapter
         rvImageSelect.layoutManager = LinearLayoutManager(self(), LinearLayoutManager.HORIZONTAL, false)
         rvImageSelect.adapter = selectedAdapter
-        selectedAdapter.setOnItemChildClick { _, v, data, _ ->
+        selectedAdapter.setOnViewClickListener { _, v, data, _ ->
             if (v.id == R.id.iv_delete) {
                 onSelect(data, imageAdapter.data.indexOf(data))
             }
         }
-        selectedAdapter.setOnItemClick { _, data, _ ->
+        selectedAdapter.setOnItemClickListener { _, data, _ ->
             MediaUtils.setPreviewFiles(currentFolderFiles)
             previewLauncher.launch(previewIntent(currentFolderFiles.indexOf(data)))
             overridePendingTransition(0, 0)
         }
         // Dragging reorders the selected strip, so the grid cells of both moved files are redrawn
         // to reflect the new order.
-        selectedAdapter.setOnItemMove { _, fromData, _, toData ->
+        selectedAdapter.setOnMovedListener { _, fromData, _, toData ->
             imageAdapter.notifyItemChanged(imageAdapter.data.indexOf(fromData))
             imageAdapter.notifyItemChanged(imageAdapter.data.indexOf(toData))
         }
         itemTouchHelper = ItemTouchHelper(DragCallback(selectedAdapter)).also {
             it.attachToRecyclerView(rvImageSelect)
         }
-        folderAdapter.setOnItemClick { _, data, _ ->
+        folderAdapter.setOnItemClickListener { _, data, _ ->
             showOrHideFolderView(data)
         }
         ivToolbarBack.setOnClickListener {
