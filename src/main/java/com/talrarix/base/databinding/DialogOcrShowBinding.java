@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +20,7 @@ import com.talrarix.base.R;
  */
 public final class DialogOcrShowBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final GestureImageView ivCropViewer;
@@ -37,7 +37,9 @@ public final class DialogOcrShowBinding implements ViewBinding {
   @NonNull
   public final ImageView ivConfirm;
 
-  private DialogOcrShowBinding(@NonNull RelativeLayout rootView, @NonNull GestureImageView ivCropViewer, @NonNull CropAreaView ivCropArea, @NonNull ImageView ivCancel, @NonNull ImageView ivRotate, @NonNull ImageView ivConfirm) {
+  private DialogOcrShowBinding(@NonNull LinearLayout rootView, @NonNull GestureImageView
+      ivCropViewer, @NonNull CropAreaView ivCropArea, @NonNull ImageView ivCancel, @NonNull
+      ImageView ivRotate, @NonNull ImageView ivConfirm) {
     this.rootView = rootView;
     this.ivCropViewer = ivCropViewer;
     this.ivCropArea = ivCropArea;
@@ -48,7 +50,7 @@ public final class DialogOcrShowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -102,7 +104,8 @@ public final class DialogOcrShowBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogOcrShowBinding((RelativeLayout) rootView, ivCropViewer, ivCropArea, ivCancel, ivRotate, ivConfirm);
+      return new DialogOcrShowBinding((LinearLayout) rootView, ivCropViewer, ivCropArea, ivCancel,
+          ivRotate, ivConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import com.talrarix.base.R;
  */
 public final class DialogPlaneLoadingBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView ivPlaneFly;
@@ -29,7 +29,8 @@ public final class DialogPlaneLoadingBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBaiyunTwo;
 
-  private DialogPlaneLoadingBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivPlaneFly, @NonNull ImageView ivBaiyun, @NonNull ImageView ivBaiyunTwo) {
+  private DialogPlaneLoadingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPlaneFly,
+      @NonNull ImageView ivBaiyun, @NonNull ImageView ivBaiyunTwo) {
     this.rootView = rootView;
     this.ivPlaneFly = ivPlaneFly;
     this.ivBaiyun = ivBaiyun;
@@ -38,7 +39,7 @@ public final class DialogPlaneLoadingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +81,8 @@ public final class DialogPlaneLoadingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPlaneLoadingBinding((RelativeLayout) rootView, ivPlaneFly, ivBaiyun, ivBaiyunTwo);
+      return new DialogPlaneLoadingBinding((LinearLayout) rootView, ivPlaneFly, ivBaiyun,
+          ivBaiyunTwo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

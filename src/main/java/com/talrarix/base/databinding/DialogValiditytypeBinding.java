@@ -3,7 +3,7 @@ package com.talrarix.base.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +18,7 @@ import com.talrarix.base.R;
  */
 public final class DialogValiditytypeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final TextView tvLongTerm;
@@ -29,7 +29,8 @@ public final class DialogValiditytypeBinding implements ViewBinding {
   @NonNull
   public final TextView tvCancel;
 
-  private DialogValiditytypeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLongTerm, @NonNull TextView tvNonLongTerm, @NonNull TextView tvCancel) {
+  private DialogValiditytypeBinding(@NonNull RelativeLayout rootView, @NonNull TextView tvLongTerm,
+      @NonNull TextView tvNonLongTerm, @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.tvLongTerm = tvLongTerm;
     this.tvNonLongTerm = tvNonLongTerm;
@@ -38,7 +39,7 @@ public final class DialogValiditytypeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +81,8 @@ public final class DialogValiditytypeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogValiditytypeBinding((LinearLayout) rootView, tvLongTerm, tvNonLongTerm, tvCancel);
+      return new DialogValiditytypeBinding((RelativeLayout) rootView, tvLongTerm, tvNonLongTerm,
+          tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

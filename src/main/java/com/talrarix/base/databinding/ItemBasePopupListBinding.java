@@ -30,7 +30,8 @@ public final class ItemBasePopupListBinding implements ViewBinding {
   @NonNull
   public final View viewBottom;
 
-  private ItemBasePopupListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvContent, @NonNull View viewBottom) {
+  private ItemBasePopupListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull TextView tvContent, @NonNull View viewBottom) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvContent = tvContent;
