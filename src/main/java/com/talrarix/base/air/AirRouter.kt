@@ -214,7 +214,7 @@ object AirRouter {
 
     @JvmStatic
     fun pickImagesTo(activity: AppCompatActivity, imagePicker: ImagePicker, callback: (ArrayList<String>) -> Unit) {
-        launchContract(activity, ImagePicker.ImagePickers(), imagePicker, callback)
+        launchContract(activity, ImagePicker.ImagePickers(), imagePicker) { it?.let(callback) }
     }
 
 
@@ -334,7 +334,7 @@ object AirRouter {
             activity.startActivity(intent)
         } catch (e: ClassNotFoundException) {
             val dialogModel = DialogModel(activity.getString(R.string.string_update_app))
-            DialogAlert.showDialogWithCallback(activity, dialogModel)
+            DialogAlert.showDialog(activity, dialogModel)
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -343,7 +343,7 @@ object AirRouter {
 
     @JvmStatic
     fun share(activity: AppCompatActivity, shareModel: ShareModel, listener: PromptCallback? = null) {
-        ShareDialog.show(activity, shareModel, listener)
+        ShareDialog.showDialog(activity, shareModel, listener)
     }
 
     @JvmStatic
