@@ -26,7 +26,7 @@ class ListPopup private constructor(private val context: Context) {
      * still runs while the popup is showing.
      */
     private val adapter = Adapter().apply {
-        setOnItemSelected { _, data, position ->
+        setOnItemClickListener { _, data, position ->
             listener?.onItemClick(data, position)
             basePopup.dismiss()
         }
@@ -115,7 +115,7 @@ class ListPopup private constructor(private val context: Context) {
      * Replaces the items and then positions the popup in a single call.
      */
     fun showAtWithModels(view: View, models: List<Model>) {
-        adapter.setItems(models)
+        adapter.setData(models)
         showAt(view)
     }
 
