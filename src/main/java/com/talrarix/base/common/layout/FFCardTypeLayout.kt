@@ -44,7 +44,7 @@ class FFCardTypeLayout(context: Context, attributeSet: AttributeSet?, defStyle: 
 
     fun showCompanyDialog() {
         //黑名单过滤
-        val list: MutableList<CompanyModel> = mutableListOf()
+        val list: ArrayList<CompanyModel> = arrayListOf()
         // The blacklist matches companyId and is reapplied on every opening. A null or empty
         // blacklist offers all companies.
         blacklist?.let { blackList ->

@@ -276,7 +276,7 @@ class IDNumberLayout @JvmOverloads constructor(
         // Does nothing if the context has no activity. The scan mode is "P" for passports and "C"
         // for everything else.
         findActivity(context)?.let { activity ->
-            DialogOcr.launcher(activity, if (idType == "P") "P" else "C") {
+            DialogOcr.show(activity, if (idType == "P") "P" else "C") {
                 // The listener runs after the field already holds the recognised number.
                 textText = it.no
                 ocrListener?.invoke(it)

@@ -30,7 +30,7 @@ class IDTypeLayout @JvmOverloads constructor(
             onSelected: (CredentialModel, Int) -> Unit
         ) {
             TextFormatUtils.hideKeyboard(activity)
-            val list: MutableList<CredentialModel> = ArrayList()
+            val list: ArrayList<CredentialModel> = ArrayList()
             if (useFlag.isNotEmpty()) {
                 useFlag.forEach { flag ->
                     val credentials =
@@ -88,7 +88,7 @@ class IDTypeLayout @JvmOverloads constructor(
             if (field == value) return
             field = value
             // 根据用途和黑名单过滤证件
-            val list: MutableList<CredentialModel> = ArrayList()
+            val list: ArrayList<CredentialModel> = ArrayList()
             if (useFlag.isNotEmpty()) {
                 useFlag.forEach { flag ->
                     list.addAll(

@@ -29,7 +29,7 @@ class VoucherNoLayout @JvmOverloads constructor(
     private fun showOcrDialog() {
         val activity = context.findActivity() ?: return
 
-        DialogOcr.launcher.show(activity, "ALL") {
+        DialogOcr.show(activity, "ALL") {
             textText = it.no;
             ocrListener?.invoke(it)
 
