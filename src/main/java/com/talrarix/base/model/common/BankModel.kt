@@ -25,12 +25,11 @@ data class BankModel(
         this.selectPosition = selectPosition
     }
 
-    override fun getTitle(): String = ""
+    override val title: String get() = ""
 
-    override fun getContent(): String? = bankname
+    override val content: String? get() = bankname
 
-    override fun getIcon(): Int? {
+    override val icon: Int?
         // Locale.ROOT keeps casing locale-independent; bankid "ABC" looks up "icon_abc".
-        return getDrawableIdByName("icon_${(bankid ?: "").lowercase(Locale.ROOT)}")
-    }
+        get() = getDrawableIdByName("icon_${(bankid ?: "").lowercase(Locale.ROOT)}")
 }

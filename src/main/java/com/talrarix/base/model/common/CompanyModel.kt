@@ -37,15 +37,14 @@ data class CompanyModel(
      * Selection content is the program id, while getShowContent shows companyName; title and icon
      * are always null.
      */
-    override fun getContent(): String? {
-        return frequentFlyerProgram
-    }
+    override val content: String?
+        get() = frequentFlyerProgram
 
-    override fun getIcon(): Any? = null
+    override val icon: Any? get() = null
 
     override fun getShowContent(): String? {
         return companyName
     }
 
-    override fun getTitle(): String? = null
+    override val title: String? get() = null
 }

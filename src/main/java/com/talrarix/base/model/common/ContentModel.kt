@@ -4,10 +4,10 @@ import app.item.TitledItem
 import java.io.Serializable
 
 /**
- * getTitle is redeclared here to require a non-null String.
+ * title is redeclared here as nullable; content may be null too.
  */
 interface ContentModel : TitledItem, Serializable {
-    fun getContent(): String
+    val content: String?
 
-    override fun getTitle(): String
+    override val title: String?
 }

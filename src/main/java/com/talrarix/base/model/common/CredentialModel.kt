@@ -38,15 +38,13 @@ data class CredentialModel(@JvmField var credentialType: String? = null
         return credentialType
     }
 
-    override fun getContent(): String? {
-        return credentialType
-    }
+    override val content: String?
+        get() = credentialType
 
-    override fun getTitle(): String? {
-        return credentialType
-    }
+    override val title: String?
+        get() = credentialType
 
-    override fun getIcon(): Any? = null
+    override val icon: Any? get() = null
 
     /**
      * Checks credentialId, not credentialType; exact, case-sensitive match, and null yields false.

@@ -7,15 +7,12 @@ data class GenderModel(
         var gender: String,
         var genderName: String
 ) : SelectModel {
-    override fun getIcon(): Any? {
-        return null
-    }
+    override val icon: Any?
+        get() = null
 
-    override fun getContent(): String {
-        return genderName
-    }
+    override val content: String
+        get() = genderName
 
-    override fun getTitle(): String? {
-        return null
-    }
+    override val title: String?
+        get() = null
 }

@@ -37,7 +37,7 @@ data class NationModel(@JvmField var nationalityId: String? = "",
             }
     }
 
-    override fun getTitle() = sort
-    override fun getContent() = nationality
-    override fun getIcon(): Any? = null
+    override val title get() = sort
+    override val content get() = nationality
+    override val icon: Any? get() = null
 }
