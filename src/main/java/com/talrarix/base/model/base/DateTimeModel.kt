@@ -42,7 +42,7 @@ data class DateTimeModel(
         @JvmField
         val CREATOR: Parcelable.Creator<DateTimeModel> = object : Parcelable.Creator<DateTimeModel> {
             // Reads must follow the exact write order.
-            override fun createFromParcel(parcel: Parcel): DateTimeModel = DateTimeModel(parcel.readString(), parcel.readString(), parcel.readString(), TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0)
+            override fun createFromParcel(parcel: Parcel): DateTimeModel = DateTimeModel(parcel.readString()!!, parcel.readString(), parcel.readString(), TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt() != 0)
             override fun newArray(size: Int): Array<DateTimeModel?> = arrayOfNulls(size)
         }
     }

@@ -135,10 +135,10 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
         DialogOcrShow.show(
             hostActivity(),
             OcrModel(
-                path = path,
-                type = type
+                filePath = path,
+                ocrType = type
             ),
-            callback = {
+            listener = {
                 resultListener?.invoke(it)
                 dismiss()
 

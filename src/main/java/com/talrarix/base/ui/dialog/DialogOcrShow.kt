@@ -34,7 +34,7 @@ import java.io.ByteArrayOutputStream
 @NBSInstrumented
 class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
 
-    private var listener: ((OcrModel?) -> Unit)? = null
+    private var listener: ((OcrModel) -> Unit)? = null
     private var model: OcrModel? = null
 
     companion object {
@@ -44,7 +44,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
          */
         fun show(
             activity: AppCompatActivity, model: OcrModel,
-            listener: (OcrModel?) -> Unit
+            listener: (OcrModel) -> Unit
         ) {
             val dialog = DialogOcrShow()
             dialog.listener = listener
