@@ -10,19 +10,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import recycler.delegate.ItemDelegate;
+import recycler.delegate.StatusViewDelegate;
+
 /**
- * 列表适配器模板：可选的头部在第 0 行，后面是数据行。
+ * 列表适配器模板：可选的头部在第 0 行，后面是数据行，最后是可选的尾部。
+ * 设了状态视图（setStatusViews）时，没有数据就用一行显示加载中、空或出错。
  * 子类实现 [onCreateHolder] 创建 ViewHolder、[onBindHolder] 绑定数据，多布局时再覆盖 [getItemType]。
  */
 public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends RecyclerView.Adapter<VH> {
 
     /**
-     * 头部的 viewType，不会和子类的类型冲突
+     * 头部、尾部、状态行的 viewType，不会和子类的类型冲突
      */
     public static final int TYPE_HEADER = Integer.MIN_VALUE;
+    public static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
+    public static final int TYPE_STATUS = Integer.MIN_VALUE + 2;
 
     private final List<T> data = new ArrayList<>();
-    private View headerView;
+    private ItemDelegate headerDelegate;
+    private ItemDelegate footerDelegate;
+    private StatusViewDelegate statusDelegate;
     private ItemClickListener<T> itemClickListener;
     private ViewClickListener<T> viewClickListener;
 
@@ -50,15 +58,31 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_HEADER) {
-            return (VH) RecyclerHolder.bind(headerView);
+        switch (viewType) {
+            case TYPE_HEADER:
+                return (VH) headerDelegate.createHolder(parent);
+            case TYPE_FOOTER:
+                return (VH) footerDelegate.createHolder(parent);
+            case TYPE_STATUS:
+                return (VH) statusDelegate.createHolder(parent);
+            default:
+                return onCreateHolder(parent, viewType);
         }
-        return onCreateHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        if (isHeaderPosition(position)) return;
+        switch (getItemViewType(position)) {
+            case TYPE_HEADER:
+                headerDelegate.bindHolder(holder);
+                return;
+            case TYPE_FOOTER:
+                footerDelegate.bindHolder(holder);
+                return;
+            case TYPE_STATUS:
+                statusDelegate.bindHolder(holder);
+                return;
+        }
         final int dataPosition = position - getHeaderCount();
         final T item = data.get(dataPosition);
         if (itemClickListener != null) {
@@ -70,33 +94,74 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return data.size() + getHeaderCount();
+        return getHeaderCount() + getBodyCount() + (hasFooter() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (isHeaderPosition(position)) return TYPE_HEADER;
+        if (hasHeader() && position == 0) return TYPE_HEADER;
         int dataPosition = position - getHeaderCount();
+        if (dataPosition >= getBodyCount()) return TYPE_FOOTER;
+        if (isStatusShown()) return TYPE_STATUS;
         return getItemType(data.get(dataPosition), dataPosition);
     }
 
-    // ---------------------------------------------------------------- header
+    /**
+     * 数据行数；显示状态行时为 1
+     */
+    private int getBodyCount() {
+        return isStatusShown() ? 1 : data.size();
+    }
 
-    public void setHeaderView(View headerView) {
-        this.headerView = headerView;
+    // ---------------------------------------------------------------- header, footer, status
+
+    public void setHeader(ItemDelegate header) {
+        this.headerDelegate = header;
         notifyDataSetChanged();
     }
 
     public boolean hasHeader() {
-        return headerView != null;
+        return headerDelegate != null;
     }
 
     private int getHeaderCount() {
         return hasHeader() ? 1 : 0;
     }
 
-    private boolean isHeaderPosition(int position) {
-        return hasHeader() && position == 0;
+    public void setFooter(ItemDelegate footer) {
+        this.footerDelegate = footer;
+        notifyDataSetChanged();
+    }
+
+    public void removeFooter() {
+        setFooter(null);
+    }
+
+    public boolean hasFooter() {
+        return footerDelegate != null;
+    }
+
+    /**
+     * 没有数据时显示的加载中、空、出错视图
+     */
+    public void setStatusViews(View loadingView, View emptyView, View errorView) {
+        statusDelegate = StatusViewDelegate.Companion.create(loadingView, emptyView, errorView);
+        notifyDataSetChanged();
+    }
+
+    private boolean isStatusShown() {
+        return statusDelegate != null && data.isEmpty();
+    }
+
+    /**
+     * 清空数据并显示空视图
+     */
+    public void showEmpty() {
+        data.clear();
+        if (statusDelegate != null) {
+            statusDelegate.setState(2);
+        }
+        notifyDataSetChanged();
     }
 
     // ---------------------------------------------------------------- data
@@ -109,7 +174,23 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         if (list != null) {
             data.addAll(list);
         }
+        // An empty list shows the empty view from then on.
+        if (statusDelegate != null && data.isEmpty()) {
+            statusDelegate.setState(2);
+        }
         notifyDataSetChanged();
+    }
+
+    public void setItems(List<? extends T> list) {
+        setData(list);
+    }
+
+    public void submitList(List<? extends T> list) {
+        setData(list);
+    }
+
+    public void clearData() {
+        setData(null);
     }
 
     public List<T> getData() {
