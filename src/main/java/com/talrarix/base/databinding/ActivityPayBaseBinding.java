@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binds the views of activity_pay_base. Every field is set once in bind and is never null
@@ -62,7 +61,7 @@ public final class ActivityPayBaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so that the root's layout params are built for it. Attaching is
     // done separately below.
-    View root = inflater.inflate(R$layout.activity_pay_base, parent, false);
+    View root = inflater.inflate(R.layout.activity_pay_base, parent, false);
     // If attachToParent is true and the parent is null, addView throws a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +74,25 @@ public final class ActivityPayBaseBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.btn_pay_confirm;
+      id = R.id.btn_pay_confirm;
       Button btnPayConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnPayConfirm == null) {
         break missingId;
       }
 
-      id = R$id.layout_bottom;
+      id = R.id.layout_bottom;
       RelativeLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R$id.layout_toolbar;
+      id = R.id.layout_toolbar;
       LinearLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

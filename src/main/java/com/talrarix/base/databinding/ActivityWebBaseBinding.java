@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -68,7 +67,7 @@ public final class ActivityWebBaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the inflated layout itself. With true, inflate would return the
     // parent instead, and bind would search the wrong view.
-    View root = inflater.inflate(R$layout.activity_web_base, parent, false);
+    View root = inflater.inflate(R.layout.activity_web_base, parent, false);
     // A true flag with a null parent throws a NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -81,13 +80,13 @@ public final class ActivityWebBaseBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.layout_toolbar;
+      id = R.id.layout_toolbar;
       LinearLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = R$id.ll_content_web;
+      id = R.id.ll_content_web;
       LinearLayout llContentWeb = ViewBindings.findChildViewById(rootView, id);
       if (llContentWeb == null) {
         break missingId;
@@ -95,19 +94,19 @@ public final class ActivityWebBaseBinding implements ViewBinding {
 
       // The view at this id must be an AppBarLayout. The assignment casts to that type, so another
       // type throws a ClassCastException.
-      id = R$id.ll_webview_bottom;
+      id = R.id.ll_webview_bottom;
       AppBarLayout llWebviewBottom = ViewBindings.findChildViewById(rootView, id);
       if (llWebviewBottom == null) {
         break missingId;
       }
 
-      id = R$id.ll_webview_bottom_over;
+      id = R.id.ll_webview_bottom_over;
       LinearLayout llWebviewBottomOver = ViewBindings.findChildViewById(rootView, id);
       if (llWebviewBottomOver == null) {
         break missingId;
       }
 
-      id = R$id.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.talrarix.base.common.ui.textview.TextViewFixed;
 
 /**
@@ -56,7 +55,7 @@ public final class DialogBaseAlertBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root. With true, inflate would return
     // the parent, and bind would search from there.
-    View root = inflater.inflate(R$layout.dialog_base_alert, parent, false);
+    View root = inflater.inflate(R.layout.dialog_base_alert, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,19 +67,19 @@ public final class DialogBaseAlertBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_info_title;
+      id = R.id.tv_info_title;
       TextView tvInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_msginfo;
+      id = R.id.tv_msginfo;
       TextViewFixed tvMsginfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMsginfo == null) {
         break missingId;

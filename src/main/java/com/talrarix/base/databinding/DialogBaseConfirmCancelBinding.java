@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.talrarix.base.common.ui.textview.TextViewFixed;
 
 /**
@@ -65,7 +64,7 @@ public final class DialogBaseConfirmCancelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the inflated layout. With true, inflate would return the parent,
     // and bind would search the wrong view.
-    View root = inflater.inflate(R$layout.dialog_base_confirm_cancel, parent, false);
+    View root = inflater.inflate(R.layout.dialog_base_confirm_cancel, parent, false);
     // True with a null parent throws a NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -78,31 +77,31 @@ public final class DialogBaseConfirmCancelBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancle = ViewBindings.findChildViewById(rootView, id);
       if (tvCancle == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_info_title;
+      id = R.id.tv_info_title;
       TextView tvInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_msginfo;
+      id = R.id.tv_msginfo;
       // The element at tv_msginfo must be a TextViewFixed. A plain TextView there throws a
       // ClassCastException on assignment.
       TextViewFixed tvMsginfo = ViewBindings.findChildViewById(rootView, id);

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.talrarix.base.common.layout.TitleBarLayout;
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.base.common.widget.picker.DatePickerView;
@@ -82,7 +81,7 @@ public final class DialogBaseDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the layout root. True would hand back the parent,
     // and bind would search from it instead.
-    View root = inflater.inflate(R$layout.dialog_base_date, parent, false);
+    View root = inflater.inflate(R.layout.dialog_base_date, parent, false);
     // A true flag with a null parent throws a NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -95,43 +94,43 @@ public final class DialogBaseDateBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R$id.date_picker_view;
+      id = R.id.date_picker_view;
       DatePickerView datePickerView = ViewBindings.findChildViewById(rootView, id);
       if (datePickerView == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_match_parent;
+      id = R.id.view_match_parent;
       View viewMatchParent = ViewBindings.findChildViewById(rootView, id);
       if (viewMatchParent == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.talrarix.base.common.layout.PromptView;
 import com.talrarix.base.common.layout.TitleBarLayout;
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
@@ -94,7 +93,7 @@ public final class DialogBaseSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the inflater can build layout params for the root, but with attach
     // set to false. Attaching happens below so the root is added at most once.
-    View root = inflater.inflate(R$layout.dialog_base_select, parent, false);
+    View root = inflater.inflate(R.layout.dialog_base_select, parent, false);
     // When attachToParent is true, parent must be non-null. The one-argument inflate passes false,
     // so its null parent is never dereferenced.
     if (attachToParent) {
@@ -110,31 +109,31 @@ public final class DialogBaseSelectBinding implements ViewBinding {
     // Each step sets id before its lookup. A break therefore leaves id naming the first view that
     // was not found, and later views are not checked.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.prompt_view;
+      id = R.id.prompt_view;
       PromptView promptView = ViewBindings.findChildViewById(rootView, id);
       if (promptView == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.select_title;
+      id = R.id.select_title;
       // select_title is an included layout. It is found as a plain View and then wrapped by its
       // own binding class.
       View selectTitle = ViewBindings.findChildViewById(rootView, id);
@@ -145,31 +144,31 @@ public final class DialogBaseSelectBinding implements ViewBinding {
       // under select_title.
       ItemBaseSelectTitleBinding binding_selectTitle = ItemBaseSelectTitleBinding.bind(selectTitle);
 
-      id = R$id.sideIndexBar;
+      id = R.id.sideIndexBar;
       LetterBar sideIndexBar = ViewBindings.findChildViewById(rootView, id);
       if (sideIndexBar == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_overlay;
+      id = R.id.tv_overlay;
       TextView tvOverlay = ViewBindings.findChildViewById(rootView, id);
       if (tvOverlay == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_match_parent;
+      id = R.id.view_match_parent;
       View viewMatchParent = ViewBindings.findChildViewById(rootView, id);
       if (viewMatchParent == null) {
         break missingId;

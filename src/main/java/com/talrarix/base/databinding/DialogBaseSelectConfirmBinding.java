@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.talrarix.base.common.layout.TitleBarLayout;
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
 
@@ -80,7 +79,7 @@ public final class DialogBaseSelectConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate against the parent for layout params only. Attaching is done separately below so the
     // root is not added twice.
-    View root = inflater.inflate(R$layout.dialog_base_select_confirm, parent, false);
+    View root = inflater.inflate(R.layout.dialog_base_select_confirm, parent, false);
     // A true attachToParent needs a non-null parent. The one-argument overload always passes
     // false.
     if (attachToParent) {
@@ -96,43 +95,43 @@ public final class DialogBaseSelectConfirmBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it identifies the first missing view.
     // Views are checked in field order.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title_bar;
+      id = R.id.title_bar;
       TitleBarLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
-      id = R$id.tv_overlay;
+      id = R.id.tv_overlay;
       TextView tvOverlay = ViewBindings.findChildViewById(rootView, id);
       if (tvOverlay == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       MarqueeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_match_parent;
+      id = R.id.view_match_parent;
       View viewMatchParent = ViewBindings.findChildViewById(rootView, id);
       if (viewMatchParent == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Data-binding base for dialog_loading, whose only named view is the ConstraintLayout root.
@@ -43,7 +43,7 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes the binding class, so the cast-free result is always a
     // DialogLoadingBinding.
-    return ViewDataBinding.<DialogLoadingBinding>inflateInternal(inflater, R$layout.dialog_loading, root, attachToRoot, component);
+    return ViewDataBinding.<DialogLoadingBinding>inflateInternal(inflater, R.layout.dialog_loading, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
   public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach: the caller must add the root view itself.
-    return ViewDataBinding.<DialogLoadingBinding>inflateInternal(inflater, R$layout.dialog_loading, null, false, component);
+    return ViewDataBinding.<DialogLoadingBinding>inflateInternal(inflater, R.layout.dialog_loading, null, false, component);
   }
 
   public static DialogLoadingBinding bind(@NonNull View view) {
@@ -61,6 +61,6 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static DialogLoadingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if view was inflated from dialog_loading.
-    return (DialogLoadingBinding)bind(component, view, R$layout.dialog_loading);
+    return (DialogLoadingBinding)bind(component, view, R.layout.dialog_loading);
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.dx.mobile.captcha.DXCaptchaView;
 
 /**
@@ -45,14 +45,14 @@ public abstract class DialogObrevoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // ViewDataBinding picks the binding class from the layout id, so the result is always for
     // dialog_obrevo.
-    return ViewDataBinding.<DialogObrevoBinding>inflateInternal(inflater, R$layout.dialog_obrevo, root, attachToRoot, component);
+    return ViewDataBinding.<DialogObrevoBinding>inflateInternal(inflater, R.layout.dialog_obrevo, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogObrevoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogObrevoBinding>inflateInternal(inflater, R$layout.dialog_obrevo, null, false, component);
+    return ViewDataBinding.<DialogObrevoBinding>inflateInternal(inflater, R.layout.dialog_obrevo, null, false, component);
   }
 
   public static DialogObrevoBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class DialogObrevoBinding extends ViewDataBinding {
   @Deprecated
   public static DialogObrevoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when view is the root of a dialog_obrevo layout.
-    return (DialogObrevoBinding)bind(component, view, R$layout.dialog_obrevo);
+    return (DialogObrevoBinding)bind(component, view, R.layout.dialog_obrevo);
   }
 }

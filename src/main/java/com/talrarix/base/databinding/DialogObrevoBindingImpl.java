@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.base.R$id;
+import com.talrarix.base.R;
 import com.dx.mobile.captcha.DXCaptchaView;
 
 public class DialogObrevoBindingImpl extends DialogObrevoBinding {
@@ -22,7 +22,7 @@ public class DialogObrevoBindingImpl extends DialogObrevoBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // dxCaptcha is stored at slot 1 of the bindings array. Slot 0 is the root.
-        sViewsWithIds.put(R$id.dxCaptcha, 1);
+        sViewsWithIds.put(R.id.dxCaptcha, 1);
     }
     @NonNull
     private final RelativeLayout boundRootView;

@@ -14,7 +14,7 @@ import androidx.camera.view.PreviewView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Data-binding base for dialog_ocr. It exposes nine views, including the CameraX PreviewView
@@ -83,16 +83,16 @@ public abstract class DialogOcrBinding extends ViewDataBinding {
   @Deprecated
   public static DialogOcrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // The binding class is chosen from R$layout.dialog_ocr, so the result is always a
+    // The binding class is chosen from R.layout.dialog_ocr, so the result is always a
     // DialogOcrBinding.
-    return ViewDataBinding.<DialogOcrBinding>inflateInternal(inflater, R$layout.dialog_ocr, root, attachToRoot, component);
+    return ViewDataBinding.<DialogOcrBinding>inflateInternal(inflater, R.layout.dialog_ocr, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogOcrBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogOcrBinding>inflateInternal(inflater, R$layout.dialog_ocr, null, false, component);
+    return ViewDataBinding.<DialogOcrBinding>inflateInternal(inflater, R.layout.dialog_ocr, null, false, component);
   }
 
   public static DialogOcrBinding bind(@NonNull View view) {
@@ -102,6 +102,6 @@ public abstract class DialogOcrBinding extends ViewDataBinding {
   @Deprecated
   public static DialogOcrBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a dialog_ocr layout for this cast to hold.
-    return (DialogOcrBinding)bind(component, view, R$layout.dialog_ocr);
+    return (DialogOcrBinding)bind(component, view, R.layout.dialog_ocr);
   }
 }

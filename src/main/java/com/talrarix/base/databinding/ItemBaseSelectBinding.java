@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Holds the views of item_base_select; bind sets every field once and none is null.
@@ -66,7 +65,7 @@ public final class ItemBaseSelectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only lets the inflater build the root's layout params; attaching is done by hand
     // below, so the root is added at most once.
-    View root = inflater.inflate(R$layout.item_base_select, parent, false);
+    View root = inflater.inflate(R.layout.item_base_select, parent, false);
     if (attachToParent) {
       // Only reached with attachToParent true, which requires a non-null parent.
       parent.addView(root);
@@ -79,13 +78,13 @@ public final class ItemBaseSelectBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
@@ -95,13 +94,13 @@ public final class ItemBaseSelectBinding implements ViewBinding {
       // of another type throws ClassCastException instead of the missing-view error.
       ConstraintLayout rlItem = (ConstraintLayout) rootView;
 
-      id = R$id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

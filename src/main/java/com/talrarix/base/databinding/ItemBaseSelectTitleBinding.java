@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binding for item_base_select_title: one text child under a LinearLayout root.
@@ -50,7 +49,7 @@ public final class ItemBaseSelectTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here; adding to it happens below, only when asked,
     // and needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_base_select_title, parent, false);
+    View root = inflater.inflate(R.layout.item_base_select_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ItemBaseSelectTitleBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.title_content;
+      id = R.id.title_content;
       TextView titleContent = ViewBindings.findChildViewById(rootView, id);
       if (titleContent == null) {
         break missingId;

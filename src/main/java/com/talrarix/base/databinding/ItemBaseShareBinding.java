@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binding for item_base_share; the root doubles as llTravelHomeService.
@@ -56,7 +55,7 @@ public final class ItemBaseShareBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and then adding by hand keeps the parent-derived layout params
     // while still allowing a detached view.
-    View root = inflater.inflate(R$layout.item_base_share, parent, false);
+    View root = inflater.inflate(R.layout.item_base_share, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class ItemBaseShareBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.iv_share_item_icon;
+      id = R.id.iv_share_item_icon;
       ImageView ivShareItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivShareItemIcon == null) {
         break missingId;
@@ -78,7 +77,7 @@ public final class ItemBaseShareBinding implements ViewBinding {
       // the title can trigger the error.
       LinearLayout llTravelHomeService = (LinearLayout) rootView;
 
-      id = R$id.tv_share_item_title;
+      id = R.id.tv_share_item_title;
       TextView tvShareItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvShareItemTitle == null) {
         break missingId;

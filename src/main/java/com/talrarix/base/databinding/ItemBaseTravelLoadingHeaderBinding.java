@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binding for item_base_travel_loading_header: two children under a LinearLayout root.
@@ -50,7 +49,7 @@ public final class ItemBaseTravelLoadingHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemBaseTravelLoadingHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_base_travel_loading_header, parent, false);
+    View root = inflater.inflate(R.layout.item_base_travel_loading_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +61,7 @@ public final class ItemBaseTravelLoadingHeaderBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.iv_header;
+      id = R.id.iv_header;
       View ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
@@ -70,7 +69,7 @@ public final class ItemBaseTravelLoadingHeaderBinding implements ViewBinding {
 
       // The id name view_1 is also used by item_base_travel_loading; the lookup is scoped to this
       // root, so each binding finds its own child.
-      id = R$id.view_1;
+      id = R.id.view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

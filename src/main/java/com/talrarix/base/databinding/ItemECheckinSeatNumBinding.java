@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binding for item_e_checkin_seat_num: a LinearLayout root holding tvSeatNum.
@@ -46,7 +45,7 @@ public final class ItemECheckinSeatNumBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, only shapes the root's layout params; adding is done below and needs
     // a non-null parent.
-    View root = inflater.inflate(R$layout.item_e_checkin_seat_num, parent, false);
+    View root = inflater.inflate(R.layout.item_e_checkin_seat_num, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class ItemECheckinSeatNumBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.tv_seat_num;
+      id = R.id.tv_seat_num;
       TextView tvSeatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSeatNum == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binding for item_image_picker: slItem is the FrameLayout root itself, and the other seven views
@@ -82,7 +81,7 @@ public final class ItemImagePickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is kept out of inflation so the parent still gives the root its layout params when
     // attachToParent is false.
-    View root = inflater.inflate(R$layout.item_image_picker, parent, false);
+    View root = inflater.inflate(R.layout.item_image_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,13 +93,13 @@ public final class ItemImagePickerBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = R$id.iv_picker_image;
+      id = R.id.iv_picker_image;
       ImageView ivPickerImage = ViewBindings.findChildViewById(rootView, id);
       if (ivPickerImage == null) {
         break missingId;
       }
 
-      id = R$id.iv_picker_select;
+      id = R.id.iv_picker_select;
       ImageView ivPickerSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivPickerSelect == null) {
         break missingId;
@@ -110,31 +109,31 @@ public final class ItemImagePickerBinding implements ViewBinding {
       // non-FrameLayout root throws ClassCastException here before the later ids are checked.
       FrameLayout slItem = (FrameLayout) rootView;
 
-      id = R$id.tv_picker_gif;
+      id = R.id.tv_picker_gif;
       TextView tvPickerGif = ViewBindings.findChildViewById(rootView, id);
       if (tvPickerGif == null) {
         break missingId;
       }
 
-      id = R$id.tv_picker_select;
+      id = R.id.tv_picker_select;
       TextView tvPickerSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvPickerSelect == null) {
         break missingId;
       }
 
-      id = R$id.tv_picker_take_photo;
+      id = R.id.tv_picker_take_photo;
       TextView tvPickerTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPickerTakePhoto == null) {
         break missingId;
       }
 
-      id = R$id.tv_picker_video_duration;
+      id = R.id.tv_picker_video_duration;
       TextView tvPickerVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvPickerVideoDuration == null) {
         break missingId;
       }
 
-      id = R$id.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

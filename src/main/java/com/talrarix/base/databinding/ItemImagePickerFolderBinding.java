@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binding for item_image_picker_folder: clItem is the ConstraintLayout root, and four children are
@@ -67,7 +66,7 @@ public final class ItemImagePickerFolderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach false lets it supply layout params; the add below runs only
     // when attachToParent is true and needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_image_picker_folder, parent, false);
+    View root = inflater.inflate(R.layout.item_image_picker_folder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +82,25 @@ public final class ItemImagePickerFolderBinding implements ViewBinding {
       // ClassCastException, never the missing-view error, even when children are absent as well.
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
-      id = R$id.iv_image_folder;
+      id = R.id.iv_image_folder;
       ImageView ivImageFolder = ViewBindings.findChildViewById(rootView, id);
       if (ivImageFolder == null) {
         break missingId;
       }
 
-      id = R$id.iv_image_folder_check;
+      id = R.id.iv_image_folder_check;
       ImageView ivImageFolderCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivImageFolderCheck == null) {
         break missingId;
       }
 
-      id = R$id.tv_folder_name;
+      id = R.id.tv_folder_name;
       TextView tvFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderName == null) {
         break missingId;
       }
 
-      id = R$id.tv_image_number;
+      id = R.id.tv_image_number;
       TextView tvImageNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvImageNumber == null) {
         break missingId;

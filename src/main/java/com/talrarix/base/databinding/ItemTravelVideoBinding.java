@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Views of item_travel_video; container is the root FrameLayout itself.
@@ -55,7 +54,7 @@ public final class ItemTravelVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attaching is separate so bind always gets the inflated
     // root. attachToParent with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.item_travel_video, parent, false);
+    View root = inflater.inflate(R.layout.item_travel_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +66,7 @@ public final class ItemTravelVideoBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.btn_play;
+      id = R.id.btn_play;
       ImageButton btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
@@ -77,7 +76,7 @@ public final class ItemTravelVideoBinding implements ViewBinding {
       // iv_thumb is checked.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = R$id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

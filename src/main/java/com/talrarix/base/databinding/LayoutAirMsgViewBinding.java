@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * The layout is a single TextView with no children, so binding only casts the root.
@@ -36,7 +36,7 @@ public final class LayoutAirMsgViewBinding implements ViewBinding {
   @NonNull
   public static LayoutAirMsgViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_air_msg_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_air_msg_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binds a layout inflated straight into a caller's parent, so getRoot() returns that parent rather
@@ -46,7 +45,7 @@ public final class LayoutBaseEdittextLineBinding implements ViewBinding {
     }
     // The two-argument inflate attaches the content to the non-null parent; bind then looks up
     // line_focus and view_bg_line under parent.
-    inflater.inflate(R$layout.layout_base_edittext_line, parent);
+    inflater.inflate(R.layout.layout_base_edittext_line, parent);
     return bind(parent);
   }
 
@@ -55,13 +54,13 @@ public final class LayoutBaseEdittextLineBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.line_focus;
+      id = R.id.line_focus;
       View lineFocus = ViewBindings.findChildViewById(rootView, id);
       if (lineFocus == null) {
         break missingId;
       }
 
-      id = R$id.view_bg_line;
+      id = R.id.view_bg_line;
       View viewBgLine = ViewBindings.findChildViewById(rootView, id);
       if (viewBgLine == null) {
         break missingId;

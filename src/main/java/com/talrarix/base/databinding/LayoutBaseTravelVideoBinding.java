@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * Binds the play button and thumbnail of layout_base_travel_video under a FrameLayout root.
@@ -51,7 +50,7 @@ public final class LayoutBaseTravelVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attaching is separate so bind always receives the
     // inflated root. attachToParent with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.layout_base_travel_video, parent, false);
+    View root = inflater.inflate(R.layout.layout_base_travel_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class LayoutBaseTravelVideoBinding implements ViewBinding {
     // Each required child is looked up in turn; the id of the first missing one is reported.
     int id;
     missingId: {
-      id = R$id.btn_play;
+      id = R.id.btn_play;
       ImageButton btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = R$id.iv_thumb;
+      id = R.id.iv_thumb;
       ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.base.R$id;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 import com.talrarix.base.common.widget.AirButton;
 import com.talrarix.base.common.widget.WaveLineView;
 
@@ -77,7 +76,7 @@ public final class LayoutOnlineRecorderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params; attaching is separate so bind always receives the
     // inflated root. attachToParent with a null parent throws on addView.
-    View root = inflater.inflate(R$layout.layout_online_recorder, parent, false);
+    View root = inflater.inflate(R.layout.layout_online_recorder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,13 +90,13 @@ public final class LayoutOnlineRecorderBinding implements ViewBinding {
     missingId: {
       // Order checked: btn_cancel, btn_confirm, et_record, iv_close, tv_record, wave_line_view;
       // only the first missing one is reported.
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       AirButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R$id.btn_confirm;
+      id = R.id.btn_confirm;
       AirButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
@@ -107,25 +106,25 @@ public final class LayoutOnlineRecorderBinding implements ViewBinding {
       // ClassCastException here, before the last four children are checked.
       ConstraintLayout clVoice = (ConstraintLayout) rootView;
 
-      id = R$id.et_record;
+      id = R.id.et_record;
       EditText etRecord = ViewBindings.findChildViewById(rootView, id);
       if (etRecord == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R$id.wave_line_view;
+      id = R.id.wave_line_view;
       WaveLineView waveLineView = ViewBindings.findChildViewById(rootView, id);
       if (waveLineView == null) {
         break missingId;

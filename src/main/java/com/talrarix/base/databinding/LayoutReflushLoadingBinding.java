@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.talrarix.base.R$layout;
+import com.talrarix.base.R;
 
 /**
  * The layout is one LottieAnimationView with no children, so binding is just a cast of the root.
@@ -36,7 +36,7 @@ public final class LayoutReflushLoadingBinding implements ViewBinding {
   @NonNull
   public static LayoutReflushLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.layout_reflush_loading, parent, false);
+    View root = inflater.inflate(R.layout.layout_reflush_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
