@@ -26,7 +26,7 @@ class ListPopup private constructor(private val context: Context) {
      * still runs while the popup is showing.
      */
     private val adapter = Adapter().apply {
-        setOnItemSelected { _, data, position ->
+        setOnItemClickListener { _, data, position ->
             listener?.onItemClick(data, position)
             basePopup.dismiss()
         }
@@ -78,7 +78,7 @@ class ListPopup private constructor(private val context: Context) {
     }
 
     fun setModels(models: List<Model>) = also {
-        adapter.setItems(models)
+        adapter.setData(models)
     }
 
     fun setListener(listener: OnItemClickListener?) = also {
@@ -115,13 +115,13 @@ class ListPopup private constructor(private val context: Context) {
      * Replaces the items and then positions the popup in a single call.
      */
     fun showAtWithModels(view: View, models: List<Model>) {
-        adapter.setItems(models)
+        adapter.setData(models)
         showAt(view)
     }
 
     class Adapter : VBAdapter<Model, ItemBasePopupListBinding>() {
 
-        override fun ItemBasePopupListBinding.onBindItem(
+        override fun ItemBasePopupListBinding.bindItem(
             holder: RecyclerHolder,
             data: Model,
             position: Int
