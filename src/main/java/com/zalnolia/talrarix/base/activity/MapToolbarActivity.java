@@ -12,7 +12,7 @@ import com.talrarix.base.model.user.UserInfo;
 import com.talrarix.base.ui.BaseActivity;
 import com.zalnolia.talrarix.common.dialogfragment.gesture.DialogLockCheckFragment;
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
-import com.zalnolia.talrarix.common.utils.PreferenceStore;
+import app.util.PreferenceStore;
 
 import app.config.AppState;
 import app.common.ActivityCounter;

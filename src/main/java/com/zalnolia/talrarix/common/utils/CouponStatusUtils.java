@@ -1,0 +1,2 @@
+package com.zalnolia.talrarix.common.utils;
+public class CouponStatusUtils {}

@@ -1,0 +1,2 @@
+package com.zalnolia.talrarix.common.utils;
+public class TextLinkUtils { public static TextLinkUtils getInstance(){return null;} }
