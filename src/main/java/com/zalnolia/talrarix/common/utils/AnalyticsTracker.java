@@ -183,6 +183,107 @@ public class AnalyticsTracker {
             params.put("DepAirport", dep);
             return this;
         }
+
+        public EventBuilder tripType(String value) {
+            params.put("tripType", value);
+            return this;
+        }
+
+        public EventBuilder flightDate(String value) {
+            params.put("flightDate", value);
+            return this;
+        }
+
+        public EventBuilder origin(String value) {
+            return setDepAirport(value);
+        }
+
+        public EventBuilder destination(String value) {
+            return setArrAirport(value);
+        }
+
+        public EventBuilder route(String value) {
+            params.put("route", value);
+            return this;
+        }
+
+        public EventBuilder aircraft(String value) {
+            params.put("aircftTp", value);
+            return this;
+        }
+
+        public EventBuilder dataType(String value) {
+            params.put("dataType", value);
+            return this;
+        }
+
+        public EventBuilder checkInType(String value) {
+            params.put("checkInType", value);
+            return this;
+        }
+
+        public EventBuilder sourcePage(String value) {
+            params.put("sourcePage", value);
+            return this;
+        }
+
+        public EventBuilder fltNbr(String value) {
+            params.put("fltNbr", value);
+            return this;
+        }
+
+        // The with/date/departure/arrival names below set the same keys as the setters above.
+        public EventBuilder date(String value) {
+            return flightDate(value);
+        }
+
+        public EventBuilder departure(String value) {
+            return setDepAirport(value);
+        }
+
+        public EventBuilder arrival(String value) {
+            return setArrAirport(value);
+        }
+
+        public EventBuilder withDepartureDate(String value) {
+            return flightDate(value);
+        }
+
+        public EventBuilder withDepartureAirport(String value) {
+            return setDepAirport(value);
+        }
+
+        public EventBuilder withArrivalAirport(String value) {
+            return setArrAirport(value);
+        }
+
+        public EventBuilder withRoute(String value) {
+            return route(value);
+        }
+
+        public EventBuilder withFlightNo(String value) {
+            return fltNbr(value);
+        }
+
+        public EventBuilder withOrderId(String value) {
+            return setOrderId(value);
+        }
+
+        public EventBuilder withOrderNumber(String value) {
+            return setOrderId(value);
+        }
+
+        public EventBuilder withTicketNumber(String value) {
+            return setTicketNbr(value);
+        }
+
+        public EventBuilder withTicketNo(String value) {
+            return setTicketNbr(value);
+        }
+
+        public EventBuilder withTickets(String value) {
+            return setTicketNbr(value);
+        }
     }
 
     /**
