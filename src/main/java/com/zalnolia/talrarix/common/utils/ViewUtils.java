@@ -1,2 +1,174 @@
 package com.zalnolia.talrarix.common.utils;
-public class ViewUtils {}
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import app.util.TextFormatUtils;
+
+/**
+ * 视图工具类: the helpers of ViewUtils3 plus visibility, keyboard and input checks.
+ */
+public class ViewUtils extends ViewUtils3 {
+
+    // --- 显示与隐藏 ---
+
+    public static void setViewVisible(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void setViewInvisible(View view) {
+        view.setVisibility(View.INVISIBLE);
+    }
+
+    public static void setViewGone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void setViewHiddenAndGone(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void setVisibility(int visibility, View... views) {
+        setViewsVisibility(visibility, views);
+    }
+
+    public static void setViewEnabled(View view) {
+        view.setEnabled(true);
+    }
+
+    public static void clearEditText(EditText editText) {
+        editText.setText("");
+    }
+
+    /**
+     * 设置指定字号(sp)的提示文字
+     */
+    public static void setHintWithSize(EditText editText, String hint, int sizeSp) {
+        SpannableString span = new SpannableString(StringUtils.nullToEmpty(hint));
+        span.setSpan(new AbsoluteSizeSpan(sizeSp, true), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        editText.setHint(span);
+    }
+
+    // --- 软键盘 ---
+
+    /**
+     * 隐藏软键盘; the focused view's window is used, else the decor view's.
+     */
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null) return;
+        View view = activity.getCurrentFocus();
+        hideKeyboardFrom(view != null ? view : activity.getWindow().getDecorView());
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        hideKeyboard(activity);
+    }
+
+    public static void hideKeyboardFrom(View view) {
+        if (view == null) return;
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void hideSoftKeyboard(View view) {
+        hideKeyboardFrom(view);
+    }
+
+    // --- 输入校验 ---
+
+    /**
+     * 英文字母(可含空格)
+     */
+    public static boolean isValidText(String text) {
+        return text != null && text.matches("[a-zA-Z ]+");
+    }
+
+    /**
+     * 中文汉字
+     */
+    public static boolean isValidInput(String text) {
+        return text != null && text.matches("[\\u4e00-\\u9fa5]+");
+    }
+
+    public static boolean isValidCode(String text) {
+        return isValidInput(text);
+    }
+
+    /**
+     * 中文或英文字母
+     */
+    public static boolean isValidFormat(String text) {
+        return text != null && text.matches("[\\u4e00-\\u9fa5a-zA-Z]+");
+    }
+
+    /**
+     * 纯数字, as a ticket or document number is searched
+     */
+    public static boolean isValidPattern(String text) {
+        return text != null && text.matches("[0-9]+");
+    }
+
+    /**
+     * 连续数字, each digit one more (or each one less) than the one before, like 123456
+     */
+    public static boolean isSequentialDigits(String text) {
+        if (text == null || text.length() < 2 || !isValidPattern(text)) return false;
+        int step = text.charAt(1) - text.charAt(0);
+        if (step != 1 && step != -1) return false;
+        for (int i = 2; i < text.length(); i++) {
+            if (text.charAt(i) - text.charAt(i - 1) != step) return false;
+        }
+        return true;
+    }
+
+    /**
+     * 第一个数字的位置, -1 when there is none
+     */
+    public static int indexOfFirstDigit(String text) {
+        if (text == null) return -1;
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isDigit(text.charAt(i))) return i;
+        }
+        return -1;
+    }
+
+    /**
+     * 身份证号取生日(yyyy-MM-dd): 18 digits hold yyyyMMdd at 6, 15 digits yyMMdd of the 1900s.
+     * Any other length gives "".
+     */
+    public static String splitChars(String idNumber) {
+        if (idNumber == null) return "";
+        String id = idNumber.trim();
+        String birthday;
+        if (id.length() == 18) {
+            birthday = id.substring(6, 14);
+        } else if (id.length() == 15) {
+            birthday = "19" + id.substring(6, 12);
+        } else {
+            return "";
+        }
+        return birthday.substring(0, 4) + "-" + birthday.substring(4, 6) + "-" + birthday.substring(6, 8);
+    }
+
+    /**
+     * 中文姓名转拼音, "" when the result is not all letters
+     */
+    public static String trimText(String chineseName) {
+        return TextFormatUtils.toPinyin(chineseName);
+    }
+
+    /**
+     * 卡号掩码, for example "123***********8901"
+     */
+    public static String formatText(String cardNo) {
+        return TextHelper.maskMiddle(cardNo);
+    }
+}
