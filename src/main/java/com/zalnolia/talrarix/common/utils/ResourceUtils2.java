@@ -1,2 +1,23 @@
 package com.zalnolia.talrarix.common.utils;
-public class ResourceUtils2 {}
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * 航空公司图标, the same loaders as ResourceUtils.
+ */
+public class ResourceUtils2 {
+
+    public static int getResourceId(Context context, String code) {
+        return ResourceUtils.getResourceId(context, code);
+    }
+
+    public static void loadText(Context context, String code, TextView textView) {
+        ResourceUtils.loadText(context, code, textView);
+    }
+
+    public static void loadImage(Context context, String code, ImageView imageView) {
+        ResourceUtils.loadImage(context, code, imageView);
+    }
+}
