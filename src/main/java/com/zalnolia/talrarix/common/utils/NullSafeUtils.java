@@ -5,14 +5,6 @@ package com.zalnolia.talrarix.common.utils;
  */
 public class NullSafeUtils extends StringUtils2 {
 
-    public static String safeString(Object value) {
-        return toSafeString(value);
-    }
-
-    public static String asString(Object value) {
-        return toSafeString(value);
-    }
-
     public static String getString(Object value) {
         return toSafeString(value);
     }
