@@ -1,2 +1,0 @@
-package com.zalnolia.talrarix.common.utils;
-public class CaptchaUtils {}
