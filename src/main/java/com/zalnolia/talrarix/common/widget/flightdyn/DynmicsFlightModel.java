@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.widget.constraintlayout.BaseConstraintLayout
 import com.zalnolia.talrarix.common.widget.flowlayout.TagFlowLayout;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
 import com.zalnolia.talrarix.obterix.adapter.FlightModelSeatAdapter;
-import com.zalnolia.talrarix.model.FlightSeatModel;
+import com.talrarix.elder.common.model.flight_dynamics.FlightSeatModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import elvelix.ElveLixTracker;

@@ -8,7 +8,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.SelectorDialogFragment;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
-import com.zalnolia.talrarix.model.GenderModel;
+import com.talrarix.base.model.common.GenderModel;
 
 import java.util.ArrayList;
 
