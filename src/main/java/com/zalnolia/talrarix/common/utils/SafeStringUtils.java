@@ -1,11 +1,7 @@
 package com.zalnolia.talrarix.common.utils;
 
 /**
- * 安全取字串: the conversions of StringUtils2.
+ * 安全取字串, the same conversions as StringUtils2.
  */
 public class SafeStringUtils extends StringUtils2 {
-
-    public static String emptyIfNull(Object value) {
-        return toSafeString(value);
-    }
 }

@@ -38,7 +38,7 @@ public class StringUtils2 extends TextHelper {
         }
     }
 
-    // The names below are the ones callers use for toSafeString, the TextHelper checks and parsing.
+    // The names below are the ones callers use for toSafeString and toDisplayNumber.
 
     public static String asString(Object value) {
         return toSafeString(value);
@@ -52,23 +52,11 @@ public class StringUtils2 extends TextHelper {
         return toSafeString(value);
     }
 
-    public static String nonNull(Object value) {
-        return toSafeString(value);
-    }
-
-    public static String nullToEmpty(Object value) {
-        return toSafeString(value);
-    }
-
     public static String toNotNullString(Object value) {
         return toSafeString(value);
     }
 
     public static String valueOf(Object value) {
-        return toSafeString(value);
-    }
-
-    public static String normalize(Object value) {
         return toSafeString(value);
     }
 
@@ -78,37 +66,5 @@ public class StringUtils2 extends TextHelper {
 
     public static String nullToZero(Object value) {
         return toDisplayNumber(value);
-    }
-
-    public static boolean isEmpty(CharSequence value) {
-        return isEmptyOrNullText(value);
-    }
-
-    public static boolean contentEquals(CharSequence a, CharSequence b) {
-        return contentEquals3(a, b);
-    }
-
-    public static boolean isEqual(CharSequence a, CharSequence b) {
-        return contentEquals3(a, b);
-    }
-
-    public static boolean isSame(CharSequence a, CharSequence b) {
-        return contentEquals3(a, b);
-    }
-
-    public static boolean textEquals(CharSequence a, CharSequence b) {
-        return contentEquals3(a, b);
-    }
-
-    public static int parseInt(String value) {
-        return parseIntOrZero(value);
-    }
-
-    public static int parseInt(String value, int defaultValue) {
-        return parseIntOrDefault(value, defaultValue);
-    }
-
-    public static int toInt(String value) {
-        return parseIntOrZero(value);
     }
 }

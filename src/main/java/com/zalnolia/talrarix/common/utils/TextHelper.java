@@ -458,4 +458,95 @@ public class TextHelper {
             return def;
         }
     }
+
+    // The names below are the ones callers use for the checks above.
+
+    public static boolean isEmpty(CharSequence ls) {
+        return isEmptyOrNullText(ls);
+    }
+
+    public static boolean isTextEmpty(CharSequence ls) {
+        return isEmptyOrNullText(ls);
+    }
+
+    public static boolean isEmptyText(CharSequence ls) {
+        return isEmptyOrNullText(ls);
+    }
+
+    public static boolean isNotEmpty(CharSequence ls) {
+        return !isEmptyOrNullText(ls);
+    }
+
+    public static boolean hasAnyText(CharSequence... target) {
+        return hasAnyNonEmpty(target);
+    }
+
+    public static boolean isBlank(String str) {
+        return isBlankOrNull(str);
+    }
+
+    public static boolean contentEquals(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    public static boolean isEqual(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    public static boolean isSame(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    public static boolean textEquals(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    public static boolean equalsText(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    public static boolean sameText(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    public static boolean isSameText(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    public static boolean areEqual(CharSequence a, CharSequence b) {
+        return contentEquals3(a, b);
+    }
+
+    // null gives "", anything else its text
+    public static String nullToEmpty(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    public static String orEmpty(Object value) {
+        return nullToEmpty(value);
+    }
+
+    public static String nonNull(Object value) {
+        return nullToEmpty(value);
+    }
+
+    public static String emptyIfNull(Object value) {
+        return nullToEmpty(value);
+    }
+
+    public static String normalize(Object value) {
+        return nullToEmpty(value);
+    }
+
+    public static int toInt(String in) {
+        return parseIntOrZero(in);
+    }
+
+    public static int parseInt(String in) {
+        return parseIntOrZero(in);
+    }
+
+    public static int parseInt(String in, int dft) {
+        return parseIntOrDefault(in, dft);
+    }
 }
