@@ -6,7 +6,6 @@ import java.io.Serializable;
  * 金币兑换商品
  */
 public class TaskExchangeModel implements Serializable {
-    private String productId;//商品编号
     private String productName;//商品名称
     private String productDesc;//商品说明
     private String productTypeName;//商品类型名称
@@ -20,107 +19,52 @@ public class TaskExchangeModel implements Serializable {
     private String imageUrl;//图片路径
     private boolean additionalServiceTimeFlag;//按次计的附加服务
 
-    public String getProductId() {
-        return productId;
-    }
-
-    public void setProductId(String productId) {
-        this.productId = productId;
-    }
-
     public String getProductName() {
         return productName;
-    }
-
-    public void setProductName(String productName) {
-        this.productName = productName;
     }
 
     public String getProductDesc() {
         return productDesc;
     }
 
-    public void setProductDesc(String productDesc) {
-        this.productDesc = productDesc;
-    }
-
     public String getProductTypeName() {
         return productTypeName;
-    }
-
-    public void setProductTypeName(String productTypeName) {
-        this.productTypeName = productTypeName;
     }
 
     public String getProductFaceValue() {
         return productFaceValue;
     }
 
-    public void setProductFaceValue(String productFaceValue) {
-        this.productFaceValue = productFaceValue;
-    }
-
     public String getProductPrice() {
         return productPrice;
-    }
-
-    public void setProductPrice(String productPrice) {
-        this.productPrice = productPrice;
     }
 
     public String getLeftNum() {
         return leftNum;
     }
 
-    public void setLeftNum(String leftNum) {
-        this.leftNum = leftNum;
-    }
-
     public String getType() {
         return type;
-    }
-
-    public void setType(String type) {
-        this.type = type;
     }
 
     public String getLimitConsume() {
         return limitConsume;
     }
 
-    public void setLimitConsume(String limitConsume) {
-        this.limitConsume = limitConsume;
-    }
-
     public String getLimitPerson() {
         return limitPerson;
-    }
-
-    public void setLimitPerson(String limitPerson) {
-        this.limitPerson = limitPerson;
     }
 
     public String getLimitTime() {
         return limitTime;
     }
 
-    public void setLimitTime(String limitTime) {
-        this.limitTime = limitTime;
-    }
-
     public String getImageUrl() {
         return imageUrl;
-    }
-
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public boolean isAdditionalServiceTimeFlag() {
         return additionalServiceTimeFlag;
     }
 
-    public void setAdditionalServiceTimeFlag(boolean additionalServiceTimeFlag) {
-        this.additionalServiceTimeFlag = additionalServiceTimeFlag;
-    }
 }
