@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnolia.talrarix.common.dialogfragment.DialogAlertFragment;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
-import com.zalnolia.talrarix.model.DialogInfoModel;
+import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
 /**
  * 弹框工具类: the dialogs of DialogUtils, under the names some pages use.
