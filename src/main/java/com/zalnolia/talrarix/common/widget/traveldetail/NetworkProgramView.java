@@ -76,8 +76,8 @@ public class NetworkProgramView extends BaseConstraintLayout {
     }
 
     @Override
-    protected void init(Context context) {
-        super.init(context);
+    protected void initView(Context context) {
+        super.initView(context);
     }
 
     /**
