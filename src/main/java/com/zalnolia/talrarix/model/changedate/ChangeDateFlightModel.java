@@ -11,7 +11,6 @@ public class ChangeDateFlightModel implements Serializable {
     private List<FlightInfomationListBean> flightInfomationList;
     private List<TaxesFeesListBean> taxesFeesList;
     private String ticketType;
-    private String isShared;
 
     public List<FlightInfomationListBean> getFlightInfomationList() {
         return flightInfomationList;
@@ -23,9 +22,5 @@ public class ChangeDateFlightModel implements Serializable {
 
     public String getTicketType() {
         return ticketType;
-    }
-
-    public String getIsShared() {
-        return isShared;
     }
 }
