@@ -1,0 +1,30 @@
+package com.zalnolia.talrarix.common.user;
+
+import app.user.UserSession;
+
+/**
+ * 当前用户: the session of UserSession, also reachable through getInstance().
+ */
+public class UserInfoManager extends UserSession {
+
+    private static final UserInfoManager INSTANCE = new UserInfoManager();
+
+    public static UserInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static boolean isLoggedIn() {
+        return isLogin();
+    }
+
+    /**
+     * 知音卡号, the member card number of the session
+     */
+    public static String getZiYinNo() {
+        return getRefreshToken();
+    }
+
+    public static String getMemberCardNo() {
+        return getZiYinNo();
+    }
+}
