@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils3;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 
 /**
  * Image with a title and an optional content text. In HORIZONTAL the image is on the left with the

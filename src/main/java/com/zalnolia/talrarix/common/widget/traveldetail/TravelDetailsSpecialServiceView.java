@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.UrlBuilder;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.widget.constraintlayout.BaseConstraintLayout;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.model.travel.TicketImageBean;
 import com.zalnolia.talrarix.model.travel.TravelDetailsModel;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.DradeRaDetailModel;
 import com.zalnolia.talrarix.model.DradeRaModel;
 import com.zalnolia.talrarix.model.DradeRaServiceModel;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 
 /**
  * Binds the sixteen views of the pay-lounge layout into the target's fields. unbind() sets each

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 

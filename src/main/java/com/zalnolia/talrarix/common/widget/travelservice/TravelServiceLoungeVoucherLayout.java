@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.model.LoungeVoucherDetailModel;
 import com.zalnolia.talrarix.travelservice.basic.adapter.TSDLoungeVoucherAdapter;

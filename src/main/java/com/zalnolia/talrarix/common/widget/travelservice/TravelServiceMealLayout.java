@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.MealClickMealDetailsModel;
 import com.zalnolia.talrarix.model.MealClickServiceListModel;
 import com.zalnolia.talrarix.model.MealServiceModel;
