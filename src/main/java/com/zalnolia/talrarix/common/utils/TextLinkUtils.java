@@ -1,0 +1,39 @@
+package com.zalnolia.talrarix.common.utils;
+
+import android.content.Context;
+
+/**
+ * 可点击链接文字: the texts and link setters of AgreementUtils, plus the names some pages use.
+ */
+public class TextLinkUtils extends AgreementUtils {
+
+    public static String formatLink(Context context, String link, String text) {
+        return getLinkText(context, link, text);
+    }
+
+    public static String formatTwoLinks(Context context, String link, String text) {
+        return getLinkText(context, link, text);
+    }
+
+    public static String formatWithCallback(String format) {
+        return formatCallbackText(format);
+    }
+
+    /**
+     * 宝贝服务说明, the baby-service notice with its callback link
+     */
+    public static String getCallbackTextOne(Context context) {
+        return getBabyNoticeText(context);
+    }
+
+    public static String getCallbackTextTwo(Context context) {
+        return getBabyTipsText(context);
+    }
+
+    /**
+     * Blank text is returned as it is, anything else in brackets.
+     */
+    public static String wrapInParentheses(Context context, String text) {
+        return FlightTextUtils.wrapInParentheses(text);
+    }
+}
