@@ -13,9 +13,9 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
-import com.zalnolia.talrarix.common.utils.KeyboardUtils;
-import com.zalnolia.talrarix.common.utils.LinkTextHelper;
-import com.zalnolia.talrarix.common.utils.UrlUtils;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
+import com.zalnolia.talrarix.common.utils.TextLinkUtils;
+import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 /**
@@ -23,14 +23,14 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
  * dismisses it.
  */
 @NBSInstrumented
-public class DialogInsureFragment extends BaseDialogFragment implements LinkTextHelper.OnLinkClickListener {
+public class DialogInsureFragment extends BaseDialogFragment implements TextLinkUtils.OnLinkClickListener {
 
     @BindView(R.id.tv_insure_detail)
     TextView tv_insure_detail;
 
     public static void show(AppCompatActivity activity){
         // The keyboard is hidden first so it does not sit over the bottom-anchored dialog.
-        KeyboardUtils.hideKeyboard(activity);
+        ViewUtils.hideKeyboard(activity);
         new DialogInsureFragment().showIn(activity, DialogInsureFragment.class.getSimpleName());
     }
 
@@ -39,8 +39,8 @@ public class DialogInsureFragment extends BaseDialogFragment implements LinkText
         window.setGravity(Gravity.BOTTOM);
         windowAnimation = 2131886335;
         // Passing this as the listener routes taps on links in the HTML text to onLinkClick.
-        LinkTextHelper.getInstance().setLinkText(hostActivity, tv_insure_detail,
-                LinkTextHelper.fromHtml(hostActivity.getString(2131825030)), this);
+        TextLinkUtils.getInstance().setLinkTextWithCallback(hostActivity, tv_insure_detail,
+                hostActivity.getString(2131825030), this);
     }
 
     @OnClick({R.id.ivClose, R.id.tv_close, R.id.btnConfirm})
@@ -64,7 +64,7 @@ public class DialogInsureFragment extends BaseDialogFragment implements LinkText
         // Every link opens the same page whatever data holds. The common suffix is appended to the
         // fixed address.
         WebViewActivity.startWithTitle(hostActivity,
-                "https://m.booking.example/ac/c/invoke/appInsurance@pg" + UrlUtils.getCommonSuffix(),
+                "https://m.booking.example/ac/c/invoke/appInsurance@pg" + LocaleUtils.getCountry(),
                 getString(2131821068));
     }
 
