@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.talrarix.activity.BaseActivity;
+import com.neu.airchina.activity.BaseActivity;
 import com.zalnolia.talrarix.R;
 
 import java.io.File;

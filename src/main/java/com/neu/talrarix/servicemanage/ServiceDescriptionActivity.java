@@ -14,11 +14,11 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.talrarix.activity.BaseActivity;
+import com.neu.airchina.activity.BaseActivity;
 import com.neu.talrarix.model.ServiceOrderList;
 import com.neu.talrarix.model.ServiceOrderPublicInfo;
 import com.neu.talrarix.model.SpecialServiceList;
-import com.neu.talrarix.personalcenter.view.ServiceDescriptView;
+import com.neu.airchina.personalcenter.view.ServiceDescriptView;
 import com.zalnolia.talrarix.R;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.neu.talrarix.activity.BaseButterknifeActivity_ViewBinding;
+import com.neu.airchina.activity.BaseButterknifeActivity_ViewBinding;
 import com.zalnolia.talrarix.R;
 
 /**

@@ -2,7 +2,7 @@ package com.neu.talrarix.model.data;
 
 import android.content.Context;
 
-import com.neu.talrarix.travel.LanguageUtil;
+import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
 
 import java.util.ArrayList;

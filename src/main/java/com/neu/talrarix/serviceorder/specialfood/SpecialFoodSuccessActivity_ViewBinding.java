@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.internal.Utils;
 
-import com.neu.talrarix.activity.BaseButterknifeActivity_ViewBinding;
+import com.neu.airchina.activity.BaseButterknifeActivity_ViewBinding;
 import com.zalnolia.talrarix.R;
 
 public class SpecialFoodSuccessActivity_ViewBinding<T extends SpecialFoodSuccessActivity> extends BaseButterknifeActivity_ViewBinding<T> {
