@@ -41,6 +41,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialog {
         // The content view's parent is the sheet container the behavior is attached to. This only
         // works after setContentView.
         behavior = BottomSheetBehavior.from((View) view.getParent());
+        behavior.setDraggable(isDraggable());
         getDelegate().findViewById(R.id.design_bottom_sheet).setBackgroundColor(Color.TRANSPARENT);
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -129,6 +130,13 @@ public abstract class BaseBottomSheet extends BottomSheetDialog {
      */
     protected abstract void prepareContent();
 
+
+    /**
+     * 是否可拖动，默认可以
+     */
+    public boolean isDraggable() {
+        return true;
+    }
 
     /**
      * 判断title是否显示，默认显示

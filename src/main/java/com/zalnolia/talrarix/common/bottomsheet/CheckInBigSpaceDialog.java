@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.dot.DotOnCheckedChangeListener;
 
-public class CheckInBigSpaceDialog extends BaseBottomSheetDialog {
+public class CheckInBigSpaceDialog extends BaseBottomSheet {
 
     @BindView(R.id.cb_agree_instruction)
     CheckBox cb_agree_instruction;
@@ -32,7 +32,7 @@ public class CheckInBigSpaceDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.dialog_checkin_big_space;
     }
 
@@ -44,7 +44,7 @@ public class CheckInBigSpaceDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected void initView() {
+    protected void prepareContent() {
         cb_agree_instruction.setOnCheckedChangeListener(DotOnCheckedChangeListener.getOnCheckChangeListener(
                 (buttonView, isChecked) -> {
                     updateButtonState(buttonView, isChecked);
@@ -52,7 +52,7 @@ public class CheckInBigSpaceDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected int getTitleId() {
+    protected int getTitleResId() {
         return R.string.tips;
     }
 

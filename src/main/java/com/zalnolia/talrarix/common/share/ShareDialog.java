@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.bottomsheet.BaseBottomSheetDialog;
+import com.zalnolia.talrarix.common.bottomsheet.BaseBottomSheet;
 import com.zalnolia.talrarix.common.utils.BitmapUtils;
 import com.zalnolia.talrarix.common.utils.ImageUtils;
 import com.zalnolia.talrarix.model.ShareModel;
@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.model.ShareModel;
 /**
  * Bottom sheet listing share channels; the item's type picks the channel in onShareItemClick.
  */
-public class ShareDialog extends BaseBottomSheetDialog {
+public class ShareDialog extends BaseBottomSheet {
     private ShareModel shareModel;
     private ShareAdapter adapter;
     private ShareListener listener;
@@ -35,17 +35,17 @@ public class ShareDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.dialog_share;
     }
 
     @Override
-    protected int getTitleRes() {
+    protected int getTitleResId() {
         return R.string.share;
     }
 
     @Override
-    protected void initViews() {
+    protected void prepareContent() {
         // Four share targets per row.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
         recycler_view_checkin_airline.setLayoutManager(manager);
