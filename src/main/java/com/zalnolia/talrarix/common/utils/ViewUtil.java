@@ -1,0 +1,7 @@
+package com.zalnolia.talrarix.common.utils;
+
+/**
+ * 视图显示隐藏, the same helpers as ViewUtils3.
+ */
+public class ViewUtil extends ViewUtils3 {
+}
