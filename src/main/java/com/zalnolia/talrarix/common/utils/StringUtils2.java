@@ -67,4 +67,11 @@ public class StringUtils2 extends TextHelper {
     public static String nullToZero(Object value) {
         return toDisplayNumber(value);
     }
+
+    /**
+     * 航站楼, shown after the airport name: " T3", or "" when there is none ("--" or blank).
+     */
+    public static String formatTerminal(String terminal) {
+        return prefixSpace(terminal);
+    }
 }
