@@ -1,6 +1,6 @@
 package com.zalnolia.talrarix.common.utils;
 
-public class StringUtils2 {
+public class StringUtils2 extends TextHelper {
 
     public static String toSafeString(Object value) {
 
@@ -36,5 +36,42 @@ public class StringUtils2 {
         } catch (Exception e) {
             return defaultValue;
         }
+    }
+
+    // The names below are the ones callers use for toSafeString and toDisplayNumber.
+
+    public static String asString(Object value) {
+        return toSafeString(value);
+    }
+
+    public static String safe(Object value) {
+        return toSafeString(value);
+    }
+
+    public static String safeString(Object value) {
+        return toSafeString(value);
+    }
+
+    public static String toNotNullString(Object value) {
+        return toSafeString(value);
+    }
+
+    public static String valueOf(Object value) {
+        return toSafeString(value);
+    }
+
+    public static String toNumberString(Object value) {
+        return toDisplayNumber(value);
+    }
+
+    public static String nullToZero(Object value) {
+        return toDisplayNumber(value);
+    }
+
+    /**
+     * 航站楼, shown after the airport name: " T3", or "" when there is none ("--" or blank).
+     */
+    public static String formatTerminal(String terminal) {
+        return prefixSpace(terminal);
     }
 }
