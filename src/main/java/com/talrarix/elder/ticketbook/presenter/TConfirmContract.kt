@@ -2,6 +2,9 @@ package com.talrarix.elder.ticketbook.presenter
 
 import mvp.IPresenter
 
+/**
+ * Marker contract. The presenter adds nothing beyond IPresenter.
+ */
 interface TConfirmContract {
 
     /**
