@@ -21,7 +21,7 @@ import com.talrarix.base.common.layout.GenderLayout;
 import com.talrarix.base.common.layout.NationLayout;
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.common.widget.togglebutton.ESwitchButton;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.layout.EPhoneLayout;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 
@@ -148,7 +148,7 @@ public static ActivityECommonPassengerEditBinding bind(@NonNull View view) {
   @Deprecated
   public static ActivityECommonPassengerEditBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityECommonPassengerEditBinding)bind(component, view, R$layout.activity_e_common_passenger_edit);
+    return (ActivityECommonPassengerEditBinding)bind(component, view, R.layout.activity_e_common_passenger_edit);
   }
 
   @NonNull
@@ -170,13 +170,13 @@ public static ActivityECommonPassengerEditBinding bind(@NonNull View view) {
   @NonNull
   public static ActivityECommonPassengerEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityECommonPassengerEditBinding)inflateInternal(inflater, R$layout.activity_e_common_passenger_edit, null, false, component);
+    return (ActivityECommonPassengerEditBinding)inflateInternal(inflater, R.layout.activity_e_common_passenger_edit, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityECommonPassengerEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityECommonPassengerEditBinding)inflateInternal(inflater, R$layout.activity_e_common_passenger_edit, root, attachToRoot, component);
+    return (ActivityECommonPassengerEditBinding)inflateInternal(inflater, R.layout.activity_e_common_passenger_edit, root, attachToRoot, component);
   }
 }

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 import l3.BindingVariables;
 
@@ -27,25 +26,25 @@ public class ActivityECommonPassengerEditBindingImpl extends ActivityECommonPass
         sIncludes.setIncludes(0, 
             new String[] {"layout_e_toolbar"},
             new int[] {1},
-            new int[] {R$layout.layout_e_toolbar});
+            new int[] {R.layout.layout_e_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.nestedScrollView, 2);
-        sViewsWithIds.put(R$id.il_last_name_cn, 3);
-        sViewsWithIds.put(R$id.il_last_name_en, 4);
-        sViewsWithIds.put(R$id.il_first_name_cn, 5);
-        sViewsWithIds.put(R$id.il_first_name_en, 6);
-        sViewsWithIds.put(R$id.sl_nation, 7);
-        sViewsWithIds.put(R$id.sl_birthday, 8);
-        sViewsWithIds.put(R$id.sl_gender, 9);
-        sViewsWithIds.put(R$id.il_phone, 10);
-        sViewsWithIds.put(R$id.rv_credential_view, 11);
-        sViewsWithIds.put(R$id.tv_add_new_id, 12);
-        sViewsWithIds.put(R$id.rv_passenger_card_view, 13);
-        sViewsWithIds.put(R$id.tv_add_passenger_card, 14);
-        sViewsWithIds.put(R$id.tl_set_as_myself, 15);
-        sViewsWithIds.put(R$id.switch_set_as_myself, 16);
-        sViewsWithIds.put(R$id.btn_save, 17);
-        sViewsWithIds.put(R$id.tv_delete, 18);
+        sViewsWithIds.put(R.id.nestedScrollView, 2);
+        sViewsWithIds.put(R.id.il_last_name_cn, 3);
+        sViewsWithIds.put(R.id.il_last_name_en, 4);
+        sViewsWithIds.put(R.id.il_first_name_cn, 5);
+        sViewsWithIds.put(R.id.il_first_name_en, 6);
+        sViewsWithIds.put(R.id.sl_nation, 7);
+        sViewsWithIds.put(R.id.sl_birthday, 8);
+        sViewsWithIds.put(R.id.sl_gender, 9);
+        sViewsWithIds.put(R.id.il_phone, 10);
+        sViewsWithIds.put(R.id.rv_credential_view, 11);
+        sViewsWithIds.put(R.id.tv_add_new_id, 12);
+        sViewsWithIds.put(R.id.rv_passenger_card_view, 13);
+        sViewsWithIds.put(R.id.tv_add_passenger_card, 14);
+        sViewsWithIds.put(R.id.tl_set_as_myself, 15);
+        sViewsWithIds.put(R.id.switch_set_as_myself, 16);
+        sViewsWithIds.put(R.id.btn_save, 17);
+        sViewsWithIds.put(R.id.tv_delete, 18);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 
 /**
@@ -55,7 +55,7 @@ public static ActivityECommoninfoContactsBinding bind(@NonNull View view) {
   @Deprecated
   public static ActivityECommoninfoContactsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityECommoninfoContactsBinding)bind(component, view, R$layout.activity_e_commoninfo_contacts);
+    return (ActivityECommoninfoContactsBinding)bind(component, view, R.layout.activity_e_commoninfo_contacts);
   }
 
   @NonNull
@@ -75,13 +75,13 @@ public static ActivityECommoninfoContactsBinding bind(@NonNull View view) {
   @NonNull
   public static ActivityECommoninfoContactsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityECommoninfoContactsBinding)inflateInternal(inflater, R$layout.activity_e_commoninfo_contacts, null, false, component);
+    return (ActivityECommoninfoContactsBinding)inflateInternal(inflater, R.layout.activity_e_commoninfo_contacts, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityECommoninfoContactsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityECommoninfoContactsBinding)inflateInternal(inflater, R$layout.activity_e_commoninfo_contacts, root, attachToRoot, component);
+    return (ActivityECommoninfoContactsBinding)inflateInternal(inflater, R.layout.activity_e_commoninfo_contacts, root, attachToRoot, component);
   }
 }

@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 import l3.BindingVariables;
 
@@ -24,9 +23,9 @@ public class ActivityECommoninfoContactsBindingImpl extends ActivityECommoninfoC
         sIncludes.setIncludes(0, 
             new String[] {"layout_e_toolbar"},
             new int[] {1},
-            new int[] {R$layout.layout_e_toolbar});
+            new int[] {R.layout.layout_e_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.frame_layout, 2);
+        sViewsWithIds.put(R.id.frame_layout, 2);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.layout.EmailLayout;
 import com.talrarix.base.common.layout.TextLayout;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.layout.EPhoneLayout;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 
@@ -85,7 +85,7 @@ public static ActivityECommoninfoContactsEditBinding bind(@NonNull View view) {
   @Deprecated
   public static ActivityECommoninfoContactsEditBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityECommoninfoContactsEditBinding)bind(component, view, R$layout.activity_e_commoninfo_contacts_edit);
+    return (ActivityECommoninfoContactsEditBinding)bind(component, view, R.layout.activity_e_commoninfo_contacts_edit);
   }
 
   @NonNull
@@ -105,13 +105,13 @@ public static ActivityECommoninfoContactsEditBinding bind(@NonNull View view) {
   @NonNull
   public static ActivityECommoninfoContactsEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityECommoninfoContactsEditBinding)inflateInternal(inflater, R$layout.activity_e_commoninfo_contacts_edit, null, false, component);
+    return (ActivityECommoninfoContactsEditBinding)inflateInternal(inflater, R.layout.activity_e_commoninfo_contacts_edit, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityECommoninfoContactsEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityECommoninfoContactsEditBinding)inflateInternal(inflater, R$layout.activity_e_commoninfo_contacts_edit, root, attachToRoot, component);
+    return (ActivityECommoninfoContactsEditBinding)inflateInternal(inflater, R.layout.activity_e_commoninfo_contacts_edit, root, attachToRoot, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.view.PayPasswordEditText;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holder for the dialog_e_password layout. Each public field is the view with the matching id and
@@ -81,20 +81,20 @@ public abstract class DialogEPasswordBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with the same layout id, so all of them produce the same
     // view tree.
-    return ViewDataBinding.<DialogEPasswordBinding>inflateInternal(inflater, R$layout.dialog_e_password, root, attachToRoot, component);
+    return ViewDataBinding.<DialogEPasswordBinding>inflateInternal(inflater, R.layout.dialog_e_password, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogEPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogEPasswordBinding>inflateInternal(inflater, R$layout.dialog_e_password, null, false, component);
+    return ViewDataBinding.<DialogEPasswordBinding>inflateInternal(inflater, R.layout.dialog_e_password, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogEPasswordBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of dialog_e_password, because the result is cast to this type.
-    return (DialogEPasswordBinding)bind(component, view, R$layout.dialog_e_password);
+    return (DialogEPasswordBinding)bind(component, view, R.layout.dialog_e_password);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * This layout declares no variables and no observed fields. Binding only caches the views, so a
@@ -24,13 +24,13 @@ public class DialogEPasswordBindingImpl extends DialogEPasswordBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 7, which gives the length of 8 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_dialog_title, 1);
-        sViewsWithIds.put(R$id.iv_dialog_close, 2);
-        sViewsWithIds.put(R$id.tv_dialog_content, 3);
-        sViewsWithIds.put(R$id.tv_dialog_mileage_amount, 4);
-        sViewsWithIds.put(R$id.tv_milage_tag, 5);
-        sViewsWithIds.put(R$id.tv_user_mileage, 6);
-        sViewsWithIds.put(R$id.pwd_edit_dialog, 7);
+        sViewsWithIds.put(R.id.tv_dialog_title, 1);
+        sViewsWithIds.put(R.id.iv_dialog_close, 2);
+        sViewsWithIds.put(R.id.tv_dialog_content, 3);
+        sViewsWithIds.put(R.id.tv_dialog_mileage_amount, 4);
+        sViewsWithIds.put(R.id.tv_milage_tag, 5);
+        sViewsWithIds.put(R.id.tv_user_mileage, 6);
+        sViewsWithIds.put(R.id.pwd_edit_dialog, 7);
     }
     // views
     @NonNull

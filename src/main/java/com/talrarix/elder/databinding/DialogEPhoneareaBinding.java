@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 import com.talrarix.elder.common.ui.view.library.SideIndexBar;
 
@@ -98,20 +98,20 @@ public abstract class DialogEPhoneareaBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here, so all of them build the same layout, including its two
     // nested bindings.
-    return ViewDataBinding.<DialogEPhoneareaBinding>inflateInternal(inflater, R$layout.dialog_e_phonearea, root, attachToRoot, component);
+    return ViewDataBinding.<DialogEPhoneareaBinding>inflateInternal(inflater, R.layout.dialog_e_phonearea, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogEPhoneareaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogEPhoneareaBinding>inflateInternal(inflater, R$layout.dialog_e_phonearea, null, false, component);
+    return ViewDataBinding.<DialogEPhoneareaBinding>inflateInternal(inflater, R.layout.dialog_e_phonearea, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogEPhoneareaBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of dialog_e_phonearea, because the result is cast to this type.
-    return (DialogEPhoneareaBinding)bind(component, view, R$layout.dialog_e_phonearea);
+    return (DialogEPhoneareaBinding)bind(component, view, R.layout.dialog_e_phonearea);
   }
 }

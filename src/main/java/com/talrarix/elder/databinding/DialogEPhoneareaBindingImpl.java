@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 
 import binding.BindingVariables;
@@ -28,15 +27,15 @@ public class DialogEPhoneareaBindingImpl extends DialogEPhoneareaBinding {
         sIncludes.setIncludes(0, 
             new String[] {"layout_e_toolbar", "layout_e_search_view"},
             new int[] {1, 2},
-            new int[] {R$layout.layout_e_toolbar,
-                R$layout.layout_e_search_view});
+            new int[] {R.layout.layout_e_toolbar,
+                R.layout.layout_e_search_view});
         // Plain views take slots 3 to 7, after the two included layouts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.recyclerview, 3);
-        sViewsWithIds.put(R$id.tv_overlay, 4);
-        sViewsWithIds.put(R$id.slide_index_bar, 5);
-        sViewsWithIds.put(R$id.rl_search_content, 6);
-        sViewsWithIds.put(R$id.recyclerview_search, 7);
+        sViewsWithIds.put(R.id.recyclerview, 3);
+        sViewsWithIds.put(R.id.tv_overlay, 4);
+        sViewsWithIds.put(R.id.slide_index_bar, 5);
+        sViewsWithIds.put(R.id.rl_search_content, 6);
+        sViewsWithIds.put(R.id.recyclerview_search, 7);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holder for dialog_e_recyclerview: a close icon, a title and a list. It declares no variables.
@@ -59,20 +59,20 @@ public abstract class DialogERecyclerviewBinding extends ViewDataBinding {
   public static DialogERecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with the same layout id.
-    return ViewDataBinding.<DialogERecyclerviewBinding>inflateInternal(inflater, R$layout.dialog_e_recyclerview, root, attachToRoot, component);
+    return ViewDataBinding.<DialogERecyclerviewBinding>inflateInternal(inflater, R.layout.dialog_e_recyclerview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogERecyclerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogERecyclerviewBinding>inflateInternal(inflater, R$layout.dialog_e_recyclerview, null, false, component);
+    return ViewDataBinding.<DialogERecyclerviewBinding>inflateInternal(inflater, R.layout.dialog_e_recyclerview, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogERecyclerviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of dialog_e_recyclerview, because the result is cast to this type.
-    return (DialogERecyclerviewBinding)bind(component, view, R$layout.dialog_e_recyclerview);
+    return (DialogERecyclerviewBinding)bind(component, view, R.layout.dialog_e_recyclerview);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * No variables and no observed fields. Construction only caches the three views.
@@ -23,9 +23,9 @@ public class DialogERecyclerviewBindingImpl extends DialogERecyclerviewBinding {
         // Slot 0 is the root, so the three ids take slots 1 to 3 and mapBindings is given a length
         // of 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_close_dialog, 1);
-        sViewsWithIds.put(R$id.tv_title, 2);
-        sViewsWithIds.put(R$id.recycler_view, 3);
+        sViewsWithIds.put(R.id.iv_close_dialog, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
     // views
     @NonNull

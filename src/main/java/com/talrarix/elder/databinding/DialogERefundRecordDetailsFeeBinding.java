@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.layout.TextLayout;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Plain view binding for dialog_e_refund_record_details_fee. The view references are found once in
@@ -79,7 +78,7 @@ public final class DialogERefundRecordDetailsFeeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the parent's layout params still apply. It is added by hand
     // below only when attachToParent is true.
-    View root = inflater.inflate(R$layout.dialog_e_refund_record_details_fee, parent, false);
+    View root = inflater.inflate(R.layout.dialog_e_refund_record_details_fee, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -93,43 +92,43 @@ public final class DialogERefundRecordDetailsFeeBinding implements ViewBinding {
     // Each lookup sets id before searching, so on a miss the error names that view. The first
     // missing view stops the search.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tl_refund_charge;
+      id = R.id.tl_refund_charge;
       TextLayout tlRefundCharge = ViewBindings.findChildViewById(rootView, id);
       if (tlRefundCharge == null) {
         break missingId;
       }
 
-      id = R$id.tl_should_refund;
+      id = R.id.tl_should_refund;
       TextLayout tlShouldRefund = ViewBindings.findChildViewById(rootView, id);
       if (tlShouldRefund == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_match_parent;
+      id = R.id.view_match_parent;
       View viewMatchParent = ViewBindings.findChildViewById(rootView, id);
       if (viewMatchParent == null) {
         break missingId;

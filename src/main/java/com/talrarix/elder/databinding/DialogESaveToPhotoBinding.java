@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Abstract binding for the layout dialog_e_save_to_photo. Get instances through bind or inflate.
@@ -51,14 +51,14 @@ public abstract class DialogESaveToPhotoBinding extends ViewDataBinding {
   public static DialogESaveToPhotoBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when view is the root of dialog_e_save_to_photo, because the layout id
     // decides which binding class is built.
-    return (DialogESaveToPhotoBinding)bind(component, view, R$layout.dialog_e_save_to_photo);
+    return (DialogESaveToPhotoBinding)bind(component, view, R.layout.dialog_e_save_to_photo);
   }
 
   @Deprecated
   @NonNull
   public static DialogESaveToPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogESaveToPhotoBinding)inflateInternal(inflater, R$layout.dialog_e_save_to_photo, root, attachToRoot, component);
+    return (DialogESaveToPhotoBinding)inflateInternal(inflater, R.layout.dialog_e_save_to_photo, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class DialogESaveToPhotoBinding extends ViewDataBinding {
   public static DialogESaveToPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent, so the root's layout params are not taken from any container.
-    return (DialogESaveToPhotoBinding)inflateInternal(inflater, R$layout.dialog_e_save_to_photo, null, false, component);
+    return (DialogESaveToPhotoBinding)inflateInternal(inflater, R.layout.dialog_e_save_to_photo, null, false, component);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.databinding.ViewMatchParentTransBinding;
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 public class DialogESaveToPhotoBindingImpl extends DialogESaveToPhotoBinding {
 
@@ -25,9 +25,9 @@ public class DialogESaveToPhotoBindingImpl extends DialogESaveToPhotoBinding {
         // Maps each view id to its slot in the bindings array. Slots 2, 3 and 4 are cast in the
         // private constructor, so the numbers here and those casts must change together.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.layout_content, 2);
-        sViewsWithIds.put(R$id.tv_save_photo, 3);
-        sViewsWithIds.put(R$id.tv_cancel, 4);
+        sViewsWithIds.put(R.id.layout_content, 2);
+        sViewsWithIds.put(R.id.tv_save_photo, 3);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
     }
     @Nullable
     private final ViewMatchParentTransBinding matchParentBinding;

@@ -16,8 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * A view binding class for the layout file {@code R.layout.dialog_e_speech}.
@@ -81,7 +80,7 @@ public final class DialogESpeechBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false. The parent only supplies layout params, and
     // attaching happens in the next step.
-    View root = inflater.inflate(R$layout.dialog_e_speech, parent, false);
+    View root = inflater.inflate(R.layout.dialog_e_speech, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when attachToParent is true but parent is null.
       parent.addView(root);
@@ -96,7 +95,7 @@ public final class DialogESpeechBinding implements ViewBinding {
     // All seven views are required. The lookups stop at the first missing one, and later ids are
     // never checked.
     missingId: {
-      id = R$id.btn_cancel;
+      id = R.id.btn_cancel;
       // Searches the children of rootView, not rootView itself, and returns null if rootView is
       // not a ViewGroup.
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -104,37 +103,37 @@ public final class DialogESpeechBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.btn_confirm;
+      id = R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageButton ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.iv_voice;
+      id = R.id.iv_voice;
       ImageView ivVoice = ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
-      id = R$id.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R$id.scroll_view;
+      id = R.id.scroll_view;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.tv_speech;
+      id = R.id.tv_speech;
       TextView tvSpeech = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeech == null) {
         break missingId;

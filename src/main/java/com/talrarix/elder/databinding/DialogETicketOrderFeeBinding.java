@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * A view binding class for the layout file {@code R.layout.dialog_e_ticket_order_fee}.
@@ -77,7 +76,7 @@ public final class DialogETicketOrderFeeBinding implements ViewBinding {
   public static DialogETicketOrderFeeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the view is added to parent at most once, by addView below.
-    View root = inflater.inflate(R$layout.dialog_e_ticket_order_fee, parent, false);
+    View root = inflater.inflate(R.layout.dialog_e_ticket_order_fee, parent, false);
     if (attachToParent) {
       // parent may be null only when attachToParent is false; otherwise this throws
       // NullPointerException.
@@ -93,37 +92,37 @@ public final class DialogETicketOrderFeeBinding implements ViewBinding {
     // The six lookups run in a fixed order, and the first null jumps straight to the exception
     // below.
     missingId: {
-      id = R$id.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_total_money;
+      id = R.id.tv_total_money;
       TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
-      id = R$id.view_match_parent;
+      id = R.id.view_match_parent;
       View viewMatchParent = ViewBindings.findChildViewById(rootView, id);
       if (viewMatchParent == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * A view binding class for the layout file {@code R.layout.dialog_ebank_validate}.
@@ -62,7 +61,7 @@ public final class DialogEbankValidateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Never attaches during inflation, which keeps a single code path whether or not
     // attachToParent is set.
-    View root = inflater.inflate(R$layout.dialog_ebank_validate, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ebank_validate, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -77,25 +76,25 @@ public final class DialogEbankValidateBinding implements ViewBinding {
     // All four views must exist under the root. A layout change that drops or renames one makes
     // bind throw.
     missingId: {
-      id = R$id.iv_bank_info;
+      id = R.id.iv_bank_info;
       ImageView ivBankInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivBankInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_info_title;
+      id = R.id.tv_info_title;
       TextView tvInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_msginfo;
+      id = R.id.tv_msginfo;
       TextView tvMsginfo = ViewBindings.findChildViewById(rootView, id);
       if (tvMsginfo == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Abstract binding for dialog_efinger_print, exposing its three id views. The concrete class is
@@ -49,14 +49,14 @@ public abstract class DialogEfingerPrintBinding extends ViewDataBinding {
   @Deprecated
   public static DialogEfingerPrintBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for a view that is the root of dialog_efinger_print.
-    return (DialogEfingerPrintBinding)bind(component, view, R$layout.dialog_efinger_print);
+    return (DialogEfingerPrintBinding)bind(component, view, R.layout.dialog_efinger_print);
   }
 
   @Deprecated
   @NonNull
   public static DialogEfingerPrintBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogEfingerPrintBinding)inflateInternal(inflater, R$layout.dialog_efinger_print, root, attachToRoot, component);
+    return (DialogEfingerPrintBinding)inflateInternal(inflater, R.layout.dialog_efinger_print, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,6 +70,6 @@ public abstract class DialogEfingerPrintBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and no attachment, so the root's layout params are not taken from a
     // container.
-    return (DialogEfingerPrintBinding)inflateInternal(inflater, R$layout.dialog_efinger_print, null, false, component);
+    return (DialogEfingerPrintBinding)inflateInternal(inflater, R.layout.dialog_efinger_print, null, false, component);
   }
 }

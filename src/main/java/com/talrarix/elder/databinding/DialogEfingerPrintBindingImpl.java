@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 public class DialogEfingerPrintBindingImpl extends DialogEfingerPrintBinding {
 
@@ -23,9 +23,9 @@ public class DialogEfingerPrintBindingImpl extends DialogEfingerPrintBinding {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers here must match the casts in the private constructor: tvCancel is slot
         // 3, tvInfoTitle slot 1 and tvMsginfo slot 2.
-        sViewsWithIds.put(R$id.tv_info_title, 1);
-        sViewsWithIds.put(R$id.tv_msginfo, 2);
-        sViewsWithIds.put(R$id.tv_cancel, 3);
+        sViewsWithIds.put(R.id.tv_info_title, 1);
+        sViewsWithIds.put(R.id.tv_msginfo, 2);
+        sViewsWithIds.put(R.id.tv_cancel, 3);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.recyclerview.HalfRecyclerview;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Abstract binding for dialog_elist_confirm, covering its list, its title, the two buttons and the
@@ -62,7 +62,7 @@ public abstract class DialogElistConfirmBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The type parameter replaces an explicit cast. A layout whose binding class is of another
     // type still fails when the result is assigned.
-    return ViewDataBinding.<DialogElistConfirmBinding>inflateInternal(inflater, R$layout.dialog_elist_confirm, null, false, component);
+    return ViewDataBinding.<DialogElistConfirmBinding>inflateInternal(inflater, R.layout.dialog_elist_confirm, null, false, component);
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class DialogElistConfirmBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Attaching is left to inflateInternal, so the parent must be non-null when attachToParent is
     // true.
-    return ViewDataBinding.<DialogElistConfirmBinding>inflateInternal(inflater, R$layout.dialog_elist_confirm, parent, attachToParent, component);
+    return ViewDataBinding.<DialogElistConfirmBinding>inflateInternal(inflater, R.layout.dialog_elist_confirm, parent, attachToParent, component);
   }
 
   public static DialogElistConfirmBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class DialogElistConfirmBinding extends ViewDataBinding {
   @Deprecated
   public static DialogElistConfirmBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when view is the root of dialog_elist_confirm.
-    return (DialogElistConfirmBinding)bind(component, view, R$layout.dialog_elist_confirm);
+    return (DialogElistConfirmBinding)bind(component, view, R.layout.dialog_elist_confirm);
   }
 }

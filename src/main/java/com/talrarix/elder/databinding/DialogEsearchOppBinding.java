@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 
 /**
@@ -72,14 +72,14 @@ public abstract class DialogEsearchOppBinding extends ViewDataBinding {
   @Deprecated
   public static DialogEsearchOppBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (DialogEsearchOppBinding)bind(component, view, R$layout.dialog_esearch_opp);
+    return (DialogEsearchOppBinding)bind(component, view, R.layout.dialog_esearch_opp);
   }
 
   @Deprecated
   @NonNull
   public static DialogEsearchOppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
-    return (DialogEsearchOppBinding)inflateInternal(inflater, R$layout.dialog_esearch_opp, viewGroup, attachToRoot, component);
+    return (DialogEsearchOppBinding)inflateInternal(inflater, R.layout.dialog_esearch_opp, viewGroup, attachToRoot, component);
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class DialogEsearchOppBinding extends ViewDataBinding {
   public static DialogEsearchOppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root gets no layout params from a container.
-    return (DialogEsearchOppBinding)inflateInternal(inflater, R$layout.dialog_esearch_opp, null, false, component);
+    return (DialogEsearchOppBinding)inflateInternal(inflater, R.layout.dialog_esearch_opp, null, false, component);
   }
 
   @NonNull

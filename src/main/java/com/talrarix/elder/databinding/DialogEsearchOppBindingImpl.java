@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 import binding.BindingVariables;
 
@@ -28,14 +27,14 @@ public class DialogEsearchOppBindingImpl extends DialogEsearchOppBinding {
         sIncludes.setIncludes(0, 
             new String[] {"layout_e_toolbar"},
             new int[] {1},
-            new int[] {R$layout.layout_e_toolbar});
+            new int[] {R.layout.layout_e_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.rl_search_passenger, 2);
-        sViewsWithIds.put(R$id.et_search_passenger, 3);
-        sViewsWithIds.put(R$id.iv_clear_data, 4);
-        sViewsWithIds.put(R$id.tv_search, 5);
-        sViewsWithIds.put(R$id.view_match, 6);
-        sViewsWithIds.put(R$id.recycler_view, 7);
+        sViewsWithIds.put(R.id.rl_search_passenger, 2);
+        sViewsWithIds.put(R.id.et_search_passenger, 3);
+        sViewsWithIds.put(R.id.iv_clear_data, 4);
+        sViewsWithIds.put(R.id.tv_search, 5);
+        sViewsWithIds.put(R.id.view_match, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for dialog_eticket_couponcode. Every field is a required view under a
@@ -104,7 +103,7 @@ public final class DialogEticketCouponcodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and added afterwards, so the parent still supplies
     // layout params. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.dialog_eticket_couponcode, parent, false);
+    View root = inflater.inflate(R.layout.dialog_eticket_couponcode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,73 +117,73 @@ public final class DialogEticketCouponcodeBinding implements ViewBinding {
     // Each lookup leaves this block on null. The constructor runs only when all twelve views are
     // found.
     missingId: {
-      id = R$id.iv_close_dialog;
+      id = R.id.iv_close_dialog;
       ImageView ivCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
 
-      id = R$id.iv_help_tip_code;
+      id = R.id.iv_help_tip_code;
       ImageView ivHelpTipCode = ViewBindings.findChildViewById(rootView, id);
       if (ivHelpTipCode == null) {
         break missingId;
       }
 
-      id = R$id.layout_root;
+      id = R.id.layout_root;
       CoordinatorLayout layoutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoot == null) {
         break missingId;
       }
 
-      id = R$id.ll_bottom_coupon;
+      id = R.id.ll_bottom_coupon;
       LinearLayout llBottomCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llBottomCoupon == null) {
         break missingId;
       }
 
-      id = R$id.rb_coupon;
+      id = R.id.rb_coupon;
       RadioButton rbCoupon = ViewBindings.findChildViewById(rootView, id);
       if (rbCoupon == null) {
         break missingId;
       }
 
-      id = R$id.rb_coupon_code;
+      id = R.id.rb_coupon_code;
       RadioButton rbCouponCode = ViewBindings.findChildViewById(rootView, id);
       if (rbCouponCode == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.rg_coupon_info;
+      id = R.id.rg_coupon_info;
       RadioGroup rgCouponInfo = ViewBindings.findChildViewById(rootView, id);
       if (rgCouponInfo == null) {
         break missingId;
       }
 
-      id = R$id.rl_bottom_sheet;
+      id = R.id.rl_bottom_sheet;
       RelativeLayout rlBottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (rlBottomSheet == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon_dialog_cancel;
+      id = R.id.tv_coupon_dialog_cancel;
       TextView tvCouponDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDialogCancel == null) {
         break missingId;
       }
 
-      id = R$id.tv_coupon_dialog_confirm;
+      id = R.id.tv_coupon_dialog_confirm;
       TextView tvCouponDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponDialogConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.widget.seekbar.CustomerSeekBar;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Base binding for dialog_eticket_mileage_money. It exposes thirteen views with ids, including the
@@ -86,7 +86,7 @@ public abstract class DialogEticketMileageMoneyBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The result of bind(component, view, layout) is cast here, so the view must have been
     // inflated from dialog_eticket_mileage_money.
-    return (DialogEticketMileageMoneyBinding)bind(component, view, R$layout.dialog_eticket_mileage_money);
+    return (DialogEticketMileageMoneyBinding)bind(component, view, R.layout.dialog_eticket_mileage_money);
   }
 
   @Deprecated
@@ -95,7 +95,7 @@ public abstract class DialogEticketMileageMoneyBinding extends ViewDataBinding {
       @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
     // viewGroup supplies the layout params, and attachToRoot decides whether the new view is added
     // to it.
-    return (DialogEticketMileageMoneyBinding)inflateInternal(inflater, R$layout.dialog_eticket_mileage_money, viewGroup, attachToRoot, component);
+    return (DialogEticketMileageMoneyBinding)inflateInternal(inflater, R.layout.dialog_eticket_mileage_money, viewGroup, attachToRoot, component);
   }
 
   @Deprecated
@@ -103,7 +103,7 @@ public abstract class DialogEticketMileageMoneyBinding extends ViewDataBinding {
   public static DialogEticketMileageMoneyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the root gets no layout params from a container.
-    return (DialogEticketMileageMoneyBinding)inflateInternal(inflater, R$layout.dialog_eticket_mileage_money, null, false, component);
+    return (DialogEticketMileageMoneyBinding)inflateInternal(inflater, R.layout.dialog_eticket_mileage_money, null, false, component);
   }
 
   @NonNull

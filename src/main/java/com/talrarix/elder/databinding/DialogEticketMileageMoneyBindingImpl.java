@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 public class DialogEticketMileageMoneyBindingImpl extends DialogEticketMileageMoneyBinding {
 
@@ -21,19 +21,19 @@ public class DialogEticketMileageMoneyBindingImpl extends DialogEticketMileageMo
         // Slots 1 to 13 hold the views with ids, and slot 0 is the root RelativeLayout. That makes
         // the 14 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.view_match_parent, 1);
-        sViewsWithIds.put(R$id.layout_content, 2);
-        sViewsWithIds.put(R$id.iv_close_dialog, 3);
-        sViewsWithIds.put(R$id.tv_title, 4);
-        sViewsWithIds.put(R$id.iv_help_tip, 5);
-        sViewsWithIds.put(R$id.tv_mileage_title_number, 6);
-        sViewsWithIds.put(R$id.seekbar_mileage, 7);
-        sViewsWithIds.put(R$id.iv_mileage_min, 8);
-        sViewsWithIds.put(R$id.iv_mileage_add, 9);
-        sViewsWithIds.put(R$id.tv_mileage_most, 10);
-        sViewsWithIds.put(R$id.ll_bottom_coupon, 11);
-        sViewsWithIds.put(R$id.tv_coupon_dialog_cancel, 12);
-        sViewsWithIds.put(R$id.tv_coupon_dialog_confirm, 13);
+        sViewsWithIds.put(R.id.view_match_parent, 1);
+        sViewsWithIds.put(R.id.layout_content, 2);
+        sViewsWithIds.put(R.id.iv_close_dialog, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.iv_help_tip, 5);
+        sViewsWithIds.put(R.id.tv_mileage_title_number, 6);
+        sViewsWithIds.put(R.id.seekbar_mileage, 7);
+        sViewsWithIds.put(R.id.iv_mileage_min, 8);
+        sViewsWithIds.put(R.id.iv_mileage_add, 9);
+        sViewsWithIds.put(R.id.tv_mileage_most, 10);
+        sViewsWithIds.put(R.id.ll_bottom_coupon, 11);
+        sViewsWithIds.put(R.id.tv_coupon_dialog_cancel, 12);
+        sViewsWithIds.put(R.id.tv_coupon_dialog_confirm, 13);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

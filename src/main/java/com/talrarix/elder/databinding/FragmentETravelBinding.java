@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.base.databinding.DialogLoadingBinding;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 import com.talrarix.elder.common.model.travel.HomeTravelCountModel;
 
@@ -147,18 +147,18 @@ public abstract class FragmentETravelBinding extends ViewDataBinding {
   @NonNull
   public static FragmentETravelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentETravelBinding>inflateInternal(inflater, R$layout.fragment_e_travel, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentETravelBinding>inflateInternal(inflater, R.layout.fragment_e_travel, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentETravelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentETravelBinding>inflateInternal(inflater, R$layout.fragment_e_travel, null, false, component);
+    return ViewDataBinding.<FragmentETravelBinding>inflateInternal(inflater, R.layout.fragment_e_travel, null, false, component);
   }
 
   @Deprecated
   public static FragmentETravelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentETravelBinding)bind(component, view, R$layout.fragment_e_travel);
+    return (FragmentETravelBinding)bind(component, view, R.layout.fragment_e_travel);
   }
 }

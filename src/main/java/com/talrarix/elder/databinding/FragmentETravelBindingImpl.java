@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.talrarix.base.databinding.DialogLoadingBinding;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 import com.talrarix.elder.common.model.travel.HomeTravelCountModel;
 
@@ -39,18 +38,18 @@ public class FragmentETravelBindingImpl extends FragmentETravelBinding {
     sIncludes.setIncludes(0, 
         new String[] {"layout_e_toolbar", "dialog_loading"},
         new int[] {6, 7},
-        new int[] {R$layout.layout_e_toolbar,
-            com.talrarix.base.R$layout.dialog_loading});
+        new int[] {R.layout.layout_e_toolbar,
+            com.talrarix.base.R.layout.dialog_loading});
     // Maps each view id to its slot so mapBindings can place views that have no binding
     // expression.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.nested_scroll_view, 8);
-    sViewsWithIds.put(R$id.cl_travel_info, 9);
-    sViewsWithIds.put(R$id.iv_question, 10);
-    sViewsWithIds.put(R$id.tv_flight_frequency_name, 11);
-    sViewsWithIds.put(R$id.tv_city_count_name, 12);
-    sViewsWithIds.put(R$id.tv_duration_name, 13);
-    sViewsWithIds.put(R$id.recycler_view, 14);
+    sViewsWithIds.put(R.id.nested_scroll_view, 8);
+    sViewsWithIds.put(R.id.cl_travel_info, 9);
+    sViewsWithIds.put(R.id.iv_question, 10);
+    sViewsWithIds.put(R.id.tv_flight_frequency_name, 11);
+    sViewsWithIds.put(R.id.tv_city_count_name, 12);
+    sViewsWithIds.put(R.id.tv_duration_name, 13);
+    sViewsWithIds.put(R.id.recycler_view, 14);
   }
   // views
   @NonNull

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for the fragment_eflight_tip layout. It holds only view references and has no bindable
@@ -84,18 +84,18 @@ public abstract class FragmentEflightTipBinding extends ViewDataBinding {
   @NonNull
   public static FragmentEflightTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentEflightTipBinding>inflateInternal(inflater, R$layout.fragment_eflight_tip, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentEflightTipBinding>inflateInternal(inflater, R.layout.fragment_eflight_tip, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentEflightTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentEflightTipBinding>inflateInternal(inflater, R$layout.fragment_eflight_tip, null, false, component);
+    return ViewDataBinding.<FragmentEflightTipBinding>inflateInternal(inflater, R.layout.fragment_eflight_tip, null, false, component);
   }
 
   @Deprecated
   public static FragmentEflightTipBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentEflightTipBinding)bind(component, view, R$layout.fragment_eflight_tip);
+    return (FragmentEflightTipBinding)bind(component, view, R.layout.fragment_eflight_tip);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * There are no includes, variables or observed fields. Views are only looked up by id.
@@ -22,11 +22,11 @@ public class FragmentEflightTipBindingImpl extends FragmentEflightTipBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.tv_info_title, 1);
-    sViewsWithIds.put(R$id.sv_content, 2);
-    sViewsWithIds.put(R$id.tv_content, 3);
-    sViewsWithIds.put(R$id.btn_cancel, 4);
-    sViewsWithIds.put(R$id.btn_confirm, 5);
+    sViewsWithIds.put(R.id.tv_info_title, 1);
+    sViewsWithIds.put(R.id.sv_content, 2);
+    sViewsWithIds.put(R.id.tv_content, 3);
+    sViewsWithIds.put(R.id.btn_cancel, 4);
+    sViewsWithIds.put(R.id.btn_confirm, 5);
   }
 
   public FragmentEflightTipBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 import com.talrarix.elder.dialog.calendar.view.WeekView;
 
@@ -99,18 +99,18 @@ public abstract class FragmentErangeCalendarBinding extends ViewDataBinding {
   @NonNull
   public static FragmentErangeCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentErangeCalendarBinding>inflateInternal(inflater, R$layout.fragment_erange_calendar, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentErangeCalendarBinding>inflateInternal(inflater, R.layout.fragment_erange_calendar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentErangeCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentErangeCalendarBinding>inflateInternal(inflater, R$layout.fragment_erange_calendar, null, false, component);
+    return ViewDataBinding.<FragmentErangeCalendarBinding>inflateInternal(inflater, R.layout.fragment_erange_calendar, null, false, component);
   }
 
   @Deprecated
   public static FragmentErangeCalendarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentErangeCalendarBinding)bind(component, view, R$layout.fragment_erange_calendar);
+    return (FragmentErangeCalendarBinding)bind(component, view, R.layout.fragment_erange_calendar);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.model.order.MileageRulesModel;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for item_e_mileage_ticket_rule. It exposes three views and one bindable mileage rules
@@ -65,7 +65,7 @@ public abstract class ItemEBriroZaRuleBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while inflateInternal maps item_e_mileage_ticket_rule to a subclass of
     // this type.
-    return (ItemEBriroZaRuleBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_e_mileage_ticket_rule, root, attachToRoot, component);
+    return (ItemEBriroZaRuleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_e_mileage_ticket_rule, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ItemEBriroZaRuleBinding extends ViewDataBinding {
   public static ItemEBriroZaRuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attach false yields a detached view that has no parent layout params.
-    return (ItemEBriroZaRuleBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_e_mileage_ticket_rule, null, false, component);
+    return (ItemEBriroZaRuleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_e_mileage_ticket_rule, null, false, component);
   }
 
   public static ItemEBriroZaRuleBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class ItemEBriroZaRuleBinding extends ViewDataBinding {
   public static ItemEBriroZaRuleBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_e_mileage_ticket_rule, otherwise the returned binding will
     // not match this type.
-    return (ItemEBriroZaRuleBinding)ViewDataBinding.bind(component, view, R$layout.item_e_mileage_ticket_rule);
+    return (ItemEBriroZaRuleBinding)ViewDataBinding.bind(component, view, R.layout.item_e_mileage_ticket_rule);
   }
 }

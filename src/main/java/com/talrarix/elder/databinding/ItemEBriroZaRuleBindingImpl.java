@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrarix.base.model.order.MileageRulesModel;
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 import l3.BindingVariables;
 
@@ -27,7 +27,7 @@ public class ItemEBriroZaRuleBindingImpl extends ItemEBriroZaRuleBinding {
     sViewsWithIds = new SparseIntArray();
     // Only line_rule is found by id. Indices 1 and 2 are the text views with expressions, and 0 is
     // the root.
-    sViewsWithIds.put(R$id.line_rule, 3);
+    sViewsWithIds.put(R.id.line_rule, 3);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;

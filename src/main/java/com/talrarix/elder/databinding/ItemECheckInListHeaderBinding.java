@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.imageview.ShapeImageView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the two views of item_e_check_in_list_header and three bindable variables. Reading a
@@ -83,7 +83,7 @@ public abstract class ItemECheckInListHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemECheckInListHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.item_e_check_in_list_header, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_e_check_in_list_header, root, attachToRoot, component);
   }
 
   /**
@@ -98,7 +98,7 @@ public abstract class ItemECheckInListHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemECheckInListHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.item_e_check_in_list_header, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_e_check_in_list_header, null, false, component);
   }
 
   /**
@@ -110,6 +110,6 @@ public abstract class ItemECheckInListHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemECheckInListHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemECheckInListHeaderBinding)bind(component, view, R$layout.item_e_check_in_list_header);
+    return (ItemECheckInListHeaderBinding)bind(component, view, R.layout.item_e_check_in_list_header);
   }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.base.model.order.TicketDetailsModel;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds twenty-two views of item_e_check_in_passenger_list_ticket and one variable, the ticket
@@ -158,7 +158,7 @@ public abstract class ItemECheckInPassengerListTicketBinding extends ViewDataBin
   @Deprecated
   public static ItemECheckInPassengerListTicketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.item_e_check_in_passenger_list_ticket, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_e_check_in_passenger_list_ticket, root, attachToRoot, component);
   }
 
   /**
@@ -173,7 +173,7 @@ public abstract class ItemECheckInPassengerListTicketBinding extends ViewDataBin
   @Deprecated
   public static ItemECheckInPassengerListTicketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.item_e_check_in_passenger_list_ticket, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_e_check_in_passenger_list_ticket, null, false, component);
   }
 
   /**
@@ -189,6 +189,6 @@ public abstract class ItemECheckInPassengerListTicketBinding extends ViewDataBin
   @Deprecated
   public static ItemECheckInPassengerListTicketBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemECheckInPassengerListTicketBinding)bind(component, view, R$layout.item_e_check_in_passenger_list_ticket);
+    return (ItemECheckInPassengerListTicketBinding)bind(component, view, R.layout.item_e_check_in_passenger_list_ticket);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 import binding.BindingVariables;
 
@@ -26,21 +26,21 @@ public class ItemECheckInPassengerListTicketBindingImpl extends ItemECheckInPass
         // Views that have an id but no expression are found by id, at the slot given as the value.
         // Slot 0 is the root, and slots 1 to 7 are the bound text views, found by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_departure_city, 8);
-        sViewsWithIds.put(R$id.dash_departure_city, 9);
-        sViewsWithIds.put(R$id.tv_direct_city, 10);
-        sViewsWithIds.put(R$id.dash_arrival_city, 11);
-        sViewsWithIds.put(R$id.tv_arrival_city, 12);
-        sViewsWithIds.put(R$id.tv_check_in_status, 13);
-        sViewsWithIds.put(R$id.btn_transact, 14);
-        sViewsWithIds.put(R$id.btn_boarding_info, 15);
-        sViewsWithIds.put(R$id.btn_cancel, 16);
-        sViewsWithIds.put(R$id.view_departure_point, 17);
-        sViewsWithIds.put(R$id.tv_flight_info, 18);
-        sViewsWithIds.put(R$id.view_arrival_point, 19);
-        sViewsWithIds.put(R$id.barrier_time, 20);
-        sViewsWithIds.put(R$id.ll_bottom, 21);
-        sViewsWithIds.put(R$id.iv_round_trip, 22);
+        sViewsWithIds.put(R.id.tv_departure_city, 8);
+        sViewsWithIds.put(R.id.dash_departure_city, 9);
+        sViewsWithIds.put(R.id.tv_direct_city, 10);
+        sViewsWithIds.put(R.id.dash_arrival_city, 11);
+        sViewsWithIds.put(R.id.tv_arrival_city, 12);
+        sViewsWithIds.put(R.id.tv_check_in_status, 13);
+        sViewsWithIds.put(R.id.btn_transact, 14);
+        sViewsWithIds.put(R.id.btn_boarding_info, 15);
+        sViewsWithIds.put(R.id.btn_cancel, 16);
+        sViewsWithIds.put(R.id.view_departure_point, 17);
+        sViewsWithIds.put(R.id.tv_flight_info, 18);
+        sViewsWithIds.put(R.id.view_arrival_point, 19);
+        sViewsWithIds.put(R.id.barrier_time, 20);
+        sViewsWithIds.put(R.id.ll_bottom, 21);
+        sViewsWithIds.put(R.id.iv_round_trip, 22);
     }
     // views
     @NonNull

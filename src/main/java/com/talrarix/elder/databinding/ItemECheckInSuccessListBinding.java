@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.model.checkin.CheckInResultModel;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds ten views of item_e_check_in_success_list, including a RecyclerView, and one
@@ -104,7 +104,7 @@ public abstract class ItemECheckInSuccessListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemECheckInSuccessListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.item_e_check_in_success_list, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_e_check_in_success_list, root, attachToRoot, component);
   }
 
   /**
@@ -119,7 +119,7 @@ public abstract class ItemECheckInSuccessListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemECheckInSuccessListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R$layout.item_e_check_in_success_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_e_check_in_success_list, null, false, component);
   }
 
   /**
@@ -135,6 +135,6 @@ public abstract class ItemECheckInSuccessListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemECheckInSuccessListBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemECheckInSuccessListBinding)bind(component, view, R$layout.item_e_check_in_success_list);
+    return (ItemECheckInSuccessListBinding)bind(component, view, R.layout.item_e_check_in_success_list);
   }
 }

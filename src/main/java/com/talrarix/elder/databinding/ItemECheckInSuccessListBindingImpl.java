@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 import binding.BindingVariables;
 
@@ -24,10 +24,10 @@ public class ItemECheckInSuccessListBindingImpl extends ItemECheckInSuccessListB
     static {
         // These views have ids but no bound value. The number is each view's slot in the bindings
         // array, after slots 0 to 6 taken by the root and the bound views.
-        sViewsWithIds.put(R$id.cl_flight, 7);
-        sViewsWithIds.put(R$id.tv_local_time, 8);
-        sViewsWithIds.put(R$id.iv_arrow, 9);
-        sViewsWithIds.put(R$id.recycler_view, 10);
+        sViewsWithIds.put(R.id.cl_flight, 7);
+        sViewsWithIds.put(R.id.tv_local_time, 8);
+        sViewsWithIds.put(R.id.iv_arrow, 9);
+        sViewsWithIds.put(R.id.recycler_view, 10);
     }
     // views
     @NonNull

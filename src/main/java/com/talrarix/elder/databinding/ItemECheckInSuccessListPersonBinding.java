@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.common.widget.AirButton;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Exposes the six views of item_e_check_in_success_list_person. The subclass supplies them from
@@ -58,7 +58,7 @@ public abstract class ItemECheckInSuccessListPersonBinding extends ViewDataBindi
     @Deprecated
     public static ItemECheckInSuccessListPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the layout and returns the binding attached to its root.
-        return ViewDataBinding.<ItemECheckInSuccessListPersonBinding>inflateInternal(inflater, R$layout.item_e_check_in_success_list_person, root, attachToRoot, component);
+        return ViewDataBinding.<ItemECheckInSuccessListPersonBinding>inflateInternal(inflater, R.layout.item_e_check_in_success_list_person, root, attachToRoot, component);
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class ItemECheckInSuccessListPersonBinding extends ViewDataBindi
     public static ItemECheckInSuccessListPersonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attach false, so the root gets no layout params from a
         // container.
-        return ViewDataBinding.<ItemECheckInSuccessListPersonBinding>inflateInternal(inflater, R$layout.item_e_check_in_success_list_person, null, false, component);
+        return ViewDataBinding.<ItemECheckInSuccessListPersonBinding>inflateInternal(inflater, R.layout.item_e_check_in_success_list_person, null, false, component);
     }
 
     public static ItemECheckInSuccessListPersonBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class ItemECheckInSuccessListPersonBinding extends ViewDataBindi
     @Deprecated
     public static ItemECheckInSuccessListPersonBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view that was already inflated from this layout.
-        return (ItemECheckInSuccessListPersonBinding)bind(component, view, R$layout.item_e_check_in_success_list_person);
+        return (ItemECheckInSuccessListPersonBinding)bind(component, view, R.layout.item_e_check_in_success_list_person);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * Has no variables. Every view is located by id only, so a binding pass only clears the pending
@@ -19,11 +19,11 @@ public class ItemECheckInSuccessListPersonBindingImpl extends ItemECheckInSucces
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 5. Slot 0 is the root item layout.
-        sViewsWithIds.put(R$id.tl_person_checkin, 1);
-        sViewsWithIds.put(R$id.btn_again_check_in, 2);
-        sViewsWithIds.put(R$id.btn_cancel_check_in, 3);
-        sViewsWithIds.put(R$id.line_check_in_bottom, 4);
-        sViewsWithIds.put(R$id.btn_boarding_info, 5);
+        sViewsWithIds.put(R.id.tl_person_checkin, 1);
+        sViewsWithIds.put(R.id.btn_again_check_in, 2);
+        sViewsWithIds.put(R.id.btn_cancel_check_in, 3);
+        sViewsWithIds.put(R.id.line_check_in_bottom, 4);
+        sViewsWithIds.put(R.id.btn_boarding_info, 5);
     }
 
     public ItemECheckInSuccessListPersonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.view.AirTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for item_e_checkin_change_seat. All three child views are required, and the root
@@ -57,7 +56,7 @@ public final class ItemECheckinChangeSeatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent's layout params apply while the item root itself is
     // what gets bound.
-    View root = inflater.inflate(R$layout.item_e_checkin_change_seat, parent, false);
+    View root = inflater.inflate(R.layout.item_e_checkin_change_seat, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -71,19 +70,19 @@ public final class ItemECheckinChangeSeatBinding implements ViewBinding {
     // Each id is stored before its lookup, so on break the id names the first view that was not
     // found.
     missingId: {
-      id = R$id.tv_checkin_pass_card_num;
+      id = R.id.tv_checkin_pass_card_num;
       AirTextView tvCheckinPassCardNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassCardNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_checkin_pass_name;
+      id = R.id.tv_checkin_pass_name;
       AirTextView tvCheckinPassName = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassName == null) {
         break missingId;
       }
 
-      id = R$id.tv_checkin_pass_seat_num;
+      id = R.id.tv_checkin_pass_seat_num;
       TextView tvCheckinPassSeatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassSeatNum == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.view.AirTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * The root RelativeLayout is exposed both as the root and as parentCheckinSeatPassenger.
@@ -57,7 +56,7 @@ public final class ItemECheckinPassangerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so layout params come from parent while the item root itself is
     // what gets bound.
-    View root = inflater.inflate(R$layout.item_e_checkin_passanger, parent, false);
+    View root = inflater.inflate(R.layout.item_e_checkin_passanger, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -74,13 +73,13 @@ public final class ItemECheckinPassangerBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is set before each lookup so that, on break, it names the view that was missing.
-      id = R$id.tv_checkin_passanger_index;
+      id = R.id.tv_checkin_passanger_index;
       TextView tvCheckinPassangerIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassangerIndex == null) {
         break missingId;
       }
 
-      id = R$id.tv_checkin_passanger_name;
+      id = R.id.tv_checkin_passanger_name;
       AirTextView tvCheckinPassangerName = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassangerName == null) {
         break missingId;

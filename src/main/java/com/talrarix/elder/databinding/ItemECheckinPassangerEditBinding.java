@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.view.AirTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for item_e_checkin_passanger_edit. All seven child views are required, and the root
@@ -76,7 +75,7 @@ public final class ItemECheckinPassangerEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so layout params come from parent while the item root itself is
     // what gets bound.
-    View root = inflater.inflate(R$layout.item_e_checkin_passanger_edit, parent, false);
+    View root = inflater.inflate(R.layout.item_e_checkin_passanger_edit, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -90,43 +89,43 @@ public final class ItemECheckinPassangerEditBinding implements ViewBinding {
     // Lookups run in field order, and the id is set before each one. If several views are missing,
     // only the first in this order is named, so reordering changes the reported id.
     missingId: {
-      id = R$id.iv_checkin_pass_del;
+      id = R.id.iv_checkin_pass_del;
       ImageView ivCheckinPassDel = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckinPassDel == null) {
         break missingId;
       }
 
-      id = R$id.iv_checkin_pass_edit;
+      id = R.id.iv_checkin_pass_edit;
       ImageView ivCheckinPassEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckinPassEdit == null) {
         break missingId;
       }
 
-      id = R$id.tv_big_space_tag;
+      id = R.id.tv_big_space_tag;
       TextView tvBigSpaceTag = ViewBindings.findChildViewById(rootView, id);
       if (tvBigSpaceTag == null) {
         break missingId;
       }
 
-      id = R$id.tv_checkin_pass_card_num;
+      id = R.id.tv_checkin_pass_card_num;
       AirTextView tvCheckinPassCardNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassCardNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_checkin_pass_name;
+      id = R.id.tv_checkin_pass_name;
       AirTextView tvCheckinPassName = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassName == null) {
         break missingId;
       }
 
-      id = R$id.tv_checkin_pass_position;
+      id = R.id.tv_checkin_pass_position;
       TextView tvCheckinPassPosition = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassPosition == null) {
         break missingId;
       }
 
-      id = R$id.tv_checkin_pass_seat_num;
+      id = R.id.tv_checkin_pass_seat_num;
       TextView tvCheckinPassSeatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckinPassSeatNum == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for item_e_checkin_seat_color. Both child views are required, and the root must be
@@ -52,7 +51,7 @@ public final class ItemECheckinSeatColorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the parent only supplies layout params. The root is added
     // below when asked.
-    View root = inflater.inflate(R$layout.item_e_checkin_seat_color, parent, false);
+    View root = inflater.inflate(R.layout.item_e_checkin_seat_color, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class ItemECheckinSeatColorBinding implements ViewBinding {
     int id;
     // The id is set before each lookup so that, on break, it names the missing view.
     missingId: {
-      id = R$id.iv_check_in_price;
+      id = R.id.iv_check_in_price;
       ImageView ivCheckInPrice = ViewBindings.findChildViewById(rootView, id);
       if (ivCheckInPrice == null) {
         break missingId;
       }
 
-      id = R$id.tv_green_seat;
+      id = R.id.tv_green_seat;
       TextView tvGreenSeat = ViewBindings.findChildViewById(rootView, id);
       if (tvGreenSeat == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a layout whose constructor takes several root views. It declares no variables, so
@@ -25,23 +25,23 @@ public class ItemEFlgDynDetailsFlightBindingImpl extends ItemEFlgDynDetailsFligh
         // Views found by id take slots 20 to 36. The lower slots are the views the layout tags for
         // binding. Every slot must stay unique and below the array size passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_dep_tianqi, 20);
-        sViewsWithIds.put(R$id.tv_dep_tianqi, 21);
-        sViewsWithIds.put(R$id.tv_dep_temp, 22);
-        sViewsWithIds.put(R$id.iv_arr_tianqi, 23);
-        sViewsWithIds.put(R$id.tv_arr_tianqi, 24);
-        sViewsWithIds.put(R$id.tv_arr_temp, 25);
-        sViewsWithIds.put(R$id.tv_checkin_gate, 26);
-        sViewsWithIds.put(R$id.tv_checkin_gate_other, 27);
-        sViewsWithIds.put(R$id.tv_board_gate, 28);
-        sViewsWithIds.put(R$id.tv_board_gate_other, 29);
-        sViewsWithIds.put(R$id.tv_arr_package, 30);
-        sViewsWithIds.put(R$id.tv_arr_gate, 31);
-        sViewsWithIds.put(R$id.tv_arr_gate_other, 32);
-        sViewsWithIds.put(R$id.tv_pre_flight_title, 33);
-        sViewsWithIds.put(R$id.tv_pre_flight_state, 34);
-        sViewsWithIds.put(R$id.tv_pre_flight_no, 35);
-        sViewsWithIds.put(R$id.tv_pre_flight_city, 36);
+        sViewsWithIds.put(R.id.iv_dep_tianqi, 20);
+        sViewsWithIds.put(R.id.tv_dep_tianqi, 21);
+        sViewsWithIds.put(R.id.tv_dep_temp, 22);
+        sViewsWithIds.put(R.id.iv_arr_tianqi, 23);
+        sViewsWithIds.put(R.id.tv_arr_tianqi, 24);
+        sViewsWithIds.put(R.id.tv_arr_temp, 25);
+        sViewsWithIds.put(R.id.tv_checkin_gate, 26);
+        sViewsWithIds.put(R.id.tv_checkin_gate_other, 27);
+        sViewsWithIds.put(R.id.tv_board_gate, 28);
+        sViewsWithIds.put(R.id.tv_board_gate_other, 29);
+        sViewsWithIds.put(R.id.tv_arr_package, 30);
+        sViewsWithIds.put(R.id.tv_arr_gate, 31);
+        sViewsWithIds.put(R.id.tv_arr_gate_other, 32);
+        sViewsWithIds.put(R.id.tv_pre_flight_title, 33);
+        sViewsWithIds.put(R.id.tv_pre_flight_state, 34);
+        sViewsWithIds.put(R.id.tv_pre_flight_no, 35);
+        sViewsWithIds.put(R.id.tv_pre_flight_city, 36);
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.widget.chart.view.LineChartView;
 import com.talrarix.base.view.AirTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Typed access to the views of item_e_flg_dyn_details_flight_map. Each field is set once in the
@@ -92,7 +92,7 @@ public abstract class ItemEFlgDynDetailsFlightMapBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal resolves the binding class from the layout id. This cast holds only while
     // that id maps to this type.
-    return ViewDataBinding.<ItemEFlgDynDetailsFlightMapBinding>inflateInternal(inflater, R$layout.item_e_flg_dyn_details_flight_map, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEFlgDynDetailsFlightMapBinding>inflateInternal(inflater, R.layout.item_e_flg_dyn_details_flight_map, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -100,7 +100,7 @@ public abstract class ItemEFlgDynDetailsFlightMapBinding extends ViewDataBinding
   public static ItemEFlgDynDetailsFlightMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, so the caller must add the root to a parent itself.
-    return ViewDataBinding.<ItemEFlgDynDetailsFlightMapBinding>inflateInternal(inflater, R$layout.item_e_flg_dyn_details_flight_map, null, false, component);
+    return ViewDataBinding.<ItemEFlgDynDetailsFlightMapBinding>inflateInternal(inflater, R.layout.item_e_flg_dyn_details_flight_map, null, false, component);
   }
 
   /**
@@ -112,6 +112,6 @@ public abstract class ItemEFlgDynDetailsFlightMapBinding extends ViewDataBinding
 
   @Deprecated
   public static ItemEFlgDynDetailsFlightMapBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemEFlgDynDetailsFlightMapBinding)bind(component, view, R$layout.item_e_flg_dyn_details_flight_map);
+    return (ItemEFlgDynDetailsFlightMapBinding)bind(component, view, R.layout.item_e_flg_dyn_details_flight_map);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * Implementation for the flight map layout. Like the other items, it declares no variables and has
@@ -25,9 +25,9 @@ public class ItemEFlgDynDetailsFlightMapBindingImpl extends ItemEFlgDynDetailsFl
         // Views found by id take slots 7 to 9. Slots 0 to 6 are tagged views. The array size
         // passed to mapBindings is 10, the highest slot plus one.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_flight_map_start, 7);
-        sViewsWithIds.put(R$id.tv_flight_map_grade, 8);
-        sViewsWithIds.put(R$id.line_chart_view, 9);
+        sViewsWithIds.put(R.id.tv_flight_map_start, 7);
+        sViewsWithIds.put(R.id.tv_flight_map_grade, 8);
+        sViewsWithIds.put(R.id.line_chart_view, 9);
     }
 
     private long mDirtyFlags = -1L;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talrarix.base.common.indicator.MagicIndicator;
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Typed access to the views of item_e_flg_dyn_details_model. Each field is assigned once and
@@ -93,7 +93,7 @@ public abstract class ItemEFlgDynDetailsModelBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result type comes from the layout id passed here. Using another layout id makes this
     // cast fail.
-    return ViewDataBinding.<ItemEFlgDynDetailsModelBinding>inflateInternal(inflater, R$layout.item_e_flg_dyn_details_model, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEFlgDynDetailsModelBinding>inflateInternal(inflater, R.layout.item_e_flg_dyn_details_model, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -102,7 +102,7 @@ public abstract class ItemEFlgDynDetailsModelBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so layout params from the root tag are not applied against any
     // container.
-    return ViewDataBinding.<ItemEFlgDynDetailsModelBinding>inflateInternal(inflater, R$layout.item_e_flg_dyn_details_model, null, false, component);
+    return ViewDataBinding.<ItemEFlgDynDetailsModelBinding>inflateInternal(inflater, R.layout.item_e_flg_dyn_details_model, null, false, component);
   }
 
   /**
@@ -114,6 +114,6 @@ public abstract class ItemEFlgDynDetailsModelBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemEFlgDynDetailsModelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemEFlgDynDetailsModelBinding)bind(component, view, R$layout.item_e_flg_dyn_details_model);
+    return (ItemEFlgDynDetailsModelBinding)bind(component, view, R.layout.item_e_flg_dyn_details_model);
   }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Typed access to the views of item_e_flg_dyn_details_model_inset. It has only an image and a
@@ -54,7 +54,7 @@ public abstract class ItemEFlgDynDetailsModelInsetBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id decides which binding class inflateInternal builds. It must stay tied to this
     // type for the cast.
-    return ViewDataBinding.<ItemEFlgDynDetailsModelInsetBinding>inflateInternal(inflater, R$layout.item_e_flg_dyn_details_model_inset, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEFlgDynDetailsModelInsetBinding>inflateInternal(inflater, R.layout.item_e_flg_dyn_details_model_inset, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class ItemEFlgDynDetailsModelInsetBinding extends ViewDataBindin
   public static ItemEFlgDynDetailsModelInsetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached from any parent.
-    return ViewDataBinding.<ItemEFlgDynDetailsModelInsetBinding>inflateInternal(inflater, R$layout.item_e_flg_dyn_details_model_inset, null, false, component);
+    return ViewDataBinding.<ItemEFlgDynDetailsModelInsetBinding>inflateInternal(inflater, R.layout.item_e_flg_dyn_details_model_inset, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class ItemEFlgDynDetailsModelInsetBinding extends ViewDataBindin
   @Deprecated
   public static ItemEFlgDynDetailsModelInsetBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemEFlgDynDetailsModelInsetBinding)bind(component, view, R$layout.item_e_flg_dyn_details_model_inset);
+    return (ItemEFlgDynDetailsModelInsetBinding)bind(component, view, R.layout.item_e_flg_dyn_details_model_inset);
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * Single-root implementation. The constructor takes one View, unlike the multi-root item bindings.
@@ -24,8 +24,8 @@ public class ItemEFlgDynDetailsModelInsetBindingImpl extends ItemEFlgDynDetailsM
         // iv_image and tv_title take slots 1 and 2 by id. Slot 0 is the tagged root, so the array
         // size is 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.iv_image, 1);
-        sViewsWithIds.put(R$id.tv_title, 2);
+        sViewsWithIds.put(R.id.iv_image, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.widget.line.EImaginaryLineView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Typed access to the views of item_e_flight_dyn_track. Every field is assigned once in the
@@ -89,7 +88,7 @@ public final class ItemEFlightDynTrackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches the view itself. It may use the parent to build layout params,
     // and the returned binding always wraps the inflated root rather than the parent.
-    View root = inflater.inflate(R$layout.item_e_flight_dyn_track, parent, false);
+    View root = inflater.inflate(R.layout.item_e_flight_dyn_track, parent, false);
     if (attachToParent) {
       // Passing attachToParent true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -103,61 +102,61 @@ public final class ItemEFlightDynTrackBinding implements ViewBinding {
     // Each lookup stores its id before the null check. A break therefore leaves id naming the
     // first missing view in this order, and that is the one reported.
     missingId: {
-      id = R$id.font_text;
+      id = R.id.font_text;
       View fontText = ViewBindings.findChildViewById(rootView, id);
       if (fontText == null) {
         break missingId;
       }
 
-      id = R$id.line_bottom;
+      id = R.id.line_bottom;
       View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
-      id = R$id.line_bottom_1;
+      id = R.id.line_bottom_1;
       EImaginaryLineView lineBottom1 = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom1 == null) {
         break missingId;
       }
 
-      id = R$id.line_top;
+      id = R.id.line_top;
       View lineTop = ViewBindings.findChildViewById(rootView, id);
       if (lineTop == null) {
         break missingId;
       }
 
-      id = R$id.line_top_1;
+      id = R.id.line_top_1;
       EImaginaryLineView lineTop1 = ViewBindings.findChildViewById(rootView, id);
       if (lineTop1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_dyn_date;
+      id = R.id.tv_flight_dyn_date;
       TextView tvFlightDynDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDynDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_dyn_time;
+      id = R.id.tv_flight_dyn_time;
       TextView tvFlightDynTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDynTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_desc;
+      id = R.id.tv_item_desc;
       TextView tvItemDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvItemDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_item_flight_track;
+      id = R.id.tv_item_flight_track;
       TextView tvItemFlightTrack = ViewBindings.findChildViewById(rootView, id);
       if (tvItemFlightTrack == null) {
         break missingId;
       }
 
-      id = R$id.view_point;
+      id = R.id.view_point;
       View viewPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewPoint == null) {
         break missingId;

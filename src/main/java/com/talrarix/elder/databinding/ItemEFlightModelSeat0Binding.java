@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Data-binding base for item_e_flight_model_seat0. It exposes the seat layout and seat width text
@@ -48,7 +48,7 @@ public abstract class ItemEFlightModelSeat0Binding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is forwarded unchanged, so the view is attached during inflation when it is
     // true.
-    return ViewDataBinding.<ItemEFlightModelSeat0Binding>inflateInternal(inflater, R$layout.item_e_flight_model_seat0, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEFlightModelSeat0Binding>inflateInternal(inflater, R.layout.item_e_flight_model_seat0, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ItemEFlightModelSeat0Binding extends ViewDataBinding {
   public static ItemEFlightModelSeat0Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent, so the root's layout params from the XML are not applied.
-    return ViewDataBinding.<ItemEFlightModelSeat0Binding>inflateInternal(inflater, R$layout.item_e_flight_model_seat0, null, false, component);
+    return ViewDataBinding.<ItemEFlightModelSeat0Binding>inflateInternal(inflater, R.layout.item_e_flight_model_seat0, null, false, component);
   }
 
   public static ItemEFlightModelSeat0Binding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class ItemEFlightModelSeat0Binding extends ViewDataBinding {
   public static ItemEFlightModelSeat0Binding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only when the view came from item_e_flight_model_seat0, because binding is
     // resolved by layout id.
-    return (ItemEFlightModelSeat0Binding)bind(component, view, R$layout.item_e_flight_model_seat0);
+    return (ItemEFlightModelSeat0Binding)bind(component, view, R.layout.item_e_flight_model_seat0);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.checkin.CheckInTravelListModel;
 
 /**
@@ -48,7 +48,7 @@ public abstract class ItemEHomeTravelFooterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while inflateInternal maps item_e_home_travel_footer to a subclass of
     // this type.
-    return (ItemEHomeTravelFooterBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_e_home_travel_footer, root, attachToRoot, component);
+    return (ItemEHomeTravelFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_e_home_travel_footer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ItemEHomeTravelFooterBinding extends ViewDataBinding {
   public static ItemEHomeTravelFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attach false leaves the view detached and without parent layout params.
-    return (ItemEHomeTravelFooterBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_e_home_travel_footer, null, false, component);
+    return (ItemEHomeTravelFooterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_e_home_travel_footer, null, false, component);
   }
 
   public static ItemEHomeTravelFooterBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class ItemEHomeTravelFooterBinding extends ViewDataBinding {
   @Deprecated
   public static ItemEHomeTravelFooterBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_e_home_travel_footer, or the cast target will not match.
-    return (ItemEHomeTravelFooterBinding)ViewDataBinding.bind(component, view, R$layout.item_e_home_travel_footer);
+    return (ItemEHomeTravelFooterBinding)ViewDataBinding.bind(component, view, R.layout.item_e_home_travel_footer);
   }
 }

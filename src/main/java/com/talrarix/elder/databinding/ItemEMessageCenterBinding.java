@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.imageview.ShapeImageView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for item_e_message_center. All ten view fields are final, assigned once here, and no
@@ -85,7 +85,7 @@ public abstract class ItemEMessageCenterBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while inflateInternal maps item_e_message_center to a subclass of this
     // type.
-    return (ItemEMessageCenterBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_e_message_center, root, attachToRoot, component);
+    return (ItemEMessageCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_e_message_center, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class ItemEMessageCenterBinding extends ViewDataBinding {
   public static ItemEMessageCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attach false yields a detached view that has no parent layout params.
-    return (ItemEMessageCenterBinding)ViewDataBinding.inflateInternal(inflater, R$layout.item_e_message_center, null, false, component);
+    return (ItemEMessageCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_e_message_center, null, false, component);
   }
 
   public static ItemEMessageCenterBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class ItemEMessageCenterBinding extends ViewDataBinding {
   public static ItemEMessageCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_e_message_center, otherwise the returned binding will not
     // match this type.
-    return (ItemEMessageCenterBinding)ViewDataBinding.bind(component, view, R$layout.item_e_message_center);
+    return (ItemEMessageCenterBinding)ViewDataBinding.bind(component, view, R.layout.item_e_message_center);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.imageview.ShapeImageView;
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 public class ItemEMessageCenterBindingImpl extends ItemEMessageCenterBinding {
 
@@ -25,15 +25,15 @@ public class ItemEMessageCenterBindingImpl extends ItemEMessageCenterBinding {
     // Indices 3 to 11 hold views found only by id. Index 0 is the root, 1 is llLookDetails and 2
     // is the included layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.cb_select, 3);
-    sViewsWithIds.put(R$id.view_point, 4);
-    sViewsWithIds.put(R$id.tv_message_type, 5);
-    sViewsWithIds.put(R$id.tv_message_type_title, 6);
-    sViewsWithIds.put(R$id.tv_message_time, 7);
-    sViewsWithIds.put(R$id.view_line_1, 8);
-    sViewsWithIds.put(R$id.iv_message_image, 9);
-    sViewsWithIds.put(R$id.tv_message_title, 10);
-    sViewsWithIds.put(R$id.tv_message_content, 11);
+    sViewsWithIds.put(R.id.cb_select, 3);
+    sViewsWithIds.put(R.id.view_point, 4);
+    sViewsWithIds.put(R.id.tv_message_type, 5);
+    sViewsWithIds.put(R.id.tv_message_type_title, 6);
+    sViewsWithIds.put(R.id.tv_message_time, 7);
+    sViewsWithIds.put(R.id.view_line_1, 8);
+    sViewsWithIds.put(R.id.iv_message_image, 9);
+    sViewsWithIds.put(R.id.tv_message_title, 10);
+    sViewsWithIds.put(R.id.tv_message_content, 11);
   }
   @NonNull
   private final LinearLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for item_e_message_center_jump. The root ConstraintLayout is also exposed as
@@ -61,7 +60,7 @@ public final class ItemEMessageCenterJumpBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that the parent still supplies layout params. If
     // attachToParent is true with a null parent, addView throws.
-    View root = inflater.inflate(R$layout.item_e_message_center_jump, parent, false);
+    View root = inflater.inflate(R.layout.item_e_message_center_jump, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +73,7 @@ public final class ItemEMessageCenterJumpBinding implements ViewBinding {
     int id;
     // The lookup stops at the first missing view, and id then names that view for the exception.
     missingId: {
-      id = R$id.img_look_details_go;
+      id = R.id.img_look_details_go;
       ImageView imgLookDetailsGo = ViewBindings.findChildViewById(rootView, id);
       if (imgLookDetailsGo == null) {
         break missingId;
@@ -84,13 +83,13 @@ public final class ItemEMessageCenterJumpBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException.
       ConstraintLayout titleContentLayout = (ConstraintLayout) rootView;
 
-      id = R$id.tv_look_details_title;
+      id = R.id.tv_look_details_title;
       TextView tvLookDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLookDetailsTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.speech.widget.SpeechView;
 
 /**
@@ -90,7 +89,7 @@ public final class ItemEObteRixListResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false at the inflater. The parent only supplies layout params, and
     // attaching is done below, so the binding root stays the inflated view.
-    View root = inflater.inflate(R$layout.item_e_flight_dynamics_list_result, parent, false);
+    View root = inflater.inflate(R.layout.item_e_flight_dynamics_list_result, parent, false);
     if (attachToParent) {
       // This dereferences parent, so attachToParent must not be true when parent is null.
       parent.addView(root);
@@ -104,61 +103,61 @@ public final class ItemEObteRixListResultBinding implements ViewBinding {
     // id is updated before each check, so on a break it holds the first absent view in lookup
     // order.
     missingId: {
-      id = R$id.cl_flight_dyn_follow;
+      id = R.id.cl_flight_dyn_follow;
       ConstraintLayout clFlightDynFollow = ViewBindings.findChildViewById(rootView, id);
       if (clFlightDynFollow == null) {
         break missingId;
       }
 
-      id = R$id.speechview;
+      id = R.id.speechview;
       SpeechView speechview = ViewBindings.findChildViewById(rootView, id);
       if (speechview == null) {
         break missingId;
       }
 
-      id = R$id.tv_end_termail;
+      id = R.id.tv_end_termail;
       TextView tvEndTermail = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTermail == null) {
         break missingId;
       }
 
-      id = R$id.tv_end_time;
+      id = R.id.tv_end_time;
       TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_dyn_date;
+      id = R.id.tv_flight_dyn_date;
       TextView tvFlightDynDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDynDate == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_model;
+      id = R.id.tv_flight_model;
       TextView tvFlightModel = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightModel == null) {
         break missingId;
       }
 
-      id = R$id.tv_flightStatus;
+      id = R.id.tv_flightStatus;
       TextView tvFlightStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_start_termail;
+      id = R.id.tv_start_termail;
       TextView tvStartTermail = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTermail == null) {
         break missingId;
       }
 
-      id = R$id.tv_start_time;
+      id = R.id.tv_start_time;
       TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_time_distance;
+      id = R.id.tv_time_distance;
       TextView tvTimeDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeDistance == null) {
         break missingId;

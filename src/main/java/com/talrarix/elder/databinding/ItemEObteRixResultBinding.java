@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.speech.widget.SpeechView;
 
 /**
@@ -89,7 +89,7 @@ public abstract class ItemEObteRixResultBinding extends ViewDataBinding {
   public static ItemEObteRixResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed through unchanged, so attaching happens during inflation when true.
-    return ViewDataBinding.<ItemEObteRixResultBinding>inflateInternal(inflater, R$layout.item_e_flight_dynamics_result, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEObteRixResultBinding>inflateInternal(inflater, R.layout.item_e_flight_dynamics_result, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -97,7 +97,7 @@ public abstract class ItemEObteRixResultBinding extends ViewDataBinding {
   public static ItemEObteRixResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the root's layout_* attributes are not applied.
-    return ViewDataBinding.<ItemEObteRixResultBinding>inflateInternal(inflater, R$layout.item_e_flight_dynamics_result, null, false, component);
+    return ViewDataBinding.<ItemEObteRixResultBinding>inflateInternal(inflater, R.layout.item_e_flight_dynamics_result, null, false, component);
   }
 
   public static ItemEObteRixResultBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class ItemEObteRixResultBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast holds only for a view inflated from this layout, because the binding is resolved by
     // the layout id.
-    return (ItemEObteRixResultBinding)bind(component, view, R$layout.item_e_flight_dynamics_result);
+    return (ItemEObteRixResultBinding)bind(component, view, R.layout.item_e_flight_dynamics_result);
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * Binds item_e_flight_dynamics_result without any variables, so it only holds view references.
@@ -23,16 +23,16 @@ public class ItemEObteRixResultBindingImpl extends ItemEObteRixResultBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and needs no
         // entry.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_flight_dyn_date, 1);
-        sViewsWithIds.put(R$id.cl_flight_dyn_follow, 2);
-        sViewsWithIds.put(R$id.tv_flightStatus, 3);
-        sViewsWithIds.put(R$id.tv_start_time, 4);
-        sViewsWithIds.put(R$id.tv_start_termail, 5);
-        sViewsWithIds.put(R$id.tv_time_distance, 6);
-        sViewsWithIds.put(R$id.tv_end_time, 7);
-        sViewsWithIds.put(R$id.tv_end_termail, 8);
-        sViewsWithIds.put(R$id.speechview, 9);
-        sViewsWithIds.put(R$id.tv_flight_model, 10);
+        sViewsWithIds.put(R.id.tv_flight_dyn_date, 1);
+        sViewsWithIds.put(R.id.cl_flight_dyn_follow, 2);
+        sViewsWithIds.put(R.id.tv_flightStatus, 3);
+        sViewsWithIds.put(R.id.tv_start_time, 4);
+        sViewsWithIds.put(R.id.tv_start_termail, 5);
+        sViewsWithIds.put(R.id.tv_time_distance, 6);
+        sViewsWithIds.put(R.id.tv_end_time, 7);
+        sViewsWithIds.put(R.id.tv_end_termail, 8);
+        sViewsWithIds.put(R.id.speechview, 9);
+        sViewsWithIds.put(R.id.tv_flight_model, 10);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Data-binding base for item_e_flight_dynamics_search_history, whose only bound view is tvContent.
@@ -41,7 +41,7 @@ public abstract class ItemEObteRixSearchHistoryBinding extends ViewDataBinding {
   @NonNull
   public static ItemEObteRixSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemEObteRixSearchHistoryBinding>inflateInternal(inflater, R$layout.item_e_flight_dynamics_search_history, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEObteRixSearchHistoryBinding>inflateInternal(inflater, R.layout.item_e_flight_dynamics_search_history, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -50,7 +50,7 @@ public abstract class ItemEObteRixSearchHistoryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent, so the root's layout_* attributes from the XML are ignored. List items
     // that need them should use the overload that takes a parent.
-    return ViewDataBinding.<ItemEObteRixSearchHistoryBinding>inflateInternal(inflater, R$layout.item_e_flight_dynamics_search_history, null, false, component);
+    return ViewDataBinding.<ItemEObteRixSearchHistoryBinding>inflateInternal(inflater, R.layout.item_e_flight_dynamics_search_history, null, false, component);
   }
 
   public static ItemEObteRixSearchHistoryBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class ItemEObteRixSearchHistoryBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Succeeds only for a view inflated from this layout, since the binding is looked up by that
     // layout id.
-    return (ItemEObteRixSearchHistoryBinding)bind(component, view, R$layout.item_e_flight_dynamics_search_history);
+    return (ItemEObteRixSearchHistoryBinding)bind(component, view, R.layout.item_e_flight_dynamics_search_history);
   }
 }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.view.AutoLinesTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for item_e_oppname. A RelativeLayout root holds four required AutoLinesTextView
@@ -60,7 +59,7 @@ public final class ItemEOppnameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so that the parent still supplies layout params. If
     // attachToParent is true with a null parent, addView throws.
-    View root = inflater.inflate(R$layout.item_e_oppname, parent, false);
+    View root = inflater.inflate(R.layout.item_e_oppname, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +72,25 @@ public final class ItemEOppnameBinding implements ViewBinding {
     int id;
     // The lookup stops at the first missing view, and id then names that view for the exception.
     missingId: {
-      id = R$id.tv_credit_no;
+      id = R.id.tv_credit_no;
       AutoLinesTextView tvCreditNo = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditNo == null) {
         break missingId;
       }
 
-      id = R$id.tv_credit_no_title;
+      id = R.id.tv_credit_no_title;
       AutoLinesTextView tvCreditNoTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditNoTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_opp_name;
+      id = R.id.tv_opp_name;
       AutoLinesTextView tvOppName = ViewBindings.findChildViewById(rootView, id);
       if (tvOppName == null) {
         break missingId;
       }
 
-      id = R$id.tv_opp_name_title;
+      id = R.id.tv_opp_name_title;
       AutoLinesTextView tvOppNameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOppNameTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.base.model.order.TicketDetailsModel;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Abstract binding for the item_e_order_details_passenger layout. The concrete subclass supplies
@@ -120,14 +120,14 @@ public abstract class ItemEOrderDetailsPassengerBinding extends ViewDataBinding 
   @Deprecated
   public static ItemEOrderDetailsPassengerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemEOrderDetailsPassengerBinding>inflateInternal(inflater, R$layout.item_e_order_details_passenger, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEOrderDetailsPassengerBinding>inflateInternal(inflater, R.layout.item_e_order_details_passenger, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemEOrderDetailsPassengerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemEOrderDetailsPassengerBinding>inflateInternal(inflater, R$layout.item_e_order_details_passenger, null, false, component);
+    return ViewDataBinding.<ItemEOrderDetailsPassengerBinding>inflateInternal(inflater, R.layout.item_e_order_details_passenger, null, false, component);
   }
 
   /**
@@ -141,6 +141,6 @@ public abstract class ItemEOrderDetailsPassengerBinding extends ViewDataBinding 
   @Deprecated
   public static ItemEOrderDetailsPassengerBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemEOrderDetailsPassengerBinding)bind(component, view, R$layout.item_e_order_details_passenger);
+    return (ItemEOrderDetailsPassengerBinding)bind(component, view, R.layout.item_e_order_details_passenger);
   }
 }

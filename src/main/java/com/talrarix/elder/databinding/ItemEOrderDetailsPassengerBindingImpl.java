@@ -18,7 +18,7 @@ import app.util.TextFormatUtils;
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.base.model.order.TicketDetailsModel;
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 import binding.BindingVariables;
 
@@ -39,15 +39,15 @@ public class ItemEOrderDetailsPassengerBindingImpl extends ItemEOrderDetailsPass
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.tv_passenger_name, 4);
-    sViewsWithIds.put(R$id.tv_passenger_type, 5);
-    sViewsWithIds.put(R$id.tv_one_price_two_seats, 6);
-    sViewsWithIds.put(R$id.tv_travel_status, 7);
-    sViewsWithIds.put(R$id.tv_ticket_number_text, 8);
-    sViewsWithIds.put(R$id.ticket_number_view, 9);
-    sViewsWithIds.put(R$id.tv_fold, 10);
-    sViewsWithIds.put(R$id.barrier1, 11);
-    sViewsWithIds.put(R$id.view_line, 12);
+    sViewsWithIds.put(R.id.tv_passenger_name, 4);
+    sViewsWithIds.put(R.id.tv_passenger_type, 5);
+    sViewsWithIds.put(R.id.tv_one_price_two_seats, 6);
+    sViewsWithIds.put(R.id.tv_travel_status, 7);
+    sViewsWithIds.put(R.id.tv_ticket_number_text, 8);
+    sViewsWithIds.put(R.id.ticket_number_view, 9);
+    sViewsWithIds.put(R.id.tv_fold, 10);
+    sViewsWithIds.put(R.id.barrier1, 11);
+    sViewsWithIds.put(R.id.view_line, 12);
   }
   @NonNull
   private final ConstraintLayout boundView0;

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for item_e_order_details_ticket_1. It holds the root ConstraintLayout and every
@@ -129,7 +128,7 @@ public final class ItemEOrderDetailsTicket1Binding implements ViewBinding {
     // Always inflates with attachToRoot false, so the result is the layout's own root and not the
     // parent. Passing true here would return the parent, and the ConstraintLayout cast in bind
     // would fail.
-    View root = inflater.inflate(R$layout.item_e_order_details_ticket_1, parent, false);
+    View root = inflater.inflate(R.layout.item_e_order_details_ticket_1, parent, false);
     // If attachToParent is true while parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -148,104 +147,104 @@ public final class ItemEOrderDetailsTicket1Binding implements ViewBinding {
     // id naming that first missing view for the error message. Lookups run in the constructor's
     // argument order.
     missingId: {
-      id = R$id.iv_arrow;
+      id = R.id.iv_arrow;
       // Searches the descendants of rootView for this id.
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.ll_code_share;
+      id = R.id.ll_code_share;
       LinearLayout llCodeShare = ViewBindings.findChildViewById(rootView, id);
       if (llCodeShare == null) {
         break missingId;
       }
 
-      id = R$id.tv_arrival_airport;
+      id = R.id.tv_arrival_airport;
       TextView tvArrivalAirport = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalAirport == null) {
         break missingId;
       }
 
-      id = R$id.tv_arrival_time;
+      id = R.id.tv_arrival_time;
       TextView tvArrivalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvArrivalTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_code_share;
+      id = R.id.tv_code_share;
       TextView tvCodeShare = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeShare == null) {
         break missingId;
       }
 
-      id = R$id.tv_code_share_desc;
+      id = R.id.tv_code_share_desc;
       TextView tvCodeShareDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeShareDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_days;
+      id = R.id.tv_days;
       TextView tvDays = ViewBindings.findChildViewById(rootView, id);
       if (tvDays == null) {
         break missingId;
       }
 
-      id = R$id.tv_departure_airport;
+      id = R.id.tv_departure_airport;
       TextView tvDepartureAirport = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartureAirport == null) {
         break missingId;
       }
 
-      id = R$id.tv_departure_time;
+      id = R.id.tv_departure_time;
       TextView tvDepartureTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartureTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_direct_info;
+      id = R.id.tv_direct_info;
       TextView tvDirectInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDirectInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_diverted;
+      id = R.id.tv_flight_diverted;
       TextView tvFlightDiverted = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDiverted == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_diverted_desc;
+      id = R.id.tv_flight_diverted_desc;
       TextView tvFlightDivertedDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDivertedDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_duration;
+      id = R.id.tv_flight_duration;
       TextView tvFlightDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightDuration == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_info;
+      id = R.id.tv_flight_info;
       TextView tvFlightInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_landing_time;
+      id = R.id.tv_flight_landing_time;
       TextView tvFlightLandingTime = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightLandingTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_segment;
+      id = R.id.tv_segment;
       TextView tvSegment = ViewBindings.findChildViewById(rootView, id);
       if (tvSegment == null) {
         break missingId;
       }
 
-      id = R$id.tv_ticket_date;
+      id = R.id.tv_ticket_date;
       TextView tvTicketDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketDate == null) {
         break missingId;

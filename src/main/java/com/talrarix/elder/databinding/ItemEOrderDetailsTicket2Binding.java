@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Abstract data binding for item_e_order_details_ticket_2. Compared with the ticket_1 binding it
@@ -136,7 +136,7 @@ public abstract class ItemEOrderDetailsTicket2Binding extends ViewDataBinding {
   @Deprecated
   public static ItemEOrderDetailsTicket2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemEOrderDetailsTicket2Binding>inflateInternal(inflater, R$layout.item_e_order_details_ticket_2, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEOrderDetailsTicket2Binding>inflateInternal(inflater, R.layout.item_e_order_details_ticket_2, root, attachToRoot, component);
   }
 
   /**
@@ -146,7 +146,7 @@ public abstract class ItemEOrderDetailsTicket2Binding extends ViewDataBinding {
   @Deprecated
   public static ItemEOrderDetailsTicket2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemEOrderDetailsTicket2Binding>inflateInternal(inflater, R$layout.item_e_order_details_ticket_2, null, false, component);
+    return ViewDataBinding.<ItemEOrderDetailsTicket2Binding>inflateInternal(inflater, R.layout.item_e_order_details_ticket_2, null, false, component);
   }
 
   /**
@@ -160,6 +160,6 @@ public abstract class ItemEOrderDetailsTicket2Binding extends ViewDataBinding {
   @Deprecated
   public static ItemEOrderDetailsTicket2Binding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ItemEOrderDetailsTicket2Binding)bind(component, view, R$layout.item_e_order_details_ticket_2);
+    return (ItemEOrderDetailsTicket2Binding)bind(component, view, R.layout.item_e_order_details_ticket_2);
   }
 }

@@ -2,7 +2,7 @@ package com.talrarix.elder.databinding;
 
 import android.view.View;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a layout that declares no variables. It only locates views, so executeBindings has
@@ -17,26 +17,26 @@ public class ItemEOrderDetailsTicket2BindingImpl extends ItemEOrderDetailsTicket
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so ids use
         // slots 1 to 20.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_segment, 1);
-        sViewsWithIds.put(R$id.tv_ticket_date, 2);
-        sViewsWithIds.put(R$id.tv_flight_landing_time, 3);
-        sViewsWithIds.put(R$id.tv_departure_time, 4);
-        sViewsWithIds.put(R$id.view_departure_point, 5);
-        sViewsWithIds.put(R$id.tv_departure_airport, 6);
-        sViewsWithIds.put(R$id.tv_flight_duration, 7);
-        sViewsWithIds.put(R$id.tv_flight_info, 8);
-        sViewsWithIds.put(R$id.ll_code_share, 9);
-        sViewsWithIds.put(R$id.tv_code_share, 10);
-        sViewsWithIds.put(R$id.tv_code_share_desc, 11);
-        sViewsWithIds.put(R$id.ll_stop_station, 12);
-        sViewsWithIds.put(R$id.tv_stop_station, 13);
-        sViewsWithIds.put(R$id.tv_days, 14);
-        sViewsWithIds.put(R$id.tv_arrival_time, 15);
-        sViewsWithIds.put(R$id.view_arrival_point, 16);
-        sViewsWithIds.put(R$id.tv_arrival_airport, 17);
-        sViewsWithIds.put(R$id.tv_flight_diverted, 18);
-        sViewsWithIds.put(R$id.tv_flight_diverted_desc, 19);
-        sViewsWithIds.put(R$id.tv_direct_info, 20);
+        sViewsWithIds.put(R.id.tv_segment, 1);
+        sViewsWithIds.put(R.id.tv_ticket_date, 2);
+        sViewsWithIds.put(R.id.tv_flight_landing_time, 3);
+        sViewsWithIds.put(R.id.tv_departure_time, 4);
+        sViewsWithIds.put(R.id.view_departure_point, 5);
+        sViewsWithIds.put(R.id.tv_departure_airport, 6);
+        sViewsWithIds.put(R.id.tv_flight_duration, 7);
+        sViewsWithIds.put(R.id.tv_flight_info, 8);
+        sViewsWithIds.put(R.id.ll_code_share, 9);
+        sViewsWithIds.put(R.id.tv_code_share, 10);
+        sViewsWithIds.put(R.id.tv_code_share_desc, 11);
+        sViewsWithIds.put(R.id.ll_stop_station, 12);
+        sViewsWithIds.put(R.id.tv_stop_station, 13);
+        sViewsWithIds.put(R.id.tv_days, 14);
+        sViewsWithIds.put(R.id.tv_arrival_time, 15);
+        sViewsWithIds.put(R.id.view_arrival_point, 16);
+        sViewsWithIds.put(R.id.tv_arrival_airport, 17);
+        sViewsWithIds.put(R.id.tv_flight_diverted, 18);
+        sViewsWithIds.put(R.id.tv_flight_diverted_desc, 19);
+        sViewsWithIds.put(R.id.tv_direct_info, 20);
     }
     // views
     @androidx.annotation.NonNull

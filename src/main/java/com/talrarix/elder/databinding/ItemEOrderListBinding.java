@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.base.model.order.OrderStatusModel;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.order.OrderListModel;
 
 /**
@@ -112,7 +112,7 @@ public abstract class ItemEOrderListBinding extends ViewDataBinding {
     @Deprecated
     public static ItemEOrderListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // Inflates item_e_order_list. With attachToRoot false, root only supplies layout params.
-        return ViewDataBinding.<ItemEOrderListBinding>inflateInternal(inflater, R$layout.item_e_order_list, root, attachToRoot, component);
+        return ViewDataBinding.<ItemEOrderListBinding>inflateInternal(inflater, R.layout.item_e_order_list, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ItemEOrderListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -122,7 +122,7 @@ public abstract class ItemEOrderListBinding extends ViewDataBinding {
     @Deprecated
     public static ItemEOrderListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is given, so the layout's root gets no parent layout params.
-        return ViewDataBinding.<ItemEOrderListBinding>inflateInternal(inflater, R$layout.item_e_order_list, null, false, component);
+        return ViewDataBinding.<ItemEOrderListBinding>inflateInternal(inflater, R.layout.item_e_order_list, null, false, component);
     }
     public static ItemEOrderListBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -131,6 +131,6 @@ public abstract class ItemEOrderListBinding extends ViewDataBinding {
     public static ItemEOrderListBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of an inflated item_e_order_list; the result is cast to this
         // type.
-        return (ItemEOrderListBinding)bind(component, view, R$layout.item_e_order_list);
+        return (ItemEOrderListBinding)bind(component, view, R.layout.item_e_order_list);
     }
 }

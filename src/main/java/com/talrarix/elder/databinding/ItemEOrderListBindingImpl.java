@@ -2,7 +2,7 @@ package com.talrarix.elder.databinding;
 
 import android.view.View;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 import bindings.BindingVariables;
 
@@ -19,14 +19,14 @@ public class ItemEOrderListBindingImpl extends ItemEOrderListBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 and 2 (tvStatus, btnToPay) are filled without an id entry here. With the root at
         // 0 that gives 11 slots, 0 to 10.
-        sViewsWithIds.put(R$id.iv_icon, 3);
-        sViewsWithIds.put(R$id.tv_title, 4);
-        sViewsWithIds.put(R$id.tags_view, 5);
-        sViewsWithIds.put(R$id.tv_content, 6);
-        sViewsWithIds.put(R$id.view_line, 7);
-        sViewsWithIds.put(R$id.fl_content, 8);
-        sViewsWithIds.put(R$id.recycler_view, 9);
-        sViewsWithIds.put(R$id.tv_money, 10);
+        sViewsWithIds.put(R.id.iv_icon, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tags_view, 5);
+        sViewsWithIds.put(R.id.tv_content, 6);
+        sViewsWithIds.put(R.id.view_line, 7);
+        sViewsWithIds.put(R.id.fl_content, 8);
+        sViewsWithIds.put(R.id.recycler_view, 9);
+        sViewsWithIds.put(R.id.tv_money, 10);
     }
     // views
     @androidx.annotation.NonNull

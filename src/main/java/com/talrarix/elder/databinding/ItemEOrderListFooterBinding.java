@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * View binding for item_e_order_list_footer. It holds no data, only the button lookup.
@@ -43,7 +42,7 @@ public final class ItemEOrderListFooterBinding implements ViewBinding {
     public static ItemEOrderListFooterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached, then added by hand, so the view is added once.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(R$layout.item_e_order_list_footer, parent, false);
+        View root = inflater.inflate(R.layout.item_e_order_list_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +55,7 @@ public final class ItemEOrderListFooterBinding implements ViewBinding {
         // The labelled block lets a missing view jump to the shared error path, with id holding
         // the id that failed.
         missingId: {
-            id = R$id.btn_view_records;
+            id = R.id.btn_view_records;
             Button btnViewRecords = ViewBindings.findChildViewById(rootView, id);
             if (btnViewRecords == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Base for item_e_order_list_tags bindings: one marquee text view bound to a String.
@@ -53,7 +53,7 @@ public abstract class ItemEOrderListTagsBinding extends ViewDataBinding {
     public static ItemEOrderListTagsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // Inflates item_e_order_list_tags. With attachToRoot false, root only supplies layout
         // params.
-        return ViewDataBinding.<ItemEOrderListTagsBinding>inflateInternal(inflater, R$layout.item_e_order_list_tags, root, attachToRoot, component);
+        return ViewDataBinding.<ItemEOrderListTagsBinding>inflateInternal(inflater, R.layout.item_e_order_list_tags, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ItemEOrderListTagsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public abstract class ItemEOrderListTagsBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     @Deprecated
     public static ItemEOrderListTagsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return ViewDataBinding.<ItemEOrderListTagsBinding>inflateInternal(inflater, R$layout.item_e_order_list_tags, null, false, component);
+        return ViewDataBinding.<ItemEOrderListTagsBinding>inflateInternal(inflater, R.layout.item_e_order_list_tags, null, false, component);
     }
     public static ItemEOrderListTagsBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -70,6 +70,6 @@ public abstract class ItemEOrderListTagsBinding extends ViewDataBinding {
     @Deprecated
     public static ItemEOrderListTagsBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of an inflated item_e_order_list_tags.
-        return (ItemEOrderListTagsBinding)bind(component, view, R$layout.item_e_order_list_tags);
+        return (ItemEOrderListTagsBinding)bind(component, view, R.layout.item_e_order_list_tags);
     }
 }

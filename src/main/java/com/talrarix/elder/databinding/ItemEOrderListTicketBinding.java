@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.order.OrderListTicketModel;
 
 /**
@@ -88,7 +88,7 @@ public abstract class ItemEOrderListTicketBinding extends ViewDataBinding {
     public static ItemEOrderListTicketBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // Inflates item_e_order_list_ticket. With attachToRoot false, root only supplies layout
         // params.
-        return ViewDataBinding.<ItemEOrderListTicketBinding>inflateInternal(inflater, R$layout.item_e_order_list_ticket, root, attachToRoot, component);
+        return ViewDataBinding.<ItemEOrderListTicketBinding>inflateInternal(inflater, R.layout.item_e_order_list_ticket, root, attachToRoot, component);
     }
     @androidx.annotation.NonNull
     public static ItemEOrderListTicketBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
@@ -98,7 +98,7 @@ public abstract class ItemEOrderListTicketBinding extends ViewDataBinding {
     @Deprecated
     public static ItemEOrderListTicketBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is given, so the layout's root gets no parent layout params.
-        return ViewDataBinding.<ItemEOrderListTicketBinding>inflateInternal(inflater, R$layout.item_e_order_list_ticket, null, false, component);
+        return ViewDataBinding.<ItemEOrderListTicketBinding>inflateInternal(inflater, R.layout.item_e_order_list_ticket, null, false, component);
     }
     public static ItemEOrderListTicketBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -107,6 +107,6 @@ public abstract class ItemEOrderListTicketBinding extends ViewDataBinding {
     public static ItemEOrderListTicketBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The view must be the root of an inflated item_e_order_list_ticket; the result is cast to
         // this type.
-        return (ItemEOrderListTicketBinding)bind(component, view, R$layout.item_e_order_list_ticket);
+        return (ItemEOrderListTicketBinding)bind(component, view, R.layout.item_e_order_list_ticket);
     }
 }

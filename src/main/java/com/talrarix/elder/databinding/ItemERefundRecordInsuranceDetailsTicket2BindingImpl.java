@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.refund.RefundRecordDetailsModel;
 
 import l3.BindingVariables;
@@ -32,11 +32,11 @@ public class ItemERefundRecordInsuranceDetailsTicket2BindingImpl extends ItemERe
         // array. Slot 0 is the root and slots 1 to 10 are the bound text views, so the array has
         // 16 slots in all.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_flight_landing_time, 11);
-        sViewsWithIds.put(R$id.view_departure_point, 12);
-        sViewsWithIds.put(R$id.tv_transit_info, 13);
-        sViewsWithIds.put(R$id.view_arrival_point, 14);
-        sViewsWithIds.put(R$id.tv_direct_info, 15);
+        sViewsWithIds.put(R.id.tv_flight_landing_time, 11);
+        sViewsWithIds.put(R.id.view_departure_point, 12);
+        sViewsWithIds.put(R.id.tv_transit_info, 13);
+        sViewsWithIds.put(R.id.view_arrival_point, 14);
+        sViewsWithIds.put(R.id.tv_direct_info, 15);
     }
 
     private final ConstraintLayout mboundView0;

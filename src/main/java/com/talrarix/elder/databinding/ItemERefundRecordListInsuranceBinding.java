@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.refund.RefundRecordListModel;
 
 /**
@@ -95,7 +95,7 @@ public abstract class ItemERefundRecordListInsuranceBinding extends ViewDataBind
     @Deprecated
     public static ItemERefundRecordListInsuranceBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from this layout.
-        return (ItemERefundRecordListInsuranceBinding) bind(component, view, R$layout.item_e_refund_record_list_insurance);
+        return (ItemERefundRecordListInsuranceBinding) bind(component, view, R.layout.item_e_refund_record_list_insurance);
     }
 
     @Deprecated
@@ -106,7 +106,7 @@ public abstract class ItemERefundRecordListInsuranceBinding extends ViewDataBind
             boolean attachToRoot,
             @Nullable
                     Object component) {
-        return (ItemERefundRecordListInsuranceBinding) inflateInternal(inflater, R$layout.item_e_refund_record_list_insurance, root, attachToRoot, component);
+        return (ItemERefundRecordListInsuranceBinding) inflateInternal(inflater, R.layout.item_e_refund_record_list_insurance, root, attachToRoot, component);
     }
 
     /**
@@ -121,6 +121,6 @@ public abstract class ItemERefundRecordListInsuranceBinding extends ViewDataBind
     @Deprecated
     @NonNull
     public static ItemERefundRecordListInsuranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemERefundRecordListInsuranceBinding) inflateInternal(inflater, R$layout.item_e_refund_record_list_insurance, null, false, component);
+        return (ItemERefundRecordListInsuranceBinding) inflateInternal(inflater, R.layout.item_e_refund_record_list_insurance, null, false, component);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.refund.RefundRecordListModel;
 
 import l3.BindingVariables;
@@ -32,9 +32,9 @@ public class ItemERefundRecordListInsuranceBindingImpl extends ItemERefundRecord
         // Views without expressions take slots 6 to 8 of a 9-slot array. Slot 0 is the root and
         // slots 1 to 5 are the bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_refund_number_name, 6);
-        sViewsWithIds.put(R$id.view_line_top, 7);
-        sViewsWithIds.put(R$id.view_line_bottom, 8);
+        sViewsWithIds.put(R.id.tv_refund_number_name, 6);
+        sViewsWithIds.put(R.id.view_line_top, 7);
+        sViewsWithIds.put(R.id.view_line_bottom, 8);
     }
 
     private final ConstraintLayout mboundView0;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.refund.RefundRecordListModel;
 
 /**
@@ -98,7 +98,7 @@ public abstract class ItemERefundRecordListTicketBinding extends ViewDataBinding
     @Deprecated
     public static ItemERefundRecordListTicketBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for a view inflated from this layout.
-        return (ItemERefundRecordListTicketBinding) bind(component, view, R$layout.item_e_refund_record_list_ticket);
+        return (ItemERefundRecordListTicketBinding) bind(component, view, R.layout.item_e_refund_record_list_ticket);
     }
 
     @Deprecated
@@ -109,7 +109,7 @@ public abstract class ItemERefundRecordListTicketBinding extends ViewDataBinding
             boolean attachToRoot,
             @Nullable
                     Object component) {
-        return (ItemERefundRecordListTicketBinding) inflateInternal(inflater, R$layout.item_e_refund_record_list_ticket, root, attachToRoot, component);
+        return (ItemERefundRecordListTicketBinding) inflateInternal(inflater, R.layout.item_e_refund_record_list_ticket, root, attachToRoot, component);
     }
 
     /**
@@ -124,6 +124,6 @@ public abstract class ItemERefundRecordListTicketBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static ItemERefundRecordListTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemERefundRecordListTicketBinding) inflateInternal(inflater, R$layout.item_e_refund_record_list_ticket, null, false, component);
+        return (ItemERefundRecordListTicketBinding) inflateInternal(inflater, R.layout.item_e_refund_record_list_ticket, null, false, component);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.refund.RefundRecordListModel;
 
 import l3.BindingVariables;
@@ -33,10 +33,10 @@ public class ItemERefundRecordListTicketBindingImpl extends ItemERefundRecordLis
         // Unbound views take slots 5 to 8 of a 9-slot array. Slot 0 is the root and slots 1 to 4
         // are the bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.tv_refund_number_name, 5);
-        sViewsWithIds.put(R$id.view_line_top, 6);
-        sViewsWithIds.put(R$id.recycler_view, 7);
-        sViewsWithIds.put(R$id.view_line_bottom, 8);
+        sViewsWithIds.put(R.id.tv_refund_number_name, 5);
+        sViewsWithIds.put(R.id.view_line_top, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
+        sViewsWithIds.put(R.id.view_line_bottom, 8);
     }
 
     private final ConstraintLayout mboundView0;

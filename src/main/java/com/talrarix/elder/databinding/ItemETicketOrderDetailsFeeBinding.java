@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrarix.base.common.layout.TextLayout;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a layout whose only view is its root, so tlFee and getRoot() return the same
@@ -44,7 +44,7 @@ public final class ItemETicketOrderDetailsFeeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so it can supply layout params; attaching happens below, and
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.item_e_ticket_order_details_fee, parent, false);
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_fee, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

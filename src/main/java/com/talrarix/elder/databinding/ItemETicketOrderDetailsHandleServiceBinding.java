@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a LinearLayout root holding one required TextView.
@@ -47,7 +46,7 @@ public final class ItemETicketOrderDetailsHandleServiceBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params; attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R$layout.item_e_ticket_order_details_handle_service, parent, false);
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_handle_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemETicketOrderDetailsHandleServiceBinding implements ViewBi
     // Tracks the id being looked up so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R$id.tv_service_name;
+      id = R.id.tv_service_name;
       TextView tvServiceName = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceName == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrarix.base.common.layout.TextLayout;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding whose only view is its root, so tlFee and getRoot() return the same TextLayout.
@@ -41,7 +41,7 @@ public final class ItemETicketOrderDetailsOtherBinding implements ViewBinding {
   @NonNull
   public static ItemETicketOrderDetailsOtherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_e_ticket_order_details_other, parent, false);
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_other, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

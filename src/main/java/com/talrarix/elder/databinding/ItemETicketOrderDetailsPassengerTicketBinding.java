@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a LinearLayout root with a MarqueeTextView for departure and arrival and a
@@ -53,7 +52,7 @@ public final class ItemETicketOrderDetailsPassengerTicketBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params; attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R$layout.item_e_ticket_order_details_passenger_ticket, parent, false);
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_passenger_ticket, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ItemETicketOrderDetailsPassengerTicketBinding implements View
     int id;
     missingId: {
       // Checked before tv_ticket_number, so when both are absent the exception names this one.
-      id = R$id.tv_departure_arrival;
+      id = R.id.tv_departure_arrival;
       MarqueeTextView tvDepartureArrival = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartureArrival == null) {
         break missingId;
       }
 
-      id = R$id.tv_ticket_number;
+      id = R.id.tv_ticket_number;
       TextView tvTicketNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTicketNumber == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.ui.imageview.ShapeImageView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a ConstraintLayout root; clItem is the root itself, alongside a required image and
@@ -57,7 +56,7 @@ public final class ItemETicketOrderDetailsServiceBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params; attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R$layout.item_e_ticket_order_details_service, parent, false);
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,13 +73,13 @@ public final class ItemETicketOrderDetailsServiceBinding implements ViewBinding 
       ConstraintLayout clItem = (ConstraintLayout) rootView;
 
       // The first lookup returning null determines the id named in the exception below.
-      id = R$id.iv_image;
+      id = R.id.iv_image;
       ShapeImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

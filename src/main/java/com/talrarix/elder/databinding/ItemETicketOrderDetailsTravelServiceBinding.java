@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a ConstraintLayout root with a status image and three required text views.
@@ -61,7 +60,7 @@ public final class ItemETicketOrderDetailsTravelServiceBinding implements ViewBi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params; attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R$layout.item_e_ticket_order_details_travel_service, parent, false);
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_travel_service, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ItemETicketOrderDetailsTravelServiceBinding implements ViewBi
     missingId: {
       // Lookups run in this order; the first null result breaks out with id still holding that
       // view's id, which the exception reports.
-      id = R$id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_travel_service_desc;
+      id = R.id.tv_travel_service_desc;
       TextView tvTravelServiceDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelServiceDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_travel_service_details;
+      id = R.id.tv_travel_service_details;
       TextView tvTravelServiceDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelServiceDetails == null) {
         break missingId;
       }
 
-      id = R$id.tv_travel_service_title;
+      id = R.id.tv_travel_service_title;
       TextView tvTravelServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTravelServiceTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding whose root is a single TextView, so tvTitle and getRoot() return the same object.
@@ -42,7 +42,7 @@ public final class ItemETicketOrderDetailsTravelServiceHeaderBinding implements 
   @NonNull
   public static ItemETicketOrderDetailsTravelServiceHeaderBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_e_ticket_order_details_travel_service_header, parent, false);
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_travel_service_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

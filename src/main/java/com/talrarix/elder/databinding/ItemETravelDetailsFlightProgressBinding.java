@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for a ConstraintLayout root with a status icon, a title and left and right line views,
@@ -61,7 +60,7 @@ public final class ItemETravelDetailsFlightProgressBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent supplies layout params; attachToParent true with a null
     // parent throws at addView.
-    View root = inflater.inflate(R$layout.item_e_travel_details_flight_progress, parent, false);
+    View root = inflater.inflate(R.layout.item_e_travel_details_flight_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +74,25 @@ public final class ItemETravelDetailsFlightProgressBinding implements ViewBindin
     missingId: {
       // Order matters only for reporting: the first lookup that returns null leaves its id in id,
       // and that name goes into the exception.
-      id = R$id.iv_status;
+      id = R.id.iv_status;
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.view_line_left;
+      id = R.id.view_line_left;
       View viewLineLeft = ViewBindings.findChildViewById(rootView, id);
       if (viewLineLeft == null) {
         break missingId;
       }
 
-      id = R$id.view_line_right;
+      id = R.id.view_line_right;
       View viewLineRight = ViewBindings.findChildViewById(rootView, id);
       if (viewLineRight == null) {
         break missingId;

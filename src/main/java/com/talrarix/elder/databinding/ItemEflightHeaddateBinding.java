@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the root of item_eflight_headdate and its tv_calendar child. Instances come only from
@@ -47,7 +46,7 @@ public final class ItemEflightHeaddateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching happens below. If attachToParent is true
     // and the parent is null, that step throws.
-    View root = inflater.inflate(R$layout.item_eflight_headdate, parent, false);
+    View root = inflater.inflate(R.layout.item_eflight_headdate, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemEflightHeaddateBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R$id.tv_calendar;
+      id = R.id.tv_calendar;
       TextView tvCalendar = ViewBindings.findChildViewById(rootView, id);
       if (tvCalendar == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.talrarix.base.common.layout.LinearGradientLayout;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binds item_eflightlist and keeps only the root, since no child view is looked up.
@@ -36,7 +36,7 @@ public final class ItemEflightlistBinding implements ViewBinding {
   @NonNull
   public static ItemEflightlistBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_eflightlist, parent, false);
+    View root = inflater.inflate(R.layout.item_eflightlist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the root of item_egrid_airport and tv_airport_name. Instances come only from inflate or
@@ -47,7 +46,7 @@ public final class ItemEgridAirportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root the parent's layout params.
     // Adding it stays optional, but a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.item_egrid_airport, parent, false);
+    View root = inflater.inflate(R.layout.item_egrid_airport, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +58,7 @@ public final class ItemEgridAirportBinding implements ViewBinding {
     // Breaks out with the id of the first missing child view.
     int id;
     missingId: {
-      id = R$id.tv_airport_name;
+      id = R.id.tv_airport_name;
       TextView tvAirportName = ViewBindings.findChildViewById(rootView, id);
       if (tvAirportName == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the root of item_epassenger_cardinfo plus two children, and all three are non-null once
@@ -50,7 +49,7 @@ public final class ItemEpassengerCardinfoBinding implements ViewBinding {
   @NonNull
   public static ItemEpassengerCardinfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_epassenger_cardinfo, parent, false);
+    View root = inflater.inflate(R.layout.item_epassenger_cardinfo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class ItemEpassengerCardinfoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id. If both children are missing,
     // only tv_passenger_cardno is named.
     missingId: {
-      id = R$id.tv_passenger_cardno;
+      id = R.id.tv_passenger_cardno;
       TextView tvPassengerCardno = ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerCardno == null) {
         break missingId;
       }
 
-      id = R$id.tv_warn_info;
+      id = R.id.tv_warn_info;
       // The lookup result is cast to MarqueeTextView on assignment. A plain TextView with this id
       // therefore throws ClassCastException rather than breaking out.
       MarqueeTextView tvWarnInfo = ViewBindings.findChildViewById(rootView, id);

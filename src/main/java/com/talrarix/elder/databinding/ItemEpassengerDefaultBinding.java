@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the root of item_epassenger_default and three children, and every field is non-null after
@@ -58,7 +57,7 @@ public final class ItemEpassengerDefaultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes the parent's layout params but is added only when attachToParent is set. In
     // that case the parent must not be null.
-    View root = inflater.inflate(R$layout.item_epassenger_default, parent, false);
+    View root = inflater.inflate(R.layout.item_epassenger_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +71,19 @@ public final class ItemEpassengerDefaultBinding implements ViewBinding {
     // Order decides the error: iv_selected, then tv_add_passenger, then tv_passenger_info. The
     // first one absent is named in the exception, and the rest go unchecked.
     missingId: {
-      id = R$id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R$id.tv_add_passenger;
+      id = R.id.tv_add_passenger;
       TextView tvAddPassenger = ViewBindings.findChildViewById(rootView, id);
       if (tvAddPassenger == null) {
         break missingId;
       }
 
-      id = R$id.tv_passenger_info;
+      id = R.id.tv_passenger_info;
       // Typed as MarqueeTextView, so a view of another type with this id fails the cast.
       MarqueeTextView tvPassengerInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerInfo == null) {

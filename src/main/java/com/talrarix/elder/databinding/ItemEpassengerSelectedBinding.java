@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the root of item_epassenger_selected and six children, in the order bind looks them up.
@@ -68,7 +67,7 @@ public final class ItemEpassengerSelectedBinding implements ViewBinding {
   @NonNull
   public static ItemEpassengerSelectedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_epassenger_selected, parent, false);
+    View root = inflater.inflate(R.layout.item_epassenger_selected, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +83,31 @@ public final class ItemEpassengerSelectedBinding implements ViewBinding {
     // both tv_passenger_memberno and tv_passenger_type are missing, only tv_passenger_memberno is
     // named.
     missingId: {
-      id = R$id.iv_arrow;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R$id.iv_passenger_delete;
+      id = R.id.iv_passenger_delete;
       ImageView ivPassengerDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivPassengerDelete == null) {
         break missingId;
       }
 
-      id = R$id.tv_passenger_cardno;
+      id = R.id.tv_passenger_cardno;
       TextView tvPassengerCardno = ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerCardno == null) {
         break missingId;
       }
 
-      id = R$id.tv_passenger_memberno;
+      id = R.id.tv_passenger_memberno;
       TextView tvPassengerMemberno = ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerMemberno == null) {
         break missingId;
       }
 
-      id = R$id.tv_passenger_name;
+      id = R.id.tv_passenger_name;
       // Must be a MarqueeTextView, because a plain TextView with this id throws ClassCastException
       // here.
       MarqueeTextView tvPassengerName = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +115,7 @@ public final class ItemEpassengerSelectedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_passenger_type;
+      id = R.id.tv_passenger_type;
       TextView tvPassengerType = ViewBindings.findChildViewById(rootView, id);
       if (tvPassengerType == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the root of item_epay_bank, the bank icon and two text views, and all are non-null once
@@ -57,7 +56,7 @@ public final class ItemEpayBankBinding implements ViewBinding {
     // The false argument makes inflate return the new root rather than the parent. That keeps bind
     // working on the right view, and the single add below prevents the view from being attached
     // twice.
-    View root = inflater.inflate(R$layout.item_epay_bank, parent, false);
+    View root = inflater.inflate(R.layout.item_epay_bank, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class ItemEpayBankBinding implements ViewBinding {
     // Checks iv_bank_icon, tv_bank_edit and tv_bank_info in that order, and the first missing one
     // is named in the exception.
     missingId: {
-      id = R$id.iv_bank_icon;
+      id = R.id.iv_bank_icon;
       ImageView ivBankIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBankIcon == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_edit;
+      id = R.id.tv_bank_edit;
       TextView tvBankEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvBankEdit == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_info;
+      id = R.id.tv_bank_info;
       TextView tvBankInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfo == null) {
         break missingId;

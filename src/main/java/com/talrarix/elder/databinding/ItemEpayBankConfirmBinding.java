@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the root of item_epay_bank_confirm and six children. view_not_pay is kept as a plain View,
@@ -70,7 +69,7 @@ public final class ItemEpayBankConfirmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attach set to true, LayoutInflater would return the parent, and bind would then search
     // for children on the wrong view. Passing false returns the inflated root.
-    View root = inflater.inflate(R$layout.item_epay_bank_confirm, parent, false);
+    View root = inflater.inflate(R.layout.item_epay_bank_confirm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,37 +83,37 @@ public final class ItemEpayBankConfirmBinding implements ViewBinding {
     // Lookups stop at the first null, so a later missing id is reported only once every earlier
     // one is present.
     missingId: {
-      id = R$id.iv_bank_icon;
+      id = R.id.iv_bank_icon;
       ImageView ivBankIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBankIcon == null) {
         break missingId;
       }
 
-      id = R$id.iv_selected;
+      id = R.id.iv_selected;
       ImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_info;
+      id = R.id.tv_bank_info;
       MarqueeTextView tvBankInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBankInfo == null) {
         break missingId;
       }
 
-      id = R$id.tv_bank_no;
+      id = R.id.tv_bank_no;
       MarqueeTextView tvBankNo = ViewBindings.findChildViewById(rootView, id);
       if (tvBankNo == null) {
         break missingId;
       }
 
-      id = R$id.tv_pay_flag_type;
+      id = R.id.tv_pay_flag_type;
       MarqueeTextView tvPayFlagType = ViewBindings.findChildViewById(rootView, id);
       if (tvPayFlagType == null) {
         break missingId;
       }
 
-      id = R$id.view_not_pay;
+      id = R.id.view_not_pay;
       // Accepts any View type, unlike the three MarqueeTextView lookups above, which fail the cast
       // for other types.
       View viewNotPay = ViewBindings.findChildViewById(rootView, id);

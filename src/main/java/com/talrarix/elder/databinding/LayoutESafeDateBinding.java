@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.view.EditLineBaseView;
 import com.talrarix.base.view.SafeEditTextField;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Data-binding holder for layout_e_safe_date. Its title, secure input field and bottom line are
@@ -59,14 +59,14 @@ public abstract class LayoutESafeDateBinding extends ViewDataBinding {
   @NonNull
   public static LayoutESafeDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutESafeDateBinding>inflateInternal(inflater, R$layout.layout_e_safe_date, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutESafeDateBinding>inflateInternal(inflater, R.layout.layout_e_safe_date, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutESafeDateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutESafeDateBinding>inflateInternal(inflater, R$layout.layout_e_safe_date, null, false, component);
+    return ViewDataBinding.<LayoutESafeDateBinding>inflateInternal(inflater, R.layout.layout_e_safe_date, null, false, component);
   }
 
   public static LayoutESafeDateBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class LayoutESafeDateBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutESafeDateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutESafeDateBinding)bind(component, view, R$layout.layout_e_safe_date);
+    return (LayoutESafeDateBinding)bind(component, view, R.layout.layout_e_safe_date);
   }
 }

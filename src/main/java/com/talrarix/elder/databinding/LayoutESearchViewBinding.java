@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for layout_e_search_view: search box, clear icon, cancel text and the enclosing
@@ -67,14 +67,14 @@ public abstract class LayoutESearchViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutESearchViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutESearchViewBinding>inflateInternal(inflater, R$layout.layout_e_search_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutESearchViewBinding>inflateInternal(inflater, R.layout.layout_e_search_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutESearchViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutESearchViewBinding>inflateInternal(inflater, R$layout.layout_e_search_view, null, false, component);
+    return ViewDataBinding.<LayoutESearchViewBinding>inflateInternal(inflater, R.layout.layout_e_search_view, null, false, component);
   }
 
   public static LayoutESearchViewBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class LayoutESearchViewBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LayoutESearchViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutESearchViewBinding)bind(component, view, R$layout.layout_e_search_view);
+    return (LayoutESearchViewBinding)bind(component, view, R.layout.layout_e_search_view);
   }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 
 public class LayoutESearchViewBindingImpl extends LayoutESearchViewBinding  {
 
@@ -25,9 +25,9 @@ public class LayoutESearchViewBindingImpl extends LayoutESearchViewBinding  {
         // The children are found by id rather than by tag, and each id maps to its slot. Slot 0 is
         // left for the tagged root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.et_search, 1);
-        sViewsWithIds.put(R$id.iv_clear_data, 2);
-        sViewsWithIds.put(R$id.tv_cancel_search, 3);
+        sViewsWithIds.put(R.id.et_search, 1);
+        sViewsWithIds.put(R.id.iv_clear_data, 2);
+        sViewsWithIds.put(R.id.tv_cancel_search, 3);
     }
     /**
      * -1 leaves all bits dirty until invalidateAll narrows them to the one bit in use.

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -52,7 +51,7 @@ public final class LayoutESeatTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false and adds the view by hand, so bind always receives the layout's
     // own root. Passing parent still gives it layout params.
-    View root = inflater.inflate(R$layout.layout_e_seat_title, parent, false);
+    View root = inflater.inflate(R.layout.layout_e_seat_title, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +64,13 @@ public final class LayoutESeatTitleBinding implements ViewBinding {
     int id;
     // id is set before each lookup so the exception names the first view that is missing.
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_flight_info;
+      id = R.id.tv_flight_info;
       TextView tvFlightInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFlightInfo == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Binding for layout_e_start_city_view, holding the start-city text and its title. It has no
@@ -52,14 +52,14 @@ public abstract class LayoutEStartCityViewBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEStartCityViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEStartCityViewBinding>inflateInternal(inflater, R$layout.layout_e_start_city_view, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEStartCityViewBinding>inflateInternal(inflater, R.layout.layout_e_start_city_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutEStartCityViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutEStartCityViewBinding>inflateInternal(inflater, R$layout.layout_e_start_city_view, null, false, component);
+    return ViewDataBinding.<LayoutEStartCityViewBinding>inflateInternal(inflater, R.layout.layout_e_start_city_view, null, false, component);
   }
 
   public static LayoutEStartCityViewBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class LayoutEStartCityViewBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LayoutEStartCityViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEStartCityViewBinding)bind(component, view, R$layout.layout_e_start_city_view);
+    return (LayoutEStartCityViewBinding)bind(component, view, R.layout.layout_e_start_city_view);
   }
 }

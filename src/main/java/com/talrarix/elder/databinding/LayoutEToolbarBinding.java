@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.layout.TitleBarLayout;
 import com.talrarix.base.view.AutoLinesTextView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 
 /**
@@ -112,14 +112,14 @@ public abstract class LayoutEToolbarBinding extends ViewDataBinding {
   @NonNull
   public static LayoutEToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutEToolbarBinding>inflateInternal(inflater, R$layout.layout_e_toolbar, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEToolbarBinding>inflateInternal(inflater, R.layout.layout_e_toolbar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static LayoutEToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LayoutEToolbarBinding>inflateInternal(inflater, R$layout.layout_e_toolbar, null, false, component);
+    return ViewDataBinding.<LayoutEToolbarBinding>inflateInternal(inflater, R.layout.layout_e_toolbar, null, false, component);
   }
 
   public static LayoutEToolbarBinding bind(@NonNull View view) {
@@ -131,6 +131,6 @@ public abstract class LayoutEToolbarBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LayoutEToolbarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutEToolbarBinding)bind(component, view, R$layout.layout_e_toolbar);
+    return (LayoutEToolbarBinding)bind(component, view, R.layout.layout_e_toolbar);
   }
 }

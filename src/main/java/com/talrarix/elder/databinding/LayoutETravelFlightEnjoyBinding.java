@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the thirteen child views of layout_e_travel_flight_enjoy and its ConstraintLayout root.
@@ -106,7 +105,7 @@ public final class LayoutETravelFlightEnjoyBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent is passed only to build matching LayoutParams. Attach stays false because
         // inflating with attach true returns the parent, and bind needs the layout's own root.
-        View root = inflater.inflate(R$layout.layout_e_travel_flight_enjoy, parent, false);
+        View root = inflater.inflate(R.layout.layout_e_travel_flight_enjoy, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws a NullPointerException here.
             parent.addView(root);
@@ -121,80 +120,80 @@ public final class LayoutETravelFlightEnjoyBinding implements ViewBinding {
         // Lookups run in field order, so when several views are missing only the first one is
         // named.
         missingId: {
-            id = R$id.cl_baggage;
+            id = R.id.cl_baggage;
             // Searches the children of rootView, not rootView itself.
             CardView clBaggage = ViewBindings.findChildViewById(rootView, id);
             if (clBaggage == null) {
                 break missingId;
             }
 
-            id = R$id.cl_class_seat;
+            id = R.id.cl_class_seat;
             CardView clClassSeat = ViewBindings.findChildViewById(rootView, id);
             if (clClassSeat == null) {
                 break missingId;
             }
 
-            id = R$id.cl_meals;
+            id = R.id.cl_meals;
             CardView clMeals = ViewBindings.findChildViewById(rootView, id);
             if (clMeals == null) {
                 break missingId;
             }
 
-            id = R$id.iv_class_seat;
+            id = R.id.iv_class_seat;
             ImageView ivClassSeat = ViewBindings.findChildViewById(rootView, id);
             if (ivClassSeat == null) {
                 break missingId;
             }
 
-            id = R$id.tv_baggage_allowance_content;
+            id = R.id.tv_baggage_allowance_content;
             TextView tvBaggageAllowanceContent = ViewBindings.findChildViewById(rootView, id);
             if (tvBaggageAllowanceContent == null) {
                 break missingId;
             }
 
-            id = R$id.tv_baggage_allowance_title;
+            id = R.id.tv_baggage_allowance_title;
             TextView tvBaggageAllowanceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvBaggageAllowanceTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_class_seat_content;
+            id = R.id.tv_class_seat_content;
             TextView tvClassSeatContent = ViewBindings.findChildViewById(rootView, id);
             if (tvClassSeatContent == null) {
                 break missingId;
             }
 
-            id = R$id.tv_class_seat_desc;
+            id = R.id.tv_class_seat_desc;
             TextView tvClassSeatDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvClassSeatDesc == null) {
                 break missingId;
             }
 
-            id = R$id.tv_class_seat_title;
+            id = R.id.tv_class_seat_title;
             TextView tvClassSeatTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvClassSeatTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_meals_content;
+            id = R.id.tv_meals_content;
             TextView tvMealsContent = ViewBindings.findChildViewById(rootView, id);
             if (tvMealsContent == null) {
                 break missingId;
             }
 
-            id = R$id.tv_meals_title;
+            id = R.id.tv_meals_title;
             TextView tvMealsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMealsTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_travel_enjoy_title;
+            id = R.id.tv_travel_enjoy_title;
             TextView tvTravelEnjoyTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTravelEnjoyTitle == null) {
                 break missingId;
             }
 
-            id = R$id.view_travel_enjoy_empty;
+            id = R.id.view_travel_enjoy_empty;
             CardView viewTravelEnjoyEmpty = ViewBindings.findChildViewById(rootView, id);
             if (viewTravelEnjoyEmpty == null) {
                 break missingId;

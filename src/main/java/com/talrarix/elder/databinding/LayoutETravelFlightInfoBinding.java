@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.layout.TextLayout;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the nine child views of layout_e_travel_flight_info and its ConstraintLayout root. Once
@@ -86,7 +85,7 @@ public final class LayoutETravelFlightInfoBinding implements ViewBinding {
             boolean attachToParent) {
         // Attaching is done below rather than by the inflater. Inflating with attach true returns
         // the parent, and bind would then search the wrong view.
-        View root = inflater.inflate(R$layout.layout_e_travel_flight_info, parent, false);
+        View root = inflater.inflate(R.layout.layout_e_travel_flight_info, parent, false);
         if (attachToParent) {
             // attachToParent true requires a non-null parent.
             parent.addView(root);
@@ -99,25 +98,25 @@ public final class LayoutETravelFlightInfoBinding implements ViewBinding {
         // Any missing view breaks out with its id for the error message.
         int id;
         missingId: {
-            id = R$id.ll_class_level;
+            id = R.id.ll_class_level;
             LinearLayout llClassLevel = ViewBindings.findChildViewById(rootView, id);
             if (llClassLevel == null) {
                 break missingId;
             }
 
-            id = R$id.ll_taxes_fees;
+            id = R.id.ll_taxes_fees;
             LinearLayout llTaxesFees = ViewBindings.findChildViewById(rootView, id);
             if (llTaxesFees == null) {
                 break missingId;
             }
 
-            id = R$id.ll_ticket_fares;
+            id = R.id.ll_ticket_fares;
             LinearLayout llTicketFares = ViewBindings.findChildViewById(rootView, id);
             if (llTicketFares == null) {
                 break missingId;
             }
 
-            id = R$id.tl_ticket_number;
+            id = R.id.tl_ticket_number;
             // The view under this id must be a TextLayout. A view of another type fails with
             // ClassCastException at this assignment.
             TextLayout tlTicketNumber = ViewBindings.findChildViewById(rootView, id);
@@ -125,31 +124,31 @@ public final class LayoutETravelFlightInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.tv_class_level;
+            id = R.id.tv_class_level;
             TextView tvClassLevel = ViewBindings.findChildViewById(rootView, id);
             if (tvClassLevel == null) {
                 break missingId;
             }
 
-            id = R$id.tv_class_level_code;
+            id = R.id.tv_class_level_code;
             TextView tvClassLevelCode = ViewBindings.findChildViewById(rootView, id);
             if (tvClassLevelCode == null) {
                 break missingId;
             }
 
-            id = R$id.tv_taxes_fees;
+            id = R.id.tv_taxes_fees;
             TextView tvTaxesFees = ViewBindings.findChildViewById(rootView, id);
             if (tvTaxesFees == null) {
                 break missingId;
             }
 
-            id = R$id.tv_ticket_fares;
+            id = R.id.tv_ticket_fares;
             TextView tvTicketFares = ViewBindings.findChildViewById(rootView, id);
             if (tvTicketFares == null) {
                 break missingId;
             }
 
-            id = R$id.tv_ticket_fares_title;
+            id = R.id.tv_ticket_fares_title;
             TextView tvTicketFaresTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTicketFaresTitle == null) {
                 break missingId;

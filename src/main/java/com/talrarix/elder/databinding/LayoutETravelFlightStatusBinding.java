@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.talrarix.base.common.layout.TextLayout;
-import com.talrarix.elder.R$id;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 
 /**
  * Holds the four child views of layout_e_travel_flight_status and its ConstraintLayout root. After
@@ -62,7 +61,7 @@ public final class LayoutETravelFlightStatusBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated unattached and added below, so bind gets the layout root rather
         // than the parent. A null parent with attachToParent true throws.
-        View root = inflater.inflate(R$layout.layout_e_travel_flight_status, parent, false);
+        View root = inflater.inflate(R.layout.layout_e_travel_flight_status, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,26 +73,26 @@ public final class LayoutETravelFlightStatusBinding implements ViewBinding {
         // Any missing view breaks out with its id for the error message.
         int id;
         missingId: {
-            id = R$id.rv_flight_progress;
+            id = R.id.rv_flight_progress;
             // The list is only found here; this class gives it no adapter or layout manager.
             RecyclerView rvFlightProgress = ViewBindings.findChildViewById(rootView, id);
             if (rvFlightProgress == null) {
                 break missingId;
             }
 
-            id = R$id.tl_flight_reason;
+            id = R.id.tl_flight_reason;
             TextLayout tlFlightReason = ViewBindings.findChildViewById(rootView, id);
             if (tlFlightReason == null) {
                 break missingId;
             }
 
-            id = R$id.tv_flight_status;
+            id = R.id.tv_flight_status;
             TextView tvFlightStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvFlightStatus == null) {
                 break missingId;
             }
 
-            id = R$id.tv_status_desc;
+            id = R.id.tv_status_desc;
             TextView tvStatusDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvStatusDesc == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.common.layout.TipsView;
-import com.talrarix.elder.R$layout;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.travel.TravelDetailsModel;
 
 /**
@@ -93,14 +93,14 @@ public abstract class LayoutETravelFlightTransitBinding extends ViewDataBinding 
     public static LayoutETravelFlightTransitBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root and attachToRoot behave as in LayoutInflater.inflate.
-        return ViewDataBinding.<LayoutETravelFlightTransitBinding>inflateInternal(inflater, R$layout.layout_e_travel_flight_transit, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutETravelFlightTransitBinding>inflateInternal(inflater, R.layout.layout_e_travel_flight_transit, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static LayoutETravelFlightTransitBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<LayoutETravelFlightTransitBinding>inflateInternal(inflater, R$layout.layout_e_travel_flight_transit, null, false, component);
+        return ViewDataBinding.<LayoutETravelFlightTransitBinding>inflateInternal(inflater, R.layout.layout_e_travel_flight_transit, null, false, component);
     }
 
     /**
@@ -113,6 +113,6 @@ public abstract class LayoutETravelFlightTransitBinding extends ViewDataBinding 
     @Deprecated
     public static LayoutETravelFlightTransitBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails if the binding mapped for view belongs to another layout.
-        return (LayoutETravelFlightTransitBinding)ViewDataBinding.bind(component, view, R$layout.layout_e_travel_flight_transit);
+        return (LayoutETravelFlightTransitBinding)ViewDataBinding.bind(component, view, R.layout.layout_e_travel_flight_transit);
     }
 }

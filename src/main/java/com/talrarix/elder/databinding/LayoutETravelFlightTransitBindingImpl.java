@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.base.common.layout.TipsView;
-import com.talrarix.elder.R$id;
+import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.travel.TravelDetailsModel;
 
 import binding.BindingVariables;
@@ -29,14 +29,14 @@ public class LayoutETravelFlightTransitBindingImpl extends LayoutETravelFlightTr
   static {
     // These numbers index the bindings array, and the constructor reads each view back by them, so
     // the two must change together.
-    sViewsWithIds.put(R$id.view_point_1, 1);
-    sViewsWithIds.put(R$id.tv_departure_airport, 2);
-    sViewsWithIds.put(R$id.view_point_2, 3);
-    sViewsWithIds.put(R$id.tv_arrival_airport, 4);
-    sViewsWithIds.put(R$id.view_point_3, 5);
-    sViewsWithIds.put(R$id.tv_transit, 6);
-    sViewsWithIds.put(R$id.tl_flight_info, 7);
-    sViewsWithIds.put(R$id.tips_view, 8);
+    sViewsWithIds.put(R.id.view_point_1, 1);
+    sViewsWithIds.put(R.id.tv_departure_airport, 2);
+    sViewsWithIds.put(R.id.view_point_2, 3);
+    sViewsWithIds.put(R.id.tv_arrival_airport, 4);
+    sViewsWithIds.put(R.id.view_point_3, 5);
+    sViewsWithIds.put(R.id.tv_transit, 6);
+    sViewsWithIds.put(R.id.tl_flight_info, 7);
+    sViewsWithIds.put(R.id.tips_view, 8);
   }
   
   @NonNull
