@@ -59,13 +59,13 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         else if (!it.arrTimeReady.isNullOrEmpty()) "预计到达" else "计划到达"
         // When iFOPEN is "Y", each field is filled first and then hidden. A hide only holds if no
         // later step in this method sets the same view visible again.
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tlFlightStatus.visibility=GONE
         }
         // 飞行间隔日期
         binding.tvDays.text =
-            DateUtils.describeDayDifference(model.dEPARTUREDATE, model.aIRPORTDATE)
-        if(model.iFOPEN=="Y"){
+            DateUtils.describeDayDifference(model.DEPARTUREDATE, model.AIRPORTDATE)
+        if(model.IFOPEN=="Y"){
             binding.tvDays.visibility=GONE
         }
         // 时间
@@ -73,14 +73,14 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
             if (!it.realDepTime.isNullOrEmpty()) it.realDepTime ?: ""
             else if (!it.depTimeReady.isNullOrEmpty()) it.depTimeReady ?: ""
             else it.departureTime ?: "--"
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tvDepartureTime.visibility=GONE
         }
         binding.tvArrivalTime.text =
             if (!it.realArrTime.isNullOrEmpty()) it.realArrTime ?: ""
             else if (!it.arrTimeReady.isNullOrEmpty()) it.arrTimeReady ?: ""
             else it.arrivalTime ?: "--"
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tvArrivalTime.visibility=GONE
         }
         // 日期
@@ -88,14 +88,14 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
             if (!it.realDepDate.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.realDepDate)
             else if (!it.depDateReady.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.depDateReady)
             else WeatherHelper.Instance.formatFlightDate(it.departureDate)
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tvDepartureLocalDate.visibility=GONE
         }
         binding.tvArrivalLocalDate.text =
             if (!it.realArrDate.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.realArrDate)
             else if (!it.arrDateReady.isNullOrEmpty()) WeatherHelper.Instance.formatFlightDate(it.arrDateReady)
             else WeatherHelper.Instance.formatFlightDate(it.arrivalDate)
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tvArrivalLocalDate.visibility=GONE
         }
         // 计划起降
@@ -109,17 +109,17 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         } catch (e: Exception) {
             ""
         }
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tlPlanTime.visibility=GONE
         }
         // Distance and duration are always cleared here, so values left from an earlier binding
         // never show.
         binding.tvFlightDistance.text = ""
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tvFlightDistance.visibility=GONE
         }
         binding.tvFlightDuration.text = ""
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tvFlightDuration.visibility=GONE
         }
         val flightDepWeatherDes = fltModel?.flightDepWeatherDes
@@ -154,18 +154,18 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         // 值机柜台
         binding.tvCheckInCounter.text = fltModel?.ckiCounter.textOrUndetermined()
         binding.tvCheckInCounterDesc.text = fltModel?.ckiGage
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.llCheckInCounter.visibility=GONE
         }
         // 登机口
         binding.tvDepartureGate.text = fltModel?.gate.textOrUndetermined()
         binding.tvDepartureGateDesc.text = fltModel?.arrivalGateText
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.llDepartureGate.visibility=GONE
         }
         // 行李转盘
         binding.tvBaggageTurntable.text = fltModel?.baggage.textOrUndetermined()
-       if(model.iFOPEN=="Y"){
+       if(model.IFOPEN=="Y"){
             binding.llBaggageTurntable.visibility=GONE
         }
         // 下机提取
@@ -179,7 +179,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
             binding.tvArrivalGateBaggageTitle.setText(R.string.arrive_gate)
             binding.tvArrivalGateBaggage.text = fltModel?.flightArrPort.textOrUndetermined()
         }
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.llArrivalGate.visibility=GONE
         }
         // 值机截至时间
@@ -196,7 +196,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
                 DialogNotices.factory.show(activity, model)
             }
         }
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.flCheckInEndTime.visibility=GONE
         }
         // 值机状态
@@ -289,10 +289,10 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         binding.tlCheckInState.setTextClickListener { _ ->
             checkInClick(it)
         }
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tlCheckInState.visibility=GONE
         }
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tlCheckInBaggage.visibility=GONE
         }
         if (!it.preCheckInMsg.isNullOrEmpty()) {
@@ -301,7 +301,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         } else {
             binding.tvCheckInTip.visibility = GONE
         }
-        if(model.iFOPEN=="Y"){
+        if(model.IFOPEN=="Y"){
             binding.tvCheckInTip.visibility=GONE
         }
     }
