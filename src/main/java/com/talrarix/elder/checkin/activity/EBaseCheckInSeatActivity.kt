@@ -1273,7 +1273,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun V.initView() {
+    override fun V.onBindingCreated() {
         // Extras are read only when the lists are not already set. A missing extra stops setup
         // before any view is bound.
         if (!this@EBaseCheckInSeatActivity::flightModels.isInitialized) {
@@ -1362,7 +1362,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         initSeatData()
     }
 
-    override fun V.initListener() {
+    override fun V.onBindingReady() {
         findViewById<View>(R.id.btn_checkin_submit).setOnClickListener {
             var i = 0
             // Submission is blocked while any passenger lacks a seat. The message differs for one

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
  */
 @NBSInstrumented
 class ECheckInBigSpaceApplyingActivity : BaseEActivity<ECheckInBigSpaceDetailsPresenter, ActivityECheckInBigSpaceDetailsBinding>() {
-    override fun ActivityECheckInBigSpaceDetailsBinding.setupToolbar() {
+    override fun ActivityECheckInBigSpaceDetailsBinding.onBindingCreated() {
         toolbarModel = ToolbarModel(this.getString(R.string.check_in))
     }
 

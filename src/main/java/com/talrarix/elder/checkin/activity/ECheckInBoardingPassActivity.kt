@@ -53,7 +53,7 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
         super.onBackPressed()
     }
 
-    override fun ActivityECheckInBoardingPassBinding.bindViews() {
+    override fun ActivityECheckInBoardingPassBinding.onBindingCreated() {
         // region 登机牌界面主体逻辑
         mBoardingPassModel = AppState.boardingPass ?: return
         val isSimple = intent.getBooleanExtra("simple", false)

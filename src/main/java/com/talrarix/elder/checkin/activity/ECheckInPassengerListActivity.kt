@@ -35,7 +35,7 @@ import navigator.CommonNavigator
 class ECheckInPassengerListActivity : BaseEActivity<ECheckInPassengerListPresenter, ActivityECheckInPassengerListBinding>(), CheckInBaseView {
 
     @SuppressLint("SetTextI18n")
-    override fun ActivityECheckInPassengerListBinding.initViews() {
+    override fun ActivityECheckInPassengerListBinding.onBindingCreated() {
         // The title is set before the early return, so the toolbar shows even when there are no
         // pages.
         this.toolbarModel = ToolbarModel(this.getString(R.string.check_in))

@@ -50,7 +50,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
         TravelListNavigator.openTravelList(self(), queryModel)
     }
 
-    override fun ActivityECheckInQueryBinding.bindViews() {
+    override fun ActivityECheckInQueryBinding.onBindingCreated() {
         // Defaults to false when the launching intent carries no SHOW_EMPTY extra.
         showEmpty = intent.getBooleanExtra("SHOW_EMPTY", false)
         toolbarModel = ToolbarModel(tvTitle = getString2(R.string.check_in), tvRight = getString2(R.string.check_in_record))
@@ -64,7 +64,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
         }
     }
 
-    override fun ActivityECheckInQueryBinding.bindListeners() {
+    override fun ActivityECheckInQueryBinding.onBindingReady() {
         // Here `this` is the binding, whose three input layouts supply the query fields.
         btnGetTrip.setOnClickListener { onGetTripClick(this, this@ECheckInQueryActivity) }
         promptView.setUrlClickListener { _, _ -> ECredentialActivity.launcher.start(self()) }

@@ -52,7 +52,7 @@ class ECheckInExitSeatDialog : BaseESheetDialog<DialogECheckInSeatChoseExitBindi
         }
     }
 
-    override fun DialogECheckInSeatChoseExitBinding.initEventAndData() {
+    override fun DialogECheckInSeatChoseExitBinding.setupBinding() {
         // This replaces the WebView's default user agent outright, so the page sees only this
         // string.
         webView.settings.userAgentString = " talkingdata-hybridflag"

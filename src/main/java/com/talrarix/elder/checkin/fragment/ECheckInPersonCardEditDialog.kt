@@ -66,7 +66,7 @@ class ECheckInPersonCardEditDialog : BaseEDialog<CommonPresenter, DialogECheckIn
         memberCardLayout.setTextText(cardNum)
     }
 
-    override fun DialogECheckInPassengerCardEditBinding.onClick() {
+    override fun DialogECheckInPassengerCardEditBinding.onBindingReady() {
         ivClose.setOnClickListener { onCloseClick(this@ECheckInPersonCardEditDialog, it) }
         // Tapping the blank area closes without calling the callback, same as the close icon.
         viewMatchParent.setOnClickListener { onBlankClick(this@ECheckInPersonCardEditDialog, it) }

@@ -82,7 +82,7 @@ class ECheckInPersonSelectAgeDialog : BaseEDialog<CommonPresenter, DialogECheckI
         recyclerAdapter.setData(personModels)
     }
 
-    override fun DialogECheckInPersonSelectAgeBinding.onClick() {
+    override fun DialogECheckInPersonSelectAgeBinding.onBindingReady() {
         btnCancel.setOnClickListener { onCancelClick(this@ECheckInPersonSelectAgeDialog, it) }
         btnCancel.setOnClickListener { onBackClick(this@ECheckInPersonSelectAgeDialog, it) }
         btnConfirm.setOnClickListener { onConfirmClick(this@ECheckInPersonSelectAgeDialog, it) }

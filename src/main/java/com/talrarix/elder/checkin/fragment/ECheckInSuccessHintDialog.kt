@@ -38,7 +38,7 @@ class ECheckInSuccessHintDialog : BaseESheetDialog<DialogECheckInSuccessHintBind
         }
     }
 
-    override fun DialogECheckInSuccessHintBinding.initEventAndData() {
+    override fun DialogECheckInSuccessHintBinding.setupBinding() {
         // Starts disabled. Only a checked instruction box enables confirm.
         btnDoing.isEnabled = false
         cbAgreeInstruction.setOnCheckedChangeListener { buttonView, isChecked ->

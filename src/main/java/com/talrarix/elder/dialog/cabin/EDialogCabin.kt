@@ -46,7 +46,7 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
         }
     }
 
-    override fun DialogECabinBinding.initView() {
+    override fun DialogECabinBinding.onBindingCreated() {
         // With no arguments or no list, setup returns early and the pager stays empty. The cast is
         // unchecked.
         val classModels: ArrayList<TravelPlaneModel.ClassModel> =
@@ -83,7 +83,7 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
         ViewPagerHelper.bind(magicIndicator, viewPager)
     }
 
-    override fun DialogECabinBinding.bindListeners() {
+    override fun DialogECabinBinding.onBindingReady() {
         // clContent gets a do-nothing listener so it becomes clickable and consumes taps.
         // Otherwise those taps would reach clRoot and dismiss the dialog.
         clRoot.setOnClickListener(this@EDialogCabin::onRootClick)

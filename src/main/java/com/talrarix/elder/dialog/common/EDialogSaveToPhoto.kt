@@ -25,7 +25,7 @@ class EDialogSaveToPhoto : BaseEDialog<CommonPresenter, DialogESaveToPhotoBindin
     }
   }
 
-  override fun DialogESaveToPhotoBinding.bindContent() {
+  override fun DialogESaveToPhotoBinding.onBindingCreated() {
     tvSavePhoto.setOnClickListener {
       // Dismissed first, so the save action runs after the dialog has closed.
       dismiss()

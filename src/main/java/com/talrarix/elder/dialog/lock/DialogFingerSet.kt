@@ -166,11 +166,11 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
 
   }
 
-  override fun DialogEfingerPrintBinding.bindContent() {
+  override fun DialogEfingerPrintBinding.onBindingCreated() {
     widthRatio = 0.75
   }
 
-  override fun DialogEfingerPrintBinding.bindActions() {
+  override fun DialogEfingerPrintBinding.onBindingReady() {
     tvCancel.setOnClickListener {
       dismiss()
     }

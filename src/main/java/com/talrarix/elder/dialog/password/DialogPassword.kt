@@ -42,7 +42,7 @@ class DialogPassword : BaseEDialog<CommonPresenter, DialogEPasswordBinding>() {
   /**
    * 绑定对话框内容
    */
-  override fun DialogEPasswordBinding.bindDialogContent() {
+  override fun DialogEPasswordBinding.onBindingCreated() {
     widthRatio = 0.8
 
     // This cast assumes the model was put in by buildArguments(). show() always does that.
@@ -113,7 +113,7 @@ class DialogPassword : BaseEDialog<CommonPresenter, DialogEPasswordBinding>() {
   /**
    * 绑定点击事件
    */
-  override fun DialogEPasswordBinding.bindClickListeners() {
+  override fun DialogEPasswordBinding.onBindingReady() {
     // 关闭按钮点击事件
     ivDialogClose.setOnClickListener { onCloseClicked(it) }
   }

@@ -25,7 +25,7 @@ class EObteRixAcitivity : BaseEActivity<CommonPresenter, ActivityEObteRixBinding
         return LocaleHelper.isEnabled()
     }
 
-    override fun ActivityEObteRixBinding.initBinding() {
+    override fun ActivityEObteRixBinding.onBindingCreated() {
         // This screen needs no extra view setup.
     }
 

@@ -186,7 +186,7 @@ class EObteRixAirportActivity :
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
-    override fun ActivityELayoutFlightDynAirportBinding.initEventAndData() {
+    override fun ActivityELayoutFlightDynAirportBinding.onBindingCreated() {
         // This unchecked cast accepts whatever map start() put in the extra.
         map = intent.getSerializableExtra("map") as MutableMap<String, Any?>
         //设置顶部标题栏

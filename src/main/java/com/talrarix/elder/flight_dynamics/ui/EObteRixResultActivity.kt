@@ -71,7 +71,7 @@ class EObteRixResultActivity :
         adapter.setData(flight)
     }
 
-    override fun ActivityELayoutObteRixResultBinding.initEventAndData() {
+    override fun ActivityELayoutObteRixResultBinding.onBindingCreated() {
         bean = intent.getSerializableExtra("data") as ObteRixBean
         val toolbarModel = when {
             // Type 1 titles the page with origin and destination city names. Any other type uses
@@ -219,7 +219,7 @@ class EObteRixResultActivity :
         }
     }
 
-    override fun ActivityELayoutObteRixResultBinding.bindListeners() {
+    override fun ActivityELayoutObteRixResultBinding.onBindingReady() {
         tvNextDay.setOnClickListener { onViewClick(it) }
         tvPreviousDay.setOnClickListener { onViewClick(it) }
         tvCurrentDay.setOnClickListener { onViewClick(it) }

@@ -182,7 +182,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
         }
     }
 
-    override fun ActivityEHomeBinding.initBinding() {
+    override fun ActivityEHomeBinding.onBindingCreated() {
         rgButton.setOnCheckedChangeListener { _, checkedId ->
             val index = when (checkedId) {
                 R.id.rb_home -> 0

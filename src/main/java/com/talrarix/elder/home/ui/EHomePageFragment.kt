@@ -21,7 +21,7 @@ import util.getString2
 
 class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>(), HomePageView {
 
-    override fun FragmentEHomeBinding.onClick() {
+    override fun FragmentEHomeBinding.onBindingReady() {
         tvTicketBook.setOnClickListener {
             ETicketQryActivity.start(baseActivity)
             ElderlyCareTracker.trackHomePageClick(getString(R.string.book_ticket))

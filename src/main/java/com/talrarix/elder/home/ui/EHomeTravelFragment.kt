@@ -42,7 +42,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
         binding.dialogLoading.root.visibility = View.GONE
     }
 
-    override fun FragmentETravelBinding.initEventAndData() {
+    override fun FragmentETravelBinding.onBindingCreated() {
         ImmersionBar.u0(this@EHomeTravelFragment).l0(com.talrarix.base.R.id.toolbar).j0(true).h0(R.color.transparent).N(ColorHelper.getDefaultTextColor()).D()
         val toolbarModel = ToolbarModel()
         toolbarModel.leftDrawable = null

@@ -60,7 +60,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
             .D()
     }
 
-    override fun FragmentEMineBinding.bindToolbar() {
+    override fun FragmentEMineBinding.onBindingCreated() {
         // 设置标题文字颜色（透明）
         binding.toolbar.tvToolbarTitle.setTextColor(0x00000000)
         
@@ -72,7 +72,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
         this.toolbarModel = toolbarModel
     }
     
-    override fun FragmentEMineBinding.bindClickListeners() {
+    override fun FragmentEMineBinding.onBindingReady() {
         tvCloseElder.setOnClickListener { HomeNavigator.goToHome(baseActivity) }
         tlTicketOrder.setOnClickListener(this@EMineFragment)
         tvClickLogin.setOnClickListener(this@EMineFragment)

@@ -12,7 +12,7 @@ import com.talrarix.elder.mileage_ticket.adapter.BriroZaRuleAdapter
 
 class EBriroZaRuleActivity : BaseEActivity<CommonPresenter, ActivityEBriroZaRuleBinding>() {
 
-    override fun ActivityEBriroZaRuleBinding.setupViews() {
+    override fun ActivityEBriroZaRuleBinding.onBindingCreated() {
         toolbarModel = ToolbarModel(getString2(R.string.service_conditions_instructions))
         // Without the rulesModels extra only the toolbar title is set; no layout manager or
         // adapter is attached.

@@ -33,7 +33,7 @@ class ETicketOrderListActivity: BaseEActivity<ETicketOrderListPresenter, Activit
         })
     }
 
-    override fun ActivityETicketOrderListBinding.initView() {
+    override fun ActivityETicketOrderListBinding.onBindingCreated() {
         toolbarModel = ToolbarModel(getString2(R.string.ticket_order))
 
         // Both lists are cleared first so that running initView again does not add duplicate tabs

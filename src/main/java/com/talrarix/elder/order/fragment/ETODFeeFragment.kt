@@ -27,7 +27,7 @@ import order.status.OrderStatusHelper
  */
 class ETODFeeFragment : BaseEDialog<CommonPresenter, DialogETicketOrderFeeBinding>() {
 
-    override fun DialogETicketOrderFeeBinding.bindContent() {
+    override fun DialogETicketOrderFeeBinding.onBindingCreated() {
         // The close listeners are set before the early returns, so the dialog can still be
         // dismissed when an argument is missing.
         viewMatchParent.setOnClickListener { onMatchParentClicked(it) }

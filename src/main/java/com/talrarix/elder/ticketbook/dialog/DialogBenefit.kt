@@ -21,14 +21,14 @@ import util.dpToPx
 
 class DialogBenefit :
     BaseEDialog<CommonPresenter, DialogEticketbookBenefitBinding>() {
-    override fun DialogEticketbookBenefitBinding.initViews() {
+    override fun DialogEticketbookBenefitBinding.onBindingCreated() {
         // initContent must run first because it computes the peek and expanded heights that
         // setupBottomSheet applies.
         initContent(this)
         setupBottomSheet(this)
     }
 
-    override fun DialogEticketbookBenefitBinding.bindListeners() {
+    override fun DialogEticketbookBenefitBinding.onBindingReady() {
         // bottomSheetBehavior is assigned only in setupBottomSheet, so the !! here needs initViews
         // to have run already.
         bottomSheetBehavior!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

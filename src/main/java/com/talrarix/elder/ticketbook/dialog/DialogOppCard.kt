@@ -112,7 +112,7 @@ class DialogOppCard : BaseESheetDialog<DialogEOppcardBinding>() {
 
     }
 
-    override fun DialogEOppcardBinding.onClick() {
+    override fun DialogEOppcardBinding.bindData() {
         mCardInfoAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }

@@ -104,7 +104,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
         initRecycleView(this)
     }
 
-    override fun DialogEsearchOppBinding.onClick() {
+    override fun DialogEsearchOppBinding.onBindingReady() {
         // Confirm button
         toolbar.tvRight.setOnClickListener {
             val selectedList = mSearchAdapter.selectPassengerList

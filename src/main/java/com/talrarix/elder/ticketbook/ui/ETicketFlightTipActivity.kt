@@ -39,7 +39,7 @@ class ETicketFlightTipActivity : BaseEActivity<CommonPresenter, ActivityEticketF
         overridePendingTransition(R.anim.anim_no_anim, R.anim.popu_exit)
     }
 
-    override fun ActivityEticketFlightTipBinding.initEventAndData() {
+    override fun ActivityEticketFlightTipBinding.onBindingCreated() {
         toolbar.toolbar.visibility = View.GONE
 
         //获取传参

@@ -122,7 +122,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         layoutSearch.rlSearchView.setOnClickListener { openSearch() }
     }
 
-    override fun ActivityEticketPassengerBinding.initWidget() {
+    override fun ActivityEticketPassengerBinding.onBindingCreated() {
         setupToolbar(this)
         setupRecyclerView(this)
     }

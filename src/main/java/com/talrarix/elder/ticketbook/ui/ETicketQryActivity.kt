@@ -49,7 +49,7 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
     val isSingleTrip: Boolean
         get() = mBinding.rbSingle.isChecked
 
-    override fun ActivityETicketqryBinding.onClick() {
+    override fun ActivityETicketqryBinding.onBindingReady() {
         // 单击事件
         btnQuery.setOnClickListener {
             validateInput(this)

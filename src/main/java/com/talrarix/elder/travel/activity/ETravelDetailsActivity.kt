@@ -372,7 +372,7 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
         this.binding().contentView.visibility = View.VISIBLE
     }
 
-    override fun ActivityETravelDetailsBinding.initEventAndData() {
+    override fun ActivityETravelDetailsBinding.onBindingCreated() {
         // Without the extra, the rest of setup is skipped and homeTravelModel stays uninitialised.
         homeTravelModel = intent.getParcelableExtra("homeTravelModel") ?: return
         binding().toolbarModel = ToolbarModel().apply {

@@ -199,7 +199,7 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
         dismiss()
     }
 
-    override fun FragmentEAirportBinding.onClick() {
+    override fun FragmentEAirportBinding.onBindingReady() {
         // Clearing the text fires afterTextChanged, which empties the results and hides this icon.
         layoutSearch.ivClearData.setOnClickListener { layoutSearch.etSearch.setText("") }
         layoutSearch.tvCancelSearch.setOnClickListener {

@@ -57,7 +57,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
         calendarAdapter.notifyDataSetChanged()
     }
 
-    override fun FragmentECalendarBinding.initViews() {
+    override fun FragmentECalendarBinding.onBindingCreated() {
         windowAnimations = R.style.DialogBaseAnimation
         toolbarModel = ToolbarModel(
             Html.fromHtml(
@@ -104,7 +104,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
         }
     }
 
-    override fun CalendarPresenter.loadData() {
+    override fun CalendarPresenter.onPresenterCreated() {
         (arguments?.getSerializable("calendarModel") as CalendarEModel).let {
             if (it.isQryLowPrice) {
                 val org = it.org?.toString().orEmpty()
@@ -125,7 +125,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
         }
     }
 
-    override fun FragmentECalendarBinding.bindListeners() {
+    override fun FragmentECalendarBinding.onBindingReady() {
         toolbar.tvLeft.setOnClickListener { this@DialogCalendar.dismiss() }
     }
 

@@ -29,7 +29,7 @@ class DialogPkg : BaseEDialog<CommonPresenter, DialogEExtrapkgBinding>() {
     }
   }
 
-  override fun DialogEExtrapkgBinding.bindContent() {
+  override fun DialogEExtrapkgBinding.onBindingCreated() {
     widthRatio = 0.8
 
     // Requires the arguments set by show(); without them this cast throws.
@@ -39,7 +39,7 @@ class DialogPkg : BaseEDialog<CommonPresenter, DialogEExtrapkgBinding>() {
     tvPkgInfo.text = baggageModel.bagTrilateral?.toString() ?: ""
   }
 
-  override fun DialogEExtrapkgBinding.bindActions() {
+  override fun DialogEExtrapkgBinding.onBindingReady() {
     tvConfirm.setOnClickListener {
       dismiss()
     }

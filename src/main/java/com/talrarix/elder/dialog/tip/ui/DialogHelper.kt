@@ -33,7 +33,7 @@ class DialogHelper : BaseEDialog<CommonPresenter, DialogEHelperBinding>() {
         return bundle
     }
 
-    override fun DialogEHelperBinding.initView() {
+    override fun DialogEHelperBinding.onBindingCreated() {
         windowAnimation = com.talrarix.elder.R.style.DialogBaseAnimation
 
         // This read fails when the dialog was not launched through show(), because the argument is
@@ -53,7 +53,7 @@ class DialogHelper : BaseEDialog<CommonPresenter, DialogEHelperBinding>() {
     }
 
 
-    override fun DialogEHelperBinding.bindListeners() {
+    override fun DialogEHelperBinding.onBindingReady() {
         // A tap on the blank area, the button or the close icon has the same effect.
         viewMatchParent.setOnClickListener {
             onMatchParentClick(it)

@@ -47,14 +47,14 @@ class DialogTip : BaseEDialog<CommonPresenter, DialogElistConfirmBinding>() {
         return bundle
     }
 
-    override fun DialogElistConfirmBinding.initView() {
+    override fun DialogElistConfirmBinding.onBindingCreated() {
         widthRatio = 0.8
         windowAnimation = com.talrarix.elder.R.style.DialogBaseAnimation
 
         bindContent(this)
     }
 
-    override fun DialogElistConfirmBinding.bindListeners() {
+    override fun DialogElistConfirmBinding.onBindingReady() {
         tvCancle.setOnClickListener {
             onCancelClick(it)
         }

@@ -43,7 +43,7 @@ class DialogUs : BaseESheetDialog<DialogERecyclerviewBinding>() {
         }
     }
 
-    override fun DialogERecyclerviewBinding.initView() {
+    override fun DialogERecyclerviewBinding.setupBinding() {
         tvTitle.setText(getString(R.string.select_state))
 
         val americaStateModel =

@@ -43,7 +43,7 @@ class ECommonInfoActivity : BaseEActivity<CommonPresenter, ActivityECommonInfoBi
 
     override fun isHelperEnabled() = false
 
-    override fun ActivityECommonInfoBinding.initViews() {
+    override fun ActivityECommonInfoBinding.onBindingCreated() {
         toolbarModel = ToolbarModel(getString(R.string.common_information))
 
         // titles and fragments are parallel lists: titles[i] labels fragments[i]. Add to both in

@@ -39,7 +39,7 @@ class EContactsActivity : BaseEActivity<CommonPresenter, ActivityECommoninfoCont
         }
     }
 
-    override fun ActivityECommoninfoContactsBinding.initViews() {
+    override fun ActivityECommoninfoContactsBinding.onBindingCreated() {
         toolbarModel = ToolbarModel(getString2(R.string.frequent_contacts))
 
         // replace keeps at most one fragment in frame_layout, even if this runs again after the

@@ -59,7 +59,7 @@ class EContactsEditActivity : BaseEActivity<EContactsPresenter, ActivityECommoni
         finish()
     }
 
-    override fun ActivityECommoninfoContactsEditBinding.initViews() {
+    override fun ActivityECommoninfoContactsEditBinding.onBindingCreated() {
         // 回显数据
         val dataContactModel = intent.getParcelableExtra<CommonContactsModel?>("data")
         // A missing "data" extra means create mode. INVISIBLE keeps the delete button's space but
@@ -81,7 +81,7 @@ class EContactsEditActivity : BaseEActivity<EContactsPresenter, ActivityECommoni
         ilEmailAddress.setTextText(model.email)
     }
 
-    override fun ActivityECommoninfoContactsEditBinding.onClick() {
+    override fun ActivityECommoninfoContactsEditBinding.onBindingReady() {
         btnSave.setOnClickListener { v: View -> this@EContactsEditActivity.onClick(v) }
         tvDelete.setOnClickListener { v: View -> this@EContactsEditActivity.onClick(v) }
         tvNamePersonal.setOnClickListener {

@@ -60,7 +60,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
         fun createDefault() = create(-1, null)
     }
 
-    override fun FragmentEContactsBinding.initEventAndData() {
+    override fun FragmentEContactsBinding.onBindingCreated() {
         ImmersionBar.u0(this@EContactsFragment)
             .l0(com.talrarix.base.R.id.toolbar)
             .j0(true)
@@ -143,7 +143,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
         recyclerView.adapter = mAdapter
     }
 
-    override fun FragmentEContactsBinding.setListeners() {
+    override fun FragmentEContactsBinding.onBindingReady() {
         btAddCertificate.setOnClickListener {
             EContactsEditActivity.start(this@EContactsFragment, null)
         }

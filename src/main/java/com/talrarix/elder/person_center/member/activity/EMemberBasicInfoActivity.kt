@@ -26,11 +26,11 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 @NBSInstrumented
 class EMemberBasicInfoActivity : BaseEActivity<EBasicInfoPresenter, ActivityEBasicInfoBinding>(), EBasicInfoView {
 
-    override fun ActivityEBasicInfoBinding.initEventAndData() {
+    override fun ActivityEBasicInfoBinding.onBindingCreated() {
         this.toolbarModel = ToolbarModel(getText(R.string.basic_info))
     }
 
-    override fun EBasicInfoPresenter.loadData() {
+    override fun EBasicInfoPresenter.onPresenterCreated() {
         presenter.loadBasicInfo()
     }
 

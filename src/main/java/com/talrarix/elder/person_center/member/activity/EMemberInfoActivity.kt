@@ -27,7 +27,7 @@ import image.glide.GlideImageLoader
 @NBSInstrumented
 class EMemberInfoActivity : BaseEActivity<CommonPresenter, ActivityEMemberInfoBinding>(), View.OnClickListener {
 
-    override fun ActivityEMemberInfoBinding.initEventAndData() {
+    override fun ActivityEMemberInfoBinding.onBindingCreated() {
         this.toolbarModel = ToolbarModel(getText(R.string.member_information))
         val currentUser = UserSession.getCurrentUser()
         if (currentUser != null) {
@@ -50,7 +50,7 @@ class EMemberInfoActivity : BaseEActivity<CommonPresenter, ActivityEMemberInfoBi
         }
     }
 
-    override fun ActivityEMemberInfoBinding.bindListeners() {
+    override fun ActivityEMemberInfoBinding.onBindingReady() {
         this.tlBasicInfo.setOnClickListener(this@EMemberInfoActivity)
     }
 

@@ -139,7 +139,7 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
         loadHistory()
     }
 
-    override fun ActivityEOnlineServiceBinding.onClick() {
+    override fun ActivityEOnlineServiceBinding.onBindingReady() {
         val self = this@EOnlineServiceActivity
 
         // 右上角电话按钮：拨打客服电话

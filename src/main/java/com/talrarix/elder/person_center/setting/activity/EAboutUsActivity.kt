@@ -32,14 +32,14 @@ class EAboutUsActivity : BaseEActivity<CommonPresenter, ActivityEAboutUsBinding>
 		}
 	}
 	
-	override fun ActivityEAboutUsBinding.setupViews() {
+	override fun ActivityEAboutUsBinding.onBindingCreated() {
 		toolbarModel = ToolbarModel(getText(R.string.about_us))
 		// The label and the version name are joined with no separator, so any spacing must come
 		// from the string resource.
 		tvVersionName.text = "${getText(R.string.version_number)}${AppUtil.getVersionName()}"
 	}
 	
-	override fun ActivityEAboutUsBinding.setupListeners() {
+	override fun ActivityEAboutUsBinding.onBindingReady() {
 		tvWeiboTalrarix.setOnClickListener { view -> onClick(view) }
 		tvBussinessLicense.setOnClickListener { view -> onClick(view) }
 		tvBussinessCertificate.setOnClickListener { view -> onClick(view) }

@@ -32,7 +32,7 @@ class ERefundRecordDetailsFeeFragment : BaseEDialog<CommonPresenter, DialogERefu
         }
     }
 
-    override fun DialogERefundRecordDetailsFeeBinding.onInitView() {
+    override fun DialogERefundRecordDetailsFeeBinding.onBindingCreated() {
         viewMatchParent.setOnClickListener { dismiss() }
         ivClose.setOnClickListener { dismiss() }
         // Both dismiss handlers are set before this return, so an empty dialog can still be
