@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.elder.R;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 public class ActivityECommoninfoContactsBindingImpl extends ActivityECommoninfoContactsBinding {
 
