@@ -15,12 +15,8 @@ import com.talrarix.elder.databinding.ItemEFlightDynTrackBinding
  */
 class EFlightStatusTrackAdapter(private var isFirstNode: Boolean = false) :
     VBAdapter<Map<String, Any>, ItemEFlightDynTrackBinding>() {
-    override fun onBindItem(
-        binding: ItemEFlightDynTrackBinding,
-        holder: RecyclerHolder,
-        item: Map<String, Any>,
-        position: Int
-    ) {
+    override fun ItemEFlightDynTrackBinding.bindItem(holder: RecyclerHolder, item: Map<String, Any>, position: Int) {
+        val binding = this
         // Each branch below sets both lines of every pair, so a recycled row never keeps the
         // previous row's visibility.
         if (itemCount > 0){

@@ -8,7 +8,7 @@ import com.talrarix.elder.databinding.ItemEBriroZaRuleBinding
 
 class BriroZaRuleAdapter : VBAdapter<MileageRulesModel, ItemEBriroZaRuleBinding>() {
 
-    override fun ItemEBriroZaRuleBinding.onBindItem(holder: RecyclerHolder, data: MileageRulesModel, position: Int) {
+    override fun ItemEBriroZaRuleBinding.bindItem(holder: RecyclerHolder, data: MileageRulesModel, position: Int) {
         // The item layout reads every rule field through this data-binding variable, so the whole
         // model is handed over at once.
         mileageRulesModel = data

@@ -33,7 +33,8 @@ class ERefundRecordDetailsFeeAdapter : VBAdapter<TypeModel, ViewBinding>() {
         return RecyclerHolder.wrap(binding.root, binding)
     }
 
-    override fun onBindItem(binding: ViewBinding, holder: RecyclerHolder, data: TypeModel, position: Int) {
+    override fun ViewBinding.bindItem(holder: RecyclerHolder, data: TypeModel, position: Int) {
+        val binding = this
         when (binding) {
             is ItemERefundRecordDetailsFeeTitleBinding -> {
                 binding.tvName.text = data.title

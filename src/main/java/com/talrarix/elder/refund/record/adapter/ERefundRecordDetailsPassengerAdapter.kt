@@ -11,7 +11,8 @@ import com.talrarix.elder.databinding.ItemERefundRecordDetailsPassengerBinding
 // 退改签-退票申请结果(退票记录详情): 人员信息
 class ERefundRecordDetailsPassengerAdapter : VBAdapter<RefundRecordDetailsModel.PassengerModel, ItemERefundRecordDetailsPassengerBinding>() {
 
-    override fun onBindItem(binding: ItemERefundRecordDetailsPassengerBinding, holder: RecyclerHolder, data: RefundRecordDetailsModel.PassengerModel, position: Int) {
+    override fun ItemERefundRecordDetailsPassengerBinding.bindItem(holder: RecyclerHolder, data: RefundRecordDetailsModel.PassengerModel, position: Int) {
+        val binding = this
         binding.passengerModel = data
         // A new one-shot listener is added on every bind. It removes itself after the next layout
         // pass, so it reads widths already measured for this data.

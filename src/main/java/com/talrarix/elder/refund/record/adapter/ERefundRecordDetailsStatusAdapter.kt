@@ -10,7 +10,8 @@ import com.talrarix.elder.databinding.ItemERefundRecordDetailsStatusBinding
 // 退改签-退票申请结果(退票记录详情): 状态信息
 class ERefundRecordDetailsStatusAdapter : VBAdapter<RefundRecordDetailsModel.StatusModel, ItemERefundRecordDetailsStatusBinding>() {
 
-    override fun onBindItem(binding: ItemERefundRecordDetailsStatusBinding, holder: RecyclerHolder, data: RefundRecordDetailsModel.StatusModel, position: Int) {
+    override fun ItemERefundRecordDetailsStatusBinding.bindItem(holder: RecyclerHolder, data: RefundRecordDetailsModel.StatusModel, position: Int) {
+        val binding = this
         // Connector lines join only between entries. The top line is hidden on the first row, the
         // bottom line on the last. A single entry shows neither.
         binding.viewTop.isVisible = position != 0

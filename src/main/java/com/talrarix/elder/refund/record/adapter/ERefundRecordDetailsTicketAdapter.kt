@@ -27,7 +27,8 @@ class ERefundRecordDetailsTicketAdapter : VBAdapter<RefundRecordDetailsModel.Fli
         return RecyclerHolder.wrap(binding.root, binding)
     }
 
-    override fun onBindItem(binding: ViewBinding, holder: RecyclerHolder, data: RefundRecordDetailsModel.FlightModel, position: Int) {
+    override fun ViewBinding.bindItem(holder: RecyclerHolder, data: RefundRecordDetailsModel.FlightModel, position: Int) {
+        val binding = this
         // One listener serves both layouts. Tapping the code-share label shows the hint dialog.
         val listener = android.view.View.OnClickListener { showCodeShareDialog(holder, it) }
         if (binding is ItemERefundRecordDetailsTicket1Binding) {

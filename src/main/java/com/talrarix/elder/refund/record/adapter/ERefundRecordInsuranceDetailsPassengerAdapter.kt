@@ -9,7 +9,8 @@ import com.talrarix.elder.databinding.ItemERefundRecordInsuranceDetailsPassenger
 // 退改签-退保记录详情: 人员信息
 class ERefundRecordInsuranceDetailsPassengerAdapter : VBAdapter<RefundRecordDetailsModel.PassengerModel, ItemERefundRecordInsuranceDetailsPassengerBinding>() {
 
-    override fun onBindItem(binding: ItemERefundRecordInsuranceDetailsPassengerBinding, holder: RecyclerHolder, data: RefundRecordDetailsModel.PassengerModel, position: Int) {
+    override fun ItemERefundRecordInsuranceDetailsPassengerBinding.bindItem(holder: RecyclerHolder, data: RefundRecordDetailsModel.PassengerModel, position: Int) {
+        val binding = this
         binding.passengerModel = data
         // The width check runs once after layout. A listener is added on each bind and removes
         // itself on its first call.

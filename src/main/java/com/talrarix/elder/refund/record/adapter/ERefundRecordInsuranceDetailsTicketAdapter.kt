@@ -23,7 +23,8 @@ class ERefundRecordInsuranceDetailsTicketAdapter : VBAdapter<RefundRecordDetails
         return RecyclerHolder.wrap(binding.root, binding)
     }
 
-    override fun onBindItem(binding: ViewBinding, holder: RecyclerHolder, data: RefundRecordDetailsModel.FlightModel, position: Int) {
+    override fun ViewBinding.bindItem(holder: RecyclerHolder, data: RefundRecordDetailsModel.FlightModel, position: Int) {
+        val binding = this
         // Both layouts take the same flight model, and there are no click handlers here.
         if (binding is ItemERefundRecordInsuranceDetailsTicket1Binding) {
             binding.flightModel = data

@@ -34,7 +34,8 @@ class ERefundRecordListAdapter : VBAdapter<RefundRecordListModel, ViewBinding>()
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBindItem(binding: ViewBinding, holder: RecyclerHolder, data: RefundRecordListModel, position: Int) {
+    override fun ViewBinding.bindItem(holder: RecyclerHolder, data: RefundRecordListModel, position: Int) {
+        val binding = this
         if (binding is ItemERefundRecordListInsuranceBinding) {
             binding.refundRecordListModel = data
         } else if (binding is ItemERefundRecordListTicketBinding) {

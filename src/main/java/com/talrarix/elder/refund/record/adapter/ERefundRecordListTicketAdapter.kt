@@ -8,7 +8,7 @@ import com.talrarix.elder.common.model.refund.RefundRecordListModel
 import com.talrarix.elder.databinding.ItemERefundRecordListTicketFlightBinding
 
 class ERefundRecordListTicketAdapter : VBAdapter<RefundRecordListModel.FlightModel, ItemERefundRecordListTicketFlightBinding>() {
-    override fun ItemERefundRecordListTicketFlightBinding.onBindItem(holder: RecyclerHolder, data: RefundRecordListModel.FlightModel, position: Int) {
+    override fun ItemERefundRecordListTicketFlightBinding.bindItem(holder: RecyclerHolder, data: RefundRecordListModel.FlightModel, position: Int) {
         flightModel = data
         holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {

@@ -22,7 +22,7 @@ class ERefundRecordListTypeAdapter : VBAdapter<RefundStatusModel, ItemERefundRec
         notifyDataSetChanged()
     }
 
-    override fun ItemERefundRecordListTypeBinding.onBindItem(holder: RecyclerHolder, data: RefundStatusModel, position: Int) {
+    override fun ItemERefundRecordListTypeBinding.bindItem(holder: RecyclerHolder, data: RefundStatusModel, position: Int) {
         name = data.name
         holder.setItemClickListener { selectType(data.type) }
         tvName.isSelected = selectedType == data.type

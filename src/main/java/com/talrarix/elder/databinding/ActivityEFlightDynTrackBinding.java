@@ -1,0 +1,55 @@
+package com.talrarix.elder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrarix.elder.R;
+
+/**
+ * Binding for the activity_e_flight_dyn_track layout.
+ */
+public abstract class ActivityEFlightDynTrackBinding extends ViewDataBinding {
+  protected ActivityEFlightDynTrackBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityEFlightDynTrackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityEFlightDynTrackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityEFlightDynTrackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityEFlightDynTrackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityEFlightDynTrackBinding>inflateInternal(inflater, R.layout.activity_e_flight_dyn_track, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityEFlightDynTrackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityEFlightDynTrackBinding>inflateInternal(inflater, R.layout.activity_e_flight_dyn_track, null, false, component);
+  }
+
+  @Deprecated
+  public static ActivityEFlightDynTrackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityEFlightDynTrackBinding)bind(component, view, R.layout.activity_e_flight_dyn_track);
+  }
+}

@@ -1,0 +1,55 @@
+package com.talrarix.elder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrarix.elder.R;
+
+/**
+ * Binding for the dialog_e_check_in_seat_chose_exit layout.
+ */
+public abstract class DialogECheckInSeatChoseExitBinding extends ViewDataBinding {
+  protected DialogECheckInSeatChoseExitBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogECheckInSeatChoseExitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogECheckInSeatChoseExitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogECheckInSeatChoseExitBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogECheckInSeatChoseExitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogECheckInSeatChoseExitBinding>inflateInternal(inflater, R.layout.dialog_e_check_in_seat_chose_exit, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogECheckInSeatChoseExitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogECheckInSeatChoseExitBinding>inflateInternal(inflater, R.layout.dialog_e_check_in_seat_chose_exit, null, false, component);
+  }
+
+  @Deprecated
+  public static DialogECheckInSeatChoseExitBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogECheckInSeatChoseExitBinding)bind(component, view, R.layout.dialog_e_check_in_seat_chose_exit);
+  }
+}

@@ -1,0 +1,55 @@
+package com.talrarix.elder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrarix.elder.R;
+
+/**
+ * Binding for the dialog_emileage_cabin layout.
+ */
+public abstract class DialogEmileageCabinBinding extends ViewDataBinding {
+  protected DialogEmileageCabinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogEmileageCabinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogEmileageCabinBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogEmileageCabinBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogEmileageCabinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogEmileageCabinBinding>inflateInternal(inflater, R.layout.dialog_emileage_cabin, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogEmileageCabinBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogEmileageCabinBinding>inflateInternal(inflater, R.layout.dialog_emileage_cabin, null, false, component);
+  }
+
+  @Deprecated
+  public static DialogEmileageCabinBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogEmileageCabinBinding)bind(component, view, R.layout.dialog_emileage_cabin);
+  }
+}

@@ -1,0 +1,55 @@
+package com.talrarix.elder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrarix.elder.R;
+
+/**
+ * Binding for the item_e_ticket_order_details_coupon layout.
+ */
+public abstract class ItemETicketOrderDetailsCouponBinding extends ViewDataBinding {
+  protected ItemETicketOrderDetailsCouponBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemETicketOrderDetailsCouponBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemETicketOrderDetailsCouponBinding>inflateInternal(inflater, R.layout.item_e_ticket_order_details_coupon, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemETicketOrderDetailsCouponBinding>inflateInternal(inflater, R.layout.item_e_ticket_order_details_coupon, null, false, component);
+  }
+
+  @Deprecated
+  public static ItemETicketOrderDetailsCouponBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemETicketOrderDetailsCouponBinding)bind(component, view, R.layout.item_e_ticket_order_details_coupon);
+  }
+}

@@ -1,0 +1,55 @@
+package com.talrarix.elder.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.talrarix.elder.R;
+
+/**
+ * Binding for the layout_epassenger_search layout.
+ */
+public abstract class LayoutEpassengerSearchBinding extends ViewDataBinding {
+  protected LayoutEpassengerSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutEpassengerSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutEpassengerSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutEpassengerSearchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutEpassengerSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutEpassengerSearchBinding>inflateInternal(inflater, R.layout.layout_epassenger_search, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutEpassengerSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutEpassengerSearchBinding>inflateInternal(inflater, R.layout.layout_epassenger_search, null, false, component);
+  }
+
+  @Deprecated
+  public static LayoutEpassengerSearchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutEpassengerSearchBinding)bind(component, view, R.layout.layout_epassenger_search);
+  }
+}
