@@ -78,14 +78,14 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
      * 兑券异常
      */
     override fun J1(errorMsg: String) {
-        binding.layoutCouponCode.E(errorMsg)
+        binding.layoutCouponCode.showError(errorMsg)
     }
 
     /**
      * 兑券结果
      */
     override fun Lc(model: TicketCouponCodeModel?) {
-        binding.layoutCouponCode.K(model, "1")
+        binding.layoutCouponCode.setCouponInfo(model, "1")
         dismiss()
     }
 
@@ -93,7 +93,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
      * 兑券前优惠查询
      */
     override fun Sf(model: TicketCouponCodeModel?) {
-        model?.let { binding.layoutCouponCode.F(it) }
+        model?.let { binding.layoutCouponCode.showCouponInfo(it) }
     }
 
     private fun setupCouponList(binding: DialogEticketbookCouponcodeBinding) {
@@ -128,7 +128,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
         }.let { binding.recyclerView.addItemDecoration(it) }
         binding.recyclerView.adapter = mCouponAdapter
         binding.layoutCouponCode.let {
-            it.L({ is_submit, couponCodeModel ->
+            it.setListeners({ is_submit, couponCodeModel ->
                 if (is_submit) {
                     presenterInstance.fetchCouponCodeDetail((requireHostActivity() as ETicketConfirmActivity).buildPccParams(""))
                 } else {
@@ -191,7 +191,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
         // In code mode, cancel passes null with "0" to the code layout. In list mode, it clears
         // the adapter selection instead.
         if (isCouponCodeVisible()) {
-            binding.layoutCouponCode.K(null, "0")
+            binding.layoutCouponCode.setCouponInfo(null, "0")
             dismiss()
         } else {
             mCouponAdapter.clearSelection()
@@ -274,7 +274,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
         // Every close path ends here. The keyboard is hidden and the code callback fires when J()
         // is true, before the dialog is removed.
         TextFormatUtils.hideSoftInput(binding.layoutCouponCode)
-        if (binding.layoutCouponCode.J()) {
+        if (binding.layoutCouponCode.hasClickType()) {
             onCouponCodeSelected?.invoke(binding.layoutCouponCode.getCouponSelectInfo())
         }
         super.dismiss()

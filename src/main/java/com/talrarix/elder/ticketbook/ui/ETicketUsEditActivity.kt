@@ -33,13 +33,13 @@ class ETicketUsEditActivity:
         // 添加新地址
         val usAddressModel: MutableMap<String, Any> = HashMap()
         // 洲代码
-        usAddressModel["stateCode"] = binding.etMailState.americaStateId?.toString() ?: ""
+        usAddressModel["stateCode"] = binding.etMailState.getAmericaStateId()?.toString() ?: ""
         // 城市名称
-        usAddressModel["cityName"] = binding.etMailCity.contentText
+        usAddressModel["cityName"] = binding.etMailCity.getContentText()
         // 邮编
-        usAddressModel["postCode"] = binding.etMailPostal.contentText
+        usAddressModel["postCode"] = binding.etMailPostal.getContentText()
         // 通行地址
-        usAddressModel["address"] = binding.etMailAddress.contentText
+        usAddressModel["address"] = binding.etMailAddress.getContentText()
         // 会员id
         usAddressModel["userId"] = UserSession.communicateId
         presenterInstance.submitAddress(usAddressModel)
@@ -82,13 +82,13 @@ class ETicketUsEditActivity:
         // 更新已有地址
         val usAddressModel: MutableMap<String, Any?> = HashMap()
         // 洲代码
-        usAddressModel["stateCode"] = binding.etMailState.americaStateId
+        usAddressModel["stateCode"] = binding.etMailState.getAmericaStateId()
         // 城市名称
-        usAddressModel["cityName"] = binding.etMailCity.contentText
+        usAddressModel["cityName"] = binding.etMailCity.getContentText()
         // 邮编
-        usAddressModel["postCode"] = binding.etMailPostal.contentText
+        usAddressModel["postCode"] = binding.etMailPostal.getContentText()
         // 通行地址
-        usAddressModel["address"] = binding.etMailAddress.contentText
+        usAddressModel["address"] = binding.etMailAddress.getContentText()
         // 会员id
         usAddressModel["userId"] = UserSession.communicateId
         // 地址id
