@@ -6,17 +6,34 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.elder.R;
+import com.talrarix.elder.common.model.base.ToolbarModel;
 
 /**
  * Binding for the activity_e_check_in_boarding_pass layout.
  */
 public abstract class ActivityECheckInBoardingPassBinding extends ViewDataBinding {
-  protected ActivityECheckInBoardingPassBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LayoutEToolbarBinding toolbar;
+
+  @Bindable
+  protected ToolbarModel mToolbarModel;
+
+  protected ActivityECheckInBoardingPassBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LayoutEToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setToolbarModel(@Nullable ToolbarModel toolbarModel);
+
+  @Nullable
+  public ToolbarModel getToolbarModel() {
+    return mToolbarModel;
   }
 
   @NonNull

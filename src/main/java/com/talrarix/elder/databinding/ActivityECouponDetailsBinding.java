@@ -3,20 +3,48 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.elder.R;
+import com.talrarix.elder.common.model.base.ToolbarModel;
 
 /**
  * Binding for the activity_e_coupon_details layout.
  */
 public abstract class ActivityECouponDetailsBinding extends ViewDataBinding {
-  protected ActivityECouponDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final LinearLayout llUseImmediately;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LayoutEToolbarBinding toolbar;
+
+  @Bindable
+  protected ToolbarModel mToolbarModel;
+
+  protected ActivityECouponDetailsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout llUseImmediately, RecyclerView recyclerView,
+      LayoutEToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llUseImmediately = llUseImmediately;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setToolbarModel(@Nullable ToolbarModel toolbarModel);
+
+  @Nullable
+  public ToolbarModel getToolbarModel() {
+    return mToolbarModel;
   }
 
   @NonNull

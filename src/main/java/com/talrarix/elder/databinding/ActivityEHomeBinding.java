@@ -3,6 +3,9 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +18,21 @@ import com.talrarix.elder.R;
  * Binding for the activity_e_home layout.
  */
 public abstract class ActivityEHomeBinding extends ViewDataBinding {
-  protected ActivityEHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RadioButton rbHome;
+
+  @NonNull
+  public final RadioGroup rgButton;
+
+  @NonNull
+  public final TextView tvZxkf;
+
+  protected ActivityEHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton rbHome, RadioGroup rgButton, TextView tvZxkf) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rbHome = rbHome;
+    this.rgButton = rgButton;
+    this.tvZxkf = tvZxkf;
   }
 
   @NonNull

@@ -6,17 +6,45 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 
+import com.talrarix.base.common.indicator.MagicIndicator;
 import com.talrarix.elder.R;
+import com.talrarix.elder.common.model.base.ToolbarModel;
 
 /**
  * Binding for the activity_e_message_center layout.
  */
 public abstract class ActivityEMessageCenterBinding extends ViewDataBinding {
-  protected ActivityEMessageCenterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final LayoutEToolbarBinding toolbar;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @Bindable
+  protected ToolbarModel mToolbarModel;
+
+  protected ActivityEMessageCenterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, MagicIndicator magicIndicator, LayoutEToolbarBinding toolbar,
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.magicIndicator = magicIndicator;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+  }
+
+  public abstract void setToolbarModel(@Nullable ToolbarModel toolbarModel);
+
+  @Nullable
+  public ToolbarModel getToolbarModel() {
+    return mToolbarModel;
   }
 
   @NonNull

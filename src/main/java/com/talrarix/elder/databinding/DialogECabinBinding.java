@@ -3,53 +3,111 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
+import com.talrarix.base.common.indicator.MagicIndicator;
 import com.talrarix.elder.R;
 
 /**
- * Binding for the dialog_e_cabin layout.
+ * View binding for dialog_e_cabin.
  */
-public abstract class DialogECabinBinding extends ViewDataBinding {
-  protected DialogECabinBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public final class DialogECabinBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
 
   @NonNull
-  public static DialogECabinBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final ConstraintLayout clRoot;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private DialogECabinBinding(@NonNull View rootView, @NonNull ConstraintLayout clContent,
+      @NonNull ConstraintLayout clRoot, @NonNull ImageView ivClose,
+      @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.clContent = clContent;
+    this.clRoot = clRoot;
+    this.ivClose = ivClose;
+    this.magicIndicator = magicIndicator;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
   public static DialogECabinBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
-  public static DialogECabinBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
   @NonNull
   public static DialogECabinBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogECabinBinding>inflateInternal(inflater, R.layout.dialog_e_cabin, root, attachToRoot, component);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_e_cabin, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
-  @Deprecated
   @NonNull
-  public static DialogECabinBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<DialogECabinBinding>inflateInternal(inflater, R.layout.dialog_e_cabin, null, false, component);
-  }
+  public static DialogECabinBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the lookup that failed.
+    int id;
+    missingId: {
+      id = R.id.cl_content;
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
+      if (clContent == null) {
+        break missingId;
+      }
 
-  @Deprecated
-  public static DialogECabinBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogECabinBinding)bind(component, view, R.layout.dialog_e_cabin);
+      id = R.id.cl_root;
+      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
+      if (clRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.magic_indicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new DialogECabinBinding((View) rootView, clContent, clRoot, ivClose, magicIndicator,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,20 +3,53 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrarix.base.common.gesture.GestureLockViewGroup;
 import com.talrarix.elder.R;
 
 /**
  * Binding for the dialog_elock_check layout.
  */
 public abstract class DialogElockCheckBinding extends ViewDataBinding {
-  protected DialogElockCheckBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final GestureLockViewGroup gestureView;
+
+  @NonNull
+  public final ImageView ivUserImage;
+
+  @NonNull
+  public final TextView tvFingerAlert;
+
+  @NonNull
+  public final TextView tvGestureMessage;
+
+  @NonNull
+  public final TextView tvLockLogin;
+
+  @NonNull
+  public final TextView tvOtherLogin;
+
+  @NonNull
+  public final TextView tvSkip;
+
+  protected DialogElockCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      GestureLockViewGroup gestureView, ImageView ivUserImage, TextView tvFingerAlert,
+      TextView tvGestureMessage, TextView tvLockLogin, TextView tvOtherLogin, TextView tvSkip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.gestureView = gestureView;
+    this.ivUserImage = ivUserImage;
+    this.tvFingerAlert = tvFingerAlert;
+    this.tvGestureMessage = tvGestureMessage;
+    this.tvLockLogin = tvLockLogin;
+    this.tvOtherLogin = tvOtherLogin;
+    this.tvSkip = tvSkip;
   }
 
   @NonNull

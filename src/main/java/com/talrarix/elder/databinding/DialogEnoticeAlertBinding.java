@@ -3,6 +3,8 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,21 @@ import com.talrarix.elder.R;
  * Binding for the dialog_enotice_alert layout.
  */
 public abstract class DialogEnoticeAlertBinding extends ViewDataBinding {
-  protected DialogEnoticeAlertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final TextView tvInfoTitle;
+
+  @NonNull
+  public final TextView tvMsginfo;
+
+  protected DialogEnoticeAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnConfirm, TextView tvInfoTitle, TextView tvMsginfo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.tvInfoTitle = tvInfoTitle;
+    this.tvMsginfo = tvMsginfo;
   }
 
   @NonNull

@@ -3,11 +3,14 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.elder.R;
 
@@ -15,8 +18,25 @@ import com.talrarix.elder.R;
  * Binding for the dialog_epay_bank layout.
  */
 public abstract class DialogEpayBankBinding extends ViewDataBinding {
-  protected DialogEpayBankBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivCloseDialog;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView tvBankEdit;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected DialogEpayBankBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCloseDialog, RecyclerView recyclerView, TextView tvBankEdit, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCloseDialog = ivCloseDialog;
+    this.recyclerView = recyclerView;
+    this.tvBankEdit = tvBankEdit;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

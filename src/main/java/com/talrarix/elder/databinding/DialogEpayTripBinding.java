@@ -3,6 +3,8 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,17 @@ import com.talrarix.elder.R;
  * Binding for the dialog_epay_trip layout.
  */
 public abstract class DialogEpayTripBinding extends ViewDataBinding {
-  protected DialogEpayTripBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivCloseDialog;
+
+  @NonNull
+  public final LinearLayout llContent;
+
+  protected DialogEpayTripBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivCloseDialog, LinearLayout llContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCloseDialog = ivCloseDialog;
+    this.llContent = llContent;
   }
 
   @NonNull

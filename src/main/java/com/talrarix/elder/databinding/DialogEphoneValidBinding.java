@@ -3,6 +3,8 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,13 +12,45 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.elder.R;
+import com.talrarix.elder.common.layout.EPhoneLayout;
+import com.talrarix.elder.common.ui.view.edittext.ESmsCodeEdittext;
 
 /**
  * Binding for the dialog_ephone_valid layout.
  */
 public abstract class DialogEphoneValidBinding extends ViewDataBinding {
-  protected DialogEphoneValidBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ESmsCodeEdittext etEmsValid;
+
+  @NonNull
+  public final EPhoneLayout etUserPhone;
+
+  @NonNull
+  public final ImageView ivCloseDialog;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvTipContent;
+
+  @NonNull
+  public final View viewMatchParent;
+
+  protected DialogEphoneValidBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ESmsCodeEdittext etEmsValid, EPhoneLayout etUserPhone, ImageView ivCloseDialog,
+      TextView tvCancel, TextView tvConfirm, TextView tvTipContent, View viewMatchParent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etEmsValid = etEmsValid;
+    this.etUserPhone = etUserPhone;
+    this.ivCloseDialog = ivCloseDialog;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvTipContent = tvTipContent;
+    this.viewMatchParent = viewMatchParent;
   }
 
   @NonNull

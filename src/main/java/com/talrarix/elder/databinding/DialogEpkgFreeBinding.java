@@ -3,11 +3,14 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.elder.R;
 
@@ -15,8 +18,25 @@ import com.talrarix.elder.R;
  * Binding for the dialog_epkg_free layout.
  */
 public abstract class DialogEpkgFreeBinding extends ViewDataBinding {
-  protected DialogEpkgFreeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnConfirm;
+
+  @NonNull
+  public final ImageView ivCloseDialog;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View viewMatchParent;
+
+  protected DialogEpkgFreeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnConfirm, ImageView ivCloseDialog, RecyclerView recyclerView, View viewMatchParent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.ivCloseDialog = ivCloseDialog;
+    this.recyclerView = recyclerView;
+    this.viewMatchParent = viewMatchParent;
   }
 
   @NonNull

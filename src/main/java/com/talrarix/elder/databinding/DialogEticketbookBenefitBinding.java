@@ -3,11 +3,15 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.elder.R;
 
@@ -15,8 +19,26 @@ import com.talrarix.elder.R;
  * Binding for the dialog_eticketbook_benefit layout.
  */
 public abstract class DialogEticketbookBenefitBinding extends ViewDataBinding {
-  protected DialogEticketbookBenefitBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivCloseDialog;
+
+  @NonNull
+  public final CoordinatorLayout layoutRoot;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout rlBottomSheet;
+
+  protected DialogEticketbookBenefitBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivCloseDialog, CoordinatorLayout layoutRoot,
+      RecyclerView recyclerView, RelativeLayout rlBottomSheet) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCloseDialog = ivCloseDialog;
+    this.layoutRoot = layoutRoot;
+    this.recyclerView = recyclerView;
+    this.rlBottomSheet = rlBottomSheet;
   }
 
   @NonNull

@@ -3,11 +3,16 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.elder.R;
 
@@ -15,8 +20,35 @@ import com.talrarix.elder.R;
  * Binding for the dialog_eticketbook_coupon layout.
  */
 public abstract class DialogEticketbookCouponBinding extends ViewDataBinding {
-  protected DialogEticketbookCouponBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivCloseDialog;
+
+  @NonNull
+  public final CoordinatorLayout layoutRoot;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RelativeLayout rlBottomSheet;
+
+  @NonNull
+  public final TextView tvCouponDialogCancel;
+
+  @NonNull
+  public final TextView tvCouponDialogConfirm;
+
+  protected DialogEticketbookCouponBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivCloseDialog, CoordinatorLayout layoutRoot,
+      RecyclerView recyclerView, RelativeLayout rlBottomSheet, TextView tvCouponDialogCancel,
+      TextView tvCouponDialogConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivCloseDialog = ivCloseDialog;
+    this.layoutRoot = layoutRoot;
+    this.recyclerView = recyclerView;
+    this.rlBottomSheet = rlBottomSheet;
+    this.tvCouponDialogCancel = tvCouponDialogCancel;
+    this.tvCouponDialogConfirm = tvCouponDialogConfirm;
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,30 @@ import com.talrarix.elder.R;
  * Binding for the fragment_e_home layout.
  */
 public abstract class FragmentEHomeBinding extends ViewDataBinding {
-  protected FragmentEHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvChangeDate;
+
+  @NonNull
+  public final TextView tvCheckIn;
+
+  @NonNull
+  public final TextView tvDynamic;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvTicketBook;
+
+  protected FragmentEHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvChangeDate, TextView tvCheckIn, TextView tvDynamic, TextView tvMessage,
+      TextView tvTicketBook) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvChangeDate = tvChangeDate;
+    this.tvCheckIn = tvCheckIn;
+    this.tvDynamic = tvDynamic;
+    this.tvMessage = tvMessage;
+    this.tvTicketBook = tvTicketBook;
   }
 
   @NonNull

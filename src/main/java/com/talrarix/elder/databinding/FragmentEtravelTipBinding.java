@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.elder.R;
 
@@ -15,8 +16,13 @@ import com.talrarix.elder.R;
  * Binding for the fragment_etravel_tip layout.
  */
 public abstract class FragmentEtravelTipBinding extends ViewDataBinding {
-  protected FragmentEtravelTipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recycleView;
+
+  protected FragmentEtravelTipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recycleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recycleView = recycleView;
   }
 
   @NonNull

@@ -3,9 +3,11 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,8 +17,77 @@ import com.talrarix.elder.R;
  * Binding for the item_e_flg_dyn_other_flight_info layout.
  */
 public abstract class ItemEFlgDynOtherFlightInfoBinding extends ViewDataBinding {
-  protected ItemEFlgDynOtherFlightInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ConstraintLayout clFlyDynDetails;
+
+  @NonNull
+  public final TextView tvBoadingGateNum;
+
+  @NonNull
+  public final TextView tvDengjikouTag;
+
+  @NonNull
+  public final TextView tvEndLocal;
+
+  @NonNull
+  public final TextView tvFlightDynMoreTag;
+
+  @NonNull
+  public final TextView tvGuitai;
+
+  @NonNull
+  public final TextView tvStartCity;
+
+  @NonNull
+  public final TextView tvStartItem;
+
+  @NonNull
+  public final TextView tvStartLocal;
+
+  @NonNull
+  public final TextView tvTianqi;
+
+  @NonNull
+  public final TextView tvTianqiContent;
+
+  @NonNull
+  public final TextView tvToItem;
+
+  @NonNull
+  public final TextView tvZhijiGuitai;
+
+  @NonNull
+  public final View viewLineBottom;
+
+  @NonNull
+  public final View viewLineTop;
+
+  @NonNull
+  public final View viewPoint;
+
+  protected ItemEFlgDynOtherFlightInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ConstraintLayout clFlyDynDetails, TextView tvBoadingGateNum,
+      TextView tvDengjikouTag, TextView tvEndLocal, TextView tvFlightDynMoreTag, TextView tvGuitai,
+      TextView tvStartCity, TextView tvStartItem, TextView tvStartLocal, TextView tvTianqi,
+      TextView tvTianqiContent, TextView tvToItem, TextView tvZhijiGuitai, View viewLineBottom,
+      View viewLineTop, View viewPoint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.clFlyDynDetails = clFlyDynDetails;
+    this.tvBoadingGateNum = tvBoadingGateNum;
+    this.tvDengjikouTag = tvDengjikouTag;
+    this.tvEndLocal = tvEndLocal;
+    this.tvFlightDynMoreTag = tvFlightDynMoreTag;
+    this.tvGuitai = tvGuitai;
+    this.tvStartCity = tvStartCity;
+    this.tvStartItem = tvStartItem;
+    this.tvStartLocal = tvStartLocal;
+    this.tvTianqi = tvTianqi;
+    this.tvTianqiContent = tvTianqiContent;
+    this.tvToItem = tvToItem;
+    this.tvZhijiGuitai = tvZhijiGuitai;
+    this.viewLineBottom = viewLineBottom;
+    this.viewLineTop = viewLineTop;
+    this.viewPoint = viewPoint;
   }
 
   @NonNull

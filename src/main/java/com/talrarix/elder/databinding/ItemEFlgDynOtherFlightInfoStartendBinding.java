@@ -3,6 +3,8 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +17,30 @@ import com.talrarix.elder.R;
  * Binding for the item_e_flg_dyn_other_flight_info_startend layout.
  */
 public abstract class ItemEFlgDynOtherFlightInfoStartendBinding extends ViewDataBinding {
-  protected ItemEFlgDynOtherFlightInfoStartendBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView imgArrowRight;
+
+  @NonNull
+  public final TextView tvAirportName;
+
+  @NonNull
+  public final View viewLineBottom;
+
+  @NonNull
+  public final View viewLineTop;
+
+  @NonNull
+  public final View viewPoint;
+
+  protected ItemEFlgDynOtherFlightInfoStartendBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView imgArrowRight, TextView tvAirportName, View viewLineBottom,
+      View viewLineTop, View viewPoint) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgArrowRight = imgArrowRight;
+    this.tvAirportName = tvAirportName;
+    this.viewLineBottom = viewLineBottom;
+    this.viewLineTop = viewLineTop;
+    this.viewPoint = viewPoint;
   }
 
   @NonNull

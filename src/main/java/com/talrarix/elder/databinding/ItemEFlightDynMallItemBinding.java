@@ -15,7 +15,8 @@ import com.talrarix.elder.R;
  * Binding for the item_e_flight_dyn_mall_item layout.
  */
 public abstract class ItemEFlightDynMallItemBinding extends ViewDataBinding {
-  protected ItemEFlightDynMallItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ItemEFlightDynMallItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

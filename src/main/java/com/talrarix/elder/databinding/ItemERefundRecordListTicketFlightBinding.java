@@ -3,20 +3,48 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.elder.R;
+import com.talrarix.elder.common.model.refund.RefundRecordListModel.FlightModel;
 
 /**
  * Binding for the item_e_refund_record_list_ticket_flight layout.
  */
 public abstract class ItemERefundRecordListTicketFlightBinding extends ViewDataBinding {
-  protected ItemERefundRecordListTicketFlightBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivArrow;
+
+  @NonNull
+  public final MarqueeTextView tvArrival;
+
+  @NonNull
+  public final MarqueeTextView tvDeparture;
+
+  @Bindable
+  protected FlightModel mFlightModel;
+
+  protected ItemERefundRecordListTicketFlightBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivArrow, MarqueeTextView tvArrival,
+      MarqueeTextView tvDeparture) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivArrow = ivArrow;
+    this.tvArrival = tvArrival;
+    this.tvDeparture = tvDeparture;
+  }
+
+  public abstract void setFlightModel(@Nullable FlightModel flightModel);
+
+  @Nullable
+  public FlightModel getFlightModel() {
+    return mFlightModel;
   }
 
   @NonNull

@@ -3,9 +3,12 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,8 +18,27 @@ import com.talrarix.elder.R;
  * Binding for the item_e_refund_record_list_type layout.
  */
 public abstract class ItemERefundRecordListTypeBinding extends ViewDataBinding {
-  protected ItemERefundRecordListTypeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView ivSelected;
+
+  @NonNull
+  public final TextView tvName;
+
+  @Bindable
+  protected String mName;
+
+  protected ItemERefundRecordListTypeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivSelected, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivSelected = ivSelected;
+    this.tvName = tvName;
+  }
+
+  public abstract void setName(@Nullable String name);
+
+  @Nullable
+  public String getName() {
+    return mName;
   }
 
   @NonNull

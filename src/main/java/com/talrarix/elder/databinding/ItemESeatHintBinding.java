@@ -6,17 +6,29 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrarix.base.model.seat.SeatHintModel;
 import com.talrarix.elder.R;
 
 /**
  * Binding for the item_e_seat_hint layout.
  */
 public abstract class ItemESeatHintBinding extends ViewDataBinding {
+  @Bindable
+  protected SeatHintModel mSeatHintModel;
+
   protected ItemESeatHintBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setSeatHintModel(@Nullable SeatHintModel seatHintModel);
+
+  @Nullable
+  public SeatHintModel getSeatHintModel() {
+    return mSeatHintModel;
   }
 
   @NonNull

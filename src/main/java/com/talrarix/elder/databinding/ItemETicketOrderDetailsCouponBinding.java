@@ -6,50 +6,62 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.elder.R;
 
 /**
- * Binding for the item_e_ticket_order_details_coupon layout.
+ * View binding for item_e_ticket_order_details_coupon.
  */
-public abstract class ItemETicketOrderDetailsCouponBinding extends ViewDataBinding {
-  protected ItemETicketOrderDetailsCouponBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
+public final class ItemETicketOrderDetailsCouponBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
 
   @NonNull
-  public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public final TextLayout tlFee;
+
+  private ItemETicketOrderDetailsCouponBinding(@NonNull View rootView, @NonNull TextLayout tlFee) {
+    this.rootView = rootView;
+    this.tlFee = tlFee;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
   }
 
   @NonNull
   public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
-  public static ItemETicketOrderDetailsCouponBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
   @NonNull
   public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemETicketOrderDetailsCouponBinding>inflateInternal(inflater, R.layout.item_e_ticket_order_details_coupon, root, attachToRoot, component);
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_e_ticket_order_details_coupon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
-  @Deprecated
   @NonNull
-  public static ItemETicketOrderDetailsCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemETicketOrderDetailsCouponBinding>inflateInternal(inflater, R.layout.item_e_ticket_order_details_coupon, null, false, component);
-  }
+  public static ItemETicketOrderDetailsCouponBinding bind(@NonNull View rootView) {
+    // On a missing view, id holds the lookup that failed.
+    int id;
+    missingId: {
+      id = R.id.tl_fee;
+      TextLayout tlFee = ViewBindings.findChildViewById(rootView, id);
+      if (tlFee == null) {
+        break missingId;
+      }
 
-  @Deprecated
-  public static ItemETicketOrderDetailsCouponBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemETicketOrderDetailsCouponBinding)bind(component, view, R.layout.item_e_ticket_order_details_coupon);
+      return new ItemETicketOrderDetailsCouponBinding((View) rootView, tlFee);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

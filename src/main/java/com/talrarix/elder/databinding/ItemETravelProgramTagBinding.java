@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,8 +16,19 @@ import com.talrarix.elder.R;
  * Binding for the item_e_travel_program_tag layout.
  */
 public abstract class ItemETravelProgramTagBinding extends ViewDataBinding {
-  protected ItemETravelProgramTagBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @Bindable
+  protected String mTitle;
+
+  protected ItemETravelProgramTagBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @Nullable
+  public String getTitle() {
+    return mTitle;
   }
 
   @NonNull

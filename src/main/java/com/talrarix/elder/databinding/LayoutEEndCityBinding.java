@@ -3,6 +3,7 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,8 +16,13 @@ import com.talrarix.elder.R;
  * Binding for the layout_e_end_city layout.
  */
 public abstract class LayoutEEndCityBinding extends ViewDataBinding {
-  protected LayoutEEndCityBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvEndCity;
+
+  protected LayoutEEndCityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvEndCity) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvEndCity = tvEndCity;
   }
 
   @NonNull

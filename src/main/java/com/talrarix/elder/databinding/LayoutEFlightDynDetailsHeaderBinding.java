@@ -15,7 +15,8 @@ import com.talrarix.elder.R;
  * Binding for the layout_e_flight_dyn_details_header layout.
  */
 public abstract class LayoutEFlightDynDetailsHeaderBinding extends ViewDataBinding {
-  protected LayoutEFlightDynDetailsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutEFlightDynDetailsHeaderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

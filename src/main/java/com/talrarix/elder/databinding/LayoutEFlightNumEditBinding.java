@@ -15,7 +15,8 @@ import com.talrarix.elder.R;
  * Binding for the layout_e_flight_num_edit layout.
  */
 public abstract class LayoutEFlightNumEditBinding extends ViewDataBinding {
-  protected LayoutEFlightNumEditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutEFlightNumEditBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

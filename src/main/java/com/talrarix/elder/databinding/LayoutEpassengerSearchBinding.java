@@ -15,7 +15,8 @@ import com.talrarix.elder.R;
  * Binding for the layout_epassenger_search layout.
  */
 public abstract class LayoutEpassengerSearchBinding extends ViewDataBinding {
-  protected LayoutEpassengerSearchBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutEpassengerSearchBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -3,11 +3,13 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarix.elder.R;
 
@@ -15,8 +17,22 @@ import com.talrarix.elder.R;
  * Binding for the layout_eticket_passenger layout.
  */
 public abstract class LayoutEticketPassengerBinding extends ViewDataBinding {
-  protected LayoutEticketPassengerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView recycleDefaultPassenger;
+
+  @NonNull
+  public final RecyclerView recycleViewPass;
+
+  @NonNull
+  public final TextView tvAlertTip;
+
+  protected LayoutEticketPassengerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recycleDefaultPassenger, RecyclerView recycleViewPass,
+      TextView tvAlertTip) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recycleDefaultPassenger = recycleDefaultPassenger;
+    this.recycleViewPass = recycleViewPass;
+    this.tvAlertTip = tvAlertTip;
   }
 
   @NonNull

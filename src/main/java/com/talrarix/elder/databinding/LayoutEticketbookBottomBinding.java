@@ -15,7 +15,8 @@ import com.talrarix.elder.R;
  * Binding for the layout_eticketbook_bottom layout.
  */
 public abstract class LayoutEticketbookBottomBinding extends ViewDataBinding {
-  protected LayoutEticketbookBottomBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutEticketbookBottomBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
