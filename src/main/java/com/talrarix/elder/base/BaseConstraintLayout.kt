@@ -14,7 +14,7 @@ import com.talrarix.elder.common.util.ReflexUtils
  */
 abstract class BaseConstraintLayout<V : ViewBinding>(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private var binding: V? = null
+    private var mBinding: V? = null
 
     //isTransparentBackground 默认false
     open val isTransparentBackground: Boolean
@@ -24,15 +24,16 @@ abstract class BaseConstraintLayout<V : ViewBinding>(context: Context, attrs: At
         get() = 0
 
 
-    fun getBinding(): V {
-        return binding ?: throw UninitializedPropertyAccessException("mBinding")
-    }
+    val binding: V
+        get() = mBinding ?: throw UninitializedPropertyAccessException("mBinding")
+
+    fun binding(): V = binding
 
     private fun initBinding() {
-        if (binding == null) {
+        if (mBinding == null) {
             // Inflates the binding type taken from this subclass's generic argument and attaches
             // it to this layout.
-            binding = ReflexUtils.viewBinding(javaClass, LayoutInflater.from(context), this, true)
+            mBinding = ReflexUtils.viewBinding(javaClass, LayoutInflater.from(context), this, true)
         }
         // 0 means no background, so only a positive resource id is applied. This runs during
         // construction, so overrides must not depend on subclass fields.

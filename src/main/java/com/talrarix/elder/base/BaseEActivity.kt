@@ -26,16 +26,15 @@ import app.network2.ElderApiService
  *
  */
 abstract class BaseEActivity<T : IPresenter, V : ViewBinding> : BaseActivity(), BaseView {
-    private var binding: V? = null
+    private var mBinding: V? = null
     private var helper: SpeechWindowBase? = null
 
     //    Get presenter by generic
     private val presenterLazy: Lazy<T> = lazy { ReflexUtils.presenter(javaClass) }
 
     // Get presenter functionality.
-    fun getPresenterInstance(): T {
-        return getPresenter()
-    }
+    val presenterInstance: T
+        get() = getPresenter()
 
     private fun getPresenter(): T {
         return presenterLazy.value
@@ -61,10 +60,10 @@ abstract class BaseEActivity<T : IPresenter, V : ViewBinding> : BaseActivity(), 
 
         // The binding is created once, and its root becomes the content view before the presenter
         // attaches.
-        if (binding == null) {
-            binding = ReflexUtils.viewBinding(javaClass, layoutInflater)
+        if (mBinding == null) {
+            mBinding = ReflexUtils.viewBinding(javaClass, layoutInflater)
         }
-        setContentView(getBinding().root)
+        setContentView(binding.root)
         initImmersionBar()
         // The view is attached before the hooks run, so onBindingCreated, onBindingReady and
         // onPresenterCreated can all reach it.
@@ -77,17 +76,18 @@ abstract class BaseEActivity<T : IPresenter, V : ViewBinding> : BaseActivity(), 
             helper?.show()
         }
 
-        getBinding().onBindingCreated()
-        getBinding().onBindingReady()
+        binding.onBindingCreated()
+        binding.onBindingReady()
         getPresenter().onPresenterCreated()
 
         // Apply pending bindings if using ViewDataBinding
-        (binding as? ViewDataBinding)?.executePendingBindings()
+        (mBinding as? ViewDataBinding)?.executePendingBindings()
     }
 
-    fun getBinding(): V {
-        return binding ?: throw UninitializedPropertyAccessException("mBinding")
-    }
+    val binding: V
+        get() = mBinding ?: throw UninitializedPropertyAccessException("mBinding")
+
+    fun binding(): V = binding
 
     open fun V.onBindingCreated() {}
 

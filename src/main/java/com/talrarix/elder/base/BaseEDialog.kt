@@ -24,17 +24,17 @@ import m3.IPresenter
  */
 @NBSInstrumented
 abstract class BaseEDialog<T : IPresenter, V : ViewBinding> : BaseDialog(), BaseView {
-    private var binding: V? = null
+    private var mBinding: V? = null
     private val presenterLazy: Lazy<T> = lazy { ReflexUtils.presenter(javaClass) } //Get presenter by generic
     private var visibleToUser: Boolean = false
 
-    fun getBinding(): V {
-        return binding ?: throw UninitializedPropertyAccessException("mBinding")
-    }
+    val binding: V
+        get() = mBinding ?: throw UninitializedPropertyAccessException("mBinding")
 
-    fun getPresenterInstance(): T {
-        return getPresenter()
-    }
+    fun binding(): V = binding
+
+    val presenterInstance: T
+        get() = getPresenter()
 
     override fun self(): BaseActivity {
         // Throws if the dialog is not attached or its host is not a BaseActivity.
@@ -58,8 +58,8 @@ abstract class BaseEDialog<T : IPresenter, V : ViewBinding> : BaseDialog(), Base
      */
     final override fun bindContent() {
         getPresenter().attachView(this)
-        getBinding().onBindingCreated()
-        getBinding().onBindingReady()
+        binding.onBindingCreated()
+        binding.onBindingReady()
         getPresenter().onPresenterCreated()
         setupTitleBar()
     }
@@ -75,10 +75,10 @@ abstract class BaseEDialog<T : IPresenter, V : ViewBinding> : BaseDialog(), Base
         NBSFragmentSession.fragmentOnCreateViewBegin(javaClass.name, "com.talrarix.elder.base.BaseEDialog", container)
         // The binding is kept once made, so a recreated view returns the same root. It inflates
         // with the dialog's own layoutInflater, not the passed one.
-        if (binding == null) {
-            binding = ReflexUtils.viewBinding(javaClass, layoutInflater)
+        if (mBinding == null) {
+            mBinding = ReflexUtils.viewBinding(javaClass, layoutInflater)
         }
-        val bindingRoot = getBinding().root
+        val bindingRoot = binding.root
         NBSFragmentSession.fragmentOnCreateViewEnd(javaClass.name, "com.talrarix.elder.base.BaseEDialog")
         return bindingRoot
     }
@@ -121,7 +121,7 @@ abstract class BaseEDialog<T : IPresenter, V : ViewBinding> : BaseDialog(), Base
         // The title bar is optional: layouts without R.id.toolbar_layout give null. Any exception
         // is ignored so setup never aborts bindContent.
         try {
-            val titleLayout: TitleBarLayout? = binding?.root?.findViewById<TitleBarLayout?>(R.id.toolbar_layout)
+            val titleLayout: TitleBarLayout? = mBinding?.root?.findViewById<TitleBarLayout?>(R.id.toolbar_layout)
             titleLayout?.mFragmentContext = this
         } catch (ex: Exception) {
         }

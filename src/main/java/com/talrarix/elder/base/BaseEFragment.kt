@@ -23,7 +23,7 @@ import m3.IPresenter
  */
 @NBSInstrumented
 abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), BaseView {
-    private var binding: V? = null
+    private var mBinding: V? = null
     private var visibleToUser: Boolean = false
     /**
      * Created on first access from the subclass's generic argument, once per fragment instance.
@@ -36,14 +36,14 @@ abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), 
     }
 
     //    Get the presenter functionality.
-    fun getPresenterInstance(): T {
-        return getPresenter()
-    }
+    val presenterInstance: T
+        get() = getPresenter()
 
     //    Return bindlayout
-    fun getBinding(): V {
-        return binding ?: throw UninitializedPropertyAccessException("mBinding")
-    }
+    val binding: V
+        get() = mBinding ?: throw UninitializedPropertyAccessException("mBinding")
+
+    fun binding(): V = binding
 
     /**
      * Set only by setLoading. It does not reflect the fragment's actual visibility.
@@ -74,10 +74,10 @@ abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), 
         NBSFragmentSession.fragmentOnCreateViewBegin(javaClass.name, "com.talrarix.elder.base.BaseEFragment", container)
         // The binding outlives onDestroyView, so a later onCreateView returns the same root. It
         // inflates with the fragment's own layoutInflater.
-        if (binding == null) {
-            binding = ReflexUtils.viewBinding(javaClass, layoutInflater)
+        if (mBinding == null) {
+            mBinding = ReflexUtils.viewBinding(javaClass, layoutInflater)
         }
-        val bindingRoot = getBinding().root
+        val bindingRoot = binding.root
         NBSFragmentSession.fragmentOnCreateViewEnd(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
         return bindingRoot
     }
@@ -96,12 +96,12 @@ abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), 
         getPresenter().attachView(this)
         // Hook order is onBindingCreated, then onBindingReady, then onPresenterCreated, all after
         // the view is attached.
-        getBinding().onBindingCreated()
-        getBinding().onBindingReady()
+        binding.onBindingCreated()
+        binding.onBindingReady()
         getPresenter().onPresenterCreated()
 
         // Apply pending bindings if using ViewDataBinding
-        (binding as? ViewDataBinding)?.executePendingBindings()
+        (mBinding as? ViewDataBinding)?.executePendingBindings()
     }
 
     open fun V.onBindingCreated() {}

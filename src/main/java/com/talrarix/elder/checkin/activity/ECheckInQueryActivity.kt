@@ -120,7 +120,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
             // Phone and area code come from the session, not from the form.
             model.mobileNO = UserSession.getPhone()
             model.areaCode = UserSession.getAreaCode()
-            activity.getPresenterInstance().queryCheckIn(model)
+            activity.presenterInstance.queryCheckIn(model)
         }
 
 

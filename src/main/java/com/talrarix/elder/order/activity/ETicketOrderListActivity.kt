@@ -70,7 +70,7 @@ class ETicketOrderListActivity: BaseEActivity<ETicketOrderListPresenter, Activit
         super.onResume()
 
         // Re-queried on every return to the foreground, not only on first start.
-        getPresenterInstance().queryTicketCount()
+        presenterInstance.queryTicketCount()
     }
 
     override fun selectTab(index: Int) {
@@ -83,6 +83,6 @@ class ETicketOrderListActivity: BaseEActivity<ETicketOrderListPresenter, Activit
         super.onNewIntent(intent)
 
         // Only the visible page reloads; the other pages keep their current data.
-        fragments[getBinding().viewPager.currentItem].refresh()
+        fragments[binding.viewPager.currentItem].refresh()
     }
 }

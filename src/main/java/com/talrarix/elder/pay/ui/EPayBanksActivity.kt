@@ -104,7 +104,7 @@ class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBin
                     if (it)
                         // Nothing is removed until the user confirms. The position is passed along
                         // so the presenter can report which row to remove.
-                        mPresenter.selectBank(hashMapOf("userid" to UserSession.userId, "id" to model.id, "cardNo" to model.cardNo, "type" to "1"), position)
+                        presenterInstance.selectBank(hashMapOf("userid" to UserSession.userId, "id" to model.id, "cardNo" to model.cardNo, "type" to "1"), position)
                 }
             }
             return@setOnItemLongClickListener true
@@ -135,12 +135,12 @@ class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBin
      */
     private val editBankLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            mPresenter.onPresenterCreated()
+            presenterInstance.onPresenterCreated()
         }
     }
     private val addBankLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK) {
-            mPresenter.onPresenterCreated()
+            presenterInstance.onPresenterCreated()
         }
     }
 

@@ -95,7 +95,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
      * 判断按钮可用
      */
     private val updateConfirmAction: () -> Unit = {
-        getBinding().apply {
+        binding.apply {
             layoutBottom.tvPayConfirm.apply {
                 isEnabled = etBankNo.hasContentText()
                         && etSurname.isValid
@@ -211,7 +211,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
      * 提交
      */
     private fun submitPayment() {
-        getBinding().apply {
+        binding.apply {
 
             // Only these three fields are checked again here. The rest rely on the button having
             // been enabled. If any check fails, the method returns without a request.

@@ -73,7 +73,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
                 DialogConfirm.showDialogWithCallback(requireActivity() as AppCompatActivity, DialogModel(getString(com.talrarix.elder.R.string.common_contacts_delete_hint))) { isConfirmed ->
                     if (isConfirmed) {
                         // 去除
-                        getPresenterInstance().deleteContact(model)
+                        presenterInstance.deleteContact(model)
                     }
                 }
                 true
@@ -155,7 +155,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
         // current rows.
         if (requestCode == 9872 && resultCode == Activity.RESULT_OK) {
             // 重新获取
-            getPresenterInstance().loadContacts(mAdapter)
+            presenterInstance.loadContacts(mAdapter)
         }
     }
 
@@ -173,6 +173,6 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
 
     override fun refreshData() {
         // 重新获取
-        getPresenterInstance().loadContacts(mAdapter)
+        presenterInstance.loadContacts(mAdapter)
     }
 }

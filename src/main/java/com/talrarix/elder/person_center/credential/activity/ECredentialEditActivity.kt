@@ -51,7 +51,7 @@ class ECredentialEditActivity :
         private fun onSaveClick(activity: ECredentialEditActivity, binding: ActivityECredentialEditBinding, _view: View?) {
             // The save path is chosen from the ID type selected at click time, not from the type
             // the screen opened with.
-            val isIdTypeEditable = activity.getPresenterInstance().isEditableType(activity.credentialInfo, binding.slIdType.getIDType())
+            val isIdTypeEditable = activity.presenterInstance.isEditableType(activity.credentialInfo, binding.slIdType.getIDType())
             if (isIdTypeEditable) {
                 // Full submission requires all four fields to validate. imagePath!! relies on
                 // btnSave being enabled only when imagePath is non-empty (see onContentChanged).
@@ -123,7 +123,7 @@ class ECredentialEditActivity :
             // identity verified: submit with the returned valid code
             credentialInfo!!.credentialID = binding().ilIdNumber.getTextString()
             credentialInfo!!.credentialType = binding().slIdType.getIDType()!!
-            getPresenterInstance().verifyCode(credentialInfo!!, data!!.getStringExtra("validCode")?.toString() ?: "")
+            presenterInstance.verifyCode(credentialInfo!!, data!!.getStringExtra("validCode")?.toString() ?: "")
         }
     }
     //endregion
@@ -144,7 +144,7 @@ class ECredentialEditActivity :
         val btnReUpload = binding().btnReUpload
         // Skipped until onBindingCreated has set credentialInfo.
         if (credentialInfo == null) return
-        val isIdTypeEditable = getPresenterInstance().isEditableType(credentialInfo, slIdType.getIDType())
+        val isIdTypeEditable = presenterInstance.isEditableType(credentialInfo, slIdType.getIDType())
         if (isIdTypeEditable) {
             btnSave.isEnabled =
                 ilUserName.isValid() && slIdType.isValid() && ilIdNumber.isValid()

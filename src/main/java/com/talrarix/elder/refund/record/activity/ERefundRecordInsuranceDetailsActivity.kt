@@ -51,7 +51,7 @@ class ERefundRecordInsuranceDetailsActivity :
     override fun ERefundRecordInsuranceDetailsPresenter.onPresenterCreated() {
         // The content stays hidden until showRefundDetails has bound every section. A missing
         // number is sent as an empty string.
-        getBinding().contentView.visibility = View.GONE
+        binding.contentView.visibility = View.GONE
         loadInsuranceDetails(registerNumber ?: "", applyFlowNo ?: "")
     }
 
@@ -64,7 +64,7 @@ class ERefundRecordInsuranceDetailsActivity :
         )
         // Status "2" shows the status only, with no amount or fee dialog.
         if (detailsModel.refundStatus == "2") {
-            getBinding().statusLayout.bindStatus(orderStatus, "", null)
+            binding.statusLayout.bindStatus(orderStatus, "", null)
         } else {
             var clickListener: View.OnClickListener? = null
             // The fee dialog can be opened only when printTicketFlag is not "4" and refundStatus
@@ -74,7 +74,7 @@ class ERefundRecordInsuranceDetailsActivity :
                     ERefundRecordDetailsFeeFragment.launcher.show(self(), detailsModel.feeInfo, detailsModel.printTicketFlag == "3")
                 }
             }
-            getBinding().statusLayout.bindStatusDetail(
+            binding.statusLayout.bindStatusDetail(
                 orderStatus,
                 detailsModel.feeInfo?.shouldRefundSum.toString(),
                 detailsModel.feeInfo?.shouldRefundMage.toString(),
@@ -83,13 +83,13 @@ class ERefundRecordInsuranceDetailsActivity :
         }
 
         statusAdapter.setItems(detailsModel.status?.toMutableList() ?: mutableListOf())
-        getBinding().statusView.visibility = if (statusAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.statusView.visibility = if (statusAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         // Only the first ticket's refund flights are listed. The insurance total below sums every
         // ticket.
         val rfd = detailsModel.ticket?.get(0)?.refundFlightInfos
         ticketAdapter.setItems(rfd ?: mutableListOf())
-        getBinding().ticketView.visibility = if (ticketAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.ticketView.visibility = if (ticketAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         // 保险费总合计
         var amount = 0
@@ -106,10 +106,10 @@ class ERefundRecordInsuranceDetailsActivity :
         }
         // The trailing space separates the label from the formatted amount.
         val pre = getString2(R.string.refund_insurance_price)+" "
-        getBinding().tvInsuranceTotalFee.text = PriceFormatter.formatRmbFromIntGlobal(amount, pre)
+        binding.tvInsuranceTotalFee.text = PriceFormatter.formatRmbFromIntGlobal(amount, pre)
 
         passengerAdapter.setItems(detailsModel.ticket ?: mutableListOf())
-        getBinding().passengerView.visibility = if (passengerAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.passengerView.visibility = if (passengerAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         // Refund type "1" labels the flow number as an insurance number. Any other type labels it
         // as an order number.
@@ -119,7 +119,7 @@ class ERefundRecordInsuranceDetailsActivity :
             getString(R.string.refund_order_num)
         }
         // Uses the same 97 that is passed to buildOrderStatus above.
-        getBinding().timeLayout.bindTime(
+        binding.timeLayout.bindTime(
             97,
             detailsModel.registerNumber,
             detailsModel.applyDate, "",
@@ -128,7 +128,7 @@ class ERefundRecordInsuranceDetailsActivity :
             number, detailsModel.applyFlowNo
         )
         // Shown only here, after all sections and the lists' visibility are set.
-        getBinding().contentView.visibility = View.VISIBLE
+        binding.contentView.visibility = View.VISIBLE
     }
 
     override fun ActivityERefundRecordInsuranceDetailsBinding.onBindingCreated() {

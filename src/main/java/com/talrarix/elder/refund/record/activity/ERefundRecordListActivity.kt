@@ -74,19 +74,19 @@ class ERefundRecordListActivity :
      * A failure on any page clears the whole list. Both outcomes end the refresh animation.
      */
     override fun showRefundRecordsFailure(msg: String, pageNo: Int, pageSize: Int) {
-        getBinding().refreshLayout.finishRefreshing()
+        binding.refreshLayout.finishRefreshing()
         listAdapter.clear()
     }
 
     override fun showRefundRecords(list: MutableList<RefundRecordListModel>, pageNo: Int, pageSize: Int) {
-        getBinding().refreshLayout.finishRefreshing()
+        binding.refreshLayout.finishRefreshing()
         listAdapter.setItems(list)
     }
 
     override fun ActivityERefundRecordListBinding.onBindingCreated() {
         toolbarModel = ToolbarModel(this.getString2(R.string.refund_ticket_his), this.getDrawable(R.drawable.ic_e_filter))
         registerNumber = intent.getStringExtra("registerNumber")
-        // initTypeView calls getPresenterInstance(), so the presenter must already exist when the
+        // initTypeView calls presenterInstance, so the presenter must already exist when the
         // binding is created.
         initTypeView()
 
@@ -102,7 +102,7 @@ class ERefundRecordListActivity :
         refreshLayout.setFooterView(AirLoadMoreView(self()))
         refreshLayout.setOnRefreshListener(object : RefreshLayoutBase.OnRefreshListener {
             override fun onRefresh() {
-                getPresenterInstance().onPresenterCreated()
+                presenterInstance.onPresenterCreated()
             }
 
             override fun onLoadMore() {
@@ -118,7 +118,7 @@ class ERefundRecordListActivity :
         listAdapter.setOnLoadListener(object :Listener{
             override fun onStart() {
                 pageNo++
-                getPresenterInstance().loadRefundRecords(
+                presenterInstance.loadRefundRecords(
                     registerNumber,
                     typeAdapter.getSelectedType(),
                     pageNo,
@@ -128,7 +128,7 @@ class ERefundRecordListActivity :
             }
 
             override fun onFinish() {
-                getPresenterInstance().loadRefundRecords(
+                presenterInstance.loadRefundRecords(
                     registerNumber,
                     typeAdapter.getSelectedType(),
                     pageNo,
@@ -157,7 +157,7 @@ class ERefundRecordListActivity :
         // Filters are laid out three per row.
         typeView.layoutManager = GridLayoutManager(self(), 3)
         typeView.adapter = typeAdapter
-        typeAdapter.setItems(getPresenterInstance().buildStatusFilters())
+        typeAdapter.setItems(presenterInstance.buildStatusFilters())
         btnReset.setOnClickListener {
             // Reset only changes the selection. Nothing reloads until Confirm is pressed.
             typeAdapter.selectType("0")
@@ -165,7 +165,7 @@ class ERefundRecordListActivity :
         btnConfirm.setOnClickListener {
             llType.visibility = View.GONE
             // Hides the panel, then reloads from page 1 with the chosen type.
-            getPresenterInstance().onPresenterCreated()
+            presenterInstance.onPresenterCreated()
         }
         // Without this listener, taps on the overlay background would reach the list underneath.
         viewTypeBg.setOnClickListener {
