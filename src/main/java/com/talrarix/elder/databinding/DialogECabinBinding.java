@@ -20,7 +20,7 @@ import com.talrarix.elder.R;
  */
 public final class DialogECabinBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ConstraintLayout clContent;
@@ -37,9 +37,10 @@ public final class DialogECabinBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private DialogECabinBinding(@NonNull View rootView, @NonNull ConstraintLayout clContent,
-      @NonNull ConstraintLayout clRoot, @NonNull ImageView ivClose,
-      @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager) {
+  private DialogECabinBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clRoot,
+      @NonNull ImageView ivClose, @NonNull MagicIndicator magicIndicator,
+      @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.clContent = clContent;
     this.clRoot = clRoot;
@@ -50,7 +51,7 @@ public final class DialogECabinBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,11 +81,7 @@ public final class DialogECabinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cl_root;
-      ConstraintLayout clRoot = ViewBindings.findChildViewById(rootView, id);
-      if (clRoot == null) {
-        break missingId;
-      }
+      ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -104,8 +101,8 @@ public final class DialogECabinBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogECabinBinding((View) rootView, clContent, clRoot, ivClose, magicIndicator,
-          viewPager);
+      return new DialogECabinBinding((ConstraintLayout) rootView, clContent, clRoot, ivClose,
+          magicIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

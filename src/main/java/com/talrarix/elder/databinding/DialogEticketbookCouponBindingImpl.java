@@ -25,30 +25,25 @@ public class DialogEticketbookCouponBindingImpl extends DialogEticketbookCouponB
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_close_dialog, 1);
-        sViewsWithIds.put(R.id.layout_root, 2);
-        sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(R.id.rl_bottom_sheet, 4);
-        sViewsWithIds.put(R.id.tv_coupon_dialog_cancel, 5);
-        sViewsWithIds.put(R.id.tv_coupon_dialog_confirm, 6);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.rl_bottom_sheet, 3);
+        sViewsWithIds.put(R.id.tv_coupon_dialog_cancel, 4);
+        sViewsWithIds.put(R.id.tv_coupon_dialog_confirm, 5);
     }
-    // views
-    @NonNull
-    private final android.view.View mboundView0;
 
     public DialogEticketbookCouponBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private DialogEticketbookCouponBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.widget.RelativeLayout) bindings[4]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[6]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
-        this.mboundView0.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -27,38 +27,33 @@ public class DialogEticketbookCouponcodeBindingImpl extends DialogEticketbookCou
         sViewsWithIds.put(R.id.iv_close_dialog, 1);
         sViewsWithIds.put(R.id.iv_help_tip_code, 2);
         sViewsWithIds.put(R.id.layout_coupon_code, 3);
-        sViewsWithIds.put(R.id.layout_root, 4);
-        sViewsWithIds.put(R.id.rb_coupon_code, 5);
-        sViewsWithIds.put(R.id.recycler_view, 6);
-        sViewsWithIds.put(R.id.rg_coupon_type, 7);
-        sViewsWithIds.put(R.id.rl_bottom_sheet, 8);
-        sViewsWithIds.put(R.id.tv_coupon_dialog_cancel, 9);
-        sViewsWithIds.put(R.id.tv_coupon_dialog_confirm, 10);
-        sViewsWithIds.put(R.id.tv_couponcode_tip, 11);
+        sViewsWithIds.put(R.id.rb_coupon_code, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.rg_coupon_type, 6);
+        sViewsWithIds.put(R.id.rl_bottom_sheet, 7);
+        sViewsWithIds.put(R.id.tv_coupon_dialog_cancel, 8);
+        sViewsWithIds.put(R.id.tv_coupon_dialog_confirm, 9);
+        sViewsWithIds.put(R.id.tv_couponcode_tip, 10);
     }
-    // views
-    @NonNull
-    private final android.view.View mboundView0;
 
     public DialogEticketbookCouponcodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private DialogEticketbookCouponcodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (com.talrarix.elder.ticketbook.view.ETicketCouponCodeView) bindings[3]
-            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[4]
-            , (android.widget.RadioButton) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (android.widget.RadioGroup) bindings[7]
-            , (android.widget.RelativeLayout) bindings[8]
+            , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+            , (android.widget.RadioButton) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.widget.RadioGroup) bindings[6]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
-        this.mboundView0.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -3,21 +3,58 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.amap.api.maps.TextureMapView;
 import com.talrarix.elder.R;
 
 /**
  * Binding for the layout_e_flight_dyn_details_header layout.
  */
 public abstract class LayoutEFlightDynDetailsHeaderBinding extends ViewDataBinding {
+  @NonNull
+  public final View flightDynDetailsHeader;
+
+  @NonNull
+  public final ImageView ivFlightAirportInfo;
+
+  @NonNull
+  public final ImageView ivImageMall;
+
+  @NonNull
+  public final TextureMapView map;
+
+  @NonNull
+  public final TextView title2;
+
+  @NonNull
+  public final TextView tvAirportName;
+
+  @NonNull
+  public final TextView tvFengsu;
+
+  @NonNull
+  public final TextView tvTianqi;
+
   protected LayoutEFlightDynDetailsHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, View flightDynDetailsHeader, ImageView ivFlightAirportInfo,
+      ImageView ivImageMall, TextureMapView map, TextView title2, TextView tvAirportName,
+      TextView tvFengsu, TextView tvTianqi) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.flightDynDetailsHeader = flightDynDetailsHeader;
+    this.ivFlightAirportInfo = ivFlightAirportInfo;
+    this.ivImageMall = ivImageMall;
+    this.map = map;
+    this.title2 = title2;
+    this.tvAirportName = tvAirportName;
+    this.tvFengsu = tvFengsu;
+    this.tvTianqi = tvTianqi;
   }
 
   @NonNull

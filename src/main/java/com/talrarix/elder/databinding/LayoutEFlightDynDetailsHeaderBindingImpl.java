@@ -24,16 +24,32 @@ public class LayoutEFlightDynDetailsHeaderBindingImpl extends LayoutEFlightDynDe
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.flight_dyn_details_header, 1);
+        sViewsWithIds.put(R.id.iv_flight_airport_info, 2);
+        sViewsWithIds.put(R.id.iv_image_mall, 3);
+        sViewsWithIds.put(R.id.map, 4);
+        sViewsWithIds.put(R.id.title_2, 5);
+        sViewsWithIds.put(R.id.tv_airport_name, 6);
+        sViewsWithIds.put(R.id.tv_fengsu, 7);
+        sViewsWithIds.put(R.id.tv_tianqi, 8);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public LayoutEFlightDynDetailsHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private LayoutEFlightDynDetailsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.view.View) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.amap.api.maps.TextureMapView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,10 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,9 +19,26 @@ import com.talrarix.elder.R;
  * Binding for the layout_epassenger_search layout.
  */
 public abstract class LayoutEpassengerSearchBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final ImageView ivClearData;
+
+  @NonNull
+  public final RelativeLayout rlSearchView;
+
+  @NonNull
+  public final TextView tvCancelSearch;
+
   protected LayoutEpassengerSearchBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, EditText etSearch, ImageView ivClearData, RelativeLayout rlSearchView,
+      TextView tvCancelSearch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.ivClearData = ivClearData;
+    this.rlSearchView = rlSearchView;
+    this.tvCancelSearch = tvCancelSearch;
   }
 
   @NonNull

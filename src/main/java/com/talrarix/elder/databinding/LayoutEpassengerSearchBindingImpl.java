@@ -24,16 +24,24 @@ public class LayoutEpassengerSearchBindingImpl extends LayoutEpassengerSearchBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_search, 1);
+        sViewsWithIds.put(R.id.iv_clear_data, 2);
+        sViewsWithIds.put(R.id.rl_search_view, 3);
+        sViewsWithIds.put(R.id.tv_cancel_search, 4);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public LayoutEpassengerSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutEpassengerSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,21 +3,37 @@ package com.talrarix.elder.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.elder.R;
 
 /**
  * Binding for the layout_eticketbook_bottom layout.
  */
 public abstract class LayoutEticketbookBottomBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout layoutBottom;
+
+  @NonNull
+  public final TextView tvPayConfirm;
+
+  @NonNull
+  public final MarqueeTextView tvPayInfo;
+
   protected LayoutEticketbookBottomBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+      int _localFieldCount, RelativeLayout layoutBottom, TextView tvPayConfirm,
+      MarqueeTextView tvPayInfo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutBottom = layoutBottom;
+    this.tvPayConfirm = tvPayConfirm;
+    this.tvPayInfo = tvPayInfo;
   }
 
   @NonNull

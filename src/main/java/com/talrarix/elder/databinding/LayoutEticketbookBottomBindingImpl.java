@@ -24,19 +24,20 @@ public class LayoutEticketbookBottomBindingImpl extends LayoutEticketbookBottomB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_pay_confirm, 1);
+        sViewsWithIds.put(R.id.tv_pay_info, 2);
     }
-    // views
-    @NonNull
-    private final android.view.View mboundView0;
 
     public LayoutEticketbookBottomBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LayoutEticketbookBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (com.talrarix.base.common.ui.textview.MarqueeTextView) bindings[2]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
-        this.mboundView0.setTag(null);
+        this.layoutBottom.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
