@@ -210,7 +210,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             seatNoList[index] = seat
             index++
         }
-        seatSelector.bookSeatNoList = seatNoList
+        getSeatSelector()?.bookSeatNoList = seatNoList
         showNoSeats()
         refreshPassangerList(personModels)
         updateSubmitButtonState()
@@ -226,7 +226,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             seatNoList[i] = seats[i]?.toString() ?: ""
             i++
         }
-        seatSelector.bookSeatNoList = seats
+        getSeatSelector()?.bookSeatNoList = seats
     }
 
     override fun onSeatClicked(position: Int, seatNum: String?, color: Int, type: Int, payInfo: String?) {
@@ -238,11 +238,11 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             }
 
             override fun onEligible() {
-                seatSelector.onSeatTapped(position, seatNum)
+                getSeatSelector()?.onSeatTapped(position, seatNum)
             }
 
             override fun onIneligible() {
-                seatSelector.onSeatTapped(position, seatNum)
+                getSeatSelector()?.onSeatTapped(position, seatNum)
             }
 
         }
@@ -880,7 +880,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             l++
         }
         refreshPassangerList(personModels)
-        seatSelector.bookSeatNoList = seatNoList
+        getSeatSelector()?.bookSeatNoList = seatNoList
         updateSubmitButtonState()
     }
 
@@ -911,10 +911,10 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             asrSeatList.add(seat?.toString() ?: "")
             j++
         }
-        seatSelector.asrSeatList = asrSeatList
-        seatSelector.bookSeatNoList = seatNoList
+        getSeatSelector()?.asrSeatList = asrSeatList
+        getSeatSelector()?.bookSeatNoList = seatNoList
         // -1 leaves no passenger selected in the seat selector.
-        seatSelector.selectIndex = -1
+        getSeatSelector()?.selectIndex = -1
     }
 
     /**
@@ -937,7 +937,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         showNoSeats()
         refreshPassangerList(personModels)
 
-        seatSelector.bookSeatNoList = seatNoList
+        getSeatSelector()?.bookSeatNoList = seatNoList
         updateSubmitButtonState()
     }
 

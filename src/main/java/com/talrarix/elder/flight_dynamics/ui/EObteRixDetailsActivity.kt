@@ -164,7 +164,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             // shouldReturn stops a one-item list, where position 0 is also the last position, from
             // opening the departure and arrival screens on the same click. Only items whose
             // EFlightDynMoreAdapter_TYPE is "0" open an airport screen.
-            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.eFlightDynMoreAdapter.getDataList().size - 1) {
+            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.getEFlightDynMoreAdapter().getDataList().size - 1) {
                 if (TextUtils.equals("0", data["EFlightDynMoreAdapter_TYPE"]?.toString() ?: "")) {
                     openArrivalAirportInfo()
                 }
@@ -189,7 +189,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         }
         // A previous flight opens another copy of this screen with isFav "0" and frontFlightShow
         // false, so that copy hides its own preFltInfo.
-        itemBinding.clPreFlight.setOnClickListener { view: View? -> startForResult(this@EObteRixDetailsActivity, binding.clFlightDynBaseinfo.flightDetailsQryBean, "0", false) }
+        itemBinding.clPreFlight.setOnClickListener { view: View? -> startForResult(this@EObteRixDetailsActivity, binding.clFlightDynBaseinfo.getFlightDetailsQryBean(), "0", false) }
     }
 
     private fun openArrivalAirportInfo() {

@@ -78,7 +78,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
             val DpAdd = firstSL.getFlightDep()
             var ArrAdd = lastSL.getFlightArr()
             paramsMap.put("flag", flag)
-            if (mTicketBookModel.isSingle()) {
+            if (mTicketBookModel.isSingle) {
                 paramsMap.put("goBackFlag", "0")
                 paramsMap.put("searchId", mTicketBookModel.getGoSearchId())
                 paramsMap.put("flyBindingShopingId", "")

@@ -114,7 +114,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         // Params are built before keyword is reset below, so a keyword set before this call still
         // adds isClosePcLimit.
         val params = buildFlightQueryParams(bookModel, retryCount, skipAutoQuery)
-        val Flowable = if (bookModel.isSingle()) {
+        val Flowable = if (bookModel.isSingle) {
             HttpManager.getACEInfomationTwo(params)
         } else {
             HttpManager.getACEGapInfomationTwo(params)
@@ -140,7 +140,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
                 view.onCode07010001(it.msg)
             } else if ("01020200" == it.code) {
                 view.onCode01020200(it.msg)
-            } else if (bookModel.isSingle()
+            } else if (bookModel.isSingle
                 && retryCount <= 2 && "00000002" == it.code && !skipAutoQuery
             ) {
                 end = false
@@ -185,10 +185,10 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         params["layersPeople"] = UserSession.getDiscountType()
         // On a round trip where isGoTravel is false, the first cabin, last cabin and first flight
         // are read. Empty lists make get() throw.
-        if (model.isGoBack()) {
+        if (model.isGoBack) {
             val cabinModels: List<TicketECabinModel>
             val flightInfoModels: List<TFlightEModel>
-            if (model.isGoTravel()) {
+            if (model.isGoTravel) {
                 params["istworeq"] = "1"
             } else {
                 flightInfoModels = model.getFlightInfoModels()

@@ -477,7 +477,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
     private fun getTotalMileage(): Int {
         // Total miles used are units × adults × 100 × trips. Example: 3 units, 2 adults, round
         // trip = 3 × 2 × 100 × 2 = 1200.
-        val trip = if (ticketBookModel.isSingle().not()) 2 else 1
+        val trip = if (ticketBookModel.isSingle.not()) 2 else 1
         return mileage * activity.adultCount * mileageUnitNumber * trip
     }
 
@@ -488,7 +488,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         // The balance must cover one 100-mile unit per passenger per trip. Example: 3 passengers
         // on a round trip need 600. A balance that fails to parse counts as insufficient, so the
         // dialog never opens on bad data.
-        val trip = if (ticketBookModel.isGoBack()) 2 else 1
+        val trip = if (ticketBookModel.isGoBack) 2 else 1
         try {
             val mineMileage = UserSession.mileage.toLong()
             val needMileage = activity.passengerCount * mileageUnitNumber * trip
@@ -979,7 +979,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                                 // 存入(布尔值折扣类型)
                                 oneTypeList.add(discountClone)
                                 // 当前总价金额累加
-                                discountClone.priceDouble.toInt()
+                                discountClone.getPriceDouble().toInt()
                             }
 
                             // 3、计算单个乘机人的折扣金额
@@ -1004,7 +1004,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                                         if (resetTickPrice >= 1) { // 判定剩余金额是否大于0
                                             var moneyString: String
                                             // 剩余需要折扣金额
-                                            val lastMoney = discountPriceModel.priceDouble - resetTickPrice
+                                            val lastMoney = discountPriceModel.getPriceDouble() - resetTickPrice
                                             if (lastMoney >= 1) { // 判定该折扣是否够扣除
                                                 moneyString = "$lastMoney"
                                                 resetTickPrice = 0
@@ -1038,10 +1038,10 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                         val memberCutBaseModel = memberDiscountMapInfo[discountTypeName]
                         if (memberCutBaseModel != null) {
                             memberCutBaseModel.price =
-                                (memberCutBaseModel.price + tempCoupon.priceDouble).roundToInt()
+                                (memberCutBaseModel.price + tempCoupon.getPriceDouble()).roundToInt()
                         } else
                             memberDiscountMapInfo[discountTypeName] =
-                                MemberCutBaseModel(tempCoupon.discountName, tempCoupon.priceDouble.toInt())
+                                MemberCutBaseModel(tempCoupon.discountName, tempCoupon.getPriceDouble().toInt())
                     }
                 }
 

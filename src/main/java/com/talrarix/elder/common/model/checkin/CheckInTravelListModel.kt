@@ -164,9 +164,9 @@ data class CheckInTravelListModel(
 
     fun getTicketNumberText(): String = getString2(this, R.string.ticket_number) + " " + tKTNumber
 
-    fun getDepartureCityText(): String? = ReferenceDataFacade.getCityNameByPar(fromCity)
+    val departureCityText: String? get() = ReferenceDataFacade.getCityNameByPar(fromCity)
 
-    fun getArrivalCityText(): String? = ReferenceDataFacade.getCityNameByPar(toCity)
+    val arrivalCityText: String? get() = ReferenceDataFacade.getCityNameByPar(toCity)
 
     /**
      * Builds company icon, a space, then the flight number. For netFlag "W" or "I" it adds a space

@@ -75,20 +75,17 @@ data class TicketEBookModel constructor(
         return array
     }
 
-    fun isSingle(): Boolean {
-        return backDate.isNullOrEmpty()
-    }
+    val isSingle: Boolean
+        get() = backDate.isNullOrEmpty()
 
     /**
      * Outbound leg while at most one flight info is loaded and no cabin is chosen.
      */
-    fun isGoTravel(): Boolean {
-        return flightInfoModels.size <= 1 && cabinModels.isEmpty()
-    }
+    val isGoTravel: Boolean
+        get() = flightInfoModels.size <= 1 && cabinModels.isEmpty()
 
-    fun isGoBack(): Boolean {
-        return !isSingle()
-    }
+    val isGoBack: Boolean
+        get() = !isSingle
 
     fun isTicketBookType(): Boolean {
         return flightInfoModels.isNotEmpty()

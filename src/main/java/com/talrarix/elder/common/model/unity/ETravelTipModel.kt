@@ -9,10 +9,9 @@ class ETravelTipModel : Serializable {
     var titleList: MutableList<String>? = null
 
     //是否有提示信息
-    fun isHaveTips(): Boolean {
+    val isHaveTips: Boolean
         // True only when the groups hold at least one tip in total.
-        return tipSize() >= 1
-    }
+        get() = tipSize() >= 1
 
     //提示信息的条数
     fun tipSize(): Int {

@@ -144,13 +144,13 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
 
         // 出行信息
         // 上次大于本地时为未读
-        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessage(1), defValue = 0L) < model.msgtimeList.msgTime1_2)
+        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessage(1), defValue = 0L) < model.msgtimeList.getMsgTime1_2())
 
         // 机票服务
-        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(2), 0L) < model.msgtimeList.msgTime2_2)
+        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(2), 0L) < model.msgtimeList.getMsgTime2_2())
 
         // 优惠信息
-        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(4), 0L) < model.msgtimeList.msgTime5_2)
+        msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(4), 0L) < model.msgtimeList.getMsgTime5_2())
 
         updateTabs(msgtimeList)
     }
