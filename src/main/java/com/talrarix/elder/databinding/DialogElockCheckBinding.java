@@ -25,6 +25,9 @@ public abstract class DialogElockCheckBinding extends ViewDataBinding {
   public final ImageView ivUserImage;
 
   @NonNull
+  public final LayoutEToolbarBinding toolbar;
+
+  @NonNull
   public final TextView tvFingerAlert;
 
   @NonNull
@@ -40,11 +43,13 @@ public abstract class DialogElockCheckBinding extends ViewDataBinding {
   public final TextView tvSkip;
 
   protected DialogElockCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      GestureLockViewGroup gestureView, ImageView ivUserImage, TextView tvFingerAlert,
-      TextView tvGestureMessage, TextView tvLockLogin, TextView tvOtherLogin, TextView tvSkip) {
+      GestureLockViewGroup gestureView, ImageView ivUserImage, LayoutEToolbarBinding toolbar,
+      TextView tvFingerAlert, TextView tvGestureMessage, TextView tvLockLogin,
+      TextView tvOtherLogin, TextView tvSkip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.gestureView = gestureView;
     this.ivUserImage = ivUserImage;
+    this.toolbar = toolbar;
     this.tvFingerAlert = tvFingerAlert;
     this.tvGestureMessage = tvGestureMessage;
     this.tvLockLogin = tvLockLogin;

@@ -12,8 +12,8 @@ import com.talrarix.elder.R;
 import binding.BindingVariables;
 
 /**
- * Slot 0 is the root, then the views with ids; the slot numbers line up with the casts in the
- * private constructor.
+ * Slot 0 is the root, then the included layouts, then the views with ids; the slot numbers line up
+ * with the casts in the private constructor.
  */
 public class DialogElockCheckBindingImpl extends DialogElockCheckBinding  {
 
@@ -22,35 +22,41 @@ public class DialogElockCheckBindingImpl extends DialogElockCheckBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_e_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.layout_e_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.gesture_view, 1);
-        sViewsWithIds.put(R.id.iv_user_image, 2);
-        sViewsWithIds.put(R.id.tv_finger_alert, 3);
-        sViewsWithIds.put(R.id.tv_gesture_message, 4);
-        sViewsWithIds.put(R.id.tv_lock_login, 5);
-        sViewsWithIds.put(R.id.tv_other_login, 6);
-        sViewsWithIds.put(R.id.tv_skip, 7);
+        sViewsWithIds.put(R.id.gesture_view, 2);
+        sViewsWithIds.put(R.id.iv_user_image, 3);
+        sViewsWithIds.put(R.id.tv_finger_alert, 4);
+        sViewsWithIds.put(R.id.tv_gesture_message, 5);
+        sViewsWithIds.put(R.id.tv_lock_login, 6);
+        sViewsWithIds.put(R.id.tv_other_login, 7);
+        sViewsWithIds.put(R.id.tv_skip, 8);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public DialogElockCheckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private DialogElockCheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.talrarix.base.common.gesture.GestureLockViewGroup) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+        super(bindingComponent, root, 1
+            , (com.talrarix.base.common.gesture.GestureLockViewGroup) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (com.talrarix.elder.databinding.LayoutEToolbarBinding) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,8 +64,9 @@ public class DialogElockCheckBindingImpl extends DialogElockCheckBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -69,6 +76,9 @@ public class DialogElockCheckBindingImpl extends DialogElockCheckBinding  {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbar.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -82,7 +92,26 @@ public class DialogElockCheckBindingImpl extends DialogElockCheckBinding  {
     }
 
     @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolbar((com.talrarix.elder.databinding.LayoutEToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolbar(com.talrarix.elder.databinding.LayoutEToolbarBinding Toolbar, int fieldId) {
+        if (fieldId == BindingVariables._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -93,10 +122,12 @@ public class DialogElockCheckBindingImpl extends DialogElockCheckBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
     // dirty flags
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): invalidate all
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): invalidate all
     flag mapping end*/
 }
