@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.base.common.layout.IDNumberLayout;
 import com.talrarix.base.common.layout.IDTypeLayout;
+import com.talrarix.base.common.layout.PhoneLayout;
 import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
-import com.talrarix.elder.common.ui.view.edittext.EPhoneEditText;
 
 /**
  * Binding for the activity_e_credential_edit layout.
@@ -35,7 +35,7 @@ public abstract class ActivityECredentialEditBinding extends ViewDataBinding {
   public final IDNumberLayout ilIdNumber;
 
   @NonNull
-  public final EPhoneEditText ilPhoneNumber;
+  public final PhoneLayout ilPhoneNumber;
 
   @NonNull
   public final TextLayout ilUserName;
@@ -60,7 +60,7 @@ public abstract class ActivityECredentialEditBinding extends ViewDataBinding {
 
   protected ActivityECredentialEditBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button btnReUpload, Button btnSave, IDNumberLayout ilIdNumber,
-      EPhoneEditText ilPhoneNumber, TextLayout ilUserName, ImageView ivCertificate,
+      PhoneLayout ilPhoneNumber, TextLayout ilUserName, ImageView ivCertificate,
       LinearLayout llUploadIdPhoto, IDTypeLayout slIdType, LayoutEToolbarBinding toolbar,
       TextView tvCertificateAdd) {
     super(_bindingComponent, _root, _localFieldCount);

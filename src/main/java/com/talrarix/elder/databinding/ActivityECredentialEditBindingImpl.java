@@ -50,7 +50,7 @@ public class ActivityECredentialEditBindingImpl extends ActivityECredentialEditB
             , (android.widget.Button) bindings[2]
             , (android.widget.Button) bindings[3]
             , (com.talrarix.base.common.layout.IDNumberLayout) bindings[4]
-            , (com.talrarix.elder.common.ui.view.edittext.EPhoneEditText) bindings[5]
+            , (com.talrarix.base.common.layout.PhoneLayout) bindings[5]
             , (com.talrarix.base.common.layout.TextLayout) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.LinearLayout) bindings[8]
