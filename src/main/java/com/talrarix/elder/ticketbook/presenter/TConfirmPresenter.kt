@@ -80,9 +80,9 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
             paramsMap.put("flag", flag)
             if (mTicketBookModel.isSingle) {
                 paramsMap.put("goBackFlag", "0")
-                paramsMap.put("searchId", mTicketBookModel.getGoSearchId())
+                paramsMap.put("searchId", mTicketBookModel.goSearchId)
                 paramsMap.put("flyBindingShopingId", "")
-                paramsMap.put("index", mTicketBookModel.getGoIndex())
+                paramsMap.put("index", mTicketBookModel.goIndex)
                 // With no next cabin, upsellFlag is "1". Otherwise it is "0", and the current and
                 // next cabin ids, prices and the upsell index are sent.
                 if (nextCanbinMap == null) {

@@ -205,8 +205,8 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
             // 来回 //
             params["twoOrg"] = arrAirport.par
             params["twokDst"] = depAirport.par
-            params["onesearchId"] = ticketBookModel.getGoSearchId()?.toString() ?: ""
-            params["oneindex"] = ticketBookModel.getGoIndex()
+            params["onesearchId"] = ticketBookModel.goSearchId?.toString() ?: ""
+            params["oneindex"] = ticketBookModel.goIndex
             params["isgap"] = "0"
         }
         params["airDepTransport"] = depAirport.direct_trans_flag

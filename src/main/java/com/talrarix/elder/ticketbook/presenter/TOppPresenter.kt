@@ -101,7 +101,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
             map["type"] = "1"
         }
 
-        val cabinModels = ticketBookModel.getCabinModels()
+        val cabinModels = ticketBookModel.cabinModels
         var registerType = ""
 
         if (cabinModels != null && !cabinModels.isEmpty()) {

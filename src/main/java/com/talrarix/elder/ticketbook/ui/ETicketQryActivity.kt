@@ -185,7 +185,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
             destination.cityName,
             departureDate
         )
-        speakText(speechMessage)
+        sendToHelper(speechMessage)
     } else {
         val returnDate = binding.backDateView.content
         val speechMessageRT = getString(
@@ -195,7 +195,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
             departureDate,
             returnDate
         )
-        speakText(speechMessageRT)
+        sendToHelper(speechMessageRT)
     }
 }
 

@@ -138,7 +138,7 @@ class TicketPriceEModel {
         ticketCount: Int
     ): TicketMemberCouponModel? {
         val oneSelfReal = passengerModel.isOneSelfReal()
-        val ifAlieneeInfo = passengerModel.getIfAlieneeInfo()
+        val ifAlieneeInfo = passengerModel.ifAlieneeInfo
         val realPassengerType = passengerModel.realPassengerType
         var memberMassage: TicketMemberCouponModel? = null
         // The coupons are copied through a JSON round trip so that writing discountPrice below

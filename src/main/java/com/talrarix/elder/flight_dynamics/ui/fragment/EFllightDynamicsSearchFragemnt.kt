@@ -74,7 +74,7 @@ class EFllightDynamicsSearchFragemnt
             }
         }
         binding().btnQuery.isEnabled = enable
-        (activity as EObteRixAcitivity).updateSpeechText(changeTips)
+        (activity as EObteRixAcitivity).sendToHelper(changeTips)
     }
 
     override fun FragmentEObteRixSearchBinding.onBindingCreated() {
