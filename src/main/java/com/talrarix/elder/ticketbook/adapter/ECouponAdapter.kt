@@ -44,9 +44,9 @@ class ECouponAdapter(
         val tvSelected = helper.getView<TextView>(R.id.tv_selected)
         val tvCouponTypeDesc = helper.getView<TextView>(R.id.tv_coupon_type_desc)
 
-        tvCouponName.text = model.getCouponType()
-        tvCouponUser.text = model.getCouponUserLimitDesc()
-        tvCouponTime.text = "${model.getValidStartDate()} ${mContext.getString(R.string.to)} ${model.getValidEndDate()}"
+        tvCouponName.text = model.couponType
+        tvCouponUser.text = model.couponUserLimitDesc
+        tvCouponTime.text = "${model.validStartDate} ${mContext.getString(R.string.to)} ${model.validEndDate}"
 
         val isDiscount = model.isDiscountCoupon()
         if (isDiscount) {
@@ -76,7 +76,7 @@ class ECouponAdapter(
                 tvCouponMoney.text = Html.fromHtml(
                     mContext.getString(
                         R.string.string_small_two, "",
-                        model.getAdditionalServiceTimeLag()
+                        model.additionalServiceTimeLag
                     )
                 )
             } else {
@@ -84,7 +84,7 @@ class ECouponAdapter(
                     mContext.getString(
                         R.string.string_small_two,
                         mContext.getString(R.string.string_rmb),
-                        model.getCouponAmount()
+                        model.couponAmount
                     )
                 )
             }

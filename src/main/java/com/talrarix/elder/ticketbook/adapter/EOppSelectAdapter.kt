@@ -34,7 +34,7 @@ class EOppSelectAdapter(
         ivArrow.visibility = if (showArrow) View.VISIBLE else View.INVISIBLE
 
         //选中的证件信息
-        val selectCardInfo = passengerModel.getSelectIdentityInfo()
+        val selectCardInfo = passengerModel.selectIdentityInfo
         // With no selected identity, the card number text is not set during this bind.
         selectCardInfo?.let {
             // Identity name on the first line, then the number with its tail masked by maskTail.

@@ -44,7 +44,7 @@ class ETicketOppAdapter(
         // notifyItemChanged.
         addIdentityViews(helper.adapterPosition, llCardLayout, item)
 
-        val selectFFCardId = item.getSelectFFCardId()
+        val selectFFCardId = item.selectFFCardId
         val cardInfos = item.cardInfos
         if (!cardInfos.isNullOrEmpty()) {
             // Puts a "no member card" entry with id "0" at the front of the passenger's own card
@@ -66,7 +66,7 @@ class ETicketOppAdapter(
                 // Index 0 is the "0" placeholder, so index 1 is the first real card. It becomes
                 // the default and is written back to the passenger.
                 selectCard = cardInfos[1]
-                item.setSelectFFCardId(selectCard.id)
+                item.selectFFCardId = selectCard.id
             }
             bindCardView(selectCard, tvZhiyinNo, viewLine)
         } else {
@@ -81,7 +81,7 @@ class ETicketOppAdapter(
             TicketHelper.updatePassengerType(item, startDate)
         }
 
-        val realPassengerType2 = item.getRealPassengerType()
+        val realPassengerType2 = item.realPassengerType
         TicketViewBinder.setPassengerTypeStyle(tvPassengerType, realPassengerType2)
 
         if (hideEdit) {
@@ -95,7 +95,7 @@ class ETicketOppAdapter(
                 activity,
                 item
             ) { bean ->
-                item.setSelectFFCardId(bean.id)
+                item.selectFFCardId = bean.id
                 // The dialog result updates this row's views and the selection list directly,
                 // without rebinding the item.
                 bindCardView(bean, tvZhiyinNo, viewLine)
@@ -137,7 +137,7 @@ class ETicketOppAdapter(
         // Rows are recycled, so identity views from an earlier bind must be cleared before new
         // ones are added.
         llCardLayout.removeAllViews()
-        val identityInfos = item.getIdentityInfos()
+        val identityInfos = item.identityInfos
         if (!identityInfos.isNullOrEmpty()) {
             for (identityInfo in identityInfos) {
                 val errors =

@@ -59,7 +59,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
             val nextCanbinMap = mTicketBookModel.nextCanbinMap
             // The first and last segments give the journey endpoints. A connecting flight has
             // several segments, and an empty list throws.
-            val slList = flightInfoModels[0]!!.getFlightSegmentList()
+            val slList = flightInfoModels[0]!!.flightSegmentList
             //第一段航班
             val firstSL = slList!!.get(0)
             //最后一段航班
@@ -75,7 +75,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
             } else {
                 paramsMap.put("back_zj", "")
             }
-            val DpAdd = firstSL.getFlightDep()
+            val DpAdd = firstSL.flightDep
             var ArrAdd = lastSL.getFlightArr()
             paramsMap.put("flag", flag)
             if (mTicketBookModel.isSingle) {
@@ -91,7 +91,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
                     paramsMap.put("upsellFlag", "0")
                     paramsMap.put("selectedCabin", goFC.ffcabinId)
                     paramsMap.put("selectedPrice", goFC.price)
-                    paramsMap.put("nextCabin", nextCanbinMap.getFfcabinId())
+                    paramsMap.put("nextCabin", nextCanbinMap.ffcabinId)
                     paramsMap.put("nextPrice", nextCanbinMap.getPrice())
                     paramsMap.put("upsellIndex", nextCanbinMap.getIndex())
                 }
@@ -103,9 +103,9 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
                 // For a round trip, the search id and index come from the return search, and
                 // upsell is always "1".
                 paramsMap.put("goBackFlag", "1")
-                paramsMap.put("searchId", mTicketBookModel.getBackSearchId())
+                paramsMap.put("searchId", mTicketBookModel.backSearchId)
                 paramsMap.put("flyBindingShopingId", "")
-                paramsMap.put("index", mTicketBookModel.getBackIndex())
+                paramsMap.put("index", mTicketBookModel.backIndex)
                 paramsMap.put("backindex", backFC?.index)
                 paramsMap.put("upsellFlag", "1")
                 paramsMap.put("isgap", "0")
@@ -116,14 +116,14 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
             // For outbound A→B→C with return C→A this gives "go:A-C,back:C-A".
             var userTravels = "go:$DpAdd-$ArrAdd"
             if (backFI != null) {
-                val backSLList: List<TicketFlightSegEModel>? = backFI.getFlightSegmentList()
+                val backSLList: List<TicketFlightSegEModel>? = backFI.flightSegmentList
                 // The return part is added only when it has segments. A missing endpoint becomes
                 // an empty string.
                 if (backSLList != null && !backSLList.isEmpty()) {
                     val backSLFirst = backSLList.get(0)
                     val backSLLast = backSLList.get(backSLList.size - 1)
-                    val backDp = backSLFirst.getFlightDep()?.toString() ?: ""
-                    val backAr = backSLLast.getFlightArr()?.toString() ?: ""
+                    val backDp = backSLFirst.flightDep?.toString() ?: ""
+                    val backAr = backSLLast.flightArr?.toString() ?: ""
                     userTravels += ",back:$backDp-$backAr"
                 }
             }

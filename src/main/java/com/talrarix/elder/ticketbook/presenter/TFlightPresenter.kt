@@ -161,7 +161,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
     ): MutableMap<String?, Any?> {
         val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         val startDate = model.getStartDate()
-        val backDate = model.getBackDate()
+        val backDate = model.backDate
         // Sends the day offset, or "-1" when auto-query is disabled.
         params["isAutoQuery"] = dayOffset.toString() + ""
         if (autoQuery) {
@@ -171,8 +171,8 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         params["backDate"] = backDate
         params["adt"] = model.qryAdtNumber()
         params["cnn"] = model.qryCnnNumber()
-        val depAirport = model.getDepAirport()
-        val arrAirport = model.getArrAirport()
+        val depAirport = model.depAirport
+        val arrAirport = model.arrAirport
         params["ifstudent2020"] = UserSession.getIfStudent2020()
         params["inf"] = model.qryInfNumber()
         params["pwdMwd"] = model.qryPmwd()
@@ -191,13 +191,13 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
             if (model.isGoTravel) {
                 params["istworeq"] = "1"
             } else {
-                flightInfoModels = model.getFlightInfoModels()
-                cabinModels = model.getCabinModels()
+                flightInfoModels = model.flightInfoModels
+                cabinModels = model.cabinModels
                 params["istworeq"] = "2"
-                params["classDesc"] = cabinModels.get(cabinModels.size - 1).getClassDesc()?.toString() ?: ""
+                params["classDesc"] = cabinModels.get(cabinModels.size - 1).classDesc?.toString() ?: ""
                 val m = flightInfoModels.get(0)
-                params["goflightzj"] = cabinModels.get(0).getIszj()?.toString() ?: ""
-                params["userReq"] = m.getUserReq()
+                params["goflightzj"] = cabinModels.get(0).iszj?.toString() ?: ""
+                params["userReq"] = m.userReq
                 params["reqGroupBackDesc"] = ""
             }
             params["oneOrg"] = depAirport.par

@@ -69,7 +69,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
             val cardInfos = p.cardInfos
             if (cardInfos != null && !cardInfos.isEmpty()) {
                 for (item: PassengerEModel.CardInfosBean in cardInfos) {
-                    val ffcompanyCode = item.getFfcompanyCode()
+                    val ffcompanyCode = item.ffcompanyCode
                     if (ffcompanyCode.isNullOrEmpty()) {
                         continue
                     }
@@ -89,8 +89,8 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
      * the first page after a reset is 1.
      */
     private fun buildPassengerQueryParams(key_word: String?): MutableMap<String?, Any?> {
-        val userFlag = selectModel?.getUserFlag()
-        val isEvip = selectModel?.getIfAlieneeInfo()
+        val userFlag = selectModel?.userFlag
+        val isEvip = selectModel?.ifAlieneeInfo
         val isRT = ticketBookModel.isOver()
         val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         map["mId"] = UserSession.getUserId()
@@ -157,7 +157,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
         // Throws if "flightInfo" is missing. A null booking falls back to empty airports and
         // today's date.
         selectModel = bundle?.getSerializable("flightInfo") as EOppSelectModel
-        val bookModel: TicketEBookModel? = selectModel!!.getTicketEBookModel()
+        val bookModel: TicketEBookModel? = selectModel!!.ticketEBookModel
         ticketBookModel = bookModel
             ?: TicketEBookModel(AirPortModel(), AirPortModel(), DateUtils2.getCurrentDate())
     }
@@ -175,7 +175,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
      * success. A null id is sent as "".
      */
     fun confirmPassengerSelection(passengerModel: PassengerEModel) {
-        val personId = passengerModel.getPersonId()?.toString() ?: ""
+        val personId = passengerModel.personId?.toString() ?: ""
         val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         params["userId"] = UserSession.getUserId()
         params["personId"] = personId
@@ -191,7 +191,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
     fun getSelectedPassengers(): ArrayList<PassengerEModel> {
         val model = selectModel
         if (model != null) {
-            val list = model.getSelectPassengerList()
+            val list = model.selectPassengerList
             if (list != null) {
                 return list
             }

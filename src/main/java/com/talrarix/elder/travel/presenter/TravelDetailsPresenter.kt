@@ -51,7 +51,7 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
         val params = CheckInRequestHelper.buildTravelDetailsParams(hModel, dModel)
         ElderApiService.connectTravelDetailCheckIn(params)
             .subscribeWithAutoDispose(view) { json ->
-                val hasSeat = !dModel.getSeatNo().isNullOrEmpty()
+                val hasSeat = !dModel.seatNo.isNullOrEmpty()
                 CheckInRequestHelper.submitTravelDetails(view.self(), json, hModel, dModel, hasSeat)
             }
     }

@@ -30,8 +30,8 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     @SuppressLint("SetTextI18n")
     fun bind(homeTravelModel: HomeTravelModel, details: TravelDetailsAllModel?) {
-        val detailsInfo = details?.getTripDetailInfo()
-        val planeInfo = details?.getPlaneModelInfo()
+        val detailsInfo = details?.tripDetailInfo
+        val planeInfo = details?.planeModelInfo
         // Visibility is set before the early return, so a view that showed an earlier trip is
         // hidden instead of keeping stale text.
         visibility = if (detailsInfo != null) View.VISIBLE else View.GONE
@@ -44,19 +44,19 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun bindEnjoyInfo(
         binding: LayoutETravelFlightEnjoyBinding, detail: TravelDetailsModel, plane: TravelPlaneModel?
     ) {
-        binding.tvMealsContent.setText(detail.getMealDes())
+        binding.tvMealsContent.setText(detail.mealDes)
         // These are the defaults. The loop below overwrites them only when a class level matches
         // the cabin id.
-        binding.tvClassSeatTitle.setText(detail.getCabinName() ?: "--")
+        binding.tvClassSeatTitle.setText(detail.cabinName ?: "--")
         binding.tvClassSeatContent.setText("--")
         binding.tvClassSeatDesc.setText("--")
 
         try {
-            if (!plane?.getClassDesc().isNullOrEmpty()) {
-                for (classModel in plane?.getClassDesc()!!) {
+            if (!plane?.classDesc.isNullOrEmpty()) {
+                for (classModel in plane?.classDesc!!) {
                     // The cabin id is compared with each class level ignoring case, and the first
                     // match wins.
-                    val equal: Boolean = detail.getCabinId().equals(classModel.getLevel(), false)
+                    val equal: Boolean = detail.cabinId.equals(classModel.getLevel(), false)
 
                     if (equal) {
                         binding.tvClassSeatTitle.setText(classModel.getCls() ?: "")
@@ -80,18 +80,18 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
             // Without class data the tap does nothing. This is rechecked on every tap because the
             // listener holds plane.
-            if (plane?.getClassDesc().isNullOrEmpty()) return@setOnClickListener
+            if (plane?.classDesc.isNullOrEmpty()) return@setOnClickListener
 
-            EDialogCabin.show(activity, plane!!.getClassDesc()!!)
+            EDialogCabin.show(activity, plane!!.classDesc!!)
         }
 
-        binding.tvBaggageAllowanceContent.setText(detail.getBaggageAllowance())
+        binding.tvBaggageAllowanceContent.setText(detail.baggageAllowance)
 
         binding.clBaggage.setOnClickListener { _ ->
             val activity = context.findActivity() ?: return@setOnClickListener
 
             DialogPkg.show(
-                activity, TicketEBagModel(detail.getBagUrl(), detail.getBagMsg(), detail.getBagTrilateral())
+                activity, TicketEBagModel(detail.bagUrl, detail.bagMsg, detail.bagTrilateral)
             )
         }
     }

@@ -28,7 +28,7 @@ class ETravelFlightInfoLayout @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun bind(homeTravelModel: HomeTravelModel, details: TravelDetailsAllModel?) {
-        val detailsInfo = details?.getTripDetailInfo()
+        val detailsInfo = details?.tripDetailInfo
         // Visibility is set before the early return, so a reused view never shows an earlier
         // trip's ticket data.
         visibility = if (detailsInfo != null) View.VISIBLE else View.GONE
@@ -44,18 +44,18 @@ class ETravelFlightInfoLayout @JvmOverloads constructor(
         binding.tlTicketNumber.setTextText(binding.getString2(R.string.ticket_number) + ":" + homeTravelModel.getTICKETNUMBER())
         binding.tvTicketFaresTitle.setText(
             binding.getFormattedString(
-                R.string.string_e_travel_ticket_fares, detail.getCurrencyCode() ?: ""
+                R.string.string_e_travel_ticket_fares, detail.currencyCode ?: ""
             )
         )
-        binding.tvTicketFares.setText(detail.getBaseFareAmount())
+        binding.tvTicketFares.setText(detail.baseFareAmount)
 
-        binding.tvTaxesFees.setText(detail.getTaxesAmount())
+        binding.tvTaxesFees.setText(detail.taxesAmount)
         binding.tvClassLevelCode.setText(
             binding.getFormattedString(
-                R.string.string_e_travel_class_level, detail.getCabinClassType() ?: ""
+                R.string.string_e_travel_class_level, detail.cabinClassType ?: ""
             )
         )
-        binding.tvClassLevel.setText(detail.getCabinName())
+        binding.tvClassLevel.setText(detail.cabinName)
     }
 
 }

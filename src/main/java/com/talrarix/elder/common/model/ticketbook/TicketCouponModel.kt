@@ -39,7 +39,7 @@ data class TicketCouponModel(
         couponModel.couponCardAmount = couponAmount!!
         couponModel.couponName = couponType!!
         couponModel.productType = productType!!
-        couponModel.setNearEnd(false)
+        couponModel.nearEnd = false
         val couponMap = CouponMapBean()
         couponMap.LOW_PRICE_RULE = lowPriceLimit!!
         couponMap.PASSENGER_RULE = couponUserLimitDesc!!

@@ -217,28 +217,28 @@ class TicketPriceEModel {
             for (i in 0 until eTListList.size) {
                 val eTListDTO1 = eTListList[i]
                 val eTListDTO2 = TicketTripSegModel()
-                eTListDTO2.setCabinClass(eTListDTO1.getCabinClass())
-                eTListDTO2.setTotalFlightDuration(eTListDTO1.getTotalFlightDuration())
-                eTListDTO2.setZj_flag(eTListDTO1.getZj_flag())
+                eTListDTO2.cabinClass = eTListDTO1.getCabinClass()
+                eTListDTO2.totalFlightDuration = eTListDTO1.getTotalFlightDuration()
+                eTListDTO2.zj_flag = eTListDTO1.getZj_flag()
                 eTListDTO2.setDepartureDate(eTListDTO1.getDepartureDate())
-                eTListDTO2.setFreeBaggageAllow(eTListDTO1.getFreeBaggageAllow())
-                eTListDTO2.setOriginCode(eTListDTO1.getOriginCode())
-                eTListDTO2.setNumberOfStops(eTListDTO1.getNumberOfStops())
+                eTListDTO2.freeBaggageAllow = eTListDTO1.getFreeBaggageAllow()
+                eTListDTO2.originCode = eTListDTO1.getOriginCode()
+                eTListDTO2.numberOfStops = eTListDTO1.getNumberOfStops()
                 eTListDTO2.setFlightNumber(eTListDTO1.getFlightNumber())
-                eTListDTO2.setBookingClass(eTListDTO1.getBookingClass())
-                eTListDTO2.setChildBookingClass(eTListDTO1.getChildBookingClass())
+                eTListDTO2.bookingClass = eTListDTO1.getBookingClass()
+                eTListDTO2.childBookingClass = eTListDTO1.getChildBookingClass()
                 eTListDTO2.setId(eTListDTO1.getID())
-                eTListDTO2.setTripId(eTListDTO1.getTripId())
-                eTListDTO2.setClassDesc(eTListDTO1.getClassDesc())
-                eTListDTO2.setDestinationCode(eTListDTO1.getDestinationCode())
-                eTListDTO2.setBookingClassName(eTListDTO1.getBookingClassName())
+                eTListDTO2.tripId = eTListDTO1.getTripId()
+                eTListDTO2.classDesc = eTListDTO1.getClassDesc()
+                eTListDTO2.destinationCode = eTListDTO1.getDestinationCode()
+                eTListDTO2.bookingClassName = eTListDTO1.getBookingClassName()
                 eTListDTO2.setSequence(eTListDTO1.getSequence())
-                eTListDTO2.setEquipmentCode(eTListDTO1.getEquipmentCode())
+                eTListDTO2.equipmentCode = eTListDTO1.getEquipmentCode()
                 eTListDTO2.setArrivalDate(eTListDTO1.getArrivalDate())
-                eTListDTO2.setMarketingAirline(eTListDTO1.getMarketingAirline())
+                eTListDTO2.marketingAirline = eTListDTO1.getMarketingAirline()
                 //沿用原航段的航班类型
                 if (tripSegmentList!!.size - 1 >= i) {
-                    eTListDTO2.setFlightNoType(tripSegmentList!![i].getFlightNoType())
+                    eTListDTO2.flightNoType = tripSegmentList!![i].flightNoType
                 }
                 eTListDTO.add(eTListDTO2)
             }
@@ -344,30 +344,30 @@ class TicketPriceEModel {
         fun setPersonModel(model: ETOrderCheckPriceModel.ETPersonOrderModel) {
             val currentPersonModel = TicketPersonEModel()
 
-            currentPersonModel.setBaseFareAmount(model.getBaseFareAmount())
-            currentPersonModel.setBaseFareAmount_zjprice(model.getBaseFareAmount_zjprice())
-            currentPersonModel.setQuantity(model.getQuantity())
+            currentPersonModel.baseFareAmount = model.baseFareAmount
+            currentPersonModel.baseFareAmount_zjprice = model.baseFareAmount_zjprice
+            currentPersonModel.quantity = model.quantity
             currentPersonModel.setCode(model.getCode())
-            currentPersonModel.setTotalFareAmount_zjprice(model.getTotalFareAmount_zjprice())
-            currentPersonModel.setTotalFareCurrency(model.getTotalFareCurrency())
-            currentPersonModel.setTotalFareAmount(model.getTotalFareAmount())
+            currentPersonModel.totalFareAmount_zjprice = model.totalFareAmount_zjprice
+            currentPersonModel.totalFareCurrency = model.totalFareCurrency
+            currentPersonModel.totalFareAmount = model.totalFareAmount
 
-            val taxFeeListList = model.getTaxesFeesList()
+            val taxFeeListList = model.taxesFeesList
             if (taxFeeListList != null && !taxFeeListList.isEmpty()) {
                 val newTaxFeeListList = mutableListOf<TicketPersonEModel.TaxesFeesListBean>()
 
                 for (taxFeesListDTO in taxFeeListList) {
                     val tempTaxFeeList = TicketPersonEModel.TaxesFeesListBean()
 
-                    tempTaxFeeList.setTaxFeeName(taxFeesListDTO.getTaxFeeName())
-                    tempTaxFeeList.setTaxFeePrice(taxFeesListDTO.getTaxFeePrice())
-                    tempTaxFeeList.setTaxFeeType(taxFeesListDTO.getTaxFeeType())
-                    tempTaxFeeList.setTaxFeePriceType(taxFeesListDTO.getTaxFeePriceType())
+                    tempTaxFeeList.taxFeeName = taxFeesListDTO.getTaxFeeName()
+                    tempTaxFeeList.taxFeePrice = taxFeesListDTO.getTaxFeePrice()
+                    tempTaxFeeList.taxFeeType = taxFeesListDTO.getTaxFeeType()
+                    tempTaxFeeList.taxFeePriceType = taxFeesListDTO.getTaxFeePriceType()
 
                     newTaxFeeListList.add(tempTaxFeeList)
                 }
 
-                currentPersonModel.setTaxesFeesList(newTaxFeeListList)
+                currentPersonModel.taxesFeesList = newTaxFeeListList
             }
             ADT = currentPersonModel
 

@@ -114,7 +114,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                             // An identity not marked as added belongs to the stored passenger, so
                             // deletion goes through the presenter. getPersonId() must be non-null
                             // here, or !! throws.
-                            presenterInstance.deleteIdentity(mIDAdapter, holder, passengerModel.getPersonId()!!, item)
+                            presenterInstance.deleteIdentity(mIDAdapter, holder, passengerModel.personId!!, item)
                         }
                     }
                 }
@@ -139,7 +139,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                         } else {
                             // A stored card is deleted through the presenter. A null personId
                             // throws here as well.
-                            presenterInstance.deleteCard(mCardAdapter, holder, passengerModel.getPersonId()!!, item)
+                            presenterInstance.deleteCard(mCardAdapter, holder, passengerModel.personId!!, item)
                         }
                     }
                 }
@@ -148,26 +148,26 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         binding.rvPassengerCardView.layoutManager = LinearLayoutManager(this@EPassengerEditActivity)
         binding.rvPassengerCardView.adapter = mCardAdapter
 
-        binding.ilLastNameCn.setTextText(passengerModel.getCnLastName())
-        binding.ilFirstNameCn.setTextText(passengerModel.getCnFirstName())
+        binding.ilLastNameCn.setTextText(passengerModel.cnLastName)
+        binding.ilFirstNameCn.setTextText(passengerModel.cnFirstName)
         binding.ilLastNameEn.setTextText(passengerModel.getLastName())
         binding.ilFirstNameEn.setTextText(passengerModel.getFirstName())
 
         // The nationality id is set separately from the displayed name. fillModelFromViews reads
         // both back.
-        binding.slNation.nationalityId = passengerModel.getNationalityId()
-        binding.slNation.setTextText(passengerModel.getNationalityName())
+        binding.slNation.nationalityId = passengerModel.nationalityId
+        binding.slNation.setTextText(passengerModel.nationalityName)
         binding.slBirthday.setTextText(passengerModel.getBirthday())
         binding.slGender.gender = passengerModel.getGender()
 
 
         // 联系电话和区号
-        val phone = passengerModel.getPassengerPhone()?.toString() ?: ""
+        val phone = passengerModel.passengerPhone?.toString() ?: ""
         binding.ilPhone.setTextText(phone)
         binding.ilPhone.setAreaCodeText(passengerModel.getAreaCode())
 
         // 保存的证件和卡号
-        passengerModel.getIdentityInfos()?.let {
+        passengerModel.identityInfos?.let {
             mIDAdapter.setData(it)
         }
         mCardAdapter.setData(passengerModel.getCardInfos())
@@ -259,14 +259,14 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
     }
 
     private fun fillModelFromViews() {
-        passengerModel.setCnLastName(binding().ilLastNameCn.getTextString())
-        passengerModel.setCnFirstName(binding().ilFirstNameCn.getTextString())
+        passengerModel.cnLastName = binding().ilLastNameCn.getTextString()
+        passengerModel.cnFirstName = binding().ilFirstNameCn.getTextString()
         passengerModel.setLastName(binding().ilLastNameEn.getTextString())
         passengerModel.setFirstName(binding().ilFirstNameEn.getTextString())
 
         // 国籍
-        passengerModel.setNationalityId(binding().slNation.getNationalityId())
-        passengerModel.setNationalityName(binding().slNation.getTextString())
+        passengerModel.nationalityId = binding().slNation.getNationalityId()
+        passengerModel.nationalityName = binding().slNation.getTextString()
 
         // 出生日期
         passengerModel.setBirthday(binding().slBirthday.getTextString())
@@ -275,7 +275,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         passengerModel.setGender(binding().slGender.getGender())
 
         // 联系电话
-        passengerModel.setPassengerPhone(binding().ilPhone.getTextString())
+        passengerModel.passengerPhone = binding().ilPhone.getTextString()
         passengerModel.setAreaCode(binding().ilPhone.getAreaCodeString())
 
         passengerModel.setSelf(if (binding().switchSetAsMyself.isChecked()) "1" else "0")
@@ -344,7 +344,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         var invalidIndex = -1
         // Checks the identities held on passengerModel, and invalidIndex points into that list.
         // The same index is then used for the credential row views.
-        val identityInfos = passengerModel.getIdentityInfos()
+        val identityInfos = passengerModel.identityInfos
         if (identityInfos != null) {
             for (i in identityInfos.indices) {
                 if (!mIDAdapter.isIdentityValid(identityInfos[i])) {
@@ -431,7 +431,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                 )
             ) { data: CredentialModel, index ->
                 val bean: PassengerEModel.IdentityInfosBean = PassengerEModel.IdentityInfosBean()
-                bean.setIdentityKind(data.credentialId)
+                bean.identityKind = data.credentialId
                 bean.setIdentityName(data.credentialType)
                 bean.setAdd(true)
                 mIDAdapter.addData(bean)
@@ -466,8 +466,8 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             )) { data: CompanyModel, index ->
                 val cardInfosBean = PassengerEModel.CardInfosBean()
                 cardInfosBean.setAdd(true)
-                cardInfosBean.setFfcompanyCode(data.companyId)
-                cardInfosBean.setFfcompanyCodeName(data.frequentFlyerProgram)
+                cardInfosBean.ffcompanyCode = data.companyId
+                cardInfosBean.ffcompanyCodeName = data.frequentFlyerProgram
                 mCardAdapter.addData(cardInfosBean)
             }
         } else if (id == R.id.btn_save) {

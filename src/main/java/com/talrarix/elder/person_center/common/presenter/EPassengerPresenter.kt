@@ -124,7 +124,7 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         idModel.identityKind = "C"
         idModel.identityName = ReferenceDataFacade.getCredentialType("C")
         identityInfos.add(idModel)
-        model.setIdentityInfos(identityInfos)
+        model.identityInfos = identityInfos
 
         val cardInfos = ArrayList<PassengerEModel.CardInfosBean>()
         val cardModel = PassengerEModel.CardInfosBean()

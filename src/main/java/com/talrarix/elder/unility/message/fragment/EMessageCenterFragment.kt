@@ -110,7 +110,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     // Only an unread message is marked. The dot is hidden locally before the
                     // request, and the same presenter call is used with flag "0", while user
                     // deletion uses "1".
-                    if (!TextUtils.equals(model.getIfRead(),"0")){
+                    if (!TextUtils.equals(model.ifRead,"0")){
                         model.ifRead = "0"
                         holder.setVisibility2(R.id.view_point,View.GONE)
                         presenterInstance.deleteMessages(listOf(model),"0",messageType)
