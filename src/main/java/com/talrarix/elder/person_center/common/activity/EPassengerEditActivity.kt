@@ -2,6 +2,7 @@ package com.talrarix.elder.person_center.common.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -36,7 +37,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
     companion object {
         fun start(fragment: Fragment, model: PassengerEModel?) {
             val intent = Intent(fragment.activity, EPassengerEditActivity::class.java)
-            intent.putExtra("data", model)
+            intent.putExtra("data", model as Parcelable?)
             // The caller receives this request code with RESULT_OK after a save and also on back
             // press.
             fragment.startActivityForResult(intent, 9872)
