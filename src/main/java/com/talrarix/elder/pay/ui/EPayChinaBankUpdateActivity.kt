@@ -50,10 +50,10 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
     private val updateSaveAction: () -> Unit = {
         binding.apply {
             btnBankSave.isEnabled = etBankNo.hasContentText()
-                    && etSurname.isValid
-                    && etGivename.isValid
-                    && etUserPhone.isFilled
-                    && etBankName.isValid
+                    && etSurname.hasContent()
+                    && etGivename.hasContent()
+                    && etUserPhone.isFilled()
+                    && etBankName.hasContent()
                     && TextLayout.isAllValid(etCardType, etCardNo)
         }
     }
@@ -74,17 +74,17 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
         // 设置银行列表对应的类型
         binding.etBankName.apply {
             mEditTextListener = updateSaveAction
-            bankType = bankTypeTemp
+            setBankType(bankTypeTemp)
         }
         // 输入卡号监听，关联卡号与银行名称
         binding.etBankNo.apply {
-            bankListView = binding.etBankName
+            setBankListView(binding.etBankName)
             // 非JPay类型按MPAY处理
-            mBankType = if (PayUtil.isJPayType(bankTypeTemp)) bankTypeTemp else "MPAY"
-            mEditTextListener = updateSaveAction
+            setMBankType(if (PayUtil.isJPayType(bankTypeTemp)) bankTypeTemp else "MPAY")
+            setMEditTextListener(updateSaveAction)
         }
-        binding.etSurname.apply { mEditTextListener = updateSaveAction }
-        binding.etGivename.apply { mEditTextListener = updateSaveAction }
+        binding.etSurname.setMEditTextListener(updateSaveAction)
+        binding.etGivename.setMEditTextListener(updateSaveAction)
         binding.etUserPhone.apply { mEditTextListener = updateSaveAction }
         // 选择证件类型，和证件号码联动
         binding.etCardType.apply {
@@ -121,15 +121,15 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
                 put("userid", UserSession.userId ?: "")
                 put("internationflag", "1")
                 // 银行
-                put("bankcode", etBankName.bankId ?: "")
+                put("bankcode", etBankName.bankId?.toString() ?: "")
                 // 卡类型
                 put("banktype", PaymentTypeResolver.getBankType(bankType) ?: "")
                 put("creditCardType", PaymentTypeResolver.getCreditCardType(bankType) ?: "")
                 // 是否设为默认
                 put("ifDefault", "0")
                 // 姓 名
-                put("lastName", etSurname.contentText)
-                put("firstName", etGivename.contentText)
+                put("lastName", etSurname.getContentText())
+                put("firstName", etGivename.getContentText())
                 // 证件类型 证件号
                 put("credentialType", etCardType.idType ?: "")
                 put("credentialId", etCardNo.textString)
@@ -138,7 +138,7 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
                 put("contactphone", etUserPhone.contentText)
                 // 卡号 卡号输入方式
                 put("cardNo", etBankNo.contentText)
-                put("inputMode", etBankNo.rawContent ?: "")
+                put("inputMode", etBankNo.getRawContent() ?: "")
             }
             if (bankModel == null) {
                 presenterInstance.submitBankUpdate(args)

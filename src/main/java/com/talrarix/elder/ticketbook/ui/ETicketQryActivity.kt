@@ -47,7 +47,7 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
     }
 
     val isSingleTrip: Boolean
-        get() = mBinding.rbSingle.isChecked
+        get() = binding.rbSingle.isChecked
 
     override fun ActivityETicketqryBinding.onBindingReady() {
         // 单击事件
@@ -120,9 +120,9 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
 
         val segments = ArrayList<Any?>()
         val seg1: MutableMap<String?, Any?> = HashMap()
-        val oDate = mBinding.goDateView.date
-        val org = mBinding.startCityView.airportModel
-        val dst = mBinding.endCityView.airportModel
+        val oDate = binding.goDateView.date
+        val org = binding.startCityView.airportModel
+        val dst = binding.endCityView.airportModel
         seg1["date"] = oDate
         seg1["org"] = org.par
         seg1["dst"] = dst.par
@@ -133,7 +133,7 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
             map["tripType"] = "OW"
         } else {
             val seg2: MutableMap<String?, Any?> = HashMap()
-            seg2["date"] = mBinding.backDateView.date
+            seg2["date"] = binding.backDateView.date
             seg2["dst"] = org.par
             seg2["org"] = dst.par
             segments.add(seg2)
@@ -147,7 +147,7 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
     }
 
     private val refreshAction: () -> Unit = {
-        val ticketRule = mBinding
+        val ticketRule = binding
         // 通过四个 View 的输出来组合调用实际的刷新方法
         val availableToQuery = ticketRule.startCityView.hasAirport() &&
                 ticketRule.endCityView.hasAirport() &&
@@ -211,7 +211,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
     }
 
     private fun saveSearchState() {
-        val binding = mBinding
+        val binding = this.binding
         val original = binding.startCityView.airportModel
         val destination = binding.endCityView.airportModel
         val currentDate = DateUtils.getCurrentDate()
@@ -377,24 +377,24 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         // dates.
         saveSearchState()
         val ticketEBookModel = TicketEBookModel(
-            (mBinding).startCityView.airportModel,
-            (mBinding).endCityView.airportModel,
-            (mBinding).goDateView.date,
-            (mBinding).backDateView.getSelectDate(),
+            (binding).startCityView.airportModel,
+            (binding).endCityView.airportModel,
+            (binding).goDateView.date,
+            (binding).backDateView.getSelectDate(),
         )
         ETicketFlightActivity.start(this, ticketEBookModel)
     }
 
     fun setDates(goDate: String, backDate: String) {
-        with(mBinding) {
+        with(binding) {
             goDateView.setDateInfo(goDate)
             backDateView.setDateInfo(backDate)
         }
     }
 
-    fun getBackDate() = (mBinding).backDateView.date
-    fun getGoDate() = (mBinding).goDateView.date
-    fun createCalendarModel() = (mBinding).run {
+    fun getBackDate() = (binding).backDateView.date
+    fun getGoDate() = (binding).goDateView.date
+    fun createCalendarModel() = (binding).run {
         CalendarEModel(
             startCityView.airportModel.par,
             endCityView.airportModel.par,
