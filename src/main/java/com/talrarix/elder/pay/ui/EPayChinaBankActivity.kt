@@ -98,14 +98,14 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
         binding.apply {
             layoutBottom.tvPayConfirm.apply {
                 isEnabled = etBankNo.hasContentText()
-                        && etSurname.isValid
-                        && etGivename.isValid
-                        && etUserPhone.isFilled
-                        && etBankName.isValid
+                        && etSurname.hasContent()
+                        && etGivename.hasContent()
+                        && etUserPhone.isFilled()
+                        && etBankName.hasContent()
                         && TextLayout.isAllValid(etCardType, etCardNo)
-                        && etValidDate.isValid
-                        && etSafeCode.isValid
-                        && tvPayTimeDesc.isValid
+                        && etValidDate.isContentValid
+                        && etSafeCode.isValid()
+                        && tvPayTimeDesc.timeDesc
             }
         }
     }
@@ -125,12 +125,12 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
         // 设置银行列表对应的类型
         binding.etBankName.apply {
             mEditTextListener = updateConfirmAction
-            bankType = bankTypeTemp
+            setBankType(bankTypeTemp)
         }
         // 输入卡号监听
         binding.etBankNo.apply {
             // 关联卡号与银行名称
-            bankListView = binding.etBankName
+            setBankListView(binding.etBankName)
 
             // Only JPay types keep the caller's value. Any other value, including the empty
             // fallback, becomes "MPAY" before it is handed to the card-number field.
@@ -146,16 +146,16 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
                 lBankType = "MPAY"
             }
 
-            mBankType = lBankType
-            mEditTextListener = updateConfirmAction
+            setMBankType(lBankType)
+            setMEditTextListener(updateConfirmAction)
         }
         // 输入姓
         binding.etSurname.apply {
-            mEditTextListener = updateConfirmAction
+            setMEditTextListener(updateConfirmAction)
         }
         // 输入名
         binding.etGivename.apply {
-            mEditTextListener = updateConfirmAction
+            setMEditTextListener(updateConfirmAction)
         }
         // 输入手机号
         binding.etUserPhone.apply {
@@ -178,7 +178,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
 
         // 信用卡有效期
         binding.etValidDate.apply {
-            mEditTextListener = updateConfirmAction
+            setMEditTextListener(updateConfirmAction)
         }
 
         // 底部支付金额
@@ -233,19 +233,19 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
                 // 持卡人证件号
                 put("cardHolderIdNo", etCardNo.textString)
                 // 卡号输入方式
-                put("inputMode", etBankNo.rawContent)
+                put("inputMode", etBankNo.getRawContent())
                 // 国家代码
                 put("areaCode", etUserPhone.nationCode)
                 // 手机号
                 put("cardHolderTel", etUserPhone.contentText)
                 // 姓 名
-                put("cardHolderName", etSurname.contentText + etGivename.contentText)
+                put("cardHolderName", etSurname.getContentText() + etGivename.getContentText())
                 // 卡号 持卡人卡号
                 put("cardHolderCardNo", etBankNo.contentText)
                 // 有效期
                 put("validdate", etValidDate.dateContent)
                 // 安全码
-                put("cvv", etSafeCode.contentText)
+                put("cvv", etSafeCode.getContentText())
                 // 银行
                 put("bankcode", etBankName.bankId)
                 // 银行类型
@@ -264,9 +264,9 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
                 // 内地银行卡支付传1
                 put("internationflag", "1")
                 // 持卡人名字
-                put("firstname", etGivename.contentText)
+                put("firstname", etGivename.getContentText())
                 // 持卡人姓
-                put("lastname", etSurname.contentText)
+                put("lastname", etSurname.getContentText())
                 // 账单地址
                 put("address", "")
             }
