@@ -70,7 +70,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         return "${tktNumber}-${org.uppercase(Locale.getDefault())}"
     }
 
-    override fun onBindingCreated(binding: FragmentECheckInBoardingPassBinding) {
+    override fun FragmentECheckInBoardingPassBinding.onBindingCreated() {
         ImmersionBar.with(this).j0(true).N(ColorHelper.getDefaultTextColor())
         binding.boardingPassModel = mBoardingPassModel
 
@@ -81,7 +81,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         // 解析提示信息
         binding.promptView.isPromptHtmLMode = true
         binding.promptView.setUrlClickListener { url: String, _: Int ->
-            EWebViewActivity.launch(hostActivity, WebViewEModel(url))
+            EWebViewActivity.start(hostActivity, WebViewEModel(url))
         }
         // A blank boardStream means there is no pass to show, so the QR code and both save entries
         // are hidden and only a prompt may appear.
@@ -151,7 +151,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         }
     }
 
-    override fun onBindingReady(binding: FragmentECheckInBoardingPassBinding) {
+    override fun FragmentECheckInBoardingPassBinding.onBindingReady() {
         binding.btnCancelCheckIn.setOnClickListener {
             if (isVisibleToUser) {
                 return@setOnClickListener

@@ -30,7 +30,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
         presenterInstance.loadSealImage(mBoardingPassModel)
     }
 
-    override fun onBindingCreated(binding: FragmentECheckInBoardingPassSimpleBinding) {
+    override fun FragmentECheckInBoardingPassSimpleBinding.onBindingCreated() {
         ImmersionBar.with(this).j0(true).N(ColorHelper.getDefaultTextColor())
         binding.boardingPassModel = mBoardingPassModel
 
@@ -68,7 +68,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
         }
     }
 
-    override fun onBindingReady(binding: FragmentECheckInBoardingPassSimpleBinding) {
+    override fun FragmentECheckInBoardingPassSimpleBinding.onBindingReady() {
         // 查看二维码大图
         binding.ivQrCode.setOnClickListener {
             ImageScaleNavigator.startImageScale(

@@ -21,7 +21,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
     private lateinit var checkInPersonModels: ArrayList<CheckInTravelListModel>
     private var confirmListener: ((models: ArrayList<CheckInTravelListModel>) -> Unit)? = null
 
-    override fun onBindingCreated(binding: DialogECheckInChooseSegmentBinding) {
+    override fun DialogECheckInChooseSegmentBinding.onBindingCreated() {
         val arguments = arguments ?: return
         // Without the list in arguments, setup stops here and the adapter gets no data.
         checkInPersonModels = arguments.getParcelableArrayList("checkInPersonModels") ?: return
@@ -50,7 +50,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
         binding.btnConfirm.isEnabled = selectedSegmentCount > 0
     }
 
-    override fun onBindingReady(binding: DialogECheckInChooseSegmentBinding) {
+    override fun DialogECheckInChooseSegmentBinding.onBindingReady() {
         binding.ivClose.setOnClickListener { this.dismiss() }
         binding.viewMatchParent.setOnClickListener { this.dismiss() }
         binding.ivTip.setOnClickListener {

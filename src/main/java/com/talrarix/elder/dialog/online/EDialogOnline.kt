@@ -61,7 +61,7 @@ class EDialogOnline : BaseEDialog<CommonPresenter, DialogEOnlineBinding>() {
         // A locale suffix is appended so the page opens in the app's current language.
         service += LocaleHelper.getUrlSuffix()
         val title = getString(R.string.overseas_service)
-        EWebViewActivity.launcher.start(requireHostContext(), service, title)
+        EWebViewActivity.startWithUrl(requireHostContext(), service, title)
         dismiss()
     }
 

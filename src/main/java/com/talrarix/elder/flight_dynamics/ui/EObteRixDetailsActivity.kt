@@ -137,14 +137,14 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         }
     }
 
-    override fun onBindingReady(binding: ActivityELayoutObteRixDetailsBinding) {
+    override fun ActivityELayoutObteRixDetailsBinding.onBindingReady() {
         val itemBinding = binding.clFlightDynBaseinfo.binding as ItemEFlgDynDetailsFlightBinding
         itemBinding.tvBoardGate.setOnClickListener {
             val otherFlightInfo = binding.clFlightDynBaseinfo.otherFlightInfo
             if (otherFlightInfo != null) {
                 val url = otherFlightInfo["gateMapUrl"]?.toString() ?: ""
                 if (!TextUtils.isEmpty(url)) {
-                    EWebViewActivity.launcher.startWithUrl(
+                    EWebViewActivity.startWithUrl(
                         this@EObteRixDetailsActivity, url,
                         getString(R.string.boarding_gate_map)
                     )
@@ -409,7 +409,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                 binding.xMarqueeView.setAdapter(MarqueeAdapter(contentList) { v, text, position ->
                     val model = WebViewEModel(pbList[position].url ?: "")
                     model.webAppParams = webAppParams
-                    EWebViewActivity.launcher.start(getActivityContext(), model)
+                    EWebViewActivity.start(getActivityContext(), model)
                 })
             } else binding.llNotice.setVisibility(View.GONE)
         }

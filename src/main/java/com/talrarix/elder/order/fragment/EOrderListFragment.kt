@@ -191,7 +191,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         }
     }
 
-    override fun onBindingCreated(binding: FragmentEOrderListBinding) {
+    override fun FragmentEOrderListBinding.onBindingCreated() {
         ImmersionBar.with(this).j0(true).N(ColorHelper.getDefaultTextColor())
         val bundle = arguments
         // Needs the argument set by newInstance. Without it, setup stops and the lateinit fields

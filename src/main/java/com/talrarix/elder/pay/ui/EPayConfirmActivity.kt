@@ -259,7 +259,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
 
 
 
-    override fun onBindingCreated(binding: ActivityEpayBankconfirmBinding) {
+    override fun ActivityEpayBankconfirmBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(getString2(binding,R.string.to_pay_btn))
         fillBankInfo(binding)
 
@@ -282,7 +282,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
 
     }
 
-    override fun onBindingReady(binding: ActivityEpayBankconfirmBinding) {
+    override fun ActivityEpayBankconfirmBinding.onBindingReady() {
         binding.tvPayTimeDesc.setTimeDesc(updatePayConfirmButton)
 
         binding.etSafeCode.setClickListener {

@@ -55,7 +55,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
         return Bundle().also { it.putSerializable("mileageMoneyInfo", model) }
     }
 
-    override fun onBindingCreated(binding: DialogEticketMileageMoneyBinding) {
+    override fun DialogEticketMileageMoneyBinding.onBindingCreated() {
         window!!.setGravity(Gravity.BOTTOM)
         windowAnimation = R.style.DialogBaseAnimation
         // The key must match the one used in buildArguments.
@@ -144,7 +144,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
         return if (minimum > 0) minimum else 0
     }
 
-    override fun onBindingReady(binding: DialogEticketMileageMoneyBinding) {
+    override fun DialogEticketMileageMoneyBinding.onBindingReady() {
         binding.ivCloseDialog.setOnClickListener { onCloseClick(it) }
         binding.viewMatchParent.setOnClickListener { onOutsideClick(it) }
         binding.ivHelpTip.setOnClickListener { onHelpClick(it) }
@@ -169,7 +169,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
             url = url + LocaleHelper.getLocaleSuffix(),
             title = urlName
         )
-        EWebViewActivity.WebViewLauncher.start(requireHostActivity(), model)
+        EWebViewActivity.start(requireHostActivity(), model)
     }
 
     private fun onMinusClick(binding: DialogEticketMileageMoneyBinding, view: View) {

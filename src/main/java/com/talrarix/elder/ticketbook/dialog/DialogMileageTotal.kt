@@ -33,13 +33,13 @@ class DialogMileageTotal : BaseEDialog<CommonPresenter, DialogEmileageCabinBindi
         return Bundle().also { it.putSerializable("mileageInfos", models as Serializable) }
     }
 
-    override fun onBindingCreated(binding: DialogEmileageCabinBinding) {
+    override fun DialogEmileageCabinBinding.onBindingCreated() {
         window!!.setGravity(Gravity.BOTTOM)
         windowAnimation = R.style.DialogBaseAnimation
         initRecyclerView(binding)
     }
 
-    override fun onBindingReady(binding: DialogEmileageCabinBinding) {
+    override fun DialogEmileageCabinBinding.onBindingReady() {
         binding.viewMatchParent.setOnClickListener { onOutsideClick(it) }
         binding.ivCloseDialog.setOnClickListener { onCloseClick(it) }
         binding.btnConfirm.setOnClickListener { onConfirmClick(it) }

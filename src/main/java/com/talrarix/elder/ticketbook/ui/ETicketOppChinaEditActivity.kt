@@ -111,12 +111,12 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         updateSaveButton()
     }
 
-    override fun onBindingCreated(binding: ActivityEoppChinaAddBinding) {
+    override fun ActivityEoppChinaAddBinding.onBindingCreated() {
         setupToolbar(binding)
         initForm(binding)
     }
 
-    override fun onBindingReady(binding: ActivityEoppChinaAddBinding) {
+    override fun ActivityEoppChinaAddBinding.onBindingReady() {
         binding.btnOpportunitySave.setOnClickListener { submitForm(binding) }
         binding.tvCardScan.setOnClickListener {
             // The ID type is set before the scanned number, so any rebinding that the type change

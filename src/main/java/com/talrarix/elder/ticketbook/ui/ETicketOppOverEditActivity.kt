@@ -62,13 +62,13 @@ class ETicketOppOverEditActivity :
     }
 
     /** 初始化标题与表单 */
-    override fun onBindingCreated(binding: ActivityEoppOverAddBinding) {
+    override fun ActivityEoppOverAddBinding.onBindingCreated() {
         setupToolbar(binding)
         setupForm(binding)
     }
 
     /** 设置点击事件 */
-    override fun onBindingReady(binding: ActivityEoppOverAddBinding) {
+    override fun ActivityEoppOverAddBinding.onBindingReady() {
         // ==================== 保存按钮与扫描按钮 ====================
         binding.btnOpportunitySave.setOnClickListener { validateAndSave(binding) }
         // The scanned type is set before the number, so the number is entered against that type.

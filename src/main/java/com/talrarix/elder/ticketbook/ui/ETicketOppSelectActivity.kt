@@ -131,7 +131,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     private fun openEditPassenger() {
         // isOver chooses the edit screen, and only that screen receives dateList.
         if (presenter.ticketBookModel.isOver) {
-            ETicketOppOverEditActivity.Starter.start(this, editLauncher, EOppModel(dateList = presenter.ticketBookModel.dateList))
+            ETicketOppOverEditActivity.launch(this, editLauncher, EOppModel(dateList = presenter.ticketBookModel.dateList))
         } else {
             ETicketOppChinaEditActivity.Navigator2.start(this, editLauncher)
         }

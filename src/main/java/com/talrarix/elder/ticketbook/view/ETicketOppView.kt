@@ -250,7 +250,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
     private fun openPassengerEdit(entity: PassengerEModel) {
         // isOver picks which edit activity opens. Both get the same EOppModel.
         if (ticketBookModel.isOver) {
-            ETicketOppOverEditActivity.start(
+            ETicketOppOverEditActivity.launch(
                 activity,
                 activity.passengerLauncher,
                 EOppModel(

@@ -27,7 +27,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
     override val isHelperEnabled: Boolean
         get() = LocaleHelper.isCnLocale || LocaleHelper.isHkLocale
 
-    override fun onBindingCreated(binding: ActivityETravelAddBinding) {
+    override fun ActivityETravelAddBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(binding.getString2(R.string.add_itinerary))
 
         TextLayout.bindButtonState(
@@ -36,7 +36,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
         )
     }
 
-    override fun onBindingReady(binding: ActivityETravelAddBinding) {
+    override fun ActivityETravelAddBinding.onBindingReady() {
 
         binding.slVoucherType.setSelectorModels(
             arrayListOf(

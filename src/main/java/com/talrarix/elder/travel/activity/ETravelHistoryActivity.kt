@@ -29,7 +29,7 @@ class ETravelHistoryActivity : BaseEActivity<TravelHistoryPresenter, ActivityETr
      */
     private var page = 1
 
-    override fun onBindingCreated(binding: ActivityETravelHistoryBinding) {
+    override fun ActivityETravelHistoryBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(binding.getString2(R.string.itinerary_history))
 
         binding.recyclerView.layoutManager = LinearLayoutManager(self())
@@ -56,7 +56,8 @@ class ETravelHistoryActivity : BaseEActivity<TravelHistoryPresenter, ActivityETr
         }
     }
 
-    override fun onPresenterCreated(presenter: TravelHistoryPresenter) {
+    override fun TravelHistoryPresenter.onPresenterCreated() {
+        val presenter = this
         // Each new presenter starts again from the first page.
         page = 1
         presenter.loadHistory(page)

@@ -80,7 +80,7 @@ class ETravelPlaneInfoLayout @JvmOverloads constructor(
         }
         tl.setTextClickListener {
             // A null flight_plane_image or planeModel is passed as an empty string.
-            EWebViewActivity.launcher.startWithUrl(context, planeModelInfo.flight_plane_image ?: "", planeModelInfo.planeModel ?: "")
+            EWebViewActivity.startWithUrl(context, planeModelInfo.flight_plane_image ?: "", planeModelInfo.planeModel ?: "")
         }
     }
 }

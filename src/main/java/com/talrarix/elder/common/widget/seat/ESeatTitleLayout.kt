@@ -98,7 +98,7 @@ class ESeatTitleLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                             flightModel.flightModelURL ?: "",
                             this.getString2(R.string.aircraft_introduction)
                         )
-                        EWebViewActivity.launcher.start(this@ESeatTitleLayout.context, webViewEModel)
+                        EWebViewActivity.start(this@ESeatTitleLayout.context, webViewEModel)
                     }
                 })
             }

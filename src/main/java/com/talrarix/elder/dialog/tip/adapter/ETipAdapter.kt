@@ -163,7 +163,7 @@ class ETipAdapter(
             }
             lastClickTime = now
             val webViewEModel = WebViewEModel(url, null, true, null, false)
-            EWebViewActivity.launcher.start(context, webViewEModel)
+            EWebViewActivity.start(context, webViewEModel)
         }
 
         override fun updateDrawState(ds: TextPaint) {

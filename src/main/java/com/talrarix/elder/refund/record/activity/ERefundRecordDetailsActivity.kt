@@ -63,7 +63,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
             // Print flags "2" and "4" open the e-ticket order details with mileage rules; every
             // other flag opens the web page built from the ticket rule.
             if (refundDetails!!.printTicketFlag != "2" && refundDetails!!.printTicketFlag != "4") {
-                EWebViewActivity.launcher.startWithUrl(
+                EWebViewActivity.startWithUrl(
                         self(),
                         presenter.buildTicketRule(refundDetails!!.changeRefundDesc!!, refundDetails!!.registerNumber!!),
                         binding.getString(R.string.service_conditions_instructions)

@@ -72,7 +72,7 @@ class EImageScaleActivity : BaseEActivity<EImageScalePresenter, ActivityEImageSc
         }
     }
 
-    override fun onBindingCreated(binding: ActivityEImageScaleBinding) {
+    override fun ActivityEImageScaleBinding.onBindingCreated() {
         // ColorDrawable(0) is fully transparent, so the toolbar sits over the image without a
         // background.
         binding.toolbarModel = ToolbarModel(background = ColorDrawable(0))
@@ -100,7 +100,7 @@ class EImageScaleActivity : BaseEActivity<EImageScalePresenter, ActivityEImageSc
         }
     }
 
-    override fun onBindingReady(binding: ActivityEImageScaleBinding) {
+    override fun ActivityEImageScaleBinding.onBindingReady() {
         // Tapping the image closes the screen through onBackPressed, including its transition.
         binding.ivShow.setOnClickListener(this::onBackClicked)
     }

@@ -118,7 +118,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
     override val isHelperEnabled: Boolean
         get() = false
 
-    override fun onBindingCreated(binding: ActivityEMessageCenterBinding) {
+    override fun ActivityEMessageCenterBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(getText(R.string.message_center))
         selectedTab = intent.getIntExtra("data", firstTabType)
 

@@ -42,7 +42,7 @@ class ENoticeDetailsActivity : BaseEActivity<CommonPresenter, ActivityEMessageCe
         return SpeechWindowPresenter(this)
     }
 
-    override fun onBindingCreated(binding: ActivityEMessageCenterNoticeDetailsBinding) {
+    override fun ActivityEMessageCenterNoticeDetailsBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(binding.getString2(R.string.notice_details))
         // The model arrives as a Parcelable from start(). If the extra is missing, the page stays
         // blank and nothing is sent to the helper.

@@ -279,7 +279,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     if (args.size >= 2) {
                         // The second field is passed before the first, matching the launcher's
                         // parameter order.
-                        EWebViewActivity.launcher.launch(hostActivity(), args[1], args[0])
+                        EWebViewActivity.startWithUrl(hostActivity(), args[1], args[0])
                     }
                 }
                 "flightChange" -> {

@@ -52,7 +52,7 @@ class EValidPhoneActivity : BaseEActivity<EValidPhonePresenter, ActivityEValidPh
 
     override fun isHelperEnabled() = false
 
-    override fun onBindingCreated(binding: ActivityEValidPhoneBinding) {
+    override fun ActivityEValidPhoneBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(getText(R.string.phone_valid))
         // Pre-fills the area code and phone number from the session, so the code is sent to the
         // number on file unless the user edits it.
@@ -78,7 +78,7 @@ class EValidPhoneActivity : BaseEActivity<EValidPhonePresenter, ActivityEValidPh
         )
     }
 
-    override fun onBindingReady(binding: ActivityEValidPhoneBinding) {
+    override fun ActivityEValidPhoneBinding.onBindingReady() {
         binding.btnSave.setOnClickListener { onSaveClick(binding) }
     }
 
