@@ -233,7 +233,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
 
     override fun showRetry() {
         DialogAlert.showMessageWithCallback(this, getString(R.string.checkout_success)) {
-            EHomeActivity.launchWithFlags(self())
+            EHomeActivity.launch(self())
         }
     }
 
@@ -248,7 +248,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
             flightNo1View!!.setState(10)
             flightNo1View!!.setAnimationRange(1, 0)
             flightNo1View!!.startAnimation()
-            headerRecyclerView!!.setAdapter(ESeatShadowAdapter.factory.create())
+            headerRecyclerView!!.setAdapter(ESeatShadowAdapter.create())
             if (seatLoadingView != null) {
                 seatLoadingView!!.showLoading()
             }

@@ -48,7 +48,7 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
         if (CheckInRequestHelper.getCounter() == 1) {
             TravelListNavigator.openTravelListClearTop(self())
         } else {
-            EHomeActivity.launchWithFlags(this)
+            EHomeActivity.launch(this)
         }
         super.onBackPressed()
     }

@@ -67,7 +67,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
     override fun ActivityECheckInQueryBinding.onBindingReady() {
         // Here `this` is the binding, whose three input layouts supply the query fields.
         btnGetTrip.setOnClickListener { onGetTripClick(this, this@ECheckInQueryActivity) }
-        promptView.setUrlClickListener { _, _ -> ECredentialActivity.launcher.start(self()) }
+        promptView.setUrlClickListener { _, _ -> ECredentialActivity.start(self()) }
     }
 
     public override fun onCreate(bundle: Bundle?) {

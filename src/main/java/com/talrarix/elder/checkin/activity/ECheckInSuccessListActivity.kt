@@ -49,7 +49,7 @@ class ECheckInSuccessListActivity :
                 self(),
                 getString2(R.string.checkout_success)
             ){
-                EHomeActivity.navigator.launchWithFlags(self())
+                EHomeActivity.launch(self())
             }
         }
     }
@@ -98,7 +98,7 @@ class ECheckInSuccessListActivity :
     override fun onBackPressed() {
         super.onBackPressed()
         // Home is launched after the default back handling has run.
-        EHomeActivity.navigator.launchWithFlags(self())
+        EHomeActivity.launch(self())
     }
 
     override fun ActivityECheckInSuccessListBinding.onBindingCreated() {

@@ -215,7 +215,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         DialogAlert.showMessageWithCallback(
             hostActivity,
             getString2(R.string.checkout_success)
-        ) { EHomeActivity.launchWithFlags(hostActivity) }
+        ) { EHomeActivity.launch(hostActivity) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -30,7 +30,7 @@ class ECheckInSuccessHintDialog : BaseESheetDialog<DialogECheckInSuccessHintBind
         private fun onCloseAndGoHome(dialog: ECheckInSuccessHintDialog, view: View) {
             dialog.dismiss()
             // The cast throws if the host activity is not an AppCompatActivity.
-            EHomeActivity.launchWithFlags(dialog.requireActivity() as AppCompatActivity)
+            EHomeActivity.launch(dialog.requireActivity() as AppCompatActivity)
         }
 
         private fun onConfirmClick(dialog: ECheckInSuccessHintDialog, view: View) {

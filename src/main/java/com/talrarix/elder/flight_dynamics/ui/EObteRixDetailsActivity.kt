@@ -185,7 +185,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             qryBean["state"] = item["flightStatusFlag"]?.toString() ?: ""
             qryBean["isStopOver"] = item["isStopOver"]?.toString() ?: ""
             qryBean["flightId"] = item["flightId"]?.toString() ?: ""
-            EFlightStatusTrackActivity.launcher.start(this@EObteRixDetailsActivity, qryBean)
+            EFlightStatusTrackActivity.start(this@EObteRixDetailsActivity, qryBean)
         }
         // A previous flight opens another copy of this screen with isFav "0" and frontFlightShow
         // false, so that copy hides its own preFltInfo.

@@ -161,7 +161,7 @@ class EObteRixResultActivity :
                 stopOver = item["isStopOver"]?.toString() ?: ""
             }
             val isFav = item["isFav"]?.toString() ?: ""
-            EObteRixDetailsActivity.navigator.startForResult(this, param, isFav, true)
+            EObteRixDetailsActivity.startForResult(this, param, isFav, true)
         }
     }
 

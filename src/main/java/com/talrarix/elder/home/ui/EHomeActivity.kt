@@ -118,7 +118,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
                 push.equals("concessionCode", true) -> { }
 
             push.equals("Book", true) -> {
-                ETicketQryActivity.start(self())
+                ETicketQryActivity.launch(self())
             }
 
             "weburl".equals(push, true) -> {

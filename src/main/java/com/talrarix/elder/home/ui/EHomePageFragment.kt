@@ -23,7 +23,7 @@ class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>
 
     override fun FragmentEHomeBinding.onBindingReady() {
         tvTicketBook.setOnClickListener {
-            ETicketQryActivity.start(baseActivity)
+            ETicketQryActivity.launch(baseActivity)
             ElderlyCareTracker.trackHomePageClick(getString(R.string.book_ticket))
         }
 

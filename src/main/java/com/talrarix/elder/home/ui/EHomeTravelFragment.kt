@@ -133,7 +133,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     private fun onServiceClick(view: View) {
-        EDialogOnline.loadModel.show(dialogHost())
+        EDialogOnline.show(dialogHost())
     }
 
     private fun onQuestionClick(binding: FragmentETravelBinding, view: View?) {

@@ -242,7 +242,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
             flightTripBean.date = data.departureDate
             flightTripBean.companyId = data.flightCom
             flightTripBean.flightNum = data.flightNumber
-            EObteRixDetailsActivity.navigator.start(holder.activity, flightTripBean, "0", false)
+            EObteRixDetailsActivity.startForResult(holder.activity, flightTripBean, "0", false)
         }
         // Both flags are compared as strings, so only the exact value "1" shows each view.
         holder.setShownOrGone(R.id.tv_flight_diverted, data.flightChangeFlag == "1")

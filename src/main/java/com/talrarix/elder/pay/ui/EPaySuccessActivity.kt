@@ -51,7 +51,7 @@ class EPaySuccessActivity : BaseEActivity<CommonPresenter, ActivityEpaySuccessBi
      * toolbar's right button routes here too.
      */
     override fun onBackPressed() {
-        EHomeActivity.launchWithFlags(this)
+        EHomeActivity.launch(this)
     }
 
     override fun ActivityEpaySuccessBinding.onBindingCreated() {

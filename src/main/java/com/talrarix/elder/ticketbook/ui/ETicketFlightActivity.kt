@@ -144,7 +144,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
      * Swaps in a placeholder adapter; hideLoading is what restores flightAdapter.
      */
     override fun showLoading() {
-        binding.recyclerviewFlight.adapter = EFlightShadowAdapter.create()
+        binding.recyclerviewFlight.adapter = EFlightShadowAdapter.createSample()
     }
 
     override fun showMessage(msg: String, doFinish: Boolean) {

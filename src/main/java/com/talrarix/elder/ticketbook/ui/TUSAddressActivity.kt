@@ -81,7 +81,7 @@ class TUSAddressActivity : BaseEActivity<TUSAddressPresenter, ActivityEusAddress
 
     override fun ActivityEusAddressBinding.onBindingReady() {
         tvAdd.setOnClickListener {
-            ETicketUsEditActivity.launcher.start(this@TUSAddressActivity,resultLauncher)
+            ETicketUsEditActivity.start(this@TUSAddressActivity,resultLauncher)
         }
         // Marks the tapped row and redraws it, then waits 400 ms so the highlight can be seen
         // before the screen returns the item as "data". Running in lifecycleScope drops the
@@ -108,7 +108,7 @@ class TUSAddressActivity : BaseEActivity<TUSAddressPresenter, ActivityEusAddress
             val item = adapter.getItem(position) as UsAddressBaseModel
             when(view.id) {
                 R.id.iv_edit -> {
-                    ETicketUsEditActivity.launcher.start(this@TUSAddressActivity,resultLauncher,item)
+                    ETicketUsEditActivity.start(this@TUSAddressActivity,resultLauncher,item)
                 }
             }
 

@@ -288,7 +288,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
      * 显示附加权益套餐券弹框
      */
     private fun showBenefitDialog() {
-        if (benefitCards.isNotEmpty()) DialogBenefit.launcher.open(
+        if (benefitCards.isNotEmpty()) DialogBenefit.open(
             activity,
             ETicketBenefitModel(benefitCards, activity.isBenefitCardType),
             { couponCodeModel, benefitCardIndex, benefitInfo ->
@@ -304,7 +304,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
     private fun showCouponCodeDialog() {
         // The current code is passed in so the dialog can mark it; it is empty when none is held.
         val selectedCode: String = selectCouponCode?.couponcode?.toString() ?: ""
-        DialogCouponAndCode.launcher.show(
+        DialogCouponAndCode.show(
             activity,
             ETicketCouponCodeModel(couponList, selectedCode, false),
             { couponList, selectedCoupon ->
@@ -366,7 +366,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
             } else if (isMileageInsufficient()) {
                 DialogAlert.showDialog(activity, DialogModel(activity.getString(R.string.Insufficient_mileage_balance)))
             } else {
-                DialogMileageMoney.launcher.show(
+                DialogMileageMoney.show(
                     activity,
                     MileageMoneyBundleModel(mileageMoneyModel!!, mileage),
                     { changeMileageNum, changeMileageMoney ->

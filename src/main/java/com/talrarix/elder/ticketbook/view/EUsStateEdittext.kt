@@ -48,7 +48,7 @@ class EUsStateEdittext(
             if (!edEditTextContent.isEnabled) {
                 (context as AppCompatActivity).apply {
                     TextFormatUtils.hideKeyboard(this)
-                    DialogUs.showStateDialog(this, UsEStateModel(americaType, americaStateCode)) { data ->
+                    DialogUs.show(this, UsEStateModel(americaType, americaStateCode)) { data ->
                         onStateSelected(data)
                     }
                 }

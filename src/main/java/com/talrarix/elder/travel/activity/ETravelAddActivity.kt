@@ -71,7 +71,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
         }
 
         binding.promptView.setUrlClickListener { _, _ ->
-            ECredentialActivity.launcher.start(self())
+            ECredentialActivity.start(self())
         }
 
         getString(R.string.string_e_speech_travel_add).also { sendToHelper(it) }
@@ -82,11 +82,11 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
         // it, and the chosen ID comes back through onActivityResult.
         if (binding.tlVoucherNumber.showType == "0") {
             binding.tlVoucherNumber.setOnClickListener {
-                ECredentialActivity.launcher.start(self(), REQUEST_SELECTOR_CERTIFICATE)
+                ECredentialActivity.start(self(), REQUEST_SELECTOR_CERTIFICATE)
             }
             // click listener of text.
             binding.tlVoucherNumber.setTextClickListener {
-                ECredentialActivity.launcher.start(self(), REQUEST_SELECTOR_CERTIFICATE)
+                ECredentialActivity.start(self(), REQUEST_SELECTOR_CERTIFICATE)
             }
 
             binding.tlVoucherNumber.setInputType(0, false)

@@ -106,7 +106,7 @@ class ETravelFlightTransitLayout @JvmOverloads constructor(
         beam.date = tModel.dEPARTUREDATE ?: ""
         // If the context has no hosting activity, the click does nothing.
         val activity = findActivity(layout.context) ?: return
-        EObteRixDetailsActivity.start(
+        EObteRixDetailsActivity.startForResult(
             activity,
             beam,
             "0",

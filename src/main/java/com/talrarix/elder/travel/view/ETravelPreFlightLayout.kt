@@ -39,7 +39,7 @@ class ETravelPreFlightLayout @JvmOverloads constructor(
             date = model.flightDate ?: ""
         }.also {
             layout.context.findActivity()?.let { activity ->
-                EObteRixDetailsActivity.start(activity, it, "0", false)
+                EObteRixDetailsActivity.startForResult(activity, it, "0", false)
             }
         }
     }

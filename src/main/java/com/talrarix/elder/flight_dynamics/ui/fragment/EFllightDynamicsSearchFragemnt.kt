@@ -238,7 +238,7 @@ class EFllightDynamicsSearchFragemnt
         if (!isAdded) {
             return
         }
-        EObteRixDetailsActivity.startWithList(requireActivity(), list)
+        EObteRixDetailsActivity.startWithFlights(requireActivity(), list)
         model.save()
     }
 
@@ -359,7 +359,7 @@ class EFllightDynamicsSearchFragemnt
         if (!isAdded) {
             return
         }
-        EObteRixDetailsActivity.startWithBean(requireActivity(), obteRixBean, "0", true)
+        EObteRixDetailsActivity.startForResult(requireActivity(), obteRixBean, "0", true)
         model.save()
     }
 

@@ -53,7 +53,7 @@ class ECommonInfoActivity : BaseEActivity<CommonPresenter, ActivityECommonInfoBi
         titles.add(getString(R.string.passenger))
         titles.add(getString(R.string.contact))
         fragments.add(EPassengerFragment.newInstance())
-        fragments.add(EContactsFragment.factory.newInstance())
+        fragments.add(EContactsFragment.createDefault())
 
         // 适配器(给viewpager加载片段对象)
         val adapter = FragmentAdapter(supportFragmentManager, fragments, titles)

@@ -47,7 +47,7 @@ class EContactsActivity : BaseEActivity<CommonPresenter, ActivityECommoninfoCont
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.frame_layout,
-                EContactsFragment.factory.newInstanceWithContact(1, intent.getStringExtra("contactId")))
+                EContactsFragment.create(1, intent.getStringExtra("contactId")))
             .commit()
     }
 

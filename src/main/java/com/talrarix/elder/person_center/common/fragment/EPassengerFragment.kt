@@ -61,7 +61,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
     }
 
     private fun onAddCertificateClick(it: View?) {
-        EPassengerEditActivity.launcher.start(this, null)
+        EPassengerEditActivity.start(this, null)
     }
 
     /**
@@ -151,7 +151,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
 
                 when (view.id) {
 
-                    R.id.tv_edit -> EPassengerEditActivity.launcher.start(this@EPassengerFragment, model = t)
+                    R.id.tv_edit -> EPassengerEditActivity.start(this@EPassengerFragment, model = t)
                 }
             }
         }

@@ -89,7 +89,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
         val listener = if (refundDetails?.printTicketFlag != "4" && refundDetails?.refundStatus != "1") {
             View.OnClickListener {
                 // The third argument is true only for print flag "3".
-                ERefundRecordDetailsFeeFragment.launcher.show(self(), detailsModel.feeInfo, "3" == detailsModel.printTicketFlag)
+                ERefundRecordDetailsFeeFragment.show(self(), detailsModel.feeInfo, "3" == detailsModel.printTicketFlag)
             }
         } else null
 

@@ -71,7 +71,7 @@ class ERefundRecordInsuranceDetailsActivity :
             // is not "1". Otherwise the status detail is not clickable.
             if (detailsModel.printTicketFlag != "4" && detailsModel.refundStatus != "1") {
                 clickListener = View.OnClickListener {
-                    ERefundRecordDetailsFeeFragment.launcher.show(self(), detailsModel.feeInfo, detailsModel.printTicketFlag == "3")
+                    ERefundRecordDetailsFeeFragment.show(self(), detailsModel.feeInfo, detailsModel.printTicketFlag == "3")
                 }
             }
             binding.statusLayout.bindStatusDetail(

@@ -283,7 +283,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     }
                 }
                 "flightChange" -> {
-                    EObteRixAcitivity.open(hostActivity())
+                    EObteRixAcitivity.start(hostActivity())
                 }
                 "checkin"->{
                     if (args.size>0){
@@ -323,7 +323,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                         // "1234".
                         bean.companyId = args[3].substring(0, 2)
                         bean.flightNum = args[3].substring(2)
-                        EObteRixDetailsActivity.navigator.open(hostActivity(), bean, "0",true)
+                        EObteRixDetailsActivity.startForResult(hostActivity(), bean, "0",true)
                     }
                 }
                 "checkedInSuccess"->{
