@@ -137,7 +137,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
                 val selectIdentityInfoBean = passengerModel.selectIdentityInfo
                 // A missing identity record or a null identity number clears the voucher field to
                 // "" instead of keeping the old value.
-                activity.binding.tlVoucherNo.setTextText(if (selectIdentityInfoBean == null) "" else (selectIdentityInfoBean.identityNo ?: ""))
+                activity.binding.tlVoucherNo.setTextText(if (selectIdentityInfoBean == null) "" else (selectIdentityInfoBean.getIdentityNo() ?: ""))
 
             }
         }

@@ -17,7 +17,7 @@ class ECheckInChooseSegmentAdapter : VBAdapter<CheckInTravelListModel, ItemEChec
 
         // Both branches set the background and the icon, since a recycled row otherwise keeps the
         // previous item's look.
-        if (data.selectedTravel) {
+        if (data.getSelectedTravel()) {
             root.setBackgroundResource(R.color.bg_f9fafb)
             ivSelector.setImageResource(R.drawable.ic_e_checkbox_check)
         } else {

@@ -42,7 +42,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
     private fun updateConfirmButton(binding: DialogECheckInChooseSegmentBinding) {
         var selectedSegmentCount = 0
         for (model in checkInPersonModels) {
-            if (model.selectedTravel) {
+            if (model.getSelectedTravel()) {
                 selectedSegmentCount += 1
             }
         }
@@ -66,7 +66,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
             // Selected models keep their original order.
             val list = ArrayList<CheckInTravelListModel>()
             for (model in checkInPersonModels) {
-                if (model.selectedTravel) {
+                if (model.getSelectedTravel()) {
                     list.add(model)
                 }
             }

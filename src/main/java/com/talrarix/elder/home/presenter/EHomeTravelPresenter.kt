@@ -33,7 +33,7 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
         // On a logout event the user is sent to login, but only while a view is attached.
         val disposable = EventHub.instance.bus().subscribe(AppChangeModel::class.java) { model ->
             if (isViewAttached && model.isLogout) {
-                this.view.navigateToLogin()
+                this.getView().navigateToLogin()
             }
         }
         // The subscription is tied to this presenter's disposables.

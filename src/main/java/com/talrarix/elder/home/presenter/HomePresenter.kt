@@ -38,9 +38,9 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         private val emitter: FlowableEmitter<VersionModel>,
         private val presenter: HomePresenter
     ) : UpdateChecker.UpdateListener {
-        override fun showNotice(msg: String?) { presenter.view.showNotice(msg) }
+        override fun showNotice(msg: String?) { presenter.getView().showNotice(msg) }
         override fun onDbUrlsUpdated(urlList: List<DbUrlModel>) {
-            presenter.view.onDbUrlsUpdated(urlList)
+            presenter.getView().onDbUrlsUpdated(urlList)
         }
         override fun onCheckFailed() {
             // With ErrorDisplayType.NONE this failure ends the stream without showing anything.

@@ -178,8 +178,8 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
 
     override fun onPersonalInfoLoaded(userInfo: UserInfo, model: PersonalModel) {
         // A count of zero or less hides the badge rather than showing "0".
-        if (model.preOrderSum > 0) {
-            binding.tvTicketNumber.text = model.preOrderSum.toString()
+        if (model.getPreOrderSum() > 0) {
+            binding.tvTicketNumber.text = model.getPreOrderSum().toString()
             binding.tvTicketNumber.visibility = View.VISIBLE
         } else {
             binding.tvTicketNumber.visibility = View.GONE

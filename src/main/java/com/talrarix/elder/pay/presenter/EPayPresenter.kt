@@ -29,8 +29,8 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
         super.attachView(view)
         // Registered after super.attachView so this.view is set; every PayRequestBusModel posted
         // on the bus calls onPayRequest, with no loading indicator.
-        RxBus.instance.toObservable(PayRequestBusModel::class.java).subscribeWithAutoDispose(rxModel = RxModel(this.view, LoadingType.NONE)) {
-            this.view.onPayRequest()
+        RxBus.instance.toObservable(PayRequestBusModel::class.java).subscribeWithAutoDispose(rxModel = RxModel(this.getView(), LoadingType.NONE)) {
+            this.getView().onPayRequest()
         }
     }
 

@@ -39,8 +39,8 @@ class EOppSelectAdapter(
         selectCardInfo?.let {
             // Identity name on the first line, then the number with its tail masked by maskTail.
             tvCardNo.text = StringBuilder()
-                .append("${it.identityName}\n")
-                .append(maskTail(it.identityNo?.toString() ?: ""))
+                .append("${it.getIdentityName()}\n")
+                .append(maskTail(it.getIdentityNo()?.toString() ?: ""))
                 .toString()
         }
 

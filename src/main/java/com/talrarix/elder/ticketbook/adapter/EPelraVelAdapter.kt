@@ -136,7 +136,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
             tvRefundMoney.visibility = View.GONE
         }
 
-        val freeBaggageAllowList = pelraVelModel.freeBaggageAllowList
+        val freeBaggageAllowList = pelraVelModel.getFreeBaggageAllowList()
         if (null != freeBaggageAllowList && freeBaggageAllowList.isNotEmpty()) {
             // Two or more allowances collapse into one details link that opens the full list. A
             // single entry shows its own text.

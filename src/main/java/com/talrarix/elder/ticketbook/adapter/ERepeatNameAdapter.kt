@@ -20,7 +20,7 @@ class ERepeatNameAdapter(list: MutableList<PassengerEModel>) :
         //旅客名称
         var passengerName = "${item.ticketLastName}/${item.ticketFirstName}"
         //证件号
-        val credit = (item.selectIdentityInfo)?.identityNo?.toString() ?: ""
+        val credit = (item.selectIdentityInfo)?.getIdentityNo()?.toString() ?: ""
         //如果重名，名字标识红色
         if (item.isHaveRepeatName()) passengerName =
             mContext.getString(R.string.string_red_html, passengerName)

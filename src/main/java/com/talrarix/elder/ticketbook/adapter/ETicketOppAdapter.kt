@@ -45,7 +45,7 @@ class ETicketOppAdapter(
         addIdentityViews(helper.adapterPosition, llCardLayout, item)
 
         val selectFFCardId = item.selectFFCardId
-        val cardInfos = item.cardInfos
+        val cardInfos = item.getCardInfos()
         if (!cardInfos.isNullOrEmpty()) {
             // Puts a "no member card" entry with id "0" at the front of the passenger's own card
             // list. The id check stops repeated binds from adding it again.
@@ -144,8 +144,8 @@ class ETicketOppAdapter(
                     TicketHelper.checkIdentityErrors(item, identityInfo, ticketBookModel)
                 val itemView = View.inflate(mContext, R.layout.item_epassenger_cardinfo, null)
                 val tvCardInfo = itemView.findViewById<TextView>(R.id.tv_passenger_cardno)
-                tvCardInfo.text = identityInfo.identityName + "   " + TextFormatUtils.maskTail(
-                    identityInfo.identityNo
+                tvCardInfo.text = identityInfo.getIdentityName() + "   " + TextFormatUtils.maskTail(
+                    identityInfo.getIdentityNo()
                 )
                 itemView.setOnClickListener {
                     // Tapping the identity that is already chosen deselects it and clears the
@@ -398,11 +398,11 @@ class ETicketOppAdapter(
         //如果有其他证件时，英文名显示按其他证件中的ORIGNM显示
         val cnorenNameNew = item.cnorenNameNew
         //英文名
-        var eName = item.lastName + item.firstName
+        var eName = item.lastName + item.getFirstName()
         // The slash is used only when both parts exist. For example, "ZHANG" and "SAN" give
         // "ZHANG/SAN", while a missing part leaves plain concatenation.
-        if (!item.lastName.isNullOrEmpty() && !item.firstName.isNullOrEmpty()) {
-            eName = item.lastName + "/" + item.firstName
+        if (!item.lastName.isNullOrEmpty() && !item.getFirstName().isNullOrEmpty()) {
+            eName = item.lastName + "/" + item.getFirstName()
         }
         // With no override, the Chinese name comes first and the English name follows after a
         // space. If only one of them exists, it is shown alone.

@@ -148,7 +148,7 @@ class DialogFeeDetail : BaseEDialog<CommonPresenter, DialogEticketfeeDetailBindi
 
         // Throws if tripList is null.
         val tripList = ticketPriceModel.tripList!!
-        val adt = tripList.ADT
+        val adt = tripList.getADT()
         // Passengers are split off as fee-exempt only when ADT fees contain a not-counted fee.
         // Otherwise everyone stays in the charged group.
         val hasNonCounted = hasNonCountedFee(adt)

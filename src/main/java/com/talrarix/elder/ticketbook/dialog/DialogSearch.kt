@@ -56,7 +56,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
         val flightInfo = presenterInstance.ticketBookModel
         val allSelectedPassengers = presenterInstance.selectedPassengers
 
-        val selectedPassengers = presenterInstance.selectModel.passengerSelecteds
+        val selectedPassengers = presenterInstance.getSelectModel().passengerSelecteds
 
         // Local filtering searches this copy, taken once when the view is created.
         allPassengers.addAll(allSelectedPassengers)
@@ -107,7 +107,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
     override fun DialogEsearchOppBinding.onBindingReady() {
         // Confirm button
         toolbar.tvRight.setOnClickListener {
-            val selectedList = mSearchAdapter.selectPassengerList
+            val selectedList = mSearchAdapter.getSelectPassengerList()
             selectCallback?.invoke(selectedList)
             dismiss()
         }
@@ -148,7 +148,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
                         val filtered = ArrayList<PassengerEModel>()
                         for (p in allPassengers) {
                             val last = p.lastName ?: ""
-                            val first = p.firstName ?: ""
+                            val first = p.getFirstName() ?: ""
                             val cnLast = p.cnLastName ?: ""
                             val cnFirst = p.cnFirstName ?: ""
                             // Null name parts become empty. For example, "Li", "Ming", "李", "明"
@@ -165,7 +165,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
                                 val ids = p.identityInfos
                                 if (!ids.isNullOrEmpty()) {
                                     for (i in ids) {
-                                        val no = (i.identityNo ?: "").uppercase()
+                                        val no = (i.getIdentityNo() ?: "").uppercase()
                                         if (no.contains(query)) {
                                             filtered.add(p)
                                             break

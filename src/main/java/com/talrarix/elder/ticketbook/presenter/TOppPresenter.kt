@@ -66,7 +66,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
 
         for (p: PassengerEModel in passengerModels) {
             val new_CardInfos = ArrayList<PassengerEModel.CardInfosBean>()
-            val cardInfos = p.cardInfos
+            val cardInfos = p.getCardInfos()
             if (cardInfos != null && !cardInfos.isEmpty()) {
                 for (item: PassengerEModel.CardInfosBean in cardInfos) {
                     val ffcompanyCode = item.ffcompanyCode

@@ -398,12 +398,12 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val selectedType = binding.tvCreditType.getIDType()
         val selectedNo = binding.etCreditNo.textString
         val identities = model.identityInfos!!
-        val cards = model.cardInfos
+        val cards = model.getCardInfos()
 
         // Match requires both kind and number. If nothing matches and no id was set before, the
         // first identity is selected.
         for (identity in identities) {
-            if (selectedType == identity.identityKind && selectedNo == identity.identityNo) {
+            if (selectedType == identity.identityKind && selectedNo == identity.getIdentityNo()) {
                 model.selectCardId = identity.identityId
                 model.cnorenNameNew = resolveCnorenName(identity)
                 break
@@ -436,7 +436,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     private fun resolveCnorenName(bean: PassengerEModel.IdentityInfosBean): String {
         // ID card always means "CN" and passport always means "EN". Other kinds keep their stored
         // value.
-        return if (bean.identityKind == "C") "CN" else if (bean.identityKind == "P") "EN" else bean.cnorenName
+        return if (bean.identityKind == "C") "CN" else if (bean.identityKind == "P") "EN" else bean.getCnorenName()
     }
 
     private fun refreshCardValidity() {
@@ -455,7 +455,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     private fun bindIdentityBean(binding: ActivityEoppChinaAddBinding, data: PassengerEModel.IdentityInfosBean?) {
         if (data != null) {
             binding.tvCreditType.setIDType(data.identityKind)
-            binding.etCreditNo.setTextText(data.identityNo)
+            binding.etCreditNo.setTextText(data.getIdentityNo())
             binding.layoutNationIssue.setNationalityId(data.passportCountry)
             binding.layoutCardDate.setValidityAndText(data.validityTypeValue, data.identityValidDate ?: "")
         }

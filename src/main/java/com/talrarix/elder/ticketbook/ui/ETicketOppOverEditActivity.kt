@@ -258,7 +258,7 @@ class ETicketOppOverEditActivity :
     ) {
             identity?.let {
                 binding.tvCreditType.setIDType(it.identityKind)
-                binding.etCreditNo.setTextText(it.identityNo)
+                binding.etCreditNo.setTextText(it.getIdentityNo())
                 binding.layoutNationIssue.setNationalityId(it.passportCountry)
                 binding.layoutCardDate.setValidityAndText(
                     it.validityType2,
@@ -330,11 +330,11 @@ class ETicketOppOverEditActivity :
             val idType = binding.tvCreditType.getIDType()
             val idNo = binding.etCreditNo.getTextString()
             val identityInfos = passengerInfo.identityInfos!!
-            val cardInfos = passengerInfo.cardInfos
+            val cardInfos = passengerInfo.getCardInfos()
 
             // 更新证件id
             for (identityInfo in identityInfos) {
-                if (idType == identityInfo.identityKind && idNo == identityInfo.identityNo) {
+                if (idType == identityInfo.identityKind && idNo == identityInfo.getIdentityNo()) {
                     passengerInfo.selectCardId = identityInfo.identityId
                     break
                 }

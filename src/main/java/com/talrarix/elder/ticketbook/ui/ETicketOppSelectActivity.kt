@@ -52,7 +52,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
 
     private fun confirmExit() {
         val origSelected = presenter.selectedPassengers ?: arrayListOf()
-        val newSelected = ticketPassengerAdapter.selectPassengerList
+        val newSelected = ticketPassengerAdapter.getSelectPassengerList()
 
         // The new ids are joined with no separator, so the containment test matches substrings of
         // that string. A null personId becomes "", which is always contained.
@@ -140,7 +140,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
 
     // 提交选中乘客
     private fun submitSelection() {
-        val selected = ticketPassengerAdapter.selectPassengerList
+        val selected = ticketPassengerAdapter.getSelectPassengerList()
         // With nothing selected, the left (cancel) button returns an empty result, while the right
         // button just closes the dialog.
         if (selected.isEmpty()) {
@@ -165,7 +165,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     private fun openSearch() {
         // This assumes the adapter keeps its data in an ArrayList.
         @Suppress("UNCHECKED_CAST")
-        DialogSearch.show(this, EOppSelectModel(presenter.ticketBookModel, ticketPassengerAdapter.data as ArrayList<PassengerEModel>, ticketPassengerAdapter.selectPassengerList)) { updateSelection(binding, it) }
+        DialogSearch.show(this, EOppSelectModel(presenter.ticketBookModel, ticketPassengerAdapter.data as ArrayList<PassengerEModel>, ticketPassengerAdapter.getSelectPassengerList())) { updateSelection(binding, it) }
     }
 
     // 把搜索选中的旅客合并到列表顶部，并同步选中与取消的旅客
@@ -187,7 +187,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
             selectPassengerId.append(model.personId + ",")
         }
         val cancelPassengerId = StringBuffer()
-        for (model in ticketPassengerAdapter.selectPassengerList) {
+        for (model in ticketPassengerAdapter.getSelectPassengerList()) {
             if (!selectPassengerId.toString().contains(model.personId ?: "")) {
                 cancelPassengerId.append(model.personId)
             }
@@ -220,7 +220,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
             }) {
             // In single-select mode, tapping a passenger returns the selection at once.
             if (presenter.selectModel.isSelectOnePc) {
-                returnResult(ticketPassengerAdapter.selectPassengerList)
+                returnResult(ticketPassengerAdapter.getSelectPassengerList())
             }
         }
         recyclerView.adapter = ticketPassengerAdapter

@@ -120,9 +120,9 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
 
         val segments = ArrayList<Any?>()
         val seg1: MutableMap<String?, Any?> = HashMap()
-        val oDate = binding.goDateView.date
-        val org = binding.startCityView.airportModel
-        val dst = binding.endCityView.airportModel
+        val oDate = binding.goDateView.getDate()
+        val org = binding.startCityView.getAirportModel()
+        val dst = binding.endCityView.getAirportModel()
         seg1["date"] = oDate
         seg1["org"] = org.par
         seg1["dst"] = dst.par
@@ -133,7 +133,7 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
             map["tripType"] = "OW"
         } else {
             val seg2: MutableMap<String?, Any?> = HashMap()
-            seg2["date"] = binding.backDateView.date
+            seg2["date"] = binding.backDateView.getDate()
             seg2["dst"] = org.par
             seg2["org"] = dst.par
             segments.add(seg2)
@@ -164,15 +164,15 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
     ) {
         // Any checked id other than the single-trip button is treated as a round trip.
         val isRoundTrip = checkedId != R.id.rb_single
-        binding.backDateView.updateVisibility(isRoundTrip, binding.goDateView.date)
+        binding.backDateView.updateVisibility(isRoundTrip, binding.goDateView.getDate())
         // The query button state and spoken summary are refreshed after a trip-type change.
         refreshAction.invoke()
     }
 
 private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
     // 获取始发地和目的地
-    val original = binding.startCityView.airportModel
-    val destination = binding.endCityView.airportModel
+    val original = binding.startCityView.getAirportModel()
+    val destination = binding.endCityView.getAirportModel()
 
     // 获取日期
     val departureDate = binding.goDateView.content
@@ -212,8 +212,8 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
 
     private fun saveSearchState() {
         val binding = this.binding
-        val original = binding.startCityView.airportModel
-        val destination = binding.endCityView.airportModel
+        val original = binding.startCityView.getAirportModel()
+        val destination = binding.endCityView.getAirportModel()
         val currentDate = DateUtils.getCurrentDate()
 
         // 保存城市对
@@ -229,14 +229,14 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
             // 单程，去程
             PreferenceStore.putString2(
                 "flight_go_time",
-                "$currentDate|${binding.goDateView.date}"
+                "$currentDate|${binding.goDateView.getDate()}"
             )
             tripType = "oneTrip"
         } else {
             // 往返，去程和回程
             PreferenceStore.putString2(
                 "flight_goback_time",
-                "$currentDate|${binding.goDateView.date}|${binding.backDateView.date}"
+                "$currentDate|${binding.goDateView.getDate()}|${binding.backDateView.getDate()}"
             )
             tripType = "twoTrip"
         }
@@ -322,11 +322,11 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
      * 调用前判断输入项是否有值
      */
     private fun validateInput(binding: ActivityETicketqryBinding) {
-        val original = binding.startCityView.airportModel
-        val destination = binding.endCityView.airportModel
+        val original = binding.startCityView.getAirportModel()
+        val destination = binding.endCityView.getAirportModel()
         val origin = original.par
         val dest = destination.par
-        val depDate = binding.goDateView.date
+        val depDate = binding.goDateView.getDate()
         val retDate = binding.backDateView.selectDate
         // Round trip is decided here by whether the return-date view is visible, not by the radio
         // button.
@@ -377,9 +377,9 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         // dates.
         saveSearchState()
         val ticketEBookModel = TicketEBookModel(
-            (binding).startCityView.airportModel,
-            (binding).endCityView.airportModel,
-            (binding).goDateView.date,
+            (binding).startCityView.getAirportModel(),
+            (binding).endCityView.getAirportModel(),
+            (binding).goDateView.getDate(),
             (binding).backDateView.getSelectDate(),
         )
         ETicketFlightActivity.start(this, ticketEBookModel)
@@ -392,15 +392,15 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         }
     }
 
-    fun getBackDate() = (binding).backDateView.date
-    fun getGoDate() = (binding).goDateView.date
+    fun getBackDate() = (binding).backDateView.getDate()
+    fun getGoDate() = (binding).goDateView.getDate()
     fun createCalendarModel() = (binding).run {
         CalendarEModel(
-            startCityView.airportModel.par,
-            endCityView.airportModel.par,
+            startCityView.getAirportModel().par,
+            endCityView.getAirportModel().par,
             true,
-            startCityView.airportModel.direct_trans_flag ?: "",
-            endCityView.airportModel.direct_trans_flag ?: ""
+            startCityView.getAirportModel().direct_trans_flag ?: "",
+            endCityView.getAirportModel().direct_trans_flag ?: ""
         )
     }
 

@@ -48,7 +48,7 @@ class ETicketUsEditActivity:
     private fun deleteAddress(){
         // Read before the dialog opens, so the confirm callback deletes the address that was
         // loaded when the link was tapped.
-        val content=presenterInstance.addressModel
+        val content=presenterInstance.getAddressModel()
 
         val dialogModel = DialogModel(
             getString(R.string.string_delete_us_address),
@@ -71,7 +71,7 @@ class ETicketUsEditActivity:
     private fun saveAddress(binding: ActivityEusAddBinding) {
         // One check decides both paths: a loaded address means update, otherwise add. The toolbar
         // title and the delete link use the same test.
-        if (presenterInstance.addressModel != null) {
+        if (presenterInstance.getAddressModel() != null) {
             updateAddress(binding)
         } else {
             addAddress(binding)
@@ -92,7 +92,7 @@ class ETicketUsEditActivity:
         // 会员id
         usAddressModel["userId"] = UserSession.communicateId
         // 地址id
-        usAddressModel["id"] = presenterInstance.addressModel!!.ID
+        usAddressModel["id"] = presenterInstance.getAddressModel()!!.ID
         presenterInstance.updateAddress(usAddressModel)
     }
 
@@ -107,7 +107,7 @@ class ETicketUsEditActivity:
 
     private fun setToolbarTitle(binding: ActivityEusAddBinding) {
         // 设置标题
-        val title = if (presenterInstance.addressModel != null) {
+        val title = if (presenterInstance.getAddressModel() != null) {
             getString(R.string.string_edit_contact_address)
         } else {
             getString(R.string.string_add_contact_address)
@@ -124,7 +124,7 @@ class ETicketUsEditActivity:
         binding.etMailAddress.setMEditTextListener(saveButtonUpdater)
         binding.etMailPostal.setMEditTextListener(saveButtonUpdater)
         // 预填表单（编辑模式）
-        presenterInstance.addressModel?.let { address ->
+        presenterInstance.getAddressModel()?.let { address ->
             binding.etMailState.setAmericaState(ReferenceDataFacade.instance.findState(address.STATE_CODE))
             // Null fields from the loaded address are shown as empty text instead of the word
             // "null".

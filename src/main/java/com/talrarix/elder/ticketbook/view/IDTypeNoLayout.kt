@@ -69,7 +69,7 @@ class IDTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: A
                 for (item in identityInfos) {
                     for (sitem in credentialModels) {
                         if (item?.identityKind == sitem.credentialId) {
-                            sitem.credentialType = context.getString(R.string.string_br_small_gray, sitem.credentialType, item?.identityNo)
+                            sitem.credentialType = context.getString(R.string.string_br_small_gray, sitem.credentialType, item?.getIdentityNo())
                         }
                     }
                 }
@@ -98,7 +98,7 @@ class IDTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: A
             var iDNumber = ""
             for (item in identityInfos) {
                 if (item?.identityKind == data.credentialId) {
-                    iDNumber = item?.identityNo ?: ""
+                    iDNumber = item?.getIdentityNo() ?: ""
                 }
             }
             IDNumberLayout?.apply {

@@ -19,8 +19,8 @@ class IdentityAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(R.layou
         val context = holder.getContext()
 
         val clPassport: TextLayout = holder.getView(R.id.cl_passport)
-        clPassport.setTitleText(model.identityName)
-        clPassport.setTextText(TextFormatUtils.maskTail(model.identityNo))
+        clPassport.setTitleText(model.getIdentityName())
+        clPassport.setTextText(TextFormatUtils.maskTail(model.getIdentityNo()))
         // The completion badge is always hidden in this list.
         holder.setVisibility2(R.id.tv_completion_certificate, View.GONE)
 

@@ -35,8 +35,8 @@ class PassengerAdapter : CommonAdapter<PassengerEModel>(R.layout.item_e_common_p
 
         // If firstName is empty, lastName must be non-null, or the !! throws. Example: lastName
         // "LI" and firstName "MING" give "LI/MING".
-        val enName = if (!TextUtils.isEmpty(model.firstName)) {
-            enLastName + "/" + model.firstName
+        val enName = if (!TextUtils.isEmpty(model.getFirstName())) {
+            enLastName + "/" + model.getFirstName()
         } else enLastName!!
 
         // When a Chinese name exists it comes first, separated by a space, e.g. "<cn> LI/MING".
@@ -79,7 +79,7 @@ class PassengerAdapter : CommonAdapter<PassengerEModel>(R.layout.item_e_common_p
         }
 
         // The card list is hidden when the passenger has no cards.
-        if (model.cardInfos != null && model.cardInfos!!.size > 0) {
+        if (model.getCardInfos() != null && model.getCardInfos()!!.size > 0) {
             rvCard.visibility = View.VISIBLE
             val cardAdapter = if (rvCard.adapter != null) {
                 rvCard.adapter as CardAdapter
@@ -88,8 +88,8 @@ class PassengerAdapter : CommonAdapter<PassengerEModel>(R.layout.item_e_common_p
                 rvCard.adapter = cardAdapter
                 cardAdapter
             }
-            if (ListUtils.hasItems(model.cardInfos)) {
-                cardAdapter.setData(model.cardInfos!!)
+            if (ListUtils.hasItems(model.getCardInfos())) {
+                cardAdapter.setData(model.getCardInfos()!!)
             }
         } else {
             rvCard.visibility = View.GONE

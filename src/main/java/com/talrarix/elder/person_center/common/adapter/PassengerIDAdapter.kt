@@ -48,7 +48,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             model.identityNo = credentialNoLayout.textString
             updateItemValidation(holder, model)
         }
-        credentialNoLayout.setTextText(model.identityNo)
+        credentialNoLayout.setTextText(model.getIdentityNo())
 
         // OCR 回调
         credentialNoLayout.setOcrListener { ocrModel ->
@@ -97,7 +97,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
 
         // 证件类型
         idTypeLayout.setIDType(model.identityKind)
-        idTypeLayout.setTextText(model.identityName)
+        idTypeLayout.setTextText(model.getIdentityName())
         idTypeLayout.setUseFlag("NC")
         idTypeLayout.setIDNumberLayout(credentialNoLayout)
         idTypeLayout.setTextListener { _, text ->
@@ -197,13 +197,13 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
      */
     fun isInfoValid(infosBean: PassengerEModel.IdentityInfosBean): Boolean {
         return if (TextUtils.equals(infosBean.identityKind, "C")) {
-            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.identityNo)
-                && Validator.isIdCardLooseFormat(infosBean.identityNo)
+            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.getIdentityNo())
+                && Validator.isIdCardLooseFormat(infosBean.getIdentityNo())
         } else if (TextUtils.equals(infosBean.identityKind, "PRD")) {
-            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.identityNo, infosBean.passportCountry, infosBean.identityValidDate)
-                && Validator.isPersonalId(infosBean.identityNo)
+            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.getIdentityNo(), infosBean.passportCountry, infosBean.identityValidDate)
+                && Validator.isPersonalId(infosBean.getIdentityNo())
         } else {
-            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.identityNo, infosBean.passportCountry, infosBean.identityValidDate)
+            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.getIdentityNo(), infosBean.passportCountry, infosBean.identityValidDate)
         }
     }
 

@@ -157,7 +157,7 @@ class EMessageCenterAdapter(
         // A recycled holder still holds the previous item's jump buttons, so they are cleared
         // before this item's buttons are added.
         mLlLookDetails.removeAllViews()
-        val list = item.jumpList
+        val list = item.getJumpList()
         for (jump in list) {
             // The parent is passed only for layout params. attachToRoot is false because the view
             // is added explicitly below.
@@ -258,8 +258,8 @@ class EMessageCenterAdapter(
             }else{
                 // Outside edit mode, a row tap follows the first jump entry. Items with an empty
                 // jumpList do nothing.
-                if (!editMode&&onJumpClickListener!=null&&item.jumpList.size>0){
-                    onJumpClickListener?.onJumpClick(holder,item,item.jumpList[0])
+                if (!editMode&&onJumpClickListener!=null&&item.getJumpList().size>0){
+                    onJumpClickListener?.onJumpClick(holder,item,item.getJumpList()[0])
                 }
             }
         }
