@@ -73,20 +73,20 @@ class ECheckInListTicketAdapter : VBAdapter<CheckInTravelListModel, ItemECheckIn
                 // Otherwise connMap goes first, also selected, followed by this leg. A null
                 // connMap leaves only this leg in the list.
                 val models = ArrayList<CheckInTravelListModel>().apply {
-                    data.selectedTravel = true
+                    data.setSelectedTravel(true)
                     if (data.isConnectingFlight) {
                         // 联程
                         if ("Y" == data.connectFlag) {
                             // 当前航段放在第一个
                             add(data)
                             data.connMap?.let {
-                                it.selectedTravel = false
+                                it.setSelectedTravel(false)
                                 add(it)
                             }
                         } else {
                             // 联程航段放在第一个
                             data.connMap?.let {
-                                it.selectedTravel = true
+                                it.setSelectedTravel(true)
                                 add(it)
                             }
                             add(data)

@@ -517,7 +517,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             params["lastName"] = binding.etEnlastName.contentText
             params["firstName"] = binding.etEnfirstName.contentText
         }
-        identityBean.cnorenName = cnorenName
+        identityBean.setCnorenName(cnorenName)
         params["nationalityId"] = nationalityId
         params["birthday"] = birthday
         params["gender"] = gender ?: ""
@@ -532,7 +532,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             identityBean.passportCountry = binding.layoutNationIssue.getNationalityId()
         }
         identityBean.identityKind = idType
-        identityBean.identityNo = identityNo
+        identityBean.setIdentityNo(identityNo)
         identityInfos.add(identityBean)
         params["identityInfos"] = identityInfos
         params["cardInfos"] = cardInfos

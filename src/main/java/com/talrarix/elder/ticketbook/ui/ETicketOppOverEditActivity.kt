@@ -499,7 +499,7 @@ class ETicketOppOverEditActivity :
             passportCountry = binding.layoutNationIssue.getNationalityId()
             identityValidDate = validDate
             ifValid = "1"
-            cnorenName = "EN"
+            setCnorenName("EN")
         })
 
         val cardInfos = ArrayList<PassengerEModel.CardInfosBean>()

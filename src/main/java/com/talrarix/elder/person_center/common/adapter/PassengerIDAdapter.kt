@@ -45,7 +45,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         credentialNoLayout.setIDType(model.identityKind)
         // Each field edit writes back into the bound model and re-runs validation for this row.
         credentialNoLayout.setTextListener { _, _ ->
-            model.identityNo = credentialNoLayout.textString
+            model.setIdentityNo(credentialNoLayout.textString)
             updateItemValidation(holder, model)
         }
         credentialNoLayout.setTextText(model.getIdentityNo())
@@ -102,7 +102,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         idTypeLayout.setIDNumberLayout(credentialNoLayout)
         idTypeLayout.setTextListener { _, text ->
             model.identityKind = idTypeLayout.getIDType()
-            model.identityName = text
+            model.setIdentityName(text)
             identityListener?.onIdentityChanged(idTypeLayout.textString)
 
             // Switching to "C" clears and hides country and date, so stale values from the

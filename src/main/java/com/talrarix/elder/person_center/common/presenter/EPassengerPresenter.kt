@@ -122,7 +122,7 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         val idModel = PassengerEModel.IdentityInfosBean()
         idModel.isAdd = true
         idModel.identityKind = "C"
-        idModel.identityName = ReferenceDataFacade.getCredentialType("C")
+        idModel.setIdentityName(ReferenceDataFacade.getCredentialType("C"))
         identityInfos.add(idModel)
         model.identityInfos = identityInfos
 
@@ -133,7 +133,7 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         cardModel.isAdd = true
         cardModel.ffcompanyCodeName = ReferenceDataFacade.getFrequentFlyerProgram("CA")
         cardInfos.add(cardModel)
-        model.cardInfos = cardInfos
+        model.setCardInfos(cardInfos)
         return model
     }
 
