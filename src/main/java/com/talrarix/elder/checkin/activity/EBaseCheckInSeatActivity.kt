@@ -508,7 +508,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             if (!StringUtils.isBlank(itemFlightModel.flightModelURL)) {
                 spannedTextFactory.setClickSpan(object : ClickableSpan() {
                     override fun onClick(view: View) {
-                        EWebViewActivity.start(self(), itemFlightModel.flightModelURL ?: "",
+                        EWebViewActivity.startWithUrl(self(), itemFlightModel.flightModelURL ?: "",
                             getString(R.string.aircraft_introduction))
                     }
                 })

@@ -199,7 +199,7 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
     }
 
     override fun onLinkClick(webUrl: String) {
-        EWebViewActivity.start(this, webUrl, "")
+        EWebViewActivity.startWithUrl(this, webUrl, "")
     }
 
     override fun onImageClick(data: OnlineServiceMessageBean, imageView: ImageView) {
