@@ -48,12 +48,12 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
         if (CheckInRequestHelper.getCounter() == 1) {
             TravelListNavigator.openTravelListClearTop(self())
         } else {
-            EHomeActivity.launchWithFlags(this)
+            EHomeActivity.launch(this)
         }
         super.onBackPressed()
     }
 
-    override fun ActivityECheckInBoardingPassBinding.bindViews() {
+    override fun ActivityECheckInBoardingPassBinding.onBindingCreated() {
         // region 登机牌界面主体逻辑
         mBoardingPassModel = AppState.boardingPass ?: return
         val isSimple = intent.getBooleanExtra("simple", false)

@@ -50,7 +50,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
         TravelListNavigator.openTravelList(self(), queryModel)
     }
 
-    override fun ActivityECheckInQueryBinding.bindViews() {
+    override fun ActivityECheckInQueryBinding.onBindingCreated() {
         // Defaults to false when the launching intent carries no SHOW_EMPTY extra.
         showEmpty = intent.getBooleanExtra("SHOW_EMPTY", false)
         toolbarModel = ToolbarModel(tvTitle = getString2(R.string.check_in), tvRight = getString2(R.string.check_in_record))
@@ -64,10 +64,10 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
         }
     }
 
-    override fun ActivityECheckInQueryBinding.bindListeners() {
+    override fun ActivityECheckInQueryBinding.onBindingReady() {
         // Here `this` is the binding, whose three input layouts supply the query fields.
         btnGetTrip.setOnClickListener { onGetTripClick(this, this@ECheckInQueryActivity) }
-        promptView.setUrlClickListener { _, _ -> ECredentialActivity.launcher.start(self()) }
+        promptView.setUrlClickListener { _, _ -> ECredentialActivity.start(self()) }
     }
 
     public override fun onCreate(bundle: Bundle?) {
@@ -120,7 +120,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
             // Phone and area code come from the session, not from the form.
             model.mobileNO = UserSession.getPhone()
             model.areaCode = UserSession.getAreaCode()
-            activity.getPresenterInstance().queryCheckIn(model)
+            activity.presenterInstance.queryCheckIn(model)
         }
 
 
@@ -137,7 +137,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
                 val selectIdentityInfoBean = passengerModel.selectIdentityInfo
                 // A missing identity record or a null identity number clears the voucher field to
                 // "" instead of keeping the old value.
-                activity.binding.tlVoucherNo.setTextText(if (selectIdentityInfoBean == null) "" else (selectIdentityInfoBean.identityNo ?: ""))
+                activity.binding.tlVoucherNo.setTextText(if (selectIdentityInfoBean == null) "" else (selectIdentityInfoBean.getIdentityNo() ?: ""))
 
             }
         }

@@ -21,7 +21,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
     private lateinit var checkInPersonModels: ArrayList<CheckInTravelListModel>
     private var confirmListener: ((models: ArrayList<CheckInTravelListModel>) -> Unit)? = null
 
-    override fun onBindingCreated(binding: DialogECheckInChooseSegmentBinding) {
+    override fun DialogECheckInChooseSegmentBinding.onBindingCreated() {
         val arguments = arguments ?: return
         // Without the list in arguments, setup stops here and the adapter gets no data.
         checkInPersonModels = arguments.getParcelableArrayList("checkInPersonModels") ?: return
@@ -42,7 +42,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
     private fun updateConfirmButton(binding: DialogECheckInChooseSegmentBinding) {
         var selectedSegmentCount = 0
         for (model in checkInPersonModels) {
-            if (model.selectedTravel) {
+            if (model.getSelectedTravel()) {
                 selectedSegmentCount += 1
             }
         }
@@ -50,7 +50,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
         binding.btnConfirm.isEnabled = selectedSegmentCount > 0
     }
 
-    override fun onBindingReady(binding: DialogECheckInChooseSegmentBinding) {
+    override fun DialogECheckInChooseSegmentBinding.onBindingReady() {
         binding.ivClose.setOnClickListener { this.dismiss() }
         binding.viewMatchParent.setOnClickListener { this.dismiss() }
         binding.ivTip.setOnClickListener {
@@ -66,7 +66,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
             // Selected models keep their original order.
             val list = ArrayList<CheckInTravelListModel>()
             for (model in checkInPersonModels) {
-                if (model.selectedTravel) {
+                if (model.getSelectedTravel()) {
                     list.add(model)
                 }
             }

@@ -30,7 +30,7 @@ class ECheckInSuccessHintDialog : BaseESheetDialog<DialogECheckInSuccessHintBind
         private fun onCloseAndGoHome(dialog: ECheckInSuccessHintDialog, view: View) {
             dialog.dismiss()
             // The cast throws if the host activity is not an AppCompatActivity.
-            EHomeActivity.launchWithFlags(dialog.requireActivity() as AppCompatActivity)
+            EHomeActivity.launch(dialog.requireActivity() as AppCompatActivity)
         }
 
         private fun onConfirmClick(dialog: ECheckInSuccessHintDialog, view: View) {
@@ -38,7 +38,7 @@ class ECheckInSuccessHintDialog : BaseESheetDialog<DialogECheckInSuccessHintBind
         }
     }
 
-    override fun DialogECheckInSuccessHintBinding.initEventAndData() {
+    override fun DialogECheckInSuccessHintBinding.setupBinding() {
         // Starts disabled. Only a checked instruction box enables confirm.
         btnDoing.isEnabled = false
         cbAgreeInstruction.setOnCheckedChangeListener { buttonView, isChecked ->

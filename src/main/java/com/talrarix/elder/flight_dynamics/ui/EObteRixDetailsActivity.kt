@@ -137,14 +137,14 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         }
     }
 
-    override fun onBindingReady(binding: ActivityELayoutObteRixDetailsBinding) {
+    override fun ActivityELayoutObteRixDetailsBinding.onBindingReady() {
         val itemBinding = binding.clFlightDynBaseinfo.binding as ItemEFlgDynDetailsFlightBinding
         itemBinding.tvBoardGate.setOnClickListener {
             val otherFlightInfo = binding.clFlightDynBaseinfo.otherFlightInfo
             if (otherFlightInfo != null) {
                 val url = otherFlightInfo["gateMapUrl"]?.toString() ?: ""
                 if (!TextUtils.isEmpty(url)) {
-                    EWebViewActivity.launcher.startWithUrl(
+                    EWebViewActivity.startWithUrl(
                         this@EObteRixDetailsActivity, url,
                         getString(R.string.boarding_gate_map)
                     )
@@ -164,7 +164,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             // shouldReturn stops a one-item list, where position 0 is also the last position, from
             // opening the departure and arrival screens on the same click. Only items whose
             // EFlightDynMoreAdapter_TYPE is "0" open an airport screen.
-            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.eFlightDynMoreAdapter.getDataList().size - 1) {
+            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.getEFlightDynMoreAdapter().getDataList().size - 1) {
                 if (TextUtils.equals("0", data["EFlightDynMoreAdapter_TYPE"]?.toString() ?: "")) {
                     openArrivalAirportInfo()
                 }
@@ -185,11 +185,11 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             qryBean["state"] = item["flightStatusFlag"]?.toString() ?: ""
             qryBean["isStopOver"] = item["isStopOver"]?.toString() ?: ""
             qryBean["flightId"] = item["flightId"]?.toString() ?: ""
-            EFlightStatusTrackActivity.launcher.start(this@EObteRixDetailsActivity, qryBean)
+            EFlightStatusTrackActivity.start(this@EObteRixDetailsActivity, qryBean)
         }
         // A previous flight opens another copy of this screen with isFav "0" and frontFlightShow
         // false, so that copy hides its own preFltInfo.
-        itemBinding.clPreFlight.setOnClickListener { view: View? -> startForResult(this@EObteRixDetailsActivity, binding.clFlightDynBaseinfo.flightDetailsQryBean, "0", false) }
+        itemBinding.clPreFlight.setOnClickListener { view: View? -> startForResult(this@EObteRixDetailsActivity, binding.clFlightDynBaseinfo.getFlightDetailsQryBean(), "0", false) }
     }
 
     private fun openArrivalAirportInfo() {
@@ -409,7 +409,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                 binding.xMarqueeView.setAdapter(MarqueeAdapter(contentList) { v, text, position ->
                     val model = WebViewEModel(pbList[position].url ?: "")
                     model.webAppParams = webAppParams
-                    EWebViewActivity.launcher.start(getActivityContext(), model)
+                    EWebViewActivity.start(getActivityContext(), model)
                 })
             } else binding.llNotice.setVisibility(View.GONE)
         }

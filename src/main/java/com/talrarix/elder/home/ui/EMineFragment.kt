@@ -60,7 +60,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
             .D()
     }
 
-    override fun FragmentEMineBinding.bindToolbar() {
+    override fun FragmentEMineBinding.onBindingCreated() {
         // 设置标题文字颜色（透明）
         binding.toolbar.tvToolbarTitle.setTextColor(0x00000000)
         
@@ -72,7 +72,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
         this.toolbarModel = toolbarModel
     }
     
-    override fun FragmentEMineBinding.bindClickListeners() {
+    override fun FragmentEMineBinding.onBindingReady() {
         tvCloseElder.setOnClickListener { HomeNavigator.goToHome(baseActivity) }
         tlTicketOrder.setOnClickListener(this@EMineFragment)
         tvClickLogin.setOnClickListener(this@EMineFragment)
@@ -178,8 +178,8 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
 
     override fun onPersonalInfoLoaded(userInfo: UserInfo, model: PersonalModel) {
         // A count of zero or less hides the badge rather than showing "0".
-        if (model.preOrderSum > 0) {
-            binding.tvTicketNumber.text = model.preOrderSum.toString()
+        if (model.getPreOrderSum() > 0) {
+            binding.tvTicketNumber.text = model.getPreOrderSum().toString()
             binding.tvTicketNumber.visibility = View.VISIBLE
         } else {
             binding.tvTicketNumber.visibility = View.GONE

@@ -44,8 +44,8 @@ class ETicketOppAdapter(
         // notifyItemChanged.
         addIdentityViews(helper.adapterPosition, llCardLayout, item)
 
-        val selectFFCardId = item.getSelectFFCardId()
-        val cardInfos = item.cardInfos
+        val selectFFCardId = item.selectFFCardId
+        val cardInfos = item.getCardInfos()
         if (!cardInfos.isNullOrEmpty()) {
             // Puts a "no member card" entry with id "0" at the front of the passenger's own card
             // list. The id check stops repeated binds from adding it again.
@@ -66,7 +66,7 @@ class ETicketOppAdapter(
                 // Index 0 is the "0" placeholder, so index 1 is the first real card. It becomes
                 // the default and is written back to the passenger.
                 selectCard = cardInfos[1]
-                item.setSelectFFCardId(selectCard.id)
+                item.selectFFCardId = selectCard.id
             }
             bindCardView(selectCard, tvZhiyinNo, viewLine)
         } else {
@@ -81,7 +81,7 @@ class ETicketOppAdapter(
             TicketHelper.updatePassengerType(item, startDate)
         }
 
-        val realPassengerType2 = item.getRealPassengerType()
+        val realPassengerType2 = item.realPassengerType
         TicketViewBinder.setPassengerTypeStyle(tvPassengerType, realPassengerType2)
 
         if (hideEdit) {
@@ -95,7 +95,7 @@ class ETicketOppAdapter(
                 activity,
                 item
             ) { bean ->
-                item.setSelectFFCardId(bean.id)
+                item.selectFFCardId = bean.id
                 // The dialog result updates this row's views and the selection list directly,
                 // without rebinding the item.
                 bindCardView(bean, tvZhiyinNo, viewLine)
@@ -137,15 +137,15 @@ class ETicketOppAdapter(
         // Rows are recycled, so identity views from an earlier bind must be cleared before new
         // ones are added.
         llCardLayout.removeAllViews()
-        val identityInfos = item.getIdentityInfos()
+        val identityInfos = item.identityInfos
         if (!identityInfos.isNullOrEmpty()) {
             for (identityInfo in identityInfos) {
                 val errors =
                     TicketHelper.checkIdentityErrors(item, identityInfo, ticketBookModel)
                 val itemView = View.inflate(mContext, R.layout.item_epassenger_cardinfo, null)
                 val tvCardInfo = itemView.findViewById<TextView>(R.id.tv_passenger_cardno)
-                tvCardInfo.text = identityInfo.identityName + "   " + TextFormatUtils.maskTail(
-                    identityInfo.identityNo
+                tvCardInfo.text = identityInfo.getIdentityName() + "   " + TextFormatUtils.maskTail(
+                    identityInfo.getIdentityNo()
                 )
                 itemView.setOnClickListener {
                     // Tapping the identity that is already chosen deselects it and clears the
@@ -398,11 +398,11 @@ class ETicketOppAdapter(
         //如果有其他证件时，英文名显示按其他证件中的ORIGNM显示
         val cnorenNameNew = item.cnorenNameNew
         //英文名
-        var eName = item.lastName + item.firstName
+        var eName = item.lastName + item.getFirstName()
         // The slash is used only when both parts exist. For example, "ZHANG" and "SAN" give
         // "ZHANG/SAN", while a missing part leaves plain concatenation.
-        if (!item.lastName.isNullOrEmpty() && !item.firstName.isNullOrEmpty()) {
-            eName = item.lastName + "/" + item.firstName
+        if (!item.lastName.isNullOrEmpty() && !item.getFirstName().isNullOrEmpty()) {
+            eName = item.lastName + "/" + item.getFirstName()
         }
         // With no override, the Chinese name comes first and the English name follows after a
         // space. If only one of them exists, it is shown alone.

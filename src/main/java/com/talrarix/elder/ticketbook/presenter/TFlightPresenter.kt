@@ -114,7 +114,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         // Params are built before keyword is reset below, so a keyword set before this call still
         // adds isClosePcLimit.
         val params = buildFlightQueryParams(bookModel, retryCount, skipAutoQuery)
-        val Flowable = if (bookModel.isSingle()) {
+        val Flowable = if (bookModel.isSingle) {
             HttpManager.getACEInfomationTwo(params)
         } else {
             HttpManager.getACEGapInfomationTwo(params)
@@ -140,7 +140,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
                 view.onCode07010001(it.msg)
             } else if ("01020200" == it.code) {
                 view.onCode01020200(it.msg)
-            } else if (bookModel.isSingle()
+            } else if (bookModel.isSingle
                 && retryCount <= 2 && "00000002" == it.code && !skipAutoQuery
             ) {
                 end = false
@@ -161,7 +161,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
     ): MutableMap<String?, Any?> {
         val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         val startDate = model.getStartDate()
-        val backDate = model.getBackDate()
+        val backDate = model.backDate
         // Sends the day offset, or "-1" when auto-query is disabled.
         params["isAutoQuery"] = dayOffset.toString() + ""
         if (autoQuery) {
@@ -171,8 +171,8 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         params["backDate"] = backDate
         params["adt"] = model.qryAdtNumber()
         params["cnn"] = model.qryCnnNumber()
-        val depAirport = model.getDepAirport()
-        val arrAirport = model.getArrAirport()
+        val depAirport = model.depAirport
+        val arrAirport = model.arrAirport
         params["ifstudent2020"] = UserSession.getIfStudent2020()
         params["inf"] = model.qryInfNumber()
         params["pwdMwd"] = model.qryPmwd()
@@ -185,19 +185,19 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         params["layersPeople"] = UserSession.getDiscountType()
         // On a round trip where isGoTravel is false, the first cabin, last cabin and first flight
         // are read. Empty lists make get() throw.
-        if (model.isGoBack()) {
+        if (model.isGoBack) {
             val cabinModels: List<TicketECabinModel>
             val flightInfoModels: List<TFlightEModel>
-            if (model.isGoTravel()) {
+            if (model.isGoTravel) {
                 params["istworeq"] = "1"
             } else {
-                flightInfoModels = model.getFlightInfoModels()
-                cabinModels = model.getCabinModels()
+                flightInfoModels = model.flightInfoModels
+                cabinModels = model.cabinModels
                 params["istworeq"] = "2"
-                params["classDesc"] = cabinModels.get(cabinModels.size - 1).getClassDesc()?.toString() ?: ""
+                params["classDesc"] = cabinModels.get(cabinModels.size - 1).classDesc?.toString() ?: ""
                 val m = flightInfoModels.get(0)
-                params["goflightzj"] = cabinModels.get(0).getIszj()?.toString() ?: ""
-                params["userReq"] = m.getUserReq()
+                params["goflightzj"] = cabinModels.get(0).iszj?.toString() ?: ""
+                params["userReq"] = m.userReq
                 params["reqGroupBackDesc"] = ""
             }
             params["oneOrg"] = depAirport.par
@@ -205,8 +205,8 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
             // 来回 //
             params["twoOrg"] = arrAirport.par
             params["twokDst"] = depAirport.par
-            params["onesearchId"] = ticketBookModel.getGoSearchId()?.toString() ?: ""
-            params["oneindex"] = ticketBookModel.getGoIndex()
+            params["onesearchId"] = ticketBookModel.goSearchId?.toString() ?: ""
+            params["oneindex"] = ticketBookModel.goIndex
             params["isgap"] = "0"
         }
         params["airDepTransport"] = depAirport.direct_trans_flag

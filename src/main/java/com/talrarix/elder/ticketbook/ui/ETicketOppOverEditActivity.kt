@@ -62,13 +62,13 @@ class ETicketOppOverEditActivity :
     }
 
     /** 初始化标题与表单 */
-    override fun onBindingCreated(binding: ActivityEoppOverAddBinding) {
+    override fun ActivityEoppOverAddBinding.onBindingCreated() {
         setupToolbar(binding)
         setupForm(binding)
     }
 
     /** 设置点击事件 */
-    override fun onBindingReady(binding: ActivityEoppOverAddBinding) {
+    override fun ActivityEoppOverAddBinding.onBindingReady() {
         // ==================== 保存按钮与扫描按钮 ====================
         binding.btnOpportunitySave.setOnClickListener { validateAndSave(binding) }
         // The scanned type is set before the number, so the number is entered against that type.
@@ -258,7 +258,7 @@ class ETicketOppOverEditActivity :
     ) {
             identity?.let {
                 binding.tvCreditType.setIDType(it.identityKind)
-                binding.etCreditNo.setTextText(it.identityNo)
+                binding.etCreditNo.setTextText(it.getIdentityNo())
                 binding.layoutNationIssue.setNationalityId(it.passportCountry)
                 binding.layoutCardDate.setValidityAndText(
                     it.validityType2,
@@ -330,11 +330,11 @@ class ETicketOppOverEditActivity :
             val idType = binding.tvCreditType.getIDType()
             val idNo = binding.etCreditNo.getTextString()
             val identityInfos = passengerInfo.identityInfos!!
-            val cardInfos = passengerInfo.cardInfos
+            val cardInfos = passengerInfo.getCardInfos()
 
             // 更新证件id
             for (identityInfo in identityInfos) {
-                if (idType == identityInfo.identityKind && idNo == identityInfo.identityNo) {
+                if (idType == identityInfo.identityKind && idNo == identityInfo.getIdentityNo()) {
                     passengerInfo.selectCardId = identityInfo.identityId
                     break
                 }
@@ -499,7 +499,7 @@ class ETicketOppOverEditActivity :
             passportCountry = binding.layoutNationIssue.getNationalityId()
             identityValidDate = validDate
             ifValid = "1"
-            cnorenName = "EN"
+            setCnorenName("EN")
         })
 
         val cardInfos = ArrayList<PassengerEModel.CardInfosBean>()

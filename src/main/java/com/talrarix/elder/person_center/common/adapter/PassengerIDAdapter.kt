@@ -45,10 +45,10 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         credentialNoLayout.setIDType(model.identityKind)
         // Each field edit writes back into the bound model and re-runs validation for this row.
         credentialNoLayout.setTextListener { _, _ ->
-            model.identityNo = credentialNoLayout.textString
+            model.setIdentityNo(credentialNoLayout.textString)
             updateItemValidation(holder, model)
         }
-        credentialNoLayout.setTextText(model.identityNo)
+        credentialNoLayout.setTextText(model.getIdentityNo())
 
         // OCR 回调
         credentialNoLayout.setOcrListener { ocrModel ->
@@ -97,12 +97,12 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
 
         // 证件类型
         idTypeLayout.setIDType(model.identityKind)
-        idTypeLayout.setTextText(model.identityName)
+        idTypeLayout.setTextText(model.getIdentityName())
         idTypeLayout.setUseFlag("NC")
         idTypeLayout.setIDNumberLayout(credentialNoLayout)
         idTypeLayout.setTextListener { _, text ->
             model.identityKind = idTypeLayout.getIDType()
-            model.identityName = text
+            model.setIdentityName(text)
             identityListener?.onIdentityChanged(idTypeLayout.textString)
 
             // Switching to "C" clears and hides country and date, so stale values from the
@@ -197,13 +197,13 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
      */
     fun isInfoValid(infosBean: PassengerEModel.IdentityInfosBean): Boolean {
         return if (TextUtils.equals(infosBean.identityKind, "C")) {
-            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.identityNo)
-                && Validator.isIdCardLooseFormat(infosBean.identityNo)
+            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.getIdentityNo())
+                && Validator.isIdCardLooseFormat(infosBean.getIdentityNo())
         } else if (TextUtils.equals(infosBean.identityKind, "PRD")) {
-            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.identityNo, infosBean.passportCountry, infosBean.identityValidDate)
-                && Validator.isPersonalId(infosBean.identityNo)
+            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.getIdentityNo(), infosBean.passportCountry, infosBean.identityValidDate)
+                && Validator.isPersonalId(infosBean.getIdentityNo())
         } else {
-            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.identityNo, infosBean.passportCountry, infosBean.identityValidDate)
+            !TextFormatUtils.anyEmpty(infosBean.identityKind, infosBean.getIdentityNo(), infosBean.passportCountry, infosBean.identityValidDate)
         }
     }
 

@@ -63,7 +63,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
             // Print flags "2" and "4" open the e-ticket order details with mileage rules; every
             // other flag opens the web page built from the ticket rule.
             if (refundDetails!!.printTicketFlag != "2" && refundDetails!!.printTicketFlag != "4") {
-                EWebViewActivity.launcher.startWithUrl(
+                EWebViewActivity.startWithUrl(
                         self(),
                         presenter.buildTicketRule(refundDetails!!.changeRefundDesc!!, refundDetails!!.registerNumber!!),
                         binding.getString(R.string.service_conditions_instructions)
@@ -89,7 +89,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
         val listener = if (refundDetails?.printTicketFlag != "4" && refundDetails?.refundStatus != "1") {
             View.OnClickListener {
                 // The third argument is true only for print flag "3".
-                ERefundRecordDetailsFeeFragment.launcher.show(self(), detailsModel.feeInfo, "3" == detailsModel.printTicketFlag)
+                ERefundRecordDetailsFeeFragment.show(self(), detailsModel.feeInfo, "3" == detailsModel.printTicketFlag)
             }
         } else null
 

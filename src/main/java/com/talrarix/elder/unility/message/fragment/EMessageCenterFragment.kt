@@ -110,7 +110,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     // Only an unread message is marked. The dot is hidden locally before the
                     // request, and the same presenter call is used with flag "0", while user
                     // deletion uses "1".
-                    if (!TextUtils.equals(model.getIfRead(),"0")){
+                    if (!TextUtils.equals(model.ifRead,"0")){
                         model.ifRead = "0"
                         holder.setVisibility2(R.id.view_point,View.GONE)
                         presenterInstance.deleteMessages(listOf(model),"0",messageType)
@@ -279,11 +279,11 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     if (args.size >= 2) {
                         // The second field is passed before the first, matching the launcher's
                         // parameter order.
-                        EWebViewActivity.launcher.launch(hostActivity(), args[1], args[0])
+                        EWebViewActivity.startWithUrl(hostActivity(), args[1], args[0])
                     }
                 }
                 "flightChange" -> {
-                    EObteRixAcitivity.open(hostActivity())
+                    EObteRixAcitivity.start(hostActivity())
                 }
                 "checkin"->{
                     if (args.size>0){
@@ -323,7 +323,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                         // "1234".
                         bean.companyId = args[3].substring(0, 2)
                         bean.flightNum = args[3].substring(2)
-                        EObteRixDetailsActivity.navigator.open(hostActivity(), bean, "0",true)
+                        EObteRixDetailsActivity.startForResult(hostActivity(), bean, "0",true)
                     }
                 }
                 "checkedInSuccess"->{
