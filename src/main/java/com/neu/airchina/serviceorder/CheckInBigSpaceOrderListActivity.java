@@ -352,8 +352,8 @@ public class CheckInBigSpaceOrderListActivity extends BaseActivity implements Vi
             }
 
             // 刷新或加载之后,做一些清理的工作
-            if (listView.d()) {
-                listView.f();
+            if (listView.isRefreshing()) {
+                listView.onRefreshComplete();
             }
 
             // This runs for every message, error ones included, so each path that showed the
