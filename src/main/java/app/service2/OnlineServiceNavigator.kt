@@ -5,7 +5,7 @@ import android.content.Intent
 import app.util.IntentUtils2
 import com.talrarix.elder.person_center.online_service.activity.EOnlineServiceActivity
 import com.vanniktech.emoji.EmojiManager
-import j30.a_2
+import com.vanniktech.emoji.ios.IosEmojiProvider
 
 /** 创建在线服务Intent */
 fun createIntent(activity: Context): Intent {
@@ -16,6 +16,6 @@ fun createIntent(activity: Context): Intent {
 /** 启动在线服务 */
 fun startOnlineService(context: Context) {
     // EmojiManager must be installed before any emoji view in the started screen is created.
-    EmojiManager.install(a_2())
+    EmojiManager.install(IosEmojiProvider())
     IntentUtils2.startActivityWithExtras(context, EOnlineServiceActivity::class.java)
 }
