@@ -63,12 +63,12 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
 
     fun initImmersionBar() {
         if (this.shouldInitImmersionBar()) {
-            ImmersionBar.v0(this)
-                .l0(R.id.toolbar)
-                .j0(true)
-                .N(ColorHelper.getDefaultTextColor())
-                .L(true)
-                .D()
+            ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorHelper.getDefaultTextColor())
+                .navigationBarDarkIcon(true)
+                .init()
         }
     }
 

@@ -73,12 +73,12 @@ abstract class BaseDialog : DialogFragment(), DialogInterface.OnKeyListener {
     }
 
     private fun applyStatusBar() {
-        ImmersionBar.t0(this)
-            .l0(R.id.toolbar)
-            .j0(true)
-            .N(ColorHelper.getDefaultTextColor())
-            .L(true)
-            .D()
+        ImmersionBar.with(this)
+            .titleBar(R.id.toolbar)
+            .statusBarDarkFont(true)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarDarkIcon(true)
+            .init()
     }
 
     fun applyStyleFromArguments() {

@@ -16,7 +16,7 @@ open class BaseFragment : ImmersionFragment() {
     lateinit var baseActivity: BaseActivity
 
     override fun L() {
-        ImmersionBar.u0(this).N(ColorHelper.getDefaultTextColor()).L(true).D()
+        ImmersionBar.with(this).navigationBarColor(ColorHelper.getDefaultTextColor()).navigationBarDarkIcon(true).init()
     }
 
     override fun onAttach(context: Context) {

@@ -100,7 +100,7 @@ public abstract class AbstractSilentLivenessActivity extends AppCompatActivity i
         }
         //3. ui setting contentView
         setContentView(R.layout.activity_silent_liveness);
-        ImmersionBar.v0(this).l0(R.id.ll_comprehensive_title).j0(true).N(ColorUtils.getThemeColor()).L(true).D();
+        ImmersionBar.with(this).titleBar(R.id.ll_comprehensive_title).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).navigationBarDarkIcon(true).init();
         TextView titleTV = (TextView) findViewById(R.id.tv_title);
         titleTV.setText(getString(R.string.sense_liveness_detection));
         findViewById(R.id.ll_comprehensive_back).setOnClickListener(new View.OnClickListener() {

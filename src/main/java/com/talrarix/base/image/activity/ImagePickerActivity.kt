@@ -597,7 +597,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         mBinding = ActivityImagePickerBinding.inflate(layoutInflater, null, false)
         // mBinding must be assigned before onBindView and before any scan result arrives.
         setContentView(mBinding.root)
-        ImmersionBar.with(this).j0(false).O("#2C2C2C").L(true).init()
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor("#2C2C2C").navigationBarDarkIcon(true).init()
         mBinding.onBindView(intent.extras)
         // Scanning starts only once permission is granted. A denial closes the picker.
         PermissionHelper.requestPermission(self(), true, { startScannerTask() }, { finish() })

@@ -105,12 +105,12 @@ class VideoActivity : BaseActivity() {
         setContentView(R.layout.activity_video_base)
 
         // 沉浸式状态栏，参数为 toolbar ID
-        ImmersionBar.v0(this)
-            .l0(R.id.toolbar)
-            .j0(false)
-            .N(ColorHelper.getDefaultTextColor())
-            .L(true)
-            .D()
+        ImmersionBar.with(this)
+            .titleBar(R.id.toolbar)
+            .statusBarDarkFont(false)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarDarkIcon(true)
+            .init()
 
         // 初始化视频播放器
         setupVideoPlayer()

@@ -71,7 +71,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
     }
 
     override fun onBindingCreated(binding: FragmentECheckInBoardingPassBinding) {
-        ImmersionBar.with(this).j0(true).N(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
         binding.boardingPassModel = mBoardingPassModel
 
         // 值机流水号

@@ -31,7 +31,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
     }
 
     override fun onBindingCreated(binding: FragmentECheckInBoardingPassSimpleBinding) {
-        ImmersionBar.with(this).j0(true).N(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
         binding.boardingPassModel = mBoardingPassModel
 
         // 登机流水号

@@ -67,12 +67,12 @@ class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>
     }
 
     override fun FragmentEHomeBinding.onBindingCreated() {
-        ImmersionBar.u0(this@EHomePageFragment)
-            .l0(R.id.toolbar)
-            .j0(true)
-            .h0(R.color.transparent)
-            .N(ColorHelper.defaultTextColor)
-            .D()
+        ImmersionBar.with(this@EHomePageFragment)
+            .titleBar(R.id.toolbar)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.transparent)
+            .navigationBarColor(ColorHelper.defaultTextColor)
+            .init()
     }
 
     override fun refreshStatusBar() {

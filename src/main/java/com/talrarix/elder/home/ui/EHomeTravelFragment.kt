@@ -43,7 +43,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     override fun FragmentETravelBinding.initEventAndData() {
-        ImmersionBar.u0(this@EHomeTravelFragment).l0(com.talrarix.base.R.id.toolbar).j0(true).h0(R.color.transparent).N(ColorHelper.getDefaultTextColor()).D()
+        ImmersionBar.with(this@EHomeTravelFragment).titleBar(com.talrarix.base.R.id.toolbar).statusBarDarkFont(true).statusBarColor(R.color.transparent).navigationBarColor(ColorHelper.getDefaultTextColor()).init()
         val toolbarModel = ToolbarModel()
         toolbarModel.leftDrawable = null
         toolbarModel.leftText = ResourceHelper.getString(toolbarModel, R.string.itinerary_history)

@@ -53,11 +53,11 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
     private var titleShown = false  // 标题是否已显示
 
     override fun restoreStatusBar() {
-        ImmersionBar.u0(this)
-            .l0(BaseR.id.toolbar)
-            .j0(false)
-            .N(ColorHelper.getDefaultTextColor())
-            .D()
+        ImmersionBar.with(this)
+            .titleBar(BaseR.id.toolbar)
+            .statusBarDarkFont(false)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .init()
     }
 
     override fun FragmentEMineBinding.bindToolbar() {
@@ -133,22 +133,22 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
             if (!titleShown) {
                 titleShown = true
                 binding.toolbar.tvToolbarTitle.setTextColor(ContextCompat.getColor(baseActivity, R.color.text_drak_gray))
-                ImmersionBar.u0(this)
-                    .l0(BaseR.id.toolbar)
-                    .j0(true)
-                    .N(ColorHelper.getDefaultTextColor())
-                    .D()
+                ImmersionBar.with(this)
+                    .titleBar(BaseR.id.toolbar)
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(ColorHelper.getDefaultTextColor())
+                    .init()
             }
         } else {
             if (titleShown) {
                 titleShown = false
                 // 标题文字恢复透明，状态栏图标恢复浅色
                 binding.toolbar.tvToolbarTitle.setTextColor(0x00000000)
-                ImmersionBar.u0(this)
-                    .l0(BaseR.id.toolbar)
-                    .j0(false)
-                    .N(ColorHelper.getDefaultTextColor())
-                    .D()
+                ImmersionBar.with(this)
+                    .titleBar(BaseR.id.toolbar)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ColorHelper.getDefaultTextColor())
+                    .init()
             }
         }
     }

@@ -192,7 +192,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
     }
 
     override fun onBindingCreated(binding: FragmentEOrderListBinding) {
-        ImmersionBar.with(this).j0(true).N(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
         val bundle = arguments
         // Needs the argument set by newInstance. Without it, setup stops and the lateinit fields
         // stay unset, so any later use of them throws.

@@ -146,7 +146,7 @@ public abstract class ActionBarActivity<T extends MvpView> extends MvpBaseActivi
     }
 
     protected Toolbar createToolbar(ViewGroup parent) {
-        ImmersionBar.v0(this).N(ColorUtils.getThemeColor()).j0(true).D();
+        ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).statusBarDarkFont(true).init();
         Toolbar toolbar = (Toolbar) getLayoutInflater().inflate(2131560515, parent, false);
         toolbar.setBackgroundResource(2131099730);
         return toolbar;

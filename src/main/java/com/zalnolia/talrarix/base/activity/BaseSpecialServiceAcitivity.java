@@ -194,12 +194,12 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
         presenter2 = createPresenter();
         presenter2.attachView(this);
 
-        ImmersionBar.v0(this)
-            .l0(R.id.toolbar)
-            .N(2131099954)
-            .j0(true)
-            .L(true)
-            .D();
+        ImmersionBar.with(this)
+            .titleBar(R.id.toolbar)
+            .navigationBarColor(2131099954)
+            .statusBarDarkFont(true)
+            .navigationBarDarkIcon(true)
+            .init();
         // This must run before any group is shown, because it creates delegateAdapter and
         // adapterList.
         setupRecycler(recyclerView);

@@ -26,8 +26,8 @@ public abstract class ImmersionActivity<T extends MvpView>
     @Override
     protected Toolbar createToolbar(ViewGroup parent) {
         ImmersionBar.with(this)
-                .j0(false)
-                .D();
+                .statusBarDarkFont(false)
+                .init();
         // Inflated without attaching, so the caller adds the toolbar to parent.
         return (Toolbar) getLayoutInflater().inflate(R.layout.layout_transparent_toolbar, parent, false);
     }

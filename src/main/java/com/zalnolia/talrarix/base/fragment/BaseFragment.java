@@ -91,10 +91,10 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
 
     @Override
     public void L() {
-        ImmersionBar.u0(this)
-                .N(ColorUtils.getThemeColor())
-                .L(true)
-                .D();
+        ImmersionBar.with(this)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .navigationBarDarkIcon(true)
+                .init();
     }
 
     @Override

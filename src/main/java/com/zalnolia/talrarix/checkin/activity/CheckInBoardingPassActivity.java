@@ -156,7 +156,7 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
 
     @SuppressLint("SetTextI18n")
     private void setupHeader(final CheckInBPModel bpModel) {
-        ImmersionBar.v0(this).N(ColorUtils.getThemeColor()).j0(false).D();
+        ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).statusBarDarkFont(false).init();
         titleView.setTextColor(ContextCompat.getColor(self(), R.color.white));
         subtitleView.setTextColor(ContextCompat.getColor(self(), R.color.white));
         backButton.setImageResource(R.drawable.icon_back_white_vector);

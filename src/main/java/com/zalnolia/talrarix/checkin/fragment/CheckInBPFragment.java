@@ -205,10 +205,10 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
             return;
         }
         presenter = new CheckInBPPresenter();
-        ImmersionBar.u0(this)
-                .j0(false)
-                .N(ColorUtils.getThemeColor())
-                .D();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
         popupHelper = new PopupHelper();
 
         // The upgrade button is shown only when upgMap carries a success code.

@@ -69,11 +69,11 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
 
     @Override
     public void initStatusBar() {
-        ImmersionBar.u0(this)
-                .l0(R.id.toolbar)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .D();
+        ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
     }
 
     @Override

@@ -627,7 +627,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     @Override
     public void onResume2() {
         super.onResume2();
-        ImmersionBar.with(this).l0(R.id.toolbar).j0(false).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
         // Re-applying the stored codes refreshes the display names on return. An empty origin
         // picks up the located city code.
         if (searchBean != null) {

@@ -132,7 +132,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
             iv_toolbar_back.setImageResource(drawable_back_ID);
             iv_toolbar_back.setBackgroundResource(drawable_background);
             tv_toolbar_title.setTextColor(ContextCompat.getColor(this, textColor));
-            ImmersionBar.v0(this).b(toolbar, 2131099920).N(ColorUtils.getThemeColor()).e(toolbarAlpha).D();
+            ImmersionBar.with(this).addViewSupportTransformColor(toolbar, 2131099920).navigationBarColor(ColorUtils.getThemeColor()).barAlpha(toolbarAlpha).init();
         }
     }
 
@@ -171,7 +171,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         iv_toolbar_back.setImageResource(2131233651);
         iv_toolbar_back.setOnClickListener(this::onBackClick);
         tv_toolbar_title.setTextColor(Color.WHITE);
-        ImmersionBar.v0(this).n0(toolbar, false).j0(true).N(ColorUtils.getThemeColor()).q0().D();
+        ImmersionBar.with(this).titleBar(toolbar, false).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).transparentStatusBar().init();
         presenter = new ObteRixAirportPresenter();
         presenter.attachView(this);
         mallAdapter = new FlightDynMallIAdapter(null);

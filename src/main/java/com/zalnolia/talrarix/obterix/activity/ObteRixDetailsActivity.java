@@ -838,10 +838,10 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 iv_toolbar_right.setImageResource(2131232775);
                 iv_toolbar_back.setImageResource(2131233652);
 
-                ImmersionBar.v0(this)
-                        .j0(true)
-                        .N(ColorUtils.getThemeColor())
-                        .D();
+                ImmersionBar.with(this)
+                        .statusBarDarkFont(true)
+                        .navigationBarColor(ColorUtils.getThemeColor())
+                        .init();
             }
         } else {
 
@@ -852,10 +852,10 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 iv_toolbar_right.setImageResource(2131233653);
                 iv_toolbar_back.setImageResource(2131233336);
 
-                ImmersionBar.v0(this)
-                        .j0(false)
-                        .N(ColorUtils.getThemeColor())
-                        .D();
+                ImmersionBar.with(this)
+                        .statusBarDarkFont(false)
+                        .navigationBarColor(ColorUtils.getThemeColor())
+                        .init();
             }
         }
     }

@@ -1045,17 +1045,17 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             tv_right_left.setBackgroundResource(rightBackground);
             tv_toolbar_title.setTextColor(ContextCompat.getColor(this, color));
             tv_right_left.setTextColor(ContextCompat.getColor(this, textCorlor));
-            ImmersionBar.v0(this)
-                    .b(toolbar, 2131099920)
-                    .N(ColorUtils.isDarkFont())
-                    .g0(toolbarAlpha)
-                    .D();
+            ImmersionBar.with(this)
+                    .addViewSupportTransformColor(toolbar, 2131099920)
+                    .navigationBarColor(ColorUtils.isDarkFont())
+                    .statusBarAlpha(toolbarAlpha)
+                    .init();
         }
     }
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        ImmersionBar.v0(this).n0(toolbar, false).N(ColorUtils.isDarkFont()).j0(true).q0().D();
+        ImmersionBar.with(this).titleBar(toolbar, false).navigationBarColor(ColorUtils.isDarkFont()).statusBarDarkFont(true).transparentStatusBar().init();
         return false;
     }
 

@@ -431,12 +431,12 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
     protected void handleIntent(Intent intent) {
         toolbar.setVisibility(View.INVISIBLE);
 
-        ImmersionBar.v0(this)
-                .l0(R.id.toolbar)
-                .j0(true)
-                .N(R.color.common_blue)
-                .L(true)
-                .D();
+        ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.common_blue)
+                .navigationBarDarkIcon(true)
+                .init();
         // The map is fetched once and kept across repeated handleIntent calls.
         if (aMap == null) {
             aMap = mapview_ticket.getMap();

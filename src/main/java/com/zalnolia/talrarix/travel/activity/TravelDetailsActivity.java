@@ -402,8 +402,8 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
                 mCustomFlightNo.setTextColor(color);
                 mCustomFlightNo.setBackgroundResource(R.drawable.shape_white_bg);
                 tv_title_bottom.setTextColor(color);
-                ImmersionBar.v0(this).j0(true)
-                        .N(ColorUtils.getBarColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(true)
+                        .navigationBarColor(ColorUtils.getBarColor()).init();
             }
         } else {
             if (mIsDarkMode) {
@@ -414,8 +414,8 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
                 mCustomFlightNo.setTextColor(Color.WHITE);
                 mCustomFlightNo.setBackgroundResource(R.drawable.shape_33_white_bg);
                 tv_title_bottom.setTextColor(Color.WHITE);
-                ImmersionBar.v0(this).j0(false)
-                        .N(ColorUtils.getBarColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(false)
+                        .navigationBarColor(ColorUtils.getBarColor()).init();
             }
         }
     }
@@ -708,8 +708,8 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             return;
         }
 
-        ImmersionBar.v0(this).l0(R.id.toolbar).N(ColorUtils.getBarColor())
-                .j0(true).L(true).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColor(ColorUtils.getBarColor())
+                .statusBarDarkFont(true).navigationBarDarkIcon(true).init();
 
         mP = new TravelDetailsPresenter2();
         mP.attachView(this);

@@ -394,12 +394,12 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
         super.onCreate(savedInstanceState);
         // Keeps the screen awake for as long as this page is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        ImmersionBar.v0(this)
-                .l0(R.id.toolbar)
-                .j0(false)
-                .N(ColorUtils.getThemeColor())
-                .L(true)
-                .D();//全屏沉浸式
+        ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(false)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .navigationBarDarkIcon(true)
+                .init();//全屏沉浸式
         this.presenter = new AirportMapPresenter();
         this.presenter.attachView(this);
         AnalyticsUtils.trackEvent("XCA4");

@@ -167,7 +167,7 @@ public class TravelStarAllianceTransferSearchActivity extends MvpBaseActivity<St
         this.iv_toolbar_back.setImageResource(2131233651);
         this.tv_toolbar_title.setTextColor(-1);
         ToolbarUtils.setupToolbarWithTitle(this, this.toolbar, this.iv_toolbar_back, this.tv_toolbar_title, getString(2131824461));
-        ImmersionBar.with(this).l0(R.id.toolbar).j0(false).N(ColorUtils.getThemeColor()).L(true).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).navigationBarDarkIcon(true).init();
         // Submit dereferences presenter, so it has to be set before the user can press the button.
         this.presenter = new StarAlliancePresenter();
         // One listener is shared by all four inputs, so any change re-checks the whole form.

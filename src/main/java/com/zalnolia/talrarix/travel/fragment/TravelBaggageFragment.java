@@ -124,11 +124,11 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
             return;
         }
         presenter = new BaggageStatusPresenter();
-        ImmersionBar.u0(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .L(true)
-                .D();//沉浸式
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .navigationBarDarkIcon(true)
+                .init();//沉浸式
         baggageModel = (TravelBaggageModel) savedInstanceState.getSerializable("baggageModel");
         baggageCurrent = savedInstanceState.getInt("baggageCurrent");
         baggageTotal = savedInstanceState.getInt("baggageTotal");

@@ -118,10 +118,10 @@ public class AirNetworkVoucherPaySuccessActivity extends ToolbarActivity {
     protected void handleIntent(Intent intent) {
 
         ImmersionBar.with(this)
-                .l0(R.id.toolbar)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .D();
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
 
         ToolbarUtils.setupToolbarHiddenIcon(this,
                 toolbar,

@@ -66,8 +66,8 @@ class AirNestedScrollView(
             )
 
             ImmersionBar.with(activity!!)
-                .j0(false)
-                .D()
+                .statusBarDarkFont(false)
+                .init()
 
         } else {
             backView?.setCompoundDrawables(
@@ -90,8 +90,8 @@ class AirNestedScrollView(
             )
 
             ImmersionBar.with(activity!!)
-                .j0(true)
-                .D()
+                .statusBarDarkFont(true)
+                .init()
 
         }
     }

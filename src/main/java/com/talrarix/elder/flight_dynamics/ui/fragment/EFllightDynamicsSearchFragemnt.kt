@@ -78,9 +78,9 @@ class EFllightDynamicsSearchFragemnt
     }
 
     override fun FragmentEObteRixSearchBinding.onBindingCreated() {
-        ImmersionBar.u0(this@EFllightDynamicsSearchFragemnt).l0(BaseR.id.toolbar).j0(true).h0(R.color.transparent)
-            .N(ColorHelper.getDefaultTextColor())
-            .D()
+        ImmersionBar.with(this@EFllightDynamicsSearchFragemnt).titleBar(BaseR.id.toolbar).statusBarDarkFont(true).statusBarColor(R.color.transparent)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .init()
         setToolbarModel(ToolbarModel(getString(R.string.title_flight_dynamic)))
         presenterInstance.loadInitialData()
         // currentBean is lateinit and mChangeLister reads it, so it must be assigned before the

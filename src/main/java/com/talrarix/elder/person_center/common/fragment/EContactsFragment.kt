@@ -61,12 +61,12 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
     }
 
     override fun FragmentEContactsBinding.initEventAndData() {
-        ImmersionBar.u0(this@EContactsFragment)
-            .l0(com.talrarix.base.R.id.toolbar)
-            .j0(true)
-            .h0(R.color.transparent)
-            .N(ColorHelper.getDefaultTextColor())
-            .D()
+        ImmersionBar.with(this@EContactsFragment)
+            .titleBar(com.talrarix.base.R.id.toolbar)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.transparent)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .init()
         mAdapter = ContactsAdapter().apply {
             // 设置删除监听器
             setOnItemLongClickListener { view, model, position ->

@@ -95,11 +95,11 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
 
     override fun initView(binding: FragmentEPassengerBinding) {
 
-        ImmersionBar.u0(this)
-            .l0(com.talrarix.base.R.id.toolbar)
-            .j0(true).h0(R.color.transparent)
-            .N(ColorHelper.getDefaultTextColor())
-            .D()
+        ImmersionBar.with(this)
+            .titleBar(com.talrarix.base.R.id.toolbar)
+            .statusBarDarkFont(true).statusBarColor(R.color.transparent)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .init()
 
         mAdapter = PassengerAdapter().apply {
 

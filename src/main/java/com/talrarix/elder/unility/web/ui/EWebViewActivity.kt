@@ -65,12 +65,12 @@ class EWebViewActivity : BaseWebActivity() {
     }
 
     override fun applyDarkMode() {
-        ImmersionBar.v0(this)
-                .l0(R.id.toolbar)
-                .j0(false)
-                .N(ColorHelper.getDefaultTextColor())
-                .L(true)
-                .D()
+        ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(false)
+                .navigationBarColor(ColorHelper.getDefaultTextColor())
+                .navigationBarDarkIcon(true)
+                .init()
         toolbarLayout!!.setBackgroundColor(ContextCompat.getColor(this, R.color.color_black))
 
         leftText!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_white_back, 0, 0, 0)

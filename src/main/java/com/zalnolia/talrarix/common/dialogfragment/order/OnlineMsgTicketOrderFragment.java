@@ -301,8 +301,8 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
             return;
         }
         ImmersionBar.with(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor());
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor());
         orderBundle = savedInstanceState.getParcelable("orderBundleModel");
         if (orderBundle == null) {
             return;

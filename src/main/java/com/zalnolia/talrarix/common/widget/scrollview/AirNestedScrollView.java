@@ -70,16 +70,16 @@ public class AirNestedScrollView extends NestedScrollView {
             backIcon.setImageResource(R.drawable.sel_toolbar_back_white);
             titleView.setTextColor(ResourceUtils.getColor2(R.color.color_FFFFFF));
             rightTextView.setTextColor(ResourceUtils.getColor2(R.color.color_FFFFFF));
-            ImmersionBar.v0(activity)
-                    .j0(false)
-                    .D();
+            ImmersionBar.with(activity)
+                    .statusBarDarkFont(false)
+                    .init();
         } else {
             backIcon.setImageResource(R.drawable.sel_toolbar_back);
             titleView.setTextColor(ResourceUtils.getColor2(R.color.color_1275E1));
             rightTextView.setTextColor(ResourceUtils.getColor2(R.color.color_1275E1));
-            ImmersionBar.v0(activity)
-                    .j0(true)
-                    .D();
+            ImmersionBar.with(activity)
+                    .statusBarDarkFont(true)
+                    .init();
         }
     }
 

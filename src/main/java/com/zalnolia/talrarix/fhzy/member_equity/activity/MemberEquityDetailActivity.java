@@ -74,7 +74,7 @@ public class MemberEquityDetailActivity extends ImmersionActivity {
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.equity_instruction);
-        ImmersionBar.v0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
         contentView2.setPadding(0, DeviceUtils.getScreenHeight() + DensityUtils.dpToPx(20.0F), 0, 0);
         // The extra must be present: a null list fails at size() below, so open this screen
         // through start().

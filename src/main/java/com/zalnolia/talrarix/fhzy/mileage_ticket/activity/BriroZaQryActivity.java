@@ -160,7 +160,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
             iv_toolbar_back.setImageResource(iv_back_src);
             iv_toolbar_back.setBackgroundResource(iv_back_bg);
             tv_toolbar_title.setTextColor(ContextCompat.getColor(this, textColor));
-            ImmersionBar.with(this).b(toolbar, color_status).N(ColorUtils.isDarkFont()).g0(toolbarAlpha).init();
+            ImmersionBar.with(this).addViewSupportTransformColor(toolbar, color_status).navigationBarColor(ColorUtils.isDarkFont()).statusBarAlpha(toolbarAlpha).init();
         }
     }
 
@@ -171,8 +171,8 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        ImmersionBar.with(this).n0(toolbar, false)
-                .N(ColorUtils.isDarkFont()).j0(true).q0().init();
+        ImmersionBar.with(this).titleBar(toolbar, false)
+                .navigationBarColor(ColorUtils.isDarkFont()).statusBarDarkFont(true).transparentStatusBar().init();
         return false;
     }
 

@@ -133,7 +133,7 @@ public class BuyEquityConfirmActivity extends MvpBaseActivity<BuyWelneDorPresent
         // on it.
         presenter = new BuyWelneDorPresenter();
         presenter.attachView(this);
-        ImmersionBar.with(this).l0(R.id.toolbar).j0(true).N(ColorUtils.getBarColor()).L(false).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(true).navigationBarColor(ColorUtils.getBarColor()).navigationBarDarkIcon(false).init();
         ToolbarUtils.setupToolbarWithHtmlTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.commit_order));
         // Both product_type and product_id must be non-blank, or refreshData never loads the card.
         productType = getIntent().getStringExtra("product_type");

@@ -121,7 +121,7 @@ public class BuyEquityFirstConfirmActivity
         presenter = new BuyWelneDorDetailPresenter();
         presenter.attachView(this);
 
-        ImmersionBar.v0(this).l0(R.id.toolbar).j0(true).N(ColorUtils.getThemeColor()).L(false).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).navigationBarDarkIcon(false).init();
         ToolbarUtils.setupToolbarWithHtmlTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title,
                 getString(R.string.buy_equity_title));
 

@@ -160,7 +160,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        ImmersionBar.v0(this).n0(toolbar, false).N(ColorUtils.getThemeColor()).q0().D();
+        ImmersionBar.with(this).titleBar(toolbar, false).navigationBarColor(ColorUtils.getThemeColor()).transparentStatusBar().init();
         return false;
     }
 
@@ -436,7 +436,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
         if (scrollAlpha <= 1 && iv_toolbar_right != null) {
             iv_toolbar_back.setImageResource(leftImg);
             tv_toolbar_title.setTextColor(ContextCompat.getColor(this, color));
-            ImmersionBar.v0(this).b(toolbar, R.color.color_transparent).j0(isFullScreen).N(ColorUtils.getThemeColor()).g0(scrollAlpha).D();
+            ImmersionBar.with(this).addViewSupportTransformColor(toolbar, R.color.color_transparent).statusBarDarkFont(isFullScreen).navigationBarColor(ColorUtils.getThemeColor()).statusBarAlpha(scrollAlpha).init();
         }
     }
 

@@ -188,12 +188,12 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
 
         // toolbarProgress, which is always 0, 0.5 or 1 here, is passed to the bar builder together
         // with the toolbar and the theme color.
-        ImmersionBar.v0(this)
-                .j0(hasBackground) // 状态栏文字颜色
-                .b(toolbar, R.color.color_status_bar_alpha)
-                .N(ColorUtils.getThemeColor())
-                .g0(toolbarProgress)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(hasBackground) // 状态栏文字颜色
+                .addViewSupportTransformColor(toolbar, R.color.color_status_bar_alpha)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .statusBarAlpha(toolbarProgress)
+                .init();
     }
 
     /**
@@ -438,7 +438,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        ImmersionBar.v0(this).n0(toolbar, false).q0().N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).titleBar(toolbar, false).transparentStatusBar().navigationBarColor(ColorUtils.getThemeColor()).init();
         return false;
     }
 

@@ -104,12 +104,12 @@ public class SnapTopicActivity extends MvpBaseActivity implements SnapSquareFrag
         {
             iv_toolbar_back.setImageResource(res);
             tv_toolbar_title.setAlpha(alpha);
-            ImmersionBar.v0(this)
-                    .j0(setDark)
-                    .b(toolbar, R.color.transparent)
-                    .N(ColorUtils.getThemeColor())
-                    .g0(toolbarAlphaRatio)
-                    .D();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(setDark)
+                    .addViewSupportTransformColor(toolbar, R.color.transparent)
+                    .navigationBarColor(ColorUtils.getThemeColor())
+                    .statusBarAlpha(toolbarAlphaRatio)
+                    .init();
         }
     }
 
@@ -121,10 +121,10 @@ public class SnapTopicActivity extends MvpBaseActivity implements SnapSquareFrag
     @Override
     protected boolean shouldInitImmersionBar()
     {
-        ImmersionBar.v0(this)
-                .n0(toolbar, false)
-                .q0().N(ColorUtils.getThemeColor())
-                .D();
+        ImmersionBar.with(this)
+                .titleBar(toolbar, false)
+                .transparentStatusBar().navigationBarColor(ColorUtils.getThemeColor())
+                .init();
         return false;
     }
 

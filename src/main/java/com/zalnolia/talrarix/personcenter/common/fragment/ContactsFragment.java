@@ -81,9 +81,9 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
     protected void initData(Bundle savedInstanceState) {
         presenter = new ContactsPresenter();
         ImmersionBar.with(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .D();
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
         adapter = new ContactsAdapter();
         adapter.setItemLongClickListener((holder, item, position) -> showDeleteDialog(holder, item, position));
         // With no saved state the highlighted id starts empty, so no row is selected.

@@ -80,9 +80,9 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
     protected void initData(Bundle savedInstanceState) {
         presenter = new presenter.InvoiceTitlePresenter();
         ImmersionBar.with(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .D();
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
         adapter = new InvoiceTitleAdapter();
         // With no saved state the selection starts as the empty id.
         adapter.setSelectedInvoiceTitleId(savedInstanceState == null ? "" : savedInstanceState.getString("invoiceTitleId"));

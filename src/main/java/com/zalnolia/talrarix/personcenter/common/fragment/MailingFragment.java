@@ -72,9 +72,9 @@ public class MailingFragment extends BaseFragment<MailingPresenter> implements M
     protected void initData(Bundle savedInstanceState) {
         presenter = new presenter.MailingPresenter();
         ImmersionBar.with(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .D();
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
 
         adapter = new MailingAdapter();
         // The selected id is read from the saved state bundle, not from the "mailingId" argument.

@@ -141,7 +141,7 @@ public class PassengerFragment extends BaseFragment<PassengerPresenter> implemen
     protected void initData(Bundle savedInstanceState) {
         presenter = new PassengerPresenterImpl();
 
-        ImmersionBar.u0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
 
         adapter = new PassengerAdapter();
         adapter.setLoadMoreListener(new RecyclerAdapter.LoadMoreListener() {

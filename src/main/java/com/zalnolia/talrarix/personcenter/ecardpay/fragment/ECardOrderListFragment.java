@@ -97,8 +97,8 @@ public class ECardOrderListFragment extends
         // the presenter, adapter and listeners exist.
         if (savedState == null) return;
 
-        ImmersionBar.u0(this).j0(true)
-                .N(ColorUtils.getThemeColor());
+        ImmersionBar.with(this).statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor());
 
         accountId = savedState.getString("accountId");
         cardType = savedState.getString("cardType");

@@ -504,7 +504,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
                 titleView.setTextColor(ContextCompat.getColor(self(), 2131100215));
                 backButton.setImageResource(2131233652);
                 rightIconView.setImageResource(2131232925);
-                ImmersionBar.v0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         } else {
             if (isDarkHeader) {
@@ -512,7 +512,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
                 titleView.setTextColor(ContextCompat.getColor(self(), 2131100270));
                 backButton.setImageResource(2131233336);
                 rightIconView.setImageResource(2131232926);
-                ImmersionBar.v0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         }
     }

@@ -91,11 +91,11 @@ public class AddLowPriceReminderFragment extends BaseFragment<LowPriceSearchPres
     @Override
     public void initImmersionBar() {
         //设置状态栏
-        ImmersionBar.u0(this)
-                .l0(R.id.toolbar)
-                .j0(true)
-                .N(ColorUtils.getNavigationColor())
-                .D();
+        ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getNavigationColor())
+                .init();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class LowPriceReminderListFragment extends BaseFragment<LowPriceListPrese
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.u0(this).l0(R.id.toolbar).j0(true).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
     }
 
     @Override

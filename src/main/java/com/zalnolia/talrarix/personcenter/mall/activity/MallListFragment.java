@@ -144,7 +144,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
 
     @Override
     public void applyStatusBar() {
-        ImmersionBar.with(this).j0(true).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
     }
 
     @Override

@@ -537,7 +537,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         // views, adapter and presenter are left unset.
         if (savedInstanceState == null) return;
         // 沉浸式
-        ImmersionBar.u0(this).j0(true).N(ColorUtils.getThemeColor());
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor());
         bundleModel = savedInstanceState.getParcelable("orderBundleModel");
         if (bundleModel == null) return;
 

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -155,11 +155,11 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
         // The view is attached before the first load call so results can reach this activity.
         presenter.attachView(this);
         ImmersionBar.with(this)
-                .c(R.id.toolbar)
-                .a(R.color.dark_blue_new)
-                .a(false)
-                .b(true)
-                .b();
+                .titleBar(R.id.toolbar)
+                .statusBarColor(R.color.dark_blue_new)
+                .statusBarDarkFont(false)
+                .keyboardEnable(true)
+                .init();
         ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_more_white, tv_toolbar_title,
                 getString(R.string.sign_in));
 

@@ -96,7 +96,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     @Override
     protected boolean shouldInitImmersionBar() {
         // The bar is configured directly here, and the method returns false.
-        ImmersionBar.v0(this).l0(R.id.toolbar).L(true).N(ColorUtils.getBarColor()).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarDarkIcon(true).navigationBarColor(ColorUtils.getBarColor()).init();
         return false;
     }
 

@@ -103,9 +103,9 @@ public class WelneDorEquityDetailActivity extends MvpBaseActivity {
         toolbar.setBackgroundColor(0);
         ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.my_center_tv21));
 
-        ImmersionBar.v0(this)
-                .j0(true)
-                .D();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .init();
         equityModels = intent.getParcelableArrayListExtra("data");
         String currentName = intent.getStringExtra("currentName");
         // The first matching NAME wins when several models share it. An empty list leaves the

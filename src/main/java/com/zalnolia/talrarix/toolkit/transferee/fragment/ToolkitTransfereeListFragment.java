@@ -69,7 +69,7 @@ public class ToolkitTransfereeListFragment extends BaseFragment<TransfereeListPr
     protected void initData(Bundle savedInstanceState) {
         presenter = new TransfereeListPresenterImpl();
         queryFlag = savedInstanceState.getString("qryFlg");
-        ImmersionBar.u0(this).j0(true).N(ColorUtils.getThemeColor());
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor());
         refreshLayout.setEffectivePullDownRange(DensityUtils.dpToPx(56.0F));
         refreshLayout.setChildHeaderHeight(DensityUtils.dpToPx(48.0F));
         refreshLayout.setScrollEnable(true);

@@ -99,12 +99,12 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        ImmersionBar.v0(VeldeLixQryActivity.this)
-                .n0(toolbar, false)
-                .N(ColorUtils.getThemeColor())
-                .j0(true)
-                .q0()
-                .D();
+        ImmersionBar.with(VeldeLixQryActivity.this)
+                .titleBar(toolbar, false)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .statusBarDarkFont(true)
+                .transparentStatusBar()
+                .init();
         return false;
     }
 
@@ -166,11 +166,11 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
         }
         // unbind nulls the bound views, so this check skips the chain once bindings are cleared.
         if (scrollAlpha <= 1.0f && iv_toolbar_back != null) {
-            ImmersionBar.v0(VeldeLixQryActivity.this)
-                    .b(toolbar, R.color.transparent)
-                    .N(ColorUtils.getThemeColor())
-                    .g0(scrollAlpha)
-                    .D();
+            ImmersionBar.with(VeldeLixQryActivity.this)
+                    .addViewSupportTransformColor(toolbar, R.color.transparent)
+                    .navigationBarColor(ColorUtils.getThemeColor())
+                    .statusBarAlpha(scrollAlpha)
+                    .init();
         }
     }
 

@@ -200,7 +200,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
         tv_right.setBackgroundResource(2131231437);
 
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131821012));
-        ImmersionBar.with(this).l0(R.id.toolbar).j0(false).N(ColorUtils.getThemeColor()).L(true).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).navigationBarDarkIcon(true).init();
 
         // Two letters followed by four digits, e.g. "CA1234". queryFlight and the button state
         // both rely on this check.

@@ -443,9 +443,9 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
     protected Toolbar createToolbar(ViewGroup titleBar) {
         // Status bar styling uses the theme color.
         ImmersionBar.with(this)
-                .N(ColorUtils.getThemeColor())
-                .j0(true)
-                .D();
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .statusBarDarkFont(true)
+                .init();
         Toolbar toolbar = (Toolbar) getLayoutInflater().inflate(2131560519, titleBar, false);
         toolbar.setBackgroundResource(2131099730);
         return toolbar;

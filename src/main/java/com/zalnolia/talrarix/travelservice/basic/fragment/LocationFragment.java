@@ -88,8 +88,8 @@ public class LocationFragment extends BaseFragment implements GeocodeSearch.OnGe
         if (savedInstanceState == null) {
             return;
         }
-        ImmersionBar.u0(this).j0(true).N(ColorUtils.getThemeColor())
-                .L(true).D();
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor())
+                .navigationBarDarkIcon(true).init();
 
 
         startAddress = savedInstanceState.getString("startAddress");

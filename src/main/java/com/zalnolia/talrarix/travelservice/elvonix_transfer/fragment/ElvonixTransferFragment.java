@@ -106,11 +106,11 @@ public class ElvonixTransferFragment extends BaseFragment implements RouteSearch
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ImmersionBar.u0(this)
-                .j0(true)
-                .L(true)
-                .N(ColorUtils.getStatusBarColor())
-                .D();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .navigationBarDarkIcon(true)
+                .navigationBarColor(ColorUtils.getStatusBarColor())
+                .init();
     }
 
     @Override

@@ -120,14 +120,14 @@ public class RalviRioAccountActivity extends ActionBarActivity<RalviRioBasePrese
                 titleDark = true;
                 titleView.setTextColor(ContextCompat.getColor(self(), 2131100215));
                 backButton.setImageResource(2131233652);
-                ImmersionBar.v0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         } else {
             if (titleDark) {
                 titleDark = false;
                 titleView.setTextColor(ContextCompat.getColor(self(), 2131100270));
                 backButton.setImageResource(2131233336);
-                ImmersionBar.v0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         }
     }

@@ -442,14 +442,14 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
                 isHeaderDark = true;
                 titleView.setTextColor(ContextCompat.getColor(self(), R.color.whiteTextColor));
                 backButton.setImageResource(R.drawable.back_white);
-                ImmersionBar.v0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         } else {
             if (isHeaderDark) {
                 isHeaderDark = false;
                 titleView.setTextColor(ContextCompat.getColor(self(), R.color.colorAirRed));
                 backButton.setImageResource(R.drawable.navigation_back);
-                ImmersionBar.v0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         }
     }

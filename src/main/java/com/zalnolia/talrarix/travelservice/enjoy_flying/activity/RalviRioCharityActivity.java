@@ -167,19 +167,19 @@ public class RalviRioCharityActivity extends ActionBarActivity<EnjoyFlyingCharit
                 this.titleBarTinted = true;
                 this.titleView.setTextColor(ContextCompat.getColor(self(), R.color.white));
                 this.backButton.setImageResource(R.drawable.white_control_back);
-                ImmersionBar.v0(this)
-                        .j0(true)
-                        .N(ColorUtils.getThemeColor())
-                        .D();
+                ImmersionBar.with(this)
+                        .statusBarDarkFont(true)
+                        .navigationBarColor(ColorUtils.getThemeColor())
+                        .init();
             }
         } else if (this.titleBarTinted) {
             this.titleBarTinted = false;
             this.titleView.setTextColor(ContextCompat.getColor(self(), R.color.colorCharcoalGrey));
             this.backButton.setImageResource(R.drawable.common_control_back);
-            ImmersionBar.v0(this)
-                    .j0(false)
-                    .N(ColorUtils.getThemeColor())
-                    .D();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .navigationBarColor(ColorUtils.getThemeColor())
+                    .init();
         }
     }
 

@@ -114,14 +114,14 @@ public class RalviRioMedalListActivity extends ActionBarActivity<RalviRioMedalPr
                 isTitleDark = true;
                 titleView.setTextColor(ContextCompat.getColor(self(), R.color.black_333));
                 backButton.setImageResource(R.mipmap.m_back_style2);
-                ImmersionBar.v0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         } else {
             if (isTitleDark) {
                 isTitleDark = false;
                 titleView.setTextColor(ContextCompat.getColor(self(), R.color.white_FFFFFD));
                 backButton.setImageResource(R.mipmap.m_back_style1);
-                ImmersionBar.v0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         }
     }

@@ -79,7 +79,7 @@ public class MibeRioResultActivity extends MvpBaseActivity<Object> {
 
     @Override
     protected void handleIntent(Intent intent) {
-        ImmersionBar.v0(this).l0(R.id.toolbar).N(ColorUtils.getThemeColor()).j0(false).L(true).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColor(ColorUtils.getThemeColor()).statusBarDarkFont(false).navigationBarDarkIcon(true).init();
         // Null when the activity is launched without this extra, and the loop below then fails.
         // Launch through start().
         delayInfoList = (List<Map<String, Object>>) intent.getSerializableExtra("delayinfo");

@@ -165,7 +165,7 @@ public class MealALLServiceFragment extends BaseFragment<MealServicePresenter> i
     @Override
     protected void initData(Bundle savedInstanceState) {
         presenter = new MealServicePresenterImpl();
-        ImmersionBar.with(this).j0(true).N(ColorUtils.getThemeColor());
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor());
         if (savedInstanceState == null) {
             return;
         }

@@ -125,7 +125,7 @@ public class MealClickServiceFragment extends BaseFragment<MealRequestPresenter>
     @Override
     protected void initData(Bundle savedInstanceState) {
         presenter = new MealClickServicePresenter();
-        ImmersionBar.with(this).j0(true).N(ColorUtils.getThemeColor());
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor());
         if (savedInstanceState == null) {
             return;
         }

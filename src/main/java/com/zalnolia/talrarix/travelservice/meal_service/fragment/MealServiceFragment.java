@@ -218,8 +218,8 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
     protected void initData(Bundle savedInstanceState) {
         // The presenter is set before the early return, so it exists even when no bundle is given.
         presenter = new MealServiceListPresenter();
-        ImmersionBar.u0(this).j0(true)
-                .N(ColorUtils.getThemeColor());
+        ImmersionBar.with(this).statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor());
         // With no bundle, no arguments are read. The notice, adapters and layout managers below
         // are then never set up.
         if (savedInstanceState == null) {

@@ -48,7 +48,7 @@ public class MergeServiceFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ImmersionBar.u0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
         models = (ArrayList<MergeServiceModel>) savedInstanceState.getSerializable("data");
         // Without a list, no layout manager or adapter is set. The page stays blank and taps are
         // never wired.

@@ -140,7 +140,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     @Override
     protected void handleIntent(Intent intent) {
         pageName = "YXZW5";
-        ImmersionBar.v0(this).l0(R.id.toolbar).j0(true).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
 
         tv_toolbar_title.setTag("PaySeatReservationPage_Click");
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.order_confirm));

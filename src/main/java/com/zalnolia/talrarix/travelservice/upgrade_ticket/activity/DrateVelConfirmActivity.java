@@ -317,7 +317,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<UpgradeTicketPres
     @SuppressLint("SetTextI18n")
     @Override
     protected void handleIntent(Intent intent) {
-        ImmersionBar.v0(this).N(ColorUtils.getThemeColor()).j0(true).D();
+        ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).statusBarDarkFont(true).init();
         toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundResource(R.color.colorPrimary);
         bindToolbarViews(toolbar);

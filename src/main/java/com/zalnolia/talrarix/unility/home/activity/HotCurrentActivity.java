@@ -130,7 +130,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        ImmersionBar.v0(this).n0(toolbar, false).q0().N(ColorUtils.navigationBarColor()).D();
+        ImmersionBar.with(this).titleBar(toolbar, false).transparentStatusBar().navigationBarColor(ColorUtils.navigationBarColor()).init();
         return false;
     }
 
@@ -304,8 +304,8 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         if (tv_toolbar_title != null) {
             iv_toolbar_back.setImageResource(imageViewDrawable);
             tv_toolbar_title.setTextColor(ContextCompat.getColor(this, color));
-            ImmersionBar.v0(this).j0(isLight).b(toolbar, 2131099920).N(ColorUtils.navigationBarColor())
-                    .g0(alphaF).D();
+            ImmersionBar.with(this).statusBarDarkFont(isLight).addViewSupportTransformColor(toolbar, 2131099920).navigationBarColor(ColorUtils.navigationBarColor())
+                    .statusBarAlpha(alphaF).init();
         }
     }
 

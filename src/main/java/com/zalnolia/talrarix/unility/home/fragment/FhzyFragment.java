@@ -233,7 +233,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.with(this).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).init();
     }
 
     @Override
@@ -643,16 +643,16 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
     @Override
     public void initViews() {
         ImmersionBar.with(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .L(true).D();
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .navigationBarDarkIcon(true).init();
         // Top padding of one status-bar height keeps the title text below the status bar.
         tvTitle.setPadding(0, DeviceUtils.getStatusBarHeight(), 0, 0);
         ViewGroup.LayoutParams params = tvTitle.getLayoutParams();
         params.height = DeviceUtils.getTitleBarHeight();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         tvTitle.setLayoutParams(params);
-        ivMemberCardBg.setPadding(0, ImmersionBar.z(getHostActivity()), 0, 0);
+        ivMemberCardBg.setPadding(0, ImmersionBar.getStatusBarHeight(getHostActivity()), 0, 0);
 
         setupMileageView();
 

@@ -113,7 +113,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     protected void initData(Bundle savedInstanceState) {
         presenter = new FindPresenter();
         presenter.attachView(this);
-        ImmersionBar.c0(activity, toolbar);
+        ImmersionBar.setTitleBar(activity, toolbar);
         // Posted because the toolbar has no measured height until the first layout pass. Reading
         // it here would give 0.
         clt_layout.post(this::adjustCollapsingMinHeight);
@@ -417,7 +417,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
 
     @Override
     public void initStatusBar() {
-        ImmersionBar.u0(this).N(ColorUtils.getThemeColor()).j0(true).D();
+        ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).statusBarDarkFont(true).init();
     }
 
     @Override

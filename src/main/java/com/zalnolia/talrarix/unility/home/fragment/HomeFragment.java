@@ -435,10 +435,10 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
     public void initImmersionBar() {
         super.initImmersionBar();
         ImmersionBar.with(this)
-                .n0(toolbar, false)
-                .q0()
-                .N(ColorUtils.getThemeColor())
-                .D();
+                .titleBar(toolbar, false)
+                .transparentStatusBar()
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
     }
 
     @Override
@@ -588,11 +588,11 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                 float fraction = scrollFraction >= 1 ? 1 : scrollFraction;
                 // scrollFraction can reach 1.2, so it is capped at 1 before it is passed on.
                 ImmersionBar.with(this)
-                        .b(toolbar, R.color.white)
-                        .j0(temp)
-                        .N(ColorUtils.getThemeColor())
-                        .g0(fraction)
-                        .D();
+                        .addViewSupportTransformColor(toolbar, R.color.white)
+                        .statusBarDarkFont(temp)
+                        .navigationBarColor(ColorUtils.getThemeColor())
+                        .statusBarAlpha(fraction)
+                        .init();
             }
         } catch (OutOfMemoryError ignore) {
         }

@@ -200,12 +200,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     @Override
     public void applyStatusBar() {
-        ImmersionBar.u0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
     }
 
     @Override
     protected void initData(Bundle args) {
-        ImmersionBar.c0(activity, toolbar);
+        ImmersionBar.setTitleBar(activity, toolbar);
         isTitleDark = false;
         tv_toolbar_title.setText(2131823500);
         iv_toolbar_back.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 tvSign.setTextColor(ContextCompat.getColor(activity, 2131100245));
                 tvLeft.setTextColor(ContextCompat.getColor(activity, 2131100245));
                 tvLeft.setCompoundDrawablesWithIntrinsicBounds(2131233081, 0, 0, 0);
-                ImmersionBar.u0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         } else {
             if (isTitleDark) {
@@ -354,7 +354,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 tvSign.setTextColor(Color.WHITE);
                 tvLeft.setTextColor(Color.WHITE);
                 tvLeft.setCompoundDrawablesWithIntrinsicBounds(2131233082, 0, 0, 0);
-                ImmersionBar.u0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
 
         }

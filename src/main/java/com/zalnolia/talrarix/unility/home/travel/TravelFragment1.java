@@ -163,7 +163,7 @@ public class TravelFragment1 extends BaseFragment implements TravelHistoryListen
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.u0(this).N(ColorUtils.getThemeColor()).j0(true).D();
+        ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).statusBarDarkFont(true).init();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class TravelFragment1 extends BaseFragment implements TravelHistoryListen
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         pageName = "XCB1";
-        ImmersionBar.c0(activity, toolbar);
+        ImmersionBar.setTitleBar(activity, toolbar);
         initToolbar();
         List<String> titles = new ArrayList<>();
         titles.add(this.getString(R.string.TXT_IFE_TO_TRAVEL));

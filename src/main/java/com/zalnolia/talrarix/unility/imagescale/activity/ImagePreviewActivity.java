@@ -16,7 +16,7 @@ import butterknife.BindView;
 import app.util.SpannedTextFactory;
 
 import com.talrarix.base.model.common.ImagePreModel;
-import com.gyf.immersionbar.g_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -104,7 +104,7 @@ public class ImagePreviewActivity extends ImmersionActivity {
         //点击的图片索引
         int position = imagePreviewEntity.getPosition();
         gravity = imagePreviewEntity.getGravity();
-        g_2.v0(this).N(ColorUtils.getThemeColor()).
+        ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).
                 j0(false).
                 D();
         // At most one counter view is visible; any other gravity hides both.

@@ -87,8 +87,8 @@ public class SplashActivity extends ToolbarActivity {
 
     @Override
     protected boolean shouldInitImmersionBar() {
-        com.gyf.immersionbar.g_2.v0(this).l0(R.id.toolbar)
-                .p0().N(R.color.transparent).D();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(R.id.toolbar)
+                .transparentNavigationBar().navigationBarColor(R.color.transparent).init();
         return false;
     }
 

@@ -593,12 +593,12 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
 
     @Override
     public void applyDarkMode() {
-        ImmersionBar.v0(this)
-                .l0(R.id.toolbar)//一般设置toolbar的ID
-                .j0(false)
-                .N(ColorHelper.getDefaultTextColor())
-                .L(true)
-                .D();
+        ImmersionBar.with(this)
+                .titleBar(R.id.toolbar)//一般设置toolbar的ID
+                .statusBarDarkFont(false)
+                .navigationBarColor(ColorHelper.getDefaultTextColor())
+                .navigationBarDarkIcon(true)
+                .init();
         toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.rb_background_color));
 
         rightIcon.setImageResource(R.drawable.ic_web_menu_white);

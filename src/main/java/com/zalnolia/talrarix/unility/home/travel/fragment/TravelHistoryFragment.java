@@ -124,10 +124,10 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar.u0(this)
-                .N(ColorUtils.getThemeColor())
-                .j0(true)
-                .D();
+        ImmersionBar.with(this)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

@@ -165,10 +165,10 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
      */
     @Override
     public void setupStatusBar() {
-        ImmersionBar.u0(this)
-                .N(ColorUtils.getThemeColor())
-                .j0(true)
-                .D();
+        ImmersionBar.with(this)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .statusBarDarkFont(true)
+                .init();
     }
 
 
