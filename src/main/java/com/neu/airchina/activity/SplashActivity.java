@@ -49,8 +49,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -106,7 +106,7 @@ public class SplashActivity extends BasePortraitActivity {
         // 不属于后台回复的启动方式，就直接进入欢迎页面显示以及开始请求其他网络数据
         context = getApplicationContext();
 
-        c.a().a(this);
+        EventBus.getDefault().register(this);
 
         // The stored token wins; the current value is used only when nothing is stored.
         AppConstants.pushToken = PreferenceUtils.getString(this, "push_token", AppConstants.pushToken);
@@ -239,7 +239,7 @@ public class SplashActivity extends BasePortraitActivity {
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setFinish(FinishMode finish) {
         if (finish.isFinish) {
             finish();
@@ -248,8 +248,8 @@ public class SplashActivity extends BasePortraitActivity {
 
     @Override
     protected void onDestroy() {
-        if (c.a().b(this)) {
-            c.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Drops the delayed finish runnables so none runs after destroy. The handler is unusable
         // afterwards.

@@ -1868,7 +1868,7 @@ public class RegisterActivity extends RegisterBaseActivity
 					startActivity(intent);
 					FinishMode finish = new FinishMode();
 					finish.isFinish = true;
-					org.greenrobot.eventbus.EventBus.getDefault().d(finish);
+					org.greenrobot.eventbus.EventBus.getDefault().post(finish);
 				}
 				finish();
 				NBSActionInstrumentation.onClickEventExit();

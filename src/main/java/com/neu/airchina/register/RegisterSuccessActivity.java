@@ -140,7 +140,7 @@ public class RegisterSuccessActivity extends RegisterBaseActivity {
                     RegisterSuccessActivity.this.startActivity(intent2);
                     FinishMode model = new FinishMode();
                     model.isFinish = true;
-                    EventBus.getDefault().d(model);
+                    EventBus.getDefault().post(model);
                 }
                 // 关闭注册成功界面
                 finish();

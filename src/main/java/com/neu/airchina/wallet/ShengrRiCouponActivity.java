@@ -110,7 +110,7 @@ public class ShengrRiCouponActivity extends Activity {
                                         // popup.
                                         HomePageModel fragmentMode = new HomePageModel();
                                         fragmentMode.page = 3;
-                                        EventBus.getDefault().d(fragmentMode);
+                                        EventBus.getDefault().post(fragmentMode);
                                     }
                                 }
                             } else if ("2".equals(couponData.get("popupWebOrApp").toString())) {

@@ -236,7 +236,7 @@ public class CheckProgressForCardFragment extends Fragment {
                         @Override
                         public void onConfirm() {
                             // Runs only after the user confirms the dialog, not when it is shown.
-                            EventBus.getDefault().d(new NewCardModel(true, -1));
+                            EventBus.getDefault().post(new NewCardModel(true, -1));
                         }
                     });
                     return;

@@ -498,7 +498,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                                     HomeActivity.startHome(OnlineServiceActivity.this);
                                     HomePageModel bus = new HomePageModel();
                                     bus.page = 3;
-                                    EventBus.getDefault().d(bus);
+                                    EventBus.getDefault().post(bus);
                                     finish();
                                 }
                             } else if ("HYKH".equals(cmdType)) {
@@ -506,13 +506,13 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                                 HomeActivity.startHome(OnlineServiceActivity.this);
                                 HomePageModel bus = new HomePageModel();
                                 bus.page = 3;
-                                EventBus.getDefault().d(bus);
+                                EventBus.getDefault().post(bus);
                                 finish();
                             } else if ("KYLC".equals(cmdType)) {
                                 HomeActivity.startHome(OnlineServiceActivity.this);
                                 HomePageModel bus = new HomePageModel();
                                 bus.page = 3;
-                                EventBus.getDefault().d(bus);
+                                EventBus.getDefault().post(bus);
                                 finish();
                             } else if ("YSXLC".equals(cmdType)) {
                                 if (userInfo != null) {
@@ -609,7 +609,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         try {
             AudioPlayerManager.release();
             unregisterReceiver(messageReceiver);
-            EventBus.getDefault().d(new EventBusOnlineServiceRedPoint(false));
+            EventBus.getDefault().post(new EventBusOnlineServiceRedPoint(false));
         } catch (Exception e) {
             //忽略退出时的异常
         }

@@ -209,7 +209,7 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
         }
         // Posts a loading state of true; every message that reaches the handler's switch posts
         // false again.
-        EventBus.getDefault().d(new MileageDetailModel(true));
+        EventBus.getDefault().post(new MileageDetailModel(true));
         final Map<String, String> params = new ConcurrentHashMap<>();
         params.put("memberId", userInfo.getmId());
         // The service takes MM/dd/yyyy, built from the yyyy, MM, dd parts: 2024, 03, 15 gives
@@ -272,7 +272,7 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
             if (!isAdded()) {
                 return;
             }
-            EventBus.getDefault().d(new MileageDetailModel(false));
+            EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_REFRESH_LIST:
                     if (mileageRecords != null) {

@@ -178,7 +178,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
         }
         // Signals that a query has started. Every message sent to messageHandler is followed by
         // the matching false event.
-        EventBus.getDefault().d(new MileageDetailModel(true));
+        EventBus.getDefault().post(new MileageDetailModel(true));
         Map<String, Object> params = new ConcurrentHashMap<>();
         params.put("memberId", userInfo.getmId());
 
@@ -288,7 +288,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
             // This is the closing half of the MileageDetailModel(true) posted in
             // loadExpiringMiles. It is skipped when the fragment is no longer added, because the
             // handler returns first.
-            EventBus.getDefault().d(new MileageDetailModel(false));
+            EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_ERROR:
                     String error = (String) msg.obj;

@@ -86,7 +86,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
             }
             // This runs before the switch, so every message kind answers the
             // MileageDetailModel(true) that queryRecords handed to d.
-            EventBus.getDefault().d(new MileageDetailModel(false));
+            EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_SHOW_ERROR:
                     // Toasts appear only while this tab is visible to the user, which keeps a
@@ -251,7 +251,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
         if (userInfo == null) {
             return;
         }
-        EventBus.getDefault().d(new MileageDetailModel(true));
+        EventBus.getDefault().post(new MileageDetailModel(true));
         final Map<String, String> map = new ConcurrentHashMap<>();
         map.put("crmMemberId", userInfo.getmId());
         // The service takes dates as MM/DD/YYYY, while the part arrays hold year, month and day in

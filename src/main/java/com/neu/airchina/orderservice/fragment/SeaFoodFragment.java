@@ -74,7 +74,7 @@ public class SeaFoodFragment extends Fragment {
             }
             // Runs for every message, matching the FragmentProcessModel(true) created when loading
             // starts.
-            EventBus.getDefault().d(new FragmentProcessModel(false));
+            EventBus.getDefault().post(new FragmentProcessModel(false));
             switch (msg.what) {
                 case MSG_LOAD_DONE:
                     // The adapter is set only once and keeps the list it was given, so a later
@@ -137,7 +137,7 @@ public class SeaFoodFragment extends Fragment {
     }
 
     private void loadMeals() {
-        EventBus.getDefault().d(new FragmentProcessModel(true));
+        EventBus.getDefault().post(new FragmentProcessModel(true));
         // ConcurrentHashMap rejects null values, hence toNonNullString on orgCity. getArguments()
         // must not be null here.
         Map invocationData = new ConcurrentHashMap<>();

@@ -71,7 +71,7 @@ public class SoupFragment extends Fragment {
             }
             // Runs for every message, matching the FragmentProcessModel(true) created when loading
             // starts.
-            EventBus.getDefault().d(new FragmentProcessModel(false));
+            EventBus.getDefault().post(new FragmentProcessModel(false));
             switch (msg.what) {
                 case MSG_LOAD_DONE:
                     // Set only once. The adapter keeps the list object it was given, so
@@ -134,7 +134,7 @@ public class SoupFragment extends Fragment {
     }
 
     private void loadMeals() {
-        EventBus.getDefault().d(new FragmentProcessModel(true));
+        EventBus.getDefault().post(new FragmentProcessModel(true));
 
         // ConcurrentHashMap throws on null values, hence toNonNullString. Arguments must be set on
         // this fragment.

@@ -19,7 +19,7 @@ import com.neu.airchina.common.listener.SafeClickListener;
 import com.neu.airchina.model.eventbus.WowoyouRefulshModel;
 import com.zalnolia.talrarix.R;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *评价成功
@@ -61,11 +61,11 @@ public class WowoyouEvaluateSuccessActivity extends BaseActivity implements Wowo
             return;
         }
         setContentView(R.layout.activity_layout_wowoyou_evaluate_success);
-        // After the layout is set, a refresh model with its flag true is passed to c.a().d once
+        // After the layout is set, a refresh model with its flag true is passed to EventBus.getDefault().post once
         // per creation, so that pages listening for it can reload.
         WowoyouRefulshModel refulshModel = new WowoyouRefulshModel();
         refulshModel.setRefulsh(true);
-        c.a().d(refulshModel);
+        EventBus.getDefault().post(refulshModel);
     }
 
     @Override
