@@ -686,7 +686,7 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
                     startActivity(intent);
                     FinishMode finishMode = new FinishMode();
                     finishMode.isFinish = true;
-                    org.greenrobot.eventbus.c.a().d(finishMode);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(finishMode);
                 }
                 Intent intent = new Intent();
                 // This broadcast is sent for every renovateFlag "1" login, whether or not it came

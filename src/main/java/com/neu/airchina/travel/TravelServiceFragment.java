@@ -1586,7 +1586,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
 
         // 航班动态
         if (ticketImageStatusBean.getElveLixType()) {
-            org.greenrobot.eventbus.c.a().d(new TravelTimeUtils());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TravelTimeUtils());
             enableButton(elveLixButton);
         }
 

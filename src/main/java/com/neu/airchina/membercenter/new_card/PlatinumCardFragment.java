@@ -112,7 +112,7 @@ public class PlatinumCardFragment extends Fragment {
                     photoPath = "";
                     ImageLoader2.a("drawable://2131233936", photoView);
                     // Tells other listeners on the event bus that the card request succeeded.
-                    org.greenrobot.eventbus.c.a().d(new NewCardModel(true, MSG_REISSUE_SUCCESS));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NewCardModel(true, MSG_REISSUE_SUCCESS));
                     EventTracker.a(activity, "041111B");
                     break;
                 // Sent only by uploadPhoto once the upload response gave a non-empty path.

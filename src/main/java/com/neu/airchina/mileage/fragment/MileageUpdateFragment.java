@@ -204,7 +204,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
         if (uInfo == null) return;
         // Posts the loading state. Every message the handler processes while attached posts the
         // matching false.
-        org.greenrobot.eventbus.c.a().d(new MileageDetailModel(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MileageDetailModel(true));
         // ConcurrentHashMap rejects null values, so a null member id throws here instead of
         // sending an empty field.
         final Map<String, String> options = new ConcurrentHashMap<>();
@@ -270,7 +270,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
             if (!isAdded()) {
                 return;
             }
-            org.greenrobot.eventbus.c.a().d(new MileageDetailModel(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_SHOW_ERROR:
                     // Errors are toasted only while the page is visible; a hidden page shows

@@ -208,7 +208,7 @@ public class NoAirTotalMileageFragment extends Fragment implements View.OnClickL
         }
 
         // Paired with the MileageDetailModel(false) built in the handler once a reply is handled.
-        org.greenrobot.eventbus.c.a().d(new MileageDetailModel(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MileageDetailModel(true));
 
         // ConcurrentHashMap rejects null values, so a null member id throws here before any
         // request is made.
@@ -275,7 +275,7 @@ public class NoAirTotalMileageFragment extends Fragment implements View.OnClickL
             if (!isAdded()) {
                 return;
             }
-            org.greenrobot.eventbus.c.a().d(new MileageDetailModel(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_ERROR:
                     // Only the page the user is looking at shows a toast; hidden pages stay quiet.

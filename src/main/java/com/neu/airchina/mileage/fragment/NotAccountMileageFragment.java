@@ -114,7 +114,7 @@ public class NotAccountMileageFragment extends Fragment {
             return;
         }
 
-        org.greenrobot.eventbus.c.a().d(new MileageDetailModel(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MileageDetailModel(true));
 
         // ConcurrentHashMap rejects null values, so a null member id throws here before any
         // request is made.
@@ -199,7 +199,7 @@ public class NotAccountMileageFragment extends Fragment {
             if (!isAdded()) {
                 return;
             }
-            org.greenrobot.eventbus.c.a().d(new MileageDetailModel(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MileageDetailModel(false));
             switch (msg.what) {
                 case MSG_ERROR:
                     // Only the page the user is looking at shows a toast.
