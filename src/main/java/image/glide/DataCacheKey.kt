@@ -1,23 +1,23 @@
 package image.glide
 
 import java.security.MessageDigest
-import s8.f_2
+import com.bumptech.glide.load.Key
 
 /**
  * Cache key wrapper for disk data cache.
  * Combines source key and signature key for unique identification.
  */
 class DataCacheKey(
-    private val sourceKey: f_2,
-    private val signature: f_2
-) : f_2 {
+    private val sourceKey: Key,
+    private val signature: Key
+) : Key {
 
     /**
      * sourceKey is written before signature; swapping them would change every resulting digest.
      */
-    override fun a(messageDigest: MessageDigest) {
-        sourceKey.a(messageDigest)
-        signature.a(messageDigest)
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        sourceKey.updateDiskCacheKey(messageDigest)
+        signature.updateDiskCacheKey(messageDigest)
     }
 
     override fun equals(other: Any?): Boolean {

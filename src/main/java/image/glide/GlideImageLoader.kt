@@ -12,17 +12,23 @@ import app.callback4.BitmapCallback
 import app.image.transform.BlurTransformation
 import app.image.transform.CircleCropTransformation
 import app.util.UrlUtils
-import b9.i_2
-import b9.y_2
 import com.talrarix.base.model.glide.ImageSize
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import j9.h_2
+import com.bumptech.glide.disklrucache.DiskLruCache
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.signature.EmptySignature
 import java.io.File
 import java.io.IOException
-import l9.d_2
-import s8.g_2
-import u8.j_2
 
 /**
  * Stateless singleton; each call starts a new Glide request bound to the given context, fragment
@@ -33,14 +39,14 @@ object GlideImageLoader : ImageLoader {
     override fun loadSimple(context: Context, url: String?, imageView: ImageView) {
         Glide.with(context)
             .load(resolveUrl(url))
-            .e(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(imageView)
     }
 
     override fun loadWithPlaceholder(context: Context, url: String?, imageView: ImageView, placeholder: Int) {
         Glide.with(context)
             .load(resolveUrl(url))
-            .e(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .apply(buildCropOptions(placeholder, placeholder))
             .into(imageView)
     }
@@ -48,16 +54,16 @@ object GlideImageLoader : ImageLoader {
     override fun loadWithError(context: Context, url: String?, imageView: ImageView, errorResId: Int) {
         Glide.with(context)
             .load(resolveUrl(url))
-            .W(errorResId)
-            .i(errorResId)
+            .placeholder(errorResId)
+            .error(errorResId)
             .into(imageView)
     }
 
     override fun loadResource(context: Context, resId: Int, imageView: ImageView, radius: Int) {
         Glide.with(context)
             .load(resId)
-            .e(j_2.e)
-            .h0(g_2(i_2(), y_2(radius)))
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
             .into(imageView)
     }
 
@@ -71,25 +77,25 @@ object GlideImageLoader : ImageLoader {
         Glide.with(context)
             .asBitmap()
             .load(resolveUrl(url))
-            .e(j_2.e)
-            .h0(g_2(i_2(), y_2(radius)))
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
             .into(imageView)
     }
 
     override fun loadTransformed(context: Context, url: String?, imageView: ImageView, radius: Int) {
         Glide.with(context)
             .load(resolveUrl(url))
-            .e(j_2.e)
-            .transition(d9.c_2().e(200))
-            .W(radius)
-            .i(radius)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .transition(DrawableTransitionOptions().crossFade(200))
+            .placeholder(radius)
+            .error(radius)
             .into(imageView)
     }
 
     override fun loadSized(context: Context, url: String?, imageView: ImageView, size: Int, radius: Int) {
         Glide.with(context)
             .load(resolveUrl(url))
-            .e(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .apply(buildTransformedOptions(size, size, radius))
             .into(imageView)
     }
@@ -97,7 +103,7 @@ object GlideImageLoader : ImageLoader {
     override fun loadRoundedSized(context: Context, url: String?, imageView: ImageView, size: Int, radius: Int) {
         Glide.with(context)
             .load(resolveUrl(url))
-            .e(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .apply(buildRoundedOptions(size, size, radius))
             .into(imageView)
     }
@@ -105,17 +111,17 @@ object GlideImageLoader : ImageLoader {
     override fun loadFragment(fragment: Fragment, url: String?, imageView: ImageView) {
         Glide.with(fragment)
             .load(resolveUrl(url))
-            .e(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(imageView)
     }
 
     override fun loadFragmentRounded(fragment: Fragment, url: String?, imageView: ImageView, radius: Int) {
         Glide.with(fragment)
             .load(resolveUrl(url))
-            .e(j_2.e)
-            .transition(d9.c_2().e(200))
-            .W(radius)
-            .i(radius)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .transition(DrawableTransitionOptions().crossFade(200))
+            .placeholder(radius)
+            .error(radius)
             .into(imageView)
     }
 
@@ -137,9 +143,9 @@ object GlideImageLoader : ImageLoader {
         Glide.with(context)
             .asBitmap()
             .load(resolveUrl(url))
-            .e(j_2.e)
-            .X(Priority.HIGH)
-            .V(width, height)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .priority(Priority.HIGH)
+            .override(width, height)
             .into(ContextBitmapTarget(callback))
     }
 
@@ -152,17 +158,17 @@ object GlideImageLoader : ImageLoader {
      * width and height are forwarded unchanged as the two arguments of buildRequestOptions.
      * loadWithPlaceholder passes placeholder as both.
      */
-    fun buildCropOptions(width: Int, height: Int): h_2 =
+    fun buildCropOptions(width: Int, height: Int): RequestOptions =
         buildRequestOptions(width, height)
-            .h0(g_2(i_2(), CircleCropTransformation()))
+            .transform(MultiTransformation(CenterCrop(), CircleCropTransformation()))
 
-    private fun buildTransformedOptions(width: Int, height: Int, radius: Int): h_2 =
+    private fun buildTransformedOptions(width: Int, height: Int, radius: Int): RequestOptions =
         buildRequestOptions(width, height)
-            .h0(BlurTransformation(radius))
+            .transform(BlurTransformation(radius))
 
-    fun buildRoundedOptions(width: Int, height: Int, radius: Int): h_2 =
+    fun buildRoundedOptions(width: Int, height: Int, radius: Int): RequestOptions =
         buildRequestOptions(width, height)
-            .h0(g_2(i_2(), y_2(radius)))
+            .transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
 
     /**
      * Must be called on the main thread, as the annotation declares.
@@ -192,8 +198,8 @@ object GlideImageLoader : ImageLoader {
      * The callback runs only when both callback and transition are non-null; otherwise the bitmap
      * is dropped.
      */
-    private class ActivityBitmapTarget(private val callback: BitmapCallback?) : k9.g_2<Bitmap>() {
-        override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+    private class ActivityBitmapTarget(private val callback: BitmapCallback?) : SimpleTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (callback != null && transition != null) {
                 callback.onBitmapLoaded(resource)
             }
@@ -203,8 +209,8 @@ object GlideImageLoader : ImageLoader {
     /**
      * Same rule as ActivityBitmapTarget: a null callback or transition drops the bitmap.
      */
-    private class ContextBitmapTarget(private val callback: BitmapCallback?) : k9.g_2<Bitmap>() {
-        override fun f(resource: Bitmap, transition: d_2<in Bitmap>?) {
+    private class ContextBitmapTarget(private val callback: BitmapCallback?) : SimpleTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (callback != null && transition != null) {
                 callback.onBitmapLoaded(resource)
             }
@@ -215,7 +221,7 @@ object GlideImageLoader : ImageLoader {
         // url goes to Glide as given, without resolveUrl.
         Glide.with(activity)
             .load(url)
-            .e(j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .apply(buildCropOptions(placeholder, placeholder))
             .into(imageView)
     }
@@ -223,10 +229,10 @@ object GlideImageLoader : ImageLoader {
     fun loadWithSize(context: Context, url: String?, imageView: ImageView, placeholder: Int, size: ImageSize) {
         Glide.with(context)
             .load(resolveUrl(url))
-            .e(j_2.e)
-            .W(placeholder)
-            .i(placeholder)
-            .V(size.width, size.height)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .override(size.width, size.height)
             .into(imageView)
     }
 
@@ -239,14 +245,14 @@ object GlideImageLoader : ImageLoader {
     override fun loadResId(context: Context, resId: Int, imageView: ImageView) {
         Glide.with(context)
             .load(resId)
-            .e(j_2.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(imageView)
     }
 
     fun loadResourceCached(context: Context, resId: Int, imageView: ImageView) {
         Glide.with(context)
             .load(resId)
-            .e(j_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(imageView)
     }
 
@@ -264,14 +270,14 @@ object GlideImageLoader : ImageLoader {
     fun getCachedFile(context: Context, url: String?): File? {
         // The key is rebuilt from url here. It must match the key formed when the file was
         // written, or the lookup misses.
-        val sourceKey = y8.g_2(url)
-        val signatureKey = m9.c_2.c()
+        val sourceKey = GlideUrl(url)
+        val signatureKey = EmptySignature.obtain()
         val dataCacheKey = DataCacheKey(sourceKey, signatureKey)
 
-        val modelCache = w8.j_2()
-        val finalCacheKey = modelCache.b(dataCacheKey)
+        val modelCache = SafeKeyGenerator()
+        val finalCacheKey = modelCache.getSafeKey(dataCacheKey)
 
-        var diskCache: p8.a_2? = null
+        var diskCache: DiskLruCache? = null
         var cachedFile: File? = null
 
         try {
@@ -279,12 +285,12 @@ object GlideImageLoader : ImageLoader {
             val cacheDir = File(context.cacheDir, "image_manager_disk_cache")
             // The cache is opened and closed on every call, so each lookup pays the cost of
             // opening it.
-            diskCache = p8.a_2.u(cacheDir, 1, 1, 100_000_000)
+            diskCache = DiskLruCache.open(cacheDir, 1, 1, 100_000_000)
 
-            val snapshot = diskCache.s(finalCacheKey)
+            val snapshot = diskCache.get(finalCacheKey)
             // No snapshot means a miss, and cachedFile stays null.
             if (snapshot != null) {
-                cachedFile = snapshot.a(0)
+                cachedFile = snapshot.getFile(0)
             }
         } catch (e: IOException) {
             // Any read failure returns null. The finally block still closes the cache.
@@ -303,8 +309,8 @@ object GlideImageLoader : ImageLoader {
     /**
      * The two ids pass through unchanged. All three option builders above start from this.
      */
-    fun buildRequestOptions(placeholderResId: Int, errorResId: Int): h_2 =
-        h_2()
-            .W(placeholderResId)
-            .i(errorResId)
+    fun buildRequestOptions(placeholderResId: Int, errorResId: Int): RequestOptions =
+        RequestOptions()
+            .placeholder(placeholderResId)
+            .error(errorResId)
 }
