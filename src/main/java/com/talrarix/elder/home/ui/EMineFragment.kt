@@ -101,8 +101,8 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
             // 头像
             Glide.with(requireActivity())
                 .load(ServerConfig.baseUrl + info.headUrl)
-                .i(R.drawable.ic_header_normal)
-                .W(R.drawable.ic_header_normal).into(binding.ivHeader)
+                .error(R.drawable.ic_header_normal)
+                .placeholder(R.drawable.ic_header_normal).into(binding.ivHeader)
 
             // 头像挂件
             GlideImageLoader.loadSimple(requireActivity(), ServerConfig.baseUrl + info.pendantUrl, binding.ivPendant)

@@ -57,9 +57,9 @@ public class DialogYearImageFragment extends BaseDialogFragment {
         if (DeviceUtils.getWindowWidth(hostActivity) * 1.0 / DeviceUtils.getWindowHeight(hostActivity) <= 1.7) {
             iv_show_image.setMaxWidth((int) (DeviceUtils.getWindowHeight(hostActivity) / 1.78));
         }
-        Glide.with(this).l()
-                .z0(2131234569)
-                .x0(new ImageLoadListener<GifDrawable>() {
+        Glide.with(this).asGif()
+                .load(2131234569)
+                .listener(new ImageLoadListener<GifDrawable>() {
 
                     private void showClickYear() {
                         if (tv_click_year != null) {
@@ -75,11 +75,11 @@ public class DialogYearImageFragment extends BaseDialogFragment {
                         // match the Glide classes packaged with the app.
                         try {
                             // 利用反射获得gif播放总持续时间
-                            Field state = GifDrawable.class.getDeclaredField("a");
+                            Field state = GifDrawable.class.getDeclaredField("state");
                             state.setAccessible(true);
-                            Field gifState = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$a").getDeclaredField("frameLoader");
+                            Field gifState = Class.forName("com.bumptech.glide.load.resource.gif.GifDrawable$GifState").getDeclaredField("frameLoader");
                             gifState.setAccessible(true);
-                            Field decoder = Class.forName("com.bumptech.glide.load.resource.gif.f").getDeclaredField("gifDecoder");
+                            Field decoder = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
                             decoder.setAccessible(true);
                             Object gifDecoder = decoder.get(gifState.get(state.get(resource)));
                             Method getDelay = GifFrameDecoder.class.getDeclaredMethod("getDelay", int.class);

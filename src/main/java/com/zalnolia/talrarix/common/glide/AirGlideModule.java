@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import com.zalnolia.talrarix.common.glide.loader.HttpClientProvider;
 import com.zalnolia.talrarix.common.glide.loader.ImageUrlLoader;
@@ -15,7 +16,7 @@ public class AirGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         // Registered before the superclass call, so this URL loader is in place for every request.
-        registry.b(com.bumptech.glide.load.b.g.class, InputStream.class, new ImageUrlLoader.Factory(HttpClientProvider.getClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new ImageUrlLoader.Factory(HttpClientProvider.getClient()));
         super.registerComponents(context, glide, registry);
     }
 

@@ -17,8 +17,8 @@ class PhotoPickCallback(private val activity: ECredentialEditActivity) :
             activity.imagePath = it.absolutePath
             Glide.with(activity)
                 .load(photo)
-                .e0(true)
-                .e(ImageOptions.DISABLE_CACHE)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(ImageOptions.DISABLE_CACHE)
                 .into(activity.binding().ivCertificate)
             activity.binding().tvCertificateAdd.visibility = View.GONE
             activity.binding().btnReUpload.visibility = View.VISIBLE

@@ -159,8 +159,8 @@ public class PhotoCardPatchActivity extends MvpBaseActivity<IdentityPhotoPresent
         btn_submit_photo_card_patch.setSelected(true);
         Glide.with(this)
                 .load(file)
-                .e(ImageOptions.PREVIEW)
-                .e0(true)
+                .diskCacheStrategy(ImageOptions.PREVIEW)
+                .skipMemoryCache(true)
                 .f()
                 .into(iv_image_card_patch);
     }

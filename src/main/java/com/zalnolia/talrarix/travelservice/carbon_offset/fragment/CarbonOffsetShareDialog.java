@@ -97,7 +97,7 @@ public class CarbonOffsetShareDialog extends BaseDialogFragment {
         // Avatar URL is a fixed host followed by the account's head path, with rank_iv_icon as the
         // placeholder.
         Glide.with(getHostActivity()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + AccountInfo.getHeadUrl()))
-                .i(R.mipmap.rank_iv_icon).W(R.mipmap.rank_iv_icon).into(ivHeader);
+                .error(R.mipmap.rank_iv_icon).placeholder(R.mipmap.rank_iv_icon).into(ivHeader);
         // Shows the member id, not a name.
         tvUserName.setText(UserSession.getMemberId());
         tvTitle.setText(getString(R.string.carbon_offset_30, certificateModel.getYear()));

@@ -353,8 +353,8 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             // The head URL is a relative path and gets a fixed host prefix before loading.
             String iconUrl = ImageLoader.resolveUrl("https://m.flyer-portal.example:9062" + userInfo.getHeadUrl());
             Glide.with(getHostActivity()).load(iconUrl)
-                    .i(R.drawable.avatar_default)
-                    .W(R.drawable.avatar_default)
+                    .error(R.drawable.avatar_default)
+                    .placeholder(R.drawable.avatar_default)
                     .into(ivHeader);
 
             tvUserName.setText(UserSession.getMemberId());

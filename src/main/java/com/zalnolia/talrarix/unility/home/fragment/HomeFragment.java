@@ -683,7 +683,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             Glide.with(this)
                     .c()
                     .load(url)
-                    .x0(new LoadListener<Bitmap>() {
+                    .listener(new LoadListener<Bitmap>() {
                         @Override
                         public boolean onFailed(@Nullable LoadException e,
                                                 Object model,
@@ -705,8 +705,8 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                             return false;
                         }
                     })
-                    .W(defaultHomeImg)
-                    .i(defaultHomeImg)
+                    .placeholder(defaultHomeImg)
+                    .error(defaultHomeImg)
                     .into(iv_home_bg);
         }
     }

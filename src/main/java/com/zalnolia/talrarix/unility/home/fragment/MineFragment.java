@@ -22,8 +22,9 @@ import locale.LocaleInfo;
 
 import com.talrarix.base.common.widget.refresh.RefreshLayoutBase;
 import com.talrarix.base.model.user.UserInfo;
-import com.bumptech.glide.b;
-import com.bumptech.glide.i_2;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -290,8 +291,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 tvCertification.setOnClickListener(this::onRealNameClick);
             }
 
-            i_2 glideRequest = b.A(getActivityContext()).t(ImageLoader.resolveUrl("https://m.carrier.example:9062" + userInfo.getHeadUrl())).i(2131232939);
-            glideRequest.W(2131232939).v0(ivHeader);
+            RequestBuilder<Drawable> glideRequest = Glide.with(getActivityContext()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + userInfo.getHeadUrl())).error(2131232939);
+            glideRequest.placeholder(2131232939).into(ivHeader);
             ImageLoader.getInstance().loadImage(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
             tvUserName.setText(UserSession.getMemberId());
             tvCardNo.setText(StringUtils2.formatWithFlag(userInfo.getZiYinNo(), true));
