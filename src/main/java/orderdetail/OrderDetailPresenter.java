@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.observer.ApiObserver;
-import observers.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 import ordercontract.BaseOrderDetailPresenter;
 import app.order2.OrderDetailView;
 import timer.RxTimer;

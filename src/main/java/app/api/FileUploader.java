@@ -7,7 +7,7 @@ import errors.ApiException;
 import http.AsyncHttpClient;
 import http.FormParams;
 import http.TextResponseHandler;
-import stream.Emitter;
+import io.reactivex.Emitter;
 
 import java.io.File;
 

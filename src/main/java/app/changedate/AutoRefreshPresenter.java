@@ -3,7 +3,8 @@ package app.changedate;
 import app.constants.RetryConfig;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
-import subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import talrarix.view.contract.ProgressView;
 
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 public class AutoRefreshPresenter extends BaseRequestPresenter<ProgressView> {
 
-    private final Subject<Integer> tickSubject = Subject.create();
+    private final Subject<Integer> tickSubject = PublishSubject.create();
 
     public AutoRefreshPresenter() {
         // Debounce waits until ticks stop for RetryConfig.retryCount seconds, so a burst of ticks

@@ -25,9 +25,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import n30.BackpressureStrategy;
-import n30.Flowable;
-import n30.FlowableEmitter;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 import okhttp3.FormBody;
 import okhttp3.Request;

@@ -26,13 +26,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n30.Flowable;
+import io.reactivex.Flowable;
 
-import n50.Publisher;
+import org.reactivestreams.Publisher;
 
 import org.json.JSONObject;
 
-import s30.Function;
+import io.reactivex.functions.Function;
 
 import s50.Luban;
 

@@ -16,7 +16,8 @@ import app.network.rx.RxTransformers;
 import app.user.UserSession;
 import obterix.ObteRixFullView;
 import rxschedulers.IoScheduler;
-import rxsubjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import rxcore.Emitter2;
 import rxcore.RxTimer;
 import rxandroid.MainScheduler;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> {
-    private final Subject<Object> refreshTrigger = Subject.create();
+    private final Subject<Object> refreshTrigger = PublishSubject.create();
 
     /**
      * Each value pushed into refreshTrigger calls showLoading5 about one second later, if a view

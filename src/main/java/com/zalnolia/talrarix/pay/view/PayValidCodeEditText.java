@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import app.api.ResponseUtils;
 import app.api.ServiceApi;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.net.callback.DisposableContainer;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;

@@ -34,12 +34,13 @@ import mappers.MapFunction;
 
 import observers.Disposable;
 
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 import reactive.RxTimer;
 
 import schedulers.IoScheduler;
 
-import subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import app.view2.FlagView;
 
@@ -133,7 +134,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
 
 
     public void initValidation() {
-        textSubject = Subject.create();
+        textSubject = PublishSubject.create();
         // A failing value reaches the error line only after one second without another failing
         // value. A passing value is filtered out before the debounce, so it does not reset that
         // wait.

@@ -36,12 +36,12 @@ import text.SimpleTextWatcher;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.carbon.view.CarbonOffsetCertificatePresenter;
 import app.carbon.view.CarbonOffsetCertificateView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.carbon.offset.CarbonToEmdPresenter;
 
