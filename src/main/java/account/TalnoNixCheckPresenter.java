@@ -14,8 +14,8 @@ public class TalnoNixCheckPresenter extends BasePresenter2<MessageView> {
 
     public void checkTalnoNix(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().userCancelSubmit(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

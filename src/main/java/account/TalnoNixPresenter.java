@@ -37,8 +37,8 @@ public class TalnoNixPresenter extends BasePresenter2<TalnoNixView> {
 
     public void submitTalnoNix(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().userCancelCheck(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -19,9 +19,9 @@ public class TalnoNixStatusPresenter extends BasePresenter2<NoticeView> {
      */
     public void checkDestroyCondition(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().checkBankCard(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         if (ResponseUtils.isSuccessCode(jsonObject.optString("code"))) {

@@ -1,5 +1,7 @@
 package briroza;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import android.app.Activity;
 
 import org.json.JSONObject;
@@ -21,9 +23,9 @@ public class MemberInfoPresenter extends BasePresenter2<ResultView> {
         // The session value is sent as mid.
         params.put("mid", UserSession.getStatusText());
         addSubscription(ServiceApi.getInstance().checkVerificationQualification(params)
-                .h(RxTransformers.transformWithAllowedCodes("06080120"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new l40.b<JSONObject>() {
+                .compose(RxTransformers.transformWithAllowedCodes("06080120"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         view.showResult(jsonObject);

@@ -1,5 +1,13 @@
 package briroza;
 
+import io.reactivex.disposables.Disposable;
+
+import org.reactivestreams.Subscription;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.Flowable;
+
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -47,13 +55,13 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
     /**
      * Guarded because the request may start after the view has detached.
      */
-    private void showLoading(n50.c_2 subscription) throws Exception {
+    private void showLoading(Subscription subscription) throws Exception {
         if (this.isViewAttached()) {
             this.view.showLoading();
         }
     }
 
-    private n50.a_2 loadFlightsAfterTips(final Map<String, Object> map, final JSONObject res) throws Exception {
+    private Publisher loadFlightsAfterTips(final Map<String, Object> map, final JSONObject res) throws Exception {
         final JSONObject jsonObject = res;
         // dialogTips becomes non-null here, so later loads go straight to the flight search.
         this.dialogTips = TravelTipPresenter.parseTravelTips(jsonObject);
@@ -104,10 +112,10 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
 
     public void checkTicketValue(Map<String, Object> param) {
         addSubscription(ServiceApi.getInstance().getParamValue(param)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .v(this::showLoading)
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .doOnSubscribe(this::showLoading)
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -146,7 +154,7 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
     }
 
     public void loadFlightInfo(final Map<String, Object> params) {
-        n30.f_2<JSONObject> flightFlowable;
+        Flowable<JSONObject> flightFlowable;
         // Tips are fetched first only on the first load of a book-and-go trip; every other load
         // searches flights directly.
         if (isFromBookAndGoTrip() && dialogTips == null) {
@@ -157,11 +165,11 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
         } else {
             flightFlowable = ServiceApi.getInstance().newsearchFlight(params);
         }
-        addSubscription((q30.b) flightFlowable
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .o(this::hideLoading)
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
+        addSubscription((Disposable) flightFlowable
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .doFinally(this::hideLoading)
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
 
                     @Override
                     public void onNext(JSONObject object) {

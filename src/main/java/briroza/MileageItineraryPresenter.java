@@ -51,9 +51,9 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
     public void loadMileagePrice(Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().confirmNewTicketPrice(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject o) {
                         // o is declared JSONObject, so for any non-null o the instrumented
@@ -66,8 +66,8 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
 
     public void checkRegisterNumber(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().createRewardTicketOrder(params)
-                .h(RxTransformers.transformWithAllowedCodes("04029988"))
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.transformWithAllowedCodes("04029988"))
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     private static void openLogin(Activity activity) {
                         LoginActivity.startLoginClearTask(activity);

@@ -16,9 +16,9 @@ public class TransfereeEditPresenter extends BasePresenter2<TransfereeDetailView
 
     public void updateTransferee(Map<String, Object> params, TransfereeModel transferee) {
         addSubscription(ServiceApi.getInstance().updateAndAddAlieneeInfos(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // The response body is ignored. The detail view shows the transferee

@@ -26,8 +26,8 @@ public class TransfereeListPresenter extends BasePresenter2<TransfereeListView> 
 
     public void loadTransferees(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryNewAlienceInfos(params)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view) {
 
                     @Override

@@ -1,5 +1,11 @@
 package feedback;
 
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.BackpressureStrategy;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
@@ -15,12 +21,10 @@ import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.CommonMailingModel;
 import com.zalnolia.talrarix.model.PopModel;
 
-import n30.f_2;
-import n30.h_2;
-
-import s30.g_2;
-
-import s50.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Function;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,15 +36,15 @@ public class AppealSubmitPresenter extends BaseRequestPresenter<FeedBackToastVie
      * The view must be an AppCompatActivity, or the cast throws ClassCastException.
      */
     private List compressImages(ArrayList paths) throws Exception {
-        return e_2.l((AppCompatActivity) view).j(500)
-                .q(AppFileUtils.getImageDir()).o(paths).i();
+        return Luban.with((AppCompatActivity) view).ignoreBy(500)
+                .setTargetDir(AppFileUtils.getImageDir()).load(paths).get();
     }
 
-    private static n50.a_2 toObservable(List compressedImgs) throws Exception {
-        return f_2.C(compressedImgs);
+    private static Publisher toObservable(List compressedImgs) throws Exception {
+        return Flowable.fromIterable(compressedImgs);
     }
 
-    private static n50.a_2 uploadImage(File compressedImg) throws Exception {
+    private static Publisher uploadImage(File compressedImg) throws Exception {
         return ServiceApi.getInstance().downloadFile(compressedImg, "yjfk");
     }
 
@@ -65,7 +69,7 @@ public class AppealSubmitPresenter extends BaseRequestPresenter<FeedBackToastVie
      * Phones are sent as "+" area code, a space, then number, e.g. "86" and "1380000" give "+86
      * 1380000". Address parts and the two name parts are joined with no separator.
      */
-    private static n50.a_2 buildAppealRequest(String recordNumber, String validTime, PopModel problem, boolean isAppeal, CommonContactsModel contact, CommonMailingModel address, String images) throws Exception {
+    private static Publisher buildAppealRequest(String recordNumber, String validTime, PopModel problem, boolean isAppeal, CommonContactsModel contact, CommonMailingModel address, String images) throws Exception {
         ResponseMap params = ResponseMap.empty();
         params.putString("registerNumber", recordNumber);
         params.putString("feedback", validTime);
@@ -78,37 +82,37 @@ public class AppealSubmitPresenter extends BaseRequestPresenter<FeedBackToastVie
         params.putString("recName", address.getContactLastName() + address.getContactFirstName());
         params.putString("recPhone", "+" + address.getAreaCode() + " " + address.getContactPhone());
         params.putString("imgUrl", images);
-        return f_2.G(params);
+        return Flowable.just(params);
     }
 
-    private static void emitEmpty(h_2 emitter) throws Exception {
+    private static void emitEmpty(FlowableEmitter emitter) throws Exception {
         emitter.onNext("");
         emitter.onComplete();
     }
 
     @Override
     public void submitFeedback(String recordNumber, PopModel problem, String validTime, boolean isAppeal, ArrayList<String> imgs, CommonContactsModel contact, CommonMailingModel address) {
-        f_2 flowable;
+        Flowable flowable;
         if (ListUtils.isEmpty(imgs)) {
             // With no images a single empty string is emitted, so the request below is still built
             // and sent with imgUrl "".
-            flowable = f_2.i(emitter -> emitEmpty(emitter), n30.a_2.BUFFER);
+            flowable = Flowable.create(emitter -> emitEmpty(emitter), BackpressureStrategy.BUFFER);
         } else {
             // Compress and upload each image, then join the uploaded urls
             List images = new ArrayList<>();
             // addToList fills images as a side effect, and joinWithComma reads that list, so it
             // must stay local to this call.
-            flowable = f_2.G(imgs)
-                    .I(j40.a_2.b())
-                    .H(s -> this.compressImages(s))
-                    .A(l -> toObservable(l))
-                    .A(f -> uploadImage(f))
-                    .H(s -> addToList(images, s))
-                    .R(imgs.size() - 1)
-                    .H(b -> joinWithComma(images, b));
+            flowable = Flowable.just(imgs)
+                    .observeOn(Schedulers.io())
+                    .map(s -> this.compressImages(s))
+                    .flatMap(l -> toObservable(l))
+                    .flatMap(f -> uploadImage(f))
+                    .map(s -> addToList(images, s))
+                    .skip(imgs.size() - 1)
+                    .map(b -> joinWithComma(images, b));
         }
         // Both branches end in one string, which becomes imgUrl.
-        f_2 build = flowable.A((g_2<String, n50.a_2>) o -> buildAppealRequest(recordNumber, validTime, problem, isAppeal, contact, address, o));
+        Flowable build = flowable.flatMap((Function<String, Publisher>) o -> buildAppealRequest(recordNumber, validTime, problem, isAppeal, contact, address, o));
         ServiceApi.getInstance().postMapped(this, build, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {

@@ -1,5 +1,9 @@
 package feedback;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
@@ -14,15 +18,12 @@ import com.zalnolia.talrarix.common.utils.AppFileUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.FeedBackDetailsModel;
 
-import k40.b;
-
-import n30.f_2;
-
-import n50.a_2;
-
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
 import org.json.JSONObject;
 
-import s50.e_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,14 +37,14 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
     /**
      * Every scheduleUpdate call feeds this subject, which drives showEmpty8.
      */
-    private final b<Object> subject = b.c0();
+    private final PublishSubject<Object> subject = PublishSubject.create();
 
     public FeedbackDetailPresenter() {
         // 150 ms is passed to the first operator. The callback checks attachment because it can
         // run after the view has gone.
-        subject.r(150L, TimeUnit.MILLISECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(o -> {
+        subject.debounce(150L, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> {
                     if (isViewAttached()) {
                         view.showEmpty8();
                     }
@@ -59,15 +60,15 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
      * The view must be an AppCompatActivity, or the cast throws ClassCastException.
      */
     private List compressImages(ArrayList paths) throws Exception {
-        return e_2.l((AppCompatActivity) view).j(500)
-                .q(AppFileUtils.getImageDir()).o(paths).i();
+        return Luban.with((AppCompatActivity) view).ignoreBy(500)
+                .setTargetDir(AppFileUtils.getImageDir()).load(paths).get();
     }
 
-    private static a_2 toObservable(List compressedImgs) throws Exception {
-        return f_2.C(compressedImgs);
+    private static Publisher toObservable(List compressedImgs) throws Exception {
+        return Flowable.fromIterable(compressedImgs);
     }
 
-    private static a_2 uploadImage(File compressedImg) throws Exception {
+    private static Publisher uploadImage(File compressedImg) throws Exception {
         return ServiceApi.getInstance().downloadFile(compressedImg, "yjfk");
     }
 
@@ -78,7 +79,7 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
     /**
      * Only the first uploaded url is sent, as "ImageUrl"; submitReply uploads one image per reply.
      */
-    private static a_2 submitReplyWithImages(Map params, List images, Boolean i) throws Exception {
+    private static Publisher submitReplyWithImages(Map params, List images, Boolean i) throws Exception {
         params.put("ImageUrl", images.get(0));
         return ServiceApi.getInstance().doReplyFeed(params);
     }
@@ -98,8 +99,8 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
         if ("1".equals(model.CONTENT_TYPE)) {
             map.put("content", model.CONTENT);
             addSubscription(ServiceApi.getInstance().doReplyFeed(map)
-                    .h(FeedbackDetailPresenter.this)
-                    .c(new l40.b<JSONObject>() {
+                    .compose(FeedbackDetailPresenter.this)
+                    .subscribeWith(new DisposableSubscriber<JSONObject>() {
                         @Override
                         public void onNext(JSONObject json) {
                             if (isViewAttached()) {
@@ -128,17 +129,17 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
             ArrayList imgs = new ArrayList();
             // A single path, so imgs.size() - 1 below is 0.
             imgs.add(localPath);
-            addSubscription(f_2.G(imgs)
-                    .I(j40.a_2.b())
-                    .H(s -> this.compressImages(s))
-                    .A(l -> toObservable(l))
-                    .A(f -> uploadImage(f))
-                    .H(s -> addToList(images, s))
-                    .R(imgs.size() - 1)
-                    .A(b -> submitReplyWithImages(map, images, b))
-                    .h(RxTransformers.responseTransformer())
-                    .h(RxTransformers.defaultSingleTransformer())
-                    .c(new l40.b<JSONObject>() {
+            addSubscription(Flowable.just(imgs)
+                    .observeOn(Schedulers.io())
+                    .map(s -> this.compressImages(s))
+                    .flatMap(l -> toObservable(l))
+                    .flatMap(f -> uploadImage(f))
+                    .map(s -> addToList(images, s))
+                    .skip(imgs.size() - 1)
+                    .flatMap(b -> submitReplyWithImages(map, images, b))
+                    .compose(RxTransformers.responseTransformer())
+                    .compose(RxTransformers.defaultSingleTransformer())
+                    .subscribeWith(new DisposableSubscriber<JSONObject>() {
                         @Override
                         public void onNext(JSONObject json) {
                             if (isViewAttached()) {
@@ -175,8 +176,8 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
         params.put("pageNum", "1");
         addSubscription(
                 ServiceApi.getInstance().queryFeedReplyList(params)
-                        .h(this)
-                        .z(new ResponseValidator<JSONObject>(view))
+                        .compose(this)
+                        .filter(new ResponseValidator<JSONObject>(view))
                         .c(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void onResult(JSONObject data) {

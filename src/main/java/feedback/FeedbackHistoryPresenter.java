@@ -33,9 +33,9 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
         map.put("pageNum", "" + i);
         addSubscription(
                 ServiceApi.getInstance().queryFeedReqList(map)
-                        .h(this)
-                        .z(new ResponseValidator<JSONObject>(view))
-                        .c(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<JSONObject>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void onResult(JSONObject data) {
                                 if (isViewAttached()) {

@@ -28,8 +28,8 @@ public class FeedbackListPresenter extends BaseRequestPresenter<FeedBackListView
         }
         addSubscription(
                 ServiceApi.getInstance().queryFeedTypeList(params)
-                        .h(this)
-                        .z(new ResponseValidator<JSONObject>(view))
+                        .compose(this)
+                        .filter(new ResponseValidator<JSONObject>(view))
                         .c(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void onResult(JSONObject data) {

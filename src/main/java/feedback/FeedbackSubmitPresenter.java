@@ -1,5 +1,7 @@
 package feedback;
 
+import io.reactivex.schedulers.Schedulers;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
@@ -15,13 +17,11 @@ import app.user.UserSession;
 import com.zalnolia.talrarix.common.utils.AppFileUtils;
 import com.zalnolia.talrarix.model.FeedBackImageModel;
 
-import n30.f_2;
-
-import n50.a_2;
-
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
 import org.json.JSONObject;
 
-import s50.e_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,15 +32,15 @@ import java.util.Map;
 public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefreshView> {
 
     private List compressImages(ArrayList paths) throws Exception {
-        return e_2.l((AppCompatActivity) view).j(500)
-                .q(AppFileUtils.getImageDir()).o(paths).i();
+        return Luban.with((AppCompatActivity) view).ignoreBy(500)
+                .setTargetDir(AppFileUtils.getImageDir()).load(paths).get();
     }
 
-    private static a_2 toObservable(List compressedImgs) throws Exception {
-        return f_2.C(compressedImgs);
+    private static Publisher toObservable(List compressedImgs) throws Exception {
+        return Flowable.fromIterable(compressedImgs);
     }
 
-    private static a_2 uploadImage(File compressedImg) throws Exception {
+    private static Publisher uploadImage(File compressedImg) throws Exception {
         return ServiceApi.getInstance().downloadFile(compressedImg, "yjfk");
     }
 
@@ -48,7 +48,7 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
         return imageUrlList.add(url);
     }
 
-    private static a_2 submitWithImages(Map params, List imageUrlList, Boolean i) throws Exception {
+    private static Publisher submitWithImages(Map params, List imageUrlList, Boolean i) throws Exception {
         // The whole url list goes under "imageUrl", not a joined string.
         params.put("imageUrl", imageUrlList);
         return ServiceApi.getInstance().doSaveNew(params);
@@ -84,17 +84,17 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
             }
             List imageUrlList = new ArrayList();
             // addToList fills imageUrlList, which submitWithImages reads afterwards.
-            addSubscription(f_2.G(arrayList)
-                    .I(j40.a_2.b())
-                    .H(sourceList -> this.compressImages(sourceList))
-                    .A(compressedList -> toObservable(compressedList))
-                    .A(compressedImg -> uploadImage(compressedImg))
-                    .H(url -> addToList(imageUrlList, url))
-                    .R(arrayList.size() - 1)
-                    .A(params -> submitWithImages(map, imageUrlList, params))
-                    .h(RxTransformers.responseTransformer())
-                    .h(RxTransformers.defaultSingleTransformer())
-                    .c(new ApiObserver<JSONObject>(view) {
+            addSubscription(Flowable.just(arrayList)
+                    .observeOn(Schedulers.io())
+                    .map(sourceList -> this.compressImages(sourceList))
+                    .flatMap(compressedList -> toObservable(compressedList))
+                    .flatMap(compressedImg -> uploadImage(compressedImg))
+                    .map(url -> addToList(imageUrlList, url))
+                    .skip(arrayList.size() - 1)
+                    .flatMap(params -> submitWithImages(map, imageUrlList, params))
+                    .compose(RxTransformers.responseTransformer())
+                    .compose(RxTransformers.defaultSingleTransformer())
+                    .subscribeWith(new ApiObserver<JSONObject>(view) {
                         @Override
                         public void onNext(JSONObject data) {
                             if (isViewAttached()) {
@@ -112,9 +112,9 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
             return;
         }
         addSubscription(ServiceApi.getInstance().doSaveNew(map)
-                .h(this)
-                .z(new ResponseValidator<JSONObject>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<JSONObject>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void onResult(JSONObject data) {
                         // Runs only after ResponseValidator accepts the response.

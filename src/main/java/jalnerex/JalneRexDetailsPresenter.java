@@ -15,8 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k40.b;
-
+import io.reactivex.subjects.PublishSubject;
 import org.json.JSONObject;
 
 import upgrade.JalneRexDetailsView;
@@ -31,15 +30,15 @@ public class JalneRexDetailsPresenter extends BaseRequestPresenter<JalneRexDetai
      * timer is wired to onTimerTick in the constructor, and handleResult pushes into it while the
      * status is "2".
      */
-    public b timer = b.c0();
+    public PublishSubject timer = PublishSubject.create();
 
     private String registerNumber;
 
     public JalneRexDetailsPresenter() {
         timer.
-                r(RetryConfig.maxRetries, TimeUnit.SECONDS).
-                n(RxTransformers.defaultObservableTransformer()).
-                b(this::onTimerTick);
+                debounce(RetryConfig.maxRetries, TimeUnit.SECONDS).
+                compose(RxTransformers.defaultObservableTransformer()).
+                subscribe(this::onTimerTick);
     }
 
     private void onTimerTick(Object result) throws Exception {
@@ -62,9 +61,9 @@ public class JalneRexDetailsPresenter extends BaseRequestPresenter<JalneRexDetai
         map.put("new_seat", params.getNEW_SEAT());
         // On success the attached view shows its empty state. Failures are left to BaseObserver.
         addSubscription(ServiceApi.getInstance().cancelUpgradeOrder(map)
-                .h(this)
-                .z(new ResponseValidator<>(JalneRexDetailsPresenter.this.view))
-                .c(new BaseObserver<JSONObject>(JalneRexDetailsPresenter.this.view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(JalneRexDetailsPresenter.this.view))
+                .subscribeWith(new BaseObserver<JSONObject>(JalneRexDetailsPresenter.this.view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {
@@ -96,9 +95,9 @@ public class JalneRexDetailsPresenter extends BaseRequestPresenter<JalneRexDetai
         Map<String, Object> map = new HashMap<>();
         map.put("register_number", registerNumber);
         addSubscription(ServiceApi.getInstance().getJalneRexOrderInfo(map)
-                .h(JalneRexDetailsPresenter.this)
-                .z(new ResponseValidator<>(JalneRexDetailsPresenter.this.view))
-                .c(new BaseObserver<JSONObject>(JalneRexDetailsPresenter.this.view) {
+                .compose(JalneRexDetailsPresenter.this)
+                .filter(new ResponseValidator<>(JalneRexDetailsPresenter.this.view))
+                .subscribeWith(new BaseObserver<JSONObject>(JalneRexDetailsPresenter.this.view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {

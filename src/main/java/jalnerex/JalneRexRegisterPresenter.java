@@ -1,5 +1,9 @@
 package jalnerex;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 import app.api.ServiceApi;
@@ -17,8 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k40.b;
-
+import io.reactivex.subjects.PublishSubject;
 import org.json.JSONObject;
 
 import upgrade.JalneRexView;
@@ -30,12 +33,12 @@ import upgrade.JalneRexView;
 public class JalneRexRegisterPresenter extends BaseRequestPresenter<JalneRexView> {
 
     protected String registerNumber;
-    public b<Object> timer = b.c0();
+    public PublishSubject<Object> timer = PublishSubject.create();
 
     public JalneRexRegisterPresenter() {
-        timer.r(30, TimeUnit.SECONDS).
-                n(RxTransformers.defaultObservableTransformer()).
-                b(this::onRegisterTick);
+        timer.debounce(30, TimeUnit.SECONDS).
+                compose(RxTransformers.defaultObservableTransformer()).
+                subscribe(this::onRegisterTick);
         headers.put("02010111", "02010111");
     }
 
@@ -56,12 +59,12 @@ public class JalneRexRegisterPresenter extends BaseRequestPresenter<JalneRexView
         Map<String, Object> map = new HashMap<>();
         map.put("register_number", registerNumber);
         addSubscription(ServiceApi.getInstance().getJalneRexOrderInfo(map)
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .P((throwable) -> onRegisterError(throwable))
-                .h(JalneRexRegisterPresenter.this.view.createCall(ActivityLifecycleEvent.DESTROY))
-                .z(new ResponseValidator<>(JalneRexRegisterPresenter.this.view))
-                .c(new BaseObserver<JSONObject>(JalneRexRegisterPresenter.this.view, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn((throwable) -> onRegisterError(throwable))
+                .compose(JalneRexRegisterPresenter.this.view.createCall(ActivityLifecycleEvent.DESTROY))
+                .filter(new ResponseValidator<>(JalneRexRegisterPresenter.this.view))
+                .subscribeWith(new BaseObserver<JSONObject>(JalneRexRegisterPresenter.this.view, false) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {

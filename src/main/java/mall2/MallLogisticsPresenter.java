@@ -27,8 +27,8 @@ public class MallLogisticsPresenter extends BaseRequestPresenter<MallLogisticsVi
         map.put("storeOrderId", storeOrderId);
         map.put("crmMemberNumber", UserSession.getRefreshToken());
         addSubscription(ServiceApi.getInstance().queryLogistics(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         // Parses "infos" into the model only while the view is still attached.

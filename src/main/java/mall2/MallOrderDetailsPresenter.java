@@ -27,8 +27,8 @@ public class MallOrderDetailsPresenter extends BaseRequestPresenter<MallOrderDet
         map.put("orderId", orderId);
         map.put("storeOrderId", storeOrderId);
         addSubscription(ServiceApi.getInstance().queryOrderDetailNew(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         if (isViewAttached()) {
@@ -52,8 +52,8 @@ public class MallOrderDetailsPresenter extends BaseRequestPresenter<MallOrderDet
         map.put("cancelReason", cancelReason);
         map.put("remarkCon", remarkCon);
         addSubscription(ServiceApi.getInstance().cancelTemplateOrder(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         if (isViewAttached())
@@ -69,8 +69,8 @@ public class MallOrderDetailsPresenter extends BaseRequestPresenter<MallOrderDet
         map.put("storeOrderId", model.getStoreDetailBeanList().get(0).getStoreOrderId());
         map.put("crmMemberNumber", UserSession.getRefreshToken());
         addSubscription(ServiceApi.getInstance().confirmReceipt(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         if (isViewAttached())

@@ -51,8 +51,8 @@ public class MallOrderPresenter extends BaseRequestPresenter<MallListView> {
         map.put("beginNum", beginNum);
         map.put("endNum", endNum);
         addSubscription(ServiceApi.getInstance().queryPointPlatformAll(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         // A response can arrive after the view has gone, so nothing is touched
@@ -189,8 +189,8 @@ public class MallOrderPresenter extends BaseRequestPresenter<MallListView> {
         map.put("cancelReason", cancelReason);
         map.put("remarkCon", remarkCon);
         addSubscription(ServiceApi.getInstance().cancelTemplateOrder(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         if (isViewAttached())
@@ -205,8 +205,8 @@ public class MallOrderPresenter extends BaseRequestPresenter<MallListView> {
         map.put("storeOrderId", mallListModel.storeOrderId);
         map.put("crmMemberNumber", UserSession.getRefreshToken());
         addSubscription(ServiceApi.getInstance().confirmReceipt(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         if (isViewAttached())

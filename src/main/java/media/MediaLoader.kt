@@ -12,8 +12,8 @@ import com.talrarix.base.image.ImagePicker
 import com.talrarix.base.image.model.MediaFile
 import com.talrarix.base.image.model.MediaFolder
 import com.talrarix.base.image.model.MediaWrap
-import n30.h_2
-import n30.i_2
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import app.util.FileManager
 
 class MediaLoader(
@@ -21,7 +21,7 @@ class MediaLoader(
     private val imagePicker: ImagePicker,
     private val selectedPaths: ArrayList<String?>?,
     private var pendingPath: String?
-) : i_2<MediaWrap?> {
+) : FlowableOnSubscribe<MediaWrap?> {
     private fun firstFilePath(list: ArrayList<MediaFile>?): String? {
         try {
             val mediaFile = list!![0]
@@ -215,7 +215,7 @@ class MediaLoader(
     }
 
     private fun onMediaScanned(
-        emitter: h_2<MediaWrap?>,
+        emitter: FlowableEmitter<MediaWrap?>,
         mediaFolders: ArrayList<MediaFolder>?,
         selectedFiles: ArrayList<MediaFile?>?,
         scannedPath: String?,
@@ -236,7 +236,7 @@ class MediaLoader(
         emitter.onComplete()
     }
 
-    override fun a(emitter: h_2<MediaWrap?>) {
+    override fun subscribe(emitter: FlowableEmitter<MediaWrap?>) {
         val selectedMap = ArrayMap<Int, MediaFile>()
         val mediaFolders: ArrayList<MediaFolder> = buildFolders(
             if (imagePicker.isShowGallery) queryImages(selectedMap) else ArrayList(),

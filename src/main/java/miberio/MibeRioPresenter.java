@@ -26,9 +26,9 @@ public class MibeRioPresenter extends BaseRequestPresenter<TravelDataView> {
 
     public void loadDelayInfo(Map<String, Object> params) {
         addDisposable(ServiceApi.getInstance().checkMibeRio(params)
-                .h(this)
-                .z(new ResponseValidator<JSONObject>(mView, this, ignoredCodes))
-                .c(new BaseObserver<JSONObject>(mView) {
+                .compose(this)
+                .filter(new ResponseValidator<JSONObject>(mView, this, ignoredCodes))
+                .subscribeWith(new BaseObserver<JSONObject>(mView) {
                     @Override
                     public void handleResult(JSONObject result) {
                         // The reply can arrive after the view detaches, so it is checked first.

@@ -27,8 +27,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.model.online_message.OnlineMessageBannerModel;
 import com.zalnolia.talrarix.model.online_message.OnlineMessageTipModel;
 
-import l40.b;
-
+import io.reactivex.subscribers.DisposableSubscriber;
 import onlinemessage.OnlineMessageView;
 
 import java.io.File;
@@ -121,8 +120,8 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
 
     private void sendMessage(OnlineServiceMessageBean bean, Map<String, Object> params) {
         addDisposable(ServiceApi.getInstance().sendOnlineInfo(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new b<JSONObject>() {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         onSendResult(bean, jsonObject);
@@ -163,8 +162,8 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
             return;
         }
         addDisposable(ServiceApi.getInstance().findOnlineInfo(userParams())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject result) {
                         ArrayList<OnlineMessageBannerModel> banners = JsonUtils.parseArrayList(result.optString("bannerList"), OnlineMessageBannerModel.class);

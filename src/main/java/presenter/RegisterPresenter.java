@@ -1,5 +1,11 @@
 package presenter;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.subjects.PublishSubject;
+
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
 import app.net.BaseObserver;
@@ -18,13 +24,13 @@ public class RegisterPresenter<T extends ServiceResultView> extends BaseRequestP
 
     protected String registerNumber;
 
-    public k40.b statusSubject = k40.b.c0();
+    public PublishSubject statusSubject = PublishSubject.create();
 
     public RegisterPresenter() {
         // Values pushed into statusSubject re-run the status query, timed by the 10 second setting
         // here, and only while the view is attached. This forms the polling loop.
-        statusSubject.r(10L, TimeUnit.SECONDS).n(RxTransformers.defaultObservableTransformer())
-                .b(o -> {
+        statusSubject.debounce(10L, TimeUnit.SECONDS).compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> {
                     if (isViewAttached()) {
                         queryRegisterStatus();
                     }
@@ -36,10 +42,10 @@ public class RegisterPresenter<T extends ServiceResultView> extends BaseRequestP
         Map<String, Object> map = new HashMap<>();
         map.put("register_number", registerNumber);
         addDisposable(ServiceApi.getInstance().queryOrderStatusByOrderNo(map)
-                .W(j40.a_2.b()).I(p30.a_2.a())
-                .h(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (RegisterPresenter.this.isViewAttached()) {

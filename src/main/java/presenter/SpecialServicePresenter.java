@@ -1,5 +1,9 @@
 package presenter;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 import app.api.ServiceApi;
@@ -16,8 +20,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.BaseResp;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceTravelModel;
 
-import n30.m_2;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +36,7 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
      * them only if the view is still attached.
      */
     public void loadTicketList() {
-        m_2.q(emitter -> {
+        Observable.create(emitter -> {
             List<List<Map<String, String>>> list = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
                 List<Map<String, String>> group = new ArrayList<>();
@@ -46,8 +49,8 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
             }
             emitter.onNext(list);
             emitter.onComplete();
-        }).n(RxTransformers.defaultObservableTransformer())
-                .b(o -> {
+        }).compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> {
                     if (isViewAttached()) {
                         view.showGroupedMaps(o);
                     }
@@ -71,15 +74,15 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
             channelType = null;
         }
         addDisposable(ServiceApi.getInstance().queryOpenTrip(params)
-                .W(j40.a_2.b()).I(p30.a_2.a())
-                .h(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
-                .P(err -> {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .onErrorReturn(err -> {
                     JSONObject obj = new JSONObject();
                     obj.put("code", "11111111");
                     obj.put("msg", ((Context) view).getString(2131824102));
                     return obj;
                 })
-                .H(json -> {
+                .map(json -> {
                     if (isViewAttached()) {
                         if (UserSession.hasPasswordSet()) {
                             UserInfo user = UserSession.getUserInfo();
@@ -101,7 +104,7 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
                     }
                     return baseResp;
                 })
-                .b(resp -> {
+                .subscribe(resp -> {
                     if (resp != null && resp.isRsultOk()) {
                         List<List<E>> baseModels = resp.getResult();
                         if (baseModels != null && baseModels.size() != 0) {

@@ -36,11 +36,11 @@ public class QrCodeDecoder {
         File compressFile = null;
         try {
             // compress the picture before decoding it
-            compressFile = (File) s50.e_2.l(MyApp.getInstance())
-                    .j(500)
-                    .q(AppFileUtils.getLubanDir())
-                    .m(new File(picPath))
-                    .i()
+            compressFile = (File) Luban.with(MyApp.getInstance())
+                    .ignoreBy(500)
+                    .setTargetDir(AppFileUtils.getLubanDir())
+                    .load(new File(picPath))
+                    .get()
                     .get(0);
         } catch (Exception e) {
             // A compression error is handled like a missing file, so the failure callback runs

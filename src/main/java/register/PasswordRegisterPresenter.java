@@ -49,8 +49,8 @@ public class PasswordRegisterPresenter extends BasePresenter2<RefundCheckView> {
 
     public void registerByPassword(String password, Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().register(buildRegisterParams(password, params))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, "HYKEY25") {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY25") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         boolean success = false;

@@ -18,9 +18,9 @@ public class PhoneCheckPresenter extends BasePresenter2<RefundInfoView> {
 
     public void checkPhone(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().checkCredentialNumber(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         view.showRefundInfo(params);

@@ -17,9 +17,9 @@ public class PhoneRegisterPresenter extends BasePresenter2<PayView> {
 
     public void registerByPhone(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().handleUsedPhone(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         params.put("phoneRegister", jsonObject.optString("phoneRegister"));

@@ -1,5 +1,7 @@
 package rxutil
 
+import io.reactivex.subscribers.DisposableSubscriber
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import api.ApiException
@@ -18,7 +20,7 @@ import app.util.ToastUtils
 /**
  * 自定义的 RxObserver，实现显示错误提示并且显示和隐藏加载对话框
  */
- abstract class BaseRxObserver<T>(private val rxModel: RxModel) : l40.b<T>() {
+ abstract class BaseRxObserver<T>(private val rxModel: RxModel) : DisposableSubscriber<T>() {
 
     /**
      * rxModel.mView is read on first use and then kept for this observer's life.

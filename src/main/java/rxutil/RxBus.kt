@@ -1,5 +1,7 @@
 package rxutil
 
+import io.reactivex.Flowable
+
 import com.talrarix.base.model.pay.PayRequestBusModel
 import app.common.PaymentCache
 
@@ -26,7 +28,7 @@ object RxBus {
         }
     }
 
-    fun <T> toObservable(tClass: Class<T>): n30.f_2<T> {
+    fun <T> toObservable(tClass: Class<T>): Flowable<T> {
         return mBus.K(tClass)
     }
 }

@@ -1,5 +1,15 @@
 package rxutil
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import org.reactivestreams.Publisher
+
+import io.reactivex.FlowableTransformer
+
+import io.reactivex.Flowable
+
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -15,7 +25,7 @@ import mvp.BaseView
  * @param arguments 页面Activity或者Fragment
  * @param model RxModel,当arguments为空时，model.mView不能为空
  */
-fun <T> n30.f_2<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model: RxModel? = null, next: (T) -> Unit) {
+fun <T> Flowable<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model: RxModel? = null, next: (T) -> Unit) {
 
     // If arguments is null, model must be non-null or this throws.
     val mView: BaseView? = arguments ?: model!!.mView
@@ -44,8 +54,8 @@ fun <T> n30.f_2<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model: 
 /**
  * Rx 线程调度
  */
-fun <T> rxIoToMain(): n30.k_2<T, T> {
-    return n30.k_2<T, T> { flowable ->
+fun <T> rxIoToMain(): FlowableTransformer<T, T> {
+    return FlowableTransformer<T, T> { flowable ->
         ioToMainObservable(
             flowable
         )
@@ -56,9 +66,9 @@ fun <T> rxIoToMain(): n30.k_2<T, T> {
  * 在 io线程调用，在主线程返回
  */
 @SuppressLint("RxLeakedSubscription")
-private fun <T> ioToMainObservable(observable: n30.f_2<T>): n50.a_2<T> {
-    return observable.W(j40.a_2.b()).I(
-        p30.a_2.a()
+private fun <T> ioToMainObservable(observable: Flowable<T>): Publisher<T> {
+    return observable.subscribeOn(Schedulers.io()).observeOn(
+        AndroidSchedulers.mainThread()
     )
 }
 

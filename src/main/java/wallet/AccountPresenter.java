@@ -21,9 +21,9 @@ public class AccountPresenter extends BasePresenter2<WalletPromptView> {
      */
     public void loadAccountInfo(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doRegisterCredit(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -39,9 +39,9 @@ public class AccountPresenter extends BasePresenter2<WalletPromptView> {
      */
     public void loadAccountDetail(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doSetStatus(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
 
                     @Override
                     public void onNext(JSONObject object) {

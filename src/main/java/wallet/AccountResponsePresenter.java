@@ -23,9 +23,9 @@ public class AccountResponsePresenter extends BasePresenter2<WalletResultView> {
      */
     public void loadAccountResponse(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().recharge(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

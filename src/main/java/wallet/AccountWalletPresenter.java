@@ -23,9 +23,9 @@ public class AccountWalletPresenter extends BasePresenter2<WalletStatusView> {
      */
     public void loadAccountWallet(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().withdraw(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

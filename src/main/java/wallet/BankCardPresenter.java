@@ -23,9 +23,9 @@ public class BankCardPresenter extends BasePresenter2<BusinessBankView> {
      */
     public void loadBankRedirect(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -40,9 +40,9 @@ public class BankCardPresenter extends BasePresenter2<BusinessBankView> {
      */
     public void loadBankCards(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getUserCardList(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -21,9 +21,9 @@ public class BusinessDetailPresenter extends BasePresenter2<BusinessDetailView> 
      */
     public void loadBusinessDetail(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryWalletOrderDetail(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -32,9 +32,9 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
      */
     public void loadBusinessDetailStick(Map<String, Object> params, final BusinessListStickModel stickModel) {
         addSubscription(ServiceApi.getInstance().queryWalletOrderDetail(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -51,9 +51,9 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
 
     public void loadBusinessList(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryNewAccountDetail(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -28,9 +28,9 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
      */
     public void payByCredit(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, "QB44") {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, "QB44") {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -43,9 +43,9 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
 
     public void loadUpCreditUrl(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().upcreditUser(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -59,9 +59,9 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
 
     public void loadCreditPayBank(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryCreditRepaymentBank(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -77,9 +77,9 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
 
     public void loadCreditPayInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryUserCredit(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

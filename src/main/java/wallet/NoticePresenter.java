@@ -17,9 +17,9 @@ public class NoticePresenter extends BasePresenter2<WalletOperationView> {
      */
     public void loadSuccessNotice(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doSetStatus(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -35,9 +35,9 @@ public class NoticePresenter extends BasePresenter2<WalletOperationView> {
      */
     public void loadRedirectNotice(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getPswdResetUrl(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -23,9 +23,9 @@ public class UnpaidBillPresenter extends BasePresenter2<WalletBillView> {
      */
     public void loadUnpaidBills(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryV60RepaymentDetail(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -38,9 +38,9 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
      */
     public void loadWalletRedirect() {
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "QB12") {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "QB12") {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -56,9 +56,9 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
      */
     public void loadPaymentRedirect(Map<String, Object> params, final String trackCategory) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, trackCategory) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, trackCategory) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -77,9 +77,9 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
      */
     public void loadCardList(Map<String, Object> params, final String category) {
         addSubscription(ServiceApi.getInstance().getUserCardList(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -91,9 +91,9 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
 
     public void loadWalletInfo() {
         addSubscription(ServiceApi.getInstance().queryWalletAccountInfos(buildUserParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -18,9 +18,9 @@ public class WalletRedirectPresenter extends BasePresenter2<PayPasswordView> {
      */
     public void loadWalletRedirect(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doSetAutoRepayment(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -22,9 +22,9 @@ public class WalletResponsePresenter extends BasePresenter2<WalletResponseView> 
      */
     public void loadWalletResponse(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().verifyPasswordUrl(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -24,9 +24,9 @@ public class WalletResultPresenter extends BasePresenter2<WalletBillDetailView> 
      */
     public void loadResultRedirect(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doRepayment(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -42,9 +42,9 @@ public class WalletResultPresenter extends BasePresenter2<WalletBillDetailView> 
      */
     public void loadResultInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryV60RepaymentDetail(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject object) {

@@ -2,12 +2,11 @@ package x30;
 
 import java.util.concurrent.Callable;
 
-import n30.d_2;
-
+import io.reactivex.CompletableSource;
 public final class a_2 extends n30.b {
-    final Callable<? extends d_2> a;
+    final Callable<? extends CompletableSource> a;
 
-    public a_2(Callable<? extends d_2> callable) {
+    public a_2(Callable<? extends CompletableSource> callable) {
         this.a = callable;
     }
 
@@ -16,7 +15,7 @@ public final class a_2 extends n30.b {
      */
     @Override
     protected void e(n30.c_2 observer) {
-        d_2 completableSource;
+        CompletableSource completableSource;
         // A throw from call() or u30.b.d goes to r30.b.b and then to t30.c_2.e for the observer,
         // and the source is never subscribed.
         try {

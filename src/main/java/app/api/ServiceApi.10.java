@@ -1,5 +1,7 @@
 package app.api;
 
+import io.reactivex.disposables.Disposable;
+
 import app.net.ResponseMap;
 import app.net.BaseErrorObserver;
 
@@ -41,8 +43,7 @@ import java.util.Map;
 
 import app.upload.NetworkRequester;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 import app.user.UserSession;
@@ -51,8 +52,8 @@ import coupon.CouponSelectionStore;
 
 /**
  * Two request styles live here. Methods taking a tag and a BaseErrorObserver build a
- * GatewayRequest and return its q30.b. Methods taking a plain map go through callProcedure or
- * execute and return f_2<JSONObject>.
+ * GatewayRequest and return its Disposable. Methods taking a plain map go through callProcedure or
+ * execute and return Flowable<JSONObject>.
  */
 public class ServiceApi {
 
@@ -61,7 +62,7 @@ public class ServiceApi {
      */
     private final NetworkRequester client = new NetworkRequester();
 
-    public q30.b updateBagToHome(
+    public Disposable updateBagToHome(
             Object tag,
             ResponseMap params,
             BaseErrorObserver<ResponseMap> callback) {
@@ -70,27 +71,27 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b ifTolerantRefund(Object tag, HashMap<String, Object> data, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable ifTolerantRefund(Object tag, HashMap<String, Object> data, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACRefund", "ifTolerantRefund")
                 .addParamMap(data)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> queryHot(Map<String, Object> data) {
+    public Flowable<JSONObject> queryHot(Map<String, Object> data) {
         return callProcedure("ACCommon", "hot", data);
     }
 
-    public f_2<JSONObject> getPswdResetUrl(Map<String, Object> data) {
+    public Flowable<JSONObject> getPswdResetUrl(Map<String, Object> data) {
         return callProcedure("ACPayWallet", "getPswdResetUrl", data);
     }
 
-    public q30.b deleteTag(Object tag, String postId, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable deleteTag(Object tag, String postId, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACCommunity", "deleteTag")
                 .addStringParam("postId", postId)
                 .request(tag, callback);
     }
 
-    public q30.b complainPost(Object tag, String postId, String complainType, String complainDesc, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable complainPost(Object tag, String postId, String complainType, String complainDesc, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACCommunity", "postComplainTag")
                 .addStringParam("postId", postId)
                 .addStringParam("complainType", complainType)
@@ -98,11 +99,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> postBrowseTag(Map<String, Object> data) {
+    public Flowable<JSONObject> postBrowseTag(Map<String, Object> data) {
         return callProcedure("ACCommunity", "postBrowseTag", data);
     }
 
-    public q30.b queryRefundTicketDetail(Object tag, Map<String, Object> data, BaseErrorObserver<TicketRefundBean> callback) {
+    public Disposable queryRefundTicketDetail(Object tag, Map<String, Object> data, BaseErrorObserver<TicketRefundBean> callback) {
         // Same procedure as fetchRefundTicketDetail below. This variant reads the "refund" field
         // into a TicketRefundBean for the callback. The other returns the raw JSON.
         return GatewayRequest.create("ACRefund", "qryRefundTicketDetail")
@@ -111,13 +112,13 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> fetchRefundTicketDetail(Map<String, Object> data) {
+    public Flowable<JSONObject> fetchRefundTicketDetail(Map<String, Object> data) {
         // Raw-JSON twin of queryRefundTicketDetail. The caller must pick the "refund" field out of
         // the result itself.
         return callProcedure("ACRefund", "qryRefundTicketDetail", data);
     }
 
-    public q30.b selectElectronicInvoiceByCode(Object tag, String code, BaseErrorObserver<CommonInvoiceTitleModelWithTips> callback) {
+    public Disposable selectElectronicInvoiceByCode(Object tag, String code, BaseErrorObserver<CommonInvoiceTitleModelWithTips> callback) {
         // Same procedure as selectElectronicInvoice, narrowed by SUB_CODE. It sets no data field,
         // so the callback receives the whole result as CommonInvoiceTitleModelWithTips instead of
         // the "infos" list.
@@ -128,7 +129,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b checkTicketCouponStatusWithMap(Object tag, Map<String, Object> data, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable checkTicketCouponStatusWithMap(Object tag, Map<String, Object> data, BaseErrorObserver<ResponseMap> callback) {
         // One of three entry points to checkTicketCouponStatus. This one takes a plain Map, the
         // next takes a ResponseMap, and queryTicketCouponStatus returns raw JSON. Any change to
         // the request shape needs to be applied to all three.
@@ -137,33 +138,33 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> readilyPhotographLocationPage(Map<String, Object> data) {
+    public Flowable<JSONObject> readilyPhotographLocationPage(Map<String, Object> data) {
         return callProcedure("ACCommunity", "readilyPhotographLocationPage", data);
     }
 
-    public f_2<JSONObject> reissueVipCard(Map<String, Object> data) {
+    public Flowable<JSONObject> reissueVipCard(Map<String, Object> data) {
         return callProcedure("ACMemberInfo", "reissueVipCard", data);
     }
 
-    public f_2<JSONObject> getRefundHistoryDetail(Map<String, Object> data) {
+    public Flowable<JSONObject> getRefundHistoryDetail(Map<String, Object> data) {
         return callProcedure("ACRefund", "getRefundHistoryDetail", data);
     }
 
-    public f_2<JSONObject> insertMemberIdentify(Map<String, Object> data) {
+    public Flowable<JSONObject> insertMemberIdentify(Map<String, Object> data) {
         return callProcedure("ACMemberInfo", "insertMemberIdentify", data);
     }
 
-    public q30.b checkTicketCouponStatus(Object tag, ResponseMap data, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable checkTicketCouponStatus(Object tag, ResponseMap data, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "checkTicketCouponStatus")
                 .addParams(data)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> queryTicketCouponStatus(Map<String, Object> data) {
+    public Flowable<JSONObject> queryTicketCouponStatus(Map<String, Object> data) {
         return callProcedure("ACUpgFlt", "checkTicketCouponStatus", data);
     }
 
-    public q30.b insertActivityByType(Object tag, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable insertActivityByType(Object tag, BaseErrorObserver<ResponseMap> callback) {
         // level is sent as an int from the tier level. The user key here is spelled USERID, unlike
         // userId or USER_ID elsewhere in this class.
         return GatewayRequest.create("ACActivity", "inserActivitieByType")
@@ -172,7 +173,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b completeCarbonEcologyTask(Object tag, RalviRioTaskModel task, String stepNumber, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable completeCarbonEcologyTask(Object tag, RalviRioTaskModel task, String stepNumber, BaseErrorObserver<ResponseMap> callback) {
         // task must be non-null, because TASK_ID is read from it. stepNumber is passed through as
         // a string unchanged.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyCompleteTask")
@@ -182,12 +183,12 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> execute(RequestModel r) {
+    public Flowable<JSONObject> execute(RequestModel r) {
         return client.request(r);
     }
 
     // Builds a request for the given adapter and procedure and sends it
-    public f_2<JSONObject> callProcedure(String adapter, String procedure, Map<String, Object> data) {
+    public Flowable<JSONObject> callProcedure(String adapter, String procedure, Map<String, Object> data) {
         // The map is handed over as the parameter map without being copied or checked here, so a
         // null map reaches the builder as is.
         return execute(new RequestModel.Builder()
@@ -197,31 +198,31 @@ public class ServiceApi {
                 .build());
     }
 
-    public f_2<JSONObject> addOrCancelFavFlight(Map<String, Object> data) {
+    public Flowable<JSONObject> addOrCancelFavFlight(Map<String, Object> data) {
         // The procedure name string must match the server exactly as written, independent of this
         // method's name.
         return callProcedure("ACElveLix", "addOrCencelFavFlight", data);
     }
 
-    public f_2<JSONObject> queryNewRefundPrice(Map<String, Object> data) {
+    public Flowable<JSONObject> queryNewRefundPrice(Map<String, Object> data) {
         return callProcedure("ACMileage", "newqryRefundPrice", data);
     }
 
-    public f_2<JSONObject> checkPCode(Map<String, Object> data) {
+    public Flowable<JSONObject> checkPCode(Map<String, Object> data) {
         return callProcedure("ACCoupon", "checkPCode", data);
     }
 
-    public q30.b queryFenvaVo(Object tag, ResponseMap data, BaseErrorObserver<FenvaVoResModel> callback) {
+    public Disposable queryFenvaVo(Object tag, ResponseMap data, BaseErrorObserver<FenvaVoResModel> callback) {
         return GatewayRequest.create("ACActivity", "queryFenvaVo")
                 .addParams(data)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> addNewPassengers(Map<String, Object> data) {
+    public Flowable<JSONObject> addNewPassengers(Map<String, Object> data) {
         return callProcedure("ACPassenger", "addNewPassengers", data);
     }
 
-    public q30.b getPhoenixHomePage(Object tag, BaseErrorObserver<FhzyModel> callback) {
+    public Disposable getPhoenixHomePage(Object tag, BaseErrorObserver<FhzyModel> callback) {
         // vipCard is filled from UserSession.getRefreshToken(). Type and activityType are fixed at
         // "TOP" and "0".
         return GatewayRequest.create("ACElectronicmonthly", "getPhoenixHomePage")
@@ -233,7 +234,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b getTrainRefundOrder(Object tag, String registerNumber, String ticketNumber, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable getTrainRefundOrder(Object tag, String registerNumber, String ticketNumber, BaseErrorObserver<ResponseMap> callback) {
         // The access flag follows registerNumber alone. A non-empty registerNumber gives "1". An
         // empty one gives "2", so ticketNumber is then the key the lookup relies on. Both numbers
         // are still sent either way.
@@ -245,7 +246,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b queryTripItinerary(
+    public Disposable queryTripItinerary(
             Object tag,
             ItineraryModel data,
             BaseErrorObserver<ItineraryListModel> callback) {
@@ -262,11 +263,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> pnrPaySubmit(Map<String, Object> map) {
+    public Flowable<JSONObject> pnrPaySubmit(Map<String, Object> map) {
         return callProcedure("ACBuyTicket", "pnrPaySubmit", map);
     }
 
-    public q30.b queryRefundTrainHistory(Object tag, String registerNumber, String refundStatus, int pageNum, int pageSize, BaseErrorObserver<List<TrainRefundListModel>> callback) {
+    public Disposable queryRefundTrainHistory(Object tag, String registerNumber, String refundStatus, int pageNum, int pageSize, BaseErrorObserver<List<TrainRefundListModel>> callback) {
         // pageNum and pageSize are sent as ints unchanged. No bounds are applied here.
         return GatewayRequest.create("ACSerOrder", "getRefundTrainHistoryList")
                 .addStringParam("userId", UserSession.getUserCode())
@@ -278,11 +279,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> queryTrainSiteInfo(Map<String, Object> data) {
+    public Flowable<JSONObject> queryTrainSiteInfo(Map<String, Object> data) {
         return callProcedure("ACFlight", "queryTrainSiteInfo", data);
     }
 
-    public q30.b queryNewAlieneeInfos(Object tag, BaseErrorObserver<TransfereeListModel> callback) {
+    public Disposable queryNewAlieneeInfos(Object tag, BaseErrorObserver<TransfereeListModel> callback) {
         // mId carries getStatusText() and userId carries getUserCode(). The delete and update
         // transferee calls below use the same pairing.
         return GatewayRequest.create("ACMileage", "qryNewAlieneeInfos")
@@ -293,11 +294,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> updateClickedInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> updateClickedInfo(Map<String, Object> map) {
         return callProcedure("ACActivity", "updateClickedInfo", map);
     }
 
-    public q30.b cancelService(Object tag, OrderExtraModel model, BaseErrorObserver<PelraViaDetailsModel> callback) {
+    public Disposable cancelService(Object tag, OrderExtraModel model, BaseErrorObserver<PelraViaDetailsModel> callback) {
         // Only the order's register number is sent. The "orderDetail" field of the result is what
         // the callback receives.
         return GatewayRequest.create("ACPayBaggage", "cancelService")
@@ -306,7 +307,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b queryBagOrderDetail(Object tag, String registerNumber, BaseErrorObserver<GarreTraOrderDetailModel> callback) {
+    public Disposable queryBagOrderDetail(Object tag, String registerNumber, BaseErrorObserver<GarreTraOrderDetailModel> callback) {
         return GatewayRequest.create("ACPayBaggage", "queryBagOrderDetail")
                 .addStringParam("registerNumber", registerNumber)
                 .addStringParam("userId", UserSession.getUserCode())
@@ -314,14 +315,14 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b querySeatChoseBill(Object tag, String registerNumber, BaseErrorObserver<SeatChoseDetailsModel> callback) {
+    public Disposable querySeatChoseBill(Object tag, String registerNumber, BaseErrorObserver<SeatChoseDetailsModel> callback) {
         return GatewayRequest.create("ACPaySelSeat", "qryBill")
                 .addStringParam("registerNumber", registerNumber)
                 .setDataField("reasult")
                 .request(tag, callback);
     }
 
-    public q30.b queryFirstTicketEquityOrderDetail(Object tag, String regNo, BaseErrorObserver<WelneDorFirstDetailsModel> callback) {
+    public Disposable queryFirstTicketEquityOrderDetail(Object tag, String regNo, BaseErrorObserver<WelneDorFirstDetailsModel> callback) {
         // The order is looked up by register number alone, and the callback gets the "data" field.
         return GatewayRequest.create("ACSerOrder", "firstTicketEquityOrderDetail")
                 .addStringParam("registerNumber", regNo)
@@ -329,11 +330,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> getRefundHistoryList(Map<String, Object> data) {
+    public Flowable<JSONObject> getRefundHistoryList(Map<String, Object> data) {
         return callProcedure("ACRefund", "getRefundHistoryList", data);
     }
 
-    public f_2<JSONObject> getQrCode(Map<String, Object> data) {
+    public Flowable<JSONObject> getQrCode(Map<String, Object> data) {
         // The whole map is serialized to JSON and appended as the req query value. For example, a
         // map holding id=7 yields "?req={"id":"7"}" when the value is a string. The same map is
         // also passed as the param map.
@@ -345,11 +346,11 @@ public class ServiceApi {
                 .build());
     }
 
-    public f_2<JSONObject> queryNewRefundOrder(Map<String, Object> data) {
+    public Flowable<JSONObject> queryNewRefundOrder(Map<String, Object> data) {
         return callProcedure("ACMileage", "newgetRefundOrder", data);
     }
 
-    public q30.b cancelEquityProductOrder(Object tag, String regNum, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable cancelEquityProductOrder(Object tag, String regNum, BaseErrorObserver<ResponseMap> callback) {
         // The key here is register_number with an underscore, unlike registerNumber in the
         // neighbouring order calls.
         return GatewayRequest.create("ACSerOrder", "cancelEquityProductOrder")
@@ -357,36 +358,36 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b firstTicketConfirmOrder(Object tag, String regNo, BaseErrorObserver<Result> callback) {
+    public Disposable firstTicketConfirmOrder(Object tag, String regNo, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACSerOrder", "firstTicketConfirmOrder")
                 .addStringParam("registerNumber", regNo)
                 .request(tag, callback);
     }
 
-    public q30.b getFirstTicketDetail(Object tag, String registerNumber, BaseErrorObserver<BookmarkTicketsDetailModel> callback) {
+    public Disposable getFirstTicketDetail(Object tag, String registerNumber, BaseErrorObserver<BookmarkTicketsDetailModel> callback) {
         return GatewayRequest.create("ACSerOrder", "getFirstTicketDetail")
                 .addStringParam("registerNumber", registerNumber)
                 .addStringParam("userId", UserSession.getUserCode())
                 .request(tag, callback);
     }
 
-    public q30.b cancelSaleOrder(Object tag, String regNo, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable cancelSaleOrder(Object tag, String regNo, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACPayWallet", "cancelSaleOrderInfo")
                 .addStringParam("registerNumber", regNo)
                 .addStringParam("userId", UserSession.getUserCode())
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> queryRelatedHistory(Map<String, Object> data) { // 关联历史
+    public Flowable<JSONObject> queryRelatedHistory(Map<String, Object> data) { // 关联历史
         return callProcedure("ACReset", "relatedHis", data);
     }
 
-    public f_2<JSONObject> queryLogistics(Map<String, Object> data) {
+    public Flowable<JSONObject> queryLogistics(Map<String, Object> data) {
         return callProcedure("ACTemeplateActivity", "queryLogistics", data);
     }
 
     // Unencrypted GET of the given URL; the response is returned as is
-    public f_2<JSONObject> getUrl(String url) {
+    public Flowable<JSONObject> getUrl(String url) {
         // The request is unencrypted, and isDirectReturnResp hands the response back without
         // further handling. An empty map is passed because there are no parameters; callers get
         // only what the URL itself carries.
@@ -398,11 +399,11 @@ public class ServiceApi {
                 .build());
     }
 
-    public f_2<JSONObject> queryRechargeAmountInfos(Map<String, Object> data) {
+    public Flowable<JSONObject> queryRechargeAmountInfos(Map<String, Object> data) {
         return callProcedure("ACPayWallet", "qryRechargeAmountInfos", data);
     }
 
-    public q30.b queryAlieneeInfos(Object tag, String pageFlag, int pageNo, int pageSize, BaseErrorObserver<ArrayList<ToolkitTransfereeListModel>> callback) {
+    public Disposable queryAlieneeInfos(Object tag, String pageFlag, int pageNo, int pageSize, BaseErrorObserver<ArrayList<ToolkitTransfereeListModel>> callback) {
         // USER_ID comes from CouponSelectionStore here, not from UserSession as in the other
         // calls. Both sources must agree for the same user.
         return GatewayRequest.create("ACReset", "queryAlieneeInfos")
@@ -427,30 +428,30 @@ public class ServiceApi {
                 .paramMap(data).build();
     }
 
-    public q30.b cancelCheckIn(Object tag, ResponseMap data, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable cancelCheckIn(Object tag, ResponseMap data, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACCheckIn", "cacelCheckIn")
                 .addParams(data)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> deleteLowPriceReminder(Map<String, Object> data) {
+    public Flowable<JSONObject> deleteLowPriceReminder(Map<String, Object> data) {
         return callProcedure("ACLowRemind", "deteleLowPriceReminder", data);
     }
 
-    public f_2<JSONObject> queryPointPlatformAll(Map<String, Object> data) {
+    public Flowable<JSONObject> queryPointPlatformAll(Map<String, Object> data) {
         return callProcedure("ACMemberInfo", "pointPlatformNewQueryAll", data);
     }
 
 
-    public f_2<JSONObject> updateAndAddAlieneeInfos(Map<String, Object> data) {
+    public Flowable<JSONObject> updateAndAddAlieneeInfos(Map<String, Object> data) {
         return callProcedure("ACMileage", "updateAndAddAlieneeInfos", data);
     }
 
-    public f_2<JSONObject> queryKvTrip(Map<String, Object> map) {
+    public Flowable<JSONObject> queryKvTrip(Map<String, Object> map) {
         return callProcedure("ACSerOrder", "queryKVTrip", map);
     }
 
-    public q30.b getHotelOrderWithAccompanier(Object tag, OrderExtraModel orderModel, BaseErrorObserver<QuaviZoDetailsModel> callback) {//getHotelOrderWithAccompanierByOrderNO
+    public Disposable getHotelOrderWithAccompanier(Object tag, OrderExtraModel orderModel, BaseErrorObserver<QuaviZoDetailsModel> callback) {//getHotelOrderWithAccompanierByOrderNO
         GatewayRequest builder = GatewayRequest.create("ACSerOrder", "getHotelOrderWithAccompanierByOrderNO")
                 .addStringParam("orderNo", orderModel.getORDER_ID())
                 .addStringParam("ticketNo", orderModel.getTICKET_NO())
@@ -463,47 +464,47 @@ public class ServiceApi {
         return builder.request(tag, callback);
     }
 
-    public q30.b queryKVOrderDetail(Object tag, OrderExtraModel orderModel, BaseErrorObserver<KVPrimarySeatDetailsModel> callback) {
+    public Disposable queryKVOrderDetail(Object tag, OrderExtraModel orderModel, BaseErrorObserver<KVPrimarySeatDetailsModel> callback) {
         return GatewayRequest.create("ACSerOrder", "queryKVOrderDetail")
                 .addStringParam("registerNumber", orderModel.getREGISTER_NUMBER())
                 .setDataField("orderDetail")
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> getExternalHomePage(Map<String, Object> data) {//getExternalHomePage
+    public Flowable<JSONObject> getExternalHomePage(Map<String, Object> data) {//getExternalHomePage
         return callProcedure("ACCommon", "getExternalHomePage", data);
     }
 
-    public q30.b queryLoungeVoucherOrderInfo(Object tag, String registerNumber, BaseErrorObserver<LoungeVoucherDetailModel> callback) {
+    public Disposable queryLoungeVoucherOrderInfo(Object tag, String registerNumber, BaseErrorObserver<LoungeVoucherDetailModel> callback) {
         return GatewayRequest.create("ACSerOrder", "qryLoungeVoucherOrderInfo")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> pnrPayChangeInfo(Map<String, Object> data) {
+    public Flowable<JSONObject> pnrPayChangeInfo(Map<String, Object> data) {
         return callProcedure("ACBuyTicket", "pnrPayChangeInfo", data);
     }
 
-    public f_2<JSONObject> disabledWindowString(Map<String, Object> map) {
+    public Flowable<JSONObject> disabledWindowString(Map<String, Object> map) {
         return callProcedure("ACActivity", "disabledWindowString", map);
     }
 
-    public q30.b getLoungeOrderInfo(Object tag, String registerNumber, BaseErrorObserver<DradeRaDetailModel> callback) {
+    public Disposable getLoungeOrderInfo(Object tag, String registerNumber, BaseErrorObserver<DradeRaDetailModel> callback) {
         return GatewayRequest.create("ACSerOrder", "getLoungeOrderInfo")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> updateBankInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> updateBankInfo(Map<String, Object> map) {
         return callProcedure("ACActivity", "updateBankInfo", map);
     }
 
-    public f_2<JSONObject> updateCredentialType(Map<String, Object> map) {
+    public Flowable<JSONObject> updateCredentialType(Map<String, Object> map) {
         return callProcedure("ACCommon", "updateCredentialType", map);
     }
 
-    public q30.b deleteAlieneeInfos(
+    public Disposable deleteAlieneeInfos(
             Object tag,
             TransfereeModel data,
             BaseErrorObserver<ResponseMap> callback) {
@@ -524,7 +525,7 @@ public class ServiceApi {
     }
 
 
-    public q30.b queryFirstTicketEquityDetail(
+    public Disposable queryFirstTicketEquityDetail(
             Object tag,
             ResponseMap data,
             BaseErrorObserver<BuyWelneDorFirstItemModel> callback) {
@@ -537,7 +538,7 @@ public class ServiceApi {
 
     }
 
-    public q30.b deleteAlieneeCredential(Object tag, String alieneeId, String recordId, TransfereeModel.CredentialInfo credential, BaseErrorObserver<Result> callback) {
+    public Disposable deleteAlieneeCredential(Object tag, String alieneeId, String recordId, TransfereeModel.CredentialInfo credential, BaseErrorObserver<Result> callback) {
         // Despite the name, this calls the update procedure. The delete is expressed through
         // credentialOperation "DEL" plus the credential's id, kind and number. credential must be
         // non-null.
@@ -553,7 +554,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b cancelFirstTicket(
+    public Disposable cancelFirstTicket(
             Object tag,
             String registerNumber,
             BaseErrorObserver<Result> callback) {
@@ -566,7 +567,7 @@ public class ServiceApi {
     /**
      * Lists the default invoice titles for the current user; the callback gets the "infos" array.
      */
-    public q30.b selectElectronicInvoice(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> callback) {
+    public Disposable selectElectronicInvoice(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> callback) {
         //查询发票抬头
         return GatewayRequest.create("ACActivity", "selectElectronicInvoice")
                 .addStringParam("USER_ID", UserSession.getUserCode())
@@ -575,19 +576,19 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> updateAirplanesInfo(Map<String, Object> data) {
+    public Flowable<JSONObject> updateAirplanesInfo(Map<String, Object> data) {
         return callProcedure("ACCommon", "updateAirplanesInfoNew", data);
     }
 
-    public f_2<JSONObject> faceRecognition(Map<String, Object> data) {
+    public Flowable<JSONObject> faceRecognition(Map<String, Object> data) {
         return callProcedure("ACLogin", "FaceRecognition", data);
     }
 
-    public f_2<JSONObject> queryTransferred(Map<String, Object> data) {//queryTransferred
+    public Flowable<JSONObject> queryTransferred(Map<String, Object> data) {//queryTransferred
         return callProcedure("ACActivity", "queryTransferred", data);
     }
 
-    public q30.b ifXieCheng(
+    public Disposable ifXieCheng(
             Object tag,
             BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACNonVol", "ifXieCheng")
@@ -595,7 +596,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b queryAddresses2(
+    public Disposable queryAddresses2(
             Object tag,
             BaseErrorObserver<CommonMailingListModel> callback) {
         // mId is filled from getUserCode() for addresses. The transferee calls fill mId from
@@ -606,7 +607,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b saveElectronicInvoice(Object tag, CommonInvoiceTitleModel data, BaseErrorObserver<Result> callback) {
+    public Disposable saveElectronicInvoice(Object tag, CommonInvoiceTitleModel data, BaseErrorObserver<Result> callback) {
         // The procedure depends on whether the model has an ID. An empty or null ID selects
         // addElectronicInvoice, and anything else selects uppElectronicInvoice. The ID key is sent
         // in both cases, so a new title goes out with an empty ID.
@@ -624,7 +625,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b queryMileageSupplementCompanies(Object tag, String type, BaseErrorObserver<List<CompanyModel>> callback) {
+    public Disposable queryMileageSupplementCompanies(Object tag, String type, BaseErrorObserver<List<CompanyModel>> callback) {
         // The type is passed through unchanged, and the "companys" field of the result is read as
         // the list.
         return GatewayRequest.create("ACCommon", "mileageSupplementqueryCompanys")
@@ -633,7 +634,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b saveAddress(Object tag, CommonMailingModel data, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable saveAddress(Object tag, CommonMailingModel data, BaseErrorObserver<ResponseMap> callback) {
         // Same add-or-edit rule as the invoice title. An empty or null addressId calls addAddress,
         // otherwise editAddress. Both "default" (always "0") and "isDefault" (from the model) are
         // sent.
@@ -653,7 +654,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b saveContact(Object tag, CommonContactsModel data, BaseErrorObserver<Result> callback) {
+    public Disposable saveContact(Object tag, CommonContactsModel data, BaseErrorObserver<Result> callback) {
 
         // An empty or null contactId means addContact, otherwise editContact. contactId is sent in
         // both cases.

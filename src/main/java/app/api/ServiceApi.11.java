@@ -102,7 +102,7 @@ public class ServiceApi {
      */
     public Disposable postMapped(Object tag, Flowable<ResponseMap> mapFlowable, BaseErrorObserver<ResponseMap> callback) {
         return NetworkRequester.subscribeWithLifecycle(tag, mapFlowable
-                .A(map -> bookmarkTicketsGetFirstFeedBackData(map)), callback);
+                .flatMap(map -> bookmarkTicketsGetFirstFeedBackData(map)), callback);
     }
 
     public Disposable queryUpgradeOrderDetail(Object tag, String orderNum, BaseErrorObserver<UpgradeOrderDetailsModel> callback) {

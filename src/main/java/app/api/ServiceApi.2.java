@@ -35,8 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.net.BaseErrorObserver;
 import app.net.GatewayRequest;
 import app.net.ResponseMap;
@@ -98,16 +97,16 @@ public class ServiceApi {
     /**
      * 查询卡交易记录
      */
-    public f_2<JSONObject> getCardHistory(Map<String, Object> params) {
+    public Flowable<JSONObject> getCardHistory(Map<String, Object> params) {
         // Plain-map calls like this one hand params to callProcedure as they are and return its
-        // f_2 result. They add no fixed fields of their own.
+        // Flowable result. They add no fixed fields of their own.
         return callProcedure("ACPayWallet", "qryCardHistoryInfos", params);
     }
 
     /**
      * 银联在线支付方式
      */
-    public f_2<JSONObject> getUnionPaymentModes(Map<String, Object> params) {
+    public Flowable<JSONObject> getUnionPaymentModes(Map<String, Object> params) {
         return callProcedure("ACPayWallet", "qryUnionPaymentModeInfos", params);
     }
 
@@ -130,7 +129,7 @@ public class ServiceApi {
     /**
      * 查询开屏广告
      */
-    public f_2<JSONObject> queryOpenScreenAd(Map<String, Object> params) {
+    public Flowable<JSONObject> queryOpenScreenAd(Map<String, Object> params) {
         return callProcedure("ACCommon", "queryOpenScreenAd", params);
     }
 
@@ -149,14 +148,14 @@ public class ServiceApi {
     /**
      * 查询奖励机票低价列表
      */
-    public f_2<JSONObject> searchRewardLowPriceList(Map<String, Object> params) {
+    public Flowable<JSONObject> searchRewardLowPriceList(Map<String, Object> params) {
         return callProcedure("ACRewardTicket", "searchRTlowPriceList", params);
     }
 
     /**
      * 社区修改用户信息接口
      */
-    public f_2<JSONObject> updateCommunityUser(Map<String, Object> params) {
+    public Flowable<JSONObject> updateCommunityUser(Map<String, Object> params) {
         return callProcedure("ACCommunity", "updateUser", params);
     }
 
@@ -196,7 +195,7 @@ public class ServiceApi {
     /**
      * 行程页添加服务评价
      */
-    public f_2<JSONObject> doTripEvaluation(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> doTripEvaluation(Map<String, Object> paramsMap) {
         return callProcedure("ACTrip", "doEvaluation", paramsMap);
     }
 
@@ -232,14 +231,14 @@ public class ServiceApi {
     /**
      * 变更可用性查询
      */
-    public f_2<JSONObject> queryChangeAvailability(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryChangeAvailability(Map<String, Object> paramsMap) {
         return callProcedure("ACAMR", "qryChangeAvailability", paramsMap);
     }
 
     /**
      * 用户企业信息修改记录查询
      */
-    public f_2<JSONObject> queryUpdateCompany(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryUpdateCompany(Map<String, Object> paramsMap) {
         return callProcedure("ACCommon", "qryUpdateCompany", paramsMap);
     }
 
@@ -258,7 +257,7 @@ public class ServiceApi {
     /**
      * 查询订单详情
      */
-    public f_2<JSONObject> queryOrderDetailNew(Map<String, Object> params) {
+    public Flowable<JSONObject> queryOrderDetailNew(Map<String, Object> params) {
         return callProcedure("ACMemberInfo", "queryOrderDetailNew", params);
     }
 
@@ -286,28 +285,28 @@ public class ServiceApi {
     /**
      * 升舱航班查询座位图
      */
-    public f_2<JSONObject> queryUpgSeatChart(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryUpgSeatChart(Map<String, Object> paramsMap) {
         return callProcedure("ACUpgFlt", "upgFltQuerySeatChart", paramsMap);
     }
 
     /**
      * 申请替代里程
      */
-    public f_2<JSONObject> applyAlternateMileage(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> applyAlternateMileage(Map<String, Object> paramsMap) {
         return callProcedure("ACMileage", "alternateMileageApply", paramsMap);
     }
 
     /**
      * 取消行李额服务
      */
-    public f_2<JSONObject> cancelPayBaggageService(Map<String, Object> params) {
+    public Flowable<JSONObject> cancelPayBaggageService(Map<String, Object> params) {
         return callProcedure("ACPayBaggage", "cancelPayBaggageService", params);
     }
 
     /**
      * 领取补偿
      */
-    public f_2<JSONObject> receiveCompensation(Map<String, Object> map) {
+    public Flowable<JSONObject> receiveCompensation(Map<String, Object> map) {
         return callProcedure("ACActivity", "compensReceive", map);
     }
 
@@ -323,7 +322,7 @@ public class ServiceApi {
     /**
      * 获取机车联运信息
      */
-    public f_2<JSONObject> getVeldeLixPortInfo(Map<String, Object> params) {
+    public Flowable<JSONObject> getVeldeLixPortInfo(Map<String, Object> params) {
         return callProcedure("ACCommon", "getVeldeLixPortInfo", params);
     }
 
@@ -360,7 +359,7 @@ public class ServiceApi {
      */
     public b queryMileageChangeAvailability(Object initiator, ResponseMap params, BaseErrorObserver<MileageChangeDateAvailabilityModel> crossObserver) {
         // This uses the same ACAMR procedure as queryChangeAvailability. Here the result goes to a
-        // typed observer instead of being returned as f_2<JSONObject>. Renaming the procedure
+        // typed observer instead of being returned as Flowable<JSONObject>. Renaming the procedure
         // means changing both.
         return GatewayRequest.create("ACAMR", "qryChangeAvailability")
                 .addParams(params)
@@ -370,7 +369,7 @@ public class ServiceApi {
     /**
      * 查询可用优惠券
      */
-    public f_2<JSONObject> queryUsableCoupons(Map<String, Object> params) {
+    public Flowable<JSONObject> queryUsableCoupons(Map<String, Object> params) {
         return callProcedure("ACCoupon", "qryUsableCoupons", params);
     }
 
@@ -435,28 +434,28 @@ public class ServiceApi {
     /**
      * 升舱里程转现金
      */
-    public f_2<JSONObject> upgradeMileageToCash(Map<String, Object> map) {
+    public Flowable<JSONObject> upgradeMileageToCash(Map<String, Object> map) {
         return callProcedure("ACUpgFlt", "upgradMileageToCash", map);
     }
 
     /**
      * 新增被邀请人信息接口
      */
-    public f_2<JSONObject> addNewAlienee(Map<String, Object> map) {
+    public Flowable<JSONObject> addNewAlienee(Map<String, Object> map) {
         return callProcedure("ACMileage", "addNewAlieneeInfos", map);
     }
 
     /**
      * 取消选座订单
      */
-    public f_2<JSONObject> cancelSeatOrder(Map<String, Object> map) {
+    public Flowable<JSONObject> cancelSeatOrder(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "cancelSeatOrder", map);
     }
 
     /**
      * 提交退费申请
      */
-    public f_2<JSONObject> completeSeatRefundApp(Map<String, Object> map) {
+    public Flowable<JSONObject> completeSeatRefundApp(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "completeSeatRefundApp", map);
     }
 
@@ -550,7 +549,7 @@ public class ServiceApi {
     /**
      * 根据订单号查询申请状态
      */
-    public f_2<JSONObject> queryOrderStatusByOrderNo(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryOrderStatusByOrderNo(Map<String, Object> paramsMap) {
         return callProcedure("ACPayBaggage", "queryOrderStatusByOrderNo", paramsMap);
     }
 
@@ -773,7 +772,7 @@ public class ServiceApi {
     /**
      * 获取本地首页配置
      */
-    public f_2<JSONObject> getLocalHomePage(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> getLocalHomePage(Map<String, Object> paramsMap) {
         return callProcedure("ACCommon", "getLocalHomePage", paramsMap);
     }
 
@@ -800,7 +799,7 @@ public class ServiceApi {
     /**
      * 用户名下卡信息查询
      */
-    public f_2<JSONObject> getUserCardList(Map<String, Object> map) {
+    public Flowable<JSONObject> getUserCardList(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "qryUserCardList", map);
     }
 
@@ -818,7 +817,7 @@ public class ServiceApi {
     /**
      * 凤凰行动活动类型查询
      */
-    public f_2<JSONObject> queryPhoenixActivityType(Map<String, Object> params) {
+    public Flowable<JSONObject> queryPhoenixActivityType(Map<String, Object> params) {
         return callProcedure("ACPhoenix", "queryPhoenixActivityType", params);
     }
 

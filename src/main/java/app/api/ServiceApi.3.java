@@ -1,5 +1,9 @@
 package app.api;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.BackpressureStrategy;
+
 import com.talrarix.base.model.order.TicketDetailsModel;
 import com.zalnolia.talrarix.common.utils.AppUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
@@ -36,8 +40,7 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayRequest;
 import app.net.ResponseMap;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 import app.user.UserSession;
@@ -50,7 +53,7 @@ import app.user.UserSession;
  */
 public class ServiceApi {
 
-    public q30.b sendOrderEmail(Object source, String orderNumber, String connectPerson, String areaCode,
+    public Disposable sendOrderEmail(Object source, String orderNumber, String connectPerson, String areaCode,
                                 String connectPhone, String emailAddress, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACOrder", "sendOrderEmail").addStringParam("orderNumber", orderNumber)
                 .addStringParam("connectPerson", connectPerson).addStringParam("areaCode", areaCode)
@@ -58,7 +61,7 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> upgradeCouponCreateOrder(Map<String, Object> map) {
+    public Flowable<JSONObject> upgradeCouponCreateOrder(Map<String, Object> map) {
         return callProcedure("ACNonVol", "upgradeCouponCreateOrder", map);
     }
 
@@ -72,7 +75,7 @@ public class ServiceApi {
      * like "nullnull" instead of an error. webLang, site and channel are constants, not taken from
      * the locale.
      */
-    public q30.b createCotendOrder(Object source, TravelModel model, BidUpgradeModel bidUpgrade, CommonContactsModel contact,
+    public Disposable createCotendOrder(Object source, TravelModel model, BidUpgradeModel bidUpgrade, CommonContactsModel contact,
                                    BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACUpgFlt", "createCotendOrder").addStringParam("user_id", UserSession.getUserId())
                 .addStringParam("flightNo", model.getAirlinecode() + model.getFlightnumber())
@@ -102,21 +105,21 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public q30.b cancelOrderSq(Object source, String registerNumber, String reason, String commitBefore,
+    public Disposable cancelOrderSq(Object source, String registerNumber, String reason, String commitBefore,
                                BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancelOrderSQ").addStringParam("registerNumber", registerNumber)
                 .addStringParam("reason", reason).addStringParam("commitBefore", commitBefore)
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> confirmReceipt(Map<String, Object> map) {
+    public Flowable<JSONObject> confirmReceipt(Map<String, Object> map) {
         return callProcedure("ACTemeplateActivity", "confirmReceipt", map);
     }
 
     /**
      * 修改资料短信邮件开关 【ACMemberInfo】【doModifyProSmsorEmail】
      */
-    public q30.b modifyProfileSmsOrEmail(Object source, String noSms, String noEmail, String langDesc,
+    public Disposable modifyProfileSmsOrEmail(Object source, String noSms, String noEmail, String langDesc,
                                          BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACMemberInfo", "doModifyProSmsorEmail")
                 .addStringParam("noSms", noSms)
@@ -125,7 +128,7 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public q30.b queryTrace(Object source, String supplierOrderNumber, String traceType,
+    public Disposable queryTrace(Object source, String supplierOrderNumber, String traceType,
                             BaseErrorObserver<ResponseMap> observer) {
         // Only traceType "1" is sent as "parking". Every other value goes out as "returning", so a
         // new trace type needs a branch here.
@@ -134,26 +137,26 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> getLowPriceDetails(Map<String, Object> map) {
+    public Flowable<JSONObject> getLowPriceDetails(Map<String, Object> map) {
         return callProcedure("ACLowRemind", "getLowPriceDetails", map);
     }
 
-    public q30.b getLikeMessageList(Object source, int page, BaseErrorObserver<List<SnapLikeFocusItemModel>> observer) {
+    public Disposable getLikeMessageList(Object source, int page, BaseErrorObserver<List<SnapLikeFocusItemModel>> observer) {
         return GatewayRequest.create("ACCommunity", "likeMessageList").addIntParam("page", page).listResult()
                 .request(source, observer);
     }
 
-    public q30.b getChangeDatePassengerList(Object source, ResponseMap params,
+    public Disposable getChangeDatePassengerList(Object source, ResponseMap params,
                                             BaseErrorObserver<ArrayList<ChangeDateTravelModel>> observer) {
         return GatewayRequest.create("ACNonVol", "getPassengerList").setParams(params).setDataField("passengerList")
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> queryUserCredit(Map<String, Object> map) {
+    public Flowable<JSONObject> queryUserCredit(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "qryUserCredit", map);
     }
 
-    public q30.b getCarbonEcologyUserMedal(Object source, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getCarbonEcologyUserMedal(Object source, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyUserMedal").addStringParam("userID", UserSession.getUserId())
                 .setDataField("content").request(source, observer);
     }
@@ -161,18 +164,18 @@ public class ServiceApi {
     /**
      * 【ACPhoenix】【queryPhoenixBanner】
      */
-    public f_2<JSONObject> queryPhoenixBanner(Map<String, Object> map) {
+    public Flowable<JSONObject> queryPhoenixBanner(Map<String, Object> map) {
         return callProcedure("ACPhoenix", "queryPhoenixBanner", map);
     }
 
-    public q30.b validUpgradeCoupon(Object source, BaseErrorObserver<DrateVelListModel> observer) {
+    public Disposable validUpgradeCoupon(Object source, BaseErrorObserver<DrateVelListModel> observer) {
         return GatewayRequest.create("ACSerOrder", "validUpgradecoupon").objectResult().request(source, observer);
     }
 
     /**
      * 发送业务验证码 【ACVeriCode】businessType为空时：【sendSMSVeriCode】，否则【sendNewSMSVeriCode】
      */
-    public f_2<JSONObject> sendBusinessVeriCode(Map<String, Object> map) {
+    public Flowable<JSONObject> sendBusinessVeriCode(Map<String, Object> map) {
         String type = ObjectUtils.toSafeString(map.get("businessType"));
         // A null or empty businessType selects sendSMSVeriCode, and anything else selects
         // sendNewSMSVeriCode. The map goes through unchanged, so businessType stays in it either
@@ -181,11 +184,11 @@ public class ServiceApi {
         return callProcedure("ACVeriCode", pro, map);
     }
 
-    public q30.b upgradeEntranceForH5(Object source, Map<String, Object> map, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable upgradeEntranceForH5(Object source, Map<String, Object> map, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACUpgFlt", "upgradeEntranceForH5").addParamMap(map).request(source, observer);
     }
 
-    public q30.b insertActivityByCitic(Object source, String province, String city, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable insertActivityByCitic(Object source, String province, String city, BaseErrorObserver<ResponseMap> observer) {
         // Card number, name and mobile come from the session, and only province and city come from
         // the caller. GENDER is a constant, not read from the profile.
         return GatewayRequest.create("ACActivity", "inserActivitieByCITIC").addStringParam("USER_ID", UserSession.getUserId())
@@ -196,27 +199,27 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public q30.b cipAuthenticate(Object source, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cipAuthenticate(Object source, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACTrip", "cipAuthenticate").addStringParam("qryType", "4").request(source, observer);
     }
 
-    public f_2<JSONObject> newConfirmTPrice(Map<String, Object> map) {
+    public Flowable<JSONObject> newConfirmTPrice(Map<String, Object> map) {
         return callProcedure("ACRewardTicket", "newconfirmTPrice", map);
     }
 
-    public f_2<JSONObject> doNewUnionpayVerify(Map<String, Object> map) {
+    public Flowable<JSONObject> doNewUnionpayVerify(Map<String, Object> map) {
         return callProcedure("ACReset", "doNewUnionpayVerify", map);
     }
 
-    public f_2<JSONObject> getAllSecondsKill(Map<String, Object> map) {
+    public Flowable<JSONObject> getAllSecondsKill(Map<String, Object> map) {
         return callProcedure("ACFlight", "getAllSecondskill", map);
     }
 
-    public f_2<JSONObject> getLowPriceReminder(Map<String, Object> map) {
+    public Flowable<JSONObject> getLowPriceReminder(Map<String, Object> map) {
         return callProcedure("ACLowRemind", "getLowPriceReminder", map);
     }
 
-    public q30.b getAirTransUrl(Object source, AirTransportDetailsModel model, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getAirTransUrl(Object source, AirTransportDetailsModel model, BaseErrorObserver<ResponseMap> observer) {
         // Despite its key, airlineCode carries origin and destination joined, e.g. "AAA" + "BBB"
         // gives "AAABBB". getFltInfo() and getOrderInfo() are dereferenced without checks, so both
         // must be non-null.
@@ -230,15 +233,15 @@ public class ServiceApi {
     /**
      * 【ACAMR】【qryChangePrice】
      */
-    public f_2<JSONObject> queryChangePrice(Map<String, Object> map) {
+    public Flowable<JSONObject> queryChangePrice(Map<String, Object> map) {
         return callProcedure("ACAMR", "qryChangePrice", map);
     }
 
-    public f_2<JSONObject> queryV60RepaymentDetail(Map<String, Object> map) {
+    public Flowable<JSONObject> queryV60RepaymentDetail(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "qryV60RepaymentDetail", map);
     }
 
-    public q30.b queryEquityBanner(Object source, BaseErrorObserver<List<BuyWelneDorBannerItemModel>> observer) {
+    public Disposable queryEquityBanner(Object source, BaseErrorObserver<List<BuyWelneDorBannerItemModel>> observer) {
         // Every identity field is read from the session at call time, so calling this before login
         // sends whatever the session then holds. entranceType is fixed at "1".
         return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getCardNo())
@@ -249,15 +252,15 @@ public class ServiceApi {
                 .setDataField("messages").request(source, observer);
     }
 
-    public f_2<JSONObject> queryRefundBankInfoEntryType(Map<String, Object> map) {
+    public Flowable<JSONObject> queryRefundBankInfoEntryType(Map<String, Object> map) {
         return callProcedure("ACRefund", "queryRefundBankInfoEntryType", map);
     }
 
-    public q30.b getPoints(Object source, BaseErrorObserver<MileageIncreaseUsableModel> observer) {
+    public Disposable getPoints(Object source, BaseErrorObserver<MileageIncreaseUsableModel> observer) {
         return GatewayRequest.create("ACReset", "getpoints").request(source, observer);
     }
 
-    public q30.b sendSmsVeriCode(Object source, String phone, String areaCode, String businessType,
+    public Disposable sendSmsVeriCode(Object source, String phone, String areaCode, String businessType,
                                  BaseErrorObserver<Result> observer) {
         // Same selection rule as sendBusinessVeriCode: only a non-empty businessType picks
         // sendNewSMSVeriCode. addStringParam("businessType", ...) is called in both branches, so
@@ -271,12 +274,12 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public q30.b refundUpgradeOrder(Object source, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundUpgradeOrder(Object source, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACUpgFlt", "refundUpgOrder").addStringParam("registerNumber", registerNumber)
                 .setDataField("refundInfo").request(source, observer);
     }
 
-    public q30.b makeElecInvoice(Object source, ApplyInvoiceModel model, boolean invoiceTypeFlag,
+    public Disposable makeElecInvoice(Object source, ApplyInvoiceModel model, boolean invoiceTypeFlag,
                                  BaseErrorObserver<ResponseMap> observer) {
         // The session user id goes out twice, as user_id and as userID. KPLX is "2" when
         // invoiceTypeFlag is set and "0" otherwise. number1 carries the email address and number2
@@ -306,7 +309,7 @@ public class ServiceApi {
      * sends orderId. getOrderType() is unboxed to an int, so a null order type throws before any
      * request is built.
      */
-    public q30.b cancelTicketOrder(Object source, TicketDetailsModel model, BaseErrorObserver<Result> observer) {
+    public Disposable cancelTicketOrder(Object source, TicketDetailsModel model, BaseErrorObserver<Result> observer) {
         // The order type decides which module and procedure cancel the order
         int orderType = model.getOrderType();
         String module = "ACBuyTicket";
@@ -340,36 +343,36 @@ public class ServiceApi {
         return request.addStringParam("orderId", model.getOrderNumber()).request(source, observer);
     }
 
-    public q30.b connectAddFellowTraveler(Object source, Map<String, Object> map, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable connectAddFellowTraveler(Object source, Map<String, Object> map, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCheckIn", "connectAddFellowTraveler").addParamMap(map).request(source, observer);
     }
 
-    public f_2<JSONObject> doPswdVerifyUrl(Map<String, Object> map) {
+    public Flowable<JSONObject> doPswdVerifyUrl(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doPswdVerifyUrl", map);
     }
 
-    public f_2<JSONObject> getAmericanStatesInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> getAmericanStatesInfo(Map<String, Object> map) {
         return callProcedure("ACNorthAmerica", "getAmericanStatesInfo", map);
     }
 
-    public q30.b getMailItineraryHisDetail(Object source, String id, BaseErrorObserver<ItineraryDetailModel> observer) {
+    public Disposable getMailItineraryHisDetail(Object source, String id, BaseErrorObserver<ItineraryDetailModel> observer) {
         return GatewayRequest.create("ACMemberInfo", "getMailItineraryHisDetaile").addStringParam("userID", UserSession.getUserId())
                 .addStringParam("ID", id).request(source, observer);
     }
 
-    public f_2<JSONObject> getSurveyH5UrlNew(Map<String, Object> map) {
+    public Flowable<JSONObject> getSurveyH5UrlNew(Map<String, Object> map) {
         return callProcedure("ACActivity", "getSurveyH5UrlNew", map);
     }
 
-    public f_2<JSONObject> queryPaySelSeatClasses(Map<String, Object> map) {
+    public Flowable<JSONObject> queryPaySelSeatClasses(Map<String, Object> map) {
         return callProcedure("ACPaySelSeat", "qryClasses", map);
     }
 
-    public f_2<JSONObject> queryWalletAccountInfos(Map<String, Object> map) {
+    public Flowable<JSONObject> queryWalletAccountInfos(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "qryWalletAccountInfos", map);
     }
 
-    public q30.b getWelneDorDetail(Object source, WelneDorModel model, BaseErrorObserver<?> observer) {
+    public Disposable getWelneDorDetail(Object source, WelneDorModel model, BaseErrorObserver<?> observer) {
         // Shares the getWelneDorDetail procedure with getWelneDorTicketDetail, and qryType
         // "coupon" is what separates the two. REGISTER_NUMBER is sent twice, as registerNumber and
         // as cardRegisterNumber. userId is the session user, while cardOwnerId and authUserId come
@@ -385,15 +388,15 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> queryServiceRefundMiles(Map<String, Object> map) {
+    public Flowable<JSONObject> queryServiceRefundMiles(Map<String, Object> map) {
         return callProcedure("ACSerOrder", "queryRefundMiles", map);
     }
 
-    public f_2<JSONObject> queryUsableSsCpnCards(Map<String, Object> map) {
+    public Flowable<JSONObject> queryUsableSsCpnCards(Map<String, Object> map) {
         return callProcedure("ACCoupon", "queryUsableSsCpnCards", map);
     }
 
-    public q30.b sendServiceSms(Object source, String userId, String speSvSeq, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable sendServiceSms(Object source, String userId, String speSvSeq, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "sendSms").addStringParam("userId", userId)
                 .addStringParam("speSvSeq", speSvSeq).request(source, observer);
     }
@@ -401,37 +404,37 @@ public class ServiceApi {
     /**
      * Runs the chained request helper inside a buffered flowable and delivers its result to the observer.
      */
-    public q30.b runChainedRequest(Object source, int numberValue, String first, String second, String third,
+    public Disposable runChainedRequest(Object source, int numberValue, String first, String second, String third,
                                    String fourth, String fifth, String sixth, String seventh, String eighth,
                                    String ninth, BaseErrorObserver<ResponseMap> observer) {
         // The arguments are reordered on the way to executeChainedRequest: seventh goes first,
         // then first through sixth, then numberValue, eighth and ninth. Keep this order in step
         // with that method's parameter list. Nothing checks it, because all the values except
         // numberValue are Strings. BUFFER is the backpressure mode passed for the emitter.
-        return GatewayRequest.subscribe(source, f_2.i(emitter -> executeChainedRequest(seventh, first, second, third,
-                fourth, fifth, sixth, numberValue, eighth, ninth, emitter), n30.a_2.BUFFER), observer);
+        return GatewayRequest.subscribe(source, Flowable.create(emitter -> executeChainedRequest(seventh, first, second, third,
+                fourth, fifth, sixth, numberValue, eighth, ninth, emitter), BackpressureStrategy.BUFFER), observer);
     }
 
-    public f_2<JSONObject> applyOrCancelTransferred(Map<String, Object> map) {
+    public Flowable<JSONObject> applyOrCancelTransferred(Map<String, Object> map) {
         return callProcedure("ACActivity", "applyOrCancelTransferred", map);
     }
 
-    public q30.b cancelChangeAppOrder(Object source, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelChangeAppOrder(Object source, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACNonVol", "cancelChangeAppOrder").addStringParam("registerNumber", registerNumber)
                 .request(source, observer);
     }
 
-    public q30.b connectGetDefaultFellowTraveler(Object source, Map<String, Object> map,
+    public Disposable connectGetDefaultFellowTraveler(Object source, Map<String, Object> map,
                                                  BaseErrorObserver<ArrayList<ArrayList<CheckInPersonModel>>> observer) {
         return GatewayRequest.create("ACCheckIn", "connectGetDefaultFellowTraveler").addParamMap(map)
                 .setDataField("passengerInfos").request(source, observer);
     }
 
-    public f_2<JSONObject> queryMileageNew(Map<String, Object> map) {
+    public Flowable<JSONObject> queryMileageNew(Map<String, Object> map) {
         return callProcedure("ACMileage", "doQueryNew", map);
     }
 
-    public f_2<JSONObject> getApiQueryInfoConn(Map<String, Object> map) {
+    public Flowable<JSONObject> getApiQueryInfoConn(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "getApiQueryInfoConn", map);
     }
 
@@ -439,7 +442,7 @@ public class ServiceApi {
      * pageNo and pageSize are forwarded as given, with no range check here. The user id always
      * comes from the session.
      */
-    public q30.b getMailItineraryHisList(Object source, String queryDate, int pageNo, int pageSize,
+    public Disposable getMailItineraryHisList(Object source, String queryDate, int pageNo, int pageSize,
                                          BaseErrorObserver<ArrayList<ItineraryHistoryModel>> observer) {
         return GatewayRequest.create("ACMemberInfo", "getMailItineraryHisList").addStringParam("userID", UserSession.getUserId())
                 .addStringParam("queryDate", queryDate)
@@ -447,21 +450,21 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> getTeamCalendar(Map<String, Object> map) {
+    public Flowable<JSONObject> getTeamCalendar(Map<String, Object> map) {
         return callProcedure("ACOrder", "getTeamCalendar", map);
     }
 
-    public f_2<JSONObject> queryCreditRepaymentBank(Map<String, Object> map) {
+    public Flowable<JSONObject> queryCreditRepaymentBank(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "qryCreditRepaymentBank", map);
     }
 
-    public q30.b queryWifiProductList(Object source, ResponseMap params,
+    public Disposable queryWifiProductList(Object source, ResponseMap params,
                                       BaseErrorObserver<ArrayList<AirNetWorkVoucherProductModel>> observer) {
         return GatewayRequest.create("ACSerOrder", "qryWifiProductList").setParams(params).setDataField("data")
                 .request(source, observer);
     }
 
-    public q30.b getWelneDorTicketDetail(Object source, OrderBundleModel model,
+    public Disposable getWelneDorTicketDetail(Object source, OrderBundleModel model,
                                            BaseErrorObserver<ArrayList<OrderListModel>> observer) {
         // getWelneDorModel() is dereferenced for every field, so the bundle must carry a card
         // model.
@@ -482,24 +485,24 @@ public class ServiceApi {
                 .setDataField("msg").request(source, observer);
     }
 
-    public f_2<JSONObject> querySelSeatRefundMiles(Map<String, Object> map) {
+    public Flowable<JSONObject> querySelSeatRefundMiles(Map<String, Object> map) {
         return callProcedure("ACPaySelSeat", "queryRefundMiles", map);
     }
 
-    public q30.b getUserCarbonCertificate(Object source, BaseErrorObserver<ArrayList<CarbonOffsetCertificateModel>> observer) {
+    public Disposable getUserCarbonCertificate(Object source, BaseErrorObserver<ArrayList<CarbonOffsetCertificateModel>> observer) {
         return GatewayRequest.create("ACSerOrder", "userCarbonCertificate").setDataField("certificate")
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> sendTripDetailEmail(Map<String, Object> map) {
+    public Flowable<JSONObject> sendTripDetailEmail(Map<String, Object> map) {
         return callProcedure("ACTrip", "sendTripDetailEmail", map);
     }
 
-    public f_2<JSONObject> uploadItineraries(Map<String, Object> map) {
+    public Flowable<JSONObject> uploadItineraries(Map<String, Object> map) {
         return callProcedure("ACMileage", "uploadItineraries", map);
     }
 
-    public q30.b sendPremium(Object source, TicketDetailsModel model, TicketDetailsModel.PremiumModel premium,
+    public Disposable sendPremium(Object source, TicketDetailsModel model, TicketDetailsModel.PremiumModel premium,
                              BaseErrorObserver<ResponseMap> observer) {
         // Only the premium's register number and ticket number vary. sendType, the empty
         // sendOperator and superUser "0" are fixed. The key is spelled "tikcetNo" and goes out
@@ -510,7 +513,7 @@ public class ServiceApi {
                 .addStringParam("tikcetNo", premium.getTIKCET_NO()).request(source, observer);
     }
 
-    public q30.b cancelServiceOrder(Object source, OrderExtraModel model, BaseErrorObserver<Result> observer) {
+    public Disposable cancelServiceOrder(Object source, OrderExtraModel model, BaseErrorObserver<Result> observer) {
         // serviceType is taken from REGISTER_TYPE and sent as an int. guiceOrCarType is always
         // "PC".
         return GatewayRequest.create("ACSerOrder", "cancelOrder").addStringParam("ticketNo", model.getTICKET_NO())
@@ -519,37 +522,37 @@ public class ServiceApi {
                 .request(source, observer);
     }
 
-    public f_2<JSONObject> connectTravelDetailCheckIn(Map<String, Object> map) {
+    public Flowable<JSONObject> connectTravelDetailCheckIn(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "connectTravelDetailCheckIn", map);
     }
 
-    public f_2<JSONObject> doRecharge(Map<String, Object> map) {
+    public Flowable<JSONObject> doRecharge(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doRecharge", map);
     }
 
     /**
      * 【ACCommon】【getAreaInfos】
      */
-    public f_2<JSONObject> getAreaInfos(Map<String, Object> map) {
+    public Flowable<JSONObject> getAreaInfos(Map<String, Object> map) {
         return callProcedure("ACCommon", "getAreaInfos", map);
     }
 
-    public q30.b getMailItineraryList(Object source, int pageNo, int pageSize,
+    public Disposable getMailItineraryList(Object source, int pageNo, int pageSize,
                                       BaseErrorObserver<ArrayList<ItineraryListModel>> observer) {
         return GatewayRequest.create("ACMemberInfo", "getMailItineraryList").addStringParam("userID", UserSession.getUserId())
                 .addIntParam("pageNo", pageNo).addIntParam("pageSize", pageSize)
                 .setDataField("orders").request(source, observer);
     }
 
-    public f_2<JSONObject> getTeamProduct(Map<String, Object> map) {
+    public Flowable<JSONObject> getTeamProduct(Map<String, Object> map) {
         return callProcedure("ACOrder", "getTeamProduct", map);
     }
 
-    public f_2<JSONObject> queryDeductInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> queryDeductInfo(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "qryDeductInfo", map);
     }
 
-    public q30.b queryZhiYinCard(Object source, String password, BaseErrorObserver<ZhiYinCardModel> observer) {
+    public Disposable queryZhiYinCard(Object source, String password, BaseErrorObserver<ZhiYinCardModel> observer) {
         // The card number comes from the session and only the password from the caller. loginType
         // is fixed at "NUMBER".
         return GatewayRequest.create("ACMemberInfo", "qryZiYinCard").addStringParam("ziYinCardNO", UserSession.getCardNo())
@@ -557,18 +560,18 @@ public class ServiceApi {
                 .addStringParam("password", password).request(source, observer);
     }
 
-    public q30.b queryEquityProductInventory(Object source, String productType, String productId, String whereFrom,
+    public Disposable queryEquityProductInventory(Object source, String productType, String productId, String whereFrom,
                                              BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "queryEquityProductInventory").addStringParam("product_type", productType)
                 .addStringParam("product_id", productId)
                 .addStringParam("wherefrom", whereFrom).request(source, observer);
     }
 
-    public f_2<JSONObject> queryReissuedCardStatus(Map<String, Object> map) {
+    public Flowable<JSONObject> queryReissuedCardStatus(Map<String, Object> map) {
         return callProcedure("ACMemberInfo", "queryReissuedCardStatus", map);
     }
 
-    public q30.b queryWhiteList(Object source, String memberNumber, String type, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryWhiteList(Object source, String memberNumber, String type, BaseErrorObserver<ResponseMap> observer) {
         // deptNo is read from AppConfig, not passed by the caller.
         return GatewayRequest.create("ACReset", "queryWhiteList").addStringParam("memberNumber", memberNumber)
                 .addStringParam("deptNo", AppConfig.getDeptNo()).addStringParam("type", type).request(source, observer);

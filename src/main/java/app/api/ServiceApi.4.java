@@ -35,9 +35,8 @@ import com.zalnolia.talrarix.model.refund.RefundReasonModel;
 import java.util.List;
 import java.util.Map;
 
-import n30.a_2;
-import n30.f_2;
-
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 import app.net.callback.b;
@@ -47,7 +46,7 @@ public class ServiceApi {
 
     /**
      * Two request styles share this class. Methods returning b build the body here and bind it to
-     * tag and observer. Methods returning f_2<JSONObject> pass a caller-built map to callProcedure
+     * tag and observer. Methods returning Flowable<JSONObject> pass a caller-built map to callProcedure
      * unchanged, so the caller owns every key in it.
      */
     public b sendRegisterCheckCode(Object tag, String phoneNumber, BaseErrorObserver<ResponseMap> observer) {
@@ -63,7 +62,7 @@ public class ServiceApi {
         // uploadRefundMaterial takes the model first, then orderNo and ticketNo. That is not the
         // order of this method's own parameters, so keep the two orders straight when editing
         // either signature.
-        return GatewayRequest.subscribeWithLifecycle(tag, f_2.i(emitter -> uploadRefundMaterial(model, orderNo, ticketNo, emitter), a_2.BUFFER), observer);
+        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> uploadRefundMaterial(model, orderNo, ticketNo, emitter), BackpressureStrategy.BUFFER), observer);
     }
 
     public b postInvoiceTravel(Object tag, CommonInvoiceTitleModel invoiceTitleModel, String postAge, String orderID, String productName, String cellPhone, String remark, String email, BaseErrorObserver<ResponseMap> observer) {
@@ -101,13 +100,13 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> refundCreateOrder(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> refundCreateOrder(Map<String, Object> bodyParams) {
         // The procedure name carries a prefix that the Java method name drops. The gateway matches
         // the string as written.
         return callProcedure("ACMileage", "newdoRefundCreateOrder", bodyParams);
     }
 
-    public f_2<JSONObject> getAvailableServiceByQuery(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> getAvailableServiceByQuery(Map<String, Object> bodyParams) {
         // Same procedure as getAvailableServiceByBody, reached through callProcedure with a plain
         // map instead of the builder. Both must send the keys the procedure expects.
         return callProcedure("ACPaySelSeat", "getAvailableService", bodyParams);
@@ -130,15 +129,15 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getTeamProductDetail(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> getTeamProductDetail(Map<String, Object> bodyParams) {
         return callProcedure("ACOrder", "getTeamProductDetail", bodyParams);
     }
 
-    public f_2<JSONObject> qryEvCompensation(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> qryEvCompensation(Map<String, Object> bodyParams) {
         return callProcedure("ACActivity", "qryEvCompensation", bodyParams);
     }
 
-    public f_2<JSONObject> queryNewAccountDetail(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> queryNewAccountDetail(Map<String, Object> bodyParams) {
         return callProcedure("ACPayWallet", "queryNewAccountDetail", bodyParams);
     }
 
@@ -149,7 +148,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> querySeatImgByPnr(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> querySeatImgByPnr(Map<String, Object> bodyParams) {
         return callProcedure("ACPaySelSeat", "querySeatImgByPnr", bodyParams);
     }
 
@@ -171,11 +170,11 @@ public class ServiceApi {
         params.putAll(CommonParams.getLoginParams());
         // params is captured by the lambda. Anything added to it after this line but before
         // emitRequest runs would also be sent.
-        f_2<ResponseMap> flowable = f_2.i(emitter -> emitRequest(params, emitter), a_2.BUFFER);
+        Flowable<ResponseMap> flowable = Flowable.create(emitter -> emitRequest(params, emitter), BackpressureStrategy.BUFFER);
         return GatewayRequest.subscribeWithLifecycle(tag, flowable, observer);
     }
 
-    public f_2<JSONObject> userCancelCheck(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> userCancelCheck(Map<String, Object> bodyParams) {
         return callProcedure("ACAccount", "userCancelCheck", bodyParams);
     }
 
@@ -202,17 +201,17 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> cancelUpgFltOrder(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> cancelUpgFltOrder(Map<String, Object> bodyParams) {
         return callProcedure("ACUpgFlt", "cancelUpgFltOrder", bodyParams);
     }
 
-    public f_2<JSONObject> createKVProduct(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> createKVProduct(Map<String, Object> bodyParams) {
         // The gateway name is "creatKVProduct", which differs from the method name. Keep the
         // string as written.
         return callProcedure("ACSerOrder", "creatKVProduct", bodyParams);
     }
 
-    public f_2<JSONObject> doRefundPrepaidCard(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> doRefundPrepaidCard(Map<String, Object> bodyParams) {
         // The gateway name ends in "Prepaidcard" with a lower-case c. Keep the string as written.
         return callProcedure("ACPayWallet", "doRefundPrepaidcard", bodyParams);
     }
@@ -229,19 +228,19 @@ public class ServiceApi {
         return GatewayRequest.create("ACMemberInfo", "memberRightsQuery").setDataField("infos").request(tag, observer);
     }
 
-    public f_2<JSONObject> getTeamTax(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> getTeamTax(Map<String, Object> bodyParams) {
         return callProcedure("ACOrder", "getTeamTax", bodyParams);
     }
 
-    public f_2<JSONObject> login(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> login(Map<String, Object> bodyParams) {
         return callProcedure("ACLogin", "login", bodyParams);
     }
 
-    public f_2<JSONObject> qryEvCompensationAndBalancesInfo(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> qryEvCompensationAndBalancesInfo(Map<String, Object> bodyParams) {
         return callProcedure("ACActivity", "qryEvCompensationAndBalancesInfo", bodyParams);
     }
 
-    public f_2<JSONObject> queryActivityList(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> queryActivityList(Map<String, Object> bodyParams) {
         return callProcedure("ACPhoenix", "queryActivityList", bodyParams);
     }
 
@@ -263,7 +262,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> querySpecialTicket(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> querySpecialTicket(Map<String, Object> bodyParams) {
         return callProcedure("ACMCommon", "specialticket", bodyParams);
     }
 
@@ -285,15 +284,15 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> cancelUpgradeOrder(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> cancelUpgradeOrder(Map<String, Object> bodyParams) {
         return callProcedure("ACUpgFlt", "cancelUpgradeOrder", bodyParams);
     }
 
-    public f_2<JSONObject> createBagToHomeOrder(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> createBagToHomeOrder(Map<String, Object> bodyParams) {
         return callProcedure("ACSerOrder", "createBagToHomeOrder", bodyParams);
     }
 
-    public f_2<JSONObject> doRegisterCredit(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> doRegisterCredit(Map<String, Object> bodyParams) {
         return callProcedure("ACPayWallet", "doRegisterCredit", bodyParams);
     }
 
@@ -318,21 +317,21 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getTicketImageOtherService(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> getTicketImageOtherService(Map<String, Object> bodyParams) {
         // The gateway name has a "New" suffix that the method name drops.
         return callProcedure("ACTrip", "getTicketImageOtherServiceNew", bodyParams);
     }
 
-    public f_2<JSONObject> getConnectTravelTwo(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> getConnectTravelTwo(Map<String, Object> bodyParams) {
         // The gateway name has the mixed-case prefix "neW". Keep the string as written.
         return callProcedure("ACCheckIn", "neWgetConnectTravelTwo", bodyParams);
     }
 
-    public f_2<JSONObject> qryEvCompensationDetailInfo(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> qryEvCompensationDetailInfo(Map<String, Object> bodyParams) {
         return callProcedure("ACActivity", "qryEvCompensationDetailInfo", bodyParams);
     }
 
-    public f_2<JSONObject> queryAddress(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> queryAddress(Map<String, Object> bodyParams) {
         return callProcedure("ACNorthAmerica", "queryAddress", bodyParams);
     }
 
@@ -362,11 +361,11 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryStarLeagueTransitByFlight(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> queryStarLeagueTransitByFlight(Map<String, Object> bodyParams) {
         return callProcedure("ACActivity", "queryStarLeagueTransitByFlight", bodyParams);
     }
 
-    public f_2<JSONObject> userCancelSubmit(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> userCancelSubmit(Map<String, Object> bodyParams) {
         return callProcedure("ACAccount", "userCancelSubmit", bodyParams);
     }
 
@@ -429,7 +428,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> doRepayment(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> doRepayment(Map<String, Object> bodyParams) {
         return callProcedure("ACPayWallet", "doRepayment", bodyParams);
     }
 
@@ -459,11 +458,11 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> logout(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> logout(Map<String, Object> bodyParams) {
         return callProcedure("ACLogin", "logout", bodyParams);
     }
 
-    public f_2<JSONObject> queryFavFlightListVer6(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> queryFavFlightListVer6(Map<String, Object> bodyParams) {
         return callProcedure("ACElveLix", "queryFavFlightListVer6", bodyParams);
     }
 
@@ -477,7 +476,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryExtAddressInfo(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> queryExtAddressInfo(Map<String, Object> bodyParams) {
         return callProcedure("ACMemberInfo", "queryExtAddressInfo", bodyParams);
     }
 
@@ -504,11 +503,11 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> quickCreateOrder(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> quickCreateOrder(Map<String, Object> bodyParams) {
         return callProcedure("ACNonVol", "quickCreateOrder", bodyParams);
     }
 
-    public f_2<JSONObject> queryStarLeagueTransit(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> queryStarLeagueTransit(Map<String, Object> bodyParams) {
         return callProcedure("ACActivity", "queryStarLeagueTransit", bodyParams);
     }
 
@@ -579,11 +578,11 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> createDoubleCityOrder(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> createDoubleCityOrder(Map<String, Object> bodyParams) {
         return callProcedure("ACSerOrder", "createDoubleCityOrder", bodyParams);
     }
 
-    public f_2<JSONObject> doReplyFeed(Map<String, Object> bodyParams) {
+    public Flowable<JSONObject> doReplyFeed(Map<String, Object> bodyParams) {
         return callProcedure("ACFeedback", "doReplyFeed", bodyParams);
     }
 

@@ -1,5 +1,7 @@
 package app.api;
 
+import io.reactivex.disposables.Disposable;
+
 import androidx.annotation.Nullable;
 
 import app.net.BaseErrorObserver;
@@ -39,15 +41,14 @@ import java.util.Map;
 
 import coupon2.CouponUtils;
 
-import n30.a_2;
-import n30.f_2;
-
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 /**
  * Wraps the gateway actions used by the service and order screens. Methods that return
- * f_2<JSONObject> pass the caller's map unchanged to callAction with a service and action name.
- * Methods that return q30.b build a GatewayRequest and hand it the tag and observer, so the
+ * Flowable<JSONObject> pass the caller's map unchanged to callAction with a service and action name.
+ * Methods that return Disposable build a GatewayRequest and hand it the tag and observer, so the
  * observer gets the parsed result.
  */
 public class ServiceApi {
@@ -55,14 +56,14 @@ public class ServiceApi {
     /**
      * 查询客票改期时间
      */
-    public f_2<JSONObject> queryTicketRevalidationTime(Map<String, Object> map) {
+    public Flowable<JSONObject> queryTicketRevalidationTime(Map<String, Object> map) {
         return callAction("ACNonVol", "getTicketRevalidationTime", map);
     }
 
     /**
      * 提交多张客票的发票申请
      */
-    public q30.b makeMultiInvoice(
+    public Disposable makeMultiInvoice(
             Object tag, ApplyInvoiceModel invoiceModel, ApplyInvoiceModelsWithStatus applyInvoiceModels, BaseErrorObserver<List<ResponseMap>> observer
     ) {
         // Builds one TICKETS entry per selected ticket, holding only JE and TICKET. If the list is
@@ -104,14 +105,14 @@ public class ServiceApi {
     /**
      * 查询回复列表
      */
-    public f_2<JSONObject> queryFeedReplyList(Map<String, Object> map) {
+    public Flowable<JSONObject> queryFeedReplyList(Map<String, Object> map) {
         return callAction("ACFeedback", "qryFeedReplyList", map);
     }
 
     /**
      * 查询保险订单详情
      */
-    public q30.b getNewInsuranceOrderDetail(Object tag, OrderExtraModel model, BaseErrorObserver<AirInsuranceDetailsModel> observer) {
+    public Disposable getNewInsuranceOrderDetail(Object tag, OrderExtraModel model, BaseErrorObserver<AirInsuranceDetailsModel> observer) {
         // channel is "1" only for orders opened from a trip. Otherwise null is passed to
         // addStringParam.
         return GatewayRequest.create("ACOrder", "getNewInsuranceOrderDetail")
@@ -126,7 +127,7 @@ public class ServiceApi {
      * serialNo may be null. The caller builds the TICKETS entries, so their shape must match what
      * queryMultiRepertory expects.
      */
-    public q30.b queryMultiRepertory(Object tag, String emdLx, List<ResponseMap> tickets, @Nullable String serialNo,String registerNo, BaseErrorObserver<InvoiceQueryExternalPaidLoungeResModel> observer) {
+    public Disposable queryMultiRepertory(Object tag, String emdLx, List<ResponseMap> tickets, @Nullable String serialNo,String registerNo, BaseErrorObserver<InvoiceQueryExternalPaidLoungeResModel> observer) {
         return GatewayRequest.create("ACOrder", "queryMultiRepertory")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("EMD_LX", emdLx)
@@ -140,7 +141,7 @@ public class ServiceApi {
     /**
      * 随手拍帖子详情
      */
-    public q30.b getSnapshotDetails(Object tag, String postId, BaseErrorObserver<SnapshotDetailsModel> observer) {
+    public Disposable getSnapshotDetails(Object tag, String postId, BaseErrorObserver<SnapshotDetailsModel> observer) {
         return GatewayRequest.create("ACCommunity", "readilyPhotographContentDetails")
                 .addStringParam("postId", postId)
                 .useDataField()
@@ -150,21 +151,21 @@ public class ServiceApi {
     /**
      * 快速查询舱位
      */
-    public f_2<JSONObject> quickQueryCabins(Map<String, Object> map) {
+    public Flowable<JSONObject> quickQueryCabins(Map<String, Object> map) {
         return callAction("ACNonVol", "quickQueryCabins", map);
     }
 
     /**
      * 提交机票订单
      */
-    public f_2<JSONObject> subTicketOrder(Map<String, Object> map) {
+    public Flowable<JSONObject> subTicketOrder(Map<String, Object> map) {
         return callAction("ACBuyTicket", "subTicketOrder", map);
     }
 
     /**
      * 校验同行人信息
      */
-    public q30.b validateAccompanierInfo(Object tag, TravelModel travelModel, String accompanierTicketNo, String accompanierCertificateNo,
+    public Disposable validateAccompanierInfo(Object tag, TravelModel travelModel, String accompanierTicketNo, String accompanierCertificateNo,
                                          BaseErrorObserver<AccompanierModel> observer) {
         // The main ticket comes from the travel model. The accompanier is identified only by the
         // ticket and certificate numbers given here.
@@ -183,7 +184,7 @@ public class ServiceApi {
     /**
      * 空铁联运接口
      */
-    public q30.b applyBusAndTrainAndAirTrans(Object tag, TravelModel travelModel, AirTransportModel model, CommonContactsModel contactsModel, BaseErrorObserver<TravelServiceApplyingModel> observer) {
+    public Disposable applyBusAndTrainAndAirTrans(Object tag, TravelModel travelModel, AirTransportModel model, CommonContactsModel contactsModel, BaseErrorObserver<TravelServiceApplyingModel> observer) {
         // toAirMap and getApplyParams are added first and the explicit fields after them. Keys
         // that appear in both end up with whatever the builder keeps for repeated keys.
         return GatewayRequest.create("ACSerOrder", "applyBusAndTrainAndAirTrans")
@@ -216,7 +217,7 @@ public class ServiceApi {
     /**
      * 取消wifi券订单
      */
-    public q30.b cancelWifiCouponOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelWifiCouponOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         // The gateway action name is cancelWifiCouOrder, not the method name. The params map is
         // forwarded as is.
         return GatewayRequest.create("ACSerOrder", "cancelWifiCouOrder")
@@ -227,7 +228,7 @@ public class ServiceApi {
     /**
      * 创建权益产品订单
      */
-    public q30.b createEquityProductOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable createEquityProductOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "createEquityProductOrder")
                 .addParams(params)
                 .request(tag, observer);
@@ -236,30 +237,30 @@ public class ServiceApi {
     /**
      * 保存意见反馈
      */
-    public f_2<JSONObject> doSaveNew(Map<String, Object> map) {
+    public Flowable<JSONObject> doSaveNew(Map<String, Object> map) {
         return callAction("ACFeedback", "doSaveNew", map);
     }
 
     /**
      * 查询可用行李额
      */
-    public f_2<JSONObject> getBaggageAvailable(Map<String, Object> map) {
+    public Flowable<JSONObject> getBaggageAvailable(Map<String, Object> map) {
         return callAction("ACPayBaggage", "getBaggageAvailable", map);
     }
 
     /**
      * 获取追加选座价格信息
      */
-    public f_2<JSONObject> getMoreSeat(Map<String, Object> map) {
+    public Flowable<JSONObject> getMoreSeat(Map<String, Object> map) {
         return callAction("ACPaySelSeat", "getMoreSeat", map);
     }
 
     /**
      * 查询客票改期时间
      */
-    public q30.b getTicketRevalidationTime(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getTicketRevalidationTime(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         // Calls the same service and action as queryTicketRevalidationTime, but delivers a typed
-        // result through the observer instead of returning an f_2.
+        // result through the observer instead of returning an Flowable.
         return GatewayRequest.create("ACNonVol", "getTicketRevalidationTime")
                 .addParams(params)
                 .request(tag, observer);
@@ -268,7 +269,7 @@ public class ServiceApi {
     /**
      * 提交发票申请
      */
-    public q30.b makeSingleInvoice(
+    public Disposable makeSingleInvoice(
             Object tag, ApplyInvoiceModel invoiceModel, ApplyInvoiceModelsWithStatus applyInvoiceModels, BaseErrorObserver<List<ResponseMap>> observer
     ) {
         // Uses the same makeMultiInvoice action as the multi-ticket path, but each TICKETS entry
@@ -313,14 +314,14 @@ public class ServiceApi {
     /**
      * 查询意见反馈单列表
      */
-    public f_2<JSONObject> qryFeedReqList(Map<String, Object> map) {
+    public Flowable<JSONObject> qryFeedReqList(Map<String, Object> map) {
         return callAction("ACFeedback", "qryFeedReqList", map);
     }
 
     /**
      * 查询空铁联运订单详情
      */
-    public q30.b queryAirTransportOrderDetail(Object tag, OrderExtraModel model, BaseErrorObserver<AirTransportDetailsModel> observer) {
+    public Disposable queryAirTransportOrderDetail(Object tag, OrderExtraModel model, BaseErrorObserver<AirTransportDetailsModel> observer) {
         // If no travel model is attached, an empty certid is sent, so the request never
         // dereferences a null travel model.
         String certid = model.getTravelModel() != null ? model.getTravelModel().getCertid() : "";
@@ -337,14 +338,14 @@ public class ServiceApi {
     /**
      * 查询关注航班详情
      */
-    public f_2<JSONObject> queryFavFlightDetailVer6(Map<String, Object> map) {
+    public Flowable<JSONObject> queryFavFlightDetailVer6(Map<String, Object> map) {
         return callAction("ACElveLix", "queryFavFlightDetailVer6", map);
     }
 
     /**
      * 查询特殊餐食订单
      */
-    public q30.b querySpecialMealOrder(Object tag, OrderExtraModel model, BaseErrorObserver<List<SpecialFoodDetailsModel>> observer) {
+    public Disposable querySpecialMealOrder(Object tag, OrderExtraModel model, BaseErrorObserver<List<SpecialFoodDetailsModel>> observer) {
         // The list result is read from the "content" field, singular, unlike the invoice calls.
         return GatewayRequest.create("ACSerOrder", "qrySpMealOrder")
                 .addStringParam("register_number", model.getREGISTER_NUMBER())
@@ -355,11 +356,11 @@ public class ServiceApi {
     /**
      * 快速查询个人航班信息
      */
-    public f_2<JSONObject> quickQueryFlights(Map<String, Object> map) {
+    public Flowable<JSONObject> quickQueryFlights(Map<String, Object> map) {
         return callAction("ACNonVol", "quickQueryFlights", map);
     }
 
-    public q30.b doCollectData(Object tag, String taskCode, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable doCollectData(Object tag, String taskCode, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSignV30", "doCollectData")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -370,14 +371,14 @@ public class ServiceApi {
     /**
      * 获取网银验证码
      */
-    public f_2<JSONObject> verifycodeget(Map<String, Object> map) {
+    public Flowable<JSONObject> verifycodeget(Map<String, Object> map) {
         return callAction("ACPayByNetBank", "verifycodeget", map);
     }
 
     /**
      * 预订特殊餐食
      */
-    public q30.b makeSpecialMeal(Object tag, TravelModel travelModel, MealServiceModel mealModel, CommonContactsModel contactsModel,
+    public Disposable makeSpecialMeal(Object tag, TravelModel travelModel, MealServiceModel mealModel, CommonContactsModel contactsModel,
                                  BaseErrorObserver<TravelServiceApplyingModel> observer) {
         return GatewayRequest.create("ACSerOrder", "makeSpMeal")
                 .addStringParam("user_id", UserSession.getUserCode())
@@ -407,7 +408,7 @@ public class ServiceApi {
     /**
      * 取消休息室券订单
      */
-    public q30.b cancelLoungeVoucherOrder(Object tag, OrderExtraModel model, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelLoungeVoucherOrder(Object tag, OrderExtraModel model, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancellationLoungeVoucherOrder")
                 .addStringParam("registerNumber", model.getREGISTER_NUMBER())
                 .request(tag, observer);
@@ -416,7 +417,7 @@ public class ServiceApi {
     /**
      * 创建首张客票权益订单
      */
-    public q30.b createFirstTicketEquityOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable createFirstTicketEquityOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "createFirstTicketEquityOrder")
                 .addParams(params)
                 .request(tag, observer);
@@ -425,14 +426,14 @@ public class ServiceApi {
     /**
      * 自动充值编辑提交
      */
-    public f_2<JSONObject> doSetAutoRepayment(Map<String, Object> map) {
+    public Flowable<JSONObject> doSetAutoRepayment(Map<String, Object> map) {
         return callAction("ACPayWallet", "doSetAutoRepayment", map);
     }
 
     /**
      * 获取行李到家下单信息
      */
-    public q30.b getCreateOrderInfo(Object tag, ResponseMap params, BaseErrorObserver<BaggageHomeMakeOrderModel> observer) {
+    public Disposable getCreateOrderInfo(Object tag, ResponseMap params, BaseErrorObserver<BaggageHomeMakeOrderModel> observer) {
         return GatewayRequest.create("ACSerOrder", "getCreateOrderInfo")
                 .addParams(params)
                 .request(tag, observer);
@@ -441,14 +442,14 @@ public class ServiceApi {
     /**
      * 获取待支付追加选座的订单信息
      */
-    public f_2<JSONObject> getMoreSeatOrderInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> getMoreSeatOrderInfo(Map<String, Object> map) {
         return callAction("ACPaySelSeat", "getMoreSeatOrderInfo", map);
     }
 
     /**
      * 查询中转酒店列表
      */
-    public q30.b findAllGradesHotelInfoList(Object tag, TravelModel travelModel, QuaviZoModel hotelModel,
+    public Disposable findAllGradesHotelInfoList(Object tag, TravelModel travelModel, QuaviZoModel hotelModel,
                                             BaseErrorObserver<List<QuaviZoModel.HotelModel>> observer) {
         List<ResponseMap> accompaniers = new ArrayList<>();
         for (AccompanierModel accompanier : hotelModel.getAccompaniers()) {
@@ -474,21 +475,21 @@ public class ServiceApi {
     /**
      * 里程升舱舱位查询
      */
-    public f_2<JSONObject> mileUpgCabins(Map<String, Object> map) {
+    public Flowable<JSONObject> mileUpgCabins(Map<String, Object> map) {
         return callAction("ACNonVol", "mileUpgCabins", map);
     }
 
     /**
      * 查询航班动态
      */
-    public f_2<JSONObject> queryFlightFifoVer6(Map<String, Object> map) {
+    public Flowable<JSONObject> queryFlightFifoVer6(Map<String, Object> map) {
         return callAction("ACElveLix", "queryFlightFifoVer6", map);
     }
 
     /**
      * 查询机上wifi订单详情，未登录时需带上手机号
      */
-    public q30.b queryAirplaneWifiOrderDetail(Object tag, String registerNumber, String personPhone,
+    public Disposable queryAirplaneWifiOrderDetail(Object tag, String registerNumber, String personPhone,
                                               BaseErrorObserver<AirplaneWifiOrderDetailModel> observer) {
         // registerNumber is always sent.
         GatewayRequest request = GatewayRequest.create("ACSerOrder", "queryAirplaneWifiOrderDetail")
@@ -504,7 +505,7 @@ public class ServiceApi {
     /**
      * 查询意见反馈类型
      */
-    public f_2<JSONObject> queryFeedTypeList(Map<String, Object> map) {
+    public Flowable<JSONObject> queryFeedTypeList(Map<String, Object> map) {
         return callAction("ACFeedback", "queryFeedTypeList", map);
     }
 
@@ -515,7 +516,7 @@ public class ServiceApi {
      * registerNumber 专项服务订单号
      * simplify 为true时附带证件号
      */
-    public q30.b querybookedsvBySpeSvSeq(Object tag, OrderExtraModel model,
+    public Disposable querybookedsvBySpeSvSeq(Object tag, OrderExtraModel model,
                                           BaseErrorObserver<SpecialServiceDetailsModel> observer) {
         // An empty or null SOURCE_FLAG is replaced with "1", so flag is never sent empty.
         String flag = model.getSOURCE_FLAG();
@@ -542,31 +543,31 @@ public class ServiceApi {
     /**
      * 查询背景图
      */
-    public f_2<JSONObject> qureryBackgroundimage(Map<String, Object> map) {
+    public Flowable<JSONObject> qureryBackgroundimage(Map<String, Object> map) {
         return callAction("ACCommunity", "qureryBackgroundimage", map);
     }
 
     /**
      * 上传附件
      */
-    public q30.b uploadFiles(Object tag, ResponseMap params, List<File> files, BaseErrorObserver<ResponseMap> observerNew) {
+    public Disposable uploadFiles(Object tag, ResponseMap params, List<File> files, BaseErrorObserver<ResponseMap> observerNew) {
         // The upload runs inside the emitter: submitFeedback gets the files first and then the
         // params. subscribeWithLifecycle ties the subscription to tag and delivers the result to
         // observerNew.
-        return GatewayRequest.subscribeWithLifecycle(tag, f_2.i(emitter -> submitFeedback(files, params, emitter), a_2.BUFFER), observerNew);
+        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> submitFeedback(files, params, emitter), BackpressureStrategy.BUFFER), observerNew);
     }
 
     /**
      * 网银验证码支付
      */
-    public f_2<JSONObject> verifycodesale(Map<String, Object> map) {
+    public Flowable<JSONObject> verifycodesale(Map<String, Object> map) {
         return callAction("ACPayByNetBank", "verifycodesale", map);
     }
 
     /**
      * 申请中转酒店（含同行人）
      */
-    public q30.b applyHotelWithAccompanier(Object tag, TravelModel travelModel, QuaviZoModel hotelModel, CommonContactsModel contactsModel,
+    public Disposable applyHotelWithAccompanier(Object tag, TravelModel travelModel, QuaviZoModel hotelModel, CommonContactsModel contactsModel,
                                            BaseErrorObserver<TravelServiceApplyingModel> observer) {
         List<ResponseMap> accompaniers = new ArrayList<>();
         // Builds the accompanier list the same way as findAllGradesHotelInfoList, so both requests
@@ -602,7 +603,7 @@ public class ServiceApi {
     /**
      * 取消支付EMD订单
      */
-    public q30.b cancelpayUMEMD(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelpayUMEMD(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancelpayUMEMD")
                 .addStringParam("register_number", registerNumber)
                 .request(tag, observer);
@@ -611,7 +612,7 @@ public class ServiceApi {
     /**
      * 创建付费休息室订单，使用优惠券时按券后价格支付
      */
-    public q30.b createLoungeOrder(Object tag, TravelModel travelModel, DradeRaServiceModel loungeServiceModel,
+    public Disposable createLoungeOrder(Object tag, TravelModel travelModel, DradeRaServiceModel loungeServiceModel,
                                    CommonContactsModel contactsModel, CouponServiceUseableModel coupon,
                                    BaseErrorObserver<ResponseMap> observer) {
         GatewayRequest request = GatewayRequest.create("ACSerOrder", "createLoungeOrder");
@@ -685,7 +686,7 @@ public class ServiceApi {
     /**
      * 设置免密
      */
-    public f_2<JSONObject> doSetStatus(Map<String, Object> map) {
+    public Flowable<JSONObject> doSetStatus(Map<String, Object> map) {
         return callAction("ACPayWallet", "doSetStatus", map);
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import io.reactivex.disposables.Disposable;
+
 import app.net.BaseErrorObserver;
 import app.net.GatewayRequest;
 import app.net.ResponseMap;
@@ -35,9 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import n30.a_2;
-import n30.f_2;
-
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
@@ -50,13 +51,13 @@ import org.json.JSONObject;
  */
 public class ServiceApi {
 
-    public q30.b getValidAirports(Object tag, BaseErrorObserver<ArrayList<FlightItemModel>> observer) {
+    public Disposable getValidAirports(Object tag, BaseErrorObserver<ArrayList<FlightItemModel>> observer) {
         return GatewayRequest.create("ACSerOrder", "getValidAirport")
                 .setDataField("data")
                 .request(tag, observer);
     }
 
-    public q30.b queryMessageTime(Object tag, BaseErrorObserver<MessageCountModel> observer) {
+    public Disposable queryMessageTime(Object tag, BaseErrorObserver<MessageCountModel> observer) {
         // Both values are read from UserSession when the request is built, so they follow the
         // session that is current at that moment.
         return GatewayRequest.create("ACMsgCenter", "queryMsgtimeByVariety")
@@ -65,7 +66,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public q30.b getLobbyInfo(Object tag, TravelModel item, BaseErrorObserver<TransitLoungeModel> observer) {
+    public Disposable getLobbyInfo(Object tag, TravelModel item, BaseErrorObserver<TransitLoungeModel> observer) {
         return GatewayRequest.create("ACSerOrder", "getLobbyInfo")
                 .addStringParam("passengerID", item.getCertid())
                 .addStringParam("ticketNo", item.getTicketNumber())
@@ -77,17 +78,17 @@ public class ServiceApi {
     }
 
     // 创建里程升舱申请单
-    public f_2<JSONObject> createZaldaRixOrder(Map<String, Object> params) {
+    public Flowable<JSONObject> createZaldaRixOrder(Map<String, Object> params) {
         return callProcedure("ACNonVol", "mileUpgCreateOrder", params);
     }
 
     // 根据出发抵达地查航班
-    public f_2<JSONObject> queryFlightByDepArr(Map<String, Object> params) {
+    public Flowable<JSONObject> queryFlightByDepArr(Map<String, Object> params) {
         return callProcedure("ACElveLix", "queryFlightByDeAtr", params);
     }
 
     // 查询停车场券
-    public q30.b queryUsableParkingCoupons(Object tag, AirportParkingDetailsModel parkingDetailModel, BaseErrorObserver<ArrayList<ResponseMap>> observer) {
+    public Disposable queryUsableParkingCoupons(Object tag, AirportParkingDetailsModel parkingDetailModel, BaseErrorObserver<ArrayList<ResponseMap>> observer) {
         // typeClass and productType are both fixed to "2", and countyCode is always sent as an
         // empty string.
         return GatewayRequest.create("ACCoupon", "queryUsableSsCpnCards")
@@ -105,12 +106,12 @@ public class ServiceApi {
     }
 
     // 查询航班舱位
-    public f_2<JSONObject> queryFlightCabins(Map<String, Object> params) {
+    public Flowable<JSONObject> queryFlightCabins(Map<String, Object> params) {
         return callProcedure("ACNonVol", "queryFlightCabins", params);
     }
 
     // 查询已预订服务详情
-    public q30.b queryBookedServiceByTicket(Object tag, TravelModel model, BaseErrorObserver<ResponseMap> baseErrorObserver) {
+    public Disposable queryBookedServiceByTicket(Object tag, TravelModel model, BaseErrorObserver<ResponseMap> baseErrorObserver) {
         // serviceType is sent as an int taken from the model's register type. Every other field in
         // this request is a string.
         return GatewayRequest.create("ACSerOrder", "querybookedsvByTicketNo")
@@ -131,7 +132,7 @@ public class ServiceApi {
     /**
      * currentPage and count are passed through as given, with no range check.
      */
-    public q30.b queryMessagePage(Object tag, int currentPage, int count, BaseErrorObserver<ArrayList<SnapSysMessageItemModel>> baseErrorObserver) {
+    public Disposable queryMessagePage(Object tag, int currentPage, int count, BaseErrorObserver<ArrayList<SnapSysMessageItemModel>> baseErrorObserver) {
         return GatewayRequest.create("ACCommunity", "qureryMessage")
                 .addIntParam("currentPage", currentPage)
                 .addIntParam("pageSize", count)
@@ -140,18 +141,18 @@ public class ServiceApi {
     }
 
     // 提交支付订单
-    public f_2<JSONObject> submitPaySeatOrder(Map<String, Object> params) {
+    public Flowable<JSONObject> submitPaySeatOrder(Map<String, Object> params) {
         return callProcedure("ACCheckIn", "submitPaySeatOrder", params);
     }
 
 
-    public q30.b verifyNewSms(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable verifyNewSms(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACMemberInfo", "doNewSmsVerify")
                 .addParams(params)
                 .request(tag, observer);
     }
 
-    public q30.b bookLoungeService(Object tag, TravelModel travelModel, TransitLoungeModel loungeModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
+    public Disposable bookLoungeService(Object tag, TravelModel travelModel, TransitLoungeModel loungeModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
         // mobileType is always "Android", and mobileSysver carries the device id.
         return GatewayRequest.create("ACSerOrder", "bookLobbyService")
                 .addStringParam("userId", UserSession.getUserCode())
@@ -174,16 +175,16 @@ public class ServiceApi {
                 .request(tag, baseErrorObserver);
     }
 
-    public f_2<JSONObject> cancelSeatService(Map<String, Object> params) {
+    public Flowable<JSONObject> cancelSeatService(Map<String, Object> params) {
         return callProcedure("ACPaySelSeat", "cancelservice", params);
     }
 
-    public f_2<JSONObject> createRewardTicketOrder(Map<String, Object> params) {
+    public Flowable<JSONObject> createRewardTicketOrder(Map<String, Object> params) {
         return callProcedure("ACRewardTicket", "newcreateOrder", params);
     }
 
 
-    public q30.b queryToolBox(Object tag, BaseErrorObserver<TookitDoToolBoxResModel> observer) {
+    public Disposable queryToolBox(Object tag, BaseErrorObserver<TookitDoToolBoxResModel> observer) {
         return GatewayRequest.create("ACCommunity", "doToolBox")
                 .addStringParam("dealType", "4")
                 .addStringParam("accountType", "0")
@@ -193,42 +194,42 @@ public class ServiceApi {
     }
 
     // 查询支付费用
-    public f_2<JSONObject> getBaggagePrice(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> getBaggagePrice(Map<String, Object> paramsMap) {
         return callProcedure("ACPayBaggage", "getBaggagePriceByPnr", paramsMap);
     }
 
     /* ****** 查询行程详情 ******/
-    public f_2<JSONObject> getTripDetail(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> getTripDetail(Map<String, Object> paramsMap) {
         return callProcedure("ACTrip", "getNewTripDetail", paramsMap);
     }
 
 
-    public f_2<JSONObject> getTravelParams(Map<String, Object> params) {
+    public Flowable<JSONObject> getTravelParams(Map<String, Object> params) {
         return callProcedure("ACActivity", "getTravelPars", params);
     }
 
-    public f_2<JSONObject> pickUpMileageTrip(Map<String, Object> params) {
+    public Flowable<JSONObject> pickUpMileageTrip(Map<String, Object> params) {
         return callProcedure("ACNonVol", "mileUpgPickUpTrip", params);
     }
 
     /* ****** 查询航班 ******/
-    public f_2<JSONObject> queryFlightByFlightNo(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryFlightByFlightNo(Map<String, Object> paramsMap) {
         return callProcedure("ACElveLix", "queryFlightByFlightNo", paramsMap);
     }
 
     // 查询行李详情
-    public f_2<JSONObject> queryBaggageOrderDetail(Map<String, Object> params) {
+    public Flowable<JSONObject> queryBaggageOrderDetail(Map<String, Object> params) {
         return callProcedure("ACPayBaggage", "queryBagOrderDetail", params);
     }
 
 
     /* ****** 查询航班出行 ******/
-    public f_2<JSONObject> queryFlightDetail(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryFlightDetail(Map<String, Object> paramsMap) {
         return callProcedure("ACElveLix", "queryFlightDetailVer6", paramsMap);
     }
 
     // 学生机票详情
-    public q30.b getStudentTicketDetail(Object tag, OrderExtraModel model, BaseErrorObserver<StudentStandbyDetailsModel> baseErrorObserver) {
+    public Disposable getStudentTicketDetail(Object tag, OrderExtraModel model, BaseErrorObserver<StudentStandbyDetailsModel> baseErrorObserver) {
         return GatewayRequest.create("ACOrder", "studentTicketDetail")
                 .addStringParam("orderNumber", model.getREGISTER_NUMBER())
                 .setDataField("detail")
@@ -236,11 +237,11 @@ public class ServiceApi {
     }
 
     // 查询社区用户
-    public f_2<JSONObject> queryCommunityUser(Map<String, Object> params) {
+    public Flowable<JSONObject> queryCommunityUser(Map<String, Object> params) {
         return callProcedure("ACCommunity", "qureryUser", params);
     }
 
-    public q30.b authenticateCompanyEmail(Object tag, String emailAddress, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable authenticateCompanyEmail(Object tag, String emailAddress, BaseErrorObserver<ResponseMap> observer) {
         // cipAuthenticate is called with qryType "1", "2" and "5" in three methods. Only type "1"
         // sends an email address.
         return GatewayRequest.create("ACTrip", "cipAuthenticate")
@@ -250,12 +251,12 @@ public class ServiceApi {
     }
 
     // 查座位图
-    public f_2<JSONObject> viewSeatMap(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> viewSeatMap(Map<String, Object> paramsMap) {
         return callProcedure("ACPaySelSeat", "viewSeatmapByFlight", paramsMap);
     }
 
     // 包车服务
-    public q30.b applyCarService(Object tag, TravelModel travelModel, TwoCabinCarModel carModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
+    public Disposable applyCarService(Object tag, TravelModel travelModel, TwoCabinCarModel carModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
         String time;
         // The car time depends on direction: when isSend equals "R" the R time is used, otherwise
         // the S time. Either way ":00" is appended, so a value of "09:30" is sent as "09:30:00"; a
@@ -316,7 +317,7 @@ public class ServiceApi {
                 .request(tag, baseErrorObserver);
     }
 
-    public q30.b completeCarbonEcologyTask(Object tag, String orderNumber, BaseErrorObserver<ResponseMap> baseErrorObserver) {
+    public Disposable completeCarbonEcologyTask(Object tag, String orderNumber, BaseErrorObserver<ResponseMap> baseErrorObserver) {
         // TASK_ID is the same fixed value on every call; only the user and the order number vary.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyCompleteTask")
                 .addStringParam("TASK_ID", "10000008")
@@ -327,7 +328,7 @@ public class ServiceApi {
 
 
     // 创建餐食订单
-    public q30.b createSelectMealOrder(Object tag, TravelModel travelModel, MealClickServiceListModel.MealClickServiceHelpModel item, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
+    public Disposable createSelectMealOrder(Object tag, TravelModel travelModel, MealClickServiceListModel.MealClickServiceHelpModel item, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
         // Each meal food becomes one extMeal entry, and the passenger name and certificate fields
         // are repeated in every entry. A null or empty mealFoods list still sends extMeal, but as
         // an empty list.
@@ -373,18 +374,18 @@ public class ServiceApi {
     }
 
     // 解绑卡
-    public f_2<JSONObject> unbindCard(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> unbindCard(Map<String, Object> paramsMap) {
         return callProcedure("ACPayWallet", "doUnbindCard", paramsMap);
     }
 
     // 行李
-    public q30.b queryBagList(Object tag, int serviceType, BaseErrorObserver<TravelServiceListModel> baseErrorObserver) {
+    public Disposable queryBagList(Object tag, int serviceType, BaseErrorObserver<TravelServiceListModel> baseErrorObserver) {
         return GatewayRequest.create("ACTrip", "qryBagList")
                 .request(tag, baseErrorObserver);
     }
 
     // 根据参数查询行程详情
-    public q30.b getTripDetailByParams(Object tag, Map<String, Object> params, BaseErrorObserver<TravelDetailsModel> observer) {
+    public Disposable getTripDetailByParams(Object tag, Map<String, Object> params, BaseErrorObserver<TravelDetailsModel> observer) {
         // Same service method as getTripDetail, but delivered through a tag and observer, with the
         // caller's map added as is.
         return GatewayRequest.create("ACTrip", "getNewTripDetail")
@@ -393,7 +394,7 @@ public class ServiceApi {
     }
 
     // 送机接机
-    public q30.b queryPickUpTrip(Object tag, int serviceType, BaseErrorObserver<TravelServiceListModel> observer) {
+    public Disposable queryPickUpTrip(Object tag, int serviceType, BaseErrorObserver<TravelServiceListModel> observer) {
         // serviceType 50 goes to pickUpTrip and every other value goes to geOpenTrip. Both
         // requests carry the same three parameters, and registerType repeats serviceType
         // unchanged.
@@ -407,21 +408,21 @@ public class ServiceApi {
     }
 
     /* ****** 申请里程升舱 ******/
-    public q30.b requestZaldaRixDetails(Object tag, ZaldaRixDetailsModel item, ArrayList<String> mileModel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable requestZaldaRixDetails(Object tag, ZaldaRixDetailsModel item, ArrayList<String> mileModel, BaseErrorObserver<ResponseMap> observer) {
         // Unlike the other methods, this one is not a single GatewayRequest call. The emitter is
         // handed to applyZaldaRixRefund with mileModel and item, and the resulting stream is
         // subscribed through GatewayRequest.subscribeWithLifecycle under the given tag. The order
         // of the two model arguments is swapped relative to this method's signature.
-        return GatewayRequest.subscribeWithLifecycle(tag, f_2.i(emitter -> applyZaldaRixRefund(mileModel, item, emitter), a_2.BUFFER), observer);
+        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> applyZaldaRixRefund(mileModel, item, emitter), BackpressureStrategy.BUFFER), observer);
     }
 
     // 查询历史行程
-    public f_2<JSONObject> queryHistoryTrips(Map<String, Object> params) {
+    public Flowable<JSONObject> queryHistoryTrips(Map<String, Object> params) {
         return callProcedure("ACTrip", "qryHisTrips", params);
     }
 
     /* ****** 行李查询 ******/
-    public q30.b queryBaggageStatus(Object tag, TravelBaggageModel model, String couponNo, BaseErrorObserver<BaggageStatusModel> baseErrorObserver) {
+    public Disposable queryBaggageStatus(Object tag, TravelBaggageModel model, String couponNo, BaseErrorObserver<BaggageStatusModel> baseErrorObserver) {
         return GatewayRequest.create("ACTrip", "qryBagStatus")
                 .addStringParam("ticketNumber", model.getTicketNumber())
                 .addStringParam("couponNumber", model.getCouponNumber())
@@ -435,12 +436,12 @@ public class ServiceApi {
     }
 
     // 查航班
-    public f_2<JSONObject> queryFlights(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryFlights(Map<String, Object> paramsMap) {
         return callProcedure("ACNonVol", "queryFlights", paramsMap);
     }
 
     // cip用户认证
-    public q30.b authenticateCipTypeTwo(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable authenticateCipTypeTwo(Object tag, BaseErrorObserver<ResponseMap> observer) {
         // Same endpoint as authenticateCompanyEmail, but with qryType "2" and no other parameters.
         return GatewayRequest.create("ACTrip", "cipAuthenticate")
                 .addStringParam("qryType", "2")
@@ -448,22 +449,22 @@ public class ServiceApi {
     }
 
     // 根据nickName查询用户
-    public f_2<JSONObject> queryUserByNickName(Map<String, Object> params) {
+    public Flowable<JSONObject> queryUserByNickName(Map<String, Object> params) {
         return callProcedure("ACCommunity", "qureryUserByNickName", params);
     }
 
     // 去退票.
-    public f_2<JSONObject> refundTicketBack(Map<String, Object> params) {
+    public Flowable<JSONObject> refundTicketBack(Map<String, Object> params) {
         return callProcedure("ACRefund", "ticketRefundBack", params);
     }
 
     // 查询钱包
-    public f_2<JSONObject> queryWallet(Map<String, Object> params) {
+    public Flowable<JSONObject> queryWallet(Map<String, Object> params) {
         return callProcedure("ACMemberInfo", "walletQuery", params);
     }
 
     // 主餐预定
-    public q30.b bookMeals(Object tag, TravelModel travelModel, MealServiceModel serviceModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
+    public Disposable bookMeals(Object tag, TravelModel travelModel, MealServiceModel serviceModel, CommonContactsModel commonContactsModel, BaseErrorObserver<TravelServiceApplyingModel> baseErrorObserver) {
         return GatewayRequest.create("ACSerOrder", "bookMeals")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("mobileSysver", DeviceUtils.getDeviceId())
@@ -483,7 +484,7 @@ public class ServiceApi {
                 .request(tag, baseErrorObserver);
     }
 
-    public q30.b getCarbonEcologyExtMeal(Object tag, String ticketNo, String certificateNo, BaseErrorObserver<RalviRioMealListDetailModel> observer) {
+    public Disposable getCarbonEcologyExtMeal(Object tag, String ticketNo, String certificateNo, BaseErrorObserver<RalviRioMealListDetailModel> observer) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyGetExtMeal")
                 .addStringParam("userID", UserSession.getUserCode())
                 .addStringParam("cardNumber", UserSession.getRefreshToken())
@@ -493,13 +494,13 @@ public class ServiceApi {
     }
 
     // Wifi预定
-    public q30.b createWifiOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable createWifiOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "createWifiOrder").addParams(params)
                 .request(tag, observer);
     }
 
     // 银联验证号码。
-    public q30.b verifyUnionpayNew(Object tag, String phone, String areaCode, String veriCode, String name, String cid, String cardNo, String swithcFlag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable verifyUnionpayNew(Object tag, String phone, String areaCode, String veriCode, String name, String cid, String cardNo, String swithcFlag, BaseErrorObserver<ResponseMap> observer) {
         // mId comes from UserSession.getStatusText(), and the switch flag is sent under the key
         // "type".
         return GatewayRequest.create("ACReset", "doNewUnionpayVerify")
@@ -516,29 +517,29 @@ public class ServiceApi {
     }
 
     // 查询当前可购买的行李额信息
-    public f_2<JSONObject> getBaggageStepPrice(Map<String, Object> params) {
+    public Flowable<JSONObject> getBaggageStepPrice(Map<String, Object> params) {
         return callProcedure("ACPayBaggage", "getBaggageStepPrice", params);
     }
 
     // 查询个人预约行程列表
-    public f_2<JSONObject> getNewTripList(Map<String, Object> params) {
+    public Flowable<JSONObject> getNewTripList(Map<String, Object> params) {
         return callProcedure("ACTrip", "getNewTripList", params);
     }
 
     // 查询行程
-    public f_2<JSONObject> getTripDetailLamp(Map<String, Object> params) {
+    public Flowable<JSONObject> getTripDetailLamp(Map<String, Object> params) {
         return callProcedure("ACTrip", "getTripDetailLamp", params);
     }
 
     // 里程升舱订单退票校验
-    public q30.b refundZaldaRixValidity(Object tag, String regisNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundZaldaRixValidity(Object tag, String regisNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACNonVol", "mileUpgRefundValidity")
                 .addStringParam("registerNumber", regisNumber)
                 .request(tag, observer);
     }
 
     // 查询终身卡
-    public q30.b queryLifeTimeCard(Object tag, BaseErrorObserver<LifeTimeCardModel> observer) {
+    public Disposable queryLifeTimeCard(Object tag, BaseErrorObserver<LifeTimeCardModel> observer) {
         // memberNumber and crmMemberId are both taken from UserSession at call time.
         return GatewayRequest.create("ACMemberInfo", "accQuery")
                 .addStringParam("memberNumber", UserSession.getRefreshToken())
@@ -548,17 +549,17 @@ public class ServiceApi {
     }
 
     // 查询银行信息
-    public f_2<JSONObject> queryBankInfo(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryBankInfo(Map<String, Object> paramsMap) {
         return callProcedure("ACActivity", "queryBankInfo", paramsMap);
     }
 
     // 查航班状态
-    public f_2<JSONObject> queryFltStatusTracking(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryFltStatusTracking(Map<String, Object> paramsMap) {
         return callProcedure("ACElveLix", "queryFltStatusTracking", paramsMap);
     }
 
     // cip用户认证
-    public q30.b authenticateCipTypeFive(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable authenticateCipTypeFive(Object tag, BaseErrorObserver<ResponseMap> observer) {
         // Same endpoint as authenticateCompanyEmail, but with qryType "5" and no other parameters.
         return GatewayRequest.create("ACTrip", "cipAuthenticate")
                 .addStringParam("qryType", "5")
@@ -566,18 +567,18 @@ public class ServiceApi {
     }
 
     // 重打登机牌
-    public q30.b reprintBoardingPass(Object tag, Map<String, Object> paramsMap, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable reprintBoardingPass(Object tag, Map<String, Object> paramsMap, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCheckIn", "rePrintBoardPassSpeed")
                 .addParamMap(paramsMap)
                 .request(tag, observer);
     }
 
     // 机票退票费查询
-    public f_2<JSONObject> queryTicketRefundFee(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryTicketRefundFee(Map<String, Object> paramsMap) {
         return callProcedure("ACRefund", "ticketRefundFee", paramsMap);
     }
 
-    public q30.b queryWifiOrderDetail(Object tag, String orderNumber, BaseErrorObserver<AirNetWorkVoucherDetailModel> observer) {
+    public Disposable queryWifiOrderDetail(Object tag, String orderNumber, BaseErrorObserver<AirNetWorkVoucherDetailModel> observer) {
         // The order number is wrapped in a fresh ResponseMap under the key registerNumber before
         // it is added.
         return GatewayRequest.create("ACSerOrder", "wifiOrderDetail")
@@ -587,26 +588,26 @@ public class ServiceApi {
     }
 
     // 行李取消
-    public f_2<JSONObject> refundBaggageService(Map<String, Object> params) {
+    public Flowable<JSONObject> refundBaggageService(Map<String, Object> params) {
         return callProcedure("ACPayBaggage", "bagRefundService", params);
     }
 
     // 证件切换
-    public f_2<JSONObject> switchCertificate(Map<String, Object> params) {
+    public Flowable<JSONObject> switchCertificate(Map<String, Object> params) {
         return callProcedure("ACMemberInfo", "CertificateSwitch", params);
     }
 
-    public f_2<JSONObject> queryCreditRate(Map<String, Object> params) {
+    public Flowable<JSONObject> queryCreditRate(Map<String, Object> params) {
         return callProcedure("ACPersonalCenter", "creditRateQuery", params);
     }
 
     // 上传身份证
-    public f_2<JSONObject> uploadIdentityUser(Map<String, Object> params) {
+    public Flowable<JSONObject> uploadIdentityUser(Map<String, Object> params) {
         return callProcedure("ACMileage", "doUploadIdtUserIdentit", params);
     }
 
     // 查询升舱行程
-    public q30.b pickUpUpgradeTrip(Object tag, int OrderType, BaseErrorObserver<TravelServiceListModel> baseErrorObserver) {
+    public Disposable pickUpUpgradeTrip(Object tag, int OrderType, BaseErrorObserver<TravelServiceListModel> baseErrorObserver) {
         // The parameters match queryPickUpTrip, but the service is ACUpgFlt and there is no branch
         // on the order type.
         return GatewayRequest.create("ACUpgFlt", "pickUpTrip")
@@ -622,7 +623,7 @@ public class ServiceApi {
         return RetrofitClient.INSTANCE.getOkHttpClient();
     }
 
-    public q30.b getTicketImage(Object tag, Map<String, Object> find2OneStayParams, BaseErrorObserver<TicketImageBean> observer) {
+    public Disposable getTicketImage(Object tag, Map<String, Object> find2OneStayParams, BaseErrorObserver<TicketImageBean> observer) {
         // Same service method as getTripDetailLamp, but read into a TicketImageBean through a tag
         // and observer.
         return GatewayRequest.create("ACTrip", "getTripDetailLamp")
@@ -630,7 +631,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryMileageExtensionHisSignup(Map<String, Object> paramsMap) {
+    public Flowable<JSONObject> queryMileageExtensionHisSignup(Map<String, Object> paramsMap) {
         return callProcedure("ACActivity", "mileageExtensionHisSignupQuery", paramsMap);
     }
 }

@@ -1,5 +1,7 @@
 package app.api;
 
+import io.reactivex.disposables.Disposable;
+
 import app.net.BaseErrorObserver;
 import app.net.GatewayRequest;
 import app.net.ResponseMap;
@@ -42,8 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 /**
@@ -55,7 +56,7 @@ public class ServiceApi {
      * written, so the spelling here ("qureryUser") is part of the request. The type is always sent
      * as "1".
      */
-    public q30.b queryUser(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryUser(Object tag, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCommunity", "qureryUser")
                 .addStringParam("type", "1")
                 .request(tag, observer);
@@ -64,7 +65,7 @@ public class ServiceApi {
     /**
      * 查询休息室信息列表
      */
-    public q30.b queryLoungeInfoList(Object tag, MessageParamLoungeInfo params,
+    public Disposable queryLoungeInfoList(Object tag, MessageParamLoungeInfo params,
                                      BaseErrorObserver<List<SelfLoungeListModel>> observer) {
         // The params fields are read directly, so params must not be null. The response is read
         // from loungeInfoList, so its content has to fit List<SelfLoungeListModel>.
@@ -80,7 +81,7 @@ public class ServiceApi {
     /**
      * 查询机上wifi
      */
-    public f_2<JSONObject> getOnBoardWifi(Map<String, Object> map) {
+    public Flowable<JSONObject> getOnBoardWifi(Map<String, Object> map) {
         // Methods that take a raw map hand it to callProcedure with a fixed service and operation.
         // The map's keys and values are entirely the caller's to get right.
         return callProcedure("ACMemberInfo", "getOnBoardWiFi", map);
@@ -89,54 +90,54 @@ public class ServiceApi {
     /**
      * 查询会员信息
      */
-    public f_2<JSONObject> queryMemberInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> queryMemberInfo(Map<String, Object> map) {
         return callProcedure("ACMemberInfo", "qryMemberInfo", map);
     }
 
-    public f_2<JSONObject> checkTicketRevalidationPrice(Map<String, Object> map) {
+    public Flowable<JSONObject> checkTicketRevalidationPrice(Map<String, Object> map) {
         return callProcedure("ACNonVol", "ticketRevalidationCheckPrice", map);
     }
 
-    public f_2<JSONObject> fetchWindowString(Map<String, Object> map) {
+    public Flowable<JSONObject> fetchWindowString(Map<String, Object> map) {
         return callProcedure("ACActivity", "windowString", map);
     }
 
     /**
      * [绑定手机号]
      */
-    public f_2<JSONObject> bindMobile(Map<String, Object> map) {
+    public Flowable<JSONObject> bindMobile(Map<String, Object> map) {
         return callProcedure("ACMemberInfo", "bindingMobile", map);
     }
 
-    public f_2<JSONObject> changePersonalProtect(Map<String, Object> map) {
+    public Flowable<JSONObject> changePersonalProtect(Map<String, Object> map) {
         return callProcedure("ACActivity", "changePersonalProtect", map);
     }
 
-    public f_2<JSONObject> getMileageExtensionRule(Map<String, Object> map) {
+    public Flowable<JSONObject> getMileageExtensionRule(Map<String, Object> map) {
         return callProcedure("ACActivity", "mileageExtensionRule", map);
     }
 
-    public f_2<JSONObject> handleDealString(Map<String, Object> map) {
+    public Flowable<JSONObject> handleDealString(Map<String, Object> map) {
         return callProcedure("ACActivity", "dealString", map);
     }
 
-    public f_2<JSONObject> deferMileage(Map<String, Object> map) {
+    public Flowable<JSONObject> deferMileage(Map<String, Object> map) {
         return callProcedure("ACMemberInfo", "deferMileage", map);
     }
 
-    public q30.b getEmissionsConvert(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getEmissionsConvert(Object tag, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACActivity", "getEmissionsConvert")
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> handleUsedPhone(Map<String, Object> map) {
+    public Flowable<JSONObject> handleUsedPhone(Map<String, Object> map) {
         return callProcedure("ACMemberInfo", "doUsedPhone", map);
     }
 
     /**
      * 竞升详情
      */
-    public q30.b queryContendOrderInfo(Object tag, String registerNumber, BaseErrorObserver<BidUpgradeDetailsModel> observer) {
+    public Disposable queryContendOrderInfo(Object tag, String registerNumber, BaseErrorObserver<BidUpgradeDetailsModel> observer) {
         // The operation name "queryCotendOrderInfo" is sent as spelled. The result is taken from
         // contendOrderInfo, so it must match BidUpgradeDetailsModel.
         return GatewayRequest.create("ACUpgFlt", "queryCotendOrderInfo")
@@ -146,11 +147,11 @@ public class ServiceApi {
     }
 
 
-    public f_2<JSONObject> getCabins(Map<String, Object> map) {
+    public Flowable<JSONObject> getCabins(Map<String, Object> map) {
         return callProcedure("ACMemberInfo", "getCabins", map);
     }
 
-    public q30.b decryptRegisterNumberRevertOrderInfo(Object tag, String encryptOrderId, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable decryptRegisterNumberRevertOrderInfo(Object tag, String encryptOrderId, BaseErrorObserver<ResponseMap> observer) {
         // The user id is read from UserSession each time this is called. If the session changes
         // between calls, the same encryptOrderId goes out with a different userId.
         return GatewayRequest.create("ACUpgFlt", "decryptRegisterNumberRevertOrderInfo")
@@ -159,19 +160,19 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> bookSeat(Map<String, Object> map) {
+    public Flowable<JSONObject> bookSeat(Map<String, Object> map) {
         return callProcedure("ACPaySelSeat", "bookSeat", map);
     }
 
-    public f_2<JSONObject> bookUmChild(Map<String, Object> map) {
+    public Flowable<JSONObject> bookUmChild(Map<String, Object> map) {
         return callProcedure("ACSerOrder", "bookUMChild", map);
     }
 
-    public f_2<JSONObject> changeRelated(Map<String, Object> map) {
+    public Flowable<JSONObject> changeRelated(Map<String, Object> map) {
         return callProcedure("ACReset", "changeRelated", map);
     }
 
-    public q30.b checkBusiness(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable checkBusiness(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         // Every entry in params goes into the request, and nothing is added here. The caller
         // decides the whole body.
         return GatewayRequest.create("ACOrder", "checkBusiness")
@@ -179,15 +180,15 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryTransactionType(Map<String, Object> map) {
+    public Flowable<JSONObject> queryTransactionType(Map<String, Object> map) {
         return callProcedure("ACReset", "queryTransactionType", map);
     }
 
-    public f_2<JSONObject> getJalneRexOrderInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> getJalneRexOrderInfo(Map<String, Object> map) {
         return callProcedure("ACUpgFlt", "getJalneRexOrderInfo", map);
     }
 
-    public q30.b queryWhiteList(Object tag, BaseErrorObserver<ArrayList<ToolkitCouponUserModel>> observer) {
+    public Disposable queryWhiteList(Object tag, BaseErrorObserver<ArrayList<ToolkitCouponUserModel>> observer) {
         // Only deptNo varies between calls. It is read from CouponSelectionStore when this runs.
         // vipCard is always sent as an empty string.
         return GatewayRequest.create("ACCoupon", "qryWhiteList")
@@ -197,28 +198,28 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> authUser(Map<String, Object> map) {
+    public Flowable<JSONObject> authUser(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doUserAuth", map);
     }
 
-    public f_2<JSONObject> changeTravelProtect(Map<String, Object> map) {
+    public Flowable<JSONObject> changeTravelProtect(Map<String, Object> map) {
         return callProcedure("ACActivity", "changeTravelProtect", map);
     }
 
-    public f_2<JSONObject> bindUserCard(Map<String, Object> map) {
+    public Flowable<JSONObject> bindUserCard(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doUserBindCard", map);
     }
 
-    public f_2<JSONObject> checkBankCard(Map<String, Object> map) {
+    public Flowable<JSONObject> checkBankCard(Map<String, Object> map) {
         return callProcedure("ACMemberInfo", "checkBankCard", map);
     }
 
-    public f_2<JSONObject> verifyApiInfoMoreConn(Map<String, Object> map) {
+    public Flowable<JSONObject> verifyApiInfoMoreConn(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "doVerifyApiInfoMoreConn", map);
     }
 
 
-    public q30.b changeOrder(Object tag, String registerNumber, String orderNo, String contactTel, String roomUsernameList, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable changeOrder(Object tag, String registerNumber, String orderNo, String contactTel, String roomUsernameList, BaseErrorObserver<ResponseMap> observer) {
         // All four values are sent as given, with no blank check. Key names use snake_case here,
         // unlike the camelCase keys of most other ACActivity calls.
         return GatewayRequest.create("ACActivity", "changeOrder")
@@ -229,7 +230,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public q30.b queryCoinDetailInfos(Object tag, String status, int pageNo, int pageSize, String recentMonth, String passMonth, BaseErrorObserver<GoldGetDetailsListModel> observer) {
+    public Disposable queryCoinDetailInfos(Object tag, String status, int pageNo, int pageSize, String recentMonth, String passMonth, BaseErrorObserver<GoldGetDetailsListModel> observer) {
         // This sends the same userId, vipCard and "GoldCoin" extra value as the other ACSignV30
         // calls in this class. Change them together. Paging is the caller's choice. With pageNo
         // counted from 1, pageNo 3 and pageSize 20 cover records 41 to 60.
@@ -245,14 +246,14 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getUsePcCode(Map<String, Object> map) {
+    public Flowable<JSONObject> getUsePcCode(Map<String, Object> map) {
         return callProcedure("ACCoupon", "getUsePcCode", map);
     }
 
     /**
      * 查询优惠券信息
      */
-    public q30.b queryCouponInfo(Object tag, String typeCode, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryCouponInfo(Object tag, String typeCode, BaseErrorObserver<ResponseMap> observer) {
         // Same service and typeCode key as queryCouponTypeInfo, but a different operation. Keep
         // the two apart when editing.
         return GatewayRequest.create("ACCoupon", "qryCouponInfo")
@@ -261,28 +262,28 @@ public class ServiceApi {
     }
 
 
-    public f_2<JSONObject> upcreditUser(Map<String, Object> map) {
+    public Flowable<JSONObject> upcreditUser(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doUserUpcredit", map);
     }
 
-    public f_2<JSONObject> deleteAddress(Map<String, Object> map) {
+    public Flowable<JSONObject> deleteAddress(Map<String, Object> map) {
         return callProcedure("ACAddress", "delAddress", map);
     }
 
-    public f_2<JSONObject> queryBannerList(Map<String, Object> map) {
+    public Flowable<JSONObject> queryBannerList(Map<String, Object> map) {
         return callProcedure("ACMCommon", "queryBannerList", map);
     }
 
 
-    public f_2<JSONObject> getTwoRtCalendar(Map<String, Object> map) {
+    public Flowable<JSONObject> getTwoRtCalendar(Map<String, Object> map) {
         return callProcedure("ACFlight", "getTwoRtTCalendar", map);
     }
 
-    public f_2<JSONObject> getUserFollowList(Map<String, Object> map) {
+    public Flowable<JSONObject> getUserFollowList(Map<String, Object> map) {
         return callProcedure("ACCommunity", "getUserFollwList", map);
     }
 
-    public f_2<JSONObject> getCity(Map<String, Object> map) {
+    public Flowable<JSONObject> getCity(Map<String, Object> map) {
         return callProcedure("ACCommon", "getCity", map);
     }
 
@@ -291,16 +292,16 @@ public class ServiceApi {
      * Same operation as queryFreeBaggageForService. This one takes a ready-made map, while that
      * one builds the keys itself. A change to the server's expected keys affects both.
      */
-    public f_2<JSONObject> queryFreeBaggageByMap(Map<String, Object> map) {
+    public Flowable<JSONObject> queryFreeBaggageByMap(Map<String, Object> map) {
         return callProcedure("ACPayBaggage", "queryFreeBaggage", map);
     }
 
 
-    public f_2<JSONObject> queryBigCustomerList(Map<String, Object> map) {
+    public Flowable<JSONObject> queryBigCustomerList(Map<String, Object> map) {
         return callProcedure("ACMCommon", "queryBigCustomerList", map);
     }
 
-    public q30.b getProductDetail(Object tag, String registerNumber, BaseErrorObserver<OutsideInternetDetailsModel> observer) {
+    public Disposable getProductDetail(Object tag, String registerNumber, BaseErrorObserver<OutsideInternetDetailsModel> observer) {
         // The key here is registerNumber in camelCase. Other calls use register_number for a
         // similar value, so copy the key from the method you are matching.
         return GatewayRequest.create("ACTravelCommision", "getProductDetail")
@@ -312,7 +313,7 @@ public class ServiceApi {
     /**
      * 查询订单统计量
      */
-    public q30.b queryBillStatistic(Object tag, String year, String month, BaseErrorObserver<OrderStatisticsModel> observer) {
+    public Disposable queryBillStatistic(Object tag, String year, String month, BaseErrorObserver<OrderStatisticsModel> observer) {
         // Year and month are sent as strings, exactly as passed. The result is read from
         // countInfo.
         return GatewayRequest.create("ACOrder", "billStatistic")
@@ -326,7 +327,7 @@ public class ServiceApi {
     /**
      * 查询勋章信息
      */
-    public q30.b queryMedalInfos(Object tag, BaseErrorObserver<GoldMedalListModel> observer) {
+    public Disposable queryMedalInfos(Object tag, BaseErrorObserver<GoldMedalListModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryMedalInfos")
                 .addStringParam("userId", UserSession.getUserCode())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
@@ -337,7 +338,7 @@ public class ServiceApi {
     /**
      * 查询订单
      */
-    public q30.b queryNewOrderList(Object tag, OrderBundleModel params, String hasThreeMonth, int pageNo, int pageSize,
+    public Disposable queryNewOrderList(Object tag, OrderBundleModel params, String hasThreeMonth, int pageNo, int pageSize,
                                    BaseErrorObserver<OrderListDropDownModel> observer) {
         // The three-month flag is sent under the key "ifThreeMouth". That exact key is what goes
         // out, so correcting its spelling changes the request. Every other field comes from
@@ -353,15 +354,15 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> bookPayBaggageService(Map<String, Object> map) {
+    public Flowable<JSONObject> bookPayBaggageService(Map<String, Object> map) {
         return callProcedure("ACPayBaggage", "bookPayBaggageService", map);
     }
 
-    public f_2<JSONObject> verifyYeepayCode(Map<String, Object> map) {
+    public Flowable<JSONObject> verifyYeepayCode(Map<String, Object> map) {
         return callProcedure("ACPayByNetBank", "yeepayverifycode", map);
     }
 
-    public q30.b selectElectronicInvoice(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> observer) {
+    public Disposable selectElectronicInvoice(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> observer) {
         // Only the current user code is sent. The list is read from infos.
         return GatewayRequest.create("ACActivity", "selectElectronicInvoice")
                 .addStringParam("USER_ID", UserSession.getUserCode())
@@ -371,7 +372,7 @@ public class ServiceApi {
     }
 
 
-    public q30.b modifySupOrder(Object tag, String supNo, String flightNo,
+    public Disposable modifySupOrder(Object tag, String supNo, String flightNo,
                                 String flightTime, BaseErrorObserver<Result> observer) {
         // All three values go out as given, under capitalised keys.
         return GatewayRequest.create("ACSerOrder", "modifySupOrder")
@@ -382,19 +383,19 @@ public class ServiceApi {
     }
 
 
-    public f_2<JSONObject> queryMyNote(Map<String, Object> map) {
+    public Flowable<JSONObject> queryMyNote(Map<String, Object> map) {
         return callProcedure("ACCommunity", "qryMyNote", map);
     }
 
-    public f_2<JSONObject> modifyEmail(Map<String, Object> map) {
+    public Flowable<JSONObject> modifyEmail(Map<String, Object> map) {
         return callProcedure("ACSerOrder", "modifyEmail", map);
     }
 
-    public f_2<JSONObject> getUserFansList(Map<String, Object> map) {
+    public Flowable<JSONObject> getUserFansList(Map<String, Object> map) {
         return callProcedure("ACCommunity", "getUserFensiList", map);
     }
 
-    public q30.b pickUpTripByTicketNo(Object tag, int registerType, TravelModel travel, BaseErrorObserver<TravelServiceListModel> observer) {
+    public Disposable pickUpTripByTicketNo(Object tag, int registerType, TravelModel travel, BaseErrorObserver<TravelServiceListModel> observer) {
         // travel must not be null, because five of its getters are read here. registerType is sent
         // as an int, not a string.
         return GatewayRequest.create("ACUpgFlt", "pickUpTripByTicketNo")
@@ -408,14 +409,14 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryMyLike(Map<String, Object> map) {
+    public Flowable<JSONObject> queryMyLike(Map<String, Object> map) {
         return callProcedure("ACCommunity", "qryMyLike", map);
     }
 
     /**
      * 查询免费托运行李
      */
-    public q30.b queryFreeBaggageForService(MvpBaseActivity activity, SpecialServiceInfoModel param, BaseErrorObserver<ExtraPackageModel> observer) {
+    public Disposable queryFreeBaggageForService(MvpBaseActivity activity, SpecialServiceInfoModel param, BaseErrorObserver<ExtraPackageModel> observer) {
         // Only the certificate number and type pass through emptyIfBlank; the other fields go out
         // as they are. The request is tied to the activity rather than to a plain tag. The flight
         // number comes from a getter, while the rest are read from public fields.
@@ -430,13 +431,13 @@ public class ServiceApi {
                 .request(activity, observer);
     }
 
-    public q30.b receiveBagToHome(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable receiveBagToHome(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "receiveBagToHome")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, observer);
     }
 
-    public q30.b querySignIndexInfo(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
+    public Disposable querySignIndexInfo(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
         return GatewayRequest.create("ACSignV30", "qrySignIndexInfo")
                 .addStringParam("userId", UserSession.getUserCode())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
@@ -447,25 +448,25 @@ public class ServiceApi {
     /**
      * 查询未读泡泡数
      */
-    public q30.b getUnreadBubbleNumber(Object tag, BaseErrorObserver<SnapMessageBubblesNumModel> observer) {
+    public Disposable getUnreadBubbleNumber(Object tag, BaseErrorObserver<SnapMessageBubblesNumModel> observer) {
         // The result is read from the field named "data".
         return GatewayRequest.create("ACCommunity", "unreadBubbleNumber")
                 .setDataField("data")
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryNewAlienceInfos(Map<String, Object> map) {
+    public Flowable<JSONObject> queryNewAlienceInfos(Map<String, Object> map) {
         return callProcedure("ACMileage", "qryNewAlieneeInfos", map);
     }
 
 
-    public q30.b refundTransferOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundTransferOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "refundTransferOrder")
                 .addStringParam("register_number", registerNumber)
                 .request(tag, observer);
     }
 
-    public q30.b refundAirplaneWifi(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundAirplaneWifi(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "airplaneWifiRefund")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, observer);
@@ -474,13 +475,13 @@ public class ServiceApi {
     /**
      * 创建火车票改签申请
      */
-    public q30.b createChangeTrainOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable createChangeTrainOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACNonVol", "createChangeTrainOrder")
                 .addParams(params)
                 .request(tag, observer);
     }
 
-    public q30.b queryMemberInfos(Object tag, String memberNum, BaseErrorObserver<ToolkitMemberModel> observer) {
+    public Disposable queryMemberInfos(Object tag, String memberNum, BaseErrorObserver<ToolkitMemberModel> observer) {
         // type is always "memberinfo". deptNo is read from CouponSelectionStore at call time, as
         // in queryWhiteList.
         return GatewayRequest.create("ACReset", "queryMemberInfos")
@@ -490,7 +491,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public q30.b queryCouponSendMissionList(Object tag, ToolkitCouponHistorySearchModel searchModel,
+    public Disposable queryCouponSendMissionList(Object tag, ToolkitCouponHistorySearchModel searchModel,
                                            int pageNo, BaseErrorObserver<ResponseMap> observer) {
         // pageSize is fixed at 10, so pageNo is the only paging input. With pages counted from 1,
         // pageNo 3 covers records 21 to 30. searchModel must not be null.
@@ -505,31 +506,31 @@ public class ServiceApi {
     }
 
 
-    public q30.b sendRawRequest(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable sendRawRequest(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("", "")
                 .addParams(params)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getCheckRecord(Map<String, Object> map) {
+    public Flowable<JSONObject> getCheckRecord(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "neWgetCheckRecord", map);
     }
 
-    public f_2<JSONObject> unionTicketRevalidationEntrance(Map<String, Object> map) {
+    public Flowable<JSONObject> unionTicketRevalidationEntrance(Map<String, Object> map) {
         return callProcedure("ACNonVol", "unionTicketRevalidationEntrance", map);
     }
 
-    public q30.b queryCouponSendMissionDetail(Object tag, String missionId, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryCouponSendMissionDetail(Object tag, String missionId, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCoupon", "qryCpnSendMissionDetail")
                 .addStringParam("missionId", missionId)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> refundEntrance(Map<String, Object> map) {
+    public Flowable<JSONObject> refundEntrance(Map<String, Object> map) {
         return callProcedure("ACRefund", "refundEntrance", map);
     }
 
-    public q30.b refundEntranceByHand(Object tag, HashMap<String, Object> map, BaseErrorObserver<ArrayList<SmsModel>> observer) {
+    public Disposable refundEntranceByHand(Object tag, HashMap<String, Object> map, BaseErrorObserver<ArrayList<SmsModel>> observer) {
         // The caller's map is merged as it stands. The result is read from phoneList as a list of
         // SmsModel.
         return GatewayRequest.create("ACRefund", "refundEntranceHand")
@@ -538,7 +539,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public q30.b refundTrainTicketBack(Object tag, ResponseMap params, BaseErrorObserver<TrainRefundResultModel> observer) {
+    public Disposable refundTrainTicketBack(Object tag, ResponseMap params, BaseErrorObserver<TrainRefundResultModel> observer) {
         // params makes up the whole body. The result is parsed as TrainRefundResultModel.
         return GatewayRequest.create("ACSerOrder", "trainTicketRefundBack")
                 .addParams(params)
@@ -548,7 +549,7 @@ public class ServiceApi {
     /**
      * 关注
      */
-    public q30.b followUser(Object tag, String followUserId, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable followUser(Object tag, String followUserId, BaseErrorObserver<ResponseMap> observer) {
         // This uses useDataField() with no field name, unlike the calls that name their field.
         return GatewayRequest.create("ACCommunity", "toFollowUser")
                 .addStringParam("followUserId", followUserId)
@@ -556,18 +557,18 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryCalendar(Map<String, Object> map) {
+    public Flowable<JSONObject> queryCalendar(Map<String, Object> map) {
         return callProcedure("ACOrder", "queryCalendar", map);
     }
 
-    public f_2<JSONObject> getOrderDetailByOrderNum(Map<String, Object> map) {
+    public Flowable<JSONObject> getOrderDetailByOrderNum(Map<String, Object> map) {
         return callProcedure("ACUpgFlt", "getOrderDetailByOrderNum", map);
     }
 
     /**
      * 查询升舱工单信息
      */
-    public q30.b getZaldaRixOrderInfo(Object tag, String registerNumber, BaseErrorObserver<ZaldaRixDetailsModel> observer) {
+    public Disposable getZaldaRixOrderInfo(Object tag, String registerNumber, BaseErrorObserver<ZaldaRixDetailsModel> observer) {
         // No data field is set here, so the observer gets ZaldaRixDetailsModel straight from
         // the response.
         return GatewayRequest.create("ACNonVol", "mileUpgOrderInfo")
@@ -575,11 +576,11 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryLowCalendar(Map<String, Object> map) {
+    public Flowable<JSONObject> queryLowCalendar(Map<String, Object> map) {
         return callProcedure("ACCommon", "qryLowCalendar", map);
     }
 
-    public q30.b queryContacts(Object tag, BaseErrorObserver<List<CommonContactsModel>> observer) {
+    public Disposable queryContacts(Object tag, BaseErrorObserver<List<CommonContactsModel>> observer) {
         // The user code goes out under "mId", not "userId". The list is read from
         // ConnectPersonInfos.
         return GatewayRequest.create("ACContact", "qryContacts")
@@ -588,12 +589,12 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> withdraw(Map<String, Object> map) {
+    public Flowable<JSONObject> withdraw(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doWithdraw", map);
     }
 
 
-    public q30.b checkSupPrice(Object tag, String registerNumber, String repalcePrice, String couponNo, String couponFee, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable checkSupPrice(Object tag, String registerNumber, String repalcePrice, String couponNo, String couponFee, BaseErrorObserver<ResponseMap> observer) {
         // An empty coupon number or fee becomes null, so neither is ever sent as an empty string.
         // Each is checked on its own, so one can be null while the other is set. userId is read
         // from UserSession at call time.
@@ -606,7 +607,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public q30.b queryMultiRepertory(Object tag, String emd_lx, List<Map<String, Object>> tickets, BaseErrorObserver<List<InvoiceQueryModel>> observer) {
+    public Disposable queryMultiRepertory(Object tag, String emd_lx, List<Map<String, Object>> tickets, BaseErrorObserver<List<InvoiceQueryModel>> observer) {
         // tickets is added as one parameter holding the whole list, not spread into separate keys.
         // The result is read from contents.
         return GatewayRequest.create("ACOrder", "queryMultiRepertory")
@@ -616,42 +617,42 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> readAndPraise(Map<String, Object> map) {
+    public Flowable<JSONObject> readAndPraise(Map<String, Object> map) {
         return callProcedure("ACActivity", "readAndPraise", map);
     }
 
-    public q30.b toAuthCard(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable toAuthCard(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "toAuthCard")
                 .addParams(params)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> boardPassReadOrSend(Map<String, Object> map) {
+    public Flowable<JSONObject> boardPassReadOrSend(Map<String, Object> map) {
         return callProcedure("ACActivity", "boardPassReadOrSend", map);
     }
 
-    public f_2<JSONObject> mileageExtensionSignUp(Map<String, Object> map) {
+    public Flowable<JSONObject> mileageExtensionSignUp(Map<String, Object> map) {
         return callProcedure("ACActivity", "mileageExtensionSignUp", map);
     }
 
-    public q30.b queryCouponTypeInfo(Object tag, String typeCode, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryCouponTypeInfo(Object tag, String typeCode, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCoupon", "qryCouponTypeInfo")
                 .addStringParam("typeCode", typeCode)
                 .request(tag, observer);
     }
 
-    public q30.b getBaggageOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getBaggageOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         // params makes up the whole body of the getOrder call.
         return GatewayRequest.create("ACPayBaggage", "getOrder")
                 .addParams(params)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getUpsellCount(Map<String, Object> map) {
+    public Flowable<JSONObject> getUpsellCount(Map<String, Object> map) {
         return callProcedure("ACFlight", "getUpsellCount", map);
     }
 
-    public q30.b queryAwardedProductList(Object tag, BaseErrorObserver<GoldExchangeListModel> observer) {
+    public Disposable queryAwardedProductList(Object tag, BaseErrorObserver<GoldExchangeListModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryAwardedProductList")
                 .addStringParam("userId", UserSession.getUserCode())//用户id
                 .addStringParam("vipCard", UserSession.getRefreshToken())//卡号
@@ -659,13 +660,13 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public q30.b refundBagToHome(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundBagToHome(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "refundBagToHome")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, observer);
     }
 
-    public q30.b createSixSpecialOrder(Object tag, int serviceType, TravelModel travel, SpecialServiceModel service,
+    public Disposable createSixSpecialOrder(Object tag, int serviceType, TravelModel travel, SpecialServiceModel service,
                                       CommonContactsModel contact, BaseErrorObserver<ResponseMap> observer) {
         // travel, service and contact are all dereferenced, so none may be null. flightNo joins
         // the airline code and the flight number with no separator: "XX" and "123" give "XX123".
@@ -707,18 +708,18 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> deleteFace(Map<String, Object> map) {
+    public Flowable<JSONObject> deleteFace(Map<String, Object> map) {
         return callProcedure("ACLogin", "delFace", map);
     }
 
-    public q30.b deleteMailItinerary(Object tag, String id, BaseErrorObserver<Result> observer) {
+    public Disposable deleteMailItinerary(Object tag, String id, BaseErrorObserver<Result> observer) {
         // The id goes out under the upper-case key "ID". The reply is parsed as Result.
         return GatewayRequest.create("ACMemberInfo", "delMailItinerary")
                 .addStringParam("ID", id)
                 .request(tag, observer);
     }
 
-    public q30.b queryPendantInfos(Object tag, BaseErrorObserver<List<GoldPendantModel>> observer) {
+    public Disposable queryPendantInfos(Object tag, BaseErrorObserver<List<GoldPendantModel>> observer) {
         // This is the only ACSignV30 call here that also sets a data field, pendantInfos, so its
         // observer receives a list rather than a wrapper model.
         return GatewayRequest.create("ACSignV30", "qryPendantInfos")

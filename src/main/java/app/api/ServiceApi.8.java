@@ -1,4 +1,6 @@
 package app.api;
+
+import io.reactivex.disposables.Disposable;
 import androidx.annotation.Nullable;
 
 import app.net.BaseErrorObserver;
@@ -39,15 +41,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 /**
  * Facade over the gateway. Each method names a service and an operation, and those strings are the
  * identifiers sent on the wire, so keep their spelling exactly as it stands. Builder-style methods
- * return q30.b and report to the observer. Methods that take a raw Map pass it unchanged to
- * callProcedure and return f_2<JSONObject>, so the caller must supply every field.
+ * return Disposable and report to the observer. Methods that take a raw Map pass it unchanged to
+ * callProcedure and return Flowable<JSONObject>, so the caller must supply every field.
  */
 public class ServiceApi {
 
@@ -56,7 +57,7 @@ public class ServiceApi {
      * at the time of the call. vipCard carries the value of getRefreshToken(). All three ACSignV30
      * operations send this same pair.
      */
-    public q30.b signInGold(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
+    public Disposable signInGold(Object tag, BaseErrorObserver<GoldCenterModel> observer) {
         return GatewayRequest.create("ACSignV30", "doSign")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -67,7 +68,7 @@ public class ServiceApi {
     /**
      * velvoLinModel must be non-null because it is dereferenced for both taskId and taskCode.
      */
-    public q30.b performTask(Object tag, VelvoLinModel velvoLinModel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable performTask(Object tag, VelvoLinModel velvoLinModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSignV30", "doGetTask")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -80,15 +81,15 @@ public class ServiceApi {
      * Every raw-map method like this one adds nothing to params. Required keys, including user
      * identity, are the caller's job.
      */
-    public f_2<JSONObject> bookMeal(Map<String, Object> params) {
+    public Flowable<JSONObject> bookMeal(Map<String, Object> params) {
         return callProcedure("ACCheckIn", "bookingMealRQ", params);
     }
 
-    public f_2<JSONObject> checkCredentialNumber(Map<String, Object> params) {
+    public Flowable<JSONObject> checkCredentialNumber(Map<String, Object> params) {
         return callProcedure("ACReset", "checkCredentialNum", params);
     }
 
-    public f_2<JSONObject> deleteNorthAmericaAddress(Map<String, Object> params) {
+    public Flowable<JSONObject> deleteNorthAmericaAddress(Map<String, Object> params) {
         return callProcedure("ACNorthAmerica", "deleteAddress", params);
     }
 
@@ -96,7 +97,7 @@ public class ServiceApi {
      * Unlike most calls here, this one sends no session identity, only the supplier order number
      * and phone given.
      */
-    public q30.b modifySupplierOrder(Object tag, String supplierOrderNumber, String userPhone, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable modifySupplierOrder(Object tag, String supplierOrderNumber, String userPhone, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "modifySupOrder")
                 .addStringParam("UserPhone", userPhone)
                 .addStringParam("SupplierOrderNumber", supplierOrderNumber)
@@ -107,7 +108,7 @@ public class ServiceApi {
      * mId here is filled from getUserCode(). The ACMemberInfo member calls fill mId from
      * getStatusText() instead, so keep each call's source as it is.
      */
-    public q30.b queryAddresses(Object tag, BaseErrorObserver<CommonMailingListModel> observer) {
+    public Disposable queryAddresses(Object tag, BaseErrorObserver<CommonMailingListModel> observer) {
         return GatewayRequest.create("ACAddress", "qryAddresss")
                 .addStringParam("mId", UserSession.getUserCode())
                 .request(tag, observer);
@@ -118,7 +119,7 @@ public class ServiceApi {
      * gives "XX123". If a getter returns null, Java string concatenation inserts the text "null".
      * The observer type has to match the "loungeInfo" data field, so change them together.
      */
-    public q30.b getPaidLounge(Object tag, TravelModel travelModel, BaseErrorObserver<DradeRaServiceModel> observer) {
+    public Disposable getPaidLounge(Object tag, TravelModel travelModel, BaseErrorObserver<DradeRaServiceModel> observer) {
         return GatewayRequest.create("ACSerOrder", "getPaidLounge")
                 .addStringParam("flightNo", travelModel.getAirlinecode() + travelModel.getFlightnumber())
                 .addStringParam("ticketNumber", travelModel.getTicketNumber())
@@ -128,15 +129,15 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getVerificationSeal(Map<String, Object> params) {
+    public Flowable<JSONObject> getVerificationSeal(Map<String, Object> params) {
         return callProcedure("ACCheckIn", "getVerificationSeal", params);
     }
 
-    public f_2<JSONObject> confirmNewTicketPayment(Map<String, Object> params) {
+    public Flowable<JSONObject> confirmNewTicketPayment(Map<String, Object> params) {
         return callProcedure("ACNonVol", "newTicketConfirmPayment", params);
     }
 
-    public f_2<JSONObject> queryNewPassengers(Map<String, Object> params) {
+    public Flowable<JSONObject> queryNewPassengers(Map<String, Object> params) {
         return callProcedure("ACPassenger", "qryNewPassengers", params);
     }
 
@@ -146,7 +147,7 @@ public class ServiceApi {
      * value. INTF_VERSION is the fixed text "1". registerType is the only integer field, and it is
      * sent as a number, not a string.
      */
-    public q30.b checkThcaService(Object tag, int registerType, TravelModel travelModel, BaseErrorObserver<?> observer) {
+    public Disposable checkThcaService(Object tag, int registerType, TravelModel travelModel, BaseErrorObserver<?> observer) {
         return GatewayRequest.create("ACSerOrder", "ifBookThcaService")
                 .addStringParam("ARRIVAL_AIRPORT", travelModel.getArrivalairportname())
                 .addStringParam("DEPARTURE_AIRPORT", travelModel.getDepartureairportname())
@@ -172,7 +173,7 @@ public class ServiceApi {
     /**
      * Same identity pair as signInGold. The observer type has to match the "taskInfo" data field.
      */
-    public q30.b queryTaskInfo(Object tag, String taskCode, BaseErrorObserver<GoldExecuteTaskModel> observer) {
+    public Disposable queryTaskInfo(Object tag, String taskCode, BaseErrorObserver<GoldExecuteTaskModel> observer) {
         return GatewayRequest.create("ACSignV30", "qryTaskInfo")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -185,7 +186,7 @@ public class ServiceApi {
      * This call sends no parameters of its own. The observer receives a list tied to the "data"
      * field.
      */
-    public q30.b queryValidTopics(Object tag, BaseErrorObserver<List<SnapshotTopicModel>> observer) {
+    public Disposable queryValidTopics(Object tag, BaseErrorObserver<List<SnapshotTopicModel>> observer) {
         return GatewayRequest.create("ACCommunity", "qryValidTopics")
                 .setDataField("data")
                 .request(tag, observer);
@@ -194,20 +195,20 @@ public class ServiceApi {
     /**
      * paramsMap is forwarded as a whole, so its keys are exactly the keys this operation receives.
      */
-    public q30.b refundEntrance(Object tag, HashMap<String, Object> paramsMap, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundEntrance(Object tag, HashMap<String, Object> paramsMap, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACRefund", "refundEntranceNew")
                 .addParamMap(paramsMap)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> upgradeCouponPickUpTrip(Map<String, Object> params) {
+    public Flowable<JSONObject> upgradeCouponPickUpTrip(Map<String, Object> params) {
         return callProcedure("ACNonVol", "upgradeCouponPickUpTrip", params);
     }
 
     /**
      * params is copied in with addParams. The caller decides every key.
      */
-    public q30.b checkButtonGrayness(Object tag, ResponseMap params, BaseErrorObserver<Result> observer) {
+    public Disposable checkButtonGrayness(Object tag, ResponseMap params, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACSerOrder", "buttonIfGrayness")
                 .addParams(params)
                 .request(tag, observer);
@@ -216,28 +217,28 @@ public class ServiceApi {
     /**
      * The observer type has to match the "contents" data field.
      */
-    public q30.b checkExternalPaidLounge(Object tag, ResponseMap params, BaseErrorObserver<ArrayList<InvoiceDradeRaSelectDialogItemModel>> observer) {
+    public Disposable checkExternalPaidLounge(Object tag, ResponseMap params, BaseErrorObserver<ArrayList<InvoiceDradeRaSelectDialogItemModel>> observer) {
         return GatewayRequest.create("ACOrder", "checkExternalPaidLounge")
                 .addParams(params)
                 .setDataField("contents")
                 .request(tag, observer);
     }
 
-    public q30.b deleteContact(Object tag, String contactId, BaseErrorObserver<Result> observer) {
+    public Disposable deleteContact(Object tag, String contactId, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACContact", "delContact")
                 .addStringParam("mId", UserSession.getUserCode())
                 .addStringParam("contactId", contactId)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> editBankCard(Map<String, Object> params) {
+    public Flowable<JSONObject> editBankCard(Map<String, Object> params) {
         return callProcedure("ACPayByNetBank", "editBankCard", params);
     }
 
     /**
      * All three flags are passed as strings exactly as given. No defaults are applied here.
      */
-    public q30.b verifyCoupon(Object tag, String couponCode, String qrCodeFlag, String ifUpgradeCoupon, String upgradeLevel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable verifyCoupon(Object tag, String couponCode, String qrCodeFlag, String ifUpgradeCoupon, String upgradeLevel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCoupon", "veriCoupon")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("couponCode", couponCode)
@@ -250,7 +251,7 @@ public class ServiceApi {
     /**
      * emdBh and je go out under the keys EMD_BH and JE.
      */
-    public q30.b getPaidLoungeList(Object tag, String emdBh, String je, BaseErrorObserver<Result> observer) {
+    public Disposable getPaidLoungeList(Object tag, String emdBh, String je, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACOrder", "getPaidLoungeList")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("EMD_BH", emdBh)
@@ -258,25 +259,25 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getOrSetPassword(Map<String, Object> params) {
+    public Flowable<JSONObject> getOrSetPassword(Map<String, Object> params) {
         return callProcedure("ACReset", "getorSetPass", params);
     }
 
-    public f_2<JSONObject> obtainTransitInformation(Map<String, Object> params) {
+    public Flowable<JSONObject> obtainTransitInformation(Map<String, Object> params) {
         return callProcedure("ACSerOrder", "obtainTransitInformation", params);
     }
 
     /**
      * MemberId is filled from getStatusText(), not getUserCode().
      */
-    public q30.b queryNextLevel(Object tag, String primaryTierName, BaseErrorObserver<ClubCardModel> observer) {
+    public Disposable queryNextLevel(Object tag, String primaryTierName, BaseErrorObserver<ClubCardModel> observer) {
         return GatewayRequest.create("ACAccount", "qryNextLevel")
                 .addStringParam("primaryTierName", primaryTierName)
                 .addStringParam("MemberId", UserSession.getStatusText())
                 .request(tag, observer);
     }
 
-    public q30.b calculateOffset(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable calculateOffset(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACActivity", "offsetCalculator")
                 .addParams(params)
                 .request(tag, observer);
@@ -288,7 +289,7 @@ public class ServiceApi {
      * serialNo may be null and is passed through as is. tickets goes out as a structured value
      * through addParam, not as a string.
      */
-    public q30.b queryInvoiceExternalPaidLounge(Object tag, String emdLx, List<ResponseMap> tickets, @Nullable String serialNo, String registerNumber, BaseErrorObserver<InvoiceQueryExternalPaidLoungeResModel> observer) {
+    public Disposable queryInvoiceExternalPaidLounge(Object tag, String emdLx, List<ResponseMap> tickets, @Nullable String serialNo, String registerNumber, BaseErrorObserver<InvoiceQueryExternalPaidLoungeResModel> observer) {
         return GatewayRequest.create("ACOrder", "invoiceInformation")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("EMD_LX", emdLx)
@@ -298,7 +299,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryTrainAndFlightMessage(Map<String, Object> params) {
+    public Flowable<JSONObject> queryTrainAndFlightMessage(Map<String, Object> params) {
         return callProcedure("ACFlight", "queryTrainAndFlightMsg", params);
     }
 
@@ -306,13 +307,13 @@ public class ServiceApi {
      * The key spelling register_number (with underscore) is what this operation receives. Other
      * refund and cancel calls use registerNumber.
      */
-    public q30.b refundEquityProduct(Object tag, String register_number, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundEquityProduct(Object tag, String register_number, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "refundEquityProductOrder")
                 .addStringParam("register_number", register_number)
                 .request(tag, observer);
     }
 
-    public q30.b refundCarbonOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundCarbonOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "carbonOrderRefund")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, observer);
@@ -321,20 +322,20 @@ public class ServiceApi {
     /**
      * The observer type has to match the "list" data field.
      */
-    public q30.b queryCtripCityList(Object tag, BaseErrorObserver<ArrayList<XiechengCityModel>> observer) {
+    public Disposable queryCtripCityList(Object tag, BaseErrorObserver<ArrayList<XiechengCityModel>> observer) {
         return GatewayRequest.create("ACCommon", "CTripCityList")
                 .setDataField("list")
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> checkMibeRio(Map<String, Object> params) {
+    public Flowable<JSONObject> checkMibeRio(Map<String, Object> params) {
         return callProcedure("ACFlight", "newCheckMibeRio", params);
     }
 
     /**
      * invoiceTitleModel must be non-null. Only its ID is sent.
      */
-    public q30.b deleteElectronicInvoice(Object tag, CommonInvoiceTitleModel invoiceTitleModel, BaseErrorObserver<Result> observer) {
+    public Disposable deleteElectronicInvoice(Object tag, CommonInvoiceTitleModel invoiceTitleModel, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACActivity", "delElectronicInvoice")
                 .addStringParam("USER_ID", UserSession.getUserCode())
                 .addStringParam("ID", invoiceTitleModel.getID())
@@ -347,7 +348,7 @@ public class ServiceApi {
      * rather than sending an empty field. updatePhoneOrEmail targets the same operation with
      * caller-built params.
      */
-    public q30.b updateMemberContact(Object tag, MemberBasicInfoModel memberBasicInfoModel, String email, BaseErrorObserver<Result> observer) {
+    public Disposable updateMemberContact(Object tag, MemberBasicInfoModel memberBasicInfoModel, String email, BaseErrorObserver<Result> observer) {
         GatewayRequest gatewayRequest = GatewayRequest.create("ACMemberInfo", "updatePhoneOrMail")
                 .addStringParam("mId", UserSession.getStatusText())
                 .addStringParam("userId", UserSession.getUserCode())
@@ -366,7 +367,7 @@ public class ServiceApi {
      * string and opr is still sent. This is the only method here that guards against a null
      * session user.
      */
-    public q30.b queryMyCoupons(Object tag, int opr, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryMyCoupons(Object tag, int opr, BaseErrorObserver<ResponseMap> observer) {
         UserInfo userInfo = UserSession.getUserInfo();
         return GatewayRequest.create("ACCoupon", "qryMyCoupons")
                 .addStringParam("userId", userInfo == null ? "" : userInfo.getUserId())
@@ -378,28 +379,28 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getParamValue(Map<String, Object> params) {
+    public Flowable<JSONObject> getParamValue(Map<String, Object> params) {
         return callProcedure("ACCommon", "getParamValue", params);
     }
 
-    public q30.b giveUpGroup(Object tag, String orderId, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable giveUpGroup(Object tag, String orderId, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACBuyTicket", "giveUpGroup")
                 .addStringParam("orderId", orderId)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> chooseSeatOnce(Map<String, Object> params) {
+    public Flowable<JSONObject> chooseSeatOnce(Map<String, Object> params) {
         return callProcedure("ACCheckIn", "onceChooseSeat", params);
     }
 
-    public f_2<JSONObject> queryWalletOrderDetail(Map<String, Object> params) {
+    public Flowable<JSONObject> queryWalletOrderDetail(Map<String, Object> params) {
         return callProcedure("ACPayWallet", "qryOrderDetail", params);
     }
 
     /**
      * This call sends no parameters of its own.
      */
-    public q30.b getUserCarbonInfo(Object tag, BaseErrorObserver<CarbonOffsetAchievementModel> observer) {
+    public Disposable getUserCarbonInfo(Object tag, BaseErrorObserver<CarbonOffsetAchievementModel> observer) {
         return GatewayRequest.create("ACSerOrder", "userCarbonInfo")
                 .request(tag, observer);
     }
@@ -408,7 +409,7 @@ public class ServiceApi {
      * emdBh is sent twice, as EMD_BH and as ticketNo. Both keys always carry the same value. The
      * observer type has to match the "contents" data field.
      */
-    public q30.b queryInvoiceInformation(Object tag, String emdLx, String emdBh, String je, BaseErrorObserver<ArrayList<ResponseMap>> observer) {
+    public Disposable queryInvoiceInformation(Object tag, String emdLx, String emdBh, String je, BaseErrorObserver<ArrayList<ResponseMap>> observer) {
         return GatewayRequest.create("ACOrder", "invoiceInformation")
                 .addStringParam("EMD_BH", emdBh)
                 .addStringParam("JE", je)
@@ -418,11 +419,11 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryTrainCalendar(Map<String, Object> params) {
+    public Flowable<JSONObject> queryTrainCalendar(Map<String, Object> params) {
         return callProcedure("ACFlight", "queryTrainCalendar", params);
     }
 
-    public f_2<JSONObject> refundFailureWriteBankInfo(Map<String, Object> params) {
+    public Flowable<JSONObject> refundFailureWriteBankInfo(Map<String, Object> params) {
         return callProcedure("ACRefund", "refundFailureWriteBankInfo", params);
     }
 
@@ -430,13 +431,13 @@ public class ServiceApi {
      * The service is ACPayBaggage even though the method name is generic. Only registerNumber is
      * sent.
      */
-    public q30.b refundTicket(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundTicket(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACPayBaggage", "refundTicket")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> cancelCheckIn(Map<String, Object> params) {
+    public Flowable<JSONObject> cancelCheckIn(Map<String, Object> params) {
         return callProcedure("ACCheckIn", "cacelCheckIn", params);
     }
 
@@ -444,7 +445,7 @@ public class ServiceApi {
      * getDataMap() must return non-null because it is dereferenced for every field. All values go
      * out as strings, including money and room_count.
      */
-    public q30.b checkHotelPrice(Object tag, HotelReservationDetailsModel hotelReservationDetailsModel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable checkHotelPrice(Object tag, HotelReservationDetailsModel hotelReservationDetailsModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACActivity", "checkPrice")
                 .addStringParam("user_id", UserSession.getUserCode())
                 .addStringParam("register_number", hotelReservationDetailsModel.getDataMap().getREGISTER_NUMBER())
@@ -464,7 +465,7 @@ public class ServiceApi {
      * commonMailingModel must be non-null. Only its address id is sent, paired with mId from
      * getUserCode().
      */
-    public q30.b deleteMailingAddress(Object tag, CommonMailingModel commonMailingModel, BaseErrorObserver<Result> observer) {
+    public Disposable deleteMailingAddress(Object tag, CommonMailingModel commonMailingModel, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACAddress", "delAddress")
                 .addStringParam("mId", UserSession.getUserCode())
                 .addStringParam("addressId", commonMailingModel.getAddressId())
@@ -475,7 +476,7 @@ public class ServiceApi {
      * head is always sent as an empty string. mId comes from getStatusText(). Every other field is
      * copied from memberBasicInfoModel as is.
      */
-    public q30.b updateContactInfo(Object tag, MemberBasicInfoModel memberBasicInfoModel, BaseErrorObserver<Result> observer) {
+    public Disposable updateContactInfo(Object tag, MemberBasicInfoModel memberBasicInfoModel, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACMemberInfo", "compContactInfo")
                 .addStringParam("head", "")
                 .addStringParam("mId", UserSession.getStatusText())
@@ -491,7 +492,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public q30.b queryCredentials(Object tag, BaseErrorObserver<CredentialListModel> observer) {
+    public Disposable queryCredentials(Object tag, BaseErrorObserver<CredentialListModel> observer) {
         return GatewayRequest.create("ACMemberInfo", "qryCredentials")
                 .addStringParam("mId", UserSession.getUserCode())
                 .request(tag, observer);
@@ -501,7 +502,7 @@ public class ServiceApi {
      * This call targets the same qryNewPassengers operation as queryNewPassengers, but builds the
      * paging fields itself as integers. currentPage and pageSize are sent unchecked.
      */
-    public q30.b queryPassengerPage(Object tag, int isDisabledJP, final int currentPage, final int pageSize, BaseErrorObserver<CommonPassengerListModel> observer) {
+    public Disposable queryPassengerPage(Object tag, int isDisabledJP, final int currentPage, final int pageSize, BaseErrorObserver<CommonPassengerListModel> observer) {
         return GatewayRequest.create("ACPassenger", "qryNewPassengers")
                 .addIntParam("isDisabledJP", isDisabledJP)
                 .addIntParam("currentPage", currentPage)
@@ -512,7 +513,7 @@ public class ServiceApi {
     /**
      * cardPassword is passed through as given, beside userId from the session.
      */
-    public q30.b activateCard(Object tag, String cardNo, String cardPassword, String accountId, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable activateCard(Object tag, String cardNo, String cardPassword, String accountId, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACPayWallet", "doActivateCard")
                 .addStringParam("cardNo", cardNo)
                 .addStringParam("cardPassword", cardPassword)
@@ -521,18 +522,18 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> findOnlineInfo(Map<String, Object> params) {
+    public Flowable<JSONObject> findOnlineInfo(Map<String, Object> params) {
         return callProcedure("ACOnlineService", "onlineFindInfo", params);
     }
 
-    public f_2<JSONObject> queryUpgradeOrderDetail(Map<String, Object> params) {
+    public Flowable<JSONObject> queryUpgradeOrderDetail(Map<String, Object> params) {
         return callProcedure("ACUpgFlt", "qryOrderDetailByNO", params);
     }
 
     /**
      * voiceText is sent under the key voiceStr.
      */
-    public q30.b convertVoiceToText(Object tag, String voiceText, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable convertVoiceToText(Object tag, String voiceText, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACOnlineService", "onlineVoiceToText")
                 .addStringParam("voiceStr", voiceText)
                 .request(tag, observer);
@@ -541,7 +542,7 @@ public class ServiceApi {
     /**
      * The observer type has to match the "result" data field.
      */
-    public q30.b queryCarbonOrder(Object tag, String registerNumber, BaseErrorObserver<CarbonOffsetDetailsModel> observer) {
+    public Disposable queryCarbonOrder(Object tag, String registerNumber, BaseErrorObserver<CarbonOffsetDetailsModel> observer) {
         return GatewayRequest.create("ACSerOrder", "queryCarbonOrder")
                 .addStringParam("registerNumber", registerNumber)
                 .setDataField("result")
@@ -552,7 +553,7 @@ public class ServiceApi {
      * tickets is a list of maps sent as a structured value. The observer type has to match the
      * "contents" data field.
      */
-    public q30.b queryInvoiceList(Object tag, String emdLx, List<Map<String, Object>> tickets, BaseErrorObserver<List<InvoiceQueryModel>> observer) {
+    public Disposable queryInvoiceList(Object tag, String emdLx, List<Map<String, Object>> tickets, BaseErrorObserver<List<InvoiceQueryModel>> observer) {
         return GatewayRequest.create("ACOrder", "invoiceInformation")
                 .addStringParam("EMD_LX", emdLx)
                 .addParam("TICKETS", tickets)
@@ -563,7 +564,7 @@ public class ServiceApi {
     /**
      * getOriginalTrainModel() must return non-null. Only its departure date and time are sent.
      */
-    public q30.b queryChangeTrainDate(Object tag, TrainChangeModel trainChangeModel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryChangeTrainDate(Object tag, TrainChangeModel trainChangeModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACNonVol", "queryChangeTrainDate")
                 .addStringParam("trainDate", trainChangeModel.getOriginalTrainModel().getDEPARTURE_DATE())
                 .addStringParam("startTime", trainChangeModel.getOriginalTrainModel().getDEPARTURE_TIME())
@@ -574,7 +575,7 @@ public class ServiceApi {
      * Every fee and status goes out as a string. priceList is the only structured field and goes
      * through addParam.
      */
-    public q30.b refundProduct(Object tag, OutsideInternetDetailsModel outsideInternetDetailsModel, BaseErrorObserver<Result> observer) {
+    public Disposable refundProduct(Object tag, OutsideInternetDetailsModel outsideInternetDetailsModel, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACTravelCommision", "productRefund")
                 .addStringParam("registerNumber", outsideInternetDetailsModel.getRegisterNumber())
                 .addStringParam("totalRefundFee", outsideInternetDetailsModel.getTotalRefundFee())
@@ -593,7 +594,7 @@ public class ServiceApi {
      * serviceType is the integer REGISTER_TYPE from orderExtraModel. serviceTypeCode is the string
      * SERVICETYPE from specialServiceDetailsModel. Contact fields are sent under connect* keys.
      */
-    public q30.b cancelSpecialService(Object tag, OrderExtraModel orderExtraModel, SpecialServiceDetailsModel specialServiceDetailsModel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelSpecialService(Object tag, OrderExtraModel orderExtraModel, SpecialServiceDetailsModel specialServiceDetailsModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancelsv")
                 .addIntParam("serviceType", orderExtraModel.getREGISTER_TYPE())
                 .addStringParam("userId", UserSession.getUserCode())
@@ -613,16 +614,16 @@ public class ServiceApi {
     /**
      * This call sends no parameters of its own.
      */
-    public q30.b markAllMessagesRead(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable markAllMessagesRead(Object tag, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCommunity", "messageAllRead")
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> checkStudentCertification(Map<String, Object> params) {
+    public Flowable<JSONObject> checkStudentCertification(Map<String, Object> params) {
         return callProcedure("ACActivity", "checIStudentCertification", params);
     }
 
-    public q30.b deleteCredential(Object tag, String credentialId, BaseErrorObserver<Result> observer) {
+    public Disposable deleteCredential(Object tag, String credentialId, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACMemberInfo", "delCredential")
                 .addStringParam("id", credentialId)
                 .request(tag, observer);
@@ -632,29 +633,29 @@ public class ServiceApi {
      * This call targets the same updatePhoneOrMail operation as updateMemberContact, but sends
      * only what params holds.
      */
-    public q30.b updatePhoneOrEmail(Object tag, ResponseMap params, BaseErrorObserver<Result> observer) {
+    public Disposable updatePhoneOrEmail(Object tag, ResponseMap params, BaseErrorObserver<Result> observer) {
         return GatewayRequest.create("ACMemberInfo", "updatePhoneOrMail")
                 .addParams(params)
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> getDeferrableMileage(Map<String, Object> params) {
+    public Flowable<JSONObject> getDeferrableMileage(Map<String, Object> params) {
         return callProcedure("ACMemberInfo", "getDeferrableMileage", params);
     }
 
     /**
      * This call sends no parameters of its own.
      */
-    public q30.b getPendingOrder(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getPendingOrder(Object tag, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACOrder", "pendingOrder")
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> sendOnlineInfo(Map<String, Object> params) {
+    public Flowable<JSONObject> sendOnlineInfo(Map<String, Object> params) {
         return callProcedure("ACOnlineService", "onlineSendInfo", params);
     }
 
-    public f_2<JSONObject> queryOtherNotifications(Map<String, Object> params) {
+    public Flowable<JSONObject> queryOtherNotifications(Map<String, Object> params) {
         return callProcedure("ACCommunity", "qryOtherNot", params);
     }
 
@@ -662,27 +663,27 @@ public class ServiceApi {
      * The observer type has to match the "content" data field, which differs from the "contents"
      * field used by the invoice calls.
      */
-    public q30.b calculateOffsetSecond(Object tag, ResponseMap params, BaseErrorObserver<ArrayList<CarbonOffsetQueryResultModel>> observer) {
+    public Disposable calculateOffsetSecond(Object tag, ResponseMap params, BaseErrorObserver<ArrayList<CarbonOffsetQueryResultModel>> observer) {
         return GatewayRequest.create("ACActivity", "offsetCalculatorSecond")
                 .addParams(params)
                 .setDataField("content")
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryImportantList(Map<String, Object> params) {
+    public Flowable<JSONObject> queryImportantList(Map<String, Object> params) {
         return callProcedure("ACCommon", "queryImportantList", params);
     }
 
     /**
      * Only the old register number from trainChangeModel is sent.
      */
-    public q30.b queryChangeOrderPassengers(Object tag, TrainChangeModel trainChangeModel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable queryChangeOrderPassengers(Object tag, TrainChangeModel trainChangeModel, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACNonVol", "queryOrderPassengers")
                 .addStringParam("registerNumber", trainChangeModel.getOldRegisterNumber())
                 .request(tag, observer);
     }
 
-    public q30.b cancelLoungeOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelLoungeOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancelLoungeOrder")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, observer);
@@ -691,13 +692,13 @@ public class ServiceApi {
     /**
      * Uses the register_number key spelling, like refundEquityProduct.
      */
-    public q30.b refundDoubleCityOrder(Object tag, String register_number, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable refundDoubleCityOrder(Object tag, String register_number, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "refundDoubleCityOrder")
                 .addStringParam("register_number", register_number)
                 .request(tag, observer);
     }
 
-    public q30.b cancelAirplaneWifiOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelAirplaneWifiOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancelAirplaneWifiOrder")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, observer);
@@ -706,34 +707,34 @@ public class ServiceApi {
     /**
      * Only userId from the session is sent.
      */
-    public q30.b checkWalletOpened(Object tag, BaseErrorObserver<PersonalWalletModel> observer) {
+    public Disposable checkWalletOpened(Object tag, BaseErrorObserver<PersonalWalletModel> observer) {
         return GatewayRequest.create("ACPayWallet", "checkIfOpenWallet")
                 .addStringParam("userId", UserSession.getUserCode())
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> deletePassengers(Map<String, Object> params) {
+    public Flowable<JSONObject> deletePassengers(Map<String, Object> params) {
         return callProcedure("ACPassenger", "deleteNewPassengers", params);
     }
 
-    public f_2<JSONObject> editPassengers(Map<String, Object> params) {
+    public Flowable<JSONObject> editPassengers(Map<String, Object> params) {
         return callProcedure("ACPassenger", "editNewPassengers", params);
     }
 
-    public f_2<JSONObject> getDoubleCityList(Map<String, Object> params) {
+    public Flowable<JSONObject> getDoubleCityList(Map<String, Object> params) {
         return callProcedure("ACSerOrder", "getDoubleCityList", params);
     }
 
     /**
      * mId comes from getStatusText(), matching updateContactInfo and updateMemberContact.
      */
-    public q30.b queryMemberInfo(Object tag, BaseErrorObserver<MemberBasicInfoModel> observer) {
+    public Disposable queryMemberInfo(Object tag, BaseErrorObserver<MemberBasicInfoModel> observer) {
         return GatewayRequest.create("ACMemberInfo", "qryMemberInfo")
                 .addStringParam("mId", UserSession.getStatusText())
                 .request(tag, observer);
     }
 
-    public f_2<JSONObject> queryPaymentModeInfos(Map<String, Object> params) {
+    public Flowable<JSONObject> queryPaymentModeInfos(Map<String, Object> params) {
         return callProcedure("ACPayWallet", "qryPaymentModeInfos", params);
     }
 

@@ -1,5 +1,7 @@
 package app.api;
 
+import io.reactivex.disposables.Disposable;
+
 import com.talrarix.base.model.user.UserInfo;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
@@ -34,9 +36,8 @@ import java.util.Map;
 
 import login.LoginInfo;
 
-import n30.a_2;
-import n30.f_2;
-
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import app.net.BaseErrorObserver;
 import app.net.GatewayRequest;
 import app.net.ResponseMap;
@@ -57,13 +58,13 @@ import user.UserSession;
 public class ServiceApi {
 
     // 我的行程 - 获取碳平衡历史行程单
-    public q30.b queryCarbonHistoryTrip(Object tag, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable queryCarbonHistoryTrip(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "getCarbonHisTrip")
                 .request(tag, callback);
     }
 
     // 查询电子票本详情
-    public q30.b queryElecRepertoryContents(Object tag, String EMD_LX, String EMD_BH,
+    public Disposable queryElecRepertoryContents(Object tag, String EMD_LX, String EMD_BH,
                                             String JE, BaseErrorObserver<ArrayList<ResponseMap>> callback) {
         // This uses the same endpoint and parameters as queryElecTicket. The only difference is
         // that here the "contents" field of the response is read into a list, while
@@ -79,48 +80,48 @@ public class ServiceApi {
     }
 
     // 换开车次信息查询
-    public q30.b queryChangeTrainPrice(Object tag, ResponseMap requestData, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable queryChangeTrainPrice(Object tag, ResponseMap requestData, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACNonVol", "queryChangeTrainPrice")
                 .addParams(requestData)
                 .request(tag, callback);
     }
 
     // 旅客退票
-    public f_2<JSONObject> refundTicket(Map<String, Object> requestData) {
+    public Flowable<JSONObject> refundTicket(Map<String, Object> requestData) {
         // Ticket refund goes through the ACPaySelSeat service, the same one used by
         // cancelBookSeat.
         return callProcedure("ACPaySelSeat", "refundTicket", requestData);
     }
 
-    public q30.b refundUpgradeCouponOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable refundUpgradeCouponOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "refundUpgradeCouponOrder")
                 .addStringParam("register_number", registerNumber)
                 .request(tag, callback);
     }
 
     //第一次购票专属权益订单退票
-    public q30.b refundFirstTicketEquity(Object tag, ResponseMap requestMap, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable refundFirstTicketEquity(Object tag, ResponseMap requestMap, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "FirstTicketEquityRefund")
                 .addParams(requestMap)
                 .request(tag, callback);
     }
 
     // 取消三方预订订单
-    public q30.b cancelSupplierOrder(Object tag, String supplierOrderNumber, BaseErrorObserver<Result> callback) {
+    public Disposable cancelSupplierOrder(Object tag, String supplierOrderNumber, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACSerOrder", "cancelSupOrder")
                 .addStringParam("supplierOrderNumber", supplierOrderNumber)
                 .request(tag, callback);
     }
 
     // 获取选座值机图
-    public f_2<JSONObject> getEdiConnSeatChart(Map<String, Object> requestData) {
+    public Flowable<JSONObject> getEdiConnSeatChart(Map<String, Object> requestData) {
         // getEdiConnSeatChart and querySeatChart share a comment but call different endpoints on
         // ACCheckIn.
         return callProcedure("ACCheckIn", "getEdiConnSeatChart", requestData);
     }
 
     // 消息中心脚本
-    public q30.b deleteMessageByVariety(Object tag, List<String> msgidList, String deleteFlag, int msgVariety, BaseErrorObserver<Result> callback) {
+    public Disposable deleteMessageByVariety(Object tag, List<String> msgidList, String deleteFlag, int msgVariety, BaseErrorObserver<Result> callback) {
         // The user ID and first-login date are read from the session each time, not passed in.
         // "type" is always "new".
         return GatewayRequest.create("ACMsgCenter", "deleteMessageByVariety")
@@ -134,11 +135,11 @@ public class ServiceApi {
     }
 
     // 我要修改密码
-    public f_2<JSONObject> editPassword(Map<String, Object> requestData) {
+    public Flowable<JSONObject> editPassword(Map<String, Object> requestData) {
         return callProcedure("ACMemberInfo", "editPassword", requestData);
     }
 
-    public f_2<JSONObject> getEidStatePass(Map<String, Object> requestData) {
+    public Flowable<JSONObject> getEidStatePass(Map<String, Object> requestData) {
         String url = "https://m.carrier.example/pass/eidcode/getEidStatePass";
         // This request goes to a fixed URL built by buildHuaweiRequest and run by execute, not
         // through a gateway service name like the other calls.
@@ -146,7 +147,7 @@ public class ServiceApi {
     }
 
     // 里程汇总查询
-    public q30.b queryMileageSummary(final Object tag, UserInfo userInfo, final BaseErrorObserver<PersonalModel> callback) {
+    public Disposable queryMileageSummary(final Object tag, UserInfo userInfo, final BaseErrorObserver<PersonalModel> callback) {
         return GatewayRequest.create("ACAccount", "qryMileageSummary")
                 .addStringParam("MemberId", userInfo.getMId())
                 .addStringParam("UserId", userInfo.getUserId())
@@ -154,7 +155,7 @@ public class ServiceApi {
     }
 
     // 开启/关闭提醒
-    public q30.b remindUser(Object tag, String payWay, String flightCode, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable remindUser(Object tag, String payWay, String flightCode, BaseErrorObserver<ResponseMap> callback) {
         // operType and remindTime are filled from parameters named payWay and flightCode. The
         // names do not match, so callers must pass the values this endpoint expects under those
         // keys.
@@ -167,35 +168,35 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> orderDetailRevalidation(Map<String, Object> requestData) {
+    public Flowable<JSONObject> orderDetailRevalidation(Map<String, Object> requestData) {
         return callProcedure("ACOrder", "orderDetailRevalidationEntrance", requestData);
     }
 
     // 电子钱包  新用户开卡查询
-    public f_2<JSONObject> qryPreActivateCardInfo(Map<String, Object> requestData) {
+    public Flowable<JSONObject> qryPreActivateCardInfo(Map<String, Object> requestData) {
         return callProcedure("ACPayWallet", "qryPreActivateCardInfo", requestData);
     }
 
-    public f_2<JSONObject> queryCardInfoNew(Map<String, Object> requestData) {
+    public Flowable<JSONObject> queryCardInfoNew(Map<String, Object> requestData) {
         // The endpoint name is "queryCardInfonew", with a lower-case "new".
         return callProcedure("ACReset", "queryCardInfonew", requestData);
     }
 
     // 发票类型接口
-    public q30.b queryEMDClass(Object tag, BaseErrorObserver<ArrayList<InvoiceTypeModel>> callback) {
+    public Disposable queryEMDClass(Object tag, BaseErrorObserver<ArrayList<InvoiceTypeModel>> callback) {
         return GatewayRequest.create("ACOrder", "queryEMDClass")
                 .setDataField("content")
                 .request(tag, callback);
     }
 
     // 换开机票航班查询
-    public q30.b queryChangeTrainFlight(Object tag, ResponseMap requestMap, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable queryChangeTrainFlight(Object tag, ResponseMap requestMap, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACNonVol", "queryChangeTrainFlight")
                 .addParams(requestMap)
                 .request(tag, callback);
     }
 
-    public q30.b refundUMService(Object tag, String billNo, String peopleId, ResponseMap requestMap, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable refundUMService(Object tag, String billNo, String peopleId, ResponseMap requestMap, BaseErrorObserver<ResponseMap> callback) {
         // The ticket number and people ID go out under adult-ticket keys. The request map is added
         // after them.
         return GatewayRequest.create("ACSerOrder", "refundUMService")
@@ -206,34 +207,34 @@ public class ServiceApi {
     }
 
     // 上传文件
-    public q30.b postFile(Object tag, File file, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable postFile(Object tag, File file, BaseErrorObserver<ResponseMap> callback) {
         // The upload runs inside the emitter built here and is tied to the tag's lifecycle, like
         // the GatewayRequest calls.
         return GatewayRequest.subscribeWithLifecycle(tag,
-                f_2.i(emitter -> uploadMemberHead(file, emitter), a_2.BUFFER),
+                Flowable.create(emitter -> uploadMemberHead(file, emitter), BackpressureStrategy.BUFFER),
                 callback);
     }
 
     // 添加银行卡
-    public f_2<JSONObject> addBankCard(Map<String, Object> requestData) {
+    public Flowable<JSONObject> addBankCard(Map<String, Object> requestData) {
         return callProcedure("ACPayByNetBank", "addBankCard", requestData);
     }
 
-    public q30.b cancelCotendOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable cancelCotendOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "cancelCotendOrder")
                 .addStringParam("register_number", registerNumber)
                 .request(tag, callback);
     }
 
     // 获取选座值机图
-    public f_2<JSONObject> querySeatChart(Map<String, Object> requestData) {
+    public Flowable<JSONObject> querySeatChart(Map<String, Object> requestData) {
         return callProcedure("ACCheckIn", "querySeatChart", requestData);
     }
 
     // 删除订单
-    public q30.b deleteOrderOrService(Object tag, String registerNumber, int type, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable deleteOrderOrService(Object tag, String registerNumber, int type, BaseErrorObserver<ResponseMap> callback) {
         // The initial null is always replaced, because both branches assign a request.
-        q30.b disposable = null;
+        Disposable disposable = null;
         // Ticket orders and service orders are deleted on different services. Both branches send
         // the same userId and regNo keys, so only the service and method names differ.
         if (OrderTypeUtils.isTicketType(type)) {
@@ -250,17 +251,17 @@ public class ServiceApi {
         return disposable;
     }
 
-    public f_2<JSONObject> emailStudentCertification(Map<String, Object> requestData) {
+    public Flowable<JSONObject> emailStudentCertification(Map<String, Object> requestData) {
         // The endpoint name "emailIStudentCertification" differs from the method name and must
         // stay as written.
         return callProcedure("ACActivity", "emailIStudentCertification", requestData);
     }
 
-    public f_2<JSONObject> getEIDState(Map<String, Object> requestData) {
+    public Flowable<JSONObject> getEIDState(Map<String, Object> requestData) {
         return callProcedure("ACReset", "getEIDState", requestData);
     }
 
-    public q30.b getJalneRexOrderInfo(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable getJalneRexOrderInfo(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "getJalneRexOrderInfo")
                 .addStringParam("register_number", registerNumber)
                 .addStringParam("userId", UserSession.getUserCode())
@@ -268,7 +269,7 @@ public class ServiceApi {
     }
 
     // 兑换礼品
-    public q30.b redeemProduct(Object tag, GoldExchangeModel exchangeModel, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable redeemProduct(Object tag, GoldExchangeModel exchangeModel, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSignV30", "doRedeemProduct")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -280,7 +281,7 @@ public class ServiceApi {
     }
 
     // 超重行李计算
-    public q30.b calculateOverweightBaggage(Object tag, ResponseMap requestData, BaseErrorObserver<PelraViaCalculatorResModel> callback) {
+    public Disposable calculateOverweightBaggage(Object tag, ResponseMap requestData, BaseErrorObserver<PelraViaCalculatorResModel> callback) {
         // The "overWeightInfo" field of the response is the part read into the calculator result
         // model.
         return GatewayRequest.create("ACPayBaggage", "overweightBaggageCalculator")
@@ -289,11 +290,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> qryPrepaidcardHomeInfo(Map<String, Object> requestData) {
+    public Flowable<JSONObject> qryPrepaidcardHomeInfo(Map<String, Object> requestData) {
         return callProcedure("ACPayWallet", "qryPrepaidcardHomeInfo", requestData);
     }
 
-    public q30.b queryTransferOrder(Object tag, String registerNumber, BaseErrorObserver<ChargeGuideDetailsModel> callback) {
+    public Disposable queryTransferOrder(Object tag, String registerNumber, BaseErrorObserver<ChargeGuideDetailsModel> callback) {
         // The "orderInfo" field is read into ChargeGuideDetailsModel.
         return GatewayRequest.create("ACSerOrder", "queryTransferOrder")
                 .addStringParam("register_number", registerNumber)
@@ -301,7 +302,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b queryElecTicket(Object tag, String EMD_LX, String EMD_BH, String JE, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable queryElecTicket(Object tag, String EMD_LX, String EMD_BH, String JE, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACOrder", "queryElecRepertory")
                 .addStringParam("EMD_BH", EMD_BH)
                 .addStringParam("JE", JE)
@@ -311,7 +312,7 @@ public class ServiceApi {
     }
 
     //获取高铁订单详情
-    public q30.b getTrainOrderDetail(Object tag, String registerNumber, BaseErrorObserver<TrainOrderDetailsModel> callback) {
+    public Disposable getTrainOrderDetail(Object tag, String registerNumber, BaseErrorObserver<TrainOrderDetailsModel> callback) {
         // The "orderDetail" field is read into the train order model.
         return GatewayRequest.create("ACOrder", "getTrainOrderDetail")
                 .addStringParam("registerNumber", registerNumber)
@@ -320,7 +321,7 @@ public class ServiceApi {
     }
 
     // 退WIFI订单
-    public q30.b refundWifiCouponOrder(Object tag, ResponseMap requestData, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable refundWifiCouponOrder(Object tag, ResponseMap requestData, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "refundWifiCouOrder")
                 .addParams(requestData)
                 .request(tag, callback);
@@ -333,25 +334,25 @@ public class ServiceApi {
      * @param fileName 文件名
      */
     @Deprecated
-    public f_2<String> downloadFile(final File outFile, final String fileName) {
+    public Flowable<String> downloadFile(final File outFile, final String fileName) {
         // Nothing runs until the returned value is subscribed to. The work is done by uploadFile
         // with outFile and fileName.
-        return f_2.i(emitter -> uploadFile(outFile, fileName, emitter), a_2.DROP);
+        return Flowable.create(emitter -> uploadFile(outFile, fileName, emitter), BackpressureStrategy.DROP);
     }
 
     // 兑换优惠卡
-    public q30.b getCoupon(Object tag, String couponId, BaseErrorObserver<Result> callback) {
+    public Disposable getCoupon(Object tag, String couponId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACCoupon", "getCoupon")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("invitationCode", couponId)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> cancelBookSeat(Map<String, Object> requestData) {
+    public Flowable<JSONObject> cancelBookSeat(Map<String, Object> requestData) {
         return callProcedure("ACPaySelSeat", "cancelBookSeat", requestData);
     }
 
-    public q30.b checkKvOrderTrip(Object tag, Map<String, Object> requestData, BaseErrorObserver<TalviRixModel> callback) {
+    public Disposable checkKvOrderTrip(Object tag, Map<String, Object> requestData, BaseErrorObserver<TalviRixModel> callback) {
         // The map goes through addParamMap, while the ResponseMap calls use addParams. The
         // "orderDetail" field is read into TalviRixModel.
         return GatewayRequest.create("ACSerOrder", "checkKVOrderTrip")
@@ -361,14 +362,14 @@ public class ServiceApi {
     }
 
     // 删除常用旅客（乘机人）
-    public q30.b deleteNewPassengers(Object tag, String personId, BaseErrorObserver<Result> callback) {
+    public Disposable deleteNewPassengers(Object tag, String personId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACPassenger", "deleteNewPassengers")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("personId", personId)
                 .request(tag, callback);
     }
 
-    public q30.b carbonEcologyDonation(Object tag, String getTaskId, String getDonationNum, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable carbonEcologyDonation(Object tag, String getTaskId, String getDonationNum, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyDonation")
                 .addStringParam("userID", UserSession.getUserCode())
                 .addStringParam("TASK_ID", getTaskId)
@@ -377,7 +378,7 @@ public class ServiceApi {
     }
 
     // 获取优惠卡（权益卡）信息
-    public q30.b getWelneDorList(Object tag, Map param, BaseErrorObserver<ArrayList<WelneDorModel>> callback) {
+    public Disposable getWelneDorList(Object tag, Map param, BaseErrorObserver<ArrayList<WelneDorModel>> callback) {
         // The caller's map is added first and userId after it. getWelneDorListByStatus calls the
         // same endpoint with only a card status.
         return GatewayRequest.create("ACCoupon", "getWelneDorList")
@@ -387,26 +388,26 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> getMonthsAvailable(Map<String, Object> requestData) {
+    public Flowable<JSONObject> getMonthsAvailable(Map<String, Object> requestData) {
         return callProcedure("ACElectronicmonthly", "getMonthsAvailable", requestData);
     }
 
-    public f_2<JSONObject> groupBuyAceProductList(Map<String, Object> requestData) {
+    public Flowable<JSONObject> groupBuyAceProductList(Map<String, Object> requestData) {
         return callProcedure("ACOrder", "groupBuyAceProductList", requestData);
     }
 
     // 网银支付
-    public f_2<JSONObject> payByNetBank(Map<String, Object> requestData) {
+    public Flowable<JSONObject> payByNetBank(Map<String, Object> requestData) {
         return callProcedure("ACPayByNetBank", "payByNetBank", requestData);
     }
 
     // 获取预付卡明细
-    public f_2<JSONObject> qryPrepaidcardInfos(Map<String, Object> requestData) {
+    public Flowable<JSONObject> qryPrepaidcardInfos(Map<String, Object> requestData) {
         return callProcedure("ACPayWallet", "qryPrepaidcardInfos", requestData);
     }
 
     // 查询办理记录
-    public q30.b queryHandlingRecords(Object tag, ResponseMap requestMap, BaseErrorObserver<List<ResponseMap>> callback) {
+    public Disposable queryHandlingRecords(Object tag, ResponseMap requestMap, BaseErrorObserver<List<ResponseMap>> callback) {
         // Only the "checkSeatList" field of the response reaches the callback, as a list of maps.
         return GatewayRequest.create("ACPaySelSeat", "handlingRecords")
                 .addParams(requestMap)
@@ -414,7 +415,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b queryInvoiceTicket(Object tag, String registerNumber, BaseErrorObserver<ArrayList<InvoiceItineraryTicketModel>> callback) {
+    public Disposable queryInvoiceTicket(Object tag, String registerNumber, BaseErrorObserver<ArrayList<InvoiceItineraryTicketModel>> callback) {
         // The register number is sent under the upper-case key REGISTERNUMBER, and "content" is
         // read into the ticket list.
         return GatewayRequest.create("ACOrder", "queryInvoiceTicket")
@@ -425,7 +426,7 @@ public class ServiceApi {
     }
 
     //查看退款明细
-    public q30.b getRefundTrainHistoryDetail(Object tag, String registerNumber, String TKFlowNo, BaseErrorObserver<TrainRefundDetailsModel> callback) {
+    public Disposable getRefundTrainHistoryDetail(Object tag, String registerNumber, String TKFlowNo, BaseErrorObserver<TrainRefundDetailsModel> callback) {
         // The parameter TKFlowNo is sent as "applyFlowNo".
         return GatewayRequest.create("ACSerOrder", "getRefundTrainHistoryDetail")
                 .addStringParam("registerNumber", registerNumber)
@@ -434,12 +435,12 @@ public class ServiceApi {
     }
 
     // 新用户注册
-    public f_2<JSONObject> register(Map<String, Object> requestData) {
+    public Flowable<JSONObject> register(Map<String, Object> requestData) {
         return callProcedure("ACRegister", "register", requestData);
     }
 
     // 更新勋标,勋章信息
-    public q30.b updatePendantInfo(Object tag, String pendantWay, String pendantId, String medalId, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable updatePendantInfo(Object tag, String pendantWay, String pendantId, String medalId, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSignV30", "updPendantInfo")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -451,12 +452,12 @@ public class ServiceApi {
     }
 
     // 低价提醒 增加航线
-    public f_2<JSONObject> addLowPriceReminder(Map<String, Object> requestData) {
+    public Flowable<JSONObject> addLowPriceReminder(Map<String, Object> requestData) {
         return callProcedure("ACLowRemind", "addLowPriceReminder", requestData);
     }
 
     // 取消碳订单
-    public q30.b cancelCarbonOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable cancelCarbonOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "carbonOrderCancel")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("registerNumber", registerNumber)
@@ -464,12 +465,12 @@ public class ServiceApi {
     }
 
     // 会员查询
-    public f_2<JSONObject> checkMember(Map<String, Object> requestData) {
+    public Flowable<JSONObject> checkMember(Map<String, Object> requestData) {
         return callProcedure("ACMemberInfo", "checkMember", requestData);
     }
 
     // 删除常用旅客 证件信息
-    public q30.b deletePassengerCard(Object tag, String personId, String cardId, BaseErrorObserver<Result> callback) {
+    public Disposable deletePassengerCard(Object tag, String personId, String cardId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACPassenger", "deletePassengerCard")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("personId", personId)
@@ -478,7 +479,7 @@ public class ServiceApi {
     }
 
     //领取任务
-    public q30.b receiveCarbonEcologyTask(Object tag, RalviRioTaskModel ralviRioTaskModel, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable receiveCarbonEcologyTask(Object tag, RalviRioTaskModel ralviRioTaskModel, BaseErrorObserver<ResponseMap> callback) {
         // Only the task ID is taken from the model. Everything else in it is ignored here.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyReceiveTask")
                 .addStringParam("userID", UserSession.getUserCode())
@@ -493,7 +494,7 @@ public class ServiceApi {
      * @param cardType cardStatus
      * @param callback 回调
      */
-    public q30.b getWelneDorListByStatus(Object tag, int cardType, BaseErrorObserver<ArrayList<WelneDorModel>> callback) {
+    public Disposable getWelneDorListByStatus(Object tag, int cardType, BaseErrorObserver<ArrayList<WelneDorModel>> callback) {
         // cardType is sent under the key "cardStatus". It is a status filter for the same endpoint
         // that getWelneDorList calls.
         return GatewayRequest.create("ACCoupon", "getWelneDorList")
@@ -503,26 +504,26 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> getPriceRange(Map<String, Object> requestData) {
+    public Flowable<JSONObject> getPriceRange(Map<String, Object> requestData) {
         return callProcedure("ACLowRemind", "getPriceRange", requestData);
     }
 
-    public f_2<JSONObject> groupBuyBook(Map<String, Object> requestData) {
+    public Flowable<JSONObject> groupBuyBook(Map<String, Object> requestData) {
         return callProcedure("ACOrder", "groupBuyBook", requestData);
     }
 
-    public f_2<JSONObject> payPreorder(Map<String, Object> requestData) {
+    public Flowable<JSONObject> payPreorder(Map<String, Object> requestData) {
         // The endpoint name is "paypreorder", all lower case.
         return callProcedure("ACPayByNetBank", "paypreorder", requestData);
     }
 
     //获取机票订单票价
-    public f_2<JSONObject> qryPriceTotal(Map<String, Object> requestData) {
+    public Flowable<JSONObject> qryPriceTotal(Map<String, Object> requestData) {
         return callProcedure("ACFlight", "qryPriceTotal", requestData);
     }
 
     // 网上值机处理接口
-    public q30.b queryUnionPaySeatTravel(Object tag, CheckInChoseSeatTravelQueryModel model, BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
+    public Disposable queryUnionPaySeatTravel(Object tag, CheckInChoseSeatTravelQueryModel model, BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
         // The endpoint is picked from the login state at the moment of the call. The parameters
         // sent are the same in both cases.
         String methodName = LoginInfo.isLoggedIn() ? "checkinUnionPaySeatGetTravelLogin" : "checkinUnionPaySeatGetTravelUnLogin";
@@ -540,7 +541,7 @@ public class ServiceApi {
     }
 
     // 获取机票开票可选发票类型
-    public q30.b queryInvoiceType(Object tag, List<InvoiceTypeQueryPASSENGERReqModel> reqModels, BaseErrorObserver<InvoiceTypeQueryPASSENGERResModel> callback) {
+    public Disposable queryInvoiceType(Object tag, List<InvoiceTypeQueryPASSENGERReqModel> reqModels, BaseErrorObserver<InvoiceTypeQueryPASSENGERResModel> callback) {
         // The passenger list goes through addParam as a list object, not as a joined string.
         // "content" is read into the result model.
         return GatewayRequest.create("ACOrder", "queryInvoiceType")
@@ -550,24 +551,24 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b trainTicketRefundFee(Object tag, ResponseMap requestData, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable trainTicketRefundFee(Object tag, ResponseMap requestData, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "trainTicketRefundFee")
                 .addParams(requestData)
                 .request(tag, callback);
     }
 
     // 照片卡重发
-    public f_2<JSONObject> reissuePhotoCard(Map<String, Object> requestData) {
+    public Flowable<JSONObject> reissuePhotoCard(Map<String, Object> requestData) {
         return callProcedure("ACMemberInfo", "reissuePhotoCard", requestData);
     }
 
     // 更改 在北美用户地址
-    public f_2<JSONObject> updateAddress(Map<String, Object> requestData) {
+    public Flowable<JSONObject> updateAddress(Map<String, Object> requestData) {
         return callProcedure("ACNorthAmerica", "updateAddress", requestData);
     }
 
     //添加邮寄行程单
-    public q30.b addMailItinerary(Object tag, ItineraryModel itineraryModel, CommonMailingModel mailingModel, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable addMailItinerary(Object tag, ItineraryModel itineraryModel, CommonMailingModel mailingModel, BaseErrorObserver<ResponseMap> callback) {
         // Builds the comma-joined fields for the mailing request from every itinerary in
         // itineraryModel. getListModels() must not be null, because size() is called on it without
         // a check.
@@ -675,21 +676,21 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b cancelTransferOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable cancelTransferOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "cancelTransferOrder")
                 .addStringParam("register_number", registerNumber)
                 .request(tag, callback);
     }
 
     // 会员查询
-    public f_2<JSONObject> checkResetMember(Map<String, Object> requestData) {
+    public Flowable<JSONObject> checkResetMember(Map<String, Object> requestData) {
         // This is the same checkMember name as checkMember() uses, but on ACReset instead of
         // ACMemberInfo.
         return callProcedure("ACReset", "checkMember", requestData);
     }
 
     // 删除常用旅客 身份信息
-    public q30.b deletePassengerIdentity(Object tag, String personId, String identityId, BaseErrorObserver<Result> callback) {
+    public Disposable deletePassengerIdentity(Object tag, String personId, String identityId, BaseErrorObserver<Result> callback) {
         return GatewayRequest.create("ACPassenger", "deletePassengerIdentity")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("personId", personId)
@@ -697,7 +698,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b receiveCarbonEcologyReward(Object tag, RalviRioModel.ReceiveListModel receiveListModel, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable receiveCarbonEcologyReward(Object tag, RalviRioModel.ReceiveListModel receiveListModel, BaseErrorObserver<ResponseMap> callback) {
         // The reward is named by both its task ID and its own ID from the receive-list entry.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyReceiveReward")
                 .addStringParam("userID", UserSession.getUserCode())
@@ -706,7 +707,7 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b getEvaluateTrip(Object tag, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable getEvaluateTrip(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACTrip", "getEvaluateTrip")
                 .request(tag, callback);
     }
@@ -714,19 +715,19 @@ public class ServiceApi {
     /**
      * The parameter register_number is sent under the key "registerNumber".
      */
-    public q30.b queryDetailByRegiNo(Object tag, String register_number, BaseErrorObserver<CheckInBigSpaceDetails> callback) {
+    public Disposable queryDetailByRegiNo(Object tag, String register_number, BaseErrorObserver<CheckInBigSpaceDetails> callback) {
         return GatewayRequest.create("ACCheckIn", "queryDetailByRegiNo")
                 .addStringParam("registerNumber", register_number)
                 .request(tag, callback);
     }
 
     //查询航班是否有升级信息
-    public f_2<JSONObject> hasUpgrade(Map<String, Object> requestData) {
+    public Flowable<JSONObject> hasUpgrade(Map<String, Object> requestData) {
         return callProcedure("ACCommon", "hasUpgrade", requestData);
     }
 
     // 更新三方订单状态
-    public q30.b modifySupplierOrder(Object tag, String supplierOrderNumber, BaseErrorObserver<Result> callback) {
+    public Disposable modifySupplierOrder(Object tag, String supplierOrderNumber, BaseErrorObserver<Result> callback) {
         // IsUrgency is always sent empty. The supplier order number uses a capitalised key, unlike
         // cancelSupplierOrder.
         return GatewayRequest.create("ACSerOrder", "modifySupOrder")
@@ -735,12 +736,12 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> qryPsrFltInfoByCert(Map<String, Object> requestData) {
+    public Flowable<JSONObject> qryPsrFltInfoByCert(Map<String, Object> requestData) {
         return callProcedure("ACUpgFlt", "qryPsrFltInfoByCert", requestData);
     }
 
     //银联在线值机服务入口
-    public q30.b checkinUnionPaySeatTravel(Object tag, BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
+    public Disposable checkinUnionPaySeatTravel(Object tag, BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
         // No passenger details are passed in. The name comes from LoginInfo, so this call depends
         // on that login data being present.
         return GatewayRequest.create("ACCheckIn", "checkinUnionPaySeatGetTravel")

@@ -1,5 +1,11 @@
 package app.api;
 
+import io.reactivex.disposables.Disposable;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.BackpressureStrategy;
+
 import androidx.annotation.NonNull;
 
 import com.talrarix.base.model.network.ImageModel;
@@ -41,9 +47,8 @@ import java.util.Map;
 
 import listener.ProgressListener;
 
-import n30.f_2;
-import n30.h_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 import app.net.GatewayException;
 import app.net.GatewayRequest;
 import net.RequestCallback;
@@ -56,7 +61,7 @@ import org.json.JSONObject;
 
 import progress.CompressProgress;
 
-import s50.e_2;
+import top.zibin.luban.Luban;
 
 import store.CouponSelectionStore;
 
@@ -85,17 +90,17 @@ public class ServiceApi {
         return instance;
     }
 
-    private static void emitFirstTicketFeedback(ResponseMap params, h_2 emitter) throws Exception {
+    private static void emitFirstTicketFeedback(ResponseMap params, FlowableEmitter emitter) throws Exception {
         GatewayRequest.create("ACSerOrder", "firstTicketFeedback")
                 .addParams(params)
                 .requestModel(new EmitterCallback<>(emitter));
     }
 
-    private static n50.a_2 createFirstTicketFeedback(ResponseMap params) throws Exception {
-        return f_2.i(emitter -> emitFirstTicketFeedback(params, emitter), n30.a_2.BUFFER);
+    private static Publisher createFirstTicketFeedback(ResponseMap params) throws Exception {
+        return Flowable.create(emitter -> emitFirstTicketFeedback(params, emitter), BackpressureStrategy.BUFFER);
     }
 
-    private static void emitMileUpgRefundApply(ArrayList images, ZaldaRixDetailsModel model, h_2 emitter) throws Exception {
+    private static void emitMileUpgRefundApply(ArrayList images, ZaldaRixDetailsModel model, FlowableEmitter emitter) throws Exception {
         List<String> pictures = GatewayRequest.uploadPictures(images, "pz");
         GatewayRequest.create("ACNonVol", "mileUpgRefundApply")
                 .addStringParam("registerNumber", model.getRegisterNumber())
@@ -115,7 +120,7 @@ public class ServiceApi {
     /**
      * 上传尚无网络地址的图片，再发布或更新随手拍帖子
      */
-    private void emitSnapshotPost(ProgressListener listener, SnapshotEditModel model, h_2 emitter) throws Exception {
+    private void emitSnapshotPost(ProgressListener listener, SnapshotEditModel model, FlowableEmitter emitter) throws Exception {
         listener.onProgress(0);
         List<ResponseMap> topics = new ArrayList<>();
         if (ListUtils.isNotEmpty(model.getSelectedTopics())) {
@@ -182,7 +187,7 @@ public class ServiceApi {
                 });
     }
 
-    private void emitLogin(ResponseMap params, h_2 emitter) throws Exception {
+    private void emitLogin(ResponseMap params, FlowableEmitter emitter) throws Exception {
         GatewayRequest.create("ACLogin", "login")
                 .addParams(params)
                 .requestModel(new FailureCallback<ResponseMap>() {
@@ -210,7 +215,7 @@ public class ServiceApi {
                 });
     }
 
-    private void emitFeedback(List images, ResponseMap params, h_2 emitter) throws Exception {
+    private void emitFeedback(List images, ResponseMap params, FlowableEmitter emitter) throws Exception {
         List imageUrls = new ArrayList<>();
         for (File file : (List<File>) images) {
             imageUrls.add(GatewayRequest.uploadFile(file, "wowoyou"));
@@ -238,9 +243,9 @@ public class ServiceApi {
                 });
     }
 
-    private void emitMemberHead(File file, h_2 emitter) throws Exception {
-        String headUrl = GatewayRequest.uploadFile((File) e_2.l(MyApp.getAppContext()).j(200)
-                .q(AppFileUtils.getImageCacheDir()).m(file).i().get(0), "head");
+    private void emitMemberHead(File file, FlowableEmitter emitter) throws Exception {
+        String headUrl = GatewayRequest.uploadFile((File) Luban.with(MyApp.getAppContext()).ignoreBy(200)
+                .setTargetDir(AppFileUtils.getImageCacheDir()).load(file).get().get(0), "head");
         String operType = StringUtils2.isEmpty(UserSession.getHeadUrl()) ? "ADDHEAD" : "UPD";
         if (!StringUtils.isEmpty(headUrl)) {
             GatewayRequest.create("ACMemberInfo", "setMemberHead")
@@ -277,14 +282,14 @@ public class ServiceApi {
         }
     }
 
-    private static void emitFileUpload(File file, String folder, h_2 emitter) throws Exception {
+    private static void emitFileUpload(File file, String folder, FlowableEmitter emitter) throws Exception {
         FileUploader.upload(file, folder, emitter);
     }
 
     private void emitCredentialsVerify(String imagePath, String userName, String cardType, String cardNo, String phoneNo,
-            String email, String countryCode, int type, String oldCardType, String oldCardNo, h_2 emitter) throws Exception {
-        String imageUrl = GatewayRequest.uploadFile((File) e_2.l(MyApp.getAppContext()).j(500)
-                .q(AppFileUtils.getImageCacheDir()).n(imagePath).i().get(0), "headIdentity");
+            String email, String countryCode, int type, String oldCardType, String oldCardNo, FlowableEmitter emitter) throws Exception {
+        String imageUrl = GatewayRequest.uploadFile((File) Luban.with(MyApp.getAppContext()).ignoreBy(500)
+                .setTargetDir(AppFileUtils.getImageCacheDir()).n(imagePath).get().get(0), "headIdentity");
         GatewayRequest request = GatewayRequest.create("ACReset", "doNewCredentialsVerify")
                 .addStringParam("userName", userName)
                 .addStringParam("cardType", cardType)
@@ -324,7 +329,7 @@ public class ServiceApi {
         });
     }
 
-    private static void emitRefundMaterial(RefundReasonModel model, String registerNumber, String applyFlowNo, h_2 emitter) throws Exception {
+    private static void emitRefundMaterial(RefundReasonModel model, String registerNumber, String applyFlowNo, FlowableEmitter emitter) throws Exception {
         List<String> pictures;
         if (ListUtils.isNotEmpty(model.getSelectedImages())) {
             List<File> files = new ArrayList<>();
@@ -346,73 +351,73 @@ public class ServiceApi {
                 .requestModel(new EmitterCallback<>(emitter));
     }
 
-    public q30.b addNewAlieneeInfoList(Object tag, ResponseMap params, RequestCallback<ResponseMap> callback) {
+    public Disposable addNewAlieneeInfoList(Object tag, ResponseMap params, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACMileage", "addNewAlieneeInfoList")
                 .addParams(params)
                 .request(tag, callback);
     }
 
-    public q30.b cancelKVProduct(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable cancelKVProduct(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "cancelKVProduct")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> getConnectTravelUnloginTwo(Map<String, Object> map) {
+    public Flowable<JSONObject> getConnectTravelUnloginTwo(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "neWgetConnectTravelUnloginTwo", map);
     }
 
-    public f_2<JSONObject> doConnectCheckIn(Map<String, Object> map) {
+    public Flowable<JSONObject> doConnectCheckIn(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "doConnectCheckIn", map);
     }
 
-    public f_2<JSONObject> getAcEgapFlightSpace(Map<String, Object> map) {
+    public Flowable<JSONObject> getAcEgapFlightSpace(Map<String, Object> map) {
         return callProcedure("ACFlight", "getACEGapFlightSpaceTwo", map);
     }
 
-    public f_2<JSONObject> getHomePageAirline(Map<String, Object> map) {
+    public Flowable<JSONObject> getHomePageAirline(Map<String, Object> map) {
         return callProcedure("ACCommon", "getHomePageAirline", map);
     }
 
-    public f_2<JSONObject> getScanTicketInfo(Map<String, Object> map) {
+    public Flowable<JSONObject> getScanTicketInfo(Map<String, Object> map) {
         return callProcedure("ACPaySelSeat", "getScanTicketInfo", map);
     }
 
-    public q30.b isApplyStudentPlan(Object tag, RequestCallback<ResponseMap> callback) {
+    public Disposable isApplyStudentPlan(Object tag, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACActivity", "isApplyStudentPlan")
                 .addStringParam("identity_no", UserSession.getIdentityNo())
                 .addStringParam("vip_card", UserSession.getVipCard())
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> qryBankCards(Map<String, Object> map) {
+    public Flowable<JSONObject> qryBankCards(Map<String, Object> map) {
         return callProcedure("ACPayByNetBank", "qryBankCards", map);
     }
 
-    public f_2<JSONObject> qryRecommendInfos(Map<String, Object> map) {
+    public Flowable<JSONObject> qryRecommendInfos(Map<String, Object> map) {
         return callProcedure("ACCommunity", "qryRecommendInfos", map);
     }
 
-    public q30.b qryPrepaidcardOrderDetail(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable qryPrepaidcardOrderDetail(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACPayWallet", "qryPrepaidcardOrderDetail")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
-    public q30.b queryBankPSRelation(Object tag, RequestCallback<ResponseMap> callback) {
+    public Disposable queryBankPSRelation(Object tag, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACReset", "queryBankPSRelation")
                 .addStringParam("crmMemberId", UserSession.getMemberId())
                 .request(tag, callback);
     }
 
-    public q30.b queryDoubleCityOrderInfo(Object tag, OrderExtraModel model, RequestCallback<TwinCityCardDetailsModel> callback) {
+    public Disposable queryDoubleCityOrderInfo(Object tag, OrderExtraModel model, RequestCallback<TwinCityCardDetailsModel> callback) {
         return GatewayRequest.create("ACSerOrder", "queryDoubleCityOrderInfo")
                 .addStringParam("register_number", model.getREGISTER_NUMBER())
                 .setDataField("orderInfo")
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> search(Map<String, Object> map) {
+    public Flowable<JSONObject> search(Map<String, Object> map) {
         return sendRequest(new RequestModel.Builder().isEncrypted(false).url("https://m.carrier.example/lucene/d/c/search")
                 .adapterName("ACCommon").procedureName("search").paramMap(map).build());
     }
@@ -420,7 +425,7 @@ public class ServiceApi {
     /**
      * 更新会员资料
      */
-    public q30.b updateMemberInfos(Object tag, ToolkitMemberModel model, String areaCode, String phone, String identityCode,
+    public Disposable updateMemberInfos(Object tag, ToolkitMemberModel model, String areaCode, String phone, String identityCode,
             RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACReset", "updateMemberInfos")
                 .addStringParam("memberNumber", model.getMemberNumber())
@@ -438,17 +443,17 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> addTravel(Map<String, Object> map) {
+    public Flowable<JSONObject> addTravel(Map<String, Object> map) {
         return callProcedure("ACTrip", "addTravel", map);
     }
 
-    public q30.b cancelEquityOrder(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable cancelEquityOrder(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACActivity", "cancelEquityOrder")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
-    public q30.b checkinUnionPaySeatGetTravelLogin(Object tag, String certNo, String specialCouponNumber,
+    public Disposable checkinUnionPaySeatGetTravelLogin(Object tag, String certNo, String specialCouponNumber,
             RequestCallback<CheckInChoseSeatTravelListModel> callback) {
         return GatewayRequest.create("ACCheckIn", "checkinUnionPaySeatGetTravelLogin")
                 .addStringParam("passengerName", "")
@@ -458,37 +463,37 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> doCreatePrepaidcardOrder(Map<String, Object> map) {
+    public Flowable<JSONObject> doCreatePrepaidcardOrder(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doCreatePrepaidcardOrder", map);
     }
 
-    public f_2<JSONObject> getAcEgapInfomation(Map<String, Object> map) {
+    public Flowable<JSONObject> getAcEgapInfomation(Map<String, Object> map) {
         return callProcedure("ACFlight", "getACEGapInfomationTwo", map);
     }
 
-    public q30.b getHomePageBoardingPass(Object tag, Map<String, Object> map, RequestCallback<ResponseMap> callback) {
+    public Disposable getHomePageBoardingPass(Object tag, Map<String, Object> map, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACCommon", "getHomePageBoardingPass")
                 .addAllParams(map)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> getSecondskillStart(Map<String, Object> map) {
+    public Flowable<JSONObject> getSecondskillStart(Map<String, Object> map) {
         return callProcedure("ACFlight", "getSecondskillStart", map);
     }
 
-    public f_2<JSONObject> istudentToexamine(Map<String, Object> map) {
+    public Flowable<JSONObject> istudentToexamine(Map<String, Object> map) {
         return callProcedure("ACActivity", "istudentToexamine", map);
     }
 
-    public f_2<JSONObject> qryBill(Map<String, Object> map) {
+    public Flowable<JSONObject> qryBill(Map<String, Object> map) {
         return callProcedure("ACPaySelSeat", "qryBill", map);
     }
 
-    public f_2<JSONObject> readilyPhotographTopicPage(Map<String, Object> map) {
+    public Flowable<JSONObject> readilyPhotographTopicPage(Map<String, Object> map) {
         return callProcedure("ACCommunity", "readilyPhotographTopicPage", map);
     }
 
-    public q30.b qryOrderList(Object tag, String cardType, String queryStatus, String queryMonth, int page, int pageSize,
+    public Disposable qryOrderList(Object tag, String cardType, String queryStatus, String queryMonth, int page, int pageSize,
             RequestCallback<List<PrepaidOrderModel>> callback) {
         return GatewayRequest.create("ACPayWallet", "qryOrderList")
                 .addStringParam("userId", UserSession.getUserCode())
@@ -501,14 +506,14 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public q30.b getMoreSeatOrderInfo(Object tag, String registerNumber, RequestCallback<MoreSeatOrderDetailsModel> callback) {
+    public Disposable getMoreSeatOrderInfo(Object tag, String registerNumber, RequestCallback<MoreSeatOrderDetailsModel> callback) {
         return GatewayRequest.create("ACPaySelSeat", "getMoreSeatOrderInfo")
                 .addStringParam("register_number", registerNumber)
                 .setDataField("orderInfo")
                 .request(tag, callback);
     }
 
-    public q30.b getCarServiceCity(Object tag, TravelModel model, RequestCallback<ResponseMap> callback) {
+    public Disposable getCarServiceCity(Object tag, TravelModel model, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "getCarServiceCity")
                 .addStringParam("ticketNo", model.getTicketNumber())
                 .addStringParam("passengerID", model.getCertid())
@@ -518,11 +523,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> newsearchFlight(Map<String, Object> map) {
+    public Flowable<JSONObject> newsearchFlight(Map<String, Object> map) {
         return callProcedure("ACRewardTicket", "newsearchFlight", map);
     }
 
-    public q30.b updateAndAddAlieneeInfos(Object tag, TransfereeModel model, RequestCallback<ResponseMap> callback) {
+    public Disposable updateAndAddAlieneeInfos(Object tag, TransfereeModel model, RequestCallback<ResponseMap> callback) {
         List identities = new ArrayList<>();
         for (TransfereeModel.CredentialInfo info : model.getCredentialInfos()) {
             identities.add(ResponseMap.create()
@@ -555,15 +560,15 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> addUpgFltOrder(Map<String, Object> map) {
+    public Flowable<JSONObject> addUpgFltOrder(Map<String, Object> map) {
         return callProcedure("ACUpgFlt", "addUpgFltOrder", map);
     }
 
-    public f_2<JSONObject> cancelTemplateActivityOrder(Map<String, Object> map) {
+    public Flowable<JSONObject> cancelTemplateActivityOrder(Map<String, Object> map) {
         return callProcedure("ACTemeplateActivity", "cancelOrder", map);
     }
 
-    public f_2<JSONObject> toFollowUser(Map<String, Object> map) {
+    public Flowable<JSONObject> toFollowUser(Map<String, Object> map) {
         return callProcedure("ACCommunity", "toFollowUser", map);
     }
 
@@ -572,41 +577,41 @@ public class ServiceApi {
      *
      * @param map 参数map
      */
-    public f_2<JSONObject> doNewCredentialsVerify(Map<String, Object> map) {
+    public Flowable<JSONObject> doNewCredentialsVerify(Map<String, Object> map) {
         return callProcedure("ACReset", "doNewCredentialsVerify", map);
     }
 
-    public f_2<JSONObject> getAceInfomation(Map<String, Object> map) {
+    public Flowable<JSONObject> getAceInfomation(Map<String, Object> map) {
         return callProcedure("ACFlight", "getACEInfomationTwo", map);
     }
 
-    public q30.b getOrderInfo(Object tag, String registerNumber, RequestCallback<HotelReservationDetailsModel> callback) {
+    public Disposable getOrderInfo(Object tag, String registerNumber, RequestCallback<HotelReservationDetailsModel> callback) {
         return GatewayRequest.create("ACActivity", "getOrderInfo")
                 .addStringParam("register_number", registerNumber)
                 .addStringParam("user_id", UserSession.getUserCode())
                 .request(tag, callback);
     }
 
-    public q30.b getNewOrderDetail(Object tag, String registerNumber, RequestCallback<ElvonixTransferDetailsModel> callback) {
+    public Disposable getNewOrderDetail(Object tag, String registerNumber, RequestCallback<ElvonixTransferDetailsModel> callback) {
         return GatewayRequest.create("ACSerOrder", "getNewOrderDetail")
                 .addStringParam("registerNumber", registerNumber)
                 .setDataField("orderDetail")
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> isSupportUm(Map<String, Object> map) {
+    public Flowable<JSONObject> isSupportUm(Map<String, Object> map) {
         return callProcedure("ACOrder", "isSupportUm", map);
     }
 
-    public f_2<JSONObject> rePrintBoardPass(Map<String, Object> map) {
+    public Flowable<JSONObject> rePrintBoardPass(Map<String, Object> map) {
         return callProcedure("ACCheckIn", "rePrintBoardPass", map);
     }
 
-    public f_2<JSONObject> qryTransRecordInfos(Map<String, Object> map) {
+    public Flowable<JSONObject> qryTransRecordInfos(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "qryTransRecordInfos", map);
     }
 
-    public q30.b qryRefundCardApplyDetail(Object tag, String registerNumber, RequestCallback<PrepaidOrderRefundDetailsModel> callback) {
+    public Disposable qryRefundCardApplyDetail(Object tag, String registerNumber, RequestCallback<PrepaidOrderRefundDetailsModel> callback) {
         return GatewayRequest.create("ACPayWallet", "qryRefundCardApplyDetail")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("registerNumber", registerNumber)
@@ -614,11 +619,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> queryNewUnloginPassengers(Map<String, Object> map) {
+    public Flowable<JSONObject> queryNewUnloginPassengers(Map<String, Object> map) {
         return callProcedure("ACPassenger", "queryNewUnloginPassengers", map);
     }
 
-    public q30.b getCarserviceByOrderNo(Object tag, OrderExtraModel model, RequestCallback<TwoCabinCarDetailsModel> callback) {
+    public Disposable getCarserviceByOrderNo(Object tag, OrderExtraModel model, RequestCallback<TwoCabinCarDetailsModel> callback) {
         String certId = model.getTravelModel() != null ? model.getTravelModel().getCertid() : "";
         return GatewayRequest.create("ACSerOrder", "getCarserviceByOrderNo")
                 .addStringParam("ticketNo", model.getTICKET_NO())
@@ -628,11 +633,11 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> searchOWlowPriceList(Map<String, Object> map) {
+    public Flowable<JSONObject> searchOWlowPriceList(Map<String, Object> map) {
         return callProcedure("ACRewardTicket", "searchOWlowPriceList", map);
     }
 
-    public q30.b updateUpgUserSmsReceiveStatus(Object tag, String ifRefuse, RequestCallback<ResponseMap> callback) {
+    public Disposable updateUpgUserSmsReceiveStatus(Object tag, String ifRefuse, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "updateUpgUesrSmsReceiveStatus")
                 .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("mobile", UserSession.getMobile())
@@ -642,21 +647,21 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> airportFavorableInfos(Map<String, Object> map) {
+    public Flowable<JSONObject> airportFavorableInfos(Map<String, Object> map) {
         return callProcedure("ACElveLix", "airportFavorableInfos", map);
     }
 
-    public q30.b cancelTravelCommissionOrder(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable cancelTravelCommissionOrder(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
         return GatewayRequest.create("ACTravelCommision", "cancelOrder")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
-    public f_2<JSONObject> doLike(Map<String, Object> map) {
+    public Flowable<JSONObject> doLike(Map<String, Object> map) {
         return callProcedure("ACCommunity", "doLike", map);
     }
 
-    public f_2<JSONObject> doDelayPrepaidcard(Map<String, Object> map) {
+    public Flowable<JSONObject> doDelayPrepaidcard(Map<String, Object> map) {
         return callProcedure("ACPayWallet", "doDelayPrepaidcard", map);
     }
 }

@@ -26,8 +26,8 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassDeta
         paramsMap.put("mobileType", "Android");
         paramsMap.put("flag", "0");
         addSubscription(ServiceApi.getInstance().rePrintBoardPass(paramsMap)
-                .h(this)
-                .z(new ResponseValidator<JSONObject>(view))
+                .compose(this)
+                .filter(new ResponseValidator<JSONObject>(view))
                 .c(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

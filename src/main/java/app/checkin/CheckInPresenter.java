@@ -1,5 +1,13 @@
 package app.checkin;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.reactivestreams.Subscription;
+
+import org.reactivestreams.Publisher;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -155,7 +163,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         return 1;
     }
 
-    private n50.a_2 requestCheckIn(List flights, List persons, Integer previousResult) throws Exception {
+    private Publisher requestCheckIn(List flights, List persons, Integer previousResult) throws Exception {
 
         return ServiceApi.getInstance().getApiQueryInfo(buildCheckInParams(flights, persons));
     }
@@ -168,7 +176,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
     /**
      * Each new subscription to the check-in query first switches the view to its empty state.
      */
-    private void onRequestStart(n50.c_2 s) throws Exception {
+    private void onRequestStart(Subscription s) throws Exception {
         view.showEmpty();
     }
 
@@ -438,7 +446,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         // The code "02010120" is passed to ResponseValidator and also matched in onErrorCode. A
         // success response whose canadaCode equals it shows canadaMsg as a tip instead of the
         // plain summary.
-        addSubscription(ServiceApi.getInstance().verifyApiInfoMoreConn(mMap).h(this).z(new ResponseValidator<>(view, "02010120")).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().verifyApiInfoMoreConn(mMap).compose(this).filter(new ResponseValidator<>(view, "02010120")).c(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -473,8 +481,8 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         // then requestCheckIn builds the check-in query from the same flights and passengers. Both
         // stages turn a Throwable into a JSON object with a fixed code and message, and each
         // result passes through its own ResponseValidator.
-        addSubscription(ServiceApi.getInstance().getAmericanStatesInfo(new HashMap<>()).W(j40.a_2.b()).P(e -> onStateListError(e)).z(new ResponseValidator<>(view)).H(responseData -> onStateListLoaded(responseData)).A(previousResult ->
-                requestCheckIn(mCheckInFlights, mSelectedPersons, previousResult)).I(p30.a_2.a()).v(s -> onRequestStart(s)).o(() -> onRequestComplete()).P(e -> onApiError(e)).z(new ResponseValidator<>(view)).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().getAmericanStatesInfo(new HashMap<>()).subscribeOn(Schedulers.io()).onErrorReturn(e -> onStateListError(e)).filter(new ResponseValidator<>(view)).map(responseData -> onStateListLoaded(responseData)).flatMap(previousResult ->
+                requestCheckIn(mCheckInFlights, mSelectedPersons, previousResult)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(s -> onRequestStart(s)).doFinally(() -> onRequestComplete()).onErrorReturn(e -> onApiError(e)).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -525,7 +533,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
     }
 
     public void submitCheckInMap(Map<String, Object> map) {
-        addSubscription(ServiceApi.getInstance().getApiQueryInfo(map).h(this).z(new ResponseValidator<>(view)).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().getApiQueryInfo(map).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 try {

@@ -1,5 +1,17 @@
 package app.checkin;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.reactivestreams.Subscription;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.BackpressureStrategy;
+
+import io.reactivex.Flowable;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -31,8 +43,7 @@ import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
 
-import k40.b;
-
+import io.reactivex.subjects.PublishSubject;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -51,15 +62,15 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      * come from triggerReload, from onBitmapError, and from loadBoardingPassImage whenever
      * ifUpdate is not "N".
      */
-    public b reloadSubject = b.c0();
+    public PublishSubject reloadSubject = PublishSubject.create();
 
     public CheckInPresenter2() {
         // Subscribed once in the constructor, so every push made during this presenter's lifetime
         // reaches onReloadTick.
         reloadSubject
-                .r(250L, TimeUnit.MILLISECONDS)
-                .n(RxTransformers.toMainThread())
-                .b(o -> onReloadTick(o));
+                .debounce(250L, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.toMainThread())
+                .subscribe(o -> onReloadTick(o));
     }
 
     /**
@@ -75,7 +86,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      * The subscription handle is not used. This only shows progress, and only when a view is
      * attached.
      */
-    private void showLoading(n50.c_2 subscription) throws Exception {
+    private void showLoading(Subscription subscription) throws Exception {
         if (isViewAttached()) {
             view.showProgress();
         }
@@ -93,9 +104,9 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      */
     public void queryPassWallet(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().postRequestFromMap(params)
-                .h(RxTransformers.handleResponse())
-                .h(RxTransformers.ioToMain())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.handleResponse())
+                .compose(RxTransformers.ioToMain())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject obj) {
                         HWPassWalletModel model = JsonUtils.parseObject(!(obj instanceof JSONObject) ? obj.toString()
@@ -154,20 +165,20 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      * with no item, so onBitmapLoaded never runs and the view keeps its current image.
      */
     public void loadQrImage(String code, int qrSize) {
-        addSubscription(n30.f_2.i(emitter -> {
+        addSubscription(Flowable.create(emitter -> {
                     final Bitmap bitmap = QrCodeUtil.createQrBitmap(code, qrSize, qrSize);
                     if (bitmap != null)
                         emitter.onNext(bitmap);
                     emitter.onComplete();
-                }, n30.a_2.DROP)
-                .W(j40.a_2.c())
-                .I(p30.a_2.a())
-                .b(bitmap -> onBitmapLoaded(bitmap)));
+                }, BackpressureStrategy.DROP)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> onBitmapLoaded(bitmap)));
     }
 
     private void onBitmapLoaded(Bitmap b) throws Exception {
         if (isViewAttached())
-            view.showSeatMapImage(b);
+            view.showSeatMapImage(PublishSubject);
     }
 
     /**
@@ -177,8 +188,8 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         reloadSubject.onNext(1);
     }
 
-    private static n50.a_2 applyTimeout(n30.f_2 flowable) throws Exception {
-        return n30.f_2.Z(10L, TimeUnit.SECONDS);
+    private static Publisher applyTimeout(Flowable flowable) throws Exception {
+        return Flowable.timer(10L, TimeUnit.SECONDS);
     }
 
     /**
@@ -195,11 +206,11 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("tktNo", StringUtils2.toSafeString(info.getTkTNumber()));
         params.put("flightDate", StringUtils2.toSafeString(info.getFlightDate()));
         addSubscription(ServiceApi.getInstance().getVerificationSeal(params)
-                .h(RxTransformers.ioToMain())
-                .s(e -> onBitmapError(e))
-                .Q(flowable -> applyTimeout(flowable))
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .compose(RxTransformers.ioToMain())
+                .doOnError(e -> onBitmapError(e))
+                .retryWhen(flowable -> applyTimeout(flowable))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject object) {
                         if (CheckInPresenter2.this.isViewAttached()) {
@@ -383,8 +394,8 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("ifConn", "");
         addSubscription(ServiceApi.getInstance()
                 .querySeatChart(params)
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
+                .W(Schedulers.io())
+                .I(AndroidSchedulers.mainThread())
                 .v(disp -> showLoading(disp))
                 .h(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .o(() -> hideLoading())

@@ -1,5 +1,9 @@
 package app.checkin;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 import app.net.BaseObserver;
@@ -22,8 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k40.b;
-
+import io.reactivex.subjects.PublishSubject;
 import org.json.JSONObject;
 
 /**
@@ -37,16 +40,16 @@ public class CheckInRegisterPresenter extends BaseRequestPresenter<CheckInDialog
      * that moment.
      */
     protected String registerNumber;
-    public b resultSubject = b.c0();
+    public PublishSubject resultSubject = PublishSubject.create();
 
     public CheckInRegisterPresenter() {
         super();
         // The header name and value are the same code.
         headers.put("02010111", "02010111");
         // Each emitted value triggers another status query
-        resultSubject.r(10, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(o -> {
+        resultSubject.debounce(10, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> {
                     if (isViewAttached()) {
                         queryRegisterStatus();
                     }
@@ -65,12 +68,12 @@ public class CheckInRegisterPresenter extends BaseRequestPresenter<CheckInDialog
         errorResponses.add(new KeyValueModel("code", "00000000"));
         errorResponses.add(new KeyValueModel("code", "02010108"));
         addSubscription(ServiceApi.getInstance().queryDetailByRegiNo(map)
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .P(this::buildErrorResponse)
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .z(new ResponseValidator<JSONObject>(view, "", errorResponses))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(this::buildErrorResponse)
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .filter(new ResponseValidator<JSONObject>(view, "", errorResponses))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // Returning here without emitting stops the polling loop once the view

@@ -1,5 +1,9 @@
 package app.checkin;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.content.Context;
 
 import app.net.BaseObserver;
@@ -116,8 +120,8 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
         paramsMap.put("mobileType", "Android");
         paramsMap.put("version", "1");
         addSubscription(ServiceApi.getInstance().cancelCheckIn(paramsMap)
-                .h(this).z(new ResponseValidator<JSONObject>(view, "ZJKEY24"))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<JSONObject>(view, "ZJKEY24"))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -182,10 +186,10 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
         // The filter flag defaults to "Y" when the preference was never saved.
         map.put("ifFilter", SharedPrefsUtils.getBoolean("checkin_toggle_btn", true) ? "Y" : "N");
         addSubscription(ServiceApi.getInstance().getCheckRecord(map)
-                .h(this)
-                .z(new ResponseValidator<JSONObject>(view))
-                .I(j40.a_2.b()).H(this::enrichRecordList).I(p30.a_2.a())
-                .c(new BaseObserver<BaseResp<List<Map<String, Object>>>>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<JSONObject>(view))
+                .observeOn(Schedulers.io()).map(this::enrichRecordList).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseObserver<BaseResp<List<Map<String, Object>>>>(view) {
                     @Override
                     public void handleResult(BaseResp<List<Map<String, Object>>> baseResp) {
                         if (view == null) return;
@@ -246,9 +250,9 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
         paramsMap.put("connectStr", "");
 
         addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramsMap)
-                .h(this)
-                .z(new ResponseValidator<JSONObject>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<JSONObject>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

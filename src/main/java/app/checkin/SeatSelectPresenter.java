@@ -1,5 +1,9 @@
 package app.checkin;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.api.ServiceApi;
 import app.checkin.ui.SeatBookingView;
 import net.BaseObserver;
@@ -26,10 +30,9 @@ import com.zalnolia.talrarix.model.FlightInfoBean;
 import com.zalnolia.talrarix.model.checkin.CheckInFlightModel;
 import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
 
-import k40.b;
-import n30.f_2;
-import n50.c_2;
-
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscription;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,12 +47,12 @@ import org.json.JSONObject;
  * attached.
  */
 public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
-    public b refreshSubject = b.c0();
+    public PublishSubject refreshSubject = PublishSubject.create();
 
     public SeatSelectPresenter() {
-        refreshSubject.r(250, TimeUnit.MILLISECONDS)
-                .n(RxTransformers.observableTransformer())
-                .b((s) -> onRefresh(s));
+        refreshSubject.debounce(250, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.observableTransformer())
+                .subscribe((s) -> onRefresh(s));
 
         headers.put("02010111", "02010111");
     }
@@ -60,7 +63,7 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
         }
     }
 
-    private void showLoading(c_2 disposable) throws Exception {
+    private void showLoading(Subscription disposable) throws Exception {
         if (isViewAttached()) {
             view.onSeatCancelled();
         }
@@ -155,11 +158,11 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
         params.put("flag", "0");
         params.put("cardID", StringUtils2.safe(allPassengers.get(0).get(0).cardID));
 
-        f_2<JSONObject> observable = ServiceApi.getInstance().doConnectCheckIn(params);
+        Flowable<JSONObject> observable = ServiceApi.getInstance().doConnectCheckIn(params);
         addSubscription(observable
-                .h(RxTransformers.flowableTransformer())
-                .z(new ResponseValidator<JSONObject>(view, this, headers, "ZJKEY16"))
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.flowableTransformer())
+                .filter(new ResponseValidator<JSONObject>(view, this, headers, "ZJKEY16"))
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject data) {
                         if (SeatSelectPresenter.this.isViewAttached()) {
@@ -210,7 +213,7 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
      * 获取座位项
      */
     public void loadSeatMap(CheckInFlightModel flight, CheckInPersonModel person, int index, String ifConn, boolean isChange) {
-        f_2<JSONObject> flow;
+        Flowable<JSONObject> flow;
         Map<String, Object> queryMap = new HashMap<>();
         // convert=0 is sent only for a seat change; otherwise the key is absent.
         if (isChange) {
@@ -264,13 +267,13 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
         }
 
         addSubscription(flow
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .v((disposable -> showLoading(disposable)))
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .o(() -> hideLoading())
-                .z(new ResponseValidator<>(view, this, headers))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((disposable -> showLoading(disposable)))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .doFinally(() -> hideLoading())
+                .filter(new ResponseValidator<>(view, this, headers))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
                         if (SeatSelectPresenter.this.isViewAttached()) {

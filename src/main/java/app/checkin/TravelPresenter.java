@@ -1,5 +1,13 @@
 package app.checkin;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.ObservableEmitter;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 
 import app.checkin.ui.FlightListView;
@@ -60,9 +68,9 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         paramMap.put("CertNO", certNO);
         paramMap.put("flightNum", flightNumber);
         addSubscription(ServiceApi.getInstance().getTravelByPassenger(paramMap)
-                .h(this).z(new ResponseValidator<>(view, "ZJC3"))
-                .H(this::parseTravelData)
-                .o(this::onTravelDataEmpty)
+                .compose(this).filter(new ResponseValidator<>(view, "ZJC3"))
+                .map(this::parseTravelData)
+                .doFinally(this::onTravelDataEmpty)
                 .c(new BaseObserver<BaseResp<List<List<Map<String, Object>>>>>(view, false) {
                     @Override
                     public void handleResult(BaseResp<List<List<Map<String, Object>>>> result) {
@@ -181,14 +189,14 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         // also passes a RiskAlertRetryHandler built on the view and a call created for
         // ActivityLifecycleEvent.DESTROY.
         addSubscription(ServiceApi.getInstance().getConnectTravelTwo(paramMap)
-                .h(RxTransformers.defaultSingleTransformer())
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .Q(new RiskAlertRetryHandler(view))
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .H(this::parseTravelDataRetry)
-                .o(this::onTravelDataEmptyRetry)
-                .c(new BaseObserver<BaseResp<List<List<Map<String, Object>>>>>(view, false) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RiskAlertRetryHandler(view))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .map(this::parseTravelDataRetry)
+                .doFinally(this::onTravelDataEmptyRetry)
+                .subscribeWith(new BaseObserver<BaseResp<List<List<Map<String, Object>>>>>(view, false) {
                     @Override
                     public void handleResult(BaseResp<List<List<Map<String, Object>>>> result) {
                         if (isViewAttached()) {
@@ -281,9 +289,9 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         paramMap.put("mobileType", "Android");
         paramMap.put("version", "1");
 
-        addSubscription(ServiceApi.getInstance().cancelCheckIn(paramMap).h(TravelPresenter.this)
-                .z(new ResponseValidator<>(view, "ZJKEY24"))
-                .c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().cancelCheckIn(paramMap).compose(TravelPresenter.this)
+                .filter(new ResponseValidator<>(view, "ZJKEY24"))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {
@@ -336,9 +344,9 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         paramMap.put("travelList", listParam);
         paramMap.put("connectStr", connectStr);
 
-        addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramMap).h(TravelPresenter.this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramMap).compose(TravelPresenter.this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {
@@ -360,14 +368,14 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
     }
 
     public void loadMockTickets() {
-        n30.m_2.q(TravelPresenter::emitMockTickets).b(this::deliverTickets);
+        Observable.create(TravelPresenter::emitMockTickets).subscribe(this::deliverTickets);
     }
 
     /**
      * This builds three groups with one entry each, all with the same fixed ticketNum. It then
      * calls onNext once and onComplete on the emitter.
      */
-    private static void emitMockTickets(n30.o_2 emitter) throws Exception {
+    private static void emitMockTickets(ObservableEmitter emitter) throws Exception {
         List<List<Map<String, Object>>> list = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             List<Map<String, Object>> list1 = new ArrayList<>();
@@ -445,9 +453,9 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         paramMap.put("connectStr", "");
 
         addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramMap)
-                .h(TravelPresenter.this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(TravelPresenter.this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {

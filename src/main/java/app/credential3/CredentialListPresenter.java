@@ -47,7 +47,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
         requestModel.put("mId", UserSession.getStatusText());
         requestModel.put("userId", UserSession.getUserCode());
         requestModel.put("ifCard", "1");
-        addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).h(RxTransformers.defaultSingleTransformer()).h(RxTransformers.responseTransformer()).c(new ApiObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().switchCertificate(requestModel).compose(RxTransformers.defaultSingleTransformer()).compose(RxTransformers.responseTransformer()).subscribeWith(new ApiObserver<JSONObject>(view) {
             @Override
             public void onNext(JSONObject jsonObject) {
                 cardType = jsonObject.optString("type");

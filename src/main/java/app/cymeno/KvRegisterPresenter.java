@@ -112,9 +112,9 @@ public class KvRegisterPresenter extends BaseRequestPresenter<KvCheckInBookView>
         params.put("ProductList", buildProductList(travelModel, buttonValue));
         // The subscription is registered with addDisposable so it is tied to this presenter.
         addDisposable(ServiceApi.getInstance().createKVProduct(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // The view can detach before the response arrives, and the callback is

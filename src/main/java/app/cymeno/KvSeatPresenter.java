@@ -44,8 +44,8 @@ public class KvSeatPresenter extends BaseRequestPresenter<KvSeatView> {
         params.put("handleVipCard", StringUtils2.emptyIfBlank(seat.getVipCard()));
         // Unlike loadPassengers, this chain uses ResponseValidator, so the handler does not check
         // the code itself.
-        addDisposable(ServiceApi.getInstance().queryKvTrip(params).h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+        addDisposable(ServiceApi.getInstance().queryKvTrip(params).compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject obj) {
                         if (!KvSeatPresenter.this.isViewAttached()) return;
@@ -87,8 +87,8 @@ public class KvSeatPresenter extends BaseRequestPresenter<KvSeatView> {
         params.put("handleVipCard", "");
         params.put("ifFindKVPeople", "Y");
         addDisposable(ServiceApi.getInstance().queryKvTrip(params)
-                .h(this)
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject obj) {
                         if (!KvSeatPresenter.this.isViewAttached()) return;

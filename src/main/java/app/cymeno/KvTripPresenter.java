@@ -37,7 +37,7 @@ public class KvTripPresenter extends SpecialServicePresenter<KvTripView, CymeNoM
             params.put("handleVipCard", StringUtils2.emptyIfBlank(departureCode));
         }
         addDisposable(ServiceApi.getInstance().queryKvTrip(params)
-                .h(this)
+                .compose(this)
                 .c(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject obj) {

@@ -22,8 +22,8 @@ public class DravofenApplyPresenter extends BasePresenter2<AirEditTextListener> 
         // Registering the subscription ties the request's lifetime to this presenter.
         addSubscription(
                 ServiceApi.getInstance().bookUmChild(params)
-                        .h(RxTransformers.responseTransformer())
-                        .h(RxTransformers.defaultSingleTransformer())
+                        .compose(RxTransformers.responseTransformer())
+                        .compose(RxTransformers.defaultSingleTransformer())
                         .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "BBB2") {
                             @Override
                             public void onNext(JSONObject jsonObject) {

@@ -23,9 +23,9 @@ public class DravofenConfirmPresenter extends BasePresenter2<UmRegisterConfirmVi
 
     public void confirmOrder(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bookUmChild(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "UMD4") {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "UMD4") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         String code = jsonObject.optString("code");

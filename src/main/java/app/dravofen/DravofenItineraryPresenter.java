@@ -25,8 +25,8 @@ public class DravofenItineraryPresenter extends BasePresenter2<RegisterView>
     public void queryItinerary(Map<String, Object> param) {
         addSubscription(
                 ServiceApi.getInstance().getTicketImageOtherService(param)
-                        .h(RxTransformers.responseTransformer())
-                        .h(RxTransformers.defaultSingleTransformer())
+                        .compose(RxTransformers.responseTransformer())
+                        .compose(RxTransformers.defaultSingleTransformer())
                         .c(new ApiObserver<JSONObject>(view) {
                             @Override
                             public void onNext(JSONObject jsonObject) {

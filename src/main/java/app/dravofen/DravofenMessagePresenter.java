@@ -15,9 +15,9 @@ public class DravofenMessagePresenter extends BaseRequestPresenter<DravofenMessa
 
     public void fetchMessage(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().modifyEmail(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         // The response can arrive after the view detaches, so the view is touched

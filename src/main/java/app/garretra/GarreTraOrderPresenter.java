@@ -18,22 +18,21 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k40.b;
-
+import io.reactivex.subjects.PublishSubject;
 import org.json.JSONObject;
 
 public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailView> {
     // Emitting into this subject reloads the pending order after a delay
-    public b refreshTimer = b.c0();
+    public PublishSubject refreshTimer = PublishSubject.create();
     /**
      * Set only when loadOrderDetail has to query the server; a refresh tick reloads this order.
      */
     private OrderExtraModel pendingOrder;
 
     public GarreTraOrderPresenter() {
-        refreshTimer.r(RetryConfig.maxRetries, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(tick -> onRefreshTick(tick));
+        refreshTimer.debounce(RetryConfig.maxRetries, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(tick -> onRefreshTick(tick));
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.garretra;
 
+import org.reactivestreams.Publisher;
+
+import io.reactivex.Flowable;
+
 import app.api.ServiceApi;
 import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
@@ -25,21 +29,21 @@ public class RegisterNumberPresenter extends BasePresenter2<GarreTraTipView> {
     }
 
     // Any status other than "3" is turned into an error so that the request is retried
-    private static n50.a_2 parseRegisterStatus(JSONObject json) throws Exception {
+    private static Publisher parseRegisterStatus(JSONObject json) throws Exception {
         return "3".equals(json.optString("register_status")) ?
-                n30.f_2.G(json) : n30.f_2.x(new m2.a_2(json.optString("msg")));
+                Flowable.just(json) : Flowable.error(new m2.a_2(json.optString("msg")));
     }
 
     /**
      * Every failure gets the same fixed 10-second value; the throwable itself is not inspected.
      */
-    private static n50.a_2 retryDelay(Throwable throwable) throws Exception {
-        return n30.f_2.Z(10L, TimeUnit.SECONDS);
+    private static Publisher retryDelay(Throwable throwable) throws Exception {
+        return Flowable.timer(10L, TimeUnit.SECONDS);
     }
 
-    private static n50.a_2 retryOnError(n30.f_2<Throwable> flowable) throws Exception {
+    private static Publisher retryOnError(Flowable<Throwable> flowable) throws Exception {
         // Every throwable is answered with the same delay; no error type is filtered out here.
-        return flowable.A(throwable -> retryDelay(throwable));
+        return flowable.flatMap(throwable -> retryDelay(throwable));
     }
 
     private void openRegisterResult(String message) {
@@ -52,11 +56,11 @@ public class RegisterNumberPresenter extends BasePresenter2<GarreTraTipView> {
      */
     public void loadTotalNum(String registerNumber) {
         addSubscription(ServiceApi.getInstance().queryOrderStatusByOrderNo(buildRegisterParams(registerNumber))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .A(json -> parseRegisterStatus(json))
-                .Q(throwableFlowable -> retryOnError(throwableFlowable))
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .flatMap(json -> parseRegisterStatus(json))
+                .retryWhen(throwableFlowable -> retryOnError(throwableFlowable))
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // totalNum is passed as text; an absent field becomes an empty string.

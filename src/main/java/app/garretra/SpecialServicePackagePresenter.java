@@ -9,7 +9,7 @@ import app.api.ServiceApi;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import garretra.view.SpecialServicePackageView;
-import n50.a_2;
+import org.reactivestreams.Publisher;
 import org.json.JSONObject;
 import presenter.SpecialServicePresenter;
 
@@ -65,11 +65,11 @@ public class SpecialServicePackagePresenter extends SpecialServicePresenter<Spec
      */
     public void loadExtraPackage(SpecialServicePackageTravelModel travelModel) {
         addSubscription(ServiceApi.getInstance().getBaggageAvailable(buildTravelParams(travelModel))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .A(response -> requestExtraPackage(travelModel, response))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .flatMap(response -> requestExtraPackage(travelModel, response))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject checkResponse) {
                         ExtraPackageModel packageModel = JsonUtils.parseObject(checkResponse.toString(), ExtraPackageModel.class);
@@ -81,7 +81,7 @@ public class SpecialServicePackagePresenter extends SpecialServicePresenter<Spec
     /**
      * The availability response is never read here; only the travel model shapes this request.
      */
-    private a_2 requestExtraPackage(SpecialServicePackageTravelModel travelModel, JSONObject res) throws Exception {
+    private Publisher requestExtraPackage(SpecialServicePackageTravelModel travelModel, JSONObject res) throws Exception {
         return ServiceApi.getInstance().queryFreeBaggageByMap(buildCheckParams(travelModel));
     }
 }

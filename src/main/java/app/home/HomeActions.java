@@ -72,8 +72,8 @@ public class HomeActions {
         ObservableUtils.addDisposable(
                 context,
                 ServiceApi.getInstance().getUrl(WebUrls.wifiCheckUrl)
-                        .h(RxTransformers.defaultSingleTransformer())
-                        .d(response -> onRequestSuccess(callback, response),
+                        .compose(RxTransformers.defaultSingleTransformer())
+                        .subscribe(response -> onRequestSuccess(callback, response),
                                 error -> onRequestError(callback, error))
         );
     }

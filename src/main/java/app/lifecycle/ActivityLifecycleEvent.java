@@ -1,7 +1,6 @@
 package app.lifecycle;
 
-import s30.g_2;
-
+import io.reactivex.functions.Function;
 /**
  * The constructor is private, so these six constants are the only instances, and equals can only
  * match one of them.
@@ -21,8 +20,8 @@ public class ActivityLifecycleEvent extends LifecycleEvent {
     /**
      * A mapping function that tells a lifecycle to choose an event that corresponds to its end.
      */
-    public static final g_2<ActivityLifecycleEvent, ActivityLifecycleEvent> CORRESPONDING_END =
-            new g_2<ActivityLifecycleEvent, ActivityLifecycleEvent>() {
+    public static final Function<ActivityLifecycleEvent, ActivityLifecycleEvent> CORRESPONDING_END =
+            new Function<ActivityLifecycleEvent, ActivityLifecycleEvent>() {
                 @Override
                 public ActivityLifecycleEvent apply(ActivityLifecycleEvent lastEvent) throws Exception {
                     // CREATE and STOP end at DESTROY, START and PAUSE end at STOP, and RESUME ends

@@ -1,16 +1,14 @@
 package app.lifecycle;
 
-import n30.m_2;
-
-import s30.i_2;
-
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 public class LifecycleBinder {
 
     /**
      * The predicate passed on accepts only events equal to the given event.
      */
-    public static <T, E> StateLiveData<T> takeUntil(final m_2<E> lifecycle, final E event) {
-        return new StateLiveData<>(lifecycle.x(new i_2<E>() {
+    public static <T, E> StateLiveData<T> takeUntil(final Observable<E> lifecycle, final E event) {
+        return new StateLiveData<>(lifecycle.filter(new Predicate<E>() {
             @Override
             public boolean test(E event1) throws Exception {
                 return event1.equals(event);

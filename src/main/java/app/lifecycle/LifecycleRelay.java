@@ -1,16 +1,17 @@
 package app.lifecycle;
 
-import s30.g_2;
+import io.reactivex.subjects.BehaviorSubject;
 
+import io.reactivex.functions.Function;
 /**
  * 分发View生命周期事件的中间者
  */
 public class LifecycleRelay<E extends LifecycleEvent> {
 
-    private final k40.a_2<E> lifecycleSubject = k40.a_2.c0();
-    private final g_2<E, E> correspondingEvents;
+    private final BehaviorSubject<E> lifecycleSubject = BehaviorSubject.create();
+    private final Function<E, E> correspondingEvents;
 
-    public LifecycleRelay(g_2<E, E> correspondingEvents) {
+    public LifecycleRelay(Function<E, E> correspondingEvents) {
         this.correspondingEvents = correspondingEvents;
     }
 

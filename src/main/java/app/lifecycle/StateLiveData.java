@@ -1,29 +1,30 @@
 package app.lifecycle;
 
-import n30.a_2;
-import n30.f_2;
-import n30.k_2;
-import n30.m_2;
-import n30.q_2;
-import n30.r_2;
+import org.reactivestreams.Publisher;
 
-public class StateLiveData<T> implements k_2<T, T>, r_2<T, T> {
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+public class StateLiveData<T> implements FlowableTransformer<T, T>, ObservableTransformer<T, T> {
     /**
      * Both methods use this same untilSource, whatever kind of upstream is wrapped.
      */
-    final m_2<?> untilSource;
+    final Observable<?> untilSource;
 
-    public StateLiveData(m_2<?> untilSource) {
+    public StateLiveData(Observable<?> untilSource) {
         this.untilSource = untilSource;
     }
 
     @Override
-    public n50.a_2<T> a(f_2<T> upstream) {
-        return upstream.Y(untilSource.Z(a_2.LATEST));
+    public Publisher<T> apply(Flowable<T> upstream) {
+        return upstream.takeUntil(untilSource.toFlowable(BackpressureStrategy.LATEST));
     }
 
     @Override
-    public q_2<T> b(m_2<T> upstream) {
-        return upstream.U(untilSource);
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return upstream.takeUntil(untilSource);
     }
 }

@@ -1,5 +1,7 @@
 package app.lowprice2;
 
+import io.reactivex.subjects.PublishSubject;
+
 import app.api.ServiceApi;
 import app.constants.RetryConfig;
 import app.jalroza.view.JalroZaInfoView;
@@ -24,15 +26,15 @@ import org.json.JSONObject;
  */
 public class JalroZaPresenter extends BaseRequestPresenter<JalroZaInfoView> {
 
-    private k40.b<Object> refreshSubject = k40.b.c0();
+    private PublishSubject<Object> refreshSubject = PublishSubject.create();
 
     public JalroZaPresenter() {
         // The chain is set up once here and lives as long as the presenter. RetryConfig.retryCount
         // is passed together with TimeUnit.SECONDS, so in this call it is read as a number of
         // seconds.
-        refreshSubject.r(RetryConfig.retryCount, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(o -> onRefreshTick(o));
+        refreshSubject.debounce(RetryConfig.retryCount, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> onRefreshTick(o));
     }
 
     private void onRefreshTick(Object o) throws Exception {
@@ -54,8 +56,8 @@ public class JalroZaPresenter extends BaseRequestPresenter<JalroZaInfoView> {
             paramsMap.put("rtType", "1");
 
             addSubscription(ServiceApi.getInstance().getTwoRtCalendar(paramsMap)
-                    .h(RxTransformers.defaultSingleTransformer())
-                    .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                    .compose(RxTransformers.defaultSingleTransformer())
+                    .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                         @Override
                         public void onNext(JSONObject s) {
                             // Only the "RT" field is parsed. If it is missing, optString yields ""
@@ -69,8 +71,8 @@ public class JalroZaPresenter extends BaseRequestPresenter<JalroZaInfoView> {
 
     public void queryReminderByParams(Map<String, Object> paramsMap) {
         addSubscription(ServiceApi.getInstance().queryLowCalendar(paramsMap)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject s) {
                         // Unlike queryReminder, the whole response is parsed, not one field of it.

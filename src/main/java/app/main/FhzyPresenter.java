@@ -1,5 +1,7 @@
 package app.main;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 
@@ -21,8 +23,8 @@ import java.util.List;
  * of adding another.
  */
 public class FhzyPresenter extends BaseFhzyPresenter {
-    private q30.b fhzySubscription;
-    private q30.b mileageSubscription;
+    private Disposable fhzySubscription;
+    private Disposable mileageSubscription;
 
     @Override
     public void attachView(FhzyView view) {

@@ -24,9 +24,9 @@ public class MemberCardPresenter extends MemberPresenterBase {
         Map<String, Object> params = new HashMap<>();
         params.put("VIP_CARD", UserSession.getRefreshToken());
         addSubscription(ServiceApi.getInstance().deleteFace(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // optString gives an empty message when the reply has no msg field.

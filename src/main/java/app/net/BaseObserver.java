@@ -1,5 +1,7 @@
 package app.net;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -20,7 +22,7 @@ import app.prompt.PromptType;
  * Observer that shows a loading dialog while showLoading is set and turns failures into a tip
  * dialog, toast or tracking event on view.
  */
-public abstract class BaseObserver<T> extends l40.b<T> {
+public abstract class BaseObserver<T> extends DisposableSubscriber<T> {
     private CommonView view;
     private boolean showLoading;
     private DialogLoading loadingDialog;

@@ -1,5 +1,9 @@
 package app.net;
 
+import org.reactivestreams.Publisher;
+
+import io.reactivex.BackpressureStrategy;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,15 +13,14 @@ import com.zalnolia.talrarix.common.utils.CaptchaUtils;
 import com.zalnolia.talrarix.common.utils.SpUtils;
 
 import app.error.SimpleException;
-import n30.f_2;
-import n30.h_2;
-import s30.g_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Function;
 /**
  * Only a SimpleException leads to a captcha dialog. Other throwables, or a missing activity, are
  * handed back as they are.
  */
-public class CaptchaRetryHandler implements g_2<f_2<Throwable>, n50.a_2<?>> {
+public class CaptchaRetryHandler implements Function<Flowable<Throwable>, Publisher<?>> {
     private int maxRetries = 1; // 最大重试次数
     private int retryCount = 0; // 当前已重试次数
     private AppCompatActivity activity;
@@ -27,37 +30,37 @@ public class CaptchaRetryHandler implements g_2<f_2<Throwable>, n50.a_2<?>> {
     }
 
     @Override
-    public n50.a_2<?> apply(@NonNull f_2<Throwable> throwableObservable) {
-        return throwableObservable.A(this::handleCaptchaError);
+    public Publisher<?> apply(@NonNull Flowable<Throwable> throwableObservable) {
+        return throwableObservable.flatMap(this::handleCaptchaError);
     }
 
-    private n50.a_2 handleCaptchaError(Throwable throwable) throws Exception {
+    private Publisher handleCaptchaError(Throwable throwable) throws Exception {
         if (activity == null) {
             // Falls back to the app's current activity when none was given.
             activity = (AppCompatActivity) MyApp.getInstance().getAppActivity();
         }
         if (activity == null) {
-            return f_2.x(throwable); // 如果没有 activity，则不处理重试
+            return Flowable.error(throwable); // 如果没有 activity，则不处理重试
         }
 
         if (!(throwable instanceof SimpleException)) {
-            return f_2.x(throwable); // 不是 Captcha 错误，则不处理重试
+            return Flowable.error(throwable); // 不是 Captcha 错误，则不处理重试
         }
 
         // The count lasts for the handler's lifetime and is never reset. With maxRetries 1, the
         // second captcha error ends in an empty GatewayException.
         retryCount++;
         if (retryCount > maxRetries) {
-            return f_2.x(new GatewayException("")); // 达到最大重试次数，不再尝试
+            return Flowable.error(new GatewayException("")); // 达到最大重试次数，不再尝试
         }
 
         // 显示验证码对话框，等待用户输入
-        return f_2.i(emitter -> {
+        return Flowable.create(emitter -> {
             showCaptchaDialog(emitter);
-        }, n30.a_2.DROP);
+        }, BackpressureStrategy.DROP);
     }
 
-    private void showCaptchaDialog(final h_2<Object> emitter) throws Exception {
+    private void showCaptchaDialog(final FlowableEmitter<Object> emitter) throws Exception {
         CaptchaUtils.showDialog(activity, new DialogDX.DialogDXListener() {
             // The token is stored under "captcha_client_token" before the retry is signalled, so
             // the repeated request can pick it up.

@@ -1,5 +1,17 @@
 package app.net;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.FlowableEmitter;
+
+import io.reactivex.BackpressureStrategy;
+
+import io.reactivex.Flowable;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -146,27 +158,27 @@ public class GatewayRequest {
         return activity;
     }
 
-    public static q30.b subscribeWithLifecycle(Object viewContext, n30.f_2 flowable, BaseErrorObserver<?> subscriber) {
+    public static Disposable subscribeWithLifecycle(Object viewContext, Flowable flowable, BaseErrorObserver<?> subscriber) {
         // With a view context, the subscriber is bound to it, a CaptchaRetryHandler is attached
         // using that context's activity, and the subscription is registered against the context.
         // toActivity can throw here before anything is sent.
         if (viewContext != null) {
             subscriber.setTarget(viewContext);
-            final q30.b result = (q30.b) flowable
-                    .W(j40.a_2.c())
-                    .I(p30.a_2.a())
-                    .Q(new CaptchaRetryHandler(toActivity(viewContext)))
-                    .c(subscriber);
+            final Disposable result = (Disposable) flowable
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .retryWhen(new CaptchaRetryHandler(toActivity(viewContext)))
+                    .subscribeWith(subscriber);
 
             ObservableUtils.addDisposable(viewContext, result);
 
             return result;
         } else {
             // Without a view context there is no binding, no captcha retry and no registration.
-            return (q30.b) flowable
-                    .W(j40.a_2.c())
-                    .I(j40.a_2.c())
-                    .c(subscriber);
+            return (Disposable) flowable
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(Schedulers.newThread())
+                    .subscribeWith(subscriber);
         }
     }
 
@@ -511,7 +523,7 @@ public class GatewayRequest {
         notifyProgress(callback, backyesRead, contentLength);
     }
 
-    private void bindSubscriber(BaseErrorObserver<?> value, n30.h_2 emitter) throws Exception {
+    private void bindSubscriber(BaseErrorObserver<?> value, FlowableEmitter emitter) throws Exception {
         // 绑定状态
         if (sessionFlag) {
             value.setFinishOnError(sessionFlag);
@@ -557,13 +569,13 @@ public class GatewayRequest {
      * @param <T>        返回的类型
      * @return 请求的订阅, 用来控制取消请求
      */
-    public <T> q30.b request(Object viewContext, final BaseErrorObserver<T> subscriber) {
+    public <T> Disposable request(Object viewContext, final BaseErrorObserver<T> subscriber) {
         // The subscriber supplies both the parse type and the error options that bindSubscriber
         // reads.
         final GatewayRequest gateway = this;
 
         // 发送请求, 从数据层获取数据
-        n30.f_2 flowable = n30.f_2.i(emitter -> gateway.bindSubscriber(subscriber, emitter), n30.a_2.DROP);
+        Flowable flowable = Flowable.create(emitter -> gateway.bindSubscriber(subscriber, emitter), BackpressureStrategy.DROP);
 
         return subscribeWithLifecycle(viewContext, flowable, subscriber);
     }

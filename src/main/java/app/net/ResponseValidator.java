@@ -20,12 +20,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s30.i_2;
-
+import io.reactivex.functions.Predicate;
 /**
  * 验证请求结果并处理错误
  */
-public class ResponseValidator<T> implements i_2<JSONObject> {
+public class ResponseValidator<T> implements Predicate<JSONObject> {
 
     private String errorTitle;
     private Map<String, String> codeMessages;

@@ -1,5 +1,9 @@
 package app.net;
 
+import org.reactivestreams.Publisher;
+
+import io.reactivex.BackpressureStrategy;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -10,15 +14,14 @@ import com.zalnolia.talrarix.common.utils.SpUtils;
 
 import api.ApiException;
 import app.mvp.CommonView;
-import n30.f_2;
-import n30.h_2;
-import s30.g_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.functions.Function;
 /**
  * Same captcha retry as CaptchaRetryHandler, but only for an ApiException with message
  * "resp_dx_risk_alert". There is no fallback activity, so a null view passes the error on.
  */
-public class RiskAlertRetryHandler implements g_2<f_2<Throwable>, n50.a_2<?>> {
+public class RiskAlertRetryHandler implements Function<Flowable<Throwable>, Publisher<?>> {
     public final String tag = this.getClass().getSimpleName();
     private final int maxRetries = 1;
     private int retryCount;
@@ -29,38 +32,38 @@ public class RiskAlertRetryHandler implements g_2<f_2<Throwable>, n50.a_2<?>> {
     }
 
     @Override
-    public n50.a_2<?> apply(@NonNull f_2<Throwable> throwableObservable) throws Exception {
-        return throwableObservable.A(this::handleRiskAlert);
+    public Publisher<?> apply(@NonNull Flowable<Throwable> throwableObservable) throws Exception {
+        return throwableObservable.flatMap(this::handleRiskAlert);
     }
 
-    private n50.a_2 handleRiskAlert(Throwable throwable) throws Exception {
+    private Publisher handleRiskAlert(Throwable throwable) throws Exception {
 
         if (view == null) {
-            return f_2.x(throwable); // 如果没有 view，则不处理重试
+            return Flowable.error(throwable); // 如果没有 view，则不处理重试
         }
 
         if (!(throwable instanceof ApiException)) {
-            return f_2.x(throwable); // 不是 ApiException，则不处理重试
+            return Flowable.error(throwable); // 不是 ApiException，则不处理重试
         }
 
         if (!"resp_dx_risk_alert".equals(throwable.getMessage())) {
-            return f_2.x(throwable); // 不是风控提示，则不处理重试
+            return Flowable.error(throwable); // 不是风控提示，则不处理重试
         }
 
         // The count lasts for the handler's lifetime and is never reset. With maxRetries 1, the
         // second risk alert ends in an ApiException with an empty message.
         retryCount++;
         if (retryCount > maxRetries) {
-            return f_2.x(new ApiException("")); // 达到最大重试次数，不再尝试
+            return Flowable.error(new ApiException("")); // 达到最大重试次数，不再尝试
         }
 
         // A fragment view uses its host activity, which is cast to AppCompatActivity.
         AppCompatActivity activity = view instanceof Fragment ? (AppCompatActivity) ((Fragment) view).getActivity() : (AppCompatActivity) view;
         // 显示验证码对话框，等待用户输入
-        return f_2.i(emitter -> showCaptchaDialog(activity, emitter), n30.a_2.DROP);
+        return Flowable.create(emitter -> showCaptchaDialog(activity, emitter), BackpressureStrategy.DROP);
     }
 
-    private void showCaptchaDialog(AppCompatActivity activity, final h_2<Object> emitter) throws Exception {
+    private void showCaptchaDialog(AppCompatActivity activity, final FlowableEmitter<Object> emitter) throws Exception {
         CaptchaUtils.showDialog(activity, new DialogDX.DialogDXListener() {
             // Stores the token under the same key CaptchaRetryHandler uses, before signalling the
             // retry. The emitted value is always 1.

@@ -2,9 +2,8 @@ package app.net;
 
 import org.json.JSONObject;
 
-import s30.i_2;
-
-public abstract class ServerErrorHandler<T> implements i_2<JSONObject> {
+import io.reactivex.functions.Predicate;
+public abstract class ServerErrorHandler<T> implements Predicate<JSONObject> {
 
     /**
      * Never blocks: a code other than 00000000 goes to onServerError, anything thrown is

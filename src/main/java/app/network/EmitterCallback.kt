@@ -1,9 +1,8 @@
 package app.network
 
-import n30.h_2
-
+import io.reactivex.FlowableEmitter
 class EmitterCallback<T>(
-    private val emitter: h_2<T>
+    private val emitter: FlowableEmitter<T>
 ) : FailureCallback<T> {
 
     /**

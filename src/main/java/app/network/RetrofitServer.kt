@@ -1,5 +1,9 @@
 package app.network
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.BackpressureStrategy
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseApp
@@ -17,8 +21,8 @@ import com.talrarix.base.ui.dialog.DialogDX
 import control.RequestControl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n30.f_2
-import n30.h_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 import o50.b
 import o50.d_2
 import o50.t_2
@@ -28,17 +32,17 @@ import java.util.concurrent.TimeUnit
 class RetrofitServer {
     private val helperLazy: RequestControl by lazy { RequestControl() }
 
-    fun <T> request(model: RetrofitReqModel<T>): f_2<T> {
+    fun <T> request(model: RetrofitReqModel<T>): Flowable<T> {
         val jsonObjectFlowable =
-            f_2.i<JSONObject>({ emitter ->
+            Flowable.create<JSONObject>({ emitter ->
                 if (model.isHwRequest) {
                     requestHwChannel(model, emitter)
                 } else {
                     requestNormal(model, emitter)
                 }
-            }, n30.a_2.DROP)
+            }, BackpressureStrategy.DROP)
         return responseData(jsonObjectFlowable).A { json ->
-            f_2.G(
+            Flowable.just(
                 (if (model.clazz != JSONObject::class.java) {
                     // JSONObject requests get the raw object. Any other class is deserialized, and
                     // the cast to T is unchecked.
@@ -52,7 +56,7 @@ class RetrofitServer {
 
     private fun <T> requestHwChannel(
         model: RetrofitReqModel<T>,
-        emitter: h_2<JSONObject>
+        emitter: FlowableEmitter<JSONObject>
     ) {
         val requestModel = RequestModel.Builder()
             .url(model.url)
@@ -66,7 +70,7 @@ class RetrofitServer {
 
     private fun <T> requestNormal(
         model: RetrofitReqModel<T>,
-        emitter: h_2<JSONObject>
+        emitter: FlowableEmitter<JSONObject>
     ) {
         val paramMap = model.paramMap
         val mapFunction = model.adapter
@@ -91,15 +95,15 @@ class RetrofitServer {
         RetrofitClient.retrofit.b(GatewayApi::class.java)
     }
 
-    private fun responseData(it: f_2<JSONObject>): f_2<JSONObject> {
-        val retryWhenFlow = it.W(j40.a_2.b())
+    private fun responseData(it: Flowable<JSONObject>): Flowable<JSONObject> {
+        val retryWhenFlow = it.subscribeOn(Schedulers.io())
             .A { json ->
                 val riskCode = json.optString("RiskCode")
                 // risk-flagged responses need a captcha check before they can be retried
                 if (riskCode == "1" || riskCode == "-1") {
-                    f_2.i<JSONObject>({ showVerifyDialog(it) }, n30.a_2.DROP)
+                    Flowable.create<JSONObject>({ showVerifyDialog(it) }, BackpressureStrategy.DROP)
                 } else {
-                    f_2.G(json)
+                    Flowable.just(json)
                 }
             }
             .Q {
@@ -108,7 +112,7 @@ class RetrofitServer {
         return retryWhenFlow
     }
 
-    private fun showVerifyDialog(it: h_2<JSONObject>) {
+    private fun showVerifyDialog(it: FlowableEmitter<JSONObject>) {
         // appActivity must be an AppCompatActivity or this cast throws. The dialog is launched on
         // Main because it touches the UI.
         val act = BaseApp.instance.appActivity as AppCompatActivity
@@ -127,7 +131,7 @@ class RetrofitServer {
         }
     }
 
-    private fun handleFlowError(it: f_2<Throwable>): f_2<Long> {
+    private fun handleFlowError(it: Flowable<Throwable>): Flowable<Long> {
         val retryWhenFlow = it.A { e: Throwable ->
             retryOnCaptchaToken(e)
         }
@@ -135,20 +139,20 @@ class RetrofitServer {
     }
 
     // resubscribe only once a captcha token has been stored, otherwise pass the error on
-    private fun retryOnCaptchaToken(e: Throwable): f_2<Long> {
+    private fun retryOnCaptchaToken(e: Throwable): Flowable<Long> {
         val token = PreferenceStore.getString("captcha_client_token", "")
         if (token.isNotEmpty()) {
             // 1 ms is only a minimal delay before resubscribing.
-            return f_2.Z(1L, TimeUnit.MILLISECONDS)
+            return Flowable.timer(1L, TimeUnit.MILLISECONDS)
         } else {
-            return f_2.x(e)
+            return Flowable.error(e)
         }
     }
 
     private fun <T> handleResponse(
         model: RetrofitReqModel<T>,
         requestModel: RequestModel,
-        emitter: h_2<JSONObject>,
+        emitter: FlowableEmitter<JSONObject>,
         response: t_2<RespBase>
     ) {
         val body = response.a()
@@ -207,7 +211,7 @@ class RetrofitServer {
     }
 
     private fun emitError(
-        emitter: h_2<JSONObject>,
+        emitter: FlowableEmitter<JSONObject>,
         throwable: Throwable
     ) {
         // Callers only ever receive ApiException. Other throwables are logged and replaced by
@@ -242,7 +246,7 @@ class RetrofitServer {
         return ApiException(errorMessage)
     }
 
-    private fun <T> requestLogin(model: RetrofitReqModel<T>, emitter: h_2<JSONObject>) {
+    private fun <T> requestLogin(model: RetrofitReqModel<T>, emitter: FlowableEmitter<JSONObject>) {
         val loginParams = UserSession.loginParams
         val bodyParam =
             RequestModel.Builder()
@@ -311,7 +315,7 @@ class RetrofitServer {
     private inner class RequestRetrofitCallback<T>(
         private val model: RetrofitReqModel<T>,
         private val requestModel: RequestModel,
-        private val emitter: h_2<JSONObject>
+        private val emitter: FlowableEmitter<JSONObject>
     ) : d_2<RespBase> {
         override fun a(call: b<RespBase>, t: Throwable) {
             emitError(emitter, t)
@@ -331,7 +335,7 @@ class RetrofitServer {
 
     private class RequestCallbackAdapter(
         private val processor: () -> Unit,
-        private val emitter: h_2<JSONObject>
+        private val emitter: FlowableEmitter<JSONObject>
     ) : Callback<RequestModel> {
         override fun onComplete() {
             emitter.onComplete()
@@ -345,7 +349,7 @@ class RetrofitServer {
         }
     }
 
-    private class JsonCallbackAdapter(private val emitter: h_2<JSONObject>) :
+    private class JsonCallbackAdapter(private val emitter: FlowableEmitter<JSONObject>) :
         Callback<JSONObject> {
         override fun onComplete() {
             emitter.onComplete()

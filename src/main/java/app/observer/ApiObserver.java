@@ -1,5 +1,7 @@
 package app.observer;
 
+import io.reactivex.subscribers.DisposableSubscriber;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
@@ -28,7 +30,7 @@ import error.ApiException;
  * AppCompatActivity or a Fragment hosted by one; other types fail the cast. Defaults are dialog
  * errors, normal loading and not silent.
  */
-public abstract class ApiObserver<T> extends l40.b<T> {
+public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
 
     private final CommonView view;
     /**

@@ -258,9 +258,9 @@ public class PaymentPresenter extends
     public void requestPay() {
         // Authenticates the user, then hands the returned redirect address to the view.
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // optString yields "" when redirectUrl is absent, so the view may get an
@@ -275,9 +275,9 @@ public class PaymentPresenter extends
      */
     public void requestPayUrl(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().bindUserCard(map)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // As in requestPay, a missing redirectUrl arrives as "".
@@ -288,9 +288,9 @@ public class PaymentPresenter extends
 
     public void requestOrderInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().payByNetBank(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, "JPYDKEY44") {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "JPYDKEY44") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         final String orderInfo = jsonObject.optString("orderInfo");
@@ -310,9 +310,9 @@ public class PaymentPresenter extends
      */
     public void loadBanks(Map<String, Object> param, String payType) {
         addSubscription(ServiceApi.getInstance().qryBankCards(param)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         ArrayList<PayBankModel> payBankList = JsonUtils.parseArrayList(jsonObject.optString("banks"), PayBankModel.class);
@@ -333,9 +333,9 @@ public class PaymentPresenter extends
     public void payByOrder(Map<String, Object> params) {
         // Failures are also passed to showError through the error callback.
         addSubscription(ServiceApi.getInstance().queryPaymentModes(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG_FINISH) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // payNum from the request becomes the price that credit installments are
@@ -349,8 +349,8 @@ public class PaymentPresenter extends
 
     public void openCreditPay(Map<String, Object> params, String ifOpenCreditPay) {
         addSubscription(ServiceApi.getInstance().queryWalletRegisterUser(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -364,9 +364,9 @@ public class PaymentPresenter extends
 
     public void loadBindCards(Map<String, Object> params, final PaymentModel paymentModel) {
         addSubscription(ServiceApi.getInstance().getUserCardList(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         final ArrayList<BusinessBankModel> bindCards = JsonUtils.parseArrayList(json.optString("cardList"), BusinessBankModel.class);

@@ -16,9 +16,9 @@ public class DialogCodePresenter extends BasePresenter2<DrateVelNoView> {
     public void requestDialogCode(Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().inspectionUpgrade(params)
-                .h(RxTransformers.transformWithAllowedCodes("04010001"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
+                .compose(RxTransformers.transformWithAllowedCodes("04010001"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject response) {
                         // optString returns an empty string when "code" is absent, so the view

@@ -21,9 +21,9 @@ public class DrateVelPresenter extends BasePresenter2<DrateVelView> {
         // The request is registered through addSubscription so the presenter holds its
         // subscription.
         addSubscription(ServiceApi.getInstance().checkMember(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // The response is declared as JSONObject, so a non-null response is turned

@@ -55,9 +55,9 @@ public class ContactAddressPresenter extends BaseRequestPresenter<ContactAddress
         param.put("mainUserId", userInfo.getUserId());
         param.put("lang", EnvUtils.getRegion());
         addSubscription(ServiceApi.getInstance().updateAddress(param)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -79,10 +79,10 @@ public class ContactAddressPresenter extends BaseRequestPresenter<ContactAddress
             param.put("CRMMemberId", userInfo.getMId());
         }
         addSubscription(ServiceApi.getInstance().queryExtAddressInfo(param)
-                .h(RxTransformers.responseTransformer())
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

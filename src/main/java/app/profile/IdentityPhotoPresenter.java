@@ -1,5 +1,11 @@
 package app.profile;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Flowable;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.talrarix.base.model.user.UserInfo;
@@ -26,7 +32,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s50.e_2;
+import top.zibin.luban.Luban;
 
 public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
     /**
@@ -34,11 +40,11 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
      * are written under the Luban directory.
      */
     private List compressPhotos(final List photos) throws Exception {
-        return e_2.l((AppCompatActivity) view)
-                .j(500)
-                .q(AppFileUtils.getLubanDir())
-                .o(photos)
-                .i();
+        return Luban.with((AppCompatActivity) view)
+                .ignoreBy(500)
+                .setTargetDir(AppFileUtils.getLubanDir())
+                .load(photos)
+                .get();
     }
 
     private void uploadCompressedPhoto(ContactAddressModel originAddress, String password, final List compressPhotos) throws Exception {
@@ -69,11 +75,11 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
                     // reissue request. A reply that does not parse ends in the catch below, with
                     // no view callback.
                     String filePath = (String) jsonObject.getJSONArray("fs").get(0);
-                    n30.f_2<JSONObject> resultSource = ServiceApi.getInstance().reissuePhotoCard(buildAddressParams(password, originAddress, filePath));
+                    Flowable<JSONObject> resultSource = ServiceApi.getInstance().reissuePhotoCard(buildAddressParams(password, originAddress, filePath));
                     addSubscription(resultSource
-                            .h(RxTransformers.simpleResponseTransformer())
-                            .h(RxTransformers.defaultSingleTransformer())
-                            .c(new ApiObserver<JSONObject>(view) {
+                            .compose(RxTransformers.simpleResponseTransformer())
+                            .compose(RxTransformers.defaultSingleTransformer())
+                            .subscribeWith(new ApiObserver<JSONObject>(view) {
                                 @Override
                                 public void onNext(JSONObject result) {
                                     // The reply's "code" decides the outcome: success finishes the
@@ -128,11 +134,11 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
     public void submitIdentityPhoto(final String password, final ContactAddressModel originAddress, String uri) {
         List list = new ArrayList();
         list.add(uri);
-        addSubscription(n30.f_2.G(list)
-                .I(j40.a_2.b())
-                .H(this::compressPhotos)
-                .I(p30.a_2.a())
-                .b(location -> uploadCompressedPhoto(originAddress, password, location))
+        addSubscription(Flowable.just(list)
+                .observeOn(Schedulers.io())
+                .map(this::compressPhotos)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(location -> uploadCompressedPhoto(originAddress, password, location))
         );
     }
 

@@ -36,9 +36,9 @@ public class LatestReissueCardPresenter extends BaseRequestPresenter<MapDataView
         parameter.put("CRMMemberId", userInfo.getMId());
 
         addSubscription(ServiceApi.getInstance().queryReissuedCardStatus(parameter)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

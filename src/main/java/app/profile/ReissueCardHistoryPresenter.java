@@ -36,9 +36,9 @@ public class ReissueCardHistoryPresenter extends BaseRequestPresenter<ContactMap
         parameter.put("CRMMemberId", userInfo.getMId());
 
         addSubscription(ServiceApi.getInstance().queryReissuedCardStatus(parameter)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // The reply can arrive after the view has detached. In that case the view

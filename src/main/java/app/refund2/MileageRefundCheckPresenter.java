@@ -54,9 +54,9 @@ public class MileageRefundCheckPresenter extends BaseRequestPresenter<MileageRef
         params.put("reason", model.getSelectRefundTicketInfos().get(0).isIrrFlag() ? "1" : (model.isAllRefund() ? "2" : "0"));//自愿退票 后台选:0 非自愿:1 全退:2
         params.put("note", "退票价格校验");
         addSubscription(ServiceApi.getInstance().queryNewRefundPrice(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         // The parsed fee info goes to the view unchanged, and only while it is

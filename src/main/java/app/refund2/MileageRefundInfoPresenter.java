@@ -23,9 +23,9 @@ public class MileageRefundInfoPresenter extends BaseRequestPresenter<MileageRefu
 
     public void queryRefundInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryNewRefundOrder(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         if (isViewAttached()) {

@@ -1,5 +1,11 @@
 package app.refund2;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Flowable;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.refund.MileageRefundView;
@@ -27,7 +33,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import s50.e_2;
+import top.zibin.luban.Luban;
 
 /**
  * Mileage ticket refunds: fee check, then order creation with or without attachment paths.
@@ -76,9 +82,9 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
         // "attachments" is always sent; without files it is an empty list.
         params.put("attachments", new ArrayList<>());
         addSubscription(ServiceApi.getInstance().refundCreateOrder(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Three codes lead to the same result screen. Any other code shows msg in
@@ -105,29 +111,29 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
     public void submitRefundWithAttachments(MileageRefundPersonModel model, MileageRefundConnectInfo feeInfo, List<String> path) {
         Map<String, Object> params = buildRefundParams(model, feeInfo);
         List<String> paths = new ArrayList<>();
-        addSubscription(n30.f_2.G(path)
-                .W(j40.a_2.b())
-                .H(strings -> e_2.l((AppCompatActivity) view)
-                        .j(500)
-                        .q(AppFileUtils.getLubanDir())
-                        .o(strings)
-                        .i())
-                .A(files -> n30.f_2.C(files))
-                .A(file -> ServiceApi.getInstance().downloadFile(file, "amrrefund"))
-                .H(jsonObject -> {
+        addSubscription(Flowable.just(path)
+                .subscribeOn(Schedulers.io())
+                .map(strings -> Luban.with((AppCompatActivity) view)
+                        .ignoreBy(500)
+                        .setTargetDir(AppFileUtils.getLubanDir())
+                        .load(strings)
+                        .get())
+                .flatMap(files -> Flowable.fromIterable(files))
+                .flatMap(file -> ServiceApi.getInstance().downloadFile(file, "amrrefund"))
+                .map(jsonObject -> {
                     // Only this append matters here; the order request later reads the same list.
                     paths.add(jsonObject);
                     return 1;
                 })
-                .R(path.size() - 1)
-                .A(integer -> {
+                .skip(path.size() - 1)
+                .flatMap(integer -> {
                     // Attachments are added only at this point, after the file steps have filled
                     // paths.
                     params.put("attachments", paths);
                     return ServiceApi.getInstance().refundCreateOrder(params);
                 })
-                .I(p30.a_2.a())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Same code handling as submitRefund.
@@ -172,8 +178,8 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
         params.put("reason", model.getSelectRefundTicketInfos().get(0).isIrrFlag() ? "1" : String.valueOf(feeInfo.getSelectIndex()));//自愿退票 后台选:0 非自愿:1 全退:2
         params.put("note", "退票价格校验");
         addSubscription(ServiceApi.getInstance().queryNewRefundPrice(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .z(new ResponseValidator<>(view))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .filter(new ResponseValidator<>(view))
                 .c(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {

@@ -1,5 +1,9 @@
 package app.refund5;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
 import net.BaseObserver;
@@ -46,12 +50,12 @@ public class AddCardInfoPresenter extends BaseRequestPresenter<RefundSubmitView>
         params.put("bankCardNo", bankCardNumber);
         params.put("entryType", "2");
         addSubscription(ServiceApi.getInstance().queryRefundBankInfoEntryType(params)
-                .j(3L, TimeUnit.SECONDS)
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .z(jsonObject -> validateBankCardResponse(jsonObject))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .delay(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .filter(jsonObject -> validateBankCardResponse(jsonObject))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

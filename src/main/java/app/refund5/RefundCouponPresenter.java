@@ -44,9 +44,9 @@ public class RefundCouponPresenter extends BaseRequestPresenter<TicketRefundView
         params.put("refundOrderFlag",  extraModel == null ? "" : "1");
         params.put("insuranceId", extraModel != null ? extraModel.getInsuranceId() : "");
         addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

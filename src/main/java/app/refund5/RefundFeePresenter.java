@@ -95,9 +95,9 @@ public class RefundFeePresenter extends BaseRequestPresenter<RefundFeeView> {
         models.add(new KeyValueModel("code","00000000"));
         models.add(new KeyValueModel("code","07010090"));
         addSubscription(ServiceApi.getInstance().queryTicketRefundFee(params)
-                .h(this)
-                .z(new ResponseValidator<>(view,"TP9",models))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view,"TP9",models))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

@@ -1,5 +1,9 @@
 package app.refund5;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
@@ -15,9 +19,9 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.FeedBackImageModel;
 import com.zalnolia.talrarix.model.refund.TicketRefundBean;
 
-import n30.f_2;
-import n50.a_2;
-import s50.e_2;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,14 +41,14 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
      * refund helper pairs are identical apart from the list they receive.
      */
     private List compressApplyImages(List<String> applyImages) throws Exception {
-        return e_2.l((AppCompatActivity) view).j(500).q(AppFileUtils.getLubanDir()).o(applyImages).i();
+        return Luban.with((AppCompatActivity) view).ignoreBy(500).setTargetDir(AppFileUtils.getLubanDir()).load(applyImages).get();
     }
 
-    private static a_2 packImages(List<File> refundImages) throws Exception {
-        return f_2.C(refundImages);
+    private static Publisher packImages(List<File> refundImages) throws Exception {
+        return Flowable.fromIterable(refundImages);
     }
 
-    private static a_2 uploadApplyImage(File imageFile) throws Exception {
+    private static Publisher uploadApplyImage(File imageFile) throws Exception {
         return ServiceApi.getInstance()
             .downloadFile(imageFile, "pz");
     }
@@ -60,14 +64,14 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
 
 
     private List compressRefundImages(List<String> refundImages) throws Exception {
-        return e_2.l((AppCompatActivity) view).j(500).q(AppFileUtils.getLubanDir()).o(refundImages).i();
+        return Luban.with((AppCompatActivity) view).ignoreBy(500).setTargetDir(AppFileUtils.getLubanDir()).load(refundImages).get();
     }
 
-    private static a_2 packRefundImages(List<File> compressedImages) throws Exception {
-        return f_2.C(compressedImages);
+    private static Publisher packRefundImages(List<File> compressedImages) throws Exception {
+        return Flowable.fromIterable(compressedImages);
     }
 
-    private static a_2 uploadRefundImage(File imageFile) throws Exception {
+    private static Publisher uploadRefundImage(File imageFile) throws Exception {
         return ServiceApi.getInstance()
             .downloadFile(imageFile, "pz");
     }
@@ -77,7 +81,7 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
         return urls;
     }
 
-    private static a_2 uploadPicturesWithParams(Map uploadParams, List urls) throws Exception {
+    private static Publisher uploadPicturesWithParams(Map uploadParams, List urls) throws Exception {
         LogUtils2.logList(urls);
         // This writes picPath into the caller's params map, which is the same map later passed to
         // showRefundInfo.
@@ -95,15 +99,15 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
         // A blank APPLY_FLOW_NO only uploads the images and hands the path list back under
         // "imageStr". Otherwise the paths are sent with the params to refundFailureWriteBankInfo.
         if (TextHelper.isBlankOrNull(StringUtils2.toSafeString(params.get("APPLY_FLOW_NO")))) {
-            addSubscription(f_2.G(pictures)
-                .W(j40.a_2.b())
-                .H(this::compressApplyImages)
-                .A(o -> packImages((List<File>) o))
-                .A(o -> uploadApplyImage((File) o))
-                .H(o -> appendApplyImagePath(imageData, (String) o))
-                .R(imageList.size() - 1)
-                .I(p30.a_2.a())
-                .c(new ApiObserver<List<String>>(view) {
+            addSubscription(Flowable.just(pictures)
+                .subscribeOn(Schedulers.io())
+                .map(this::compressApplyImages)
+                .flatMap(o -> packImages((List<File>) o))
+                .flatMap(o -> uploadApplyImage((File) o))
+                .map(o -> appendApplyImagePath(imageData, (String) o))
+                .skip(imageList.size() - 1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<List<String>>(view) {
                     @Override
                     public void onNext(List<String> s) {
                         if (isViewAttached()) {
@@ -120,16 +124,16 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
                     }
                 }));
         } else {
-            addSubscription(f_2.G(pictures)
-                .W(j40.a_2.b())
-                .H(this::compressRefundImages)
-                .A(o -> packRefundImages((List<File>) o))
-                .A(o -> uploadRefundImage((File) o))
-                .H(o -> appendRefundImagePath(imageData, (String) o))
-                .R(imageList.size() - 1)
-                .A(o -> uploadPicturesWithParams(params, (List) o))
-                .I(p30.a_2.a())
-                .c(new ApiObserver<JSONObject>(view) {
+            addSubscription(Flowable.just(pictures)
+                .subscribeOn(Schedulers.io())
+                .map(this::compressRefundImages)
+                .flatMap(o -> packRefundImages((List<File>) o))
+                .flatMap(o -> uploadRefundImage((File) o))
+                .map(o -> appendRefundImagePath(imageData, (String) o))
+                .skip(imageList.size() - 1)
+                .flatMap(o -> uploadPicturesWithParams(params, (List) o))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject s) {
                         LogUtils2.logResponse(s.toString());

@@ -27,9 +27,9 @@ public class RefundInsurancePresenter extends BaseRequestPresenter<RefundTextVie
         mParams.put("insurances", JsonUtils.listToJson(insuranceMages));
         mParams.put("type", "R");
         addSubscription(ServiceApi.getInstance().insuranceBook(mParams)
-                .h(this)
-                .z(new ResponseValidator<>(view,"TPKEY25"))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view,"TPKEY25"))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
 
                     @Override
                     public void handleResult(JSONObject object) {

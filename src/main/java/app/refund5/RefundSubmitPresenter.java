@@ -1,5 +1,9 @@
 package app.refund5;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,10 +30,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-
-import n50.a_2;
-
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
 import org.json.JSONObject;
 
 /**
@@ -67,8 +69,8 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         }
 
         addSubscription(ServiceApi.getInstance().refundTicketBack(buildRefundRequest(model, refundBean, refundFeeInfo))
-                .h(RxTransformers.defaultSingleTransformer())
-                .z(new ServerErrorHandler<JSONObject>() {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .filter(new ServerErrorHandler<JSONObject>() {
                     @Override
                     public void onServerError(String errorMessage) {
                         if (refundBean.isAllRefundAndMisoperationFlag()) {
@@ -76,7 +78,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
                         }
                     }
                 })
-                .z(new ResponseValidator<JSONObject>(view, "TP14"))
+                .filter(new ResponseValidator<JSONObject>(view, "TP14"))
                 .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TPKEY17") {
                     @Override
                     public void onNext(JSONObject value) {
@@ -113,17 +115,17 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
             // Created per call because the chain fills it and submitIllnessRefund reads it. The
             // list ends up under "illRegisterMail".
             List<String> uploadList = new ArrayList<>();
-            addSubscription(f_2.G(imagePaths)
-                    .W(j40.a_2.b())
-                    .H(this::compressImages)
-                    .A(RefundSubmitPresenter::mergeImages)
-                    .A(RefundSubmitPresenter::uploadImage)
-                    .H(s -> addToList(uploadList, s))
-                    .R(imagePaths.size() - 1)
-                    .A(aBoolean -> submitIllnessRefund(stringObjectMap, uploadList, refundConnectModel,
+            addSubscription(Flowable.just(imagePaths)
+                    .subscribeOn(Schedulers.io())
+                    .map(this::compressImages)
+                    .flatMap(RefundSubmitPresenter::mergeImages)
+                    .flatMap(RefundSubmitPresenter::uploadImage)
+                    .map(s -> addToList(uploadList, s))
+                    .skip(imagePaths.size() - 1)
+                    .flatMap(aBoolean -> submitIllnessRefund(stringObjectMap, uploadList, refundConnectModel,
                             refundBean, refundFeeInfo, aBoolean))
-                    .I(p30.a_2.a())
-                    .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TP14") {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TP14") {
                         @Override
                         public void onNext(JSONObject value) {
                             if (isViewAttached()) {
@@ -143,17 +145,17 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         } else if (idCardPaths != null) {
             // Voucher paths end up under "picture" instead of "illRegisterMail".
             List<String> uploadList = new ArrayList<>();
-            addSubscription(f_2.G(idCardPaths)
-                    .W(j40.a_2.b())
-                    .I(p30.a_2.a())
-                    .H(this::compressVoucherImages)
-                    .A(RefundSubmitPresenter::mergeVoucherImages)
-                    .A(RefundSubmitPresenter::uploadVoucher)
-                    .H(s -> addVoucherPath(uploadList, stringObjectMap, s))
-                    .R(idCardPaths.size() - 1)
-                    .A(map -> submitVoucherRefund(stringObjectMap, uploadList, refundConnectModel,
+            addSubscription(Flowable.just(idCardPaths)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(this::compressVoucherImages)
+                    .flatMap(RefundSubmitPresenter::mergeVoucherImages)
+                    .flatMap(RefundSubmitPresenter::uploadVoucher)
+                    .map(s -> addVoucherPath(uploadList, stringObjectMap, s))
+                    .skip(idCardPaths.size() - 1)
+                    .flatMap(map -> submitVoucherRefund(stringObjectMap, uploadList, refundConnectModel,
                             refundBean, refundFeeInfo, map))
-                    .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TP14") {
+                    .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TP14") {
                         @Override
                         public void onNext(JSONObject value) {
                             if (isViewAttached()) {
@@ -176,18 +178,18 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
      * is any other type.
      */
     private List compressImages(List paths) throws Exception {
-        return s50.e_2.l((AppCompatActivity) view)
-                .j(500)
-                .q(AppFileUtils.getLubanDir())
-                .o(paths)
-                .i();
+        return Luban.with((AppCompatActivity) view)
+                .ignoreBy(500)
+                .setTargetDir(AppFileUtils.getLubanDir())
+                .load(paths)
+                .get();
     }
 
-    private static a_2 mergeImages(List files) throws Exception {
-        return f_2.C(files);
+    private static Publisher mergeImages(List files) throws Exception {
+        return Flowable.fromIterable(files);
     }
 
-    private static a_2 uploadImage(File file) throws Exception {
+    private static Publisher uploadImage(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "pz");
     }
 
@@ -204,7 +206,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
      * request only for a full refund without misoperation, so other refund types send no picture
      * list.
      */
-    private a_2 submitIllnessRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
+    private Publisher submitIllnessRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
                                              RefundConnectModel model,
                                              TicketRefundBean refundBean,
                                              RefundFeeInfo refundFeeInfo,
@@ -215,18 +217,18 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
     }
 
     private List compressVoucherImages(List paths) throws Exception {
-        return s50.e_2.l((AppCompatActivity) view)
-                .j(500)
-                .q(AppFileUtils.getLubanDir())
-                .o(paths)
-                .i();
+        return Luban.with((AppCompatActivity) view)
+                .ignoreBy(500)
+                .setTargetDir(AppFileUtils.getLubanDir())
+                .load(paths)
+                .get();
     }
 
-    private static a_2 mergeVoucherImages(List files) throws Exception {
-        return f_2.C(files);
+    private static Publisher mergeVoucherImages(List files) throws Exception {
+        return Flowable.fromIterable(files);
     }
 
-    private static a_2 uploadVoucher(File file) throws Exception {
+    private static Publisher uploadVoucher(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "pz");
     }
 
@@ -238,7 +240,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         return map;
     }
 
-    private a_2 submitVoucherRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
+    private Publisher submitVoucherRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
                                              RefundConnectModel model, TicketRefundBean refundBean,
                                              RefundFeeInfo refundFeeInfo,
                                              Map map) throws Exception {

@@ -46,7 +46,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
         params.put("vipCard", UserSession.getRefreshToken());
         params.put("innetMethod", "2");
         params.put("ticketNo", refundTravelModel.getTicketNo());
-        addSubscription(ServiceApi.getInstance().queryNewRefundOrder(params).h(this).z(new ResponseValidator<>(view)).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().queryNewRefundOrder(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -130,7 +130,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
         Map<String, Object> params = new HashMap<>();
         params.put("ticketNumber", refundTravelModel.getTicketNo());
         params.put("access", access);
-        addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(params).h(this).z(new ResponseValidator<>(view)).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -188,7 +188,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
         Map<String, Object> params = new HashMap<>();
         params.put("userId", UserSession.getUserCode());
         params.put("ifWrong", isRefundWrong ? "Y" : "N");
-        addSubscription(ServiceApi.getInstance().refundEntrance(params).h(this).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().refundEntrance(params).compose(this).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

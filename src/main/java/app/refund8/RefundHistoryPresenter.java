@@ -28,7 +28,7 @@ public class RefundHistoryPresenter extends BaseRequestPresenter<RefundHistoryLi
         param.put("pageSize", String.valueOf(pageSize));
         param.put("refundStatus", refundStatus);
         param.put("registerNumber", registerNumber);
-        addSubscription(ServiceApi.getInstance().getRefundHistoryList(param).h(this).z(new ResponseValidator<>(this.view)).c(new BaseObserver<JSONObject>(this.view) {
+        addSubscription(ServiceApi.getInstance().getRefundHistoryList(param).compose(this).filter(new ResponseValidator<>(this.view)).subscribeWith(new BaseObserver<JSONObject>(this.view) {
             @Override
             public void handleResult(JSONObject result) {
                 // Skips the update if the view has detached before the response arrives.

@@ -1,5 +1,9 @@
 package app.seat;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Flowable;
+
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.special_serivce.seat_chose.SeatChoseDetailsModel;
 
@@ -38,9 +42,9 @@ public class RefundMilesPresenter extends BaseRequestPresenter<RefundMilesView> 
         params.put("refundMiles", refundAmount);
         params.put("tranFlow", tranFlow);//流水号
         addSubscription(ServiceApi.getInstance().queryPaySeatRefundMiles(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (!isViewAttached()) {
@@ -66,7 +70,7 @@ public class RefundMilesPresenter extends BaseRequestPresenter<RefundMilesView> 
         Map<String, Object> params = new HashMap<>();
         params.put("registerNumber", model.registerNumber);
         params.put("refundReason", "");
-        n30.f_2 flowable;
+        Flowable flowable;
         // Paid orders cancel through cancelPaidBookSeat with refund mileage and expired mileage,
         // where blank expired mileage is sent as "0". Other orders use cancelBookSeat with only
         // the number and reason.
@@ -77,8 +81,8 @@ public class RefundMilesPresenter extends BaseRequestPresenter<RefundMilesView> 
         } else {
             flowable = ServiceApi.getInstance().cancelBookSeat(params);
         }
-        addSubscription((q30.b) flowable.h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+        addSubscription((Disposable) flowable.compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (!isViewAttached()) {

@@ -1,5 +1,15 @@
 package app.seat;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.subjects.PublishSubject;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.Flowable;
+
 import com.talrarix.base.model.seat.SeatLegendModel;
 import com.talrarix.base.model.seat.SeatWrapModel;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
@@ -34,7 +44,7 @@ import org.json.JSONObject;
 
 public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
 
-    private final k40.b<Object> debounceSubject = k40.b.c0();
+    private final PublishSubject<Object> debounceSubject = PublishSubject.create();
     private boolean isEnable = false;
     
     /**
@@ -43,9 +53,9 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
      */
     public SeatChoosePresenter() {
         debounceSubject
-                .r(250, TimeUnit.MILLISECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(o -> onDebouncedTrigger(o));
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> onDebouncedTrigger(o));
     }
 
     /**
@@ -58,7 +68,7 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
         }
     }
 
-    private void onRequestStart(n50.c_2 disposable) throws Exception {
+    private void onRequestStart(Subscription disposable) throws Exception {
         if (isViewAttached()) {
             view.showLoading();
         }
@@ -128,7 +138,7 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
 
         // Overwrites the empty trvlType put earlier, since HashMap keeps one entry per key.
         map.put("trvlType", TextHelper.emptyIfBlank(passengerCommon.trvlType));
-        n30.f_2<JSONObject> flowable;
+        Flowable<JSONObject> flowable;
         if(passengerCommon.isTicketSpecial()) {
             TicketSeatModel ticketSeat = passengerCommon.getTicketSeatModel();
             map.put("pnr", ticketSeat.getPnr());
@@ -167,13 +177,13 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
             flowable = ServiceApi.getInstance().queryClasses(map);
         }
         addSubscription(flowable
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .v(disposable -> onRequestStart(disposable))
-                .h(view.of(ActivityLifecycleEvent.DESTROY))
-                .o(() -> onRequestFinish())
-                .z(new ResponseValidator<JSONObject>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disposable -> onRequestStart(disposable))
+                .compose(view.of(ActivityLifecycleEvent.DESTROY))
+                .doFinally(() -> onRequestFinish())
+                .filter(new ResponseValidator<JSONObject>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObj) {
                         // The response can arrive after the view has gone, in which case nothing

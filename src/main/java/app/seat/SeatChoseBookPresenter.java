@@ -89,9 +89,9 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
      */
     public void submitPayment(Map<String, Object> param, SpecialServiceInfoModel<SeatChoseBookModel> seatModel, String cardNo, boolean isPayOrder, String asVIP) {
         addSubscription(ServiceApi.getInstance().bookSeat(param)
-                .h(RxTransformers.defaultSingleTransformer())
-                .z(new ResponseValidator<>(view))
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject o) {
                         JSONObject result = o.optJSONObject("reasult");
@@ -299,9 +299,9 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
         params.put("openJawFlag", "0");
         params.put("openJawList", new ArrayList<>());
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (isViewAttached()) {

@@ -1,5 +1,11 @@
 package app.seat;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.subjects.PublishSubject;
+
 import android.content.Context;
 
 import com.zalnolia.talrarix.common.utils.JsonUtils;
@@ -31,12 +37,12 @@ public class SeatChosePaymentPresenter extends BaseRequestPresenter<SeatChosePay
         headers.put("02010111", "02010111");
     }
 
-    public k40.b timerSubject = k40.b.c0();
+    public PublishSubject timerSubject = PublishSubject.create();
 
     {
-        timerSubject.r(10L, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(c -> onPollTick(c));
+        timerSubject.debounce(10L, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(c -> onPollTick(c));
     }
 
     /**
@@ -66,12 +72,12 @@ public class SeatChosePaymentPresenter extends BaseRequestPresenter<SeatChosePay
         Map<String, Object> params = new HashMap<>();
         params.put("register_number", registerNumber);
         addSubscription(ServiceApi.getInstance().queryScanSelectSeatOrder(params)
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .P(throwable -> buildErrorResult(throwable))
-                .h(view.of(ActivityLifecycleEvent.DESTROY))
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn(throwable -> buildErrorResult(throwable))
+                .compose(view.of(ActivityLifecycleEvent.DESTROY))
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (!isViewAttached())

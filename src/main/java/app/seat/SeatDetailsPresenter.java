@@ -1,5 +1,7 @@
 package app.seat;
 
+import io.reactivex.subjects.PublishSubject;
+
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -25,12 +27,12 @@ public class SeatDetailsPresenter extends BaseRequestPresenter<SeatDetailsView> 
 
     private String registerNumber;
 
-    public k40.b timerSubject = k40.b.c0();
+    public PublishSubject timerSubject = PublishSubject.create();
 
     {
-        timerSubject.r(RetryConfig.maxRetries, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(c -> pollDetails(c));
+        timerSubject.debounce(RetryConfig.maxRetries, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(c -> pollDetails(c));
     }
 
     /**
@@ -52,9 +54,9 @@ public class SeatDetailsPresenter extends BaseRequestPresenter<SeatDetailsView> 
         Map<String, Object> params = new HashMap<>();
         params.put("register_number", number);
         addSubscription(ServiceApi.getInstance().cancelSeatService(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (!isViewAttached())
@@ -84,9 +86,9 @@ public class SeatDetailsPresenter extends BaseRequestPresenter<SeatDetailsView> 
         Map<String, Object> params = new HashMap<>();
         params.put("register_number", number);
         addSubscription(ServiceApi.getInstance().queryScanSelectSeatOrder(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (!isViewAttached())

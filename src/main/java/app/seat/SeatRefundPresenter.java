@@ -1,5 +1,7 @@
 package app.seat;
 
+import io.reactivex.subjects.PublishSubject;
+
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -27,7 +29,7 @@ import org.json.JSONObject;
 public class SeatRefundPresenter extends BaseRequestPresenter<SeatChoseOrderDetailsView> {
     private String registerNumber;
 
-    public k40.b timerSubject = k40.b.c0();
+    public PublishSubject timerSubject = PublishSubject.create();
 
     {
         // Header entry placed at construction. refundSeat passes headers to its validator.
@@ -35,9 +37,9 @@ public class SeatRefundPresenter extends BaseRequestPresenter<SeatChoseOrderDeta
     }
 
     {
-        timerSubject.r(RetryConfig.maxRetries, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(c -> onPollTick(c));
+        timerSubject.debounce(RetryConfig.maxRetries, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(c -> onPollTick(c));
     }
 
     /**
@@ -72,9 +74,9 @@ public class SeatRefundPresenter extends BaseRequestPresenter<SeatChoseOrderDeta
         params.put("ifCheck", ifCheck);
         new HashMap<>();
         addSubscription(ServiceApi.getInstance().cancelBookSeat(params)
-                .h(this)
-                .z(new ResponseValidator<>(view, this, headers, "YXZWKEY21"))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view, this, headers, "YXZWKEY21"))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (isViewAttached()) {
@@ -110,9 +112,9 @@ public class SeatRefundPresenter extends BaseRequestPresenter<SeatChoseOrderDeta
         Map<String, Object> params = new HashMap<>();
         params.put("registerNumber", number);
         addSubscription(ServiceApi.getInstance().qryBill(params)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject content) {
                         if (!isViewAttached())

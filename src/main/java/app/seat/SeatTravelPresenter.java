@@ -43,9 +43,9 @@ public class SeatTravelPresenter extends
         // user_id is read from the session at call time, not from info.
         map.put("user_id", UserSession.getUserCode());
         addSubscription(ServiceApi.getInstance().availableServiceByQuery(map)
-                .h(this)
-                .z(new ResponseValidator<JSONObject>(view, "YXZWKEY9"))
-                .c(new BaseObserver<JSONObject>(view, "", "YXZW3") {
+                .compose(this)
+                .filter(new ResponseValidator<JSONObject>(view, "YXZWKEY9"))
+                .subscribeWith(new BaseObserver<JSONObject>(view, "", "YXZW3") {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // The response may arrive after the view is gone, in which case nothing is

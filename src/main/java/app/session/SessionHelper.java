@@ -15,8 +15,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
-import j40.a_2;
-
+import io.reactivex.schedulers.Schedulers;
 import org.json.JSONObject;
 
 /**
@@ -80,7 +79,7 @@ public class SessionHelper {
         }
         ObservableUtils.addDisposable(context, ServiceApi.getInstance()
                 .login(LoginHelper.getLoginParams())
-                .W(a_2.b())
+                .W(Schedulers.io())
                 .d(
                         response -> onLoginSuccess(context, response),
                         throwable -> onLoginError(context, throwable)

@@ -13,9 +13,9 @@ public class TransfereeSubmitPresenter extends TransfereeBasePresenter {
     @Override
     public void showData(ResponseMap data) {
         addSubscription(ServiceApi.getInstance().addNewAlienee(data)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         if (isViewAttached()) view.onRefreshDone();

@@ -1,5 +1,7 @@
 package app.travel;
 
+import io.reactivex.BackpressureStrategy;
+
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.GatewayRequest;
@@ -21,9 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import n30.f_2;
-import n30.h_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 public class AirportMapPresenter extends BaseRequestPresenter<MapRouteView> {
     public float currentScale = 40f;// 缩放级别
     private float lastScale = 40f;
@@ -65,8 +66,8 @@ public class AirportMapPresenter extends BaseRequestPresenter<MapRouteView> {
     }
 
     public void drawRoute(String from, String to) {
-        GatewayRequest.subscribeWithLifecycle(this, f_2.i(e -> emitAirportPoints(from, to, e),
-                n30.a_2.BUFFER), new BaseErrorObserver<LatLng[]>(true, false) {
+        GatewayRequest.subscribeWithLifecycle(this, Flowable.create(e -> emitAirportPoints(from, to, e),
+                BackpressureStrategy.BUFFER), new BaseErrorObserver<LatLng[]>(true, false) {
             @Override
             public void onSuccess(LatLng[] route) {
                 try {
@@ -101,7 +102,7 @@ public class AirportMapPresenter extends BaseRequestPresenter<MapRouteView> {
     }
 
     // 获取起始机场经纬度
-    private static void emitAirportPoints(String from, String to, h_2 emitter) throws Exception {
+    private static void emitAirportPoints(String from, String to, FlowableEmitter emitter) throws Exception {
         List<LocationModel> locationList = AppConfigHolder.getAppConfig().getAirportLocations();
         LatLng[] pointsLatLng = new LatLng[2];
         //查出起飞和降落的经纬度

@@ -1,5 +1,13 @@
 package app.travel;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.BackpressureStrategy;
+
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,9 +67,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-import n30.h_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 import org.json.JSONObject;
 
 /**
@@ -82,9 +89,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         }
 
         addSubscription(ServiceApi.getInstance().getTripDetail(model.getQryMap())
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -127,8 +134,8 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("ifKVAGENT", TextHelper.emptyIfBlank(userInfo.getIfKVAGENT()));
         map.put("userLabel", StringUtils2.toSafeString(userInfo.getUserLabel()));
         addSubscription(ServiceApi.getInstance().getTripDetailLamp(map)
-                .h(this)
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .compose(this)
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -194,13 +201,13 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         // Two requests run in sequence. The baggage availability call comes first, then the free
         // baggage query, and only the second response reaches the view.
         addSubscription(ServiceApi.getInstance().getBaggageAvailable(paramMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .A(jsonObject -> {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .flatMap(jsonObject -> {
                     return fetchExtraPackage(newParamMap, jsonObject);
                 })
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject value) {
                         ExtraPackageModel extraPackageModel = JsonUtils.parseObject(value.toString(), ExtraPackageModel.class);
@@ -214,7 +221,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
      * The request is built from param alone; the availability response passed in does not shape
      * it.
      */
-    private static n50.a_2 fetchExtraPackage(Map<String, Object> param, JSONObject jsonObject) throws Exception {
+    private static Publisher fetchExtraPackage(Map<String, Object> param, JSONObject jsonObject) throws Exception {
         return ServiceApi.getInstance().queryFreeBaggageByMap(param);
     }
 
@@ -261,9 +268,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("addRemind", "1");
         // The success handler is empty, so nothing on screen changes after the reminder is added.
         addSubscription(ServiceApi.getInstance().addRemind(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                     }
@@ -280,9 +287,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         // Hyphens are stripped from the date, e.g. "yyyy-MM-dd" becomes "yyyyMMdd".
         map.put("flightDate", TextHelper.emptyIfBlank(model.departDate).replaceAll("-", ""));
         addSubscription(ServiceApi.getInstance().checkTicketCouponStatusRemote(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -339,9 +346,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         travelThrough.put("connectStr", "");
 
         addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(travelThrough)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -384,9 +391,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("entranceType", "APP");
         map.put("user_id", UserSession.getUserCode());
         addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -418,9 +425,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("ticketNo", TextHelper.emptyIfBlank(model.ticketNumber));
         map.put("flightNo", TextHelper.emptyIfBlank(model.getFlightNum()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -463,9 +470,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("connectPerson", TextHelper.emptyIfBlank(moreSeatInfoModel.getPsrName()));
         map.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -489,8 +496,8 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         if ("Y".equals(model.getIfUPG())) {//升舱时先再验证，再查询航班
             addSubscription(
                     ServiceApi.getInstance().queryTicketRevalidationTime(mp)
-                            .W(j40.a_2.b())
-                            .A(jsonObject -> {
+                            .subscribeOn(Schedulers.io())
+                            .flatMap(jsonObject -> {
                                 // Flights are queried only on code "00000000" with a special code
                                 // of "77777777", "00000000" or "88888888". Any other outcome falls
                                 // through and passes the original code and msg downstream.
@@ -519,10 +526,10 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
                                         }
                                     }
                                 }
-                                return f_2.i(emitter -> emitResultCode(jsonObject, emitter), n30.a_2.DROP);
-                            }).I(p30.a_2.a())
-                            .z(new ResponseValidator<>(view))
-                            .c(new ChangeDateSubscriber(this, view, mp, model, position))
+                                return Flowable.create(emitter -> emitResultCode(jsonObject, emitter), BackpressureStrategy.DROP);
+                            }).observeOn(AndroidSchedulers.mainThread())
+                            .filter(new ResponseValidator<>(view))
+                            .subscribeWith(new ChangeDateSubscriber(this, view, mp, model, position))
             );
         } else {
             // Requests that are not upgrades skip the flight query and go straight to
@@ -534,7 +541,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
     /**
      * Copies only "code" and "msg", emits exactly one item, then completes.
      */
-    private static void emitResultCode(JSONObject jsonObject, h_2 emitter) throws Exception {
+    private static void emitResultCode(JSONObject jsonObject, FlowableEmitter emitter) throws Exception {
         JSONObject responseData = new JSONObject();
         responseData.put("code", jsonObject.optString("code"));
         responseData.put("msg", jsonObject.optString("msg"));
@@ -611,9 +618,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("departureTime", TextHelper.emptyIfBlank(detail.departureTime));
 
         addSubscription(ServiceApi.getInstance().queryStarLeagueTransit(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -637,9 +644,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("ticketNo", TextHelper.emptyIfBlank(ticketNumber));
 
         addSubscription(ServiceApi.getInstance().queryChangeAvailability(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -657,9 +664,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("ticketNo", ticketNumber);
 
         addSubscription(ServiceApi.getInstance().queryNewRefundOrder(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;
@@ -679,9 +686,9 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("access", access);
 
         addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject responseData) {
                         if (!isViewAttached()) return;

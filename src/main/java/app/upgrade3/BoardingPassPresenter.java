@@ -1,5 +1,11 @@
 package app.upgrade3;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.BackpressureStrategy;
+
 import android.graphics.Bitmap;
 
 import app.api.ServiceApi;
@@ -20,11 +26,9 @@ import java.util.concurrent.TimeUnit;
 
 import upgradeorder.BoardingPassView;
 
-import k40.b;
-
-import n30.f_2;
-import n30.h_2;
-
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 import org.json.JSONObject;
 
 /**
@@ -37,13 +41,13 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
      * timer is wired to onTimerTick, which asks the view to refresh. onImageError and onPassStatus
      * push into it.
      */
-    private final b<Object> timer = b.c0();
+    private final PublishSubject<Object> timer = PublishSubject.create();
 
     public BoardingPassPresenter() {
         timer
-                .r(10, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(this::onTimerTick);
+                .debounce(10, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(this::onTimerTick);
     }
 
     private void onTimerTick(Object t) throws Exception {
@@ -54,9 +58,9 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
 
     public void loadWallet(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().postRequestFromMap(map)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         HWPassWalletModel model = JsonUtils.parseObject(response.toString(), HWPassWalletModel.class);
@@ -69,7 +73,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
      * A null bitmap is skipped, but the stream still completes, so subscribers may see completion
      * with no image. Width and height both use size, so the code is square.
      */
-    private static void decodeBitmap(String result, int size, h_2<Bitmap> e) throws Exception {
+    private static void decodeBitmap(String result, int size, FlowableEmitter<Bitmap> e) throws Exception {
         Bitmap bitmap = QrCodeUtil.createQrBitmap(result, size, size);
         if (bitmap != null) {
             e.onNext(bitmap);
@@ -115,11 +119,11 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
      * null.
      */
     public void loadQrBitmap(String content, int size) {
-        addSubscription(f_2
-                .<Bitmap>i(e -> decodeBitmap(content, size, e), n30.a_2.DROP)
-                .W(j40.a_2.c())
-                .I(p30.a_2.a())
-                .b(this::showBoardingPassImage));
+        addSubscription(Flowable
+                .<Bitmap>create(e -> decodeBitmap(content, size, e), BackpressureStrategy.DROP)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::showBoardingPassImage));
     }
 
     /**
@@ -136,9 +140,9 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
         map.put("tktNo", TextHelper.emptyIfBlank(params.getBoardingPass().getTkTNumber()));
         map.put("flightDate", TextHelper.emptyIfBlank(params.getBoardingPass().getFlightDate()));
         addSubscription(ServiceApi.getInstance().getVerificationSeal(map)
-                .h(RxTransformers.defaultSingleTransformer())
-                .s(this::onImageError)
-                .h(BoardingPassPresenter.this.view.createCall(ActivityLifecycleEvent.DESTROY))
-                .b(this::onPassStatus));
+                .compose(RxTransformers.defaultSingleTransformer())
+                .doOnError(this::onImageError)
+                .compose(BoardingPassPresenter.this.view.createCall(ActivityLifecycleEvent.DESTROY))
+                .subscribe(this::onPassStatus));
     }
 }

@@ -19,8 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import upgradeorder.UpgradeOrderView;
 
-import k40.b;
-
+import io.reactivex.subjects.PublishSubject;
 import org.json.JSONObject;
 
 import app.config.AppState;
@@ -35,15 +34,15 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
      * timer is wired to onTimerTick in the constructor, and handleResult pushes into it while
      * regState is "2".
      */
-    public b timer = b.c0();
+    public PublishSubject timer = PublishSubject.create();
 
     private OrderExtraModel orderExtra;
 
     public UpgradeOrderPresenter() {
         timer.
-                r(RetryConfig.maxRetries, TimeUnit.SECONDS).
-                n(RxTransformers.defaultObservableTransformer()).
-                b(this::onTimerTick);
+                debounce(RetryConfig.maxRetries, TimeUnit.SECONDS).
+                compose(RxTransformers.defaultObservableTransformer()).
+                subscribe(this::onTimerTick);
     }
 
     /**
@@ -63,9 +62,9 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
         map.put("lang", "zh_CN");
         map.put("token", AppState.defaultCode);
         addSubscription(ServiceApi.getInstance().cancelUpgFltOrder(map)
-                .h(UpgradeOrderPresenter.this)
-                .z(new ResponseValidator<>(UpgradeOrderPresenter.this.view))
-                .c(new BaseObserver<JSONObject>(UpgradeOrderPresenter.this.view) {
+                .compose(UpgradeOrderPresenter.this)
+                .filter(new ResponseValidator<>(UpgradeOrderPresenter.this.view))
+                .subscribeWith(new BaseObserver<JSONObject>(UpgradeOrderPresenter.this.view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {
@@ -101,9 +100,9 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
         map.put("lang", "zh_CN");
         map.put("token", AppState.defaultCode);
         addSubscription(ServiceApi.getInstance().queryUpgradeOrderDetail(map)
-                .h(UpgradeOrderPresenter.this)
-                .z(new ResponseValidator<>(UpgradeOrderPresenter.this.view))
-                .c(new BaseObserver<JSONObject>(UpgradeOrderPresenter.this.view) {
+                .compose(UpgradeOrderPresenter.this)
+                .filter(new ResponseValidator<>(UpgradeOrderPresenter.this.view))
+                .subscribeWith(new BaseObserver<JSONObject>(UpgradeOrderPresenter.this.view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {

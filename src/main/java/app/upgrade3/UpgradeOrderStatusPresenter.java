@@ -1,5 +1,9 @@
 package app.upgrade3;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
 import app.net.BaseObserver;
@@ -35,12 +39,12 @@ public class UpgradeOrderStatusPresenter extends RegisterPresenter<ServiceResult
         // registerNumber is inherited. Unlike UpgradeOrderPresenter, no lang or token is sent.
         map.put("orderNum", registerNumber);
         addSubscription(ServiceApi.getInstance().queryUpgradeOrderDetail(map)
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .P((throwable) -> onQueryError(throwable))
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn((throwable) -> onQueryError(throwable))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {

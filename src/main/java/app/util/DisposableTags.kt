@@ -1,5 +1,7 @@
 package app.util
 
+import io.reactivex.subscribers.DefaultSubscriber
+
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -13,9 +15,9 @@ object DisposableTags {
     private val disposablesByTag = WeakHashMap<Any, CompositeDisposable>()
 
     @JvmStatic
-    fun <T> subscribeWithTag(tag: Any, flowable: Flowable<T>, errorConsumer: l40.a_2<T>?): Disposable {
-        val disposable = flowable.W(io.reactivex.schedulers.Schedulers.c())
-                .I(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    fun <T> subscribeWithTag(tag: Any, flowable: Flowable<T>, errorConsumer: DefaultSubscriber<T>?): Disposable {
+        val disposable = flowable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(errorConsumer) as Disposable
         return addDisposable(tag, disposable)
     }

@@ -67,9 +67,9 @@ public class TrainChangeSegmentPresenter extends TrainChangeOrderPresenter {
         params.put("trainDep", segment.getFromStationTelecode());
         params.put("trainArr", segment.getToStationTelecode());
         addSubscription(ServiceApi.getInstance().queryTrainSiteInfo(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // trainSiteList comes back as a JSON string inside the response and is

@@ -1,5 +1,7 @@
 package app.veldelix;
 
+import io.reactivex.schedulers.Schedulers;
+
 import veldelix.repository.VeldeLixRepositoryImpl;
 
 import com.zalnolia.talrarix.common.utils.AppFileUtils;
@@ -25,9 +27,9 @@ public class TrainPortPresenter extends BasePresenter2<Object> {
      */
     public void loadTrainPorts() {
         addSubscription(ServiceApi.getInstance().getVeldeLixPortInfo(new HashMap<>())
-                .h(RxTransformers.responseTransformer())
-                .I(j40.a_2.b())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .observeOn(Schedulers.io())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
                         // optString returns an empty string for a missing key, and that counts as

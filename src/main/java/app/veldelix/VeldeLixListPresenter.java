@@ -1,5 +1,13 @@
 package app.veldelix;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.observers.DisposableObserver;
+
+import org.reactivestreams.Subscription;
+
+import io.reactivex.Observable;
+
 import androidx.annotation.NonNull;
 
 import app.api.ResponseUtils;
@@ -23,8 +31,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n30.o_2;
-
+import io.reactivex.ObservableEmitter;
 import org.json.JSONObject;
 
 import app.prompt.FlightType;
@@ -38,7 +45,7 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
     private final VeldeLixFlightRespModel flightResp = new VeldeLixFlightRespModel();
     private int flightRetryCount = 0;
     private int trainRetryCount = 0;
-    private o_2<Float> floatEmitter;
+    private ObservableEmitter<Float> floatEmitter;
     private VeldeLixBundleModel bundleModel;
     private Map<String, Object> requestParams;
     private String selectedDate;
@@ -46,9 +53,9 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
     public VeldeLixListPresenter() {
         // floatEmitter stays null until the source hands over its emitter, and emitProgress drops
         // values until then. Errors and completion are ignored.
-        addSubscription(n30.m_2.q(this::setFloatEmitter)
-                .M(100, TimeUnit.MILLISECONDS)
-                .K(p30.a_2.a()).c(new g40.b<Float>() {
+        addSubscription(Observable.create(this::setFloatEmitter)
+                .sample(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<Float>() {
                     @Override
                     public void onNext(@NonNull Float aFloat) {
                         getView().showTransferFee(aFloat);
@@ -62,14 +69,14 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
                 }));
     }
 
-    private void setFloatEmitter(o_2<Float> emitter) throws Exception {
+    private void setFloatEmitter(ObservableEmitter<Float> emitter) throws Exception {
         floatEmitter = emitter;
     }
 
     /**
      * Only isGo is used; the disposable is ignored.
      */
-    private void onLoadingChanged(boolean isGo, n50.c_2 disposable) throws Exception {
+    private void onLoadingChanged(boolean isGo, Subscription disposable) throws Exception {
         this.view.setTransferFlag(isGo);
     }
 
@@ -115,8 +122,8 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
         }
         requestParams = params;
         addSubscription(ServiceApi.getInstance().getAceInfomation(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .v(di -> onLoadingChanged(isGo, di))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .doOnSubscribe(di -> onLoadingChanged(isGo, di))
                 .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     // The replaced-request check compares map identity, so only the map passed to
                     // the latest call counts as current.
@@ -195,9 +202,9 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
 
     public void queryFlightTips(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTrainAndFlightMessage(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         getView().showTransferMessage(json.optString("flightMsg"), json.optString("trainMsg"));
@@ -207,9 +214,9 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
 
     public void queryTrainStations(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTrainSiteInfo(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         ArrayList<VeldeLixTransModel> list = JsonUtils.parseArrayList(

@@ -61,8 +61,8 @@ public class VelriMexTypePresenter extends BasePresenter2<VelriMexView> {
     public void loadTypes(Map<String, Object> map) {
         // typeList is rebuilt only when the response list is non-empty. An empty or missing list
         // keeps the previous entries and skips onTypesLoaded.
-        addSubscription(ServiceApi.getInstance().queryTransactionType(map).h(RxTransformers.responseTransformer()).h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, true, PromptType.DIALOG) {
+        addSubscription(ServiceApi.getInstance().queryTransactionType(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, true, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         List<BillTypeModel> jsonList = JsonUtils.parseArrayList(jsonObject.optString("StatementTxnTypeList"), BillTypeModel.class);
@@ -101,8 +101,8 @@ public class VelriMexTypePresenter extends BasePresenter2<VelriMexView> {
     }
 
     public void loadStatement(Map<String, Object> map) {
-        addSubscription(ServiceApi.getInstance().queryStatementTxnType(map).h(RxTransformers.transformWithAllowedCodes("00000002")).h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, true, PromptType.DIALOG) {
+        addSubscription(ServiceApi.getInstance().queryStatementTxnType(map).compose(RxTransformers.transformWithAllowedCodes("00000002")).compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, true, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // The refresh runs before parsing, so it happens even when StatementTxn is

@@ -1,5 +1,7 @@
 package app.velvolin;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,8 +32,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 /**
  * Holds at most one pending gold task in a static field shared by every screen. executeTask sets
  * it, and reportTask clears it once the server answers, whether the report succeeds or fails.
@@ -160,9 +161,9 @@ public class VelvoLinHelper {
                             // server timer of 10, timer is 11, tick 0 shows 10s and tick 10 shows
                             // 0s.
                             long timer = goldExecuteTaskModel.getTimer() + 1;
-                            ObservableUtils.addDisposable(instance, f_2.E(0L, timer, 0L, 1L, TimeUnit.SECONDS)
-                                    .I(p30.a_2.a()).u(tick -> textView.setText(timer - tick - 1 + "s"))
-                                    .q(() -> {
+                            ObservableUtils.addDisposable(instance, Flowable.intervalRange(0L, timer, 0L, 1L, TimeUnit.SECONDS)
+                                    .observeOn(AndroidSchedulers.mainThread()).doOnNext(tick -> textView.setText(timer - tick - 1 + "s"))
+                                    .doOnComplete(() -> {
                                         // Only completion reports the task, and only if instance
                                         // still matches it. Disposal and error just remove the
                                         // overlay, so an interrupted countdown is not reported.
@@ -170,8 +171,8 @@ public class VelvoLinHelper {
                                         finishTaskSilently(instance);
                                         parent.removeView(view);
                                     })
-                                    .p(() -> parent.removeView(view))
-                                    .s(error -> parent.removeView(view)).S());
+                                    .doOnCancel(() -> parent.removeView(view))
+                                    .doOnError(error -> parent.removeView(view)).subscribe());
                         } else {
                             // A zero or negative timer reports straight away, still subject to the
                             // screen check in reportTask.

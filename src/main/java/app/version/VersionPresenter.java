@@ -9,9 +9,9 @@ import app.user.UserSession;
 import app.util.UpdateChecker;
 import com.talrarix.base.model.common.DbUrlModel;
 import com.talrarix.base.model.common.VersionModel;
-import n30.a_2;
-import n30.f_2;
-import n30.h_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 import org.json.JSONObject;
 import version.VersionView;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 public class VersionPresenter extends BasePresenter2<VersionView> {
 
 
-    private void emitVersion(h_2<VersionModel> emitter) {
+    private void emitVersion(FlowableEmitter<VersionModel> emitter) {
         UpdateChecker.checkVersion(new UpdateChecker.UpdateListener() {
             @Override
             public void onCheckFailed() {
@@ -54,9 +54,9 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
 
     public void checkVersion() {
         // The loaded version reaches the view through showVersion.
-        addSubscription(f_2.i(this::emitVersion, a_2.DROP)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<VersionModel>(view) {
+        addSubscription(Flowable.create(this::emitVersion, BackpressureStrategy.DROP)
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<VersionModel>(view) {
                     @Override
                     public void onNext(VersionModel data) {
                         VersionPresenter.this.view.showVersion(data);
@@ -70,9 +70,9 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
             Map<String, String> params = new HashMap<>();
             params.put("userId", UserSession.getUserCode());
             addSubscription(ServiceApi.getInstance().queryPersonalProtect(params)
-                    .h(RxTransformers.responseTransformer())
-                    .h(RxTransformers.defaultSingleTransformer())
-                    .c(new ApiObserver<JSONObject>(view) {
+                    .compose(RxTransformers.responseTransformer())
+                    .compose(RxTransformers.defaultSingleTransformer())
+                    .subscribeWith(new ApiObserver<JSONObject>(view) {
                         @Override
                         public void onNext(JSONObject update) {
                             VersionPresenter.this.view.onJsonLoaded(update);

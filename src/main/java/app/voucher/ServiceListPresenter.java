@@ -28,9 +28,9 @@ public class ServiceListPresenter extends BasePresenter<AirNetworkView> {
      */
     public void loadServiceList() {
         addSubscription(ServiceApi.getInstance().getOnBoardWifi(new HashMap<>())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         List<String> msg = JsonUtils.parseStringItems(object.optString("M"));

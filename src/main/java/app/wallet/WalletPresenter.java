@@ -73,8 +73,8 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
 
     public void getSchema() {
         addSubscription(ServiceApi.getInstance().getEidStatePass(new HashMap<>())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
@@ -89,9 +89,9 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
 
     public void checkHuaweiWalletOpen() {
         addSubscription(ServiceApi.getInstance().getEIDState(getParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
                         // This local shadows the field, so the check leaves the serial number used
@@ -105,9 +105,9 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
 
     public void addWallet() {
         addSubscription(ServiceApi.getInstance().getQrCode(getParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
                         model = JsonUtils.parseObject(!(value instanceof JSONObject) ? value.toString()
@@ -119,9 +119,9 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
 
     public void openWallet() {
         addSubscription(ServiceApi.getInstance().getOrSetPassword(getParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
                         model = JsonUtils.parseObject(!(value instanceof JSONObject) ? value.toString()
@@ -137,9 +137,9 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
 
     public void getStateMsg() {
         addSubscription(ServiceApi.getInstance().checkUser(getParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
                         // optString returns "" when "msg" is absent, so the view never receives

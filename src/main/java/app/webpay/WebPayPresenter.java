@@ -78,17 +78,17 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
         params.put("readOrSend", "2");
         params.put("id", bizId);
         addSubscription(ServiceApi.getInstance().sendBoardPass(params)
-                .W(IoScheduler.io())
-                .I(MainScheduler.mainThread())
-                .P(throwable -> buildErrorResponse(throwable))
-                .b(WebPayPresenter::handleResponse));
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .onErrorReturn(throwable -> buildErrorResponse(throwable))
+                .subscribe(WebPayPresenter::handleResponse));
     }
 
     public void openWalletPage(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().unbindCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // A view that is not an AppCompatActivity fails here with a
@@ -100,9 +100,9 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
 
     public void openRedirectUrl() {
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         WebResultRouter.openWalletHome(((AppCompatActivity) view), jsonObject.optString("redirectUrl"));
@@ -112,9 +112,9 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
 
     public void openPaymentUrl(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindUserCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         WebResultRouter.openWalletHomeBindCard(((AppCompatActivity) view), jsonObject.optString("redirectUrl"));
@@ -125,9 +125,9 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
 
     public void openCreditPay(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryWalletRegisterUser(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         WalletCreditPayOpenModel walletCreditPayOpenModel = JsonUtils.parseObject(jsonObject.toString(), WalletCreditPayOpenModel.class);
@@ -144,7 +144,7 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
      */
     public void loadPageWithParams(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTransitTravel(params)
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {

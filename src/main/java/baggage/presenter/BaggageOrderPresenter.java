@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import io.reactivex.functions.Function;
 
-import s50.Luban;
+import top.zibin.luban.Luban;
 
 /**
  * Builds and submits the baggage-to-home order and loads order info with usable coupons.
@@ -46,42 +46,42 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
         // Per baggage item, the photo paths are compressed with Luban into the app's Luban
         // directory. Each file is uploaded under "luggage", and the returned paths are stored on
         // the item. After all items finish, the order request is built from them.
-        RequestHelper.execute(this, Flowable.G(createOrderModel.baggageItemModelList)
+        RequestHelper.execute(this, Flowable.just(createOrderModel.baggageItemModelList)
                 // 压缩开始
-                .A(new Function<List<BaggageHomeBaggageItemModel>, Publisher<BaggageHomeBaggageItemModel>>() {
+                .flatMap(new Function<List<BaggageHomeBaggageItemModel>, Publisher<BaggageHomeBaggageItemModel>>() {
                     @Override
                     public Publisher<BaggageHomeBaggageItemModel> apply(List<BaggageHomeBaggageItemModel> baggageItemModelList) throws Exception {
-                        return Flowable.C(baggageItemModelList);
+                        return Flowable.fromIterable(baggageItemModelList);
                     }
-                }).A(new Function<BaggageHomeBaggageItemModel, Publisher<BaggageHomeBaggageItemModel>>() {
+                }).flatMap(new Function<BaggageHomeBaggageItemModel, Publisher<BaggageHomeBaggageItemModel>>() {
                     @Override
                     public Publisher<BaggageHomeBaggageItemModel> apply(BaggageHomeBaggageItemModel model) throws Exception {
-                        return Flowable.G(model.getUrls())
-                                .H(new Function<List<String>, List<File>>() {
+                        return Flowable.just(model.getUrls())
+                                .map(new Function<List<String>, List<File>>() {
                                     @Override
                                     public List<File> apply(List<String> paths) throws Exception {
                                         return Luban
-                                                .l((AppCompatActivity) view)
-                                                .j(500)
-                                                .q(AppFileUtils.getLubanDir())
-                                                .o(paths)
-                                                .i();
+                                                .with((AppCompatActivity) view)
+                                                .ignoreBy(500)
+                                                .setTargetDir(AppFileUtils.getLubanDir())
+                                                .load(paths)
+                                                .get();
                                     }
                                 })
-                                .A(new Function<List<File>, Publisher<File>>() {
+                                .flatMap(new Function<List<File>, Publisher<File>>() {
                                     @Override
                                     public Publisher<File> apply(List<File> files) throws Exception {
-                                        return Flowable.C(files);
+                                        return Flowable.fromIterable(files);
                                     }
                                 })
-                                .A(new Function<File, Publisher<String>>() {
+                                .flatMap(new Function<File, Publisher<String>>() {
                                     @Override
                                     public Publisher<String> apply(File file) throws Exception {
                                         return ServiceApi.getInstance().downloadFile(file, "luggage");
                                     }
                                 })
-                                .b0()
-                                .d(new Function<List<String>, BaggageHomeBaggageItemModel>() {
+                                .toList()
+                                .map(new Function<List<String>, BaggageHomeBaggageItemModel>() {
                                     @Override
                                     public BaggageHomeBaggageItemModel apply(List<String> upLoadImagePaths) throws Exception {
                                         // The same item object is changed and passed on. The
@@ -91,11 +91,11 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                                         return model;
                                     }
                                 })
-                                .f();
+                                .toFlowable();
                     }
                 })
-                .b0().f()
-                .A(new Function<List<BaggageHomeBaggageItemModel>, Flowable<JSONObject>>() {
+                .toList().toFlowable()
+                .flatMap(new Function<List<BaggageHomeBaggageItemModel>, Flowable<JSONObject>>() {
                     @Override
                     public Flowable<JSONObject> apply(List<BaggageHomeBaggageItemModel> baggageItemModelList) throws Exception {
 
@@ -226,9 +226,9 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
 
 
         addDisposable(ServiceApi.getInstance().queryUsableSsCpnCards(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(this.view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(this.view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // The view is updated only while still attached.

@@ -14,8 +14,7 @@ import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.ElvonixTransferDetailsModel;
 import com.zalnolia.talrarix.model.ElvonixTransferDriverModel;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import java.util.concurrent.TimeUnit;
 
 import elvonix.view.ElvonixOrderPresenter;
@@ -119,7 +118,7 @@ public class ElvonixTransferCancelPresenter extends ElvonixOrderPresenter {
      */
     @Override
     public void cancelTransfer(ElvonixTransferDetailsModel model, String cancelReason) {
-        ObservableUtils.subscribeSafely(this, f_2.Z(10L, TimeUnit.SECONDS), new SafeObserver<Object>() {
+        ObservableUtils.subscribeSafely(this, Flowable.timer(10L, TimeUnit.SECONDS), new SafeObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 submitTransfer(model, cancelReason);

@@ -17,8 +17,8 @@ public class CredentialValidatePresenter extends BasePresenter2<CredentialValida
 
     public void validateCredential(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryCardInfoNew(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -63,9 +63,9 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
         map.put("mId", UserSession.getStatusText());
         map.put("userId", UserSession.getUserCode());
         addSubscription(ServiceApi.getInstance().switchCertificate(map)
-                .h(RxTransformers.defaultSingleTransformer())
-                .h(RxTransformers.responseTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.responseTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // optString yields an empty string when type is absent, which
@@ -79,9 +79,9 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
     @Override
     public void submitAuth(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().uploadIdentityUser(map)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Marks the user locally and starts a login refresh. The view is told
@@ -101,9 +101,9 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
         phoneUpdate = "";
 
         addSubscription(ServiceApi.getInstance().faceRecognition(map)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         phoneUpdate = jsonObject.optString("phoneupdate");
@@ -216,9 +216,9 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
             user.setAuthenticationFlag("Y");
         Map<String, Object> map = LoginHelper.getLoginParams();
         addSubscription(ServiceApi.getInstance().login(map)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         UserInfo user = UserSession.getUserInfo();

@@ -22,9 +22,9 @@ public class DeferrableMileagePresenter extends BasePresenter2<ExtRuleView> {
      */
     public void applyDeferrable(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().deferMileage(buildUserParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject jsonObject) {
@@ -38,9 +38,9 @@ public class DeferrableMileagePresenter extends BasePresenter2<ExtRuleView> {
      */
     public void loadDeferrableMileage() {
         addSubscription(ServiceApi.getInstance().getDeferrableMileage(buildUserParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject jsonObject) {

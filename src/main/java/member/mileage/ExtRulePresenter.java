@@ -28,7 +28,7 @@ public class ExtRulePresenter extends BaseRequestPresenter<ExtRuleListView> {
         param.put("crmMemberId", UserSession.getStatusText());
         param.put("level", String.valueOf(UserSession.getTierLevel()));
         param.put("LIFETIME_PLATINUM_LEVEL", UserSession.getPointsBalance());
-        addSubscription(ServiceApi.getInstance().getMileageExtensionRule(param).h(ExtRulePresenter.this).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().getMileageExtensionRule(param).compose(ExtRulePresenter.this).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject value) {
                 // A result that arrives while no view is attached is dropped.
@@ -54,7 +54,7 @@ public class ExtRulePresenter extends BaseRequestPresenter<ExtRuleListView> {
         param.put("crmMemberId", UserSession.getStatusText());
         // The request goes out before any view check, so it is sent even if the screen has already
         // closed.
-        addSubscription(ServiceApi.getInstance().signUpMileageExtension(param).h(this).z(new ResponseValidator<>(view)).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().signUpMileageExtension(param).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject value) {
                 if (ExtRulePresenter.this.isViewAttached()) {

@@ -28,9 +28,9 @@ public class ExtensionTransactionPresenter extends BaseRequestPresenter<MileageD
         param.put("crmMemberId", UserSession.getStatusText());
         param.put("StartDate", startDate);
         param.put("StopDate", stopDate);
-        addSubscription(ServiceApi.getInstance().queryMileageExtensionHisSignup(param).h(ExtensionTransactionPresenter.this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().queryMileageExtensionHisSignup(param).compose(ExtensionTransactionPresenter.this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject value) {
                         // The list is shown only while a view is attached.

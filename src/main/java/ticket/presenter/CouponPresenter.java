@@ -30,8 +30,8 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
         // The register_number from the reply goes to showCouponError; a reply that arrives after
         // the view detaches is dropped.
         addSubscription(ServiceApi.getInstance().createDoubleCityOrder(map)
-                .h(RxTransformers.responseTransformer()).h(this)
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer()).compose(this)
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
                         if (isViewAttached()) {
@@ -99,8 +99,8 @@ public class CouponPresenter extends BaseRequestPresenter<CouponView> {
         // Usable coupons arrive as a JSON array string under resbean; nothing is shown once the
         // view has detached.
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(params)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
                         if (isViewAttached()) {

@@ -21,8 +21,8 @@ public class MelvoTiaPresenter extends BasePresenter2<MelvoTiaView> {
 
     public void fetchSubcardList(Map<String, Object> map) {
         addSubscription(ServiceApi.getInstance().getDoubleCityList(map)
-                .h(RxTransformers.responseTransformer()).h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         // Rows come as a JSON string under rows, and desc goes to the view as is;

@@ -22,9 +22,9 @@ public class DataLoadPresenter extends BasePresenter2<DetailView> {
         Map<String, Object> params = LoginParamsProvider.getLoginParams();
 
         addSubscription(ServiceApi.getInstance().login(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
 
                     @Override
                     public void onNext(JSONObject json) {

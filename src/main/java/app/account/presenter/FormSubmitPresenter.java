@@ -17,9 +17,9 @@ public class FormSubmitPresenter extends BasePresenter2<RefreshView> {
      */
     public void submitForm(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().insertMemberIdentify(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject json) {

@@ -89,9 +89,9 @@ public class LoginPresenter extends BasePresenter2<JsonResultView> {
      */
     private void requestLogin(Map<String, Object> params, Map<String, String> parentMap) {
         addSubscription(ServiceApi.getInstance().login(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, "HYKEY55") {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY55") {
 
                     @Override
                     public void onNext(JSONObject json) {

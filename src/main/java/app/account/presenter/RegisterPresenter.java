@@ -47,9 +47,9 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
      */
     public void register(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().resetByPhoneCheck(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, "HYKEY69") {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY69") {
 
                     @Override
                     public void onNext(JSONObject json) {

@@ -28,9 +28,9 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
      */
     public void resetPin(String newPin) {
         addSubscription(ServiceApi.getInstance().resetPass(buildResetParams(newPin))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, "HYKEY68") {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY68") {
 
                     @Override
                     public void onNext(JSONObject json) {
@@ -45,9 +45,9 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
      */
     public void changePassword(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().unfreezeAccount(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject json) {
@@ -82,9 +82,9 @@ public class ResetPinPresenter extends BasePresenter2<LoadingView2> {
      */
     public void updatePin(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().editPassword(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, "HYKEY68") {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, "HYKEY68") {
 
                     @Override
                     public void onNext(JSONObject json) {

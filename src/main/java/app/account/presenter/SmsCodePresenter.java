@@ -16,9 +16,9 @@ public class SmsCodePresenter extends BasePresenter2<ErrorView2> {
 
     public void requestSmsCode(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().bindMobile(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject json) {

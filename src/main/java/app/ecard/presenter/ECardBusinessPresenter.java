@@ -39,9 +39,9 @@ public class ECardBusinessPresenter extends BasePresenter2<EcardBusinessView> {
         // the counter only grows for this presenter.
         params.put("pageNo", pageIndex++ + "");
         addSubscription(ServiceApi.getInstance().getCardHistory(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         ArrayList<EcardBusinessDetailModel> list = JsonUtils.parseArrayList(response.optString("cardDetailInfos"), EcardBusinessDetailModel.class);

@@ -37,9 +37,9 @@ public class ECardDetailPresenter extends BasePresenter2<EcardDetailView> {
         // resetPaging returns it to 0.
         params.put("pageNo", pageIndex++ + "");
         addSubscription(ServiceApi.getInstance().qryTransRecordInfos(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         ArrayList<EcardDetailModel> list = JsonUtils.parseArrayList(response.optString("transRecordInfos"), EcardDetailModel.class);

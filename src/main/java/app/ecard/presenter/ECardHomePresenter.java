@@ -33,9 +33,9 @@ public class ECardHomePresenter extends BasePresenter2<ECardHomeView> {
 
     public void queryRedirectUrl() {
         addSubscription(ServiceApi.getInstance().authUser(buildUserParams())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject response) {
                         // The redirect URL is handed to the view through showCardError.
@@ -57,9 +57,9 @@ public class ECardHomePresenter extends BasePresenter2<ECardHomeView> {
         // accountId is put in the map as is, so it may be null before the first response sets it.
         params.put("accountId", accountId);
         addSubscription(ServiceApi.getInstance().qryPrepaidcardHomeInfo(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG_FINISH) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject response) {
                         // The whole response is parsed into the model, not just a sub-field.

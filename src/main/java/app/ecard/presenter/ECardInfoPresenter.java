@@ -25,9 +25,9 @@ public class ECardInfoPresenter extends BasePresenter2<ECardActivateView> {
 
     public void loadCardInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qryPreActivateCardInfo(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Only the cardInfo field is parsed. optString returns a default rather

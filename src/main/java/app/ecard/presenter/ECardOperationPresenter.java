@@ -24,9 +24,9 @@ public class ECardOperationPresenter extends BasePresenter2<EcardRefreshView> {
      */
     public void suspendCard(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().activateWalletCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         view.showRefreshDone();
@@ -40,9 +40,9 @@ public class ECardOperationPresenter extends BasePresenter2<EcardRefreshView> {
      */
     public void reissueCard(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doDelayPrepaidcard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         view.showRefreshDone();

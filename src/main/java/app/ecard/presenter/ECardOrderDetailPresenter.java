@@ -24,9 +24,9 @@ public class ECardOrderDetailPresenter extends BasePresenter2<InvoiceTitleView> 
 
     public void submitOrder(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doCreatePrepaidcardOrder(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // The new registerNumber is passed to the view through showInvoiceError.

@@ -52,9 +52,9 @@ public class ECardOrderRefundPresenter extends PrepaidOrderPresenter {
     @Override
     public void submitOrder(Map<String, Object> params, PrepaidOrderModel orderModel) {
         addSubscription(ServiceApi.getInstance().verifyPasswordUrl(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         WalletResponseModel model = JsonUtils.parseObject(response.toString(), WalletResponseModel.class);

@@ -171,9 +171,9 @@ public class ECardRechargePresenter extends BasePresenter2<EcardOpenView> {
         params.put("accountId", accountId);
         params.put("orderType", orderType);
         addSubscription(ServiceApi.getInstance().queryRechargeAmountInfos(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Every list is replaced rather than merged, so a reload drops the

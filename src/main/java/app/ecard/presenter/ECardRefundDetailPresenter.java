@@ -38,9 +38,9 @@ public class ECardRefundDetailPresenter extends PrepaidRefundPresenter {
         // Sends verifyPasswordUrl with param. request is not sent and only travels back to the
         // view with the parsed result.
         addSubscription(ServiceApi.getInstance().verifyPasswordUrl(param)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         WalletResponseModel model = JsonUtils.parseObject(response.toString(), WalletResponseModel.class);

@@ -21,9 +21,9 @@ public class ECardRefundPresenter extends BasePresenter2<EcardSetupView> {
 
     public void submitRefund(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doRefundPrepaidCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // On success the server popupMsg is shown through showSetupError.
@@ -38,9 +38,9 @@ public class ECardRefundPresenter extends BasePresenter2<EcardSetupView> {
 
     public void loadRefundInfo(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryDeductInfo(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Only refundInfo is parsed and cached before the view is notified, so

@@ -27,9 +27,9 @@ public class ECardTransactionPresenter extends BasePresenter2<ECardView> {
 
     public void submitTransfer(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().doDelayPrepaidcard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // On success only the server msg text is shown, and no local state
@@ -49,9 +49,9 @@ public class ECardTransactionPresenter extends BasePresenter2<ECardView> {
 
     public void placeOrder(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qryAppOrderNo(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         String appOrderNo = response.optString("appOrderNo");
@@ -78,9 +78,9 @@ public class ECardTransactionPresenter extends BasePresenter2<ECardView> {
             params.put("stateGroup", "USED_UP");
         }
         addSubscription(ServiceApi.getInstance().qryPrepaidcardInfos(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         ArrayList<ECardActiviteModel> list = JsonUtils.parseArrayList(response.optString("cardList"), ECardActiviteModel.class);

@@ -24,8 +24,8 @@ public class MileagePresenter extends BaseRequestPresenter<FenmeTroListView> {
         map.putAll(params);
         // The request gets its own copy, so later changes to params do not reach it.
         addSubscription(ServiceApi.getInstance().queryCreditRate(map)
-                .h(this).z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .compose(this).filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject data) {
                         if (isViewAttached()) {

@@ -43,7 +43,7 @@ public class ServiceClassPresenter extends BaseRequestPresenter<FenmeTroView> {
         params.put("FlightNO", flightNo);
 
         addSubscription(ServiceApi.getInstance().queryCreditRate(params)
-                .h(this).z(new ResponseValidator<>(view
+                .compose(this).filter(new ResponseValidator<>(view
                         , new ResponseValidator.ErrorListener() {
                     @Override
                     public void onErrorCode(String code, JSONObject json) {

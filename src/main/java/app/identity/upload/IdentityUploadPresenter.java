@@ -1,5 +1,9 @@
 package app.identity.upload;
 
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
@@ -14,8 +18,8 @@ import com.zalnolia.talrarix.common.utils.AppFileUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 
 import identity.view.IdentityUploadView;
-import n30.f_2;
-import s50.e_2;
+import io.reactivex.Flowable;
+import top.zibin.luban.Luban;
 
 import org.json.JSONObject;
 
@@ -32,19 +36,19 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
      * Output goes to the Luban directory.
      */
     private List compressImages(List imagePaths) throws Exception {
-        List compressImagePaths = e_2.l((AppCompatActivity) view)
-                .j(500)
-                .q(AppFileUtils.getLubanDir())
-                .o(imagePaths)
-                .i();
+        List compressImagePaths = Luban.with((AppCompatActivity) view)
+                .ignoreBy(500)
+                .setTargetDir(AppFileUtils.getLubanDir())
+                .load(imagePaths)
+                .get();
         return compressImagePaths;
     }
 
-    private static n50.a_2 uploadImages(List compressImagePaths) throws Exception {
-        return f_2.C(compressImagePaths);
+    private static Publisher uploadImages(List compressImagePaths) throws Exception {
+        return Flowable.fromIterable(compressImagePaths);
     }
 
-    private static n50.a_2 uploadHeadIdentity(File file) throws Exception {
+    private static Publisher uploadHeadIdentity(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "headIdentity");
     }
 
@@ -56,7 +60,7 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
      * Depends on list order: index 0 is the passport photo and index 1 the student certificate. A
      * list with fewer than two entries throws IndexOutOfBoundsException.
      */
-    private static n50.a_2 submitPhotos(Map<String, Object> requestData, List imagePathList, Boolean aBoolean) throws Exception {
+    private static Publisher submitPhotos(Map<String, Object> requestData, List imagePathList, Boolean aBoolean) throws Exception {
         requestData.put("PASSPORT_PHOTO", imagePathList.get(0));
         requestData.put("STUDENT_CERTIFICATE", imagePathList.get(1));
         return ServiceApi.getInstance().istudentToexamine(requestData);
@@ -77,9 +81,9 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
             promptType = PromptType.DIALOG_FINISH;
         }
         addSubscription(ServiceApi.getInstance().checkStudentCertification(data)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, promptType) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, promptType) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         view.onDialogChoiceSubmitted();
@@ -92,7 +96,7 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
      * {@link IdentityUploadView#onPassengerDataSubmitted()}
      */
     public void submitPassengerData(Map<String, Object> data) {
-        f_2 imageFlow;
+        Flowable imageFlow;
         // With photos, both images are compressed and uploaded before the review request. Without
         // photos, the data goes straight to the email certification request.
         if (data.containsKey("PASSPORT_PHOTO")) {
@@ -103,20 +107,20 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
             // Holds the per-image results that submitPhotos writes back into data. It is created
             // on every call, so repeated submissions never share entries.
             List compressList = new ArrayList();
-            imageFlow = f_2.G(imagePathList)
-                    .I(j40.a_2.b())
-                    .H(this::compressImages)
-                    .A(IdentityUploadPresenter::uploadImages)
-                    .A(IdentityUploadPresenter::uploadHeadIdentity)
-                    .H(imagePath -> addImagePath(compressList, imagePath))
-                    .R(imagePathList.size() - 1)
-                    .A(aBoolean -> submitPhotos(data, compressList, aBoolean));
+            imageFlow = Flowable.just(imagePathList)
+                    .observeOn(Schedulers.io())
+                    .map(this::compressImages)
+                    .flatMap(IdentityUploadPresenter::uploadImages)
+                    .flatMap(IdentityUploadPresenter::uploadHeadIdentity)
+                    .map(imagePath -> addImagePath(compressList, imagePath))
+                    .skip(imagePathList.size() - 1)
+                    .flatMap(aBoolean -> submitPhotos(data, compressList, aBoolean));
         } else {
             imageFlow = ServiceApi.getInstance().emailStudentCertification(data);
         }
-        addSubscription((Disposable) imageFlow.h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+        addSubscription((Disposable) imageFlow.compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         IdentityUploadPresenter.this.getView().onPassengerDataSubmitted();

@@ -1,5 +1,11 @@
 package app.member.presenter;
 
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.Flowable;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
@@ -10,7 +16,7 @@ import app.register.view.SimpleView;
 
 import com.zalnolia.talrarix.common.utils.AppFileUtils;
 
-import s50.e_2;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,21 +31,21 @@ public class HeadPhotoPresenter extends BasePresenter2<SimpleView> {
      * The view must be an AppCompatActivity; otherwise the cast throws ClassCastException.
      */
     private List compressImages(List list) throws Exception {
-        return e_2.l((AppCompatActivity) view).j(500).q(AppFileUtils.getLubanDir()).o(list).i();
+        return Luban.with((AppCompatActivity) view).ignoreBy(500).setTargetDir(AppFileUtils.getLubanDir()).load(list).get();
     }
 
-    private static n50.a_2 uploadImages(List list) throws Exception {
-        return n30.f_2.C(list);
+    private static Publisher uploadImages(List list) throws Exception {
+        return Flowable.fromIterable(list);
     }
 
-    private static n50.a_2 uploadHeadIdentity(File file) throws Exception {
+    private static Publisher uploadHeadIdentity(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "headIdentity");
     }
 
     /**
      * Changes the caller's map: imgUrl is put into it before the request is sent.
      */
-    private static n50.a_2 attachImageUrl(Map map, String url) throws Exception {
+    private static Publisher attachImageUrl(Map map, String url) throws Exception {
         map.put("imgUrl", url);
         return ServiceApi.getInstance().doNewCredentialsVerify(map);
     }
@@ -50,14 +56,14 @@ public class HeadPhotoPresenter extends BasePresenter2<SimpleView> {
 
         // Same step order as HeadPhotoUploadPresenter, but responseTransformer is used instead of
         // simpleResponseTransformer.
-        addSubscription(n30.f_2.G(list).I(j40.a_2.b())
-                .H(l -> compressImages(l))
-                .A(l -> uploadImages(l))
-                .A(f -> uploadHeadIdentity(f))
-                .A(u -> attachImageUrl(map, u))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+        addSubscription(Flowable.just(list).observeOn(Schedulers.io())
+                .map(l -> compressImages(l))
+                .flatMap(l -> uploadImages(l))
+                .flatMap(f -> uploadHeadIdentity(f))
+                .flatMap(u -> attachImageUrl(map, u))
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Completes on any emitted item. Unlike HeadPhotoUploadPresenter, no code

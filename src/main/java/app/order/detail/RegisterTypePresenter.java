@@ -1,5 +1,7 @@
 package app.order.detail;
 
+import io.reactivex.disposables.Disposable;
+
 import app.api.ServiceApi;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
@@ -22,7 +24,7 @@ public class RegisterTypePresenter extends ResultPresenter {
     public void loadResult(int type) {
         ResponseMap params = ResponseMap.empty();
         params.putInt("registerType", type);
-        q30.b disposable = ServiceApi.getInstance().checkButtonGrayness(this, params, new BaseErrorObserver<Result>(true, true) {
+        Disposable disposable = ServiceApi.getInstance().checkButtonGrayness(this, params, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
                 ((ResultView) view).showResult(result);

@@ -1,5 +1,9 @@
 package app.order.detail;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Observable;
+
 import android.os.Parcelable;
 
 import app.api.ServiceApi;
@@ -198,9 +202,9 @@ public class TravelServicePresenter extends PassengerInfoPresenter {
      * Each call adds a new subscription; earlier pending queries are not cancelled here.
      */
     public void scheduleQuery(OrderExtraModel orderExtra, TravelModel travelModel, Parcelable parcelable, int delay) {
-        q30.b disposable = n30.m_2.X(delay, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(o -> onScheduledTick(orderExtra, travelModel, parcelable, delay, o));
+        Disposable disposable = Observable.timer(delay, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> onScheduledTick(orderExtra, travelModel, parcelable, delay, o));
         addSubscription(disposable);
 
     }

@@ -1,5 +1,9 @@
 package app.order.detail;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Observable;
+
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
@@ -33,7 +37,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
     /**
      * Holds only the latest poll timer, so loadOrderExtra can cancel a pending one.
      */
-    private q30.b pollDisposable;
+    private Disposable pollDisposable;
     // 是否正在请求
     private boolean requesting;
 
@@ -217,9 +221,9 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
      * timer with the presenter's subscriptions.
      */
     public void schedulePoll(OrderExtraModel orderExtra, int interval) {
-        pollDisposable = n30.m_2.X(interval, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(o -> onPollTick(orderExtra, interval, o));
+        pollDisposable = Observable.timer(interval, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> onPollTick(orderExtra, interval, o));
         addSubscription(pollDisposable);
     }
 }

@@ -185,9 +185,9 @@ public class TicketDetailsPresenter extends OrderExtraPresenter {
         // The response passes through the shared transformer and ResponseValidator before onNext
         // parses it.
         addSubscription(ServiceApi.getInstance().queryChangeAvailability(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .z(new ResponseValidator<>(view))
-                .c(new ApiObserver<JSONObject>(view, FlightType.NORMAL) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NORMAL) {
                     @Override
                     public void onNext(JSONObject json) {
                         // The JSON is turned into text and then parsed into the availability

@@ -21,9 +21,9 @@ public class SnapBgPresenter extends BasePresenter2<SnapBgView> {
 
     public void fetchSnapBackgrounds(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qureryBackgroundimage(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject result) {
                         // A missing data field reaches the parser as an empty string.

@@ -20,9 +20,9 @@ public class SnapInitPresenter extends BasePresenter2<Object> {
      */
     public void initSnapshot() {
         addSubscription(ServiceApi.getInstance().insertCommunityUser(new HashMap<>())
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject result) {
                         UserSession.enableCommunity();

@@ -23,9 +23,9 @@ public class SnapPersonPresenter extends BasePresenter2<SnapPersonView> {
      */
     public void loadPerson(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryCommunityUser(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject result) {
                         SnapPersonModel model = JsonUtils.parseObject(result.optString("data"), SnapPersonModel.class);

@@ -32,9 +32,9 @@ public class SnapProfilePresenter extends BasePresenter2<SnapPersonActionView> {
 
     public void updateProfile(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().updateCommunityUser(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject result) {
                         // The reply body is never read; the view is updated from the params that

@@ -1,5 +1,9 @@
 package app.ticket.changedate;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
 import app.net.BaseObserver;
@@ -22,10 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-
-import n50.c_2;
-
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscription;
 import org.json.JSONObject;
 
 import qe.ChangeDateCabinView;
@@ -138,7 +140,7 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
         return map;
     }
 
-    private void onCheckError(c_2 disposable) throws Exception {
+    private void onCheckError(Subscription disposable) throws Exception {
         if (isViewAttached()) {
             view.showCheckError();
         }
@@ -162,9 +164,9 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
         maps.put("ifUPG", StringUtils2.emptyIfBlank(model.getIfUPG()));
         addSubscription(
                 ServiceApi.getInstance().queryTicketRevalidationTime(maps)
-                        .h(this)
-                        .z(new ResponseValidator<>(view, this, headers))
-                        .c(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view, this, headers))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject jsonObject) {
                                 if (isViewAttached()) {
@@ -238,7 +240,7 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
         passengers.add(passenger);
         maps.put("adultTickets", passengers);
 
-        f_2<JSONObject> flowable;
+        Flowable<JSONObject> flowable;
         // Endpoint priority is mileage upgrade, then the quick flag, then the default cabin query.
         if (travelModel.isZaldaRix()) {
             flowable = ServiceApi.getInstance().mileUpgCabins(maps);
@@ -252,13 +254,13 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
         // ResponseValidator gets no header map, unlike the other requests in this class.
         addSubscription(
                 flowable
-                        .W(j40.a_2.b())
-                        .I(p30.a_2.a())
-                        .v(disposable -> this.onCheckError(disposable))
-                        .h(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
-                        .o(() -> this.onCheckComplete())
-                        .z(new ResponseValidator<>(view))
-                        .c(new BaseObserver<JSONObject>(view, false) {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(disposable -> this.onCheckError(disposable))
+                        .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                        .doFinally(() -> this.onCheckComplete())
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                             @Override
                             public void handleResult(JSONObject jsonObject) {
                                 if (isViewAttached()) {
@@ -287,9 +289,9 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
         maps.put("checkPricingCouponBeans", list);
         addSubscription(
                 ServiceApi.getInstance().checkTicketRevalidationPrice(maps)
-                        .h(this)
-                        .z(new ResponseValidator<>(view, this, headers))
-                        .c(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view, this, headers))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject jsonObject) {
                                 if (isViewAttached()) {

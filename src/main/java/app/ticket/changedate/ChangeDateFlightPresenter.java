@@ -1,5 +1,11 @@
 package app.ticket.changedate;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 
 import app.api.ServiceApi;
@@ -26,10 +32,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import n30.f_2;
-
-import n50.c_2;
-
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscription;
 import org.json.JSONObject;
 
 import contract.ChangeDateFlightView;
@@ -88,9 +92,9 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
         map.put("ifUPG", TextHelper.emptyIfBlank(changeDateTravelModel.getIfUPG()));
         map.putAll(changeDateTravelModel.getFlightInfo(currentTrip));
         addSubscription(ServiceApi.getInstance().queryTicketRevalidationTime(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -133,7 +137,7 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
         map.put("selectDate", TextHelper.emptyIfBlank(changeDateTravelModel.getTicketCouponList().get(currentTrip).getChangeDate()));
         map.put("ifUPG", TextHelper.emptyIfBlank(changeDateTravelModel.getIfUPG()));
 
-        f_2 flowable;
+        Flowable flowable;
         if (changeDateRevalidationModel.isQuickFlag()) {
             flowable = ServiceApi.getInstance().quickQueryFlights(map);
         } else {
@@ -142,13 +146,13 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
 
         // Loading show and hide are wired into this chain and tied to the view's DESTROY lifecycle
         // call. Both helpers check isViewAttached, because they can run after the view is gone.
-        addSubscription((q30.b) flowable.W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .v(subscription -> showLoading(subscription))
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .o(() -> hideLoading())
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+        addSubscription((Disposable) flowable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(subscription -> showLoading(subscription))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .doFinally(() -> hideLoading())
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -163,7 +167,7 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
         );
     }
 
-    private void showLoading(c_2 subscription) throws Exception {
+    private void showLoading(Subscription subscription) throws Exception {
         if (isViewAttached()) view.showLoading();
     }
 

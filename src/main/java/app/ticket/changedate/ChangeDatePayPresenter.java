@@ -40,8 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayView> {
@@ -365,7 +364,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayVi
         errorFilter.add(new KeyValueModel("code", "01020004"));
         errorFilter.add(new KeyValueModel("code", "23031601"));
         errorFilter.add(new KeyValueModel("serviceConfirmCode", "22033001"));
-        final f_2<JSONObject> flowable;
+        final Flowable<JSONObject> flowable;
         // 里程式升舱
         if (model.isZaldaRix()) {
             map.put("userLoginPhone", UserSession.getLoginPhone());
@@ -386,9 +385,9 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayVi
         // The server's answer is handled in onNext in this order: a "22033001" serviceConfirmCode
         // first, then the codes "01020004" and "23031601", then success. Each code in errorFilter
         // above has a branch there, so add or remove codes in both places together.
-        addSubscription(flowable.h(RxTransformers.defaultSingleTransformer())
-                .z(new ResponseValidator<>(view, "GAKEY20", errorFilter))
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+        addSubscription(flowable.compose(RxTransformers.defaultSingleTransformer())
+                .filter(new ResponseValidator<>(view, "GAKEY20", errorFilter))
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
 
                     @Override
                     public void onNext(JSONObject data) {
@@ -440,7 +439,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayVi
 
 
     public void queryItinerary(Map<String, Object> map) {
-        addSubscription(ServiceApi.getInstance().queryTicketItinerary(map).h(this).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().queryTicketItinerary(map).compose(this).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject data) {
                 if (isViewAttached()) {
@@ -558,9 +557,9 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayVi
         } catch (Exception e) {
         }
 
-        addSubscription(ServiceApi.getInstance().queryUsableCoupons(map).h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, isUpgradeCouponRef) {
+        addSubscription(ServiceApi.getInstance().queryUsableCoupons(map).compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view, isUpgradeCouponRef) {
                     @Override
                     public void handleResult(JSONObject data) {
                         if (isViewAttached()) {

@@ -1,5 +1,7 @@
 package app.ticket.changedate;
 
+import io.reactivex.subjects.PublishSubject;
+
 import app.api.ServiceApi;
 import app.constants.RetryConfig;
 import app.net.BaseObserver;
@@ -23,13 +25,13 @@ public class ChangeDateRevalidatePresenter extends BaseRequestPresenter<ChangeDa
     /**
      * Timer source created with the presenter; its ticks go to onTimerTick.
      */
-    private k40.b timerSubject = k40.b.c0();
+    private PublishSubject timerSubject = PublishSubject.create();
 
     public ChangeDateRevalidatePresenter() {
         // RetryConfig.retryCount is passed with TimeUnit.SECONDS, so the value counts as seconds.
-        timerSubject.r(RetryConfig.retryCount, TimeUnit.SECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(v -> onTimerTick(v));
+        timerSubject.debounce(RetryConfig.retryCount, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(v -> onTimerTick(v));
     }
 
     private void onTimerTick(Object v) throws Exception {
@@ -43,9 +45,9 @@ public class ChangeDateRevalidatePresenter extends BaseRequestPresenter<ChangeDa
         map.put("ifUPG", TextHelper.emptyIfBlank(changeDateTravelModel.getIfUPG()));
         map.putAll(changeDateTravelModel.getFlightInfo(currentTrip));
         addSubscription(ServiceApi.getInstance().queryTicketRevalidationTime(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

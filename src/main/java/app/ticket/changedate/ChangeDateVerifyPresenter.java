@@ -24,8 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import org.json.JSONObject;
 
 import qe.ChangeDateVerifyView;
@@ -84,9 +83,9 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVe
             maps.put("cert_no", certNo);
             addSubscription(
                     ServiceApi.getInstance().getRevaCode(maps)
-                            .h(this)
-                            .z(new ResponseValidator<>(view, this, headers))
-                            .c(new BaseObserver<JSONObject>(view) {
+                            .compose(this)
+                            .filter(new ResponseValidator<>(view, this, headers))
+                            .subscribeWith(new BaseObserver<JSONObject>(view) {
                                 @Override
                                 public void handleResult(JSONObject result) {
 
@@ -119,7 +118,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVe
         maps.put("businessType", "6");
         maps.put("isChangeUpgrade", ifUpgSearch ? "Y" : "N");
 
-        f_2<JSONObject> flowable;
+        Flowable<JSONObject> flowable;
         // Endpoint priority is mileage exchange, then insert-pick, then the default revalidation
         // entrance.
         if (ifDuihuanSearch) {
@@ -133,9 +132,9 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVe
 
         addSubscription(
                 flowable
-                        .h(this)
-                        .z(new ResponseValidator<>(view, this, headers))
-                        .c(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view, this, headers))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject jsonObject) {
                                 JSONObject msgObj = jsonObject.optJSONObject("msg");
@@ -175,9 +174,9 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVe
         // On success this shows the same toast as ChangeDatePresenter.sendSmsCode.
         addSubscription(
                 ServiceApi.getInstance().sendBusinessVeriCode(map)
-                        .h(RxTransformers.defaultSingleTransformer())
-                        .z(new ResponseValidator<>(view, this, headers))
-                        .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                        .compose(RxTransformers.defaultSingleTransformer())
+                        .filter(new ResponseValidator<>(view, this, headers))
+                        .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                             @Override
                             public void onNext(JSONObject jsonObject) {
                                 view.showPrompt(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);

@@ -34,9 +34,9 @@ public class ConnectChangeDatePresenter extends BaseRequestPresenter<ChangeDateS
         map.put("orderNumber", orderNumber);
         map.put("subType", city);
         addSubscription(ServiceApi.getInstance().orderDetailRevalidation(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

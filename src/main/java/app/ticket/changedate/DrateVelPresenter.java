@@ -1,5 +1,15 @@
 package app.ticket.changedate;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.reactivestreams.Publisher;
+
+import io.reactivex.BackpressureStrategy;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 
 import app.api.ServiceApi;
@@ -30,10 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n30.f_2;
-import n30.h_2;
-import n30.o_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.ObservableEmitter;
 import org.json.JSONObject;
 
 import contract.ChangeDateSelectView;
@@ -54,9 +63,9 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
      * Sends the three placeholder tickets from emitMockTickets to showPlaceholderTickets.
      */
     public void loadMockTickets() {
-        n30.m_2.q(emitter -> emitMockTickets(emitter))
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(v -> onTicketListLoaded(v));
+        Observable.create(emitter -> emitMockTickets(emitter))
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(v -> onTicketListLoaded(v));
     }
 
     /**
@@ -76,11 +85,11 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
             // onRevalidateResponse turns the revalidation response into the next stream: either
             // the flight query, or an object copying code and msg.
             addSubscription(ServiceApi.getInstance().queryTicketRevalidationTime(map)
-                    .W(j40.a_2.b())
-                    .A(o -> onRevalidateResponse(changeDateTravelModel, currentTrip, map, o))
-                    .I(p30.a_2.a())
-                    .z(new ResponseValidator<>(view))
-                    .c(new ChangeDateFlightObserver(this, view, map, changeDateTravelModel, currentTrip)));
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(o -> onRevalidateResponse(changeDateTravelModel, currentTrip, map, o))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter(new ResponseValidator<>(view))
+                    .subscribeWith(new ChangeDateFlightObserver(this, view, map, changeDateTravelModel, currentTrip)));
         } else {
             ChangeDateFlow.revalidateTicket(view.getActivity3(), changeDateTravelModel, currentTrip);
         }
@@ -99,7 +108,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
         map.put("certType", userInfo.getCredentialType());
         if (upgrade) map.put("ifUPG", "Y");
 
-        f_2<JSONObject> flowable;
+        Flowable<JSONObject> flowable;
         if (isZaldaRix) {
             flowable = ServiceApi.getInstance().pickUpMileageTrip(map);
         } else if (couponUpgrade) {
@@ -109,11 +118,11 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
         }
 
         addSubscription(flowable
-                .W(j40.a_2.b())
-                .I(p30.a_2.a())
-                .Q(new RiskAlertRetryHandler(view))
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RiskAlertRetryHandler(view))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -192,9 +201,9 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
         map.put("changeType", "TRIP");
         map.put("ticketNo", TextHelper.emptyIfBlank(pnrList));
         addSubscription(ServiceApi.getInstance().queryChangeAvailability(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -206,7 +215,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
     }
 
     // emits three placeholder travel models, each with a single empty coupon
-    private static void emitMockTickets(o_2 s) throws Exception {
+    private static void emitMockTickets(ObservableEmitter s) throws Exception {
         List list = new ArrayList();
         for (int i = 0; i < 3; i++) {
             ChangeDateTravelModel changeDateTravelModel = new ChangeDateTravelModel();
@@ -226,7 +235,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
     }
 
     // on one of the accepted special codes, continues with the upgrade flight query; otherwise passes code and msg on
-    private n50.a_2 onRevalidateResponse(ChangeDateTravelModel changeDateTravelModel, int currentTrip, HashMap map, JSONObject o) throws Exception {
+    private Publisher onRevalidateResponse(ChangeDateTravelModel changeDateTravelModel, int currentTrip, HashMap map, JSONObject o) throws Exception {
         // Only a 00000000 response is parsed. doubleSeatMsg is stored even when the special code
         // is not one of the accepted ones.
         if (o != null && "00000000".equals(o.optString("code"))) {
@@ -257,10 +266,10 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
         }
         // Any other outcome continues with one object that copies only code and msg, for the
         // validator and observer downstream.
-        return f_2.i(emitter -> emitResponseCode(o, emitter), n30.a_2.DROP);
+        return Flowable.create(emitter -> emitResponseCode(o, emitter), BackpressureStrategy.DROP);
     }
 
-    private static void emitResponseCode(JSONObject o, h_2 s) throws Exception {
+    private static void emitResponseCode(JSONObject o, FlowableEmitter s) throws Exception {
         JSONObject result = new JSONObject();
         result.put("code", o.optString("code"));
         result.put("msg", o.optString("msg"));

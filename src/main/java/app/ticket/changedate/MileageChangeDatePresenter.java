@@ -34,9 +34,9 @@ public class MileageChangeDatePresenter extends BaseRequestPresenter<ChangeDateS
         map.put("jfptOrderNo", TextHelper.emptyIfBlank(requestId));
         map.put("ticketNo", TextHelper.emptyIfBlank(pnrList));
         addSubscription(ServiceApi.getInstance().queryChangeAvailability(map)
-                .h(this)
-                .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

@@ -1,5 +1,7 @@
 package app.ticket.presenter;
 
+import io.reactivex.disposables.Disposable;
+
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
@@ -28,7 +30,7 @@ public class AirlinePresenter extends BasePresenter2<TicketAirlineView> {
     private Map<String, Object> ticketAirlineMap;
 
     // 发起新请求前取消上一次未完成的请求
-    private q30.b requestDisposable;
+    private Disposable requestDisposable;
 
     public void loadCityImpressions(final String nationalCode) {
         // Disposes the previous request so a late response for an older nationalCode cannot reach
@@ -86,9 +88,9 @@ public class AirlinePresenter extends BasePresenter2<TicketAirlineView> {
         if (ticketAirlineMap == null) {
             Map<String, Object> map = new HashMap<>();
             addSubscription(ServiceApi.getInstance().getHomePageAirline(map)
-                    .h(RxTransformers.responseTransformer())
-                    .h(RxTransformers.defaultSingleTransformer())
-                    .c(new ApiObserver<JSONObject>(mView) {
+                    .compose(RxTransformers.responseTransformer())
+                    .compose(RxTransformers.defaultSingleTransformer())
+                    .subscribeWith(new ApiObserver<JSONObject>(mView) {
                         @Override
                         public void onNext(JSONObject json) {
                             ticketAirlineMap = JsonUtils.parseMap(json.toString());

@@ -18,13 +18,10 @@ import app.prompt.FlightType;
 import app.prompt.PromptType;
 import app.user.UserSession;
 
-import g40.b;
-
-import n30.m_2;
-import n30.o_2;
-
-import p30.a_2;
-
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,15 +36,15 @@ import org.json.JSONObject;
 public class BannerPresenter extends BasePresenter2<TravelBannerView> {
 
 
-    private o_2<Integer> emitter;
+    private ObservableEmitter<Integer> emitter;
 
     public BannerPresenter() {
         // The stream is subscribed here, which is what lets setEmitter receive the emitter. The
         // errors and completion it reports are ignored.
-        addSubscription(m_2.q(this::setEmitter)
+        addSubscription(Observable.create(this::setEmitter)
 
-            .W(300, TimeUnit.MILLISECONDS).K(a_2.a())
-            .c(new b<Integer>() {
+            .throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(new DisposableObserver<Integer>() {
                 @Override
                 public void onNext(@NonNull Integer integer) {
                     getView().showBannerIndex(integer);
@@ -77,15 +74,15 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
     /**
      * Keeps the emitter so emitValue can push banner indexes into the stream.
      */
-    private void setEmitter(o_2<Integer> emitter) throws Exception {
+    private void setEmitter(ObservableEmitter<Integer> emitter) throws Exception {
         this.emitter = emitter;
     }
 
     public void queryUmDesc(Map<String, Object> params, final boolean isShowDialog) {
         addSubscription(ServiceApi.getInstance().isSupportUm(params)
-            .h(RxTransformers.responseTransformer())
-            .h(RxTransformers.defaultSingleTransformer())
-            .c(new ApiObserver<JSONObject>(mView, PromptType.DIALOG) {
+            .compose(RxTransformers.responseTransformer())
+            .compose(RxTransformers.defaultSingleTransformer())
+            .subscribeWith(new ApiObserver<JSONObject>(mView, PromptType.DIALOG) {
                 @Override
                 public void onNext(JSONObject object) {
                     mView.showBannerLink(object.optString("isSupportUm"), object.optString("umDesc"), isShowDialog);
@@ -95,8 +92,8 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
 
     public void queryBanners() {
         addSubscription(ServiceApi.getInstance().queryBannerList(buildBannerParams())
-            .h(RxTransformers.defaultSingleTransformer())
-            .c(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.NONE) {
+            .compose(RxTransformers.defaultSingleTransformer())
+            .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.NONE) {
                 @Override
                 public void onNext(JSONObject object) {
                     // Non-success codes update nothing, because there is no else branch.
@@ -123,9 +120,9 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
         // Same request as TravelTipPresenter.queryTravelTipList, but the result goes to
         // showBannerTips.
         addSubscription(ServiceApi.getInstance().queryTravelTipUrls(params)
-            .h(RxTransformers.transformWithAllowedCodes("00000007"))
-            .h(RxTransformers.defaultSingleTransformer())
-            .c(new ApiObserver<JSONObject>(mView) {
+            .compose(RxTransformers.transformWithAllowedCodes("00000007"))
+            .compose(RxTransformers.defaultSingleTransformer())
+            .subscribeWith(new ApiObserver<JSONObject>(mView) {
                 @Override
                 public void onNext(JSONObject object) {
                     ArrayList<TravelTipModel> models = JsonUtils.parseArrayList(object.optString("urlList"), TravelTipModel.class);

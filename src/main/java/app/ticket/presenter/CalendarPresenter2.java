@@ -23,9 +23,9 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     @SuppressWarnings("unchecked")
     public void queryTrainCalendar(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getTeamCalendar(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         // The whole response object is turned into a map, not just one field.
@@ -41,8 +41,8 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         // Unlike queryTrainCalendar, there is no responseTransformer step, and FlightType.NONE is
         // passed to the observer.
         addSubscription(ServiceApi.getInstance().queryLowCalendar(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
@@ -56,8 +56,8 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     public void queryTicketCalendar(Map<String, Object> params) {
         // No responseTransformer step here either, and the observer uses default prompts.
         addSubscription(ServiceApi.getInstance().queryCalendar(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
@@ -72,8 +72,8 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         // This method calls the API's queryTrainCalendar, while queryTrainCalendar in this class
         // calls getTeamCalendar.
         addSubscription(ServiceApi.getInstance().queryTrainCalendar(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
@@ -86,8 +86,8 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     @SuppressWarnings("unchecked")
     public void queryCalendarStatus(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().searchOwLowPriceList(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
@@ -100,8 +100,8 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     @SuppressWarnings("unchecked")
     public void queryRtCalendar(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().searchRewardLowPriceList(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         // Unlike the other queries, only the "RT" field is mapped.

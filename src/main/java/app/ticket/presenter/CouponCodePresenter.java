@@ -25,9 +25,9 @@ public class CouponCodePresenter extends BasePresenter2<CouponCodeView> {
     public void queryCouponCode(Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().checkPCode(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, "JPYD30C") {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, "JPYD30C") {
                     @Override
                     public void onNext(JSONObject object) {
                         // The code is checked here: success shows the parsed "resbean", anything
@@ -46,9 +46,9 @@ public class CouponCodePresenter extends BasePresenter2<CouponCodeView> {
     public void queryPcCodeList(Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().getUsePcCode(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, "JPYD30A") {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, "JPYD30A") {
                     @Override
                     public void onNext(JSONObject object) {
                         if (ResponseUtils.isSuccessCode(object.optString("code"))) {

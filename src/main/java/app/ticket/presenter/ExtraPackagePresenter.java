@@ -42,7 +42,7 @@ public class ExtraPackagePresenter extends BasePresenter2<ExtraPackageView> {
         // There is no responseTransformer, so error codes reach onNext and are branched on by
         // hand.
         addSubscription(ServiceApi.getInstance().getBaggagePrice(bodyMap)
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .c(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
@@ -61,9 +61,9 @@ public class ExtraPackagePresenter extends BasePresenter2<ExtraPackageView> {
 
     public void loadPaymentInfo(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().subTicketOrder(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.PLANE, "JPYDKEY38A") {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE, "JPYDKEY38A") {
                     @Override
                     public void onNext(JSONObject json) {
                         // The raw response JSON goes to the view unparsed.

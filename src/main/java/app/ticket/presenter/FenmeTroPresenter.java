@@ -21,8 +21,8 @@ public class FenmeTroPresenter extends BaseRequestPresenter<FenmeTroView> {
      */
     public void loadFenmeTro(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().queryCreditRate(bodyMap)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         ArrayList<FenmeTroResult> models = JsonUtils.parseArrayList(json.optString("subClassList"), FenmeTroResult.class);

@@ -18,8 +18,7 @@ import app.prompt.FlightType;
 import app.prompt.PromptType;
 import app.user.UserSession;
 
-import n50.c_2;
-
+import org.reactivestreams.Subscription;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +47,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
     /**
      * Later retries leave the loading state as it is rather than showing it again.
      */
-    private void showLoadingIfFirst(c_2 d) throws Exception {
+    private void showLoadingIfFirst(Subscription d) throws Exception {
         if (retryCount == 0) {
             mView.showFlightLoading();
         }
@@ -108,9 +107,9 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
         Map<String, Object> param = new HashMap<>();
         param.put("mid", UserSession.getStatusText());
         addSubscription(ServiceApi.getInstance().checkVerificationQualification(param)
-                .h(RxTransformers.transformWithAllowedCodes("06080120"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.transformWithAllowedCodes("06080120"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         mView.showFlightJson(object);
@@ -137,10 +136,10 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
     @SuppressWarnings("unchecked")
     public void queryTicketWithRetry(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getParamValue(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .v(d -> showLoadingIfFirst(d))
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.DIALOG_FINISH) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .doOnSubscribe(d -> showLoadingIfFirst(d))
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject object) {
                         mView.showFlightStatus(object.optString("value"), retryCount);
@@ -156,9 +155,9 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
     public void queryKillCalendar(final Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().getSecondskillStart(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         AldaTraCalendarModel model = JsonUtils.parseObject(object.optString("body"), AldaTraCalendarModel.class);

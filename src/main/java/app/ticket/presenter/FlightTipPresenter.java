@@ -19,9 +19,9 @@ public class FlightTipPresenter extends BasePresenter2<TicketIndexView> {
      */
     public void loadDialogTip(Map<String, Object> bodyMap, int index) {
         addSubscription(ServiceApi.getInstance().getBaggagePrice(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.PLANE, PromptType.DIALOG) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject json) {
                         mView.showTicketIndex(index);

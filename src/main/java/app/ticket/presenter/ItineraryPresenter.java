@@ -21,9 +21,9 @@ public class ItineraryPresenter extends BasePresenter2<TicketMailingView> {
     public void sendMailing(Map<String, Object> params, final CommonMailingModel addr) {
 
         addSubscription(ServiceApi.getInstance().deleteAddress(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         mView.showMailing(addr);
@@ -36,9 +36,9 @@ public class ItineraryPresenter extends BasePresenter2<TicketMailingView> {
         // Same request as TicketBookPresenter.queryItinerary, but with default prompts, and the
         // result goes to showMailItinerary. Code "00000002" also reaches onNext.
         addSubscription(ServiceApi.getInstance().queryAddresses(params)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();

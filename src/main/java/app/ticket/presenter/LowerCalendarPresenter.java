@@ -23,9 +23,9 @@ public class LowerCalendarPresenter extends BasePresenter2<LowerCalendarView> {
     public void queryLowerCalendar(Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().getRtCalendar(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         // Only the "RT" array is read. A missing key gives the parser an empty

@@ -19,9 +19,9 @@ public class MemberRegisterPresenter extends BasePresenter2<MemberRegisterView> 
      */
     public void registerMember(Map<String, Object> bodyMap, MemberRegisterModel model) {
         addSubscription(ServiceApi.getInstance().checkResetMember(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Reached only when checkResetMember succeeds, so the view never sees the

@@ -1,5 +1,9 @@
 package app.ticket.presenter;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Flowable;
+
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
@@ -50,21 +54,21 @@ public class PelraVelPresenter extends BasePresenter2<PelraVelView> {
     public void loadCabinInfo(Map<String, Object> bodyMap, boolean needSimple) {
         // needSimple picks getFlightSpace; otherwise getAcEgapFlightSpace is used with the same
         // body.
-        n30.f_2 flowable = needSimple ? ServiceApi.getInstance().getFlightSpace(bodyMap) : ServiceApi.getInstance().getAcEgapFlightSpace(bodyMap);
-        addSubscription((q30.b) flowable.h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .v(cd -> {
+        Flowable flowable = needSimple ? ServiceApi.getInstance().getFlightSpace(bodyMap) : ServiceApi.getInstance().getAcEgapFlightSpace(bodyMap);
+        addSubscription((Disposable) flowable.compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .doOnSubscribe(cd -> {
                     // Loading callbacks can run after the view detaches, so both are guarded.
                     if (isViewAttached()) {
                         mView.showCabinLoading();
                     }
                 })
-                .o(() -> {
+                .doFinally(() -> {
                     if (isViewAttached()) {
                         mView.hideCabinLoading();
                     }
                 })
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
                         String code = json.optString("code");

@@ -22,9 +22,9 @@ public class PricePresenter extends BasePresenter2<TicketPriceView> {
     public void queryCountPrice(Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().getUpsellCount(params)
-            .h(RxTransformers.responseTransformer())
-            .h(RxTransformers.defaultSingleTransformer())
-            .c(new ApiObserver<JSONObject>(mView) {
+            .compose(RxTransformers.responseTransformer())
+            .compose(RxTransformers.defaultSingleTransformer())
+            .subscribeWith(new ApiObserver<JSONObject>(mView) {
                 @Override
                 public void onNext(JSONObject object) {
                     // Unlike TicketBookPresenter.queryCountPrice, nothing here checks the code.

@@ -25,8 +25,8 @@ public class PromotionPresenter extends BasePresenter2<MapFlagView> {
         // Same endpoint as CalendarPresenter2.queryFlightCalendar. The whole response becomes a
         // map, and isFlight is passed through unchanged.
         addSubscription(ServiceApi.getInstance().queryLowCalendar(params)
-            .h(RxTransformers.defaultSingleTransformer())
-            .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+            .compose(RxTransformers.defaultSingleTransformer())
+            .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                 @Override
                 public void onNext(JSONObject object) {
                     String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();

@@ -20,8 +20,8 @@ public class RtPresenter extends BasePresenter2<TicketDataView> {
      */
     public void queryRtInfo(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().getTwoRtCalendar(bodyMap)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
                         Map<String, Object> map = JsonUtils.parseMap(json.optString("RT"));
@@ -32,8 +32,8 @@ public class RtPresenter extends BasePresenter2<TicketDataView> {
 
     public void queryRtDetail(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().searchRewardLowPriceList(bodyMap)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
                         Map<String, Object> map = JsonUtils.parseMap(json.optString("RT"));

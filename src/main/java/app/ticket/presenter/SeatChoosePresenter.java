@@ -1,5 +1,7 @@
 package app.ticket.presenter;
 
+import io.reactivex.subjects.PublishSubject;
+
 import com.talrarix.base.model.seat.SeatLegendModel;
 import com.talrarix.base.model.seat.SeatWrapModel;
 import com.zalnolia.talrarix.R;
@@ -26,12 +28,12 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
      * Refresh requests are pushed here and delivered to the view through the chain built in the
      * constructor.
      */
-    private final k40.b<Object> refreshTrigger = k40.b.c0();//用于显示loading
+    private final PublishSubject<Object> refreshTrigger = PublishSubject.create();//用于显示loading
 
     public SeatChoosePresenter() {
-        refreshTrigger.r(250, TimeUnit.MILLISECONDS)
-                .n(RxTransformers.defaultObservableTransformer())
-                .b(o -> {
+        refreshTrigger.debounce(250, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribe(o -> {
                     // The chain is built once in the constructor and can fire after the view
                     // detaches, hence the check.
                     if (isViewAttached()) {
@@ -43,12 +45,12 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
     public void loadSeatMap(Map<String, Object> bodyMap) {
         // showSeatLoading and hideSeatLoading are bound around this request in the chain.
         addSubscription(ServiceApi.getInstance().viewSeatMap(bodyMap)
-                                .h(RxTransformers.responseTransformer())
-                                .h(RxTransformers.defaultSingleTransformer())
-                                .v(o -> mView.showSeatLoading())
-                                .h(mView.createCall(ActivityLifecycleEvent.DESTROY))
-                                .o(() -> mView.hideSeatLoading())
-                                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                                .compose(RxTransformers.responseTransformer())
+                                .compose(RxTransformers.defaultSingleTransformer())
+                                .doOnSubscribe(o -> mView.showSeatLoading())
+                                .compose(mView.createCall(ActivityLifecycleEvent.DESTROY))
+                                .doFinally(() -> mView.hideSeatLoading())
+                                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
                             @Override
                             public void onNext(JSONObject json) {
                                 JSONObject resultMap = json.optJSONObject("resultMap");

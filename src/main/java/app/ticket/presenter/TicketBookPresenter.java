@@ -158,9 +158,9 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         }
 
         addSubscription(ServiceApi.getInstance().queryAddresses(params)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, flightType, type) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, flightType, type) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
@@ -173,9 +173,9 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
     @SuppressWarnings("unchecked")
     public void queryCountPrice(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().qryPriceTotal(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.DIALOG_FINISH) {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject object) {
                         handlePriceResult(object);
@@ -189,9 +189,9 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         // arrives.
         checkRule = null;
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         ArrayList<BenefitCardModel> cards = JsonUtils.parseArrayList(object.optString("welneDorList"), BenefitCardModel.class);
@@ -206,9 +206,9 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
 
     public void queryTips(Map<String, Object> params, final String confirm, final String close) {
         addSubscription(ServiceApi.getInstance().handleDealString(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject object) {
                         // Builds one model per content entry, paired by index with the format
@@ -234,9 +234,9 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
 
     public void querySpecialService(Map<String, Object> params, final boolean isSaveData) {
         addSubscription(ServiceApi.getInstance().subTicketOrder(params)
-                .h(RxTransformers.simpleResponseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.PLANE, "JPYDKEY38A") {
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE, "JPYDKEY38A") {
                     @Override
                     public void onNext(JSONObject object) {
                         handleSpecialService(object, isSaveData);

@@ -23,9 +23,9 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
      */
     public void loadRegisterNumber(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().queryPnrPayChangeInfo(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
                         mView.showItineraryError(json.optString("registerNumber"));
@@ -37,9 +37,9 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
         // Uses transformWithAllowedCodes with "00000002", where most calls here use
         // responseTransformer.
         addSubscription(ServiceApi.getInstance().queryAddresses(bodyMap)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
                         TicketItineraryModel itinerary = JsonUtils.parseObject(json.toString(), TicketItineraryModel.class);
@@ -50,9 +50,9 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
 
     public void loadDialogTips(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().handleDealString(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         // "content" and "format" are parsed as parallel string lists.

@@ -47,9 +47,9 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
     // 删除错误乘机人
     public void queryPersonId(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().deletePassengers(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         // The personId comes from the request body, not the response, so the view
@@ -127,9 +127,9 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
         }
 
         addSubscription(ServiceApi.getInstance().queryNewPassengers(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, flight) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView, flight) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Fields are overwritten on every success, so the getters reflect the

@@ -15,9 +15,9 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
         // Uses transformWithAllowedCodes with "00000002", while the other two submissions here use
         // responseTransformer.
         addSubscription(ServiceApi.getInstance().deleteAddress2(bodyMap)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         // On success this shows the status loading, whereas the other two
@@ -32,9 +32,9 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
      */
     public void submitRefundOrder(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().saveAddress(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         mView.hideStatusLoading();
@@ -44,9 +44,9 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
 
     public void submitChangeOrder(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().updateAddress(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         mView.hideStatusLoading();

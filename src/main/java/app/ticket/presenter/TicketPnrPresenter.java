@@ -19,9 +19,9 @@ public class TicketPnrPresenter extends BasePresenter2<TicketPnrView> {
      */
     public void loadTicketPnr(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().pnrPaySubmit(bodyMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Parses the full response, not a sub-field, so every top-level key maps

@@ -30,9 +30,9 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
         // Every request sends the same fixed subType.
         params.put("subType", "5");
         addSubscription(ServiceApi.getInstance().fetchWindowString(params)
-            .h(RxTransformers.responseTransformer())
-            .h(RxTransformers.defaultSingleTransformer())
-            .c(new ApiObserver<JSONObject>(getView(), PromptType.DIALOG_FINISH) {
+            .compose(RxTransformers.responseTransformer())
+            .compose(RxTransformers.defaultSingleTransformer())
+            .subscribeWith(new ApiObserver<JSONObject>(getView(), PromptType.DIALOG_FINISH) {
                 @Override
                 public void onNext(JSONObject object) {
                     getView().showTravelTip(object.optString("content"));
@@ -45,9 +45,9 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
         // Code "00000007" also reaches onNext. A missing "urlList" gives the parser an empty
         // string.
         addSubscription(ServiceApi.getInstance().queryTravelTipUrls(params)
-            .h(RxTransformers.transformWithAllowedCodes("00000007"))
-            .h(RxTransformers.defaultSingleTransformer())
-            .c(new ApiObserver<JSONObject>(mView) {
+            .compose(RxTransformers.transformWithAllowedCodes("00000007"))
+            .compose(RxTransformers.defaultSingleTransformer())
+            .subscribeWith(new ApiObserver<JSONObject>(mView) {
                 @Override
                 public void onNext(JSONObject object) {
                     ArrayList<TravelTipModel> models = JsonUtils.parseArrayList(object.optString("urlList"), TravelTipModel.class);

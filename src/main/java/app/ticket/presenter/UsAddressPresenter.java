@@ -17,9 +17,9 @@ import org.json.JSONObject;
 public class UsAddressPresenter extends BasePresenter2<UsAddressView> {
     public void loadUsAddresses(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().queryAddress(bodyMap)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(mView) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Addresses are read from the "addressList" array.

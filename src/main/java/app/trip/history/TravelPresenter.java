@@ -1,5 +1,11 @@
 package app.trip.history;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observable;
+
 import androidx.fragment.app.Fragment;
 
 import app.api.ServiceApi;
@@ -25,8 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n50.c_2;
-
+import org.reactivestreams.Subscription;
 import org.json.JSONObject;
 
 import travel.TravelView;
@@ -38,7 +43,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
         requestData(AppChangeModel.class, this::onAppChange);
     }
 
-    private void startLoading(c_2 disposable) throws Exception {
+    private void startLoading(Subscription disposable) throws Exception {
         view.showLoading();
     }
 
@@ -120,10 +125,10 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
     }
 
     public void startPolling() {
-        n30.m_2.H(1)
-                .t(20L, TimeUnit.MILLISECONDS)
-                .T(j40.a_2.b())
-                .K(p30.a_2.a())
-                .b(this::onPollTick);
+        Observable.just(1)
+                .delay(20L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPollTick);
     }
 }

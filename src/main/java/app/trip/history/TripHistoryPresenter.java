@@ -24,8 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import n50.c_2;
-
+import org.reactivestreams.Subscription;
 import org.json.JSONObject;
 
 import travel.TravelHistoryView;
@@ -46,7 +45,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         }
     }
 
-    private void startLoadingTrips(c_2 disposable) throws Exception {
+    private void startLoadingTrips(Subscription disposable) throws Exception {
         view.showLoading();
     }
 
@@ -54,7 +53,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         view.hideLoading();
     }
 
-    private void startLoadingEvaluates(c_2 disposable) throws Exception {
+    private void startLoadingEvaluates(Subscription disposable) throws Exception {
         view.showLoading();
     }
 
@@ -62,7 +61,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         view.hideLoading();
     }
 
-    private void startLoadingSurvey(c_2 disposable) throws Exception {
+    private void startLoadingSurvey(Subscription disposable) throws Exception {
         view.showLoading();
     }
 
@@ -116,11 +115,11 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         // trip query.
         if (Objects.equals(selectType, "HISTORY")) {
             addSubscription(ServiceApi.getInstance().getHisTripEvaluate(map)
-                    .h(RxTransformers.defaultSingleTransformer())
-                    .v(this::startLoadingEvaluates)
-                    .h(view.createCall(ActivityLifecycleEvent.STOP))
-                    .o(this::stopLoadingEvaluates)
-                    .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                    .compose(RxTransformers.defaultSingleTransformer())
+                    .doOnSubscribe(this::startLoadingEvaluates)
+                    .compose(view.createCall(ActivityLifecycleEvent.STOP))
+                    .doFinally(this::stopLoadingEvaluates)
+                    .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                         @Override
                         public void onNext(JSONObject data) {
                             if (isViewAttached()) {
@@ -151,11 +150,11 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         map.put("ticketNumber", StringUtils2.emptyIfBlank(data.TICKETNUMBER));
         map.put("couponNumber", StringUtils2.emptyIfBlank(data.COUPONNUMBER));
         addSubscription(ServiceApi.getInstance().getSurveyH5Url(map)
-                .h(RxTransformers.defaultSingleTransformer())
-                .v(this::startLoadingSurvey)
-                .h(view.createCall(ActivityLifecycleEvent.STOP))
-                .o(this::stopLoadingSurvey)
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .doOnSubscribe(this::startLoadingSurvey)
+                .compose(view.createCall(ActivityLifecycleEvent.STOP))
+                .doFinally(this::stopLoadingSurvey)
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         if (isViewAttached()) {

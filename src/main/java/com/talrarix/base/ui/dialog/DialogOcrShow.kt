@@ -1,5 +1,9 @@
 package com.talrarix.base.ui.dialog
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.util.Base64
@@ -87,7 +91,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                 paths.add(path)
                 val cfDir = FileManager.getLubanImageDir()
                 // Only one path goes in, so the first result is the file that gets used.
-                val picFiles = s50.e_2.l(requireContext()).j(500).q(cfDir).o(paths).i()
+                val picFiles = Luban.with(requireContext()).ignoreBy(500).setTargetDir(cfDir).load(paths).get()
                 val picFile = picFiles[0]
                 val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(picFile.path)
                 val baos = ByteArrayOutputStream()
@@ -119,8 +123,8 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                         // AutoDispose ends the subscription at this dialog's ON_DESTROY, so
                         // neither callback runs after that.
                         lifecycleScope.launch(u0_2.c()) {
-                            flowable.W(j40.a_2.b())
-                                .I(p30.a_2.a())
+                            flowable.W(Schedulers.io())
+                                .I(AndroidSchedulers.mainThread())
                                 .a(
                                     p20.c_2.b<JSONObject>(
                                         AndroidLifecycleScopeProvider.from(

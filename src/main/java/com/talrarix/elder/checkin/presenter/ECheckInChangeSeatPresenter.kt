@@ -1,5 +1,9 @@
 package com.talrarix.elder.checkin.presenter
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.annotation.SuppressLint
 import checkin.view.BoardingPassView
 import com.talrarix.base.model.checkin.CheckInBPModel
@@ -10,7 +14,7 @@ import com.talrarix.elder.base.rx.BasePresenter
 import app.common.JsonUtils
 import app.common.UserSession
 import e50.h_2
-import k40.b
+import io.reactivex.subjects.PublishSubject
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
 import util.AppInfo
@@ -30,7 +34,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
      * Created when the presenter is built, so the init block can subscribe before emitSignal() can
      * push anything.
      */
-    private var subject: b<Int>? = b.c0()
+    private var subject: PublishSubject<Int>? = PublishSubject.create()
 
     /**
      * The emitted value is ignored; only the arrival of a signal matters.
@@ -38,8 +42,8 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
     init {
         // Signals from emitSignal() hide the loading view on the main thread
         subject!!.r(2, TimeUnit.SECONDS)
-            .T(j40.a_2.b())
-            .K(p30.a_2.a())
+            .T(Schedulers.io())
+            .K(AndroidSchedulers.mainThread())
             .b({
                 // The view may have been detached before the signal arrives, so check before
                 // touching it.

@@ -1,5 +1,11 @@
 package com.talrarix.elder.checkin.presenter
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import io.reactivex.Flowable
+
 import android.annotation.SuppressLint
 import util.StringUtils
 import util.getString2
@@ -19,8 +25,7 @@ import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
-import k40.b
-
+import io.reactivex.subjects.PublishSubject
 /**
  * Hides the loading indicator that loadSeatMap shows. The pipeline on subject is built once here,
  * and triggerTimer feeds it.
@@ -28,15 +33,15 @@ import k40.b
 @SuppressLint("CheckResult")
 class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContract.Presenter {
 
-    private val subject = b.c0<Int>()
+    private val subject = PublishSubject.c0<Int>()
 
     //不能选座的code码
     private val seatCodes = "02010111,02010111"
 
     init {
         subject.r(2, TimeUnit.SECONDS)
-                .T(j40.a_2.b())
-                .K(p30.a_2.a())
+                .T(Schedulers.io())
+                .K(AndroidSchedulers.mainThread())
                 .b {
                     // The callback can run after the view has gone, so the view is touched only
                     // while it is attached.
@@ -184,7 +189,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
             map["convert"] = "0"
         }
 
-        val flowable: n30.f_2<JSONObject>
+        val flowable: Flowable<JSONObject>
 
         // EDI flights use the connecting seat chart. There ifConn is always "Y" whatever the
         // caller passed, firstOrg repeats org, and flightModel is not sent.

@@ -1,5 +1,7 @@
 package com.talrarix.elder.pay.view
 
+import io.reactivex.subscribers.DisposableSubscriber
+
 import android.content.Context
 import android.text.Html
 import android.text.InputFilter
@@ -165,7 +167,7 @@ class EPayBankView : BaseConstraintLayout<LayoutEBankcardBinding> {
                     )
                 )
             )
-            .subscribe(object : l40.b<EBankRespModel>() {
+            .subscribe(object : DisposableSubscriber<EBankRespModel>() {
                 override fun onNext(response: EBankRespModel) {
                     onBankResponse(this@EPayBankView, response)
                 }

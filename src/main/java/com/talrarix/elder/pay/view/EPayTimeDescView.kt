@@ -1,5 +1,7 @@
 package com.talrarix.elder.pay.view
 
+import io.reactivex.observers.DisposableObserver
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -72,7 +74,7 @@ class EPayTimeDescView : BaseConstraintLayout<LayoutEpayTimedescBinding> {
     private class CountdownObserver(
         private val useStoredExpiry: Boolean,
         private val obj: EPayTimeDescView,
-    ) : g40.b<Long>() {
+    ) : DisposableObserver<Long>() {
         override fun onComplete() {}
 
         override fun onError(e: Throwable) {

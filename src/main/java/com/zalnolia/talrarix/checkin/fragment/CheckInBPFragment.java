@@ -77,8 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import m40.d0_2;
-
+import kotlin.Unit;
 import app.checkin6.CheckInHelper;
 
 /**
@@ -376,12 +375,12 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
     /**
      * Opens the tapped link in the in-app web view. The return value is always null.
      */
-    private d0_2 onBoardingPromptUrlClick(String url, Integer integer) {
+    private Unit onBoardingPromptUrlClick(String url, Integer integer) {
         WebViewActivity.startWithUrl(getActivity3(), url);
         return null;
     }
 
-    private d0_2 onPromptUrlClick(String url, Integer integer) {
+    private Unit onPromptUrlClick(String url, Integer integer) {
         WebViewActivity.startWithUrl(getActivity3(), url);
         return null;
     }

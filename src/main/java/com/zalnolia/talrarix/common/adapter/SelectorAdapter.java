@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.common.widget.recycler.title.TitleScrollListener;
 import java.util.concurrent.TimeUnit;
 
 import app.observer.SafeObserver;
-import n30.f_2;
+import io.reactivex.Flowable;
 import app.net.callback.b;
 
 /**
@@ -74,7 +74,7 @@ public class SelectorAdapter<T extends ContentModel> extends TitleAdapter<T> {
         // report the click after 300 ms; a newer click cancels the pending one
         disposable = ObservableUtils.subscribeSafely(
                 this,
-                f_2.Z(300L, TimeUnit.MILLISECONDS),
+                Flowable.timer(300L, TimeUnit.MILLISECONDS),
                 new SafeObserver() {
                     @Override
                     public void onNext(@NonNull Object o) {

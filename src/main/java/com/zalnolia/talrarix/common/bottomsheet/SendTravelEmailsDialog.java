@@ -20,12 +20,10 @@ import com.zalnolia.talrarix.common.widget.edittext.AirEditText;
 import com.zalnolia.talrarix.common.widget.edittext.BaseAirEditText;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
-import n50.c_2;
-
+import org.reactivestreams.Subscription;
 import java.util.Map;
 
-import l40.b;
-
+import io.reactivex.subscribers.DisposableSubscriber;
 import org.json.JSONObject;
 
 /**
@@ -94,10 +92,10 @@ public class SendTravelEmailsDialog extends BaseBottomSheet implements BaseAirEd
         // Validity is checked again on click. An invalid address sends nothing.
         if (!et_view_dialog_sheet.validateContent()) return;
         params.put("emailAddr", et_view_dialog_sheet.getContentText());
-        ServiceApi.getInstance().sendTripDetailEmail(params).h(RxTransformers.defaultSingleTransformer())
-                .v(this::showLoading)
-                .o(this::hideLoading)
-                .c(new b<JSONObject>() {
+        ServiceApi.getInstance().sendTripDetailEmail(params).compose(RxTransformers.defaultSingleTransformer())
+                .doOnSubscribe(this::showLoading)
+                .doFinally(this::hideLoading)
+                .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         if (jsonObject != null) {
@@ -144,7 +142,7 @@ public class SendTravelEmailsDialog extends BaseBottomSheet implements BaseAirEd
     /**
      * The parameter is unused. It only matches the callback's signature.
      */
-    private void showLoading(c_2 disposable) throws Exception {
+    private void showLoading(Subscription disposable) throws Exception {
         presenter.showLoading();
     }
 

@@ -28,12 +28,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l40.b;
-
+import io.reactivex.subscribers.DisposableSubscriber;
 import org.json.JSONObject;
 
-import n50.c_2;
-
+import org.reactivestreams.Subscription;
 /**
  * 评价
  */
@@ -119,10 +117,10 @@ public class TravelDetailsEvaluateDialog extends BaseBottomSheet {
                 requestMap.put("departDate", TextHelper.emptyIfBlank(query.departDate));
                 requestMap.put("evaluateType", stringBuffer.toString());
 
-                ServiceApi.getInstance().doTripEvaluation(requestMap).h(RxTransformers.defaultSingleTransformer())
-                        .v(this::showLoading)
-                        .o(this::hideLoading)
-                        .c(new b<JSONObject>() {
+                ServiceApi.getInstance().doTripEvaluation(requestMap).compose(RxTransformers.defaultSingleTransformer())
+                        .doOnSubscribe(this::showLoading)
+                        .doFinally(this::hideLoading)
+                        .subscribeWith(new DisposableSubscriber<JSONObject>() {
                             @Override
                             public void onNext(JSONObject json) {
                                 if (json != null) {
@@ -171,7 +169,7 @@ public class TravelDetailsEvaluateDialog extends BaseBottomSheet {
     /**
      * The parameter is unused and present only to fit the callback's signature.
      */
-    private void showLoading(c_2 disposable) throws Exception {
+    private void showLoading(Subscription disposable) throws Exception {
         presenter.showLoading();
     }
 

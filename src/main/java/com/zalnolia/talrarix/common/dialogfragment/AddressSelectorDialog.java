@@ -1,5 +1,7 @@
 package com.zalnolia.talrarix.common.dialogfragment;
 
+import io.reactivex.Flowable;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -189,7 +191,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add("");
         commonNavigator.l();
         // switch to the city page after a short delay
-        disposable = ObservableUtils.subscribeSafely(this, n30.f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
                 viewPager.setCurrentItem(1, true);
@@ -220,7 +222,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add(cityAdapter.getSelectedName(getContext()));
         titles.add(getString(R.string.order_pleaseSelectProvince));
         commonNavigator.l();
-        disposable = ObservableUtils.subscribeSafely(this, n30.f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
                 viewPager.setCurrentItem(2, true);
@@ -242,7 +244,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add(cityAdapter.getSelectedItem().getName());
         titles.add(regionAdapter.getSelectedItem().getName());
         commonNavigator.l();
-        disposable = ObservableUtils.subscribeSafely(this, n30.f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
                 // Dismissal and the report both happen only when a listener was set.

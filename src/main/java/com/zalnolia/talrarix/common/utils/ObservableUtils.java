@@ -1,5 +1,9 @@
 package com.zalnolia.talrarix.common.utils;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Flowable;
+
 import app.util.DisposableTags;
 
 /**
@@ -11,14 +15,14 @@ public final class ObservableUtils {
      * All three methods forward the tag unchanged to DisposableTags, so use the same tag object
      * across them for one owner.
      */
-    public static <T> q30.b subscribeSafely(final Object tag,
-                                            n30.f_2<T> sourceFlowable,
+    public static <T> Disposable subscribeSafely(final Object tag,
+                                            Flowable<T> sourceFlowable,
                                             l40.a_2<T> observer) {
         return DisposableTags.subscribeWithTag(tag, sourceFlowable, observer);
     }
 
-    public static q30.b addDisposable(final Object tag,
-                                      q30.b disposable) {
+    public static Disposable addDisposable(final Object tag,
+                                      Disposable disposable) {
         return DisposableTags.addDisposable(tag, disposable);
     }
 

@@ -1,5 +1,13 @@
 package com.zalnolia.talrarix.pay.view;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.observers.DisposableObserver;
+
+import io.reactivex.subscribers.DisposableSubscriber;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
@@ -87,9 +95,9 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
             // The countdown starts only once the request returns a result. The spinner is hidden
             // on complete or on error.
             addSubscription(ServiceApi.getInstance().verifyYeepayCode(getValidRequest())
-                    .h(RxTransformers.defaultSingleTransformer())
-                    .h(RxTransformers.transformWithAllowedCodes("0"))
-                    .c(new l40.b<JSONObject>() {
+                    .compose(RxTransformers.defaultSingleTransformer())
+                    .compose(RxTransformers.transformWithAllowedCodes("0"))
+                    .subscribeWith(new DisposableSubscriber<JSONObject>() {
                         private void updateCountdown(long second) {
                             if (second == 0) {
                                 tv_valid_code.setText(R.string.scan_pay_content_5);
@@ -171,7 +179,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
      * The container is created on first use. Every request and countdown goes through it so
      * onDetachedFromWindow can dispose them.
      */
-    protected void addSubscription(q30.b disposable) {
+    protected void addSubscription(Disposable disposable) {
         if (this.disposables == null) {
             this.disposables = new a_2();
         }
@@ -212,10 +220,10 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
      * so detaching stops the countdown.
      */
     public void startCountdown(long intervalSeconds, int seconds, PaySmsEditText.CountdownCallback callback) {
-        g40.b<Long> disposable = n30.m_2.F(0, seconds + 1, 0, intervalSeconds, TimeUnit.SECONDS)
-                .I(tick -> remainingSeconds(seconds, tick))
-                .n(RxTransformers.defaultObservableTransformer())
-                .c(new g40.b<Long>() {
+        DisposableObserver<Long> disposable = Observable.intervalRange(0, seconds + 1, 0, intervalSeconds, TimeUnit.SECONDS)
+                .map(tick -> remainingSeconds(seconds, tick))
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         if (callback != null) {

@@ -1,5 +1,9 @@
 package com.zalnolia.talrarix.common.widget.edittext;
 
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Html;
@@ -72,7 +76,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
      * Created on first use. disposeRequests() is called before each new lookup and when the view
      * is detached.
      */
-    protected q30.a_2 disposables;
+    protected CompositeDisposable disposables;
     private AirEditTextListener listener;
     private AppCompatActivity activity;
     private String scanEventId;
@@ -125,9 +129,9 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
                     // means MPay.
                     params.put("entryType", PayUtil.isCybsType(bankType) ? "3" : PayUtil.isJPayType(bankType) ? "4" : "1");
                     addDisposable(ServiceApi.getInstance().queryRefundBankInfoEntryType(params)
-                            .h(RxTransformers.responseTransformer())
-                            .h(RxTransformers.defaultSingleTransformer())
-                            .c(new ApiObserver<JSONObject>((CommonView) activity,
+                            .compose(RxTransformers.responseTransformer())
+                            .compose(RxTransformers.defaultSingleTransformer())
+                            .subscribeWith(new ApiObserver<JSONObject>((CommonView) activity,
                                     FlightType.NONE) {
                                 @Override
                                 public void onNext(JSONObject object) {
@@ -176,9 +180,9 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
         tv_error_tip.setText(errorTip);
     }
 
-    protected void addDisposable(q30.b disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new q30.a_2();
+            disposables = new CompositeDisposable();
         }
         disposables.d(disposable);
     }

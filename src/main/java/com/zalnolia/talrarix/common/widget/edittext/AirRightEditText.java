@@ -1,5 +1,13 @@
 package com.zalnolia.talrarix.common.widget.edittext;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.observers.DisposableObserver;
+
+import io.reactivex.functions.Function;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -30,9 +38,9 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import java.util.concurrent.TimeUnit;
 
 import app.view2.FlagView;
-import k40.b;
-import n30.m_2;
-import n30.q_2;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import app.net.callback.a_2;
 
 /**
@@ -53,9 +61,9 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
     private int counterTotal;
     private String resetText;
     private a_2 disposables;
-    private b<String> subject;
+    private PublishSubject<String> subject;
     private Context context;
-    private g40.b<String> resultObserver;
+    private DisposableObserver<String> resultObserver;
     public int index;
     private int maxLength, minLength;
     private String emptyError;
@@ -325,13 +333,13 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
      * validation.
      */
     public void setupValidation() {
-        subject = b.c0();
+        subject = PublishSubject.create();
         // only input that fails the check goes on to produce an error message
-        subject.x(s -> isInvalid(s))
-                .r(1, TimeUnit.SECONDS)
-                .T(j40.a_2.b())
-                .K(p30.a_2.a())
-                .x(new f40.a_2.a_3<String>() {
+        subject.filter(s -> isInvalid(s))
+                .debounce(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new f40.a_2.a_3<String>() {
                     // drops results for text that has changed in the meantime
                     @Override
                     public boolean test(String s) {
@@ -346,9 +354,9 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                         return match;
                     }
                 })
-                .y(new s30.g_2<String, q_2<String>>() {
+                .y(new Function<String, ObservableSource<String>>() {
                     @Override
-                    public q_2<String> apply(String s) throws Exception {
+                    public ObservableSource<String> apply(String s) throws Exception {
                         // Types 2 and 7 build an empty message, which setErrorText treats as no
                         // error.
                         StringBuffer buffer = new StringBuffer();
@@ -378,7 +386,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                             default:
                                 break;
                         }
-                        return m_2.H(buffer.toString());
+                        return Observable.just(buffer.toString());
                     }
                 }).d(resultObserver);
         // resultObserver is also handed to disposables, which onDetachedFromWindow acts on.
@@ -500,7 +508,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
             afterView.setMinWidth(DensityUtils2.dpToPx(context, 80f));
         }
         disposables = new a_2();
-        resultObserver = new g40.b<String>() {
+        resultObserver = new DisposableObserver<String>() {
             @Override
             public void onComplete() {
             }

@@ -1,5 +1,13 @@
 package com.zalnolia.talrarix.common.widget.edittext;
 
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.observers.DisposableObserver;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
@@ -41,8 +49,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l40.b;
-
+import io.reactivex.subscribers.DisposableSubscriber;
 import org.json.JSONObject;
 
 /**
@@ -72,7 +79,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
 
     private AirEditTextListener listener;
     private AirPhoneEditText phoneEditText;
-    protected q30.a_2 requestHolder;
+    protected CompositeDisposable requestHolder;
 
     /**
      * Sent as businessType in the code request. It stays empty until setSmsType is called.
@@ -216,7 +223,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
                 .sendBusinessVeriCode(getValidCodeRequestMap())
                 .h(RxTransformers.defaultSingleTransformer())
                 .h(RxTransformers.transformWithAllowedCodes("0"))
-                .c(new b<JSONObject>() {
+                .c(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Ticks once per second from 60 down to 0, which is 61 callbacks.
@@ -257,10 +264,10 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
      */
     public void startCountdown(long period, final int time, CountdownCallback callback) {
         // emits time, time - 1, ..., 0, one value per period (in seconds)
-        addSubscription(n30.m_2.F(0L, time + 1, 0L, period, TimeUnit.SECONDS)
-                .I(aLong -> time - aLong)
-                .n(RxTransformers.defaultObservableTransformer())
-                .c(new g40.b<Long>() {
+        addSubscription(Observable.intervalRange(0L, time + 1, 0L, period, TimeUnit.SECONDS)
+                .map(aLong -> time - aLong)
+                .compose(RxTransformers.defaultObservableTransformer())
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long time) {
                         // With a null callback the ticks are still produced but ignored.
@@ -326,10 +333,10 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
         this.listener = listener;
     }
 
-    protected void addSubscription(q30.b s) {
+    protected void addSubscription(Disposable s) {
         // The holder is created on the first subscription.
         if (requestHolder == null) {
-            requestHolder = new q30.a_2();
+            requestHolder = new CompositeDisposable();
         }
         requestHolder.d(s);
     }

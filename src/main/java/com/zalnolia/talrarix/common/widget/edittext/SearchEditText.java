@@ -1,5 +1,9 @@
 package com.zalnolia.talrarix.common.widget.edittext;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.subjects.PublishSubject;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class SearchEditText extends EditTextField implements TextWatcher {
 
-    private k40.b<String> searchSubject;
+    private PublishSubject<String> searchSubject;
     private OnSearchTextChangeListener onSearchTextChangeListener;
 
     public interface OnSearchTextChangeListener {
@@ -35,10 +39,10 @@ public class SearchEditText extends EditTextField implements TextWatcher {
      * Each text pushed in afterTextChanged reaches notifySearchText through this subscription.
      */
     private void setupSearchSubject() {
-        searchSubject = k40.b.c0();
-        searchSubject.r(500L, TimeUnit.MILLISECONDS)
-                .K(p30.a_2.a())
-                .b(this::notifySearchText);
+        searchSubject = PublishSubject.create();
+        searchSubject.debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::notifySearchText);
     }
 
     private void init() {

@@ -1,5 +1,7 @@
 package com.zalnolia.talrarix.common.widget.recycleview;
 
+import io.reactivex.disposables.Disposable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -20,8 +22,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 /**
  * Lists typed items in a grid of cells and marks one selected position with a check icon and the
  * selected state.
@@ -96,7 +97,7 @@ public class TypeRecyclerView<T extends TypeRecyclerView.TypedItem> extends Recy
 
     public static class TypeAdapter<T extends TypedItem> extends RecyclerView.Adapter<RecyclerHolder> {
         private List<T> items;
-        private q30.b clickDisposable;
+        private Disposable clickDisposable;
         private int selectedType;
         private OnItemClickListener<T> itemClickListener;
 
@@ -118,7 +119,7 @@ public class TypeRecyclerView<T extends TypeRecyclerView.TypedItem> extends Recy
             setSelectedType(position);
             // Notify the listener 300 ms after the selection changes
             clickDisposable = ObservableUtils.subscribeSafely(this,
-                    f_2.Z(300L, TimeUnit.MILLISECONDS),
+                    Flowable.timer(300L, TimeUnit.MILLISECONDS),
                     new SafeObserver() {
                         @Override
                         public void onNext(Object o) {

@@ -39,8 +39,7 @@ import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 import java.util.ArrayList;
 
 import listener.CardChangeListener;
-import m40.d0_2;
-
+import kotlin.Unit;
 /**
  * Form section for choosing a refund reason and attaching images. isValid always passes, so
  * completeness is judged only by isFilled.
@@ -187,7 +186,7 @@ public class RefundReasonLayout extends LinearLayout implements Validatable {
      * Only the stored id and the displayed text change. The image grid and title stay as they
      * were. The method always returns null.
      */
-    private d0_2 onReasonSelected(RefundReasonModel refundModel, RefundReasonModel.ReasonModel reason, Integer integer) {
+    private Unit onReasonSelected(RefundReasonModel refundModel, RefundReasonModel.ReasonModel reason, Integer integer) {
         refundModel.setSelectedReasonId(reason.getContent());
         tlRefundReason.setTextText(reason.getDescription());
         return null;

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
+import io.reactivex.Flowable;
 import app.viewpager.indicator.NavigatorTitleAdapter;
 import app.observer.SafeObserver;
 import app.net.callback.b;
@@ -101,7 +101,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
         titles.add(provinceAdapter.getSelectedItem().getName());
         titles.add(StringUtils.isNotEmpty(city.getName()) ? city.getName() : getString(R.string.please_select));
         commonNavigator.l();
-        disposable = ObservableUtils.subscribeSafely(this, f_2.Z(500L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(500L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object o) {
                 if (model.getListS() == null || model.getListS().isEmpty()) {
@@ -150,7 +150,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
         titles.add(provinceAdapter.getSelectedItem().getName());
         titles.add(cityAdapter.getSelectedItem().getName());
         commonNavigator.l();
-        disposable = ObservableUtils.subscribeSafely(this, f_2.Z(500L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(500L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object o) {
                 // The dialog is dismissed before the listener runs, in both click handlers.

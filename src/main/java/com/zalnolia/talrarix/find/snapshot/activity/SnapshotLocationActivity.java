@@ -55,8 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 import location.LocationHelper;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.net.callback.b;
 
 /**
@@ -110,7 +109,7 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
         adapter.notifyDataSetChanged();
 
         // Return the chosen location after a short delay so the selection is visible
-        disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object o) {
                 Intent intent = new Intent();

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.personcenter.common.adapter.ContactsAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
+import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 import app.personcenter.CommonContactsPresenter;
 import app.personcenter.CommonContactsView;
@@ -114,7 +114,7 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
                 // only when onNext runs.
                 adapter.setSelectedContactId(item.getContactId());
                 adapter.notifyDataSetChanged();
-                disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+                disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
                     @Override
                     public void onNext(Object o) {
                         Intent data = new Intent();

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.personcenter.common.adapter.InvoiceTitleAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
+import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 import personcenter.InvoiceTitlePresenter;
 import app.personcenter.InvoiceTitleView;
@@ -108,7 +108,7 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
                 // The highlight is shown immediately. setResult and finish wait for onNext.
                 adapter.setSelectedInvoiceTitleId(item.getID());
                 adapter.notifyDataSetChanged();
-                disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+                disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
                     @Override
                     public void onNext(Object o) {
                         Intent data = new Intent();

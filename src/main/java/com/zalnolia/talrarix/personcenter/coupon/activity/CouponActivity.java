@@ -63,8 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.coupon3.EquityCouponPresenter;
 import app.coupon3.EquityCouponView;
 
@@ -261,7 +260,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
             disposable.dispose();
         }
         //延迟300毫秒后切换类型并重新查询
-        disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
 
             @Override
             public void onNext(Object ob) {

@@ -39,8 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.viewpager.indicator.NavigatorTitleAdapter;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 
 import cn.PayResultHelper;
@@ -178,7 +177,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
         if (disposable != null && !disposable.b()) {
             disposable.dispose();
         }
-        disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300, TimeUnit.MILLISECONDS), new SafeObserver<Long>() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300, TimeUnit.MILLISECONDS), new SafeObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 // "ALL" keeps the default title and maps to an empty type filter for the

@@ -32,8 +32,7 @@ import com.zalnolia.talrarix.personcenter.order.fragment.OrderFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.net.callback.b;
 
 import app.text.OrderTypeFactory;
@@ -112,7 +111,7 @@ public class AllOrderActivity extends ActionBarActivity<OrderListBasePresenter> 
         }
         // switch the order list after a short delay
         disposable = ObservableUtils.subscribeSafely(this,
-                f_2.Z(300L, TimeUnit.MILLISECONDS),
+                Flowable.timer(300L, TimeUnit.MILLISECONDS),
                 new SafeObserver() {
                     @Override
                     public void onNext(Object o) {

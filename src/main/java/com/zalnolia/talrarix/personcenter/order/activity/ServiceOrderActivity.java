@@ -38,8 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.PayResultHelper;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 
 import order.status.OrderStatusHelper;
@@ -163,7 +162,7 @@ public class ServiceOrderActivity extends ActionBarActivity {
         // choice.
         if (disposable != null && !disposable.b()) disposable.dispose();
         // Short delay before switching the order type
-        disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object o) {
                 registerType = model.getOrderType();

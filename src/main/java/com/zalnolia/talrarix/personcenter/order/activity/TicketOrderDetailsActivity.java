@@ -1,5 +1,7 @@
 package com.zalnolia.talrarix.personcenter.order.activity;
 
+import io.reactivex.observers.DisposableObserver;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -106,8 +108,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.user.UserSession;
 
-import n30.m_2;
-
+import io.reactivex.Observable;
 import app.net.callback.b;
 
 import travelservice.ServiceMenuRouter;
@@ -908,10 +909,10 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         // this is reached.
         if (rsi >= 1) {
             // counts the remaining seconds down to zero, one tick per second
-            countdownDisposable = ObservableUtils.bindLifecycle(this, m_2.F(0L, rsi + 1, 0L, 1L, TimeUnit.SECONDS)
-                    .I(o -> subtractSeconds(rsi, o))
-                    .n(RxTransformers.defaultObservableTransformer())
-                    .c(new g40.b<Long>() {
+            countdownDisposable = ObservableUtils.bindLifecycle(this, Observable.intervalRange(0L, rsi + 1, 0L, 1L, TimeUnit.SECONDS)
+                    .map(o -> subtractSeconds(rsi, o))
+                    .compose(RxTransformers.defaultObservableTransformer())
+                    .subscribeWith(new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                             updateGroupCountdown(aLong);

@@ -31,8 +31,7 @@ import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 /**
  * 语言选择
  */
@@ -137,8 +136,8 @@ public class LanguageSelectActivity extends ToolbarActivity {
         updateLanguageIcons(language);
         // apply the chosen language after a 100 ms delay
         ActivityStackManager.addDisposable(this,
-                f_2.Z(100L, TimeUnit.MILLISECONDS)
-                        .b(aLong -> changeLanguage(language, aLong)));
+                Flowable.timer(100L, TimeUnit.MILLISECONDS)
+                        .subscribe(aLong -> changeLanguage(language, aLong)));
     }
 
     /**

@@ -28,8 +28,7 @@ import com.zalnolia.talrarix.common.widget.refund.RefundReasonLayout;
 import com.zalnolia.talrarix.model.refund.RefundAddReasonModel;
 import com.zalnolia.talrarix.model.refund.RefundReasonModel;
 
-import m40.d0_2;
-
+import kotlin.Unit;
 /**
  * 补填退票原因
  */
@@ -108,7 +107,7 @@ public class RefundAddReasonActivity extends ActionBarActivity<RefundReasonPrese
      * Sets RESULT_OK before finish so the caller sees success. The null return only satisfies the
      * callback type.
      */
-    private d0_2 finishAfterResult() {
+    private Unit finishAfterResult() {
         setResult(RESULT_OK, new Intent());
         finish();
         return null;

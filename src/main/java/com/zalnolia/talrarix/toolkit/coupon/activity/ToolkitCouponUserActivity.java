@@ -46,8 +46,7 @@ import textwatcher.SimpleTextWatcher;
 import java.util.ArrayList;
 import java.util.List;
 
-import m40.d0_2;
-
+import kotlin.Unit;
 import app.service.b;
 
 /**
@@ -201,7 +200,7 @@ public class ToolkitCouponUserActivity extends ActionBarActivity<CouponUserPrese
      * equals the letter. With no match the list does not move. The position argument is not used,
      * and null is the only value returned.
      */
-    private d0_2 scrollToLetter(String letter, Integer position) {
+    private Unit scrollToLetter(String letter, Integer position) {
         for (ToolkitCouponUserModel user : userAdapter.getData()) {
             if (StringUtils.contentEquals2(user.getTitle(), letter)) {
                 int index = userAdapter.getData().indexOf(user);

@@ -26,8 +26,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 
 import app.service.Action;
 
-import m40.d0_2;
-
+import kotlin.Unit;
 import transferee.TransfereeDeletePresenter;
 import transferee.TransfereeDeleteView;
 
@@ -72,7 +71,7 @@ public class ToolkitTransfereeQueryActivity extends ActionBarActivity<Transferee
     /**
      * Always returns null; only the change to the button matters here.
      */
-    private d0_2 updateConfirmButton(TextLayout layout, String text) {
+    private Unit updateConfirmButton(TextLayout layout, String text) {
         btnConfirm.setEnabled(StringUtils.isNotEmpty(text));
         return null;
     }

@@ -39,8 +39,7 @@ import java.util.List;
 
 import app.veldelix.TrainChangePricePresenter;
 
-import m40.d0_2;
-
+import kotlin.Unit;
 /**
  * Shows the cabins available for a train ticket change. Picking one loads prices, shows any tips,
  * then opens TrainChangeConfirmActivity.
@@ -110,10 +109,10 @@ public class TrainChangeCabinActivity extends ActionBarActivity<TrainChangePrese
     }
 
     /**
-     * This is the dialog callback. confirm is unboxed, so it must not be null. The d0_2 result is
+     * This is the dialog callback. confirm is unboxed, so it must not be null. The Unit result is
      * always null.
      */
-    private d0_2 onCabinChangeConfirmed(TrainChangeCabinModel model, Boolean confirm) {
+    private Unit onCabinChangeConfirmed(TrainChangeCabinModel model, Boolean confirm) {
         if (confirm) {
             trainChangeModel.setChangeCabinModel(model);
             presenter.loadTrainChange(trainChangeModel);

@@ -42,10 +42,8 @@ import app.error.ApiErrorException;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
-import p30.a_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.callback.b;
 
 import app.common2.CommonBasePresenter;
@@ -240,10 +238,10 @@ public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
         if (countdownTask != null && !countdownTask.b()) {
             countdownTask.dispose();
         }
-        countdownTask = ActivityStackManager.addDisposable(this, f_2.E(0, total, 0, 1, TimeUnit.SECONDS)
-                .I(a_2.a())
-                .u(result -> updateCountdownText(total, result))
-                .q(this::resetAuthButton).S()
+        countdownTask = ActivityStackManager.addDisposable(this, Flowable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(result -> updateCountdownText(total, result))
+                .doOnComplete(this::resetAuthButton).subscribe()
         );
     }
 

@@ -38,8 +38,7 @@ import listener.AirEditTextListener;
 
 import java.util.ArrayList;
 
-import m40.d0_2;
-
+import kotlin.Unit;
 /**
  * 个人碳抵消评估input
  */
@@ -125,12 +124,12 @@ public class CarbonOffsetQueryActivity extends ActionBarActivity<CarbonOffsetQue
      * Reads the selector's key and ignores the string argument, so the query carries a key such as
      * "2". The null return is the listener's result.
      */
-    private d0_2 onCabinTypeChanged(TextLayout view, String s) {
+    private Unit onCabinTypeChanged(TextLayout view, String s) {
         cabinType = slCabinType.getSelectorKey();
         return null;
     }
 
-    private d0_2 onAdultNumberChanged(TextLayout view, String s) {
+    private Unit onAdultNumberChanged(TextLayout view, String s) {
         adultNumber = slAdultNumber.getSelectorKey();
         return null;
     }

@@ -32,8 +32,7 @@ import com.zalnolia.talrarix.model.WrongTicketModel;
 
 import java.util.Date;
 
-import m40.d0_2;
-
+import kotlin.Unit;
 import contract.BaseTicketInfoPresenter;
 import contract.TicketInfoView;
 
@@ -68,7 +67,7 @@ public class WrongTicketQueryActivity extends ActionBarActivity<BaseTicketInfoPr
     /**
      * Callback from the date dialog. The returned value is always null.
      */
-    private d0_2 onDateSelected(Date date, String string) {
+    private Unit onDateSelected(Date date, String string) {
         clFlightDepartureTime.setContentText(string);
         // Recomputes whether the query button is enabled now that the date field has content.
         onContentChanged();

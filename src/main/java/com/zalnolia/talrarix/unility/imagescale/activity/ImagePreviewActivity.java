@@ -105,8 +105,8 @@ public class ImagePreviewActivity extends ImmersionActivity {
         int position = imagePreviewEntity.getPosition();
         gravity = imagePreviewEntity.getGravity();
         ImmersionBar.with(this).navigationBarColor(ColorUtils.getThemeColor()).
-                j0(false).
-                D();
+                statusBarDarkFont(false).
+                init();
         // At most one counter view is visible; any other gravity hides both.
         if (gravity == Gravity.CENTER) {
             tvImageCount.setVisibility(View.VISIBLE);

@@ -1,5 +1,11 @@
 package com.zalnolia.talrarix.unility.imagescale.activity;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.BackpressureStrategy;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -36,9 +42,8 @@ import imageload.ImageLoader;
 
 import app.callback4.BitmapCallback;
 
-import n30.f_2;
-import n30.h_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 /**
  * 图片放大界面
  */
@@ -149,10 +154,10 @@ public class ImageScaleActivity extends ToolbarActivity {
                 try {
                     // The QR code is square, 180 dp per side; at density 3 that is 540 px.
                     int width = DensityUtils2.dpToPx(this, 180.0F);
-                    ObservableUtils.addDisposable(this, f_2.i((h_2<Bitmap> emitter) -> loadBitmap(path, width, emitter),
-                            n30.a_2.DROP).W(j40.a_2.c()).
-                            I(p30.a_2.a()).
-                            b(this::showBitmap));
+                    ObservableUtils.addDisposable(this, Flowable.create((FlowableEmitter<Bitmap> emitter) -> loadBitmap(path, width, emitter),
+                            BackpressureStrategy.DROP).subscribeOn(Schedulers.newThread()).
+                            observeOn(AndroidSchedulers.mainThread()).
+                            subscribe(this::showBitmap));
                 } catch (Exception e) {
                 }
                 break;
@@ -205,7 +210,7 @@ public class ImageScaleActivity extends ToolbarActivity {
      * width is used for both sides. A null bitmap completes without emitting, so showBitmap is not
      * called.
      */
-    private static void loadBitmap(String path, int width, h_2<Bitmap> emitter) throws
+    private static void loadBitmap(String path, int width, FlowableEmitter<Bitmap> emitter) throws
             Exception {
         Bitmap bitmap = QrCodeUtil.createQrBitmap(path, width, width);
         if (null != bitmap) {

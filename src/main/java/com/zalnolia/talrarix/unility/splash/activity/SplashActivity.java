@@ -38,8 +38,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import imageload.ImageLoader;
 
-import g40.b;
-
+import io.reactivex.observers.DisposableObserver;
 import app.network.rx.RxTaskHelper;
 import app.network.rx.RxTransformers;
 
@@ -47,8 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.constants.CalendarCache;
 
-import n30.m_2;
-
+import io.reactivex.Observable;
 import mainpage.MainPageRouter;
 
 import app.config.SessionStore;
@@ -137,10 +135,10 @@ public class SplashActivity extends ToolbarActivity {
             hideLogoIfDisabled();
             ImageLoader.getInstance().load(this, imageUrl, iv_spalsh_screen);
             int count = PreferenceUtils2.getInt("screen_image_time", 3);
-            ObservableUtils.addDisposable(this, m_2.F(0L, count, 0L, 1L, TimeUnit.SECONDS)
-                    .I(aLong -> countdownValue(count, aLong))
-                    .n(RxTransformers.defaultObservableTransformer())
-                    .c(new b<Long>() {
+            ObservableUtils.addDisposable(this, Observable.intervalRange(0L, count, 0L, 1L, TimeUnit.SECONDS)
+                    .map(aLong -> countdownValue(count, aLong))
+                    .compose(RxTransformers.defaultObservableTransformer())
+                    .subscribeWith(new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                             tv_timer.setText(getString(R.string.SIP_01_01_086) + " " + aLong);
