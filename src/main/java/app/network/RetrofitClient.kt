@@ -2,14 +2,14 @@ package app.network
 
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
-import o50.u_2
+import retrofit2.Retrofit
 import okhttp3.OkHttpClient
-import p50.h_2
-import q50.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
 
-    private var retrofitField: u_2? = null
+    private var retrofitField: Retrofit? = null
 
     val okHttpClient: OkHttpClient = buildOkHttpClient()
 
@@ -31,18 +31,18 @@ object RetrofitClient {
     }
 
     // built on first use and reused afterwards
-    val retrofit: u_2
+    val retrofit: Retrofit
         get() {
             // Read into a local so the null check and the return see the same value.
             var u2 = retrofitField
             if (u2 == null) {
-                u2 = u_2.b()
-                    .c("https://m.carrier.example")
-                    .h(true)
-                    .b(a_2.f())
-                    .a(h_2.d())
-                    .g(okHttpClient)
-                    .e()
+                u2 = Retrofit.Builder()
+                    .baseUrl("https://m.carrier.example")
+                    .validateEagerly(true)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(okHttpClient)
+                    .build()
                 retrofitField = u2
             }
             return u2

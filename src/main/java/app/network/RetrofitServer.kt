@@ -23,9 +23,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
-import o50.b
-import o50.d_2
-import o50.t_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +41,7 @@ class RetrofitServer {
                     requestNormal(model, emitter)
                 }
             }, BackpressureStrategy.DROP)
-        return responseData(jsonObjectFlowable).A { json ->
+        return responseData(jsonObjectFlowable).flatMap { json ->
             Flowable.just(
                 (if (model.clazz != JSONObject::class.java) {
                     // JSONObject requests get the raw object. Any other class is deserialized, and
@@ -86,18 +86,18 @@ class RetrofitServer {
                     requestModel.enJsonString(),
                     mapFunction,
                     stringProtocol
-                ).g(RequestRetrofitCallback(model, requestModel, emitter))
+                ).enqueue(RequestRetrofitCallback(model, requestModel, emitter))
             }, emitter)
         )
     }
 
     private val apiServiceLazy: GatewayApi by lazy {
-        RetrofitClient.retrofit.b(GatewayApi::class.java)
+        RetrofitClient.retrofit.create(GatewayApi::class.java)
     }
 
     private fun responseData(it: Flowable<JSONObject>): Flowable<JSONObject> {
         val retryWhenFlow = it.subscribeOn(Schedulers.io())
-            .A { json ->
+            .flatMap { json ->
                 val riskCode = json.optString("RiskCode")
                 // risk-flagged responses need a captcha check before they can be retried
                 if (riskCode == "1" || riskCode == "-1") {
@@ -106,7 +106,7 @@ class RetrofitServer {
                     Flowable.just(json)
                 }
             }
-            .Q {
+            .retryWhen {
                 handleFlowError(it)
             }
         return retryWhenFlow
@@ -132,7 +132,7 @@ class RetrofitServer {
     }
 
     private fun handleFlowError(it: Flowable<Throwable>): Flowable<Long> {
-        val retryWhenFlow = it.A { e: Throwable ->
+        val retryWhenFlow = it.flatMap { e: Throwable ->
             retryOnCaptchaToken(e)
         }
         return retryWhenFlow
@@ -153,9 +153,9 @@ class RetrofitServer {
         model: RetrofitReqModel<T>,
         requestModel: RequestModel,
         emitter: FlowableEmitter<JSONObject>,
-        response: t_2<RespBase>
+        response: Response<RespBase>
     ) {
-        val body = response.a()
+        val body = response.body()
         body?.let {
             val retry2 = model.firstRequest
             // Only "0000" carries a payload, which is decrypted with the sign key; a null resp
@@ -257,9 +257,9 @@ class RetrofitServer {
             "ACLogin",
             "login"
         )
-            .g(object : d_2<RespBase> {
-                override fun c(call: b<RespBase>, it: t_2<RespBase>) {
-                    val body = it.a()
+            .enqueue(object : Callback<RespBase> {
+                override fun onResponse(call: Call<RespBase>, it: Response<RespBase>) {
+                    val body = it.body()
                     body?.let { respone ->
                         if ("0000" == respone.securityCode) {
                             val decode =
@@ -306,7 +306,7 @@ class RetrofitServer {
                     }
                 }
 
-                override fun a(call: b<RespBase>, t: Throwable) {
+                override fun onFailure(call: Call<RespBase>, t: Throwable) {
                     emitError(emitter, t)
                 }
             })
@@ -316,15 +316,15 @@ class RetrofitServer {
         private val model: RetrofitReqModel<T>,
         private val requestModel: RequestModel,
         private val emitter: FlowableEmitter<JSONObject>
-    ) : d_2<RespBase> {
-        override fun a(call: b<RespBase>, t: Throwable) {
+    ) : Callback<RespBase> {
+        override fun onFailure(call: Call<RespBase>, t: Throwable) {
             emitError(emitter, t)
         }
 
-        override fun c(call: b<RespBase>, response: t_2<RespBase>) {
-            // When response.d() is false, the body is not read and "resp_network_error" is
+        override fun onResponse(call: Call<RespBase>, response: Response<RespBase>) {
+            // When response.isSuccessful() is false, the body is not read and "resp_network_error" is
             // reported.
-            if (response.d()) {
+            if (response.isSuccessful) {
                 handleResponse(model, requestModel, emitter, response)
             } else {
                 emitter.onError(ApiException("resp_network_error"))

@@ -39,10 +39,10 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
     private val seatCodes = "02010111,02010111"
 
     init {
-        subject.r(2, TimeUnit.SECONDS)
-                .T(Schedulers.io())
-                .K(AndroidSchedulers.mainThread())
-                .b {
+        subject.debounce(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // The callback can run after the view has gone, so the view is touched only
                     // while it is attached.
                     if (isViewAttached) {

@@ -70,7 +70,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
 
     fun loadParamValue() {
         val Flowable = HttpManager.getParamValue(buildParamValueParams())
-            .v {
+            .doOnSubscribe {
                 // Loading is shown only on the first attempt, not on automatic retries.
                 if (retryCount == 0) {
                     view.showQueryLoading()
