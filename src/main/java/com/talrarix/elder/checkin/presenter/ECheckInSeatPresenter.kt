@@ -33,7 +33,7 @@ import io.reactivex.subjects.PublishSubject
 @SuppressLint("CheckResult")
 class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContract.Presenter {
 
-    private val subject = PublishSubject.c0<Int>()
+    private val subject = PublishSubject.create<Int>()
 
     //不能选座的code码
     private val seatCodes = "02010111,02010111"
