@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.talrarix.elder.common.model.rx.RxModel
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ScopeProvider
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import mvp.BaseView
 
@@ -34,9 +36,9 @@ fun <T> Flowable<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model:
 
     // With no view nothing is subscribed and next is never called.
     mView?.let {
-        h(rxIoToMain())
-            .`as`(p20.c_2.b(lifecycleProvider(it)))
-            .c(object : BaseRxObserver<T>(rxModel) {
+        compose(rxIoToMain())
+            .`as`(AutoDispose.autoDisposable(lifecycleProvider(it)))
+            .subscribe(object : BaseRxObserver<T>(rxModel) {
                 override fun onNext(t: T) {
                     // Exceptions from next go through onError, so they are shown like request
                     // errors and loading is hidden.
@@ -78,7 +80,7 @@ private fun <T> ioToMainObservable(observable: Flowable<T>): Publisher<T> {
  * @param arguments 页面Activity或者Fragment
  * @return 生命周期作用域
  */
-private fun lifecycleProvider(arguments: BaseView): p20.s_2 {
+private fun lifecycleProvider(arguments: BaseView): ScopeProvider {
     // The view must be a Fragment or AppCompatActivity, or the cast throws.
     val lifecycleOwner:LifecycleOwner =  if (arguments is Fragment) {
         arguments

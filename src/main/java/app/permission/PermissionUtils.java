@@ -148,7 +148,7 @@ public class PermissionUtils {
 
     private static void requestPermissionsInternal(AppCompatActivity activity, String[] permissions, PermissionGrantedListener listener) {
         ObservableUtils.addDisposable(activity,
-            new RxPermissions(activity).n(permissions).b(permission -> {
+            new RxPermissions(activity).requestEachCombined(permissions).subscribe(permission -> {
                 handlePermissionResult(listener, activity, permission);
             })
         );
@@ -223,7 +223,7 @@ public class PermissionUtils {
 
     private static void requestPermissionsWithCallback(AppCompatActivity activity, String[] permissions, PermissionResultListener resultListener) {
         ObservableUtils.addDisposable(activity,
-            new RxPermissions(activity).n(permissions).b(permission -> {
+            new RxPermissions(activity).requestEachCombined(permissions).subscribe(permission -> {
                 handleLocationResult(resultListener, permission);
             })
         );
@@ -245,7 +245,7 @@ public class PermissionUtils {
      */
     private static void requestPermissionsWithRationale(AppCompatActivity activity, String[] permissions, boolean isShowDialog, PermissionGrantedListener listener) {
         ObservableUtils.addDisposable(activity,
-            new RxPermissions(activity).n(permissions).b(permission -> {
+            new RxPermissions(activity).requestEachCombined(permissions).subscribe(permission -> {
                 handleResultWithRationale(listener, isShowDialog, activity, permission);
             })
         );

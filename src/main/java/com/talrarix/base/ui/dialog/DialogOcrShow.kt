@@ -17,9 +17,10 @@ import com.talrarix.base.model.ocr.OcrModel
 import com.talrarix.base.ui.BaseVBDialog
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.common.UserSession
-import f50.u0_2
+import kotlinx.coroutines.Dispatchers
 import image.glide.GlideImageLoader
 import kotlinx.coroutines.launch
 import app.ocr.login.OcrLoginRepository
@@ -66,8 +67,8 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
     private fun confirmOcr(binding: DialogOcrShowBinding) {
         LoadingDialogManager.showLoadingDialog(requireHostActivity())
         // Reading the bitmap, scaling it, saving it and encoding it all run inside this coroutine,
-        // on the dispatcher from u0_2.b().
-        lifecycleScope.launch(u0_2.b()) {
+        // on the dispatcher Dispatchers.IO.
+        lifecycleScope.launch(Dispatchers.IO) {
             val bmp = binding.ivCropViewer.d()
             requestOcr(bmp)
         }
@@ -122,17 +123,17 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                         }
                         // AutoDispose ends the subscription at this dialog's ON_DESTROY, so
                         // neither callback runs after that.
-                        lifecycleScope.launch(u0_2.c()) {
-                            flowable.W(Schedulers.io())
-                                .I(AndroidSchedulers.mainThread())
-                                .a(
-                                    p20.c_2.b<JSONObject>(
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            flowable.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .`as`(
+                                    AutoDispose.autoDisposable<JSONObject>(
                                         AndroidLifecycleScopeProvider.from(
                                             this@DialogOcrShow,
                                             Lifecycle.Event.ON_DESTROY
                                         )
                                     )
-                                ).d({
+                                ).subscribe({
                                     val identityId: String
                                     val name: String
                                     val expiryDate: String

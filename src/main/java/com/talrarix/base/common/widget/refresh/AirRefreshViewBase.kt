@@ -42,8 +42,8 @@ abstract class AirRefreshViewBase @JvmOverloads constructor(
         loadAnimationView.visibility = GONE
         refreshAnimationView.visibility = VISIBLE
         // q() runs only when o() returns false.
-        if (!refreshAnimationView.o()) {
-            refreshAnimationView.q()
+        if (!refreshAnimationView.isAnimating()) {
+            refreshAnimationView.playAnimation()
         }
     }
 

@@ -31,7 +31,7 @@ public class RoundRefreshHeaderView extends FrameLayout implements RefreshHeader
         topAnimView = rootView.findViewById(R.id.lavTop);
         bottomAnimView = rootView.findViewById(R.id.lavBottom);
         // This is set once here, so it applies to every later q() call on the bottom view.
-        bottomAnimView.v(12, 15);
+        bottomAnimView.setMinAndMaxFrame(12, 15);
     }
 
     @Override
@@ -43,13 +43,13 @@ public class RoundRefreshHeaderView extends FrameLayout implements RefreshHeader
     public void complete() {
         // A view is stopped and hidden only when o() is true. Otherwise it keeps its current
         // visibility.
-        if (topAnimView != null && topAnimView.o()) {
-            topAnimView.p();
+        if (topAnimView != null && topAnimView.isAnimating()) {
+            topAnimView.pauseAnimation();
             topAnimView.setVisibility(GONE);
         }
 
-        if (bottomAnimView != null && bottomAnimView.o()) {
-            bottomAnimView.p();
+        if (bottomAnimView != null && bottomAnimView.isAnimating()) {
+            bottomAnimView.pauseAnimation();
             bottomAnimView.setVisibility(GONE);
         }
     }
@@ -59,13 +59,13 @@ public class RoundRefreshHeaderView extends FrameLayout implements RefreshHeader
      */
     @Override
     public void reset() {
-        if (topAnimView != null && topAnimView.o()) {
-            topAnimView.p();
+        if (topAnimView != null && topAnimView.isAnimating()) {
+            topAnimView.pauseAnimation();
             topAnimView.setVisibility(GONE);
         }
 
-        if (bottomAnimView != null && bottomAnimView.o()) {
-            bottomAnimView.p();
+        if (bottomAnimView != null && bottomAnimView.isAnimating()) {
+            bottomAnimView.pauseAnimation();
             bottomAnimView.setVisibility(GONE);
         }
     }
@@ -78,7 +78,7 @@ public class RoundRefreshHeaderView extends FrameLayout implements RefreshHeader
 
         if (topAnimView != null) {
             topAnimView.setVisibility(VISIBLE);
-            topAnimView.q();
+            topAnimView.playAnimation();
         }
     }
 
@@ -86,12 +86,12 @@ public class RoundRefreshHeaderView extends FrameLayout implements RefreshHeader
     public void onPositionChange(int currentPos, float lastPos, float currentPercent, float offsetToRefresh, boolean pullToRefresh, RefreshState pcfState) {
         // Position updates come in repeatedly. When o() is already true, this skips the repeated
         // q() call.
-        if (bottomAnimView.o()) {
+        if (bottomAnimView.isAnimating()) {
             return;
         }
 
         bottomAnimView.setVisibility(VISIBLE);
-        bottomAnimView.q();
+        bottomAnimView.playAnimation();
     }
 
 }
