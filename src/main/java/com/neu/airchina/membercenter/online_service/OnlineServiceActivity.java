@@ -88,8 +88,10 @@ import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiPopup;
-import com.vanniktech.emoji.b.d;
-import com.vanniktech.emoji.e;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener;
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
@@ -199,7 +201,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     protected void initListener() {
-        e.a(new com.vanniktech.emoji.ios.b());
+        EmojiManager.install(new IosEmojiProvider());
         setContentView(R.layout.activity_online_service);
         KeyboardHelper.attach(this);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
@@ -635,7 +637,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                 if (messageInput.getVisibility() != View.VISIBLE) {
                     toggleVoiceInput();
                 }
-                emojiPopup.a();
+                emojiPopup.toggle();
                 uiHandler.sendEmptyMessageDelayed(MSG_HIDE_ADD_PANEL, 100);
                 break;
             case R.id.btn_send:
@@ -774,15 +776,15 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
 
     private void initEmojiPanel() {
         emojiPopup = EmojiPopup.Builder.fromRootView(findViewById(R.id.rl_root))
-                .a(new d() {
+                .setOnEmojiPopupShownListener(new OnEmojiPopupShownListener() {
 
                     @Override
-                    public void a() {
+                    public void onEmojiPopupShown() {
                         emojiToggleIcon.setImageResource(R.drawable.icon_keyboard);
                     }
-                }).a(new com.vanniktech.emoji.b.c() {
+                }).setOnEmojiPopupDismissListener(new OnEmojiPopupDismissListener() {
                     @Override
-                    public void a() {
+                    public void onEmojiPopupDismiss() {
                         emojiToggleIcon.setImageResource(R.drawable.icon_expression);
                     }
                 }).build(messageInput);
@@ -930,8 +932,8 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                     }
                     break;
                 case MSG_HIDE_EMOJI_PANEL:
-                    if (emojiPopup.b()) {
-                        emojiPopup.c();
+                    if (emojiPopup.isShowing()) {
+                        emojiPopup.dismiss();
                     }
                     break;
                 case MSG_HIDE_ADD_PANEL:

@@ -38,8 +38,8 @@ import com.zalnolia.talrarix.model.FeedBackDetailsModel;
 import com.zalnolia.talrarix.personcenter.feedback.adapter.FeedBackDetailsAdapter;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 import com.vanniktech.emoji.EmojiEditText;
-import com.vanniktech.emoji.d_2;
-import com.vanniktech.emoji.f_2;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.EmojiPopup;
 
 import app.feedback.FeedBackDetailsView;
 import emojiprovider.AppEmojiProvider;
@@ -89,7 +89,7 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
 
     private GestureDetector gestureDetector;
 
-    private f_2 emojiPopup;
+    private EmojiPopup emojiPopup;
 
     public int replyCount = 0;
 
@@ -159,7 +159,7 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.iv_emoji:
-                emojiPopup.g();
+                emojiPopup.toggle();
                 dismissPopup();
                 break;
             case R.id.iv_add:
@@ -212,7 +212,7 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
 
     @Override
     protected int getLayoutId4() {
-        d_2.e(new AppEmojiProvider());
+        EmojiManager.install(new AppEmojiProvider());
         return R.layout.activity_feed_back_details;
     }
 
@@ -229,10 +229,10 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
         KeyboardHeightObserver.attachKeyboardFix(this);
         emojiPopupWindow = AttachPopupHelper.createAttachPopup(this, this::sendImage);
         et_msg.addTextChangedListener(this);
-        emojiPopup = f_2.f_3.b(findViewById(R.id.root_view)).
-                d(this::showEmojiIcon).
-                c(this::showKeyboardIcon).
-                a(et_msg);
+        emojiPopup = EmojiPopup.Builder.fromRootView(findViewById(R.id.root_view)).
+                setOnEmojiPopupDismissListener(this::showEmojiIcon).
+                setOnEmojiPopupShownListener(this::showKeyboardIcon).
+                build(et_msg);
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
