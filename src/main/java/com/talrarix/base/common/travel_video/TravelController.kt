@@ -23,7 +23,7 @@ class TravelController @JvmOverloads constructor(
         return 0
     }
 
-    override fun E(): Boolean {
+    override fun showNetWarning(): Boolean {
         return false
     }
 }

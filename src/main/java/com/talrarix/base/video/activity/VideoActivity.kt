@@ -38,7 +38,7 @@ import xyz.doikki.videoplayer.player.VideoView
 @NBSInstrumented
 class VideoActivity : BaseActivity() {
     private lateinit var controller: StandardVideoController
-    private lateinit var videoView: VideoView<xyz.doikki.videoplayer.player.a_2>
+    private lateinit var videoView: VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>
     private lateinit var videoModel: TravelVideoModel
 
     /**
@@ -58,14 +58,14 @@ class VideoActivity : BaseActivity() {
          * player.
          */
         private fun initPlayerConfig() {
-            xyz.doikki.videoplayer.player.h_2.d(
-                xyz.doikki.videoplayer.player.g_2.a()
-                    .l(false)
-                    .n(PlayerFactoryProvider.create())
-                    .k(true)
-                    .o(3)
-                    .m(true)
-                    .j()
+            xyz.doikki.videoplayer.player.VideoViewManager.setConfig(
+                xyz.doikki.videoplayer.player.VideoViewConfig.newBuilder()
+                    .setEnableOrientation(false)
+                    .setPlayerFactory(PlayerFactoryProvider.create())
+                    .setEnableAudioFocus(true)
+                    .setScreenScaleType(3)
+                    .setPlayOnMobileNetwork(true)
+                    .build()
             )
         }
     }
