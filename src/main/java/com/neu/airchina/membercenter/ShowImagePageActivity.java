@@ -22,7 +22,7 @@ import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.PermissionHelper;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zalnolia.talrarix.R;
 
 import java.io.IOException;

@@ -26,7 +26,7 @@ import com.neu.airchina.model.eventbus.HomePageModel;
 import com.neu.airchina.ui.StatusBarUtil;
 import com.neu.airchina.webview.WebViewActivity;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.zalnolia.talrarix.R;
 
 import java.util.Map;
