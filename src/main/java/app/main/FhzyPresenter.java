@@ -43,7 +43,7 @@ public class FhzyPresenter extends BaseFhzyPresenter {
     public void loadFhzy() {
         // The earlier homepage request is disposed before a new one starts, so at most one is held
         // at a time.
-        if (fhzySubscription != null && !fhzySubscription.b()) fhzySubscription.dispose();
+        if (fhzySubscription != null && !fhzySubscription.isDisposed()) fhzySubscription.dispose();
         fhzySubscription = ServiceApi.getInstance().getPhoenixHomePage(this,
                 new BaseErrorObserver<FhzyModel>(false, false) {
                     @Override
@@ -58,7 +58,7 @@ public class FhzyPresenter extends BaseFhzyPresenter {
     @Override
     public void loadZhiyinMileage() {
         // Same replacement rule as loadFhzy.
-        if (mileageSubscription != null && !mileageSubscription.b())
+        if (mileageSubscription != null && !mileageSubscription.isDisposed())
             mileageSubscription.dispose();
         mileageSubscription = ServiceApi.getInstance().getAvailableUnavailableMileage(this, new BaseErrorObserver<ZhiYinMileageModel>(false, false) {
             @Override

@@ -64,7 +64,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
         }
         requesting = true;
         // Cancels a pending timer so that an explicit reload and a scheduled tick can't both run.
-        if (pollDisposable != null && !pollDisposable.b()) {
+        if (pollDisposable != null && !pollDisposable.isDisposed()) {
             pollDisposable.dispose();
             pollDisposable = null;
         }

@@ -35,7 +35,7 @@ public class AirlinePresenter extends BasePresenter2<TicketAirlineView> {
     public void loadCityImpressions(final String nationalCode) {
         // Disposes the previous request so a late response for an older nationalCode cannot reach
         // the view.
-        if (requestDisposable != null && !requestDisposable.b()) {
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
             requestDisposable.dispose();
         }
         ResponseMap params = ResponseMap.empty();

@@ -235,7 +235,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
     private void notifySignTaskRefresh() {
         SignTaskEventModel eventModel = new SignTaskEventModel();
         eventModel.setRefulsh(true);
-        EventBus.a().d(eventModel);
+        EventBus.getDefault().post(eventModel);
     }
 
     /**
@@ -965,7 +965,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
             switch (msg.what) {
                 case msgSuccess:
                     try {
-                        EventBus.a().d(new FlightDynRefulshModel());
+                        EventBus.getDefault().post(new FlightDynRefulshModel());
                         JSONObject jsonObject = (JSONObject) msg.obj;
                         String result = jsonObject.optString("resp");
 

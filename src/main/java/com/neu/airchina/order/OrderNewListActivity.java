@@ -156,9 +156,9 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
 
     @Override
     protected void initData() {
-        pullListView.setOnRefreshListener(new PullToRefreshBase.f<ListView>() {
+        pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down: restart at page 0 and replace the list when the response arrives.
                 isRefreshing = true;
                 pageNo = 0;
@@ -173,7 +173,7 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up: keep pageNo, which already points at the next page, and append.
                 isRefreshing = false;
                 setLoadLabels(refreshView);
@@ -429,7 +429,7 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_REFRESH:
-                    pullListView.f();
+                    pullListView.onRefreshComplete();
                     // A null list means the response had no orderList; only a toast is shown and
                     // the adapter keeps its previous rows.
                     if (orders == null) {
@@ -452,7 +452,7 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
                     }
                     break;
                 case MSG_APPEND:
-                    pullListView.f();
+                    pullListView.onRefreshComplete();
                     if (orderAdapter == null) {
                         orderAdapter = new OrderAdapter(orders);
                         pullListView.setAdapter(orderAdapter);

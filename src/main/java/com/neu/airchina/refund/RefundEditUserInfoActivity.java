@@ -162,8 +162,8 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
     @Override
     protected void initListener() {
         setContentView(R.layout.activity_refund_reason_top);
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         findViewById(R.id.tv_confirm).setOnClickListener(this);
         photoWidth = (int) getResources().getDimension(R.dimen.refund_photo_width);
@@ -641,7 +641,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
         // window.
         DialogUtils.dismissLoading();
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

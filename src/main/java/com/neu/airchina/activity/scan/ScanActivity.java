@@ -77,8 +77,8 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     protected void initListener() {
         setContentView(R.layout.activity_scan);
         captureFragment = new CaptureFragment();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         showCaptureFragment();
     }
@@ -96,7 +96,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

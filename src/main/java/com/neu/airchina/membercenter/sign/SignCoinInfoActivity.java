@@ -221,7 +221,7 @@ public class SignCoinInfoActivity extends BaseButterknifeActivity implements Mes
         if(plv_sign_coin==null){
             return;
         }
-        plv_sign_coin.f();
+        plv_sign_coin.onRefreshComplete();
         hideLoading();
         String error = null;
         switch (message.what) {

@@ -84,11 +84,11 @@ public class DialogYearImageFragment extends BaseDialogFragment {
                             Object gifDecoder = decoder.get(gifState.get(state.get(resource)));
                             Method getDelay = GifFrameDecoder.class.getDeclaredMethod("getDelay", int.class);
                             getDelay.setAccessible(true);
-                            resource.n(1);
+                            resource.setLoopCount(1);
                             int totalTime = 0;
                             // Adds getDelay for each index. Delays of 100, 100 and 300 make
                             // totalTime 500, which is the wait before the link appears.
-                            for (int i = 0; i < resource.f(); i++) {
+                            for (int i = 0; i < resource.getFrameCount(); i++) {
                                 totalTime += (int) getDelay.invoke(gifDecoder, i);
                             }
                             // The null checks here and in showClickYear cover the case where the

@@ -145,8 +145,8 @@ public final class ViewfinderView extends View {
                 paint.setColor(pointColor);
                 if (drawResultPoints) {
                     for (ResultPoint point : currentPossible) {
-                        canvas.drawCircle(frame.left + point.a(), frame.top
-                                + point.b(), 6.0f, paint);
+                        canvas.drawCircle(frame.left + point.getX(), frame.top
+                                + point.getY(), 6.0f, paint);
                     }
                 }
             }
@@ -157,8 +157,8 @@ public final class ViewfinderView extends View {
                 if (drawResultPoints) {
                     float radius = 3.0f;
                     for (ResultPoint point : currentLast) {
-                        canvas.drawCircle(frame.left + point.a(), frame.top
-                                + point.b(), radius, paint);
+                        canvas.drawCircle(frame.left + point.getX(), frame.top
+                                + point.getY(), radius, paint);
                     }
                 }
             }

@@ -184,7 +184,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 
     public void initView(Context context, AttributeSet attrs) {
@@ -275,7 +275,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
 
     protected void disposeRequests() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

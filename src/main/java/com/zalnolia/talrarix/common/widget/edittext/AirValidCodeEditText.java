@@ -338,13 +338,13 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
         if (requestHolder == null) {
             requestHolder = new CompositeDisposable();
         }
-        requestHolder.d(s);
+        requestHolder.add(s);
     }
 
     protected void cancelRequest() {
         // requestHolder is null when nothing was ever subscribed.
         if (requestHolder != null) {
-            requestHolder.e();
+            requestHolder.clear();
         }
     }
 

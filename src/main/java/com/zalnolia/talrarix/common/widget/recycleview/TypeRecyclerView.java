@@ -112,7 +112,7 @@ public class TypeRecyclerView<T extends TypeRecyclerView.TypedItem> extends Recy
          * the last tap only.
          */
         private void onItemClick(int position, RecyclerHolder holder, View v) {
-            if (clickDisposable != null && !clickDisposable.b()) {
+            if (clickDisposable != null && !clickDisposable.isDisposed()) {
                 clickDisposable.dispose();
             }
             // The selection and redraw happen at once, before the delayed callback runs.
