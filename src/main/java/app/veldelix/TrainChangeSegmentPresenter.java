@@ -36,7 +36,7 @@ public class TrainChangeSegmentPresenter extends TrainChangeOrderPresenter {
     @Override
     public void loadChangeOrder(TrainChangeModel model) {
         // cancel a query that is still running
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ServiceApi.getInstance().queryChangeTrainFlight(this, buildSegmentParams(model), new BaseErrorObserver<ResponseMap>(true, true) {

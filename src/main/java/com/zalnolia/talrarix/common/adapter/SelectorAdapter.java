@@ -64,7 +64,7 @@ public class SelectorAdapter<T extends ContentModel> extends TitleAdapter<T> {
     private void onItemClick(int position, RecyclerHolder holder, ContentModel item, View view) {
         // An earlier subscription is disposed when b() returns false, so only the latest click is
         // reported.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         selectedPosition = position;

@@ -165,7 +165,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * province. Clears the regions, then opens the city page after 300 ms.
      */
     private void onProvinceSelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         provinceAdapter.setSelectedPosition(position);
@@ -204,7 +204,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * then open the region page after 300 ms.
      */
     private void onCitySelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         cityAdapter.setSelectedPosition(position);
@@ -235,7 +235,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * tapped region together with the adapters' selected province and city.
      */
     private void onRegionSelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         regionAdapter.setSelectedPosition(position);

@@ -91,7 +91,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
     private void onProvinceClick(RecyclerHolder holder, ChinaAddressModel model, int pos) {
         // Dispose the previous click's subscription so that a quick second tap replaces the
         // pending handling instead of adding to it.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         provinceAdapter.setSelectedPosition(pos);
@@ -142,7 +142,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
      * The reported province is the adapter's selected row, not the province field.
      */
     private void onCityClick(RecyclerHolder holder, ChinaAddressModel model, int pos) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         cityAdapter.setSelectedPosition(pos);

@@ -102,7 +102,7 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
      * model is returned.
      */
     private void onLocationSelected(RecyclerHolder holder, SnapshotLocationModel model, int pos) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         adapter.setSelectedLocation(model);

@@ -107,7 +107,7 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
                 AnalyticsTracker.trackEventAsync("JPYDKEY27");
                 // Cancel an earlier tap's pending delivery so that only the latest contact is
                 // returned.
-                if (disposable != null && !disposable.b()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
                 // The row is highlighted at once, but the result is set and the activity closed

@@ -102,7 +102,7 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
             int reqCode = getArguments().getInt("request_code");
             if (reqCode > 0) {
                 // Only the most recent tap may deliver a result.
-                if (disposable != null && !disposable.b()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
                 // The highlight is shown immediately. setResult and finish wait for onNext.

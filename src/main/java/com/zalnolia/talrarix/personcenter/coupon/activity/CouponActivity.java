@@ -256,7 +256,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
 
         // Any earlier pending switch is disposed first, so quick repeated picks do not each reload
         // the list.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         //延迟300毫秒后切换类型并重新查询
@@ -435,7 +435,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
     protected void onDestroy() {
         // Disposed before super so the delayed type switch does not run after the activity is
         // gone.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
 

@@ -174,7 +174,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     private void onOrderTypeSelected(RecyclerHolder holder, final OrderTypeModel model, int position) {
         orderTypeAdapter.setOrderType(model.getOrderType());
         // Cancel a pending delayed switch that has not run yet
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300, TimeUnit.MILLISECONDS), new SafeObserver<Long>() {

@@ -106,7 +106,7 @@ public class AllOrderActivity extends ActionBarActivity<OrderListBasePresenter> 
         typeAdapter.setOrderType(model.getOrderType());
         // A switch still pending from an earlier choice is cancelled, so rapid taps apply only the
         // last one.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         // switch the order list after a short delay

@@ -160,7 +160,7 @@ public class ServiceOrderActivity extends ActionBarActivity {
 
         // A pending switch from an earlier tap is cancelled, so rapid taps apply only the last
         // choice.
-        if (disposable != null && !disposable.b()) disposable.dispose();
+        if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         // Short delay before switching the order type
         disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override

@@ -901,7 +901,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
 
         // A refresh can call this while an earlier countdown is still live; disposing it first
         // keeps two timers from writing the same group status views.
-        if (countdownDisposable != null && !countdownDisposable.b()) {
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
         // A missing end time becomes 0 through nullToZero, so no countdown starts and the labels

@@ -169,7 +169,7 @@ public class WelneDorListActivity extends ActionBarActivity<EquityListPresenter>
 
     @Override
     protected void onDestroy() {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         super.onDestroy();

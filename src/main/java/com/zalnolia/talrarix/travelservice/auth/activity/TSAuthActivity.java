@@ -98,7 +98,7 @@ public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
         // are null again.
         if (btnAuth == null) return;
         // keep the button disabled while the countdown runs
-        if (countdownTask != null && !countdownTask.b()) return;
+        if (countdownTask != null && !countdownTask.isDisposed()) return;
         btnAuth.setEnabled(ilEnterpriseEmail.isFilled() && cbRules.isChecked());
     }
 
@@ -235,7 +235,7 @@ public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
      * activity.
      */
     private void startCountdown(long total) {
-        if (countdownTask != null && !countdownTask.b()) {
+        if (countdownTask != null && !countdownTask.isDisposed()) {
             countdownTask.dispose();
         }
         countdownTask = ActivityStackManager.addDisposable(this, Flowable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS)
