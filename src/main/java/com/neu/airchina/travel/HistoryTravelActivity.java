@@ -134,7 +134,7 @@ public class HistoryTravelActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			// Runs for every message, including errors, so the loading indicator never stays up
 			// after a response.
-			orderListView.f();
+			orderListView.onRefreshComplete();
 			hideLoading();
 			switch (msg.what) {
 			case MSG_UPDATE_LIST:

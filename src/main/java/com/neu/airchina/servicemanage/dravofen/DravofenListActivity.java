@@ -226,7 +226,7 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
 
     @Override
     public void handleMessage2(Message msg) {
-        uaLV.f();
+        uaLV.onRefreshComplete();
         // The empty view is updated before the switch, so it reflects dataList after success and
         // after failure alike.
         if (dataList == null || dataList.size() == 0) {

@@ -341,7 +341,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
     protected void dispatchMessage(Message message) {
         // Messages that arrive after the list view is unbound are dropped.
         if (this.plv_wowoyou_order_list != null) {
-            this.plv_wowoyou_order_list.f();
+            this.plv_wowoyou_order_list.onRefreshComplete();
             hideLoading();
             switch (message.what) {
                 case 1:
