@@ -222,13 +222,9 @@ class MediaLoader(
         uri: Uri?
     ) {
         // The pending file is now indexed, so load everything again
-        if (e50.h_2.n(
-                pendingPath,
-                scannedPath
-            )
-        ) {
+        if (pendingPath == scannedPath) {
             pendingPath = null
-            a(emitter)
+            subscribe(emitter)
             return
         }
         pendingPath = null

@@ -53,8 +53,8 @@ import app.util.ToastUtils
 
     private fun getView(): BaseView? = viewLazy.value
 
-    override fun a() {
-        super.a()
+    override fun onStart() {
+        super.onStart()
 
         // Runs even when loadingType is NONE.
         getView()?.setLoading(true)

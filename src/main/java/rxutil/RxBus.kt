@@ -1,5 +1,8 @@
 package rxutil
 
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.processors.PublishProcessor
+
 import io.reactivex.Flowable
 
 import com.talrarix.base.model.pay.PayRequestBusModel
@@ -12,8 +15,8 @@ object RxBus {
     /**
      * Created on first use and shared by every post and toObservable call.
      */
-    private val mBus: i40.a_2<Any> by lazy {
-        i40.b.g0<Any>().e0()
+    private val mBus: FlowableProcessor<Any> by lazy {
+        PublishProcessor.create<Any>().toSerialized()
     }
 
     fun post(obj: Any) {
@@ -29,6 +32,6 @@ object RxBus {
     }
 
     fun <T> toObservable(tClass: Class<T>): Flowable<T> {
-        return mBus.K(tClass)
+        return mBus.ofType(tClass)
     }
 }

@@ -39,6 +39,6 @@ object DisposableTags {
     fun disposeByTag(tag: Any) {
         val disposableContainer = disposablesByTag[tag]
         // An unknown tag does nothing; the container stays mapped to its tag.
-        disposableContainer?.e()
+        disposableContainer?.clear()
     }
 }

@@ -17,6 +17,7 @@ import com.talrarix.base.model.ocr.OcrModel
 import com.talrarix.base.ui.BaseVBDialog
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.alexvasilkov.gestures.utils.GravityUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.common.UserSession
@@ -214,7 +215,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
 
     private fun getViewCenter(): Point {
         val rImg = Point()
-        h7.d_2.a(mBinding.ivCropViewer.controller.n(), rImg)
+        GravityUtils.getDefaultPivot(mBinding.ivCropViewer.controller.settings, rImg)
         return rImg
     }
 

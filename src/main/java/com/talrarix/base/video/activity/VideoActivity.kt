@@ -75,10 +75,10 @@ class VideoActivity : BaseActivity() {
      * finishes when both return false.
      */
     override fun onBackPressed() {
-        if (controller.g()) {
+        if (controller.onBackPressed()) {
             return
         }
-        if (videoView.t()) {
+        if (videoView.onBackPressed()) {
             return
         }
         super.onBackPressed()
@@ -145,32 +145,32 @@ class VideoActivity : BaseActivity() {
         controller = StandardVideoController(this)
 
         // 添加完成视图
-        controller.j(CompleteView(this))
+        controller.addControlComponent(CompleteView(this))
 
         // 添加错误视图
-        controller.j(ErrorView(this))
+        controller.addControlComponent(ErrorView(this))
 
         // 添加准备播放视图
         val prepareView = PrepareView(this)
-        prepareView.n()
+        prepareView.setClickStart()
         // 加载封面图
         val coverImageUrl = videoModel.imageUrl
         // The thumb id is looked up inside the PrepareView, not in the activity layout.
         val thumb = prepareView.findViewById<ImageView>(com.talrarix.base.R.id.thumb)
         GlideImageLoader.loadImage(this, coverImageUrl, thumb)
-        controller.j(prepareView)
+        controller.addControlComponent(prepareView)
 
         // 添加标题栏
         val titleView = TitleView(this)
         titleView.setTitle(videoModel.title)
-        controller.j(titleView)
+        controller.addControlComponent(titleView)
 
         // 添加点播控制视图
-        controller.j(VodControlView(this))
+        controller.addControlComponent(VodControlView(this))
 
         // 添加手势控制
         val gestureControlView = GestureView(this)
-        controller.j(gestureControlView)
+        controller.addControlComponent(gestureControlView)
 
         // 设置控制器
         videoView.setVideoController(controller)
@@ -207,7 +207,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        videoView.v()
+        videoView.release()
     }
 
     override fun onPause() {
@@ -219,7 +219,7 @@ class VideoActivity : BaseActivity() {
         // The instrumentation begin and end calls bracket both super.onResume and the player call.
         NBSAppInstrumentation.activityResumeBeginIns(this.javaClass.name)
         super.onResume()
-        videoView.w()
+        videoView.resume()
         NBSAppInstrumentation.activityResumeEndIns()
     }
 

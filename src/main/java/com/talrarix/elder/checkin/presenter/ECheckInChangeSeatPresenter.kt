@@ -41,10 +41,10 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
      */
     init {
         // Signals from emitSignal() hide the loading view on the main thread
-        subject!!.r(2, TimeUnit.SECONDS)
-            .T(Schedulers.io())
-            .K(AndroidSchedulers.mainThread())
-            .b({
+        subject!!.debounce(2, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The view may have been detached before the signal arrives, so check before
                 // touching it.
                 if (isViewAttached) {
