@@ -2,9 +2,10 @@ package app.util
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import hc.a_2
-import hc.g_2
-import hc.v_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.Hashtable
 
 /**
@@ -31,15 +32,15 @@ object QrCodeUtil {
                 return
             }
 
-            val hst: MutableMap<g_2, Any> = Hashtable()
-            hst[g_2.CHARACTER_SET] = "utf-8" //内容所使用的编码
+            val hst: MutableMap<EncodeHintType, Any> = Hashtable()
+            hst[EncodeHintType.CHARACTER_SET] = "utf-8" //内容所使用的编码
 
-            hst[g_2.MARGIN] = 1
+            hst[EncodeHintType.MARGIN] = 1
 
             //实例化矩阵转换器
-            val matrixToImageWriter = ed.b()
+            val matrixToImageWriter = QRCodeWriter()
             //将文字转换为字节矩阵
-            val byteMatrix = matrixToImageWriter.a(url, a_2.QR_CODE, this.width, this.height, hst)
+            val byteMatrix = matrixToImageWriter.encode(url, BarcodeFormat.QR_CODE, this.width, this.height, hst)
             // One ARGB int per pixel, row-major: index = y * width + x, e.g. x=3, y=2, width=100
             // gives 203. -0x1000000 is opaque black (0xFF000000) and -0x1 opaque white.
             val pixels = IntArray(this.width * this.height)
@@ -52,7 +53,7 @@ object QrCodeUtil {
                         var x = 0
                         while (x < this.width) {
                             //判断转换后的图片区域坐标是否为true,默认验证内存区域
-                            if (byteMatrix.d(x, y)) {
+                            if (byteMatrix.get(x, y)) {
                                 //如果符合条件,将一像素填充为黑色
                                 pixels[y * this.width + x] = -0x1000000
                             } else {
@@ -69,10 +70,10 @@ object QrCodeUtil {
             val qrCodeBitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888) //初始化图片类
             //对图片设置相关属性,以及进行像素赋值
             qrCodeBitmap.setPixels(pixels, 0, this.width, 0, 0, this.width, this.height)
-            // Only v_2 is caught; any other exception from the matrix or bitmap step reaches the
+            // Only WriterException is caught; any other exception from the matrix or bitmap step reaches the
             // caller.
             imageView.setImageBitmap(qrCodeBitmap)
-        } catch (e: v_2) {
+        } catch (e: WriterException) {
             e.printStackTrace()
         }
     }
@@ -82,7 +83,7 @@ object QrCodeUtil {
      */
     @JvmStatic
     fun createQrBitmap(url: String?, width: Int, height: Int) : Bitmap?{
-        // Same steps as showQrCode but returns the bitmap: null for empty text or when v_2 is
+        // Same steps as showQrCode but returns the bitmap: null for empty text or when WriterException is
         // thrown.
         this.width = width
         this.height = height
@@ -92,15 +93,15 @@ object QrCodeUtil {
                 return null
             }
 
-            val hst: MutableMap<g_2, Any> = Hashtable()
-            hst[g_2.CHARACTER_SET] = "utf-8" //内容所使用的编码
+            val hst: MutableMap<EncodeHintType, Any> = Hashtable()
+            hst[EncodeHintType.CHARACTER_SET] = "utf-8" //内容所使用的编码
 
-            hst[g_2.MARGIN] = 1
+            hst[EncodeHintType.MARGIN] = 1
 
             //实例化矩阵转换器
-            val matrixToImageWriter = ed.b()
+            val matrixToImageWriter = QRCodeWriter()
             //将文字转换为字节矩阵
-            val byteMatrix = matrixToImageWriter.a(url, a_2.QR_CODE, this.width, this.height, hst)
+            val byteMatrix = matrixToImageWriter.encode(url, BarcodeFormat.QR_CODE, this.width, this.height, hst)
             // width * height ints, e.g. 100 x 100 gives 10000.
             val pixels = IntArray(this.width * this.height)
 
@@ -112,7 +113,7 @@ object QrCodeUtil {
                         var x = 0
                         while (x < this.width) {
                             //判断转换后的图片区域坐标是否为true,默认验证内存区域
-                            if (byteMatrix.d(x, y)) {
+                            if (byteMatrix.get(x, y)) {
                                 //如果符合条件,将一像素填充为黑色
                                 pixels[y * this.width + x] = -0x1000000
                             } else {
@@ -129,7 +130,7 @@ object QrCodeUtil {
             //对图片设置相关属性,以及进行像素赋值
             qrCodeBitmap.setPixels(pixels, 0, this.width, 0, 0, this.width, this.height)
             return qrCodeBitmap
-        } catch (e: v_2) {
+        } catch (e: WriterException) {
             e.printStackTrace()
         }
         return null
