@@ -14,7 +14,7 @@ import app.observer.ApiObserver;
 import io.reactivex.observers.DisposableObserver;
 import ordercontract.BaseOrderDetailPresenter;
 import app.order2.OrderDetailView;
-import timer.RxTimer;
+import io.reactivex.Observable;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
 
@@ -1361,7 +1361,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             // display runs all the way down to 0. For example, with 3 seconds left the view shows
             // 3, 2, 1 and 0, and then onComplete runs. The subscription is stored in
             // countdownDisposable so that cancelPendingRequest can stop it.
-            addSubscription(this.countdownDisposable = RxTimer.intervalRange(0L, timestamp + 1, 0L, 1L, TimeUnit.SECONDS).map(elapsed -> remainingSeconds(seconds, elapsed)).compose(RxTransformers.defaultObservableTransformer()).subscribeWith(new DisposableObserver<Long>() {
+            addSubscription(this.countdownDisposable = Observable.intervalRange(0L, timestamp + 1, 0L, 1L, TimeUnit.SECONDS).map(elapsed -> remainingSeconds(seconds, elapsed)).compose(RxTransformers.defaultObservableTransformer()).subscribeWith(new DisposableObserver<Long>() {
                 @Override
                 public void onNext(Long remaining) {
                     ((OrderDetailView) OrderDetailPresenter.this.view).showErrorMessage(OrderDetailPresenter.this.getView().getActivity().getString(R.string.em_12000253_h) + " " + DateUtils.formatTimestampAlt(remaining.longValue()));

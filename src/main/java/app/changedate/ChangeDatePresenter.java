@@ -5,11 +5,11 @@ import android.content.Context;
 import app.api.ServiceApi;
 import callback.Disposable;
 import app.lifecycle.ActivityLifecycleEvent;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.user.UserSession;
 
 import talrarix.view.contract.TravelTipView;
@@ -111,8 +111,8 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
         // Loading is shown on subscribe. doFinally hides it whether the call succeeds, fails or is
         // disposed.
         addSubscription(ServiceApi.getInstance().queryAvailableFlights(params)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::beginLoading)
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .doFinally(this::endLoading)

@@ -7,7 +7,7 @@ import app.observer.ApiObserver;
 import company.CompanyCache;
 import app.config.AppState;
 import app.credential.CredentialCacheImpl;
-import handle.StreamHandle;
+import io.reactivex.disposables.Disposable;
 import login.LoginHelper;
 import app.booking3.AppTypeManager;
 import nation.NationCache;
@@ -18,7 +18,7 @@ import app.huawei.HuaweiPassWallet;
 import app.reference.ReferenceDataFacade;
 import app.network.rx.RxTransformers;
 import scheduler.WorkSchedulers;
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 import user.UserSession;
 import app.util.FileManager;
 import app.util.LocaleHelper;
@@ -56,9 +56,9 @@ import ui.AppDataView;
 
 import exception.ApiException;
 
-import stream.BackpressureMode;
-import stream.FlowEmitter;
-import stream.FlowSource;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
@@ -68,7 +68,7 @@ import org.json.JSONObject;
  */
 @NBSInstrumented
 public class AppDataPresenter extends BasePresenter2<AppDataView> {
-    public EventSubject<Object> refreshSubject;
+    public PublishSubject<Object> refreshSubject;
 
     /**
      * Emissions on refreshSubject are throttled to a 5-second window before checkCurrentFlight
@@ -76,9 +76,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      * check keeps repeating, and this throttle is what paces it.
      */
     public AppDataPresenter() {
-        refreshSubject = EventSubject.create();
-        ObservableUtils.addDisposable(this, refreshSubject.throttleWindow(5, TimeUnit.SECONDS)
-                .transform(RxTransformers.defaultObservableTransformer())
+        refreshSubject = PublishSubject.create();
+        ObservableUtils.addDisposable(this, refreshSubject.throttleFirst(5, TimeUnit.SECONDS)
+                .compose(RxTransformers.defaultObservableTransformer())
                 .subscribe(this::checkCurrentFlight));
 
         // This is registered before any view is attached, so onHmsMessage checks isViewAttached
@@ -91,7 +91,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      * (an error) or onVersionLoaded (one value, then complete). Notices and database URLs go
      * straight to the view and do not end it.
      */
-    private void fetchVersionInfo(FlowEmitter<VersionModel> emitter) {
+    private void fetchVersionInfo(FlowableEmitter<VersionModel> emitter) {
         UpdateChecker.checkVersion(new UpdateChecker.UpdateListener() {
             @Override
             public void showNotice(String result) {
@@ -117,9 +117,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
     }
 
     /**
-     * Adapter with the throwing source signature that FlowSource.create takes.
+     * Adapter with the throwing source signature that Flowable.create takes.
      */
-    private void fetchVersion(FlowEmitter<VersionModel> emitter) throws Exception {
+    private void fetchVersion(FlowableEmitter<VersionModel> emitter) throws Exception {
         fetchVersionInfo(emitter);
     }
 
@@ -193,8 +193,8 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     private void loadTrainPorts() {
         Map<String, Object> params = new HashMap<>();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getTrainPorts(params)
-                .transform(RxTransformers.responseTransformer())
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTrainPorts(params)
+                .compose(RxTransformers.responseTransformer())
                 .observeOn(WorkSchedulers.io());
         addSubscription(observableSource.subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
             @Override
@@ -273,9 +273,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     public void syncFlagState() {
         Map<String, Object> params = buildFlagParams();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().updateFlag(params)
-                .transform(RxTransformers.responseTransformer())
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().updateFlag(params)
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribe());
     }
@@ -286,8 +286,8 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     public void checkVersionUpdate(boolean showLoading) {
         FlightType flightType = showLoading ? FlightType.NORMAL : FlightType.NONE;
-        StreamHandle disposable = FlowSource.create(this::fetchVersion, BackpressureMode.DROP)
-                .transform(RxTransformers.defaultSingleTransformer())
+        Disposable disposable = Flowable.create(this::fetchVersion, BackpressureStrategy.DROP)
+                .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<VersionModel>(view, flightType, ErrorMode.NONE) {
                     @Override
                     public void onNext(VersionModel data) {
@@ -303,9 +303,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     public void loadHomeNotice(String protectFlag) {
         Map<String, Object> params = buildUserParams();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getHomeNotice(params)
-                .transform(RxTransformers.responseTransformer())
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getHomeNotice(params)
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource.
                 subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
@@ -331,9 +331,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      * Unlike the background loads, this one shows a loader and toasts errors.
      */
     public void loadSurvey(Map<String, Object> params) {
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getSurveyUrl(params)
-                .transform(RxTransformers.responseTransformer())
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getSurveyUrl(params)
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, ErrorMode.TOAST) {
                     @Override
@@ -349,8 +349,8 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     public void loadTicketTip() {
         Map<String, Object> params = new HashMap<>();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getTicketFlightTip(params)
-                .transform(RxTransformers.responseTransformer())
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTicketFlightTip(params)
+                .compose(RxTransformers.responseTransformer())
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(WorkSchedulers.io());
         addSubscription(observableSource
@@ -370,8 +370,8 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
     public void loadDbUpdates() {
         String now = LocaleUtils.getCountry();
         Map<String, Object> r = new HashMap<>();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getDbUpdates(r)
-                .transform(RxTransformers.transformWithAllowedCodes("0"))
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getDbUpdates(r)
+                .compose(RxTransformers.transformWithAllowedCodes("0"))
                 .timeout(3, TimeUnit.SECONDS)
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(WorkSchedulers.io());
@@ -416,7 +416,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     public void checkDbUpdate() {
         Map<String, Object> params = buildDeviceParams();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().registerDevice(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().registerDevice(params)
                 .subscribeOn(WorkSchedulers.io())
                 .observeOn(WorkSchedulers.io());
         addSubscription(observableSource
@@ -434,9 +434,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     public void loadPageConfig() {
         Map<String, Object> params = LoginHelper.getLoginParams();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().checkLogin(params)
-                .transform(RxTransformers.simpleResponseTransformer())
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().checkLogin(params)
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
@@ -453,9 +453,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
     public void loadScreenAd() {
         Map<String, Object> params = new HashMap<>();
         params.put("size", "M");
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getScreenAd(params)
-                .transform(RxTransformers.simpleResponseTransformer())
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getScreenAd(params)
+                .compose(RxTransformers.simpleResponseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
 
@@ -490,8 +490,8 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      */
     public void loadTravelProtect() {
         Map<String, Object> params = buildUserIdParams();
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getTravelProtect(params)
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTravelProtect(params)
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
@@ -513,9 +513,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      * Fire-and-forget; the response is not used.
      */
     public void submitUserInfo(Map<String, Object> params) {
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().submitUserInfo(params)
-                .transform(RxTransformers.responseTransformer())
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().submitUserInfo(params)
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribe());
     }
@@ -525,7 +525,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
      * request.
      */
     public void downloadDbUpdate(DbUpdateModel model) {
-        FlowSource<JSONObject> flowable = null;
+        Flowable<JSONObject> flowable = null;
         if (model.isAirport()) {
             loadTrainPorts();
             flowable = ServiceApi.getInstance().getAirports(new HashMap<>());
@@ -541,7 +541,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
             // use the same country, even if the locale changes before the response arrives.
             String now = LocaleUtils.getCountry();
             addSubscription(flowable
-                    .transform(RxTransformers.transformWithAllowedCodes("0"))
+                    .compose(RxTransformers.transformWithAllowedCodes("0"))
                     .subscribeOn(WorkSchedulers.io())
                     .observeOn(WorkSchedulers.io())
                     .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
@@ -614,9 +614,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
             return;
         }
         Map<String, Object> params = buildTokenParams(token);
-        FlowSource<JSONObject> observableSource = ServiceApi.getInstance().getPushOptions(params)
-                .transform(RxTransformers.responseTransformer())
-                .transform(RxTransformers.defaultSingleTransformer());
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getPushOptions(params)
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override

@@ -23,22 +23,22 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.ServiceApi;
 import app.observer.ApiObserver;
-import observers.StreamObserver;
+import io.reactivex.observers.DisposableObserver;
 import app.mvp.BasePresenter2;
 import progress.ErrorMode;
 import app.prompt.FlightType;
 import app.network.rx.RxTaskHelper;
 import app.network.rx.RxTransformers;
-import stream.Emitter2;
+import io.reactivex.ObservableEmitter;
 import user.UserSession;
 
 import ui.HomeView;
 
-import stream.RxTimer;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.ResponseUtils;
 
@@ -53,9 +53,9 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
     private HomePageLocalModel localModel;
     private HomePageExtraModel extraModel;
     /**
-     * Set once the RxTimer source subscribes; emitIndex drops counts sent before that.
+     * Set once the Observable source subscribes; emitIndex drops counts sent before that.
      */
-    private Emitter2<Integer> emitter;
+    private ObservableEmitter<Integer> emitter;
     int index = 0;
 
     /**
@@ -72,7 +72,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
     public HomePresenter2() {
         // Unread counts from emitIndex are throttled to 300 ms and delivered on the main thread.
         // Errors and completion are ignored.
-        addSubscription(RxTimer.create(this::setEmitter).throttle(300, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get()).subscribeWith( new StreamObserver<Integer>() {
+        addSubscription(Observable.create(this::setEmitter).throttleFirst(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeWith( new DisposableObserver<Integer>() {
             @Override
             public void onNext(@NonNull Integer unread) {
                 getView().setMessageCount(unread);
@@ -95,7 +95,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
         requestData(AppChangeModel.class, this::onAppChanged);
     }
 
-    private void setEmitter(Emitter2<Integer> emitter) throws Exception {
+    private void setEmitter(ObservableEmitter<Integer> emitter) throws Exception {
         this.emitter = emitter;
     }
 
@@ -186,7 +186,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
 
     public void loadExtraData(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getHomeExtra(params)
-                .transform(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
@@ -239,8 +239,8 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
      */
     public void loadLocalData(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getHomeLocal(params)
-                .transform(RxTransformers.defaultSingleTransformer())
-                .transform(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.responseTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
                     public void onNext(JSONObject data) {

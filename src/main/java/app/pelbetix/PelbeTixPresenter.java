@@ -16,8 +16,8 @@ import com.zalnolia.talrarix.model.find.BoardingCourtresyType;
 
 import courtesy.PelbeTixView;
 
-import ioscheduler.IoScheduler;
-import mainscheduler.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,8 +37,8 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         // Runs on the IO scheduler, delivers on the main thread, and is bound to the view's
         // DESTROY event.
         addSubscription(ServiceApi.getInstance().sendBoardPass(params)
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(this::buildErrorJson)
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .subscribe(PelbeTixPresenter::ignoreResponse));

@@ -17,18 +17,18 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeBookModel;
 
-import schedulers.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import contract.UpgradeBookView;
 
-import subject.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import stream.StreamSubscription;
+import org.reactivestreams.Subscription;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  * Holds the upgrade booking screen's requests. Each result is sent to the attached view.
  */
 public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> {
-    private EventSubject<Object> refreshSubject = EventSubject.create();
+    private PublishSubject<Object> refreshSubject = PublishSubject.create();
 
     /**
      * Only the two codes registered in the constructor get special handling. Any other code
@@ -61,7 +61,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
     public UpgradeBookPresenter() {
         // Throttling to 250 ms collapses a burst of refresh() calls into one view.refreshData()
         // call per window.
-        refreshSubject.throttle(250, TimeUnit.MILLISECONDS).compose(RxTransformers.defaultObservableTransformer()).subscribe(this::onRefreshTick);
+        refreshSubject.throttleFirst(250, TimeUnit.MILLISECONDS).compose(RxTransformers.defaultObservableTransformer()).subscribe(this::onRefreshTick);
         // response codes passed on to onErrorCode
         headers.put("88888880","88888880");
         headers.put("19101001","19101001");
@@ -73,7 +73,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
         }
     }
 
-    private void onRequestStart(StreamSubscription d) throws Exception {
+    private void onRequestStart(Subscription d) throws Exception {
         if (isViewAttached()) {
             view.showLoading();
         }
@@ -196,8 +196,8 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
         requests.put("version", "1");
         addSubscription(
                 ServiceApi.getInstance().queryUpgSeatChart(requests)
-                        .subscribeOn(BackgroundScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(d -> {
                             // Loading is shown on subscribe and hidden in doFinally, so it is
                             // cleared on success, error and disposal alike.

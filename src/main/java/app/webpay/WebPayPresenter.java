@@ -23,9 +23,9 @@ import mvp.BasePresenter;
 
 import app.prompt.PromptType;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,8 +78,8 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
         params.put("readOrSend", "2");
         params.put("id", bizId);
         addSubscription(ServiceApi.getInstance().sendBoardPass(params)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> buildErrorResponse(throwable))
                 .subscribe(WebPayPresenter::handleResponse));
     }

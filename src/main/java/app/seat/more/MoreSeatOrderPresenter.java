@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import reactive.EventSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
      * Each value pushed here causes one delayed reload. A reload that still sees status "2" pushes
      * again, so reloads repeat until the status changes.
      */
-    private final EventSubject<Object> refreshSignal = EventSubject.create();
+    private final PublishSubject<Object> refreshSignal = PublishSubject.create();
 
     /**
      * RetryConfig.maxRetries is used as the delay in seconds, so it sets the reload interval, not

@@ -15,12 +15,12 @@ import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
 import obterix.ObteRixFullView;
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import rxcore.Emitter2;
-import rxcore.RxTimer;
-import rxandroid.MainScheduler;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -75,13 +75,13 @@ public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> 
      * The cached list is read on the IO scheduler and handed to the view on the main scheduler.
      */
     public void loadCachedFlightList() {
-        RxTimer.create(emitter -> loadCachedFlights(emitter))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        Observable.<List<ObteRixModel.ObteRixBean>>create(emitter -> loadCachedFlights(emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> showFavorites(list));
     }
 
-    private static void loadCachedFlights(Emitter2<List<ObteRixModel.ObteRixBean>> emitter) throws Exception {
+    private static void loadCachedFlights(ObservableEmitter<List<ObteRixModel.ObteRixBean>> emitter) throws Exception {
         emitter.onNext(AppConfigHolder.getAppConfig().getCachedFlightList());
         emitter.onComplete();
     }
@@ -197,13 +197,13 @@ public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> 
      * caller's list also gets the names. The result is shown as page 1 on the main scheduler.
      */
     public void resolveAirportNames(List<ObteRixModel.ObteRixBean> list) {
-        RxTimer.create(emitter -> fillAirportNames(list, emitter))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        Observable.<List<ObteRixModel.ObteRixBean>>create(emitter -> fillAirportNames(list, emitter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list1 -> showFlightList(list1));
     }
 
-    private static void fillAirportNames(List<ObteRixModel.ObteRixBean> list, Emitter2<List<ObteRixModel.ObteRixBean>> emitter) throws Exception {
+    private static void fillAirportNames(List<ObteRixModel.ObteRixBean> list, ObservableEmitter<List<ObteRixModel.ObteRixBean>> emitter) throws Exception {
         for (int i = 0; i < list.size(); i++) {
             ObteRixModel.ObteRixBean bean = list.get(i);
             bean.setOrgDesc(AppConfigHolder.getAppConfig().getAirportName(bean.getOrg()));

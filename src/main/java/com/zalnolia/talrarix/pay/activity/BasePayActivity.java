@@ -73,7 +73,7 @@ import com.threatmetrix.TrustDefender.TMXProfiling;
 import com.threatmetrix.TrustDefender.TMXProfilingHandle;
 import com.threatmetrix.TrustDefender.TMXProfilingOptions;
 
-import reactive.AutoDisposeObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import stream.RxTimer;
+import io.reactivex.Observable;
 
 @NBSInstrumented
 public abstract class BasePayActivity extends PayBaseActivity implements PaymentView,
@@ -93,7 +93,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
     Toolbar toolbar;
     TextView titleText;
 
-    private AutoDisposeObserver<Long> timerSubscription;
+    private DisposableObserver<Long> timerSubscription;
 
     /**
      * Holds the payment header: the remaining-time text, the amount and the expandable order
@@ -203,11 +203,11 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
                 return;
             }
             // 倒计时
-            timerSubscription = RxTimer
+            timerSubscription = Observable
                     .intervalRange(0, remainingTime + 1, 0, 1, TimeUnit.SECONDS)
                     .map(aLong -> remainingTime - aLong)
                     .compose(RxTransformers.defaultObservableTransformer())
-                    .subscribeWith(new AutoDisposeObserver<Long>() {
+                    .subscribeWith(new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                             onCountdownTick(aLong);

@@ -43,7 +43,7 @@ import subscriber.BaseObserver;
 
 import observer.SimpleObserver;
 
-import timer.RxTimer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -147,7 +147,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
     }
 
     public void startCountdown(long intervalSeconds, int totalSeconds, final CountdownListener listener) {
-        addDisposable(RxTimer.intervalRange(
+        addDisposable(Observable.intervalRange(
                 0,
                 totalSeconds + 1,
                 0,

@@ -18,14 +18,14 @@ import com.zalnolia.talrarix.model.kill.AldaTraModel;
 
 import imageload.ImageLoader;
 
-import observers.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import app.network.rx.RxTransformers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.RxTimer;
+import io.reactivex.Observable;
 
 /**
  * Flash-sale list with a per-row countdown. The two timer fields are shared by all rows, so at
@@ -35,8 +35,8 @@ import reactive.RxTimer;
 public class AldaTraAdapter extends BaseQuickAdapter<AldaTraModel, BaseViewHolder> {
 
     private AppCompatActivity activity;
-    private Disposable<Long> startCountdown;
-    private Disposable<Long> endCountdown;
+    private DisposableObserver<Long> startCountdown;
+    private DisposableObserver<Long> endCountdown;
 
 
     public AldaTraAdapter(AppCompatActivity activity, List<AldaTraModel> data) {
@@ -112,10 +112,10 @@ public class AldaTraAdapter extends BaseQuickAdapter<AldaTraModel, BaseViewHolde
         view.setBackgroundResource(R.drawable.bg_kill_time_ending);
         // Emits remainingSec+1 ticks one second apart, each mapped to the seconds left. For 3 that
         // is 3, 2, 1, 0, then completion.
-        Disposable<Long> disposable = endCountdown = RxTimer.intervalRange(0L, remainingSec + 1, 0L, 1L, TimeUnit.SECONDS)
+        DisposableObserver<Long> disposable = endCountdown = Observable.intervalRange(0L, remainingSec + 1, 0L, 1L, TimeUnit.SECONDS)
                 .map((disposable1) -> remainingSec - disposable1)
                 .compose(RxTransformers.defaultObservableTransformer())
-                .subscribeWith(new Disposable<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onError(Throwable e) {
                     }
@@ -145,10 +145,10 @@ public class AldaTraAdapter extends BaseQuickAdapter<AldaTraModel, BaseViewHolde
 
         view.setText(activity.getString(R.string.ticket_book_ticket_count_down_start, TimeFormatUtils.formatDuration(remainingSec, mContext)));
 
-        Disposable<Long> disposable = startCountdown = RxTimer.intervalRange(0L, remainingSec + 1, 0L, 1L, TimeUnit.SECONDS)
+        DisposableObserver<Long> disposable = startCountdown = Observable.intervalRange(0L, remainingSec + 1, 0L, 1L, TimeUnit.SECONDS)
                 .map((disposable1) -> remainingSec - disposable1)
                 .compose(RxTransformers.defaultObservableTransformer())
-                .subscribeWith(new Disposable<Long>() {
+                .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onError(Throwable e) {
                     }

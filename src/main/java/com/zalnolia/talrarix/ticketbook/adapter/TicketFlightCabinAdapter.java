@@ -64,7 +64,7 @@ import app.user.UserSession;
 
 import app.constants.AppConstants;
 
-import reactive.RxTimer;
+import io.reactivex.Observable;
 
 import app.ticket2.TicketBookHelper;
 
@@ -72,7 +72,7 @@ import app.ticket3.MailingChecks;
 
 import app.passenger.ScrollPosition;
 
-import observers.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 机票信息adapter
@@ -593,10 +593,10 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
             long leftTime = Long.parseLong(StringUtils2.toDisplayNumber(cabinModel.skillEndTime));
             rushTv.setText(StringUtils2.toSafeString(cabinModel.skillName));
             rushTimeTv.setText(activity.getString(R.string.left_time, TimeFormatUtils.formatDuration(leftTime, activity)));
-            ObservableUtils.addDisposable(activity, RxTimer.intervalRange(0L, leftTime + 1L, 0L, 1L, TimeUnit.SECONDS)
+            ObservableUtils.addDisposable(activity, Observable.intervalRange(0L, leftTime + 1L, 0L, 1L, TimeUnit.SECONDS)
                     .map(aLong -> remainingSeconds(leftTime, aLong))
                     .compose(RxTransformers.defaultObservableTransformer())
-                    .subscribeWith(new Disposable<Long>() {
+                    .subscribeWith(new DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long o) {
                             rushTimeTv.setText(activity.getString(R.string.left_time, TimeFormatUtils.formatDuration(o, activity)));

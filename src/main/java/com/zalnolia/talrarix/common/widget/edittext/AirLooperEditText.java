@@ -28,16 +28,16 @@ import app.net.callback.DisposableContainer;
 
 import functions.FunctionTypes;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mappers.MapFunction;
+import io.reactivex.functions.Function;
 
-import observers.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import io.reactivex.ObservableSource;
-import reactive.RxTimer;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
@@ -77,7 +77,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
 
     // 验证
     private Subject<String> textSubject;
-    private Disposable<String> textObserver;// 输入内容观察者
+    private DisposableObserver<String> textObserver;// 输入内容观察者
     private DisposableContainer compositeDisposable;
     private OtherMatcher otherMatcher;
 
@@ -145,9 +145,9 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                 //一秒后发射，可以设置合理时间
                 .debounce(1, TimeUnit.SECONDS)
                 //后台线程取数据
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 //主线程处理
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new FunctionTypes.Predicate<String>() {
                     @Override
                     public boolean test(String s) {
@@ -162,7 +162,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                         return b;
                     }
                 })
-                .flatMap(new MapFunction<String, ObservableSource<String>>() {
+                .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String s) throws Exception {
                         // Builds the message for matcherType. Types with no case here yield "",
@@ -190,7 +190,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                             default:
                                 break;
                         }
-                        return RxTimer.just(sb.toString());
+                        return Observable.just(sb.toString());
                     }
                 })
                 .subscribe(textObserver);
@@ -288,7 +288,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
         }
 
         compositeDisposable = new DisposableContainer();
-        textObserver = new Disposable<String>() {
+        textObserver = new DisposableObserver<String>() {
             @Override
             public void onNext(String s) {
                 setErrorText(s);

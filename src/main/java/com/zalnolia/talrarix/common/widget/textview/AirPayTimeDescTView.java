@@ -30,7 +30,7 @@ import listener.AirEditTextListener;
 
 import java.util.concurrent.TimeUnit;
 
-import streams.RxTimer;
+import io.reactivex.Observable;
 
 /**
  * Payment countdown row. Token, expiry and in-progress state are shared through the PaymentCache
@@ -120,7 +120,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
         // countdowns.
         if (disposable != null && !disposable.isDisposed()) disposable.dispose();
         ObservableUtils.addDisposable(obj,
-                disposable = RxTimer.countdown(0, minuendMillis + 1, 0, 1, TimeUnit.SECONDS)
+                disposable = Observable.intervalRange(0, minuendMillis + 1, 0, 1, TimeUnit.SECONDS)
                         .map(start -> subtract(minuendMillis, start))
                         .compose(RxTransformers.defaultObservableTransformer())
                         .subscribeWith(new BaseObserver<Long>() {

@@ -25,9 +25,9 @@ import app.api.ServiceApi;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
 
-import streams.AsyncStream;
+import io.reactivex.Flowable;
 
-import sources.RxObservable;
+import org.reactivestreams.Publisher;
 
 import observers.BaseObserver;
 
@@ -76,13 +76,13 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
      * @param jsonObject jsonObject
      * @return 结果流
      */
-    private static RxObservable parseResponse(JSONObject jsonObject) throws Exception {
+    private static Publisher parseResponse(JSONObject jsonObject) throws Exception {
         // A non-success code becomes an ApiException carrying the server msg, so it reaches
         // onError like a failed request.
         if (!ResponseUtils.isSuccessCode(jsonObject.optString("code"))) {
-            return AsyncStream.error(new ApiException(jsonObject.optString("msg")));
+            return Flowable.error(new ApiException(jsonObject.optString("msg")));
         } else {
-            return AsyncStream.just(jsonObject);
+            return Flowable.just(jsonObject);
         }
     }
 
@@ -103,7 +103,7 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
             map.put("userId", userInfo.getUserId());
             // The flag is "1" to turn recommendations on and "0" to turn them off.
             map.put("flag", isChecked ? "1" : "0");
-            AsyncStream<JSONObject> changePersonalProtect = ServiceApi.getInstance().changePersonalProtect(map);
+            Flowable<JSONObject> changePersonalProtect = ServiceApi.getInstance().changePersonalProtect(map);
             // The request is registered against activity through ObservableUtils, so setActivity
             // must have been called first.
             ObservableUtils.addDisposable(activity, changePersonalProtect

@@ -29,15 +29,15 @@ import java.util.Map;
 
 import app.user.UserSession;
 
-import reactive.RxFlowable;
+import io.reactivex.Flowable;
 
-import publisher.RxObservable;
+import org.reactivestreams.Publisher;
 
 import org.json.JSONObject;
 
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import app.api.ServiceApi;
 import app.api.ResponseUtils;
@@ -106,10 +106,10 @@ public class AirTravelProtectButton extends ConstraintLayout implements Compound
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userInfo.getUserId());
         map.put("flag", isOpen ? "1" : "0");
-        RxFlowable flowable = ServiceApi.getInstance().changeTravelProtect(map);
+        Flowable flowable = ServiceApi.getInstance().changeTravelProtect(map);
         // parseProtectResponse turns a non-success code into an ApiException, so that case reaches
         // onError. The subscription is tied to the activity given by setActivity.
-        ObservableUtils.addDisposable(activity, (RxDisposable) flowable.flatMap((MapFunction<JSONObject, RxObservable>) AirTravelProtectButton::parseProtectResponse).compose(RxTransformers.defaultSingleTransformer()).subscribeWith(new BaseObserver<JSONObject>() {
+        ObservableUtils.addDisposable(activity, (Disposable) flowable.flatMap((Function<JSONObject, Publisher>) AirTravelProtectButton::parseProtectResponse).compose(RxTransformers.defaultSingleTransformer()).subscribeWith(new BaseObserver<JSONObject>() {
             @Override
             protected void onStart() {
                 super.onStart();
@@ -171,11 +171,11 @@ public class AirTravelProtectButton extends ConstraintLayout implements Compound
      * Success codes pass through unchanged. Any other code becomes an error carrying the server's
      * "msg".
      */
-    private static RxObservable parseProtectResponse(JSONObject jsonObject1) throws Exception {
+    private static Publisher parseProtectResponse(JSONObject jsonObject1) throws Exception {
         if (ResponseUtils.isSuccessCode(jsonObject1.optString("code"))) {
-            return RxFlowable.just(jsonObject1);
+            return Flowable.just(jsonObject1);
         } else {
-            return RxFlowable.error(new ApiException(jsonObject1.optString("msg")));
+            return Flowable.error(new ApiException(jsonObject1.optString("msg")));
         }
     }
 

@@ -59,7 +59,7 @@ import app.user.UserSession;
 
 import app.analytics.gatelift.GateLiftTracker;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 

@@ -29,12 +29,12 @@ import imageload.ImageLoader;
 import app.network.rx.RxTaskHelper;
 import app.network.rx.RxTransformers;
 
-import observer.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import observable.RxTimer;
+import io.reactivex.Observable;
 
 import layout.LayoutHelper;
 
@@ -48,7 +48,7 @@ public class HomeKillGroupAdapter extends BaseDelegateAdapter<HomeKillGroupModel
      * before it starts a new one.
      */
     private AppCompatActivity activity;
-    private Disposable<Long> countdownDisposable;
+    private DisposableObserver<Long> countdownDisposable;
 
     public HomeKillGroupAdapter(AppCompatActivity activity, LayoutHelper layoutHelper, List<HomeKillGroupModel> killGroupModels) {
         super(activity, layoutHelper, R.layout.item_home_kill_group, killGroupModels);
@@ -120,11 +120,11 @@ public class HomeKillGroupAdapter extends BaseDelegateAdapter<HomeKillGroupModel
                 // intervalRange emits 0..countdown once per second, starting at once, and the map
                 // turns that into a descending count. For example, countdown 3 gives 3, 2, 1, 0.
                 // The count of countdown + 1 is what makes the final 0 appear.
-                countdownDisposable = RxTimer
+                countdownDisposable = Observable
                         .intervalRange(0, countdown + 1, 0, 1, TimeUnit.SECONDS)
                         .map(aLong -> countdown - aLong)
                         .compose(RxTransformers.defaultObservableTransformer())
-                        .subscribeWith(new Disposable<Long>() {
+                        .subscribeWith(new DisposableObserver<Long>() {
                             @Override
                             public void onNext(Long aLong) {
                                 tvCountdown.setText(TimeFormatUtils.formatDuration(aLong, activity));
