@@ -55,8 +55,8 @@ public abstract class BaseErrorObserver<T> extends DefaultSubscriber<T>
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onStart() {
+        super.onStart();
         if (loadingEnabled) {
             // Failures here are not caught, so a missing or unsupported target throws.
             loadingDialog = DialogLoading.factory.create(findFragmentManager());

@@ -48,8 +48,8 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onStart() {
+        super.onStart();
         // The dialog needs a view to find a FragmentManager. Any failure creating it is swallowed,
         // so the request goes on without a loading dialog and loadingDialog stays null.
         if (showLoading && view != null) {

@@ -102,8 +102,8 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onStart() {
+        super.onStart();
         if (view == null) return;
         // Silent mode always shows the transparent loader, whatever loadingMode says.
         // view.showLoading runs in every case.
