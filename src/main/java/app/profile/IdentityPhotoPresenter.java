@@ -1,5 +1,9 @@
 package app.profile;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -56,19 +60,19 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
 
     // 先上传照片，再用返回的文件路径提交申请
     private void uploadPhotoFile(File file, final ContactAddressModel originAddress, final String password) {
-        ae.d_2 params = new ae.d_2();
+        RequestParams params = new RequestParams();
         try {
-            params.e("files", file);
-            params.h("type", "headIdentity");
+            params.put("files", file);
+            params.put("type", "headIdentity");
         } catch (Exception ignore) {
         }
-        new ae.a_2().i("https://mobile.example:9061/up/up/fu.json", params, new ae.c_2() {
+        new AsyncHttpClient().post("https://mobile.example:9061/up/up/fu.json", params, new AsyncHttpResponseHandler() {
             @Override
-            public void f(Throwable error, String content) {
+            public void onFailure(Throwable error, String content) {
             }
 
             @Override
-            public void i(int statusCode, String content) {
+            public void onSuccess(int statusCode, String content) {
                 try {
                     JSONObject jsonObject = new JSONObject(content);
                     // The first path in the upload reply's "fs" array becomes photoPath for the

@@ -1,6 +1,6 @@
 package app.util
 
-import ae.c_2
+import com.loopj.android.http.AsyncHttpResponseHandler
 import com.talrarix.base.model.common.DbUrlModel
 import org.json.JSONException
 import org.json.JSONObject
@@ -9,13 +9,13 @@ import app.reference.ReferenceDataFacade
 /**
  * 数据库文件回调
  */
-class DbDownloadCallback(private val dbModel: DbUrlModel) : c_2() {
-    override fun f(throwable: Throwable, s: String) {
-        super.f(throwable, s)
+class DbDownloadCallback(private val dbModel: DbUrlModel) : AsyncHttpResponseHandler() {
+    override fun onFailure(throwable: Throwable, s: String) {
+        super.onFailure(throwable, s)
     }
 
-    override fun j(s: String) {
-        super.j(s)
+    override fun onSuccess(s: String) {
+        super.onSuccess(s)
         // Json 文件，无论什么情况都先拿文本，正常则更新到本地文件及版本号 SP
         try {
             // The text is parsed only to validate it. Anything that is not a JSON object throws

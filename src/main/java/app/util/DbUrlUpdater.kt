@@ -1,6 +1,6 @@
 package app.util
 
-import ae.a_2
+import com.loopj.android.http.AsyncHttpClient
 import com.talrarix.base.model.common.DbUrlModel
 
 /**
@@ -19,10 +19,10 @@ object DbUrlUpdater {
      * @param dbModel 版本对象
      */
     fun downloadDbUrl(dbModel: DbUrlModel) {
-        val client = a_2()
-        client.k(60 * 1000)
+        val client = AsyncHttpClient()
+        client.setTimeout(60 * 1000)
         client
-            .d(dbModel.url, DbDownloadCallback(dbModel))
+            .get(dbModel.url, DbDownloadCallback(dbModel))
     }
 
     /**
