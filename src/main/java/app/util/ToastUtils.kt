@@ -6,8 +6,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.base.BaseApp
-import b7.g_2
-import c7.b
+import com.hjq.toast.style.ToastBlackStyle
 import com.talrarix.base.R
 
 /**
@@ -40,9 +39,9 @@ object ToastUtils {
         ivStatus.setImageResource(iconRes)
         // 0 or any negative value keeps the layout's own background.
         if (backgroundRes > 0) llRoot.setBackgroundResource(backgroundRes)
-        g_2.l(view)
-        g_2.h(Gravity.CENTER, 0, 0)
-        g_2.m(text)
+        com.hjq.toast.ToastUtils.setView(view)
+        com.hjq.toast.ToastUtils.setGravity(Gravity.CENTER, 0, 0)
+        com.hjq.toast.ToastUtils.show(text)
     }
 
     @JvmStatic
@@ -69,9 +68,9 @@ object ToastUtils {
         // Uses the same layout as the icon toast, with the icon removed so only the text shows.
         ivStatus.visibility = View.GONE
         if (backgroundRes > 0) llRoot.setBackgroundResource(backgroundRes)
-        g_2.l(view)
-        g_2.h(Gravity.CENTER, 0, 0)
-        g_2.m(text)
+        com.hjq.toast.ToastUtils.setView(view)
+        com.hjq.toast.ToastUtils.setGravity(Gravity.CENTER, 0, 0)
+        com.hjq.toast.ToastUtils.show(text)
     }
 
     /**
@@ -85,8 +84,8 @@ object ToastUtils {
         if (text == null || text.isEmpty()) {
             return
         }
-        g_2.f(b(BaseApp.getInstance()))
-        g_2.m(text)
+        com.hjq.toast.ToastUtils.initStyle(ToastBlackStyle(BaseApp.getInstance()))
+        com.hjq.toast.ToastUtils.show(text)
     }
 
     @JvmStatic
