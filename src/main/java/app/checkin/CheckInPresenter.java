@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.model.checkin.CheckInFlightModel;
 import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
 
-import ha.b;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import app.network.rx.BaseRequestPresenter;
 
@@ -56,7 +56,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
     }
 
     /**
-     * Builds a sort key by passing each character of name_zh through b.e and joining the results,
+     * Builds a sort key by passing each character of name_zh through Pinyin.toPinyin and joining the results,
      * then compares the keys as strings. Every entry must have a non-null name_zh.
      */
     private static int compareByZhInitials(Map map, Map t1) {
@@ -65,7 +65,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         int length = source.length();
         for (int j = 0; j < length; j++) {
             String temp = source.substring(j, (j + 1));
-            String py = b.e(temp.substring(0, 1), "");
+            String py = Pinyin.toPinyin(temp.substring(0, 1), "");
             stringbuffer.append(py);
         }
         source = t1.get("name_zh").toString();
@@ -73,7 +73,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         int length1 = source.length();
         for (int k = 0; k < length1; k++) {
             String temp = source.substring(k, (k + 1));
-            String py = b.e(temp.substring(0, 1), "");
+            String py = Pinyin.toPinyin(temp.substring(0, 1), "");
             stringbuffer1.append(py);
         }
         String s = stringbuffer.toString();
@@ -107,7 +107,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         int length = source.length();
         for (int j = 0; j < length; j++) {
             String temp = source.substring(j, (j + 1));
-            String py = b.e(temp.substring(0, 1), "");
+            String py = Pinyin.toPinyin(temp.substring(0, 1), "");
             stringbuffer.append(py);
         }
         source = t1.get("name_zh").toString();
@@ -115,7 +115,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         int length1 = source.length();
         for (int k = 0; k < length1; k++) {
             String temp = source.substring(k, (k + 1));
-            String py = b.e(temp.substring(0, 1), "");
+            String py = Pinyin.toPinyin(temp.substring(0, 1), "");
             stringbuffer1.append(py);
         }
         String s = stringbuffer.toString();

@@ -5,7 +5,7 @@ import app.common.JsonUtils
 import app.common.UserSession
 import app.checkin.callback.CheckInCallback
 import app.checkin.callback.CheckInItemCallback
-import app.pinyin.PinyinConverter
+import com.github.promeg.pinyinhelper.Pinyin
 import app.util.DateUtils
 import app.util.LocaleHelper
 import com.talrarix.base.R
@@ -322,13 +322,13 @@ object CheckInHelper {
             val sb1 = StringBuffer()
             for (i in zh1.indices) {
                 val tempStr = zh1.substring(i, i + 1)
-                sb1.append(PinyinConverter.toPinyin(tempStr.substring(0, 1), ""))
+                sb1.append(Pinyin.toPinyin(tempStr.substring(0, 1), ""))
             }
             val zh2 = o2.getName_zh() ?: ""
             val sb2 = StringBuffer()
             for (i in zh2.indices) {
                 val tempStr = zh2.substring(i, i + 1)
-                sb2.append(PinyinConverter.toPinyin(tempStr.substring(0, 1), ""))
+                sb2.append(Pinyin.toPinyin(tempStr.substring(0, 1), ""))
             }
             sb1.toString().compareTo(sb2.toString())
         } else {

@@ -338,7 +338,7 @@ object TextFormatUtils {
         if (name.isNullOrEmpty()) {
             return ""
         }
-        val alias = ha.b.e(name, "#")
+        val alias = com.github.promeg.pinyinhelper.Pinyin.toPinyin(name, "#")
         val spells = alias.split("#")
         val builder = StringBuilder()
         if (!spells.isNullOrEmpty()) {

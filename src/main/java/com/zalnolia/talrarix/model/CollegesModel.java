@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.zalnolia.talrarix.common.utils.TextHelper;
 
-import pinyin.PinyinConverter;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import index.TitledItem;
 
@@ -108,7 +108,7 @@ public class CollegesModel implements TitledItem, Parcelable {
         // A null or blank name returns "" without conversion, so charAt(0) never runs on an empty
         // name.
         if (!TextHelper.isBlankOrNull(SCHOOL_NAME)) {
-            str_index = PinyinConverter.toPinyin(SCHOOL_NAME.charAt(0));
+            str_index = Pinyin.toPinyin(SCHOOL_NAME.charAt(0));
             // The conversion result is checked again because substring(0, 1) throws on an empty
             // string.
             if (!TextHelper.isBlankOrNull(str_index)) {
