@@ -18,13 +18,17 @@ import butterknife.OnClick;
 
 import app.util.CalendarDateUtils;
 
-import ca.f_2;
+import com.github.mikephil.charting.listener.OnVisibleListener;
 
 import com.talrarix.base.model.calendar.CalendarBaseModel;
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
@@ -47,15 +51,15 @@ import java.util.Map;
 
 import app.input.TicketInfoView;
 
-import v9.g_2;
-import v9.h_2;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
 
-import w9.b;
-import w9.i_2;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
 
 import app.ticket.presenter.CalendarPresenter2;
 
-import x9.e_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import calendar.ToggleCalendarView;
 
@@ -67,7 +71,7 @@ import app.network.rx.RxTaskHelper;
  * dialog.
  */
 @NBSInstrumented
-public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresenter2> implements TicketInfoView, RadioGroup.OnCheckedChangeListener, f_2 {
+public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresenter2> implements TicketInfoView, RadioGroup.OnCheckedChangeListener, OnVisibleListener {
     @BindView(R.id.tv_week_view)
     WeekView tv_week_view;
     @BindView(R.id.tv_date_current)
@@ -117,13 +121,13 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
         if (lowPrice == 0) {
             return;
         }
-        i_2 barData = (w9.a_2) view_bar_chart.getData();
+        BarData barData = view_bar_chart.getData();
         view_bar_chart.setLowerPriceValue(getString(R.string.common_text_money) + (int) lowPrice);
-        b set = (b) barData.e(0);
+        BarDataSet set = barData.getDataSetByIndex(0);
         ArrayList<BarEntry> yVals = new ArrayList<>();
 
 
-        // The bar's x value is its index in calendarDates. The selection listener and E0 turn x
+        // The bar's x value is its index in calendarDates. The selection listener and onVisibleXChanged turn x
         // straight back into a date, so the order must match.
         for (int i = 0; i < calendarDates.size(); i++) {
             String date = calendarDates.get(i);
@@ -143,14 +147,14 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
             }
         }
 
-        set.B(10);
-        set.e1(yVals);
-        barData.s();
+        set.setValueTextSize(10);
+        set.setValues(yVals);
+        barData.notifyDataChanged();
 
         // set custom label formatter
-        set.y(new e_2() {
+        set.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 //没有价格日期
                 if (String.valueOf(value).contains(".1")) {
                     return getString(R.string.common_text_money) + "--";
@@ -160,17 +164,17 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
             }
         });
 
-        g_2 ll1 = new g_2(lowPrice, getString(R.string.flight_lower_price));
-        ll1.s(Color.RED);
-        ll1.t(1f);
-        ll1.h(Color.parseColor("#E73144"));
-        ll1.i(12f);
-        ll1.r(g_2.a_2.LEFT_BOTTOM);
-        ll1.j(6f, 6f, 0f);
+        LimitLine ll1 = new LimitLine(lowPrice, getString(R.string.flight_lower_price));
+        ll1.setLineColor(Color.RED);
+        ll1.setLineWidth(1f);
+        ll1.setTextColor(Color.parseColor("#E73144"));
+        ll1.setTextSize(12f);
+        ll1.setLabelPosition(LimitLine.LimitLabelPosition.LEFT_BOTTOM);
+        ll1.enableDashedLine(6f, 6f, 0f);
 
-        view_bar_chart.getAxisLeft().j(ll1);
+        view_bar_chart.getAxisLeft().addLimitLine(ll1);
 
-        view_bar_chart.y();
+        view_bar_chart.notifyDataSetChanged();
         view_bar_chart.invalidate();
     }
 
@@ -212,7 +216,7 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
      * starts as a 500.1 placeholder bar that shows "--" until prices arrive.
      */
     private void initBarChart(CalendarBaseMonthModel calendarModel) {
-        view_bar_chart.getDescription().g(false);
+        view_bar_chart.getDescription().setEnabled(false);
         view_bar_chart.setDrawBarShadow(true);
         view_bar_chart.setScaleYEnabled(false);
         view_bar_chart.setOnVisibleListener(this);
@@ -220,25 +224,25 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
         view_bar_chart.setCalendarDates(calendarDates);
         view_bar_chart.setHolidays(AppConfigHolder.getAppConfig().getHolidays());
 
-        h_2 xAxis = view_bar_chart.getXAxis();
-        xAxis.N(h_2.a_2.BOTTOM);
-        xAxis.F(false);
-        xAxis.G(false);
-        xAxis.H(false);
+        XAxis xAxis = view_bar_chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLabels(false);
 
-        v9.i_2 leftAxis = view_bar_chart.getAxisLeft();
-        leftAxis.F(false);
-        leftAxis.G(false);
-        leftAxis.H(false);
-        leftAxis.Z(DensityUtils2.dpToPx(30));
+        YAxis leftAxis = view_bar_chart.getAxisLeft();
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setMinWidth(DensityUtils2.dpToPx(30));
 
-        v9.a_2 rightAxis = view_bar_chart.getAxisRight();
-        rightAxis.F(false);
-        rightAxis.G(false);
-        rightAxis.H(false);
+        YAxis rightAxis = view_bar_chart.getAxisRight();
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setDrawLabels(false);
 
-        view_bar_chart.g(3000);
-        view_bar_chart.getLegend().g(false);
+        view_bar_chart.animateY(3000);
+        view_bar_chart.getLegend().setEnabled(false);
 
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         String currentDate = DateUtils.getCurrentDate();
@@ -255,16 +259,16 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
             yVals1.add(new BarEntry(i, 500 + .1f));
         }
 
-        b set1 = new b(yVals1, "");
-        set1.X0(Color.parseColor("#FDDADE"));
-        set1.g1(Color.parseColor("#E73144"));
-        set1.l1(255);
-        set1.Z0(true);
-        set1.k1(Color.parseColor("#F4F5F7"));
+        BarDataSet set1 = new BarDataSet(yVals1, "");
+        set1.setColor(Color.parseColor("#FDDADE"));
+        set1.setHighLightColor(Color.parseColor("#E73144"));
+        set1.setHighLightAlpha(255);
+        set1.setDrawValues(true);
+        set1.setBarShadowColor(Color.parseColor("#F4F5F7"));
 
-        set1.y(new e_2() {
+        set1.setValueFormatter(new ValueFormatter() {
             @Override
-            public String f(float value) {
+            public String getFormattedValue(float value) {
                 //没有价格日期
                 if (String.valueOf(value).contains(".1")) {
                     return getString(R.string.common_text_money) + "--";
@@ -275,25 +279,25 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
         });
 
 
-        ArrayList<aa.a_2> dataSets = new ArrayList<>();
+        ArrayList<IBarDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
 
-        w9.a_2 data = new w9.a_2(dataSets);
+        BarData data = new BarData(dataSets);
         view_bar_chart.setData(data);
         // Equal minimum and maximum keep exactly seven bars, one week, on screen.
         view_bar_chart.setVisibleXRangeMaximum(7);
         view_bar_chart.setVisibleXRangeMinimum(7);
         view_bar_chart.setMinOffset(0);
-        view_bar_chart.q(selectedIndex, 0, false);
+        view_bar_chart.highlightValue(selectedIndex, 0, false);
         view_bar_chart.invalidate();
 
-        view_bar_chart.setOnChartValueSelectedListener(new ca.d_2() {
+        view_bar_chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void b(Entry e, y9.d_2 highlight) {
+            public void onValueSelected(Entry e, Highlight highlight) {
                 if (ListUtils.isNotEmpty(calendarDates)) {
                     // The highlight's x is the entry index, the same as the position in
                     // calendarDates.
-                    int index = (int) highlight.h();
+                    int index = (int) highlight.getX();
                     String selectedDate = calendarDates.get(index);
                     if (dateListener != null) {
                         dateListener.onDateSelected(selectedDate);
@@ -307,7 +311,7 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
             }
 
             @Override
-            public void a() {
+            public void onNothingSelected() {
 
             }
 
@@ -318,7 +322,7 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
             // Indexes 1 to 4 are used as they are. Later ones step back three days, e.g. 10 gives
             // 7, the first of seven bars with the pick fourth.
             int moveIndex = selectedIndex < 5 ? selectedIndex : selectedIndex - 3;
-            view_bar_chart.V(moveIndex);
+            view_bar_chart.moveViewToX(moveIndex);
         }
     }
 
@@ -367,7 +371,7 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
      * as yyyy-MM.
      */
     @Override
-    public void E0(float position) {
+    public void onVisibleXChanged(float position) {
         String selectedDate = calendarDates.get((int) position);
         String displayDate = DateUtils.reformatParsed(selectedDate, DateUtils.createDefaultFormat(), DateUtils.createFormat("yyyy-MM"));
         tv_date_current.setText(displayDate);

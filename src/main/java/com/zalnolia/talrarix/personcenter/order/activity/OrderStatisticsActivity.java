@@ -202,9 +202,9 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
      */
     private void setupPieChart(AirPieChart mMoneyPieView, List<PieEntry> entries, boolean isReverse) {
         mMoneyPieView.setUsePercentValues(true);
-        mMoneyPieView.getDescription().g(false);
+        mMoneyPieView.getDescription().setEnabled(false);
         mMoneyPieView.setDragDecelerationFrictionCoef(0.95f);
-        mMoneyPieView.z(60f, 0, 60f, 0);
+        mMoneyPieView.setExtraOffsets(60f, 0, 60f, 0);
         mMoneyPieView.setDrawHoleEnabled(true);
         mMoneyPieView.setHoleColor(Color.WHITE);
         mMoneyPieView.setTransparentCircleColor(Color.WHITE);
@@ -218,10 +218,10 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
         mMoneyPieView.setHighlightPerTapEnabled(true);
 
 
-        mMoneyPieView.h(1400, Easing.EaseInOutQuad);
+        mMoneyPieView.animateY(1400, Easing.EaseInOutQuad);
         PieDataSet dataSet = new PieDataSet(entries, "Election Results");
-        dataSet.i1(0f);
-        dataSet.h1(5f);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5f);
 
         // There are 14 colors. Charts with more entries than that reuse colors from the start.
         List<Integer> colors = new ArrayList<>();
@@ -243,24 +243,24 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
         if (isReverse) {
             Collections.reverse(colors);
         }
-        dataSet.Y0(colors);
+        dataSet.setColors(colors);
 
-        dataSet.j1(true);
-        dataSet.k1(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setUsingSliceColorAsValueLineColor(true);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.v(11f);
-        data.u(Color.BLACK);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.BLACK);
         mMoneyPieView.setData(data);
-        mMoneyPieView.s(null);
+        mMoneyPieView.highlightValues(null);
         mMoneyPieView.invalidate();
 
         Legend l = mMoneyPieView.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.G(false);
-        l.g(false);
+        l.setDrawInside(false);
+        l.setEnabled(false);
     }
 
     private void showMonthPicker(View view) {
