@@ -8,12 +8,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.MyApp;
 import com.zalnolia.talrarix.common.utils.AppFileUtils;
 
-import hc.c_2;
-import hc.e_2;
-import hc.j_2;
-import hc.l_2;
-import hc.n_2;
-import hc.q_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
 import java.util.Hashtable;
@@ -31,12 +32,12 @@ public class QrCodeDecoder {
     public static void decodeQrCode(final String picPath, final DecodeCallback callback) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
 
-        q_2 sr = null;
+        Result sr = null;
 
         File compressFile = null;
         try {
             // compress the picture before decoding it
-            compressFile = (File) Luban.with(MyApp.getInstance())
+            compressFile = (File) top.zibin.luban.Luban.with(MyApp.getInstance())
                     .ignoreBy(500)
                     .setTargetDir(AppFileUtils.getLubanDir())
                     .load(new File(picPath))
@@ -59,16 +60,16 @@ public class QrCodeDecoder {
             return;
         }
 
-        j_2 codeReader = new j_2();
-        Hashtable<e_2, Object> hints = new Hashtable<e_2, Object>();
+        MultiFormatReader codeReader = new MultiFormatReader();
+        Hashtable<DecodeHintType, Object> hints = new Hashtable<DecodeHintType, Object>();
         Vector<Object> decodeFormats = new Vector<Object>();
 
         // Both format groups are accepted, so plain barcodes decode as well as QR codes.
         decodeFormats.addAll(BarcodeFormats.ONE_D_FORMATS);
         decodeFormats.addAll(BarcodeFormats.TWO_D_FORMATS);
-        hints.put(e_2.POSSIBLE_FORMATS, decodeFormats);
-        hints.put(e_2.CHARACTER_SET, "UTF-8");
-        codeReader.d(hints);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
+        codeReader.setHints(hints);
 
         int[] pixels;
         int width;
@@ -78,16 +79,16 @@ public class QrCodeDecoder {
         // One packed ARGB int per pixel, so a 1000x800 image needs 800,000 ints.
         pixels = new int[width * height];
         mBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        n_2 source = new n_2(width, height, pixels);
-        mc.j_2 pb = new mc.j_2(source);
-        c_2 image = new c_2(pb);
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        HybridBinarizer pb = new HybridBinarizer(source);
+        BinaryBitmap image = new BinaryBitmap(pb);
         try {
-            sr = codeReader.b(image);
-        } catch (l_2 e) {
+            sr = codeReader.decodeWithState(image);
+        } catch (NotFoundException e) {
         }
         // sr stays null when decoding threw, and that is reported as a failure too.
         if (sr != null) {
-            callback.onDecodeSuccess(sr.f());
+            callback.onDecodeSuccess(sr.getText());
         } else {
             callback.onDecodeFailed();
         }

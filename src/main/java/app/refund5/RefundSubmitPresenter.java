@@ -178,7 +178,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
      * is any other type.
      */
     private List compressImages(List paths) throws Exception {
-        return Luban.with((AppCompatActivity) view)
+        return top.zibin.luban.Luban.with((AppCompatActivity) view)
                 .ignoreBy(500)
                 .setTargetDir(AppFileUtils.getLubanDir())
                 .load(paths)
@@ -217,7 +217,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
     }
 
     private List compressVoucherImages(List paths) throws Exception {
-        return Luban.with((AppCompatActivity) view)
+        return top.zibin.luban.Luban.with((AppCompatActivity) view)
                 .ignoreBy(500)
                 .setTargetDir(AppFileUtils.getLubanDir())
                 .load(paths)

@@ -93,7 +93,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                 paths.add(path)
                 val cfDir = FileManager.getLubanImageDir()
                 // Only one path goes in, so the first result is the file that gets used.
-                val picFiles = Luban.with(requireContext()).ignoreBy(500).setTargetDir(cfDir).load(paths).get()
+                val picFiles = top.zibin.luban.Luban.with(requireContext()).ignoreBy(500).setTargetDir(cfDir).load(paths).get()
                 val picFile = picFiles[0]
                 val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(picFile.path)
                 val baos = ByteArrayOutputStream()
