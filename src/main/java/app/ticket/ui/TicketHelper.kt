@@ -38,7 +38,6 @@ import com.talrarix.elder.ticketbook.ui.ETicketOppChinaEditActivity
 import com.talrarix.elder.ticketbook.ui.ETicketOppOverEditActivity
 import com.talrarix.elder.ticketbook.ui.ETicketOppSelectActivity
 import com.talrarix.elder.unility.web.ui.EWebViewActivity
-import e50.h_2
 
 /**
  * 机票相关帮助类
@@ -331,7 +330,7 @@ object TicketHelper {
                 for (selfModel in selectListInfo) {
                     // The flag is reset before matching. It becomes true only when the identity
                     // number is in the self model's list and both the first-name and last-name
-                    // h_2.J calls return true.
+                    // == comparisons return true.
                     selfModel.oneSelfReal = false
                     if (!list.isNullOrEmpty()) {
                         val infoList = selfModel.selectIdentityInfo
@@ -339,8 +338,8 @@ object TicketHelper {
                             if (list.contains(infoList.identityNo)) {
                                 val fname = ticketOneSelfModel.cnFirstName + ticketOneSelfModel.firstName
                                 val lname = ticketOneSelfModel.cnLastName + ticketOneSelfModel.lastName
-                                selfModel.oneSelfReal = (h_2.J(fname, selfModel.ticketFirstName, false, 2, null)
-                                        && h_2.J(lname, selfModel.ticketLastName, false, 2, null))
+                                selfModel.oneSelfReal = ((fname == selfModel.ticketFirstName)
+                                        && (lname == selfModel.ticketLastName))
                             }
                         }
                     }
@@ -370,8 +369,8 @@ object TicketHelper {
                                     // Each alienee with a matching identity number overwrites the
                                     // flag, so the last matching entry in alieneeInfos decides the
                                     // result.
-                                    selfOther.ifAlieneeInfo = (h_2.J(fname, selfOther.ticketFirstName, false, 2, null)
-                                            && h_2.J(lname, selfOther.ticketLastName, false, 2, null))
+                                    selfOther.ifAlieneeInfo = ((fname == selfOther.ticketFirstName)
+                                            && (lname == selfOther.ticketLastName))
                                 }
                             }
                         }

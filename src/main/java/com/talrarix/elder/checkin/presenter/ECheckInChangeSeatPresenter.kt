@@ -13,7 +13,6 @@ import com.talrarix.base.model.seat.SeatWrapModel
 import com.talrarix.elder.base.rx.BasePresenter
 import app.common.JsonUtils
 import app.common.UserSession
-import e50.h_2
 import io.reactivex.subjects.PublishSubject
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
@@ -271,9 +270,9 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
 
                         val tourClass = wrapList[0].tourClass
 
-                        // When the first entry's tourClass passes the h_2.J check against "U", the
+                        // When the first entry's tourClass equals "U", the
                         // two entries are passed in swapped order.
-                        if (tourClass != null && h_2.J(tourClass, "U", false)) {
+                        if (tourClass != null && tourClass == "U") {
 
                             view.showSeatChange(wrapList[1], wrapList[0], customerSeatList, ruleSeatList)
 

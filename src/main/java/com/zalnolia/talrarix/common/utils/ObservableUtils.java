@@ -17,7 +17,7 @@ public final class ObservableUtils {
      */
     public static <T> Disposable subscribeSafely(final Object tag,
                                             Flowable<T> sourceFlowable,
-                                            l40.a_2<T> observer) {
+                                            io.reactivex.subscribers.DefaultSubscriber<T> observer) {
         return DisposableTags.subscribeWithTag(tag, sourceFlowable, observer);
     }
 

@@ -18,7 +18,6 @@ import com.talrarix.elder.R
 import com.talrarix.elder.common.model.message.MessageModel
 import com.talrarix.elder.unility.message.activity.EMessageCenterActivity
 
-import e50.h_2
 
 import image.glide.ImageLoader
 
@@ -244,7 +243,7 @@ class EMessageCenterAdapter(
         // One listener serves both the row and the content text, so tapping the text acts like
         // tapping the row.
         val onClickListener = View.OnClickListener {
-            if (editMode && h_2.J(item.ifDel ?: "", "1", false, 2, null)) {
+            if (editMode && (item.ifDel ?: "" == "1")) {
                 item.isSelect = !item.isSelect
                 updateCheckbox(item.isSelect, holder.getImageView(R.id.cb_select))
                 // Selecting can only turn the button on. Deselecting needs a full scan, because
