@@ -35,7 +35,7 @@ import com.zalnolia.talrarix.network.api.ApiClient;
 import com.zalnolia.talrarix.network.api.ApiConstants;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 
-import io.reactivex.d.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
 
     private boolean isCashPayment = false;
     private final String seatCode;
-    protected io.reactivex.b.a compositeDisposable;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
 
     public UpgradeConfirmDialog(AppCompatActivity activity, SpecialServiceInfoModel<UpgradeBookModel> origin, String seatCode) {
         super(activity);
@@ -297,7 +297,7 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
     @Override
     protected void initViews() {
         // Must exist before loadCoupons below adds to it, and before onDestroy uses it.
-        compositeDisposable = new io.reactivex.b.a();
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         // Shown as seatCode followed by seatNum, with a null part shown as empty.
         tv_seat_num.setText(StringUtils2.nullToEmpty(seatCode) + StringUtils2.nullToEmpty(serviceInfo.special_model.seatNum));
         tv_upgrade_fee.setText(getContext().getString(R.string.string_rmb) + serviceInfo.special_model.upgradeInfoModel.getAvailableCabins().get(0).getUpPrice() + "×1");
@@ -319,7 +319,7 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
 
     @Override
     public void onDestroy() {
-        compositeDisposable.a();
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
@@ -378,11 +378,11 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
         passengers.add(ticketInfo);
         params.put("passengerList", passengers);
 
-        compositeDisposable.a(ApiClient.getInstance().queryUsableCoupons(params).a(SchedulerProvider.applySchedulers()).c(subscription -> {
+        compositeDisposable.add(ApiClient.getInstance().queryUsableCoupons(params).compose(SchedulerProvider.applySchedulers()).doOnSubscribe(subscription -> {
             showLoading2(subscription);
-        }).b((g<JSONObject>) object -> {
+        }).doOnNext((Consumer<JSONObject>) object -> {
             showLoading2(object);
-        }).c(new io.reactivex.j.b() {
+        }).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
             @Override
             public void onNext(Object object) {
                 handleResult((JSONObject) object);
@@ -415,7 +415,7 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
     /**
      * Both overloads only show the loading dialog, and their arguments are not used.
      */
-    private void showLoading2(org.b.d disposable) throws Exception {
+    private void showLoading2(org.reactivestreams.Subscription disposable) throws Exception {
         LoadingDialogUtils.getInstance().show(activity);
     }
 
@@ -499,11 +499,11 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
         }
         AnalyticsUtils.trackEvent("DJKSC4", type);
 
-        compositeDisposable.a(ApiClient.getInstance().submitUpgradeOrder(params).a(SchedulerProvider.applySchedulers()).c(subscription -> {
+        compositeDisposable.add(ApiClient.getInstance().submitUpgradeOrder(params).compose(SchedulerProvider.applySchedulers()).doOnSubscribe(subscription -> {
             showLoading(subscription);
-        }).b((g<JSONObject>) object -> {
+        }).doOnNext((Consumer<JSONObject>) object -> {
             showLoading(object);
-        }).c(new io.reactivex.j.b() {
+        }).subscribeWith(new io.reactivex.subscribers.DisposableSubscriber() {
             @Override
             public void onNext(Object object) {
                 handleResult((JSONObject) object);
@@ -560,7 +560,7 @@ public class UpgradeConfirmDialog extends BaseBottomSheetDialog {
         }));
     }
 
-    private void showLoading(org.b.d disposable) throws Exception {
+    private void showLoading(org.reactivestreams.Subscription disposable) throws Exception {
         LoadingDialogUtils.getInstance().show(activity);
     }
 

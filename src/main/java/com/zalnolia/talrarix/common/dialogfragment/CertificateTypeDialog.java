@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerViewHolder;
 import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 import com.zalnolia.talrarix.model.ChinaAddressModel;
 
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     // The row is marked right away. The page change and the loading of the next list run only in
     // onNext.
     provinceAdapter.setSelectedPosition(position);
-    disposable = RxLifecycleUtils.subscribe(this, c_2.a(300, TimeUnit.MILLISECONDS), new
+    disposable = RxLifecycleUtils.subscribe(this, Flowable.timer(300, TimeUnit.MILLISECONDS), new
             SimpleObserver() {
               @Override
               public void onNext(Object o) {
@@ -127,7 +127,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
       disposable.dispose();
     }
     cityAdapter.setSelectedPosition(position);
-    disposable = RxLifecycleUtils.subscribe(this, c_2.a(300, TimeUnit
+    disposable = RxLifecycleUtils.subscribe(this, Flowable.timer(300, TimeUnit
             .MILLISECONDS), new SimpleObserver() {
       @Override
       public void onNext(Object o) {
@@ -153,7 +153,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
       disposable.dispose();
     }
     regionAdapter.setSelectedPosition(position);
-    disposable = RxLifecycleUtils.subscribe(this, c_2.a(300, TimeUnit
+    disposable = RxLifecycleUtils.subscribe(this, Flowable.timer(300, TimeUnit
             .MILLISECONDS), new SimpleObserver() {
       @Override
       public void onNext(Object o) {

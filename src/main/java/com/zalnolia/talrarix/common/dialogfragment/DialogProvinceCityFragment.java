@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerViewHolder;
 import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 import com.zalnolia.talrarix.model.ChinaAddressModel;
 
-import io.reactivex.c_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,7 +107,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
 
         // short delay so the selection is visible before switching to the city page
         requestDisposable = RxLifecycleUtils.subscribeWithLifecycle(this,
-                c_2.a(500L, TimeUnit.MILLISECONDS),
+                Flowable.timer(500L, TimeUnit.MILLISECONDS),
                 new SimpleObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -135,7 +135,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         cityAdapter.setSelectedPosition(pos);
 
         requestDisposable = RxLifecycleUtils.subscribeWithLifecycle(this,
-                c_2.a(500L, TimeUnit.MILLISECONDS),
+                Flowable.timer(500L, TimeUnit.MILLISECONDS),
                 new SimpleObserver() {
                     @Override
                     public void onNext(Object o) {
