@@ -50,7 +50,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
    * One subscription is shared by all three lists, so a new tap in any list cancels the pending
    * step of the previous tap.
    */
-  private io.reactivex.b.b disposable;
+  private io.reactivex.disposables.Disposable disposable;
 
   @Override
   protected int getLayoutId() {

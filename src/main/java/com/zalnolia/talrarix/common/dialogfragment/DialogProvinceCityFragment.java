@@ -53,7 +53,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
      * Holds the step started by the most recent item tap. Each tap disposes it before replacing
      * it, so only the latest tap's step reaches onNext.
      */
-    private io.reactivex.b.b requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
 
     private OnAddressSelectedListener listener;
 
