@@ -1,5 +1,10 @@
 package rxutil
 
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.processors.PublishProcessor
+
+import io.reactivex.Flowable
+
 import com.talrarix.base.model.pay.PayRequestBusModel
 import app.common.PaymentCache
 
@@ -10,8 +15,8 @@ object RxBus {
     /**
      * Created on first use and shared by every post and toObservable call.
      */
-    private val mBus: i40.a_2<Any> by lazy {
-        i40.b.g0<Any>().e0()
+    private val mBus: FlowableProcessor<Any> by lazy {
+        PublishProcessor.create<Any>().toSerialized()
     }
 
     fun post(obj: Any) {
@@ -26,7 +31,7 @@ object RxBus {
         }
     }
 
-    fun <T> toObservable(tClass: Class<T>): n30.f_2<T> {
-        return mBus.K(tClass)
+    fun <T> toObservable(tClass: Class<T>): Flowable<T> {
+        return mBus.ofType(tClass)
     }
 }

@@ -1,11 +1,23 @@
 package rxutil
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import org.reactivestreams.Publisher
+
+import io.reactivex.FlowableTransformer
+
+import io.reactivex.Flowable
+
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.talrarix.elder.common.model.rx.RxModel
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ScopeProvider
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import mvp.BaseView
 
@@ -15,7 +27,7 @@ import mvp.BaseView
  * @param arguments 页面Activity或者Fragment
  * @param model RxModel,当arguments为空时，model.mView不能为空
  */
-fun <T> n30.f_2<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model: RxModel? = null, next: (T) -> Unit) {
+fun <T> Flowable<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model: RxModel? = null, next: (T) -> Unit) {
 
     // If arguments is null, model must be non-null or this throws.
     val mView: BaseView? = arguments ?: model!!.mView
@@ -24,9 +36,9 @@ fun <T> n30.f_2<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model: 
 
     // With no view nothing is subscribed and next is never called.
     mView?.let {
-        h(rxIoToMain())
-            .`as`(p20.c_2.b(lifecycleProvider(it)))
-            .c(object : BaseRxObserver<T>(rxModel) {
+        compose(rxIoToMain())
+            .`as`(AutoDispose.autoDisposable(lifecycleProvider(it)))
+            .subscribe(object : BaseRxObserver<T>(rxModel) {
                 override fun onNext(t: T) {
                     // Exceptions from next go through onError, so they are shown like request
                     // errors and loading is hidden.
@@ -44,8 +56,8 @@ fun <T> n30.f_2<T>.subscribeWithAutoDispose(arguments: BaseView? = null, model: 
 /**
  * Rx 线程调度
  */
-fun <T> rxIoToMain(): n30.k_2<T, T> {
-    return n30.k_2<T, T> { flowable ->
+fun <T> rxIoToMain(): FlowableTransformer<T, T> {
+    return FlowableTransformer<T, T> { flowable ->
         ioToMainObservable(
             flowable
         )
@@ -56,9 +68,9 @@ fun <T> rxIoToMain(): n30.k_2<T, T> {
  * 在 io线程调用，在主线程返回
  */
 @SuppressLint("RxLeakedSubscription")
-private fun <T> ioToMainObservable(observable: n30.f_2<T>): n50.a_2<T> {
-    return observable.W(j40.a_2.b()).I(
-        p30.a_2.a()
+private fun <T> ioToMainObservable(observable: Flowable<T>): Publisher<T> {
+    return observable.subscribeOn(Schedulers.io()).observeOn(
+        AndroidSchedulers.mainThread()
     )
 }
 
@@ -68,7 +80,7 @@ private fun <T> ioToMainObservable(observable: n30.f_2<T>): n50.a_2<T> {
  * @param arguments 页面Activity或者Fragment
  * @return 生命周期作用域
  */
-private fun lifecycleProvider(arguments: BaseView): p20.s_2 {
+private fun lifecycleProvider(arguments: BaseView): ScopeProvider {
     // The view must be a Fragment or AppCompatActivity, or the cast throws.
     val lifecycleOwner:LifecycleOwner =  if (arguments is Fragment) {
         arguments

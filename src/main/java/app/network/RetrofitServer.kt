@@ -1,5 +1,9 @@
 package app.network
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.BackpressureStrategy
+
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseApp
@@ -17,28 +21,28 @@ import com.talrarix.base.ui.dialog.DialogDX
 import control.RequestControl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n30.f_2
-import n30.h_2
-import o50.b
-import o50.d_2
-import o50.t_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
 class RetrofitServer {
     private val helperLazy: RequestControl by lazy { RequestControl() }
 
-    fun <T> request(model: RetrofitReqModel<T>): f_2<T> {
+    fun <T> request(model: RetrofitReqModel<T>): Flowable<T> {
         val jsonObjectFlowable =
-            f_2.i<JSONObject>({ emitter ->
+            Flowable.create<JSONObject>({ emitter ->
                 if (model.isHwRequest) {
                     requestHwChannel(model, emitter)
                 } else {
                     requestNormal(model, emitter)
                 }
-            }, n30.a_2.DROP)
-        return responseData(jsonObjectFlowable).A { json ->
-            f_2.G(
+            }, BackpressureStrategy.DROP)
+        return responseData(jsonObjectFlowable).flatMap { json ->
+            Flowable.just(
                 (if (model.clazz != JSONObject::class.java) {
                     // JSONObject requests get the raw object. Any other class is deserialized, and
                     // the cast to T is unchecked.
@@ -52,7 +56,7 @@ class RetrofitServer {
 
     private fun <T> requestHwChannel(
         model: RetrofitReqModel<T>,
-        emitter: h_2<JSONObject>
+        emitter: FlowableEmitter<JSONObject>
     ) {
         val requestModel = RequestModel.Builder()
             .url(model.url)
@@ -66,7 +70,7 @@ class RetrofitServer {
 
     private fun <T> requestNormal(
         model: RetrofitReqModel<T>,
-        emitter: h_2<JSONObject>
+        emitter: FlowableEmitter<JSONObject>
     ) {
         val paramMap = model.paramMap
         val mapFunction = model.adapter
@@ -82,33 +86,33 @@ class RetrofitServer {
                     requestModel.enJsonString(),
                     mapFunction,
                     stringProtocol
-                ).g(RequestRetrofitCallback(model, requestModel, emitter))
+                ).enqueue(RequestRetrofitCallback(model, requestModel, emitter))
             }, emitter)
         )
     }
 
     private val apiServiceLazy: GatewayApi by lazy {
-        RetrofitClient.retrofit.b(GatewayApi::class.java)
+        RetrofitClient.retrofit.create(GatewayApi::class.java)
     }
 
-    private fun responseData(it: f_2<JSONObject>): f_2<JSONObject> {
-        val retryWhenFlow = it.W(j40.a_2.b())
-            .A { json ->
+    private fun responseData(it: Flowable<JSONObject>): Flowable<JSONObject> {
+        val retryWhenFlow = it.subscribeOn(Schedulers.io())
+            .flatMap { json ->
                 val riskCode = json.optString("RiskCode")
                 // risk-flagged responses need a captcha check before they can be retried
                 if (riskCode == "1" || riskCode == "-1") {
-                    f_2.i<JSONObject>({ showVerifyDialog(it) }, n30.a_2.DROP)
+                    Flowable.create<JSONObject>({ showVerifyDialog(it) }, BackpressureStrategy.DROP)
                 } else {
-                    f_2.G(json)
+                    Flowable.just(json)
                 }
             }
-            .Q {
+            .retryWhen {
                 handleFlowError(it)
             }
         return retryWhenFlow
     }
 
-    private fun showVerifyDialog(it: h_2<JSONObject>) {
+    private fun showVerifyDialog(it: FlowableEmitter<JSONObject>) {
         // appActivity must be an AppCompatActivity or this cast throws. The dialog is launched on
         // Main because it touches the UI.
         val act = BaseApp.instance.appActivity as AppCompatActivity
@@ -127,31 +131,31 @@ class RetrofitServer {
         }
     }
 
-    private fun handleFlowError(it: f_2<Throwable>): f_2<Long> {
-        val retryWhenFlow = it.A { e: Throwable ->
+    private fun handleFlowError(it: Flowable<Throwable>): Flowable<Long> {
+        val retryWhenFlow = it.flatMap { e: Throwable ->
             retryOnCaptchaToken(e)
         }
         return retryWhenFlow
     }
 
     // resubscribe only once a captcha token has been stored, otherwise pass the error on
-    private fun retryOnCaptchaToken(e: Throwable): f_2<Long> {
+    private fun retryOnCaptchaToken(e: Throwable): Flowable<Long> {
         val token = PreferenceStore.getString("captcha_client_token", "")
         if (token.isNotEmpty()) {
             // 1 ms is only a minimal delay before resubscribing.
-            return f_2.Z(1L, TimeUnit.MILLISECONDS)
+            return Flowable.timer(1L, TimeUnit.MILLISECONDS)
         } else {
-            return f_2.x(e)
+            return Flowable.error(e)
         }
     }
 
     private fun <T> handleResponse(
         model: RetrofitReqModel<T>,
         requestModel: RequestModel,
-        emitter: h_2<JSONObject>,
-        response: t_2<RespBase>
+        emitter: FlowableEmitter<JSONObject>,
+        response: Response<RespBase>
     ) {
-        val body = response.a()
+        val body = response.body()
         body?.let {
             val retry2 = model.firstRequest
             // Only "0000" carries a payload, which is decrypted with the sign key; a null resp
@@ -207,7 +211,7 @@ class RetrofitServer {
     }
 
     private fun emitError(
-        emitter: h_2<JSONObject>,
+        emitter: FlowableEmitter<JSONObject>,
         throwable: Throwable
     ) {
         // Callers only ever receive ApiException. Other throwables are logged and replaced by
@@ -242,7 +246,7 @@ class RetrofitServer {
         return ApiException(errorMessage)
     }
 
-    private fun <T> requestLogin(model: RetrofitReqModel<T>, emitter: h_2<JSONObject>) {
+    private fun <T> requestLogin(model: RetrofitReqModel<T>, emitter: FlowableEmitter<JSONObject>) {
         val loginParams = UserSession.loginParams
         val bodyParam =
             RequestModel.Builder()
@@ -253,9 +257,9 @@ class RetrofitServer {
             "ACLogin",
             "login"
         )
-            .g(object : d_2<RespBase> {
-                override fun c(call: b<RespBase>, it: t_2<RespBase>) {
-                    val body = it.a()
+            .enqueue(object : Callback<RespBase> {
+                override fun onResponse(call: Call<RespBase>, it: Response<RespBase>) {
+                    val body = it.body()
                     body?.let { respone ->
                         if ("0000" == respone.securityCode) {
                             val decode =
@@ -302,7 +306,7 @@ class RetrofitServer {
                     }
                 }
 
-                override fun a(call: b<RespBase>, t: Throwable) {
+                override fun onFailure(call: Call<RespBase>, t: Throwable) {
                     emitError(emitter, t)
                 }
             })
@@ -311,16 +315,16 @@ class RetrofitServer {
     private inner class RequestRetrofitCallback<T>(
         private val model: RetrofitReqModel<T>,
         private val requestModel: RequestModel,
-        private val emitter: h_2<JSONObject>
-    ) : d_2<RespBase> {
-        override fun a(call: b<RespBase>, t: Throwable) {
+        private val emitter: FlowableEmitter<JSONObject>
+    ) : Callback<RespBase> {
+        override fun onFailure(call: Call<RespBase>, t: Throwable) {
             emitError(emitter, t)
         }
 
-        override fun c(call: b<RespBase>, response: t_2<RespBase>) {
-            // When response.d() is false, the body is not read and "resp_network_error" is
+        override fun onResponse(call: Call<RespBase>, response: Response<RespBase>) {
+            // When response.isSuccessful() is false, the body is not read and "resp_network_error" is
             // reported.
-            if (response.d()) {
+            if (response.isSuccessful) {
                 handleResponse(model, requestModel, emitter, response)
             } else {
                 emitter.onError(ApiException("resp_network_error"))
@@ -331,7 +335,7 @@ class RetrofitServer {
 
     private class RequestCallbackAdapter(
         private val processor: () -> Unit,
-        private val emitter: h_2<JSONObject>
+        private val emitter: FlowableEmitter<JSONObject>
     ) : Callback<RequestModel> {
         override fun onComplete() {
             emitter.onComplete()
@@ -345,7 +349,7 @@ class RetrofitServer {
         }
     }
 
-    private class JsonCallbackAdapter(private val emitter: h_2<JSONObject>) :
+    private class JsonCallbackAdapter(private val emitter: FlowableEmitter<JSONObject>) :
         Callback<JSONObject> {
         override fun onComplete() {
             emitter.onComplete()

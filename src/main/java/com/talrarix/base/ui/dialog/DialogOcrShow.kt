@@ -1,5 +1,9 @@
 package com.talrarix.base.ui.dialog
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.graphics.Bitmap
 import android.graphics.Point
 import android.util.Base64
@@ -13,9 +17,11 @@ import com.talrarix.base.model.ocr.OcrModel
 import com.talrarix.base.ui.BaseVBDialog
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.alexvasilkov.gestures.utils.GravityUtils
+import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.common.UserSession
-import f50.u0_2
+import kotlinx.coroutines.Dispatchers
 import image.glide.GlideImageLoader
 import kotlinx.coroutines.launch
 import app.ocr.login.OcrLoginRepository
@@ -62,8 +68,8 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
     private fun confirmOcr(binding: DialogOcrShowBinding) {
         LoadingDialogManager.showLoadingDialog(requireHostActivity())
         // Reading the bitmap, scaling it, saving it and encoding it all run inside this coroutine,
-        // on the dispatcher from u0_2.b().
-        lifecycleScope.launch(u0_2.b()) {
+        // on the dispatcher Dispatchers.IO.
+        lifecycleScope.launch(Dispatchers.IO) {
             val bmp = binding.ivCropViewer.d()
             requestOcr(bmp)
         }
@@ -87,7 +93,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                 paths.add(path)
                 val cfDir = FileManager.getLubanImageDir()
                 // Only one path goes in, so the first result is the file that gets used.
-                val picFiles = s50.e_2.l(requireContext()).j(500).q(cfDir).o(paths).i()
+                val picFiles = top.zibin.luban.Luban.with(requireContext()).ignoreBy(500).setTargetDir(cfDir).load(paths).get()
                 val picFile = picFiles[0]
                 val bitmap = NBSBitmapFactoryInstrumentation.decodeFile(picFile.path)
                 val baos = ByteArrayOutputStream()
@@ -118,17 +124,17 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                         }
                         // AutoDispose ends the subscription at this dialog's ON_DESTROY, so
                         // neither callback runs after that.
-                        lifecycleScope.launch(u0_2.c()) {
-                            flowable.W(j40.a_2.b())
-                                .I(p30.a_2.a())
-                                .a(
-                                    p20.c_2.b<JSONObject>(
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            flowable.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .`as`(
+                                    AutoDispose.autoDisposable<JSONObject>(
                                         AndroidLifecycleScopeProvider.from(
                                             this@DialogOcrShow,
                                             Lifecycle.Event.ON_DESTROY
                                         )
                                     )
-                                ).d({
+                                ).subscribe({
                                     val identityId: String
                                     val name: String
                                     val expiryDate: String
@@ -209,7 +215,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
 
     private fun getViewCenter(): Point {
         val rImg = Point()
-        h7.d_2.a(mBinding.ivCropViewer.controller.n(), rImg)
+        GravityUtils.getDefaultPivot(mBinding.ivCropViewer.controller.settings, rImg)
         return rImg
     }
 

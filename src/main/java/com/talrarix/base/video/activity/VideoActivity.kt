@@ -38,7 +38,7 @@ import xyz.doikki.videoplayer.player.VideoView
 @NBSInstrumented
 class VideoActivity : BaseActivity() {
     private lateinit var controller: StandardVideoController
-    private lateinit var videoView: VideoView<xyz.doikki.videoplayer.player.a_2>
+    private lateinit var videoView: VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>
     private lateinit var videoModel: TravelVideoModel
 
     /**
@@ -58,14 +58,14 @@ class VideoActivity : BaseActivity() {
          * player.
          */
         private fun initPlayerConfig() {
-            xyz.doikki.videoplayer.player.h_2.d(
-                xyz.doikki.videoplayer.player.g_2.a()
-                    .l(false)
-                    .n(PlayerFactoryProvider.create())
-                    .k(true)
-                    .o(3)
-                    .m(true)
-                    .j()
+            xyz.doikki.videoplayer.player.VideoViewManager.setConfig(
+                xyz.doikki.videoplayer.player.VideoViewConfig.newBuilder()
+                    .setEnableOrientation(false)
+                    .setPlayerFactory(PlayerFactoryProvider.create())
+                    .setEnableAudioFocus(true)
+                    .setScreenScaleType(3)
+                    .setPlayOnMobileNetwork(true)
+                    .build()
             )
         }
     }
@@ -75,10 +75,10 @@ class VideoActivity : BaseActivity() {
      * finishes when both return false.
      */
     override fun onBackPressed() {
-        if (controller.g()) {
+        if (controller.onBackPressed()) {
             return
         }
-        if (videoView.t()) {
+        if (videoView.onBackPressed()) {
             return
         }
         super.onBackPressed()
@@ -105,12 +105,12 @@ class VideoActivity : BaseActivity() {
         setContentView(R.layout.activity_video_base)
 
         // 沉浸式状态栏，参数为 toolbar ID
-        ImmersionBar.v0(this)
-            .l0(R.id.toolbar)
-            .j0(false)
-            .N(ColorHelper.getDefaultTextColor())
-            .L(true)
-            .D()
+        ImmersionBar.with(this)
+            .titleBar(R.id.toolbar)
+            .statusBarDarkFont(false)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
+            .navigationBarDarkIcon(true)
+            .init()
 
         // 初始化视频播放器
         setupVideoPlayer()
@@ -145,32 +145,32 @@ class VideoActivity : BaseActivity() {
         controller = StandardVideoController(this)
 
         // 添加完成视图
-        controller.j(CompleteView(this))
+        controller.addControlComponent(CompleteView(this))
 
         // 添加错误视图
-        controller.j(ErrorView(this))
+        controller.addControlComponent(ErrorView(this))
 
         // 添加准备播放视图
         val prepareView = PrepareView(this)
-        prepareView.n()
+        prepareView.setClickStart()
         // 加载封面图
         val coverImageUrl = videoModel.imageUrl
         // The thumb id is looked up inside the PrepareView, not in the activity layout.
         val thumb = prepareView.findViewById<ImageView>(com.talrarix.base.R.id.thumb)
         GlideImageLoader.loadImage(this, coverImageUrl, thumb)
-        controller.j(prepareView)
+        controller.addControlComponent(prepareView)
 
         // 添加标题栏
         val titleView = TitleView(this)
         titleView.setTitle(videoModel.title)
-        controller.j(titleView)
+        controller.addControlComponent(titleView)
 
         // 添加点播控制视图
-        controller.j(VodControlView(this))
+        controller.addControlComponent(VodControlView(this))
 
         // 添加手势控制
         val gestureControlView = GestureView(this)
-        controller.j(gestureControlView)
+        controller.addControlComponent(gestureControlView)
 
         // 设置控制器
         videoView.setVideoController(controller)
@@ -207,7 +207,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        videoView.v()
+        videoView.release()
     }
 
     override fun onPause() {
@@ -219,7 +219,7 @@ class VideoActivity : BaseActivity() {
         // The instrumentation begin and end calls bracket both super.onResume and the player call.
         NBSAppInstrumentation.activityResumeBeginIns(this.javaClass.name)
         super.onResume()
-        videoView.w()
+        videoView.resume()
         NBSAppInstrumentation.activityResumeEndIns()
     }
 

@@ -1,5 +1,9 @@
 package com.talrarix.elder.checkin.presenter
 
+import io.reactivex.schedulers.Schedulers
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+
 import android.annotation.SuppressLint
 import checkin.view.BoardingPassView
 import com.talrarix.base.model.checkin.CheckInBPModel
@@ -9,8 +13,7 @@ import com.talrarix.base.model.seat.SeatWrapModel
 import com.talrarix.elder.base.rx.BasePresenter
 import app.common.JsonUtils
 import app.common.UserSession
-import e50.h_2
-import k40.b
+import io.reactivex.subjects.PublishSubject
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
 import util.AppInfo
@@ -30,17 +33,17 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
      * Created when the presenter is built, so the init block can subscribe before emitSignal() can
      * push anything.
      */
-    private var subject: b<Int>? = b.c0()
+    private var subject: PublishSubject<Int>? = PublishSubject.create()
 
     /**
      * The emitted value is ignored; only the arrival of a signal matters.
      */
     init {
         // Signals from emitSignal() hide the loading view on the main thread
-        subject!!.r(2, TimeUnit.SECONDS)
-            .T(j40.a_2.b())
-            .K(p30.a_2.a())
-            .b({
+        subject!!.debounce(2, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The view may have been detached before the signal arrives, so check before
                 // touching it.
                 if (isViewAttached) {
@@ -267,9 +270,9 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
 
                         val tourClass = wrapList[0].tourClass
 
-                        // When the first entry's tourClass passes the h_2.J check against "U", the
+                        // When the first entry's tourClass equals "U", the
                         // two entries are passed in swapped order.
-                        if (tourClass != null && h_2.J(tourClass, "U", false)) {
+                        if (tourClass != null && tourClass == "U") {
 
                             view.showSeatChange(wrapList[1], wrapList[0], customerSeatList, ruleSeatList)
 

@@ -1,5 +1,7 @@
 package com.zalnolia.talrarix.common.dialogfragment;
 
+import io.reactivex.Flowable;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -163,7 +165,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * province. Clears the regions, then opens the city page after 300 ms.
      */
     private void onProvinceSelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         provinceAdapter.setSelectedPosition(position);
@@ -189,7 +191,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add("");
         commonNavigator.l();
         // switch to the city page after a short delay
-        disposable = ObservableUtils.subscribeSafely(this, n30.f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
                 viewPager.setCurrentItem(1, true);
@@ -202,7 +204,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * then open the region page after 300 ms.
      */
     private void onCitySelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         cityAdapter.setSelectedPosition(position);
@@ -220,7 +222,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add(cityAdapter.getSelectedName(getContext()));
         titles.add(getString(R.string.order_pleaseSelectProvince));
         commonNavigator.l();
-        disposable = ObservableUtils.subscribeSafely(this, n30.f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
                 viewPager.setCurrentItem(2, true);
@@ -233,7 +235,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * tapped region together with the adapters' selected province and city.
      */
     private void onRegionSelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         regionAdapter.setSelectedPosition(position);
@@ -242,7 +244,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add(cityAdapter.getSelectedItem().getName());
         titles.add(regionAdapter.getSelectedItem().getName());
         commonNavigator.l();
-        disposable = ObservableUtils.subscribeSafely(this, n30.f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
                 // Dismissal and the report both happen only when a listener was set.

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import app.api.ResponseUtils;
 import app.api.ServiceApi;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.net.callback.DisposableContainer;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
@@ -43,7 +43,7 @@ import subscriber.BaseObserver;
 
 import observer.SimpleObserver;
 
-import timer.RxTimer;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -147,7 +147,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
     }
 
     public void startCountdown(long intervalSeconds, int totalSeconds, final CountdownListener listener) {
-        addDisposable(RxTimer.intervalRange(
+        addDisposable(Observable.intervalRange(
                 0,
                 totalSeconds + 1,
                 0,

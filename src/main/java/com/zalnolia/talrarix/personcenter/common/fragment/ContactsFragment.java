@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.personcenter.common.adapter.ContactsAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
+import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 import app.personcenter.CommonContactsPresenter;
 import app.personcenter.CommonContactsView;
@@ -81,9 +81,9 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
     protected void initData(Bundle savedInstanceState) {
         presenter = new ContactsPresenter();
         ImmersionBar.with(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .D();
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
         adapter = new ContactsAdapter();
         adapter.setItemLongClickListener((holder, item, position) -> showDeleteDialog(holder, item, position));
         // With no saved state the highlighted id starts empty, so no row is selected.
@@ -107,14 +107,14 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
                 AnalyticsTracker.trackEventAsync("JPYDKEY27");
                 // Cancel an earlier tap's pending delivery so that only the latest contact is
                 // returned.
-                if (disposable != null && !disposable.b()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
                 // The row is highlighted at once, but the result is set and the activity closed
                 // only when onNext runs.
                 adapter.setSelectedContactId(item.getContactId());
                 adapter.notifyDataSetChanged();
-                disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+                disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
                     @Override
                     public void onNext(Object o) {
                         Intent data = new Intent();

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.personcenter.common.adapter.InvoiceTitleAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
+import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 import personcenter.InvoiceTitlePresenter;
 import app.personcenter.InvoiceTitleView;
@@ -80,9 +80,9 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
     protected void initData(Bundle savedInstanceState) {
         presenter = new presenter.InvoiceTitlePresenter();
         ImmersionBar.with(this)
-                .j0(true)
-                .N(ColorUtils.getThemeColor())
-                .D();
+                .statusBarDarkFont(true)
+                .navigationBarColor(ColorUtils.getThemeColor())
+                .init();
         adapter = new InvoiceTitleAdapter();
         // With no saved state the selection starts as the empty id.
         adapter.setSelectedInvoiceTitleId(savedInstanceState == null ? "" : savedInstanceState.getString("invoiceTitleId"));
@@ -102,13 +102,13 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
             int reqCode = getArguments().getInt("request_code");
             if (reqCode > 0) {
                 // Only the most recent tap may deliver a result.
-                if (disposable != null && !disposable.b()) {
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
                 // The highlight is shown immediately. setResult and finish wait for onNext.
                 adapter.setSelectedInvoiceTitleId(item.getID());
                 adapter.notifyDataSetChanged();
-                disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
+                disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
                     @Override
                     public void onNext(Object o) {
                         Intent data = new Intent();

@@ -39,8 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.viewpager.indicator.NavigatorTitleAdapter;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 
 import cn.PayResultHelper;
@@ -175,10 +174,10 @@ public class ECardOrderListActivity extends ActionBarActivity {
     private void onOrderTypeSelected(RecyclerHolder holder, final OrderTypeModel model, int position) {
         orderTypeAdapter.setOrderType(model.getOrderType());
         // Cancel a pending delayed switch that has not run yet
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = ObservableUtils.subscribeSafely(this, f_2.Z(300, TimeUnit.MILLISECONDS), new SafeObserver<Long>() {
+        disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300, TimeUnit.MILLISECONDS), new SafeObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 // "ALL" keeps the default title and maps to an empty type filter for the

@@ -32,8 +32,7 @@ import com.zalnolia.talrarix.personcenter.order.fragment.OrderFragment;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
+import io.reactivex.Flowable;
 import app.net.callback.b;
 
 import app.text.OrderTypeFactory;
@@ -107,12 +106,12 @@ public class AllOrderActivity extends ActionBarActivity<OrderListBasePresenter> 
         typeAdapter.setOrderType(model.getOrderType());
         // A switch still pending from an earlier choice is cancelled, so rapid taps apply only the
         // last one.
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         // switch the order list after a short delay
         disposable = ObservableUtils.subscribeSafely(this,
-                f_2.Z(300L, TimeUnit.MILLISECONDS),
+                Flowable.timer(300L, TimeUnit.MILLISECONDS),
                 new SafeObserver() {
                     @Override
                     public void onNext(Object o) {

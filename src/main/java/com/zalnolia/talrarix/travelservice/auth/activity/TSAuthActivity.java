@@ -42,10 +42,8 @@ import app.error.ApiErrorException;
 
 import java.util.concurrent.TimeUnit;
 
-import n30.f_2;
-
-import p30.a_2;
-
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.callback.b;
 
 import app.common2.CommonBasePresenter;
@@ -100,7 +98,7 @@ public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
         // are null again.
         if (btnAuth == null) return;
         // keep the button disabled while the countdown runs
-        if (countdownTask != null && !countdownTask.b()) return;
+        if (countdownTask != null && !countdownTask.isDisposed()) return;
         btnAuth.setEnabled(ilEnterpriseEmail.isFilled() && cbRules.isChecked());
     }
 
@@ -237,13 +235,13 @@ public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
      * activity.
      */
     private void startCountdown(long total) {
-        if (countdownTask != null && !countdownTask.b()) {
+        if (countdownTask != null && !countdownTask.isDisposed()) {
             countdownTask.dispose();
         }
-        countdownTask = ActivityStackManager.addDisposable(this, f_2.E(0, total, 0, 1, TimeUnit.SECONDS)
-                .I(a_2.a())
-                .u(result -> updateCountdownText(total, result))
-                .q(this::resetAuthButton).S()
+        countdownTask = ActivityStackManager.addDisposable(this, Flowable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(result -> updateCountdownText(total, result))
+                .doOnComplete(this::resetAuthButton).subscribe()
         );
     }
 

@@ -22,8 +22,9 @@ import locale.LocaleInfo;
 
 import com.talrarix.base.common.widget.refresh.RefreshLayoutBase;
 import com.talrarix.base.model.user.UserInfo;
-import com.bumptech.glide.b;
-import com.bumptech.glide.i_2;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -200,12 +201,12 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
     @Override
     public void applyStatusBar() {
-        ImmersionBar.u0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
     }
 
     @Override
     protected void initData(Bundle args) {
-        ImmersionBar.c0(activity, toolbar);
+        ImmersionBar.setTitleBar(activity, toolbar);
         isTitleDark = false;
         tv_toolbar_title.setText(2131823500);
         iv_toolbar_back.setVisibility(View.GONE);
@@ -290,8 +291,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 tvCertification.setOnClickListener(this::onRealNameClick);
             }
 
-            i_2 glideRequest = b.A(getActivityContext()).t(ImageLoader.resolveUrl("https://m.carrier.example:9062" + userInfo.getHeadUrl())).i(2131232939);
-            glideRequest.W(2131232939).v0(ivHeader);
+            RequestBuilder<Drawable> glideRequest = Glide.with(getActivityContext()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + userInfo.getHeadUrl())).error(2131232939);
+            glideRequest.placeholder(2131232939).into(ivHeader);
             ImageLoader.getInstance().loadImage(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
             tvUserName.setText(UserSession.getMemberId());
             tvCardNo.setText(StringUtils2.formatWithFlag(userInfo.getZiYinNo(), true));
@@ -345,7 +346,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 tvSign.setTextColor(ContextCompat.getColor(activity, 2131100245));
                 tvLeft.setTextColor(ContextCompat.getColor(activity, 2131100245));
                 tvLeft.setCompoundDrawablesWithIntrinsicBounds(2131233081, 0, 0, 0);
-                ImmersionBar.u0(this).j0(true).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
         } else {
             if (isTitleDark) {
@@ -354,7 +355,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 tvSign.setTextColor(Color.WHITE);
                 tvLeft.setTextColor(Color.WHITE);
                 tvLeft.setCompoundDrawablesWithIntrinsicBounds(2131233082, 0, 0, 0);
-                ImmersionBar.u0(this).j0(false).N(ColorUtils.getThemeColor()).D();
+                ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
             }
 
         }
