@@ -1,0 +1,171 @@
+// Stand-in for androidx.constraintlayout's ConstraintLayout. It keeps each child's constraints in its
+// LayoutParams (ConstraintSet reads and writes them) but lays the children out plainly: stacked from the top,
+// each as wide as it asks (a width of MATCH_CONSTRAINT fills the width), horizontal margins kept.
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ConstraintLayout extends ViewGroup {
+
+    public ConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int available = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int maxWidth = 0;
+        int height = getPaddingTop() + getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            int margins = lp.leftMargin + lp.rightMargin;
+            int childWidthSpec;
+            if (lp.width == LayoutParams.MATCH_CONSTRAINT || lp.width == LayoutParams.MATCH_PARENT) {
+                childWidthSpec = widthMode == MeasureSpec.UNSPECIFIED
+                        ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                        : MeasureSpec.makeMeasureSpec(Math.max(0, available - margins), MeasureSpec.EXACTLY);
+            } else {
+                childWidthSpec = getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + margins,
+                        lp.width);
+            }
+            int childHeightSpec = lp.height > 0
+                    ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            child.measure(childWidthSpec, childHeightSpec);
+            maxWidth = Math.max(maxWidth, child.getMeasuredWidth() + margins);
+            height += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+        }
+        setMeasuredDimension(resolveSize(Math.max(maxWidth + getPaddingLeft() + getPaddingRight(),
+                getSuggestedMinimumWidth()), widthMeasureSpec),
+                resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int top = getPaddingTop();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            int left = getPaddingLeft() + lp.leftMargin;
+            top += lp.topMargin;
+            child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+            top += child.getMeasuredHeight() + lp.bottomMargin;
+        }
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    /** A child's size, margins and constraints (ids of the views or PARENT_ID it is tied to, or UNSET). */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+
+        public static final int UNSET = -1;
+        public static final int PARENT_ID = 0;
+        public static final int MATCH_CONSTRAINT = 0;
+
+        public int leftToLeft = UNSET;
+        public int leftToRight = UNSET;
+        public int rightToLeft = UNSET;
+        public int rightToRight = UNSET;
+        public int topToTop = UNSET;
+        public int topToBottom = UNSET;
+        public int bottomToTop = UNSET;
+        public int bottomToBottom = UNSET;
+        public int startToEnd = UNSET;
+        public int startToStart = UNSET;
+        public int endToStart = UNSET;
+        public int endToEnd = UNSET;
+        public float horizontalBias = 0.5f;
+        public float verticalBias = 0.5f;
+        public String dimensionRatio = null;
+        public float horizontalWeight = UNSET;
+        public float verticalWeight = UNSET;
+        public int horizontalChainStyle = 0;
+        public int verticalChainStyle = 0;
+        public int matchConstraintDefaultWidth = 0;
+        public int matchConstraintDefaultHeight = 0;
+        public int matchConstraintMinWidth = 0;
+        public int matchConstraintMinHeight = 0;
+        public int matchConstraintMaxWidth = 0;
+        public int matchConstraintMaxHeight = 0;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+            if (source instanceof LayoutParams) {
+                copyConstraints((LayoutParams) source);
+            }
+        }
+
+        void copyConstraints(LayoutParams o) {
+            leftToLeft = o.leftToLeft;
+            leftToRight = o.leftToRight;
+            rightToLeft = o.rightToLeft;
+            rightToRight = o.rightToRight;
+            topToTop = o.topToTop;
+            topToBottom = o.topToBottom;
+            bottomToTop = o.bottomToTop;
+            bottomToBottom = o.bottomToBottom;
+            startToEnd = o.startToEnd;
+            startToStart = o.startToStart;
+            endToStart = o.endToStart;
+            endToEnd = o.endToEnd;
+            horizontalBias = o.horizontalBias;
+            verticalBias = o.verticalBias;
+            dimensionRatio = o.dimensionRatio;
+            horizontalWeight = o.horizontalWeight;
+            verticalWeight = o.verticalWeight;
+            horizontalChainStyle = o.horizontalChainStyle;
+            verticalChainStyle = o.verticalChainStyle;
+            matchConstraintDefaultWidth = o.matchConstraintDefaultWidth;
+            matchConstraintDefaultHeight = o.matchConstraintDefaultHeight;
+            matchConstraintMinWidth = o.matchConstraintMinWidth;
+            matchConstraintMinHeight = o.matchConstraintMinHeight;
+            matchConstraintMaxWidth = o.matchConstraintMaxWidth;
+            matchConstraintMaxHeight = o.matchConstraintMaxHeight;
+        }
+    }
+}

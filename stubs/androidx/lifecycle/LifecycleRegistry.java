@@ -1,0 +1,71 @@
+// Stand-in for androidx.lifecycle's LifecycleRegistry: holds an owner's state and walks each observer through
+// the events between its state and the owner's, one step at a time.
+package androidx.lifecycle;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class LifecycleRegistry extends Lifecycle {
+
+    private final WeakReference<LifecycleOwner> owner;
+    private final Map<LifecycleObserver, State> observers = new LinkedHashMap<>();
+    private State state = State.INITIALIZED;
+
+    public LifecycleRegistry(LifecycleOwner owner) {
+        this.owner = new WeakReference<>(owner);
+    }
+
+    @Override
+    public void addObserver(LifecycleObserver observer) {
+        if (observers.containsKey(observer)) {
+            return;
+        }
+        observers.put(observer, state == State.DESTROYED ? State.DESTROYED : State.INITIALIZED);
+        sync();
+    }
+
+    @Override
+    public void removeObserver(LifecycleObserver observer) {
+        observers.remove(observer);
+    }
+
+    @Override
+    public State getCurrentState() {
+        return state;
+    }
+
+    public void setCurrentState(State next) {
+        if (state == next) {
+            return;
+        }
+        state = next;
+        sync();
+        if (state == State.DESTROYED) {
+            observers.clear();
+        }
+    }
+
+    public void handleLifecycleEvent(Event event) {
+        setCurrentState(event.getTargetState());
+    }
+
+    private void sync() {
+        LifecycleOwner source = owner.get();
+        for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
+            State at = observers.get(observer);
+            while (at != null && at != state && observers.containsKey(observer)) {
+                Event event = at.compareTo(state) < 0 ? Event.upFrom(at) : Event.downFrom(at);
+                if (event == null) {
+                    break;
+                }
+                at = event.getTargetState();
+                observers.put(observer, at);
+                if (observer instanceof LifecycleEventObserver) {
+                    ((LifecycleEventObserver) observer).onStateChanged(source, event);
+                }
+            }
+        }
+    }
+}
