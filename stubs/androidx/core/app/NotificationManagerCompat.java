@@ -8,7 +8,7 @@ public class NotificationManagerCompat {
 
     private final NotificationManager manager;
 
-    private NotificationManagerCompat(Context context) {
+    protected NotificationManagerCompat(Context context) {
         manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 

@@ -102,7 +102,7 @@ public class Fragment implements LifecycleOwner {
         return getResources().getText(resId);
     }
 
-    public final FragmentManager getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 
@@ -113,7 +113,7 @@ public class Fragment implements LifecycleOwner {
         return fragmentManager;
     }
 
-    public final FragmentManager getChildFragmentManager() {
+    public FragmentManager getChildFragmentManager() {
         if (childFragmentManager == null) {
             childFragmentManager = createChildFragmentManager();
             childFragmentManager.attach(host, this);
@@ -123,7 +123,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** The manager of this fragment's children; the support library's Fragment gives its own type. */
-    FragmentManager createChildFragmentManager() {
+    protected FragmentManager createChildFragmentManager() {
         return new FragmentManager();
     }
 
