@@ -3,6 +3,8 @@
 package androidx.lifecycle;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -51,6 +53,42 @@ public class LifecycleRegistry extends Lifecycle {
         setCurrentState(event.getTargetState());
     }
 
+    /** Tells the observer of the event: through onStateChanged, else through its @OnLifecycleEvent methods. */
+    private static void dispatch(LifecycleObserver observer, LifecycleOwner source, Event event) {
+        if (observer instanceof LifecycleEventObserver) {
+            ((LifecycleEventObserver) observer).onStateChanged(source, event);
+            return;
+        }
+        for (Class<?> c = observer.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                OnLifecycleEvent on = method.getAnnotation(OnLifecycleEvent.class);
+                if (on == null || (on.value() != event && on.value() != Event.ON_ANY)) {
+                    continue;
+                }
+                method.setAccessible(true);
+                Object[] args;
+                switch (method.getParameterCount()) {
+                    case 0:
+                        args = new Object[0];
+                        break;
+                    case 1:
+                        args = new Object[] {source};
+                        break;
+                    default:
+                        args = new Object[] {source, event};
+                        break;
+                }
+                try {
+                    method.invoke(observer, args);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException("Failed to call observer method", e.getCause());
+                }
+            }
+        }
+    }
+
     private void sync() {
         LifecycleOwner source = owner.get();
         for (LifecycleObserver observer : new ArrayList<>(observers.keySet())) {
@@ -62,9 +100,7 @@ public class LifecycleRegistry extends Lifecycle {
                 }
                 at = event.getTargetState();
                 observers.put(observer, at);
-                if (observer instanceof LifecycleEventObserver) {
-                    ((LifecycleEventObserver) observer).onStateChanged(source, event);
-                }
+                dispatch(observer, source, event);
             }
         }
     }
