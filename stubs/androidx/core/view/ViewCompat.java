@@ -11,6 +11,10 @@ public class ViewCompat {
     protected ViewCompat() {
     }
 
+    public static boolean isAttachedToWindow(View view) {
+        return view.isAttachedToWindow();
+    }
+
     public static int getLayoutDirection(View view) {
         return view.getLayoutDirection();
     }

@@ -295,6 +295,9 @@ public class Fragment implements LifecycleOwner {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+    }
+
     // Steps the FragmentManager takes; each moves the state and then the children.
 
     void performAttach(FragmentActivity activity, FragmentManager manager, Fragment parent) {

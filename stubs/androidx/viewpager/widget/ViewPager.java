@@ -327,6 +327,49 @@ public class ViewPager extends ViewGroup {
         transformPages();
     }
 
+    // ---- fake drags (a drag driven by code) ----
+
+    private boolean fakeDragging;
+
+    public boolean beginFakeDrag() {
+        if (dragging) {
+            return false;
+        }
+        fakeDragging = true;
+        setScrollState(SCROLL_STATE_DRAGGING);
+        return true;
+    }
+
+    public void fakeDragBy(float xOffset) {
+        if (!fakeDragging) {
+            throw new IllegalStateException("No fake drag in progress. Call beginFakeDrag first.");
+        }
+        if (adapter == null) {
+            return;
+        }
+        int max = (adapter.getCount() - 1) * (pageWidth() + pageMargin);
+        scrollTo((int) Math.max(0, Math.min(max, getScrollX() - xOffset)), 0);
+        transformPages();
+    }
+
+    /** Ends the fake drag on the page nearest to where it was dragged. */
+    public void endFakeDrag() {
+        if (!fakeDragging) {
+            throw new IllegalStateException("No fake drag in progress. Call beginFakeDrag first.");
+        }
+        fakeDragging = false;
+        int width = pageWidth() + pageMargin;
+        int target = width > 0 ? Math.round((float) getScrollX() / width) : curItem;
+        setScrollState(SCROLL_STATE_SETTLING);
+        setCurrentItem(target, true);
+        scrollToItem();
+        setScrollState(SCROLL_STATE_IDLE);
+    }
+
+    public boolean isFakeDragging() {
+        return fakeDragging;
+    }
+
     // ---- swiping ----
 
     @Override

@@ -155,6 +155,12 @@ public final class ViewPager2 extends ViewGroup {
         layoutManager.scrollToPosition(currentItem);
     }
 
+    /** Changes each page by its offset from the current one. */
+    public interface PageTransformer {
+
+        void transformPage(View page, float position);
+    }
+
     /** Told when the shown page scrolls, another page is selected, or the scroll state changes. */
     public abstract static class OnPageChangeCallback {
 
