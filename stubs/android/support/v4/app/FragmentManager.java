@@ -11,4 +11,9 @@ public class FragmentManager extends androidx.fragment.app.FragmentManager {
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
+
+    @Override
+    public Fragment findFragmentByTag(String tag) {
+        return (Fragment) super.findFragmentByTag(tag);
+    }
 }
