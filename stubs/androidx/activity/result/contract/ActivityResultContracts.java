@@ -28,6 +28,20 @@ public final class ActivityResultContracts {
         }
     }
 
+    /** Lets the user pick content of the given MIME type; the result is its Uri, or null. */
+    public static class GetContent extends ActivityResultContract<String, Uri> {
+
+        @Override
+        public Intent createIntent(Context context, String input) {
+            return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType(input);
+        }
+
+        @Override
+        public Uri parseResult(int resultCode, Intent intent) {
+            return intent == null || resultCode != Activity.RESULT_OK ? null : intent.getData();
+        }
+    }
+
     /** Asks the camera app to save a picture to the given Uri; the result tells whether it did. */
     public static class TakePicture extends ActivityResultContract<Uri, Boolean> {
 
