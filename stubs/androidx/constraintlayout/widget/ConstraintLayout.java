@@ -135,6 +135,12 @@ public class ConstraintLayout extends ViewGroup {
 
         public LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
+            if (source instanceof MarginLayoutParams) {
+                MarginLayoutParams m = (MarginLayoutParams) source;
+                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+                setMarginStart(m.getMarginStart());
+                setMarginEnd(m.getMarginEnd());
+            }
             if (source instanceof LayoutParams) {
                 copyConstraints((LayoutParams) source);
             }

@@ -101,10 +101,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    /** Runs the steps on the main thread's next turn; returns the back stack index, or -1 when not added to it. */
     public int commit() {
         checkNotCommitted();
         manager.enqueue(this);
-        return 0;
+        return addToBackStack ? manager.backStack.size() : -1;
     }
 
     public int commitAllowingStateLoss() {
