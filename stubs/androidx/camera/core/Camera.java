@@ -1,0 +1,10 @@
+// Stand-in for CameraX (androidx.camera), a device this host does not have: no camera is ever found, so
+// binding use cases fails as CameraX does when no camera matches, and captures report an error.
+package androidx.camera.core;
+
+public interface Camera {
+
+    CameraControl getCameraControl();
+
+    CameraInfo getCameraInfo();
+}
