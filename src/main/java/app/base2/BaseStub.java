@@ -1,6 +1,6 @@
 package app.base2;
 
-import f3.b;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
-public final class BaseStub extends b {
+public final class BaseStub extends SimpleLoadMoreView {
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public class BackgroundView extends q7.i_2 {
+public class BackgroundView extends com.alibaba.android.vlayout.layout.LinearLayoutHelper {
 
     public Drawable background;
 
@@ -13,8 +13,8 @@ public class BackgroundView extends q7.i_2 {
      * A null background leaves the view's existing background untouched.
      */
     @Override
-    public void z(@NonNull View view) {
-        super.z(view);
+    public void bindLayoutView(@NonNull View view) {
+        super.bindLayoutView(view);
         if (background != null) {
             view.setBackground(background);
         }

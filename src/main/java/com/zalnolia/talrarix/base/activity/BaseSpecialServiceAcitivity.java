@@ -88,7 +88,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
      */
     private boolean loadingFlag = false;
 
-    protected abstract BaseSpecialServiceAdapter createAdapter(com.alibaba.android.vlayout.b layoutHelper, List<E> data,
+    protected abstract BaseSpecialServiceAdapter createAdapter(com.alibaba.android.vlayout.LayoutHelper layoutHelper, List<E> data,
                                                                SpecialServiceTravelView view, Boolean isSpacialAtp);
 
     protected abstract T createPresenter();

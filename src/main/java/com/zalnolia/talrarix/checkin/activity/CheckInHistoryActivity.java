@@ -158,7 +158,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
         // The footer is told more may follow only when the page was full. For example, 5 records
         // gives true and 3 gives false.
         adapterList.add(HistoryFooterAdapter.create(this, this, recordList.size() >= 5));
-        adapter.m(adapterList);
+        adapter.setAdapters(adapterList);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
         pageNo++;
         adapterList.clear();
         addToggleItem();
-        adapter.m(adapterList);
+        adapter.setAdapters(adapterList);
         adapter.notifyDataSetChanged();
         appendHistoryItems(checkinRecordList);
     }
@@ -190,8 +190,8 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
     public void scrollToSeat(final int index, int section) {
         // The delegate found for section is cast to HistoryPersonAdapter, so section must point at
         // a passenger row.
-        if (adapter.k(section) != null) {
-            DelegateAdapter.Adapter bindAdapter = adapter.k(section).second;
+        if (adapter.findAdapterByPosition(section) != null) {
+            DelegateAdapter.Adapter bindAdapter = adapter.findAdapterByPosition(section).second;
             if (bindAdapter != null) {
                 // This is true only when an entry exists at index+1. With 3 items, index 1 also
                 // marks item 2, while index 2 marks only itself.
@@ -272,7 +272,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
         adapterList.clear();
         addToggleItem();
         adapterList.add(CheckInHistoryEmptyAdapter.create(this, this));
-        adapter.m(adapterList);
+        adapter.setAdapters(adapterList);
     }
 
     public void initRecyclerView() {
@@ -294,7 +294,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
         // The list is created with the toggle row as its first entry before any data loads.
         adapterList = new LinkedList<>();
         addToggleItem();
-        adapter.m(adapterList);
+        adapter.setAdapters(adapterList);
     }
 
     public void finishRefreshAndLoad() {

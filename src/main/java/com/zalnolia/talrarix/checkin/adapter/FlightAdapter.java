@@ -13,7 +13,7 @@ import app.checkin.ui.FlightListView;
 
 import app.util.SpannedTextFactory;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -46,7 +46,7 @@ public class FlightAdapter extends BaseDelegateAdapter<Map<String, Object>> {
     /**
      * With placeholder true, convert draws skeleton views and never reads the maps in data.
      */
-    public FlightAdapter(Context context, b layoutHelper, int layoutId, List<Map<String, Object>> data, FlightListView flightCallback
+    public FlightAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<Map<String, Object>> data, FlightListView flightCallback
             , boolean placeholder) {
         super(context, layoutHelper, layoutId, data);
         this.placeholder = placeholder;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.util.SpannedTextFactory;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class HistoryFilghtAdapter extends BaseDelegateAdapter<Map<String, Object>> {
 
-    public HistoryFilghtAdapter(Context context, b layoutHelper
+    public HistoryFilghtAdapter(Context context, LayoutHelper layoutHelper
             , int layoutId, List<Map<String, Object>> data) {
         super(context, layoutHelper, layoutId, data);
     }

@@ -10,7 +10,7 @@ import app.view2.BackgroundView;
 
 import layouthelper.LayoutHelperProvider;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -27,7 +27,7 @@ public class HistoryFooterAdapter extends BaseDelegateAdapter<String> {
     private boolean expanded;
     private SeatMapView footerCallback;
 
-    public HistoryFooterAdapter(Context context, b layoutHelper, int layoutId, List<String> data, SeatMapView callback, boolean expanded) {
+    public HistoryFooterAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<String> data, SeatMapView callback, boolean expanded) {
         super(context, layoutHelper, layoutId, data);
         footerCallback = callback;
         this.expanded = expanded;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.checkin.ui.SeatMapView;
 import app.checkin6.CheckInHelper;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -32,7 +32,7 @@ public class HistoryPersonAdapter extends BaseDelegateAdapter<Map<String, Object
     private boolean isTalraRix;
     private SeatMapView listener;
 
-    public HistoryPersonAdapter(Context context, b layoutHelper, int layoutResId, List<Map<String, Object>> data, Map<String, Object> personInfo, SeatMapView listener) {
+    public HistoryPersonAdapter(Context context, LayoutHelper layoutHelper, int layoutResId, List<Map<String, Object>> data, Map<String, Object> personInfo, SeatMapView listener) {
         super(context, layoutHelper, layoutResId, data);
         this.personInfo = personInfo;
         // Only the exact string "Y" counts as true. A missing or differently cased value falls

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.checkin.ui.SeatMapView;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -22,7 +22,7 @@ public class HistoryTogAdapter extends BaseDelegateAdapter<Boolean> {
 
     private SeatMapView listener;
 
-    public HistoryTogAdapter(Context context, b layoutHelper, int layoutResId, List<Boolean> data, SeatMapView listener) {
+    public HistoryTogAdapter(Context context, LayoutHelper layoutHelper, int layoutResId, List<Boolean> data, SeatMapView listener) {
         super(context, layoutHelper, layoutResId, data);
         this.listener = listener;
     }

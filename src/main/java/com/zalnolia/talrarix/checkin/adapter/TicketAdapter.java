@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.checkin.adapter;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -17,7 +17,7 @@ public class TicketAdapter extends BaseDelegateAdapter<String> {
 
     private final boolean masked;
 
-    public TicketAdapter(Context context, b layoutHelper, int layoutResId, List<String> data, boolean masked) {
+    public TicketAdapter(Context context, LayoutHelper layoutHelper, int layoutResId, List<String> data, boolean masked) {
         super(context, layoutHelper, layoutResId, data);
         this.masked = masked;
     }

@@ -189,7 +189,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, true));
         }
 
-        delegateAdapter.m(adapters);
+        delegateAdapter.setAdapters(adapters);
         iv_item_1.setEndColor(0xe9);
         iv_item_1.setStartRgb(14, 23, 42);
         iv_item_1.setState(10);
@@ -301,7 +301,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         tv_item_1_name.reset();
         iv_item_1.reset();
         adapters.clear();
-        delegateAdapter.m(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -398,7 +398,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
             flightLayout.setGap(0);
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, false));
         }
-        delegateAdapter.m(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override

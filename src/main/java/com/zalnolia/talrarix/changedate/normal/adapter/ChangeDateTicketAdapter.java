@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.changedate.normal.adapter;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
 public class ChangeDateTicketAdapter extends BaseDelegateAdapter<ChangeDateTravelModel> {
     private final boolean showPlaceholder;
 
-    public ChangeDateTicketAdapter(Context context, b layoutHelper, int layoutId,
+    public ChangeDateTicketAdapter(Context context, LayoutHelper layoutHelper, int layoutId,
                                    List<ChangeDateTravelModel> data, boolean showPlaceholder) {
         super(context, layoutHelper, layoutId, data);
         this.showPlaceholder = showPlaceholder;

@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.refund.normal.adapter;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class RefundEmptyAdapter extends BaseDelegateAdapter<String> {
 
-    public RefundEmptyAdapter(Context context, b layoutHelper, int itemLayoutId, List<String> data) {
+    public RefundEmptyAdapter(Context context, LayoutHelper layoutHelper, int itemLayoutId, List<String> data) {
         super(context, layoutHelper, itemLayoutId, data);
     }
 

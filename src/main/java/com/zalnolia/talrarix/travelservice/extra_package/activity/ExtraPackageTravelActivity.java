@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -52,7 +52,7 @@ public class ExtraPackageTravelActivity extends BaseSpecialServiceAcitivity<Spec
     }
 
     @Override
-    protected BaseSpecialServiceAdapter createAdapter(b layoutHelper, List<SpecialServicePackageTravelModel> travels, SpecialServiceTravelView listener, Boolean showDirectFlight) {
+    protected BaseSpecialServiceAdapter createAdapter(LayoutHelper layoutHelper, List<SpecialServicePackageTravelModel> travels, SpecialServiceTravelView listener, Boolean showDirectFlight) {
         return new ExtraPackageAdapter(this, layoutHelper, getServiceType(), travels, listener, showDirectFlight);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseSpecialServiceAdapter;
@@ -17,7 +17,7 @@ import app.travelservice.SpecialServiceTravelView;
 
 public class ExtraPackageAdapter extends BaseSpecialServiceAdapter<SpecialServicePackageTravelModel> {
 
-    public ExtraPackageAdapter(Context context, b layoutHelper, int serviceType, List<SpecialServicePackageTravelModel> data, SpecialServiceTravelView listener, boolean showDirect) {
+    public ExtraPackageAdapter(Context context, LayoutHelper layoutHelper, int serviceType, List<SpecialServicePackageTravelModel> data, SpecialServiceTravelView listener, boolean showDirect) {
         super(context, layoutHelper, serviceType, data, listener, showDirect);
     }
 

@@ -100,7 +100,7 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
     }
 
     @Override
-    protected BaseSpecialServiceAdapter createAdapter(com.alibaba.android.vlayout.b layoutHelper, List<CymeNoModel> list, SpecialServiceTravelView shareTravelView, Boolean canTicketCancel) {
+    protected BaseSpecialServiceAdapter createAdapter(com.alibaba.android.vlayout.LayoutHelper layoutHelper, List<CymeNoModel> list, SpecialServiceTravelView shareTravelView, Boolean canTicketCancel) {
         // Passes this screen's service type so the adapter and the screen agree on it.
         return new KvCheckFlightAdapter(this, layoutHelper, KvCheckInTravelActivity.this.getServiceType(), list, shareTravelView, canTicketCancel);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -51,7 +51,7 @@ public class MoreSeatTravelActivity extends BaseSpecialServiceAcitivity<MoreSeat
 
 
     @Override
-    protected BaseSpecialServiceAdapter createAdapter(b layoutHelper, List<MoreSeatTravelModel> data, SpecialServiceTravelView listener, Boolean showDirectFlag) {
+    protected BaseSpecialServiceAdapter createAdapter(LayoutHelper layoutHelper, List<MoreSeatTravelModel> data, SpecialServiceTravelView listener, Boolean showDirectFlag) {
         return new MoreSeatFlightAdapter(this, layoutHelper, getServiceType(), data, listener, showDirectFlag);
     }
 

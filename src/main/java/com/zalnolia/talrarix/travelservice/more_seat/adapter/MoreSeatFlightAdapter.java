@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseSpecialServiceAdapter;
@@ -22,7 +22,7 @@ import app.travelservice.SpecialServiceTravelView;
  */
 public class MoreSeatFlightAdapter extends BaseSpecialServiceAdapter<MoreSeatTravelModel> {
 
-    public MoreSeatFlightAdapter(Context context, b layoutHelper, int serviceType, List<MoreSeatTravelModel> data, SpecialServiceTravelView listener, boolean showDirectFlag) {
+    public MoreSeatFlightAdapter(Context context, LayoutHelper layoutHelper, int serviceType, List<MoreSeatTravelModel> data, SpecialServiceTravelView listener, boolean showDirectFlag) {
         super(context, layoutHelper, serviceType, data, listener, showDirectFlag);
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -76,7 +76,7 @@ public class SeatChoseTravelActivity extends BaseSpecialServiceAcitivity<SeatTra
     }
 
     @Override
-    protected BaseSpecialServiceAdapter createAdapter(b vLayoutHelper, List<SpecialServiceSeatTravelModel> travels, SpecialServiceTravelView specialServiceTravelView, Boolean hideScanCardBtn) {
+    protected BaseSpecialServiceAdapter createAdapter(LayoutHelper vLayoutHelper, List<SpecialServiceSeatTravelModel> travels, SpecialServiceTravelView specialServiceTravelView, Boolean hideScanCardBtn) {
         // getServiceType() supplies the list header layout id to the adapter.
         return new SeatChoseFlightAdapter(this, vLayoutHelper, getServiceType(), travels, specialServiceTravelView, hideScanCardBtn);
     }

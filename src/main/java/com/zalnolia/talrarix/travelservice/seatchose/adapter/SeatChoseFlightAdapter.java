@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseSpecialServiceAdapter;
@@ -20,7 +20,7 @@ import java.util.List;
  * set, rows show placeholders only and no model is read.
  */
 public class SeatChoseFlightAdapter extends BaseSpecialServiceAdapter<SpecialServiceSeatTravelModel> {
-    public SeatChoseFlightAdapter(Context mContext, b layoutHelper, int contentId, List<SpecialServiceSeatTravelModel> mData, SpecialServiceTravelView listener, boolean checkVisible) {
+    public SeatChoseFlightAdapter(Context mContext, LayoutHelper layoutHelper, int contentId, List<SpecialServiceSeatTravelModel> mData, SpecialServiceTravelView listener, boolean checkVisible) {
         super(mContext, layoutHelper, contentId, mData, listener, checkVisible);
     }
 

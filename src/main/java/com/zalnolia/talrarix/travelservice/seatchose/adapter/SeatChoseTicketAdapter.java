@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.travelservice.seatchose.adapter;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -13,7 +13,7 @@ import java.util.List;
 public class SeatChoseTicketAdapter extends BaseDelegateAdapter<String> {
     private final boolean showPlaceholder;
 
-    public SeatChoseTicketAdapter(Context mContext, b layoutHelper, int contentId, List<String> mData, boolean showPlaceholder) {
+    public SeatChoseTicketAdapter(Context mContext, LayoutHelper layoutHelper, int contentId, List<String> mData, boolean showPlaceholder) {
         super(mContext, layoutHelper, contentId, mData);
         this.showPlaceholder = showPlaceholder;
     }

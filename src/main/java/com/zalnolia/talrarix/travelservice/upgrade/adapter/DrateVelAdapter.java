@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.travelservice.upgrade.adapter;
 
 import android.content.Context;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class DrateVelAdapter extends BaseDelegateAdapter<UpgradeQueryModel> {
 
-    public DrateVelAdapter(Context context, b helper,
+    public DrateVelAdapter(Context context, LayoutHelper helper,
                                 int layoutId, List<UpgradeQueryModel> data) {
         super(context, helper, layoutId, data);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
@@ -28,7 +28,7 @@ import upgradeview.UpgradeTravelView;
 public class UpgradeFlightAdapter extends BaseDelegateAdapter<UpgradeQueryModel> {
     private UpgradeTravelView listener;
 
-    public UpgradeFlightAdapter(Context context, b helper,
+    public UpgradeFlightAdapter(Context context, LayoutHelper helper,
                                 int layoutId, List<UpgradeQueryModel> data, UpgradeTravelView listener) {
         super(context, helper, layoutId, data);
         this.listener = listener;

@@ -30,7 +30,7 @@ import app.user.UserSession;
 
 import java.util.List;
 
-import q7.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * <p>
@@ -46,7 +46,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
      * banners is the list that layout and binding read. setBanners replaces it and redraws.
      */
     public HomeAreaAdapter(AppCompatActivity activity, List<HomePageLocalModel.BannerListBean> banners) {
-        super(activity, new i_2(), R.layout.item_home_area, banners);
+        super(activity, new LinearLayoutHelper(), R.layout.item_home_area, banners);
         this.banners = banners;
         this.activity = activity;
     }

@@ -19,14 +19,14 @@ import app.user.UserSession;
 
 import java.util.List;
 
-import q7.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-image section whose tap opens the item's popUrl in a web view.
  */
 public class HomeEnsureAdapter extends BaseDelegateAdapter<HomePageLocalModel.BfpInfoBean> {
     public HomeEnsureAdapter(Context context, List<HomePageLocalModel.BfpInfoBean> data) {
-        super(context, new i_2(), R.layout.item_home_ensure, data);
+        super(context, new LinearLayoutHelper(), R.layout.item_home_ensure, data);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import app.home.HomeActions;
 
-import q7.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Four shortcut entries over a half-circle view, drawn as one row.
@@ -23,7 +23,7 @@ public class HomeFourAdapter extends BaseDelegateAdapter {
 
     public HomeFourAdapter(Context context) {
         // The single element list gives exactly one row. Its value is never read.
-        super(context, new i_2(), R.layout.item_home_navigation, Arrays.asList(0));
+        super(context, new LinearLayoutHelper(), R.layout.item_home_navigation, Arrays.asList(0));
     }
 
     @Override

@@ -13,14 +13,14 @@ import com.zalnolia.talrarix.common.widget.layout.ILayout;
 
 import java.util.List;
 
-import q7.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One-image section. Binding reads no item data and only wires the click.
  */
 public class HomeRalviRioAdapter extends BaseDelegateAdapter<String> {
     public HomeRalviRioAdapter(Context context, List<String> data) {
-        super(context, new i_2(), R.layout.item_home_enjoy_flying, data);
+        super(context, new LinearLayoutHelper(), R.layout.item_home_enjoy_flying, data);
     }
 
     @Override

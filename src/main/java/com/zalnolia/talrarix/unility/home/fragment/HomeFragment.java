@@ -99,8 +99,8 @@ import java.util.Map;
 
 import homecontract.HomeView;
 
-import layouthelper.LayoutHelper;
-import layouthelper.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import loadlistener.LoadListener;
 
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         adapters.add(transViewAdapter);
         final HomeFourAdapter fourAdapter = new HomeFourAdapter(activity);
         adapters.add(fourAdapter);
-        LayoutHelper layoutHelper = new LayoutHelper(5);
+        GridLayoutHelper layoutHelper = new GridLayoutHelper(5);
         layoutHelper.setBgColor(ContextCompat.getColor(activity, R.color.white));
         layoutHelper.setMargin(0, 0, 0, DensityUtils2.dpToPx(10));
         layoutHelper.setAutoExpand(false);
@@ -319,7 +319,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         // HomeActions.
         adapters.add(new HomeTravelAdapter(activity, new ArrayList<>(), recycler_view.getRecycledViewPool(), this));
         int pt20 = DensityUtils2.dpToPx(20);
-        LayoutHelper killHelper = new LayoutHelper(2);
+        GridLayoutHelper killHelper = new GridLayoutHelper(2);
         killHelper.setBgColor(ContextCompat.getColor(activity, R.color.white));
         killHelper.setPadding(pt20, 0, pt20, 0);
         killHelper.setMargin(0, 0, 0, DensityUtils2.dpToPx(10));
@@ -328,7 +328,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         adapters.add(new HomeSnapAdapter(activity, new ArrayList<>()));
         int pt15 = DensityUtils2.dpToPx(15);
         adapters.add(new HomeRecommendTitleAdapter(activity, new ArrayList<>()));
-        LayoutHelper helper = new LayoutHelper(2);
+        GridLayoutHelper helper = new GridLayoutHelper(2);
         helper.setAutoExpand(false);
         helper.setBgColor(ContextCompat.getColor(activity, R.color.white));
         helper.setPadding(pt15, 0, pt15, pt20);
@@ -345,14 +345,14 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         adapters.add(new HomeAreaAdapter(activity, new ArrayList<>()));
         adapters.add(new HomeHotRecommendAdapter(activity, new ArrayList<>()));
         adapters.add(new HomeGoodTitleAdapter(activity, new ArrayList<>()));
-        LayoutHelper goodHelper = new LayoutHelper(2);
+        GridLayoutHelper goodHelper = new GridLayoutHelper(2);
         goodHelper.setAutoExpand(false);
         goodHelper.setBgColor(ContextCompat.getColor(activity, R.color.white));
         goodHelper.setPadding(pt20, 0, pt20, 0);
         goodHelper.setMargin(0, 0, 0, DensityUtils2.dpToPx(10));
         adapters.add(new HomeGoodAdapter(activity, goodHelper, new ArrayList<>()));
 
-        delegateAdapter.m(adapters);
+        delegateAdapter.setAdapters(adapters);
 
         // This replaces any presenter present before this point. Everything below uses the new
         // instance.
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                scrollOffset = layoutManager.A();
+                scrollOffset = layoutManager.getOffsetToStart();
                 int transparent = topOffset - scrollOffset;
                 // This scales the distance to topOffset into the 0..iconSize range. At a
                 // scrollOffset of 0 the result is exactly iconSize. Results above iconSize are not
