@@ -1,7 +1,4 @@
-/*
- * Stand-in for vlayout's RecyclablePagerAdapter: a ViewPager adapter whose pages are RecyclerView view
- * holders, made by a RecyclerView adapter and kept in a shared pool when a page is removed.
- */
+// Stand-in for vlayout's com.alibaba.android.vlayout.RecyclablePagerAdapter (see LayoutHelper).
 package com.alibaba.android.vlayout;
 
 import android.view.View;
@@ -10,42 +7,52 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
+/**
+ * A ViewPager adapter whose pages are the view holders of a RecyclerView adapter: a page takes a
+ * holder of its view type from the shared pool (or has the adapter make one), binds it, and gives it
+ * back to the pool when the pager drops the page.
+ */
 public abstract class RecyclablePagerAdapter<VH extends RecyclerView.ViewHolder> extends PagerAdapter {
-
-    private final RecyclerView.Adapter<VH> adapter;
-    private final RecyclerView.RecycledViewPool pool;
+    protected final RecyclerView.Adapter<VH> mAdapter;
+    private final RecyclerView.RecycledViewPool mRecycledViewPool;
 
     public RecyclablePagerAdapter(RecyclerView.Adapter<VH> adapter, RecyclerView.RecycledViewPool pool) {
-        this.adapter = adapter;
-        this.pool = pool;
+        this.mAdapter = adapter;
+        this.mRecycledViewPool = pool;
     }
+
+    @Override
+    public abstract int getCount();
 
     public abstract int getItemViewType(int position);
 
-    public abstract void onBindViewHolder(VH holder, int position);
+    public abstract void onBindViewHolder(VH viewHolder, int position);
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return object instanceof RecyclerView.ViewHolder && ((RecyclerView.ViewHolder) object).itemView == view;
+    }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object instantiateItem(ViewGroup container, int position) {
-        int type = getItemViewType(position);
-        VH holder = (VH) pool.getRecycledView(type);
+        int itemViewType = getItemViewType(position);
+        VH holder = (VH) mRecycledViewPool.getRecycledView(itemViewType);
         if (holder == null) {
-            holder = adapter.createViewHolder(container, type);
+            holder = mAdapter.createViewHolder(container, itemViewType);
         }
         onBindViewHolder(holder, position);
-        container.addView(holder.itemView);
+        container.addView(holder.itemView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
         return holder;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) object;
-        container.removeView(holder.itemView);
-        pool.putRecycledView(holder);
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return object instanceof RecyclerView.ViewHolder && ((RecyclerView.ViewHolder) object).itemView == view;
+        if (object instanceof RecyclerView.ViewHolder) {
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) object;
+            container.removeView(holder.itemView);
+            mRecycledViewPool.putRecycledView(holder);
+        }
     }
 }

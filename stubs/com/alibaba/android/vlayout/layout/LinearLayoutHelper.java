@@ -1,24 +1,23 @@
-/*
- * Stand-in for vlayout's LinearLayoutHelper: a section whose items are stacked one under another, with an
- * optional gap between them.
- */
+// Stand-in for vlayout's com.alibaba.android.vlayout.layout.LinearLayoutHelper (see LayoutHelper).
 package com.alibaba.android.vlayout.layout;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-
-public class LinearLayoutHelper extends LayoutHelper {
-
-    private final int dividerHeight;
+/** One item per row, with dividerHeight pixels between the rows. */
+public class LinearLayoutHelper extends BaseLayoutHelper {
+    private int mDividerHeight;
 
     public LinearLayoutHelper() {
         this(0);
     }
 
     public LinearLayoutHelper(int dividerHeight) {
-        this.dividerHeight = dividerHeight;
+        this.mDividerHeight = dividerHeight;
+    }
+
+    public void setDividerHeight(int dividerHeight) {
+        this.mDividerHeight = dividerHeight < 0 ? 0 : dividerHeight;
     }
 
     public int getDividerHeight() {
-        return dividerHeight;
+        return mDividerHeight;
     }
 }
