@@ -267,7 +267,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     private final CardChangeListener dataHelper = this::onSubmitClick;
 
     private void updateUpgradeButtons(String isUpsellFlag, PelraVelModel train) {
-        TicketPriceRespModel resp = getPriceRespModel();
+        TicketPriceRespModel resp = getPriceResp();
         // The upgrade button shows only when the flag is exactly "1" and both the cabin and the
         // upsell bean are present. Every other case hides it.
         if (TextHelper.contentEquals3("1", isUpsellFlag)) {
@@ -1258,7 +1258,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     private List<Integer> getServiceTypeIds() {
         List<Integer> ids = new ArrayList<>();
         TicketCheckRuleModel ruleModel = getCheckRuleModel();
-        if (getCurrentPriceResp().isNewServiceRule()) {
+        if (getActiveUpgradeInfo().isNewServiceRule()) {
             if (isInsureSupported()) {
                 ids.add(2);
             }
@@ -1666,8 +1666,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
 
         // ifVipPrice is "0" only when zj_number equals "0". Any other value, including null, sends
         // "1".
-        params.put("ifVipPrice", TextHelper.contentEquals3(getPriceModel().zj_number, "0") ? "0" : "1");
-        params.put("vipFee", StringUtils2.toSafeString(getPriceModel().totalPriceAmount_zjprice));
+        params.put("ifVipPrice", TextHelper.contentEquals3(getActiveUpgradeInfo().zj_number, "0") ? "0" : "1");
+        params.put("vipFee", StringUtils2.toSafeString(getActiveUpgradeInfo().totalPriceAmount_zjprice));
 
         params.put("evTotalPrice", getTotalEleMoney());
         final String queryFlightMap = bundle.getString("queryFlightMap");
@@ -1682,7 +1682,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         String upsale = "0";
         String newFFCabinId = "";
         if (isUpgradeSelected()) {
-            TicketBookUpsellModel upsell = isUpgradeDiscountChecked() ? getUpsellPriceModel().upsellBeanDiscount:  getUpsellPriceModel().upsellBean;
+            TicketBookUpsellModel upsell = isUpgradeDiscountChecked() ? getActiveUpgradeInfo().upsellBeanDiscount:  getActiveUpgradeInfo().upsellBean;
             if (upsell != null) {
                 // The cast truncates the per-passenger difference before the multiplication. For
                 // example, 120.6 with 3 passengers gives 120 * 3 = 360.
@@ -1696,7 +1696,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         params.put("upsale", upsale);
         params.put("upsale_fee", upgradeFee);
         params.put("upPrefee", preFee);
-        params.put("rClassLinkageId", StringUtils2.toSafeString(getPriceModel().rClassLinkageId));
+        params.put("rClassLinkageId", StringUtils2.toSafeString(getActiveUpgradeInfo().rClassLinkageId));
 
         if (isTrainRecommend()) {
             params.put("isTrainRecommend", "1");
@@ -1768,7 +1768,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         }else if(hasMemberCouponDesc()) {
             params.put("newVipFeeId", StringUtils2.toDisplayNumber(layout_coupon_info.getTicketZjDescModel().id));
         }
-        params.put("tripId", getPriceModel().tripId);
+        params.put("tripId", getActiveUpgradeInfo().tripId);
         // Airports come from the first and last outbound segments, so a connecting trip reports
         // its end points.
         String startCity = departureSegments.get(0).flightDep;
@@ -1798,7 +1798,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             params.put("email", "");
         }
 
-        final TicketPriceRespModel priceModel = getPriceModel();
+        final TicketPriceRespModel priceModel = getActiveUpgradeInfo();
         Map<String, Object> pmap = new HashMap<>();
         pmap.put("tripId", priceModel.tripId);
         String rtype = StringUtils2.toSafeString(priceModel.classDesc);
@@ -1844,7 +1844,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         Map<String, Object> fmap = new HashMap<>();
         fmap.put("idflag", international);
 
-        fmap.put("zj_number", getUpsellPriceModel().zj_number);
+        fmap.put("zj_number", getActiveUpgradeInfo().zj_number);
         // Format: segments joined by ",", with ";<ffcabinId>;" after the last one. Two legs give
         // "AAA_BBB,BBB_CCC;<ffcabinId>;".
         StringBuffer gosb = new StringBuffer();
@@ -1878,7 +1878,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         pmap.put("tripInfo", fmap);
 
         params.put("checkPriceMap", pmap);
-        params.put("preTotalPrice", getPriceModel().getTotalPriceAmount());
+        params.put("preTotalPrice", getActiveUpgradeInfo().getTotalPriceAmount());
 
         final String activitiId = bundle.getString("activityId", "");
         final String acceptWay = StringUtils2.toSafeString(departureCabinModel.registerType);
@@ -1887,7 +1887,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // queryFlightMap is merged into params before this point, so a "subType" it carries
         // disables this whole chain. The smeNo, smeNoType and smeNoFlag keys are then skipped too.
         if(!params.containsKey("subType")) {
-            if(getPriceModel().isOpenSme()) {
+            if(getActiveUpgradeInfo().isOpenSme()) {
                 // An open SME price model always sends subType "1" or "0". The checkbox decides
                 // which, and smeNoType follows it ("1" or "2").
                 if( layout_business_go != null && layout_business_go.isBusinessChecked() ){
@@ -1903,7 +1903,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }else{//非商旅
                 params.put("smeNoType","0");
             }
-            params.put("smeNoFlag", getPriceModel().getSmeNoFlag());
+            params.put("smeNoFlag", getActiveUpgradeInfo().getSmeNoFlag());
 
             // A non-blank activityId takes precedence over every acceptWay-based subType below.
             if (!TextHelper.isBlankOrNull(activitiId)) {//4 秒杀
@@ -1924,7 +1924,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 } else {
                     params.put("universityNo", "");
                 }
-                params.put("studentCoupon", StringUtils2.toSafeString(getPriceModel().studentCoupon));
+                params.put("studentCoupon", StringUtils2.toSafeString(getActiveUpgradeInfo().studentCoupon));
             } else if (rtype.contains("rgistertype='3'")) {
                 params.put("subType", "7");
             }else if (MailingChecks.isCodeE(acceptWay)) {
@@ -1946,7 +1946,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // This block runs after the subType chain and ignores the containsKey guard, so
         // dravofen-minor data ("9") or an adult ticket number ("10") overwrites any subType
         // set above, including one from queryFlightMap.
-        final Map<String, Object> umReqs = getUmInfo();
+        final Map<String, Object> umReqs = getUmPassengerInfo();
         String umOrderNo = bundle.getString("adtTicketNo");
         if (umReqs != null && !umReqs.isEmpty()) {
             params.put("umInfo", umReqs);
@@ -2081,7 +2081,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         int yqTotal = 0;
         int hasYQExt = 0;
         if (ListUtils.isNotEmpty(selected)) {
-            TicketPriceRespModel priceModel = getPriceRespModel();
+            TicketPriceRespModel priceModel = getPriceResp();
             boolean isHasYQ = priceModel.isHaveExstTax();
             TicketPriceRespModel.TripListBean tripList = priceModel.tripList;
             if (tripList != null) {
@@ -2177,7 +2177,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * updateTipText with the same arguments.
      */
     private void confirmWithNormalMsg(String password, String agreed) {
-        String msg = StringUtils2.toSafeString(getPriceRespModel().normalMsg);
+        String msg = StringUtils2.toSafeString(getPriceResp().normalMsg);
         if (TextHelper.isBlankOrNull(msg)) {
             continueSubmit(password, agreed);
         } else {
@@ -2324,8 +2324,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             double discontPrice = 0;
             TicketZjDescModel usableDescModel = null;
             TicketZjDescModel postZjDescModel = null;
-            TicketPersonModel adtTicketPersonModel = getPriceRespModel().tripList.ADT;
-            TicketPersonModel cnnTicketPersonModel = getPriceRespModel().tripList.CNN;
+            TicketPersonModel adtTicketPersonModel = getPriceResp().tripList.ADT;
+            TicketPersonModel cnnTicketPersonModel = getPriceResp().tripList.CNN;
             List<PassengerModel> selectModels = layout_ticket_passenger.getSelectPassengerList();
             if (ListUtils.isNotEmpty(selectModels)) {
                 for (int j = 0; j < selectModels.size(); j++) {
@@ -2411,7 +2411,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
             orderParams.put("userId", userId);
         }
-        orderParams.put("tripId", getPriceRespModel().tripId);
+        orderParams.put("tripId", getPriceResp().tripId);
         // Infant-excluded totals: totalPrice is [2] and totalPricePre is [4].
         int[] fareTotals = calcFareTotals(true);
         orderParams.put("totalPrice", String.valueOf(fareTotals[2]));
@@ -2474,7 +2474,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // Order matters: isCodeE is checked before isCodeD, and isCodeA is only tested inside
         // isCodeD.
         if (MailingChecks.isCodeE(registerType)) {
-            orderParams.put("studentCoupon", StringUtils2.toSafeString(getPriceRespModel().studentCoupon));
+            orderParams.put("studentCoupon", StringUtils2.toSafeString(getPriceResp().studentCoupon));
             orderParams.put("subType", "20");
         } else if (MailingChecks.isCodeD(registerType)) {
             if (MailingChecks.isCodeA(registerType)) {
@@ -2486,8 +2486,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         orderParams.put("studentFlag", MailingChecks.isCodeTwo(registerType) ? "1" : "0");
         // The checkServiceRule map is updated in place with passenger counts before being sent.
         // For example, 2 adults, 1 child and 0 infants give a total of "3".
-        if (fromRecharge && getCurrentPriceRespModel().isNewServiceRule()) {
-            Map<String, Object> checkServiceRule = getPriceRespModel().checkServiceRule;
+        if (fromRecharge && getActiveUpgradeInfo().isNewServiceRule()) {
+            Map<String, Object> checkServiceRule = getPriceResp().checkServiceRule;
             if (checkServiceRule != null && !checkServiceRule.isEmpty()) {
                 int adtCount = getAdultCount();
                 int chdCount = getChildCount();
@@ -2518,7 +2518,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         if (isUM) {
             List<PassengerModel> selectedList = getSelectedPassengers();
             if (ListUtils.isNotEmpty(selectedList)) {
-                Map<String, Object> zjMap = getPriceRespModel().checkServiceRule;
+                Map<String, Object> zjMap = getPriceResp().checkServiceRule;
                 if (zjMap != null && !zjMap.isEmpty()) {
                     if (zjMap.get("umfee") != null) {
                         String umStr = JsonUtils.toJsonString(zjMap.get("umfee"));
@@ -2591,7 +2591,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             // sumMemberCouponPrice(i) prices that passenger. A coupon that is not limited to a
             // user leaves selectPassenger null, so basePay stays as passed in.
             if (isMatchCoupon && selectPassenger != null) {
-                TicketPriceRespModel.TripListBean tripListBean = getPriceRespModel().tripList;
+                TicketPriceRespModel.TripListBean tripListBean = getPriceResp().tripList;
                 TicketPersonModel tripProperties = null;
                 if (FlagChecks.isAdult(selectPassenger.getRealPassengerType()) && tripListBean != null) {
                     tripProperties = tripListBean.ADT;
@@ -2684,7 +2684,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * The checked state follows visibility, so a hidden button is always unchecked.
      */
     private void updateBusinessGoButton() {
-        TicketPriceRespModel priceModel = getPriceRespModel();
+        TicketPriceRespModel priceModel = getPriceResp();
         if (priceModel.isOpenSme()) {
             layout_business_go.setVisibility(View.VISIBLE);
             layout_business_go.setChecked(true);
@@ -2969,7 +2969,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     private int getECardRechargeAmount() {
         List<PassengerModel> selectPassengers = getSelectedPassengers();
         if (selectPassengers.size() >= 1) {
-            TicketPriceRespModel.ECardSaleInfo eCardinfo = getPriceRespModel().eCardSaleInfo;
+            TicketPriceRespModel.ECardSaleInfo eCardinfo = getPriceResp().eCardSaleInfo;
             if (eCardinfo != null) {
                 double rechargeMoney = Double.parseDouble(eCardinfo.eCardSaleRecharge);
                 return (int) rechargeMoney;
@@ -3485,7 +3485,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         ll_content.setVisibility(View.VISIBLE);
 
         // 是否启用新服务规则
-        boolean isNewServiceRule = getServiceRuleResp().isNewServiceRule();
+        boolean isNewServiceRule = getPriceResp().isNewServiceRule();
         // This runs after setSeatSupport above, so the new service rule overrides the price
         // response by hiding insurance and turning seat selection off.
         if (isNewServiceRule) {
@@ -4698,7 +4698,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     public boolean hasAnyCoupon() {
         // This is true when either a coupon benefit or another benefit applies. buildPayBundle
         // checks it first.
-        return hasCouponBenefit() || hasOtherBenefit();
+        return hasCouponBenefit() || layout_coupon_info.hasBenefit();
     }
 
     @Override
@@ -4962,10 +4962,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         payBundle.putString("selectCouponName", discountCouponName);
         payBundle.putString("selectCouponMoney", discountCouponMoney);
         payBundle.putSerializable("moreCouponName", (Serializable)
-                getTicketPriceResp().activityList);
+                getPriceResp().activityList);
         String payShowInfo = getFormattedPrice();
         payBundle.putString("payShowInfo", payShowInfo);
-        payBundle.putSerializable("payPriceInfo", getTicketPriceResp());
+        payBundle.putSerializable("payPriceInfo", getPriceResp());
         payBundle.putSerializable("memberCutInfo", (Serializable)
                 memberCutModels);
         payBundle.putSerializable("passengerInfo", (Serializable)
@@ -5192,7 +5192,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         String type = "1";
         if (isUpgradeSelected()) {
             if (isUpgradeDiscountChecked()) {
-                TicketBookUpsellModel upsellBeanDiscount = getUpgradePriceResp().upsellBeanDiscount;
+                TicketBookUpsellModel upsellBeanDiscount = getActiveUpgradeInfo().upsellBeanDiscount;
                 // A null upsell bean leaves cabin2 null, which keeps the result "1".
                 cabin2 = upsellBeanDiscount != null ? upsellBeanDiscount.ffcabins : null;
             } else {
@@ -5235,8 +5235,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * Both of the others must hold at least as many entries as tripSegmentList, in the same order.
      */
     protected void updateCabinNames(PelraVelModel selectedCabinModel, PelraVelModel nextCabinModel) {
-        List<TicketBookTripSegModel> tripSegmentList = getTicketPriceResp().tripSegmentList;
-        TicketPriceRespModel priceRespModel = getUpgradePriceResp();
+        List<TicketBookTripSegModel> tripSegmentList = getPriceResp().tripSegmentList;
+        TicketPriceRespModel priceRespModel = getActiveUpgradeInfo();
 
         for (int i = 0; i < tripSegmentList.size(); i++) {
             View child = ll_flight_info.getChildAt(i);
@@ -5306,7 +5306,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // Matching uses contains(), and "ticketBook" is tested first. A name containing both keys
         // therefore opens the rules page.
         if (positionName.contains("ticketBook")) {
-            TicketBookHelper.openFfRulesFromActivity(TicketBookConfirmActivity.this, getTicketPriceResp().isGap, buildRuleParams(true));
+            TicketBookHelper.openFfRulesFromActivity(TicketBookConfirmActivity.this, getPriceResp().isGap, buildRuleParams(true));
         } else if (positionName.contains("ticketBxpz")) {
             InvoiceItineraryActivity.startInvoiceNoteWithTitle(this, getString(R.string.string_invoice_note));
         }
@@ -5347,7 +5347,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         List<PelraVelModel> fromCabins = (List<PelraVelModel>) bundle.getSerializable("flightCabins");
         PelraVelModel cabinModel = fromCabins.get(0);
         PelraVelModel nextCabinSelectInfo = (PelraVelModel) bundle.getSerializable("cabinNextSelectInfo");
-        TicketPriceRespModel priceRespModel = getTicketPriceResp();
+        TicketPriceRespModel priceRespModel = getPriceResp();
 
         // Cabin names are refreshed first, before the option views below are rebuilt.
         updateCabinNames(cabinModel, nextCabinSelectInfo);

@@ -344,7 +344,7 @@ public class TicketLowerCalendarActivity extends MvpBaseActivity<LowerCalendarPr
             }
             // TicketBookFlightActivity reads the dates from "lowerPriceInfo".
             Intent data = new Intent();
-            data.putExtra("lowerPriceInfo", selectedModel);
+            data.putExtra("lowerPriceInfo", (java.io.Serializable) selectedModel);
             setResult(RESULT_OK, data);
             finish();
         }
