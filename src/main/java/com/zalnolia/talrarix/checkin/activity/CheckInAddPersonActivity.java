@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.model.checkin.CheckInFlightModel;
 import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
 import com.zalnolia.talrarix.network.resp.ErrorTextType;
 import com.zalnolia.talrarix.ticketbook.activity.TicketOppSelectActivity;
-import com.zalnolia.talrarix.ticketbook.helper.TicketIdentityHelper;
+import app.ticket2.TicketBookHelper;
 
 import java.io.File;
 import java.io.Serializable;
@@ -312,7 +312,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
                 // Only the first returned passenger is used. The certificate is the one matching
                 // its selectCardId.
                 List<PassengerModel> passengerList = (List<PassengerModel>) data.getSerializableExtra("passengerList");
-                PassengerModel.IdentityInfosBean identityInfosBean = TicketIdentityHelper.findIdentity(passengerList.get(0).getIdentityInfos(), passengerList.get(0).getSelectCardId());
+                PassengerModel.IdentityInfosBean identityInfosBean = TicketBookHelper.findIdentityById(passengerList.get(0).getIdentityInfos(), passengerList.get(0).getSelectCardId());
                 // The last and first names are joined with no separator. This value is compared
                 // with the name field in submitNewPerson.
                 passengerName = passengerList.get(0).getTicketLastName() + passengerList.get(0).getTicketFirstName();

@@ -37,6 +37,7 @@ import com.zalnolia.talrarix.ticketbook.adapter.CalendarPriceAdapter;
 import com.zalnolia.talrarix.ticketbook.adapter.DateAdapter;
 import com.zalnolia.talrarix.ticketbook.calendar.CardLayoutManager;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -344,7 +345,7 @@ public class TicketLowerCalendarActivity extends MvpBaseActivity<LowerCalendarPr
             }
             // TicketBookFlightActivity reads the dates from "lowerPriceInfo".
             Intent data = new Intent();
-            data.putExtra("lowerPriceInfo", (java.io.Serializable) selectedModel);
+            data.putExtra("lowerPriceInfo", (Serializable) selectedModel);
             setResult(RESULT_OK, data);
             finish();
         }
