@@ -1436,7 +1436,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         String entranceFrom = getIntent().getExtras().getString("entranceFrom", "航班搜索页");
         showModel.setEventFrom(entranceFrom);
         // cashPayMoney is passed as the text of the double, e.g. 120.0 becomes "120.0".
-        PaymentActivity.startPayment(this, new PayRequestModel(price, cashPayMoney + "", getPayType(), showModel));
+        PaymentActivity.startPayment(this, new PayRequestModel(price, cashPayMoney + "", getBusinessType(), showModel));
         // This page is closed once payment starts, so going back from payment does not return
         // here.
         finish();
@@ -1698,12 +1698,12 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         params.put("upPrefee", preFee);
         params.put("rClassLinkageId", StringUtils2.toSafeString(getActiveUpgradeInfo().rClassLinkageId));
 
-        if (isTrainRecommend()) {
+        if (isRecommend2()) {
             params.put("isTrainRecommend", "1");
         }
         List<Map<String, Object>> flightParams =  buildSegmentMaps(departureCabinModel.registerType, newFFCabinId);
-        List<Map<String, Object>> trainFlights = getTrainFlights();
-        String chooseSeat = getChooseSeats();
+        List<Map<String, Object>> trainFlights = buildPriceItems();
+        String chooseSeat = getSelectedSeats();
         if (trainFlights != null && !trainFlights.isEmpty()) {
             params.put("trainFlights", trainFlights);
         }
@@ -2179,7 +2179,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     private void confirmWithNormalMsg(String password, String agreed) {
         String msg = StringUtils2.toSafeString(getPriceResp().normalMsg);
         if (TextHelper.isBlankOrNull(msg)) {
-            continueSubmit(password, agreed);
+            updateTipText(password, agreed);
         } else {
             DialogUtils.showAlertMessageWithCallback(this, msg, () -> updateTipText(password, agreed));
         }
@@ -2298,7 +2298,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             // Coupon info is sent as "code-amount".
             couponInfo = couponModel.couponCode + '-' + couponModel.couponAmount;
         }
-        submitOrder(password, agreed, null, total, couponInfo);
+        goToPayment(password, agreed, null, total, couponInfo);
         // The total goes to TalkingData in whole cents of CNY. For example, 12.345 becomes 1234,
         // and the fraction of a cent is dropped.
         TalkingDataSDK.onPlaceOrder(TalkingDataOrder.createOrder(password, (int) (total * 100), "CNY"), UserSession.getUserCode());
@@ -2947,7 +2947,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void requestOrderData() {
-        Map<String, Object> orderParams = getOrderParams();
+        Map<String, Object> orderParams = buildOrderParams();
         Map<String, Object> bookParams = TicketBookHelper.buildBookParams(this, orderParams);
         ((TicketBookPresenter) presenter).queryCountPrice(bookParams);
     }
@@ -5306,7 +5306,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // Matching uses contains(), and "ticketBook" is tested first. A name containing both keys
         // therefore opens the rules page.
         if (positionName.contains("ticketBook")) {
-            TicketBookHelper.openFfRulesFromActivity(TicketBookConfirmActivity.this, getPriceResp().isGap, buildRuleParams(true));
+            TicketBookHelper.openFfRulesFromActivity(TicketBookConfirmActivity.this, getPriceResp().isGap, buildCabinParams(true));
         } else if (positionName.contains("ticketBxpz")) {
             InvoiceItineraryActivity.startInvoiceNoteWithTitle(this, getString(R.string.string_invoice_note));
         }
@@ -5427,16 +5427,30 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     /**
      * Protected defaults below may be overridden by subclasses.
      */
-    protected boolean isAlternativeBooking() {
+    protected boolean isRecommend2() {
         return false;
     }
 
-    protected String getBookType() {
+    protected String getBusinessType() {
         return "1";
     }
 
-    protected String getExtraType() {
+    protected String getSelectedSeats() {
         return "";
+    }
+
+    /**
+     * Train legs sent as "trainFlights"; a flight-only booking has none.
+     */
+    protected List<Map<String, Object>> buildPriceItems() {
+        return null;
+    }
+
+    /**
+     * Train request that buildBookParams sends as "trainReq"; a flight-only booking has none.
+     */
+    protected Map<String, Object> buildOrderParams() {
+        return null;
     }
 
     /**
@@ -5571,7 +5585,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     // whichever card was tapped.
                     List<TicketFlightSegModel> allSegList = flights.get(0).flightSegmentList;
                     PelraVelModel cabin = flightCabins.get(0);
-                    TicketBookHelper.openFfRules(TicketBookConfirmActivity.this, allSegList, cabin, buildRuleParams(false));
+                    TicketBookHelper.openFfRules(TicketBookConfirmActivity.this, allSegList, cabin, buildCabinParams(false));
                     AnalyticsEvents.trackFlightInformationDetailClick("使用条件");
                     break;
                 case R.id.tv_code_share:

@@ -106,7 +106,7 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
     }
 
     private void refreshTrainSeats() {
-        TicketPriceRespModel priceModel = getPriceRespModel();
+        TicketPriceRespModel priceModel = getPriceResp();
         if (priceModel != null) {
             // The seat layout is sized by the selected passenger count. Nothing is done until a
             // price response exists.
@@ -189,14 +189,14 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
         List<Map<String, Object>> priceList = new ArrayList<>();
         // Only one price row is built, pairing the first train segment with the first train trip
         // segment.
-        priceList.add(buildPriceItem("", "", 0,
+        priceList.add(buildSegmentParams("", "", 0,
                 veldeLixModel.getGoTrainInfo().flightSegmentList.get(0),
-                getPriceRespModel().trainSegmentList.get(0)));
+                getPriceResp().trainSegmentList.get(0)));
         return priceList;
     }
 
     @Override
-    protected void onPaySuccessTrack(Bundle payExtras, boolean isQuick) {
+    protected void trackPayProgress(Bundle payExtras, boolean isQuick) {
         VeldeLixBundleModel veldeLixModel =
                 (VeldeLixBundleModel) getIntent().getSerializableExtra("veldelixModel");
         sendPayTrack(veldeLixModel);
@@ -267,7 +267,7 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
 
     @Override
     protected void updateCabinNames(PelraVelModel airCabin, PelraVelModel trainCabin) {
-        TicketPriceRespModel priceModel = getPriceRespModel();
+        TicketPriceRespModel priceModel = getPriceResp();
         VeldeLixBundleModel bundleModel =
                 (VeldeLixBundleModel) getIntent().getSerializableExtra("veldelixModel");
         boolean isStartAir = bundleModel.isStartAir();
@@ -275,7 +275,7 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
         List<PelraVelModel> flightCabins = new ArrayList<>();
         flightCabins.add(bundleModel.getGoAirCabinInfo());
         List<TicketBookTripSegModel> tripSegs = priceModel.tripSegmentList;
-        List<TicketBookTripSegModel> trainSegs = getPriceRespModel().trainSegmentList;
+        List<TicketBookTripSegModel> trainSegs = getPriceResp().trainSegmentList;
         List<TicketFlightSegModel> trainSegs2 = bundleModel.getGoTrainInfo().flightSegmentList;
         List<PelraVelModel> trainCabins = new ArrayList<>();
         trainCabins.add(bundleModel.getGoTrainCabinInfo());
@@ -325,7 +325,7 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
         if (!ListUtils.isNotEmpty(passengers)) {
             return 0;
         }
-        TicketPriceRespModel.TripListBean tripList = getPriceRespModel().trainTripList;
+        TicketPriceRespModel.TripListBean tripList = getPriceResp().trainTripList;
         if (tripList == null) {
             return 0;
         }
