@@ -228,7 +228,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
         // page.
         if (UserSession.hasPasswordSet()) {
             AnalyticsTracker.trackEventAsync("JPYDKEY21");
-            TicketPriceRespModel ticketPriceRespModel = confirmActivity.getTicketPriceResp();
+            TicketPriceRespModel ticketPriceRespModel = confirmActivity.getPriceResp();
             bookingBundle.putString("oppUserFlag", ObjectUtils.toSafeString(ticketPriceRespModel.userFlag));
             bookingBundle.putString("oppAlieneeFlag", ObjectUtils.toSafeString(ticketPriceRespModel.ifAlieneeInfo));
             bookingBundle.putString("oppQryType", ObjectUtils.toSafeString(ticketPriceRespModel.queryPassenger));
@@ -351,7 +351,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
         // is shown.
         boolean isVip = TicketBookHelper.isIdentityValid(passengerModel, bookingBundle);
         if (isVip) {
-            TicketPriceRespModel priceRespModel = confirmActivity.getCurrentPriceResp();
+            TicketPriceRespModel priceRespModel = confirmActivity.getActiveUpgradeInfo();
             if (priceRespModel == null || StringUtils2.isBlankOrNull(priceRespModel.userFlag)) {
                 DialogUtils.showConfirmMessage(confirmActivity, getContext().getString(R.string.ticket_book_alert_go_identity),
                         new DialogConfirmFragment.ConfirmListener() {
@@ -513,7 +513,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
         tv_person_info.setText(text);
 
         // Checkbox visibility is left as it was when there is no price response.
-        TicketPriceRespModel model = confirmActivity.getCurrentPriceResp();
+        TicketPriceRespModel model = confirmActivity.getActiveUpgradeInfo();
         if (model != null) {
             boolean specialPermission = StringUtils2.isBlankOrNull(model.userFlag) || StringUtils2.contentEquals3(model.userFlag, "0");
             selectedAdapter.setCheckboxVisible(specialPermission);
@@ -544,7 +544,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
     }
 
     private void refreshBaggageAlert() {
-        TicketPriceRespModel model = confirmActivity.getTicketPriceResp();
+        TicketPriceRespModel model = confirmActivity.getPriceResp();
         boolean isShow = false;
         if (model != null && !StringUtils2.isBlankOrNull(model.addBaggageDesc)) {
             List<PassengerModel> passengerModels = getSelectPassengerList();

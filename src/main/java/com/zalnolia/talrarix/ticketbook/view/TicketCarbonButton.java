@@ -96,7 +96,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
      */
     public void buildCarbonModels() {
         TicketBookConfirmActivity bookConfirmActivity = (TicketBookConfirmActivity) specialServiceFragment.getActivity();
-        TicketPriceRespModel ticketPriceRespModel = bookConfirmActivity.getTicketPriceRespModel();
+        TicketPriceRespModel ticketPriceRespModel = bookConfirmActivity.getPriceResp();
         List<TicketCheckRuleModel.TicketSpecialTravel> travelList = bookConfirmActivity.getSpecialTravels();
         StringBuilder times = new StringBuilder();
         if (ListUtils.isNotEmpty(travelList)) {

@@ -412,7 +412,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     }
 
     private void showMileageDialog() {
-        TicketPriceRespModel priceRespModel = activity.getPriceRespModel();
+        TicketPriceRespModel priceRespModel = activity.getPriceResp();
         // Mileage needs the "Y" qualification, then a phone number, then enough mileage, checked
         // in that order. Failing the first shows the server's description.
         if (StringUtils2.contentEquals3(priceRespModel.airRedeemQual, "Y")) {
@@ -534,14 +534,14 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     public synchronized void setMemberCutData(boolean needUpdate) {
         clearPassengerMemberCoupons();
-        TicketPriceRespModel priceRespModel = activity.getPriceRespModel();
+        TicketPriceRespModel priceRespModel = activity.getPriceResp();
         final List<List<TicketMemberCouponModel>> memberList = getPassengerMemberCoupons();
         if (priceRespModel != null && priceRespModel.isMemberCut()) {//会员直减
             List<PassengerModel> selectList = activity.getSelectedPassengers();
             // With no passengers selected, the row shows only the discount name and the
             // per-passenger list stays empty, so isMemberCutChecked() is false.
             if (!ListUtils.isNotEmpty(selectList)) {
-                setMemberDiscountVisible(activity.getPriceRespModel().getDiscountName());
+                setMemberDiscountVisible(activity.getPriceResp().getDiscountName());
                 return;
             }
             if (ListUtils.isNotEmpty(selectList)) {
@@ -654,7 +654,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
                 if (ListUtils.isNotEmpty(selectList)) {
                     titleName = getContext().getString(R.string.member_default_title);
                 } else {
-                    titleName = activity.getPriceRespModel().getDiscountName();
+                    titleName = activity.getPriceResp().getDiscountName();
                 }
             }
             tv_member_title.setText(titleName);
@@ -1027,7 +1027,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
                 // 没有券码时按所选权益卡重新构建
                 BenefitCardModel cardModel = cardModels.get(index);
                 benefitModel = new TicketCouponModel(ObjectUtils.toSafeString(cardModel.getCARDNAME()),
-                        getContext().getString(R.string.str_credit_card_benefit), activity.getPriceRespModel().studentCoupon);
+                        getContext().getString(R.string.str_credit_card_benefit), activity.getPriceResp().studentCoupon);
                 benefitChangedFlag = true;
             }
             TicketCouponModel finalBenefitModel = benefitModel;
@@ -1108,7 +1108,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     }
 
     private int calcEleCompensateMax() {
-        TicketPriceRespModel mTicketDetailModel = activity.getPriceRespModel();
+        TicketPriceRespModel mTicketDetailModel = activity.getPriceResp();
         int adt = activity.getAdultCount();
         int cnn = activity.getChildCount();
         int inf = activity.getInfantCount();
@@ -1259,7 +1259,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     public void resetMemberCutView() {
         setCheckIcon(tv_membercut_check, CheckState.NORMAL);
-        tv_member_title.setText(activity.getPriceRespModel().getDiscountName());
+        tv_member_title.setText(activity.getPriceResp().getDiscountName());
         clearMemberCouponInfo();
     }
 

@@ -258,7 +258,7 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
     public void initTripSegments() {
         TicketBookConfirmActivity activity = ((TicketBookConfirmActivity) specialServiceFragment.getActivity());
         getTicketPassengerSeatModels().clear();
-        TicketPriceRespModel priceRespModel = activity.getTicketPriceRespModel();
+        TicketPriceRespModel priceRespModel = activity.getPriceResp();
         List<TicketCheckRuleModel.TicketSpecialTravel> list = activity.getSpecialTravelList();
         StringBuilder ttm = new StringBuilder();
         if (ListUtils.isNotEmpty(list)) {

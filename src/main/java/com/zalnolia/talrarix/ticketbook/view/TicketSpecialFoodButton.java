@@ -194,7 +194,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
      */
     private static boolean[] checkFoodAvailability(TicketBookConfirmActivity activity, List<TicketPassengerFoodModel> models, boolean canSetListNull, boolean needUpdateModelList) {
         boolean[] results = {false, false};
-        TicketPriceRespModel priceModel = activity.getTicketPriceRespModel();
+        TicketPriceRespModel priceModel = activity.getPriceResp();
         List<Map<String, Object>> info = activity.getFlightInfoList();
         TicketCheckRuleModel ruleModel = activity.getTicketCheckRuleModel();
         boolean canSmeal = false, canMeal = false;

@@ -124,7 +124,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
                 setVisibility(GONE);
                 return;
             }
-            List<TicketBookTripSegModel> segModels = activity.getTicketPriceRespModel().tripSegmentList;
+            List<TicketBookTripSegModel> segModels = activity.getPriceResp().tripSegmentList;
             boolean hasSpecialMeal = false;
             for (int i = 0; i < segModels.size(); i++) {
                 TicketBookTripSegModel model = segModels.get(i);
