@@ -495,7 +495,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * Clears the special meal on every trip segment. It does nothing when there are no trip
      * segments.
      */
-    private void clearSpecialMeals() {
+    public void clearSpecialMeals() {
         List<TicketBookTripSegModel> tripSegmentList = getPriceResp().tripSegmentList;
         if (ListUtils.isNotEmpty(tripSegmentList)) {
             for (TicketBookTripSegModel model : tripSegmentList) {
@@ -1957,7 +1957,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         } else {
             // PNR separation is requested only when neither dravofen-minor path applies and
             // isInterNational is "0".
-            if(getSeparatePnrFlag() != 0 && "0".equals(international) ) {
+            if(getChildCount() != 0 && "0".equals(international) ) {
                 params.put("ifPNRSeparate", "1");
             }
         }

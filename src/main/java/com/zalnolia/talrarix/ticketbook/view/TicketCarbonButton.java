@@ -97,7 +97,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
     public void buildCarbonModels() {
         TicketBookConfirmActivity bookConfirmActivity = (TicketBookConfirmActivity) specialServiceFragment.getActivity();
         TicketPriceRespModel ticketPriceRespModel = bookConfirmActivity.getPriceResp();
-        List<TicketCheckRuleModel.TicketSpecialTravel> travelList = bookConfirmActivity.getSpecialTravels();
+        List<TicketCheckRuleModel.TicketSpecialTravel> travelList = bookConfirmActivity.getCarbonTravelRules();
         StringBuilder times = new StringBuilder();
         if (ListUtils.isNotEmpty(travelList)) {
             for (TicketCheckRuleModel.TicketSpecialTravel travel : travelList) {

@@ -259,7 +259,7 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
         TicketBookConfirmActivity activity = ((TicketBookConfirmActivity) specialServiceFragment.getActivity());
         getTicketPassengerSeatModels().clear();
         TicketPriceRespModel priceRespModel = activity.getPriceResp();
-        List<TicketCheckRuleModel.TicketSpecialTravel> list = activity.getSpecialTravelList();
+        List<TicketCheckRuleModel.TicketSpecialTravel> list = activity.getSeatTravelRules();
         StringBuilder ttm = new StringBuilder();
         if (ListUtils.isNotEmpty(list)) {
             for (TicketCheckRuleModel.TicketSpecialTravel model : list) {

@@ -118,7 +118,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
                 if (ListUtils.isNotEmpty(model.passengerModelList)) {//已有乘客信息，不需要重新赋值
                     break;
                 }
-                model.passengerModelList.addAll(activity.getPassengerModels());
+                model.passengerModelList.addAll(activity.getSelectedPassengers());
             }
         }
 
@@ -196,7 +196,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         boolean[] results = {false, false};
         TicketPriceRespModel priceModel = activity.getPriceResp();
         List<Map<String, Object>> info = activity.getFlightInfoList();
-        TicketCheckRuleModel ruleModel = activity.getTicketCheckRuleModel();
+        TicketCheckRuleModel ruleModel = activity.getCheckRuleModel();
         boolean canSmeal = false, canMeal = false;
         if (ruleModel != null) {
             canSmeal = ruleModel.isSelectFood();

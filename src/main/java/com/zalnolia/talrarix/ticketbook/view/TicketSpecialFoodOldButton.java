@@ -85,12 +85,12 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
             // Fills passenger lists from the activity until the first model that already has
             // passengers.
             if (model.passengerModelList == null || model.passengerModelList.size() == 0)
-                model.passengerModelList.addAll(activity.getPassengerModels());
+                model.passengerModelList.addAll(activity.getSelectedPassengers());
             else break;
         }
         // With one passenger and status 1, the dialog edits the first model. Otherwise, the trip
         // screen gets the whole list.
-        if (confirmStatus == 1 && activity.getPersonNum() == 1) {
+        if (confirmStatus == 1 && activity.getPassengerCount() == 1) {
             TicketBookHelper.showOldFoodDialog(ticketPassengerFoodModels.get(0), activity);
         } else {
             TicketFoodTripOldActivity.start(activity, ticketPassengerFoodModels);
@@ -120,7 +120,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
     public void refreshVisibility() {
         if (UserSession.hasPasswordSet()) {
             ticketPassengerFoodModels.clear();
-            if (activity.getServiceRuleModel().isNewServiceRule()) {
+            if (activity.getPriceResp().isNewServiceRule()) {
                 setVisibility(GONE);
                 return;
             }
@@ -163,7 +163,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
             tv_food_content.setText("");
             layout_select_food.setVisibility(GONE);
             view_special_food_line.setVisibility(GONE);
-            activity.clearSpecialFood();
+            activity.clearSpecialMeals();
         }
     }
 
