@@ -4716,7 +4716,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 break;
             case
                     19:
-                Map<String, String> mapUnInfo = (Map<String, String>)
+                Map<String, Object> mapUnInfo = (Map<String, Object>)
                         data.getSerializableExtra("mapUMInfo");
                 layout_ticket_passenger.setUmInfo(mapUnInfo);
                 // The booking page is tracked again after minor-passenger info returns.
