@@ -2754,10 +2754,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         } else if (isCabinTypeP() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showSuccessToast(getString(2131825411));
-        } else if (isCabinTypeH() && !isCouponSelected()) {
+        } else if (isCabinTypeH() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showSuccessToast(getString(2131825361));
-        } else if (isCabinTypeJ() && !isCouponSelected()) {
+        } else if (isCabinTypeJ() && !hasCouponBenefit()) {
             scroll_view.smoothScrollTo(0, layout_coupon_info.getTop());
             ToastUtils.showSuccessToast(getString(2131825365));
         } else if (layout_ticket_doubleseat.isDoubleSeatSelected()&&hasEnoughDoubleSeats()) {
@@ -3694,7 +3694,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         TicketPersonModel result = null;
         // Only a K cabin with the student coupon enabled gets a benefit. An only-card benefit
         // replaces the student coupon amount with its fixed price.
-        if (isCabinTypeK() && isStudentCouponEnabled()) {
+        if (isCabinTypeK() && layout_coupon_info.hasBenefit()) {
             TicketCouponModel model = this.layout_coupon_info.getSelectBenefitInfo();
             BenefitCardModel dialogBenefit = this.layout_coupon_info.getSelectBenefitCard();
             String couponMoney = model.studentCouponAmount;
@@ -4085,6 +4085,15 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         model.setName(et_connect_person.getConnectName());
         model.setPhone(et_connect_person.getConnectPhone());
         return model;
+    }
+
+    /**
+     * Contact field contents under the key the booking analytics read.
+     */
+    private Map<String, Object> getContactInfo() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("connectEmail", et_connect_person.getEmail());
+        return map;
     }
 
     protected Map<String, Object> createEmptyParamMap() {
