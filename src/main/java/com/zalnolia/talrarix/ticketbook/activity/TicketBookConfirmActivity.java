@@ -1978,7 +1978,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
 
         putSeatList(psm, params);
 
-        List<Map<String, Object>> mealServiceModels = getSelectMealList();
+        List<Map<String, Object>> mealServiceModels = buildExitFoodParams();
         if (ListUtils.isNotEmpty(mealServiceModels)) {
             params.put("selectMeal", mealServiceModels);
         }
@@ -3618,7 +3618,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     @Override
-    public void onPageAction(String action) {
+    public void onContentChanged(String action) {
         if ("view_passenger".equals(action)) {
             resetSelections();
         }
@@ -4019,7 +4019,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * 是否选中购买保险
      */
     @Override
-    public void onInsureCheckChanged(boolean checked) {
+    public void onInsureChecked(boolean checked) {
         updatePayTotal();
     }
 
@@ -4435,7 +4435,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     @Override
-    public void showCouponInfo(List<BenefitCardModel> benefitCards, List<TicketCouponModel> coupons,
+    public void showBenefitCoupons(List<BenefitCardModel> benefitCards, List<TicketCouponModel> coupons,
             TicketCheckRuleModel checkRule, boolean isRefresh) {
         // The exit food view is refreshed after the coupon data changes.
         layout_coupon_info.setCouponData(benefitCards, coupons, isRefresh);

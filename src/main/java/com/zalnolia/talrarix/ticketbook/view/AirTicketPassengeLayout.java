@@ -539,7 +539,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
             tv_um_status.setTextColor(ContextCompat.getColor(confirmActivity, R.color.text_point));
         }
         if (callback != null) {
-            callback.refreshView("view_passenger");
+            callback.onContentChanged("view_passenger");
         }
     }
 

@@ -295,8 +295,8 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
     }
 
     @Override
-    public void onPageAction(String action) {
-        super.onPageAction(action);
+    public void onContentChanged(String action) {
+        super.onContentChanged(action);
         // A passenger change can alter the count that the seat layout depends on.
         if ("view_passenger".equals(action)) {
             refreshTrainSeats();
