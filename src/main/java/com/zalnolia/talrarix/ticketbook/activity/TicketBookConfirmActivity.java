@@ -453,8 +453,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void showPhoneValidDialog() {
-        // The phone-check result is passed to onPhoneValidated.
-        DialogPhoneValidFragment.showWithValidCodeListener(this, "15", this::onPhoneValidated);
+        // The phone-check result is passed to proceedAfterAustraliaTip.
+        DialogPhoneValidFragment.showWithValidCodeListener(this, "15", this::proceedAfterAustraliaTip);
     }
 
     /**
