@@ -445,7 +445,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
                     DialogUtils.showAlertMessage(confirmActivity, confirmActivity.getString(R.string.alufi_var378));
                 } else {
                     PassengerModel passengerModel = confirmActivity.getSelectedPassengers().get(0);
-                    String deptDate = confirmActivity.getDepartDate();
+                    String deptDate = confirmActivity.getStartDate();
                     TicketUmBookActivity.start(confirmActivity, passengerModel, umMapInfo, deptDate, confirmActivity.getBookParams());
                 }
                 break;
@@ -550,7 +550,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
             List<PassengerModel> passengerModels = getSelectPassengerList();
             // The baggage notice applies when any passenger is aged 18 to 23 on the departure date
             for (PassengerModel passengerModel : passengerModels) {
-                String departDate = confirmActivity.getDepartDate();
+                String departDate = confirmActivity.getStartDate();
                 int age = DateUtils.compareDates(passengerModel.getTicketBookBirthday(), departDate);
                 if (age >= 18 && age <= 23) {
                     isShow = true;

@@ -546,7 +546,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
             }
             if (ListUtils.isNotEmpty(selectList)) {
                 for (PassengerModel info : selectList) {
-                    List<TicketMemberCouponModel> memberCoupons = priceRespModel.getDiscountList(info, activity.getSegmentCount());
+                    List<TicketMemberCouponModel> memberCoupons = priceRespModel.getDiscountList(info, activity.getFlightSegmentCount());
                     memberList.add(memberCoupons);
                 }
             }
@@ -680,7 +680,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
         String tripType = intent.getExtras().getString("tripType", "");
         int matcher = 2;
         if ("1".equals(tripType)) matcher = 1;
-        return mileageCount * activity.getSegmentCount() * 100 * matcher;    //获取里程点数
+        return mileageCount * activity.getFlightSegmentCount() * 100 * matcher;    //获取里程点数
     }
 
     //获取兑换机票积分
@@ -741,7 +741,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
             // capped at 1. Example: 1234 × 0.15 = 185.1, which gives 185.
             if (couponCodeInfo.isDiscountCoupon()) { // 折扣券，乘以折扣
 
-                List<TicketPcModel> pcList = activity.getPcList();
+                List<TicketPcModel> pcList = activity.buildTicketPcList();
 
                 for (TicketPcModel cabinModel : pcList) {
                     int pcPrice = cabinModel.getTicketPrice();
@@ -1520,7 +1520,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
         if ("1".equals(tripType)) matcher = 1;
         try {
             UserInfo user = UserSession.getUserInfo();
-            int count = activity.getSegmentCount();
+            int count = activity.getFlightSegmentCount();
             if (Long.parseLong(user.getMileage()) >= count * 100 * matcher) {
                 return false;
             } else {
