@@ -145,7 +145,7 @@ public class TicketExitFoodButton extends ConstraintLayout implements CompoundBu
         if (isExit) {
             baseCheckRuleModel = this.activity.getCheckRuleModel();
             if (baseCheckRuleModel == null) {
-                baseCheckRuleModel = JsonUtils.parseObject(JsonUtils.toJsonString(this.activity.getTicketBookModel().checkServiceRule), TicketCheckRuleModel.class);
+                baseCheckRuleModel = JsonUtils.parseObject(JsonUtils.toJsonString(this.activity.getPriceResp().checkServiceRule), TicketCheckRuleModel.class);
             }
             if (baseCheckRuleModel != null) {
                 isExit = baseCheckRuleModel.isExitFood();
@@ -157,7 +157,7 @@ public class TicketExitFoodButton extends ConstraintLayout implements CompoundBu
                     if (!ListUtils.isNotEmpty(this.tripFoodModels)) {
                         List<TicketCheckRuleModel.TicketSpecialTravel> ticketSpecialTravelList = baseCheckRuleModel.getTicketCouponList();
                         if (ListUtils.isNotEmpty(ticketSpecialTravelList)) {
-                            List<TicketBookTripSegModel> allTripList = this.activity.getTicketBookModel().tripSegmentList;
+                            List<TicketBookTripSegModel> allTripList = this.activity.getPriceResp().tripSegmentList;
                             // Coupon entry i is paired with tripSegmentList entry i, so the two
                             // lists must share order and the segment list must be at least as
                             // long. Example: coupons [false, true] add only segment 1.

@@ -132,7 +132,7 @@ public class TicketInsureButton extends ConstraintLayout implements CompoundButt
             // setupInsure must have run before the user can press the switch.
             TicketBookConfirmActivity dialogActivity = (TicketBookConfirmActivity) dialogFragment.getActivity();
             if (isChecked) {
-                String insuranceHtml = dialogActivity.getBookingInfo().getInsuranceHtml();
+                String insuranceHtml = dialogActivity.getPriceResp().getInsuranceHtml();
                 if (!TextHelper.isBlankOrNull(insuranceHtml)) {
                     DialogUtils.showAlert(dialogActivity, new DialogInfoModel(insuranceHtml).setShowHtml(true));
                 }

@@ -332,7 +332,7 @@ public class TicketPackageButton extends ConstraintLayout implements CompoundBut
         pkgModels.clear();
         TicketBookConfirmActivity activity = (TicketBookConfirmActivity) dialogFragment.getHostActivity();
 
-        List<TicketBookTripSegModel> tripSegmentList = activity.getTicketBookModel().tripSegmentList;
+        List<TicketBookTripSegModel> tripSegmentList = activity.getPriceResp().tripSegmentList;
         List<TicketFlightSegModel> flightSegments = activity.getFlightSegments();
         Bundle extras = activity.getIntent().getExtras();
         // The activity's extras must hold "flightTrips", or trips is null below.

@@ -89,7 +89,7 @@ public class TicketSeatBookOldButton extends ConstraintLayout implements Compoun
      */
     public void initSeatModels() {
         ticketPassengerSeatModels.clear();
-        List<TicketBookTripSegModel> tripSegModels = confirmActivity.getBookTripModel().tripSegmentList;
+        List<TicketBookTripSegModel> tripSegModels = confirmActivity.getPriceResp().tripSegmentList;
         for (int index = 0; index < tripSegModels.size(); index++) {
             TicketBookTripSegModel segmentModel = tripSegModels.get(index);
             ticketPassengerSeatModels.add(new TicketPassengerSeatModel(segmentModel));
