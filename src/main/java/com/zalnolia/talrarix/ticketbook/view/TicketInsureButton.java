@@ -82,7 +82,7 @@ public class TicketInsureButton extends ConstraintLayout implements CompoundButt
 
         // The fragment's host activity must be a TicketBookConfirmActivity, or this cast throws
         // ClassCastException.
-        int totalPassenger = dialogFragment != null ? (((TicketBookConfirmActivity) dialogFragment.getActivity()).getFlightSegmentList().size()) : 0;
+        int totalPassenger = dialogFragment != null ? (((TicketBookConfirmActivity) dialogFragment.getActivity()).getFlightSegments().size()) : 0;
 
         tv_insure_content.setText(selectSize * totalPassenger + getContext().getString(R.string.choice_insure_travel_person_unit));
     }

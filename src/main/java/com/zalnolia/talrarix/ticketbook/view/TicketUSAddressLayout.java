@@ -83,7 +83,7 @@ public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTe
         if (activity != null) {
             int passengerSize = 0;
             if (activity instanceof TicketBookConfirmActivity) {
-                passengerSize = ((TicketBookConfirmActivity) activity).getPassengerSize();
+                passengerSize = ((TicketBookConfirmActivity) activity).getPassengerCount();
             } else if (activity instanceof MileageBTicketActivity) {
                 passengerSize = ((MileageBTicketActivity) activity).getPassengerSize();
             } else if (activity instanceof NorviTecConfirmActivity) {
