@@ -228,7 +228,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
         // page.
         if (UserSession.hasPasswordSet()) {
             AnalyticsTracker.trackEventAsync("JPYDKEY21");
-            TicketPriceRespModel ticketPriceRespModel = confirmActivity.getTicketPriceResp();
+            TicketPriceRespModel ticketPriceRespModel = confirmActivity.getPriceResp();
             bookingBundle.putString("oppUserFlag", ObjectUtils.toSafeString(ticketPriceRespModel.userFlag));
             bookingBundle.putString("oppAlieneeFlag", ObjectUtils.toSafeString(ticketPriceRespModel.ifAlieneeInfo));
             bookingBundle.putString("oppQryType", ObjectUtils.toSafeString(ticketPriceRespModel.queryPassenger));
@@ -351,7 +351,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
         // is shown.
         boolean isVip = TicketBookHelper.isIdentityValid(passengerModel, bookingBundle);
         if (isVip) {
-            TicketPriceRespModel priceRespModel = confirmActivity.getCurrentPriceResp();
+            TicketPriceRespModel priceRespModel = confirmActivity.getActiveUpgradeInfo();
             if (priceRespModel == null || StringUtils2.isBlankOrNull(priceRespModel.userFlag)) {
                 DialogUtils.showConfirmMessage(confirmActivity, getContext().getString(R.string.ticket_book_alert_go_identity),
                         new DialogConfirmFragment.ConfirmListener() {
@@ -445,7 +445,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
                     DialogUtils.showAlertMessage(confirmActivity, confirmActivity.getString(R.string.alufi_var378));
                 } else {
                     PassengerModel passengerModel = confirmActivity.getSelectedPassengers().get(0);
-                    String deptDate = confirmActivity.getDepartDate();
+                    String deptDate = confirmActivity.getStartDate();
                     TicketUmBookActivity.start(confirmActivity, passengerModel, umMapInfo, deptDate, confirmActivity.getBookParams());
                 }
                 break;
@@ -513,7 +513,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
         tv_person_info.setText(text);
 
         // Checkbox visibility is left as it was when there is no price response.
-        TicketPriceRespModel model = confirmActivity.getCurrentPriceResp();
+        TicketPriceRespModel model = confirmActivity.getActiveUpgradeInfo();
         if (model != null) {
             boolean specialPermission = StringUtils2.isBlankOrNull(model.userFlag) || StringUtils2.contentEquals3(model.userFlag, "0");
             selectedAdapter.setCheckboxVisible(specialPermission);
@@ -539,18 +539,18 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
             tv_um_status.setTextColor(ContextCompat.getColor(confirmActivity, R.color.text_point));
         }
         if (callback != null) {
-            callback.refreshView("view_passenger");
+            callback.onContentChanged("view_passenger");
         }
     }
 
     private void refreshBaggageAlert() {
-        TicketPriceRespModel model = confirmActivity.getTicketPriceResp();
+        TicketPriceRespModel model = confirmActivity.getPriceResp();
         boolean isShow = false;
         if (model != null && !StringUtils2.isBlankOrNull(model.addBaggageDesc)) {
             List<PassengerModel> passengerModels = getSelectPassengerList();
             // The baggage notice applies when any passenger is aged 18 to 23 on the departure date
             for (PassengerModel passengerModel : passengerModels) {
-                String departDate = confirmActivity.getDepartDate();
+                String departDate = confirmActivity.getStartDate();
                 int age = DateUtils.compareDates(passengerModel.getTicketBookBirthday(), departDate);
                 if (age >= 18 && age <= 23) {
                     isShow = true;

@@ -258,8 +258,8 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
     public void initTripSegments() {
         TicketBookConfirmActivity activity = ((TicketBookConfirmActivity) specialServiceFragment.getActivity());
         getTicketPassengerSeatModels().clear();
-        TicketPriceRespModel priceRespModel = activity.getTicketPriceRespModel();
-        List<TicketCheckRuleModel.TicketSpecialTravel> list = activity.getSpecialTravelList();
+        TicketPriceRespModel priceRespModel = activity.getPriceResp();
+        List<TicketCheckRuleModel.TicketSpecialTravel> list = activity.getSeatTravelRules();
         StringBuilder ttm = new StringBuilder();
         if (ListUtils.isNotEmpty(list)) {
             for (TicketCheckRuleModel.TicketSpecialTravel model : list) {
