@@ -767,27 +767,23 @@ def res_files(kind_dirs):
 # --------------------------------------------------------------------------------------------- styleable
 def styleables(names, toks):
     names = set(names)
-    arrays, idx = set(), collections.defaultdict(list)
-    for n in sorted(names):
-        ps = [p for p in names if n.startswith(p + '_')]
+    # an array: a name that others extend with _attr, or that obtainStyledAttributes takes
+    arrays = {n for n in names if any(x.startswith(n + '_') for x in names)}
+    for t in toks.values():
+        if 'obtainStyledAttributes' in t:
+            arrays |= set(re.findall(r'obtainStyledAttributes\([^;]*?\x01styleable:(\w+)\x02', t))
+    idx = collections.defaultdict(list)
+    for n in sorted(names - arrays):
+        ps = [p for p in arrays if n.startswith(p + '_')]
         if ps:
             p = max(ps, key=len)
-            idx[p].append(n[len(p) + 1:])
-        elif '_' in n and not any(x.startswith(n + '_') for x in names) and \
-                not re.search(r'obtainStyledAttributes\([^;]*\x01styleable:%s\x02' % re.escape(n), ''.join([])):
-            arrays.add(n)
+        elif '_' in n:          # an index whose array is never named: split at the first underscore
+            p = n.split('_', 1)[0]
+            arrays.add(p)
         else:
             arrays.add(n)
-    # an index name whose array is never named alone: split at the first underscore
-    for n in list(arrays):
-        if '_' in n and not any(n.startswith(p + '_') for p in arrays if p != n):
-            used_alone = any(re.search(r'\x01styleable:%s\x02\s*[),]' % re.escape(n), t) and
-                             'obtainStyledAttributes' in t for t in toks.values())
-            if not used_alone:
-                arrays.discard(n)
-                p, a = n.split('_', 1)
-                arrays.add(p)
-                idx[p].append(a)
+            continue
+        idx[p].append(n[len(p) + 1:])
     # numeric indices: obtainStyledAttributes(..., R.styleable.X) then ta.getX(3, ...)
     slots = collections.defaultdict(int)
     for t in toks.values():
@@ -1075,11 +1071,11 @@ def check():
         for n, v in d.items():
             if v is not None:
                 byval[v] = (t, n)
-    lost = [v for v in sorted(scan.numbers) if v not in byval]
+    lost = [v for v in sorted(scan.numbers) if byval.get(v, (None,))[0] != TYPE_BYTE[(v >> 16) & 0xff]]
     for b in bad[:50]:
         print('R$ number differs: %s/%s 0x%08x -> %s' % (b[0], b[1], b[2], b[3] and hex(b[3])))
     for v in lost:
-        print('number of the code not in R: 0x%08x' % v)
+        print('number of the code not in R as %s: 0x%08x (R has %s)' % (TYPE_BYTE[(v >> 16) & 0xff], v, byval.get(v)))
     total = sum(len(v) for v in scan.refs.values())
     print('R refs: %d, missing %d; R$ numbers differing (attr aside): %d; code numbers: %d, not in R: %d'
           % (total, len(missing), len(bad), len(scan.numbers), len(lost)))
