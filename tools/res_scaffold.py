@@ -429,11 +429,19 @@ def file_info(rel, s, tok):
         imports[m.group(2) or m.group(1).rsplit('.', 1)[-1]] = m.group(1)
     cls = os.path.basename(rel).rsplit('.', 1)[0]
     sup = None
-    m = re.search(r'\bclass\s+' + re.escape(cls) + r'\b(?:<[^{]*?>)?[^{]*?\bextends\s+([\w.]+)', s)
-    if not m and rel.endswith('.kt'):
-        m = re.search(r'\bclass\s+' + re.escape(cls) + r'\b[^{:]*?(?:\([^{]*?\))?\s*:\s*([\w.]+)\s*(?:<[^{(]*>)?\s*\(', s)
+    m = re.search(r'\bclass\s+' + re.escape(cls) + r'\b', s)
     if m:
-        sup = m.group(1)
+        head = s[m.end():m.end() + 2000]
+        head = head[:head.find('{')] if '{' in head else head
+        while True:                                   # drop generic parameters
+            h2 = re.sub(r'<[^<>]*>', '', head)
+            if h2 == head:
+                break
+            head = h2
+        m = re.search(r'\bextends\s+([\w.]+)', head) if rel.endswith('.java') else \
+            re.search(r'^(?:\s*(?:@\w+\s*)*(?:(?:private|internal|public|protected)\s+)?(?:constructor\s*)?\([^()]*(?:\([^()]*\)[^()]*)*\))?\s*:\s*(?:[\w.]+\s*,\s*)*([\w.]+)\s*\(', head)
+        if m:
+            sup = m.group(1)
     return {'pkg': pkg, 'imports': imports, 'cls': cls, 'super': sup, 'rel': rel}
 
 
@@ -642,8 +650,8 @@ def databinding(files, toks, specs, classes):
 
 
 def layout_xml(name, spec):
-    item = bool(re.match(r'(item|layout_item|list_item|adapter)_', name))
-    h = 'wrap_content' if item else 'match_parent'
+    screen = bool(re.match(r'(activity|fragment|act|frag|layout_7f)', name))
+    h = 'match_parent' if screen else 'wrap_content'
     if spec.binding:
         root, entries = spec.binding
         root = root or 'LinearLayout'
@@ -663,10 +671,23 @@ def layout_xml(name, spec):
             attrs = [('android:id', '@+id/' + v)] if kind == 'id' else [('android:tag', v)]
             if kind == 'id':
                 done.add(v)
+            if k in containers and kind == 'id':
+                attrs.append(('android:tag', 'binding_%d' % k))
             kids[0].append((k, (t, attrs, k)))
         for i, ts in spec.views.items():
             if i not in done:
                 kids[0].append((9999, (pick_type(ts, i), [('android:id', '@+id/' + i)], None)))
+        if root != 'LinearLayout':
+            # includes stay direct children of the root (the binding looks for them there); the other
+            # views stack in one vertical LinearLayout below them
+            inc = [x for x in kids[0] if isinstance(x[1], str)]
+            rest = [x for x in kids[0] if not isinstance(x[1], str)]
+            if rest:
+                kids[-1] = rest
+                wattrs = [('android:orientation', 'vertical')]
+                if inc:
+                    wattrs.append(('android:layout_marginTop', '%ddp' % (56 * len(inc))))
+                kids[0] = inc + [(0, ('LinearLayout', wattrs, -1))]
 
         def render(k, indent):
             out = []
@@ -679,7 +700,7 @@ def layout_xml(name, spec):
                     ch = render(kk, indent + 1) if kk in kids and kk else None
                     if ch and not is_container(t):
                         t = 'LinearLayout'
-                    if t == 'LinearLayout':
+                    if t == 'LinearLayout' and ('android:orientation', 'vertical') not in attrs:
                         attrs.append(('android:orientation', 'vertical'))
                     out.append(view_xml(t, attrs, indent, ch))
             return out
