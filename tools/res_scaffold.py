@@ -148,6 +148,8 @@ def text_of(name):
     if re.match(r'string_7f', name):
         return None
     w = words(name)
+    if len(w) > 1 and w[0].lower() in ('string', 'str', 'text', 'txt', 'tv'):
+        w = w[1:]
     if not w:
         return name
     s = ' '.join(w)
@@ -330,8 +332,12 @@ def string_uses(tok_files):
                     continue
                 sm = re.search(r'\.?(set|add|show)(\w*)\s*\(\s*[\w.]*\(?\s*[\w.]*\s*\(?\s*$', before)
                 vm = re.search(r'(\w+)\s*=\s*[\w.]*getString\s*\(\s*$', before)
-                lit = re.match(r'\s*\)\s*,\s*"([^"]{1,20})"', after)
-                if lit:
+                lit = re.match(r'\s*\)\s*,\s*"([^"]*[A-Za-z\u4e00-\u9fff][^"]{0,20})"', after)
+                rm = re.search(r'(\w+)\s*\.\s*(?:setText|setTitle|setHint|setContent\w*|setLeftText|setRightText)\s*\(\s*'
+                               r'(?:[\w.]*(?:getString|getText)\s*\(\s*)?$', before)
+                if rm and rm.group(1) not in ('this', 'holder', 'helper', 'view', 'it', 'binding', 'builder', 'dialog'):
+                    hint[n] = text_of(re.sub(r'^(tv|txt|text|et|btn|bt|tv_|txt_|btn_)(?=[A-Z_])_?', '', rm.group(1)))
+                elif lit:
                     hint[n] = lit.group(1)
                 elif vm:
                     hint[n] = text_of(vm.group(1))
