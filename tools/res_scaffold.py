@@ -781,6 +781,11 @@ def wav():
             b'data' + struct.pack('<I', n) + data)
 
 
+# the form each raw JSON has where its reader parses it (a JSONObject, a model object or a list)
+RAW_JSON = {'airport_coordinate': '[]', 'airport': '{"internalAirports": [], "externalAirports": []}', 'credentity_all': '{}', 'bank': '{}',
+            'privacy_clause': '{}', 'bank_clause': '{}', 'ticket_flight_tip': '{}'}
+
+
 def res_files(kind_dirs):
     have = set()
     if os.path.isdir(RES):
@@ -968,13 +973,17 @@ def scaffold():
             write(os.path.join(RES, 'anim', n + '.xml'), anim_xml(n))
             counts['anim'] += 1
     have = res_files({'raw'})
+    sounds = set()
+    for t in toks.values():
+        sounds |= set(re.findall(r'(?:BeepPlayer|MediaPlayer\.create|openRawResourceFd|\.load)\s*\([^;]*?\x01raw:(\w+)\x02', t))
     for n in sorted(table.names['raw']):
         if n in have:
             continue
-        p = os.path.join(RES, 'raw', n + ('.wav' if re.search(r'beep|sound|voice|ring', n) else '.json'))
+        sound = n in sounds or re.search(r'beep|sound|voice|ring', n)
+        p = os.path.join(RES, 'raw', n + ('.wav' if sound else '.json'))
         os.makedirs(os.path.dirname(p), exist_ok=True)
         with open(p, 'wb') as f:
-            f.write(wav() if p.endswith('.wav') else b'[]\n')
+            f.write(wav() if sound else (RAW_JSON.get(n) or RAW_JSON.get(n.split('_')[0], '[]')).encode() + b'\n')
         counts['raw'] += 1
     have = res_files({'xml'})
     for n in sorted(table.names['xml'] | {'file_paths'}):
