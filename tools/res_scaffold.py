@@ -577,14 +577,22 @@ def collect_layouts(files, toks, infos, classes):
         l = [x for _, x in cls_layouts.get(rel, [])] + passed.get(rel, [])
         return list(dict.fromkeys(l))
 
+    def main_layout(rel):
+        tok = toks[rel]
+        firm = [l for lp, l in cls_layouts.get(rel, []) if re.search(
+            r'(setContentView\s*\(\s*(?:[\w.]+\s*,\s*)?|return\s+|super\s*\(\s*|[lL]ayout(?:Id|Res|ResId)?\s*=\s*)$',
+            tok[max(0, lp - 60):lp])]
+        own = own_layouts(rel)
+        return firm[0] if firm else (own[0] if own else None)
+
     def sub_layouts(rel, seen):
         out = []
         for s in subs.get(rel, []):
             if s in seen:
                 continue
             seen.add(s)
-            l = own_layouts(s)
-            out += l[:1] if l else sub_layouts(s, seen)
+            l = main_layout(s)
+            out += [l] if l else sub_layouts(s, seen)
         return out
 
     for rel in toks:
@@ -605,7 +613,7 @@ def collect_layouts(files, toks, infos, classes):
                 for l in targets:
                     specs[l].views.setdefault(i, []).extend(ts)
             continue
-        main = mine[0]
+        main = main_layout(rel)
         for p, i, ts in pairs:
             near = [l for lp, l in lays if lp < p]
             dest = {main, near[-1] if near else main}
@@ -614,7 +622,7 @@ def collect_layouts(files, toks, infos, classes):
     return specs
 
 
-def databinding(files, toks, specs, classes):
+def databinding(files, toks, specs, classes, ids_known):
     impl_layout = {}
     for rel, s in files.items():
         if rel.endswith('DataBinderMapperImpl.java'):
@@ -653,6 +661,23 @@ def databinding(files, toks, specs, classes):
                 entries.append((k, 'id' if k in ids else 'tag', ids.get(k, 'binding_%d' % k), t, 0))
         root = classes.resolve(casts[0], info) if 0 in casts else None
         specs[layout].binding = (root, entries)
+    # layouts of the mappers whose Impl class is missing: the abstract binding's fields tell the views
+    for impl, layout in impl_layout.items():
+        if specs[layout].binding:
+            continue
+        entries, k = [], 1
+        for rel in [r for r in toks if r.endswith('/databinding/' + impl[:-4] + '.java')][:1]:
+            info = file_info(rel, files[rel], None)
+            for t, n in re.findall(r'public\s+final\s+([\w.]+)\s+(\w+)\s*;', files[rel]):
+                if t.endswith('Binding'):
+                    inc = re.sub(r'(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])', '_', t.rsplit('.', 1)[-1][:-7]).lower()
+                    entries.append((k, 'include', inc, None, 0))
+                else:
+                    snake = re.sub(r'([a-z0-9])([A-Z])', r'\1_\2', n).lower()
+                    i = n if n in ids_known else snake
+                    entries.append((k, 'id', i, classes.resolve(t, info), 0))
+                k += 1
+        specs[layout].binding = (None, entries)
 
 
 def layout_xml(name, spec):
@@ -916,7 +941,7 @@ def scaffold():
 
     # layouts
     specs = collect_layouts(files, toks, infos, classes)
-    databinding(files, toks, specs, classes)
+    databinding(files, toks, specs, classes, table.names['id'])
     have = res_files({'layout'})
     ldir = os.path.join(RES, 'layout')
     for n in sorted(table.names['layout'] | set(specs)):
