@@ -34,7 +34,7 @@ TYPES = ['anim', 'animator', 'array', 'attr', 'bool', 'color', 'dimen', 'drawabl
 TYPE_BYTE = {0x01: 'anim', 0x03: 'array', 0x04: 'attr', 0x06: 'color', 0x08: 'drawable', 0x0a: 'id',
              0x0d: 'layout', 0x10: 'raw', 0x11: 'string', 0x12: 'style'}
 TP = '|'.join(TYPES)
-REF_RE = re.compile(r'(?<![\w$])((?:[a-z][\w]*\.)*)R[.$](' + TP + r')\.(\w+)')
+REF_RE = re.compile(r'(?<![\w$])((?:[a-z][\w]*\.)*)R\s*[.$]\s*(' + TP + r')\s*\.\s*(\w+)')
 NUM_RE = re.compile(r'(?<![\w.])(213\d{7}|0[xX]7[fF][0-9a-fA-F]{6})(?![\w.])')
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 
