@@ -879,7 +879,7 @@ def scaffold():
         t = text_of(n) or hint.get(n) or n.split('_', 1)[1]
         p = parse.get(n, set())
         if p & {'SimpleDateFormat', 'DateTimeFormatter.ofPattern'} or re.search(r'date_?format|pattern_date|yyyy', n):
-            t = 'yyyy-MM-dd'
+            t = 'yyyy-MM' if 'month' in n else ('yyyy-MM-dd HH:mm' if re.search(r'time|message', n) else 'yyyy-MM-dd')
         elif p & {'parseInt', 'parseLong', 'toInt', 'toLong', 'valueOf'}:
             t = '0'
         elif p & {'parseDouble', 'parseFloat', 'toDouble'}:
