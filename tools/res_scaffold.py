@@ -680,6 +680,9 @@ def databinding(files, toks, specs, classes, ids_known):
         specs[layout].binding = (None, entries)
 
 
+STUBS = set()
+
+
 def layout_xml(name, spec):
     screen = bool(re.match(r'(activity|fragment|act|frag|layout_7f)', name))
     h = 'match_parent' if screen else 'wrap_content'
@@ -755,6 +758,9 @@ def layout_xml(name, spec):
              ('android:layout_height', 'wrap_content')]
         if t == 'LinearLayout':
             a.append(('android:orientation', 'vertical'))
+        if t == 'ViewStub':                 # the code inflates it: it gets a layout of its own
+            a.append(('android:layout', '@layout/' + i.lower()))
+            STUBS.add(i.lower())
         kids.append((t, a))
     if root == 'LinearLayout':
         rattrs.append(('android:orientation', 'vertical'))
@@ -950,6 +956,11 @@ def scaffold():
         table.names['layout'].add(n)
         if n not in have:
             write(os.path.join(ldir, n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n' + layout_xml(n, specs[n]))
+            counts['layout'] += 1
+    for n in sorted(STUBS):
+        if n not in have and not os.path.exists(os.path.join(ldir, n + '.xml')):
+            write(os.path.join(ldir, n + '.xml'), '<?xml version="1.0" encoding="utf-8"?>\n' + layout_xml(n, specs[n]))
+            table.names['layout'].add(n)
             counts['layout'] += 1
     for n in sorted(table.names['layout']):
         for i in re.findall(r'<include layout="@layout/(\w+)"', read(os.path.join(ldir, n + '.xml'))):
