@@ -865,6 +865,22 @@ def styleables(names, toks):
     return out
 
 
+def attr_format(n):
+    """One format from the attr's name (no layout or style sets these; it keeps R's comments short)."""
+    if re.search(r'[cC]olor|[tT]int', n):
+        return 'color'
+    if re.search(r'[sS]ize|[wW]idth|[hH]eight|[pP]adding|[mM]argin|[rR]adius|[dD]imen|[sS]pac|[oO]ffset|'
+                 r'[eE]levation|[sS]troke|[cC]orner|[tT]hickness', n):
+        return 'dimension'
+    if re.search(r'^(is|show|enable|has|auto|can|use)([A-Z_]|$)|[vV]isible|[eE]nabled$', n):
+        return 'boolean'
+    if re.search(r'([cC]ount|[mM]ax|[mM]in|[nN]um|[iI]ndex|[dD]uration|[lL]ines|[iI]nterval|[dD]elay)$', n):
+        return 'integer'
+    if re.search(r'[tT]ext$|[tT]itle$|[hH]int$|[lL]abel$', n):
+        return 'string'
+    return 'reference'
+
+
 # ------------------------------------------------------------------------------------------------- main
 def scaffold():
     files = load_sources()
@@ -937,9 +953,9 @@ def scaffold():
     attrs = set(table.names['attr'])
     for a, (named, gen) in sty.items():
         attrs |= {x for x in named if not x.startswith('android_')}
-    attr_entries = [(n, '<attr name="%s" />' % n) for n in sorted(attrs)]
+    attr_entries = [(n, '<attr name="%s" format="%s" />' % (n, attr_format(n))) for n in sorted(attrs)]
     for a, (named, gen) in sorted(sty.items()):
-        attr_entries += [(n, '<attr name="%s" />' % n) for n in gen]
+        attr_entries += [(n, '<attr name="%s" format="reference" />' % n) for n in gen]
     for a, (named, gen) in sorted(sty.items()):
         inner = ''.join('<attr name="%s" />' % ('android:' + x[8:] if x.startswith('android_') else x) for x in named + gen)
         attr_entries.append((a, '<declare-styleable name="%s">%s</declare-styleable>' % (a, inner)))
