@@ -134,9 +134,6 @@ class Table:
         for t, ns in scan.refs.items():
             self.names[t] |= ns
 
-    def name_of(self, v):
-        return self.num_name.get(v, (None, None))[1]
-
 
 # ------------------------------------------------------------------------------------- text from names
 def words(name):
@@ -215,27 +212,6 @@ def add_entries(path, entries):
     s = s[:i] + ''.join('    %s\n' % x for x in new) + s[i:]
     write(path, s)
     return len(new)
-
-
-def all_value_names():
-    have = collections.defaultdict(set)
-    vdir = os.path.join(RES, 'values')
-    if os.path.isdir(vdir):
-        for fn in os.listdir(vdir):
-            if fn == 'public.xml' or not fn.endswith('.xml'):
-                continue
-            s = read(os.path.join(vdir, fn))
-            for tag, n in re.findall(r'<(string|color|dimen|style|attr|bool|integer|string-array|'
-                                     r'integer-array|array|declare-styleable|plurals)\b[^>]*\bname="([^"]+)"', s):
-                t = {'string-array': 'array', 'integer-array': 'array', 'declare-styleable': 'styleable'}.get(tag, tag)
-                if tag == 'attr' and ':' in n:
-                    continue
-                have[t].add(n)
-            for t, n in re.findall(r'<item\b[^>]*type="(\w+)"[^>]*name="([^"]+)"', s):
-                have[t].add(n)
-            for n, t in re.findall(r'<item\b[^>]*name="([^"]+)"[^>]*type="(\w+)"', s):
-                have[t].add(n)
-    return have
 
 
 # ------------------------------------------------------------------------------- tokens for references
@@ -692,8 +668,7 @@ def layout_xml(name, spec):
         if not is_container(root):
             root = 'LinearLayout'
         kids = collections.defaultdict(list)
-        containers = {k for k, kind, v, t, p in entries if kind == 'include' and p}
-        containers |= {p for k, kind, v, t, p in entries if kind == 'include' and p}
+        containers = {p for k, kind, v, t, p in entries if kind == 'include' and p}
         done = set()
         for k, kind, v, t, p in entries:
             if kind == 'include':
