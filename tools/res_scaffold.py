@@ -8,6 +8,7 @@ Reads every .java/.kt file under src/main/java (parked or not), the R$*.java fil
   layout/*.xml (the views the code looks up or binds, with the class it casts them to),
   drawable/mipmap/anim/raw/xml placeholders, and the components of AndroidManifest.xml.
 It only adds entries and files that are missing (hand edits stay); public.xml is derived and rewritten.
+attr numbers are not pinned: Debian's aapt wants attr as type 0x01 (the R$ files have 0x04).
   python3 tools/res_scaffold.py            # scaffold
   python3 tools/res_scaffold.py --check    # after `mvn -q generate-sources`: R names and numbers
 Not part of the build.
@@ -361,7 +362,8 @@ HELPER_RES = [(re.compile(r'\.(?:setText|setTextColor|setTextColorRes|setHint|se
               (re.compile(r'\.(?:setImageResource|setImageBitmap|setImageDrawable|setImageUrl)\s*\(\s*' + ID), 'ImageView'),
               (re.compile(r'\.setChecked\s*\(\s*' + ID), 'CheckBox'),
               (re.compile(r'\.setProgress\s*\(\s*' + ID), 'ProgressBar'),
-              (re.compile(r'\.setRating\s*\(\s*' + ID), 'RatingBar')]
+              (re.compile(r'\.setRating\s*\(\s*' + ID), 'RatingBar'),
+              (re.compile(r'\.(?:replace|add)\s*\(\s*' + ID + r'\s*,'), 'FrameLayout')]
 ROOT_RES = [re.compile(r'\(\s*([A-Z][\w.]*)\s*\)\s*\(?\s*' + PRE + r'inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?\x01layout:(\w+)\x02'),
             re.compile(r'inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?\x01layout:(\w+)\x02[^;\n]*?\)\s*as\??\s*([\w.]+)')]
 
@@ -728,21 +730,28 @@ def layout_xml(name, spec):
             rattrs.insert(0, ('android:id', '@+id/' + i))
         return view_xml(root, rattrs, 0, None, root=True)
     kids = []
+    group = None
     for i, t in views:
         a = [('android:id', '@+id/' + i), ('android:layout_width', 'match_parent'),
              ('android:layout_height', 'wrap_content')]
+        if t == 'RadioButton' and group is not None:     # radio buttons sit in the group before them
+            group[2].append((t, a))
+            continue
         if t == 'LinearLayout':
             a.append(('android:orientation', 'vertical'))
         if t == 'ViewStub':                 # the code inflates it: it gets a layout of its own
             a.append(('android:layout', '@layout/' + i.lower()))
             STUBS.add(i.lower())
-        kids.append((t, a))
+        kids.append((t, a, []))
+        if t == 'RadioGroup':
+            group = kids[-1]
     if root == 'LinearLayout':
         rattrs.append(('android:orientation', 'vertical'))
-        return view_xml(root, rattrs, 0, [view_xml(t, a, 1) for t, a in kids] or None, root=True)
+        return view_xml(root, rattrs, 0, [view_xml(t, a, 1, [view_xml(*x, 2) for x in c] or None)
+                                          for t, a, c in kids] or None, root=True)
     inner = view_xml('LinearLayout', [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
                                       ('android:orientation', 'vertical')], 1,
-                     [view_xml(t, a, 2) for t, a in kids] or None)
+                     [view_xml(t, a, 2, [view_xml(*x, 3) for x in c] or None) for t, a, c in kids] or None)
     return view_xml(root, rattrs, 0, [inner], root=True)
 
 
