@@ -661,6 +661,49 @@ def databinding(files, toks, specs, classes, ids_known):
 STUBS = set()
 
 
+def snake(name):
+    return re.sub(r'(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])', '_', name).lower()
+
+
+SKIP_FIELDS = {'root', 'getRoot', 'lifecycleOwner', 'executePendingBindings', 'invalidateAll', 'unbind', 'javaClass',
+               'let', 'apply', 'run', 'also', 'context', 'length', 'size'}
+
+
+def missing_bindings(files, specs, table, classes):
+    """A binding class that the code imports and the tree lacks: its layout gets the views the callers
+    reach through it (binding.tvTitle -> id tv_title), so the class can be written against it."""
+    for rel, s in files.items():
+        if is_rdollar(rel):
+            continue
+        miss = []
+        for fq in re.findall(r'^\s*import\s+([\w.]+\.databinding\.(\w+Binding))\s*;?\s*$', s, re.M):
+            if fq[0].startswith('androidx') or fq[0].replace('.', '/') + '.java' in files or \
+                    fq[0].replace('.', '/') + '.kt' in files:
+                continue
+            miss.append(fq[1])
+        for x in miss:
+            layout = snake(x[:-7])
+            if layout not in table.names['layout']:
+                continue
+            vs = set(re.findall(r'\b(\w+)\s*:\s*' + x + r'\b', s)) | set(re.findall(r'\b' + x + r'\s+(\w+)\s*[;=,)]', s))
+            if len(miss) == 1:
+                vs |= {'binding', 'mBinding', 'viewBinding', 'dataBinding', 'mViewBinding', 'getBinding', 'requireBinding'}
+            spec = specs[layout]
+            for v in vs:
+                for m in re.finditer(r'\b' + re.escape(v) + r'(?:\(\))?\s*(?:!!|\?)?\s*\.\s*(\w+)\b(?!\s*[({])', s):
+                    f = m.group(1)
+                    if f in SKIP_FIELDS or not f[0].islower():
+                        continue
+                    i = f if f in table.names['id'] else snake(f)
+                    table.names['id'].add(i)
+                    if spec.binding:
+                        root, entries = spec.binding
+                        if not any(e[2] == i for e in entries):
+                            entries.append((len(entries) + 1, 'id', i, None, 0))
+                    else:
+                        spec.views.setdefault(i, [])
+
+
 def layout_xml(name, spec):
     screen = bool(re.match(r'(activity|fragment|act|frag|layout_7f)', name))
     h = 'match_parent' if screen else 'wrap_content'
@@ -948,6 +991,7 @@ def scaffold():
     # layouts
     specs = collect_layouts(files, toks, infos, classes)
     databinding(files, toks, specs, classes, table.names['id'])
+    missing_bindings(files, specs, table, classes)
     have = res_files({'layout'})
     ldir = os.path.join(RES, 'layout')
     for n in sorted(table.names['layout'] | set(specs)):
