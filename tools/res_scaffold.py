@@ -669,6 +669,13 @@ SKIP_FIELDS = {'root', 'getRoot', 'lifecycleOwner', 'executePendingBindings', 'i
                'let', 'apply', 'run', 'also', 'context', 'length', 'size'}
 
 
+USE_TYPES = [(r'(text|setText|hint|setHint|setTextColor|textSize|setTextSize|typeface)$', 'TextView'),
+             (r'(setImageResource|setImageDrawable|setImageBitmap|setImageURI)$', 'ImageView'),
+             (r'(layoutManager|setLayoutManager|addItemDecoration)$', 'androidx.recyclerview.widget.RecyclerView'),
+             (r'(isChecked|setChecked|setOnCheckedChangeListener)$', 'CheckBox'),
+             (r'(addView|removeAllViews|childCount|getChildAt)$', 'LinearLayout')]
+
+
 def missing_bindings(files, specs, table, classes):
     """A binding class that the code imports and the tree lacks: its layout gets the views the callers
     reach through it (binding.tvTitle -> id tv_title), so the class can be written against it."""
@@ -690,8 +697,10 @@ def missing_bindings(files, specs, table, classes):
                 vs |= {'binding', 'mBinding', 'viewBinding', 'dataBinding', 'mViewBinding', 'getBinding', 'requireBinding'}
             spec = specs[layout]
             for v in vs:
-                for m in re.finditer(r'\b' + re.escape(v) + r'(?:\(\))?\s*(?:!!|\?)?\s*\.\s*(\w+)\b(?!\s*[({])', s):
-                    f = m.group(1)
+                for m in re.finditer(r'\b' + re.escape(v) + r'(?:\(\))?\s*(?:!!|\?)?\s*\.\s*(\w+)\b(?!\s*[({])'
+                                     r'(?:\s*(?:!!|\?)?\s*\.\s*(\w+))?', s):
+                    f, use = m.group(1), m.group(2) or ''
+                    t = next((t for rx, t in USE_TYPES if re.match(rx, use)), None)
                     if f in SKIP_FIELDS or not f[0].islower():
                         continue
                     i = f if f in table.names['id'] else snake(f)
@@ -699,9 +708,9 @@ def missing_bindings(files, specs, table, classes):
                     if spec.binding:
                         root, entries = spec.binding
                         if not any(e[2] == i for e in entries):
-                            entries.append((len(entries) + 1, 'id', i, None, 0))
+                            entries.append((len(entries) + 1, 'id', i, t, 0))
                     else:
-                        spec.views.setdefault(i, [])
+                        spec.views.setdefault(i, []).append(t)
 
 
 def layout_xml(name, spec):
