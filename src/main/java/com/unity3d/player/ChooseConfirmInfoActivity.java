@@ -195,7 +195,7 @@ public class ChooseConfirmInfoActivity extends Activity {
         // follow the chosen language as well.
         contentView.getResources().updateConfiguration(config, dm);
 
-        TextView tvChoose1 = contentView.findViewById(R.id_2.tv_choose_one);
+        TextView tvChoose1 = contentView.findViewById(R.id.tv_choose_one);
         tvChoose1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,7 +213,7 @@ public class ChooseConfirmInfoActivity extends Activity {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        TextView tvChoose2 = contentView.findViewById(R.id_2.tv_choose_two);
+        TextView tvChoose2 = contentView.findViewById(R.id.tv_choose_two);
         tvChoose2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,42 +322,42 @@ public class ChooseConfirmInfoActivity extends Activity {
             mainAppDataBean = intent.getParcelableExtra("mainAppDataBean"); //主助手上的所有信息
         }
 
-        tvGetLuggage = findViewById(R.id_2.tv_get_luggage);
-        tvCheckIn = findViewById(R.id_2.tv_check_in);
-        tvHeadTip = findViewById(R.id_2.tv_head_tip);
-        tvChooseLanguage = findViewById(R.id_2.tv_choose_language);
-        tvConfirmMsg = findViewById(R.id_2.tv_confirm_msg);
-        tvFlightNumerTip = findViewById(R.id_2.tv_flight_number_tip);
-        tvFlightNumberDataTip = findViewById(R.id_2.tv_flight_number_data_tip);
-        tvNextFlightNumberTip = findViewById(R.id_2.tv_next_flight_number_tip);
-        tvNextFlightDataTip = findViewById(R.id_2.tv_next_flight_time_tip);
+        tvGetLuggage = findViewById(R.id.tv_get_luggage);
+        tvCheckIn = findViewById(R.id.tv_check_in);
+        tvHeadTip = findViewById(R.id.tv_head_tip);
+        tvChooseLanguage = findViewById(R.id.tv_choose_language);
+        tvConfirmMsg = findViewById(R.id.tv_confirm_msg);
+        tvFlightNumerTip = findViewById(R.id.tv_flight_number_tip);
+        tvFlightNumberDataTip = findViewById(R.id.tv_flight_number_data_tip);
+        tvNextFlightNumberTip = findViewById(R.id.tv_next_flight_number_tip);
+        tvNextFlightDataTip = findViewById(R.id.tv_next_flight_time_tip);
 
 
-        tvStartOffFlight = findViewById(R.id_2.tv_start_off_flight);
+        tvStartOffFlight = findViewById(R.id.tv_start_off_flight);
         // Each flight field is filled only when present; otherwise the view keeps the text from
         // the layout.
         if (mainAppDataBean != null && mainAppDataBean.flightnumber != null) {
             String startOffFlight = mainAppDataBean.flightnumber;
             tvStartOffFlight.setText(startOffFlight);
         }
-        tvStartOffFlightTime = findViewById(R.id_2.tv_start_off_flight_time);
+        tvStartOffFlightTime = findViewById(R.id.tv_start_off_flight_time);
         if (mainAppDataBean != null && mainAppDataBean.departurDate != null) {
             String startOffFlightTime = mainAppDataBean.departurDate;
             tvStartOffFlightTime.setText(startOffFlightTime);
         }
 
-        tvFlight = findViewById(R.id_2.tv_flight);
+        tvFlight = findViewById(R.id.tv_flight);
         if (mainAppDataBean != null && mainAppDataBean.connectingnumber != null) {
             String nextFlight = mainAppDataBean.connectingnumber;
             tvFlight.setText(nextFlight);
         }
-        tvNextFightTime = findViewById(R.id_2.tv_next_flight_time);
+        tvNextFightTime = findViewById(R.id.tv_next_flight_time);
         if (mainAppDataBean != null && mainAppDataBean.transitdate != null) {
             String nextFlightTime = mainAppDataBean.transitdate;
             tvNextFightTime.setText(nextFlightTime);
         }
 
-        ivBack = findViewById(R.id_2.iv_back);//返回
+        ivBack = findViewById(R.id.iv_back);//返回
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -367,7 +367,7 @@ public class ChooseConfirmInfoActivity extends Activity {
             }
         });
 
-        tvChooseHaveCard = findViewById(R.id_2.tv_choose_have_card); //办理登机牌
+        tvChooseHaveCard = findViewById(R.id.tv_choose_have_card); //办理登机牌
         tvChooseHaveCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,7 +378,7 @@ public class ChooseConfirmInfoActivity extends Activity {
             }
         });
 
-        tvChooseLuggage = findViewById(R.id_2.tv_need_luggage); //行李托运
+        tvChooseLuggage = findViewById(R.id.tv_need_luggage); //行李托运
         tvChooseLuggage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,7 +388,7 @@ public class ChooseConfirmInfoActivity extends Activity {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        tvStartGuid = findViewById(R.id_2.tv_start_guid);//开启AR导航
+        tvStartGuid = findViewById(R.id.tv_start_guid);//开启AR导航
         tvStartGuid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -421,10 +421,10 @@ public class ChooseConfirmInfoActivity extends Activity {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        ivChooseHaveCardTip = findViewById(R.id_2.iv_choose_have_card_tip);
-        ivChooseLuggageTip = findViewById(R.id_2.iv_need_luggage_tip);
+        ivChooseHaveCardTip = findViewById(R.id.iv_choose_have_card_tip);
+        ivChooseLuggageTip = findViewById(R.id.iv_need_luggage_tip);
 
-        ivChangeLanguage = findViewById(R.id_2.iv_change_language); //中英切换
+        ivChangeLanguage = findViewById(R.id.iv_change_language); //中英切换
         ivChangeLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
