@@ -28,11 +28,14 @@ public class XMLParser {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(reader);
 		int event = parser.getEventType();
+		String name = null;
 		while (event != XmlPullParser.END_DOCUMENT) {
-			if (event == XmlPullParser.START_TAG && !"CpPay".equals(parser.getName())) {
-				String name = parser.getName();
-				String text = parser.nextText().trim();
-				setValue(name, text);
+			if (event == XmlPullParser.START_TAG) {
+				name = parser.getName();
+			} else if (event == XmlPullParser.TEXT && name != null) {
+				setValue(name, parser.getText().trim());
+			} else if (event == XmlPullParser.END_TAG) {
+				name = null;
 			}
 			event = parser.next();
 		}
