@@ -966,7 +966,18 @@ def scaffold():
 
     def array(n):
         base = text_of(n) if not n.startswith('array_7f') else 'Item'
-        items = ''.join('<item>%s %d</item>' % (xml_text(base), i + 1) for i in range(5))
+        low = n.lower()
+        if 'week' in low:       # read by Calendar.DAY_OF_WEEK - 1: seven names from Sunday
+            vals = ['Sun', 'Mon', 'Tue', 'Wed', 'Thu', 'Fri', 'Sat']
+        elif re.search(r'month|mouth', low):
+            vals = ['%d' % (i + 1) for i in range(12)]
+        elif re.search(r'(^|_)sex', low):
+            vals = ['Male', 'Female']
+        elif re.search(r'^if|yes_?no', low):
+            vals = ['Yes', 'No']
+        else:
+            vals = ['%s %d' % (base, i + 1) for i in range(5)]
+        items = ''.join('<item>%s</item>' % xml_text(v) for v in vals)
         return '<string-array name="%s">%s</string-array>' % (n, items)
     counts['array'] += add_entries(os.path.join(vdir, 'arrays.xml'), [(n, array(n)) for n in sorted(table.names['array'])])
 
