@@ -1046,6 +1046,8 @@ def scaffold():
     bitmaps = set()
     for t in toks.values():
         bitmaps |= set(re.findall(r'decodeResource\s*\([^,]+,\s*\x01(?:drawable|mipmap):(\w+)\x02', t))
+        bitmaps |= set(re.findall(r'BitmapDrawable\s*\)\s*\(?\s*[\w.]*\s*\(\s*\x01drawable:(\w+)\x02', t))
+        bitmaps |= set(re.findall(r'\x01drawable:(\w+)\x02\s*\)\s*as\??\s*BitmapDrawable', t))
     have = res_files({'drawable', 'mipmap'})
     upper = []
     for kind in ('drawable', 'mipmap'):
