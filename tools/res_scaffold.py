@@ -266,7 +266,63 @@ def top_args(s, i):
     return args, i
 
 
-def string_uses(tok_files):
+def param_index(files):
+    """(method or class name, arity) -> parameter names, from the declarations in the tree."""
+    idx = {}
+    for rel, s in files.items():
+        if rel.endswith('.java'):
+            for m in re.finditer(r'\b(\w+)\s*\(([^()]*)\)\s*(?:throws[^{;]*)?\{', s):
+                ps = [re.sub(r'<[^<>]*>', '', x).split()[-1] for x in m.group(2).split(',') if x.strip()] \
+                    if '<' not in m.group(2) or m.group(2).count('<') == m.group(2).count('>') else []
+                if ps and all(re.match(r'^\w+$', x) for x in ps):
+                    idx.setdefault((m.group(1), len(ps)), ps)
+        else:
+            for m in re.finditer(r'(?:\bfun\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)|\bclass\s+(\w+)(?:\s*<[^>]*>)?'
+                                 r'(?:\s+(?:private|internal|public|protected))?(?:\s+constructor)?)\s*\(([^()]*)\)', s):
+                ps = [x.split(':')[0].split()[-1] for x in m.group(3).split(',') if ':' in x]
+                if ps:
+                    idx.setdefault((m.group(1) or m.group(2), len(ps)), ps)
+    return idx
+
+
+def enclosing_param(s, pos, pidx):
+    """The parameter name that the argument at pos fills in the call around it, if the tree declares it."""
+    depth, i = 0, pos - 1
+    while i > 0 and pos - i < 600:
+        c = s[i]
+        if c in ')]':
+            depth += 1
+        elif c in '([':
+            if depth == 0:
+                if c == '[':
+                    return None
+                m = re.search(r'(\w+)\s*(?:<[^<>()]*>)?\s*$', s[max(0, i - 80):i])
+                if not m:
+                    return None
+                args, _ = top_args(s, i + 1)
+                off, k = i + 1, None
+                for j, a in enumerate(args):
+                    start = s.find(a, off) if a else off
+                    if start <= pos < start + max(len(a), 1):
+                        k = j
+                        break
+                    off = start + len(a)
+                ps = pidx.get((m.group(1), len(args)))
+                if k is not None and ps and m.group(1) not in ('getString', 'format', 'getText'):
+                    return ps[k]
+                if m.group(1) in ('getString', 'getText', 'valueOf', 'format'):
+                    pos, depth = i - len(m.group(0)), 0
+                    i = pos - 1
+                    continue
+                return None
+            depth -= 1
+        elif c in ';{}':
+            return None
+        i -= 1
+    return None
+
+
+def string_uses(tok_files, pidx=None):
     """name -> (number of format arguments, hint) from the calls that pass or format the string."""
     nargs = collections.defaultdict(int)
     hint = {}
@@ -320,6 +376,10 @@ def string_uses(tok_files):
                     hint[n] = text_of(vm.group(1))
                 elif sm and sm.group(2) and sm.group(2) not in ('Text', 'Title', 'Message'):
                     hint[n] = text_of(sm.group(2))
+                elif pidx:
+                    pn = enclosing_param(s, m.start(), pidx)
+                    if pn and len(pn) > 1:
+                        hint[n] = text_of(pn)
     return nargs, hint, parse
 
 
@@ -931,7 +991,7 @@ def scaffold():
     counts = collections.Counter()
 
     # strings
-    nargs, hint, parse = string_uses(toks)
+    nargs, hint, parse = string_uses(toks, param_index(src))
     entries = []
     for n in sorted(table.names['string']):
         t = text_of(n) or hint.get(n) or n.split('_', 1)[1]
