@@ -365,7 +365,7 @@ def string_uses(tok_files, pidx=None):
                     continue
                 sm = re.search(r'\.?(set|add|show)(\w*)\s*\(\s*[\w.]*\(?\s*[\w.]*\s*\(?\s*$', before)
                 vm = re.search(r'(\w+)\s*=\s*[\w.]*getString\s*\(\s*$', before)
-                lit = re.match(r'\s*\)\s*,\s*"([^"]*[A-Za-z\u4e00-\u9fff][^"]{0,20})"', after)
+                lit = re.match(r'\s*\)\s*,\s*"([^"]*(?:[A-Za-z]{3}|[\u4e00-\u9fff])[^"]{0,20})"', after)
                 rm = re.search(r'(\w+)\s*\.\s*(?:setText|setTitle|setHint|setContent\w*|setLeftText|setRightText)\s*\(\s*'
                                r'(?:[\w.]*(?:getString|getText)\s*\(\s*)?$', before)
                 if rm and rm.group(1) not in ('this', 'holder', 'helper', 'view', 'it', 'binding', 'builder', 'dialog'):
