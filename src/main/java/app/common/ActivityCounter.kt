@@ -22,7 +22,7 @@ class ActivityCounter : Application.ActivityLifecycleCallbacks {
          *
          * @return true 表示 App 在后台;false 表示 App 在前台
          */
-        fun isInBackground(): Boolean {
+        fun getStartedCount(): Boolean {
             // Only exactly zero means background; a negative count reads as foreground.
             return startedCount == 0
         }

@@ -159,7 +159,7 @@ object UserSession {
         SignUtils.clearSignTokens()
         PreferenceStore.putString2("key.of.user.info", "")
         AppEventBus.Companion.getInstance().post(AppChangeModel(false))
-        NotificationHelper2.cancelNotification(BaseApp.Companion.getInstance())
+        NotificationHelper2.cancelNotification(BaseApp.getInstance())
     }
 
     @JvmStatic

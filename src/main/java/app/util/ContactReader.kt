@@ -14,7 +14,7 @@ object ContactReader {
         var c: Cursor? = null
         var cursor: Cursor? = null
         try {
-            val contentResolver = BaseApp.AppContextHolder.appContext.contentResolver
+            val contentResolver = BaseApp.appContext.contentResolver
             c = contentResolver.query(uri, null, null, null, null)!!
             if (!c.moveToFirst()) {
                 return null
@@ -67,7 +67,7 @@ object ContactReader {
             var pCursor: Cursor? = null
             if (cursor.moveToFirst()) {
                 val endId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
-                pCursor = BaseApp.AppContextHolder.appContext.contentResolver.query(
+                pCursor = BaseApp.appContext.contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + endId,
