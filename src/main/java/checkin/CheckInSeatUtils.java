@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import listener.CancelListener;
+import app.ui.CancelListener;
 import listener.PayActionListener;
 
 import functional.Unit;

@@ -2,7 +2,7 @@ package feedback;
 
 import app.api.ServiceApi;
 import app.feedback.FeedBackHisView;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.user.UserSession;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.StringUtils2;

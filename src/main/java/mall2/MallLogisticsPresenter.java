@@ -1,7 +1,7 @@
 package mall2;
 
 import app.api.ServiceApi;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.user.UserSession;

@@ -12,7 +12,7 @@ import abs.IndicatorAdapter;
 import app.api.ServiceApi;
 import commonnavigator.CommonNavigator;
 import indicators.LinePagerIndicator;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.user.UserSession;

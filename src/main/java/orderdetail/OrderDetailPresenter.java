@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
-import disposables.Disposable;
+import app.net.callback.Disposable;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;

@@ -37,7 +37,7 @@ import io.reactivex.subscribers.DisposableSubscriber
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.DisposableTags
 import app.util.ImageUtils
 import app.util.StringUtils

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.ProgressListener;
+import app.util.ProgressListener;
 
 import n30.f_2;
 import n30.h_2;

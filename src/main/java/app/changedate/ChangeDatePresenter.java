@@ -3,10 +3,10 @@ package app.changedate;
 import android.content.Context;
 
 import app.api.ServiceApi;
-import callback.Disposable;
+import app.net.callback.Disposable;
 import app.lifecycle.ActivityLifecycleEvent;
 import mainthread.MainScheduler;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import schedulers.IoScheduler;

@@ -2,7 +2,7 @@ package app.checkin;
 
 import app.checkin.ui.BigSpaceView;
 
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 
 import app.api.ServiceApi;

@@ -8,7 +8,7 @@ import androidschedulers.AndroidSchedulers;
 import app.api.ServiceApi;
 import app.checkin.ui.BoardingPassPresenter;
 import app.net.BaseErrorObserver;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.observer.ApiObserver;

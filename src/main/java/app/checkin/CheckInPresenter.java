@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.checkin.ui.CheckInSummaryView;
 
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 
 import com.zalnolia.talrarix.R;

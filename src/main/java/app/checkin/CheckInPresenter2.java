@@ -7,7 +7,7 @@ import app.checkin.ui.SeatPickerView;
 
 import app.util.QrCodeUtil;
 
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 
 import app.observer.ApiObserver;

@@ -2,7 +2,7 @@ package app.checkin;
 
 import app.api.ServiceApi;
 import app.checkin.ui.SeatBookingView;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;

@@ -3,7 +3,7 @@ package app.cymeno;
 import android.content.Context;
 
 import app.api.ServiceApi;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.user.UserSession;

@@ -1,7 +1,7 @@
 package app.dispatch
 
-import app.common.EnvUtils
-import app.common.ToolbarUtils
+import com.zalnolia.talrarix.common.utils.EnvUtils
+import com.zalnolia.talrarix.common.utils.ToolbarUtils
 
 /**
  * Sealed, so subclasses must live in this package and module.

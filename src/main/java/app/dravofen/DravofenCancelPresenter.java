@@ -3,7 +3,7 @@ package app.dravofen;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
-import app.dravofen.view.RefundView;
+import app.trip.view.RefundView;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TicketUtils;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.JsonUtils
 import app.common.UserSession
 import app.booking3.AppTypeManager
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.AppUtil
 import app.util.LocaleHelper
 import app.util.PreferenceStore

@@ -2,7 +2,7 @@ package app.location
 
 import app.base.BaseApp
 import app.reference.ReferenceDataFacade
-import util.DateUtils
+import app.util.DateUtils
 import util.PrefsUtil
 import com.talrarix.base.model.common.LocationModel
 import com.amap.api.location.AMapLocation

@@ -19,7 +19,7 @@ import app.reference.ReferenceDataFacade;
 import app.network.rx.RxTransformers;
 import scheduler.WorkSchedulers;
 import subject.EventSubject;
-import user.UserSession;
+import app.user.UserSession;
 import app.util.FileManager;
 import app.util.LocaleHelper;
 import app.util.PreferenceStore;

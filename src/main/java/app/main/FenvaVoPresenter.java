@@ -13,7 +13,7 @@ import app.api.ServiceApi;
 
 import app.mvp.BasePresenter2;
 
-import ui.FenvaVoView;
+import fenvavo.FenvaVoView;
 
 public class FenvaVoPresenter extends BasePresenter2<FenvaVoView> {
 

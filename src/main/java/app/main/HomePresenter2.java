@@ -30,7 +30,7 @@ import app.prompt.FlightType;
 import app.network.rx.RxTaskHelper;
 import app.network.rx.RxTransformers;
 import stream.Emitter2;
-import user.UserSession;
+import app.user.UserSession;
 
 import ui.HomeView;
 

@@ -7,7 +7,7 @@ import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.network.RetrofitClient;
-import app.util.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.DateUtils;
 
 import com.zalnolia.talrarix.common.utils.ObservableUtils;

@@ -7,7 +7,7 @@ import callback.ToastCallback;
 import app.mvp.CommonView;
 import app.prompt.FlightType;
 import app.prompt.PromptType;
-import app.ui.DismissCallback;
+import com.zalnolia.talrarix.common.bottomsheet.DismissCallback;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;

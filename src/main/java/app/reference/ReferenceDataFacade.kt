@@ -1,7 +1,7 @@
 package app.reference
 
 import app.comparator.AmericaStateComparator
-import app.text.StringUtils
+import app.util.StringUtils
 import app.util.ListUtils
 import app.util.LocaleHelper
 import com.talrarix.base.model.common.AirPortModel

@@ -2,7 +2,7 @@ package app.refund5;
 
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.network.rx.BaseRequestPresenter;
 import app.prompt.PromptType;
 import app.refund4.RefundSubmitView;

@@ -1,7 +1,7 @@
 package app.refund5;
 
 import app.api.ServiceApi;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.refund4.RefundFeeView;

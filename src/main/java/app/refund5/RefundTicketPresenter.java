@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api.ServiceApi;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.net.ResponseValidator;

@@ -6,7 +6,7 @@ import com.zalnolia.talrarix.model.special_serivce.seat_chose.SeatChoseDetailsMo
 import contract.RefundMilesView;
 
 import app.network.rx.BaseRequestPresenter;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.api.ServiceApi;
 import app.user.UserSession;

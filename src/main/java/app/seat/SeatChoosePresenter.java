@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.model.ticket_book.TicketSeatModel;
 
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;

@@ -18,7 +18,7 @@ import contract.SeatChoseBookView;
 
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.api.ServiceApi;
 import app.observer.ApiObserver;

@@ -9,7 +9,7 @@ import contract.SeatChoseOrderDetailsView;
 
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.api.ServiceApi;
 import app.constants.RetryConfig;

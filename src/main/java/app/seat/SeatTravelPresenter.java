@@ -4,7 +4,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceSeatTravelModel;
 
 import app.api.ServiceApi;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.user.UserSession;
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.PriceFormatter;
 import app.util.TicketFeeCalculator;
 

@@ -1,7 +1,7 @@
 package app.text;
 
 import app.common.JsonUtils;
-import app.util.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.DateUtils;
 import util.DurationFormatter;
 import app.util.PriceFormatter;

@@ -4,7 +4,7 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.wrongticket.BaseTicketInfoPresenter;
-import app.wrongticket.TicketInfoView;
+import app.input.TicketInfoView;
 
 import com.zalnolia.talrarix.model.WrongTicketModel;
 

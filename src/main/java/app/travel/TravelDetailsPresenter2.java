@@ -44,7 +44,7 @@ import app.changedate2.ChangeDateFlow;
 import app.checkin6.CheckInHelper;
 import app.constants.AppConstants;
 import app.net.BaseErrorObserver;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseMap;
 import app.net.ResponseValidator;
 import app.observer.ApiObserver;

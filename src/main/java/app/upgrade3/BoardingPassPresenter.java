@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import upgradeorder.BoardingPassView;
+import checkin.view.BoardingPassView;
 
 import k40.b;
 

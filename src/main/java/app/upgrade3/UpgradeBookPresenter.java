@@ -3,7 +3,7 @@ package app.upgrade3;
 import app.api.ServiceApi;
 import app.config.AppState;
 import app.lifecycle.ActivityLifecycleEvent;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import observer.RequestObserver;
 import app.network.rx.BaseRequestPresenter;

@@ -1,7 +1,7 @@
 package app.upgrade3;
 
 import app.api.ServiceApi;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 

@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import observer.BaseObserver
+import app.net.BaseObserver
 import observer.ObserverConfig
 import org.reactivestreams.Publisher
 import view.LoadingListener

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.BaseObserver;
-import app.net.RequestHelper;
+import requestutil.RequestHelper;
 import app.net.ResponseMap;
 import app.net.ResponseValidator;
 import app.user.UserSession;

@@ -11,7 +11,7 @@ import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.prompt.FlightType;
 import app.prompt.PromptType;
-import session.UserSession;
+import app.user.UserSession;
 
 import com.talrarix.base.model.user.UserInfo;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;

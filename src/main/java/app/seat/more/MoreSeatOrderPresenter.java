@@ -2,7 +2,7 @@ package app.seat.more;
 
 import api.ApiManager;
 import app.constants.RetryConfig;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;

@@ -3,7 +3,7 @@ package app.seat.more;
 import api.ApiManager;
 import app.constants.WebUrls;
 import app.net.BaseErrorObserver;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseMap;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;

@@ -1,7 +1,7 @@
 package app.seat.more;
 
 import api.ApiManager;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.specialservice.view.MoreSeatTravelView;
 import app.user.UserSession;

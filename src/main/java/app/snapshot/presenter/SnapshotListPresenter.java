@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.api.ServiceApi;
 import app.mvp.BasePresenter2;
-import app.network.rx.RxBus;
+import rxutil.RxBus;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.passenger.SquareTabType;

@@ -2,7 +2,7 @@ package app.ticket.changedate;
 
 import app.api.ServiceApi;
 import app.config.AppState;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;

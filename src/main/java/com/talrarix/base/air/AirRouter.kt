@@ -22,7 +22,7 @@ import navigation.ARouterUtil
 import app.service.Action
 import app.service.Callback
 import app.util.PermissionHelper
-import util.StringUtils
+import app.util.StringUtils
 import media.fromFile
 import com.talrarix.base.R
 import com.talrarix.base.image.ImagePicker

@@ -15,7 +15,7 @@ import l20.b
 import platform.SharePlatform
 import share2.PromptCallback
 import share2.ShareManager
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 
 @NBSInstrumented
 class WeiboShareProxyActivity : Activity(), b {

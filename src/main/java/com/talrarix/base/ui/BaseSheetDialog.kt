@@ -13,7 +13,7 @@ import com.talrarix.base.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.AppUtil
 
 /**

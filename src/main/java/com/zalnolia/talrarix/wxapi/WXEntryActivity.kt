@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import share2.ShareManager
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 
 @NBSInstrumented
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {

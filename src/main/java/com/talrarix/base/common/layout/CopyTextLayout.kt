@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.booking3.AppTypeManager
 import com.talrarix.base.R
-import app.util.ClipboardUtils
+import com.zalnolia.talrarix.common.utils.ClipboardUtils
 import extensions.getDrawable
 
 /**

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.Validator
 import util.getColor
 import util.getString

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.HtmlTextHelper
 import util.getColor
 

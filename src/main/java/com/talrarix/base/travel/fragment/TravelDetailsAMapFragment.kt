@@ -16,7 +16,7 @@ import app.booking3.AppTypeManager
 import app.common.JsonUtils
 import app.reference.ReferenceDataFacade
 import app.service.Callback
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.AppUtil
 import app.util.ImageUtils
 import app.util.ListUtils

@@ -20,7 +20,7 @@ import image.glide.GlideImageLoader
 import kotlinx.coroutines.launch
 import app.ocr.login.OcrLoginRepository
 import org.json.JSONObject
-import utils.DateUtils
+import app.util.DateUtils
 import app.util.FileManager
 import app.util.ImageUtils
 import app.util.LoadingDialogManager

@@ -16,12 +16,12 @@ import app.checkin2.BoardingPassEvaluateNavigator
 import app.checkin2.OldChangeSeatNavigator
 import app.checkin3.CheckInRequestHelper
 import app.reference.ReferenceDataFacade
-import util.DateUtils
-import util.DensityUtils
+import app.util.DateUtils
+import app.util.DensityUtils
 import app.util.ListUtils
 import app.util.MemoryInfoProvider
 import app.util.SpannedTextFactory
-import util.StringUtils
+import app.util.StringUtils
 import util.getColor
 import util.getCompanyIconResId
 import util.getFormattedString

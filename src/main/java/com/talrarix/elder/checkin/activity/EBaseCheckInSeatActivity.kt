@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.SpannedTextFactory
 import app.util.MemoryInfoProvider
 import app.util.StringUtils
@@ -27,7 +27,7 @@ import util.getCompanyIconResId
 import app.util.HtmlTextHelper
 import app.util.ToastUtils
 import util.DateUtils2
-import util.ListUtils
+import app.util.ListUtils
 import app.util.AppUtil
 
 import app.reference.ReferenceDataFacade

@@ -2,7 +2,7 @@ package com.talrarix.elder.checkin.adapter
 
 import android.view.View
 import app.checkin3.CheckInRequestHelper
-import util.StringUtils
+import app.util.StringUtils
 import com.talrarix.base.model.checkin.PersonModel
 import com.talrarix.elder.R
 import com.chad.library.adapter.base.BaseQuickAdapter

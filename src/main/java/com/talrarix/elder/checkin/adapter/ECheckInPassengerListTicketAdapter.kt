@@ -1,7 +1,7 @@
 package com.talrarix.elder.checkin.adapter
 
 import android.view.View
-import util.DensityUtils
+import app.util.DensityUtils
 import app.util.SpannedTextFactory
 import util.getCompanyIconResId
 import com.talrarix.base.common.recycler.RecyclerHolder

@@ -1,7 +1,7 @@
 package com.talrarix.elder.checkin.presenter
 
 import android.annotation.SuppressLint
-import util.StringUtils
+import app.util.StringUtils
 import app.common.JsonUtils
 import app.common.UserSession
 import app.huawei.HuaweiPassWallet

@@ -14,7 +14,7 @@ import k40.b
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
 import util.AppInfo
-import util.StringUtils
+import app.util.StringUtils
 import java.util.concurrent.TimeUnit
 
 /**

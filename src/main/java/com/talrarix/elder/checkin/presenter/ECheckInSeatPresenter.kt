@@ -1,7 +1,7 @@
 package com.talrarix.elder.checkin.presenter
 
 import android.annotation.SuppressLint
-import util.StringUtils
+import app.util.StringUtils
 import util.getString2
 import checkin.view.SeatSelectView
 import com.talrarix.base.model.checkin.CheckInResultModel

@@ -19,7 +19,7 @@ import android.widget.Checkable
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import density.DensityUtils
+import app.util.DensityUtils
 
 import numeric.MathUtils
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.common.JsonUtils
 import app.config.ServerConfig
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import util.dpToPx
 import util.getColor
 import util.getInflater

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.DateFormatter
 import app.obterix.callback.MapListCallback
 import app.reference.ReferenceDataFacade
-import util.DateUtils
+import app.util.DateUtils
 import util.dpToPx
 import com.talrarix.base.common.widget.refresh.AirLoadMoreView
 import com.talrarix.base.common.widget.refresh.AirRefreshView

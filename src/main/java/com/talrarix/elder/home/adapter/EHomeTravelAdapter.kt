@@ -10,7 +10,7 @@ import com.talrarix.elder.R
 import com.talrarix.elder.common.model.travel.HomeTravelModel
 import com.talrarix.elder.databinding.ItemEHomeTravelBinding
 import app.reference.ReferenceDataFacade
-import util.DateUtils
+import app.util.DateUtils
 import app.util.SpannedTextFactory
 import util.dpToPx
 import util.getColor

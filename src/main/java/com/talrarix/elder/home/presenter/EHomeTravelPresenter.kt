@@ -9,14 +9,14 @@ import com.talrarix.elder.common.model.rx.RxModel
 import com.talrarix.elder.common.model.travel.HomeTravelCountModel
 import com.talrarix.elder.common.model.travel.HomeTravelListModel
 import com.talrarix.elder.common.model.travel.HomeTravelModel
-import contract.HomeTravelView
+import travel.view.HomeTravelView
 import event.EventHub
 import mvp.BaseView
 import app.network2.ElderApiService
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 import app.common.UserSession
-import util.DateUtils
+import app.util.DateUtils
 import util.addDisposable
 import util.getFormattedString
 import util.getString2

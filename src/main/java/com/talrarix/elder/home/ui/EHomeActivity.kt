@@ -51,7 +51,7 @@ import app.util.IntentUtils2
 import app.util.LoadingDialogManager
 import app.util.LocaleHelper
 import app.util.PreferenceStore
-import util.StringUtils
+import app.util.StringUtils
 import app.util.ToastUtils
 import app.util.UpdateChecker
 import java.math.BigDecimal

@@ -28,9 +28,9 @@ import com.talrarix.elder.home.adapter.EHomeTravelAdapter
 import com.talrarix.elder.home.presenter.EHomeTravelPresenter
 import com.gyf.immersionbar.ImmersionBar
 import navigation.ImageUrlHelper
-import navigation.ResourceUtils
+import com.zalnolia.talrarix.common.utils.ResourceUtils
 import navigation.WalletSettingView
-import contract.HomeTravelView
+import travel.view.HomeTravelView
 import kotlin.math.abs
 
 class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelBinding>(), HomeTravelView {

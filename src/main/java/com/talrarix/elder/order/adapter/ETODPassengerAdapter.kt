@@ -3,7 +3,7 @@ package com.talrarix.elder.order.adapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ticket.ui.TicketViewBinder
-import app.util.ClipboardUtils
+import com.zalnolia.talrarix.common.utils.ClipboardUtils
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.order.TicketDetailsModel

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.OrderActionHelper
-import app.contract.OrderListView
+import app.order3.OrderListView
 import app.register.RegisterTypeHelper
-import app.text.StringUtils
+import app.util.StringUtils
 import app.util.ColorHelper
 import app.util.DateUtils
 import app.util.DensityUtils

@@ -4,7 +4,7 @@ import app.network2.ElderApiService
 import com.talrarix.base.model.order.OrderBundleModel
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.rx.RxModel
-import orderview.OrderListView
+import app.order3.OrderListView
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 

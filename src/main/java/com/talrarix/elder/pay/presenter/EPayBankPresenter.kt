@@ -6,7 +6,7 @@ import com.talrarix.elder.common.model.rx.RxModel
 import app.network2.ElderApiService
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
-import views.EPayBankView
+import com.talrarix.elder.pay.view.EPayBankView
 
 class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presenter {
 

@@ -46,8 +46,8 @@ import app.reference.ReferenceDataFacade
 import app.speech.FloatingSpeechWindow
 import app.speech.SpeechWindowBase
 import app.ticket.ui.TicketHelper
-import util.DateUtils
-import util.DensityUtils
+import app.util.DateUtils
+import app.util.DensityUtils
 import app.util.IntentUtils2
 import java.util.concurrent.TimeUnit
 

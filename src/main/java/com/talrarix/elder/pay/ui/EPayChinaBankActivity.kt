@@ -27,7 +27,7 @@ import lifecycle.ResumeTracker
 import app.booking3.PayUtil
 import app.booking3.PaymentTypeResolver
 import payresult.PayResultNavigator
-import payview.PaySmsCodeView
+import app.pay.view.PaySmsCodeView
 import app.util.IntentUtils2
 import util.getString2
 import app.booking.ViewValidator

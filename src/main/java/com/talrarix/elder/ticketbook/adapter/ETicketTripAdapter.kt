@@ -12,7 +12,7 @@ import app.reference.ReferenceDataFacade
 import app.util.SpannedTextFactory
 import app.util.PromotionTagChecker
 import app.util.TimeFormatUtils
-import util.DateUtils
+import app.util.DateUtils
 
 import app.booking.CompanyIconUtils
 import app.booking.DateFormatter

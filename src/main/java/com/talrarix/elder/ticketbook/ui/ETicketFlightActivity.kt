@@ -10,7 +10,7 @@ import app.reference.ReferenceDataFacade
 import app.ticket.ui.TicketHelper
 import app.ticket.ui.TicketViewBinder
 import app.ticket.ui.WeatherHelper
-import util.DateUtils
+import app.util.DateUtils
 import app.util.IntentUtils2
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel
 import com.talrarix.base.model.common.DialogModel

@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher
 import app.booking.ViewValidator
 import app.common.UserSession
 import app.ticket.ui.TicketHelper
-import util.DateUtils
+import app.util.DateUtils
 import app.util.ToastUtils
 import util.getColor
 import util.getString2

@@ -3,7 +3,7 @@ package com.talrarix.elder.ticketbook.view
 import android.content.Context
 import android.util.AttributeSet
 import app.booking.DateFormatter
-import util.DateUtils
+import app.util.DateUtils
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel
 import com.talrarix.elder.base.BaseConstraintLayout
 import com.talrarix.elder.databinding.LayoutEqrydateBackBinding

@@ -11,7 +11,7 @@ import com.talrarix.base.ui.dialog.DialogSelect
 import com.talrarix.elder.common.model.passenger.PassengerEModel
 import app.common.JsonUtils
 import app.reference.ReferenceDataFacade
-import strings.StringUtils
+import app.util.StringUtils
 import util.findActivity
 import util.getString2
 

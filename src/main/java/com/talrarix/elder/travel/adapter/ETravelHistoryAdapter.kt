@@ -1,13 +1,13 @@
 package com.talrarix.elder.travel.adapter
 
 import android.view.View
-import util.DensityUtils
+import app.util.DensityUtils
 import util.getCompanyIconDrawable
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.travel.HomeTravelModel
 import com.talrarix.elder.databinding.ItemETravelHistoryBinding
-import strings.StringUtils
+import app.util.StringUtils
 
 class ETravelHistoryAdapter : VBAdapter<HomeTravelModel, ItemETravelHistoryBinding>() {
 

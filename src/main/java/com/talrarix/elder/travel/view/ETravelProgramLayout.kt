@@ -9,8 +9,8 @@ import androidx.viewpager.widget.ViewPager
 import app.config.ServerConfig
 import util.ActivityUtils
 import app.util.AppUtil
-import util.DensityUtils
-import util.StringUtils
+import app.util.DensityUtils
+import app.util.StringUtils
 import util.findActivity
 import util.layoutInflater
 import com.talrarix.base.common.recycler.RecyclerHolder

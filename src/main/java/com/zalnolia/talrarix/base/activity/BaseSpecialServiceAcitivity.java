@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.tracking.SeatReservationTracker;
 

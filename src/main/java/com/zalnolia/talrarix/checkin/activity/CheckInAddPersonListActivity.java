@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkin.CheckInAddPersonListPresenterImpl;
 import app.checkin.ui.CheckInListPresenter;
-import app.checkin.ui.CheckInListView;
+import checkin.view.CheckInListView;
 import app.checkin6.CheckInHelper;
 import app.prompt.PromptType;
 import app.service.BiCallback;

@@ -16,7 +16,7 @@ import app.checkin.analytics.CheckInTracker;
 import app.service.Action;
 import app.checkin6.CouponQuery;
 import listener.AirEditTextListener;
-import presenter.BigSpacePresenter;
+import app.checkin.BigSpacePresenter;
 import app.tracking.SeatReservationTracker;
 import app.user.UserSession;
 import app.checkin.ui.PassengerInfoView;

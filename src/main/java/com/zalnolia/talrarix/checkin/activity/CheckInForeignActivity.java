@@ -19,7 +19,7 @@ import app.service.Callback;
 import app.checkin.ui.CheckInSummaryView;
 import app.callback2.DateViewCallback;
 import datepicker.DatePickerBuilder;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.ui.popup.ConfirmPopupWindow;
 import app.ui.popup.OnSelectListener;
 import app.ui.popup.WheelPickerPopupWindow;

@@ -45,7 +45,7 @@ import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 
 import app.checkin.TravelPresenter;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -38,7 +38,7 @@ import app.checkin.analytics.CheckInTracker;
 
 import app.checkin.CheckInBPPresenter;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.talrarix.base.common.layout.PromptView;
 import com.talrarix.base.common.ui.textview.MarqueeTextView;

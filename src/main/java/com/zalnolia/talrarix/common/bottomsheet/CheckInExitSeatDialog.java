@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.constants.AppConstants;
 
-import listener.CancelListener;
+import app.ui.CancelListener;
 
 /**
  * Dialog fragment that explains the exit-row seat in a web page. The proceed button is tied to the

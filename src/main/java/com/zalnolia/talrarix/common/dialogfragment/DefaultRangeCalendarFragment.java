@@ -41,7 +41,7 @@ import app.ticket.presenter.RtPresenter;
 
 import app.booking3.TripTypeChecker;
 
-import densityutil.DensityUtils;
+import app.util.DensityUtils;
 
 import navigator.CommonNavigator;
 

@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
 import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 import navigator.CommonNavigator;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;

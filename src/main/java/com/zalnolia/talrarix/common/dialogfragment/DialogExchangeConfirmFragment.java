@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.common.widget.textview.DialogTextView;
 import com.zalnolia.talrarix.model.sign.TaskExchangeModel;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 @NBSInstrumented
 public class DialogExchangeConfirmFragment extends BaseDialogFragment implements AgreementUtils.AgreementListener {

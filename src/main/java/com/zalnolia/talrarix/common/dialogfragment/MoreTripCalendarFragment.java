@@ -40,7 +40,7 @@ import app.input.MapFlagView;
 
 import app.ticket.presenter.PromotionPresenter;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 import indicators.LinePagerIndicator;
 import navigator.CommonNavigator;
 import navigatorapi.IPagerIndicator;

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 
-import dialoglistener.CancelListener;
+import app.ui.CancelListener;
 import dialoglistener.PayActionListener;
 
 /**

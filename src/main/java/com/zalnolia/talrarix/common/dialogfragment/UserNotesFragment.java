@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 
-import listener.CancelListener;
+import app.ui.CancelListener;
 import listener.PayActionListener;
 
 /**

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.util.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.NotificationHelper2;
 
 import app.net.ResponseMap;
@@ -81,7 +81,7 @@ import app.checkin2.TravelListNavigator;
 
 import notification.NotificationSettings;
 
-import trip.ResourceUtils;
+import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import trip.WalletSettingPresenter;
 
 import app.text.OrderHelper;

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import app.constants.AppConstants;
-import util.IntentUtils2;
+import app.util.IntentUtils2;
 
 import com.zalnolia.talrarix.checkin.activity.CheckInHistoryActivity;
 import com.zalnolia.talrarix.checkin.activity.CheckInTravelActivity;

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.net.ResponseCallback;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import marquee.MarqueeAdapter;
 import share2.PromptCallback;
 import app.network.rx.ServiceFactory;

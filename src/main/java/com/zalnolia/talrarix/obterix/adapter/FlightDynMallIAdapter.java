@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.ObteRixAirportModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -63,7 +63,7 @@ import app.passenger.PaymentTypes;
 
 import listener.AirEditTextListener;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.network.rx.ServiceFactory;
 

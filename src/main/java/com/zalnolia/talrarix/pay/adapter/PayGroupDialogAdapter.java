@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 
 import java.util.List;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Payment source list in the instalment dialog. money is compared against each item's singleLimit.

@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.common.utils.ImageUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import app.passenger.CodeTypes;
 import app.passenger.PaymentTypes;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.HashMap;

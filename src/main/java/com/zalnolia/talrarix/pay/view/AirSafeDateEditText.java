@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import edit.AirEditTextListener;
-import edit.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * 安全日期输入框（MMyy），带标题和下划线

@@ -32,14 +32,14 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import app.api.ResponseUtils;
 import app.api.ServiceApi;
-import disposables.Disposable;
+import app.net.callback.Disposable;
 import app.net.callback.DisposableContainer;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
 
 import listener.AirEditTextListener;
 
-import subscriber.BaseObserver;
+import app.net.BaseObserver;
 
 import observer.SimpleObserver;
 

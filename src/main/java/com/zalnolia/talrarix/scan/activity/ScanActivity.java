@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import account.UserSession;
+import app.user.UserSession;
 import app.api.ServiceApi;
 import app.auth.AuthPresenter;
 import callback.CallbackResult;
@@ -18,7 +18,7 @@ import app.net.ResponseMap;
 import app.permission.PermissionUtils;
 import app.prompt.PromptType;
 import app.service.Action;
-import util.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.UrlUtils;
 
 import com.talrarix.base.air.AirRouter;

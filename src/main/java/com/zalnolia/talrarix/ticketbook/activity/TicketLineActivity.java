@@ -69,7 +69,7 @@ import com.zalnolia.talrarix.model.ticket_book.TicketAirlineModel.DstList;
 import com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment;
 import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -53,7 +53,7 @@ import app.ticket2.TicketBookHelper;
 
 import input.AirEditTextListener;
 import input.InputValidator;
-import input.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import java.io.Serializable;
 import java.util.ArrayList;

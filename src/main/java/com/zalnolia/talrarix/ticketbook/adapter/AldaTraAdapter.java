@@ -16,9 +16,9 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.zalnolia.talrarix.model.kill.AldaTraModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
-import observers.Disposable;
+import app.net.callback.Disposable;
 
 import app.network.rx.RxTransformers;
 

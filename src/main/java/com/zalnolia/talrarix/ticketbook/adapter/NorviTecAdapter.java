@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.find.group_book.activity.NorviTecActivity;
 import com.zalnolia.talrarix.model.ticket_book.GroupModel;
 import com.zalnolia.talrarix.model.ticket_group.FenvaRaModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -72,7 +72,7 @@ import app.ticket3.MailingChecks;
 
 import app.passenger.ScrollPosition;
 
-import observers.Disposable;
+import app.net.callback.Disposable;
 
 /**
  * 机票信息adapter

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.talrarix.base.model.common.ImagePreModel;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.DateUtils;

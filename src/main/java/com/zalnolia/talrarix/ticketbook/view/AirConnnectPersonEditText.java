@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.personcenter.common.activity.ContactsActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookConfirmActivity;
 
 import callback.AirEditTextListener;
-import callback.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import app.user.UserSession;
 

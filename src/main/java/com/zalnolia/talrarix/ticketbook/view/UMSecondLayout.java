@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 
 import form.AirEditTextListener;
-import form.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Radio choice between start-receive and end-accept, checked by isValid before the form moves on.

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import app.reference.ReferenceDataFacade;
 
-import app.util.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.CalendarHelper;
 import app.util.ListUtils;
 import app.util.PriceFormatter;

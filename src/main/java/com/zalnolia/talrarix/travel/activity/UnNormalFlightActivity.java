@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.refund.mileage.activity.MileageRefundSelectSengment
 import com.zalnolia.talrarix.refund.normal.activity.RefundSelectSengmentActivity;
 import com.zalnolia.talrarix.travelservice.flightdelaycertificate.activity.MibeRioSearchActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.route.analytics.RouteTracker;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 public class FlightInfoLayout extends BaseConstraintLayout {
     @BindView(R.id.tv_qifei_status)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.zalnolia.talrarix.R;

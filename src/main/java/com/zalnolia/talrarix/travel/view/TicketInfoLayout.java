@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.util.ClipboardUtils;
+import com.zalnolia.talrarix.common.utils.ClipboardUtils;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.FlightTextUtils;

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.util.ClipboardUtils;
+import com.zalnolia.talrarix.common.utils.ClipboardUtils;
 import app.util.SpannedTextFactory;
 
 import com.talrarix.base.common.ui.textview.MarqueeTextView;

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 /**

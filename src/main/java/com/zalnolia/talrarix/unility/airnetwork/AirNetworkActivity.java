@@ -53,7 +53,7 @@ import app.wifi.WifiConnectionReceiver;
 
 import app.ticket2.TicketBookHelper;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import contract.AirNetworkView;
 

@@ -14,7 +14,7 @@ import util.getInflater
 import com.talrarix.base.R
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
-import strings.StringUtils
+import app.util.StringUtils
 import model.TitledItem
 
 /**

@@ -3,7 +3,7 @@ package com.talrarix.base.common.recycler.title
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import strings.StringUtils
+import app.util.StringUtils
 import model.TitledItem
 
 /**

@@ -1,6 +1,6 @@
 package com.talrarix.elder.common.model.ticketbook
 
-import comparators.TicketPriceComparator
+import ticket.TicketPriceComparator
 import app.util.DateUtils
 import app.common.JsonUtils
 import com.talrarix.base.model.ticket_book.TicketMemberCouponModel

@@ -30,7 +30,7 @@ import navigator.CommonNavigator
 import navigatorapi.IndicatorAdapter
 import navigatorapi.IPagerIndicator
 import navigatorapi.IPagerTitleView
-import util.DensityUtils
+import app.util.DensityUtils
 
 class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
     BaseConstraintLayout<ItemEFlgDynDetailsModelBinding>(context, attrs) {

@@ -27,8 +27,8 @@ import app.config.ServerConfig
 import image.glide.GlideImageLoader
 import util.ActivityUtils
 import app.util.AppUtil
-import util.DensityUtils
-import util.StringUtils
+import app.util.DensityUtils
+import app.util.StringUtils
 
 class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
     BaseConstraintLayout<LayoutENetworkProgramBinding>(context, attrs) {

@@ -3,7 +3,7 @@ package com.talrarix.elder.person_center.common.adapter
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import util.DateUtils
+import app.util.DateUtils
 import app.util.TextFormatUtils
 import com.talrarix.base.common.layout.TextLayout
 import com.talrarix.base.common.recycler.CommonAdapter

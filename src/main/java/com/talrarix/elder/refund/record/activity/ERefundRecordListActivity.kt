@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import util.DensityUtils
+import app.util.DensityUtils
 import util.getDrawable
 import util.getString2
 

@@ -2,7 +2,7 @@ package com.talrarix.elder.refund.record.adapter
 
 import android.view.View
 import app.ticket.ui.TicketViewBinder
-import app.util.ClipboardUtils
+import com.zalnolia.talrarix.common.utils.ClipboardUtils
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.refund.RefundRecordDetailsModel

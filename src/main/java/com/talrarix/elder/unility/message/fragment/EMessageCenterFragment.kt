@@ -11,8 +11,8 @@ import app.checkin2.TravelListNavigator
 import app.checkin3.CheckInRequestHelper
 import app.checkin4.CheckInHelper
 import app.network2.ElderApiService
-import app.util.AnalyticsTracker
-import util.DensityUtils
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
+import app.util.DensityUtils
 import util.getString2
 import order.OrderDetailLauncher
 import callback.Listener

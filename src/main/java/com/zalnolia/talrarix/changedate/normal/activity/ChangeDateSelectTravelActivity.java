@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.model.changedate.MileageChangeDateAvailabilityModel
 import com.zalnolia.talrarix.model.changedate.TicketCouponListBean;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 import app.ticket.changedate.DrateVelPresenter;
 import app.changedate2.ChangeDateFlow;
 import app.user.UserSession;

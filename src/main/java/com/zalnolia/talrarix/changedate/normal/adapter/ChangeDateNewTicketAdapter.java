@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.model.changedate.ChangeDateCabinModel;
 import com.zalnolia.talrarix.model.changedate.FlightInfomationListBean;
 import com.zalnolia.talrarix.model.changedate.TicketCouponListBean;
 
-import image.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

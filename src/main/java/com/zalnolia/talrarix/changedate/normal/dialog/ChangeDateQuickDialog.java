@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.model.WebViewModel;
 
 import app.webview.WebViewHelper;
 
-import listener.CancelListener;
+import app.ui.CancelListener;
 import listener.PayActionListener;
 
 /**

@@ -24,7 +24,7 @@ import app.checkin.CheckInPresenter2;
 import app.checkin.ui.SeatPickerView;
 import app.checkin6.CheckInHelper;
 import app.common.JsonUtils;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.net.ResponseMap;
 import app.util.ListUtils;
 import util.MapUtils;

@@ -87,7 +87,7 @@ import app.checkin6.CouponQuery;
 
 import coupon2.CouponUtils;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 import drag.DragAdapter2;
 
@@ -106,7 +106,7 @@ import app.service.Action;
 
 import app.user.UserSession;
 
-import util.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.ListUtils;
 import app.util.SpannedTextFactory;
 

@@ -30,7 +30,7 @@ import app.network.rx.RxTaskHelper;
 
 import app.user.UserSession;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * 手势密码登录 or 上次在此设备上已启用指纹登录

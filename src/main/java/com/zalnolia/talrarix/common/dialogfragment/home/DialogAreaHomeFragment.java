@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.personcenter.coupon.activity.CouponActivity;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 /**

@@ -39,7 +39,7 @@ import java.util.List;
 import app.widget.CallbackQueue;
 import app.widget.FixedDurationScroller;
 import app.widget.IndexCallback;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * 自动播放广告栏

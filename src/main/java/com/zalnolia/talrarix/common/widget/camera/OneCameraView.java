@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.permission.PermissionUtils;
 
 import com.talrarix.base.utils.PhotoUtil;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.image.ImagePicker;

@@ -40,7 +40,7 @@ import app.permission.PermissionUtils;
 import app.prompt.FlightType;
 
 import listener.AirEditTextListener;
-import listener.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import java.util.HashMap;
 import java.util.Map;

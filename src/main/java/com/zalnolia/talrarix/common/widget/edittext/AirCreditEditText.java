@@ -39,7 +39,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.common.widget.radio.RadioGroupSex;
 
 import form.AirEditTextListener;
-import form.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Credential number field. The current credential type decides which characters are accepted and

@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import textinput.AirEditTextListener;
-import textinput.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Email field with a title, bottom line and error tip. It is valid when getErrorContent() returns

@@ -32,7 +32,7 @@ import mainthread.MainScheduler;
 
 import mappers.MapFunction;
 
-import observers.Disposable;
+import app.net.callback.Disposable;
 
 import reactive.ObservableSource;
 import reactive.RxTimer;

@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import input.AirEditTextListener;
-import input.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Numeric password field capped at 6 digits. It has a show/hide toggle, a bottom line colored by

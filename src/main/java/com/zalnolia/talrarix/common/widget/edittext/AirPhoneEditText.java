@@ -34,7 +34,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment;
 
 import input.AirEditTextListener;
-import input.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 import app.util.Validator;
 
 /**

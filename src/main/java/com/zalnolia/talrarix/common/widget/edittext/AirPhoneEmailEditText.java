@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import input.AirEditTextListener;
-import input.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Single contact field checked by ValidationUtils and capped at 200 characters. It shows an error

@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import hg.AirEditTextListener;
-import hg.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Digits-only input with a title, an error line and an underline. validate() shows the error under

@@ -38,7 +38,7 @@ import app.util.Validator;
 import app.view2.FlagView;
 
 import form.AirEditTextListener;
-import form.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import ocr.OcrCallback;
 

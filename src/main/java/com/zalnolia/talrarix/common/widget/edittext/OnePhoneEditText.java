@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment;
 
 import callback.AirEditTextListener;
-import callback.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * 手机号输入框

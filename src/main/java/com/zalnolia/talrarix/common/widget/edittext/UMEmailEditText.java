@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import listener.AirEditTextListener;
-import listener.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Email input with an error line below; validate() shows its result there.

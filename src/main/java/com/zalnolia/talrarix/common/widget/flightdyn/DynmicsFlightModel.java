@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.model.FlightSeatModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import elvelix.ElveLixTracker;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import navigator.CommonNavigator;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;

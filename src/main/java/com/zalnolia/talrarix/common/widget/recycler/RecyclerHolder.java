@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.talrarix.base.common.layout.TextLayout;
 import com.zalnolia.talrarix.common.widget.button.AirButton;

@@ -12,7 +12,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.constraintlayout.BaseConstraintLayout;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import order.status.OrderStatusHelper;
 

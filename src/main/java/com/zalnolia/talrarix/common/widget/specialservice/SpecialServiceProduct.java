@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.constraintlayout.BaseConstraintLayout;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 
 import order.status.OrderStatusHelper;
 

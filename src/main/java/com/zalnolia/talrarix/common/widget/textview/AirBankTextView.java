@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.widget.edittext.AirMoneyEditText;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 
 import listener.AirEditTextListener;
 

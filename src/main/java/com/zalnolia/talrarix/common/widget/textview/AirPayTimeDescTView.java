@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
-import observers.BaseObserver;
+import app.net.BaseObserver;
 
 import listener.AirEditTextListener;
 

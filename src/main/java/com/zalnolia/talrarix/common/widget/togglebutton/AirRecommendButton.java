@@ -29,7 +29,7 @@ import streams.AsyncStream;
 
 import sources.RxObservable;
 
-import observers.BaseObserver;
+import app.net.BaseObserver;
 
 import errors.ApiException;
 

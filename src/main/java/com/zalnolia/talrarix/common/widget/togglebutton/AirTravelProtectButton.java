@@ -42,7 +42,7 @@ import functions.MapFunction;
 import app.api.ServiceApi;
 import app.api.ResponseUtils;
 
-import subscriber.BaseObserver;
+import app.net.BaseObserver;
 
 import exception.ApiException;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import app.reference.ReferenceDataFacade;
 
 import app.util.SpannedTextFactory;
-import util.DateUtils;
+import app.util.DateUtils;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import util.FlagChecker;
 import app.util.AppUtil;
 

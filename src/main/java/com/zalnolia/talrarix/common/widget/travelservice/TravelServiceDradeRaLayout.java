@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.model.DradeRaDetailModel;
 import com.zalnolia.talrarix.model.DradeRaModel;
 import com.zalnolia.talrarix.model.DradeRaServiceModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * des: 付费休息室

@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.model.QuaviZoDetailsModel;
 import com.zalnolia.talrarix.model.QuaviZoModel;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceRouteActivity;
 
-import image.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Card for a transit hotel with two modes. setDetailsModel shows a booked order with passengers

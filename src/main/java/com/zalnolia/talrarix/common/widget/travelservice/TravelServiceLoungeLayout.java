@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.TransitLoungeDetailsModel;
 import com.zalnolia.talrarix.model.TransitLoungeModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Card for a transit lounge order. It shows either detail data with phone and map, or service data

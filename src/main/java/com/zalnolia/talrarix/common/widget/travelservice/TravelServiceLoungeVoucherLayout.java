@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.model.LoungeVoucherDetailModel;
 import com.zalnolia.talrarix.travelservice.basic.adapter.TSDLoungeVoucherAdapter;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.Collections;
 import java.util.List;

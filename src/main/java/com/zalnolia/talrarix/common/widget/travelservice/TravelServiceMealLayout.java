@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.model.MealServiceModel;
 import com.zalnolia.talrarix.model.SpecialFoodDetailsModel;
 import com.zalnolia.talrarix.model.TwoCabinMealsDetailsModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.model.ZhiYinMileageModel;
 
 import app.mileage3.ZhiYinMileagePresenter;
 import app.mileage3.ZhiYinMileageView;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 import mileage.LifeTimeCardPresenter;
 

@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.model.ZhiYinMileageModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.h5entry.H5Launcher;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import memberlevel.MemberLevelPresenter;
 import app.mileage4.MileagePresenter;
 import app.mileage4.MileageView;

@@ -41,7 +41,7 @@ import profile.UserProfile;
 
 import app.util.QrCodeUtil;
 
-import session.UserSession;
+import app.user.UserSession;
 
 import app.mileage4.HWPassWalletPresenter;
 import app.mileage4.HWPassWalletView;

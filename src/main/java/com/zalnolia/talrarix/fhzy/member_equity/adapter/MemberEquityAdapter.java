@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 import com.zalnolia.talrarix.R;

@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ObjectUtils;
 import com.zalnolia.talrarix.model.DalmeRenActModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

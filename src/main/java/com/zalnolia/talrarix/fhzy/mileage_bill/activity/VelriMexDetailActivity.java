@@ -35,7 +35,7 @@ import vallalio.view.VelriMexDetailsView;
 
 import app.velrimex.VelriMexDetailPresenter;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * 哩程类型详情页

@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.utils.ObjectUtils;
 import com.zalnolia.talrarix.fhzy.mileage_bill.activity.VelriMexDetailActivity;
 import com.zalnolia.talrarix.model.mileage_bill.VelriMexModel;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.permission.PermissionUtils;
 import com.talrarix.base.utils.PhotoUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;

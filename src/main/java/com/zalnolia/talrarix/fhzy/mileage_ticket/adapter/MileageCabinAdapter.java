@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.model.MileageRulesModel;
 import com.zalnolia.talrarix.model.mileage_ticket.MileageFlightModel;
 import com.zalnolia.talrarix.model.mileage_ticket.BriroZaModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.buy_equity_card.BuyWelneDorBannerItemModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -71,7 +71,7 @@ import app.fenvara.GroupCalendarView;
 import app.callback7.IntResultListener;
 import app.ticket2.TicketBookHelper;
 import app.norvitec.FenvaRaHelper;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * 团购品-机票信息页

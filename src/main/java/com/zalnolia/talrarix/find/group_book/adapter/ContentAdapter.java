@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.model.ticket_group.GroupProductModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.List;

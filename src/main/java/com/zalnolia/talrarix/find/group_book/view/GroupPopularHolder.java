@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.find.group_book.activity.NorviTecActivity;
 import com.zalnolia.talrarix.model.ticket_group.GroupProductModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Fills one popular-product card from a GroupProductModel and wires its click to open the flight

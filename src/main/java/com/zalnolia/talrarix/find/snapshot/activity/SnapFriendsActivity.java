@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import indicatorutil.DensityUtils;
+import app.util.DensityUtils;
 
 import commonnavigator.CommonNavigator;
 

@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.snapshot.SnapPersonView;
 import app.snapshot.presenter.SnapPersonPresenter;
 import app.user.UserSession;
@@ -67,7 +67,7 @@ import navigatorabs.IPagerTitleView;
 
 import indicators.LinePagerIndicator;
 
-import indicatorutil.DensityUtils;
+import app.util.DensityUtils;
 
 @NBSInstrumented
 public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> implements SnapSquareFragment.SnapDataListener, SnapPersonView {

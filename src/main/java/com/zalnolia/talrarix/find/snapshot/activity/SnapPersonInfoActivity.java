@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.model.snapshot.SnapPersonModel;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.snapshot.SnapPersonActionView;
 import app.snapshot.presenter.SnapProfilePresenter;
 import app.user.UserSession;

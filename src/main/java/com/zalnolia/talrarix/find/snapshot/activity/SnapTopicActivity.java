@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.find.snapshot.fragment.SnapSquareFragment;
 import com.zalnolia.talrarix.model.snapshot.SnapPersonModel;
 import com.zalnolia.talrarix.model.snapshot.SnapTopicModel;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.user.UserSession;
 

@@ -58,7 +58,7 @@ import com.zalnolia.talrarix.model.snapshot.SnapshotDetailsModel;
 import com.zalnolia.talrarix.model.snapshot.SnapshotModel;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImagePreviewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import app.api.ServiceApi;
 import callback.ActionCallback;
 
 import app.common.JsonUtils;
-import common.UserSession;
+import app.user.UserSession;
 
 import recycler.delegate.ItemDelegate;
 

@@ -9,7 +9,7 @@ import com.valbedor.mobilepayment.R;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.model.snapshot.SnapBgModel;
 
-import image.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Background picker that tracks the selected image by URL, so the selection holds across list

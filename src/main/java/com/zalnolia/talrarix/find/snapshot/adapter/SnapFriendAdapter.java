@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.snapshot.SnapFridendModel;
 
-import image.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Friend rows show an avatar, a nickname, up to two official label icons, a counts line and a

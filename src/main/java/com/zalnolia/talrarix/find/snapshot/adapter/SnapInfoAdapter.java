@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.model.snapshot.SnapshotModel;
 import com.zalnolia.talrarix.model.snapshot.SnapshotTopicModel;
 import com.zalnolia.talrarix.unility.home.fragment.FindFragment;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.passenger.SquareTabType;
 

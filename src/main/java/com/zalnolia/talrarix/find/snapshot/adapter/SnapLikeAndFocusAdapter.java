@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapLikeAndFocusActivity;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -62,7 +62,7 @@ import com.zalnolia.talrarix.personcenter.gold_center.fragment.GoldExclusiveCard
 import com.zalnolia.talrarix.personcenter.gold_center.fragment.GoldGetFragment;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import image.ImageLoader;
+import app.imageload.ImageLoader;
 import app.prompt.PromptType;
 import app.user.UserSession;
 import app.velvolin.VelvoLinHelper;

@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapPersonActivity;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * 金币中心

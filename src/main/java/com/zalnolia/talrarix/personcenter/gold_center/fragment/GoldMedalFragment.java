@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.model.GoldMedalModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Medal detail dialog. User choices are reported through OnMedalActionListener, and every button

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.invoice.InvoiceHelper;
 import app.text.OrderHelper;
 

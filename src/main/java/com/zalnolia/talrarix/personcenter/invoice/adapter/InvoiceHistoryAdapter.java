@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils;

@@ -45,7 +45,7 @@ import calendar.RangeCalendarView;
 import java.util.HashMap;
 import java.util.Map;
 
-import listener.OnDateSelectListener;
+import com.zalnolia.talrarix.common.dialogfragment.OnDateSelectListener;
 
 /**
  * Picks a departure and return date range for a reminder. The result goes back to the calling

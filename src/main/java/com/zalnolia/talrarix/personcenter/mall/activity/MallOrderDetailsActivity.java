@@ -39,7 +39,7 @@ import com.zalnolia.talrarix.model.mall.StoreOrderBean;
 import com.zalnolia.talrarix.personcenter.mall.adapter.MallDetailsAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.status.labels.StatusLabelHelper;
 import app.user.UserSession;
 

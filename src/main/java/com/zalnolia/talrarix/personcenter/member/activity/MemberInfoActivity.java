@@ -52,7 +52,7 @@ import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.valid.identity.fragment.ValidFragment;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;

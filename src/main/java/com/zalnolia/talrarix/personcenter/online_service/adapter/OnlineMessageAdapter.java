@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.onlineservice.AudioPlayer;
 import app.user.UserSession;
 import app.util.HtmlTextHelper;

@@ -38,7 +38,7 @@ import app.reference.ReferenceDataFacade;
 import app.service.ServiceCodeMapper;
 import order.status.OrderStatusHelper;
 import app.util.DateUtils;
-import util.ListUtils;
+import app.util.ListUtils;
 import app.util.PriceFormatter;
 import app.util.SpannedTextFactory;
 

@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.permission.PermissionUtils;
 
 import java.io.File;

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.model.wallet.CreditPayBankModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.user.UserSession;
 

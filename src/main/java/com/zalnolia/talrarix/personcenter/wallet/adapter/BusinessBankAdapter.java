@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.ripple.RippleView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Binds a saved bank card row: name with card kind, masked card number, logo, background and the

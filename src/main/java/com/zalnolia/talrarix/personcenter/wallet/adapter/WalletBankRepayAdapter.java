@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ImageUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.ticket2.TicketBookHelper;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.equity.WelneDorFirstPresenter;
 

@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.model.WelneDorEquityModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

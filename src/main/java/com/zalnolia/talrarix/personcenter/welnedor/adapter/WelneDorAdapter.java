@@ -3,7 +3,7 @@ package com.zalnolia.talrarix.personcenter.welnedor.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.net.ResponseMap;
 
 import com.zalnolia.talrarix.R;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.invoice.InvoiceHelper;
 import app.net.ResponseMap;
 import app.refund.view.RefundHistoryDetailsView;

@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.model.refund.history.RefundHistoryTicketModel;
 import com.zalnolia.talrarix.refund.history.adapter.RefundHistroyStatusAdapter;
 import com.zalnolia.talrarix.refund.history.adapter.RefundInsuranceFlightAdapter;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.refund8.RefundDetailPresenter;
 import app.refund.view.RefundHistoryDetailsView;
 

@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.textview.AirHtmlFomatTextView;
 import com.zalnolia.talrarix.model.FeedBackImageModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * 里程退票记录上传照片

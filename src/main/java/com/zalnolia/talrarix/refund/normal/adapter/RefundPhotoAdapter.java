@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.textview.AirHtmlFomatTextView;
 import com.zalnolia.talrarix.model.FeedBackImageModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

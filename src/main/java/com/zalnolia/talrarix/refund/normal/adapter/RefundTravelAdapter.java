@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.net.ResponseCallback;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 /**

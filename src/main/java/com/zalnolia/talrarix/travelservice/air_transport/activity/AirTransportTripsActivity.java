@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceIntroduce
 
 import app.transport2.TransportPresenterBase;
 
-import travel.TravelListPresenter;
+import app.order.detail.TravelListPresenter;
 
 /**
  * Screen for picking one trip of an air-transport service. The service type decides the title, the

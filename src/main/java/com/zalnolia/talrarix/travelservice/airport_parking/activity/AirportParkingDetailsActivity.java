@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.travelservice.airport_parking.adapter.AirportParkin
 import com.zalnolia.talrarix.travelservice.airport_parking.fragment.AirportParkingCertificateFragment;
 import com.zalnolia.talrarix.travelservice.airport_parking.fragment.AirportParkingPhoneFragment;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.user.UserSession;
 

@@ -50,7 +50,7 @@ import app.net.callback.b;
 
 import app.common2.CommonBasePresenter;
 
-import presenter.AuthPresenter;
+import app.auth.AuthPresenter;
 
 import app.api.ServiceApi;
 

@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.adapter.ViewAdapter;
 import com.zalnolia.talrarix.common.widget.viewpager.AirViewPager;
 import com.zalnolia.talrarix.model.TravelServiceImageModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.order2.ExtraBasePresenter;
 

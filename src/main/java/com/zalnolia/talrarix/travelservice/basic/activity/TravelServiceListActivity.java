@@ -67,7 +67,7 @@ import com.zalnolia.talrarix.travelservice.pay_lounge.activity.DradeRaActivity;
 import com.zalnolia.talrarix.travelservice.special_service.activity.SpecialServiceActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.order2.TravelServiceListPresenter;
 import app.order2.TravelServiceListView;

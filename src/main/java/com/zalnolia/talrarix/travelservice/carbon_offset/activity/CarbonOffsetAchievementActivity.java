@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.travelservice.carbon_offset.view.MapContainer;
 import java.util.ArrayList;
 
 import app.config.ServerConfig;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.carbon.offset.CarbonOffsetAchievementPresenter;
 import app.carbon.view.CarbonOffsetPresenter;
 import app.carbon.view.CarbonOffsetView;

@@ -1,7 +1,7 @@
 package com.zalnolia.talrarix.travelservice.carbon_offset.adapter;
 
 import app.config.ServerConfig;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.StringUtils;

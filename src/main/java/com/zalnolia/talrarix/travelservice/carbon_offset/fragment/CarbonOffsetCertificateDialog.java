@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.util.HtmlTextHelper;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;

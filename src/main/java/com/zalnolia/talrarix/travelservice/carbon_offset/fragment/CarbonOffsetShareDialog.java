@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import account.AccountInfo;
-import user.UserSession;
-import imageload.ImageLoader;
+import app.user.UserSession;
+import app.imageload.ImageLoader;
 import app.util.HtmlTextHelper;
 import app.util.SpannedTextFactory;
 

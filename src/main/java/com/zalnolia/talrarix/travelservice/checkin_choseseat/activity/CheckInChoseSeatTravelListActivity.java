@@ -22,7 +22,7 @@ import checkintravel.CheckInTravelPresenter;
 import checkintravel.CheckInTravelView;
 import checkinpresenter.CheckInTravelPresenterImpl;
 import app.checkin6.CheckInHelper;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import checkin.CheckInSeatUtils;
 

@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.model.WebViewModel;
 import app.constants.WebUrls;
 import app.webview.WebViewHelper;
 
-import listener.CancelListener;
+import app.ui.CancelListener;
 import app.ui.ConfirmListener;
 
 /**

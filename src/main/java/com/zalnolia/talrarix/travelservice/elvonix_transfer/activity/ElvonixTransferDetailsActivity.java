@@ -51,7 +51,7 @@ import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 import com.zalnolia.talrarix.travelservice.elvonix_transfer.fragment.ElvonixTransferFragment;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.text.OrderHelper;
 import app.user.UserSession;
 

@@ -60,11 +60,11 @@ import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioRankingA
 import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioTaskAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import session.UserSession;
+import app.user.UserSession;
 
 import profile.UserProfile;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.ralvirio.RalviRioTaskPresenter;
 import app.ralvirio.RalviRioTaskView;

@@ -8,7 +8,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioModel;
 
 import app.common.UserSession;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Ranking rows. The current user's row is highlighted, and other users show only a masked card

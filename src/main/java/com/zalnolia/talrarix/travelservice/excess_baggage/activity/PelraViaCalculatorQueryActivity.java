@@ -59,7 +59,7 @@ import java.util.List;
 
 import lang.Unit;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Query form for the excess-baggage calculator: route, cabin, passenger type, member level and

@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.model.PelraViaDetailsModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

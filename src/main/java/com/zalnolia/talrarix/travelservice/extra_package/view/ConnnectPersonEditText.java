@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.personcenter.common.activity.ContactsActivity;
 
 import listener.AirEditTextListener;
-import listener.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import app.user.UserSession;
 

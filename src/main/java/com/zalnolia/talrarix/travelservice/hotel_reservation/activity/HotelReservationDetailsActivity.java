@@ -43,7 +43,7 @@ import app.text.OrderHelper;
 
 import cn.PayResultHelper;
 
-import contract.HotelReservationPresenter;
+import app.hotel.HotelReservationPresenter;
 import contract.HotelReservationView;
 
 import presenter.HotelReservationPresenterImpl;

@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.common.widget.recycler.title.TitleAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.title.TitleScrollListener;
 import com.zalnolia.talrarix.model.MealClickServiceListModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Titled list of click-meal items. Each row has a name, description, first image, picture count

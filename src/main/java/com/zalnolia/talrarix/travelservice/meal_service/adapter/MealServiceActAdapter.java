@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.model.MealClickServiceListModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Flat list of click-meal items. It keeps the activity because AgreementUtils needs it to bind the

@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.common.widget.recycler.title.TitleAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.title.TitleScrollListener;
 import com.zalnolia.talrarix.model.MealServiceModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Titled list of MealServiceModel rows that shares its header layout with the click-meal list.

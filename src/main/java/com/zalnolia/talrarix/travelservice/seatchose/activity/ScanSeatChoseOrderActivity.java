@@ -42,7 +42,7 @@ import com.zalnolia.talrarix.model.special_serivce.seat_chose.SeatChoseDetailsMo
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import seatcontract.SeatChoseView;
+import app.input.SeatChoseView;
 
 import app.seat.SeatDetailsPresenter;
 

@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.travelservice.service_comment.adapter.ServiceCommentAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import commentcontract.ServiceCommentPresenter;
+import app.servicecomment.ServiceCommentPresenter;
 import commentcontract.ServiceCommentView;
 import commentpresenter.ServiceCommentPresenterImpl;
 import app.h5entry.H5Launcher;

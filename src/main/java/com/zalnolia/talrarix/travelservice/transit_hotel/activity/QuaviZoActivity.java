@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceImageActi
 import com.zalnolia.talrarix.travelservice.transit_hotel.adapter.QuaviZoRoomAdapter;
 import com.zalnolia.talrarix.travelservice.transit_hotel.fragment.QuaviZoIntroduceFragment;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.QuaviZoModel;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * Room list. Each row shows the room image and name and forwards the pre-order button click.

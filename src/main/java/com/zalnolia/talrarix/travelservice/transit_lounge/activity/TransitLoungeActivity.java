@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import loungecontract.TransitLoungeBasePresenter;
 import loungecontract.TransitLoungeView;
 import app.lounge2.TransitLoungePresenter;

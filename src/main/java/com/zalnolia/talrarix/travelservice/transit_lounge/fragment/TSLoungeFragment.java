@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.model.TransitLoungeModel;
 import com.zalnolia.talrarix.model.TravelModel;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 @NBSInstrumented
 public class TSLoungeFragment extends BaseDialogFragment {

@@ -52,7 +52,7 @@ import java.util.List;
 
 import app.viewpager.indicator.NavigatorTitleAdapter;
 
-import presenter.TwoCabinCarPresenter;
+import travel.TwoCabinCarPresenter;
 
 import navigator.CommonNavigator;
 

@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.common.widget.travelservice.TravelServiceWhatView;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceHistoryActivity;
 import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment;
 
-import mvp.BasePresenter2;
+import app.mvp.BasePresenter2;
 
 import app.analytics.gatelift.GateLiftTracker;
 

@@ -50,7 +50,7 @@ import app.ui.popup.BasePopupWindow;
 
 import app.upgrade3.BoardingPassPresenter;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import share2.PromptCallback;
 
@@ -59,7 +59,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import contract.BoardingPassView;
+import checkin.view.BoardingPassView;
 
 /**
  * 升舱登机牌页面

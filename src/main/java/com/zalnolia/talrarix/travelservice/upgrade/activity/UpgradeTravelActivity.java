@@ -35,7 +35,7 @@ import com.zalnolia.talrarix.travelservice.upgrade.adapter.UpgradeFlightAdapter;
 import com.zalnolia.talrarix.travelservice.upgrade.adapter.DrateVelAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageloader.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -59,11 +59,11 @@ import app.user.UserSession;
 
 import app.analytics.gatelift.GateLiftTracker;
 
-import reactive.Disposable;
+import app.net.callback.Disposable;
 
 import org.json.JSONObject;
 
-import observer.BaseObserver;
+import app.net.BaseObserver;
 
 import app.api.ServiceApi;
 

@@ -35,7 +35,7 @@ import java.util.Date;
 import m40.d0_2;
 
 import contract.BaseTicketInfoPresenter;
-import contract.TicketInfoView;
+import app.input.TicketInfoView;
 
 import app.ticket.TicketInfoPresenter;
 

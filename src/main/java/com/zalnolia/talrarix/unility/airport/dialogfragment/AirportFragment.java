@@ -63,7 +63,7 @@ import navigatorapi.IPagerTitleView;
 import navigatorapi.IndicatorAdapter;
 import navigator.CommonNavigator;
 import indicators.LinePagerIndicator;
-import uiutil.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * 机场选择弹窗

@@ -10,7 +10,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.model.city_impression.FenvaVoResModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -53,7 +53,7 @@ import com.zalnolia.talrarix.unility.city_impression.fragment.CityScenicSpotFrag
 import com.zalnolia.talrarix.unility.city_impression.fragment.HotCurrentFragment;
 import com.zalnolia.talrarix.unility.city_impression.fragment.XiechengCityFragment;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.viewpager.indicator.NavigatorTitleAdapter;
 

@@ -12,7 +12,7 @@ import com.zalnolia.talrarix.model.DalmeRenActModel;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 public class DalmeRenActAdapter extends CommonAdapter<DalmeRenActModel> {

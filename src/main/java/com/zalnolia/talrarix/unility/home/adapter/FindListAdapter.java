@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.model.find.FinditemModel;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.model.home.HomePageExtraModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

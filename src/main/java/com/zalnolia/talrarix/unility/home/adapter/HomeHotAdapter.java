@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
 import com.zalnolia.talrarix.unility.home.activity.HotsActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

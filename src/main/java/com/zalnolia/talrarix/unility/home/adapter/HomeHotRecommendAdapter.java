@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import java.util.List;
 
 import app.h5entry.H5Launcher;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 import layout.LinearLayoutHelper;

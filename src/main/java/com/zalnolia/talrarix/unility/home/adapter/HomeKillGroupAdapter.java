@@ -25,11 +25,11 @@ import com.zalnolia.talrarix.model.home.HomeKillGroupModel;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.network.rx.RxTaskHelper;
 import app.network.rx.RxTransformers;
 
-import observer.Disposable;
+import app.net.callback.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

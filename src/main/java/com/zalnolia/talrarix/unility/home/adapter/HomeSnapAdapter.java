@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapSquareActivity;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.common.utils.ObjectUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 
 import app.home.HomeActions;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import layouts.HomeLayoutHelper;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.network.rx.RxTaskHelper;
 
 import listener.TransViewListener;

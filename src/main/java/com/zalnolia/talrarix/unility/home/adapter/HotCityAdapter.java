@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

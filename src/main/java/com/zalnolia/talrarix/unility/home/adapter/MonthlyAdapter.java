@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.FhzyModel;
 import com.zalnolia.talrarix.unility.pdf.activity.PdfActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 public class MonthlyAdapter extends CommonAdapter<FhzyModel.MonthliesModel> {
 

@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.FhzyModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 public class ZyMallAdapter extends CommonAdapter<FhzyModel.ZhiyinMallModel> {
 

@@ -71,13 +71,13 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.valid.identity.activity.ValidIdentityActivity;
 
 import app.h5entry.H5Launcher;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import fhzycontract.FhzyPresenter;
+import app.main.FhzyPresenter;
 import fhzycontract.FhzyView;
 import fhzypresenter.FhzyPresenterImpl;
 

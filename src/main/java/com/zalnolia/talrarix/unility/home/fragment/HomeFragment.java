@@ -78,7 +78,7 @@ import com.zalnolia.talrarix.unility.message.center.activity.MessageCenterActivi
 import com.zalnolia.talrarix.unility.search.activity.SearchActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.home.HomeActions;
 

@@ -70,7 +70,7 @@ import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.valid.identity.activity.ValidIdentityActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.math.BigDecimal;
 import java.util.Random;

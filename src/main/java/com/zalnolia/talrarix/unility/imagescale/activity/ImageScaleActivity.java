@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import app.callback4.BitmapCallback;
 

@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.base.activity.ToolbarActivity;
 import com.zalnolia.talrarix.common.utils.ImageUtils2;
 import com.zalnolia.talrarix.common.utils.DialogLauncher;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * 图片放大界面

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.Collection;
 import java.util.List;

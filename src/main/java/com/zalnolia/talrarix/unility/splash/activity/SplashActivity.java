@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import g40.b;
 

@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.model.kill.AldaTraCalendarModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import killcalendar.KillCalendarNavigator;
 

@@ -39,8 +39,8 @@ import com.zalnolia.talrarix.model.ValidCertificateModel;
 import com.zalnolia.talrarix.model.common.ValideIndentityModel;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 
-import callbacks.CertificatePresenter;
-import callbacks.ResultListener;
+import app.travel.CertificatePresenter;
+import app.callback5.ResultListener;
 
 import i10.CertificatePresenterImpl;
 

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.model.TravelBaggageModel;
 import com.zalnolia.talrarix.model.travel.TravelListModel;
 import com.zalnolia.talrarix.travel.activity.TravelBaggageActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.List;
 

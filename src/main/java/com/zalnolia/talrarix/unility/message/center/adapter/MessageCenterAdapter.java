@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.MessageModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 /**
  * List adapter for the message center. In select mode, a tap toggles a deletable row's selection
