@@ -6,7 +6,7 @@ import com.talrarix.base.R
 import com.talrarix.base.model.common.WebAppParams
 import app.common.JsonUtils
 import app.util.AppUtil
-import util.getString2
+import app.util.getString2
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.WeakHashMap

@@ -21,7 +21,7 @@ import navigator.IPagerIndicator
 import navigator.IPagerTitleView
 import navigator.IndicatorAdapter
 import util.dpToPx
-import util.getColor
+import app.util.getColor
 
 /**
  * Adapter for configuring the ViewPager tab navigator.

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
 import com.talrarix.base.model.common.CompanyModel
 import com.talrarix.base.ui.dialog.DialogWheel
-import extensions.dpToPxInt
-import extensions.findActivity
-import extensions.getColor
+import app.util.dpToPxInt
+import app.util.findActivity
+import app.util.getColor
 import extensions.getString
 import extensions.spToPxInt
 import app.reference.ReferenceDataFacade

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import app.booking3.AppTypeManager
 import com.talrarix.base.R
 import com.zalnolia.talrarix.common.utils.ClipboardUtils
-import extensions.getDrawable
+import app.util.getDrawable
 
 /**
  * @description: 文字复制输入框

@@ -7,7 +7,7 @@ import com.talrarix.base.R
 import com.talrarix.base.model.base.DateModel
 import com.talrarix.base.ui.dialog.DialogDate
 import com.talrarix.base.ui.dialog.DialogValidityType
-import util.findActivity
+import app.util.findActivity
 import util.formatCurrentTime
 import util.formatEndDate
 import util.formatStartDate

@@ -7,7 +7,7 @@ import com.talrarix.base.model.common.CompanyModel
 import com.talrarix.base.model.common.DialogSelectModel
 import com.talrarix.base.ui.dialog.DialogSelect
 import app.reference.ReferenceDataFacade
-import util.findActivity
+import app.util.findActivity
 import util.getString
 
 class FFCardTypeLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) : TextLayout(context, attributeSet, defStyle) {

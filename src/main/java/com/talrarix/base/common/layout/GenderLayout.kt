@@ -6,7 +6,7 @@ import com.talrarix.base.R
 import com.talrarix.base.model.common.DialogSelectModel
 import com.talrarix.base.model.common.GenderModel
 import com.talrarix.base.ui.dialog.DialogSelect
-import util.findActivity
+import app.util.findActivity
 
 class GenderLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) : TextLayout(context, attributeSet, defStyle) {
 

@@ -19,10 +19,10 @@ import com.talrarix.base.model.ocr.OcrModel
 import com.talrarix.base.ui.dialog.DialogOcr
 import app.util.TextFormatUtils
 import app.util.Validator
-import util.findActivity
-import util.getColor
-import util.getDrawable
-import util.spToPx
+import app.util.findActivity
+import app.util.getColor
+import app.util.getDrawable
+import app.util.spToPx
 
 /**
  * Input field for a credential number. Allowed characters and length depend on idType, strictCheck

@@ -11,7 +11,7 @@ import com.talrarix.base.ui.dialog.DialogSelect
 import app.reference.ReferenceDataFacade
 import app.util.ListUtils
 import app.util.TextFormatUtils
-import util.findActivity
+import app.util.findActivity
 
 class IDTypeLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

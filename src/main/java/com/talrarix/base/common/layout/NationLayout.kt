@@ -8,7 +8,7 @@ import com.talrarix.base.model.common.DialogSelectModel
 import com.talrarix.base.model.common.NationModel
 import com.talrarix.base.ui.dialog.DialogSelect
 import app.reference.ReferenceDataFacade
-import util.findActivity
+import app.util.findActivity
 
 class NationLayout @JvmOverloads constructor(
     context: Context,

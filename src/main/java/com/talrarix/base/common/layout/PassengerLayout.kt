@@ -11,8 +11,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import com.talrarix.base.R
 import com.talrarix.base.common.widget.AirButton
-import util.getColor
-import util.spToPxWithContext
+import app.util.getColor
+import app.util.spToPxWithContext
 import java.util.Locale
 
 open class PassengerLayout @JvmOverloads constructor(

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
 import app.util.DensityUtils
 import app.util.Validator
-import util.getColor
+import app.util.getColor
 import util.getString
 
 /**

@@ -12,7 +12,7 @@ import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
 import app.util.DensityUtils
-import util.getColor
+import app.util.getColor
 
 /**
  * Text input with a fixed label before the text, styled separately from the input.

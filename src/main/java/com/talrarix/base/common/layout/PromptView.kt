@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
 import app.util.DensityUtils
 import app.util.HtmlTextHelper
-import util.getColor
+import app.util.getColor
 
 /**
  * Vertical title above content. The whole view is hidden while the content is blank, whatever the

@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
-import util.getColor
-import util.getString2
-import util.spToPxWithContext
+import app.util.getColor
+import app.util.getString2
+import app.util.spToPxWithContext
 import com.talrarix.base.R
 
 /**

@@ -13,9 +13,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import util.getColor
+import app.util.getColor
 import util.setLinkifiedText
-import util.spToPxWithContext
+import app.util.spToPxWithContext
 import com.talrarix.base.R
 
 /**

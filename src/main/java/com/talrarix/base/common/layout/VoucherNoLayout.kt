@@ -2,7 +2,7 @@ package com.talrarix.base.common.layout
 
 import android.content.Context
 import android.util.AttributeSet
-import util.findActivity
+import app.util.findActivity
 import com.talrarix.base.model.ocr.OcrModel
 import com.talrarix.base.ui.dialog.DialogOcr
 

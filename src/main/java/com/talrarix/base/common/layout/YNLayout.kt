@@ -2,8 +2,8 @@ package com.talrarix.base.common.layout
 
 import android.content.Context
 import android.util.AttributeSet
-import util.findActivity
-import util.getString2
+import app.util.findActivity
+import app.util.getString2
 import com.talrarix.base.R
 import com.talrarix.base.ui.dialog.DialogWheel
 

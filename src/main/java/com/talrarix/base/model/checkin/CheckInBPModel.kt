@@ -5,8 +5,8 @@ import com.talrarix.base.R
 import app.common.UserSession
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import util.getColor
-import util.getString2
+import app.util.getColor
+import app.util.getString2
 import java.io.Serializable
 import java.util.Date
 import java.util.GregorianCalendar

@@ -4,7 +4,7 @@ import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import util.dpToPx
 import app.util.SpannedTextFactory
-import util.getCompanyIconResId
+import app.util.getCompanyIconResId
 import app.booking3.AppTypeManager
 import com.talrarix.base.R
 import java.io.Serializable

@@ -4,7 +4,7 @@ import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import app.util.PlaceholderFilter
 import app.util.TimeFormatUtils
-import util.getFormattedString
+import app.util.getFormattedString
 import com.talrarix.base.R
 import com.talrarix.base.model.common.FlightInfoModel
 import java.io.Serializable

@@ -3,7 +3,7 @@ package com.talrarix.base.model.order
 import android.view.View
 import com.talrarix.base.R
 import app.reference.ReferenceDataFacade
-import util.getString2
+import app.util.getString2
 import java.io.Serializable
 
 /**

@@ -10,7 +10,7 @@ import app.booking3.AppTypeManager
 import app.common.UserSession
 import app.config.ServerConfig
 import app.util.DateUtils
-import util.dpToPxInt
+import app.util.dpToPxInt
 import util.layoutInflater
 import com.talrarix.base.R
 import com.talrarix.base.common.recycler.RecyclerHolder

@@ -22,9 +22,9 @@ import app.util.ListUtils
 import app.util.MemoryInfoProvider
 import app.util.SpannedTextFactory
 import app.util.StringUtils
-import util.getColor
-import util.getCompanyIconResId
-import util.getFormattedString
+import app.util.getColor
+import app.util.getCompanyIconResId
+import app.util.getFormattedString
 import checkin.view.BoardingPassView
 import com.talrarix.base.common.behavior.MyBottomSheetBehavior
 import com.talrarix.base.common.layout.TextLayout

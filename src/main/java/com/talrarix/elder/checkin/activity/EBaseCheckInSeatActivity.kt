@@ -21,9 +21,9 @@ import app.util.DensityUtils
 import app.util.SpannedTextFactory
 import app.util.MemoryInfoProvider
 import app.util.StringUtils
-import util.getString2
-import util.getFormattedString
-import util.getCompanyIconResId
+import app.util.getString2
+import app.util.getFormattedString
+import app.util.getCompanyIconResId
 import app.util.HtmlTextHelper
 import app.util.ToastUtils
 import util.DateUtils2

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.checkin2.CheckInHistoryNavigator
 import app.checkin2.TravelListNavigator
 import app.common.UserSession
-import util.getString2
+import app.util.getString2
 import checkin.view.CheckInQueryView
 import com.talrarix.base.common.layout.TextLayout
 import com.talrarix.elder.R

@@ -1,7 +1,7 @@
 package com.talrarix.elder.checkin.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.model.checkin.CheckInBPPassengerModel
 import com.talrarix.base.model.checkin.CheckInResultModel
 import com.talrarix.base.ui.dialog.DialogAlert

@@ -3,7 +3,7 @@ package com.talrarix.elder.checkin.activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.widget.TravelLoadingView
 import com.talrarix.base.common.ui.status.EmptyView

@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.checkin4.CheckInHelper
 import imageurl.ImageUrlHelper
 import image.glide.ImageLoader
-import util.getString2
+import app.util.getString2
 import java.util.ArrayList
 
 @NBSInstrumented

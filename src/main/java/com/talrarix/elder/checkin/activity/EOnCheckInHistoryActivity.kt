@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback3.CheckInHistoryCallback
 import app.checkin3.CheckInRequestHelper
-import util.getString2
+import app.util.getString2
 import checkin.view.CheckInHistoryView
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.ui.dialog.DialogAlert

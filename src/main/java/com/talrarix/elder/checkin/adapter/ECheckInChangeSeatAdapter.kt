@@ -3,7 +3,7 @@ package com.talrarix.elder.checkin.adapter
 import android.view.View
 import app.checkin3.CheckInRequestHelper
 import util.isBlank
-import util.toStringOrEmpty
+import app.util.toStringOrEmpty
 import com.talrarix.base.model.checkin.PersonModel
 import com.talrarix.elder.R
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.CheckInHistoryCallback
 import util.dpToPx
-import util.getFormattedString
-import util.getString2
+import app.util.getFormattedString
+import app.util.getString2
 import util.layoutInflater
 import com.talrarix.base.common.recycler.RecyclerAdapter
 import com.talrarix.base.common.recycler.RecyclerHolder

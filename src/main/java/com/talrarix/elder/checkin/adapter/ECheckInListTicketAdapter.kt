@@ -2,7 +2,7 @@ package com.talrarix.elder.checkin.adapter
 
 import android.view.View
 import app.callback3.CheckInTravelListCallback
-import util.getColor
+import app.util.getColor
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.R

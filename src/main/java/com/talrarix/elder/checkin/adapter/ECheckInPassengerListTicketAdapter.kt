@@ -3,7 +3,7 @@ package com.talrarix.elder.checkin.adapter
 import android.view.View
 import app.util.DensityUtils
 import app.util.SpannedTextFactory
-import util.getCompanyIconResId
+import app.util.getCompanyIconResId
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.order.TicketDetailsModel

@@ -3,8 +3,8 @@ package com.talrarix.elder.checkin.adapter
 import android.view.View
 import app.callback3.CheckInResultCallback
 import app.util.SpannedTextFactory
-import util.getColor
-import util.getString2
+import app.util.getColor
+import app.util.getString2
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.checkin.CheckInBPPassengerModel

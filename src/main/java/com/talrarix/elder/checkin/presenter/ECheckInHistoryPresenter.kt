@@ -12,7 +12,7 @@ import app.common.JsonUtils
 import app.common.UserSession
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
-import util.getString2
+import app.util.getString2
 
 /**
  * Presenter for check-in history: restart check-in from a record, cancel a check-in, and page

@@ -9,7 +9,7 @@ import com.talrarix.elder.base.rx.BasePresenter
 import app.network2.ElderApiService
 import app.reference.ReferenceDataFacade
 import rxutil.subscribeWithAutoDispose
-import util.getString2
+import app.util.getString2
 
 /**
  * Presenter that starts check-in for one passenger on one ticket.

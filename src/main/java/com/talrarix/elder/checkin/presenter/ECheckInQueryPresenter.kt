@@ -8,7 +8,7 @@ import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.checkin.CheckInQueryModel
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
-import util.getString2
+import app.util.getString2
 
 class ECheckInQueryPresenter : BasePresenter<CheckInQueryView>(), ECheckInQueryContract.Presenter {
 

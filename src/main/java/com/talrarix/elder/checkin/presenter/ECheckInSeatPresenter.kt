@@ -2,7 +2,7 @@ package com.talrarix.elder.checkin.presenter
 
 import android.annotation.SuppressLint
 import app.util.StringUtils
-import util.getString2
+import app.util.getString2
 import checkin.view.SeatSelectView
 import com.talrarix.base.model.checkin.CheckInResultModel
 import com.talrarix.base.model.checkin.FlightModel

@@ -3,7 +3,7 @@ package com.talrarix.elder.checkin.presenter
 import app.checkin3.CheckInRequestHelper
 import app.common.UserSession
 import app.network2.ElderApiService
-import util.getString2
+import app.util.getString2
 import checkin.view.CheckInListView
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.ui.dialog.DialogAlert

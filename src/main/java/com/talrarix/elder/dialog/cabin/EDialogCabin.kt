@@ -11,7 +11,7 @@ import app.common.JsonUtils
 import app.config.ServerConfig
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import util.dpToPx
-import util.getColor
+import app.util.getColor
 import util.getInflater
 import app.viewpager.indicator.NavigatorTitleAdapter
 import image.glide.GlideImageLoader

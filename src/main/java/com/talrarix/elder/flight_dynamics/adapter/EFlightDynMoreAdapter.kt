@@ -10,7 +10,7 @@ import com.talrarix.elder.databinding.ItemEFlgDynOtherFlightInfoBinding
 import com.talrarix.elder.databinding.ItemEFlgDynOtherFlightInfoStartendBinding
 import com.talrarix.elder.flight_dynamics.ui.EObteRixAirportActivity
 import app.reference.ReferenceDataFacade
-import util.inflater
+import app.util.inflater
 import app.ticket.ui.WeatherHelper
 
 /**

@@ -8,7 +8,7 @@ import com.talrarix.elder.databinding.ItemEFlightModelSeat0Binding
 import com.talrarix.elder.databinding.ItemEFlightModelSeat1Binding
 import app.config.ServerConfig
 import image.glide.GlideImageLoader
-import util.inflater
+import app.util.inflater
 
 /**
  * The layout is chosen by FlightSeatModel.itemType. Type 0 uses the Seat0 binding and every other

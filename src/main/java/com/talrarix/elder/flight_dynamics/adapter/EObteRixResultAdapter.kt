@@ -12,7 +12,7 @@ import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import app.util.PlaceholderFilter
 import app.util.SpannedTextFactory
-import util.getFormattedString
+import app.util.getFormattedString
 import util.isSpeechAvailable
 
 class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBinding>() {

@@ -13,9 +13,9 @@ import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import app.util.SpannedTextFactory
 import util.dpToPx
-import util.getColor
-import util.getCompanyIconDrawable
-import util.getString2
+import app.util.getColor
+import app.util.getCompanyIconDrawable
+import app.util.getString2
 import java.text.SimpleDateFormat
 
 class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() {

@@ -18,8 +18,8 @@ import rxutil.subscribeWithAutoDispose
 import app.common.UserSession
 import app.util.DateUtils
 import util.addDisposable
-import util.getFormattedString
-import util.getString2
+import app.util.getFormattedString
+import app.util.getString2
 
 class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContract.Presenter {
 

@@ -17,7 +17,7 @@ import app.booking.ElderlyCareTracker
 import app.util.AppUtil
 import app.util.ColorHelper
 import app.util.PreferenceStore
-import util.getString2
+import app.util.getString2
 
 class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>(), HomePageView {
 

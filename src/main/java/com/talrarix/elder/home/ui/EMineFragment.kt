@@ -15,7 +15,7 @@ import app.util.AppUtil
 import app.util.ColorHelper
 import app.util.DensityUtils
 import app.util.TextFormatUtils
-import util.getDrawableIdByName
+import app.util.getDrawableIdByName
 import com.talrarix.base.R as BaseR
 import com.talrarix.base.common.widget.refresh.AirLoadMoreView
 import com.talrarix.base.common.widget.refresh.AirRefreshView

@@ -1,7 +1,7 @@
 package com.talrarix.elder.mileage_ticket.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.model.order.MileageRulesModel
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEActivity

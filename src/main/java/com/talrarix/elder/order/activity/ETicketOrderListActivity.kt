@@ -13,7 +13,7 @@ import com.talrarix.elder.order.presenter.ETicketOrderListPresenter
 import indicator.TitleIndicatorAdapter
 import navigator.CommonNavigator
 import tab.TabSelector
-import util.getString2
+import app.util.getString2
 
 /**
  * Hosts four order-status pages; tab i shows titles[i] over fragments[i], so both lists must stay

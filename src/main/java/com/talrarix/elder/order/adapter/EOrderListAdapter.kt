@@ -16,8 +16,8 @@ import com.talrarix.elder.common.model.order.OrderListModel
 import com.talrarix.elder.databinding.ItemEOrderListBinding
 import order.status.OrderStatusHelper
 import app.util.PriceFormatter
-import util.dpToPxInt
-import util.getString2
+import app.util.dpToPxInt
+import app.util.getString2
 
 /**
  * Order list rows grouped under section titles supplied through the scroll listener.

@@ -6,7 +6,7 @@ import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.order.OrderListTicketModel
 import com.talrarix.elder.databinding.ItemEOrderListTicketBinding
-import util.dpToPxInt
+import app.util.dpToPxInt
 
 class EOrderListTicketAdapter: VBAdapter<OrderListTicketModel, ItemEOrderListTicketBinding>() {
 

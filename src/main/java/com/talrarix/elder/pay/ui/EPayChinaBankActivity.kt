@@ -29,7 +29,7 @@ import app.booking3.PaymentTypeResolver
 import payresult.PayResultNavigator
 import app.pay.view.PaySmsCodeView
 import app.util.IntentUtils2
-import util.getString2
+import app.util.getString2
 import app.booking.ViewValidator
 
 /**

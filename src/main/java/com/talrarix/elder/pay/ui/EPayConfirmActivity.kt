@@ -15,7 +15,7 @@ import app.common.UserSession
 import app.reference.ReferenceDataFacade
 import app.util.BankIconUtils
 import app.util.IntentUtils2
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.pay.PayBankModel
 import com.talrarix.base.model.pay.PaySmsCodeModel

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import order.OrderDetailLauncher
 import util.ScreenUtils
-import util.getString2
+import app.util.getString2
 
 @NBSInstrumented
 class EPaySuccessActivity : BaseEActivity<CommonPresenter, ActivityEpaySuccessBinding>() {

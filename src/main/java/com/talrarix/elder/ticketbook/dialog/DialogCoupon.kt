@@ -19,7 +19,7 @@ import com.talrarix.elder.ticketbook.adapter.ECouponAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.dpToPxInt
+import app.util.dpToPxInt
 import util.screenWidth
 import util.topBarHeight
 import kotlin.math.min

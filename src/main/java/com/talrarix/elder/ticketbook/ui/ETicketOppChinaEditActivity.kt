@@ -34,7 +34,7 @@ import app.ticket.ui.TicketHelper
 import utils.DateUtils2
 import app.util.TextFormatUtils
 import app.util.ToastUtils
-import utils.getString2
+import app.util.getString2
 import app.booking.ViewValidator
 
 /**

@@ -12,8 +12,8 @@ import app.common.UserSession
 import app.ticket.ui.TicketHelper
 import app.util.DateUtils
 import app.util.ToastUtils
-import util.getColor
-import util.getString2
+import app.util.getColor
+import app.util.getString2
 import com.talrarix.base.common.layout.TextLayout
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.common.NationModel

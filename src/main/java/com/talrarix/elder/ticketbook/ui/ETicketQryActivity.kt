@@ -10,7 +10,7 @@ import app.util.DateUtils
 import app.util.IntentUtils2
 import app.util.LocaleHelper
 import app.util.PreferenceStore
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.model.common.AirPortModel
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.ticket_book.TicketRuleModel

@@ -12,8 +12,8 @@ import com.talrarix.elder.common.model.passenger.PassengerEModel
 import app.common.JsonUtils
 import app.reference.ReferenceDataFacade
 import app.util.StringUtils
-import util.findActivity
-import util.getString2
+import app.util.findActivity
+import app.util.getString2
 
 class FFCardTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : TextLayout(context, attributeSet, defStyleAttr) {
 

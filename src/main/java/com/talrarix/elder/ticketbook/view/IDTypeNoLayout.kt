@@ -14,7 +14,7 @@ import app.common.JsonUtils
 import app.reference.ReferenceDataFacade
 import app.util.ListUtils
 import app.util.TextFormatUtils
-import util.findActivity
+import app.util.findActivity
 
 class IDTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : TextLayout(context, attributeSet, defStyleAttr) {
 

@@ -3,8 +3,8 @@ package com.talrarix.elder.travel.activity
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import app.util.LocaleHelper
-import util.getFormattedString
-import util.getString2
+import app.util.getFormattedString
+import app.util.getString2
 import com.talrarix.base.common.layout.TextLayout
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.common.SelectorModel

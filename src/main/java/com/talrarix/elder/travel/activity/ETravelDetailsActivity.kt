@@ -48,10 +48,10 @@ import app.util.LocaleHelper
 import app.util.PermissionHelper
 import app.util.PriceFormatter
 import app.util.SpannedTextFactory
-import util.dpToPxFloat
-import util.dpToPxInt
-import util.getDrawable
-import util.getString2
+import app.util.dpToPxFloat
+import app.util.dpToPxInt
+import app.util.getDrawable
+import app.util.getString2
 
 @NBSInstrumented
 class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETravelDetailsBinding>(),

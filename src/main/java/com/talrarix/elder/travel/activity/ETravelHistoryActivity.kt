@@ -1,7 +1,7 @@
 package com.talrarix.elder.travel.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.ui.status.EmptyView
 import com.talrarix.base.common.ui.status.ErrorView

@@ -2,7 +2,7 @@ package com.talrarix.elder.travel.adapter
 
 import android.view.View
 import app.util.DensityUtils
-import util.getCompanyIconDrawable
+import app.util.getCompanyIconDrawable
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.travel.HomeTravelModel

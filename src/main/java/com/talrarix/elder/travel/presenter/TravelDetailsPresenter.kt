@@ -2,7 +2,7 @@ package com.talrarix.elder.travel.presenter
 
 import app.checkin3.CheckInRequestHelper
 import app.network2.ElderApiService
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.R
 import com.talrarix.elder.base.rx.BasePresenter

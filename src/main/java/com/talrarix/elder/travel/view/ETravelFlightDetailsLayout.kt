@@ -22,10 +22,10 @@ import com.talrarix.elder.databinding.LayoutETravelFlightDetailsBinding
 import app.ticket.ui.WeatherHelper
 import app.util.DateUtils
 import util.SpanHelper
-import util.findActivity
-import util.getColor
-import util.getFormattedString
-import util.getString2
+import app.util.findActivity
+import app.util.getColor
+import app.util.getFormattedString
+import app.util.getString2
 import util.getWeatherIconRes
 import util.layoutInflater
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import util.layoutInflater
-import util.findActivity
+import app.util.findActivity
 import com.talrarix.elder.common.model.ticketbook.TicketEBagModel
 import com.talrarix.elder.common.model.travel.HomeTravelModel
 import com.talrarix.elder.common.model.travel.TravelDetailsAllModel

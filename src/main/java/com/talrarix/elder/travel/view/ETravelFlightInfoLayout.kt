@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import util.layoutInflater
-import util.getFormattedString
-import util.getString2
+import app.util.getFormattedString
+import app.util.getString2
 import com.talrarix.elder.R
 import com.talrarix.elder.common.model.travel.HomeTravelModel
 import com.talrarix.elder.common.model.travel.TravelDetailsAllModel

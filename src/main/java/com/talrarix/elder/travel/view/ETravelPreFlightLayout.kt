@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.reference.ReferenceDataFacade
-import util.findActivity
+import app.util.findActivity
 import util.getString
 import util.layoutInflater
 import com.talrarix.elder.R

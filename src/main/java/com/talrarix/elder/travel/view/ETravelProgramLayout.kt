@@ -11,7 +11,7 @@ import util.ActivityUtils
 import app.util.AppUtil
 import app.util.DensityUtils
 import app.util.StringUtils
-import util.findActivity
+import app.util.findActivity
 import util.layoutInflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter

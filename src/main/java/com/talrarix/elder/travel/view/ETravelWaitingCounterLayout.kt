@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import util.findActivity
+import app.util.findActivity
 import util.getString
 import util.layoutInflater
 import com.talrarix.base.ui.dialog.DialogAlert

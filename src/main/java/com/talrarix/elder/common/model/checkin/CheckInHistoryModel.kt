@@ -4,8 +4,8 @@ import app.booking.DateFormatter
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import app.util.SpannedTextFactory
-import util.dpToPxInt
-import util.getCompanyIconResId
+import app.util.dpToPxInt
+import app.util.getCompanyIconResId
 import com.talrarix.elder.R
 
 /**

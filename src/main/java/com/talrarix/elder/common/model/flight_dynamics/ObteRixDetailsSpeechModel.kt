@@ -3,7 +3,7 @@ package com.talrarix.elder.common.model.flight_dynamics
 import android.content.Context
 import android.text.TextUtils
 import app.util.DateUtils
-import util.getFormattedString
+import app.util.getFormattedString
 import com.talrarix.elder.R
 
 data class ObteRixDetailsSpeechModel(var context: Context,

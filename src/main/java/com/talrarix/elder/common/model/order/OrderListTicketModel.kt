@@ -3,8 +3,8 @@ package com.talrarix.elder.common.model.order
 import app.reference.ReferenceDataFacade
 import app.util.SpannedTextFactory
 import util.dpToPx
-import util.getCompanyIconResId
-import util.getString2
+import app.util.getCompanyIconResId
+import app.util.getString2
 import com.talrarix.elder.R
 
 data class OrderListTicketModel(

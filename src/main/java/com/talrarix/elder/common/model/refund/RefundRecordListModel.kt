@@ -6,10 +6,10 @@ import app.util.DateUtils
 import app.util.PriceFormatter
 import app.util.SpannedTextFactory
 import util.dpToPx
-import util.getColor
-import util.getCompanyIconResId
-import util.getFormattedString
-import util.getString2
+import app.util.getColor
+import app.util.getCompanyIconResId
+import app.util.getFormattedString
+import app.util.getString2
 
 /** 退款记录 */
 data class RefundRecordListModel(

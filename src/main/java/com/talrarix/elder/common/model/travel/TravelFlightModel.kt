@@ -1,6 +1,6 @@
 package com.talrarix.elder.common.model.travel
 
-import util.getString2
+import app.util.getString2
 import com.talrarix.elder.R
 
 /**

@@ -9,7 +9,7 @@ import app.reference.ReferenceDataFacade
 import app.ticket.ui.WeatherHelper
 import app.util.DateUtils
 import app.util.PlaceholderFilter
-import util.getColor
+import app.util.getColor
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseConstraintLayout

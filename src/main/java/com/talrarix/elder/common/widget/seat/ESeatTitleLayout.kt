@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SpannedTextFactory
 import util.dpToPx
-import util.getCompanyIconResId
-import util.getString2
+import app.util.getCompanyIconResId
+import app.util.getString2
 import util.layoutInflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter

@@ -15,7 +15,7 @@ import com.talrarix.elder.dialog.us.adapter.UsStateAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.reference.ReferenceDataFacade
 import app.util.AppUtil
-import util.dpToPxInt
+import app.util.dpToPxInt
 
 class DialogUs : BaseESheetDialog<DialogERecyclerviewBinding>() {
 

@@ -30,7 +30,7 @@ import app.reference.ReferenceDataFacade
 import app.util.ColorHelper
 import app.util.DateUtils
 import app.util.LocaleHelper
-import util.getFormattedString
+import app.util.getFormattedString
 
 class EFllightDynamicsSearchFragemnt
     : BaseEFragment<EObteRixSearchPresenter, FragmentEObteRixSearchBinding>(), ObteRixCallback {

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 
 import androidx.activity.result.ActivityResultLauncher
 
-import extensions.getString2
+import app.util.getString2
 
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEActivity

@@ -3,7 +3,7 @@ package com.talrarix.elder.person_center.common.presenter
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.network2.ElderApiService
-import util.getString2
+import app.util.getString2
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.R

@@ -34,7 +34,7 @@ import app.booking.CouponStyles
 import app.util.CouponClassUtils
 import app.util.LocaleHelper
 import util.getColorCompat
-import util.getString2
+import app.util.getString2
 import java.math.BigDecimal
 
 @NBSInstrumented

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.util.PriceFormatter
-import util.getString2
+import app.util.getString2
 
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEActivity

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.util.DensityUtils
-import util.getDrawable
-import util.getString2
+import app.util.getDrawable
+import app.util.getString2
 
 import app.refund.RefundInsuranceDetailsRouter
 import app.refund.RefundRecordDetailsRouter

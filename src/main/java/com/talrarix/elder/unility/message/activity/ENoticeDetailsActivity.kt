@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.speech.SpeechWindowBase
 import app.speech.SpeechWindowPresenter
 import app.util.LocaleHelper
-import util.getString2
+import app.util.getString2
 
 @NBSInstrumented
 class ENoticeDetailsActivity : BaseEActivity<CommonPresenter, ActivityEMessageCenterNoticeDetailsBinding>() {

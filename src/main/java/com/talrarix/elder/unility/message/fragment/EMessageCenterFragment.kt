@@ -13,7 +13,7 @@ import app.checkin4.CheckInHelper
 import app.network2.ElderApiService
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.DensityUtils
-import util.getString2
+import app.util.getString2
 import order.OrderDetailLauncher
 import callback.Listener
 import com.talrarix.base.common.recycler.RecyclerHolder

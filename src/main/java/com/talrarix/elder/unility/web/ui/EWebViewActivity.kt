@@ -14,7 +14,7 @@ import webview2.JsBridge
 import app.util.ColorHelper
 import app.util.TextFormatUtils
 import app.util.UrlUtils
-import util.startActivityWithExtras
+import app.util.startActivityWithExtras
 
 class EWebViewActivity : BaseWebActivity() {
 

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.view.PageView
 import app.common.UserSession
 import util.bindLinkText
-import util.getColor
+import app.util.getColor
 
 /**
  * 验证手机
