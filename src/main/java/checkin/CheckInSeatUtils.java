@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import app.ui.CancelListener;
 import listener.PayActionListener;
 
-import functional.Unit;
+import kotlin.Unit;
 
 import travelservice.TravelServiceHelper;
 

@@ -43,7 +43,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import m40.Unit;
+import kotlin.Unit;
 
 /**
  * Finds one passenger by name and document number. It returns a one-group list under "persons".

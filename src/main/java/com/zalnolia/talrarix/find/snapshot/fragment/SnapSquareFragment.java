@@ -50,7 +50,7 @@ import app.user.UserSession;
 
 import app.snapshot.presenter.SnapshotListPresenter;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.base2.BaseStub;
 

@@ -41,7 +41,7 @@ import app.toolkit.ToolkitMemberDetailView;
 
 import app.toolkit2.ToolkitMemberBindPresenter;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Shows a member's names, document and contact details, read-only at first. The button first

@@ -30,7 +30,7 @@ import app.toolkit.ToolkitView;
 
 import app.toolkit2.ToolkitMemberPresenter;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Takes a member card number and loads that member. On success it opens ToolkitMemberEditActivity,

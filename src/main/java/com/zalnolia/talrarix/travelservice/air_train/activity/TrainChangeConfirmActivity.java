@@ -49,7 +49,7 @@ import app.train.TrainChangeContactView;
 
 import app.veldelix.TrainChangeSubmitPresenter;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.text.OrderHelper;
 

@@ -67,7 +67,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Unit;
+import kotlin.Unit;
 
 /**
  * Confirmation screen for a baggage home order. It collects destination, counter, contact, baggage

@@ -62,7 +62,7 @@ import listener.AirEditTextListener;
 import java.util.ArrayList;
 import java.util.Date;
 
-import functions.Unit;
+import kotlin.Unit;
 
 /**
  * Baggage query screen. The submit button is enabled only when every field is complete and the

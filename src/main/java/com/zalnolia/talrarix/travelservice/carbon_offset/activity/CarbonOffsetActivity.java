@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.carbon.view.CarbonOffsetHomePresenter;
 

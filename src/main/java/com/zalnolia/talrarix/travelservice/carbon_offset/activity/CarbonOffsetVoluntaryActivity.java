@@ -36,7 +36,7 @@ import text.SimpleTextWatcher;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.carbon.view.CarbonOffsetCertificatePresenter;
 import app.carbon.view.CarbonOffsetCertificateView;

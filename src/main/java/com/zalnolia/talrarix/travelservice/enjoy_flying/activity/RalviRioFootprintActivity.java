@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Yearly footprint screen. The content sits under the toolbar, and the toolbar fades from

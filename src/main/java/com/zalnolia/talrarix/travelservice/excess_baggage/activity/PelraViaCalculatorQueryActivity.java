@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.util.DensityUtils;
 
