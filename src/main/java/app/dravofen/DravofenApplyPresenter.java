@@ -10,7 +10,7 @@ import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.prompt.PromptType;
 import app.api.ServiceApi;
-import app.dravofen.view.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package app.transferee;
 
-import app.listener.AirEditTextListener;
+import listener.AirEditTextListener;
 import app.service.Action;
 
 import com.zalnolia.talrarix.common.widget.layout.ChineseLayout;

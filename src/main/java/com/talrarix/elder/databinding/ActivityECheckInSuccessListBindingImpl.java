@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds the check-in success list layout. Its only variable is a ToolbarModel, which it forwards

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds the check-in verify layout. Only the included toolbar receives data; every other field is

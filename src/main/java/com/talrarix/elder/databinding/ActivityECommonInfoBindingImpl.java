@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Uses the same flag bits as the other activity bindings: 0x1 toolbar changed, 0x2 model set, 0x4

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.talrarix.elder.R$id;
 import com.talrarix.elder.R$layout;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 public class ActivityECommoninfoContactsBindingImpl extends ActivityECommoninfoContactsBinding {
 

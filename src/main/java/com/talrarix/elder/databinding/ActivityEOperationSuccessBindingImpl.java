@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.BindingVariables;
+import binding.BindingVariables;
 
 public class ActivityEOperationSuccessBindingImpl extends ActivityEOperationSuccessBinding  {
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Observes one field, the included toolbar binding. showEmpty is kept, but no view here reads it.

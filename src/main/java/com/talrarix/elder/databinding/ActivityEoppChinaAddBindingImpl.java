@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binding for this add screen. It holds one variable, a ToolbarModel, and its only job is to pass

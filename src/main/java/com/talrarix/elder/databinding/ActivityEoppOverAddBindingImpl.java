@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binding for the "over" add screen. Compared with the China add screen it has four grey bars and

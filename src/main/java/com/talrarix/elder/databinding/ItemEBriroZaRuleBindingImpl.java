@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.talrarix.base.model.order.MileageRulesModel;
 import com.talrarix.elder.R$id;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 public class ItemEBriroZaRuleBindingImpl extends ItemEBriroZaRuleBinding {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds one CheckInHistoryPersonModel onto a person row: the seat text becomes the title, and the

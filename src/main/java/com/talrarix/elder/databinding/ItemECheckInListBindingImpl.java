@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.talrarix.elder.R;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds only the ticket number. The RecyclerView is found by id and never bound from the model.

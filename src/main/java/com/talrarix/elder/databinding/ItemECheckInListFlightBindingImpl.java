@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.talrarix.elder.R;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds ten model values onto the flight row and its SpeechView. Buttons, dashes, points and the

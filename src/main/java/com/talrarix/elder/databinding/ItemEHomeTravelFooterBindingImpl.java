@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.elder.common.model.checkin.CheckInTravelListModel;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 public class ItemEHomeTravelFooterBindingImpl extends ItemEHomeTravelFooterBinding {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.talrarix.elder.R$id;
 
-import bindings.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Fills tvStatus text and colour and btnToPay visibility from statusModel. No other views are

@@ -2,7 +2,7 @@ package com.talrarix.elder.databinding;
 
 import android.view.View;
 
-import bindings.BindingVariables;
+import binding.BindingVariables;
 
 public class ItemEOrderListTagsBindingImpl extends ItemEOrderListTagsBinding  {
 

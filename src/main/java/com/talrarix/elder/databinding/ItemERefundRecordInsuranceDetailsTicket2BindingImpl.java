@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.talrarix.elder.R$id;
 import com.talrarix.elder.common.model.refund.RefundRecordDetailsModel;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds one RefundRecordDetailsModel.FlightModel onto a flight row. flightModel is the only

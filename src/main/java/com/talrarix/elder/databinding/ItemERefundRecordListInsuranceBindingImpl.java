@@ -15,7 +15,7 @@ import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.elder.R$id;
 import com.talrarix.elder.common.model.refund.RefundRecordListModel;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds one RefundRecordListModel onto an insurance refund row. refundRecordListModel is the only

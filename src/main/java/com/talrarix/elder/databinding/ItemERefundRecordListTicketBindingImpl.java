@@ -16,7 +16,7 @@ import com.talrarix.base.common.ui.textview.MarqueeTextView;
 import com.talrarix.elder.R$id;
 import com.talrarix.elder.common.model.refund.RefundRecordListModel;
 
-import l3.BindingVariables;
+import binding.BindingVariables;
 
 /**
  * Binds one RefundRecordListModel onto a ticket refund row. refundRecordListModel is the only

@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.widget.layout.PhoneLayout;
 import com.zalnolia.talrarix.common.widget.layout.ViewTags;
 import com.zalnolia.talrarix.model.CommonContactsModel;
 
-import edittext.AirEditTextListener;
+import listener.AirEditTextListener;
 import app.net.ResponseCallback;
 
 /**

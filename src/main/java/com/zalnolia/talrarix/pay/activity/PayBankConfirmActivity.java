@@ -56,7 +56,7 @@ import app.pay.view.PaySmsBankView;
 
 import cn.PayResultHelper;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.util.HashMap;

@@ -59,7 +59,7 @@ import app.pay.view.PaySmsConfirmView;
 
 import cn.PayResultHelper;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.util.HashMap;

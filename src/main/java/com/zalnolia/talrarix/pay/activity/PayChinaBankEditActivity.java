@@ -45,7 +45,7 @@ import com.zalnolia.talrarix.common.widget.edittext.AirCreditEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirCreditTypeEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.util.HashMap;

@@ -60,8 +60,8 @@ import app.common.PaymentCache;
 import app.network.rx.ServiceFactory;
 import app.user.UserSession;
 
-import airinput.AirEditTextListener;
-import airinput.InputValidator;
+import listener.AirEditTextListener;
+import input.InputValidator;
 
 import java.util.HashMap;
 import java.util.Map;

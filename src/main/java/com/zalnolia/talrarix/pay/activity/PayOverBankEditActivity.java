@@ -49,8 +49,8 @@ import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirSimpleEditText;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
-import validation.AirEditTextListener;
-import validation.InputValidator;
+import listener.AirEditTextListener;
+import input.InputValidator;
 
 import java.util.HashMap;
 import java.util.Map;

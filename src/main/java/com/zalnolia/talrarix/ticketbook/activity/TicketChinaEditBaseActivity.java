@@ -45,7 +45,7 @@ import app.ticket2.TicketBookHelper;
 
 import app.booking3.CardTypeChecker;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import input.InputValidator;
 

@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.model.ticket_book.OppBundleModel;
 import com.zalnolia.talrarix.ticketbook.view.AirTicketPassengeLayout;
 import com.zalnolia.talrarix.ticketbook.view.PassengerCreditTypeView;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.io.Serializable;

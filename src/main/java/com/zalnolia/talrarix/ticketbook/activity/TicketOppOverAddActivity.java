@@ -51,7 +51,7 @@ import com.zalnolia.talrarix.ticketbook.view.PassengerCreditTypeView;
 
 import app.ticket2.TicketBookHelper;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 

@@ -36,7 +36,7 @@ import app.input.TicketPnrView;
 import app.ticket.presenter.TicketPnrPresenter;
 import app.user.UserSession;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.HashMap;
 import java.util.Map;

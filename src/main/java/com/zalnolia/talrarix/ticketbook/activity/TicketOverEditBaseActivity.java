@@ -42,7 +42,7 @@ import app.booking3.CardTypeChecker;
 import app.mvp.MvpView;
 import app.ticket2.TicketBookHelper;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import ocr.OcrCallback;

@@ -63,7 +63,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.common.KeyboardVisibilityDetector;
 
-import edittext.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -54,7 +54,7 @@ import com.zalnolia.talrarix.model.UmShipModel;
 import com.zalnolia.talrarix.ticketbook.view.UMSecondLayout;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import form.InputValidator;
+import input.InputValidator;
 import form.OnContentChangedListener;
 
 import java.io.Serializable;

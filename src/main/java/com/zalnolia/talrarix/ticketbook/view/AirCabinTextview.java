@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.fhzy.mileage_ticket.activity.BriroZaQryActivity;
 import com.zalnolia.talrarix.model.ticket_book.CommonSelectModel;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
 
-import callback.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.Arrays;
 import java.util.List;

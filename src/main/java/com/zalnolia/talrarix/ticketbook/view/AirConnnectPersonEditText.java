@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.personcenter.common.activity.ContactsActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookConfirmActivity;
 
-import callback.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import app.user.UserSession;

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.model.calandar.CalendarModel;
 import com.zalnolia.talrarix.model.ticket_book.CalendarOneWayModel;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 import hg.DeleteDateListener;
 
 import app.user.UserSession;

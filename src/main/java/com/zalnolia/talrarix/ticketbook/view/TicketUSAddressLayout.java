@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.ticketbook.activity.TicketUSAddActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketUSAddressActivity;
 import com.zalnolia.talrarix.ticketbook.activity.TicketUSEditActivity;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import app.user.UserSession;
 

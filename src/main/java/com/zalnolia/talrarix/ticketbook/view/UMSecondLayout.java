@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 
-import form.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**

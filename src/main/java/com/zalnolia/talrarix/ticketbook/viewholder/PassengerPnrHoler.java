@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.common.widget.layout.FFCardTypeLayout;
 import com.zalnolia.talrarix.common.widget.layout.MemberCardLayout;
 import com.zalnolia.talrarix.model.ticket_book.TicketPnrModel;
 
-import app.listener.AirEditTextListener;
+import listener.AirEditTextListener;
 import app.listener.PayActionListener;
 
 /**

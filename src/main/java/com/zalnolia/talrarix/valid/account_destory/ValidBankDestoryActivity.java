@@ -39,7 +39,7 @@ import com.zalnolia.talrarix.fhzy.account_destory.activity.AccountDestoryReasonA
 import com.zalnolia.talrarix.fhzy.account_manager.activity.AccountManagerActivity;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
-import edittext.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import app.talnonix.NoticeView;
 import account.TalnoNixStatusPresenter;

@@ -25,8 +25,8 @@ import com.zalnolia.talrarix.common.widget.textview.TipYellowTextView;
 import com.zalnolia.talrarix.model.MemberRegisterModel;
 import com.zalnolia.talrarix.model.PassengerModel;
 
-import edit.AirEditTextListener;
-import edit.InputValidator;
+import listener.AirEditTextListener;
+import input.InputValidator;
 
 import app.input.MemberRegisterView;
 import app.ticket.presenter.MemberRegisterPresenter;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import airedittext.AirEditTextListener;
+import listener.AirEditTextListener;
 import butterknife.BindView;
 import butterknife.OnClick;
 

@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.unility.contactaddress.activity.ContactAddressQryActivity;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Address field: a tap opens the contact address query screen, and text changes are reported to

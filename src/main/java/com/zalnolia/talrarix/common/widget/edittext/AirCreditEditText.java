@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.common.widget.radio.RadioGroupSex;
 
-import form.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**

@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 
-import form.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.ArrayList;
 import java.util.List;

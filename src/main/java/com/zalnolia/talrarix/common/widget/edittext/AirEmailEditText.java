@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import textinput.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**

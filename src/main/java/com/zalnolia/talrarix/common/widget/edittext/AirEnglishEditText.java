@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import textinput.AirEditTextListener;
+import listener.AirEditTextListener;
 import app.view2.FlagView;
 
 /**

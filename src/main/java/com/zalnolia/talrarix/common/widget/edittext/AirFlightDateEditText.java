@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.model.calandar.CalendarModel;
 
-import textinput.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Tap-to-pick date field. The raw date string is kept in the view tag, and the displayed text is

@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import listeners.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.math.BigDecimal;
 

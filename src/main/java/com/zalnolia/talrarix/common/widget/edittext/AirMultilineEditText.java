@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Titled multi-line input whose bottom line tracks focus and whose text changes are reported to an

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.unility.nation.dialogfragment.NationFragment;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import selection.callback.NationCallback;
 

@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Titled input with a focus-coloured bottom line. The title can carry a right drawable and

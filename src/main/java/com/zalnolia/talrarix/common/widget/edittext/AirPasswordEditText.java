@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**

@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 import app.util.Validator;
 

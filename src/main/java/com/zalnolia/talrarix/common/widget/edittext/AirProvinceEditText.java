@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.model.RalsaNexModel;
 import com.zalnolia.talrarix.unility.ralsanex.dialogfragment.ProvinceFragment;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import selection.callback.RalsaNexCallback;
 

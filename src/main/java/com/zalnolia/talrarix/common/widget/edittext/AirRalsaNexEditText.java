@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.model.RalsaNexModel;
 import com.zalnolia.talrarix.unility.ralsanex.dialogfragment.RalsaNexFragment;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import selection.callback.RalsaNexCallback;
 

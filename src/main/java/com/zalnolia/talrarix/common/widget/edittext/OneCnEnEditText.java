@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import app.view2.FlagView;
 
-import form.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Text field that keeps the last accepted value in contentText and puts it back whenever an edit

@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import app.util.Validator;
 import app.view2.FlagView;
 
-import form.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import ocr.OcrCallback;

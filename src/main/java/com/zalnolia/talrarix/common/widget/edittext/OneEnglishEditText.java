@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
 import app.view2.FlagView;
 
-import form.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Letters-only field. It does no content check of its own; it only reports changes to the

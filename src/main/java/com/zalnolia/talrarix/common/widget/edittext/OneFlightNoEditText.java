@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 
-import callback.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Single-line input that trims its content so it always starts with a digit, and reports every

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 
-import callback.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * 单行输入框，可通过属性限制可输入的字符

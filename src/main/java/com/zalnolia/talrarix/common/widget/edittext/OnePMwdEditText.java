@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.model.ticket_book.CommonSelectModel;
 
 import app.ticket2.TicketBookHelper;
 
-import callback.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment;
 
-import callback.AirEditTextListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**

@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 import com.zalnolia.talrarix.model.um.AddressModel;
-import textinput.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Clickable row showing an address. A tap opens the address dialog, and the result comes back

@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 import com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment;
-import textinput.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Clickable row for picking an airport. It shows the city name and keeps the port's par value as

@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
-import textinput.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

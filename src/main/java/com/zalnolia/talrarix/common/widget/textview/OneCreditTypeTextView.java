@@ -45,7 +45,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
      */
     private String useflag = "D";
     private String keyEvent;
-    private callback.AirEditTextListener listener;
+    private listener.AirEditTextListener listener;
     private AppCompatActivity activity;
     private OneCreditEditText creditEditText;
 
@@ -130,7 +130,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
      * Throws ClassCastException if the activity does not implement AirEditTextListener.
      */
     public void setAirEditTextListener(AppCompatActivity activity) {
-        listener = (callback.AirEditTextListener) activity;
+        listener = (listener.AirEditTextListener) activity;
         this.activity = activity;
     }
 

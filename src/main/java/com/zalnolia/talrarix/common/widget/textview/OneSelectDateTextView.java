@@ -38,7 +38,7 @@ public class OneSelectDateTextView extends ConstraintLayout {
     private AppCompatActivity activity;
     private String keyEvent;
     private OneCompanyTextView companyTextView;
-    private callback.AirEditTextListener listener;
+    private listener.AirEditTextListener listener;
 
     public OneSelectDateTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -131,7 +131,7 @@ public class OneSelectDateTextView extends ConstraintLayout {
     }
 
     public void setAirEditTextListener(AppCompatActivity activity) {
-        listener = (callback.AirEditTextListener) activity;
+        listener = (listener.AirEditTextListener) activity;
         setActivity(activity);
     }
 

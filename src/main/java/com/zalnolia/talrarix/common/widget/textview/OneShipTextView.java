@@ -34,7 +34,7 @@ public class OneShipTextView extends ConstraintLayout {
     View view_line;
 
     private String keyEvent;
-    private callback.AirEditTextListener listener;
+    private listener.AirEditTextListener listener;
     private AppCompatActivity activity;
     private UmShipModel ship;
 
@@ -87,7 +87,7 @@ public class OneShipTextView extends ConstraintLayout {
      * Throws ClassCastException if the activity does not implement AirEditTextListener.
      */
     public void setAirEditTextListener(AppCompatActivity activity) {
-        listener = (callback.AirEditTextListener) activity;
+        listener = (listener.AirEditTextListener) activity;
         this.activity = activity;
     }
 

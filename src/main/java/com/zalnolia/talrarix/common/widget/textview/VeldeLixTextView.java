@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import com.talrarix.base.model.common.VeldeLixModel;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;

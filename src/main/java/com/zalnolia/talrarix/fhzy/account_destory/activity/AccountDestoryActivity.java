@@ -36,7 +36,7 @@ import java.util.Map;
 
 import account.TalnoNixCheckPresenter;
 import app.talnonix.MessageView;
-import edittext.AirEditTextListener;
+import listener.AirEditTextListener;
 import app.user.UserSession;
 
 /**

@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.widget.textview.AirHtmlTextView;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginRiskActivity;
 
-import airedit.AirEditTextListener;
+import listener.AirEditTextListener;
 import app.quamelix.QuameLixCallbackView;
 import evtalor.ParentMemberPresenter;
 import app.user.UserSession;

@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirSimpleEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirValidCodeEditText;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.io.Serializable;

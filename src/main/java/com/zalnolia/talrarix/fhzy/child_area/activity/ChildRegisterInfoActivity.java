@@ -41,9 +41,9 @@ import com.zalnolia.talrarix.common.widget.edittext.AirNationEditText;
 import com.zalnolia.talrarix.common.widget.edittext.RegisterChineseEditText;
 import com.zalnolia.talrarix.common.widget.radio.RadioGroupSex;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 import hg.AirNameFillListener;
-import hg.InputValidator;
+import input.InputValidator;
 
 import java.io.Serializable;
 import java.util.Calendar;

@@ -32,8 +32,8 @@ import com.zalnolia.talrarix.common.widget.edittext.AirSimpleEditText;
 import com.tendcloud.tenddata.TalkingDataProfile;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import hg.AirEditTextListener;
-import hg.InputValidator;
+import listener.AirEditTextListener;
+import input.InputValidator;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -34,7 +34,7 @@ import com.zalnolia.talrarix.common.widget.layout.NationLayout;
 import com.zalnolia.talrarix.common.widget.textview.TipYellowTextView;
 import com.zalnolia.talrarix.model.TransfereeModel;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import app.user.UserSession;

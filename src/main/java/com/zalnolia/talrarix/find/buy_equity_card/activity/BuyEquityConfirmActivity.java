@@ -24,7 +24,7 @@ import app.talnelia.BuyWelneDorPresenter;
 
 import app.card.contract.CouponEquityContract;
 
-import edittext.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import com.talrarix.base.model.pay.PayRequestModel;
 import com.gyf.immersionbar.ImmersionBar;

@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.text.OrderHelper;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Confirmation screen for a first equity-card purchase. It loads the product named by the intent

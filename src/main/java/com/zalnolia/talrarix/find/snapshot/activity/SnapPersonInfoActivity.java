@@ -43,7 +43,7 @@ import app.snapshot.SnapPersonActionView;
 import app.snapshot.presenter.SnapProfilePresenter;
 import app.user.UserSession;
 
-import editinput.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.io.File;
 import java.util.ArrayList;

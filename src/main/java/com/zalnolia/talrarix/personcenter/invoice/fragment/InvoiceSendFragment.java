@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.common.widget.layout.PhoneLayout;
 import com.zalnolia.talrarix.common.widget.layout.ViewTags;
 import com.zalnolia.talrarix.model.ApplyInvoiceModel;
 
-import listeners.AirEditTextListener;
+import listener.AirEditTextListener;
 import listeners.PayActionListener;
 
 /**

@@ -63,7 +63,7 @@ import com.zalnolia.talrarix.valid.login.activity.ValidCreditLoginActivity;
 import com.tendcloud.tenddata.TalkingDataProfile;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import app.account.presenter.SmsCodePresenter;
 import app.contract.view.ErrorView2;
 import app.user.UserSession;
 import input.InputValidator;
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;

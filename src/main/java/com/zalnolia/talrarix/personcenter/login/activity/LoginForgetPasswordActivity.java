@@ -15,7 +15,7 @@ import app.account.presenter.RegisterPresenter;
 import app.contract.view.RegisterView;
 import app.passenger.NumericStatus;
 import input.InputValidator;
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.personcenter.valid.activity.PwResetSuccessActivity;
 
 import app.passenger.NumericStatus;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.util.HashMap;

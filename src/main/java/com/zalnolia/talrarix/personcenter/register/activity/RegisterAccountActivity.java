@@ -37,7 +37,7 @@ import app.contract.PayView;
 
 import register.PhoneRegisterPresenter;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.io.Serializable;

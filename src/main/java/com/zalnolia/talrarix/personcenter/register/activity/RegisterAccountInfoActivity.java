@@ -46,9 +46,9 @@ import com.zalnolia.talrarix.personcenter.register.dialog.DialogRegisterParent;
 
 import app.contract.RefundInfoView;
 
-import form.AirEditTextListener;
+import listener.AirEditTextListener;
 import form.AirNameFillListener;
-import form.InputValidator;
+import input.InputValidator;
 
 import java.io.Serializable;
 import java.util.Calendar;

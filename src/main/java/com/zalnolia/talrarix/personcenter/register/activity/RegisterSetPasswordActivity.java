@@ -37,7 +37,7 @@ import app.contract.RefundCheckView;
 
 import register.PasswordRegisterPresenter;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.io.Serializable;

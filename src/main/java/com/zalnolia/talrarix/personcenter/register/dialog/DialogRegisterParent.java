@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.widget.edittext.AirNumberEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirPasswordEditText;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 
 @NBSInstrumented
 public class DialogRegisterParent extends BaseDialogFragment implements AirEditTextListener {

@@ -34,7 +34,7 @@ import com.zalnolia.talrarix.common.widget.edittext.AirProvinceEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirSimpleEditText;
 import com.zalnolia.talrarix.model.compensate.CompensateBankModel;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import app.compensate.ui.CompensateBankView;

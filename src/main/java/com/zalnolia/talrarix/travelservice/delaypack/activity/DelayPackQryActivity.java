@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.widget.edittext.AirEnglishEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirEnglishNumberEditText;
 import com.zalnolia.talrarix.model.special_serivce.delay_pack.PackageInfoModel;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import packageinfo.PackageInfoView;
 

@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.travelservice.extra_package.activity.ExtraPackageTr
 import com.zalnolia.talrarix.travelservice.more_seat.activity.MoreSeatTravelActivity;
 
 import app.specialservice.SpecialServiceView;
-import edittext.AirEditTextListener;
+import listener.AirEditTextListener;
 import app.tracking3.LuggageTracker;
 import app.prompt.PromptType;
 import servicepresenter.SpecialServicePresenter;

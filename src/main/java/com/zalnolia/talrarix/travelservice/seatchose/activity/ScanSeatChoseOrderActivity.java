@@ -46,7 +46,7 @@ import app.input.SeatChoseView;
 
 import app.seat.SeatDetailsPresenter;
 
-import edittext.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import app.invoice.InvoiceHelper;
 

@@ -48,8 +48,8 @@ import contract.UnaccompaniedMessageView;
 import app.reference.ReferenceDataFacade;
 import app.dravofen.DravofenMessagePresenter;
 
-import form.AirEditTextListener;
-import form.InputValidator;
+import listener.AirEditTextListener;
+import input.InputValidator;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -54,8 +54,8 @@ import com.zalnolia.talrarix.ticketbook.view.UMSecondLayout;
 import com.zalnolia.talrarix.travelservice.umbaby.view.LayoutUmTravel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import app.input.AirEditTextListener;
-import app.input.InputValidator;
+import listener.AirEditTextListener;
+import input.InputValidator;
 
 import app.booking3.CardTypeChecker;
 

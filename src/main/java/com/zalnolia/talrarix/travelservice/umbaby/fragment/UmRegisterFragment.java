@@ -42,7 +42,7 @@ import umcontract.RegisterView;
 
 import app.dravofen.DravofenItineraryPresenter;
 
-import textinput.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.HashMap;
 import java.util.List;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import app.ticket.TicketNameChangePresenter;
 import contract.BaseTicketPresenter;
 import contract.WrongTicketApplyView;
-import widget.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import com.talrarix.base.model.ocr.OcrModel;
 import com.bumptech.glide.Glide;

@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.model.ticket_book.CommonSelectModel;
 
-import airedit.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.common.widget.edittext.RegisterChineseEditText;
 import com.zalnolia.talrarix.common.widget.layout.BirthdayLayout;
 import com.zalnolia.talrarix.common.widget.layout.DateLayout;
 
-import inputs.InputValidator;
+import input.InputValidator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ import contract.EducateEmailView;
 
 import app.identity.upload.IdentityUploadPresenter;
 
-import inputs.AirEditTextListener;
+import listener.AirEditTextListener;
 
 @NBSInstrumented
 public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresenter>

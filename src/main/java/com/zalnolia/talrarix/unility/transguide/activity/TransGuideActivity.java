@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import app.user.UserSession;
 

@@ -39,8 +39,8 @@ import com.zalnolia.talrarix.fhzy.account_destory.activity.AccountDestoryReasonA
 import com.zalnolia.talrarix.fhzy.account_manager.activity.AccountManagerActivity;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
-import validation.AirEditTextListener;
-import validation.InputValidator;
+import listener.AirEditTextListener;
+import input.InputValidator;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -50,7 +50,7 @@ import app.permission.PermissionUtils;
 
 import u8.ImageOptions;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Screen for uploading a credential photo together with name, ID type, ID number and contact

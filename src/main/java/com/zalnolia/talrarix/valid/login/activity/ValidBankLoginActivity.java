@@ -48,7 +48,7 @@ import java.util.Map;
 
 import app.member.presenter.RegisterPresenter;
 import app.register.view.RegisterView;
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * 银行卡验证

@@ -35,7 +35,7 @@ import com.zalnolia.talrarix.common.widget.edittext.AirPhoneEditText;
 import com.zalnolia.talrarix.common.widget.edittext.AirSimpleEditText;
 import com.zalnolia.talrarix.personcenter.valid.activity.ValidSubmitSuccessActivity;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
 
 import java.util.HashMap;

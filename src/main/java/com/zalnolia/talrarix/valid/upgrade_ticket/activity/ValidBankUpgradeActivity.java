@@ -41,7 +41,7 @@ import java.util.Map;
 
 import app.user.UserSession;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 import v10.ValidBankUpgradeView;
 
