@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ui.AppDataView;
+import ui.HomeView;
 
 import exception.ApiException;
 
@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * options and the flight currently in the air.
  */
 @NBSInstrumented
-public class AppDataPresenter extends BasePresenter2<AppDataView> {
+public class AppDataPresenter extends BasePresenter2<HomeView> {
     public EventSubject<Object> refreshSubject;
 
     /**
@@ -95,7 +95,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
         UpdateChecker.checkVersion(new UpdateChecker.UpdateListener() {
             @Override
             public void showNotice(String result) {
-                view.showNotice(result);
+                view.showMessageDialog(result);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
 
             @Override
             public void onDbUrlsUpdated(List<DbUrlModel> models) {
-                view.showDbUrls(models);
+                view.downloadUrls(models);
             }
 
             @Override
@@ -159,9 +159,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
             }
         }
         if (flightModelInfo != null) {
-            view.showCurrentFlight(flightModelInfo);
+            view.showFlightModelButton(flightModelInfo);
         } else {
-            view.showNoFlight();
+            view.hideFlightModelButton();
         }
         // Re-arms the throttled loop. This line is only reached when a cache for the current user
         // with flights exists, so the repeat stops by itself once that no longer holds.
@@ -291,7 +291,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<VersionModel>(view, flightType, ErrorMode.NONE) {
                     @Override
                     public void onNext(VersionModel data) {
-                        view.showVersion(data);
+                        view.onVersionChecked(data);
                     }
                 });
         addSubscription(disposable);
@@ -315,7 +315,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                             m = new HomeNoticeModel();
                         }
                         m.setProtectFlag(protectFlag);
-                        view.showHomeNotice(m);
+                        view.onNoticeReceived(m);
                     }
                 }));
     }
@@ -338,7 +338,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, ErrorMode.TOAST) {
                     @Override
                     public void onNext(JSONObject data) {
-                        view.showSurveyUrl(data.optString("surveyUrl"));
+                        view.openWebUrl(data.optString("surveyUrl"));
                     }
                 }));
     }
@@ -441,7 +441,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        view.showLoginResult(jsonObject);
+                        view.onUserJson(jsonObject);
                     }
                 }));
     }
@@ -621,7 +621,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
-                        view.showPushOptions(data.optString("androidPushOptions"));
+                        view.onPushMessage(data.optString("androidPushOptions"));
                     }
                 }));
     }

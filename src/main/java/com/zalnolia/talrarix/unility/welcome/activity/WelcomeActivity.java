@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.utils.IntentUtils2;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 
-import router.MainPageRouter;
+import mainpage.MainPageRouter;
 import app.network.rx.RxTaskHelper;
 
 import java.util.ArrayList;
