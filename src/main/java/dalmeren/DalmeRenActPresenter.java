@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 

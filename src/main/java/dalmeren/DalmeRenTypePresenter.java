@@ -13,13 +13,13 @@ import com.zalnolia.talrarix.model.DalmeRenTypeModel;
 import java.util.HashMap;
 import java.util.List;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactivex.Flowable;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class DalmeRenTypePresenter extends BasePresenter2<DalmeRenView> {
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import toolkit.CouponSelectionStore;
+import coupon.CouponSelectionStore;
 
 import app.util.PreferenceStore;
 import app.util.LocaleHelper;

@@ -58,7 +58,7 @@ import progress.CompressProgress;
 
 import s50.e_2;
 
-import store.CouponSelectionStore;
+import coupon.CouponSelectionStore;
 
 import app.upload.NetworkRequester;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.common.UserSession
 import app.network2.ElderApiService
-import app.base.view.BaseView
+import mvp.BaseView
 import app.util.PriceFormatter
 import app.util.TicketFeeCalculator
 import com.talrarix.base.air.AirRouter

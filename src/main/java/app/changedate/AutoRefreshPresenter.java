@@ -3,7 +3,7 @@ package app.changedate;
 import app.constants.RetryConfig;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
-import subjects.Subject;
+import io.reactivex.subjects.Subject;
 
 import talrarix.view.contract.ProgressView;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 
 import app.checkin.analytics.CheckInTracker;
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.api.ServiceApi;
 import app.checkin.ui.BoardingPassPresenter;
 import app.net.BaseErrorObserver;
@@ -34,13 +34,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import subjects.Subject;
+import io.reactivex.subjects.Subject;
 
-import reactivex.BackpressureStrategy;
-import reactivex.Flowable;
-import reactivex.FlowableEmitter;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 

@@ -1,7 +1,7 @@
 package app.credential2
 
 import com.talrarix.elder.common.model.person_center.CredentialInfoModel
-import app.mvp.BaseView
+import mvp.BaseView
 
 /**
  * 证件列表视图接口

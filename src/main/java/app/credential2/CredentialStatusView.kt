@@ -1,6 +1,6 @@
 package app.credential2
 
-import app.mvp.BaseView
+import mvp.BaseView
 
 /**
  * 证件状态视图接口

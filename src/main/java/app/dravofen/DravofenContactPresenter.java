@@ -2,7 +2,7 @@ package app.dravofen;
 
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
-import app.operator.CouponSelectionStore;
+import coupon.CouponSelectionStore;
 import app.dravofen.view.ContactPresenter;
 import app.dravofen.view.ContactView;
 

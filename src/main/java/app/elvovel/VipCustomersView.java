@@ -4,7 +4,7 @@ import com.zalnolia.talrarix.model.find.FinditemModel;
 
 import java.util.List;
 
-import app.ui.BaseView;
+import mvp.BaseView;
 
 public interface VipCustomersView extends BaseView {
 

@@ -25,8 +25,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import n30.BackpressureStrategy;
-import n30.Flowable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
 import n30.FlowableEmitter;
 
 import okhttp3.FormBody;

@@ -1,7 +1,7 @@
 package app.refund3
 
 import com.talrarix.elder.common.model.refund.RefundRecordDetailsModel
-import m3.BaseView
+import mvp.BaseView
 
 /**
  * View callback that receives the details of one refund record.

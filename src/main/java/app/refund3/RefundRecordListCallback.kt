@@ -1,7 +1,7 @@
 package app.refund3
 
 import com.talrarix.elder.common.model.refund.RefundRecordListModel
-import m3.BaseView
+import mvp.BaseView
 
 /**
  * Both callbacks carry the page and pageSize of the request they answer.

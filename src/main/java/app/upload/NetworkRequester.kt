@@ -9,8 +9,8 @@ import com.talrarix.base.model.network.ImageModel
 import com.talrarix.base.model.network.RequestModel
 import com.google.gson.JsonObject
 import control.RequestControl
-import n30.BackpressureStrategy
-import n30.Flowable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.Request

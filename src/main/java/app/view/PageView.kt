@@ -1,6 +1,6 @@
 package app.view
 
-import app.mvp.BaseView
+import mvp.BaseView
 
 /**
  * A BaseView that can also be asked to refresh itself on demand.

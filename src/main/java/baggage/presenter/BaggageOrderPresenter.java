@@ -26,9 +26,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import n30.Flowable;
+import io.reactivex.Flowable;
 
-import n50.Publisher;
+import org.reactivestreams.Publisher;
 
 import org.json.JSONObject;
 

@@ -9,15 +9,15 @@ import app.mvp.CommonView;
 import java.util.HashMap;
 import java.util.Map;
 
-import reactivestreams.Publisher;
-import reactivestreams.Subscription;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 
-import reactivex.Flowable;
-import reactivex.FlowableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 

@@ -8,11 +8,11 @@ import java.util.concurrent.TimeUnit;
 
 import functions.Consumer;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RxTaskHelper {
 

@@ -4,17 +4,17 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 
 import exception.ApiException;
 
-import reactivestreams.Publisher;
+import org.reactivestreams.Publisher;
 
-import reactivex.Flowable;
-import reactivex.FlowableTransformer;
-import reactivex.Observable;
-import reactivex.ObservableSource;
-import reactivex.ObservableTransformer;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 

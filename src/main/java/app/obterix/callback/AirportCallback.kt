@@ -1,6 +1,6 @@
 package app.obterix.callback
 
-import base.BaseView
+import mvp.BaseView
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixAirportModel
 
 /**

@@ -1,6 +1,6 @@
 package app.obterix.callback
 
-import base.BaseView
+import mvp.BaseView
 
 interface FlightSummaryCallback : BaseView {
     /**

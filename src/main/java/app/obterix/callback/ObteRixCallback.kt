@@ -1,6 +1,6 @@
 package app.obterix.callback
 
-import base.BaseView
+import mvp.BaseView
 import com.talrarix.base.model.common.CompanyModel
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean
 

@@ -24,7 +24,7 @@ import app.prompt.PromptType;
 import app.snapshot.SnapTopicDetailView;
 import app.user.UserSession;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 import org.json.JSONObject;
 

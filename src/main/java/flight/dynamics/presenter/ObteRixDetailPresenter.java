@@ -12,7 +12,7 @@ import app.net.callback.Disposable;
 import app.network.rx.BaseRequestPresenter;
 import app.user.UserSession;
 import obterix.ObteRixSearchView;
-import rxcore.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;

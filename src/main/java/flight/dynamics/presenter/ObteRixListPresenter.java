@@ -16,7 +16,7 @@ import app.network.rx.RxTransformers;
 import app.user.UserSession;
 import obterix.ObteRixFullView;
 import rxschedulers.IoScheduler;
-import rxsubjects.Subject;
+import io.reactivex.subjects.Subject;
 import rxcore.Emitter2;
 import rxcore.RxTimer;
 import rxandroid.MainScheduler;

@@ -16,8 +16,8 @@ import app.common.ActivityCounter
 import app.common.UserSession
 import app.speech.FloatingSpeechWindow
 import app.speech.SpeechWindowBase
-import m3.BaseView
-import m3.IPresenter
+import mvp.BaseView
+import mvp.IPresenter
 import app.network2.ElderApiService
 
 /**

@@ -13,8 +13,8 @@ import com.talrarix.elder.common.util.ReflexUtils
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import m3.BaseView
-import m3.IPresenter
+import mvp.BaseView
+import mvp.IPresenter
 
 /**
  *

@@ -34,12 +34,12 @@ import mappers.MapFunction;
 
 import app.net.callback.Disposable;
 
-import reactive.ObservableSource;
+import io.reactivex.ObservableSource;
 import reactive.RxTimer;
 
 import schedulers.IoScheduler;
 
-import subjects.Subject;
+import io.reactivex.subjects.Subject;
 
 import app.view2.FlagView;
 

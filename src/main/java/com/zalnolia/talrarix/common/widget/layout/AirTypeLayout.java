@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.model.TypeModel;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Pop-up grid of types, three per row. It closes after a pick or a tap on the background.

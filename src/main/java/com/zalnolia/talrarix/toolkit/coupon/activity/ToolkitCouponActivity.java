@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 
-import couponstore.CouponSelectionStore;
+import coupon.CouponSelectionStore;
 
 import butterknife.BindView;
 

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import selection.CouponSelectionStore;
+import coupon.CouponSelectionStore;
 
 import butterknife.BindView;
 

@@ -1,0 +1,8 @@
+package app.service
+
+fun interface Action {
+    /**
+     * No-value form of Callback.
+     */
+    fun run()
+}
