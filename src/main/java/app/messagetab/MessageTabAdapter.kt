@@ -12,7 +12,7 @@ import app.navigator.IPagerIndicator
 import app.navigator.IPagerTitleView
 import app.navigator.IndicatorAdapter
 import app.util.ColorHelper
-import app.util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getColor
 import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView
 import com.talrarix.base.model.indicator.BadgeRule

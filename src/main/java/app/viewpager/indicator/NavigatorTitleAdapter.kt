@@ -20,7 +20,7 @@ import lineindicator.LinePagerIndicator
 import navigator.IPagerIndicator
 import navigator.IPagerTitleView
 import navigator.IndicatorAdapter
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getColor
 
 /**

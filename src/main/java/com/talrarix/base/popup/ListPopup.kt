@@ -15,7 +15,7 @@ import com.talrarix.base.common.ui.bubble.BubbleLayout
 import com.talrarix.base.databinding.ItemBasePopupListBinding
 import kotlinx.parcelize.Parcelize
 import popup.BasePopup
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import util.getActivity
 import util.getRealScreenWidth
 

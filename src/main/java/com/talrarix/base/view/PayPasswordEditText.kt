@@ -18,7 +18,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import util.hideSoftInput
 
 /**

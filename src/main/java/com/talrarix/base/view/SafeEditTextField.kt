@@ -17,7 +17,7 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
 
 import text.PatternSplitter
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 
 import com.talrarix.base.R
 

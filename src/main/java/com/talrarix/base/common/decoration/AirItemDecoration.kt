@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.booking3.AppTypeManager
 import com.talrarix.base.R
-import extensions.dpToPxIntDefaults
-import extensions.spToPxWithContextDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
+import app.util.spToPxWithContext as spToPxWithContextDefaults
 
 /**
  * Layout positions are used directly as indices into items. Rows before startPosition or past the

@@ -17,7 +17,7 @@ import com.talrarix.base.ui.dialog.DialogWheel
 import app.util.dpToPxInt
 import app.util.findActivity
 import app.util.getColor
-import extensions.getString
+import app.util.getString2 as getString
 import extensions.spToPxInt
 import app.reference.ReferenceDataFacade
 

@@ -11,7 +11,7 @@ import app.util.findActivity
 import util.formatCurrentTime
 import util.formatEndDate
 import util.formatStartDate
-import util.getString
+import app.util.getString2 as getString
 import util.reformatDate
 import java.util.Calendar
 

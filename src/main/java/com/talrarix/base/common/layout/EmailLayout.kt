@@ -5,7 +5,7 @@ import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import com.talrarix.base.R
-import util.getString
+import app.util.getString2 as getString
 import util.isEmail
 
 class EmailLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) :

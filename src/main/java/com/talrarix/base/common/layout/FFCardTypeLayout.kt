@@ -8,7 +8,7 @@ import com.talrarix.base.model.common.DialogSelectModel
 import com.talrarix.base.ui.dialog.DialogSelect
 import app.reference.ReferenceDataFacade
 import app.util.findActivity
-import util.getString
+import app.util.getString2 as getString
 
 class FFCardTypeLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) : TextLayout(context, attributeSet, defStyle) {
 

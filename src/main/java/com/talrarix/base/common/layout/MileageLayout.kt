@@ -6,7 +6,7 @@ import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import androidx.annotation.IntRange
 import com.talrarix.base.R
-import util.getString
+import app.util.getString2 as getString
 import util.normalizeNumberString
 
 class MileageLayout @JvmOverloads constructor(

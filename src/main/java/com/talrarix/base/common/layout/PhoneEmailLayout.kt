@@ -6,7 +6,7 @@ import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import com.talrarix.base.R
 import app.util.Validator
-import util.getString
+import app.util.getString2 as getString
 
 class PhoneEmailLayout @JvmOverloads constructor(
     context: Context,

@@ -16,7 +16,7 @@ import com.talrarix.base.R
 import app.util.DensityUtils
 import app.util.Validator
 import app.util.getColor
-import util.getString
+import app.util.getString2 as getString
 
 /**
  * Phone input with a tappable area code label before the text. Only digits can be typed, and the

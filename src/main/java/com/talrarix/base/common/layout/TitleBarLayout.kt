@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.util.AppUtil
 import app.util.activity
-import app.util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getHeightWithMargins
 import app.util.getWidthWithMargins
 import app.util.isRtl

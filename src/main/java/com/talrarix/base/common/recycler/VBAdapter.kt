@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import util.getInflater
-import util.inflateBinding
+import app.util.ViewBindingUtil.inflateBinding
 
 /**
  * RecyclerView ViewBinding 适配器

@@ -2,7 +2,7 @@ package com.talrarix.base.model.checkin
 
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.SpannedTextFactory
 import app.util.getCompanyIconResId
 import app.booking3.AppTypeManager

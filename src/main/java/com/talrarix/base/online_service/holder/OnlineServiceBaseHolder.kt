@@ -11,7 +11,7 @@ import app.common.UserSession
 import app.config.ServerConfig
 import app.util.DateUtils
 import app.util.dpToPxInt
-import util.layoutInflater
+import app.util.inflater as layoutInflater
 import com.talrarix.base.R
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.model.greendao.OnlineServiceMessageBean

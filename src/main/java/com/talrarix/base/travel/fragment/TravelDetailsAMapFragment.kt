@@ -21,8 +21,8 @@ import app.util.AppUtil
 import app.util.ImageUtils
 import app.util.ListUtils
 import app.util.LoadingDialogManager
-import utils.dpToPxFloatDefaults
-import utils.dpToPxIntDefaults
+import app.util.dpToPxFloat as dpToPxFloatDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 import utils.parseDoubleSafe
 import com.talrarix.base.R
 import com.talrarix.base.common.ui.bubble.BubbleLayout

@@ -19,7 +19,7 @@ import app.ui.ConfirmListener
 import app.util.AppUtil
 import app.util.LocaleHelper
 import app.util.SslErrorDialog
-import util.dpToPxIntDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 
 /**
  * Confirm stays disabled until the page is scrolled to its bottom or a three-second countdown ends

@@ -10,7 +10,7 @@ import app.booking3.AppTypeManager
 import com.talrarix.base.databinding.DialogBaseInputBinding
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.ui.BaseDialog
-import util.dpToPxIntDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 
 class DialogInput : BaseDialog() {
     var confirmListener: ((String) -> Unit)? = null

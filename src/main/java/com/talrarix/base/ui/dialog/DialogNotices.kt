@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.updateLayoutParams
 import app.booking3.AppTypeManager
 import app.util.AppUtil
-import util.dp
+import app.util.dpToPxInt as dp
 import com.talrarix.base.R
 import com.talrarix.base.databinding.DialogBaseNoticesBinding
 import com.talrarix.base.model.base.NoticesModel

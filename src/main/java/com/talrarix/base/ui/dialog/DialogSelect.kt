@@ -21,8 +21,8 @@ import com.talrarix.base.ui.BaseDialog
 import com.bumptech.glide.Glide
 import app.booking3.AppTypeManager
 import app.util.KeyboardHeightObserver
-import util.dp2px
-import util.dpToPx
+import app.util.dpToPxInt as dp2px
+import app.util.dpToPxInt as dpToPx
 
 /**
  * 通用选择

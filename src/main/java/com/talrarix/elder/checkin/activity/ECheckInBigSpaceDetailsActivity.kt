@@ -3,7 +3,7 @@ package com.talrarix.elder.checkin.activity
 import android.os.Bundle
 import android.view.KeyEvent
 
-import util.getString
+import app.util.getString2 as getString
 
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEActivity

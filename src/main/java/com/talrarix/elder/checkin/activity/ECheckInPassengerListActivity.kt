@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ticket.ui.TicketViewBinder
-import util.getString
+import app.util.getString2 as getString
 import app.viewpager.indicator.NavigatorTitleAdapter
 import com.talrarix.base.common.adapter.ViewAdapter
 import com.talrarix.base.common.indicator.ViewPagerHelper

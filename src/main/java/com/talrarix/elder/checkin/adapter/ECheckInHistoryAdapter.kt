@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.CheckInHistoryCallback
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getFormattedString
 import app.util.getString2
-import util.layoutInflater
+import app.util.inflater as layoutInflater
 import com.talrarix.base.common.recycler.RecyclerAdapter
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.ui.status.EmptyView

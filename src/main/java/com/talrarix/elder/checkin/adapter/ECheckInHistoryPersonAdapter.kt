@@ -1,7 +1,7 @@
 package com.talrarix.elder.checkin.adapter
 
 import app.callback3.CheckInHistoryCallback
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.checkin.CheckInHistoryModel

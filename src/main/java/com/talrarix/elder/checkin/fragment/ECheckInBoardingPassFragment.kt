@@ -12,7 +12,7 @@ import app.util.DateUtils
 import app.util.ImageUtils
 import app.util.QrCodeUtil
 import app.util.StringUtils
-import app.util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getString2
 import checkin.view.HwPassWalletView
 import com.talrarix.base.model.checkin.CheckInBPModel

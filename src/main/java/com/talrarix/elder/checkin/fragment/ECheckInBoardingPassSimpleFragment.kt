@@ -6,7 +6,7 @@ import app.util.ColorHelper
 import app.util.DateUtils
 import app.util.QrCodeUtil
 import app.util.StringUtils
-import app.util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import checkin.view.HwPassWalletView
 import com.talrarix.base.model.checkin.CheckInBPModel
 import com.talrarix.base.model.checkin.FlightModel

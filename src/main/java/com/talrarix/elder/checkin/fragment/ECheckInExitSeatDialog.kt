@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtil
 import app.util.LocaleHelper
 import app.util.SslErrorDialog
-import app.util.dp
+import app.util.dpToPxInt as dp
 import com.talrarix.elder.base.BaseESheetDialog
 import com.talrarix.elder.databinding.DialogECheckInSeatChoseExitBinding
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient

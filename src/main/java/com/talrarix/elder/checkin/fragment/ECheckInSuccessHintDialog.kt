@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtil
-import app.util.dp
+import app.util.dpToPxInt as dp
 import com.talrarix.elder.base.BaseESheetDialog
 import com.talrarix.elder.databinding.DialogECheckInSuccessHintBinding
 import com.talrarix.elder.home.ui.EHomeActivity

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import app.util.layoutInflater
+import app.util.inflater as layoutInflater
 import app.util.maskCenter
 import com.talrarix.elder.databinding.LayoutEContactShowBinding
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.util.formatPriceMileageFromStrings
-import app.util.layoutInflater
+import app.util.inflater as layoutInflater
 import com.talrarix.base.model.order.OrderStatusModel
 import com.talrarix.elder.databinding.LayoutEOrderStatusBinding
 

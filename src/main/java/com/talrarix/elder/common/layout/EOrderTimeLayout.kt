@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.util.getString2
-import app.util.layoutInflater
+import app.util.inflater as layoutInflater
 import com.talrarix.elder.R
 import com.talrarix.elder.databinding.LayoutEOrderTimeBinding
 

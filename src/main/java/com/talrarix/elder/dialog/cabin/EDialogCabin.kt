@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.JsonUtils
 import app.config.ServerConfig
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getColor
 import util.getInflater
 import app.viewpager.indicator.NavigatorTitleAdapter

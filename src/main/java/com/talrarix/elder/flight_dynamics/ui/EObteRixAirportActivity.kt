@@ -11,7 +11,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.config.ServerConfig
 import app.reference.ReferenceDataFacade
-import app.util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getDrawable
 import app.ticket.ui.WeatherHelper
 import app.obterix.callback.AirportCallback

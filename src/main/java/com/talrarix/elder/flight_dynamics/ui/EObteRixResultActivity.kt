@@ -11,7 +11,7 @@ import app.booking.DateFormatter
 import app.obterix.callback.MapListCallback
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import com.talrarix.base.common.widget.refresh.AirLoadMoreView
 import com.talrarix.base.common.widget.refresh.AirRefreshView
 import com.talrarix.base.common.widget.refresh.RefreshLayoutBase

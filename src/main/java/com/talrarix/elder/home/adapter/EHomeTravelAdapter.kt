@@ -12,7 +12,7 @@ import com.talrarix.elder.databinding.ItemEHomeTravelBinding
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import app.util.SpannedTextFactory
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getColor
 import app.util.getCompanyIconDrawable
 import app.util.getString2

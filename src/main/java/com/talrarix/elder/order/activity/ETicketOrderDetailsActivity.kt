@@ -20,8 +20,8 @@ import app.order.ETicketRouter
 import order.status.OrderStatusHelper
 import app.util.DateUtils
 import app.util.TicketRuleUtil
-import util.resDrawable
-import util.resString
+import app.util.getDrawable as resDrawable
+import app.util.getString2 as resString
 
 /**
  * 订单详情

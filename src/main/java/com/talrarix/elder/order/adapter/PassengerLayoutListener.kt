@@ -1,7 +1,7 @@
 package com.talrarix.elder.order.adapter
 
 import android.view.ViewTreeObserver
-import app.util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.elder.R
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.reference.ReferenceDataFacade
 import app.util.BankIconUtils
 import app.util.TextFormatUtils
-import util.dpToPxIntDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 import com.talrarix.base.model.pay.PayBankModel
 import com.talrarix.elder.R
 import com.chad.library.adapter.base.BaseQuickAdapter

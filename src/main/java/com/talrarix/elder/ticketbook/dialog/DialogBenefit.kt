@@ -17,7 +17,7 @@ import com.talrarix.elder.ticketbook.adapter.EBenefitAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.util.AppUtil
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 
 class DialogBenefit :
     BaseEDialog<CommonPresenter, DialogEticketbookBenefitBinding>() {

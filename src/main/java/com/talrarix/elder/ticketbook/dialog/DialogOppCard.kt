@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.util.AppUtil
 import app.util.ScreenUtils
-import app.util.dp2px
+import app.util.dpToPxInt as dp2px
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseESheetDialog
 import com.talrarix.elder.common.model.passenger.PassengerEModel

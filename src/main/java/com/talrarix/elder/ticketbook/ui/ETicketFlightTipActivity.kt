@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.AppUtil
 import app.util.ViewMarginHelper
-import util.dp
+import app.util.dpToPxInt as dp
 
 /**
  * 航班提示弹窗

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.util.ToastUtils
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.ticket_book.TicketMemberCouponModel
 import com.talrarix.base.ui.dialog.DialogAlert

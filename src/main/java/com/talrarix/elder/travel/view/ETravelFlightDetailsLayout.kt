@@ -27,7 +27,7 @@ import app.util.getColor
 import app.util.getFormattedString
 import app.util.getString2
 import util.getWeatherIconRes
-import util.layoutInflater
+import app.util.inflater as layoutInflater
 
 class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.layoutInflater
+import app.util.inflater as layoutInflater
 import app.util.findActivity
 import com.talrarix.elder.common.model.ticketbook.TicketEBagModel
 import com.talrarix.elder.common.model.travel.HomeTravelModel

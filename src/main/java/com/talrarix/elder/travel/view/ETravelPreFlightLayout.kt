@@ -7,8 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.reference.ReferenceDataFacade
 import app.util.findActivity
-import util.getString
-import util.layoutInflater
+import app.util.getString2 as getString
+import app.util.inflater as layoutInflater
 import com.talrarix.elder.R
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean
 import com.talrarix.elder.common.model.travel.HomeTravelModel

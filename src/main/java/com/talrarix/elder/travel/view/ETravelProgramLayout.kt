@@ -12,7 +12,7 @@ import app.util.AppUtil
 import app.util.DensityUtils
 import app.util.StringUtils
 import app.util.findActivity
-import util.layoutInflater
+import app.util.inflater as layoutInflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.common.travel_video.adapter.TravelVideoAdapter

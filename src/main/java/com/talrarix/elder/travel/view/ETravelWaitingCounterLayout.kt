@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.util.findActivity
-import util.getString
-import util.layoutInflater
+import app.util.getString2 as getString
+import app.util.inflater as layoutInflater
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.R
 import com.talrarix.elder.common.model.travel.HomeTravelModel

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.talrarix.base.common.recycler.RecyclerHolder
 import util.getInflater
-import util.inflateBinding
+import app.util.ViewBindingUtil.inflateBinding
 
 /**
  * RecyclerView ViewBinding 可拖动适配器

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.talrarix.base.R
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 
 /**
  * 空数据视图

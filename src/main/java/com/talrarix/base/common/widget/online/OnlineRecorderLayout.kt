@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.booking3.AppTypeManager
-import tools.layoutInflater
+import app.util.inflater as layoutInflater
 import com.talrarix.base.databinding.LayoutOnlineRecorderBinding
 
 /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 
 import com.talrarix.base.R
 
-import extensions.dpToPx
+import app.util.dpToPxInt as dpToPx
 
 import kotlin.math.ceil
 

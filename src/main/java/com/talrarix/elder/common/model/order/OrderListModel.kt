@@ -1,7 +1,7 @@
 package com.talrarix.elder.common.model.order
 
 import android.annotation.SuppressLint
-import app.util.getString
+import app.util.getString2 as getString
 import app.util.reformatDate
 import com.talrarix.elder.R
 import v1.TitledItem

@@ -2,7 +2,7 @@ package com.talrarix.elder.common.model.order
 
 import app.reference.ReferenceDataFacade
 import app.util.SpannedTextFactory
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getCompanyIconResId
 import app.util.getString2
 import com.talrarix.elder.R

@@ -5,7 +5,7 @@ import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import app.util.PriceFormatter
 import app.util.SpannedTextFactory
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getColor
 import app.util.getCompanyIconResId
 import app.util.getFormattedString

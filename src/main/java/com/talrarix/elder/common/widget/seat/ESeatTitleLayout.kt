@@ -8,10 +8,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SpannedTextFactory
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.getCompanyIconResId
 import app.util.getString2
-import util.layoutInflater
+import app.util.inflater as layoutInflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.checkin.FlightModel

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPxIntDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 
 /**
  * Adds a bottom gap of dividerHeight under every item and paints a divider strip between

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talrarix.base.model.common.WordBaseModel
 import com.talrarix.elder.R
-import util.dpToPxIntDefaults
-import util.spToPxWithContextDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
+import app.util.spToPxWithContext as spToPxWithContextDefaults
 
 /**
  * Draws a header where an item's sort differs from the previous item's sort, plus a pinned header

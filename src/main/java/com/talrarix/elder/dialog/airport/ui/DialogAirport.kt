@@ -23,7 +23,7 @@ import app.util.AirPortHistory
 import app.util.AnimationHelper
 import app.util.TextFormatUtils
 import app.util.ViewMarginHelper
-import util.dpInt
+import app.util.dpToPxInt as dpInt
 import util.getNavBarHeight
 import util.getStatusBarHeightOrDefault
 import java.util.Collections

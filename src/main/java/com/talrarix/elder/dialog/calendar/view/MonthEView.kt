@@ -10,7 +10,7 @@ import calendar.ToggleCalendarView
 import com.talrarix.base.common.ui.calendar.view.BaseSelectMonthView
 import com.talrarix.base.model.calendar.CalendarBaseModel
 import com.talrarix.elder.R
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 
 /**
  * Month view for picking a single date. Selected cells are outlined in black when helper.isEnabled

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import app.util.AppUtil
 import app.util.TextFormatUtils
-import util.dpToPxIntDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 import com.talrarix.base.common.layout.PhoneShowLayout
 import com.talrarix.base.common.layout.TextLayout
 import com.talrarix.base.common.recycler.CommonAdapter

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtil
 import app.util.ListUtils
-import util.dpToPxIntDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 import com.talrarix.base.common.recycler.CommonAdapter
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.elder.R

@@ -33,7 +33,7 @@ import recycler.delegate.ItemDelegate
 import app.booking.CouponStyles
 import app.util.CouponClassUtils
 import app.util.LocaleHelper
-import util.getColorCompat
+import app.util.getColor as getColorCompat
 import app.util.getString2
 import java.math.BigDecimal
 

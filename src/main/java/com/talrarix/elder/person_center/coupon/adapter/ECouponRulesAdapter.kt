@@ -1,7 +1,7 @@
 package com.talrarix.elder.person_center.coupon.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import com.talrarix.base.common.recycler.CommonAdapter
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.elder.R

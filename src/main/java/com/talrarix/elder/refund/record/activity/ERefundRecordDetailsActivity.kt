@@ -15,7 +15,7 @@ import com.talrarix.elder.refund.record.fragment.ERefundRecordDetailsFeeFragment
 import com.talrarix.elder.refund.record.presenter.ERefundRecordDetailsPresenter
 import com.talrarix.elder.unility.web.ui.EWebViewActivity
 import app.refund3.RefundDetailCallback
-import ext.getString
+import app.util.getString2 as getString
 import app.order.ETicketRouter
 import order.status.OrderStatusHelper
 

@@ -1,7 +1,7 @@
 package com.talrarix.elder.refund.record.adapter
 
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.elder.databinding.ItemERefundRecordDetailsPassengerBinding
 

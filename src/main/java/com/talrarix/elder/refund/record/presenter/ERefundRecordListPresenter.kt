@@ -3,7 +3,7 @@ package com.talrarix.elder.refund.record.presenter
 import app.common.UserSession
 import app.network2.ElderApiService
 import app.refund3.RefundRecordListCallback
-import util.getString
+import app.util.getString2 as getString
 import com.talrarix.elder.R
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.refund.RefundStatusModel

@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import image.glide.GlideImageLoader
 import util.PhotoSaveUtils
 import app.util.QrCodeUtil
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 
 /**
  * 图片展示
