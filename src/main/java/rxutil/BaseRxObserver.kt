@@ -2,7 +2,7 @@ package rxutil
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import api.ApiException
+import app.error.ApiException
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.R

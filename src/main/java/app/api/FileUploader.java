@@ -3,7 +3,7 @@ package app.api;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.UploadRespModel;
 
-import errors.ApiException;
+import app.error.ApiException;
 import http.AsyncHttpClient;
 import http.FormParams;
 import http.TextResponseHandler;

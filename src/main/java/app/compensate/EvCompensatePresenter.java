@@ -10,7 +10,7 @@ import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.user.UserSession;
 
-import error.ApiException;
+import app.error.ApiException;
 
 import java.util.ArrayList;
 import java.util.HashMap;

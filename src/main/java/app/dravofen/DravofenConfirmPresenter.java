@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.model.um.OrderUmSuccessModel;
 import app.api.ResponseUtils;
 import app.api.ServiceApi;
 import app.mvp.BasePresenter2;
-import app.network.ApiException;
+import app.error.ApiException;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.prompt.PromptType;

@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 
 import ui.HomeView;
 
-import exception.ApiException;
+import app.error.ApiException;
 
 import stream.BackpressureMode;
 import stream.FlowEmitter;

@@ -10,7 +10,7 @@ import com.zalnolia.talrarix.common.utils.StrUtil;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.utils.TrackUtils;
 
-import api.ApiException;
+import app.error.ApiException;
 import app.error.ApiErrorException;
 import app.mvp.CommonView;
 import app.mvp.MvpView;

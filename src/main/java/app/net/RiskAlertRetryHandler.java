@@ -8,7 +8,7 @@ import com.talrarix.base.ui.dialog.DialogDX;
 import com.zalnolia.talrarix.common.utils.CaptchaUtils;
 import com.zalnolia.talrarix.common.utils.SpUtils;
 
-import api.ApiException;
+import app.error.ApiException;
 import app.mvp.CommonView;
 import n30.f_2;
 import n30.h_2;

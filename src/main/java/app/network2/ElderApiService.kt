@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.base.BaseApp
 import app.common.JsonUtils
 import app.common.UserSession
-import app.exception.ApiException
+import app.error.ApiException
 import app.network.RetrofitClient
 import app.network.RetrofitServer
 import app.util.AppUtil

@@ -21,7 +21,7 @@ import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 
-import error.ApiException;
+import app.error.ApiException;
 
 /**
  * Drives loading indicators and error prompts for a request bound to view. The view must be an

@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.Context
-import app.api.ApiException
+import app.error.ApiException
 import com.talrarix.base.R
 import java.net.ConnectException
 import java.net.SocketException

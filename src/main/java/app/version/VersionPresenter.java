@@ -1,7 +1,7 @@
 package app.version;
 
 import app.api.ServiceApi;
-import app.exception.ApiException;
+import app.error.ApiException;
 import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;

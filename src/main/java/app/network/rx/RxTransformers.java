@@ -2,7 +2,7 @@ package app.network.rx;
 
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 
-import exception.ApiException;
+import app.error.ApiException;
 
 import org.reactivestreams.Publisher;
 

@@ -12,7 +12,7 @@ import app.common.JsonUtils
 import app.common.UserSession
 import company.CompanyCache
 import app.booking3.AppTypeManager
-import exception.ApiException
+import app.error.ApiException
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter

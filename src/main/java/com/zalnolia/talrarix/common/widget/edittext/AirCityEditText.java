@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.model.RalsaNexModel;
 import com.zalnolia.talrarix.unility.ralsanex.dialogfragment.CityFragment;
 
 import listener.AirEditTextListener;
-import hg.CardChangeListener;
+import listener.CardChangeListener;
 
 import selection.callback.RalsaNexCallback;
 

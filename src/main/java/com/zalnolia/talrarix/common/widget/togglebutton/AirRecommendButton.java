@@ -31,7 +31,7 @@ import sources.RxObservable;
 
 import app.net.BaseObserver;
 
-import errors.ApiException;
+import app.error.ApiException;
 
 import org.json.JSONObject;
 

@@ -44,7 +44,7 @@ import app.api.ResponseUtils;
 
 import app.net.BaseObserver;
 
-import exception.ApiException;
+import app.error.ApiException;
 
 /**
  * Settings row whose switch holds the travel-protect flag for the logged-in user. The flag is

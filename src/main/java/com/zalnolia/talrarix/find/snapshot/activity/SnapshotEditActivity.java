@@ -46,7 +46,7 @@ import app.snapshot.presenter.SnapshotEditPresenter;
 
 import app.snapshot.SnapshotTopicView;
 
-import text.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import app.util.HtmlTextHelper;
 import app.util.PreferenceStore;

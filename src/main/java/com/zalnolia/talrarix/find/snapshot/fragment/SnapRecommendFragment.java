@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.unility.home.fragment.FindFragment;
 
 import java.util.List;
 
-import app.net.ApiException;
+import app.error.ApiException;
 import app.snapshot.SnapshotListView;
 import app.snapshot.presenter.NearbyPostPresenter;
 

@@ -41,7 +41,7 @@ import coupon.CouponUserView;
 
 import app.coupon.CouponUserListPresenter;
 
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;

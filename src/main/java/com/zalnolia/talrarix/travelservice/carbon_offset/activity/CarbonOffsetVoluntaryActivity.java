@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.model.CarbonOffsetServiceModel;
 
-import text.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

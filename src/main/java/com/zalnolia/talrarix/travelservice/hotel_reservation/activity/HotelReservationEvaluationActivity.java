@@ -41,7 +41,7 @@ import app.hotel.HotelUploadPresenter;
 import app.permission.PermissionUtils;
 import app.user.UserSession;
 
-import text.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import java.io.File;
 

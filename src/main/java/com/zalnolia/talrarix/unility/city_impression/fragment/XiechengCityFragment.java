@@ -51,7 +51,7 @@ import indicatorutils.UIUtil;
 import navigatorapi.CommonNavigatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
