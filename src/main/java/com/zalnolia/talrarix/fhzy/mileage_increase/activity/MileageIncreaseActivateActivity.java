@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import mileage.MileageIncreasePresenter;
+import app.mileage2.MileageIncreasePresenter;
 import app.mileage.MileageIncreaseView;
 import mileage2.MileageIncreasePresenterImpl;
 

@@ -65,7 +65,7 @@ import java.util.List;
 
 import app.snapshot.SnapshotDetailsView;
 
-import presenter.SnapshotDetailsPresenter;
+import app.snapshot.presenter.SnapshotDetailsPresenter;
 
 import result.DialogResult;
 

@@ -34,7 +34,7 @@ import com.zalnolia.talrarix.common.widget.layout.TaxNumberLayout;
 import com.zalnolia.talrarix.common.widget.layout.TitleInputLayout;
 import com.zalnolia.talrarix.model.CommonInvoiceTitleModel;
 
-import contract.InvoiceTitlePresenter;
+import personcenter.presenter.InvoiceTitlePresenter;
 import app.personcenter.InvoiceTitleView;
 
 /**

@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.common.widget.layout.TitleInputLayout;
 import com.zalnolia.talrarix.common.widget.layout.ViewTags;
 import com.zalnolia.talrarix.model.CommonMailingModel;
 
-import contract.MailingPresenter;
+import personcenter.presenter.MailingPresenter;
 import app.personcenter.MailingView;
 
 import app.user.UserSession;

@@ -57,7 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import contract.PassengerPresenter;
+import personcenter.presenter.PassengerPresenter;
 import app.personcenter.PassengerView;
 import impl.PassengerPresenterImpl;
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import n30.f_2;
 import app.observer.SafeObserver;
-import personcenter.InvoiceTitlePresenter;
+import personcenter.presenter.InvoiceTitlePresenter;
 import app.personcenter.InvoiceTitleView;
 import app.net.callback.b;
 

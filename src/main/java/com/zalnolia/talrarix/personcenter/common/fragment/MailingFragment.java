@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.model.CommonMailingModel;
 import com.zalnolia.talrarix.personcenter.common.activity.MailingEditActivity;
 import com.zalnolia.talrarix.personcenter.common.adapter.MailingAdapter;
 
-import personcenter.MailingPresenter;
+import personcenter.presenter.MailingPresenter;
 import app.personcenter.MailingView;
 
 /**

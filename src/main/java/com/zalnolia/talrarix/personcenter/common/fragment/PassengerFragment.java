@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.model.PassengerModel;
 import com.zalnolia.talrarix.personcenter.common.activity.PassengerEditActivity;
 import com.zalnolia.talrarix.personcenter.common.adapter.PassengerAdapter;
 
-import contract.PassengerPresenter;
+import personcenter.presenter.PassengerPresenter;
 import app.personcenter.PassengerView;
 
 import presenter.PassengerPresenterImpl;

@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.personcenter.gold_center.adapter.GoldExchangeRecord
 
 import java.util.List;
 
-import mvp.GoldRecordPresenter;
+import app.gold.GoldRecordPresenter;
 import app.mvp.gold.GoldRecordView;
 
 import gold.GoldRecordPresenterImpl;

@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.personcenter.gold_center.adapter.GoldGetDetailsAdap
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.GoldDetailsPresenter;
+import app.gold.GoldDetailsPresenter;
 import app.mvp.gold.GoldDetailsView;
 
 import gold.GoldDetailsPresenterImpl;

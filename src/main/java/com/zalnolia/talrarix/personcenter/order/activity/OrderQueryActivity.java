@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import app.presenter.order.OrderExtraPresenter;
+import app.order.extra.OrderExtraPresenter;
 
 import butterknife.BindView;
 import butterknife.OnClick;

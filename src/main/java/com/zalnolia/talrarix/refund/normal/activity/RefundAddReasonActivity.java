@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import contract.RefundReasonPresenter;
+import app.refund5.RefundReasonPresenter;
 import app.refund4.RefundReasonView;
 import app.net.ResponseMap;
 import presenter.RefundReasonPresenterImpl;

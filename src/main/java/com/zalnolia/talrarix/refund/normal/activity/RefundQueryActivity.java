@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.model.common.SmsModel;
 import com.zalnolia.talrarix.model.refund.RefundPersonModel;
 
-import contracts.RefundPersonPresenter;
+import app.refund5.RefundPersonPresenter;
 import app.refund4.RefundPersonView;
 import presenters.RefundPersonPresenterImpl;
 

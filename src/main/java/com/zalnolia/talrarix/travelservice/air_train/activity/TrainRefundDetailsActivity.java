@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.travelservice.air_train.adapter.TrainRefundDetailsP
 import com.zalnolia.talrarix.travelservice.air_train.fragment.DialogTrainRefundDetailsFeeFragment;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import train.TrainRefundDetailsPresenter;
+import app.veldelix.TrainRefundDetailsPresenter;
 import app.train.TrainRefundDetailsView;
 
 import presenter.TrainRefundQueryPresenter;

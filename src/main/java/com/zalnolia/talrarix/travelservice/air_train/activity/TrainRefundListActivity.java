@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.refund.history.adapter.RefundStatusAdapter;
 import com.zalnolia.talrarix.travelservice.air_train.adapter.TrainRefundListAdapter;
 
 import veldelix.TrainRefundListPresenterImpl;
-import train.TrainRefundListPresenter;
+import app.veldelix.TrainRefundListPresenter;
 import app.train.TrainRefundListView;
 
 import java.util.ArrayList;

@@ -134,7 +134,7 @@ import com.zalnolia.talrarix.travelservice.special_service.activity.SpecialServi
 import com.zalnolia.talrarix.travelservice.umbaby.activity.UmInfoModifyActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import order.OrderDetailPresenter;
+import orderdetail.OrderDetailPresenter;
 import app.order2.OrderDetailView;
 
 import detail.OrderDetailPresenterImpl;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import contract.CarbonOffsetQueryPresenter;
+import app.carbon.offset.CarbonOffsetQueryPresenter;
 import app.carbon.view.CarbonOffsetQueryView;
 
 import impl.CarbonOffsetQueryPresenterImpl;

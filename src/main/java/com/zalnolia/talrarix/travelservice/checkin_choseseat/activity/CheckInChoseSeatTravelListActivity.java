@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.checkin.analytics.CheckInTracker;
-import checkintravel.CheckInTravelPresenter;
+import app.ui.checkin.CheckInTravelPresenter;
 import checkintravel.CheckInTravelView;
 import checkinpresenter.CheckInTravelPresenterImpl;
 import app.checkin6.CheckInHelper;

@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioFootprintModel;
 import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioFootprintAdapter;
 
-import ralvirio.RalviRioFootprintPresenter;
+import app.melvaren.RalviRioFootprintPresenter;
 import app.ralvirio.RalviRioFootprintView;
 
 import presenter.RalviRioFootprintPresenterImpl;

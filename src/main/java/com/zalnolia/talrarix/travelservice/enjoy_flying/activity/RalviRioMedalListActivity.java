@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioMedalListModel;
 import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioMedalListAdapter;
 
-import ralvirio.RalviRioMedalPresenter;
+import app.melvaren.RalviRioMedalPresenter;
 import app.ralvirio.RalviRioMedalView;
 
 import presenter.RalviRioMedalPresenterImpl;

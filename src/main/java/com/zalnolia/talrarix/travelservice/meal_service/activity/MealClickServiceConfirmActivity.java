@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.model.MealClickServiceListModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.travelservice.meal_service.adapter.MealClickServiceConfirmAdapter;
 
-import mealhelp.MealHelpPresenter;
+import app.meal2.MealHelpPresenter;
 import app.meal.MealViewMarker;
 
 import java.util.ArrayList;

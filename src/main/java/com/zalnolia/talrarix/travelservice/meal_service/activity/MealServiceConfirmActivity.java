@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.model.MealServiceModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceApplyingActivity;
 
-import meal.MealHelpPresenter;
+import app.meal2.MealHelpPresenter;
 import app.meal.MealViewMarker;
 
 import mealpresenter.MealHelpPresenterImpl;

@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.travelservice.meal_service.adapter.MealServiceAdapt
 import com.zalnolia.talrarix.unility.imagescale.activity.ImagePreviewActivity;
 
 import app.meal.MealListView;
-import meal.MealServicePresenter;
+import app.meal2.MealServicePresenter;
 import mealimpl.MealServicePresenterImpl;
 import app.net.GatewayException;
 

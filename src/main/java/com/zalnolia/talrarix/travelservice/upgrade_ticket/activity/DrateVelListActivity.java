@@ -28,7 +28,7 @@ import app.imageload.ImageLoader;
 
 import upgradepresenter.DrateVelListPresenterImpl;
 
-import dratevel.DrateVelListPresenter;
+import app.upgrade.presenter.DrateVelListPresenter;
 
 import app.dratevel.DrateVelListView;
 
