@@ -526,7 +526,7 @@ public class ServiceMenuRouter {
 		}
 		// The flag is written on every call, even when nothing was appended. A user who later
 		// trims the set back to 208, 14 and 96 does not get 56 again.
-		PreferenceStore.putBoolean2("COMMON_SERVICE_ADDED_AIR_TRAIN", true);
+		PreferenceStore.putBoolean("COMMON_SERVICE_ADDED_AIR_TRAIN", true);
 
 		List<Object> items = new ArrayList<>();
 		// Each stored type is resolved to its catalogue entry in stored order. Types with no entry

@@ -7,7 +7,7 @@ import app.util.PreferenceStore
 object AppTypeManager {
     @JvmStatic
     fun setAppType(appType: String = "ELDER") {
-        PreferenceStore.putString2("talrarix_app_type", appType)
+        PreferenceStore.putString("talrarix_app_type", appType)
         // Switching to the normal type wipes all WebView storage.
         if (isNormalApp()) {
             WebStorage.getInstance().deleteAllData()

@@ -94,7 +94,7 @@ object UserSession {
 
     @JvmStatic
     fun loadUserFromStorage() {
-        val userString = PreferenceStore.getString2("key.of.user.info", "")
+        val userString = PreferenceStore.getString("key.of.user.info", "")
         if (!userString.isNullOrEmpty()) {
             val user = JsonUtils.fromJson3(userString, UserInfo::class.java)
             if (!user.getParentReqMap().isNullOrEmpty()) {
@@ -114,14 +114,14 @@ object UserSession {
     fun clearLocalSecurity() {
         val user = currentUser
         if (user != null) {
-            PreferenceStore.putString2(user.getUserId() + "lock_answer_number_two", "")
-            PreferenceStore.putBoolean2("talrarix_finger_print" + user.getUserId(), false)
+            PreferenceStore.putString(user.getUserId() + "lock_answer_number_two", "")
+            PreferenceStore.putBoolean("talrarix_finger_print" + user.getUserId(), false)
         }
     }
 
     @JvmStatic
     fun saveUser(user: UserInfo?): UserInfo? {
-        PreferenceStore.putString2("key.of.user.info", JsonUtils.toJson(user))
+        PreferenceStore.putString("key.of.user.info", JsonUtils.toJson(user))
         setCurrentUser(user)
         return user
     }
@@ -133,7 +133,7 @@ object UserSession {
     @JvmStatic
     fun saveUserFromJson(userString: String): UserInfo {
         val user = JsonUtils.fromJson3(userString, UserInfo::class.java)
-        PreferenceStore.putString2("key.of.user.info", userString)
+        PreferenceStore.putString("key.of.user.info", userString)
         setCurrentUser(user)
         return user
     }
@@ -157,7 +157,7 @@ object UserSession {
     fun logout() {
         setCurrentUser(null)
         SignUtils.clearSignTokens()
-        PreferenceStore.putString2("key.of.user.info", "")
+        PreferenceStore.putString("key.of.user.info", "")
         AppEventBus.Companion.getInstance().post(AppChangeModel(false))
         NotificationHelper2.cancelNotification(BaseApp.getInstance())
     }
@@ -291,7 +291,7 @@ object UserSession {
             map["loginName"] = user.getPhone()
             map["loginType"] = "5"
         } else {
-            map["loginName"] = PreferenceStore.getString2("lastLoginName", "")
+            map["loginName"] = PreferenceStore.getString("lastLoginName", "")
             map["loginType"] = "4"
             map["password"] = Base64Decoder.decodeBase64(user.getPassword())
         }
@@ -302,7 +302,7 @@ object UserSession {
         map["mobileType"] = "Android"
         map["operType"] = "2"
         map["version"] = "1"
-        val latitude_longitude = PreferenceStore.getString2("longitude_latitude", "")
+        val latitude_longitude = PreferenceStore.getString("longitude_latitude", "")
         map["loginCoordinate"] = latitude_longitude
         map["appVer"] = AppUtil.getVersionName()
         map["sysVer"] = Build.VERSION.RELEASE

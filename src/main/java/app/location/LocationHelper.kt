@@ -3,7 +3,7 @@ package app.location
 import app.base.BaseApp
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import util.PrefsUtil
+import app.util.PreferenceStore
 import com.talrarix.base.model.common.LocationModel
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -51,7 +51,7 @@ object LocationHelper {
             val nearby = NearbyAirportFinder.nearbyAirports(ReferenceDataFacade.getLocations() as MutableList<LocationModel>, latitude, longitude)
             if (nearby.isEmpty()) return false
             val code = nearby[0].component1().orEmpty()
-            val saved = PrefsUtil.getString("location_city_code", "")
+            val saved = PreferenceStore.getString("location_city_code", "")
             if (code == saved) return false
         }
         return true
@@ -63,9 +63,9 @@ object LocationHelper {
             val airportCode = respObject.optString("airport_code")
             val cityName = ReferenceDataFacade.getCityNameByPar(airportCode).orEmpty()
             if (cityName.isNotEmpty()) {
-                PrefsUtil.putString2("location_city_name", cityName)
-                PrefsUtil.putString2("location_city_code", airportCode)
-                PrefsUtil.putString2("location_city_code_current_day", DateUtils.getCurrentDate())
+                PreferenceStore.putString("location_city_name", cityName)
+                PreferenceStore.putString("location_city_code", airportCode)
+                PreferenceStore.putString("location_city_code_current_day", DateUtils.getCurrentDate())
             }
         }
     }

@@ -34,7 +34,7 @@ class LocationReporter {
         private fun updateLocation(activity: AppCompatActivity, longitude: String, latitude: String) {
             // Coordinates are saved before any lookup, so they persist even if the filter skips
             // the request or the call fails.
-            PreferenceStore.putString2("longitude_latitude", "$longitude,$latitude")
+            PreferenceStore.putString("longitude_latitude", "$longitude,$latitude")
 
             // Flowable.just reads the preference right away on the calling thread; subscribeOn
             // moves only the filter and request onto io.

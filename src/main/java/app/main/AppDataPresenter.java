@@ -461,23 +461,23 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        PreferenceStore.putString2("screen_logo_Show", object.optString("logoIsShow"));
+                        PreferenceStore.putString("screen_logo_Show", object.optString("logoIsShow"));
                         List<ScreenModel> models = JsonUtils.parseArrayList(object.optString("openScreenAd"), ScreenModel.class);
                         List<ScreenModel> bigModels = JsonUtils.parseArrayList(object.optString("openScreenAdBig"), ScreenModel.class);
                         if (ListUtils.isNotEmpty(models)) {
-                            PreferenceStore.putString2("screen_image_url",
+                            PreferenceStore.putString("screen_image_url",
                                     StringUtils2.toSafeString(models.get(0).urlName));
-                            PreferenceStore.putString2("screen_click_url",
+                            PreferenceStore.putString("screen_click_url",
                                     StringUtils2.toSafeString(models.get(0).jumpUrl));
                         } else {
-                            PreferenceStore.putString2("screen_image_url", "");
-                            PreferenceStore.putString2("screen_click_url", "");
+                            PreferenceStore.putString("screen_image_url", "");
+                            PreferenceStore.putString("screen_click_url", "");
                         }
                         if (ListUtils.isNotEmpty(bigModels)) {
-                            PreferenceStore.putString2("screen_image_bigurl",
+                            PreferenceStore.putString("screen_image_bigurl",
                                     StringUtils2.toSafeString(bigModels.get(0).jumpUrl));
                         } else {
-                            PreferenceStore.putString2("screen_image_bigurl", "");
+                            PreferenceStore.putString("screen_image_bigurl", "");
                         }
                     }
                 }));

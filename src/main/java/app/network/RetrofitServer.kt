@@ -115,7 +115,7 @@ class RetrofitServer {
         act.lifecycleScope.launch(Dispatchers.Main) {
             DialogDX.showWithCallback(act) { verifySuccess, token ->
                 if (verifySuccess) {
-                    PreferenceStore.putString2("captcha_client_token", token)
+                    PreferenceStore.putString("captcha_client_token", token)
                     // After a successful check the token is stored and an error is still raised.
                     // retryOnCaptchaToken finds the non-empty token and resubscribes, which sends
                     // the request again.
@@ -272,7 +272,7 @@ class RetrofitServer {
                                 act.lifecycleScope.launch(Dispatchers.Main) {
                                     DialogDX.showWithCallback(act) { verifySuccess, token ->
                                         if (verifySuccess) {
-                                            PreferenceStore.putString2("captcha_client_token", token)
+                                            PreferenceStore.putString("captcha_client_token", token)
                                             // After the captcha passes, login is attempted again
                                             // off the main thread with the same model and emitter.
                                             act.lifecycleScope.launch(Dispatchers.IO) {

@@ -25,27 +25,27 @@ class DbDownloadCallback(private val dbModel: DbUrlModel) : c_2() {
             // the stored version unchanged. Unknown update types are ignored.
             when (dbModel.updateType) {
                 "bank" -> if (FileManager.writeTextFile(s, "bank.json")) {
-                    PreferenceStore.putInt2("bank_version", dbModel.updateVersion)
+                    PreferenceStore.putInt("bank_version", dbModel.updateVersion)
                 }
                 "privary" -> if (FileManager.writeTextFile(s, "privacy_clause.json")) {
-                    PreferenceStore.putInt2("privary_server_version", dbModel.updateVersion)
+                    PreferenceStore.putInt("privary_server_version", dbModel.updateVersion)
                 }
                 "home_search" -> if (FileManager.writeTextFile(s, "air_searchnew.json")) {
                     // Search items are cleared only after the new file has been written.
                     ReferenceDataFacade.clearSearchItems()
-                    PreferenceStore.putInt2("home_searchnew_version", dbModel.updateVersion)
+                    PreferenceStore.putInt("home_searchnew_version", dbModel.updateVersion)
                 }
                 "bank_clause" -> if (FileManager.writeTextFile(s, "bank_clause.json")) {
-                    PreferenceStore.putInt2("bank_clause_version", dbModel.updateVersion)
+                    PreferenceStore.putInt("bank_clause_version", dbModel.updateVersion)
                 }
                 "america_state" -> if (FileManager.writeTextFile(s, "america_states.json")) {
-                    PreferenceStore.putInt2("america_version", dbModel.updateVersion)
+                    PreferenceStore.putInt("america_version", dbModel.updateVersion)
                 }
                 "holiday_calendar" -> if (FileManager.writeTextFile(s, "holiday.json")) {
-                    PreferenceStore.putInt2("holiday_calendar_version", dbModel.updateVersion)
+                    PreferenceStore.putInt("holiday_calendar_version", dbModel.updateVersion)
                 }
                 "location_airport" -> if (FileManager.writeTextFile(s, "airport_coordinate.json")) {
-                    PreferenceStore.putInt2("location_airport_version", dbModel.updateVersion)
+                    PreferenceStore.putInt("location_airport_version", dbModel.updateVersion)
                 }
                 else -> {}
             }

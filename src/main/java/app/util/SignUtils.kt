@@ -11,8 +11,8 @@ object SignUtils {
 
     @JvmStatic
     fun clearSignTokens() {
-        PreferenceStore.putStringAsync("signTSFirst", "")
-        PreferenceStore.putStringAsync("signTSecond", "")
+        PreferenceStore.putString("signTSFirst", "")
+        PreferenceStore.putString("signTSecond", "")
     }
 
 
@@ -184,7 +184,7 @@ object SignUtils {
      * 存储第二个Token
      */
     fun saveSecondToken(token: String): String {
-        PreferenceStore.putStringAsync("signTSecond", token)
+        PreferenceStore.putString("signTSecond", token)
         return token
     }
 
@@ -193,7 +193,7 @@ object SignUtils {
      */
     fun saveFirstToken(firstTokenSign: String, firstSessionId: String): String {
         val tokens = "$firstTokenSign-/-$firstSessionId"
-        PreferenceStore.putStringAsync("signTSFirst", tokens)
+        PreferenceStore.putString("signTSFirst", tokens)
         return tokens
     }
 

@@ -77,6 +77,6 @@ public class SnapshotEditPresenter extends SnapshotTopicPresenter {
         if (model != null) {
             value = JsonUtils.toJson(model);
         }
-        PreferenceStore.putString2("snapshot_edit_" + UserSession.getUserId(), value);
+        PreferenceStore.putString("snapshot_edit_" + UserSession.getUserId(), value);
     }
 }

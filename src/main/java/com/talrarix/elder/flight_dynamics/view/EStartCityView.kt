@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import app.reference.ReferenceDataFacade
-import util.PrefsUtil
+import app.util.PreferenceStore as PrefsUtil
 import com.talrarix.base.model.common.AirPortModel
 import com.talrarix.elder.base.BaseConstraintLayout
 import com.talrarix.elder.common.model.airport.AirportDataModel

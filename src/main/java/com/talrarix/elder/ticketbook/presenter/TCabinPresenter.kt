@@ -2,7 +2,7 @@ package com.talrarix.elder.ticketbook.presenter
 
 import android.os.Bundle
 import app.network2.ElderApiService
-import util.PrefsUtil
+import app.util.PreferenceStore as PrefsUtil
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.ticketbook.TicketEBookModel
 import com.talrarix.elder.common.model.unity.ETravelTipModel
