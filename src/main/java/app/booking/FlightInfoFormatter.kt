@@ -3,7 +3,7 @@ package app.booking
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.util.DensityUtils
+import app.util.dpToPxInt
 import app.util.SpannedTextFactory
 import app.util.getCompanyIconResId
 import com.talrarix.elder.R
@@ -23,7 +23,7 @@ object FlightInfoFormatter {
         // The airline icon and a space start the text. Every later block appends to this same
         // builder, so the order of the blocks below is the order shown on screen.
         val tminalSpan = SpannedTextFactory.FACTORY.create("image")
-            .setDrawableRes(getCompanyIconResId(flightModel.airlineCode), true, DensityUtils.dpToPxInt(flightModel, 18).toInt())
+            .setDrawableRes(getCompanyIconResId(flightModel.airlineCode), true, flightModel.dpToPxInt(18).toInt())
             .setText(" ")
         // Airline code and flight number are appended with no separator between them.
         if (!flightModel.airlineCode.isNullOrEmpty()) {
@@ -111,11 +111,11 @@ object FlightInfoFormatter {
         // the icon starts from airlineCode either way.
         val tminalSpan = if (!companyCode.isNullOrEmpty()) {
             SpannedTextFactory.FACTORY.create("image")
-                .setDrawableRes(getCompanyIconResId(companyCode), true, DensityUtils.dpToPxInt(this, 18).toInt())
+                .setDrawableRes(getCompanyIconResId(companyCode), true, this.dpToPxInt(18).toInt())
                 .setText(" ")
         } else {
             SpannedTextFactory.FACTORY.create("image")
-                .setDrawableRes(getCompanyIconResId(airlineCode), true, DensityUtils.dpToPxInt(this, 18).toInt())
+                .setDrawableRes(getCompanyIconResId(airlineCode), true, this.dpToPxInt(18).toInt())
                 .setText(" ")
         }
         tminalSpan.setText(airlineCode)
@@ -156,7 +156,7 @@ object FlightInfoFormatter {
         if (!ebagLabel.isNullOrEmpty()) {
             tminalSpan.setText(" | ")
                 .setText("image")
-                .setDrawableRes(R.drawable.icon_e_baggage, true, DensityUtils.dpToPxInt(this, 18).toInt())
+                .setDrawableRes(R.drawable.icon_e_baggage, true, this.dpToPxInt(18).toInt())
                 .setText(" ")
                 .setText(ebagLabel)
             if (activity != null && !ebagCode.isNullOrEmpty() && !ebagId.isNullOrEmpty()) {

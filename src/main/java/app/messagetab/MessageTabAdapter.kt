@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.indicator.LinePagerIndicator
-import app.util.DensityUtils
+import app.metrics.DensityUtils
 import app.navigator.IPagerIndicator
 import app.navigator.IPagerTitleView
 import app.navigator.IndicatorAdapter

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AppCompatActivity
 import app.util.AppUtil
-import app.util.DensityUtils
+import app.util.dpToPxInt
 import com.talrarix.elder.speech.widget.SpeechView
 import kotlin.math.abs
 
@@ -140,7 +140,7 @@ class FloatingSpeechWindow(context: AppCompatActivity) : SpeechWindowBase(contex
         // Starts at the right edge. With LEFT|TOP gravity, x and y are offsets from the top-left
         // corner.
         layoutParams.x += AppUtil.getRealScreenWidth(activity)-speechView.getSpeechWidth()
-        layoutParams.y += AppUtil.getScreenWidth(activity) - DensityUtils.dpToPxInt(this,300).toInt()
+        layoutParams.y += AppUtil.getScreenWidth(activity) - this.dpToPxInt(300).toInt()
         // Application-level window added through the activity's window manager.
         layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION
         // Never takes focus, and touches outside the view pass to the windows behind it.

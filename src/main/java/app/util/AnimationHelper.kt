@@ -87,14 +87,14 @@ object AnimationHelper {
             target,
             "translationX",
             0.0f,
-            DensityUtils.dpToPxIntDefaults(this, 15).toFloat(),
-            (-DensityUtils.dpToPxIntDefaults(this, 15)).toFloat(),
-            DensityUtils.dpToPxIntDefaults(this, 15).toFloat(),
-            (-DensityUtils.dpToPxIntDefaults(this, 15)).toFloat(),
-            DensityUtils.dpToPxIntDefaults(this, 10).toFloat(),
-            (-DensityUtils.dpToPxIntDefaults(this, 10)).toFloat(),
-            DensityUtils.dpToPxIntDefaults(this, 5).toFloat(),
-            (-DensityUtils.dpToPxIntDefaults(this, 5)).toFloat(),
+            this.dpToPxInt(15).toFloat(),
+            (-this.dpToPxInt(15)).toFloat(),
+            this.dpToPxInt(15).toFloat(),
+            (-this.dpToPxInt(15)).toFloat(),
+            this.dpToPxInt(10).toFloat(),
+            (-this.dpToPxInt(10)).toFloat(),
+            this.dpToPxInt(5).toFloat(),
+            (-this.dpToPxInt(5)).toFloat(),
             0.0f
         )
         x.interpolator = AccelerateDecelerateInterpolator()

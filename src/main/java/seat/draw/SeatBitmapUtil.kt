@@ -13,7 +13,7 @@ import androidx.collection.LruCache
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.scale
 import app.util.ColorHelper
-import app.util.DensityUtils
+import app.util.dpToPxInt
 import com.talrarix.base.R
 
 /**
@@ -58,8 +58,8 @@ object SeatBitmapUtil {
         // Base size is 21dp square; it is rescaled to size below.
         val dr = GradientDrawable()
         dr.setSize(
-            DensityUtils.dpToPxInt(this, 21, context).toInt(),
-            DensityUtils.dpToPxInt(this, 21, context).toInt()
+            this.dpToPxInt(21, context).toInt(),
+            this.dpToPxInt(21, context).toInt()
 
         )
         try {

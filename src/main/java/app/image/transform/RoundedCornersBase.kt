@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import app.image.base.BaseTransformation
 import app.image.pool.BitmapPool
-import app.util.DensityUtils
+import app.util.dpToPxInt
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
@@ -28,7 +28,7 @@ abstract class RoundedCornersBase : BaseTransformation {
      * The radius is stored after DensityUtils.dpToPxInt, not as the value passed in.
      */
     constructor(pixel: Int) {
-        this.radius = DensityUtils.dpToPxInt(this,pixel).toInt()
+        this.radius = this.dpToPxInt(pixel).toInt()
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap? {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.talrarix.base.R
 import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView
 import com.talrarix.base.model.indicator.BadgeRule
-import app.util.DensityUtils
+import display.DensityUtils
 import layout.AnchorEdge
 import layout.BadgePagerTitleView
 import lineindicator.LinePagerIndicator

@@ -14,7 +14,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.TextFormatUtils
 import com.talrarix.base.R
 

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.Validator
 import app.util.getColor
 import app.util.getString2 as getString

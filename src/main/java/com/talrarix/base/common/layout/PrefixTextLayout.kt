@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.getColor
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.HtmlTextHelper
 import app.util.getColor
 

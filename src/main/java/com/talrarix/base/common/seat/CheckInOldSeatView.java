@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.util.AppUtil;
-import app.util.DensityUtils;
+import util.DensityUtils;
 import app.util.NumberFormatter;
 import app.util.StringUtils;
 

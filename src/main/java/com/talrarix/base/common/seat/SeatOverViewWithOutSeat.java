@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import com.talrarix.base.R;
 

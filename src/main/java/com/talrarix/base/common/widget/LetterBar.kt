@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
-import app.util.DensityUtils
+import util.DensityUtils
 import com.talrarix.base.R
 
 class LetterBar @JvmOverloads constructor(

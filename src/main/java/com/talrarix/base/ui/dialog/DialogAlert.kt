@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.booking3.AppTypeManager
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.HtmlTextHelper
 import com.talrarix.base.databinding.DialogBaseAlertBinding
 import com.talrarix.base.model.common.DialogModel

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.booking3.AppTypeManager
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.HtmlTextHelper
 import com.talrarix.base.databinding.DialogBaseConfirmCancelBinding
 import com.talrarix.base.model.common.DialogModel

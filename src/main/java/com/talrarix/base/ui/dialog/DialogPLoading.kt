@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.appcompat.app.AppCompatActivity
-import app.util.DensityUtils
+import utils.DensityUtils
 import com.talrarix.base.databinding.DialogPlaneLoadingBinding
 import com.talrarix.base.ui.BaseDialog
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession

@@ -17,7 +17,7 @@ import app.checkin2.OldChangeSeatNavigator
 import app.checkin3.CheckInRequestHelper
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.ListUtils
 import app.util.MemoryInfoProvider
 import app.util.SpannedTextFactory

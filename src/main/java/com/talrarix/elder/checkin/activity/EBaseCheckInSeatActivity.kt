@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.SpannedTextFactory
 import app.util.MemoryInfoProvider
 import app.util.StringUtils

@@ -1,7 +1,7 @@
 package com.talrarix.elder.checkin.adapter
 
 import android.view.View
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.SpannedTextFactory
 import app.util.getCompanyIconResId
 import com.talrarix.base.common.recycler.RecyclerHolder

@@ -1,6 +1,6 @@
 package com.talrarix.elder.checkin.adapter
 
-import app.util.DensityUtils
+import util.DensityUtils
 import com.talrarix.base.model.seat.SeatLegendModel
 import com.talrarix.elder.R
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -19,7 +19,7 @@ import android.widget.Checkable
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import app.util.DensityUtils
+import density.DensityUtils
 
 import numeric.MathUtils
 

@@ -13,7 +13,7 @@ import order.TicketOrderLauncher
 import app.common.UserSession
 import app.util.AppUtil
 import app.util.ColorHelper
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.TextFormatUtils
 import app.util.getDrawableIdByName
 import com.talrarix.base.R as BaseR

@@ -16,7 +16,7 @@ import com.talrarix.elder.pay.ui.EPayConfirmActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.AppUtil
-import app.util.DensityUtils
+import util.DensityUtils
 
 /**
  * 电子支付-银行列表

@@ -47,7 +47,7 @@ import app.speech.FloatingSpeechWindow
 import app.speech.SpeechWindowBase
 import app.ticket.ui.TicketHelper
 import app.util.DateUtils
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.IntentUtils2
 import java.util.concurrent.TimeUnit
 

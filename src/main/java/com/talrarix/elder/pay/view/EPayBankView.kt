@@ -24,7 +24,7 @@ import network.HttpManager
 import app.booking3.PayUtil
 import app.reference.ReferenceDataFacade
 import rxutil.rxIoToMain
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.FileManager
 import app.util.PermissionHelper
 import app.util.TextFormatUtils

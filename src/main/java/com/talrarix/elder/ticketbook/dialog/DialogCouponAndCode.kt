@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.common.UserSession
 import app.util.AppUtil
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.TextFormatUtils
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.elder.R

@@ -22,7 +22,7 @@ import com.talrarix.elder.common.model.unity.ETravelTipModel
 import com.talrarix.elder.common.presenter.CommonPresenter
 import com.talrarix.elder.databinding.DialogEtravelTipBinding
 import com.talrarix.elder.ticketbook.adapter.ETravelTripAdapter
-import app.util.DensityUtils
+import dimens.DensityUtils
 import indicators.LinePagerIndicator
 import navigator.CommonNavigator
 import navigatorapi.IPagerIndicator

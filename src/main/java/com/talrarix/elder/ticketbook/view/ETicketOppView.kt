@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.common.JsonUtils
 import app.ticket.ui.TicketHelper
 import app.util.DateUtils
-import app.util.DensityUtils
+import util.DensityUtils
 import com.talrarix.base.common.decoration.GridOppDecoration
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.ticket_book.TicketOneSelfModel

@@ -1,7 +1,7 @@
 package com.talrarix.elder.travel.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.DensityUtils
+import util.DensityUtils
 import com.talrarix.base.common.ui.status.EmptyView
 import com.talrarix.base.common.ui.status.ErrorView
 import com.talrarix.base.common.ui.status.LoadingView

@@ -1,7 +1,7 @@
 package com.talrarix.elder.travel.adapter
 
 import android.view.View
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.getCompanyIconDrawable
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.config.ServerConfig
 import util.ActivityUtils
 import app.util.AppUtil
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.StringUtils
 import app.util.findActivity
 import app.util.inflater as layoutInflater

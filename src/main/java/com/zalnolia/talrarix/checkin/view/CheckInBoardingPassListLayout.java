@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.widget.layout.ILayout;
 
 import java.util.List;
 
-import app.util.DensityUtils;
+import density.DensityUtils;
 
 /**
  * A scroll view that stacks one CheckInBPFragment per boarding pass inside a single vertical

@@ -41,7 +41,7 @@ import app.ticket.presenter.RtPresenter;
 
 import app.booking3.TripTypeChecker;
 
-import app.util.DensityUtils;
+import densityutil.DensityUtils;
 
 import navigator.CommonNavigator;
 

@@ -40,7 +40,7 @@ import app.input.MapFlagView;
 
 import app.ticket.presenter.PromotionPresenter;
 
-import app.util.DensityUtils;
+import density.DensityUtils;
 import indicators.LinePagerIndicator;
 import navigator.CommonNavigator;
 import navigatorapi.IPagerIndicator;

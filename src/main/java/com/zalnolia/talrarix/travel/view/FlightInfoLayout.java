@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.route.analytics.RouteTracker;
 
-import app.util.DensityUtils;
+import display.DensityUtils;
 
 public class FlightInfoLayout extends BaseConstraintLayout {
     @BindView(R.id.tv_qifei_status)

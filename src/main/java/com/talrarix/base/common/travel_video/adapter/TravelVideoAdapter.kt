@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import transform.RoundCornerTransformation
-import app.util.DensityUtils
+import util.DensityUtils
 import com.talrarix.base.R
 import com.talrarix.base.model.travel_video.TravelVideoModel
 import com.bumptech.glide.Glide

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.DensityUtils
+import util.DensityUtils
 import com.talrarix.base.R
 import java.lang.ref.WeakReference
 import drawable.BubbleDrawable

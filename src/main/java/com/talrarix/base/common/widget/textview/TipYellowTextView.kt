@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.talrarix.elder.R
 
-import app.util.DensityUtils
+import utils.DensityUtils
 
 /**
  *功能描述: 首页提醒UI，界面顶部黄色框样式

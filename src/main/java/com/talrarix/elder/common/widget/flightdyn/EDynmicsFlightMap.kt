@@ -17,7 +17,7 @@ import com.talrarix.elder.databinding.ItemEFlgDynDetailsFlightMapBinding
 import com.amap.api.maps.AMap
 import java.text.DecimalFormat
 import app.reference.ReferenceDataFacade
-import app.util.DensityUtils
+import util.DensityUtils
 
 class EDynmicsFlightMap(context: Context, attrs: AttributeSet?) :
     BaseConstraintLayout<ItemEFlgDynDetailsFlightMapBinding>(context, attrs) {

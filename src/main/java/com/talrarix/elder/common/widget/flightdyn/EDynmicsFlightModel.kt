@@ -30,7 +30,7 @@ import navigator.CommonNavigator
 import navigatorapi.IndicatorAdapter
 import navigatorapi.IPagerIndicator
 import navigatorapi.IPagerTitleView
-import app.util.DensityUtils
+import util.DensityUtils
 
 class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
     BaseConstraintLayout<ItemEFlgDynDetailsModelBinding>(context, attrs) {

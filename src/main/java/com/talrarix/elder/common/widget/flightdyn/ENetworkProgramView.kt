@@ -27,7 +27,7 @@ import app.config.ServerConfig
 import image.glide.GlideImageLoader
 import util.ActivityUtils
 import app.util.AppUtil
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.StringUtils
 
 class ENetworkProgramView(context: Context, attrs: AttributeSet?) :

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reference.ReferenceDataFacade
 import app.util.AnimationHelper
 import app.util.AppUtil
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.TextFormatUtils
 import app.util.ViewMarginHelper
 import com.talrarix.base.model.common.NationModel

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.getDrawable
 import app.util.getString2
 

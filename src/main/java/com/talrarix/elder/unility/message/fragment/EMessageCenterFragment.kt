@@ -12,7 +12,7 @@ import app.checkin3.CheckInRequestHelper
 import app.checkin4.CheckInHelper
 import app.network2.ElderApiService
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
-import app.util.DensityUtils
+import util.DensityUtils
 import app.util.getString2
 import order.OrderDetailLauncher
 import callback.Listener

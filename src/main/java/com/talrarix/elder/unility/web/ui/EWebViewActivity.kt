@@ -14,7 +14,7 @@ import webview2.JsBridge
 import app.util.ColorHelper
 import app.util.TextFormatUtils
 import app.util.UrlUtils
-import app.util.startActivityWithExtras
+import app.util.IntentUtils2.startActivityWithExtras
 
 class EWebViewActivity : BaseWebActivity() {
 

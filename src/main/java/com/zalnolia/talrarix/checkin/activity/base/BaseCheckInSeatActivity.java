@@ -87,7 +87,7 @@ import app.checkin6.CouponQuery;
 
 import coupon2.CouponUtils;
 
-import app.util.DensityUtils;
+import display.DensityUtils;
 
 import drag.DragAdapter2;
 

@@ -62,7 +62,7 @@ import navigatorapi.IndicatorAdapter;
 import navigatorapi.PagerIndicator;
 import navigatorapi.PagerTitleView;
 import navigatorindicator.LineIndicator;
-import app.util.DensityUtils;
+import navigatorutil.DensityUtils;
 
 import app.user.UserSession;
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util.DensityUtils;
+import indicatorutil.DensityUtils;
 
 import commonnavigator.CommonNavigator;
 

@@ -67,7 +67,7 @@ import navigatorabs.IPagerTitleView;
 
 import indicators.LinePagerIndicator;
 
-import app.util.DensityUtils;
+import indicatorutil.DensityUtils;
 
 @NBSInstrumented
 public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> implements SnapSquareFragment.SnapDataListener, SnapPersonView {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import navigator.CommonNavigator;
 
-import app.util.DensityUtils;
+import density.DensityUtils;
 import indicatorapi.IndicatorAdapter;
 import indicatorapi.IPagerIndicator;
 import indicatorapi.IPagerTitleView;

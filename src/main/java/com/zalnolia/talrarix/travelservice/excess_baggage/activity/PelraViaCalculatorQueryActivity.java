@@ -59,7 +59,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.util.DensityUtils;
+import display.DensityUtils;
 
 /**
  * Query form for the excess-baggage calculator: route, cabin, passenger type, member level and

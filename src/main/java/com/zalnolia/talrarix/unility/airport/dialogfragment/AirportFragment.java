@@ -63,7 +63,7 @@ import navigatorapi.IPagerTitleView;
 import navigatorapi.IndicatorAdapter;
 import navigator.CommonNavigator;
 import indicators.LinePagerIndicator;
-import app.util.DensityUtils;
+import uiutil.DensityUtils;
 
 /**
  * 机场选择弹窗

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import pagertitle.TitleScrollListener2
-import app.util.DensityUtils
+import uiutil.DensityUtils
 
 /**
  * This is a centred title whose getContent* bounds tell the indicator where the visible text sits.

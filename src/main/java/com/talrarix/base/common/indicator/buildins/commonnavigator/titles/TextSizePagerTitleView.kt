@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import pagertitle.TitleScrollListener2
-import app.util.DensityUtils
+import uiutil.DensityUtils
 
 // 改变文本大小的指示器标题
 class TextSizePagerTitleView(context: Context) : AppCompatTextView(context, null),
