@@ -122,7 +122,7 @@ public class KvRegisterPresenter extends BaseRequestPresenter<KvCheckInBookView>
                         if (!KvRegisterPresenter.this.isViewAttached()) return;
                         // optString yields an empty string when register_number is absent. The
                         // view still receives a success call.
-                        view.onRegisterSuccess(jsonObject.optString("register_number"), buttonValue);
+                        view.showSuccess(jsonObject.optString("register_number"), buttonValue);
                     }
                 }));
     }

@@ -37,7 +37,7 @@ public class DravofenConfirmPresenter extends BasePresenter2<UmRegisterConfirmVi
                             // airBaby comes from the request params, not the response, so it is
                             // copied onto the model before the view sees it.
                             successModel.airBaby = StringUtils2.toSafeString(params.get("airBaby"));
-                            view.onSuccess(successModel);
+                            view.onOrderSubmitSuccess(successModel);
                         } else {
                             String msg = jsonObject.optString("msg");
                             // A business failure is tracked with the request params before falling

@@ -3,7 +3,7 @@ package app.dravofen;
 import app.api.ServiceApi;
 import app.net.BaseObserver;
 import app.net.ResponseValidator;
-import app.dravofen.view.DravofenMessageView;
+import contract.UnaccompaniedMessageView;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import app.network.rx.BaseRequestPresenter;
 
 import java.util.Map;
 
-public class DravofenMessagePresenter extends BaseRequestPresenter<DravofenMessageView> {
+public class DravofenMessagePresenter extends BaseRequestPresenter<UnaccompaniedMessageView> {
 
     public void fetchMessage(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().modifyEmail(params)
@@ -24,7 +24,7 @@ public class DravofenMessagePresenter extends BaseRequestPresenter<DravofenMessa
                         // only while it is attached.
                         if (isViewAttached()) {
                             // optString yields an empty string when msg is absent, never null.
-                            view.showMessage(result.optString("msg"));
+                            view.showMessageDialog(result.optString("msg"));
                         }
                     }
                 }));

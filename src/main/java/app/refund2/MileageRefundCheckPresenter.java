@@ -63,7 +63,7 @@ public class MileageRefundCheckPresenter extends BaseRequestPresenter<MileageRef
                         // attached.
                         if (isViewAttached()) {
                             MileageRefundConnectInfo result1 = JsonUtils.parseObject(result.optString("result"), MileageRefundConnectInfo.class);
-                            view.showRefundFee(result1);
+                            view.onConnectInfoChosen(result1);
                         }
                     }
                 }));

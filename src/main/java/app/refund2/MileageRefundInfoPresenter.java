@@ -34,7 +34,7 @@ public class MileageRefundInfoPresenter extends BaseRequestPresenter<MileageRefu
                             // The view is cast to Context, so the attached view must be one. The
                             // whole step is skipped after detaching.
                             result1.convert((Context) MileageRefundInfoPresenter.this.view);
-                            view.showRefundModel(result1);
+                            view.showRefundPersons(result1);
                         }
                     }
                 }));

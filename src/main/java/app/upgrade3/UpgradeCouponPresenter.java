@@ -12,14 +12,14 @@ import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeBookModel;
 import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeQueryModel;
 
-import contract.UpgradeCouponView;
+import upgradeview.UpgradeTravelView;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class UpgradeCouponPresenter extends BaseRequestPresenter<UpgradeCouponView> {
+public class UpgradeCouponPresenter extends BaseRequestPresenter<UpgradeTravelView> {
 
     /**
      * Loads the ticket coupon status and merges it into the booking model before handing the model
@@ -48,7 +48,7 @@ public class UpgradeCouponPresenter extends BaseRequestPresenter<UpgradeCouponVi
                             // matching keys and keep the others. queryUpgradePrice later reads
                             // isInter and shareFlag from this map.
                             info.special_model.couponMap.putAll(JsonUtils.parseMap(!(msg instanceof JSONObject) ? msg.toString() : NBSJSONObjectInstrumentation.toString(msg)));
-                            view.onCouponLoaded(info);
+                            view.showUpgradeRule(info);
                         }
                     }
                 }));

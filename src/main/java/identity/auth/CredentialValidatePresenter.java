@@ -1,7 +1,7 @@
 package identity.auth;
 
 import app.api.ServiceApi;
-import auth.CredentialValidateView;
+import contract.ModelReadyListener;
 import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class CredentialValidatePresenter extends BasePresenter2<CredentialValidateView> {
+public class CredentialValidatePresenter extends BasePresenter2<ModelReadyListener> {
 
     public void validateCredential(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryCardInfoNew(params)
@@ -32,7 +32,7 @@ public class CredentialValidatePresenter extends BasePresenter2<CredentialValida
                         params.put("username", enName);
                         ValideModel model = new ValideModel(enName, enNum, "", jsonObject.optString("age"));
                         model.setMapInfo(params);
-                        getView().onCredentialValidated(model);
+                        getView().onModelReady(model);
                     }
                 }));
     }

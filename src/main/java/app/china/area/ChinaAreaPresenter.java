@@ -27,7 +27,7 @@ public class ChinaAreaPresenter extends BasePresenter2<ChinaAreaView> {
      * shown instead.
      */
     private void showAreas(String response) {
-        view.showChinaAreas(AppConfigHolder.getAppConfig().getChinaAreas());
+        view.onAreasLoaded(AppConfigHolder.getAppConfig().getChinaAreas());
     }
 
     public void loadChinaAreas() {
@@ -42,12 +42,12 @@ public class ChinaAreaPresenter extends BasePresenter2<ChinaAreaView> {
                 // to display.
                 if (ResponseUtils.isSuccessCode(data.optString("code"))) {
                     String array = data.optString("listS");
-                    ChinaAreaPresenter.this.view.showChinaAreas(JsonUtils.parseList(array, ChinaAddressModel.class));
+                    ChinaAreaPresenter.this.view.onAreasLoaded(JsonUtils.parseList(array, ChinaAddressModel.class));
                     // The view is updated first, then the raw JSON is written to file on an IO
                     // thread so the UI does not wait on disk.
                     RxTaskHelper.subscribeOnIo(ChinaAreaPresenter.this.view, () -> cacheAreaJson(array));
                 } else {
-                    ChinaAreaPresenter.this.view.showChinaAreas(AppConfigHolder.getAppConfig().getChinaAreas());
+                    ChinaAreaPresenter.this.view.onAreasLoaded(AppConfigHolder.getAppConfig().getChinaAreas());
                 }
             }
 

@@ -95,7 +95,7 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
                             ChangeDateRevalidationModel changeDateRevalidationModel = JsonUtils.parseObject(jsonObject.optString("msg"), ChangeDateRevalidationModel.class);
-                            view.showRevalidation(changeDateRevalidationModel);
+                            view.onRevalidationResult(changeDateRevalidationModel);
                         }
                     }
                 }));
@@ -153,10 +153,10 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
                             ChangeDateFlightModel changeDateFlightModel = JsonUtils.parseObject(jsonObject.optString("msg"), ChangeDateFlightModel.class);
-                            view.showFlights(changeDateFlightModel);
+                            view.onFlightInfoLoaded(changeDateFlightModel);
                             // travelTip sits beside "msg" at the top level of the same response.
                             TicketTravelTipModel ticketTravelTipModel = JsonUtils.fromJson(jsonObject.optString("travelTip"), TicketTravelTipModel.class);
-                            view.showTravelTip(ticketTravelTipModel);
+                            view.showTravelTips(ticketTravelTipModel);
                         }
                     }
                 })

@@ -34,7 +34,7 @@ public class ChangeDateRevalidatePresenter extends BaseRequestPresenter<ChangeDa
 
     private void onTimerTick(Object v) throws Exception {
         // A tick can arrive after the view detached, so the view is only touched while attached.
-        if (isViewAttached()) view.onTimeout();
+        if (isViewAttached()) view.onLoadFinished();
     }
 
     public void revalidateChangeDate(ChangeDateTravelModel changeDateTravelModel, int currentTrip) {
@@ -52,7 +52,7 @@ public class ChangeDateRevalidatePresenter extends BaseRequestPresenter<ChangeDa
                             // Only the "msg" field holds the revalidation model; the rest of the
                             // response is ignored.
                             ChangeDateRevalidationModel changeDateRevalidationModel = JsonUtils.parseObject(jsonObject.optString("msg"), ChangeDateRevalidationModel.class);
-                            view.showRevalidation(changeDateRevalidationModel);
+                            view.onRevalidationLoaded(changeDateRevalidationModel);
                         }
                     }
                 }));

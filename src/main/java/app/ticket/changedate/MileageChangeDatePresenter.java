@@ -43,7 +43,7 @@ public class MileageChangeDatePresenter extends BaseRequestPresenter<ChangeDateS
                             // The whole response, not just "msg", is parsed into the availability
                             // model.
                             MileageChangeDateAvailabilityModel mileageChangeDateAvailabilityModel = JsonUtils.parseObject(jsonObject.toString(), MileageChangeDateAvailabilityModel.class);
-                            view.showMileageAvailability(mileageChangeDateAvailabilityModel);
+                            view.openMileageCalendar(mileageChangeDateAvailabilityModel);
                         }
                     }
                 }));

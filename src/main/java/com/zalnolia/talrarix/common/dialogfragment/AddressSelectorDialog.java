@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 
-import contract.ChinaAreaView;
+import area.ChinaAreaView;
 import app.viewpager.indicator.NavigatorTitleAdapter;
 import app.observer.SafeObserver;
 import app.china.area.ChinaAreaPresenter;

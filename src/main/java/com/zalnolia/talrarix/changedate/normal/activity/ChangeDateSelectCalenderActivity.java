@@ -23,7 +23,7 @@ import app.util.DateUtils;
 import app.changedate2.ChangeDateFlow;
 import app.ticket.changedate.ChangeDateRevalidatePresenter;
 import tracker.ChangeDateTracker;
-import revalidate.ChangeDateRevalidateView;
+import contract.ChangeDateRevalidateView;
 
 import com.talrarix.base.model.calendar.CalendarBaseModel;
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel;

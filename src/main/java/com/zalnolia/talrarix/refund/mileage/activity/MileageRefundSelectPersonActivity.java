@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refundview.MileageRefundSelectPersonView;
+import app.refund.MileageRefundSelectPersonView;
 
 import butterknife.BindView;
 

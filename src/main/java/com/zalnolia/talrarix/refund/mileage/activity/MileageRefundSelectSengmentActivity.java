@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import refundview.MileageRefundSelectSengmentView;
+import app.refund.MileageRefundSelectSengmentView;
 
 import butterknife.BindView;
 

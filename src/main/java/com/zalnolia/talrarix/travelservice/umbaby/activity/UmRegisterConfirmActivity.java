@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.ticketbook.view.UMSecondLayout;
 import com.zalnolia.talrarix.travelservice.umbaby.view.LayoutUmTravel;
 
-import contract.UmRegisterConfirmView;
+import app.dravofen.view.UmRegisterConfirmView;
 import app.dravofen.DravofenConfirmPresenter;
 
 import java.io.Serializable;
