@@ -49,7 +49,7 @@ import app.main.HomePresenter2;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
 
-import callback.ActionCallback2;
+import listener.ActionCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,12 +195,12 @@ public class HomeActions {
 
     private static void onRequestSuccess(ActionCallback2 callback, JSONObject response)
             throws Exception {
-        callback.onRequestSucceeded();
+        callback.onSuccess();
     }
 
     private static void onRequestError(ActionCallback2 callback, Throwable error)
             throws Exception {
-        callback.onRequestFailed();
+        callback.onFailure();
     }
 
     /**

@@ -69,7 +69,7 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {
-                            view.showOrderLoaded();
+                            view.refreshOrder();
                         }
                     }
                 }));
@@ -84,7 +84,7 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
             try {
                 ResponseMap data = ResponseMap.fromJson(extra.getDATA());
                 UpgradeOrderDetailsModel model = data.getObject("msg", UpgradeOrderDetailsModel.class);
-                view.showOrderDetails(model);
+                view.showOrderDetail(model);
                 extra.setDATA("");
                 return;
             } catch (Exception e) {
@@ -117,7 +117,7 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
                                 timer.onNext(1);
                             }
 
-                            view.showOrderDetails(model);
+                            view.showOrderDetail(model);
                         }
                     }
                 }));

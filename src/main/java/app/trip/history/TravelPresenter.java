@@ -48,7 +48,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
 
     private void onAppChange(AppChangeModel model) throws Exception {
         if (isViewAttached() && model.isLogout()) {
-            view.clearTravelData();
+            view.onLoadFailed();
         }
     }
 
@@ -57,7 +57,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
      */
     private void onPollTick(Integer i) throws Exception {
         if (isViewAttached()) {
-            view.refreshTravel();
+            view.onRefresh();
         }
     }
 
@@ -110,8 +110,8 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
                                 }
                                 // Reached even when the list is null or empty, so the view must
                                 // accept both.
-                                TravelPresenter.this.view.showTravelList(travelListModels, evaluateFlag);
-                                TravelPresenter.this.view.showTravelCount(countModel);
+                                TravelPresenter.this.view.onDataLoaded(travelListModels, evaluateFlag);
+                                TravelPresenter.this.view.updateCount(countModel);
                             } catch (Exception ignored) {
                             }
                         }

@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 
-import callback.ActionCallback2;
+import listener.ActionCallback2;
 
 import app.network.rx.RxTaskHelper;
 

@@ -42,7 +42,7 @@ import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeOrderDetailsMo
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 
 import app.upgrade3.UpgradeOrderPresenter;
-import contract.UpgradeOrderView;
+import upgradeorder.UpgradeOrderView;
 import app.user.UserSession;
 import app.invoice.InvoiceHelper;
 import app.service.ServiceCodeMapper;

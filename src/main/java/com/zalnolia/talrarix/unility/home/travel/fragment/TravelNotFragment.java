@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.user.UserSession;
 
-import contract.TravelView;
+import travel.TravelView;
 
 import checkin.CheckInSeatUtils;
 
