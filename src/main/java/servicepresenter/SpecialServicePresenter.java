@@ -7,7 +7,7 @@ import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.net.ResponseValidator;
-import servicecontract.SpecialServiceView;
+import app.specialservice.SpecialServiceView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;

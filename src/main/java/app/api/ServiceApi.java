@@ -362,7 +362,7 @@ public class ServiceApi {
                 .addParams(params)
                 .requestModel(new FailureCallback<ResponseMap>() {
                     @Override
-                    public void onCancel() {
+                    public void onComplete() {
                         emitter.onComplete();
                     }
 
@@ -385,7 +385,7 @@ public class ServiceApi {
                 .addParams(params)
                 .requestModel(new FailureCallback<ResponseMap>() {
                     @Override
-                    public void onCancel() {
+                    public void onComplete() {
                         emitter.onComplete();
                     }
 
@@ -418,7 +418,7 @@ public class ServiceApi {
                 .addParam("images", imageUrls)
                 .requestModel(new FailureCallback<ResponseMap>() {
                     @Override
-                    public void onCancel() {
+                    public void onComplete() {
                         emitter.onComplete();
                     }
 
@@ -448,7 +448,7 @@ public class ServiceApi {
                     .addStringParam("operType", operType)
                     .requestModel(new FailureCallback<ResponseMap>() {
                         @Override
-                        public void onCancel() {
+                        public void onComplete() {
                             emitter.onComplete();
                         }
 
@@ -504,7 +504,7 @@ public class ServiceApi {
         }
         request.requestModel(new FailureCallback<ResponseMap>() {
             @Override
-            public void onCancel() {
+            public void onComplete() {
                 emitter.onComplete();
             }
 
