@@ -28,6 +28,7 @@ import com.zalnolia.talrarix.common.widget.edittext.OneCreditEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import listener.AirEditTextListener;
 
 /**
  * Picker field for a credential type. The picked type id is kept as the view's tag and its display
@@ -45,7 +46,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
      */
     private String useflag = "D";
     private String keyEvent;
-    private listener.AirEditTextListener listener;
+    private AirEditTextListener listener;
     private AppCompatActivity activity;
     private OneCreditEditText creditEditText;
 
@@ -130,7 +131,7 @@ public class OneCreditTypeTextView extends ConstraintLayout implements DialogPic
      * Throws ClassCastException if the activity does not implement AirEditTextListener.
      */
     public void setAirEditTextListener(AppCompatActivity activity) {
-        listener = (listener.AirEditTextListener) activity;
+        listener = (AirEditTextListener) activity;
         this.activity = activity;
     }
 

@@ -21,6 +21,7 @@ import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
+import listener.AirEditTextListener;
 
 /**
  * Date field that opens a year-month-day picker. With a bound company, the allowed range depends
@@ -38,7 +39,7 @@ public class OneSelectDateTextView extends ConstraintLayout {
     private AppCompatActivity activity;
     private String keyEvent;
     private OneCompanyTextView companyTextView;
-    private listener.AirEditTextListener listener;
+    private AirEditTextListener listener;
 
     public OneSelectDateTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -131,7 +132,7 @@ public class OneSelectDateTextView extends ConstraintLayout {
     }
 
     public void setAirEditTextListener(AppCompatActivity activity) {
-        listener = (listener.AirEditTextListener) activity;
+        listener = (AirEditTextListener) activity;
         setActivity(activity);
     }
 

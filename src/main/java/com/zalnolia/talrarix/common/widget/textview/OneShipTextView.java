@@ -20,6 +20,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.model.UmShipModel;
+import listener.AirEditTextListener;
 
 /**
  * Picker field for a relation type. The picked relationType is kept as the tag, and relationName
@@ -34,7 +35,7 @@ public class OneShipTextView extends ConstraintLayout {
     View view_line;
 
     private String keyEvent;
-    private listener.AirEditTextListener listener;
+    private AirEditTextListener listener;
     private AppCompatActivity activity;
     private UmShipModel ship;
 
@@ -87,7 +88,7 @@ public class OneShipTextView extends ConstraintLayout {
      * Throws ClassCastException if the activity does not implement AirEditTextListener.
      */
     public void setAirEditTextListener(AppCompatActivity activity) {
-        listener = (listener.AirEditTextListener) activity;
+        listener = (AirEditTextListener) activity;
         this.activity = activity;
     }
 
