@@ -32,7 +32,7 @@ import app.network.rx.RxTransformers;
 import stream.Emitter2;
 import app.user.UserSession;
 
-import ui.HomeView;
+import homecontract.HomeView;
 
 import stream.RxTimer;
 
@@ -70,12 +70,12 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
         return PreferenceUtils2.getBoolean("home_message_time_last" + UserSession.getUserCode(), false);
     }
     public HomePresenter2() {
-        // Unread counts from emitIndex are throttled to 300 ms and delivered on the main thread.
+        // Scroll offsets from emitIndex are throttled to 300 ms and delivered on the main thread.
         // Errors and completion are ignored.
         addSubscription(RxTimer.create(this::setEmitter).throttle(300, TimeUnit.MILLISECONDS).observeOn(MainScheduler.get()).subscribeWith( new StreamObserver<Integer>() {
             @Override
             public void onNext(@NonNull Integer unread) {
-                getView().setMessageCount(unread);
+                getView().onScrollChanged(unread);
             }
 
             @Override
@@ -103,16 +103,16 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
         if (isViewAttached() && model.isLogout()) {
             localModel = null;
             extraModel = null;
-            view.resetView();
+            view.onDataRefreshed();
         }
     }
 
     private void showContent() {
-        view.setContentVisible(true);
+        view.onVisibilityChanged(true);
     }
 
     private void hideContent() {
-        view.setContentVisible(false);
+        view.onVisibilityChanged(false);
     }
 
     /**
@@ -199,7 +199,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
                             saveFlightInfo(model.tripList);
                             extraModel = model;
                             scheduleSaveExtra();
-                            view.setContentVisible(false);
+                            view.onVisibilityChanged(false);
                         }
                     }
                 }));
@@ -250,7 +250,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
                         // 灰色效果
                         HomePagePresenter.applyGrey(model.grey, ((Fragment) view).getActivity().getWindow());
                         scheduleSaveLocal();
-                        view.setContentVisible(true);
+                        view.onVisibilityChanged(true);
                     }
                 }));
     }
