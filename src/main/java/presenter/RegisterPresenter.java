@@ -37,7 +37,7 @@ public class RegisterPresenter<T extends ServiceResultView> extends BaseRequestP
         map.put("register_number", registerNumber);
         addDisposable(ServiceApi.getInstance().queryOrderStatusByOrderNo(map)
                 .W(j40.a_2.b()).I(p30.a_2.a())
-                .h(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .z(new ResponseValidator<>(view))
                 .c(new BaseObserver<JSONObject>(view, false) {
                     @Override

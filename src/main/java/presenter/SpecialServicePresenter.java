@@ -72,7 +72,7 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
         }
         addDisposable(ServiceApi.getInstance().queryOpenTrip(params)
                 .W(j40.a_2.b()).I(p30.a_2.a())
-                .h(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .P(err -> {
                     JSONObject obj = new JSONObject();
                     obj.put("code", "11111111");

@@ -203,7 +203,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
                             // cleared on success, error and disposal alike.
                             onRequestStart(d);
                         })
-                        .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                        .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                         .doFinally(() -> {
                             onRequestFinish();
                         })

@@ -255,7 +255,7 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
                         .W(j40.a_2.b())
                         .I(p30.a_2.a())
                         .v(disposable -> this.onCheckError(disposable))
-                        .h(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                        .h(view.createCall(ActivityLifecycleEvent.DESTROY))
                         .o(() -> this.onCheckComplete())
                         .z(new ResponseValidator<>(view))
                         .c(new BaseObserver<JSONObject>(view, false) {

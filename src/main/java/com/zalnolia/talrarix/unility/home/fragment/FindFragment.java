@@ -64,7 +64,7 @@ import com.zalnolia.talrarix.unility.home.adapter.FindActivityAdapter;
 import com.zalnolia.talrarix.unility.home.adapter.FindListAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import contract.FindView;
+import home.view.FindView;
 import app.ui.popup.GenericWheelPopupWindow;
 import app.main.FindPresenter;
 import app.find.track.FindTracker;
