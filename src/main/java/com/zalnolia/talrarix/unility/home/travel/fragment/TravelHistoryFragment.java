@@ -39,7 +39,7 @@ import historyview.TravelHistoryView;
 
 import app.trip.history.TripHistoryPresenter;
 
-import historylistener.TravelHistoryListener;
+import listener.TravelHistoryListener;
 
 /**
  * A paged list of past or invalid trips. `page` tracks the last requested page, starting at 1, and
