@@ -43,10 +43,10 @@ open class CalendarViewBase(
     init {
         val date = Date()
         today = CalendarBaseModel()
-        today.setYear(CalendarDateUtils.formatDate("yyyy", date))
-        today.setMonth(CalendarDateUtils.formatDate("MM", date))
-        today.setDay(CalendarDateUtils.formatDate("dd", date))
-        today.setCurrentDay(true)
+        today.year = CalendarDateUtils.formatDate("yyyy", date)
+        today.month = CalendarDateUtils.formatDate("MM", date)
+        today.day = CalendarDateUtils.formatDate("dd", date)
+        today.isCurrentDay = true
 
         this.context = context
         screenWidth = AppUtil.getRealScreenWidth(context)
@@ -73,7 +73,7 @@ open class CalendarViewBase(
 
     fun mGetDayLabel(calendarModel: CalendarBaseModel): String {
         // Dates are compared by toInt, so any model equal to today shows the today label.
-        return if (calendarModel.toInt() == today.toInt()) context.getString(R.string.today_string) else calendarModel.getDay().toString()
+        return if (calendarModel.toInt() == today.toInt()) context.getString(R.string.today_string) else calendarModel.day.toString()
     }
 
     /**
@@ -86,7 +86,7 @@ open class CalendarViewBase(
         // A missing or empty holiday name falls back to the day number.
         val value = holiday.get("holiday")
         val label = if (value == null) "" else value.toString()
-        return if (label.isNotEmpty()) label else calendarModel.getDay().toString()
+        return if (label.isNotEmpty()) label else calendarModel.day.toString()
     }
 
     fun mMeasureText(paint: Paint, str: String): Rect {
