@@ -34,7 +34,7 @@ public class FhzyPresenter extends BaseFhzyPresenter {
     private void onAppChange(AppChangeModel appChangeModel) throws Exception {
         // Ignored once the view is detached, or when the change is not a logout.
         if (!isViewAttached() || !appChangeModel.isLogout()) return;
-        view.onLogout();
+        view.refreshUserInfo();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class FhzyPresenter extends BaseFhzyPresenter {
                     public void onSuccess(FhzyModel model) {
                         // goodsList is parsed into mall models before the view receives the data.
                         model.setZhiyinMallModels(JsonUtils.parseArrayList(model.getGoodsList(), FhzyModel.ZhiyinMallModel.class));
-                        ((FhzyView) view).showFhzyData(model);
+                        ((FhzyView) view).bindData(model);
                     }
                 });
     }
@@ -61,7 +61,7 @@ public class FhzyPresenter extends BaseFhzyPresenter {
         mileageSubscription = ServiceApi.getInstance().getAvailableUnavailableMileage(this, new BaseErrorObserver<ZhiYinMileageModel>(false, false) {
             @Override
             public void onSuccess(ZhiYinMileageModel zhiYinMileageModel) {
-                ((FhzyView) view).showZhiyinMileage(zhiYinMileageModel);
+                ((FhzyView) view).setMileageInfo(zhiYinMileageModel);
             }
         });
     }

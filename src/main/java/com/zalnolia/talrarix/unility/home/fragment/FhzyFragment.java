@@ -78,7 +78,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.main.FhzyPresenter;
-import fhzycontract.FhzyView;
+import home.view.FhzyView;
 import fhzypresenter.FhzyPresenterImpl;
 
 /**
