@@ -43,7 +43,7 @@ public class RegisterPresenter<T extends ServiceResultView> extends BaseRequestP
         map.put("register_number", registerNumber);
         addDisposable(ServiceApi.getInstance().queryOrderStatusByOrderNo(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override

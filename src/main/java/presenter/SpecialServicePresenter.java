@@ -75,7 +75,7 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
         }
         addDisposable(ServiceApi.getInstance().queryOpenTrip(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .onErrorReturn(err -> {
                     JSONObject obj = new JSONObject();
                     obj.put("code", "11111111");

@@ -3,10 +3,10 @@ package app.changedate;
 import android.content.Context;
 
 import app.api.ServiceApi;
-import callback.Disposable;
+import app.net.callback.Disposable;
 import app.lifecycle.ActivityLifecycleEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import io.reactivex.schedulers.Schedulers;

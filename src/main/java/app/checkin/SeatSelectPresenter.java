@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.ServiceApi;
 import app.checkin.ui.SeatBookingView;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;

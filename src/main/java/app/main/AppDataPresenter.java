@@ -19,7 +19,7 @@ import app.reference.ReferenceDataFacade;
 import app.network.rx.RxTransformers;
 import scheduler.WorkSchedulers;
 import io.reactivex.subjects.PublishSubject;
-import user.UserSession;
+import app.user.UserSession;
 import app.util.FileManager;
 import app.util.LocaleHelper;
 import app.util.PreferenceStore;
@@ -52,9 +52,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import ui.AppDataView;
+import ui.HomeView;
 
-import exception.ApiException;
+import app.error.ApiException;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.FlowableEmitter;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
  * options and the flight currently in the air.
  */
 @NBSInstrumented
-public class AppDataPresenter extends BasePresenter2<AppDataView> {
+public class AppDataPresenter extends BasePresenter2<HomeView> {
     public PublishSubject<Object> refreshSubject;
 
     /**
@@ -95,7 +95,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
         UpdateChecker.checkVersion(new UpdateChecker.UpdateListener() {
             @Override
             public void showNotice(String result) {
-                view.showNotice(result);
+                view.showMessageDialog(result);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
 
             @Override
             public void onDbUrlsUpdated(List<DbUrlModel> models) {
-                view.showDbUrls(models);
+                view.downloadUrls(models);
             }
 
             @Override
@@ -159,9 +159,9 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
             }
         }
         if (flightModelInfo != null) {
-            view.showCurrentFlight(flightModelInfo);
+            view.showFlightModelButton(flightModelInfo);
         } else {
-            view.showNoFlight();
+            view.hideFlightModelButton();
         }
         // Re-arms the throttled loop. This line is only reached when a cache for the current user
         // with flights exists, so the repeat stops by itself once that no longer holds.
@@ -291,7 +291,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<VersionModel>(view, flightType, ErrorMode.NONE) {
                     @Override
                     public void onNext(VersionModel data) {
-                        view.showVersion(data);
+                        view.onVersionChecked(data);
                     }
                 });
         addSubscription(disposable);
@@ -315,7 +315,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                             m = new HomeNoticeModel();
                         }
                         m.setProtectFlag(protectFlag);
-                        view.showHomeNotice(m);
+                        view.onNoticeReceived(m);
                     }
                 }));
     }
@@ -338,7 +338,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, ErrorMode.TOAST) {
                     @Override
                     public void onNext(JSONObject data) {
-                        view.showSurveyUrl(data.optString("surveyUrl"));
+                        view.openWebUrl(data.optString("surveyUrl"));
                     }
                 }));
     }
@@ -441,7 +441,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        view.showLoginResult(jsonObject);
+                        view.onUserJson(jsonObject);
                     }
                 }));
     }
@@ -461,23 +461,23 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        PreferenceStore.putString2("screen_logo_Show", object.optString("logoIsShow"));
+                        PreferenceStore.putString("screen_logo_Show", object.optString("logoIsShow"));
                         List<ScreenModel> models = JsonUtils.parseArrayList(object.optString("openScreenAd"), ScreenModel.class);
                         List<ScreenModel> bigModels = JsonUtils.parseArrayList(object.optString("openScreenAdBig"), ScreenModel.class);
                         if (ListUtils.isNotEmpty(models)) {
-                            PreferenceStore.putString2("screen_image_url",
+                            PreferenceStore.putString("screen_image_url",
                                     StringUtils2.toSafeString(models.get(0).urlName));
-                            PreferenceStore.putString2("screen_click_url",
+                            PreferenceStore.putString("screen_click_url",
                                     StringUtils2.toSafeString(models.get(0).jumpUrl));
                         } else {
-                            PreferenceStore.putString2("screen_image_url", "");
-                            PreferenceStore.putString2("screen_click_url", "");
+                            PreferenceStore.putString("screen_image_url", "");
+                            PreferenceStore.putString("screen_click_url", "");
                         }
                         if (ListUtils.isNotEmpty(bigModels)) {
-                            PreferenceStore.putString2("screen_image_bigurl",
+                            PreferenceStore.putString("screen_image_bigurl",
                                     StringUtils2.toSafeString(bigModels.get(0).jumpUrl));
                         } else {
-                            PreferenceStore.putString2("screen_image_bigurl", "");
+                            PreferenceStore.putString("screen_image_bigurl", "");
                         }
                     }
                 }));
@@ -621,7 +621,7 @@ public class AppDataPresenter extends BasePresenter2<AppDataView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
-                        view.showPushOptions(data.optString("androidPushOptions"));
+                        view.onPushMessage(data.optString("androidPushOptions"));
                     }
                 }));
     }

@@ -12,7 +12,7 @@ import com.talrarix.base.ui.dialog.DialogDX;
 import com.zalnolia.talrarix.common.utils.CaptchaUtils;
 import com.zalnolia.talrarix.common.utils.SpUtils;
 
-import api.ApiException;
+import app.error.ApiException;
 import app.mvp.CommonView;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;

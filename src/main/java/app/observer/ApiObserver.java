@@ -9,7 +9,7 @@ import callback.ToastCallback;
 import app.mvp.CommonView;
 import app.prompt.FlightType;
 import app.prompt.PromptType;
-import app.ui.DismissCallback;
+import com.zalnolia.talrarix.common.bottomsheet.DismissCallback;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
@@ -23,7 +23,7 @@ import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 
-import error.ApiException;
+import app.error.ApiException;
 
 /**
  * Drives loading indicators and error prompts for a request bound to view. The view must be an

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.api.ServiceApi;
 import app.lifecycle.ActivityLifecycleEvent;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.network.rx.BaseRequestPresenter;
 import app.prompt.PromptType;
 import app.refund4.RefundSubmitView;

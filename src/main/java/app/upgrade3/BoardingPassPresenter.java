@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import upgradeorder.BoardingPassView;
+import checkin.view.BoardingPassView;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Flowable;

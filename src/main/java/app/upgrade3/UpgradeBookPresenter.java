@@ -3,7 +3,7 @@ package app.upgrade3;
 import app.api.ServiceApi;
 import app.config.AppState;
 import app.lifecycle.ActivityLifecycleEvent;
-import net.BaseObserver;
+import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import observer.RequestObserver;
 import app.network.rx.BaseRequestPresenter;
@@ -203,7 +203,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
                             // cleared on success, error and disposal alike.
                             onRequestStart(d);
                         })
-                        .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                        .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                         .doFinally(() -> {
                             onRequestFinish();
                         })

@@ -68,7 +68,7 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
                     @Override
                     public void handleResult(JSONObject response) {
                         if (isViewAttached()) {
-                            view.showOrderLoaded();
+                            view.refreshOrder();
                         }
                     }
                 }));
@@ -83,7 +83,7 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
             try {
                 ResponseMap data = ResponseMap.fromJson(extra.getDATA());
                 UpgradeOrderDetailsModel model = data.getObject("msg", UpgradeOrderDetailsModel.class);
-                view.showOrderDetails(model);
+                view.showOrderDetail(model);
                 extra.setDATA("");
                 return;
             } catch (Exception e) {
@@ -116,7 +116,7 @@ public class UpgradeOrderPresenter extends BaseRequestPresenter<UpgradeOrderView
                                 timer.onNext(1);
                             }
 
-                            view.showOrderDetails(model);
+                            view.showOrderDetail(model);
                         }
                     }
                 }));

@@ -257,7 +257,7 @@ public class ChangeDateCheckPresenter extends BaseRequestPresenter<ChangeDateCab
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(disposable -> this.onCheckError(disposable))
-                        .compose(view.bindUntilEvent(ActivityLifecycleEvent.DESTROY))
+                        .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                         .doFinally(() -> this.onCheckComplete())
                         .filter(new ResponseValidator<>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view, false) {

@@ -53,7 +53,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
 
     private void onAppChange(AppChangeModel model) throws Exception {
         if (isViewAttached() && model.isLogout()) {
-            view.clearTravelData();
+            view.onLoadFailed();
         }
     }
 
@@ -62,7 +62,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
      */
     private void onPollTick(Integer i) throws Exception {
         if (isViewAttached()) {
-            view.refreshTravel();
+            view.onRefresh();
         }
     }
 
@@ -115,8 +115,8 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
                                 }
                                 // Reached even when the list is null or empty, so the view must
                                 // accept both.
-                                TravelPresenter.this.view.showTravelList(travelListModels, evaluateFlag);
-                                TravelPresenter.this.view.showTravelCount(countModel);
+                                TravelPresenter.this.view.onDataLoaded(travelListModels, evaluateFlag);
+                                TravelPresenter.this.view.updateCount(countModel);
                             } catch (Exception ignored) {
                             }
                         }

@@ -20,8 +20,8 @@ import lineindicator.LinePagerIndicator
 import navigator.IPagerIndicator
 import navigator.IPagerTitleView
 import navigator.IndicatorAdapter
-import util.dpToPx
-import util.getColor
+import app.util.dpToPxInt as dpToPx
+import app.util.getColor
 
 /**
  * Adapter for configuring the ViewPager tab navigator.

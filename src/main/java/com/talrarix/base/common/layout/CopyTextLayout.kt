@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import app.booking3.AppTypeManager
 import com.talrarix.base.R
-import app.util.ClipboardUtils
-import extensions.getDrawable
+import com.zalnolia.talrarix.common.utils.ClipboardUtils
+import app.util.getDrawable
 
 /**
  * @description: 文字复制输入框

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
 import util.DensityUtils
 import app.util.Validator
-import util.getColor
-import util.getString
+import app.util.getColor
+import app.util.getString2 as getString
 
 /**
  * Phone input with a tappable area code label before the text. Only digits can be typed, and the

@@ -2,9 +2,9 @@ package com.talrarix.base.model.checkin
 
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import util.dpToPx
+import app.util.dpToPxInt as dpToPx
 import app.util.SpannedTextFactory
-import util.getCompanyIconResId
+import app.util.getCompanyIconResId
 import app.booking3.AppTypeManager
 import com.talrarix.base.R
 import java.io.Serializable

@@ -10,8 +10,8 @@ import app.booking3.AppTypeManager
 import app.common.UserSession
 import app.config.ServerConfig
 import app.util.DateUtils
-import util.dpToPxInt
-import util.layoutInflater
+import app.util.dpToPxInt
+import app.util.inflater as layoutInflater
 import com.talrarix.base.R
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.model.greendao.OnlineServiceMessageBean

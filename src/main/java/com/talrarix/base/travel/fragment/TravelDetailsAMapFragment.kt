@@ -16,13 +16,13 @@ import app.booking3.AppTypeManager
 import app.common.JsonUtils
 import app.reference.ReferenceDataFacade
 import app.service.Callback
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.AppUtil
 import app.util.ImageUtils
 import app.util.ListUtils
 import app.util.LoadingDialogManager
-import utils.dpToPxFloatDefaults
-import utils.dpToPxIntDefaults
+import app.util.dpToPxFloat as dpToPxFloatDefaults
+import app.util.dpToPxInt as dpToPxIntDefaults
 import utils.parseDoubleSafe
 import com.talrarix.base.R
 import com.talrarix.base.common.ui.bubble.BubbleLayout

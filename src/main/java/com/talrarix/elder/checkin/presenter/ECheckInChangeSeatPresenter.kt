@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
 import util.AppInfo
-import util.StringUtils
+import app.util.StringUtils
 import java.util.concurrent.TimeUnit
 
 /**

@@ -7,8 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Flowable
 
 import android.annotation.SuppressLint
-import util.StringUtils
-import util.getString2
+import app.util.StringUtils
+import app.util.getString2
 import checkin.view.SeatSelectView
 import com.talrarix.base.model.checkin.CheckInResultModel
 import com.talrarix.base.model.checkin.FlightModel

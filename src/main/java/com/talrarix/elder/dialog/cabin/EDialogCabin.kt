@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.common.JsonUtils
 import app.config.ServerConfig
-import app.util.AnalyticsTracker
-import util.dpToPx
-import util.getColor
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
+import app.util.dpToPxInt as dpToPx
+import app.util.getColor
 import util.getInflater
 import app.viewpager.indicator.NavigatorTitleAdapter
 import image.glide.GlideImageLoader

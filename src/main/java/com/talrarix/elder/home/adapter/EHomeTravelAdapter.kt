@@ -10,12 +10,12 @@ import com.talrarix.elder.R
 import com.talrarix.elder.common.model.travel.HomeTravelModel
 import com.talrarix.elder.databinding.ItemEHomeTravelBinding
 import app.reference.ReferenceDataFacade
-import util.DateUtils
+import app.util.DateUtils
 import app.util.SpannedTextFactory
-import util.dpToPx
-import util.getColor
-import util.getCompanyIconDrawable
-import util.getString2
+import app.util.dpToPxInt as dpToPx
+import app.util.getColor
+import app.util.getCompanyIconDrawable
+import app.util.getString2
 import java.text.SimpleDateFormat
 
 class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() {

@@ -10,10 +10,10 @@ import androidx.activity.result.ActivityResultLauncher
 import app.booking.ViewValidator
 import app.common.UserSession
 import app.ticket.ui.TicketHelper
-import util.DateUtils
+import app.util.DateUtils
 import app.util.ToastUtils
-import util.getColor
-import util.getString2
+import app.util.getColor
+import app.util.getString2
 import com.talrarix.base.common.layout.TextLayout
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.common.NationModel

@@ -11,9 +11,9 @@ import com.talrarix.base.ui.dialog.DialogSelect
 import com.talrarix.elder.common.model.passenger.PassengerEModel
 import app.common.JsonUtils
 import app.reference.ReferenceDataFacade
-import strings.StringUtils
-import util.findActivity
-import util.getString2
+import app.util.StringUtils
+import app.util.findActivity
+import app.util.getString2
 
 class FFCardTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : TextLayout(context, attributeSet, defStyleAttr) {
 

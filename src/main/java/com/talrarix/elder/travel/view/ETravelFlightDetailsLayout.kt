@@ -22,12 +22,12 @@ import com.talrarix.elder.databinding.LayoutETravelFlightDetailsBinding
 import app.ticket.ui.WeatherHelper
 import app.util.DateUtils
 import util.SpanHelper
-import util.findActivity
-import util.getColor
-import util.getFormattedString
-import util.getString2
+import app.util.findActivity
+import app.util.getColor
+import app.util.getFormattedString
+import app.util.getString2
 import util.getWeatherIconRes
-import util.layoutInflater
+import app.util.inflater as layoutInflater
 
 class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

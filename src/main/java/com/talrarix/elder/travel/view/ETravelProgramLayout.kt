@@ -10,9 +10,9 @@ import app.config.ServerConfig
 import util.ActivityUtils
 import app.util.AppUtil
 import util.DensityUtils
-import util.StringUtils
-import util.findActivity
-import util.layoutInflater
+import app.util.StringUtils
+import app.util.findActivity
+import app.util.inflater as layoutInflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.common.travel_video.adapter.TravelVideoAdapter

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import util.findActivity
-import util.getString
-import util.layoutInflater
+import app.util.findActivity
+import app.util.getString2 as getString
+import app.util.inflater as layoutInflater
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.R
 import com.talrarix.elder.common.model.travel.HomeTravelModel

@@ -39,7 +39,7 @@ import app.user.UserSession;
 
 import listener.AirEditTextListener;
 
-import subscriber.BaseObserver;
+import app.net.BaseObserver;
 
 import observer.SimpleObserver;
 

@@ -51,9 +51,9 @@ import com.zalnolia.talrarix.ticketbook.view.PassengerCreditTypeView;
 
 import app.ticket2.TicketBookHelper;
 
-import input.AirEditTextListener;
+import listener.AirEditTextListener;
 import input.InputValidator;
-import input.Validatable;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.zalnolia.talrarix.model.kill.AldaTraModel;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import io.reactivex.observers.DisposableObserver;
 

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 
-import form.AirEditTextListener;
-import form.Validatable;
+import listener.AirEditTextListener;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Radio choice between start-receive and end-accept, checked by isValid before the form moves on.

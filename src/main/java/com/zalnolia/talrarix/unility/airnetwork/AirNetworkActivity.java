@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 
-import callback.ActionCallback2;
+import listener.ActionCallback2;
 
 import app.network.rx.RxTaskHelper;
 
@@ -53,7 +53,7 @@ import app.wifi.WifiConnectionReceiver;
 
 import app.ticket2.TicketBookHelper;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import contract.AirNetworkView;
 

@@ -2,9 +2,9 @@ package com.talrarix.elder.common.model.order
 
 import app.reference.ReferenceDataFacade
 import app.util.SpannedTextFactory
-import util.dpToPx
-import util.getCompanyIconResId
-import util.getString2
+import app.util.dpToPxInt as dpToPx
+import app.util.getCompanyIconResId
+import app.util.getString2
 import com.talrarix.elder.R
 
 data class OrderListTicketModel(

@@ -5,11 +5,11 @@ import app.reference.ReferenceDataFacade
 import app.util.DateUtils
 import app.util.PriceFormatter
 import app.util.SpannedTextFactory
-import util.dpToPx
-import util.getColor
-import util.getCompanyIconResId
-import util.getFormattedString
-import util.getString2
+import app.util.dpToPxInt as dpToPx
+import app.util.getColor
+import app.util.getCompanyIconResId
+import app.util.getFormattedString
+import app.util.getString2
 
 /** 退款记录 */
 data class RefundRecordListModel(

@@ -28,7 +28,7 @@ import image.glide.GlideImageLoader
 import util.ActivityUtils
 import app.util.AppUtil
 import util.DensityUtils
-import util.StringUtils
+import app.util.StringUtils
 
 class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
     BaseConstraintLayout<LayoutENetworkProgramBinding>(context, attrs) {

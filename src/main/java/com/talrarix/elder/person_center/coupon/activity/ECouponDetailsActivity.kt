@@ -33,8 +33,8 @@ import recycler.delegate.ItemDelegate
 import app.booking.CouponStyles
 import app.util.CouponClassUtils
 import app.util.LocaleHelper
-import util.getColorCompat
-import util.getString2
+import app.util.getColor as getColorCompat
+import app.util.getString2
 import java.math.BigDecimal
 
 @NBSInstrumented

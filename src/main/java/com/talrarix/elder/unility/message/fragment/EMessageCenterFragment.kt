@@ -11,9 +11,9 @@ import app.checkin2.TravelListNavigator
 import app.checkin3.CheckInRequestHelper
 import app.checkin4.CheckInHelper
 import app.network2.ElderApiService
-import app.util.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import util.DensityUtils
-import util.getString2
+import app.util.getString2
 import order.OrderDetailLauncher
 import callback.Listener
 import com.talrarix.base.common.recycler.RecyclerHolder

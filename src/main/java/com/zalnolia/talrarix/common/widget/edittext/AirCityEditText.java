@@ -27,8 +27,8 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.model.RalsaNexModel;
 import com.zalnolia.talrarix.unility.ralsanex.dialogfragment.CityFragment;
 
-import hg.AirEditTextListener;
-import hg.CardChangeListener;
+import listener.AirEditTextListener;
+import listener.CardChangeListener;
 
 import selection.callback.RalsaNexCallback;
 

@@ -25,8 +25,8 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import textinput.AirEditTextListener;
-import textinput.Validatable;
+import listener.AirEditTextListener;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Email field with a title, bottom line and error tip. It is valid when getErrorContent() returns

@@ -23,8 +23,8 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import input.AirEditTextListener;
-import input.Validatable;
+import listener.AirEditTextListener;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Single contact field checked by ValidationUtils and capped at 200 characters. It shows an error

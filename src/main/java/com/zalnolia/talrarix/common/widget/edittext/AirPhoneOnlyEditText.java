@@ -24,8 +24,8 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
-import hg.AirEditTextListener;
-import hg.Validatable;
+import listener.AirEditTextListener;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * Digits-only input with a title, an error line and an underline. validate() shows the error under

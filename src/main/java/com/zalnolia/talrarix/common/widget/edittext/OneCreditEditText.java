@@ -37,8 +37,8 @@ import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import app.util.Validator;
 import app.view2.FlagView;
 
-import form.AirEditTextListener;
-import form.Validatable;
+import listener.AirEditTextListener;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 import ocr.OcrCallback;
 

@@ -31,8 +31,8 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment;
 
-import callback.AirEditTextListener;
-import callback.Validatable;
+import listener.AirEditTextListener;
+import com.zalnolia.talrarix.common.widget.layout.Validatable;
 
 /**
  * 手机号输入框

@@ -29,9 +29,9 @@ import io.reactivex.Flowable;
 
 import org.reactivestreams.Publisher;
 
-import observers.BaseObserver;
+import app.net.BaseObserver;
 
-import errors.ApiException;
+import app.error.ApiException;
 
 import org.json.JSONObject;
 

@@ -42,9 +42,9 @@ import io.reactivex.functions.Function;
 import app.api.ServiceApi;
 import app.api.ResponseUtils;
 
-import subscriber.BaseObserver;
+import app.net.BaseObserver;
 
-import exception.ApiException;
+import app.error.ApiException;
 
 /**
  * Settings row whose switch holds the travel-protect flag for the logged-in user. The flag is

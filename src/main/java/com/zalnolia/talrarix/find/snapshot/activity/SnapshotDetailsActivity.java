@@ -58,14 +58,14 @@ import com.zalnolia.talrarix.model.snapshot.SnapshotDetailsModel;
 import com.zalnolia.talrarix.model.snapshot.SnapshotModel;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImagePreviewActivity;
 
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.snapshot.SnapshotDetailsView;
 
-import presenter.SnapshotDetailsPresenter;
+import app.snapshot.presenter.SnapshotDetailsPresenter;
 
 import result.DialogResult;
 

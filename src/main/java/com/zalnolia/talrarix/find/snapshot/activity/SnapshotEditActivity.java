@@ -32,7 +32,7 @@ import app.api.ServiceApi;
 import callback.ActionCallback;
 
 import app.common.JsonUtils;
-import common.UserSession;
+import app.user.UserSession;
 
 import recycler.delegate.ItemDelegate;
 
@@ -46,7 +46,7 @@ import app.snapshot.presenter.SnapshotEditPresenter;
 
 import app.snapshot.SnapshotTopicView;
 
-import text.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import app.util.HtmlTextHelper;
 import app.util.PreferenceStore;

@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import selection.CouponSelectionStore;
+import coupon.CouponSelectionStore;
 
 import butterknife.BindView;
 
@@ -41,7 +41,7 @@ import coupon.CouponUserView;
 
 import app.coupon.CouponUserListPresenter;
 
-import textwatcher.SimpleTextWatcher;
+import watcher.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -48,7 +48,7 @@ import app.net.callback.b;
 
 import app.common2.CommonBasePresenter;
 
-import presenter.AuthPresenter;
+import app.auth.AuthPresenter;
 
 import app.api.ServiceApi;
 

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.checkin.analytics.CheckInTracker;
-import checkintravel.CheckInTravelPresenter;
+import app.ui.checkin.CheckInTravelPresenter;
 import checkintravel.CheckInTravelView;
 import checkinpresenter.CheckInTravelPresenterImpl;
 import app.checkin6.CheckInHelper;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 
 import checkin.CheckInSeatUtils;
 

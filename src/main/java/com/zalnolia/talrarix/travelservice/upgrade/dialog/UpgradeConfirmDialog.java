@@ -63,7 +63,7 @@ import io.reactivex.disposables.Disposable;
 
 import org.json.JSONObject;
 
-import observer.BaseObserver;
+import app.net.BaseObserver;
 
 import app.api.ServiceApi;
 

@@ -34,7 +34,7 @@ import java.util.Date;
 
 import kotlin.Unit;
 import contract.BaseTicketInfoPresenter;
-import contract.TicketInfoView;
+import app.input.TicketInfoView;
 
 import app.ticket.TicketInfoPresenter;
 

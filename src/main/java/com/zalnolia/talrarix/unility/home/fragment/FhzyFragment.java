@@ -71,14 +71,14 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.zalnolia.talrarix.valid.identity.activity.ValidIdentityActivity;
 
 import app.h5entry.H5Launcher;
-import imageload.ImageLoader;
+import app.imageload.ImageLoader;
 import app.user.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import fhzycontract.FhzyPresenter;
-import fhzycontract.FhzyView;
+import app.main.FhzyPresenter;
+import home.view.FhzyView;
 import fhzypresenter.FhzyPresenterImpl;
 
 /**

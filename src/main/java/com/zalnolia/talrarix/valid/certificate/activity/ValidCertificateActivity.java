@@ -39,8 +39,8 @@ import com.zalnolia.talrarix.model.ValidCertificateModel;
 import com.zalnolia.talrarix.model.common.ValideIndentityModel;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 
-import callbacks.CertificatePresenter;
-import callbacks.ResultListener;
+import app.travel.CertificatePresenter;
+import app.callback5.ResultListener;
 
 import i10.CertificatePresenterImpl;
 
@@ -50,7 +50,7 @@ import app.permission.PermissionUtils;
 
 import u8.ImageOptions;
 
-import hg.AirEditTextListener;
+import listener.AirEditTextListener;
 
 /**
  * Screen for uploading a credential photo together with name, ID type, ID number and contact
