@@ -360,7 +360,7 @@ public class MainActivity extends ToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_main;
     }
 

@@ -122,7 +122,7 @@ public class ChildToParentActivity extends MvpBaseActivity<ParentMemberPresenter
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_child_to_parent;
     }
 

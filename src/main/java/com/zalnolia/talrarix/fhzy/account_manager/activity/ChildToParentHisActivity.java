@@ -60,7 +60,7 @@ public class ChildToParentHisActivity extends MvpBaseActivity<EvtaLorPresenter> 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_child_to_parent_his;
     }
 

@@ -201,7 +201,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
      * Recomputes whether the next button is enabled each time a listened field reports a change.
      */
     @Override
-    public void onInputChanged(String editTextName) {
+    public void onContentChanged(String editTextName) {
         // Visibility must be updated before the check below, because the Chinese-name rule reads
         // that visibility.
         if ("AirNationEditText".equals(editTextName)) {

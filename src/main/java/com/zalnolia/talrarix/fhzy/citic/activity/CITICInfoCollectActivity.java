@@ -65,7 +65,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_citic_info_collect;
     }
 

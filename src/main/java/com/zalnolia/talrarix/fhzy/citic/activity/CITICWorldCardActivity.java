@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.base.activity.ActionBarActivity;
 public class CITICWorldCardActivity extends ActionBarActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_citic_world_card;
     }
 

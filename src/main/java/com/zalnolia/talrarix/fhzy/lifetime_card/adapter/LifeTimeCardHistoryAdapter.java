@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.model.LifeTimeCardHistoryModel;
 public class LifeTimeCardHistoryAdapter extends CommonAdapter<LifeTimeCardHistoryModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_life_time_card_history;
     }
 

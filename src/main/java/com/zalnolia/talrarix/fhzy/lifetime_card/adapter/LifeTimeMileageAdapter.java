@@ -25,7 +25,7 @@ public class LifeTimeMileageAdapter extends CommonAdapter<LifeTimeMileageModel> 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_life_time_mileage;
     }
 

@@ -92,7 +92,7 @@ public class MemberCardActivity extends ActionBarActivity<MileagePresenter> impl
     private ClubCardModel clubCardModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_member_card;
     }
 

@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.model.MileageCalculatorModel;
  */
 public class MileageCalculatorAdapter extends CommonAdapter<MileageCalculatorModel> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_mileage_calculator;
     }
 

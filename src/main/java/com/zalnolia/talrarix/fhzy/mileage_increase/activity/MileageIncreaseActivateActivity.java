@@ -193,7 +193,7 @@ public class MileageIncreaseActivateActivity extends ActionBarActivity<MileageIn
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_mileage_increase_activate;
     }
 

@@ -126,7 +126,7 @@ public class MileageIncreaseActivity extends ActionBarActivity<MileageUsablePres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_mileage_increase;
     }
 

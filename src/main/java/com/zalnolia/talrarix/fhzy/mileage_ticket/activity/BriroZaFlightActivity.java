@@ -162,7 +162,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
     private final TotalTimeComparator distanceSorter = new TotalTimeComparator();
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.fhzy_activity_mileage_flight;
     }
 

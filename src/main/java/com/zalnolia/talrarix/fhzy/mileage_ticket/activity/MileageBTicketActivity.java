@@ -139,7 +139,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
     private MileagePriceModel mileagePrice;//总的里程计
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558730;
     }
 

@@ -104,7 +104,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements BaseQui
     }
 
     @Override
-    public void onDeletePassenger(TransfereeModel model) {
+    public void onRemove(TransfereeModel model) {
         // Refuses to remove the last counted adult while a child is still counted, so a child is
         // not left without an adult.
         if (FlagChecks.isAdult(model.getRealPassengerType()) && getAdtNumber() == 1 && getChildNumber() >= 1) {

@@ -64,7 +64,7 @@ public class MileageDelayActivity extends MvpBaseActivity<DeferrableMileagePrese
   }
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutId4() {
     return 2131558734;
   }
 

@@ -104,7 +104,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560718;
     }
 

@@ -85,7 +85,7 @@ public class DorreLioActivity extends MvpBaseActivity<DorreLioProductPresenter> 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_free_tour;
     }
 

@@ -156,7 +156,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558658;
     }
 

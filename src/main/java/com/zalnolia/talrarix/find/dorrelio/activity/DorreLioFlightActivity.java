@@ -349,7 +349,7 @@ public class DorreLioFlightActivity extends MvpBaseActivity<DorreLioFlightPresen
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558659;
     }
 

@@ -109,7 +109,7 @@ public class GroupFoodTripActivity extends ToolbarActivity implements GroupFoodT
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_group_food_trip;
     }
 

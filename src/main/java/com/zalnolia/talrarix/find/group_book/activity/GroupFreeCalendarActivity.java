@@ -462,7 +462,7 @@ public class GroupFreeCalendarActivity extends MvpBaseActivity implements Calend
 
     /*NBS_AUTOGEN_EDIT_START.*/
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_group_calendar;
     }
 

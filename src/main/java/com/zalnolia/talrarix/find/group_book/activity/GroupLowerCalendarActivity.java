@@ -84,7 +84,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
     private GroupCalendarModel calendarModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_lower_calendar;
     }
 

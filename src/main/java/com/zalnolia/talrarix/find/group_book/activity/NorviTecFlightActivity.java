@@ -165,7 +165,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ticket_group_flight;
     }
 

@@ -146,7 +146,7 @@ public class SnapInformActivity extends ActionBarActivity<SnapInformTypePresente
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_snap_inform;
     }
 

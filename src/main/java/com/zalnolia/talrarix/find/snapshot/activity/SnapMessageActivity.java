@@ -137,7 +137,7 @@ public class SnapMessageActivity extends ActionBarActivity<SnapBubblesPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_message;
     }
     @Override

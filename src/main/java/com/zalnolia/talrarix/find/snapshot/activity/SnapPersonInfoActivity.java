@@ -75,7 +75,7 @@ public class SnapPersonInfoActivity extends MvpBaseActivity<SnapProfilePresenter
     Button bt_save;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558825;
     }
 

@@ -15,7 +15,7 @@ public class ChooseCollegesAdapter extends TitleAdapter<CollegesModel> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, CollegesModel item, int position) {
+    protected void bindItem(RecyclerHolder holder, CollegesModel item, int position) {
         // The image path is appended to a fixed host, so it must begin at the server root. A null
         // path produces the literal text "null".
         holder.loadImage(R.id.iv_photo, "https://app-host.example:9062" + item.getIMAGE_URL());

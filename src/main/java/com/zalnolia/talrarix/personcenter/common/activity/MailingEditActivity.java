@@ -276,7 +276,7 @@ public class MailingEditActivity extends ActionBarActivity<MailingPresenter> imp
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_mailing_edit;
     }
 

@@ -27,7 +27,7 @@ public class ContactsAdapter extends CommonAdapter<CommonContactsModel> {
     }
 
     @Override
-    protected void bindItem(final RecyclerHolder holder, CommonContactsModel data, int position) {
+    protected void convertItem(final RecyclerHolder holder, CommonContactsModel data, int position) {
         // View widths are only known after layout, so the cap on the name width is computed in a
         // global layout listener.
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -26,7 +26,7 @@ public class InvoiceTitleAdapter extends CommonAdapter<CommonInvoiceTitleModel> 
     }
 
     @Override
-    protected void bindItem(final RecyclerHolder holder, CommonInvoiceTitleModel data, int position) {
+    protected void convertItem(final RecyclerHolder holder, CommonInvoiceTitleModel data, int position) {
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

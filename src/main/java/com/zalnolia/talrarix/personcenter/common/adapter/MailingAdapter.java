@@ -29,7 +29,7 @@ public class MailingAdapter extends CommonAdapter<CommonMailingModel> {
     }
 
     @Override
-    protected void bindItem(final RecyclerHolder holder, CommonMailingModel data, int position) {
+    protected void convertItem(final RecyclerHolder holder, CommonMailingModel data, int position) {
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

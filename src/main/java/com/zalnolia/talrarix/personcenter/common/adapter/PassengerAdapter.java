@@ -29,7 +29,7 @@ public class PassengerAdapter extends CommonAdapter<PassengerModel> {
      */
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void bindItem(final RecyclerHolder holder, PassengerModel data, int position) {
+    protected void convertItem(final RecyclerHolder holder, PassengerModel data, int position) {
         // The name width is capped once per bind, after layout, when the "your" tag and delete
         // area have been measured.
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -117,7 +117,7 @@ public class PassengerAdapter extends CommonAdapter<PassengerModel> {
         }
 
         @Override
-        protected void bindItem(final RecyclerHolder holder, PassengerModel.IdentityInfosBean data, int position) {
+        protected void convertItem(final RecyclerHolder holder, PassengerModel.IdentityInfosBean data, int position) {
             TitleContentLayout tcl = holder.getTitleContentLayout(R.id.tcl_title_content);
             tcl.setTitleAndContent(data.getIdentityName(), TextHelper.toDisplayText(data.getIdentityNo()));
             // The invalid label is always hidden in this list.
@@ -155,7 +155,7 @@ public class PassengerAdapter extends CommonAdapter<PassengerModel> {
         }
 
         @Override
-        protected void bindItem(RecyclerHolder holder, PassengerModel.CardInfosBean data, int position) {
+        protected void convertItem(RecyclerHolder holder, PassengerModel.CardInfosBean data, int position) {
             holder.getTitleContentLayout(R.id.tcl_title_content).setTitleAndContent(data.getFfcompanyCodeName(), TextHelper.formatWithFlag(data.getFfcardNo(), true));
         }
     }

@@ -77,7 +77,7 @@ public class PassengerCardAdapter extends CommonAdapter<PassengerModel.CardInfos
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, PassengerModel.CardInfosBean data, int position) {
+    protected void convertItem(RecyclerHolder holder, PassengerModel.CardInfosBean data, int position) {
         FFCardTypeLayout ffCardType = (FFCardTypeLayout) holder.getView(R.id.ffc_card_type);
         ffCardType.setAlertTitle(holder.getString5(R.string.card_1));
         ffCardType.setFFCardType(data.getFfcompanyCode());

@@ -157,7 +157,7 @@ public class PassengerIDAdapter extends CommonAdapter<PassengerModel.IdentityInf
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, PassengerModel.IdentityInfosBean data, int position) {
+    protected void convertItem(RecyclerHolder holder, PassengerModel.IdentityInfosBean data, int position) {
         IDNumberLayout idNumberLayout = (IDNumberLayout) holder.getView(R.id.vei_identity_code);
         IDTypeLayout idTypeLayout = (IDTypeLayout) holder.getView(R.id.itl_identity_type);
         NationLayout nationLayout = (NationLayout) holder.getView(R.id.itl_nation);

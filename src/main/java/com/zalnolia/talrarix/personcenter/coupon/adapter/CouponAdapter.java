@@ -40,7 +40,7 @@ public class CouponAdapter extends CommonAdapter<CouponModel> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, CouponModel couponModel, int position) {
+    protected void convertItem(RecyclerHolder holder, CouponModel couponModel, int position) {
         // In multi-select mode the card is bound as not selectable. The details arrow is then
         // turned back on just below, and the use button stays invisible.
         bindCouponCard(holder, couponModel, oprType, !multiSelect);

@@ -25,7 +25,7 @@ public class CouponAirLineAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, String item, int position) {
+    protected void convertItem(RecyclerHolder holder, String item, int position) {
         try {
             // An item without "-" throws at airLine[1] after the start label is set. The exception
             // is swallowed, so the end label and the click listener are not updated.

@@ -19,7 +19,7 @@ public class CouponRulesAdapter extends CommonAdapter<CharSequence> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, CharSequence item, int position) {
+    protected void convertItem(RecyclerHolder holder, CharSequence item, int position) {
         holder.setText3(R.id.text, item);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         if (position == 0) {

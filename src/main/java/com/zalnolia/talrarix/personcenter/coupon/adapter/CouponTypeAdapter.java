@@ -21,7 +21,7 @@ public class CouponTypeAdapter extends CommonAdapter<CouponTypeModel> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, CouponTypeModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, CouponTypeModel item, int position) {
         //- 将优惠券类型为"0"命名为"特殊优惠券"
         if (StringUtils.contentEquals2("0", item.getCouponType())) {
             holder.setTextRes(R.id.tv_coupon_type, R.string.coupon_special);

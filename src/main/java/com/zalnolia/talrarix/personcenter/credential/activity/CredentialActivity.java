@@ -175,7 +175,7 @@ public class CredentialActivity extends ActionBarActivity<CredentialEditPresente
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_credential;
     }
 

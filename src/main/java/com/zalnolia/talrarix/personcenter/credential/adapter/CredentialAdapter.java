@@ -34,7 +34,7 @@ public class CredentialAdapter extends CommonAdapter<CredentialInfoModel> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, CredentialInfoModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, CredentialInfoModel model, int position) {
         holder.setText3(R.id.type, model.getCredentialTypeDesc());
         holder.setContentText2(R.id.id, StringUtils2.toDisplayText(model.getCredentialID()));
 

@@ -78,7 +78,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     LinearLayout llType;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ecard_order_list;
     }
 

@@ -69,7 +69,7 @@ public class ECardOrderRefundDetailsActivity extends ActionBarActivity<PrepaidRe
     private PrepaidOrderModel orderModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ecard_refund_details_order;
     }
 

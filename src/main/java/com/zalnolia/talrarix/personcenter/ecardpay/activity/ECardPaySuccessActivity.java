@@ -55,7 +55,7 @@ public class ECardPaySuccessActivity extends ToolbarActivity implements TextLink
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ecard_pay_success;
     }
 

@@ -45,7 +45,7 @@ public class ECardDetailsAdapter extends CommonAdapter<PrepaidDetailsModel> {
     }
     
     @Override
-    protected void convert(RecyclerHolder holder, final PrepaidDetailsModel t, int position) {
+    protected void convertItem(RecyclerHolder holder, final PrepaidDetailsModel t, int position) {
         OrderTitleLayout otlCard = (OrderTitleLayout) holder.getView(R.id.otl_card);
         // Reset to hidden first because holders are recycled. Only the UNACTIVE state shows the
         // activate button again and binds its click.

@@ -19,7 +19,7 @@ public class ECardGifAdapter extends CommonAdapter<ECardRefundModel.RefundGiftIn
     }
     
     @Override
-    protected void convert(RecyclerHolder holder, ECardRefundModel.RefundGiftInfos t, int position) {
+    protected void convertItem(RecyclerHolder holder, ECardRefundModel.RefundGiftInfos t, int position) {
         TitleContentLayout tclCardType = (TitleContentLayout) holder.getView(R.id.tcl_card_type);
         TitleContentLayout tclCardAmount = (TitleContentLayout) holder.getView(R.id.tcl_card_amount);
         // The title is reset on every bind because the coupon-info branch replaces it and views

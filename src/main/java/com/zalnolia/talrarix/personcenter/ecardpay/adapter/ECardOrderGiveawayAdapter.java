@@ -18,7 +18,7 @@ public class ECardOrderGiveawayAdapter extends CommonAdapter<PrepaidOrderModel.G
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, PrepaidOrderModel.GiveawayModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, PrepaidOrderModel.GiveawayModel item, int position) {
         // Every row after the first shows the title view.
         holder.setVisibility3(R.id.title, position == 0 ? View.GONE : View.VISIBLE);
         // Each product type sets couponTypeLayout, card_num and tcl_card_amount visibility

@@ -37,7 +37,7 @@ public class ECardOrderListAdapter extends TitleAdapter<PrepaidOrderModel> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void convert(RecyclerHolder holder, PrepaidOrderModel item, int position) {
+    protected void bindItem(RecyclerHolder holder, PrepaidOrderModel item, int position) {
         // The root click is bound before the null check, so it is still wired when otl_card is
         // missing.
         bindChildClick(holder, R.id.root_layout, item, position);

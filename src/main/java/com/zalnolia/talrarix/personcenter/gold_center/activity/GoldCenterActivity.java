@@ -558,7 +558,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558662;
     }
 

@@ -71,7 +71,7 @@ public class InvoiceApplySuccessActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.act_invoice_apply_success;
     }
 

@@ -322,7 +322,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.act_invoice_demand;
     }
 

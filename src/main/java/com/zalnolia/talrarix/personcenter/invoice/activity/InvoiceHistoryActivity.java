@@ -105,7 +105,7 @@ public class InvoiceHistoryActivity extends ActionBarActivity<InvoiceHistoryPres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558690;
     }
 

@@ -68,7 +68,7 @@ public class InvoiceItineraryActivity extends ActionBarActivity<InvoiceBasePrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558691;
     }
 

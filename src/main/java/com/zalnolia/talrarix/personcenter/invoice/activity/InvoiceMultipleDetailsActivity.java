@@ -100,7 +100,7 @@ public class InvoiceMultipleDetailsActivity extends ActionBarActivity<ApplyInvoi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558693;
     }
 

@@ -84,7 +84,7 @@ public class InvoiceMultipleDradeRaListActivity extends ActionBarActivity<PaidLo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558694;
     }
 

@@ -154,7 +154,7 @@ public class InvoiceQueryActivity extends ActionBarActivity<InvoiceTypePresenter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558695;
     }
 

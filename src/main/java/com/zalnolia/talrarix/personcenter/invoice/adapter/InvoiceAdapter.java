@@ -65,7 +65,7 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
     }
 
     @Override
-    protected void onBindItem(final RecyclerHolder holder, InvoiceListModel invoice, int position) {
+    protected void bindItem(final RecyclerHolder holder, InvoiceListModel invoice, int position) {
         // New LayoutParams on every bind, so margins from a recycled view never carry over to this
         // row.
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

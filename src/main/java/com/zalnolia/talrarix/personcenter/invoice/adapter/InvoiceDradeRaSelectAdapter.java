@@ -30,7 +30,7 @@ public class InvoiceDradeRaSelectAdapter extends CommonAdapter<InvoiceDradeRaSel
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_invoice_pay_lounge_select;
     }
 

@@ -30,7 +30,7 @@ public class InvoiceFlightPersonSelectAdapter extends CommonAdapter<InvoiceItine
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_invoice_flight_person_select;
     }
 

@@ -69,7 +69,7 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
     }
 
     @Override
-    protected void onBindItem(RecyclerHolder holder, InvoiceHisListModel invoice, int position) {
+    protected void bindItem(RecyclerHolder holder, InvoiceHisListModel invoice, int position) {
         // Itinerary rows set their own margins and tag styling, so the two bind paths share no
         // code.
         if (getItemType(invoice, position) == 3) {

@@ -44,7 +44,7 @@ public class InvoiceMultipleDradeRaListAdapter extends TitleAdapter<InvoiceListP
     }
 
     @Override
-    protected void onBindItem(final RecyclerHolder holder, InvoiceListPaidLoungeModel invoicePaidLounge, int position) {
+    protected void bindItem(final RecyclerHolder holder, InvoiceListPaidLoungeModel invoicePaidLounge, int position) {
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A row that shares its title with the previous row gets a 10dp top gap, and the last row
         // gets a 10dp bottom gap. Position 0 is never compared with an earlier row.

@@ -58,7 +58,7 @@ public class InvoiceSelectAdapter extends CommonAdapter<InvoiceListModel.SameLis
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_invoice_select_psg;
     }
 

@@ -66,7 +66,7 @@ public class InvoiceTravelAdapter extends CommonAdapter<InvoiceListModel.TRAVELL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_invoice_select_travel;
     }
 }

@@ -80,7 +80,7 @@ public class InvoiceSendFragment extends BaseDialogFragment {
         // is checked on send.
         ilPhone.setAirEditTextListener(new AirEditTextListener() {
             @Override
-            public void onTextChanged(String s) {
+            public void onContentChanged(String s) {
                 updateSendButton();
             }
         });

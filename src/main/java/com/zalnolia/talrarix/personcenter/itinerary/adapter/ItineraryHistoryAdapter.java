@@ -108,7 +108,7 @@ public class ItineraryHistoryAdapter extends TitleAdapter<ItineraryHistoryModel>
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void bindTitleItem(RecyclerHolder holder, ItineraryHistoryModel item, int position) {
+    protected void bindItem(RecyclerHolder holder, ItineraryHistoryModel item, int position) {
         holder.getTextView(R.id.txtItineraryNotice).setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 R.mipmap.warning_orange, 0);
         holder.getTextView(R.id.txtItineraryNotice).setCompoundDrawablePadding(DensityUtils.dpToPx(8.0F));

@@ -69,7 +69,7 @@ public class ItineraryListAdapter extends TitleAdapter<ItineraryListModel> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void bindTitleItem(RecyclerHolder holder, ItineraryListModel model, int position) {
+    protected void bindItem(RecyclerHolder holder, ItineraryListModel model, int position) {
         OrderTitleLayout titleLayout = holder.getView(R.id.titleLayout);
         TextView textStatus = titleLayout.getStatusView();
         titleLayout.setContentText(model.getAccept_DATE());

@@ -68,7 +68,7 @@ public class ItineraryMultipleListAdapter extends TitleAdapter<ItineraryListMode
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void bindTitleItem(RecyclerHolder holder, ItineraryListModel model, int position) {
+    protected void bindItem(RecyclerHolder holder, ItineraryListModel model, int position) {
         OrderTitleLayout titleLayout = holder.getView(R.id.titleLayout);
         TextView textStatus = titleLayout.getStatusView();
         titleLayout.setContentText(model.getAccept_DATE());

@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.model.ItineraryTicketModel;
 
 public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.adapter_itinerary_ticket;
     }
 

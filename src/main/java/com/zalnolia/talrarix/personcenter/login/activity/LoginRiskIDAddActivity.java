@@ -128,7 +128,7 @@ public class LoginRiskIDAddActivity extends MvpBaseActivity<FormSubmitPresenter>
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId4() {
         return 2131558708;
     }
 

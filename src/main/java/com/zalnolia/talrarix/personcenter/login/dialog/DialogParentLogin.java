@@ -73,7 +73,7 @@ public class DialogParentLogin extends BaseDialogFragment implements AirEditText
     }
 
     @Override
-    public void onTextChanged(String content) {
+    public void onContentChanged(String content) {
         updateLoginButton();
     }
 

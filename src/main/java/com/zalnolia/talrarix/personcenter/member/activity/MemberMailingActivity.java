@@ -241,7 +241,7 @@ public class MemberMailingActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_member_maill;
     }
 

@@ -61,7 +61,7 @@ public class MemberPasswordActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_member_password;
     }
 

@@ -65,7 +65,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.act_ticket_order_filter;
     }
 

@@ -154,7 +154,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    protected void onBindItem(RecyclerHolder holder, OrderListModel data, int position) {
+    protected void bindItem(RecyclerHolder holder, OrderListModel data, int position) {
         bindChildClick(holder, 2131364909, data, position);
         OrderTitleLayout titleLayout = holder.getView(2131364170);
         if (titleLayout == null) {

@@ -48,7 +48,7 @@ public class OrderListTicketAdapter extends CommonAdapter<Object> {
     }
 
     @Override
-    protected void convert(final RecyclerHolder holder, Object data, int position) {
+    protected void convertItem(final RecyclerHolder holder, Object data, int position) {
         // Adds a listener on each bind and waits for layout so widths are real. The listener
         // removes itself on its first call, so it runs once per bind, after the texts set below
         // are in place.

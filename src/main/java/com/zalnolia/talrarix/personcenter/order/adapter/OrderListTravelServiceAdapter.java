@@ -19,7 +19,7 @@ public class OrderListTravelServiceAdapter extends CommonAdapter<OrderListTravel
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, OrderListTravelServiceModel data, int position) {
+    protected void convertItem(RecyclerHolder holder, OrderListTravelServiceModel data, int position) {
         holder.setImageResource2(R.id.iv_service_state2, OrderStatusHelper.getStatusIcon(data.getREGISTER_TYPE()));
     }
 }

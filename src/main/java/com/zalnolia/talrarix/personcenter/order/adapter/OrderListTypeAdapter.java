@@ -22,7 +22,7 @@ public class OrderListTypeAdapter extends CommonAdapter<OrderTypeModel> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, OrderTypeModel data, int position) {
+    protected void convertItem(RecyclerHolder holder, OrderTypeModel data, int position) {
         // A null item is INVISIBLE rather than GONE, so it keeps its slot in the layout.
         holder.itemView.setVisibility(data != null ? View.VISIBLE : View.INVISIBLE);
         if (data == null) {

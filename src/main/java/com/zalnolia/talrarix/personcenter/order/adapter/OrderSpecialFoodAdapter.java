@@ -27,7 +27,7 @@ public class OrderSpecialFoodAdapter extends CommonAdapter<OrderSpecialFoodModel
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, OrderSpecialFoodModel data, int position) {
+    protected void convertItem(RecyclerHolder holder, OrderSpecialFoodModel data, int position) {
         // 特殊餐
         if (data.getMeals() != null && data.getMeals().size() > 0) {
             //继续添加翼币说明

@@ -29,7 +29,7 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_ticket_order;
     }
 

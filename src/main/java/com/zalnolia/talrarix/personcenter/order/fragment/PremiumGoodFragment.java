@@ -165,7 +165,7 @@ public class PremiumGoodFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    protected int getLayoutId() {
+                    protected int getLayoutId3() {
                         return R.layout.item_premium_goods;
                     }
                 };

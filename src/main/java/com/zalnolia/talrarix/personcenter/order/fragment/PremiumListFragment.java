@@ -108,7 +108,7 @@ public class PremiumListFragment extends BaseDialogFragment {
             }
 
             @Override
-            protected int getItemLayoutId() {
+            protected int getLayoutId3() {
                 return R.layout.item_tc_title;
             }
         };

@@ -66,7 +66,7 @@ public class ServiceCompensateSuccessActivity extends MvpBaseActivity<EmptyCompe
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_service_compensate_success;
     }
 

@@ -160,7 +160,7 @@ public class ServiceCompensateAdapter extends CommonAdapter<CompensateInfoModel.
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutId3() {
 		return R.layout.item_service_compensate;
 	}
 }

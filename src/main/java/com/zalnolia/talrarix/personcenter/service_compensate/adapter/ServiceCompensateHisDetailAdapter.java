@@ -109,7 +109,7 @@ public class ServiceCompensateHisDetailAdapter extends CommonAdapter<CompensateH
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_service_compensate_his_detail;
     }
 }

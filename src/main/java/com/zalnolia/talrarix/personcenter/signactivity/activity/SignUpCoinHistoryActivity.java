@@ -87,7 +87,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_sign_up_coin_history;
     }
 

@@ -129,7 +129,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_sign_activity_main;
     }
 

@@ -195,7 +195,7 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_task_exchange;
     }
 }

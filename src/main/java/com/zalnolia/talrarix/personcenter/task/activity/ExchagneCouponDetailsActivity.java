@@ -222,7 +222,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_exchange_coupon_details;
     }
 

@@ -183,7 +183,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_task_history;
     }
 

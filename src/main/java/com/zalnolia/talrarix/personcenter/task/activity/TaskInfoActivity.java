@@ -486,7 +486,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_task_info;
     }
 

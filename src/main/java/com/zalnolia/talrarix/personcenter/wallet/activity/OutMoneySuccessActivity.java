@@ -81,7 +81,7 @@ public class OutMoneySuccessActivity extends MvpBaseActivity<BusinessDetailPrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558787;
     }
 

@@ -73,7 +73,7 @@ public class RechargeSuccessActivity extends MvpBaseActivity<BusinessDetailPrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558787;
     }
 

@@ -47,7 +47,7 @@ public class RepayAgreeActivity extends ToolbarActivity implements TextChangeLis
     Button btn_auto_repay;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_repay_agree;
     }
 

@@ -115,7 +115,7 @@ public class RepayBankActivity extends ToolbarActivity implements BaseQuickAdapt
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558799;
     }
 

@@ -107,7 +107,7 @@ public class WalletOutMoneyActivity extends MvpBaseActivity<AccountWalletPresent
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558982;
     }
 

@@ -123,7 +123,7 @@ public class WalletRechargeActivity extends MvpBaseActivity<AccountResponsePrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558983;
     }
 

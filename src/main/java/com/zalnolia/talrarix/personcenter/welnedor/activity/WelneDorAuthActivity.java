@@ -51,7 +51,7 @@ public class WelneDorAuthActivity extends ActionBarActivity<WelneDorSubmitPresen
     private HashMap queryMap;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_equity_card_auth;
     }
 

@@ -43,7 +43,7 @@ public class WelneDorDetailsActivity extends ActionBarActivity<WelneDorInfoPrese
     private WelneDorModel model;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_equity_card_details;
     }
 

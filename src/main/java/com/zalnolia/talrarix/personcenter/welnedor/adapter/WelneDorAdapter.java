@@ -33,7 +33,7 @@ public class WelneDorAdapter extends CommonAdapter<WelneDorModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, WelneDorModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, WelneDorModel item, int position) {
         ImageView imageView = holder.getView(R.id.iv_card_bg);
         // A card without a background URL falls back to the bundled default image. Both branches
         // pass the same style argument 7, so the two cases render alike.

@@ -25,7 +25,7 @@ public class WelneDorEquityAdapter extends CommonAdapter<WelneDorEquityModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, WelneDorEquityModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, WelneDorEquityModel item, int position) {
         holder.setText3(R.id.tv_title_name, item.NAME);
         ImageView imageView = holder.getView(R.id.iv_equity_logo);
         if (!StringUtils.isEmptyOrNull(item.IMAGE)) {

@@ -23,7 +23,7 @@ public class WelneDorTypeAdapter extends CommonAdapter<WelneDorTypeModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, WelneDorTypeModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, WelneDorTypeModel item, int position) {
         holder.setText3(R.id.tv_card_name, item.getCardTypeName());
         // Both branches set the icon and the selection, because recycled holders would otherwise
         // keep an old highlight.

@@ -345,7 +345,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558865;
     }
 

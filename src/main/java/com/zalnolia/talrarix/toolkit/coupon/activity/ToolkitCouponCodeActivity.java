@@ -59,7 +59,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_toolkit_coupon_code;
     }
 

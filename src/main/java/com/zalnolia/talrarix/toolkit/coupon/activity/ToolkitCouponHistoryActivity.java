@@ -85,7 +85,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_toolkit_coupon_history;
     }
 

@@ -64,7 +64,7 @@ public class ToolkitCouponHistoryDetailsActivity extends ActionBarActivity<Coupo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_toolkit_coupon_history_details;
     }
 

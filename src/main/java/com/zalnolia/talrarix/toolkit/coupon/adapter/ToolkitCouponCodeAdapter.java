@@ -19,7 +19,7 @@ public class ToolkitCouponCodeAdapter extends CommonAdapter<ToolkitCouponCodeMod
      * The title is the type code followed directly by the Chinese type name, with no separator.
      */
     @Override
-    protected void bindItem(RecyclerHolder holder, ToolkitCouponCodeModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, ToolkitCouponCodeModel model, int position) {
         holder.setText3(R.id.tv_coupon_title, model.getTYPE_CODE() + model.getTYPE_NAME_CN());
     }
 

@@ -21,7 +21,7 @@ public class ToolkitCouponHistoryAdapter extends CommonAdapter<ToolkitCouponHist
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, ToolkitCouponHistoryModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, ToolkitCouponHistoryModel model, int position) {
         // 优惠券批次号
         TextLayout tlCouponByNumber = holder.getView(R.id.tl_number);
         tlCouponByNumber.setTitleText(holder.getString5(R.string.toolkit_coupon_batch_number) + ": " + model.getISSUE_NUMBER());

@@ -27,7 +27,7 @@ public class ToolkitCouponReceiveUserAdapter extends TitleAdapter<ToolkitCouponU
     }
 
     @Override
-    protected void bindTitleItem(RecyclerHolder holder, ToolkitCouponUserModel item, int position) {
+    protected void bindItem(RecyclerHolder holder, ToolkitCouponUserModel item, int position) {
         holder.setTitleAndText(R.id.tl_coupon_user, item.getNAME_CN(), item.getVIP_CARD());
     }
 

@@ -37,7 +37,7 @@ public class ToolkitCouponUserAdapter extends TitleAdapter<ToolkitCouponUserMode
     }
 
     @Override
-    protected void bindTitleItem(RecyclerHolder holder, ToolkitCouponUserModel model, int position) {
+    protected void bindItem(RecyclerHolder holder, ToolkitCouponUserModel model, int position) {
         holder.setTitleAndText(R.id.tl_coupon_user, model.getNAME_CN(), model.getVIP_CARD());
         this.updateCheckIcon(holder, model, position);
         // The click listener is replaced on every bind, so a recycled holder acts on the model it

@@ -17,7 +17,7 @@ public class ToolkitTransfereeListAdapter extends CommonAdapter<ToolkitTransfere
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, ToolkitTransfereeListModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, ToolkitTransfereeListModel model, int position) {
         // Chinese names are shown only when at least one of them is non-blank. Otherwise only the
         // Latin form is used: LAST_NAME "LI" and FIRST_NAME "MING" give "LI/MING".
         if (StringUtils2.isBlankOrNull(model.getFIRST_NAME_CN()) && StringUtils2.isBlankOrNull(model.getLAST_NAME_CN())) {

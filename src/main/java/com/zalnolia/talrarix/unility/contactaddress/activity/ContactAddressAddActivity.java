@@ -166,7 +166,7 @@ public class ContactAddressAddActivity extends ToolbarActivity implements AirEdi
     }
 
     @Override
-    public void onTextContentChanged(String contentText) {
+    public void onContentChanged(String contentText) {
         updateSaveButton();
     }
 

@@ -98,7 +98,7 @@ public class ContactAddressQryActivity extends MvpBaseActivity<AddressPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_contact_address_query;
     }
 

@@ -409,7 +409,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_home2;
     }
 

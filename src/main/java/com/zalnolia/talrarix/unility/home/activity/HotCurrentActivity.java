@@ -209,7 +209,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558673;
     }
 

@@ -18,7 +18,7 @@ import app.user.UserSession;
 public class DalmeRenActAdapter extends CommonAdapter<DalmeRenActModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_member_vip_act;
     }
 

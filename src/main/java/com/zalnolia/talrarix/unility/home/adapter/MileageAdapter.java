@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.model.FhzyMileageModel;
 public class MileageAdapter extends CommonAdapter<FhzyMileageModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_mileage;
     }
 

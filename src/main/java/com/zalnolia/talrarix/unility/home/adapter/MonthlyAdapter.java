@@ -19,7 +19,7 @@ import imageload.ImageLoader;
 public class MonthlyAdapter extends CommonAdapter<FhzyModel.MonthliesModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_monthly;
     }
 

@@ -35,7 +35,7 @@ public class TicketFlightAdapter extends CommonAdapter<HomeFlightModel> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_ticket_flight_ob;
     }
 

@@ -14,7 +14,7 @@ import imageload.ImageLoader;
 public class ZyMallAdapter extends CommonAdapter<FhzyModel.ZhiyinMallModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_zymall;
     }
 

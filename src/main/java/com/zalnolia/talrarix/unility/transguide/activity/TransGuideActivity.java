@@ -222,7 +222,7 @@ public class TransGuideActivity extends MvpBaseActivity<TransGuidePresenter> imp
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_trans_guide;
     }
 

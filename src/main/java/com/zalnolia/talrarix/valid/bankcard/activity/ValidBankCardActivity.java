@@ -277,7 +277,7 @@ public class ValidBankCardActivity extends ActionBarActivity<BankCardPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_valid_bank_card;
     }
 

@@ -83,7 +83,7 @@ public class ValidCreditDestoryActivity extends MvpBaseActivity<HeadPhotoUploadP
     Button btn_valid_next;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_credit_valid_destory;
     }
 

@@ -289,7 +289,7 @@ public class ValidCertificateActivity extends ActionBarActivity<CertificatePrese
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutId4() {
 		return R.layout.activity_valid_certificate;
 	}
 

@@ -81,7 +81,7 @@ public class ValidCertificateSuccessActivity extends ActionBarActivity {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutId4() {
 		return R.layout.activity_valid_certificate_success;
 	}
 

@@ -168,7 +168,7 @@ public class MessageCenterAdapter extends CommonAdapter<MessageModel> {
      */
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void bindItemView(RecyclerHolder holder, MessageModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, MessageModel item, int position) {
         // 页面类型 4 时按已读标记显示角标
         if (pageType == 4) {
             holder.setVisibility(R.id.text_unread_mark, StringUtils.contentEquals2(item.getIfRead(), "1") ? View.VISIBLE : View.GONE);
