@@ -327,7 +327,7 @@ public class ECardOrderDetailsActivity extends ActionBarActivity<PrepaidOrderPre
      */
     private void openRefundFragment(PrepaidOrderModel.ProductInfoModel productInfo) {
         ECardRefundInfo eCardRefundInfo = new ECardRefundInfo(productInfo, extraModel.getREGISTER_NUMBER());
-        ECardRefundFragment.show(this, eCardRefundInfo, this::refreshOrder);
+        ECardRefundFragment.show114(this, eCardRefundInfo, this::refreshOrder);
     }
 
     private void refreshOrder() {

@@ -246,8 +246,8 @@ public class InvoiceHistoryActivity extends ActionBarActivity<InvoiceHistoryPres
         // data.
         typeAdapter.setSelectedPosition(-1);
         if (typeMode == 1) { // 开票类型
-            tvServiceType.setDrawable(2, ResourceUtils.getDrawable(2131233869));
-            tvTimeType.setDrawable(2, ResourceUtils.getDrawable(2131234093));
+            tvServiceType.setDrawable(2, ResourceUtils.getDrawable2(2131233869));
+            tvTimeType.setDrawable(2, ResourceUtils.getDrawable2(2131234093));
             ArrayList<ContentModel> invoiceTypes = new ArrayList<>();
             // Fixed first row, always present, so service types start at position 1. A null list
             // leaves only this row.
@@ -258,8 +258,8 @@ public class InvoiceHistoryActivity extends ActionBarActivity<InvoiceHistoryPres
             typeAdapter.setData(invoiceTypes);
             typeAdapter.setSelectedPosition(selectedServiceIndex);
         } else if (typeMode == 2) { // 时间类型
-            tvServiceType.setDrawable(2, ResourceUtils.getDrawable(2131234093));
-            tvTimeType.setDrawable(2, ResourceUtils.getDrawable(2131233869));
+            tvServiceType.setDrawable(2, ResourceUtils.getDrawable2(2131234093));
+            tvTimeType.setDrawable(2, ResourceUtils.getDrawable2(2131233869));
             ArrayList<ContentModel> timeTypes = new ArrayList<>();
             for (String s : invoice_time_type) {
                 timeTypes.add(new SimpleContentModel(s));
@@ -275,8 +275,8 @@ public class InvoiceHistoryActivity extends ActionBarActivity<InvoiceHistoryPres
      * tap, after a choice, and on a repeat tap of the open list.
      */
     private void resetTypeSelection() {
-        tvServiceType.setDrawable(2, ResourceUtils.getDrawable(2131234093));
-        tvTimeType.setDrawable(2, ResourceUtils.getDrawable(2131234093));
+        tvServiceType.setDrawable(2, ResourceUtils.getDrawable2(2131234093));
+        tvTimeType.setDrawable(2, ResourceUtils.getDrawable2(2131234093));
         llType.setVisibility(View.GONE);
     }
 

@@ -104,7 +104,7 @@ public class InvoiceQueryActivity extends ActionBarActivity<InvoiceTypePresenter
     private void showTypeSelector(ArrayList<InvoiceTypeModel> invoiceTypeModels) {
         // The last chosen index is passed back so the selector marks the previous choice. The
         // lambda's selectedIndex shadows the field.
-        SelectorDialogFragment.show(getActivity(), ResourceUtils.getString(2131824236), invoiceTypeModels, selectedIndex, (invoiceTypeModel, selectedIndex) -> onTypeSelected(invoiceTypeModels, invoiceTypeModel, selectedIndex));
+        SelectorDialogFragment.show(getActivity(), ResourceUtils.getString4(2131824236), invoiceTypeModels, selectedIndex, (invoiceTypeModel, selectedIndex) -> onTypeSelected(invoiceTypeModels, invoiceTypeModel, selectedIndex));
     }
 
     private void onTypeSelected(ArrayList<InvoiceTypeModel> invoiceTypeModels, InvoiceTypeModel invoiceTypeModel, int selectedIndex) {

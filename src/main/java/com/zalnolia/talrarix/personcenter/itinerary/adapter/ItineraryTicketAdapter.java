@@ -53,7 +53,7 @@ public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> 
         // The code-share label comes before the cabin description.
         if (StringUtils.contentEquals2(baseBean.getIfCodeSharing(), "1")) {//是否共享航班
             carrier.append(" | ");
-            carrier.append(ResourceUtils.getString(2131821449));
+            carrier.append(ResourceUtils.getString4(2131821449));
         }
         if (!StringUtils.isEmptyOrNull(baseBean.getCabin_des())) {//舱位说明
             carrier.append(" | ");

@@ -228,7 +228,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
     @OnClick({R.id.tv_register_tip, R.id.iv_toolbar_right, R.id.btn_login, R.id.tv_change_login, R.id.tv_forget_password})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_register_tip -> DialogNoticeAlertFragment.show(this, new NoticeMessageModel(getString(R.string.str_register_system_upgrade), getString(R.string.str_register_system_upgrade_title), ""));
+            case R.id.tv_register_tip -> DialogNoticeAlertFragment.showDialog(this, new NoticeMessageModel(getString(R.string.str_register_system_upgrade), getString(R.string.str_register_system_upgrade_title), ""));
             case R.id.iv_toolbar_right -> {
                 if (etEmsValid.getVisibility() == View.VISIBLE) {
                     AnalyticsEvents.trackDynamicPasswordLoginHeadClick("客服");

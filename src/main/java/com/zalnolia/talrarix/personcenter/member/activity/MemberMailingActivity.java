@@ -93,10 +93,10 @@ public class MemberMailingActivity extends ActionBarActivity {
         if (StringUtils.contentEquals(basicInfo.getCountry(), "China")) {
             tlProvince.setCanEdit(false);
             tlProvince.setInputHintText(R.string.register_determine);
-            tlProvince.setRightIcon(ResourceUtils.getDrawable(R.mipmap.icon_folder));
+            tlProvince.setRightIcon(ResourceUtils.getDrawable2(R.mipmap.icon_folder));
             tlCity.setCanEdit(false);
             tlCity.setInputHintText(R.string.register_determine);
-            tlCity.setRightIcon(ResourceUtils.getDrawable(R.mipmap.icon_folder));
+            tlCity.setRightIcon(ResourceUtils.getDrawable2(R.mipmap.icon_folder));
         } else {
             tlProvince.setCanEdit(true);
             tlProvince.setInputHintText(R.string.register_input_s);
@@ -209,10 +209,10 @@ public class MemberMailingActivity extends ActionBarActivity {
         if (StringUtils.contentEquals(basicInfo.getCountry(), "China")) {
             tlProvince.setCanEdit(false);
             tlProvince.setInputHintText(R.string.register_determine);
-            tlProvince.setRightIcon(ResourceUtils.getDrawable(R.mipmap.icon_folder));
+            tlProvince.setRightIcon(ResourceUtils.getDrawable2(R.mipmap.icon_folder));
             tlCity.setCanEdit(false);
             tlCity.setInputHintText(R.string.register_determine);
-            tlCity.setRightIcon(ResourceUtils.getDrawable(R.mipmap.icon_folder));
+            tlCity.setRightIcon(ResourceUtils.getDrawable2(R.mipmap.icon_folder));
 
             // China mode shows the description names. Typed mode shows the province and city
             // values, which equal their descriptions when typed.

@@ -133,12 +133,12 @@ public class PremiumGoodFragment extends BaseDialogFragment {
                             if (StringUtils.isNotEmpty(item.getREGISTER_NUMBER())) {
                                 layout.setContentColor(R.color.c_50bf83);
                                 layout.setContentText(R.string.view_order_detail);
-                                layout.setRightIcon(ResourceUtils.getDrawable(R.drawable.public_arrow_n));
+                                layout.setRightIcon(ResourceUtils.getDrawable2(R.drawable.public_arrow_n));
                                 layout.setOnClickListener(v -> openExtraService(item, v));
                             } else {
                                 layout.setContentColor(R.color.c_00686d);
                                 layout.setContentText(R.string.btn_purchase);
-                                layout.setRightIcon(ResourceUtils.getDrawable(R.drawable.public_arrow_n));
+                                layout.setRightIcon(ResourceUtils.getDrawable2(R.drawable.public_arrow_n));
                                 layout.setOnClickListener(v -> openRouter(item, v));
                             }
                         } else {
@@ -148,7 +148,7 @@ public class PremiumGoodFragment extends BaseDialogFragment {
                                 if (StringUtils.isEqual(item.getPREMIUM_BUTTON(), "2")) {
                                     layout.setContentColor(R.color.c_00686d);
                                     layout.setContentText(R.string.change_ticket_btn_confirm);
-                                    layout.setRightIcon(ResourceUtils.getDrawable(R.drawable.public_arrow_n));
+                                    layout.setRightIcon(ResourceUtils.getDrawable2(R.drawable.public_arrow_n));
                                     layout.setOnClickListener(v -> confirmSelection(v));
                                 } else if (StringUtils.isEqual(item.getPREMIUM_BUTTON(), "3")) {
                                     layout.setContentColor(R.color.c_929cb0);

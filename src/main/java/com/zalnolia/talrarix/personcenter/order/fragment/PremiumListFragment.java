@@ -83,9 +83,9 @@ public class PremiumListFragment extends BaseDialogFragment {
                 // Identity comparison: the selected row is the same instance held in the premium
                 // list, not merely an equal one.
                 if (selectedPremium == premiumModel) {
-                    tcType.setRightIcon(ResourceUtils.getDrawable(R.drawable.button_element_selected));
+                    tcType.setRightIcon(ResourceUtils.getDrawable2(R.drawable.button_element_selected));
                 } else {
-                    tcType.setRightIcon(ResourceUtils.getDrawable(R.drawable.button_element_select));
+                    tcType.setRightIcon(ResourceUtils.getDrawable2(R.drawable.button_element_select));
                 }
             }
 
@@ -95,13 +95,13 @@ public class PremiumListFragment extends BaseDialogFragment {
             private void toggleSelection(TicketDetailsModel.PremiumModel premiumModel, TitleContentLayout tcType, View view) {
                 if (selectedPremium == premiumModel) {
                     selectedPremium = null;
-                    tcType.setRightIcon(ResourceUtils.getDrawable(R.drawable.button_element_select));
+                    tcType.setRightIcon(ResourceUtils.getDrawable2(R.drawable.button_element_select));
                 } else {
                     if (selectedPremium != null) {
                         notifyItemChanged(ticketDetailsModel.getPremiumList().indexOf(selectedPremium));
                     }
                     selectedPremium = premiumModel;
-                    tcType.setRightIcon(ResourceUtils.getDrawable(R.drawable.button_element_selected));
+                    tcType.setRightIcon(ResourceUtils.getDrawable2(R.drawable.button_element_selected));
                 }
                 // Confirm is enabled exactly while a premium is selected.
                 btnConfirm.setEnabled(selectedPremium != null);

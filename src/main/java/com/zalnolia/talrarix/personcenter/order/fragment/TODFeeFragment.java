@@ -185,7 +185,7 @@ public class TODFeeFragment extends BaseDialogFragment {
         RecyclerAdapter<Object, RecyclerHolder> adapter = new TODFeeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setData(list);
+        adapter.setData2(list);
         // The total text comes from the flight fee model.
         tvTotalMoney.setText(ticketFeeModel.getTotalFee(getContext()));
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -102,7 +102,7 @@ import app.user.UserSession;
 import app.constants.CalendarCache;
 import app.common.ActivityCounter;
 import app.booking3.AppTypeManager;
-import network.AirNetworkPage;
+import com.zalnolia.talrarix.unility.airnetwork.AirNetworkActivity;
 import app.wifi.WifiConnectionReceiver;
 import travelservice.ServiceMenuRouter;
 import listener.SpecialConfirmListener;
@@ -163,7 +163,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         NBSActionInstrumentation.onClickEventEnter(view, this);
         int i = view.getId();
         if (i == R.id.tv_air_network) {
-            AirNetworkPage.start(this);
+            AirNetworkActivity.launchAfterLoginCheck(this);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -444,7 +444,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             }
             if (flag) {
                 // 需要进行手势校验
-                DialogLockCheckFragment.show(this);
+                DialogLockCheckFragment.open(this);
             }
         }
         AppTypeManager.setAppType("NORMAL");
@@ -608,7 +608,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             List<HomeNoticeModel.Message> msgList = model.message;
             if (ListUtils.isNotEmpty(msgList)) {
                 HomeNoticeModel.Message message = msgList.get(0);
-                DialogNoticeAlertFragment.show(this, new NoticeMessageModel(
+                DialogNoticeAlertFragment.showDialog(this, new NoticeMessageModel(
                         message.TITLE, message.SUMMARY, message.CONTENT));
             }
         } else if ("1".equals(model.noticeType)) { // 链接弹窗
@@ -645,10 +645,10 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             List<HomeNoticeModel.PopupImage> msgList = model.popupImage;
             if (ListUtils.isNotEmpty(msgList)) {
                 HomeNoticeModel.PopupImage item = msgList.get(0);
-                DialogAreaHomeFragment.show(this, item);
+                DialogAreaHomeFragment.showDialog(this, item);
             }
         } else if ("4".equals(model.noticeType)) {
-            DialogEtctAlertFragment.show(this, model);
+            DialogEtctAlertFragment.showDialog(this, model);
         }
     }
 

@@ -380,7 +380,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
             onAppBarOffsetChanged(appBarLayout, verticals);
             ImageLoader.getInstance().load(this, fenvaVoModel.titleImageUrl, iv_image_bg);
         } else {
-            tvImageTitle.setTextColor(ResourceUtils.getColor(2131100215));
+            tvImageTitle.setTextColor(ResourceUtils.getColor2(2131100215));
             iv_image_bg.setVisibility(View.INVISIBLE);
             isDefaultIcon = true;
             onAppBarOffsetChanged(appBarLayout, verticals);
