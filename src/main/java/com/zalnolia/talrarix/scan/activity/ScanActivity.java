@@ -301,7 +301,7 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
         if (logOut) {
             onBackPressed();
         } else {
-            ScanLoginDialog.show69(this, agree -> authenticateWithCode(authid, agree));
+            ScanLoginDialog.show(this, agree -> authenticateWithCode(authid, agree));
         }
     }
 

@@ -167,7 +167,7 @@ public class MileageCabinAdapter extends BaseQuickAdapter<MileageFlightModel.Cab
                         // The instrumentation enter and exit calls wrap the handler so the tap is
                         // recorded as a click event.
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
-                        DialogPkgFragment.show43(activity, item.getBagModel());
+                        DialogPkgFragment.show(activity, item.getBagModel());
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

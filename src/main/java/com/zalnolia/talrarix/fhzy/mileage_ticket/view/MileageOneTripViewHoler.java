@@ -185,7 +185,7 @@ public class MileageOneTripViewHoler {
                     public void onClick(@NonNull View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
                         // 点击直接弹出对话框
-                        DialogPkgFragment.show43(activity, selectCabinModel.getBagModel());
+                        DialogPkgFragment.show(activity, selectCabinModel.getBagModel());
                         NBSActionInstrumentation.onClickEventExit();
                     }
 

@@ -133,7 +133,7 @@ public class MoreTripViewHoler {
                     @Override
                     public void onClick(View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
-                        DialogPkgFragment.show43(activity, cabinsEntity.getBagModel());
+                        DialogPkgFragment.show(activity, cabinsEntity.getBagModel());
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

@@ -227,7 +227,7 @@ public class DorreLioPassengeLayout extends ConstraintLayout implements BaseQuic
 
         // Blocks removing the only flag-A passenger while any flag-B passenger remains. The counts
         // come from the last refreshPassengers call.
-        if (FlagChecks.isFlagA(removePassenger.getRealPassengerType()) && getAdtNumber() == 1
+        if (FlagChecks.isAdult(removePassenger.getRealPassengerType()) && getAdtNumber() == 1
                 && getChildNumber() >= 1) {
             DialogUtils.showAlertMessage(confirmActivity, confirmActivity.getString(R.string.t730_9));
             return;
@@ -281,9 +281,9 @@ public class DorreLioPassengeLayout extends ConstraintLayout implements BaseQuic
             if (!TextHelper.isBlankOrNull(selectPassenger.getSelectCardId())) {
                 String passengerFlag = selectPassenger.getRealPassengerType();
 
-                if (FlagChecks.isFlagA(passengerFlag)) {
+                if (FlagChecks.isAdult(passengerFlag)) {
                     adtNumber++;
-                } else if (FlagChecks.isFlagB(passengerFlag)) {
+                } else if (FlagChecks.isInfant(passengerFlag)) {
                     childNumber++;
                 }
             }

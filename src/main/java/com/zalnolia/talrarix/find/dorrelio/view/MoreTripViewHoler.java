@@ -138,7 +138,7 @@ public class MoreTripViewHoler {
                         @Override
                         public void onClick(View widget) {
                             NBSActionInstrumentation.onClickEventEnter(widget, this);
-                            DialogPkgFragment.show43(activity, segmentList.freeBaggageAllowUrl);
+                            DialogPkgFragment.show(activity, segmentList.freeBaggageAllowUrl);
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     });

@@ -173,7 +173,7 @@ public class OneTripViewHoler {
                     @Override
                     public void onClick(View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
-                        DialogPkgFragment.show43(activity, segment.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(activity, segment.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

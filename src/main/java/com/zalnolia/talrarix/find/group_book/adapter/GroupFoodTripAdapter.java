@@ -85,7 +85,7 @@ public class GroupFoodTripAdapter extends BaseSectionQuickAdapter<GroupFoodTripM
                     , 0);
         }
 
-        helper.setGone(R.id.lap_infant_tag_tv, FlagChecks.isFlagB(mPassengerModel.getRealPassengerType()));
+        helper.setGone(R.id.lap_infant_tag_tv, FlagChecks.isInfant(mPassengerModel.getRealPassengerType()));
         // itemFood is captured at bind time. setSelectedFood calls notifyItemChanged, which
         // rebinds the row, so the next click sees the new value.
         helper.itemView.setOnClickListener(v -> onPassengerClick(helper, itemFood, item, v));

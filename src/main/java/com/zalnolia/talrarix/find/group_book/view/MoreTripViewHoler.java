@@ -120,7 +120,7 @@ public class MoreTripViewHoler {
                         @Override
                         public void onClick(View widget) {
                             NBSActionInstrumentation.onClickEventEnter(widget, this);
-                            DialogPkgFragment.showDialog(activity, flight.freeBaggageAllowUrl);
+                            DialogPkgFragment.show(activity, flight.freeBaggageAllowUrl);
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     });

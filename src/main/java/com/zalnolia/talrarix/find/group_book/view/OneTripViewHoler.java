@@ -145,7 +145,7 @@ public class OneTripViewHoler {
                     @Override
                     public void onClick(@NonNull View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
-                        DialogPkgFragment.showDialog(activity, flight.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(activity, flight.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

@@ -173,8 +173,8 @@ public class CouponAdapter extends CommonAdapter<CouponModel> {
             holder.setTextColor3(R.id.iv_details, ResourceUtils.getColor2(R.color.coupon_invalid_text_black));
             holder.setTextColor3(R.id.tv_coupon_des, ResourceUtils.getColor2(R.color.coupon_invalid_text_black));
         } else if (oprType == 1) {
-            holder.setBackgroundResource2(R.id.iv_coupon_bg, CouponUtils.getBackgroundRes(couponModel.getProductType()));
-            holder.setTextColor3(R.id.tv_coupon_name, CouponUtils.getNameTextColor(couponModel.getProductType()));
+            holder.setBackgroundResource2(R.id.iv_coupon_bg, CouponUtils.getCouponIcon(couponModel.getProductType()));
+            holder.setTextColor3(R.id.tv_coupon_name, CouponUtils.getCouponColor(couponModel.getProductType()));
             holder.setTextColor3(R.id.tv_des, ResourceUtils.getColor2(R.color.coupon_sub_text));
             holder.setTextColor3(R.id.tv_coupon_date, ResourceUtils.getColor2(R.color.coupon_sub_text));
             holder.setTextColor3(R.id.iv_details, ResourceUtils.getColor2(R.color.coupon_details_text));

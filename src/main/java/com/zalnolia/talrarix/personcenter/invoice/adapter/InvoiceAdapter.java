@@ -121,7 +121,7 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
             holder.setContentText(R.id.tv_money_label, ResourceUtils.getString(R.string.money) + invoice.getFEE());
             // The mapped product type is checked before the SERTYPE comparison, so the refund
             // branch wins whenever it matches.
-            if (InvoiceHelper.getProductType(invoice.getSERTYPE()) == 97) {
+            if (InvoiceHelper.getOrderType(invoice.getSERTYPE()) == 97) {
                 holder.setLabelAndText(R.id.tcl_product, holder.getString(R.string.refund), invoice.getREGISTERNUMBER());
                 holder.getTitleContentLayout(R.id.tcl_product).setOnClickListener(v -> openRefundDetails(holder, invoice, v));
             } else if (StringHelper.isEqual(invoice.getSERTYPE(), "0501")) {
@@ -155,14 +155,14 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
     }
 
     private static void openOrderDetail(RecyclerHolder holder, InvoiceListModel invoice, View v) {
-        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getProductType(invoice.getSERTYPE()), invoice.getREGISTERNUMBER());
+        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getOrderType(invoice.getSERTYPE()), invoice.getREGISTERNUMBER());
         OrderHelper.startOrderDetail(holder.getContext(), orderExtraModel);
     }
 
     private static void openOrderDetailWithType(RecyclerHolder holder, InvoiceListModel invoice, View v) {
         // Unlike openOrderDetail, this passes SERTYPE1 as the sub type when resolving the product
         // type.
-        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getProductTypeBySubType(invoice.getSERTYPE(), invoice.getSERTYPE1()), invoice.getREGISTERNUMBER());
+        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getOrderTypeWithExtra(invoice.getSERTYPE(), invoice.getSERTYPE1()), invoice.getREGISTERNUMBER());
         OrderHelper.startOrderDetail(holder.getContext(), orderExtraModel);
     }
 

@@ -95,7 +95,7 @@ public class InvoiceMultipleDradeRaListAdapter extends TitleAdapter<InvoiceListP
      */
     private static void openLoungeOrder(RecyclerHolder holder, InvoiceListPaidLoungeModel invoicePaidLounge,
                                         View v) {
-        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getProductTypeBySubType(invoicePaidLounge.getSERTYPE(), ""),
+        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getOrderTypeWithExtra(invoicePaidLounge.getSERTYPE(), ""),
                 invoicePaidLounge.getREGISTERNUMBER());
         OrderHelper.startOrderDetail(holder.getContext(), orderExtraModel);
 

@@ -90,7 +90,7 @@ public class LoginRiskActivity extends ToolbarActivity {
     }
 
     private void onBankTipConfirmed(Boolean success) {
-        BankValidTipFragment.show108(this, this::openBankValid);
+        BankValidTipFragment.show(this, this::openBankValid);
     }
 
     private void openBankValid() {

@@ -160,7 +160,7 @@ public class LoginRiskIDAddActivity extends MvpBaseActivity<FormSubmitPresenter>
 
 
     private void showBankValidTip(Boolean b) {
-        BankValidTipFragment.showTip(this, this::gotoBankValidation);
+        BankValidTipFragment.show(this, this::gotoBankValidation);
     }
 
     private void gotoBankValidation() {
