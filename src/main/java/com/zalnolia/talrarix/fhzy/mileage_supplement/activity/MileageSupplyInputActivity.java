@@ -220,7 +220,7 @@ public class MileageSupplyInputActivity extends MvpBaseActivity<WalletSettingPre
     @Override
     public void showEmpty5() {
         AnalyticsTracker.trackEventAsync("HY146B");
-        MileageSupplySuccessActivity.launch(this);
+        MileageSupplySuccessActivity.start(this);
     }
 
     @Override
