@@ -59,6 +59,6 @@ public class MonthlyAdapter extends CommonAdapter<FhzyModel.MonthliesModel> {
                 "电子月刊_" + item.getPicture_desc()
         );
         AnalyticsUtils.trackEventAsync("HY47");
-        PdfActivity.startWithTitle(holder.getContext(), holder.getString(R.string.hl_002), item.getJump_url());
+        PdfActivity.start(holder.getContext(), holder.getString(R.string.hl_002), item.getJump_url());
     }
 }
