@@ -221,7 +221,7 @@ public class MainActivity extends ToolbarActivity {
                 end.setYear(2018);
                 end.setMonth(12);
                 end.setDay(1);
-                DefaultMonthModel.simpleMax(DateUtils.getToday(), start, end);
+                DefaultMonthModel.simpleMax(DateUtils.getCurrentDate(), start, end);
                 break;
             case 17:
                 MibeRioSearchActivity.start(this, null);

@@ -88,7 +88,7 @@ public class VelriMexActivity extends MvpBaseActivity<VelriMexTypePresenter>
     /**
      * 所选的年月
      */
-    private String selectedMonth = DateUtils.formatNow(DateUtils.createFormat("yyyyMM"));
+    private String selectedMonth = DateUtils.getNowDate(DateUtils.createFormat("yyyyMM"));
 
     // bill adapter
     private VelriMexAdapter billAdapter;
@@ -335,7 +335,7 @@ public class VelriMexActivity extends MvpBaseActivity<VelriMexTypePresenter>
         if (yearSelection) {
             tv_date.setText(selectedMonth.substring(0, 4) + getString(R.string.str_40));
         } else {
-            String monthStr = DateUtils.reformatParsed(selectedMonth
+            String monthStr = DateUtils.parseString(selectedMonth
                     , DateUtils.createFormat("yyyyMM"), format);
             tv_date.setText(monthStr);
         }

@@ -40,7 +40,7 @@ public class VelriMexAdapter extends BaseQuickAdapter<VelriMexModel, BaseViewHol
         String showMileage = model.getShowMileage();
         // A null process date is first turned into a string. The date is then reparsed from
         // "yyyy-MM-dd HH:mm:ss" and shown as "MM-dd HH:mm".
-        String time = DateUtils.reformatParsed(ObjectUtils.toSafeString(model.getProcessDate()), DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"), DateUtils.createFormat("MM-dd HH:mm"));
+        String time = DateUtils.parseString(ObjectUtils.toSafeString(model.getProcessDate()), DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"), DateUtils.createFormat("MM-dd HH:mm"));
 
         TextView showMileageTV = helper.getView(R.id.tv_mileage);
         ImageView mileageTypeIV = helper.getView(R.id.iv_mileage_type);

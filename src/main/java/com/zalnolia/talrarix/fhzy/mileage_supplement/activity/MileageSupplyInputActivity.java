@@ -164,7 +164,7 @@ public class MileageSupplyInputActivity extends MvpBaseActivity<WalletSettingPre
         body.put("FlightNum", flightNo);
         // Parses the displayed date in the default format and resends it as month/day/four-digit
         // year.
-        body.put("DepartureDate", DateUtils.reformatParsed(recordDate, DateUtils.createDefaultFormat(), DateUtils.createFormat("MM/dd/yyyy")));
+        body.put("DepartureDate", DateUtils.parseString(recordDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM/dd/yyyy")));
         body.put("Origin", departCode);
         body.put("Destination", arriveCode);
         body.put("SeatNum", seatNo);

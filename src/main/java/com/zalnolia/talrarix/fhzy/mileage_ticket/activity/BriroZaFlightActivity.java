@@ -267,9 +267,9 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
                 tv_back_flag.setText(getString(R.string.ticket_go));
             }
             MileageFlightModel.CabinsEntity cabinModel = flightModel.getSelectCabin();
-            String goDateText = DateUtils.reformatParsed(
+            String goDateText = DateUtils.parseString(
                     flightModel.depDate,
-                    DateUtils.createDefaultFormat(),
+                    DateUtils.createDefaultDateFormat(),
                     DateUtils.createFormat("MM-dd")
             );
             String depTime = flightModel.depTime;

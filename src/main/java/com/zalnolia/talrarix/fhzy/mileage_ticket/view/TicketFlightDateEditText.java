@@ -112,7 +112,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             // One-way calendar: oriDate comes from the previous leg's field when one is linked,
             // otherwise today. maxDay is one year after today.
             String oriDate = lastDateEditText != null ? lastDateEditText.getDate() : DateUtils.getCurrentDate();
-            String maxDay = DateUtils.addYearsToDate(DateUtils.getCurrentDate(), 1);
+            String maxDay = DateUtils.addYears(DateUtils.getCurrentDate(), 1);
             CalendarBaseMonthModel model = CalendarBaseMonthModel.Companion.simpleMax((String) getTag(),
                     CalendarModel.getInstance(maxDay),
                     CalendarModel.getInstance(oriDate));

@@ -164,7 +164,7 @@ public class ECardOrderListFragment extends
 
         // queryMonth is a six-digit yyyyMM string. That is the same shape onMonthSelected produces
         // once the dash is removed.
-        queryMonth = DateUtils.formatNow(new SimpleDateFormat("yyyyMM"));
+        queryMonth = DateUtils.getNowDate(new SimpleDateFormat("yyyyMM"));
         titleScrollListener.setTitle(new SimpleDateFormat(ResourceUtils.getString(R.string.card_service_month_format)).format(new Date()));
     }
 
@@ -174,7 +174,7 @@ public class ECardOrderListFragment extends
         // 更新查询条件
         pageNo = 1;
         // The query goes back to the current month, discarding any month picked earlier.
-        queryMonth = DateUtils.formatNow(new SimpleDateFormat("yyyyMM"));
+        queryMonth = DateUtils.getNowDate(new SimpleDateFormat("yyyyMM"));
         titleScrollListener.setTitle(new SimpleDateFormat(ResourceUtils.getString(R.string.card_service_month_format)).format(new Date()));
 
         presenter.payWithCard(cardType, queryStatus, queryMonth, pageNo, 10, true);
@@ -183,7 +183,7 @@ public class ECardOrderListFragment extends
     private void onTitleClick(View titleView) {
         // The title text is parsed back with createLocalDateFormat. Every title set in this class
         // has to match that format, or the picker gets no valid preselection.
-        showMonthPicker(DateUtils.reformatDate(titleContent.getText().toString(),
+        showMonthPicker(DateUtils.formatDate(titleContent.getText().toString(),
                                                DateUtils.createLocalDateFormat(),
                                                DateUtils.createFormat("yyyyMM")));
     }
@@ -193,7 +193,7 @@ public class ECardOrderListFragment extends
         if (childView.getId() == R.id.title_content) {
             // acceptDate is read as "yyyy-MM-dd HH:mm:ss", and the picker opens on that order's
             // month.
-            showMonthPicker(DateUtils.reformatDate(itemData.getAcceptDate(),
+            showMonthPicker(DateUtils.formatDate(itemData.getAcceptDate(),
                                                    DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"),
                                                    DateUtils.createFormat("yyyyMM")));
         } else if (childView.getId() == R.id.refund_to_card_button) {
@@ -252,7 +252,7 @@ public class ECardOrderListFragment extends
         // The picker range runs from the fixed lower month up to the current month, both in
         // yyyyMM.
         DialogLauncher.showYmDialog(getBaseActivity(), selectedString, "201001",
-                                    DateUtils.formatNow(DateUtils.createFormat("yyyyMM")), this::onMonthSelected);
+                                    DateUtils.getNowDate(DateUtils.createFormat("yyyyMM")), this::onMonthSelected);
     }
 
     private void onMonthSelected(String selectedMonth) {

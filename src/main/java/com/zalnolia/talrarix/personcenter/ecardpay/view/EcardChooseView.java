@@ -83,7 +83,7 @@ public class EcardChooseView extends LinearLayout implements DialogYMFragment.On
     private void showMonthPicker() {
         String selectMonth = tv_history_date.getText().toString();
         String minDate = "202007";
-        String maxDate = DateUtils.formatNow(DateUtils.createFormat("yyyyMM"));
+        String maxDate = DateUtils.getNowDate(DateUtils.createFormat("yyyyMM"));
         DialogLauncher.showYmDialog(activity, selectMonth.replace("-", ""), minDate, maxDate, this);
     }
 
@@ -101,7 +101,7 @@ public class EcardChooseView extends LinearLayout implements DialogYMFragment.On
         selectedCard = new BusinessTypeModel(context.getString(R.string.e_card), "0D", 0);
         // Starts on the current month in yyyy-MM; both getSelectedInfo and the picker strip the
         // dash.
-        tv_history_date.setText(DateUtils.formatNow(DateUtils.createFormat("yyyy-MM")));
+        tv_history_date.setText(DateUtils.getNowDate(DateUtils.createFormat("yyyy-MM")));
 
     }
 

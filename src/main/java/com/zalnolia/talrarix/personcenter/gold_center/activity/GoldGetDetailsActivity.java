@@ -170,7 +170,7 @@ public class GoldGetDetailsActivity extends ActionBarActivity<GoldDetailsPresent
         // month. lastMonth is cleared so page 1 carries no cursor left from an earlier filter.
         page = 1;
         pageSize = 10;
-        operMonth = DateUtils.formatNow(DateUtils.createFormat("yyyyMM"));
+        operMonth = DateUtils.getNowDate(DateUtils.createFormat("yyyyMM"));
         lastMonth = "";
         presenter.loadDetails(currentType, page, pageSize, operMonth, lastMonth);
     }

@@ -94,13 +94,13 @@ public class ItineraryHistoryActivity extends ActionBarActivity<ItineraryHistory
         // used as regex patterns. For month "2023-05" the title is "2023"+year+"05"+month, which
         // gives "202305".
         if (StringUtils.isEmptyOrNull(titleContent.getText())) {
-            month = DateUtils.formatNow(new SimpleDateFormat("yyyyMM"));
+            month = DateUtils.getNowDate(new SimpleDateFormat("yyyyMM"));
         } else {
             month = titleContent.getText().toString().replaceAll(getString(R.string.common_space_year), "").replaceAll(getString(R.string.common_space_month), "");
         }
         // The picker allows months from "201911" through the current month. It opens on the
         // recovered month.
-        DialogYMFragment.show29(self(), month, "201911", DateUtils.formatNow(new SimpleDateFormat("yyyyMM")), date -> {
+        DialogYMFragment.show29(self(), month, "201911", DateUtils.getNowDate(new SimpleDateFormat("yyyyMM")), date -> {
             loadMonth(date);
         });
     }
@@ -127,7 +127,7 @@ public class ItineraryHistoryActivity extends ActionBarActivity<ItineraryHistory
         titleContent.setCompoundDrawablePadding(DensityUtils.dpToPx(8.0F));
         // Until the first load returns, the title shows the current date in the c022_55_2 pattern.
         SimpleDateFormat sdf = new SimpleDateFormat(getString(R.string.c022_55_2));
-        titleContent.setText(DateUtils.formatNow(sdf));
+        titleContent.setText(DateUtils.getNowDate(sdf));
         titleContent.setOnClickListener(this::onTitleClick);
 
     }
@@ -137,7 +137,7 @@ public class ItineraryHistoryActivity extends ActionBarActivity<ItineraryHistory
     protected void refreshData() {
         page = 1;
         // Refresh always goes back to the current month, page 1, in "yyyy-MM" form.
-        month = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM"));
+        month = DateUtils.getNowDate(new SimpleDateFormat("yyyy-MM"));
         presenter.loadHistory(month, page, 10, true);
     }
 

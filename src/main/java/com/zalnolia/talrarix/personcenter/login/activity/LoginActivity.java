@@ -196,7 +196,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         etLoginName.setAirEditTextListener(this);
         etPassword.setAirEditTextListener(this);
 
-        tvTimeTitle.setText(DateUtils.getGreeting(this));
+        tvTimeTitle.setText(DateUtils.getGreet(this));
 
         // The name field is prefilled with the name saved by onLoginSuccess, or left empty if none
         // was saved.

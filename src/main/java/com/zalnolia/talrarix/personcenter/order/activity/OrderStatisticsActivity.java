@@ -87,10 +87,10 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
         // The presenter is assigned here, so any presenter call made before handleIntent runs
         // would see the earlier value.
         presenter = new ApOrderStatisticsPresenter();
-        titleContent.setText(DateUtils.formatNow(new SimpleDateFormat(getString(R.string.orders_date_format1))));
+        titleContent.setText(DateUtils.getNowDate(new SimpleDateFormat(getString(R.string.orders_date_format1))));
 
         // The picker reads this title back, so whatever is written here must parse with
-        // DateUtils.defaultFormat().
+        // DateUtils.createDefaultDateFormat().
         titleContent.setOnClickListener(this::showMonthPicker);
     }
 
@@ -184,7 +184,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
         setupPieChart(mileagePieView, mileEntries, true);
         // The month arrives as "yyyy-MM" and is shown in the default format, which the month
         // picker parses again.
-        titleContent.setText(DateUtils.reformatToDefault(month, DateUtils.createFormat("yyyy-MM")));
+        titleContent.setText(DateUtils.parseDefaultString(month, DateUtils.createFormat("yyyy-MM")));
         nestScrollView.setVisibility(View.VISIBLE);
     }
 
@@ -193,7 +193,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
         // Hidden until showStatistics makes it visible again.
         nestScrollView.setVisibility(View.GONE);
         // Loads the current month, in the same "yyyy-MM" shape that requestByMonth accepts.
-        presenter.loadStatistics(DateUtils.formatNow(DateUtils.createFormat("yyyy-MM")));
+        presenter.loadStatistics(DateUtils.getNowDate(DateUtils.createFormat("yyyy-MM")));
     }
 
     /**
@@ -266,7 +266,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
     private void showMonthPicker(View view) {
         // The picker is limited to January 2000 through the current month. The title's current
         // month is preselected and converted to "yyyyMM".
-        DialogLauncher.showYmDialog(self(), DateUtils.reformat(titleContent.getText().toString(), DateUtils.defaultFormat(), DateUtils.createFormat("yyyyMM")), "200001", DateUtils.formatNow(DateUtils.createFormat("yyyyMM"))
+        DialogLauncher.showYmDialog(self(), DateUtils.formatDate(titleContent.getText().toString(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("yyyyMM")), "200001", DateUtils.getNowDate(DateUtils.createFormat("yyyyMM"))
                 , this::requestByMonth);
     }
 

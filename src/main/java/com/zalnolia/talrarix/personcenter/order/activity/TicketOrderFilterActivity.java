@@ -114,7 +114,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
                         .show28(getActivity(),
                                 tvBeginDate.getText().toString(),
                                 "2000-01-01",
-                                DateUtils.formatNow(DateUtils.createDefaultFormat()),
+                                DateUtils.getNowDate(DateUtils.createDefaultDateFormat()),
                                 getString(R.string.date_format),
                                 this::setBeginDate2);
                 break;
@@ -123,7 +123,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
                         .show28(getActivity(),
                                 tvEndDate.getText().toString(),
                                 "2000-01-01",
-                                DateUtils.formatNow(DateUtils.createDefaultFormat()),
+                                DateUtils.getNowDate(DateUtils.createDefaultDateFormat()),
                                 getString(R.string.date_format), this::setEndDate2);
                 break;
             case R.id.btn_confirm:

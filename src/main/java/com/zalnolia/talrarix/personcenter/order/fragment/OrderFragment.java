@@ -380,7 +380,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             }
             // ACCEPT_DATE in "yyyy-MM-dd HH:mm" is turned into "yyyyMM" so the picker opens on the
             // order's month.
-            showMonthPicker(DateUtils.reformatDate(order.getACCEPT_DATE(), DateUtils.createFormat("yyyy-MM-dd HH:mm"), DateUtils.createFormat("yyyyMM")));
+            showMonthPicker(DateUtils.formatDate(order.getACCEPT_DATE(), DateUtils.createFormat("yyyy-MM-dd HH:mm"), DateUtils.createFormat("yyyyMM")));
         } else if (view.getId() == R.id.btn_pay) {
             // Both pay events are sent before the payment screen starts.
             AnalyticsUtils.trackEventAsync("DD5");
@@ -450,7 +450,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         }
         // The picker is limited to months from "201001" up to the current month, both in "yyyyMM".
         // The chosen month goes to loadOrdersForMonth.
-        DialogLauncher.showYmDialog(getBaseActivity(), yearMonth, "201001", DateUtils.formatNow(DateUtils.createFormat("yyyyMM")), this::loadOrdersForMonth);
+        DialogLauncher.showYmDialog(getBaseActivity(), yearMonth, "201001", DateUtils.getNowDate(DateUtils.createFormat("yyyyMM")), this::loadOrdersForMonth);
     }
 
     private void deleteOrder(String registerNumber, int type) {
@@ -489,7 +489,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
     private void onTitleClick(View v) {
         // The title text is in the local month format, so it is converted back to "yyyyMM" to
         // preselect the picker.
-        showMonthPicker(DateUtils.reformatDate(titleContent.getText().toString(), DateUtils.createLocalDateFormat(), DateUtils.createFormat("yyyyMM")));
+        showMonthPicker(DateUtils.formatDate(titleContent.getText().toString(), DateUtils.createLocalDateFormat(), DateUtils.createFormat("yyyyMM")));
     }
 
     private void confirmCancelOrder(OrderListModel order, AlertDialog dialog) {
@@ -515,7 +515,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         try {
             // The picker hands back "yyyy-MM". If that does not parse, the raw string is shown as
             // the title.
-            Date parseDate = DateUtils.parseWithFormat(date, DateUtils.createFormat("yyyy-MM"));
+            Date parseDate = DateUtils.parseDate(date, DateUtils.createFormat("yyyy-MM"));
             titleListener.postTitle(new SimpleDateFormat(getString(R.string.date_format_month)).format(parseDate));
         } catch (Exception e) {
             titleListener.postTitle(date);

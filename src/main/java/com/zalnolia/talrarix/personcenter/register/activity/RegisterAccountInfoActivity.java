@@ -306,7 +306,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
         jsonMap.put("credentialNum", idQMark);
         // Sent in MM/dd/yyyy. The unconverted text from the field is what goes into the analytics
         // string further down.
-        jsonMap.put("birthday", DateUtils.reformatParsed(birthday, DateUtils.createDefaultFormat(), DateUtils.createFormat("MM/dd/yyyy")));
+        jsonMap.put("birthday", DateUtils.parseString(birthday, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM/dd/yyyy")));
         jsonMap.put("gender", sex);
         jsonMap.put("email", email);
         // The prefill key is dropped, so only "nationality" carries the nation.

@@ -163,7 +163,7 @@ public class SignUpMonthAdapter extends BaseQuickAdapter<SignUpCalendarModel, Ba
         // ArrayIndexOutOfBoundsException.
         this.yearMonth = month;
         this.dayInfoMap = dayInfoMap;
-        String today = DateUtils.getToday();
+        String today = DateUtils.getCurrentDate();
         String[] date = month.split("-");
 
         // Today's date goes to CalendarBuilder together with the year and month to build the day

@@ -207,7 +207,7 @@ public class WalletBillDetailActivity extends MvpBaseActivity<WalletResultPresen
                 tv_repay_money.setText(repayAmount);
                 // Reparses the deadline from the default format into "MM-dd". A blank result is
                 // shown as "--".
-                String endDate = DateUtils.reformatParsed(bill.paymentDeadlineDate, DateUtils.createDefaultFormat(), DateUtils.createFormat("MM-dd"));
+                String endDate = DateUtils.parseString(bill.paymentDeadlineDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                 String endRepayDate = String.format(getString(R.string.wallet_end_repay_date_), getString(R.string.wallet_end_repay_date), TextHelper.isBlankOrNull(endDate) ? "--" : endDate);
                 tv_end_repay_date.setText(Html.fromHtml(endRepayDate));
             }

@@ -226,7 +226,7 @@ public class WalletBusinessListActivity extends MvpBaseActivity<BusinessListPres
         billList.clear();
         businessAdapter.replaceData(billList);
         // A type change always reloads the current month (yyyyMM), not the month last picked.
-        presenter.loadBusinessList(buildMonthParams(DateUtils.formatNow(DateUtils.createFormat("yyyyMM"))));
+        presenter.loadBusinessList(buildMonthParams(DateUtils.getNowDate(DateUtils.createFormat("yyyyMM"))));
     }
 
     @Override
@@ -240,7 +240,7 @@ public class WalletBusinessListActivity extends MvpBaseActivity<BusinessListPres
     protected void refreshData() {
         // Loads the current month without clearing billList, so the results are appended to
         // whatever is already listed.
-        presenter.loadBusinessList(buildMonthParams(DateUtils.formatNow(DateUtils.createFormat("yyyyMM"))));
+        presenter.loadBusinessList(buildMonthParams(DateUtils.getNowDate(DateUtils.createFormat("yyyyMM"))));
     }
 
     @OnClick({R.id.tv_toolbar_title})

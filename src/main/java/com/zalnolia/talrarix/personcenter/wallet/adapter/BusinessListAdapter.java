@@ -70,7 +70,7 @@ public class BusinessListAdapter extends BaseMultiItemQuickAdapter<BusinessListS
         String mDesc = item.orderType;
         String mAmount = item.amount;
         // A createDate of "2019-03-05 14:20:00" is shown as "03-05 14:20".
-        String mDate = DateUtils.reformatParsed(item.createDate, DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"), DateUtils.createFormat("MM-dd HH:mm"));
+        String mDate = DateUtils.parseString(item.createDate, DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"), DateUtils.createFormat("MM-dd HH:mm"));
         int drawable = 0;
         // Refund, recharge and compensation types get a "+ " prefix, while consume and withdraw
         // get "- ". An unknown orderType keeps its raw text, the unsigned amount and no icon
@@ -118,13 +118,13 @@ public class BusinessListAdapter extends BaseMultiItemQuickAdapter<BusinessListS
         SimpleDateFormat sdf = new SimpleDateFormat(activity.getString(R.string.format_month));
         // stick_month must be in yyyyMM form, e.g. "201903". The displayed text follows the
         // format_month resource pattern.
-        v.setText(DateUtils.reformatParsed(item.stick_month, DateUtils.createFormat("yyyyMM"), sdf));
+        v.setText(DateUtils.parseString(item.stick_month, DateUtils.createFormat("yyyyMM"), sdf));
         v.setOnClickListener(v1 -> showMonthPicker(item, v1));
     }
 
     private void showMonthPicker(BusinessListStickModel item, View v) {
         // The picker starts at this header's month and is bounded by a fixed earliest yyyyMM value
         // and the current month. The cast throws if the activity does not implement the listener.
-        ActivityUtils.showYmDialog(activity, item.stick_month, "201811", DateUtils.formatNow(DateUtils.createFormat("yyyyMM")), (DialogYMFragment.OnMonthSelectListener) activity);
+        ActivityUtils.showYmDialog(activity, item.stick_month, "201811", DateUtils.getNowDate(DateUtils.createFormat("yyyyMM")), (DialogYMFragment.OnMonthSelectListener) activity);
     }
 }

@@ -289,7 +289,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         } else if (index == 2) {
             setFindTabIcon(false);
             PreferenceUtils2.putString("home_find_time" + UserSession.getUserCode(),
-                    DateUtils.formatNow(new SimpleDateFormat("yyyyMMddHHmmss")));//将当前时间存入本地
+                    DateUtils.getNowDate(new SimpleDateFormat("yyyyMMddHHmmss")));//将当前时间存入本地
         }
     }
 
