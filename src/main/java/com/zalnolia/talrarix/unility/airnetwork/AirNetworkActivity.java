@@ -285,7 +285,7 @@ public class AirNetworkActivity extends MvpBaseActivity<ServiceListPresenter> im
      */
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.language_new_2_3_0_58));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.language_new_2_3_0_58));
 
         presenter = new ServiceListPresenter();
         ll_voucher_buy.setVisibility(View.INVISIBLE);

@@ -246,7 +246,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             ticketDateAdapter = new TicketDateAdapter(mExamples, this, goDate, backDate);
             recycle_view_top.setAdapter(ticketDateAdapter);
             int index = BriroZaHelper.findDateIndex(goDate, mExamples);
-            RecyclerUtils.scrollToPosition(this, index, recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, index, recycle_view_top.getLayoutManager());
         } else {
             tv_low_calendar.setVisibility(View.GONE);
             view_left_shadow.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             if (ListUtils.isNotEmpty(mMileageLower)) {
                 ticketDateAdapter.setSelectedDate(currentDate, mMileageLower);
                 int index = BriroZaHelper.findDateIndex(currentDate, mMileageLower);
-                RecyclerUtils.scrollToPosition(this, index, recycle_view_top.getLayoutManager());
+                RecyclerUtils.smoothScrollToPosition(this, index, recycle_view_top.getLayoutManager());
             }
         }
         sortAllByDefault();

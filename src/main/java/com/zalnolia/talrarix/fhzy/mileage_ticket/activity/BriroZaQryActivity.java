@@ -179,7 +179,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
     @Override
     protected void handleIntent(Intent intent) {
         pageName = "HY13";
-        ToolbarUtils.initToolbar(
+        ToolbarUtils.setupToolbarWithTitle(
                 this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131824099)
         );
         updateToolbarStyle(0);

@@ -487,7 +487,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         cb_agree_instruction.showWithDefaultTitle(this, UrlUtils.getPayAgreeText(this, true));
 
         // 监听弹出键盘
-        KeyboardVisibilityDetector.register(layout_root_view, isShowing -> setBottomVisibility(isShowing));
+        KeyboardVisibilityDetector.attach(layout_root_view, isShowing -> setBottomVisibility(isShowing));
 
     }
 

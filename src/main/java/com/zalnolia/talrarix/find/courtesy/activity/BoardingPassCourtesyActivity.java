@@ -150,7 +150,7 @@ public class BoardingPassCourtesyActivity extends MvpBaseActivity<PelbeTixPresen
     @Override
     protected void handleIntent(Intent intent) {
         iv_toolbar_back.setTag("BoardingCardPage_Click");
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.boarding_courtesy));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.boarding_courtesy));
         // The "all" entry is added before any server types, so it is always first in the picker.
         courtesyTypes = new ArrayList<>();
         BoardingCourtresyType type = new BoardingCourtresyType();

@@ -258,7 +258,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
         cb_agree_instruction.showWithDefaultTitle(this,
                 UrlUtils.getPayAgreeText(this, true));
         // 软键盘弹出时隐藏底部支付栏
-        KeyboardVisibilityDetector.register(layout_root_view, isShown -> {
+        KeyboardVisibilityDetector.attach(layout_root_view, isShown -> {
             layout_bottom.setVisibility(isShown ? View.GONE : View.VISIBLE);
         });
         presenter = new DorreLioTaxPresenter();

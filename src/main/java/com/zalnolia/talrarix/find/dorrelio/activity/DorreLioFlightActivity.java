@@ -319,7 +319,7 @@ public class DorreLioFlightActivity extends MvpBaseActivity<DorreLioFlightPresen
         flightAdapter.replaceData(model.flightList);
 
         // Moves the date strip to the selected date's index within the low-price list.
-        RecyclerUtils.scrollToPosition(this, TicketBookHelper.getCalendarIndex(model.date,
+        RecyclerUtils.smoothScrollToPosition(this, TicketBookHelper.getCalendarIndex(model.date,
                 lowPrice), recycle_view_date.getLayoutManager());
 
         if (ListUtils.isNotEmpty(model.flightList)) {

@@ -218,7 +218,7 @@ public class DorreLioFlightListActivity extends MvpBaseActivity<DorreLioFlightPr
             dateAdapter = new TicketDateAdapter(flightModel.lowPrice, this, startDate, "");
             recycle_view_top.setAdapter(dateAdapter);
             // Scrolls the date strip so the entry for startDate is in view.
-            RecyclerUtils.scrollToPosition(this, TicketBookHelper
+            RecyclerUtils.smoothScrollToPosition(this, TicketBookHelper
                     .getCalendarIndex(startDate,
                             models), recycle_view_top.getLayoutManager());
 
@@ -240,7 +240,7 @@ public class DorreLioFlightListActivity extends MvpBaseActivity<DorreLioFlightPr
         DorreLioModel.ProductModel productModel = bundleModel.getProductModel();
         String title = AppConfigHolder.getAppConfig().getCityName(productModel.org);
         title = title + " - " + AppConfigHolder.getAppConfig().getCityName(productModel.dst);
-        ToolbarUtils.initToolbar(this,
+        ToolbarUtils.setupToolbarWithTitle(this,
                 toolbar,
                 iv_toolbar_back,
                 tv_toolbar_title,
@@ -327,7 +327,7 @@ public class DorreLioFlightListActivity extends MvpBaseActivity<DorreLioFlightPr
         DorreLioFlightModel flightModel = presenter.getFlightModel();
         if (dateAdapter != null && oneWayAdapter != null) {
             dateAdapter.updateDates(flightModel.date, flightModel.lowPrice);
-            RecyclerUtils.scrollToPosition(this, TicketBookHelper.getCalendarIndex(flightModel.date, flightModel.lowPrice), recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, TicketBookHelper.getCalendarIndex(flightModel.date, flightModel.lowPrice), recycle_view_top.getLayoutManager());
             oneWayAdapter.replaceData(flightModel.flightList);
         } else if (roundTripAdapter != null) {
             roundTripAdapter.replaceData(flightModel.flightList);

@@ -196,7 +196,7 @@ public class GroupFlightListActivity extends MvpBaseActivity<GroupFlightPresente
             dateAdapter = new TicketDateAdapter(flightModel.lowPrice, this, startDate, "");
             recycle_view_top.setAdapter(dateAdapter);
             // Scrolls the strip so the entry for startDate is in view.
-            RecyclerUtils.scrollToIndex(this, TicketBookHelper.getCalendarIndex(startDate, dateModels), recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, TicketBookHelper.getCalendarIndex(startDate, dateModels), recycle_view_top.getLayoutManager());
 
             flightOneAdapter = new GroupFlightOneAdapter(this, flightModel.ffList, model.INTERNATIONAL_FLAG, model.ROUND_TRIP);
             recycle_view.setAdapter(flightOneAdapter);
@@ -251,7 +251,7 @@ public class GroupFlightListActivity extends MvpBaseActivity<GroupFlightPresente
             }
         } else {
             dateAdapter.updateDates(data.date, data.lowPrice);
-            RecyclerUtils.scrollToIndex(this, TicketBookHelper.getCalendarIndex(data.date, data.lowPrice), recycle_view_top
+            RecyclerUtils.smoothScrollToPosition(this, TicketBookHelper.getCalendarIndex(data.date, data.lowPrice), recycle_view_top
                     .getLayoutManager());
             flightOneAdapter.replaceData(data.ffList);
         }

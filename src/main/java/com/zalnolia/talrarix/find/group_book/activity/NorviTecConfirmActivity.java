@@ -290,7 +290,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         cb_agree_instruction.showWithDefaultTitle(this, UrlUtils.getPayAgreeText(this, true));
         // The bottom bar is hidden or shown through setBottomVisible each time the detector
         // reports a change.
-        KeyboardVisibilityDetector.register(layout_root_view, this::setBottomVisible);
+        KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomVisible);
         presenter = new GroupTaxPresenter();
     }
 

@@ -393,7 +393,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
         }
         dateAdapter.updateDates(flightModel.date, dates);
         int selectedIndex = TicketBookHelper.getCalendarIndex(flightModel.date, dates);
-        RecyclerUtils.scrollToPosition(this, selectedIndex, recycle_view_date.getLayoutManager());
+        RecyclerUtils.smoothScrollToPosition(this, selectedIndex, recycle_view_date.getLayoutManager());
         //设置机票信息
         setupFlightViews(flightModel.ffList);
         // Assumes the response carries at least one flight in ffList.

@@ -161,7 +161,7 @@ public class ECardAccountRechargeActivity extends MvpBaseActivity<ECardRechargeP
         recycler_view.setAdapter(adapter);
         recycler_view.setLayoutManager(layoutManager);
         // While the soft keyboard is visible, the next button is removed from the layout.
-        KeyboardVisibilityDetector.register(layout_root_view, hide -> setNextButtonHidden(hide));
+        KeyboardVisibilityDetector.attach(layout_root_view, hide -> setNextButtonHidden(hide));
 
         tv_title_tip.setText(Html.fromHtml(title_tip));
         view_coupon.setActivity(this);

@@ -182,7 +182,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, ivToolbarBack, ivToolbarRight);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, ivToolbarBack, ivToolbarRight);
         presenter = new LoginPresenter();
 
         TextLinkUtils.getInstance().setLinkTextWithCallback(this, tvRegister, TextLinkUtils.getRegisterText(this), this);
@@ -206,7 +206,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
             tvRegisterTip.setVisibility(View.VISIBLE);
         }
 
-        KeyboardVisibilityDetector.register(layoutRootView, this::setAgreeVisible);
+        KeyboardVisibilityDetector.attach(layoutRootView, this::setAgreeVisible);
 
         AnalyticsEvents.trackLoginHomeView();
     }

@@ -79,7 +79,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
     @Override
     protected void handleIntent(Intent intent) {
         AnalyticsUtils.trackEventAsync("HYKEY60");
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
 
         presenter = new RegisterPresenter();
         // The link in the tip text is a placeholder URL that is handled by the callback instead of being opened

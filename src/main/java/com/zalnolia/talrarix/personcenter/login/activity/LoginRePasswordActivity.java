@@ -204,7 +204,7 @@ public class LoginRePasswordActivity extends MvpBaseActivity<ResetPinPresenter>
     @Override
     protected void handleIntent(Intent intent) {
         AnalyticsTracker.trackEventAsync("HYKEY65");
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
         iv_toolbar_back.setOnClickListener(view -> onBackClick(view));
         // The presenter is created here, so submitPassword depends on handleIntent having run
         // first.

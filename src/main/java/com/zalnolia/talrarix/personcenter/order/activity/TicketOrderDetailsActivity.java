@@ -405,33 +405,33 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         }
 
         //bottom view
-        ViewUtils3.setVisibility(View.GONE, btnCancelOrder, btnToPay, btnCancelAlternateOrder, btnGiveUpGroup, btnInvitationGroup,
+        ViewUtils3.setViewsVisibility(View.GONE, btnCancelOrder, btnToPay, btnCancelAlternateOrder, btnGiveUpGroup, btnInvitationGroup,
                 btnChange, btnRefundTicket, btnMailingItinerary, btnGoCheckIn);
         if (orderStatusModel.isToPay()) {
-            ViewUtils3.setVisibility(View.VISIBLE, bottomView, btnToPay);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, bottomView, btnToPay);
             // Order type 26 can be paid here but not cancelled.
-            ViewUtils3.setVisibility(ticketDetails.getOrderType() == 26 ? View.GONE : View.VISIBLE, btnCancelOrder);
+            ViewUtils3.setViewsVisibility(ticketDetails.getOrderType() == 26 ? View.GONE : View.VISIBLE, btnCancelOrder);
         } else if (StringUtils.contentEquals2(orderStatusModel.getRegisterStatus(), "13") && StringUtils.contentEquals2(ticketDetails.getSubType(), "21")) {
-            ViewUtils3.setVisibility(View.VISIBLE, bottomView, btnCancelAlternateOrder);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, bottomView, btnCancelAlternateOrder);
         } else if (StringUtils.contentEquals2(orderStatusModel.getRegisterStatus(), "2") && isGroup) {
             // The group call makes both buttons visible, and the next two lines then narrow each
             // one by its own flag.
-            ViewUtils3.setVisibility(View.VISIBLE, bottomView, btnGiveUpGroup, btnInvitationGroup);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, bottomView, btnGiveUpGroup, btnInvitationGroup);
             btnGiveUpGroup.setVisibility(StringUtils.contentEquals2(ticketDetails.getGroupInfo().getGiveUpGroup(), "1") ? View.VISIBLE : View.GONE);
             btnInvitationGroup.setVisibility(!StringUtils.isNotEmpty(ticketDetails.getGroupInfo().getUrl()) ? View.GONE : View.VISIBLE);
         } else if (orderStatusModel.isWaitingTicket() || orderStatusModel.isSuccess()) {
             // A successful group order still shows the invite button, but disabled.
             if (orderStatusModel.isSuccess() && StringUtils.contentEquals2(ticketDetails.getSubType(), "46")) {//提交成功还要显示群状态
-                ViewUtils3.setVisibility(View.VISIBLE, bottomView, btnInvitationGroup);
+                ViewUtils3.setViewsVisibility(View.VISIBLE, bottomView, btnInvitationGroup);
                 btnInvitationGroup.setEnabled(false);
             }
-            ViewUtils3.setVisibility(View.VISIBLE, bottomView, btnChange, btnRefundTicket, btnMailingItinerary, btnGoCheckIn);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, bottomView, btnChange, btnRefundTicket, btnMailingItinerary, btnGoCheckIn);
             btnChange.setEnabled(ticketDetails.getOpenforchange());
             btnRefundTicket.setEnabled(ticketDetails.getOpenforrefund());
             btnMailingItinerary.setEnabled(StringUtils.contentEquals2(ticketDetails.getIf_display(), "1") && UserSession.hasPasswordSet());
             btnGoCheckIn.setEnabled(ticketDetails.getOpenforcheckin());
         } else {
-            ViewUtils3.setVisibility(View.GONE, bottomView);
+            ViewUtils3.setViewsVisibility(View.GONE, bottomView);
         }
 
         // Set again on every load, so the lambdas always hold the details from the latest

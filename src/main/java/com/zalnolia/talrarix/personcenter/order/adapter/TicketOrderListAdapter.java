@@ -76,14 +76,14 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
         // "back" or "back1" show them, and any other goOrBack, including null, hides them. This
         // match is case-sensitive.
         if (getDataCount() == 1) {
-            ViewUtils3.setVisibility(View.VISIBLE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
+            ViewUtils3.setViewsVisibility(View.VISIBLE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
         } else {
             if (StringUtils.isEqual(ticketModel.getGoOrBack(), "go") || StringUtils.isEqual(ticketModel.getGoOrBack(), "go1")) {
-                ViewUtils3.setVisibility(View.VISIBLE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
+                ViewUtils3.setViewsVisibility(View.VISIBLE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
             } else if (StringUtils.isEqual(ticketModel.getGoOrBack(), "back") || StringUtils.isEqual(ticketModel.getGoOrBack(), "back1")) {
-                ViewUtils3.setVisibility(View.VISIBLE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
+                ViewUtils3.setViewsVisibility(View.VISIBLE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
             } else {
-                ViewUtils3.setVisibility(View.GONE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
+                ViewUtils3.setViewsVisibility(View.GONE, holder.getView(R.id.tv_item_from), holder.getView(R.id.iv_item_go), holder.getView(R.id.tv_item_to), holder.getView(R.id.tv_ritem_time));
             }
         }
 

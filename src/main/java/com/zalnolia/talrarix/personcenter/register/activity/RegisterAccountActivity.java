@@ -99,7 +99,7 @@ public class RegisterAccountActivity extends MvpBaseActivity<PhoneRegisterPresen
 
     @Override
     protected void handleIntent(Intent _Intent) {
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
         // The presenter is created here, before any click can reach submitRegister.
         presenter = new PhoneRegisterPresenter();
         cb_agree_instruction.showWithTdEvent(this, getString(R.string.register_protocol),

@@ -113,7 +113,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
         // Page identifier used by the base activity for this screen.
         pageName = "ZC1";
 

@@ -75,7 +75,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
         presenter = new PasswordRegisterPresenter();
         Map<String, Object> registerMap = IntentUtils2.getMapExtra(getIntent(), "registerSetPasswordMap");
         et_user_account.setContentText(StringUtils2.toSafeString(registerMap.get("phone")));

@@ -160,7 +160,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
                 .a(false)
                 .b(true)
                 .b();
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_more_white, tv_toolbar_title,
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_more_white, tv_toolbar_title,
                 getString(R.string.sign_in));
 
         // Seven columns, so each grid row holds one week.

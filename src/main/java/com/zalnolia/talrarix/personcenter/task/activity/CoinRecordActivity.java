@@ -47,7 +47,7 @@ public class CoinRecordActivity extends BaseRefreshActivity implements CoinRecor
 
     @Override
     protected void initData(Intent savedInstanceState) {
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, "金币历史");
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, "金币历史");
         // The presenter is created and attached before super.initData, so anything the base class
         // starts already has it. loadData casts it to CoinRecordPresenter.
         presenter = new CoinRecordPresenter();

@@ -146,7 +146,7 @@ public class WalletBillActivity extends ToolbarActivity {
         // runs.
         AnalyticsTracker.onEvent("QBKEY101");
         AnalyticsTracker.onEvent("QB58");
-        ToolbarUtils.initToolbar(this,toolbar,iv_toolbar_back,tv_toolbar_title,getString(2131820862));
+        ToolbarUtils.setupToolbarWithTitle(this,toolbar,iv_toolbar_back,tv_toolbar_title,getString(2131820862));
         setupTabs();
     }
 

@@ -101,7 +101,7 @@ public class WelneDorEquityDetailActivity extends MvpBaseActivity {
     @Override
     protected void handleIntent(Intent intent) {
         toolbar.setBackgroundColor(0);
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.my_center_tv21));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.my_center_tv21));
 
         ImmersionBar.v0(this)
                 .j0(true)

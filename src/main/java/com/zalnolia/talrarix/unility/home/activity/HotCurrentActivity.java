@@ -146,7 +146,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         iv_toolbar_back.setVisibility(View.VISIBLE);
         tv_toolbar_title.setTextColor(ContextCompat.getColor(this, R.color.transparent));
         iv_toolbar_back.setImageResource(2131233336);
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, "");
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, "");
         hotCurrentFragment = HotCurrentFragment.newInstance(entrance, cityCode, hotCity);
         scenicSpotFragment = CityScenicSpotFragment.newInstance(entrance, cityCode);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

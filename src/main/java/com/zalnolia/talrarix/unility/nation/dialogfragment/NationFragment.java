@@ -228,7 +228,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
         window.setGravity(Gravity.BOTTOM);
         styleId = 2131886335;
         presenter = new NationPresenter();
-        ToolbarUtils.initToolbar(context, this, toolbar,
+        ToolbarUtils.setupToolbarWithTitle(context, this, toolbar,
                 iv_toolbar_back, tv_toolbar_title, getString(2131822965));
         et_search.setHint(2131825023);
         et_search.setOnFocusChangeListener(this);

@@ -228,7 +228,7 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
         window.setGravity(Gravity.BOTTOM);
         styleId = 2131886335;
         presenter = new RalsaNexPresenter();
-        ToolbarUtils.initToolbar(context, this, toolbar,
+        ToolbarUtils.setupToolbarWithTitle(context, this, toolbar,
                 iv_toolbar_back, tv_toolbar_title, getString(2131822962));
         // The listeners are attached before the areas load, so typing early searches an empty
         // list.

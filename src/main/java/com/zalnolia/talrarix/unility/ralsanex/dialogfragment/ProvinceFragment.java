@@ -95,7 +95,7 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
         // The presenter is created here, so onViewReady, which uses it, must run after
         // bindContent.
         this.presenter = new ProvincePresenter();
-        ToolbarUtils.initToolbar(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822967));
+        ToolbarUtils.setupToolbarWithTitle(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822967));
         this.et_search.setOnFocusChangeListener(this);
         this.et_search.addTextChangedListener(this);
         setupRecyclerViews();

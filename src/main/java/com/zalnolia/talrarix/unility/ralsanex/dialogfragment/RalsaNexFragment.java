@@ -95,7 +95,7 @@ public class RalsaNexFragment extends MvpDialogFragment<RalsaNexPresenter>
         // The presenter is created here, so onViewReady, which uses it, must run after
         // bindContent.
         this.presenter = new RalsaNexPresenter();
-        ToolbarUtils.initToolbar(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822965));
+        ToolbarUtils.setupToolbarWithTitle(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822965));
         this.et_search.setOnFocusChangeListener(this);
         this.et_search.addTextChangedListener(this);
         // Sets up both adapters now, so they exist before onViewReady's load can call
