@@ -144,7 +144,7 @@ public class LifeTimeCardActivity extends ImmersionActivity<ZhiYinMileagePresent
         // The avatar loads only when the session has user info. The head URL is appended to a
         // fixed host, and the default image shows until it loads.
         if (userInfo != null) {
-            ImageLoader.getInstance().loadImage(this, "https://m.member.example:9062" + userInfo.getHeadUrl(), iv_user_header, R.mipmap.img_member_head_default);
+            ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.member.example:9062" + userInfo.getHeadUrl(), iv_user_header, R.mipmap.img_member_head_default);
         }
         tv_user_level_desc.setText(UserSession.getTierDisplayName(self()));
         tv_user_name.setText(UserSession.getMemberId());

@@ -367,7 +367,7 @@ public class MemberCardActivity extends ActionBarActivity<MileagePresenter> impl
         UserInfo userInfo = UserSession.getUserInfo();
         if (userInfo == null) return;
         // The head URL from user info is appended to a fixed host.
-        ImageLoader.getInstance().loadImage(this, "https://m.carrier.example:9062" + userInfo.getHeadUrl(), ivUserHeader, R.drawable.icon_member_header_placeholder);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + userInfo.getHeadUrl(), ivUserHeader, R.drawable.icon_member_header_placeholder);
         tvUserName.setText(UserSession.getDisplayName(userInfo));
 
         // A model passed at start is shown directly, otherwise the presenter loads one.

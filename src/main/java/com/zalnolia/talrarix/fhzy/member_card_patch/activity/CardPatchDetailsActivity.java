@@ -244,25 +244,25 @@ public class CardPatchDetailsActivity extends ToolbarActivity {
         switch (level){
             case "Gold":
                 tv_card_patch_level.setText(getString(R.string.txt_card_level_gold));
-                ImageLoader.getInstance().load(this,R.drawable.sc_base_img_gold_small,iv_card_patch_type);
+                ImageLoader.getInstance().loadResId(this,R.drawable.sc_base_img_gold_small,iv_card_patch_type);
                 break;
             case "Lifetime Platinum":
                 tv_card_patch_level.setText(getString(R.string.txt_card_level_life_platinum));
                 // For this level the icon depends on the signed-in session, not only on the level
                 // in the record.
                 if (UserSession.isLifetimePlatinum()){
-                    ImageLoader.getInstance().load(this,R.drawable.sc_base_img_diamondplatinum_small,iv_card_patch_type);
+                    ImageLoader.getInstance().loadResId(this,R.drawable.sc_base_img_diamondplatinum_small,iv_card_patch_type);
                 }else {
-                    ImageLoader.getInstance().load(this,R.drawable.sc_base_img_platinum_small,iv_card_patch_type);
+                    ImageLoader.getInstance().loadResId(this,R.drawable.sc_base_img_platinum_small,iv_card_patch_type);
                 }
                 break;
             case "Platinum":
                 tv_card_patch_level.setText(getString(R.string.txt_card_level_platinum));
-                ImageLoader.getInstance().load(this,R.drawable.sc_base_img_platinum2_small,iv_card_patch_type);
+                ImageLoader.getInstance().loadResId(this,R.drawable.sc_base_img_platinum2_small,iv_card_patch_type);
                 break;
             default:
                 tv_card_patch_level.setText(getString(R.string.txt_card_level_ordinary));
-                ImageLoader.getInstance().load(this,R.drawable.sc_base_img_common_small,iv_card_patch_type);
+                ImageLoader.getInstance().loadResId(this,R.drawable.sc_base_img_common_small,iv_card_patch_type);
                 break;
         }
     }

@@ -323,7 +323,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
         // Starts empty. The dates are filled in when showGroupFlight arrives.
         dateAdapter = new TicketDateAdapter(new ArrayList<TicketLowerCalendarModel>(), this, "", "");
         recycle_view_date.setAdapter(dateAdapter);
-        ImageLoader.getInstance().loadImage(this, "https://m.carrier.example:9062" + productModel.IMAGE_URL, iv_show_bg);
+        ImageLoader.getInstance().loadSimple(this, "https://m.carrier.example:9062" + productModel.IMAGE_URL, iv_show_bg);
         //页面滑动监听
         nest_scroll_view.setOnScrollChangeListener(this);
         presenter = new GroupFlightPresenter();

@@ -206,7 +206,7 @@ public class ContentAdapter extends BaseQuickAdapter<GroupProductModel, BaseView
             tv_special.setVisibility(View.GONE);
         }
         tv_unitPrice.setText(Html.fromHtml(String.format(mContext.getString(R.string.unit_price), mContext.getString(R.string.RMB), item.PRODUCT_PRICE_DES, mContext.getString(R.string.person))));
-        ImageLoader.getInstance().loadRoundImage(mContext, "https://m.airline.example:9062" + item.IMAGE_URL, iv_image, DensityUtils2.dp2px(3.0F));
+        ImageLoader.getInstance().loadRounded(mContext, "https://m.airline.example:9062" + item.IMAGE_URL, iv_image, DensityUtils2.dp2px(3.0F));
         // TRAVELDATE must be at least two parts joined by "#", e.g. "x#y". Only the first two
         // parts are used; with fewer parts the date line is hidden.
         String[] time = StringUtils2.toSafeString(item.TRAVELDATE).split("#");

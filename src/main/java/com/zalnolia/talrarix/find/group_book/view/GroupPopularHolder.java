@@ -61,7 +61,7 @@ public class GroupPopularHolder {
         tv_cabin_info.setText(builder.toString());
         // IMAGE_URL is appended directly to a fixed host, so it must be a path. The corner radius
         // is 8dp converted to pixels.
-        ImageLoader.getInstance().loadRoundImage(activity, "https://m.carrier.example:9062" + ObjectUtils.toSafeString(bean.IMAGE_URL), iv_popular_bg, DensityUtils2.dp2px(8.0F));
+        ImageLoader.getInstance().loadRounded(activity, "https://m.carrier.example:9062" + ObjectUtils.toSafeString(bean.IMAGE_URL), iv_popular_bg, DensityUtils2.dp2px(8.0F));
         view.setOnClickListener(view1 -> handleItemClick(bean, position, activity, view1));
     }
 

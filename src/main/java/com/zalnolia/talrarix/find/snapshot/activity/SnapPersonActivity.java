@@ -383,16 +383,16 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
             tv_user_introduce.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        ImageLoader.getInstance().load(this, dataModel.getBackgroundImage(), iv_bg);
+        ImageLoader.getInstance().loadSimple(this, dataModel.getBackgroundImage(), iv_bg);
 
         String[] officialFlagArray = dataModel.getOfficialLabels();
         // The second flag loads only if the first entry is non-blank and the array holds at least
         // two entries.
         if (!TextHelper.isBlankOrNull(officialFlagArray[0])) {
             // 第二个标签可选
-            ImageLoader.getInstance().load(this, officialFlagArray[0], iv_user_nameflag);
+            ImageLoader.getInstance().loadSimple(this, officialFlagArray[0], iv_user_nameflag);
             if (officialFlagArray.length >= 2) {
-                ImageLoader.getInstance().load(this, officialFlagArray[1], iv_user_flag);
+                ImageLoader.getInstance().loadSimple(this, officialFlagArray[1], iv_user_flag);
             }
         }
         tv_user_name.setText(dataModel.getNickName());

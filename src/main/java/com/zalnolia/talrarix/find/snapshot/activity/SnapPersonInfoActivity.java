@@ -88,7 +88,7 @@ public class SnapPersonInfoActivity extends MvpBaseActivity<SnapProfilePresenter
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, "编辑资料");
         // The head image path is UserSession.getTimeZone appended to the server base. The last
         // argument is the placeholder resource shown until the image loads.
-        ImageLoader.getInstance().loadImage(this, "https://m.carrier.example:9062" + UserSession.getTimeZone(), iv_head_portrait, 2131233448);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + UserSession.getTimeZone(), iv_head_portrait, 2131233448);
         et_user_name.setAirEditTextListener(this);
         et_user_introduce.setAirEditTextListener(this);
         et_user_name.setMaxLimit(12);
@@ -205,7 +205,7 @@ public class SnapPersonInfoActivity extends MvpBaseActivity<SnapProfilePresenter
     @Override
     public void onHeadImageUploaded() {
         UserInfo info = UserSession.getUserInfo();
-        ImageLoader.getInstance().loadImage(this, "https://m.carrier.example:9062" + info.getHeadUrl(), iv_head_portrait, 2131232939);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + info.getHeadUrl(), iv_head_portrait, 2131232939);
         DialogUtils.showSimpleDialog(this, getString(2131826048));
     }
 

@@ -198,7 +198,7 @@ public class SnapTopicActivity extends MvpBaseActivity implements SnapSquareFrag
         tv_snap_topic.setText(snapTopicModel.getTopicName());
         tv_snap_number.setText(getString(R.string.snap_participation, snapTopicModel.getTopicCount()));
         tv_snap_content.setText(snapTopicModel.getTopicProfile());
-        ImageLoader.getInstance().loadImage(this, snapTopicModel.getTopicImage(),iv_bg);
+        ImageLoader.getInstance().loadSimple(this, snapTopicModel.getTopicImage(),iv_bg);
     }
 
     @Override

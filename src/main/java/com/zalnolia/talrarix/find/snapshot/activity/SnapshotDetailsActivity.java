@@ -296,7 +296,7 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
         }
 
         // 用户头像
-        ImageLoader.getInstance().display(this, snapshotModel.getUserIdHeadPhoto(), ivHeader);
+        ImageLoader.getInstance().loadSimple(this, snapshotModel.getUserIdHeadPhoto(), ivHeader);
         // 用户昵称
         tvNickName.setText(snapshotModel.getUserIdNickName());
         // 官方标识
@@ -304,10 +304,10 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
         // The first official label drives the name tag. The header mark uses the second label, and
         // only when the first is not blank and a second entry exists.
         if (!TextHelper.isBlankOrNull(official[0])) {
-            ImageLoader.getInstance().display(this.self(), official[0], ivNickNameTag);
+            ImageLoader.getInstance().loadSimple(this.self(), official[0], ivNickNameTag);
             ivNickNameTag.setVisibility(View.VISIBLE);
             if (official.length >= 2) {
-                ImageLoader.getInstance().display(this.self(), official[1], ivHeaderMark);
+                ImageLoader.getInstance().loadSimple(this.self(), official[1], ivHeaderMark);
                 ivHeaderMark.setVisibility(View.VISIBLE);
             } else {
                 ivHeaderMark.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class SnapBgAdapter extends BaseQuickAdapter<SnapBgModel, BaseViewHolder>
         ImageView ivChoose = helper.getView(R.id.iv_choose);
         ImageView ivBgChoose = helper.getView(R.id.iv_bg_choose);
 
-        ImageLoader.getInstance().loadImage(mContext, item.getImageUrl(), ivBgChoose);
+        ImageLoader.getInstance().loadSimple(mContext, item.getImageUrl(), ivBgChoose);
 
         // With nothing selected yet, the first item counts as selected
         boolean showChoose = (StringUtils2.isBlankOrNull(selectedUrl) && helper.getAdapterPosition() == 0) ||

@@ -35,7 +35,7 @@ public class SnapFriendAdapter extends BaseQuickAdapter<SnapFridendModel, BaseVi
         ImageView ivTagFirst = helper.getView(R.id.iv_tag_first);
 
         // 头像
-        ImageLoader.getInstance().loadImage(mContext, item.getHeadUrl(), ivUserIcon);
+        ImageLoader.getInstance().loadSimple(mContext, item.getHeadUrl(), ivUserIcon);
 
         // 昵称
         tvUserNick.setText(item.getNickName());
@@ -45,10 +45,10 @@ public class SnapFriendAdapter extends BaseQuickAdapter<SnapFridendModel, BaseVi
         // The second tag shows only when the first label is non-blank. A blank first label hides
         // both icons, and labels past the second are ignored.
         if (!StringUtils2.isBlankOrNull(officialLabels[0])) {
-            ImageLoader.getInstance().loadImage(mContext, officialLabels[0], ivTagFirst);
+            ImageLoader.getInstance().loadSimple(mContext, officialLabels[0], ivTagFirst);
             ivTagFirst.setVisibility(View.VISIBLE);
             if (officialLabels.length >= 2) {
-                ImageLoader.getInstance().loadImage(mContext, officialLabels[1], ivTag);
+                ImageLoader.getInstance().loadSimple(mContext, officialLabels[1], ivTag);
                 ivTag.setVisibility(View.VISIBLE);
             } else ivTag.setVisibility(View.GONE);
         } else {

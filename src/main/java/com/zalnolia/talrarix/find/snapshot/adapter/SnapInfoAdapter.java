@@ -153,10 +153,10 @@ public class SnapInfoAdapter extends BaseQuickAdapter<SnapshotModel, BaseViewHol
         String[] officialIconga = itemModel.getOfficialLabels();
         if (imageView.getVisibility() == View.VISIBLE && !StringUtils2.isBlankOrNull(officialIconga[0])) {
             //用户昵称旁边的v标有可能会显示两个
-            ImageLoader.getInstance().load(mContext, officialIconga[0], approveLiveImg);
+            ImageLoader.getInstance().loadSimple(mContext, officialIconga[0], approveLiveImg);
             approveLiveImg.setVisibility(View.VISIBLE);
             if (officialIconga.length >= 2) {
-                ImageLoader.getInstance().load(mContext, officialIconga[1], approveLiveImg2);
+                ImageLoader.getInstance().loadSimple(mContext, officialIconga[1], approveLiveImg2);
                 approveLiveImg2.setVisibility(View.VISIBLE);
             } else {
                 approveLiveImg2.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class SnapLikeAndFocusAdapter extends BaseQuickAdapter<SnapLikeFocusItemM
     @Override
     protected void convert(BaseViewHolder helper, SnapLikeFocusItemModel item) {
         ImageView headImg = helper.getView(R.id.item_lf_headImg);
-        ImageLoader.getInstance().load(mContext, item.headUrl, headImg);
+        ImageLoader.getInstance().loadSimple(mContext, item.headUrl, headImg);
         helper.setText(R.id.item_lf_nickNameTx, item.nickName);
         if (!StringUtils2.isBlankOrNull(item.officialLabelImage)) {
             try {
@@ -47,9 +47,9 @@ public class SnapLikeAndFocusAdapter extends BaseQuickAdapter<SnapLikeFocusItemM
                 // piece such as "a" makes iconUel[1] throw, and the catch then hides both badges.
                 String[] iconUel = item.officialLabelImage.split("\\|", -1);
                 ImageView approveLiveImg2 = helper.getView(R.id.item_lf_approveLiveImg2);
-                ImageLoader.getInstance().load(mContext, iconUel[0], approveLiveImg2);
+                ImageLoader.getInstance().loadSimple(mContext, iconUel[0], approveLiveImg2);
                 ImageView approveLiveImg = helper.getView(R.id.item_lf_approveLiveImg);
-                ImageLoader.getInstance().load(mContext, iconUel[1], approveLiveImg);
+                ImageLoader.getInstance().loadSimple(mContext, iconUel[1], approveLiveImg);
             } catch (Exception e) {
                 helper.setGone(R.id.item_lf_approveLiveImg, false);
                 helper.setGone(R.id.item_lf_approveLiveImg2, false);

@@ -50,7 +50,7 @@ public class FeedBackDetailsAdapter extends BaseMultiItemQuickAdapter<FeedBackDe
                 item_text_content.setText(TextHelper.emptyIfBlank(item.CONTENT));
                 break;
             case 2:
-                ImageLoader.getInstance().loadImage(mContext, item.CONTENT, ((ImageView) helper.getView(R.id.item_pic_sdv)));
+                ImageLoader.getInstance().loadSimple(mContext, item.CONTENT, ((ImageView) helper.getView(R.id.item_pic_sdv)));
                 helper.addOnClickListener(R.id.item_pic_sdv);
                 break;
             case 3:
@@ -58,7 +58,7 @@ public class FeedBackDetailsAdapter extends BaseMultiItemQuickAdapter<FeedBackDe
                 item_text_content2.setText(TextHelper.emptyIfBlank(item.CONTENT));
                 break;
             case 0:
-                ImageLoader.getInstance().loadImage(mContext, item.CONTENT, ((ImageView) helper.getView(R.id.item_pic_sdv)));
+                ImageLoader.getInstance().loadSimple(mContext, item.CONTENT, ((ImageView) helper.getView(R.id.item_pic_sdv)));
                 helper.addOnClickListener(R.id.item_pic_sdv);
                 break;
             default:
@@ -95,7 +95,7 @@ public class FeedBackDetailsAdapter extends BaseMultiItemQuickAdapter<FeedBackDe
             // headUrl is a relative path appended to a fixed host. A blank or null value falls
             // back to a local image.
             if (!TextHelper.isBlankOrNull(headUrl)) {
-                ImageLoader.getInstance().loadImageWithPlaceholder(mContext, "https://m.carrier.example:9062" + headUrl, ((ImageView) helper.getView(R.id.iv_logo_the)), 2131233450);
+                ImageLoader.getInstance().loadWithPlaceholder(mContext, "https://m.carrier.example:9062" + headUrl, ((ImageView) helper.getView(R.id.iv_logo_the)), 2131233450);
             } else {
                 ((ImageView) helper.getView(R.id.iv_logo_the)).setImageResource(2131234263);
             }

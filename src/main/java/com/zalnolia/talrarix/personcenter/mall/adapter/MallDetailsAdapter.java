@@ -35,7 +35,7 @@ public class MallDetailsAdapter extends BaseQuickAdapter<StoreOrderBean.GoodsBea
     @Override
     protected void convert(BaseViewHolder helper, StoreOrderBean.GoodsBean item) {
         ImageView gd_goods_image = helper.getView(R.id.gd_goods_image);
-        ImageLoader.getInstance().loadImage(mContext, item.imgUrl, gd_goods_image, R.drawable.svg_place_holder, 6);
+        ImageLoader.getInstance().loadRoundedSized(mContext, item.imgUrl, gd_goods_image, R.drawable.svg_place_holder, 6);
         // Shows the unit mileage price followed by the mile suffix. The count is "×" plus
         // quantity, e.g. quantity 2 gives "×2".
         helper.setText(R.id.gd_goods_name, item.goodsName)

@@ -60,7 +60,7 @@ public class MallListAdapter extends BaseMultiItemQuickAdapter<MallListModel, Ba
                 bindGoodsInfo(helper, item);
                 bindReturnButton(helper, item);
                 ImageView gd_goods_image = helper.getView(R.id.gd_goods_image);
-                ImageLoader.getInstance().loadImage(mContext, item.imgUrl, gd_goods_image, R.drawable.svg_place_holder, 6);
+                ImageLoader.getInstance().loadRoundedSized(mContext, item.imgUrl, gd_goods_image, R.drawable.svg_place_holder, 6);
                 // The price reads as unit mileage price plus the mile suffix. The count is "×"
                 // plus goodQuantity, e.g. "×3".
                 helper.setText(R.id.gd_goods_name, item.goodsName)

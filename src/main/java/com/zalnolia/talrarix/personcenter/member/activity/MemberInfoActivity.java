@@ -324,7 +324,7 @@ public class MemberInfoActivity extends ActionBarActivity<MemberCardPresenter> i
                 UserInfo userInfo = UserSession.getUserInfo();
                 if (userInfo != null) {
 
-                    ImageLoader.getInstance().load(self(), "https://mobile.carrier.example:9062" + userInfo.getHeadUrl(), ivHeadPortrait, R.drawable.icon_no_picture);
+                    ImageLoader.getInstance().loadWithPlaceholder(self(), "https://mobile.carrier.example:9062" + userInfo.getHeadUrl(), ivHeadPortrait, R.drawable.icon_no_picture);
                 }
                 DialogUtils.showSimpleDialog(MemberInfoActivity.this, getString(R.string.um_succes));
             }
@@ -363,7 +363,7 @@ public class MemberInfoActivity extends ActionBarActivity<MemberCardPresenter> i
         // and refreshData dereference it.
         presenter = new MemberCardPresenter();
         if (userInfo != null) {
-            ImageLoader.getInstance().load(this, "https://mobile.carrier.example:9062" + userInfo.getHeadUrl(), ivHeadPortrait, R.drawable.icon_no_picture);
+            ImageLoader.getInstance().loadWithPlaceholder(this, "https://mobile.carrier.example:9062" + userInfo.getHeadUrl(), ivHeadPortrait, R.drawable.icon_no_picture);
             tlMembersLevel.setContentText(UserSession.getTierDisplayName(self()));
             ivHeadPortrait.setOnClickListener(v -> showHeadPortrait(userInfo, v));
         } else {

@@ -110,7 +110,7 @@ public class RepayCloseActivity extends MvpBaseActivity<WalletRedirectPresenter>
             // rendered as HTML.
             String bankInfo = String.format(getString(R.string.wallet_auto_repay_bank_info), bankCardModel.paymentCodeName, cardNo);
             tv_bank_info.setText(Html.fromHtml(bankInfo));
-            ImageLoader.getInstance().loadImage(RepayCloseActivity.this, bankCardModel.url, iv_bank_icon);
+            ImageLoader.getInstance().loadSimple(RepayCloseActivity.this, bankCardModel.url, iv_bank_icon);
         }
         presenter = new WalletRedirectPresenter();
     }

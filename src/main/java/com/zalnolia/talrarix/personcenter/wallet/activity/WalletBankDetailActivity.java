@@ -115,7 +115,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
         // Every '*' is removed from the stored number before the fixed mask is prefixed, so
         // "****1234" shows as "****  ****  ****  1234".
         tv_bank_number.setText("****  ****  ****  " + ObjectUtils.toSafeString(businessBankModel.cardNo).replace("*", ""));
-        ImageLoader.getInstance().loadImage(this, ObjectUtils.toSafeString(businessBankModel.url), iv_bank);
+        ImageLoader.getInstance().loadSimple(this, ObjectUtils.toSafeString(businessBankModel.url), iv_bank);
         ImageUtils.loadBackground(this, businessBankModel.yeeBankCode, rl_root);
         // Both limits share the same prefix string. Only the appended value differs.
         tv_money_limit.setTextContent(getString(2131825332) + ObjectUtils.toSafeString(businessBankModel.singleLimit));

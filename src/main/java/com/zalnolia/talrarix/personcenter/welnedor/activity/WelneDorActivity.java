@@ -135,7 +135,7 @@ public class WelneDorActivity extends ActionBarActivity<WelneDorParamsPresenter>
         setTitleText(this.welneDor.getCARDNAME());
         tvWelneDorName.setText(this.welneDor.getCARDNAME());//卡名
         if (StringUtils.isNotEmpty(this.welneDor.getXINJIANGBGIMAGE())) {
-            ImageLoader.getInstance().load(self(), this.welneDor.getXINJIANGBGIMAGE(), imgBgColor, 7);
+            ImageLoader.getInstance().loadWithPlaceholder(self(), this.welneDor.getXINJIANGBGIMAGE(), imgBgColor, 7);
         }
         llContentLeft.setVisibility(View.VISIBLE);
         // An unparsable or zero price gives 0, so it is hidden. INVISIBLE keeps its space in the

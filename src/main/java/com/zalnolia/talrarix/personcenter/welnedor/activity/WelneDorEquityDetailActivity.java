@@ -81,7 +81,7 @@ public class WelneDorEquityDetailActivity extends MvpBaseActivity {
         ImageView imageView = view.findViewById(R.id.iv_label);
         TextView nameView = view.findViewById(2131367559);
         nameView.setText(model.NAME);
-        ImageLoader.getInstance().loadImage(this, model.CLICKIMAGE, imageView);
+        ImageLoader.getInstance().loadSimple(this, model.CLICKIMAGE, imageView);
         return view;
     }
 

@@ -38,10 +38,10 @@ public class WelneDorAdapter extends CommonAdapter<WelneDorModel> {
         // A card without a background URL falls back to the bundled default image. Both branches
         // pass the same style argument 7, so the two cases render alike.
         if (StringUtils.isNotEmpty(item.getXINJIANGBGIMAGE())) {
-            ImageLoader.getInstance().loadStyledImage(holder.getContext(), item.getXINJIANGBGIMAGE(), imageView,
+            ImageLoader.getInstance().loadTransformed(holder.getContext(), item.getXINJIANGBGIMAGE(), imageView,
                     7);
         } else {
-            ImageLoader.getInstance().loadStyledRes(holder.getContext(), R.drawable.img_card_classify_default,
+            ImageLoader.getInstance().loadResource(holder.getContext(), R.drawable.img_card_classify_default,
                     imageView, 7);
         }
         holder.setVisibility3(R.id.iv_card_mark, View.VISIBLE);

@@ -29,7 +29,7 @@ public class WelneDorEquityAdapter extends CommonAdapter<WelneDorEquityModel> {
         holder.setText3(R.id.tv_title_name, item.NAME);
         ImageView imageView = holder.getView(R.id.iv_equity_logo);
         if (!StringUtils.isEmptyOrNull(item.IMAGE)) {
-            ImageLoader.getInstance().loadImage(holder.getContext(), item.IMAGE, imageView);
+            ImageLoader.getInstance().loadSimple(holder.getContext(), item.IMAGE, imageView);
             imageView.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the logo's space. A recycled view still holds its previous image,

@@ -378,7 +378,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
             // isDefaultIcon has just changed, so the toolbar is restyled from the last known
             // offset without waiting for a scroll.
             onAppBarOffsetChanged(appBarLayout, verticals);
-            ImageLoader.getInstance().load(this, fenvaVoModel.titleImageUrl, iv_image_bg);
+            ImageLoader.getInstance().loadSimple(this, fenvaVoModel.titleImageUrl, iv_image_bg);
         } else {
             tvImageTitle.setTextColor(ResourceUtils.getColor2(2131100215));
             iv_image_bg.setVisibility(View.INVISIBLE);

@@ -28,7 +28,7 @@ public class DalmeRenActAdapter extends CommonAdapter<DalmeRenActModel> {
         // listener of whatever it showed before.
         if (item == null) return;
         ImageView imgHomeVipActActHome = holder.getView(R.id.iv_image);
-        ImageLoader.getInstance().loadImage(imgHomeVipActActHome.getContext(), item.getNEW_HOME_IMG(), imgHomeVipActActHome);
+        ImageLoader.getInstance().loadSimple(imgHomeVipActActHome.getContext(), item.getNEW_HOME_IMG(), imgHomeVipActActHome);
 
         holder.setText(R.id.tv_title, item.getACTIVE_TITLE())
                 .setText(R.id.tv_home_vip_act_act_time, holder.getFormattedString(R.string.ta_004, item.getSTART_DATE(), item.getEND_DATE()));

@@ -28,7 +28,7 @@ public class FindActivityAdapter extends BaseQuickAdapter<FindActivityModel, Bas
      */
     @Override
     protected void convert(BaseViewHolder helper, FindActivityModel item) {
-        ImageLoader.getInstance().loadIcon(mContext, item.getIcon_drawable(), (ImageView) helper.getView(R.id.iv_item_find_summary_pic));
+        ImageLoader.getInstance().loadResId(mContext, item.getIcon_drawable(), (ImageView) helper.getView(R.id.iv_item_find_summary_pic));
         ((AirTextView) helper.getView(R.id.tv_name)).setText(item.getName());
     }
 }

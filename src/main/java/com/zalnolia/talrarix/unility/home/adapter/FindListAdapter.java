@@ -111,7 +111,7 @@ public class FindListAdapter extends BaseMultiItemQuickAdapter<FinditemModel, Ba
       helper.getView(R.id.tv_item_find_enroll_state).setVisibility(View.GONE);
     }
 
-    ImageLoader.getInstance().loadRoundImage(mContext,
+    ImageLoader.getInstance().loadRounded(mContext,
         "https://m.carrier.example:9062" + item.getNEW_HOME_IMG(),
         (ImageView) helper.getView(R.id.iv_item_find_summary_pic), DensityUtils2.dip2px(mContext, 6));
 

@@ -171,7 +171,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
      */
     private void bindBannerItem(HomePageLocalModel.BannerListBean bean, ImageView iv_center, TextView tv_center,
                                 RelativeLayout rl_center, TextView label0, String banner) {
-        ImageLoader.getInstance().loadRoundImage(context, banner, iv_center, DensityUtils2.dp2px(5));
+        ImageLoader.getInstance().loadRounded(context, banner, iv_center, DensityUtils2.dp2px(5));
         tv_center.setText(StringUtils2.toSafeString(bean.HOME_PAGE_TITLE));
         rl_center.setOnClickListener(v -> onBannerItemClick(rl_center, bean, v));
         label0.setVisibility(TextHelper.isEqual(bean.IF_SIGN_UP, "1") ? View.VISIBLE : View.GONE);

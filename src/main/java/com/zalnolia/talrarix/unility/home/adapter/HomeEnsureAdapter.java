@@ -40,7 +40,7 @@ public class HomeEnsureAdapter extends BaseDelegateAdapter<HomePageLocalModel.Bf
         HomePageLocalModel.BfpInfoBean item = getItem(position);
         ImageView iv_home_ensure = (ImageView) holder.getView(R.id.iv_home_ensure);
         // The image is reloaded on each bind, so a recycled view shows the current item's imgUrl.
-        ImageLoader.getInstance().loadImage(context, item.imgUrl, iv_home_ensure);
+        ImageLoader.getInstance().loadSimple(context, item.imgUrl, iv_home_ensure);
         iv_home_ensure.setOnClickListener(v -> onEnsureClick(item, v));
     }
 

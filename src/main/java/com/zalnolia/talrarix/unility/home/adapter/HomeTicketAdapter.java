@@ -181,7 +181,7 @@ public class HomeTicketAdapter extends BaseDelegateAdapter<HomeFlightModel> {
             // Currency symbol and amount fill the first slot of the format string, and the result
             // is rendered as HTML.
             tvLeftTicketPrice.setText(Html.fromHtml(String.format(context.getString(R.string.tickets_start_at), context.getString(R.string.specail_RMB) + ObjectUtils.toSafeString(leftTicket.Amount), context.getString(R.string.flightquery_daodafangshi3))));
-            ImageLoader.getInstance().loadImage(context, ObjectUtils.toSafeString(leftTicket.ImageUrl), ivLeftTicket);
+            ImageLoader.getInstance().loadSimple(context, ObjectUtils.toSafeString(leftTicket.ImageUrl), ivLeftTicket);
             if (rightTicket != null) {
                 String rightOrigin = ObjectUtils.toSafeString(rightTicket.OriginValueSan);
                 if (LocaleUtils.isChineseLocale() || LocaleUtils.isJapaneseLocale()) {
@@ -201,7 +201,7 @@ public class HomeTicketAdapter extends BaseDelegateAdapter<HomeFlightModel> {
                 tvRightTicketTitle.setText(titleBuilder2.build());
                 tvRightTicketDate.setText(DateUtils.formatShortDate(context, ObjectUtils.toSafeString(rightTicket.Deptdate), " "));
                 tvRightPrice.setText(Html.fromHtml(String.format(context.getString(R.string.tickets_start_at), context.getString(R.string.specail_RMB) + ObjectUtils.toSafeString(rightTicket.Amount), context.getString(R.string.flightquery_daodafangshi3))));
-                ImageLoader.getInstance().loadImage(context, ObjectUtils.toSafeString(rightTicket.ImageUrl), ivRightTicket);
+                ImageLoader.getInstance().loadSimple(context, ObjectUtils.toSafeString(rightTicket.ImageUrl), ivRightTicket);
                 // Visibility is set both ways because pages are recycled and may come from a page
                 // that had no right ticket.
                 rightCardView.setVisibility(View.VISIBLE);

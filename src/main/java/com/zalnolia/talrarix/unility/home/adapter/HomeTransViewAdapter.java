@@ -47,7 +47,7 @@ public class HomeTransViewAdapter extends BaseDelegateAdapter {
         // The image shows only while countdown is non-zero and an image has been given.
         if (countdown != 0 && exposureImage != null) {
             baseViewHolder.getView(R.id.iv_ad).setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().displayImage(context, exposureImage.image_url, (ImageView) baseViewHolder.getView(R.id.iv_ad));
+            ImageLoader.getInstance().loadSimple(context, exposureImage.image_url, (ImageView) baseViewHolder.getView(R.id.iv_ad));
         } else {
             baseViewHolder.getView(R.id.iv_ad).setVisibility(View.GONE);
         }

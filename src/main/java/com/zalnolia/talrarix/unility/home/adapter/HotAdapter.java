@@ -37,7 +37,7 @@ public class HotAdapter extends BaseQuickAdapter<HomePageLocalModel.HotCityListB
         ShapeImageView ivDes = baseViewHolder.getView(R.id.iv_des);
         TextView tvCityName = baseViewHolder.getView(R.id.tv_city_name);
         // toSafeString keeps a null URL or name from reaching the loader or the TextView.
-        ImageLoader.getInstance().loadImage(mContext, ObjectUtils.toSafeString(hotCityListBean.IMG_URL), ivDes);
+        ImageLoader.getInstance().loadSimple(mContext, ObjectUtils.toSafeString(hotCityListBean.IMG_URL), ivDes);
         final String cityName = ObjectUtils.toSafeString(hotCityListBean.CITY_NAME);
         tvCityName.setText(cityName);
         baseViewHolder.itemView.setOnClickListener(v -> onHotClick(cityName, baseViewHolder, hotCityListBean, v));

@@ -41,7 +41,7 @@ public class HotCityAdapter extends BaseSectionQuickAdapter<HomePageLocalModel.H
         // Made null-safe once and reused for both the label and the click tracking, so the two
         // always see the same name.
         final String cityName = StringUtils2.toSafeString(item.CITY_NAME);
-        ImageLoader.getInstance().loadShapeImage(mContext, StringUtils2.toSafeString(item.IMG_URL), civHotCity);
+        ImageLoader.getInstance().loadSimple(mContext, StringUtils2.toSafeString(item.IMG_URL), civHotCity);
         tvHotCityName.setText(cityName);
         // Setting the listener on every bind replaces the one from the view's previous item, so a
         // recycled row opens the city it now shows.

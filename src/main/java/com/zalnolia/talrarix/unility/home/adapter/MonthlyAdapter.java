@@ -45,7 +45,7 @@ public class MonthlyAdapter extends CommonAdapter<FhzyModel.MonthliesModel> {
         if (item == null) return;
         // The picture value is appended as-is after a fixed host and port, so it is used as a path
         // on that server.
-        ImageLoader.getInstance().loadImage(imgHomeElectronicJournalItem.getContext(),
+        ImageLoader.getInstance().loadSimple(imgHomeElectronicJournalItem.getContext(),
                 "https://m.airline.example:9062" + item.getPicture_ur(), imgHomeElectronicJournalItem);
         holder.setItemOnClickListener(v -> onMonthlyClick(item, holder, v));
     }

@@ -24,7 +24,7 @@ public class ZyMallAdapter extends CommonAdapter<FhzyModel.ZhiyinMallModel> {
         // different root layout fails even for null items.
         TitleImageLayout titleImageLayout = (TitleImageLayout) holder.getItemView();
         if (item == null) return;
-        ImageLoader.getInstance().loadImage(holder.getContext(), item.getGoodsImageServer(), titleImageLayout.getImageView());
+        ImageLoader.getInstance().loadSimple(holder.getContext(), item.getGoodsImageServer(), titleImageLayout.getImageView());
         // me_048 is appended directly after the price interval with no separator.
         titleImageLayout.setTitleAndContent(item.getGoodsName(), item.getGoodsStorePriceInterval() + holder.getContext().getString(R.string.me_048));
 

@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         // A GIF is picked per language code, for example language "en" gives
         // gold_center_header_en.gif from the assets.
         String gifUrl = "file:///android_asset/image/gold_center_header_" + LocaleInfo.getLanguageCode() + ".gif";
-        ImageLoader.getInstance().loadGif(this, gifUrl, ivNewHeadBadge);
+        ImageLoader.getInstance().loadFragment(this, gifUrl, ivNewHeadBadge);
 
         tvLeft.setTextColor(Color.WHITE);
         tvLeft.setText(2131824324);
@@ -292,7 +292,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
             i_2 glideRequest = b.A(getActivityContext()).t(ImageLoader.resolveUrl("https://m.carrier.example:9062" + userInfo.getHeadUrl())).i(2131232939);
             glideRequest.W(2131232939).v0(ivHeader);
-            ImageLoader.getInstance().loadImage(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
+            ImageLoader.getInstance().loadSimple(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
             tvUserName.setText(UserSession.getMemberId());
             tvCardNo.setText(StringUtils2.formatWithFlag(userInfo.getZiYinNo(), true));
             // The tier name is shortened by removing " Card" and "カード". For example, "Gold Card"

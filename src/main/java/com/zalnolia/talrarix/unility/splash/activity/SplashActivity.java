@@ -135,7 +135,7 @@ public class SplashActivity extends ToolbarActivity {
         }
         if (!TextHelper.isBlankOrNull(imageUrl)) {
             hideLogoIfDisabled();
-            ImageLoader.getInstance().load(this, imageUrl, iv_spalsh_screen);
+            ImageLoader.getInstance().loadSimple(this, imageUrl, iv_spalsh_screen);
             int count = PreferenceUtils2.getInt("screen_image_time", 3);
             ObservableUtils.addDisposable(this, m_2.F(0L, count, 0L, 1L, TimeUnit.SECONDS)
                     .I(aLong -> countdownValue(count, aLong))

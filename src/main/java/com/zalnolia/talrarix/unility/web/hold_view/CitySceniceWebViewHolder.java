@@ -74,7 +74,7 @@ public class CitySceniceWebViewHolder {
         // Shows the raw date string followed by the weekday computed from that same string.
         tv_date.setText(dateStr + " " + DateUtils.getWeekdayText(dateStr, activity.getResources()));
         // The 3dp corner radius becomes pixels for the device, e.g. 6px at density 2.0.
-        ImageLoader.getInstance().loadRoundImage(activity, StringUtils2.toSafeString(params.get("img")), img_item, DensityUtils2.dp2px(activity, 3.0F));
+        ImageLoader.getInstance().loadRounded(activity, StringUtils2.toSafeString(params.get("img")), img_item, DensityUtils2.dp2px(activity, 3.0F));
         // A root listener makes the card clickable, so taps on its empty areas are consumed here
         // and do not reach views behind it.
         itemView.setOnClickListener(v -> onRootClick(v));

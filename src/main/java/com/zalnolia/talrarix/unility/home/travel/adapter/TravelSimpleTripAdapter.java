@@ -87,9 +87,9 @@ public class TravelSimpleTripAdapter extends BaseMultiItemQuickAdapter<TravelLis
                 // The "today" artwork is used only when the first data row is a header whose week
                 // equals booking_today. Any other header gets the plain artwork.
                 if (pos == 0 && mContext.getString(R.string.booking_today).equals(item.week)) {
-                    ImageLoader.getInstance().loadImage(mContext, R.drawable.item_mytrip_title_today, (ImageView) helper.getView(R.id.iv_today));
+                    ImageLoader.getInstance().loadResId(mContext, R.drawable.item_mytrip_title_today, (ImageView) helper.getView(R.id.iv_today));
                 } else {
-                    ImageLoader.getInstance().loadImage(mContext, R.drawable.item_mytrip_title, (ImageView) helper.getView(R.id.iv_today));
+                    ImageLoader.getInstance().loadResId(mContext, R.drawable.item_mytrip_title, (ImageView) helper.getView(R.id.iv_today));
                 }
                 ((TextView) helper.getView(R.id.tv_date)).setText(item.key);
                 ((TextView) helper.getView(R.id.tv_week)).setText(item.week);

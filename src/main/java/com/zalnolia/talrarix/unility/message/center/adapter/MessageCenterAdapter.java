@@ -178,7 +178,7 @@ public class MessageCenterAdapter extends CommonAdapter<MessageModel> {
         }
         // The header image is shown only when the message has an image path.
         holder.setVisibility(R.id.img_head, StringUtils.isEmptyOrNull(item.getImgurl()) ? View.GONE : View.VISIBLE);
-        ImageLoader.getInstance().load(holder.getContext(), "https://m.airline.example:9062" + item.getImgurl(), holder.getImageView(R.id.img_head));
+        ImageLoader.getInstance().loadSimple(holder.getContext(), "https://m.airline.example:9062" + item.getImgurl(), holder.getImageView(R.id.img_head));
         holder.setText(R.id.text_date, item.getMsgTime());
         holder.setText(R.id.text_title, item.getMsgTitle());
         holder.setVisibility(R.id.text_short_desc, StringUtils.isEmptyOrNull(item.getMsgLittleTitle()) ? View.GONE : View.VISIBLE);
