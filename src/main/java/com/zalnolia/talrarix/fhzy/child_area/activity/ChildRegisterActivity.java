@@ -75,7 +75,7 @@ public class ChildRegisterActivity extends MvpBaseActivity<ChildRegisterPresente
      * areaCode.
      */
     private void requestRegister() {
-        if (!InputValidator.isPhoneValid(et_user_phone)) {
+        if (!InputValidator.validate(et_user_phone)) {
             return;
         }
 

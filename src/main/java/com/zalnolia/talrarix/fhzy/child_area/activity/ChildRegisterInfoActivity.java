@@ -299,7 +299,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
      * Nothing is submitted while the credential number fails validation.
      */
     private void checkAgeThenSubmit() {
-        if (!InputValidator.isValid(et_credit_no)) {
+        if (!InputValidator.validate(et_credit_no)) {
             return;
         }
         String birthdayStr = et_birthday.getContentText();

@@ -132,7 +132,7 @@ public class ChildRegisterPasswordActivity extends MvpBaseActivity<RegisterPrese
 
     private void submitPassword() {
         // An invalid password stops here, before the map is read or the presenter is called.
-        if (!InputValidator.isValid(et_set_password)) {
+        if (!InputValidator.validate(et_set_password)) {
             return;
         }
         String password = et_set_password.getContentText();

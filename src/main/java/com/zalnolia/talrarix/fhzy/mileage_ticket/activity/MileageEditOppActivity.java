@@ -167,7 +167,7 @@ public class MileageEditOppActivity extends MvpBaseActivity<TransfereeEditPresen
         int id = v.getId();
         if (id == R.id.btn_passenger_save) {
             // An invalid phone stops the save before the model is changed.
-            if (!InputValidator.isValidPhone(et_passenger_phone)) {
+            if (!InputValidator.validate(et_passenger_phone)) {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

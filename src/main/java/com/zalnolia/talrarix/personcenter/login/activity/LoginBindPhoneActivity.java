@@ -97,7 +97,7 @@ public class LoginBindPhoneActivity extends MvpBaseActivity<SmsCodePresenter> im
 
     private void submitBindPhone() {
         // The phone is checked again at submit time. If the check fails, no request is sent.
-        if (!InputValidator.validatePhone(et_user_phone)) return;
+        if (!InputValidator.validate(et_user_phone)) return;
 
         UserInfo userInfo = JsonUtils.parseObject(getIntent().getExtras().getString("userJsonString"), UserInfo.class);
 

@@ -136,7 +136,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
      * and submitRegister continues the flow. The progress event is tracked in both branches.
      */
     private void submitNext() {
-        if (!InputValidator.validatePhone(et_user_phone)) return;
+        if (!InputValidator.validate(et_user_phone)) return;
         if (NumericStatus.isStatus2(getIntent().getIntExtra("rePwdType", 0))) {
             LoginRePasswordActivity.start(this, new RegisterReqModel(et_ems_valid.getContentText()), 2);
         } else {

@@ -131,7 +131,7 @@ public class LoginRePasswordActivity extends MvpBaseActivity<ResetPinPresenter>
         if (NumericStatus.isStatus1(t)) {
             AnalyticsEvents.trackResetPasswordConfirmProgress();
         }
-        if (!InputValidator.check(et_password)) {
+        if (!InputValidator.validate(et_password)) {
             return;
         }
         String password = et_password.getContentText();

@@ -147,7 +147,7 @@ public class RegisterAccountActivity extends MvpBaseActivity<PhoneRegisterPresen
         ToastUtils2.trackRegisterHomeStartProgress();
         // Only the phone is checked here. The SMS code and agreement are enforced only through the
         // button state set in updateNextButtonState.
-        if (!InputValidator.isInputValid(et_user_phone)) {
+        if (!InputValidator.validate(et_user_phone)) {
             return;
         }
         AnalyticsTracker.trackEventAsync("HYKEY7");

@@ -267,7 +267,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
 
     private void checkAndSubmit() {
         // If the number or email fails, nothing is submitted and the presenter is not called.
-        if (!InputValidator.checkInputs(et_credit_no, et_email)) {
+        if (!InputValidator.validate(et_credit_no, et_email)) {
             return;
         }
 

@@ -100,16 +100,16 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
     private boolean educateFlag = false;
 
     private void submitForm() {
-        if (!TextHelper.isBlankOrNull(et_id_no.getContentText()) && !InputValidator.isValid(et_id_no)) {
+        if (!TextHelper.isBlankOrNull(et_id_no.getContentText()) && !InputValidator.validate(et_id_no)) {
             return;
         }
-        if (!TextHelper.isBlankOrNull(et_passport_no.getContentText()) && !InputValidator.isValid(et_passport_no)) {
+        if (!TextHelper.isBlankOrNull(et_passport_no.getContentText()) && !InputValidator.validate(et_passport_no)) {
             return;
         }
-        if (!TextHelper.isBlankOrNull(et_user_phone.getContentText()) && !InputValidator.isValid(et_user_phone)) {
+        if (!TextHelper.isBlankOrNull(et_user_phone.getContentText()) && !InputValidator.validate(et_user_phone)) {
             return;
         }
-        if (!TextHelper.isBlankOrNull(layout_email.getContentText()) && !InputValidator.isValid(layout_email)) {
+        if (!TextHelper.isBlankOrNull(layout_email.getContentText()) && !InputValidator.validate(layout_email)) {
             return;
         }
         String et_cn_name = this.et_cn_name.getContentText();
