@@ -190,8 +190,8 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
                         btnMergerByMail.setText(R.string.check_application_record_merge);
                         rlSelect.setVisibility(View.GONE);
                     } else {
-                        AnalyticsTracker.recordEvent("XCD2");
-                        AnalyticsTracker.reportEvent("XCD2");
+                        AnalyticsTracker.trackEventAsync("XCD2");
+                        AnalyticsTracker.trackEventAsync("XCD2");
                         AnalyticsTracker.trackEventAsync("XCD2");
                         AnalyticsTracker.trackEventAsync("XCDKEY4");
                         editMode = true;

@@ -94,7 +94,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
     @Override
     protected void handleIntent(Intent intent) {
         pageName = "QB20";
-        AnalyticsTracker.trackEvent("QBKEY62");
+        AnalyticsTracker.trackEventAsync("QBKEY62");
         ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, 2131233262, tv_toolbar_title, getString(2131821062));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100298));
         // The model is dereferenced without a null check, so this page must only be started with a

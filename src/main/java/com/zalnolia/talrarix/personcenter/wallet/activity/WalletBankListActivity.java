@@ -103,8 +103,8 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     @Override
     protected void handleIntent(Intent intent) {
         pageName = "QB7";
-        AnalyticsTracker.trackEvent("QBKEY47");
-        AnalyticsTracker.trackEvent("QBKEY60");
+        AnalyticsTracker.trackEventAsync("QBKEY47");
+        AnalyticsTracker.trackEventAsync("QBKEY60");
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131821064));
         updateToolbarStyle(true);
         // initAdapter also creates the presenter, so it must run before refreshData or
@@ -169,8 +169,8 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
 
     @Override
     public void onItemClick(RecyclerHolder holder, BusinessBankModel model, int position) {
-        AnalyticsTracker.trackEvent("QBKEY61");
-        AnalyticsTracker.trackEvent("QB27");
+        AnalyticsTracker.trackEventAsync("QBKEY61");
+        AnalyticsTracker.trackEventAsync("QB27");
         // Opening the detail page waits 400 ms after the tap.
         RxTaskHelper.delay(this, 400, aLong -> {
             // The detail page reads accountId from the model, not from its own intent, so it is
@@ -185,8 +185,8 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.fab_add) {
-            AnalyticsTracker.trackEvent("QBKEY48");
-            AnalyticsTracker.trackEvent("QB26");
+            AnalyticsTracker.trackEventAsync("QBKEY48");
+            AnalyticsTracker.trackEventAsync("QB26");
             onAddBankClick();
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -206,7 +206,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
 
     @Override
     public void openBindCardPage(String redirectUrl) {
-        AnalyticsTracker.trackEvent("QBKEY49");
+        AnalyticsTracker.trackEventAsync("QBKEY49");
         // The "BindCard" suffix separates this flow from the unbind flow, which uses the bare
         // simple name. The accountId is passed on to the web page.
         WebViewActivity.start(this, new WebViewModel(redirectUrl, true

@@ -144,8 +144,8 @@ public class WalletBillActivity extends ToolbarActivity {
     protected void handleIntent(Intent intent) {
         // Events are sent before the UI is built. setupTabs creates fresh fragments each time this
         // runs.
-        AnalyticsTracker.onEvent("QBKEY101");
-        AnalyticsTracker.onEvent("QB58");
+        AnalyticsTracker.trackEventAsync("QBKEY101");
+        AnalyticsTracker.trackEventAsync("QB58");
         ToolbarUtils.setupToolbarWithTitle(this,toolbar,iv_toolbar_back,tv_toolbar_title,getString(2131820862));
         setupTabs();
     }
