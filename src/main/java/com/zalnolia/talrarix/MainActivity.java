@@ -86,7 +86,7 @@ public class MainActivity extends ToolbarActivity {
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         recyclerHome = (RecyclerView) findViewById(R.id.recyler_view_home);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);

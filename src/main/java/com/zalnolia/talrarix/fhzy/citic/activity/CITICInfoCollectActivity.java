@@ -70,7 +70,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
     }
 
     @Override
-    protected void initView(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleText("信息采集");
         clName.setContentText(UserSession.getMemberId());
         // The phone number is shown together with the encoded user id.

@@ -16,6 +16,6 @@ public class CITICWorldCardActivity extends ActionBarActivity {
     }
 
     @Override
-    protected void initView(Intent intent) {
+    protected void handleIntent(Intent intent) {
     }
 }

@@ -19,7 +19,7 @@ public class MileageCalculatorAdapter extends CommonAdapter<MileageCalculatorMod
     }
 
     @Override
-    protected void bindViewHolder(RecyclerHolder holder, MileageCalculatorModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, MileageCalculatorModel model, int position) {
         // The image path from the model is appended to a fixed host prefix, so it must be a path,
         // not a full URL.
         holder.loadImage(R.id.ciHeader, "https://m.talrarix.com.cn:9062" + model.getImage());

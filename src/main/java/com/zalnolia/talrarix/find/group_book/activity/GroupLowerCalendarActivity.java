@@ -90,7 +90,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         pageId = "TG3";
         //标题栏
         ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back,

@@ -102,7 +102,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     }
 
     @Override
-    protected void initData(Intent savedIntent) {
+    protected void handleIntent(Intent savedIntent) {
         setTitleRes(R.string.txt_order_title);
         // Null if the caller omitted the extra. The value is passed as is to every fragment.
         this.accountId = savedIntent.getStringExtra("accountId");

@@ -74,7 +74,7 @@ public class ECardOrderRefundDetailsActivity extends ActionBarActivity<PrepaidRe
     }
 
     @Override
-    protected void initData(Intent savedInstanceState) {
+    protected void handleIntent(Intent savedInstanceState) {
 
         setTitleRes(R.string.txt_ecard_refund_details);
         // Expects a PrepaidOrderModel serialized under "data". The presenter is created here so it

@@ -60,7 +60,7 @@ public class ECardPaySuccessActivity extends ToolbarActivity implements TextLink
     }
 
     @Override
-    protected void initData(Intent savedInstanceState) {
+    protected void handleIntent(Intent savedInstanceState) {
 
         ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right
                 , getString(R.string.home), tv_toolbar_title, getString(R.string.txt_payment_success));

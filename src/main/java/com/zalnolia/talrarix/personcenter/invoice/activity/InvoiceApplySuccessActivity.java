@@ -47,7 +47,7 @@ public class InvoiceApplySuccessActivity extends ActionBarActivity {
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleRes(R.string.s0745);
         // The model is dereferenced on the next line, so this screen must be started with a
         // non-null "data" extra, as launch does.

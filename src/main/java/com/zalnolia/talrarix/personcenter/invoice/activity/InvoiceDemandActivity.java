@@ -362,7 +362,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleRes(R.string.s1414);
         _allTag = "DZFP2";
         // The presenter is created here, before any loadInvoiceList call.

@@ -20,7 +20,7 @@ public class InvoiceSelectAdapter extends CommonAdapter<InvoiceListModel.SameLis
     private SelectionListener selectionListener;
 
     @Override
-    protected void bindItem(RecyclerHolder holder, final InvoiceListModel.SameListModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, final InvoiceListModel.SameListModel model, int position) {
         holder.setText(R.id.tv_invoice_selected_passenger_name, model.getCUSTNAME());
         ResumeHandler.setStatusStyle(holder.getTextView(R.id.tv_invoice_selected_passenger_state),
                 model.getPASSENGERTYPE());

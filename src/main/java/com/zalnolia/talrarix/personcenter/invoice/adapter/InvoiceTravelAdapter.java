@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.model.InvoiceListModel;
 public class InvoiceTravelAdapter extends CommonAdapter<InvoiceListModel.TRAVELLISTModel> {
 
     @Override
-    protected void bindItem(final RecyclerHolder holder, InvoiceListModel.TRAVELLISTModel model, int position) {
+    protected void convertItem(final RecyclerHolder holder, InvoiceListModel.TRAVELLISTModel model, int position) {
         // Widths are only known after layout, so the split runs in a global layout listener. By
         // then the texts set below in this bind are in place.
         holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -21,7 +21,7 @@ public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> 
      * Each bind adds a new listener, so removing it matters when holders are recycled.
      */
     @Override
-    protected void bindItem(final RecyclerHolder recyclerHolder, ItineraryTicketModel baseBean, int index) {
+    protected void convertItem(final RecyclerHolder recyclerHolder, ItineraryTicketModel baseBean, int index) {
         // Split the free width between both airport names in proportion to their text length
         recyclerHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -70,7 +70,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleRes(R.string.order_filter);
         orderTypeAdapter = new OrderListTypeAdapter();
         orderTypeAdapter.setOrderType(selectedOrderType);

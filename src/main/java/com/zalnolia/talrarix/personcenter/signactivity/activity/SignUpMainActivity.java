@@ -143,7 +143,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
      * in that case.
      */
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         if (!UserInfoManager.getInstance().isLoggedIn()) {
             finish();
             return;

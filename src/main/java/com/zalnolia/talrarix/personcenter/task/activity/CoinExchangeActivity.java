@@ -60,7 +60,7 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
     }
 
     @Override
-    protected void initData(Intent savedInstanceState) {
+    protected void handleIntent(Intent savedInstanceState) {
         ToolbarUtils.initToolbarWithRight(this, toolbar, iv_toolbar_back, tv_right
                 , getString(R.string.redemption_record), tv_toolbar_title, getString(R.string.prize_pool));
         pageId = "QD5";

@@ -84,7 +84,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
         // The presenter is attached here, before any click can reach presenter.exchange in the
         // confirm dialog.

@@ -76,7 +76,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         ToolbarUtils.setup(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.task_his));
         presenter = new TaskHistoryPresenter();
         presenter.attachView(this);

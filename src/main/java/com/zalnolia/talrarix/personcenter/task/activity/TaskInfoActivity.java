@@ -119,7 +119,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         // The presenter is attached before any listener that can call it is installed.
         presenter = new TaskInfoPresenter();
         presenter.attachView(this);

@@ -52,7 +52,7 @@ public class RepayAgreeActivity extends ToolbarActivity implements TextChangeLis
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         pageCode = "QB22";
         AnalyticsUtils.trackEvent("QBKEY75");
         ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.auto_repayment_agreement));

@@ -75,7 +75,7 @@ public class WelneDorAuthActivity extends ActionBarActivity<WelneDorSubmitPresen
     }
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleRes(R.string.equity_card_authorization);
         // The presenter is assigned here, so it exists only after readIntent has run.
         presenter = new WelneDorRegisterPresenter();

@@ -57,7 +57,7 @@ public class WelneDorDetailsActivity extends ActionBarActivity<WelneDorInfoPrese
     }
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         model = intent.getParcelableExtra("data");
         // With no model, nothing is set up here: no presenter, no title and no row content.
         if (model == null) return;
