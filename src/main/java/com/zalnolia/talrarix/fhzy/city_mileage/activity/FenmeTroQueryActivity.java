@@ -174,63 +174,63 @@ public class FenmeTroQueryActivity extends MvpBaseActivity<ServiceClassPresenter
         // previously entered class.
         et_city_mileage_flight_no.setMenuButtonClickLis(new BaseAirEditText.TextChangeListener() {
             @Override
-            public void onMenuButtonClick(int index) {
+            public void onFirstMenuClick(int index) {
             }
 
             @Override
-            public void onTextChanged(int index, String code) {
+            public void onTextChange(int index, String code) {
                 showLoading(false);
                 updateSubmitButton();
             }
 
             @Override
-            public void onClearClick(int index) {
+            public void onSecondMenuClick(int index) {
             }
         });
         et_end_air_port.setMenuButtonClickLis(new BaseAirEditText.TextChangeListener() {
             @Override
-            public void onMenuButtonClick(int index) {
+            public void onFirstMenuClick(int index) {
             }
 
             @Override
-            public void onTextChanged(int index, String code) {
+            public void onTextChange(int index, String code) {
                 showLoading(false);
                 updateSubmitButton();
             }
 
             @Override
-            public void onClearClick(int index) {
+            public void onSecondMenuClick(int index) {
             }
         });
         et_start_air_port.setMenuButtonClickLis(new BaseAirEditText.TextChangeListener() {
             @Override
-            public void onMenuButtonClick(int index) {
+            public void onFirstMenuClick(int index) {
             }
 
             @Override
-            public void onTextChanged(int index, String code) {
+            public void onTextChange(int index, String code) {
                 showLoading(false);
                 updateSubmitButton();
             }
 
             @Override
-            public void onClearClick(int index) {
+            public void onSecondMenuClick(int index) {
             }
         });
         // This listener only recomputes the submit state, so typing a class never hides its own
         // field.
         et_city_mileage_service_class.setMenuButtonClickLis(new BaseAirEditText.TextChangeListener() {
             @Override
-            public void onMenuButtonClick(int index) {
+            public void onFirstMenuClick(int index) {
             }
 
             @Override
-            public void onTextChanged(int index, String code) {
+            public void onTextChange(int index, String code) {
                 updateSubmitButton();
             }
 
             @Override
-            public void onClearClick(int index) {
+            public void onSecondMenuClick(int index) {
             }
         });
     }
