@@ -153,7 +153,7 @@ public class SnapLikeAndFocusActivity extends BaseRefreshActivity<LikeFocusPrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_like_and_focus;
     }
 

@@ -30,7 +30,7 @@ public class CoinRecordActivity extends BaseRefreshActivity implements CoinRecor
     public TextView tv_toolbar_title;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_coin_record_history;
     }
 
