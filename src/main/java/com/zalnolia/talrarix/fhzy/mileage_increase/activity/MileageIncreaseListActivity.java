@@ -85,7 +85,7 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 		adapter.setStatusViews(LoadingView.create(getActivityContext()),
 				EmptyView.createWithTextRes(getActivityContext(), 2131823010), ErrorView.create(getActivityContext()));
 		// The header row is static, and bindHolder fills nothing.
-		adapter.setHeaderItem(new RecyclerItem() {
+		adapter.setHeader(new RecyclerItem() {
 			@Override
 			public RecyclerHolder createHolder(ViewGroup parent) {
 				return RecyclerHolder.inflate4(parent, 2131559413);
@@ -166,7 +166,7 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 			AnalyticsUtils.trackEventSimple("MileageTrHomePage_View", "进入联名卡主副关系里程转赠页面", "MileageTrHomePage_View", "联名卡主副关系里程转赠（有关联卡）");
 		}
 
-		adapter.setData(dataList);
+		adapter.setData2(dataList);
 
 	}
 

@@ -80,7 +80,7 @@ public class InvoiceMultipleDradeRaListActivity extends ActionBarActivity<PaidLo
         // a list that is already wired up.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(listAdapter);
-        listAdapter.setData(loungeModels);
+        listAdapter.setData2(loungeModels);
     }
 
     @Override

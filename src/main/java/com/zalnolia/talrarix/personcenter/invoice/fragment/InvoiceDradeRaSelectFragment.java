@@ -64,7 +64,7 @@ public class InvoiceDradeRaSelectFragment extends BaseDialogFragment {
         adapter = new InvoiceDradeRaSelectAdapter(this::onSelectionChanged);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setData(items);
+        adapter.setData2(items);
     }
 
     private void onSelectionChanged() {

@@ -53,7 +53,7 @@ public class InvoiceSelectFragment extends BaseDialogFragment {
         adapter = new InvoiceSelectAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setData(items);
+        adapter.setData2(items);
         // Starts disabled, so confirm stays off until a selection change passes
         // updateConfirmButton's checks.
         btnConfirm.setEnabled(false);

@@ -327,17 +327,17 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
         // any other error shows the error view.
         if (page == 1) {
             if (e instanceof ApiErrorException) {
-                adapter.showEmptyView();
+                adapter.emptyEnd();
             } else {
-                adapter.showErrorView();
+                adapter.emptyFailed();
             }
         } else {
             // On later pages an ApiErrorException ends paging, while other errors show the retry
             // footer.
             if (e instanceof ApiErrorException) {
-                adapter.showLoadMoreFinish();
+                adapter.loadMoreEnd();
             } else {
-                adapter.showLoadMoreError();
+                adapter.loadMoreFailed();
             }
         }
         btnMergerByMail.setVisibility(adapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
@@ -358,7 +358,7 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
         } else {
             // A short later page marks the footer as finished, but its items are still appended.
             if (datas == null || datas.size() < count) {
-                adapter.showLoadMoreFinish();
+                adapter.loadMoreEnd();
             }
             adapter.addDataList(datas);
         }

@@ -315,7 +315,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         } else if (ticketDetails.getTicketList() != null) {
             ticketList.addAll(ticketDetails.getTicketList());
         }
-        ticketAdapter.setData(ticketList);
+        ticketAdapter.setData2(ticketList);
 
         passengerAdapter.setData(presenter.getPassengers(ticketDetails));
 
@@ -366,7 +366,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         // hides the handled list, even when getServiceList has entries.
         if (travelServiceList.size() > 0) {
             travelServiceAdapter.setOrderStatus(orderStatusModel);
-            travelServiceAdapter.setData(travelServiceList);
+            travelServiceAdapter.setData2(travelServiceList);
             llTravelService.setVisibility(View.VISIBLE);
             llHandledService.setVisibility(View.GONE);
         } else {

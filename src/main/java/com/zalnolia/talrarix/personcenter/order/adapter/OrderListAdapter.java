@@ -348,7 +348,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
         }
         // A new list is built on every bind and handed over even when empty, so the adapter always
         // gets this item's segments.
-        ticketAdapter.setData(ticketModels);
+        ticketAdapter.setData2(ticketModels);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -378,7 +378,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
             } else {
                 adapter = (OrderSpecialFoodAdapter) list.getAdapter();
             }
-            adapter.setData(data.getDetails());
+            adapter.setData2(data.getDetails());
             return;
         }
         if (data.getREGISTER_TYPE() == 28) {

@@ -100,7 +100,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
 
     @Override
     public void showCodes(ArrayList<ToolkitCouponCodeModel> list) {
-        adapter.setData(list);
+        adapter.setData2(list);
     }
 
     @Override

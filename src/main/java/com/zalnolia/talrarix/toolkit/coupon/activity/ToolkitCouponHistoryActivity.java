@@ -205,7 +205,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
             }
             // Load-more and the footer are configured before the data is set. For example, a first
             // page of 10 rows enables load-more, while 7 rows disables it.
-            adapter.setData(list);
+            adapter.setData2(list);
         } else {
             // Pages are taken as 10 rows. A later page of 7 rows, or null, calls loadMoreFailed,
             // and its rows are still appended.

@@ -875,14 +875,14 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
         //权益
         if (fhzyModel.getActivityList() != null && fhzyModel.getActivityList().size() > 0) {
             llBenefits.setVisibility(View.VISIBLE);
-            dalmeRenActAdapter.setData(fhzyModel.getActivityList());
+            dalmeRenActAdapter.setData2(fhzyModel.getActivityList());
         } else {
             llBenefits.setVisibility(View.GONE);
         }
 
         //知音商城
         if (fhzyModel.getZhiyinMallModels() != null && fhzyModel.getZhiyinMallModels().size() > 0) {
-            zyMallAdapter.setData(fhzyModel.getZhiyinMallModels());
+            zyMallAdapter.setData2(fhzyModel.getZhiyinMallModels());
             rlZyMall.setVisibility(View.VISIBLE);
             rvZyMall.setVisibility(View.VISIBLE);
         } else {
@@ -891,7 +891,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
         }
         //电子月刊
         if (fhzyModel.getInfos() != null && fhzyModel.getInfos().size() > 0) {
-            monthlyAdapter.setData(fhzyModel.getInfos());
+            monthlyAdapter.setData2(fhzyModel.getInfos());
             rlElectronicMonthly.setVisibility(View.VISIBLE);
             rvMonthly.setVisibility(View.VISIBLE);
         } else {
@@ -954,7 +954,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             }
             tvMemberLevel.setText(equityModel.getLevelNameNew());
             memberEquityAdapter.setEquityModel((MemberEquityModel) zhiYinMileageModel.getInfos().get(0));
-            memberEquityAdapter.setData(data);
+            memberEquityAdapter.setData2(data);
 
         }
     }
