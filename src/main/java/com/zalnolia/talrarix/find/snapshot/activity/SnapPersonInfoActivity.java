@@ -153,7 +153,7 @@ public class SnapPersonInfoActivity extends MvpBaseActivity<SnapProfilePresenter
      */
     private void openBackgroundPage() {
         final SnapPersonModel snapPersonModel = (SnapPersonModel) IntentUtils2.getParcelableExtra(getIntent(), "personInfo");
-        SnapBgFragment.showBackground(this, snapPersonModel.getBackgroundImage());
+        SnapBgFragment.show(this, snapPersonModel.getBackgroundImage());
     }
 
     /**

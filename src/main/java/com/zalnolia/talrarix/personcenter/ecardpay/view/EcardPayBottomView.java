@@ -95,7 +95,7 @@ public class EcardPayBottomView extends RelativeLayout {
             // the dialog passed to setCallbacks, which must then be non-null.
             case R.id.tv_see_detail:
                 if (activity != null)
-                    EcardFeeDetailFragment.show116(activity, orderModel);
+                    EcardFeeDetailFragment.show(activity, orderModel);
                 else
                     dialogFragment.dismiss();
                 break;

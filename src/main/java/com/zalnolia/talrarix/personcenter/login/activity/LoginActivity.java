@@ -545,7 +545,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         // popping the activity.
         if (getIntent().getBooleanExtra("noResultFlag", false)) {
             ViewUtils.hideKeyboard(this);
-            HomeActivity.start5(this);
+            HomeActivity.start(this);
         } else {
             super.onBackPressed();
         }
@@ -596,7 +596,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
 
     @Override
     public void showSeatInfo(JSONObject result) {
-        DialogParentLogin.show120(this, LoginActivity.this::onParentLoginConfirmed, result.optString("parentMemberNo"));
+        DialogParentLogin.showDialog(this, LoginActivity.this::onParentLoginConfirmed, result.optString("parentMemberNo"));
     }
 
     /**

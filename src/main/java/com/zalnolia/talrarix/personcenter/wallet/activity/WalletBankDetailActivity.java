@@ -136,7 +136,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
         if (view.getId() == R.id.iv_toolbar_right) {
 
             // 删除银行卡
-            DialogWalletCancelFragment.show126(this, (BusinessBankModel) getIntent().getSerializableExtra("businessBankModel"));
+            DialogWalletCancelFragment.show(this, (BusinessBankModel) getIntent().getSerializableExtra("businessBankModel"));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

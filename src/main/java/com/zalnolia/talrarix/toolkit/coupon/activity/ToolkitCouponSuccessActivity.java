@@ -48,7 +48,7 @@ public class ToolkitCouponSuccessActivity extends ActionBarActivity {
     private String missionId;
 
     private void goHome(View view) {
-        HomeActivity.start5(self());
+        HomeActivity.start(self());
     }
 
     /**
@@ -94,7 +94,7 @@ public class ToolkitCouponSuccessActivity extends ActionBarActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        HomeActivity.start5(self());
+        HomeActivity.start(self());
     }
 
     @Override
