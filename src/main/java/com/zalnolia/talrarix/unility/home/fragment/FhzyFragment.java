@@ -869,7 +869,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
         // An ifPop of "1" shows the card dialog. Confirming also opens its web page. Both confirm
         // and cancel call loadMallPoints.
         if (StringUtils.textEquals(fhzyModel.getIfPop(), "1")) {
-            new CITICWorldCardFragment().setOnConfirmListener(this::openCiticActivity).setOnCancelListener(this::dismissCitic)
+            new CITICWorldCardFragment().setConfirmCallback(this::openCiticActivity).setCancelCallback(this::dismissCitic)
                     .showAlert(getFragmentManager());
         }
         //权益

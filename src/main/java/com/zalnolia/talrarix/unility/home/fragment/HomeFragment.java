@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         layoutHelper.setMargin(0, 0, 0, DensityUtils2.dpToPx(10));
         layoutHelper.setAutoExpand(false);
         final HomeServiceEightAdapter serviceAdapter = new HomeServiceEightAdapter(activity, layoutHelper);
-        serviceAdapter.setOnServiceClickListener(this::onServiceClick);
+        serviceAdapter.setItemClickListener(this::onServiceClick);
         adapters.add(serviceAdapter);
         // Every section starts with an empty list and is filled later through the presenter and
         // HomeActions.

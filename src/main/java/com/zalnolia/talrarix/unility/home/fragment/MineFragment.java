@@ -613,7 +613,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             // The view is kept so onActivityResult can call onClick with it once login returns
             // RESULT_OK. The replay goes through both switches again.
             pendingClickView = v;
-            LoginActivity.startForResult(this);
+            LoginActivity.startLoginForResult(this);
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
