@@ -328,7 +328,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         // Runs once per load, and only after the fragment is attached.
         if (isInitCity && hotCurrentFragment.isAdded()) {
             isInitCity = false;
-            hotCurrentFragment.setData(fenvaVoModel, 0);
+            hotCurrentFragment.showList(fenvaVoModel, 0);
         }
     }
 
@@ -336,8 +336,8 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     public void loadScenicSpots() {
         if (isInitSpots && scenicSpotFragment.isAdded()) {
             isInitSpots = false;
-            scenicSpotFragment.setData(fenvaVoModel, 0);
-            scenicSpotFragment.setCityCode(cityCode);
+            scenicSpotFragment.showList(fenvaVoModel, 0);
+            scenicSpotFragment.setNationalCode(cityCode);
             ParamsMap paramsMap = ParamsMap.create();
             // The low price fields are sent only when lowPrice is non-empty. Otherwise the
             // fragment still receives an empty map.
@@ -465,7 +465,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         resetScenicView();
         if (pageType == 2 && radioSelected != tabId) {
             radioSelected = tabId;
-            scenicSpotFragment.changeTab(tabId);
+            scenicSpotFragment.changeSortType(tabId);
         }
     }
 
