@@ -103,7 +103,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
                 SnapPersonActivity.start(getHostActivity(), item.getUserId());
                 break;
             case R.id.tv_content:
-                SnapshotDetailsActivity.startWithCallback(getHostActivity(), item.getPostId(), (action, data) -> {
+                SnapshotDetailsActivity.openDetails(getHostActivity(), item.getPostId(), (action, data) -> {
                     if (!isLogin) {
                         return;
                     }

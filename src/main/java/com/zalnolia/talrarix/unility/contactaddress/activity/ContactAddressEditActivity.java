@@ -96,7 +96,7 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
         // Requires the "editContactAddressModel" extra, which launchEdit supplies. Without it the
         // next line throws NullPointerException.
         ContactAddressModel originContactAddressModel = (ContactAddressModel) IntentUtils2.getSerializableExtra(intent, "editContactAddressModel");
-        et_address_type.initAddressType(this, originContactAddressModel.addressType);
+        et_address_type.setup(this, originContactAddressModel.addressType);
         et_nation_area.setContentText(originContactAddressModel.countryCN);
         et_nation_area.setTag(originContactAddressModel.country);
 
