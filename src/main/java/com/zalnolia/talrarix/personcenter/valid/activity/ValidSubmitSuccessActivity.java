@@ -41,6 +41,5 @@ public class ValidSubmitSuccessActivity extends ToolbarActivity {
     @OnClick({R.id.iv_toolbar_back, R.id.btn_back})
     public void onClick(View view) {
         HomeActivity.start(this);
-        finish();
     }
 }
