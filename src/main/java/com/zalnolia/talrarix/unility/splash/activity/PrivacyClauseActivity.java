@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.SharedPrefsUtils;
 
-import mainpage.MainPageLauncher;
+import mainpage.MainPageRouter;
 
 /**
  * Consent screen for the privacy clause. Back is disabled and the toolbar back icon is hidden, so
@@ -100,7 +100,7 @@ public class PrivacyClauseActivity extends ToolbarActivity {
                         SharedPrefsUtils.getInt("privary_server_version", 9));
                 // Marks that the main page is opened from this screen.
                 SharedPrefsUtils.putString("pref_from_activity", "activityFromPrivary");
-                MainPageLauncher.openMainPage(this);
+                MainPageRouter.startMain(this);
                 break;
             }
             default:
