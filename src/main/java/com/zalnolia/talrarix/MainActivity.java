@@ -86,7 +86,7 @@ public class MainActivity extends ToolbarActivity {
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         recyclerHome = (RecyclerView) findViewById(R.id.recyler_view_home);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -221,7 +221,7 @@ public class MainActivity extends ToolbarActivity {
                 end.setYear(2018);
                 end.setMonth(12);
                 end.setDay(1);
-                DefaultMonthModel.simpleMax(DateUtils.getToday(), start, end);
+                DefaultMonthModel.simpleMax(DateUtils.getCurrentDate(), start, end);
                 break;
             case 17:
                 MibeRioSearchActivity.start(this, null);
@@ -360,7 +360,7 @@ public class MainActivity extends ToolbarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_main;
     }
 

@@ -65,12 +65,12 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_citic_info_collect;
     }
 
     @Override
-    protected void initView(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleText("信息采集");
         clName.setContentText(UserSession.getMemberId());
         // The phone number is shown together with the encoded user id.

@@ -14,12 +14,12 @@ import com.zalnolia.talrarix.model.MileageCalculatorModel;
  */
 public class MileageCalculatorAdapter extends CommonAdapter<MileageCalculatorModel> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_mileage_calculator;
     }
 
     @Override
-    protected void bindViewHolder(RecyclerHolder holder, MileageCalculatorModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, MileageCalculatorModel model, int position) {
         // The image path from the model is appended to a fixed host prefix, so it must be a path,
         // not a full URL.
         holder.loadImage(R.id.ciHeader, "https://m.talrarix.com.cn:9062" + model.getImage());

@@ -162,7 +162,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
     private final TotalTimeComparator distanceSorter = new TotalTimeComparator();
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.fhzy_activity_mileage_flight;
     }
 
@@ -246,7 +246,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             ticketDateAdapter = new TicketDateAdapter(mExamples, this, goDate, backDate);
             recycle_view_top.setAdapter(ticketDateAdapter);
             int index = BriroZaHelper.findDateIndex(goDate, mExamples);
-            RecyclerUtils.scrollToPosition(this, index, recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, index, recycle_view_top.getLayoutManager());
         } else {
             tv_low_calendar.setVisibility(View.GONE);
             view_left_shadow.setVisibility(View.GONE);
@@ -267,9 +267,9 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
                 tv_back_flag.setText(getString(R.string.ticket_go));
             }
             MileageFlightModel.CabinsEntity cabinModel = flightModel.getSelectCabin();
-            String goDateText = DateUtils.reformatParsed(
+            String goDateText = DateUtils.parseString(
                     flightModel.depDate,
-                    DateUtils.createDefaultFormat(),
+                    DateUtils.createDefaultDateFormat(),
                     DateUtils.createFormat("MM-dd")
             );
             String depTime = flightModel.depTime;
@@ -517,7 +517,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             if (ListUtils.isNotEmpty(mMileageLower)) {
                 ticketDateAdapter.setSelectedDate(currentDate, mMileageLower);
                 int index = BriroZaHelper.findDateIndex(currentDate, mMileageLower);
-                RecyclerUtils.scrollToPosition(this, index, recycle_view_top.getLayoutManager());
+                RecyclerUtils.smoothScrollToPosition(this, index, recycle_view_top.getLayoutManager());
             }
         }
         sortAllByDefault();

@@ -84,13 +84,13 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
     private GroupCalendarModel calendarModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_lower_calendar;
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         pageId = "TG3";
         //标题栏
         ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back,

@@ -165,7 +165,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ticket_group_flight;
     }
 
@@ -323,7 +323,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
         // Starts empty. The dates are filled in when showGroupFlight arrives.
         dateAdapter = new TicketDateAdapter(new ArrayList<TicketLowerCalendarModel>(), this, "", "");
         recycle_view_date.setAdapter(dateAdapter);
-        ImageLoader.getInstance().loadImage(this, "https://m.carrier.example:9062" + productModel.IMAGE_URL, iv_show_bg);
+        ImageLoader.getInstance().loadSimple(this, "https://m.carrier.example:9062" + productModel.IMAGE_URL, iv_show_bg);
         //页面滑动监听
         nest_scroll_view.setOnScrollChangeListener(this);
         presenter = new GroupFlightPresenter();
@@ -393,7 +393,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
         }
         dateAdapter.updateDates(flightModel.date, dates);
         int selectedIndex = TicketBookHelper.getCalendarIndex(flightModel.date, dates);
-        RecyclerUtils.scrollToPosition(this, selectedIndex, recycle_view_date.getLayoutManager());
+        RecyclerUtils.smoothScrollToPosition(this, selectedIndex, recycle_view_date.getLayoutManager());
         //设置机票信息
         setupFlightViews(flightModel.ffList);
         // Assumes the response carries at least one flight in ffList.

@@ -77,7 +77,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     LinearLayout llType;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ecard_order_list;
     }
 
@@ -101,7 +101,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     }
 
     @Override
-    protected void initData(Intent savedIntent) {
+    protected void handleIntent(Intent savedIntent) {
         setTitleRes(R.string.txt_order_title);
         // Null if the caller omitted the extra. The value is passed as is to every fragment.
         this.accountId = savedIntent.getStringExtra("accountId");

@@ -69,12 +69,12 @@ public class ECardOrderRefundDetailsActivity extends ActionBarActivity<PrepaidRe
     private PrepaidOrderModel orderModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ecard_refund_details_order;
     }
 
     @Override
-    protected void initData(Intent savedInstanceState) {
+    protected void handleIntent(Intent savedInstanceState) {
 
         setTitleRes(R.string.txt_ecard_refund_details);
         // Expects a PrepaidOrderModel serialized under "data". The presenter is created here so it

@@ -80,11 +80,11 @@ public class InvoiceMultipleDradeRaListActivity extends ActionBarActivity<PaidLo
         // a list that is already wired up.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(listAdapter);
-        listAdapter.setData(loungeModels);
+        listAdapter.setData2(loungeModels);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558694;
     }
 

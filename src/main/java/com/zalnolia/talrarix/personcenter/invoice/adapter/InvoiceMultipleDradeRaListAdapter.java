@@ -44,7 +44,7 @@ public class InvoiceMultipleDradeRaListAdapter extends TitleAdapter<InvoiceListP
     }
 
     @Override
-    protected void onBindItem(final RecyclerHolder holder, InvoiceListPaidLoungeModel invoicePaidLounge, int position) {
+    protected void bindItem(final RecyclerHolder holder, InvoiceListPaidLoungeModel invoicePaidLounge, int position) {
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // A row that shares its title with the previous row gets a 10dp top gap, and the last row
         // gets a 10dp bottom gap. Position 0 is never compared with an earlier row.
@@ -95,7 +95,7 @@ public class InvoiceMultipleDradeRaListAdapter extends TitleAdapter<InvoiceListP
      */
     private static void openLoungeOrder(RecyclerHolder holder, InvoiceListPaidLoungeModel invoicePaidLounge,
                                         View v) {
-        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getProductTypeBySubType(invoicePaidLounge.getSERTYPE(), ""),
+        OrderExtraModel orderExtraModel = new OrderExtraModel(InvoiceHelper.getOrderTypeWithExtra(invoicePaidLounge.getSERTYPE(), ""),
                 invoicePaidLounge.getREGISTERNUMBER());
         OrderHelper.startOrderDetail(holder.getContext(), orderExtraModel);
 

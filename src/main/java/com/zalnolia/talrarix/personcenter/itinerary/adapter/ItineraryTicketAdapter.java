@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.model.ItineraryTicketModel;
 
 public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.adapter_itinerary_ticket;
     }
 
@@ -21,7 +21,7 @@ public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> 
      * Each bind adds a new listener, so removing it matters when holders are recycled.
      */
     @Override
-    protected void bindItem(final RecyclerHolder recyclerHolder, ItineraryTicketModel baseBean, int index) {
+    protected void convertItem(final RecyclerHolder recyclerHolder, ItineraryTicketModel baseBean, int index) {
         // Split the free width between both airport names in proportion to their text length
         recyclerHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -53,7 +53,7 @@ public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> 
         // The code-share label comes before the cabin description.
         if (StringUtils.contentEquals2(baseBean.getIfCodeSharing(), "1")) {//是否共享航班
             carrier.append(" | ");
-            carrier.append(ResourceUtils.getString(2131821449));
+            carrier.append(ResourceUtils.getString4(2131821449));
         }
         if (!StringUtils.isEmptyOrNull(baseBean.getCabin_des())) {//舱位说明
             carrier.append(" | ");

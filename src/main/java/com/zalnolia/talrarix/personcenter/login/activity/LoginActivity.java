@@ -182,7 +182,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, ivToolbarBack, ivToolbarRight);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, ivToolbarBack, ivToolbarRight);
         presenter = new LoginPresenter();
 
         TextLinkUtils.getInstance().setLinkTextWithCallback(this, tvRegister, TextLinkUtils.getRegisterText(this), this);
@@ -196,7 +196,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         etLoginName.setAirEditTextListener(this);
         etPassword.setAirEditTextListener(this);
 
-        tvTimeTitle.setText(DateUtils.getGreeting(this));
+        tvTimeTitle.setText(DateUtils.getGreet(this));
 
         // The name field is prefilled with the name saved by onLoginSuccess, or left empty if none
         // was saved.
@@ -206,7 +206,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
             tvRegisterTip.setVisibility(View.VISIBLE);
         }
 
-        KeyboardVisibilityDetector.register(layoutRootView, this::setAgreeVisible);
+        KeyboardVisibilityDetector.attach(layoutRootView, this::setAgreeVisible);
 
         AnalyticsEvents.trackLoginHomeView();
     }
@@ -228,7 +228,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
     @OnClick({R.id.tv_register_tip, R.id.iv_toolbar_right, R.id.btn_login, R.id.tv_change_login, R.id.tv_forget_password})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_register_tip -> DialogNoticeAlertFragment.show(this, new NoticeMessageModel(getString(R.string.str_register_system_upgrade), getString(R.string.str_register_system_upgrade_title), ""));
+            case R.id.tv_register_tip -> DialogNoticeAlertFragment.showDialog(this, new NoticeMessageModel(getString(R.string.str_register_system_upgrade), getString(R.string.str_register_system_upgrade_title), ""));
             case R.id.iv_toolbar_right -> {
                 if (etEmsValid.getVisibility() == View.VISIBLE) {
                     AnalyticsEvents.trackDynamicPasswordLoginHeadClick("客服");
@@ -545,7 +545,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         // popping the activity.
         if (getIntent().getBooleanExtra("noResultFlag", false)) {
             ViewUtils.hideKeyboard(this);
-            HomeActivity.start5(this);
+            HomeActivity.start(this);
         } else {
             super.onBackPressed();
         }
@@ -596,7 +596,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
 
     @Override
     public void showSeatInfo(JSONObject result) {
-        DialogParentLogin.show120(this, LoginActivity.this::onParentLoginConfirmed, result.optString("parentMemberNo"));
+        DialogParentLogin.showDialog(this, LoginActivity.this::onParentLoginConfirmed, result.optString("parentMemberNo"));
     }
 
     /**

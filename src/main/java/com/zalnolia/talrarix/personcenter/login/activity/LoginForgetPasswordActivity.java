@@ -79,7 +79,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
     @Override
     protected void handleIntent(Intent intent) {
         AnalyticsUtils.trackEventAsync("HYKEY60");
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
 
         presenter = new RegisterPresenter();
         // The link in the tip text is a placeholder URL that is handled by the callback instead of being opened
@@ -136,7 +136,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
      * and submitRegister continues the flow. The progress event is tracked in both branches.
      */
     private void submitNext() {
-        if (!InputValidator.validatePhone(et_user_phone)) return;
+        if (!InputValidator.validate(et_user_phone)) return;
         if (NumericStatus.isStatus2(getIntent().getIntExtra("rePwdType", 0))) {
             LoginRePasswordActivity.start(this, new RegisterReqModel(et_ems_valid.getContentText()), 2);
         } else {

@@ -131,7 +131,7 @@ public class LoginRePasswordActivity extends MvpBaseActivity<ResetPinPresenter>
         if (NumericStatus.isStatus1(t)) {
             AnalyticsEvents.trackResetPasswordConfirmProgress();
         }
-        if (!InputValidator.check(et_password)) {
+        if (!InputValidator.validate(et_password)) {
             return;
         }
         String password = et_password.getContentText();
@@ -204,7 +204,7 @@ public class LoginRePasswordActivity extends MvpBaseActivity<ResetPinPresenter>
     @Override
     protected void handleIntent(Intent intent) {
         AnalyticsTracker.trackEventAsync("HYKEY65");
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
         iv_toolbar_back.setOnClickListener(view -> onBackClick(view));
         // The presenter is created here, so submitPassword depends on handleIntent having run
         // first.

@@ -128,7 +128,7 @@ public class LoginRiskIDAddActivity extends MvpBaseActivity<FormSubmitPresenter>
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId4() {
         return 2131558708;
     }
 
@@ -160,7 +160,7 @@ public class LoginRiskIDAddActivity extends MvpBaseActivity<FormSubmitPresenter>
 
 
     private void showBankValidTip(Boolean b) {
-        BankValidTipFragment.showTip(this, this::gotoBankValidation);
+        BankValidTipFragment.show(this, this::gotoBankValidation);
     }
 
     private void gotoBankValidation() {

@@ -113,7 +113,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbarWithRightIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithBackAndIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right);
         // Page identifier used by the base activity for this screen.
         pageName = "ZC1";
 
@@ -267,7 +267,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
 
     private void checkAndSubmit() {
         // If the number or email fails, nothing is submitted and the presenter is not called.
-        if (!InputValidator.checkInputs(et_credit_no, et_email)) {
+        if (!InputValidator.validate(et_credit_no, et_email)) {
             return;
         }
 
@@ -306,7 +306,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
         jsonMap.put("credentialNum", idQMark);
         // Sent in MM/dd/yyyy. The unconverted text from the field is what goes into the analytics
         // string further down.
-        jsonMap.put("birthday", DateUtils.reformatParsed(birthday, DateUtils.createDefaultFormat(), DateUtils.createFormat("MM/dd/yyyy")));
+        jsonMap.put("birthday", DateUtils.parseString(birthday, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM/dd/yyyy")));
         jsonMap.put("gender", sex);
         jsonMap.put("email", email);
         // The prefill key is dropped, so only "nationality" carries the nation.

@@ -129,7 +129,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_sign_activity_main;
     }
 
@@ -143,7 +143,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
      * in that case.
      */
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         if (!UserInfoManager.getInstance().isLoggedIn()) {
             finish();
             return;
@@ -160,7 +160,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
                 .statusBarDarkFont(false)
                 .keyboardEnable(true)
                 .init();
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_more_white, tv_toolbar_title,
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_more_white, tv_toolbar_title,
                 getString(R.string.sign_in));
 
         // Seven columns, so each grid row holds one week.

@@ -84,7 +84,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
 
         // The presenter is attached here, before any click can reach presenter.exchange in the
         // confirm dialog.
@@ -222,7 +222,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_exchange_coupon_details;
     }
 

@@ -76,7 +76,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         ToolbarUtils.setup(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.task_his));
         presenter = new TaskHistoryPresenter();
         presenter.attachView(this);
@@ -183,7 +183,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_task_history;
     }
 

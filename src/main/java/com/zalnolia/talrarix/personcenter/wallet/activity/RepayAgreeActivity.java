@@ -47,12 +47,12 @@ public class RepayAgreeActivity extends ToolbarActivity implements TextChangeLis
     Button btn_auto_repay;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_repay_agree;
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         pageCode = "QB22";
         AnalyticsUtils.trackEvent("QBKEY75");
         ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.auto_repayment_agreement));

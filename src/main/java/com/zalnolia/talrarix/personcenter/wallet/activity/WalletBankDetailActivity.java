@@ -94,7 +94,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
     @Override
     protected void handleIntent(Intent intent) {
         pageName = "QB20";
-        AnalyticsTracker.trackEvent("QBKEY62");
+        AnalyticsTracker.trackEventAsync("QBKEY62");
         ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, 2131233262, tv_toolbar_title, getString(2131821062));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100298));
         // The model is dereferenced without a null check, so this page must only be started with a
@@ -115,7 +115,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
         // Every '*' is removed from the stored number before the fixed mask is prefixed, so
         // "****1234" shows as "****  ****  ****  1234".
         tv_bank_number.setText("****  ****  ****  " + ObjectUtils.toSafeString(businessBankModel.cardNo).replace("*", ""));
-        ImageLoader.getInstance().loadImage(this, ObjectUtils.toSafeString(businessBankModel.url), iv_bank);
+        ImageLoader.getInstance().loadSimple(this, ObjectUtils.toSafeString(businessBankModel.url), iv_bank);
         ImageUtils.loadBackground(this, businessBankModel.yeeBankCode, rl_root);
         // Both limits share the same prefix string. Only the appended value differs.
         tv_money_limit.setTextContent(getString(2131825332) + ObjectUtils.toSafeString(businessBankModel.singleLimit));
@@ -136,7 +136,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
         if (view.getId() == R.id.iv_toolbar_right) {
 
             // 删除银行卡
-            DialogWalletCancelFragment.show126(this, (BusinessBankModel) getIntent().getSerializableExtra("businessBankModel"));
+            DialogWalletCancelFragment.show(this, (BusinessBankModel) getIntent().getSerializableExtra("businessBankModel"));
         }
         NBSActionInstrumentation.onClickEventExit();
     }

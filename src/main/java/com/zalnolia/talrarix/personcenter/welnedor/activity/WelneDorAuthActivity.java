@@ -51,7 +51,7 @@ public class WelneDorAuthActivity extends ActionBarActivity<WelneDorSubmitPresen
     private HashMap queryMap;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_equity_card_auth;
     }
 
@@ -75,7 +75,7 @@ public class WelneDorAuthActivity extends ActionBarActivity<WelneDorSubmitPresen
     }
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleRes(R.string.equity_card_authorization);
         // The presenter is assigned here, so it exists only after readIntent has run.
         presenter = new WelneDorRegisterPresenter();

@@ -43,7 +43,7 @@ public class WelneDorDetailsActivity extends ActionBarActivity<WelneDorInfoPrese
     private WelneDorModel model;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_equity_card_details;
     }
 
@@ -57,7 +57,7 @@ public class WelneDorDetailsActivity extends ActionBarActivity<WelneDorInfoPrese
     }
 
     @Override
-    protected void readIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         model = intent.getParcelableExtra("data");
         // With no model, nothing is set up here: no presenter, no title and no row content.
         if (model == null) return;

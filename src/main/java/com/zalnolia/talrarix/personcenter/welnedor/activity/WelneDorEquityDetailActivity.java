@@ -81,7 +81,7 @@ public class WelneDorEquityDetailActivity extends MvpBaseActivity {
         ImageView imageView = view.findViewById(R.id.iv_label);
         TextView nameView = view.findViewById(2131367559);
         nameView.setText(model.NAME);
-        ImageLoader.getInstance().loadImage(this, model.CLICKIMAGE, imageView);
+        ImageLoader.getInstance().loadSimple(this, model.CLICKIMAGE, imageView);
         return view;
     }
 
@@ -101,7 +101,7 @@ public class WelneDorEquityDetailActivity extends MvpBaseActivity {
     @Override
     protected void handleIntent(Intent intent) {
         toolbar.setBackgroundColor(0);
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.my_center_tv21));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.my_center_tv21));
 
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)

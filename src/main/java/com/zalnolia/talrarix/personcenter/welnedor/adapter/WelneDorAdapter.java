@@ -33,15 +33,15 @@ public class WelneDorAdapter extends CommonAdapter<WelneDorModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, WelneDorModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, WelneDorModel item, int position) {
         ImageView imageView = holder.getView(R.id.iv_card_bg);
         // A card without a background URL falls back to the bundled default image. Both branches
         // pass the same style argument 7, so the two cases render alike.
         if (StringUtils.isNotEmpty(item.getXINJIANGBGIMAGE())) {
-            ImageLoader.getInstance().loadStyledImage(holder.getContext(), item.getXINJIANGBGIMAGE(), imageView,
+            ImageLoader.getInstance().loadTransformed(holder.getContext(), item.getXINJIANGBGIMAGE(), imageView,
                     7);
         } else {
-            ImageLoader.getInstance().loadStyledRes(holder.getContext(), R.drawable.img_card_classify_default,
+            ImageLoader.getInstance().loadResource(holder.getContext(), R.drawable.img_card_classify_default,
                     imageView, 7);
         }
         holder.setVisibility3(R.id.iv_card_mark, View.VISIBLE);

@@ -59,7 +59,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_toolkit_coupon_code;
     }
 
@@ -100,7 +100,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
 
     @Override
     public void showCodes(ArrayList<ToolkitCouponCodeModel> list) {
-        adapter.setData(list);
+        adapter.setData2(list);
     }
 
     @Override

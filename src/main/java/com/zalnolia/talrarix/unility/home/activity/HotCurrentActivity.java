@@ -146,7 +146,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         iv_toolbar_back.setVisibility(View.VISIBLE);
         tv_toolbar_title.setTextColor(ContextCompat.getColor(this, R.color.transparent));
         iv_toolbar_back.setImageResource(2131233336);
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, "");
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, "");
         hotCurrentFragment = HotCurrentFragment.newInstance(entrance, cityCode, hotCity);
         scenicSpotFragment = CityScenicSpotFragment.newInstance(entrance, cityCode);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -209,7 +209,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558673;
     }
 
@@ -328,7 +328,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         // Runs once per load, and only after the fragment is attached.
         if (isInitCity && hotCurrentFragment.isAdded()) {
             isInitCity = false;
-            hotCurrentFragment.setData(fenvaVoModel, 0);
+            hotCurrentFragment.showList(fenvaVoModel, 0);
         }
     }
 
@@ -336,8 +336,8 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     public void loadScenicSpots() {
         if (isInitSpots && scenicSpotFragment.isAdded()) {
             isInitSpots = false;
-            scenicSpotFragment.setData(fenvaVoModel, 0);
-            scenicSpotFragment.setCityCode(cityCode);
+            scenicSpotFragment.showList(fenvaVoModel, 0);
+            scenicSpotFragment.setNationalCode(cityCode);
             ParamsMap paramsMap = ParamsMap.create();
             // The low price fields are sent only when lowPrice is non-empty. Otherwise the
             // fragment still receives an empty map.
@@ -378,9 +378,9 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
             // isDefaultIcon has just changed, so the toolbar is restyled from the last known
             // offset without waiting for a scroll.
             onAppBarOffsetChanged(appBarLayout, verticals);
-            ImageLoader.getInstance().load(this, fenvaVoModel.titleImageUrl, iv_image_bg);
+            ImageLoader.getInstance().loadSimple(this, fenvaVoModel.titleImageUrl, iv_image_bg);
         } else {
-            tvImageTitle.setTextColor(ResourceUtils.getColor(2131100215));
+            tvImageTitle.setTextColor(ResourceUtils.getColor2(2131100215));
             iv_image_bg.setVisibility(View.INVISIBLE);
             isDefaultIcon = true;
             onAppBarOffsetChanged(appBarLayout, verticals);
@@ -465,7 +465,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         resetScenicView();
         if (pageType == 2 && radioSelected != tabId) {
             radioSelected = tabId;
-            scenicSpotFragment.changeTab(tabId);
+            scenicSpotFragment.changeSortType(tabId);
         }
     }
 

@@ -19,7 +19,7 @@ import app.imageload.ImageLoader;
 public class MonthlyAdapter extends CommonAdapter<FhzyModel.MonthliesModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_monthly;
     }
 
@@ -45,7 +45,7 @@ public class MonthlyAdapter extends CommonAdapter<FhzyModel.MonthliesModel> {
         if (item == null) return;
         // The picture value is appended as-is after a fixed host and port, so it is used as a path
         // on that server.
-        ImageLoader.getInstance().loadImage(imgHomeElectronicJournalItem.getContext(),
+        ImageLoader.getInstance().loadSimple(imgHomeElectronicJournalItem.getContext(),
                 "https://m.airline.example:9062" + item.getPicture_ur(), imgHomeElectronicJournalItem);
         holder.setItemOnClickListener(v -> onMonthlyClick(item, holder, v));
     }
@@ -59,6 +59,6 @@ public class MonthlyAdapter extends CommonAdapter<FhzyModel.MonthliesModel> {
                 "电子月刊_" + item.getPicture_desc()
         );
         AnalyticsUtils.trackEventAsync("HY47");
-        PdfActivity.startWithTitle(holder.getContext(), holder.getString(R.string.hl_002), item.getJump_url());
+        PdfActivity.start(holder.getContext(), holder.getString(R.string.hl_002), item.getJump_url());
     }
 }

@@ -225,7 +225,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         // A GIF is picked per language code, for example language "en" gives
         // gold_center_header_en.gif from the assets.
         String gifUrl = "file:///android_asset/image/gold_center_header_" + LocaleInfo.getLanguageCode() + ".gif";
-        ImageLoader.getInstance().loadGif(this, gifUrl, ivNewHeadBadge);
+        ImageLoader.getInstance().loadFragment(this, gifUrl, ivNewHeadBadge);
 
         tvLeft.setTextColor(Color.WHITE);
         tvLeft.setText(2131824324);
@@ -293,7 +293,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
             RequestBuilder<Drawable> glideRequest = Glide.with(getActivityContext()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + userInfo.getHeadUrl())).error(2131232939);
             glideRequest.placeholder(2131232939).into(ivHeader);
-            ImageLoader.getInstance().loadImage(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
+            ImageLoader.getInstance().loadSimple(getContext(), "https://m.carrier.example:9062" + userInfo.getPendantUrl(), ivPendant);
             tvUserName.setText(UserSession.getMemberId());
             tvCardNo.setText(StringUtils2.formatWithFlag(userInfo.getZiYinNo(), true));
             // The tier name is shortened by removing " Card" and "カード". For example, "Gold Card"
@@ -614,7 +614,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             // The view is kept so onActivityResult can call onClick with it once login returns
             // RESULT_OK. The replay goes through both switches again.
             pendingClickView = v;
-            LoginActivity.startForResult(this);
+            LoginActivity.startLoginForResult(this);
             NBSActionInstrumentation.onClickEventExit();
             return;
         }

@@ -133,7 +133,7 @@ public class SplashActivity extends ToolbarActivity {
         }
         if (!TextHelper.isBlankOrNull(imageUrl)) {
             hideLogoIfDisabled();
-            ImageLoader.getInstance().load(this, imageUrl, iv_spalsh_screen);
+            ImageLoader.getInstance().loadSimple(this, imageUrl, iv_spalsh_screen);
             int count = PreferenceUtils2.getInt("screen_image_time", 3);
             ObservableUtils.addDisposable(this, Observable.intervalRange(0L, count, 0L, 1L, TimeUnit.SECONDS)
                     .map(aLong -> countdownValue(count, aLong))
