@@ -88,7 +88,7 @@ import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.membercenter.sign.SignupActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
 import com.neu.airchina.messagecenter.MessageTypeActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.EventBusOnlineServiceRedPoint;
 import com.neu.airchina.model.eventbus.HomeDetailInfo;
 import com.neu.airchina.model.eventbus.HomePageModel;

@@ -47,7 +47,7 @@ import com.neu.airchina.membercenter.ShowImagePageActivity;
 import com.neu.airchina.membercenter.ZhiYinCardNewActivity;
 import com.neu.airchina.membercenter.online_service.ImageScaleActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.ServiceOrderSuccessActivity;
 import com.neu.airchina.pay.PayPackageSuccessActivity;
 import com.neu.airchina.pay.PaySuccessActivity;

@@ -37,7 +37,7 @@ import com.neu.airchina.common.ShareUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.language.LanguageHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
 import com.neu.airchina.ui.StatusBarUtil;
 import com.neu.airchina.ui.swipbackhelper.SwipeBackHelper;

@@ -32,7 +32,7 @@ import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.model.FinishMode;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.push.GeTuiIntentService;
 import com.neu.airchina.push.GeTuiPushService;
 import com.neu.airchina.service.NotWorkService;

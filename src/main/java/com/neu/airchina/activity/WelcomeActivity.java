@@ -27,7 +27,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.permission.PermissionHelper;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.transformer.StackTransformer;

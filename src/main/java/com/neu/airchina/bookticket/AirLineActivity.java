@@ -42,7 +42,7 @@ import com.neu.airchina.common.click.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.FenmeTroActivity;
 import com.neu.airchina.mileage.FenmeTroResultActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;

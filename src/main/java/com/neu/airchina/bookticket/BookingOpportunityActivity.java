@@ -40,7 +40,7 @@ import com.neu.airchina.memberservice.opportunity.AddDomesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.AddOverSeasOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.CustomLoadMoreView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -69,7 +69,7 @@ import com.neu.airchina.flightlist.InitialSortComparator;
 import com.neu.airchina.flightlist.MileageComparator;
 import com.neu.airchina.flightlist.PriceComparator;
 import com.neu.airchina.flightlist.TimeComparator;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.service.NotWorkService;

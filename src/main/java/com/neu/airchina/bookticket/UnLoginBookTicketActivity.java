@@ -62,7 +62,7 @@ import com.neu.airchina.memberservice.opportunity.AddDomesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.AddOverSeasOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
-import com.neu.airchina.model.UpsellImage;
+import com.neu.talrarix.model.UpsellImage;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.travel.TravelUtils;

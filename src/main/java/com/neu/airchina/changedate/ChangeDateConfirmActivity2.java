@@ -45,7 +45,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.memberservice.contact.AddCommonContactActivity;
 import com.neu.airchina.memberservice.contact.CommonContactActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.travel.TravelDetailActivity;

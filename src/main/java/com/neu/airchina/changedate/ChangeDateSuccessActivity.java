@@ -25,7 +25,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.request.RequestTask;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.pay.callback.PayCallback;

@@ -70,7 +70,7 @@ import com.neu.airchina.data.AirportManager;
 import com.neu.airchina.elvelix.DetailActivity;
 import com.neu.airchina.flightquery.FlightQueryHelper;
 import com.neu.airchina.membercenter.ShowImagePagerActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.RegisterActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.travel.TravelUtils;

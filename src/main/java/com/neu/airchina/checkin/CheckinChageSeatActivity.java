@@ -37,7 +37,7 @@ import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.ui.seat.FlightSeatView;
 import com.neu.airchina.ui.seatview.SeatView;

@@ -41,7 +41,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DialogHelper;
 import com.neu.airchina.data.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.CustomListView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -49,7 +49,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.membercenter.cardcheck.CardInfoManageActivity;
 import com.neu.airchina.memberservice.opportunity.ChooseOpportunityActivity;
 import com.neu.airchina.memberservice.phone.PhoneNativeSelectActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.serviceorder.CheckInBigSpaceOrderDetailActivity;
 import com.zalnolia.talrarix.R;

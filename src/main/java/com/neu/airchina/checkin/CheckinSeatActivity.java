@@ -55,7 +55,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.ui.seat.FlightSeatView;
 import com.neu.airchina.ui.seatview.SeatView;

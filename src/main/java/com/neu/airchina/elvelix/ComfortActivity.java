@@ -27,7 +27,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils.LanguageUtil;
 import com.neu.airchina.ui.chartview.model.LineChartData;
 import com.neu.airchina.ui.chartview.view.ChartAxis;

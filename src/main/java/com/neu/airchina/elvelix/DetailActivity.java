@@ -45,7 +45,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.call.PhoneCallHelper;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.FlightDynRefulshModel;
 import com.neu.airchina.model.eventbus.SignTaskEventModel;
 import com.neu.airchina.register.LoginActivity;

@@ -56,7 +56,7 @@ import com.neu.airchina.common.ViewUtils;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.memberservice.AreaFindActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.autoviewpager.AutoBanner;

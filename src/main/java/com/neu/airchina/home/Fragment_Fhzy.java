@@ -59,7 +59,7 @@ import com.neu.airchina.memberservice.cardinfo.lifetiemcard.ZYLiftTimeCardActivi
 import com.neu.airchina.mileage.MileageAccountDetailActivity;
 import com.neu.airchina.mileage.MileageBoardActivity;
 import com.neu.airchina.mileagebook.MileageExchangeActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.autoviewpager.AutoBanner;

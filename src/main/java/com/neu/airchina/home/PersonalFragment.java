@@ -46,7 +46,7 @@ import com.neu.airchina.membercenter.ZhiYinCardNewActivity;
 import com.neu.airchina.membercenter.info.MemberInfoNewActivity;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.EventBusOnlineServiceRedPoint;
 import com.neu.airchina.order.OrderListActivity;
 import com.neu.airchina.personalcenter.packagenotnormal.PackageNotNormalQryActivity;

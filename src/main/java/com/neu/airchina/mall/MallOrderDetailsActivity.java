@@ -37,7 +37,7 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.mall.adapter.CancelOrderAdapter;
 import com.neu.airchina.model.GoodsList;
 import com.neu.airchina.model.OrderDetailBean;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.webview.OutletMallWebActivity;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;

@@ -40,7 +40,7 @@ import com.neu.airchina.memberservice.cardinfo.lifetiemcard.UpgradeCouponQryActi
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.ZYLiftTimeCardActivity;
 import com.neu.airchina.memberservice.transferee.AwardTransfereeActivity;
 import com.neu.airchina.mileage.MileageAccountDetailActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.wallet.CouponManagementActivity;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.tenddata.TCAgent;

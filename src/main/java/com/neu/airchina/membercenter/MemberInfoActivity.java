@@ -55,7 +55,7 @@ import com.neu.airchina.common.ParamUtils;
 import com.neu.airchina.common.SessionManager;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtils;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.helper.DateHelper;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;

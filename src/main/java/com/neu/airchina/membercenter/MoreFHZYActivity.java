@@ -21,7 +21,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
 import com.neu.airchina.mileage.FenmeTroActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.webview.WebViewActivity;

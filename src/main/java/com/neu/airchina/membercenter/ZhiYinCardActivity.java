@@ -29,7 +29,7 @@ import com.neu.airchina.common.MWFMethod;
 import com.neu.airchina.common.SessionManager;
 import com.neu.airchina.mileage.MileageActivity;
 import com.neu.airchina.mileage.MileageMessageActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.util.DateHelper;
 import com.neu.airchina.ui.CircularProgressBar;
 import com.zalnolia.talrarix.R;

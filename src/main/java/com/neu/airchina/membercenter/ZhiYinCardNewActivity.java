@@ -42,7 +42,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.mileage.MileageAccountDetailActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils.LanguageUtil;
 import com.neu.airchina.ui.CircularProgressBar;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;

@@ -48,7 +48,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.interception.ServiceUrlInterceptor;
 import com.neu.airchina.mileagebook.MileageExchangeActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.servicemanage.SpecialServiceActivity;
 import com.neu.airchina.travel.LanguageUtil;

@@ -20,7 +20,7 @@ import com.ali.fixHelper;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.worklight.wlclient.api.WLResponseListener;
 
 import java.util.List;

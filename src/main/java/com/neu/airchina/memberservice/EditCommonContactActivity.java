@@ -27,7 +27,7 @@ import com.neu.airchina.common.ContactPicker;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.SessionManager;
 import com.neu.airchina.common.Validator;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -40,7 +40,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.PromptHelper;
 import com.neu.airchina.model.BoardDetail;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
 import com.neu.airchina.webview.WebViewActivity;

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.SessionManager;
 import com.neu.airchina.membercenter.util.WheelView;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.util.DateHelper;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLResponseListener;

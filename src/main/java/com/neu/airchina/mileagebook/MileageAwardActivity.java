@@ -33,7 +33,7 @@ import com.neu.airchina.membercenter.cardcheck.ChoseModifyPhoneWaysActivity;
 import com.neu.airchina.memberservice.transferee.TransfereeDetialsActivity;
 import com.neu.airchina.mileagebook.adapter.PassengerExpandableAdapter;
 import com.neu.airchina.model.AwardTransferee;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;

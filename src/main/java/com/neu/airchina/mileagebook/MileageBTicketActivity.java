@@ -51,7 +51,7 @@ import com.neu.airchina.memberservice.contact.CommonContactActivity;
 import com.neu.airchina.memberservice.transferee.EditCardTransActivity;
 import com.neu.airchina.mileagebook.adapter.MultiPassAdapter;
 import com.neu.airchina.model.AwardTransferee;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.mileagebook.MileageSearchModel;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.register.LoginActivity;

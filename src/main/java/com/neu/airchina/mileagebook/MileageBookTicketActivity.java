@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.cache.CacheStore;
 import com.neu.airchina.common.ContactData;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.controller.FlightQueryController;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.worklight.wlclient.api.WLResponseListener;

@@ -24,7 +24,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -32,7 +32,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.AllOrderList;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;

@@ -42,7 +42,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.AllOrderList;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.travel.view.CustomMarqueeTextView;
 import com.zalnolia.talrarix.R;

@@ -31,7 +31,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.TicketDetails;
+import com.neu.talrarix.model.TicketDetails;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
 import com.zalnolia.talrarix.R;

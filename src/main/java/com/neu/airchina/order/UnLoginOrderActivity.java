@@ -28,7 +28,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.OrderDetail;
+import com.neu.talrarix.model.OrderDetail;
 import com.neu.airchina.travel.LanguageUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -41,7 +41,7 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.request.RequestTask;
 import com.neu.airchina.memberservice.AreaFindActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.neu.airchina.webview.WebViewActivity;

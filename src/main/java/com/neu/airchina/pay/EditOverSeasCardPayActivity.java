@@ -34,7 +34,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.card.AddCardPresenter;
 import com.neu.airchina.pay.card.CardApi;
 import com.neu.airchina.pay.view.SpaceEditText;

@@ -23,7 +23,7 @@ import com.neu.airchina.common.Des;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.request.RequestTask;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.PackageOrderDetailActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.servicemanage.ServiceHandleActivity;

@@ -28,7 +28,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.model.brvah.BindCardListBean;
+import com.neu.talrarix.model.brvah.BindCardListBean;
 import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;

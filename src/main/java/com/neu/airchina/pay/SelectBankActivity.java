@@ -38,7 +38,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.presenter.AddCardPresenter;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;

@@ -34,7 +34,7 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.db.AirportManager;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
-import com.neu.airchina.refund.data.RefundHistoryDetailsList;
+import com.neu.talrarix.refund.data.RefundHistoryDetailsList;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.zalnolia.talrarix.R;

@@ -20,8 +20,8 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.refund.data.DataInfo;
-import com.neu.airchina.refund.data.RefundFee;
+import com.neu.talrarix.refund.data.DataInfo;
+import com.neu.talrarix.refund.data.RefundFee;
 import com.neu.airchina.refund.view.CustomListView;
 import com.zalnolia.talrarix.R;
 

@@ -55,7 +55,7 @@ import com.neu.airchina.membercenter.cardcheck.ChoseModifyPhoneWaysActivity;
 import com.neu.airchina.membercenter.cardcheck.TakePhotoCheckActivity;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.model.FinishMode;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.UnLoginOrderActivity;
 import com.neu.airchina.serviceorder.UnLoginServiceOrderActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -22,7 +22,7 @@ import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -31,7 +31,7 @@ import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.model.AirTransportModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.ServiceOrderSuccessActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

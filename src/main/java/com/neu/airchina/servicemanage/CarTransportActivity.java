@@ -37,7 +37,7 @@ import com.neu.airchina.model.CarTransport.Notice;
 import com.neu.airchina.model.CarTransport.ProductOfCarAndGuide;
 import com.neu.airchina.model.CarTransport.ProductOfCarAndGuide.ProductInfo;
 import com.neu.airchina.model.CarTransport.ProductOfCarAndGuide.ProductInfo.TransportLine;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.ServiceOrderSuccessActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;

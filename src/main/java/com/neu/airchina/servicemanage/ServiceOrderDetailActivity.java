@@ -36,7 +36,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.task.RequestTask;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.ServiceOrderActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.travel.LanguageUtil;

@@ -32,7 +32,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.model.SpecialFoodApplyModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.HotelOrderDetailActivity;
 import com.neu.airchina.orderservice.OrderDetailActivity;
 import com.neu.airchina.orderservice.PackageOrderDetailActivity;

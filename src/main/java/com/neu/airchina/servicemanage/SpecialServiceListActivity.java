@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.data.AirportManager;
 import com.neu.airchina.common.EventTracker;
-import com.neu.airchina.model.SpecialServiceList;
+import com.neu.talrarix.model.SpecialServiceList;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 

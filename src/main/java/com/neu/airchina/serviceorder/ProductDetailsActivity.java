@@ -26,7 +26,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.mall.ShowLogisticsActivity;
-import com.neu.airchina.model.ProductModel;
+import com.neu.talrarix.model.ProductModel;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.refund.RefundProductDetailsActivity;
 import com.neu.airchina.ui.LampButton.LampButton;

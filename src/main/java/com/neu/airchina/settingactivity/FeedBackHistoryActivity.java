@@ -32,7 +32,7 @@ import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -36,7 +36,7 @@ import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.mail.SendEmailHelper;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.register.LoginActivity;
-import com.neu.airchina.travel.airdata.FlightInfor;
+import com.neu.talrarix.travel.airdata.FlightInfor;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
 import com.neu.airchina.ui.magicindicator.builtin.navigator.CommonNavigator;

@@ -29,7 +29,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
 import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
 import com.zalnolia.talrarix.R;

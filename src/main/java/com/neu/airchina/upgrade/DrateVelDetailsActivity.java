@@ -17,7 +17,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.FlightTicket;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 
 /**

@@ -28,7 +28,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.task.RequestTask;
 import com.neu.airchina.model.FlightTicket;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.servicemanage.ServiceOrderRefundSuccessActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.webview.WebViewActivity;

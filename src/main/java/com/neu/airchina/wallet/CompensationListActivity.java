@@ -33,7 +33,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.zalnolia.talrarix.R;

@@ -42,7 +42,7 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.fragment.BankInfomationActivity;
 import com.neu.airchina.model.Coupon;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.wallet.electronicinvoice.EtcvUseOfRulesActivity;
 import com.neu.airchina.webview.WebViewActivity;

@@ -24,7 +24,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.membercenter.ZhiYinCardNewActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.wallet.airwallet.BusinessListActivity;

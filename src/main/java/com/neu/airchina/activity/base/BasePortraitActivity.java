@@ -14,7 +14,7 @@ import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.language.LanguageHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
 import com.neu.airchina.ui.StatusBarUtil;
 

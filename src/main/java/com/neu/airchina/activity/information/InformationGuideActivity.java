@@ -15,7 +15,7 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;

@@ -22,7 +22,7 @@ import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
 import com.zalnolia.talrarix.R;
 

@@ -23,7 +23,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AppConstants;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.CheckPhoneActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -25,7 +25,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -30,7 +30,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.model.UserEquityModel;
-import com.neu.airchina.model.UserEquityReqModel;
+import com.neu.talrarix.model.UserEquityReqModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;

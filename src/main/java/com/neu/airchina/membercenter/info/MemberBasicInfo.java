@@ -31,7 +31,7 @@ import com.neu.airchina.db.AirportManager;
 import com.neu.airchina.membercenter.cardcheck.ChoseModifyPhoneWaysActivity;
 import com.neu.airchina.membercenter.cardcheck.VerificationPhoneNumberActivity;
 import com.neu.airchina.model.FinishMode;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.SwitchButton;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -50,7 +50,7 @@ import com.neu.airchina.membercenter.cardcheck.CardInfoManageActivity;
 import com.neu.airchina.membercenter.cardcheck.ChoseModifyPhoneWaysActivity;
 import com.neu.airchina.memberservice.contact.CommonContactActivity;
 import com.neu.airchina.memberservice.opportunity.ChooseOpportunityActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.personalcenter.view.PersonalClickView;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.webview.WebViewActivity;

@@ -47,7 +47,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.mileagebook.MileagePwdActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.NewCardModel;
 import com.neu.airchina.travel.TravelUtils.LanguageUtil;
 import com.zalnolia.talrarix.R;

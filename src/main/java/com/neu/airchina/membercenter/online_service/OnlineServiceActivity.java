@@ -78,7 +78,7 @@ import com.neu.airchina.memberservice.transferee.AwardTransfereeActivity;
 import com.neu.airchina.mileage.FenmeTroActivity;
 import com.neu.airchina.mileage.MileageAccountDetailActivity;
 import com.neu.airchina.mileage.MileageBoardActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.EventBusOnlineServiceRedPoint;
 import com.neu.airchina.model.eventbus.HomePageModel;
 import com.neu.airchina.model.greendao.OnlineServiceMessageBean;

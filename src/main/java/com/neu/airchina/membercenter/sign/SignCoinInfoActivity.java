@@ -29,7 +29,7 @@ import com.neu.airchina.common.PullRefreshUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.dialog.DatePickerDialog5;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

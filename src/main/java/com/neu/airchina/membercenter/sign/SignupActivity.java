@@ -53,7 +53,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
 import com.neu.airchina.model.MemberSignModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.HomePageModel;
 import com.neu.airchina.model.eventbus.SignSuccessModel;
 import com.neu.airchina.register.LoginActivity;

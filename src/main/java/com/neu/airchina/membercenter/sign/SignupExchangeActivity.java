@@ -42,7 +42,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.model.SignExchangeModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.view.CustomMarqueeTextView;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;

@@ -20,7 +20,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.QrCodeUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
 

@@ -36,7 +36,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

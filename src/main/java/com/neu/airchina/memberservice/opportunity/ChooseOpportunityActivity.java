@@ -46,7 +46,7 @@ import com.neu.airchina.common.format.MessageFormatterBuilder;
 import com.neu.airchina.common.format.NameFormatter;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.memberservice.view.ScrollBottomScrollView;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

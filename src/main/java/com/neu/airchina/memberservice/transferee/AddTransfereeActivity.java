@@ -36,7 +36,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
 import com.neu.airchina.ui.dialog.PickerDialog;

@@ -38,7 +38,7 @@ import com.neu.airchina.common.click.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.cardcheck.TakePhotoAddIdCardCheckActivity;
 import com.neu.airchina.model.AwardTransferee;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.autofittextview.AutofitTextView;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
 import com.neu.airchina.ui.dialog.ListPickerDialog;

@@ -29,7 +29,7 @@ import com.neu.airchina.common.tracking.PagePath;
 import com.neu.airchina.data.AirportManager;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter2;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;

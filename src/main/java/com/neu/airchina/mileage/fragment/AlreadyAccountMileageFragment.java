@@ -30,7 +30,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.mileage.MileageDeatilActivity;
 import com.neu.airchina.mileage.adapter.AlreadyAccountAdapter;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -30,7 +30,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.mileage.adapter.MileageAccountAdapter;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;

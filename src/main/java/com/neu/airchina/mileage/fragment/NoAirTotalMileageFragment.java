@@ -32,7 +32,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter4;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;

@@ -24,7 +24,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.mileage.adapter.MileageAccountAdapter2;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -50,7 +50,7 @@ import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.model.MileageRefundConfigModel;
 import com.neu.airchina.model.PhotoModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.refund.RefundSuccessActivity;
 import com.neu.airchina.refund.view.CustomGridView;
 import com.neu.airchina.travel.LanguageUtil;

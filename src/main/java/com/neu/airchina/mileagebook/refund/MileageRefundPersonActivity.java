@@ -28,7 +28,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.model.MileageRefundConfigModel;
 import com.neu.airchina.model.MileageRefundModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.refund.view.CustomExpandableListView;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;

@@ -32,7 +32,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.elvelix.ElveLixListActivity;
-import com.neu.airchina.model.PackageInfoBean;
+import com.neu.talrarix.model.PackageInfoBean;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;

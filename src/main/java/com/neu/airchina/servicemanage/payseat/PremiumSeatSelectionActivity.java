@@ -35,7 +35,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.data.premiumseat.OptionalServiceBean;
+import com.neu.talrarix.model.data.premiumseat.OptionalServiceBean;
 import com.neu.airchina.ui.seat.FlightPaySeatView;
 import com.neu.airchina.ui.seatview.PremiumSeatSelectionSeatView;
 import com.zalnolia.talrarix.R;

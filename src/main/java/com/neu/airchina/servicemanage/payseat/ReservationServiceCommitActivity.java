@@ -52,7 +52,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.data.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.PayPackageSuccessActivity;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.servicemanage.ServiceOrderPayActivity;

@@ -24,7 +24,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.servicemanage.ServiceOrderPayActivity;
 import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
 import com.zalnolia.talrarix.R;

@@ -27,7 +27,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.elvonix.adapter.ElvoNixEleHisAdapter;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;

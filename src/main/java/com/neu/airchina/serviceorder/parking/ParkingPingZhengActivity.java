@@ -18,7 +18,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
-import com.neu.airchina.model.ParkingModel;
+import com.neu.talrarix.model.ParkingModel;
 import com.neu.airchina.ui.ParkingHeaderView;
 import com.zalnolia.talrarix.R;
 

@@ -28,7 +28,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.model.SpecialFoodApplyModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.specialfood.adapter.SpecialFoodApplyAdapter;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

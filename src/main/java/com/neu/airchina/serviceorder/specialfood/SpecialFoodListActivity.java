@@ -31,7 +31,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelQueryService;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;

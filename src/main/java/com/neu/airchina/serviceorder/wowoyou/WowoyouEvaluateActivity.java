@@ -50,7 +50,7 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.BitmapDecoder;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.neu.airchina.common.PromptHelper;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.model.data.premiumseat.OptionalServiceBean;
+import com.neu.talrarix.model.data.premiumseat.OptionalServiceBean;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 

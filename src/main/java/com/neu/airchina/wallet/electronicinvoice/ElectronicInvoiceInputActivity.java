@@ -30,7 +30,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.model.ElectronicInvoice;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.dialog.PickerDialog;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -35,7 +35,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.adapter.TalraRixRoomHistoryAdapter;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorHelper;
 import com.neu.airchina.ui.magicindicator.navigator.common.CommonNavigator;

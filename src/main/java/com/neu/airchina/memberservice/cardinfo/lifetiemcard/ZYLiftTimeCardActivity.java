@@ -45,7 +45,7 @@ import com.neu.airchina.common.DensityUtil;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.adapter.LifeTimeCardAdapter;
 import com.neu.airchina.model.LifeTimeCardModle;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
 import com.neu.airchina.ui.marqueetextview.MyLoopTextView;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.model.ElvonixMakeEle;
+import com.neu.talrarix.model.ElvonixMakeEle;
 import com.zalnolia.talrarix.R;
 
 import java.util.Collection;

@@ -38,7 +38,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.database.ProgressDialogHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.settingactivity.safe.gesturelock.view.GestureLockViewGroup;
 import com.neu.airchina.travel.LanguageUtil;
