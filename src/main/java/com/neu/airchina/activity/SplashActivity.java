@@ -321,7 +321,7 @@ public class SplashActivity extends BasePortraitActivity {
 
                 // Both callbacks ignore the result, so a failed upload changes nothing in
                 // start-up.
-                WlRequestHelper.sendRequest("ACMsgCenter", "saveTokenMessage", new WLResponseListener() {
+                WlRequestHelper.request("ACMsgCenter", "saveTokenMessage", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse wlResponse) {

@@ -175,7 +175,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
             public void run() {
                 // The request runs on a new thread so initListener returns at once. The loading
                 // indicator shown before it stays up until uiHandler handles message 4 or 5.
-                WlRequestHelper.invokeProcedure("ACCommon", "getAreaInfos",
+                WlRequestHelper.request("ACCommon", "getAreaInfos",
                         areaListener, "zh_CN", new HashMap<>());
             }
         }).start();

@@ -492,7 +492,7 @@ public class ChooseAddressActivity extends BaseActivity implements OnClickListen
             public void run() {
                 // The request runs on a worker thread. Its result comes back through
                 // responseListener.
-                WlRequestHelper.invokeProcedure(
+                WlRequestHelper.request(
                         "ACAddress",
                         "editAddress",
                         responseListener, "zh_CN", data);

@@ -415,7 +415,7 @@ public class CrmAddressEditActivity extends BaseActivity {
                     // In edit mode the update runs on a background thread. The callbacks never
                     // touch views directly; they post messages that handleMessage runs on the main
                     // thread.
-                    WlRequestHelper.callProcedure("ACMemberInfo", "updateExtAddressInfo",
+                    WlRequestHelper.request("ACMemberInfo", "updateExtAddressInfo",
                             new WLResponseListener() {
 
                                 @Override

@@ -277,7 +277,7 @@ public class EditADAmericaActivity extends BaseActivity implements PickerDialog.
 			public void run() {
 				// Save and update always send "zh_CN", while loading states sends the current
 				// locale code.
-				WlRequestHelper.invoke("ACNorthAmerica", "saveAddress",
+				WlRequestHelper.request("ACNorthAmerica", "saveAddress",
 						saveListener, "zh_CN", params);
 			}
 		}).start();
@@ -320,7 +320,7 @@ public class EditADAmericaActivity extends BaseActivity implements PickerDialog.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACNorthAmerica",
+				WlRequestHelper.request("ACNorthAmerica",
 						"updateAddress", updateListener, "zh_CN", params);
 			}
 		}).start();
@@ -472,7 +472,7 @@ public class EditADAmericaActivity extends BaseActivity implements PickerDialog.
 			@Override
 			public void run() {
 				Map<String, Object> params = new HashMap<String, Object>();
-				WlRequestHelper.invoke("ACNorthAmerica",
+				WlRequestHelper.request("ACNorthAmerica",
 						"getAmericanStatesInfo", statesListener,
 						TravelUtils.LanguageUtil.getLocaleCode(), params);
 			}

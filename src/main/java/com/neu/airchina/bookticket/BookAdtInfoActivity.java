@@ -115,7 +115,7 @@ public class BookAdtInfoActivity extends BaseActivity implements View.OnClickLis
             new Thread(new Runnable() {
 
                 public void run() {
-                    WlRequestHelper.sendRequest("ACBuyTicket", "checkNotUmChild", new WLResponseListener() {
+                    WlRequestHelper.request("ACBuyTicket", "checkNotUmChild", new WLResponseListener() {
                         @Override
                         public void onSuccess(WLResponse wlResponse) {
                             JSONObject responseJSON = wlResponse.getResponseJSON();

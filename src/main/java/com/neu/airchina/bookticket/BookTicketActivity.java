@@ -5170,7 +5170,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACFlight",
+				WlRequestHelper.request("ACFlight",
 						"getUpsellCount", countPriceListener,
 						"zh_CN", params);
 			}
@@ -5874,7 +5874,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		// The request runs off the main thread, and stateListListener receives the result.
 		new Thread(new Runnable() {
 			public void run() {
-				WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo", stateListListener,
+				WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo", stateListListener,
 						TravelUtils.LanguageUtil.getLanguage(), new HashMap());
 			}
 		}).start();

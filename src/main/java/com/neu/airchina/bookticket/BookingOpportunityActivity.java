@@ -766,7 +766,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACPassenger", "delPassenger", new WLResponseListener() {
+                WlRequestHelper.request("ACPassenger", "delPassenger", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseBody = wlResponse.getResponseJSON().optJSONObject("resp");
@@ -897,7 +897,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke("ACPassenger", "qryPassengers", new WLResponseListener() {
+                    WlRequestHelper.request("ACPassenger", "qryPassengers", new WLResponseListener() {
                         @Override
                         public void onSuccess(WLResponse response) {
                             JSONObject responseBody = response.getResponseJSON();

@@ -231,7 +231,7 @@ public class LowRemindActivity extends BaseButterknifeActivity {
             public void run() {
                 Map<String, Object> invocationData = new ConcurrentHashMap<>();
                 invocationData.put("user_id", userId);
-                WlRequestHelper.invoke("ACLowRemind", "qryLowReminds", new WLResponseListener() {
+                WlRequestHelper.request("ACLowRemind", "qryLowReminds", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         sendWhatWithObject(MSG_QUERY_SUCCESS, wlResponse.getResponseJSON());
@@ -254,7 +254,7 @@ public class LowRemindActivity extends BaseButterknifeActivity {
             public void run() {
                 Map<String, Object> invocationData = new ConcurrentHashMap<>();
                 invocationData.put("id", lowRemindList.get(deletePosition).get("id"));
-                WlRequestHelper.invoke("ACLowRemind", "delLowRemind", new WLResponseListener() {
+                WlRequestHelper.request("ACLowRemind", "delLowRemind", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         sendWhatWithObject(MSG_DELETE_SUCCESS, wlResponse.getResponseJSON());

@@ -273,7 +273,7 @@ public class LowRemindDetailActivity extends BaseActivity {
 			public void run() {
 				Map<String, Object> params = new HashMap<String, Object>();
 				params.put("id", currentId);
-				WlRequestHelper.invoke("ACLowRemind",
+				WlRequestHelper.request("ACLowRemind",
 						"qryLowRemindDetail", requestListener,
 						"zh-CN", params);
 			}

@@ -510,7 +510,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
                 } else {// 新建
                     params.put("flag", "1");
                 }
-                WlRequestHelper.invoke("ACLowRemind",
+                WlRequestHelper.request("ACLowRemind",
                         "addLowRemind", addRemindListener,
                         "zh-CN", params);
             }
@@ -538,7 +538,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
                 ConcurrentHashMap<String, Object> params = new ConcurrentHashMap<>();
                 // An empty parameter map is sent, so the server returns the complete list.
                 // Filtering by internationFlag happens on the client.
-                WlRequestHelper.invoke("ACLowRemind",
+                WlRequestHelper.request("ACLowRemind",
                         "getPriceInterval", priceIntervalListener, "zh-CN", params
                 );
             }

@@ -149,7 +149,7 @@ public class MultiPassActivity extends BaseActivity {
 
             @Override
             public void run() {
-                WlRequestHelper.sendRequest("ACAccount", "qryBetweenFenmeTro",
+                WlRequestHelper.request("ACAccount", "qryBetweenFenmeTro",
                         responseListener, LanguageUtil.getLanguage(), params);
             }
         }).start();

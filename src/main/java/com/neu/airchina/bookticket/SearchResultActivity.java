@@ -1614,7 +1614,7 @@ public class SearchResultActivity extends BaseActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACCommon", "getParamValue",
+                WlRequestHelper.request("ACCommon", "getParamValue",
                         paramListener, "zh-CN", params);
             }
         }).start();
@@ -1641,10 +1641,10 @@ public class SearchResultActivity extends BaseActivity implements
             @Override
             public void run() {
                 if (singleTrip) {
-                    WlRequestHelper.invoke("ACFlight", "qryFlights",
+                    WlRequestHelper.request("ACFlight", "qryFlights",
                             flightListener, "zh-CN", params);
                 } else {
-                    WlRequestHelper.invoke("ACFlight", "getACEGapInfomation",
+                    WlRequestHelper.request("ACFlight", "getACEGapInfomation",
                             flightListener, "zh-CN", params);
                 }
             }

@@ -3243,7 +3243,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACFlight", "qryPriceTotal",
+                WlRequestHelper.request("ACFlight", "qryPriceTotal",
                         priceListener, "zh_CN", params);
             }
         }).start();
@@ -3294,7 +3294,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 } else {
                     params.put("openJawFlag", "0");
                 }
-                WlRequestHelper.invoke("ACCoupon", "checkPCode", checkPcCouponListener, "zh_CN", params);
+                WlRequestHelper.request("ACCoupon", "checkPCode", checkPcCouponListener, "zh_CN", params);
             }
         }).start();
     }
@@ -3527,7 +3527,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 if ("0.0.0.0".equals(params.get("mobileIp").toString())) {
                     params.put("mobileIp", DeviceUtil.getHostIp());
                 }
-                WlRequestHelper.invoke("ACBuyTicket",
+                WlRequestHelper.request("ACBuyTicket",
                         "subTicketOrder", bookListener, "zh_CN", params);
             }
         }).start();
@@ -3960,7 +3960,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACFlight", "getUpsellCount",
+                WlRequestHelper.request("ACFlight", "getUpsellCount",
                         upgradeListener, "zh_CN", params);
             }
         }).start();
@@ -4054,7 +4054,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo", getOppListener,
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo", getOppListener,
                         TravelUtils.LanguageUtil.getLocale(), new HashMap<String, Object>());
             }
         }).start();

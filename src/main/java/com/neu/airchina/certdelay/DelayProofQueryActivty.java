@@ -208,7 +208,7 @@ public class DelayProofQueryActivty extends BaseButterknifeActivity {
                 paramMap.put("idNum", idNum);
                 paramMap.put("passengerName", passengerName);
 
-                WlRequestHelper.invokeProcedure("ACFlight", "checkMibeRio", queryListener,
+                WlRequestHelper.request("ACFlight", "checkMibeRio", queryListener,
                         TravelUtils.LanguageUtil.getLocale(), paramMap);
             }
         });

@@ -446,7 +446,7 @@ public class ChangeDateActivity extends BaseActivity {
 					params.put("certNo", certNoInput.getText().toString());
 					params.put("flightNo", flightNoInput.getText().toString());
 				}
-				WlRequestHelper.invoke("ACNonVol", "unionTicketRevalidationEntrance",
+				WlRequestHelper.request("ACNonVol", "unionTicketRevalidationEntrance",
 						new QueryResponseListener(isOwnTravel), TravelUtils.LanguageUtil.getLanguage(), params);
 			}
 		}).start();
@@ -470,7 +470,7 @@ public class ChangeDateActivity extends BaseActivity {
 				params.put("selectArrivalDate", "");
 				params.put("selectArrivalTime", "");
 				params.put("ticketImageBean", list);// 选中的票
-				WlRequestHelper.invoke("ACNonVol", "getTicketRevalidationTime", ticketListener, TravelUtils.LanguageUtil.getLanguage(), params);
+				WlRequestHelper.request("ACNonVol", "getTicketRevalidationTime", ticketListener, TravelUtils.LanguageUtil.getLanguage(), params);
 			}
 		}).start();
 	}

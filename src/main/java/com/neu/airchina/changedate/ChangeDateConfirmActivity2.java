@@ -748,7 +748,7 @@ public class ChangeDateConfirmActivity2 extends BaseActivity {
             Thread orderThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invokeProcedure("ACNonVol", "newTicketConfirmPayment", responseListener, TravelUtils.LanguageUtil.getLanguage(), params);
+                    WlRequestHelper.request("ACNonVol", "newTicketConfirmPayment", responseListener, TravelUtils.LanguageUtil.getLanguage(), params);
                 }
             });
             orderThread.start();

@@ -702,7 +702,7 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
                 // selectDate.
                 queryImageParams.put("selectDate", DateUtils.formatDate(calendar.getTime()));
 
-                WlRequestHelper.invoke("ACNonVol", "queryFlights", flightQueryListener, TravelUtils.LanguageUtil.getLanguage(), queryImageParams);
+                WlRequestHelper.request("ACNonVol", "queryFlights", flightQueryListener, TravelUtils.LanguageUtil.getLanguage(), queryImageParams);
 
             }
         }).start();
@@ -1152,7 +1152,7 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
                 // 票联
                 queryImageParams.put("ticketImageBean", ticketImageBean);
 
-                WlRequestHelper.invoke("ACNonVol", "getTicketRevalidationTime",
+                WlRequestHelper.request("ACNonVol", "getTicketRevalidationTime",
                         new WLResponseListener() {
 
                             @Override

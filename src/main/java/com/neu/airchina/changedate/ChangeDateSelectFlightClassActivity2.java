@@ -385,7 +385,7 @@ public class ChangeDateSelectFlightClassActivity2 extends BaseActivity implement
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNonVol",
+                WlRequestHelper.request("ACNonVol",
                         "queryFlightCabins", cabinsListener, TravelUtils.LanguageUtil.getLocale(), params);
             }
         }).start();
@@ -756,7 +756,7 @@ public class ChangeDateSelectFlightClassActivity2 extends BaseActivity implement
                 params.put("selectArrivalTime",
                         flightSegment != null ? StringUtil.valueOf(flightSegment.get("flightArrtimePlan")) : "");
                 params.put("ticketImageBean", ticketImageBeanList);
-                WlRequestHelper.invoke("ACNonVol",
+                WlRequestHelper.request("ACNonVol",
                         "getTicketRevalidationTime", revalidationListener, TravelUtils.LanguageUtil.getLocale(), params);
             }
         }).start();
@@ -993,7 +993,7 @@ public class ChangeDateSelectFlightClassActivity2 extends BaseActivity implement
                 // 6. 改签优惠券。
                 params.put("checkPricingCouponBeans", buildCheckCouponBeans());
 
-                WlRequestHelper.invoke("ACNonVol",
+                WlRequestHelper.request("ACNonVol",
                         "ticketRevalidationCheckPrice", checkPriceListener, TravelUtils.LanguageUtil.getLocale(), params);
 
             }

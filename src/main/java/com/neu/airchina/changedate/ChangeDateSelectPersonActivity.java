@@ -253,7 +253,7 @@ public class ChangeDateSelectPersonActivity extends BaseActivity implements View
             public void run() {
                 Map<String, Object> parameters = new HashMap<>();
                 parameters.put("ticketNumbers", getIntent().getStringExtra("ticketNumbers"));
-                WlRequestHelper.invoke(
+                WlRequestHelper.request(
                         "ACOrder",
                         "orderDetailRevalidationEntrance",
                         personListener,
@@ -281,7 +281,7 @@ public class ChangeDateSelectPersonActivity extends BaseActivity implements View
                 parameters.put("selectArrivalDate", "");
                 parameters.put("selectArrivalTime", "");
                 parameters.put("ticketImageBean", ticketImageBean);
-                WlRequestHelper.invoke(
+                WlRequestHelper.request(
                         "ACNonVol",
                         "getTicketRevalidationTime",
                         flightListener,

@@ -397,7 +397,7 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACVeriCode", "sendSMSVeriCode", sendCodeListener, "zh_CN", parameters);
+                WlRequestHelper.request("ACVeriCode", "sendSMSVeriCode", sendCodeListener, "zh_CN", parameters);
             }
         }).start();
     }
@@ -467,7 +467,7 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("phone", phoneInput.getText().toString().trim());
                 map.put("vericode", verificationCodeInput.getText().toString().trim());
-                WlRequestHelper.invoke("ACNonVol", "checkMobileCodeForTicketRevalidation",
+                WlRequestHelper.request("ACNonVol", "checkMobileCodeForTicketRevalidation",
                         verifyCodeListener, TravelUtils.LanguageUtil.getLanguage(), map);
             }
         }).start();
@@ -491,7 +491,7 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("certNo", certNoInput.getText().toString());
 
-                WlRequestHelper.invoke("ACNonVol", "unionTicketRevalidationEntrance", ticketQueryListener, TravelUtils.LanguageUtil.getLanguage(), map);
+                WlRequestHelper.request("ACNonVol", "unionTicketRevalidationEntrance", ticketQueryListener, TravelUtils.LanguageUtil.getLanguage(), map);
             }
         }).start();
     }
@@ -515,7 +515,7 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
                 // The key is singular, but the value is the one-element list from
                 // buildTicketImageBeans.
                 map.put("ticketImageBean", ticketImageBeans);
-                WlRequestHelper.invoke("ACNonVol", "getTicketRevalidationTime", calendarListener, TravelUtils.LanguageUtil.getLanguage(), map);
+                WlRequestHelper.request("ACNonVol", "getTicketRevalidationTime", calendarListener, TravelUtils.LanguageUtil.getLanguage(), map);
             }
         }).start();
     }

@@ -203,7 +203,7 @@ public class CheckinBigSpacePaySuccessActivity extends BaseActivity implements V
                 // The number is read again from the intent on every poll.
                 params.put("registerNumber", getIntent().getStringExtra("registerNumber"));
                 params.put("ifDetail", "N");
-                WlRequestHelper.invoke("ACCheckIn",
+                WlRequestHelper.request("ACCheckIn",
                         "queryDetailByRegiNo", statusListener,
                         TravelUtils.LanguageUtil.getLanguage(),
                         params);
@@ -392,7 +392,7 @@ public class CheckinBigSpacePaySuccessActivity extends BaseActivity implements V
                 param.put("flag", AppConstants.checkinSource);
                 // The language is fixed to zh-CN here, while the status query uses
                 // TravelUtils.LanguageUtil.getLanguage().
-                WlRequestHelper.invoke("ACCheckIn", "qryBoardingCard",
+                WlRequestHelper.request("ACCheckIn", "qryBoardingCard",
                         boardingPassListener,
                         "zh-CN",
                         param);

@@ -412,7 +412,7 @@ public class CheckinLapActivity extends BaseActivity {
                 Map<String, Object> pamars = new ConcurrentHashMap<String, Object>();
                 pamars.put("travelList", travelList);
                 pamars.put("connectStr", "");
-                WlRequestHelper.sendRequest("ACCheckIn", "connectTravelDetailCheckIn", responseListener, "zh-CN", pamars);
+                WlRequestHelper.request("ACCheckIn", "connectTravelDetailCheckIn", responseListener, "zh-CN", pamars);
             }
         }).start();
     }

@@ -980,7 +980,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                     paramMap.put("flag", AppConstants.checkinFlag);//订单来源
                     paramMap.put("cardID", StringUtil.toStr(firstPassenger.get("cardID")));
 
-                    WlRequestHelper.invoke("ACCheckIn", "doConnectCheckIn",
+                    WlRequestHelper.request("ACCheckIn", "doConnectCheckIn",
                             new WLResponseListener() {
                                 @Override
                                 public void onFailure(WLFailResponse arg0) {
@@ -1037,7 +1037,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                 param.put("cardLevel", StringUtil.toStr(firstPassenger.get("cardLevel")));
 
                 param.put("flightModel", planeType);
-                WlRequestHelper.invoke("ACCheckIn", "qryClasses",
+                WlRequestHelper.request("ACCheckIn", "qryClasses",
                         new WLResponseListener() {
                             @Override
                             public void onFailure(WLFailResponse arg0) {

@@ -202,7 +202,7 @@ public class CheckinSubmitPaySeatOrderActivity extends BaseActivity implements V
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.call("ACCheckIn", "submitPaySeatOrder", responseListener,
+                WlRequestHelper.request("ACCheckIn", "submitPaySeatOrder", responseListener,
                         LanguageUtil.getRequestLanguage(), paramMap);
             }
         }).start();

@@ -284,7 +284,7 @@ public class ComfortActivity extends BaseActivity {
 				headMap.put("org", getIntent().getStringExtra("flightDep"));
 				headMap.put("dst", getIntent().getStringExtra("flightArr"));
 				headMap.put("user_id", userId);
-				WlRequestHelper.sendRequest("ACElveLix", "qryFlightComfort",
+				WlRequestHelper.request("ACElveLix", "qryFlightComfort",
 						responseListener, "zh-CN", headMap);
 			}
 		}).start();

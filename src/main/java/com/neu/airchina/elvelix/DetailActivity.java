@@ -1165,7 +1165,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 parameters.put("dst", getIntent().getStringExtra("dst"));
                 // The call runs off the main thread. detailListener hands the response to
                 // detailHandler, so the views are only touched on the main thread.
-                WlRequestHelper.invokeProcedure(adapter, procedure, detailListener, "zh-CN", parameters);
+                WlRequestHelper.request(adapter, procedure, detailListener, "zh-CN", parameters);
             }
         }).start();
     }
@@ -1203,7 +1203,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 } else {
                     parameters.put("user_id", userinfo.getUserId());
                 }
-                WlRequestHelper.invokeProcedure(adapter, procedure, focusListener, "zh-CN", parameters);
+                WlRequestHelper.request(adapter, procedure, focusListener, "zh-CN", parameters);
             }
         }).start();
     }
@@ -1227,7 +1227,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 } else {
                     parameters.put("user_id", userinfo.getUserId());
                 }
-                WlRequestHelper.invokeProcedure(adapter, procedure, modelListener, "zh-CN", parameters);
+                WlRequestHelper.request(adapter, procedure, modelListener, "zh-CN", parameters);
             }
         }).start();
     }

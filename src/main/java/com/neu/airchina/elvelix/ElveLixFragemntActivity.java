@@ -140,7 +140,7 @@ public class ElveLixFragemntActivity extends BaseButterknifeActivity implements 
                 headMap.put("currentPage", "0");
                 headMap.put("pageSize", "10");
                 headMap.put("totalRows", "");
-                WlRequestHelper.sendRequest("ACElveLix", "qryFavFlight",
+                WlRequestHelper.request("ACElveLix", "qryFavFlight",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse response) {

@@ -216,7 +216,7 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
                     condMap.put("user_id", user.getUserId());
                 }
 
-                WlRequestHelper.invoke("ACElveLix", favType, new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", favType, new WLResponseListener() {
 
                     @Override
                     public void onFailure(WLFailResponse failResponse) {
@@ -284,7 +284,7 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
                     condMap.put("user_id", id);
                 }
 
-                WlRequestHelper.invoke("ACElveLix", serviceMethod, new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", serviceMethod, new WLResponseListener() {
 
                     @Override
                     public void onFailure(WLFailResponse failResponse) {

@@ -539,7 +539,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 parameters.put("companyCode", companyCode);
                 parameters.put("flightNO", getFlightNumber());
                 //调用adapter接口查询航班动态
-                WlRequestHelper.a("ACElveLix", "qryFiFlightDetail", new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", "qryFiFlightDetail", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         final JSONObject response = wlResponse.getResponseJSON();
@@ -586,7 +586,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 parameters.put("user_id", userId);
                 parameters.put("companyCode", companyCode);
                 parameters.put("flightNO", getFlightNumber());
-                WlRequestHelper.a("ACElveLix", "qryElveLixByNo", new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", "qryElveLixByNo", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         final JSONObject response = wlResponse.getResponseJSON();

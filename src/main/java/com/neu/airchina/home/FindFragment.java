@@ -185,7 +185,7 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMCommon", "queryBannerList", new WLResponseListener() {
+                WlRequestHelper.request("ACMCommon", "queryBannerList", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         final JSONObject jsonObject = wlResponse.getResponseJSON();
@@ -535,7 +535,7 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACActivity", "readAndPraise", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "readAndPraise", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                     }

@@ -1279,7 +1279,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 			@Override public void run() {
 				try {
 					// 20 s timeout. Request exceptions are swallowed on this thread.
-					WlRequestHelper.requestWithTimeout("ACCommon", "hasUpgrade", updateListener, "zh_CN", map, 20 * 1000);
+					WlRequestHelper.request("ACCommon", "hasUpgrade", updateListener, "zh_CN", map, 20 * 1000);
 				} catch (Exception ignored) {
 				}
 			}

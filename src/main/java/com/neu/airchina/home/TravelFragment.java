@@ -1035,7 +1035,7 @@ public class TravelFragment extends Fragment {
 			
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACTrip", "qryAvailableTrips", nowListener, "zh_CN", map);
+				WlRequestHelper.request("ACTrip", "qryAvailableTrips", nowListener, "zh_CN", map);
 			}
 		});
 		loadRecom.start();
@@ -1062,7 +1062,7 @@ public class TravelFragment extends Fragment {
 				
 				@Override
 				public void run() {
-					WlRequestHelper.invoke("ACTrip", "qryHisTrips", historyListener, "zh_CN", map);
+					WlRequestHelper.request("ACTrip", "qryHisTrips", historyListener, "zh_CN", map);
 				}
 			});
 			loadRecom.start();
@@ -1206,7 +1206,7 @@ public class TravelFragment extends Fragment {
 					return;
 				}
 				map.put("airportCode", locationStr);
-				WlRequestHelper.invoke("ACMCommon", "specialticket", specialTicketListener, "zh_CN", map);
+				WlRequestHelper.request("ACMCommon", "specialticket", specialTicketListener, "zh_CN", map);
 			}
 		});
 		t.start();
@@ -1227,7 +1227,7 @@ public class TravelFragment extends Fragment {
 				}else{
 					map.put("longitude", locations[0]);
 					map.put("latitude", locations[1]);
-					WlRequestHelper.invoke("ACMCommon", "hotairline", hotLineListener, "zh_CN", map);
+					WlRequestHelper.request("ACMCommon", "hotairline", hotLineListener, "zh_CN", map);
 				}
 			}
 		});

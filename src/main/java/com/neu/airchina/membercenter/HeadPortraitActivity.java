@@ -196,7 +196,7 @@ public class HeadPortraitActivity extends BaseActivity implements View.OnClickLi
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.sendRequest("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
+				WlRequestHelper.request("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
 			}
 		}).start();
 	}

@@ -111,7 +111,7 @@ public class MileageCalculatorActivity extends BaseActivity {
 					public void run() {
 						Map<String, Object> input = new HashMap<String, Object>();
 						input.put("key", "YOUR_CALCULATOR_KEY");
-						WlRequestHelper.sendRequest("ACActivity", "appreciationCalculator", new WLResponseListener() {
+						WlRequestHelper.request("ACActivity", "appreciationCalculator", new WLResponseListener() {
 
 							@Override
 							public void onSuccess(WLResponse result) {

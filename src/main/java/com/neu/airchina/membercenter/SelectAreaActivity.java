@@ -212,7 +212,7 @@ public class SelectAreaActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMemberInfo", "qryAreaInfos", responseListener, "zh_CN", requestParams);
+                WlRequestHelper.request("ACMemberInfo", "qryAreaInfos", responseListener, "zh_CN", requestParams);
             }
         }).start();
     }

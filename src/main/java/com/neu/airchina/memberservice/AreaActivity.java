@@ -243,7 +243,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.callProcedure("ACPhoenix", "queryPhoenixActivityType", typeListener, "zh_CN", params);
+				WlRequestHelper.request("ACPhoenix", "queryPhoenixActivityType", typeListener, "zh_CN", params);
 			}
 		}).start();
 	}
@@ -262,7 +262,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.callProcedure("ACPhoenix", "queryActivityList", activityListener, "zh_CN", params);
+				WlRequestHelper.request("ACPhoenix", "queryActivityList", activityListener, "zh_CN", params);
 			}
 		}).start();
 	}
@@ -275,7 +275,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.callProcedure("ACPhoenix", "queryPhoenixBanner", bannerListener, "zh_CN", params);
+				WlRequestHelper.request("ACPhoenix", "queryPhoenixBanner", bannerListener, "zh_CN", params);
 			}
 		}).start();
 	}

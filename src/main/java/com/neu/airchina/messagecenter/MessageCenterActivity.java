@@ -810,7 +810,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.neu.airchina.common.WlRequestHelper.invoke("ACMsgCenter", "deleteMessageByVariety", deleteListener,
+                com.neu.airchina.common.WlRequestHelper.request("ACMsgCenter", "deleteMessageByVariety", deleteListener,
                         "zh_CN", params);
             }
         }).start();
@@ -919,7 +919,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.neu.airchina.common.WlRequestHelper.invoke("ACMsgCenter", "queryMessageListByVarietyNew", queryListener,
+                com.neu.airchina.common.WlRequestHelper.request("ACMsgCenter", "queryMessageListByVarietyNew", queryListener,
                         "zh_CN", params);
             }
         }).start();

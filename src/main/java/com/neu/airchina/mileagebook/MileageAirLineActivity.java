@@ -232,7 +232,7 @@ public class MileageAirLineActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACAccount", "qryBetweenFenmeTro",
+                WlRequestHelper.request("ACAccount", "qryBetweenFenmeTro",
                         wlResponseListener, LanguageUtil.getLanguageCode(), params);
             }
         }).start();

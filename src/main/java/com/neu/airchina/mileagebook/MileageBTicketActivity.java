@@ -787,7 +787,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "confirmTPrice", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "confirmTPrice", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsonObject = wlResponse.getResponseJSON();
@@ -1038,7 +1038,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "createOrder",
+                WlRequestHelper.request("ACMileage", "createOrder",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
@@ -1112,7 +1112,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo",
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo",
                         wlResponseListener, TravelUtils.LanguageUtil.getLocale(), new HashMap<String, Object>());
             }
         }).start();

@@ -735,7 +735,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("lang", LanguageUtil.getLangParam());
                 map.put("type", type);
-                WlRequestHelper.invoke("ACActivity",
+                WlRequestHelper.request("ACActivity",
                         "dealString", new WLResponseListener() {
                     @Override
                     public void onSuccess(final WLResponse wlResponse) {
@@ -906,7 +906,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                 HashMap<String, Object> map = new HashMap<String, Object>();
                 map.put("lang", LanguageUtil.getLangParam());
                 map.put("type", "7");
-                WlRequestHelper.invoke("ACActivity", "dealString",
+                WlRequestHelper.request("ACActivity", "dealString",
                         dealListener, LanguageUtil.getLangParam(), map);
             }
         }).start();

@@ -169,7 +169,7 @@ public class MileageVerificationActivity extends BaseActivity implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACVeriCode", "sendSMSVeriCode",
+                WlRequestHelper.request("ACVeriCode", "sendSMSVeriCode",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

@@ -244,7 +244,7 @@ public class OrderDingZuoActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACBuyTicket", "pnrPaySubmit", new WLResponseListener() {
+                WlRequestHelper.request("ACBuyTicket", "pnrPaySubmit", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jObject = wlResponse.getResponseJSON();
@@ -484,11 +484,11 @@ public class OrderDingZuoActivity extends BaseActivity implements View.OnClickLi
                 // orderType "13" is sent to mileageErrorRefundSubmit, and every other type to
                 // errorRefund. Both send the same two parameters.
                 if ("13".equals(orderType)) {
-                    WlRequestHelper.invoke("ACRefund", "mileageErrorRefundSubmit",
+                    WlRequestHelper.request("ACRefund", "mileageErrorRefundSubmit",
                             new RefundResponseListener(),
                             "zh_CN", params);
                 } else {
-                    WlRequestHelper.invoke("ACOrder", "errorRefund",
+                    WlRequestHelper.request("ACOrder", "errorRefund",
                             new RefundResponseListener(),
                             "zh_CN", params);
                 }

@@ -269,7 +269,7 @@ public class TicketDetailsActivity extends BaseActivity {
                 HashMap<String, Object> params = new HashMap<String, Object>();
                 params.put("ticketNumber", ticketNumber);
                 params.put("travelNumber", travelNumber);
-                WlRequestHelper.invoke(serviceName, queryName, responseListener, language, params);
+                WlRequestHelper.request(serviceName, queryName, responseListener, language, params);
             }
         }).start();
     }

@@ -113,7 +113,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 		Thread orderHotel = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACSerOrder", "qryHotels", new WLResponseListener() {
+				WlRequestHelper.request("ACSerOrder", "qryHotels", new WLResponseListener() {
 					@Override
 					public void onSuccess(WLResponse wlResponse) {
 						JSONObject response = wlResponse.getResponseJSON();

@@ -542,7 +542,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse arg0) {
                         JSONObject result = arg0.getResponseJSON().optJSONObject("resp");

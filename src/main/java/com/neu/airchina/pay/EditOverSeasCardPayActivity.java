@@ -662,7 +662,7 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject result = response.getResponseJSON().optJSONObject("resp");

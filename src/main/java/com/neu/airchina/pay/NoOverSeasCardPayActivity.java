@@ -673,7 +673,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();

@@ -796,7 +796,7 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        WlRequestHelper.invoke("ACRefund", "mileageValuedRefund", responseListener,
+                        WlRequestHelper.request("ACRefund", "mileageValuedRefund", responseListener,
                                 "zh_CN", submitParams);
                     }
                 }).start();
@@ -805,7 +805,7 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke(
+                    WlRequestHelper.request(
                             "ACRefund",
                             "ticketRefundBack", responseListener, "zh_CN",
                             submitParams);

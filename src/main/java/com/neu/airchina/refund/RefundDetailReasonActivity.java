@@ -123,7 +123,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.a("ACRefund", "qryRefundApplyReason",
+                WlRequestHelper.request("ACRefund", "qryRefundApplyReason",
 
                         new WLResponseListener() {
 

@@ -481,7 +481,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     @Override
                     public void run() {
                         // 里程票退票
-                        WlRequestHelper.callAdapter("ACRefund", "mileageValuedRefund", submitListener,
+                        WlRequestHelper.request("ACRefund", "mileageValuedRefund", submitListener,
                                 "zh_CN", submitParams);
                     }
                 }).start();
@@ -492,7 +492,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     @Override
                     public void run() {
                         // 执行请求
-                        WlRequestHelper.callAdapter("ACRefund", "ticketRefundBack", submitListener,
+                        WlRequestHelper.request("ACRefund", "ticketRefundBack", submitListener,
                                 "zh_CN", submitParams);
                     }
                 }).start();

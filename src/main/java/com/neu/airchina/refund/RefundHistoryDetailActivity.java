@@ -312,7 +312,7 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACOrder", "qryOrderDetail",
+                WlRequestHelper.request("ACOrder", "qryOrderDetail",
                         orderDetailListener, "zh_CN", params);
             }
         }).start();
@@ -329,7 +329,7 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACRefund", "refundHistoryDetail",
+                WlRequestHelper.request("ACRefund", "refundHistoryDetail",
                         refundDetailListener, "zh_CN", params);
             }
         }).start();

@@ -720,7 +720,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke("ACRefund", "briroZaRefundFee", responseListener, "zh_CN", map);
+                    WlRequestHelper.request("ACRefund", "briroZaRefundFee", responseListener, "zh_CN", map);
                 }
             }).start();
         } else {
@@ -733,7 +733,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke("ACRefund", "ticketRefundFee", responseListener, "zh_CN", map);
+                    WlRequestHelper.request("ACRefund", "ticketRefundFee", responseListener, "zh_CN", map);
                 }
             }).start();
         }
@@ -774,7 +774,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeWithoutLocale("ACBackS", "insuranceBook", new WLResponseListener() {
+                WlRequestHelper.request("ACBackS", "insuranceBook", new WLResponseListener() {
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
@@ -799,7 +799,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
                         }
                         handler.sendMessage(msg);
                     }
-                }, false, map);
+                }, map);
             }
         }).start();
     }
@@ -886,9 +886,9 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
         }
         // Type "13" uses the mileage detail endpoint.
         if ("13".equals(type)) {
-            WlRequestHelper.invoke("ACRefund", "mileageGetRefundOrderBack", responseListener, "zh_CN", map);
+            WlRequestHelper.request("ACRefund", "mileageGetRefundOrderBack", responseListener, "zh_CN", map);
         } else {
-            WlRequestHelper.invoke("ACRefund", "qryRefundTicketDetail", responseListener, "zh_CN", map);
+            WlRequestHelper.request("ACRefund", "qryRefundTicketDetail", responseListener, "zh_CN", map);
         }
     }
 

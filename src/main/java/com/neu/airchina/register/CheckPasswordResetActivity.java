@@ -224,7 +224,7 @@ public class CheckPasswordResetActivity extends RegisterBaseActivity {
             public void run() {
                 // Runs off the UI thread. The locale argument is fixed at "zh_CN", while the
                 // "lang" parameter follows the app language.
-                WlRequestHelper.invoke("ACReset", "resetPass", resetListener, "zh_CN", params);
+                WlRequestHelper.request("ACReset", "resetPass", resetListener, "zh_CN", params);
             }
         }).start();
     }

@@ -126,7 +126,7 @@ public class CheckPasswordSecurityActivity extends RegisterBaseActivity {
                 public void run() {
                     // Same procedure group as the reset page. Only the procedure name and
                     // parameters differ.
-                    WlRequestHelper.invoke("ACReset", "resetByPassProtectionCheck", securityListener, "zh_CN", params);
+                    WlRequestHelper.request("ACReset", "resetByPassProtectionCheck", securityListener, "zh_CN", params);
                 }
             }).start();
             NBSActionInstrumentation.onClickEventExit();

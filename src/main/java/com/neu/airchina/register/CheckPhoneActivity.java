@@ -471,7 +471,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
                         methodName = "sendSMSVeriCode";
                         params.put("phone", phoneCopy);
                     }
-                    WlRequestHelper.a(serviceName, methodName, sendCodeListener, LanguageUtil.b(), params);
+                    WlRequestHelper.request(serviceName, methodName, sendCodeListener, LanguageUtil.b(), params);
 
                 }
             }).start();
@@ -563,7 +563,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.a(action, method, verifyListener, LanguageUtil.b(), requestParams);
+                    WlRequestHelper.request(action, method, verifyListener, LanguageUtil.b(), requestParams);
                 }
             }).start();
             NBSActionInstrumentation.onClickEventExit();

@@ -193,7 +193,7 @@ public class CheckZhiyinActivity extends RegisterBaseActivity {
 
                     @Override
                     public void run() {
-                        WlRequestHelper.invoke("ACReset", "resetByXYNOCheck",
+                        WlRequestHelper.request("ACReset", "resetByXYNOCheck",
                                 responseListener, "zh_CN", params);
                     }
                 }).start();

@@ -437,7 +437,7 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
                                 Map<String, Object> params = new HashMap<>();
                                 params.put("phone", phoneInput.getText().toString());
                                 params.put("lang", TravelUtils.LanguageUtil.getLanguage());
-                                WlRequestHelper.invoke("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
+                                WlRequestHelper.request("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
                                     @Override
                                     public void onSuccess(WLResponse wlResponse) {
 
@@ -650,7 +650,7 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACCheckCode", "code", captchaListener, "zh_CN", params);
+                WlRequestHelper.request("ACCheckCode", "code", captchaListener, "zh_CN", params);
             }
         }).start();
     }
@@ -897,7 +897,7 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACReset",
+                WlRequestHelper.request("ACReset",
                         "reSendMail", resendMailListener, TravelUtils.LanguageUtil.getLanguage(), params);
             }
         }).start();
@@ -1117,7 +1117,7 @@ public class LoginActivity extends RegisterBaseActivity implements View.OnClickL
                     params.put("verifiCode", captchaInput.getText().toString());
                     params.put("verifiKey", captchaKey);
                 }
-                WlRequestHelper.invoke("ACLogin", "login"
+                WlRequestHelper.request("ACLogin", "login"
                         , new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

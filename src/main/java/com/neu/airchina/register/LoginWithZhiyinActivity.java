@@ -220,7 +220,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
                     params.put("appVer", 1);
                 else
                     params.put("appVer", 0);
-                WlRequestHelper.callProcedure("ACLogin", "login", new WLResponseListener() {
+                WlRequestHelper.request("ACLogin", "login", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsonObject = wlResponse.getResponseJSON();

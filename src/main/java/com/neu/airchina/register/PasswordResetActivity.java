@@ -177,7 +177,7 @@ public class PasswordResetActivity extends RegisterBaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.callProcedureWithLocale("ACMemberInfo", "editPassword", resetListener, "zh_CN", params);
+                WlRequestHelper.request("ACMemberInfo", "editPassword", resetListener, "zh_CN", params);
             }
         }).start();
 

@@ -247,7 +247,7 @@ public class PasswordResetOldAppActivity extends RegisterBaseActivity {
 
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACReset", "resetAppPass", resetListener, "zh_CN", params);
+                WlRequestHelper.request("ACReset", "resetAppPass", resetListener, "zh_CN", params);
             }
         }).start();
     }

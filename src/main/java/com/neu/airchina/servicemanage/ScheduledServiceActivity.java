@@ -528,7 +528,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
         input.put("ARRIVAL_AIRPORT", arrivalAirport);
         input.put("INTF_VERSION", "1");
 
-        WlRequestHelper.invoke("ACSerOrder", "qrySerOrderDetail", orderDetailListener, "zh-CN", input);
+        WlRequestHelper.request("ACSerOrder", "qrySerOrderDetail", orderDetailListener, "zh-CN", input);
     }
 
     /**
@@ -1113,7 +1113,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
                         input.put("arrivalAirport", arrivalCode);
                         input.put("flightDate", flightDate);
                         String language = TravelUtils.LanguageUtil.getLocaleCode();
-                        WlRequestHelper.invoke("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
+                        WlRequestHelper.request("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse response) {
                                 try {

@@ -493,7 +493,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACSerOrder", "newInfoDetail", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "newInfoDetail", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject response = wlResponse.getResponseJSON();
@@ -917,7 +917,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
                 // Dashes are stripped, so a "yyyy-MM-dd" date becomes "yyyyMMdd".
                 param.put("flightDate", StringUtil.asString(extras.get("flight_date")).replace("-", ""));
 
-                WlRequestHelper.invoke("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
+                WlRequestHelper.request("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         try {
@@ -1007,7 +1007,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
         map.put("DEPARTURE_AIRPORT", StringUtil.asString(extras.get("departure_airport")));
         map.put("ARRIVAL_AIRPORT", StringUtil.asString(extras.get("arrival_airport")));
         map.put("INTF_VERSION", "1");
-        WlRequestHelper.invoke("ACSerOrder", "qrySerOrderDetail", new WLResponseListener() {
+        WlRequestHelper.request("ACSerOrder", "qrySerOrderDetail", new WLResponseListener() {
             @Override
             public void onSuccess(WLResponse wlResponse) {
                 JSONObject responseJSON = wlResponse.getResponseJSON();

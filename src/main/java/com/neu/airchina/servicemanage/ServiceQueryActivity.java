@@ -818,7 +818,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACSerOrder", "getNewOpenTKT", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "getNewOpenTKT", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject object = wlResponse.getResponseJSON();
@@ -924,7 +924,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
 
         // This call is made on the calling thread, unlike the list load and booking requests. Its
         // results still go through handler.
-        WlRequestHelper.invoke("ACTrip", "qryTripOS", new WLResponseListener() {
+        WlRequestHelper.request("ACTrip", "qryTripOS", new WLResponseListener() {
             @Override
             public void onSuccess(WLResponse wlResponse) {
                 JSONObject object = wlResponse.getResponseJSON();
@@ -1482,7 +1482,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void run() {
 
-                WlRequestHelper.invoke(serviceName, methodName, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, methodName, new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject object = wlResponse.getResponseJSON();

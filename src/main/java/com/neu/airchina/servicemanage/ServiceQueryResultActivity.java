@@ -555,7 +555,7 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
 
             @Override
             public void run() {
-                WlRequestHelper.invoke(serviceName, methodName, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, methodName, new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject json = wlResponse.getResponseJSON();

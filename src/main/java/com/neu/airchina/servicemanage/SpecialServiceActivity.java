@@ -278,7 +278,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 WlRequestHelper
-                        .invoke("ACTravelCommision", "showImages", new WLResponseListener() {
+                        .request("ACTravelCommision", "showImages", new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
                                 JSONObject loadJsonObject = wlResponse.getResponseJSON();

@@ -113,7 +113,7 @@ public class TransitLoungeActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.sendRequest("ACSerOrder", "qryLobbyInfo", responseListener, TravelUtils.LanguageUtil.getLanguageCode(), params);
+                WlRequestHelper.request("ACSerOrder", "qryLobbyInfo", responseListener, TravelUtils.LanguageUtil.getLanguageCode(), params);
             }
         }).start();
     }

@@ -263,7 +263,7 @@ public class CheckInBigSpaceOrderDetailActivity extends BaseActivity implements 
 				HashMap<String, Object> params = new HashMap<String, Object>();
 				params.put("registerNumber", getIntent().getStringExtra("registerNumber"));
 				params.put("ifDetail", "Y");
-				WlRequestHelper.request("ACCheckIn", "queryDetailByRegiNo", detailListener, TravelUtils.LanguageUtil.isChinese(), params);
+				WlRequestHelper.request("ACCheckIn", "queryDetailByRegiNo", detailListener, TravelUtils.LanguageUtil.getLanguage(), params);
 			}
 		}).start();
 	}

@@ -332,7 +332,7 @@ public class ProductDetailsActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTravelCommision"
+                WlRequestHelper.request("ACTravelCommision"
                         , "productRefund", refundListener, "zh_CN", params);
             }
         }.start();
@@ -347,7 +347,7 @@ public class ProductDetailsActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTravelCommision"
+                WlRequestHelper.request("ACTravelCommision"
                         , "cancelOrder", cancelListener, "zh_CN", params);
             }
         }.start();
@@ -368,7 +368,7 @@ public class ProductDetailsActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTravelCommision"
+                WlRequestHelper.request("ACTravelCommision"
                         , "getProductDetail", detailListener, "zh_CN", params);
             }
         }.start();

@@ -349,7 +349,7 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
         // The status is captured at request time, so the response updates the tab that asked even
         // if the user switches tabs before it returns.
         final String finalRegisterType = REGISTER_STATUS;
-        WlRequestHelper.invoke("ACSerOrder", "qrySerOrders", new WLResponseListener() {
+        WlRequestHelper.request("ACSerOrder", "qrySerOrders", new WLResponseListener() {
             @Override public void onSuccess(WLResponse wlResponse) {
                 JSONObject json = wlResponse.getResponseJSON();
                 String statusCode = json.optString("statusCode");
@@ -672,7 +672,7 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
         param.put("userId", info.getUserId());
         new Thread(new Runnable() {
             @Override public void run() {
-                WlRequestHelper.invoke("ACSerOrder", "deleteServiceOrder", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "deleteServiceOrder", new WLResponseListener() {
                     @Override public void onFailure(WLFailResponse response) {
                         sendEmptyWhat(MSG_ERROR);
                     }

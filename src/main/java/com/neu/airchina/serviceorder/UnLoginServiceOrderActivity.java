@@ -108,7 +108,7 @@ public class UnLoginServiceOrderActivity extends BaseButterknifeActivity impleme
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACCheckCode",
+                WlRequestHelper.request("ACCheckCode",
                         "code",
                         new WLResponseListener() {
                     @Override
@@ -252,7 +252,7 @@ public class UnLoginServiceOrderActivity extends BaseButterknifeActivity impleme
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACUpgFlt",
+                WlRequestHelper.request("ACUpgFlt",
                         "getJalneRexOrderInfo",
                         new WLResponseListener() {
                             @Override

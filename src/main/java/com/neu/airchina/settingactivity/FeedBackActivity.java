@@ -741,7 +741,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 				params.put("img_url", uploadedUrls == null ? new String[0] : uploadedUrls);
 				params.put("device_info", DeviceUtil.getDeviceInfo(context));
 
-				WlRequestHelper.invoke("ACFeedback", "addFeedback", feedbackListener, LanguageUtil.getLanguage(), params);
+				WlRequestHelper.request("ACFeedback", "addFeedback", feedbackListener, LanguageUtil.getLanguage(), params);
 			}
 		}).start();
 	}

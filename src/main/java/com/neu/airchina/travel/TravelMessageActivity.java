@@ -133,7 +133,7 @@ public class TravelMessageActivity extends BaseButterknifeActivity implements Me
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTrip", "queryMessageList", new WLResponseListener() {
+                WlRequestHelper.request("ACTrip", "queryMessageList", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsRootSuccess = wlResponse.getResponseJSON();

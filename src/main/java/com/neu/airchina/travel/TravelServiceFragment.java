@@ -1285,7 +1285,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void run() {
-                WlRequestHelper.invoke(serviceName, methodName, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, methodName, new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jObject = wlResponse.getResponseJSON();
@@ -1346,7 +1346,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
             public void run() {
                 String serviceName = "ACSerOrder";
                 String methodName = "controlThcaSwitchExt";
-                WlRequestHelper.invoke(serviceName, methodName, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, methodName, new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
                         isRequesting = false;
@@ -1435,7 +1435,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
             public void run() {
                 String serviceName = "ACTrip";
                 String methodName = "qryTripDetail";
-                WlRequestHelper.invoke(serviceName, methodName, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, methodName, new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
                         // Every outcome sends MSG_FLIGHT_DETAIL_LOADED, so hideAllLoading runs
@@ -1848,7 +1848,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
         map.put("flightNO", StringUtil.valueOf(ticketCoupon.getCarrierFlightNumber()));
         // Called on the main thread, and the reply comes back in elveLixListener. The
         // request language follows the app locale, while most other calls here send "zh_CN".
-        WlRequestHelper.invoke("ACElveLix", "qryElveLixByNo", elveLixListener,
+        WlRequestHelper.request("ACElveLix", "qryElveLixByNo", elveLixListener,
                 LanguageUtil.getLanguage(), map);
     }
 
@@ -1959,7 +1959,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
             public void run() {
                 String serviceName = "ACCheckIn";
                 String methodName = "connectTravelDetailCheckIn";
-                WlRequestHelper.invoke(serviceName, methodName, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, methodName, new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
                         uiHandler.sendEmptyMessage(MSG_NETWORK_ERROR);
@@ -1995,7 +1995,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                 // yyyyMMdd.
                 param.put("flightDate", ticketCoupon.getDepartureDate().replace("-", ""));
 
-                WlRequestHelper.invoke("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
+                WlRequestHelper.request("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         isRequesting = false;
@@ -2211,7 +2211,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
         String methodName = "qrySerOrderDetail";
         // The reply goes to orderDetailListener, which clears isRequesting and hands the list to
         // MSG_ORDER_LIST.
-        WlRequestHelper.invoke(serviceName, methodName, orderDetailListener, "zh_CN", param);
+        WlRequestHelper.request(serviceName, methodName, orderDetailListener, "zh_CN", param);
     }
 
     // 购买行李额
@@ -2448,7 +2448,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                 param.put("couponNumber", StringUtil.valueOf(coupon.getCouponNumber()));
                 param.put("certId", StringUtil.valueOf(ticketImage.getCertId()));
 
-                WlRequestHelper.invoke("ACActivity", "querySurvey", surveyListener, LanguageUtil.getLanguage(), param);
+                WlRequestHelper.request("ACActivity", "querySurvey", surveyListener, LanguageUtil.getLanguage(), param);
             }
         }).start();
     }
@@ -2768,7 +2768,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                 param.put("org", ticketCoupon.getDepartureAirportCode());
                 param.put("dst", ticketCoupon.getArrivalAirportCode());
                 param.put("unionTicketNumber", ticketImage.unionTicketNumber);
-                WlRequestHelper.invoke("ACTrip", "tripItinerary", itineraryListener, LanguageUtil.getLanguage(), param);
+                WlRequestHelper.request("ACTrip", "tripItinerary", itineraryListener, LanguageUtil.getLanguage(), param);
             }
         }).start();
     }
@@ -2787,7 +2787,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                 param.put("selectArrivalTime", "");
                 param.put("ticketImageBean", ticketImageBean);
 
-                WlRequestHelper.invoke("ACNonVol", "getTicketRevalidationTime", revalidationListener, LanguageUtil.getLanguage(), param);
+                WlRequestHelper.request("ACNonVol", "getTicketRevalidationTime", revalidationListener, LanguageUtil.getLanguage(), param);
             }
         }).start();
     }

@@ -337,7 +337,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
                 param.put("tKTNumber", flightTicket.getTicketNo());
                 param.put("TourIndex", flightTicket.getTourIndex());
                 param.put("cabinType", flightTicket.getSeniorCabin());
-                WlRequestHelper.invoke("ACUpgFlt", "rePrintBoardPassUpg",
+                WlRequestHelper.request("ACUpgFlt", "rePrintBoardPassUpg",
                         printListener, "zh_CN", param);
             }
         }).start();

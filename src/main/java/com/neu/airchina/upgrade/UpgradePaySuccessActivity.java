@@ -148,7 +148,7 @@ public class UpgradePaySuccessActivity extends BaseActivity implements View.OnCl
 				param.put("orderNum", flightTicket.getOrderNumber());
 				param.put("lang", "");
 				param.put("token", AppConstants.TOKEN);
-				WlRequestHelper.invokeProcedure("", "qryOrderDetailByNO", orderDetailListener, "", param);
+				WlRequestHelper.request("", "qryOrderDetailByNO", orderDetailListener, "", param);
 			}
 		}).start();
 	}
@@ -345,7 +345,7 @@ public class UpgradePaySuccessActivity extends BaseActivity implements View.OnCl
 		UserInfo userInfo = UserManager.getInstance().getUserInfo();
 		param.put("REGISTER_NUMBER", flightTicket.getOrderNumber());
 		param.put("user_id", userInfo.getUserId());
-		WlRequestHelper.invokeProcedure("ACOrder", "errorRefund", errorRefundListener, TravelUtils.LanguageUtil.getLanguage(), param);
+		WlRequestHelper.request("ACOrder", "errorRefund", errorRefundListener, TravelUtils.LanguageUtil.getLanguage(), param);
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState) {

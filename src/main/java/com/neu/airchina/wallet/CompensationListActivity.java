@@ -284,7 +284,7 @@ public class CompensationListActivity extends BaseActivity implements View.OnCli
 					params.put("memberNumber", "");
 				}
 
-				WlRequestHelper.invokeProcedure("ACActivity", "qryEvCompensationAndBalancesInfo", recordsListener, TravelUtils.LanguageUtil.getLanguage(), params);
+				WlRequestHelper.request("ACActivity", "qryEvCompensationAndBalancesInfo", recordsListener, TravelUtils.LanguageUtil.getLanguage(), params);
 			}
 		}).start();
 	}
@@ -360,7 +360,7 @@ public class CompensationListActivity extends BaseActivity implements View.OnCli
 				queryParams.put("firstName", user.getFirstName());//拼音名
 				queryParams.put("memberNumber", user.getZiYinNo());//会员账户
 				queryParams.put("phoneNumber", user.getPhone());//手机号码
-				WlRequestHelper.invokeProcedure("ACActivity", "getEvReceiveActivateInfo", claimListener, TravelUtils.LanguageUtil.getLanguage(), queryParams);
+				WlRequestHelper.request("ACActivity", "getEvReceiveActivateInfo", claimListener, TravelUtils.LanguageUtil.getLanguage(), queryParams);
 			}
 		}).start();
 

@@ -250,7 +250,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACActivity", "compensReceive", new WLResponseListener() {
+				WlRequestHelper.request("ACActivity", "compensReceive", new WLResponseListener() {
 					@Override
 					public void onSuccess(WLResponse response) {
 						JSONObject responseJson = response.getResponseJSON();

@@ -117,7 +117,7 @@ public class UnclaimedCompensationListActivity extends BaseActivity implements V
                 // read ticketCode back from the same map.
                 HashMap<String, Object> params = CompensationListActivity.queryParams;
                 params.put("appVersion", DeviceUtil.getAppVersion(UnclaimedCompensationListActivity.this));
-                WlRequestHelper.invoke("ACActivity", "getEvReceiveActivateInfo", responseListener,
+                WlRequestHelper.request("ACActivity", "getEvReceiveActivateInfo", responseListener,
                         LanguageUtil.getLanguage(), params);
             }
         }).start();

@@ -138,7 +138,7 @@ public class UseOfRulesActivity extends BaseActivity implements View.OnClickList
                 } else {
                     params.put("userId", "");
                 }
-                WlRequestHelper.invoke("ACCoupon", "veriCoupon", new WLResponseListener() {
+                WlRequestHelper.request("ACCoupon", "veriCoupon", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         //单独解析

@@ -377,7 +377,7 @@ public class YaoYiYaoActivity extends BaseActivity {
                 params.put("prizeLimit", prizeLimit);
                 params.put("registerNumber", registerNumber);
                 params.put("lang", TravelUtils.getLanguage());
-                WlRequestHelper.invoke("ACCoupon", "checkUserQualification", checkListener, TravelUtils.getLanguage(), params);
+                WlRequestHelper.request("ACCoupon", "checkUserQualification", checkListener, TravelUtils.getLanguage(), params);
             }
         }).start();
     }
@@ -394,7 +394,7 @@ public class YaoYiYaoActivity extends BaseActivity {
                 params.put("activityId", activityId);
                 params.put("max_shaker", maxShaker);
                 params.put("registerNumber", registerNumber);
-                WlRequestHelper.invoke("ACCoupon", "shake", shakeListener, TravelUtils.getLanguage(), params);
+                WlRequestHelper.request("ACCoupon", "shake", shakeListener, TravelUtils.getLanguage(), params);
             }
         }).start();
     }

@@ -459,7 +459,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                         messageHandler.sendEmptyMessage(MSG_SHOW_ERROR_DIALOG);
                     }
                 };
-                WlRequestHelper.call("ACFlight", "getAllSecondskill", listener, "zh_CN",
+                WlRequestHelper.request("ACFlight", "getAllSecondskill", listener, "zh_CN",
                         parameters);
             }
         }).start();
@@ -528,7 +528,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                         messageHandler.sendEmptyMessage(MSG_SHOW_TOAST);
                     }
                 };
-                WlRequestHelper.call("ACFlight", "getSecondskillStart", listener, "zh_CN",
+                WlRequestHelper.request("ACFlight", "getSecondskillStart", listener, "zh_CN",
                         parameters);
             }
         }).start();

@@ -275,7 +275,7 @@ public class BTSelectCanlendarActivity extends BaseActivity implements View.OnCl
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACCommon", "qryLowCalendar",
+				WlRequestHelper.request("ACCommon", "qryLowCalendar",
 						new WLResponseListener() {
 							@Override
 							public void onSuccess(WLResponse wlResponse) {

@@ -661,7 +661,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
                 params.put("apiReqList", apiReqList);
                 String method = "getApiQueryInfoConn";
                 String service = "ACCheckIn";
-                WlRequestHelper.invoke(
+                WlRequestHelper.request(
                         service, method, addApiListener, "zh-CN",
                         params);
             }
@@ -746,7 +746,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica",
+                WlRequestHelper.request("ACNorthAmerica",
                         "getAmericanStatesInfo", stateListListener, TravelUtils.LanguageUtil.getLanguageTag(), new HashMap<String, Object>());
             }
         }).start();
@@ -868,7 +868,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
                     apiList.add(apiInfos);
                 }
                 params.put("apiList", apiList);
-                WlRequestHelper.invoke("ACCheckIn", "doVerifyApiInfoMoreConn", verifyListener, "zh-CN", params);
+                WlRequestHelper.request("ACCheckIn", "doVerifyApiInfoMoreConn", verifyListener, "zh-CN", params);
             }
         }).start();
     }

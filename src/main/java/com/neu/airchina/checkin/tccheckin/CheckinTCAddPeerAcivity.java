@@ -190,7 +190,7 @@ public class CheckinTCAddPeerAcivity extends BaseActivity implements View.OnClic
 				params.put("mainVipCard", UserManager.getInstance().getUser().getmId());
 				params.put("userId", UserManager.getInstance().getUser().getUserId());
 
-				WlRequestHelper.invoke("ACCheckIn", "connectGetDefaultFellowTraveler", new WLResponseListener()
+				WlRequestHelper.request("ACCheckIn", "connectGetDefaultFellowTraveler", new WLResponseListener()
 				{
 					@Override
 					public void onSuccess(WLResponse response)
@@ -415,7 +415,7 @@ public class CheckinTCAddPeerAcivity extends BaseActivity implements View.OnClic
 					// certType is sent empty, and the request carries only the name and number.
 					params.put("certType", "");
 
-					WlRequestHelper.invoke("ACCheckIn", "connectAddFellowTraveler", new WLResponseListener()
+					WlRequestHelper.request("ACCheckIn", "connectAddFellowTraveler", new WLResponseListener()
 					{
 						@Override
 						public void onSuccess(WLResponse response)

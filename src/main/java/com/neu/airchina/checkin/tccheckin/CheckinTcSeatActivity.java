@@ -418,7 +418,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                 paramsMap.put("ifConn", "Y");
                 paramsMap.put("isChange", "1");
                 Log.i("info", "map:" + JsonUtils.toJson(paramsMap));
-                WlRequestHelper.invoke("ACCheckIn",
+                WlRequestHelper.request("ACCheckIn",
                         "getEdiConnSeatChart", new WLResponseListener() {
 
                             @Override
@@ -470,7 +470,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                 paramsMap.put("cardLevel", StringUtil.valueOf(passengerList.get(0).get(
                         checkInStep).get("cardLevel")));
                 paramsMap.put("ifConn", "Y");
-                WlRequestHelper.invoke("ACCheckIn",
+                WlRequestHelper.request("ACCheckIn",
                         "qryClasses", new WLResponseListener() {
 
                             @Override
@@ -661,7 +661,7 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                 paramsMap.put("version", "1");
                 paramsMap.put("flag", "0");
                 paramsMap.put("cardID", StringUtil.valueOf(passengerList.get(0).get(0).get("cardID")));
-                WlRequestHelper.invoke("ACCheckIn", "doConnectCheckIn", new WLResponseListener() {
+                WlRequestHelper.request("ACCheckIn", "doConnectCheckIn", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse wlResponse) {

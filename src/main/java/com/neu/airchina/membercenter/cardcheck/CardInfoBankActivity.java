@@ -395,7 +395,7 @@ public class CardInfoBankActivity extends BaseActivity implements
 
             @Override
             public void run() {
-                WlRequestHelper.invoke(
+                WlRequestHelper.request(
                         "ACMemberInfo", apiName, new WLResponseListener() {
                             @Override
                             public void onFailure(WLFailResponse notWest) {

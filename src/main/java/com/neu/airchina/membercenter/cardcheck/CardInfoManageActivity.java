@@ -236,7 +236,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMemberInfo", "qryCredentials", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "qryCredentials", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject result = wlResponse.getResponseJSON();
@@ -287,7 +287,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMemberInfo", "delCredential", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "delCredential", new WLResponseListener() {
                     @Override
                     public void onSuccess(final WLResponse wlResponse) {
                         Logger.debug(wlResponse.getResponseText());
@@ -573,7 +573,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMemberInfo", action, new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", action, new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject result = wlResponse.getResponseJSON();

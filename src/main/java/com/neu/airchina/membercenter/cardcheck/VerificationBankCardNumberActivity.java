@@ -372,7 +372,7 @@ public class VerificationBankCardNumberActivity extends BaseActivity implements 
                         params.put("vipCard", UserManager.getInstance().getUserInfo().getZiYinNo().trim());
                     }
                 }
-                WlRequestHelper.invokeProcedure("ACReset", "doUnionpayVerify", responseListener, "zh_CN", params);
+                WlRequestHelper.request("ACReset", "doUnionpayVerify", responseListener, "zh_CN", params);
             }
         }.start();
     }

@@ -270,7 +270,7 @@ public class VerificationPhoneNumberActivity extends BaseActivity {
                         Map<String, Object> params = new HashMap<>();
                         params.put("phone", phoneNum);
                         params.put("lang", TravelUtils.LanguageUtil.getLanguage());
-                        WlRequestHelper.invokeProcedure("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
+                        WlRequestHelper.request("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
 
@@ -340,7 +340,7 @@ public class VerificationPhoneNumberActivity extends BaseActivity {
                 params.put("vericode", verifyCode);
                 // The reply arrives in responseListener, which reports back to the handler through
                 // successCode or failCode.
-                WlRequestHelper.invokeProcedure("ACMemberInfo", "veriSmsCode", responseListener, TravelUtils.LanguageUtil.getLanguage(), params);
+                WlRequestHelper.request("ACMemberInfo", "veriSmsCode", responseListener, TravelUtils.LanguageUtil.getLanguage(), params);
             }
         }).start();
     }

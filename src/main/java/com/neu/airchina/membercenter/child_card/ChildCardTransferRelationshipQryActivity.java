@@ -107,7 +107,7 @@ public class ChildCardTransferRelationshipQryActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.callAdapter("ACActivity", "queryTransferred", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "queryTransferred", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject resultJson = wlResponse.getResponseJSON();

@@ -627,7 +627,7 @@ import org.json.JSONObject;
                 public void run() {
                     Map<String, Object> requestMap = new HashMap<>();
                     requestMap.put("phone", phoneInput.getText().toString());
-                    WlRequestHelper.invoke("ACVeriCode", "sendSMSVeriCode", smsCodeListener, TravelUtils.LanguageUtil.getLanguage(), requestMap);
+                    WlRequestHelper.request("ACVeriCode", "sendSMSVeriCode", smsCodeListener, TravelUtils.LanguageUtil.getLanguage(), requestMap);
                 }
             }).start();
         } else {
@@ -1036,7 +1036,7 @@ import org.json.JSONObject;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACRegister", "register", registerListener, TravelUtils.LanguageUtil.getLanguage(), requestMap);
+                WlRequestHelper.request("ACRegister", "register", registerListener, TravelUtils.LanguageUtil.getLanguage(), requestMap);
             }
         }).start();
     }

@@ -216,7 +216,7 @@ public class AccountReasonInputActivity extends BaseActivity implements View.OnC
             public void run() {
                 String adapter = "ACAccount";
                 String procedure = "userCancelSubmit";
-                WlRequestHelper.invokeAdapter(adapter, procedure, new WLResponseListener() {
+                WlRequestHelper.request(adapter, procedure, new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse lastResponse) {
                         JSONObject response = lastResponse.getResponseJSON();

@@ -333,7 +333,7 @@ public class MemberAddrActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMemberInfo",
+                WlRequestHelper.request("ACMemberInfo",
                         "compContactInfo", contactInfoListener,
                         "zh_CN", params);
             }

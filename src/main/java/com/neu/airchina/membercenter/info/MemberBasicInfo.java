@@ -269,7 +269,7 @@ public class MemberBasicInfo extends BaseActivity implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.callProcedure("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
+                WlRequestHelper.request("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
             }
         }).start();
 
@@ -482,7 +482,7 @@ public class MemberBasicInfo extends BaseActivity implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.callProcedure("ACMemberInfo", "doModifyProSmsorEmail", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "doModifyProSmsorEmail", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                     }

@@ -212,7 +212,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACCommon", "getParamValue", new WLResponseListener() {
+                WlRequestHelper.request("ACCommon", "getParamValue", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse arg0) {
                         // A failed rule load shows the network error, and confirming it finishes
@@ -271,7 +271,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMemberInfo", "editPassword", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "editPassword", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse arg0) {
                         // A failed submit reuses MSG_SERVER_BUSY with the network text. Unlike

@@ -163,7 +163,7 @@ public class CheckProgressForCardFragment extends Fragment {
         // handler messages.
         new Thread() {
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMemberInfo", "queryReissuedCardStatus", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "queryReissuedCardStatus", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject response = wlResponse.getResponseJSON();

@@ -438,7 +438,7 @@ public class PlatinumCardFragment extends Fragment {
             @Override
             public void run() {
 
-                WlRequestHelper.a("ACMemberInfo", "reissuePhotoCard", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "reissuePhotoCard", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse wLResponse) {

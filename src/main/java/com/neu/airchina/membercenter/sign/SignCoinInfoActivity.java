@@ -151,7 +151,7 @@ public class SignCoinInfoActivity extends BaseButterknifeActivity implements Mes
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.callProcedure("ACActivity", "qrySignIssueDetailInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "qrySignIssueDetailInfos", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject obj = wlResponse.getResponseJSON();

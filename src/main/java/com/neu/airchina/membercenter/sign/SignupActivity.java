@@ -253,7 +253,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                 params.put("userId", userInfo.getUserId());
                 params.put("operMonth", operMonth);
 
-                WlRequestHelper.invoke("ACActivity", "getSignHis", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "getSignHis", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject data = response.getResponseJSON();
@@ -347,7 +347,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("userId", userInfo.getUserId());
 
-                WlRequestHelper.invoke("ACActivity", "qrySignIssueInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "qrySignIssueInfos", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject data = response.getResponseJSON();
@@ -392,7 +392,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                 // The card number is sent as vipCard alongside the user id.
                 params.put("vipCard", userInfo.getZiYinNo());
 
-                WlRequestHelper.invoke("ACActivity", "doMemberSign", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "doMemberSign", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject data = response.getResponseJSON();
@@ -441,7 +441,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                 // has loaded; MSG_FINISHED checks that.
                 params.put("batchId", memberSignModel.signInfo.batchId);
 
-                WlRequestHelper.invoke("ACActivity", "doSignShare", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "doSignShare", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject data = response.getResponseJSON();
@@ -843,7 +843,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
         Thread thread_msg_list = new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACActivity", "queryActivitySignPageFooter", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "queryActivitySignPageFooter", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject data = response.getResponseJSON();
@@ -1046,7 +1046,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                 }
                 params.put("vipCard", userInfo.getZiYinNo());
 
-                WlRequestHelper.invoke("ACActivity", "doRemindUser", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "doRemindUser", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject data = response.getResponseJSON();

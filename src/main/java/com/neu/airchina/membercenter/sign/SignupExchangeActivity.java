@@ -246,7 +246,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
         // are touched in handleMessage2.
         new Thread() {
             public void run() {
-                WlRequestHelper.invoke("ACActivity", "qryAwardedProductInfos",
+                WlRequestHelper.request("ACActivity", "qryAwardedProductInfos",
                         responseListener, "zh_CN", map);
             }
         }.start();
@@ -362,7 +362,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
 
         new Thread() {
             public void run() {
-                WlRequestHelper.invoke("ACActivity", "doAwardedProduct",
+                WlRequestHelper.request("ACActivity", "doAwardedProduct",
                         responseListener, "zh_CN", map);
             }
         }.start();

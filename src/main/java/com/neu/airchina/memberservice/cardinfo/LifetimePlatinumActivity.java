@@ -220,7 +220,7 @@ public class LifetimePlatinumActivity extends BaseActivity {
 			@Override
 			public void run() {
 				// The locale is fixed to "zh_CN" regardless of the app language.
-				WlRequestHelper.sendRequest("ACAccount", "qryNextLevel", responseListener, "zh_CN", mapValue);
+				WlRequestHelper.request("ACAccount", "qryNextLevel", responseListener, "zh_CN", mapValue);
 			}
 		}).start();
 	}

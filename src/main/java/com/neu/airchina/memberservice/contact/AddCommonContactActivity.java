@@ -302,7 +302,7 @@ public class AddCommonContactActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACContact", "addContact", addContactListener, "zh_CN", contactParams);
+                WlRequestHelper.request("ACContact", "addContact", addContactListener, "zh_CN", contactParams);
 
             }
         }).start();

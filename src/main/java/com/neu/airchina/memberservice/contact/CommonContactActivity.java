@@ -317,7 +317,7 @@ public class CommonContactActivity extends BaseActivity {
                 @Override
                 public void run() {
                     // 查询常用联系人接口 category,procedureName,listener,Language,param
-                    WlRequestHelper.invoke("ACContact", "qryContacts", queryListener, "zh_CN", queryParams);
+                    WlRequestHelper.request("ACContact", "qryContacts", queryListener, "zh_CN", queryParams);
                 }
             }).start();
         } else { // 未登录，跳转到登录页面
@@ -343,7 +343,7 @@ public class CommonContactActivity extends BaseActivity {
             @Override
             public void run() {
                 // 删除常用联系人接口 category,procedureName,listener,Language,param
-                WlRequestHelper.invoke("ACContact", "delContact", deleteListener, "zh_CN", deleteParams);
+                WlRequestHelper.request("ACContact", "delContact", deleteListener, "zh_CN", deleteParams);
             }
         }).start();
     }

@@ -287,7 +287,7 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACPassenger", "qryUnloginPassengers", new WLResponseListener() {
+                WlRequestHelper.request("ACPassenger", "qryUnloginPassengers", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject response = wlResponse.getResponseJSON();
@@ -428,7 +428,7 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACPassenger", "addPassenger", addPassengerListener, "zh_CN", params);
+                WlRequestHelper.request("ACPassenger", "addPassenger", addPassengerListener, "zh_CN", params);
             }
         }).start();
     }

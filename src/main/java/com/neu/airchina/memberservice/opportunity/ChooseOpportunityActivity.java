@@ -1248,7 +1248,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACPassenger", "delPassenger",
+                WlRequestHelper.request("ACPassenger", "delPassenger",
                         responseListener, "zh_CN", passenger);
             }
         }).start();
@@ -1346,7 +1346,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                     if (passengerCache.size() == 0) {
                         passengerCache = AirportManager.getInstance(context).getCredentialTypes();
                     }
-                    WlRequestHelper.invoke("ACPassenger", "qryPassengers",
+                    WlRequestHelper.request("ACPassenger", "qryPassengers",
                             new WLResponseListener() {
                                 @Override
                                 public void onSuccess(WLResponse rsp) {

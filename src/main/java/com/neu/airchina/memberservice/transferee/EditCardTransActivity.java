@@ -531,7 +531,7 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "updNewAlieneeInfos", wlResponseListener, "zh_CN", map);
+                WlRequestHelper.request("ACMileage", "updNewAlieneeInfos", wlResponseListener, "zh_CN", map);
             }
         }).start();
     }

@@ -288,7 +288,7 @@ public class EditTransfereeCardActivity extends BaseButterknifeActivity implemen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse result) {
                         JSONObject object = result.getResponseJSON();

@@ -464,7 +464,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.a("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse response) {
@@ -803,7 +803,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.a("ACMileage", "qryNewAlieneeInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "qryNewAlieneeInfos", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse response) {
@@ -882,7 +882,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.a("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse response) {

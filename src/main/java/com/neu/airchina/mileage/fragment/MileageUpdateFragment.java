@@ -224,7 +224,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMileage", "qryAdjustTrips",
+                WlRequestHelper.request("ACMileage", "qryAdjustTrips",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

@@ -282,7 +282,7 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "qryInquiryMileages",
+                WlRequestHelper.request("ACMileage", "qryInquiryMileages",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

@@ -229,7 +229,7 @@ public class RewardUpgradeMileageFragment extends Fragment implements View.OnCli
         invocationData.put("endTo", endDate[1] + "/" + endDate[2] + "/" + endDate[0]);
         // The request runs on a new thread. The listener never touches views and only posts to the
         // handler, so list and toast updates happen on the handler's thread.
-        new Thread(() -> WlRequestHelper.invoke("ACMileage", "qryCrmloytxnauwsc", new WLResponseListener() {
+        new Thread(() -> WlRequestHelper.request("ACMileage", "qryCrmloytxnauwsc", new WLResponseListener() {
             @Override
             public void onSuccess(WLResponse wlResponse) {
                 JSONObject jo = wlResponse.getResponseJSON().optJSONObject("resp");

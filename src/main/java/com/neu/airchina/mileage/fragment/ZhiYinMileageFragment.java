@@ -263,7 +263,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "qryNoAirRedemption", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "qryNoAirRedemption", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject result = wlResponse.getResponseJSON().optJSONObject("resp");

@@ -362,7 +362,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "doRefundCreateOrder", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "doRefundCreateOrder", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         // Cleared whatever the outcome, so that a later submit does not resend old
@@ -580,7 +580,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "qryRefundPrice",
+                WlRequestHelper.request("ACMileage", "qryRefundPrice",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

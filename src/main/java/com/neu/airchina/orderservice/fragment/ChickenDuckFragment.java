@@ -142,7 +142,7 @@ public class ChickenDuckFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACSerOrder", "qryMealById", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "qryMealById", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();

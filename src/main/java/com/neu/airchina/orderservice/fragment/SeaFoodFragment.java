@@ -148,7 +148,7 @@ public class SeaFoodFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACSerOrder", "qryMealById", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "qryMealById", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject json = wlResponse.getResponseJSON();

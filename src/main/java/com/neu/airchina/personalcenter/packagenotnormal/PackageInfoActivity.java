@@ -575,7 +575,7 @@ public class PackageInfoActivity extends BaseActivity implements View.OnClickLis
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACPayBaggage", "queryDelayBaggage", wlListener, "zh_CN", params);
+                WlRequestHelper.request("ACPayBaggage", "queryDelayBaggage", wlListener, "zh_CN", params);
             }
         });
         thread.start();

@@ -491,7 +491,7 @@ public class BookDravofenApplyActivity extends BaseButterknifeActivity implement
             String procedure = "bookUMChild";
             @Override
             public void run() {
-                WlRequestHelper.invoke(serviceName, procedure, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, procedure, new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsonObject = wlResponse.getResponseJSON();

@@ -120,7 +120,7 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
         params.put("PAGESIZE", String.valueOf(PAGE_SIZE));
         new Thread() {
             public void run() {
-                WlRequestHelper.invokeProcedure("ACSerOrder", "qryUMOrderList", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "qryUMOrderList", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();

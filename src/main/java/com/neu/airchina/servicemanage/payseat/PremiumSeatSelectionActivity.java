@@ -318,7 +318,7 @@ public class PremiumSeatSelectionActivity extends BaseActivity implements View.O
                 qryClassesParam.put("ffpType", intentExtras.getString("cardLevel", ""));
                 qryClassesParam.put("version", "1");
                 qryClassesParam.put("couponStatus", intentExtras.getString("couponStatus", ""));
-                WlRequestHelper.sendRequest("ACPaySelSeat", "qryClasses", qryClassesListener, "zh-CN", qryClassesParam);
+                WlRequestHelper.request("ACPaySelSeat", "qryClasses", qryClassesListener, "zh-CN", qryClassesParam);
             }
         }).start();
     }

@@ -688,7 +688,7 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
                 if ("0.0.0.0".equals(params.get("mobileIp").toString())) {
                     params.put("mobileIp", DeviceUtil.getNetworkIpAddress());
                 }
-                WlRequestHelper.invoke("ACPaySelSeat", "bookSeat", bookSeatListener, "zh_CN", params);
+                WlRequestHelper.request("ACPaySelSeat", "bookSeat", bookSeatListener, "zh_CN", params);
             }
         }).start();
     }
@@ -1128,7 +1128,7 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
                     params.put("openJawFlag", "0");
                     //OpenJaw航程列表
                     params.put("openJawList", new ArrayList<Map<String, String>>());
-                    WlRequestHelper.invoke("ACCoupon", "qryUsableCoupons", new WLResponseListener() {
+                    WlRequestHelper.request("ACCoupon", "qryUsableCoupons", new WLResponseListener() {
                         @Override
                         public void onSuccess(WLResponse wlResponse) {
                             JSONObject data = wlResponse.getResponseJSON();

@@ -193,7 +193,7 @@ public class MakeEleListActivity extends BaseButterknifeActivity implements Mess
                 paramMap.put("pageNo", String.valueOf(page));
                 // Must stay equal to the 10 that tripNum is compared with in handleMessage2.
                 paramMap.put("pageSize", "10");
-                WlRequestHelper.invoke("ACSerOrder", "getInvoiceTrip", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "getInvoiceTrip", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject resp = wlResponse.getResponseJSON();

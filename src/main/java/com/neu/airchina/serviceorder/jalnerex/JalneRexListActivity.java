@@ -200,7 +200,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
                 if (JalneRexListActivity.this.queryParams != null && !JalneRexListActivity.this.queryParams.isEmpty()) {
                     params.putAll(JalneRexListActivity.this.queryParams);
                 }
-                WlRequestHelper.invoke("ACUpgFlt", "getJalneRexOrderList", new WLResponseListener() {
+                WlRequestHelper.request("ACUpgFlt", "getJalneRexOrderList", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse arg0) {
                         JSONObject responseJson = arg0.getResponseJSON();
@@ -427,7 +427,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACSerOrder", "deleteServiceOrder", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "deleteServiceOrder", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse wLFailResponse) {
                         JalneRexListActivity.this.sendEmptyWhat(4);

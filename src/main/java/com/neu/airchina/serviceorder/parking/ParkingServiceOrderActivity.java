@@ -336,7 +336,7 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.invoke(
+                WlRequestHelper.request(
 
                         "ACSerOrder",
                         "getSupplierList", supplierListListener, "zh_CN", params);

@@ -138,7 +138,7 @@ public class SpecialFoodListActivity extends BaseButterknifeActivity implements 
         // messages.
         new Thread() {
             public void run() {
-                WlRequestHelper.invokeProcedure("ACSerOrder", "qrySpMealList", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "qrySpMealList", new WLResponseListener() {
                     public void onSuccess(WLResponse response) {
                         JSONObject jsonObject = response.getResponseJSON();
                         try {

@@ -111,7 +111,7 @@ public class WowoyouOrderDetailsActivity extends BaseActivity implements View.On
                 Map<String, Object> params = new HashMap<>();
                 params.put("register_number", registerNumber);
                 params.put("user_id", userInfo.getUserId());
-                WlRequestHelper.invoke("ACActivity", "getOrderInfo", orderInfoListener, "", params);
+                WlRequestHelper.request("ACActivity", "getOrderInfo", orderInfoListener, "", params);
             }
         }.start();
     }

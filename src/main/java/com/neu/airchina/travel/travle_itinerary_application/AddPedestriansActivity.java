@@ -244,7 +244,7 @@ public class AddPedestriansActivity extends BaseActivity implements View.OnClick
                 // info.
                 paramMap.put("userId", UserManager.getInstance().getUserInfo().getUserId());
                 // The result arrives in responseListener, which posts back to handler.
-                WlRequestHelper.invoke("ACTrip", "addPassengerInfo", responseListener, TravelUtils.LanguageUtil.getLanguage(), paramMap);
+                WlRequestHelper.request("ACTrip", "addPassengerInfo", responseListener, TravelUtils.LanguageUtil.getLanguage(), paramMap);
             }
         }).start();
 

@@ -288,7 +288,7 @@ public class MailingListDetailsActivity extends BaseActivity implements View.OnC
                 paramMap.put("unionTicketNumber", StringUtil.valueOf(ticketImage.get("unionTicketNumber")));
                 // The response lands in responseListener, which posts to handler for every UI
                 // update.
-                WlRequestHelper.invoke("ACTrip", "qryTripItineraryStatus", responseListener, TravelUtils.LanguageUtil.getLanguage(), paramMap);
+                WlRequestHelper.request("ACTrip", "qryTripItineraryStatus", responseListener, TravelUtils.LanguageUtil.getLanguage(), paramMap);
             }
         }).start();
     }

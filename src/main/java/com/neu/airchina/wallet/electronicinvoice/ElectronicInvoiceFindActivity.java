@@ -116,7 +116,7 @@ public class ElectronicInvoiceFindActivity extends BaseButterknifeActivity imple
         Thread loadThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACOrder", "queryEMDClass", new WLResponseListener() {
+                WlRequestHelper.request("ACOrder", "queryEMDClass", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse arg0) {
@@ -252,7 +252,7 @@ public class ElectronicInvoiceFindActivity extends BaseButterknifeActivity imple
         Thread invThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACOrder", "queryRepertory", new WLResponseListener() {
+                WlRequestHelper.request("ACOrder", "queryRepertory", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse arg0) {

@@ -253,7 +253,7 @@ public class AccountBankValidActivity extends BaseActivity implements View.OnCli
                     params.put("type", "0");
                     params.put("vipCard", UserManager.getInstance().getUserInfo().getZiYinNo().trim());
                 }
-                WlRequestHelper.invoke("ACReset", "doUnionpayVerify", new WLResponseListener() {
+                WlRequestHelper.request("ACReset", "doUnionpayVerify", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse statusFailResponse) {
                         // No obj is attached, so the handler shows the network error text.

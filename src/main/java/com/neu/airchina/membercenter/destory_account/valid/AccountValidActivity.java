@@ -120,7 +120,7 @@ public class AccountValidActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMemberInfo", "qryMemberInfo", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "qryMemberInfo", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse statusFailResponse) {
 

@@ -195,7 +195,7 @@ public class BankCardFragment extends BaseButterknifeActivity implements Message
         ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMemberInfo", "checkBankCard", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "checkBankCard", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject json = response.getResponseJSON();
@@ -280,7 +280,7 @@ public class BankCardFragment extends BaseButterknifeActivity implements Message
                         Map<String, Object> invocationData = new HashMap<>();// invocationData为请求参数
                         invocationData.put("phone", phone);
                         invocationData.put("lang", LanguageUtil.getLanguage());
-                        WlRequestHelper.invokeProcedure("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
+                        WlRequestHelper.request("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
 

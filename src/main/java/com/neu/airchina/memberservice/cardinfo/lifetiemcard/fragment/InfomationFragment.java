@@ -167,7 +167,7 @@ public class InfomationFragment extends BaseButterknifeActivity implements Messa
                 // The request runs on the thread pool and reports back only through message codes:
                 // 1 for success, 2 for a status or business failure, and 4 for a transport
                 // failure.
-                WlRequestHelper.invoke("ACMemberInfo",
+                WlRequestHelper.request("ACMemberInfo",
                         "checkCredentials",
                         new WLResponseListener() {
                             @Override

@@ -1,0 +1,79 @@
+package com.neu.airchina.travel;
+
+import android.content.Context;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The app's language (Chinese, English or Japanese, from the current locale) in the forms the
+ * pages and the backend use, and dp/sp sizes in pixels.
+ */
+public class LanguageUtil {
+
+    /** The language as pages compare it: "zh", "en" or "jn" (Japanese). */
+    public static String getLanguage() {
+        String language = Locale.getDefault().getLanguage();
+        if ("zh".equals(language)) {
+            return "zh";
+        }
+        return "ja".equals(language) ? "jn" : "en";
+    }
+
+    /** The language with its region, as the backend takes it: "zh_CN", "en_US" or "jn_JP". */
+    public static String getLocale() {
+        String language = getLanguage();
+        if ("zh".equals(language)) {
+            return "zh_CN";
+        }
+        return "jn".equals(language) ? "jn_JP" : "en_US";
+    }
+
+    // Other names the pages use for the two forms above
+    public static String a() { return getLanguage(); }
+    public static String getLang() { return getLanguage(); }
+    public static String getCurrentLanguage() { return getLanguage(); }
+    public static String getDefaultLanguage() { return getLanguage(); }
+    public static String getLanguageType() { return getLanguage(); }
+    public static String getLocaleLanguage() { return getLanguage(); }
+    public static String b() { return getLocale(); }
+    public static String getLanguageCode() { return getLocale(); }
+    public static String getRequestLanguage() { return getLocale(); }
+    public static String getLocaleCode() { return getLocale(); }
+    public static String getLanguageTag() { return getLocale(); }
+    public static String getLocaleTag() { return getLocale(); }
+    public static String getLangParam() { return getLocale(); }
+    public static String getLanguageParam() { return getLocale(); }
+
+    /** A date given as yyyy-MM-dd, in the current language's medium form; other text comes back as it is. */
+    public static String formatDate(Context context, String date) {
+        if (date == null) {
+            return "";
+        }
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(parsed);
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+}
