@@ -1,0 +1,58 @@
+package com.neu.airchina.common;
+
+/**
+ * Checks on text and numbers read from text: null, empty or not a number reads as 0.
+ */
+public class StringUtils {
+
+    /** True for null and for text of no length. */
+    public static boolean isEmpty(Object text) {
+        return text == null || text.toString().length() == 0;
+    }
+
+    /** True for null and for text of blanks only. */
+    public static boolean isBlank(Object text) {
+        return text == null || text.toString().trim().length() == 0;
+    }
+
+    /** The text without leading and trailing blanks; null gives "". */
+    public static String trim(Object text) {
+        return text == null ? "" : text.toString().trim();
+    }
+
+    /** The text as a number; null, blank or not a number gives 0. */
+    public static Double toDouble(Object text) {
+        try {
+            return isBlank(text) ? 0d : Double.valueOf(text.toString().trim());
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
+    /** The text as a whole number; a fraction is cut, and null, blank or not a number gives 0. */
+    public static int toInt(Object text) {
+        return toDouble(text).intValue();
+    }
+
+    public static long parseLong(Object text) {
+        return toDouble(text).longValue();
+    }
+
+    public static float toFloat(Object text) {
+        return toDouble(text).floatValue();
+    }
+
+    // Other names the pages use
+    public static boolean a(Object text) { return isEmpty(text); }
+    public static String clean(Object text) { return trim(text); }
+    public static String emptyIfNull(Object text) { return text == null ? "" : text.toString(); }
+    public static String nullToEmpty(Object text) { return emptyIfNull(text); }
+    public static String safeString(Object text) { return emptyIfNull(text); }
+    public static String safeText(Object text) { return emptyIfNull(text); }
+    public static String toNonNull(Object text) { return emptyIfNull(text); }
+    public static String toSafeString(Object text) { return emptyIfNull(text); }
+    public static int parseInt(Object text) { return toInt(text); }
+    public static double parseDouble(Object text) { return toDouble(text); }
+    public static Double parseNumber(Object text) { return toDouble(text); }
+    public static Double toNumber(Object text) { return toDouble(text); }
+}
