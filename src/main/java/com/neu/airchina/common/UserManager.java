@@ -1,0 +1,95 @@
+package com.neu.airchina.common;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.neu.talrarix.model.UserInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the signed-in member. The login reply is read into a UserInfo, kept with the encrypted
+ * password and saved, so init finds the member again on the next start.
+ */
+public class UserManager {
+    private static final String PREFS_NAME = "user_manager";
+    private static final String KEY_USER = "user_info";
+    private static UserManager instance;
+    private UserInfo userInfo;
+
+    public static synchronized UserManager getInstance() {
+        if (instance == null) {
+            instance = new UserManager();
+        }
+        return instance;
+    }
+
+    public static UserManager a() {
+        return getInstance();
+    }
+
+    /** Reads the member saved by the last login. */
+    public static void init(Context context) {
+        String saved = prefs(context).getString(KEY_USER, null);
+        getInstance().setUserInfo(saved == null ? null : new Gson().fromJson(saved, UserInfo.class));
+    }
+
+    /**
+     * Reads the member from the login or register reply, keeps it as the signed-in one and saves it.
+     * @param password the password already encrypted
+     */
+    public static UserInfo parseLoginUser(Context context, JSONObject json, String password) {
+        UserInfo user = new Gson().fromJson(json.toString(), UserInfo.class);
+        user.setPassword(password);
+        getInstance().setUserInfo(user);
+        prefs(context).edit().putString(KEY_USER, new Gson().toJson(user)).apply();
+        return user;
+    }
+
+    public static UserInfo saveLoginUser(Context context, JSONObject json, String password) {
+        return parseLoginUser(context, json, password);
+    }
+
+    public static UserInfo parseUser(Context context, JSONObject json, String password) {
+        return parseLoginUser(context, json, password);
+    }
+
+    public static UserInfo parseUserInfo(Context context, JSONObject json, String password) {
+        return parseLoginUser(context, json, password);
+    }
+
+    /** Signs the member out and forgets the saved one. */
+    public static void logout(Context context) {
+        getInstance().setUserInfo(null);
+        prefs(context).edit().remove(KEY_USER).apply();
+    }
+
+    public static void clearUser(Context context) {
+        logout(context);
+    }
+
+    public static void clearLogin(Context context) {
+        logout(context);
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The signed-in member, or null. */
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    // Other names the pages use for getUserInfo
+    public UserInfo b() { return getUserInfo(); }
+    public UserInfo getUser() { return getUserInfo(); }
+    public UserInfo getCurrentUser() { return getUserInfo(); }
+    public UserInfo getLoginUser() { return getUserInfo(); }
+    public UserInfo getMemberInfo() { return getUserInfo(); }
+}
