@@ -73,7 +73,7 @@ import com.neu.airchina.address.QryADAmericaActivity;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.NetUtils;
 import com.neu.airchina.memberservice.contact.CommonContactActivity;
-import com.neu.airchina.memberservice.opportunity.EditDemesticOppActivity;
+import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
 import com.neu.airchina.webview.WebViewActivity;
 import java.io.Serializable;

@@ -38,7 +38,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.memberservice.opportunity.AddDomesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.AddOverSeasOppActivity;
-import com.neu.airchina.memberservice.opportunity.EditDemesticOppActivity;
+import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.CustomLoadMoreView;

@@ -60,7 +60,7 @@ import com.neu.airchina.memberservice.contact.AddCommonContactActivity;
 import com.neu.airchina.memberservice.contact.EditCommonContactActivity;
 import com.neu.airchina.memberservice.opportunity.AddDomesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.AddOverSeasOppActivity;
-import com.neu.airchina.memberservice.opportunity.EditDemesticOppActivity;
+import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
 import com.neu.talrarix.model.UpsellImage;
 import com.neu.airchina.pay.PaymentActivity;

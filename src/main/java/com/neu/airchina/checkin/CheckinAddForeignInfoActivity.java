@@ -49,7 +49,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.CustomListView;
+import com.neu.airchina.refund.view.CustomListView;
 import com.neu.airchina.ui.dialog.PickerDialog;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

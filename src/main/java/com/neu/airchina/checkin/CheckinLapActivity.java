@@ -38,7 +38,7 @@ import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.OrderDetail;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.CheckInBigSpaceOrderDetailActivity;
-import com.neu.airchina.ui.CustomListView;
+import com.neu.airchina.refund.view.CustomListView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;

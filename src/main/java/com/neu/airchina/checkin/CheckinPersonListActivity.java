@@ -42,7 +42,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DialogHelper;
 import com.neu.airchina.data.AirportManager;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.ui.CustomListView;
+import com.neu.airchina.refund.view.CustomListView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;

@@ -43,7 +43,7 @@ import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.MaskTransformation;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.ui.CustomListView;
+import com.neu.airchina.refund.view.CustomListView;
 import com.neu.airchina.ui.dialog.PickerDialog;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
 import com.neu.airchina.webview.WebViewActivity;

@@ -67,7 +67,7 @@ import com.neu.airchina.refund.RefundMainActivity;
 import com.neu.airchina.servicemanage.dravofen.DravofenDetailsActivity;
 import com.neu.airchina.serviceorder.specialfood.SpecialFoodDetailsActivity;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.CustomListView;
+import com.neu.airchina.refund.view.CustomListView;
 import com.neu.airchina.ui.dialog.CardTypePickerDialog;
 import com.neu.airchina.ui.dialog.DatePickerDialog3;
 import com.neu.airchina.webview.WebViewActivity;

@@ -22,7 +22,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.dialog.DialogManager;
-import com.neu.airchina.ui.CustomListView;
+import com.neu.airchina.refund.view.CustomListView;
 import com.zalnolia.talrarix.R;
 
 import java.io.Serializable;
