@@ -3,8 +3,8 @@ package com.neu.airchina.travel;
 import android.content.Context;
 
 /**
- * Helpers of the travel pages. The language helpers are the ones of {@link com.neu.airchina.travel.LanguageUtil},
- * also reached as TravelUtils.LanguageUtil.
+ * Helpers of the travel pages. The language helpers are those of this package's LanguageUtil, also
+ * reached as TravelUtils.LanguageUtil.
  */
 public class TravelUtils extends com.neu.airchina.travel.LanguageUtil {
 
