@@ -32,7 +32,7 @@ import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.model.FinishMode;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.push.GeTuiIntentService;
 import com.neu.airchina.push.GeTuiPushService;
 import com.neu.airchina.service.NotWorkService;
@@ -321,7 +321,7 @@ public class SplashActivity extends BasePortraitActivity {
 
                 // Both callbacks ignore the result, so a failed upload changes nothing in
                 // start-up.
-                WlRequestHelper.sendRequest("ACMsgCenter", "saveTokenMessage", new WLResponseListener() {
+                WlRequestHelper.request("ACMsgCenter", "saveTokenMessage", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse wlResponse) {

@@ -33,7 +33,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.model.AreaModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.dialog.AreaPicker;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -175,7 +175,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
             public void run() {
                 // The request runs on a new thread so initListener returns at once. The loading
                 // indicator shown before it stays up until uiHandler handles message 4 or 5.
-                WlRequestHelper.invokeProcedure("ACCommon", "getAreaInfos",
+                WlRequestHelper.request("ACCommon", "getAreaInfos",
                         areaListener, "zh_CN", new HashMap<>());
             }
         }).start();

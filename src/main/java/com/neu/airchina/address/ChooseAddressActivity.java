@@ -39,7 +39,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -492,7 +492,7 @@ public class ChooseAddressActivity extends BaseActivity implements OnClickListen
             public void run() {
                 // The request runs on a worker thread. Its result comes back through
                 // responseListener.
-                WlRequestHelper.invokeProcedure(
+                WlRequestHelper.request(
                         "ACAddress",
                         "editAddress",
                         responseListener, "zh_CN", data);

@@ -31,7 +31,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.membercenter.SelectAreaActivity;
 import com.neu.airchina.membercenter.new_card.MakeNewCardActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -415,7 +415,7 @@ public class CrmAddressEditActivity extends BaseActivity {
                     // In edit mode the update runs on a background thread. The callbacks never
                     // touch views directly; they post messages that handleMessage runs on the main
                     // thread.
-                    WlRequestHelper.callProcedure("ACMemberInfo", "updateExtAddressInfo",
+                    WlRequestHelper.request("ACMemberInfo", "updateExtAddressInfo",
                             new WLResponseListener() {
 
                                 @Override

@@ -33,7 +33,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.dialog.PickerDialog;
 import com.zalnolia.talrarix.R;
@@ -277,7 +277,7 @@ public class EditADAmericaActivity extends BaseActivity implements PickerDialog.
 			public void run() {
 				// Save and update always send "zh_CN", while loading states sends the current
 				// locale code.
-				WlRequestHelper.invoke("ACNorthAmerica", "saveAddress",
+				WlRequestHelper.request("ACNorthAmerica", "saveAddress",
 						saveListener, "zh_CN", params);
 			}
 		}).start();
@@ -320,7 +320,7 @@ public class EditADAmericaActivity extends BaseActivity implements PickerDialog.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACNorthAmerica",
+				WlRequestHelper.request("ACNorthAmerica",
 						"updateAddress", updateListener, "zh_CN", params);
 			}
 		}).start();
@@ -472,7 +472,7 @@ public class EditADAmericaActivity extends BaseActivity implements PickerDialog.
 			@Override
 			public void run() {
 				Map<String, Object> params = new HashMap<String, Object>();
-				WlRequestHelper.invoke("ACNorthAmerica",
+				WlRequestHelper.request("ACNorthAmerica",
 						"getAmericanStatesInfo", statesListener,
 						TravelUtils.LanguageUtil.getLocaleCode(), params);
 			}

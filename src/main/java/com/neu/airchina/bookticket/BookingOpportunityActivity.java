@@ -38,9 +38,9 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.memberservice.opportunity.AddDomesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.AddOverSeasOppActivity;
-import com.neu.airchina.memberservice.opportunity.EditDemesticOppActivity;
+import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.CustomLoadMoreView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -766,7 +766,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACPassenger", "delPassenger", new WLResponseListener() {
+                WlRequestHelper.request("ACPassenger", "delPassenger", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseBody = wlResponse.getResponseJSON().optJSONObject("resp");
@@ -897,7 +897,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke("ACPassenger", "qryPassengers", new WLResponseListener() {
+                    WlRequestHelper.request("ACPassenger", "qryPassengers", new WLResponseListener() {
                         @Override
                         public void onSuccess(WLResponse response) {
                             JSONObject responseBody = response.getResponseJSON();

@@ -35,10 +35,10 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.OrderDetail;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.OrderDetail;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.CheckInBigSpaceOrderDetailActivity;
-import com.neu.airchina.ui.CustomListView;
+import com.neu.airchina.refund.view.CustomListView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -412,7 +412,7 @@ public class CheckinLapActivity extends BaseActivity {
                 Map<String, Object> pamars = new ConcurrentHashMap<String, Object>();
                 pamars.put("travelList", travelList);
                 pamars.put("connectStr", "");
-                WlRequestHelper.sendRequest("ACCheckIn", "connectTravelDetailCheckIn", responseListener, "zh-CN", pamars);
+                WlRequestHelper.request("ACCheckIn", "connectTravelDetailCheckIn", responseListener, "zh-CN", pamars);
             }
         }).start();
     }

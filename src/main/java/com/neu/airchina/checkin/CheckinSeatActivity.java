@@ -55,7 +55,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.ui.seat.FlightSeatView;
 import com.neu.airchina.ui.seatview.SeatView;
@@ -980,7 +980,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                     paramMap.put("flag", AppConstants.checkinFlag);//订单来源
                     paramMap.put("cardID", StringUtil.toStr(firstPassenger.get("cardID")));
 
-                    WlRequestHelper.invoke("ACCheckIn", "doConnectCheckIn",
+                    WlRequestHelper.request("ACCheckIn", "doConnectCheckIn",
                             new WLResponseListener() {
                                 @Override
                                 public void onFailure(WLFailResponse arg0) {
@@ -1037,7 +1037,7 @@ public class CheckinSeatActivity extends BaseActivity implements OnClickListener
                 param.put("cardLevel", StringUtil.toStr(firstPassenger.get("cardLevel")));
 
                 param.put("flightModel", planeType);
-                WlRequestHelper.invoke("ACCheckIn", "qryClasses",
+                WlRequestHelper.request("ACCheckIn", "qryClasses",
                         new WLResponseListener() {
                             @Override
                             public void onFailure(WLFailResponse arg0) {

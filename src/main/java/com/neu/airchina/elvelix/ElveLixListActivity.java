@@ -35,7 +35,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.FlightDynRefulshModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -216,7 +216,7 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
                     condMap.put("user_id", user.getUserId());
                 }
 
-                WlRequestHelper.invoke("ACElveLix", favType, new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", favType, new WLResponseListener() {
 
                     @Override
                     public void onFailure(WLFailResponse failResponse) {
@@ -284,7 +284,7 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
                     condMap.put("user_id", id);
                 }
 
-                WlRequestHelper.invoke("ACElveLix", serviceMethod, new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", serviceMethod, new WLResponseListener() {
 
                     @Override
                     public void onFailure(WLFailResponse failResponse) {

@@ -37,7 +37,7 @@ import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.dialog.DatePickerDialog4;
 import com.neu.airchina.ui.dialog.PickerDialog;
@@ -539,7 +539,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 parameters.put("companyCode", companyCode);
                 parameters.put("flightNO", getFlightNumber());
                 //调用adapter接口查询航班动态
-                WlRequestHelper.a("ACElveLix", "qryFiFlightDetail", new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", "qryFiFlightDetail", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         final JSONObject response = wlResponse.getResponseJSON();
@@ -586,7 +586,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 parameters.put("user_id", userId);
                 parameters.put("companyCode", companyCode);
                 parameters.put("flightNO", getFlightNumber());
-                WlRequestHelper.a("ACElveLix", "qryElveLixByNo", new WLResponseListener() {
+                WlRequestHelper.request("ACElveLix", "qryElveLixByNo", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         final JSONObject response = wlResponse.getResponseJSON();

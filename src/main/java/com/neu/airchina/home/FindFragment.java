@@ -56,7 +56,7 @@ import com.neu.airchina.common.ViewUtils;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.memberservice.AreaFindActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.autoviewpager.AutoBanner;
@@ -185,7 +185,7 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMCommon", "queryBannerList", new WLResponseListener() {
+                WlRequestHelper.request("ACMCommon", "queryBannerList", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         final JSONObject jsonObject = wlResponse.getResponseJSON();
@@ -535,7 +535,7 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACActivity", "readAndPraise", new WLResponseListener() {
+                WlRequestHelper.request("ACActivity", "readAndPraise", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                     }

@@ -58,12 +58,12 @@ import com.neu.airchina.common.stackblur.StackBlurManager;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.elvelix.ElveLixFragemntActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.HomeDetailInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.servicemanage.SpecialServiceActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
-import com.neu.airchina.travel.airdata.FlightInfor;
+import com.neu.talrarix.travel.airdata.FlightInfor;
 import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
@@ -1279,7 +1279,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 			@Override public void run() {
 				try {
 					// 20 s timeout. Request exceptions are swallowed on this thread.
-					WlRequestHelper.requestWithTimeout("ACCommon", "hasUpgrade", updateListener, "zh_CN", map, 20 * 1000);
+					WlRequestHelper.request("ACCommon", "hasUpgrade", updateListener, "zh_CN", map, 20 * 1000);
 				} catch (Exception ignored) {
 				}
 			}

@@ -62,12 +62,12 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ViewUtils;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderListActivity;
 import com.neu.airchina.travel.HistoryTravelActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.travel.TravelSpecialTicketMoreActivity;
-import com.neu.airchina.travel.airdata.FlightInfor;
+import com.neu.talrarix.travel.airdata.FlightInfor;
 import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.MapContainer;
@@ -1035,7 +1035,7 @@ public class TravelFragment extends Fragment {
 			
 			@Override
 			public void run() {
-				WlRequestHelper.invoke("ACTrip", "qryAvailableTrips", nowListener, "zh_CN", map);
+				WlRequestHelper.request("ACTrip", "qryAvailableTrips", nowListener, "zh_CN", map);
 			}
 		});
 		loadRecom.start();
@@ -1062,7 +1062,7 @@ public class TravelFragment extends Fragment {
 				
 				@Override
 				public void run() {
-					WlRequestHelper.invoke("ACTrip", "qryHisTrips", historyListener, "zh_CN", map);
+					WlRequestHelper.request("ACTrip", "qryHisTrips", historyListener, "zh_CN", map);
 				}
 			});
 			loadRecom.start();
@@ -1206,7 +1206,7 @@ public class TravelFragment extends Fragment {
 					return;
 				}
 				map.put("airportCode", locationStr);
-				WlRequestHelper.invoke("ACMCommon", "specialticket", specialTicketListener, "zh_CN", map);
+				WlRequestHelper.request("ACMCommon", "specialticket", specialTicketListener, "zh_CN", map);
 			}
 		});
 		t.start();
@@ -1227,7 +1227,7 @@ public class TravelFragment extends Fragment {
 				}else{
 					map.put("longitude", locations[0]);
 					map.put("latitude", locations[1]);
-					WlRequestHelper.invoke("ACMCommon", "hotairline", hotLineListener, "zh_CN", map);
+					WlRequestHelper.request("ACMCommon", "hotairline", hotLineListener, "zh_CN", map);
 				}
 			}
 		});

@@ -31,7 +31,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.PageInfo;
 import com.neu.airchina.membercenter.cardcheck.CardInfoManageActivity;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -196,7 +196,7 @@ public class HeadPortraitActivity extends BaseActivity implements View.OnClickLi
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				WlRequestHelper.sendRequest("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
+				WlRequestHelper.request("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
 			}
 		}).start();
 	}

@@ -44,15 +44,15 @@ import com.neu.airchina.comparator.MessageComparator;
 import com.neu.airchina.elvelix.DetailActivity;
 import com.neu.airchina.elvelix.ElveLixListActivity;
 import com.neu.airchina.membercenter.sign.SignupActivity;
-import com.neu.airchina.model.PhoneBean;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.PhoneBean;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
 import com.neu.airchina.orderservice.PackageOrderDetailActivity;
 import com.neu.airchina.personalcenter.packagenotnormal.PackageInfoActivity;
 import com.neu.airchina.refund.RefundHistoryDetailActivity;
 import com.neu.airchina.servicemanage.ServiceOrderDetailActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
-import com.neu.airchina.travel.airdata.FlightInfor;
+import com.neu.talrarix.travel.airdata.FlightInfor;
 import com.neu.airchina.wallet.CouponManagementActivity;
 import com.neu.airchina.webview.OutletMallWebActivity;
 import com.neu.airchina.webview.WebViewActivity;
@@ -810,7 +810,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.neu.airchina.common.WlRequestHelper.invoke("ACMsgCenter", "deleteMessageByVariety", deleteListener,
+                com.neu.airchina.common.WlRequestHelper.request("ACMsgCenter", "deleteMessageByVariety", deleteListener,
                         "zh_CN", params);
             }
         }).start();
@@ -919,7 +919,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                com.neu.airchina.common.WlRequestHelper.invoke("ACMsgCenter", "queryMessageListByVarietyNew", queryListener,
+                com.neu.airchina.common.WlRequestHelper.request("ACMsgCenter", "queryMessageListByVarietyNew", queryListener,
                         "zh_CN", params);
             }
         }).start();

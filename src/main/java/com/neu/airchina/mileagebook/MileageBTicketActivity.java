@@ -51,7 +51,7 @@ import com.neu.airchina.memberservice.contact.CommonContactActivity;
 import com.neu.airchina.memberservice.transferee.EditCardTransActivity;
 import com.neu.airchina.mileagebook.adapter.MultiPassAdapter;
 import com.neu.airchina.model.AwardTransferee;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.mileagebook.MileageSearchModel;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.register.LoginActivity;
@@ -787,7 +787,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "confirmTPrice", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "confirmTPrice", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsonObject = wlResponse.getResponseJSON();
@@ -1038,7 +1038,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "createOrder",
+                WlRequestHelper.request("ACMileage", "createOrder",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
@@ -1112,7 +1112,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo",
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo",
                         wlResponseListener, TravelUtils.LanguageUtil.getLocale(), new HashMap<String, Object>());
             }
         }).start();

@@ -32,7 +32,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.AllOrderList;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -244,7 +244,7 @@ public class OrderDingZuoActivity extends BaseActivity implements View.OnClickLi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACBuyTicket", "pnrPaySubmit", new WLResponseListener() {
+                WlRequestHelper.request("ACBuyTicket", "pnrPaySubmit", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jObject = wlResponse.getResponseJSON();
@@ -484,11 +484,11 @@ public class OrderDingZuoActivity extends BaseActivity implements View.OnClickLi
                 // orderType "13" is sent to mileageErrorRefundSubmit, and every other type to
                 // errorRefund. Both send the same two parameters.
                 if ("13".equals(orderType)) {
-                    WlRequestHelper.invoke("ACRefund", "mileageErrorRefundSubmit",
+                    WlRequestHelper.request("ACRefund", "mileageErrorRefundSubmit",
                             new RefundResponseListener(),
                             "zh_CN", params);
                 } else {
-                    WlRequestHelper.invoke("ACOrder", "errorRefund",
+                    WlRequestHelper.request("ACOrder", "errorRefund",
                             new RefundResponseListener(),
                             "zh_CN", params);
                 }

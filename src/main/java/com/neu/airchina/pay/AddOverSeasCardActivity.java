@@ -26,7 +26,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.data.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.presenter.AddCardPresenter;
 import com.neu.airchina.pay.presenter.CardApi;
 import com.neu.airchina.pay.view.SpaceEditText;
@@ -542,7 +542,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse arg0) {
                         JSONObject result = arg0.getResponseJSON().optJSONObject("resp");

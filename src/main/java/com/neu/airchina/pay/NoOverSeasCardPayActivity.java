@@ -40,7 +40,7 @@ import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.prompt.AlertDialogHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.card.AddCardPresenter;
 import com.neu.airchina.pay.card.CardApi;
 import com.neu.airchina.pay.view.SpaceEditText;
@@ -673,7 +673,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
+                WlRequestHelper.request("ACNorthAmerica", "getAmericanStatesInfo", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();

@@ -31,14 +31,14 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderListActivity;
 import com.neu.airchina.refund.adapter.PassengerAdapter;
 import com.neu.airchina.refund.adapter.RefundConfirmGroupAdapter;
 import com.neu.airchina.refund.adapter.RefundCostAdapter;
-import com.neu.airchina.refund.data.Group;
-import com.neu.airchina.refund.data.OrderInfos;
-import com.neu.airchina.refund.data.RefundFee;
+import com.neu.talrarix.refund.data.Group;
+import com.neu.talrarix.refund.data.OrderInfos;
+import com.neu.talrarix.refund.data.RefundFee;
 import com.neu.airchina.refund.view.CustomExpandableListView;
 import com.neu.airchina.refund.view.CustomListView;
 import com.neu.airchina.travel.TravelDetailActivity;
@@ -796,7 +796,7 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        WlRequestHelper.invoke("ACRefund", "mileageValuedRefund", responseListener,
+                        WlRequestHelper.request("ACRefund", "mileageValuedRefund", responseListener,
                                 "zh_CN", submitParams);
                     }
                 }).start();
@@ -805,7 +805,7 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke(
+                    WlRequestHelper.request(
                             "ACRefund",
                             "ticketRefundBack", responseListener, "zh_CN",
                             submitParams);

@@ -53,12 +53,12 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderListActivity;
 import com.neu.airchina.refund.adapter.PhotoGridAdapter;
-import com.neu.airchina.refund.data.GridViewItem;
-import com.neu.airchina.refund.data.OrderInfos;
-import com.neu.airchina.refund.data.RefundFee;
+import com.neu.talrarix.refund.data.GridViewItem;
+import com.neu.talrarix.refund.data.OrderInfos;
+import com.neu.talrarix.refund.data.RefundFee;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.zalnolia.talrarix.R;
@@ -481,7 +481,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     @Override
                     public void run() {
                         // 里程票退票
-                        WlRequestHelper.callAdapter("ACRefund", "mileageValuedRefund", submitListener,
+                        WlRequestHelper.request("ACRefund", "mileageValuedRefund", submitListener,
                                 "zh_CN", submitParams);
                     }
                 }).start();
@@ -492,7 +492,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     @Override
                     public void run() {
                         // 执行请求
-                        WlRequestHelper.callAdapter("ACRefund", "ticketRefundBack", submitListener,
+                        WlRequestHelper.request("ACRefund", "ticketRefundBack", submitListener,
                                 "zh_CN", submitParams);
                     }
                 }).start();

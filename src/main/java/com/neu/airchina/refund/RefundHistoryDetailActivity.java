@@ -34,7 +34,7 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.db.AirportManager;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
-import com.neu.airchina.refund.data.RefundHistoryDetailsList;
+import com.neu.talrarix.refund.data.RefundHistoryDetailsList;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.zalnolia.talrarix.R;
@@ -312,7 +312,7 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACOrder", "qryOrderDetail",
+                WlRequestHelper.request("ACOrder", "qryOrderDetail",
                         orderDetailListener, "zh_CN", params);
             }
         }).start();
@@ -329,7 +329,7 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACRefund", "refundHistoryDetail",
+                WlRequestHelper.request("ACRefund", "refundHistoryDetail",
                         refundDetailListener, "zh_CN", params);
             }
         }).start();

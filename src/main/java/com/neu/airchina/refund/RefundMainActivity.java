@@ -33,15 +33,15 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.OrderListActivity;
 import com.neu.airchina.refund.adapter.RefundExpandableAdapter;
-import com.neu.airchina.refund.data.Child;
-import com.neu.airchina.refund.data.Group;
-import com.neu.airchina.refund.data.OrderInfos;
-import com.neu.airchina.refund.data.RefundDataDetails;
-import com.neu.airchina.refund.data.RefundFee;
-import com.neu.airchina.refund.data.RefundFeeHolder;
+import com.neu.talrarix.refund.data.Child;
+import com.neu.talrarix.refund.data.Group;
+import com.neu.talrarix.refund.data.OrderInfos;
+import com.neu.talrarix.refund.data.RefundDataDetails;
+import com.neu.talrarix.refund.data.RefundFee;
+import com.neu.talrarix.refund.data.RefundFeeHolder;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
@@ -720,7 +720,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke("ACRefund", "briroZaRefundFee", responseListener, "zh_CN", map);
+                    WlRequestHelper.request("ACRefund", "briroZaRefundFee", responseListener, "zh_CN", map);
                 }
             }).start();
         } else {
@@ -733,7 +733,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.invoke("ACRefund", "ticketRefundFee", responseListener, "zh_CN", map);
+                    WlRequestHelper.request("ACRefund", "ticketRefundFee", responseListener, "zh_CN", map);
                 }
             }).start();
         }
@@ -774,7 +774,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeWithoutLocale("ACBackS", "insuranceBook", new WLResponseListener() {
+                WlRequestHelper.request("ACBackS", "insuranceBook", new WLResponseListener() {
 
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
@@ -799,7 +799,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
                         }
                         handler.sendMessage(msg);
                     }
-                }, false, map);
+                }, map);
             }
         }).start();
     }
@@ -886,9 +886,9 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
         }
         // Type "13" uses the mileage detail endpoint.
         if ("13".equals(type)) {
-            WlRequestHelper.invoke("ACRefund", "mileageGetRefundOrderBack", responseListener, "zh_CN", map);
+            WlRequestHelper.request("ACRefund", "mileageGetRefundOrderBack", responseListener, "zh_CN", map);
         } else {
-            WlRequestHelper.invoke("ACRefund", "qryRefundTicketDetail", responseListener, "zh_CN", map);
+            WlRequestHelper.request("ACRefund", "qryRefundTicketDetail", responseListener, "zh_CN", map);
         }
     }
 

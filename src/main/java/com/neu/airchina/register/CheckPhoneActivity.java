@@ -32,7 +32,7 @@ import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.call.PhoneCallHelper;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.tenddata.TCAgent;
@@ -471,7 +471,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
                         methodName = "sendSMSVeriCode";
                         params.put("phone", phoneCopy);
                     }
-                    WlRequestHelper.a(serviceName, methodName, sendCodeListener, LanguageUtil.b(), params);
+                    WlRequestHelper.request(serviceName, methodName, sendCodeListener, LanguageUtil.b(), params);
 
                 }
             }).start();
@@ -563,7 +563,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    WlRequestHelper.a(action, method, verifyListener, LanguageUtil.b(), requestParams);
+                    WlRequestHelper.request(action, method, verifyListener, LanguageUtil.b(), requestParams);
                 }
             }).start();
             NBSActionInstrumentation.onClickEventExit();

@@ -28,7 +28,7 @@ import com.neu.airchina.common.PermissionHelper;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -220,7 +220,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
                     params.put("appVer", 1);
                 else
                     params.put("appVer", 0);
-                WlRequestHelper.callProcedure("ACLogin", "login", new WLResponseListener() {
+                WlRequestHelper.request("ACLogin", "login", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsonObject = wlResponse.getResponseJSON();

@@ -36,10 +36,10 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.ServiceOrderList;
-import com.neu.airchina.model.ServiceOrderPublicInfo;
-import com.neu.airchina.model.SpecialServiceList;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.ServiceOrderList;
+import com.neu.talrarix.model.ServiceOrderPublicInfo;
+import com.neu.talrarix.model.SpecialServiceList;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.OrderDetailActivity;
 import com.neu.airchina.orderservice.QuaviZoActivity;
 import com.neu.airchina.orderservice.TwoMealsActivity;
@@ -528,7 +528,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
         input.put("ARRIVAL_AIRPORT", arrivalAirport);
         input.put("INTF_VERSION", "1");
 
-        WlRequestHelper.invoke("ACSerOrder", "qrySerOrderDetail", orderDetailListener, "zh-CN", input);
+        WlRequestHelper.request("ACSerOrder", "qrySerOrderDetail", orderDetailListener, "zh-CN", input);
     }
 
     /**
@@ -1113,7 +1113,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
                         input.put("arrivalAirport", arrivalCode);
                         input.put("flightDate", flightDate);
                         String language = TravelUtils.LanguageUtil.getLocaleCode();
-                        WlRequestHelper.invoke("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
+                        WlRequestHelper.request("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse response) {
                                 try {

@@ -33,9 +33,9 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.ServiceOrderList;
-import com.neu.airchina.model.ServiceOrderPublicInfo;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.ServiceOrderList;
+import com.neu.talrarix.model.ServiceOrderPublicInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.HotelOrderDetailActivity;
 import com.neu.airchina.orderservice.OrderDetailActivity;
 import com.neu.airchina.servicemanage.payseat.SeatOrderChooseActivity;
@@ -493,7 +493,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACSerOrder", "newInfoDetail", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "newInfoDetail", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject response = wlResponse.getResponseJSON();
@@ -917,7 +917,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
                 // Dashes are stripped, so a "yyyy-MM-dd" date becomes "yyyyMMdd".
                 param.put("flightDate", StringUtil.asString(extras.get("flight_date")).replace("-", ""));
 
-                WlRequestHelper.invoke("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
+                WlRequestHelper.request("ACUpgFlt", "checkTicketCouponStatus", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         try {
@@ -1007,7 +1007,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
         map.put("DEPARTURE_AIRPORT", StringUtil.asString(extras.get("departure_airport")));
         map.put("ARRIVAL_AIRPORT", StringUtil.asString(extras.get("arrival_airport")));
         map.put("INTF_VERSION", "1");
-        WlRequestHelper.invoke("ACSerOrder", "qrySerOrderDetail", new WLResponseListener() {
+        WlRequestHelper.request("ACSerOrder", "qrySerOrderDetail", new WLResponseListener() {
             @Override
             public void onSuccess(WLResponse wlResponse) {
                 JSONObject responseJSON = wlResponse.getResponseJSON();

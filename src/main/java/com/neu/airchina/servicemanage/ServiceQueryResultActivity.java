@@ -32,7 +32,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.model.SpecialFoodApplyModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.HotelOrderDetailActivity;
 import com.neu.airchina.orderservice.OrderDetailActivity;
 import com.neu.airchina.orderservice.PackageOrderDetailActivity;
@@ -555,7 +555,7 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
 
             @Override
             public void run() {
-                WlRequestHelper.invoke(serviceName, methodName, new WLResponseListener() {
+                WlRequestHelper.request(serviceName, methodName, new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject json = wlResponse.getResponseJSON();

@@ -32,7 +32,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
@@ -278,7 +278,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 WlRequestHelper
-                        .invoke("ACTravelCommision", "showImages", new WLResponseListener() {
+                        .request("ACTravelCommision", "showImages", new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
                                 JSONObject loadJsonObject = wlResponse.getResponseJSON();

@@ -26,7 +26,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.mall.ShowLogisticsActivity;
-import com.neu.airchina.model.ProductModel;
+import com.neu.talrarix.model.ProductModel;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.refund.RefundProductDetailsActivity;
 import com.neu.airchina.ui.LampButton.LampButton;
@@ -332,7 +332,7 @@ public class ProductDetailsActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTravelCommision"
+                WlRequestHelper.request("ACTravelCommision"
                         , "productRefund", refundListener, "zh_CN", params);
             }
         }.start();
@@ -347,7 +347,7 @@ public class ProductDetailsActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTravelCommision"
+                WlRequestHelper.request("ACTravelCommision"
                         , "cancelOrder", cancelListener, "zh_CN", params);
             }
         }.start();
@@ -368,7 +368,7 @@ public class ProductDetailsActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTravelCommision"
+                WlRequestHelper.request("ACTravelCommision"
                         , "getProductDetail", detailListener, "zh_CN", params);
             }
         }.start();

@@ -54,7 +54,7 @@ import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -741,7 +741,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 				params.put("img_url", uploadedUrls == null ? new String[0] : uploadedUrls);
 				params.put("device_info", DeviceUtil.getDeviceInfo(context));
 
-				WlRequestHelper.invoke("ACFeedback", "addFeedback", feedbackListener, LanguageUtil.getLanguage(), params);
+				WlRequestHelper.request("ACFeedback", "addFeedback", feedbackListener, LanguageUtil.getLanguage(), params);
 			}
 		}).start();
 	}

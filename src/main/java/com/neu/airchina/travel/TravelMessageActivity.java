@@ -29,7 +29,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
 import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
 import com.zalnolia.talrarix.R;
@@ -133,7 +133,7 @@ public class TravelMessageActivity extends BaseButterknifeActivity implements Me
         ThreadPool.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACTrip", "queryMessageList", new WLResponseListener() {
+                WlRequestHelper.request("ACTrip", "queryMessageList", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject jsRootSuccess = wlResponse.getResponseJSON();

@@ -42,7 +42,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.db.AirportDao;
 import com.neu.airchina.model.BookSpecialKillInfo;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
@@ -459,7 +459,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                         messageHandler.sendEmptyMessage(MSG_SHOW_ERROR_DIALOG);
                     }
                 };
-                WlRequestHelper.call("ACFlight", "getAllSecondskill", listener, "zh_CN",
+                WlRequestHelper.request("ACFlight", "getAllSecondskill", listener, "zh_CN",
                         parameters);
             }
         }).start();
@@ -528,7 +528,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                         messageHandler.sendEmptyMessage(MSG_SHOW_TOAST);
                     }
                 };
-                WlRequestHelper.call("ACFlight", "getSecondskillStart", listener, "zh_CN",
+                WlRequestHelper.request("ACFlight", "getSecondskillStart", listener, "zh_CN",
                         parameters);
             }
         }).start();

@@ -31,7 +31,7 @@ import com.neu.airchina.db.AirportManager;
 import com.neu.airchina.membercenter.cardcheck.ChoseModifyPhoneWaysActivity;
 import com.neu.airchina.membercenter.cardcheck.VerificationPhoneNumberActivity;
 import com.neu.airchina.model.FinishMode;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.SwitchButton;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -269,7 +269,7 @@ public class MemberBasicInfo extends BaseActivity implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.callProcedure("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
+                WlRequestHelper.request("ACMemberInfo", "qryMemberInfo", responseListener, "zh_CN", params);
             }
         }).start();
 
@@ -482,7 +482,7 @@ public class MemberBasicInfo extends BaseActivity implements View.OnClickListene
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.callProcedure("ACMemberInfo", "doModifyProSmsorEmail", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "doModifyProSmsorEmail", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                     }

@@ -30,7 +30,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.analytics.PageSource;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -212,7 +212,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACCommon", "getParamValue", new WLResponseListener() {
+                WlRequestHelper.request("ACCommon", "getParamValue", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse arg0) {
                         // A failed rule load shows the network error, and confirming it finishes
@@ -271,7 +271,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMemberInfo", "editPassword", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "editPassword", new WLResponseListener() {
                     @Override
                     public void onFailure(WLFailResponse arg0) {
                         // A failed submit reuses MSG_SERVER_BUSY with the network text. Unlike

@@ -31,7 +31,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.NewCardModel;
 import com.neu.airchina.refund.view.CustomListView;
 import com.neu.airchina.travel.LanguageUtil;
@@ -163,7 +163,7 @@ public class CheckProgressForCardFragment extends Fragment {
         // handler messages.
         new Thread() {
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMemberInfo", "queryReissuedCardStatus", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "queryReissuedCardStatus", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject response = wlResponse.getResponseJSON();

@@ -42,7 +42,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.model.SignExchangeModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.view.CustomMarqueeTextView;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
@@ -246,7 +246,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
         // are touched in handleMessage2.
         new Thread() {
             public void run() {
-                WlRequestHelper.invoke("ACActivity", "qryAwardedProductInfos",
+                WlRequestHelper.request("ACActivity", "qryAwardedProductInfos",
                         responseListener, "zh_CN", map);
             }
         }.start();
@@ -362,7 +362,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
 
         new Thread() {
             public void run() {
-                WlRequestHelper.invoke("ACActivity", "doAwardedProduct",
+                WlRequestHelper.request("ACActivity", "doAwardedProduct",
                         responseListener, "zh_CN", map);
             }
         }.start();

@@ -34,7 +34,7 @@ import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -302,7 +302,7 @@ public class AddCommonContactActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACContact", "addContact", addContactListener, "zh_CN", contactParams);
+                WlRequestHelper.request("ACContact", "addContact", addContactListener, "zh_CN", contactParams);
 
             }
         }).start();

@@ -35,7 +35,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -317,7 +317,7 @@ public class CommonContactActivity extends BaseActivity {
                 @Override
                 public void run() {
                     // 查询常用联系人接口 category,procedureName,listener,Language,param
-                    WlRequestHelper.invoke("ACContact", "qryContacts", queryListener, "zh_CN", queryParams);
+                    WlRequestHelper.request("ACContact", "qryContacts", queryListener, "zh_CN", queryParams);
                 }
             }).start();
         } else { // 未登录，跳转到登录页面
@@ -343,7 +343,7 @@ public class CommonContactActivity extends BaseActivity {
             @Override
             public void run() {
                 // 删除常用联系人接口 category,procedureName,listener,Language,param
-                WlRequestHelper.invoke("ACContact", "delContact", deleteListener, "zh_CN", deleteParams);
+                WlRequestHelper.request("ACContact", "delContact", deleteListener, "zh_CN", deleteParams);
             }
         }).start();
     }

@@ -38,7 +38,7 @@ import com.neu.airchina.common.click.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.cardcheck.TakePhotoAddIdCardCheckActivity;
 import com.neu.airchina.model.AwardTransferee;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.autofittextview.AutofitTextView;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
 import com.neu.airchina.ui.dialog.ListPickerDialog;
@@ -464,7 +464,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.a("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse response) {
@@ -803,7 +803,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.a("ACMileage", "qryNewAlieneeInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "qryNewAlieneeInfos", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse response) {
@@ -882,7 +882,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.a("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "updNewAlieneeInfos", new WLResponseListener() {
 
                     @Override
                     public void onSuccess(WLResponse response) {

@@ -33,7 +33,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
@@ -224,7 +224,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMileage", "qryAdjustTrips",
+                WlRequestHelper.request("ACMileage", "qryAdjustTrips",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

@@ -33,7 +33,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter3;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
@@ -282,7 +282,7 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "qryInquiryMileages",
+                WlRequestHelper.request("ACMileage", "qryInquiryMileages",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

@@ -34,7 +34,7 @@ import com.neu.airchina.common.track.ActivityTracker;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter5;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.ui.dialog.DatePickerDialog2;
@@ -229,7 +229,7 @@ public class RewardUpgradeMileageFragment extends Fragment implements View.OnCli
         invocationData.put("endTo", endDate[1] + "/" + endDate[2] + "/" + endDate[0]);
         // The request runs on a new thread. The listener never touches views and only posts to the
         // handler, so list and toast updates happen on the handler's thread.
-        new Thread(() -> WlRequestHelper.invoke("ACMileage", "qryCrmloytxnauwsc", new WLResponseListener() {
+        new Thread(() -> WlRequestHelper.request("ACMileage", "qryCrmloytxnauwsc", new WLResponseListener() {
             @Override
             public void onSuccess(WLResponse wlResponse) {
                 JSONObject jo = wlResponse.getResponseJSON().optJSONObject("resp");

@@ -50,7 +50,7 @@ import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.model.MileageRefundConfigModel;
 import com.neu.airchina.model.PhotoModel;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.refund.RefundSuccessActivity;
 import com.neu.airchina.refund.view.CustomGridView;
 import com.neu.airchina.travel.LanguageUtil;
@@ -362,7 +362,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "doRefundCreateOrder", new WLResponseListener() {
+                WlRequestHelper.request("ACMileage", "doRefundCreateOrder", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         // Cleared whatever the outcome, so that a later submit does not resend old
@@ -580,7 +580,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         new Thread(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invoke("ACMileage", "qryRefundPrice",
+                WlRequestHelper.request("ACMileage", "qryRefundPrice",
                         new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {

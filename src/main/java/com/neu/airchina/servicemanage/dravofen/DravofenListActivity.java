@@ -31,7 +31,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
@@ -120,7 +120,7 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
         params.put("PAGESIZE", String.valueOf(PAGE_SIZE));
         new Thread() {
             public void run() {
-                WlRequestHelper.invokeProcedure("ACSerOrder", "qryUMOrderList", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "qryUMOrderList", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject responseJSON = wlResponse.getResponseJSON();

@@ -35,7 +35,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.data.premiumseat.OptionalServiceBean;
+import com.neu.talrarix.model.data.premiumseat.OptionalServiceBean;
 import com.neu.airchina.ui.seat.FlightPaySeatView;
 import com.neu.airchina.ui.seatview.PremiumSeatSelectionSeatView;
 import com.zalnolia.talrarix.R;
@@ -318,7 +318,7 @@ public class PremiumSeatSelectionActivity extends BaseActivity implements View.O
                 qryClassesParam.put("ffpType", intentExtras.getString("cardLevel", ""));
                 qryClassesParam.put("version", "1");
                 qryClassesParam.put("couponStatus", intentExtras.getString("couponStatus", ""));
-                WlRequestHelper.sendRequest("ACPaySelSeat", "qryClasses", qryClassesListener, "zh-CN", qryClassesParam);
+                WlRequestHelper.request("ACPaySelSeat", "qryClasses", qryClassesListener, "zh-CN", qryClassesParam);
             }
         }).start();
     }

@@ -30,8 +30,8 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.ElvonixMakeEle;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.ElvonixMakeEle;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.elvonix.adapter.ElvoNixMakeEleAdapter;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
@@ -193,7 +193,7 @@ public class MakeEleListActivity extends BaseButterknifeActivity implements Mess
                 paramMap.put("pageNo", String.valueOf(page));
                 // Must stay equal to the 10 that tripNum is compared with in handleMessage2.
                 paramMap.put("pageSize", "10");
-                WlRequestHelper.invoke("ACSerOrder", "getInvoiceTrip", new WLResponseListener() {
+                WlRequestHelper.request("ACSerOrder", "getInvoiceTrip", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse wlResponse) {
                         JSONObject resp = wlResponse.getResponseJSON();

@@ -26,8 +26,8 @@ import com.neu.airchina.common.SpanUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.serviceorder.wowoyou.adapter.WowoyouOrderDetailsAdapter;
-import com.neu.airchina.model.PhoneBean;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.PhoneBean;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.WowoyouRefulshModel;
 import com.neu.airchina.ui.TextViewExpandableAnimation;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
@@ -111,7 +111,7 @@ public class WowoyouOrderDetailsActivity extends BaseActivity implements View.On
                 Map<String, Object> params = new HashMap<>();
                 params.put("register_number", registerNumber);
                 params.put("user_id", userInfo.getUserId());
-                WlRequestHelper.invoke("ACActivity", "getOrderInfo", orderInfoListener, "", params);
+                WlRequestHelper.request("ACActivity", "getOrderInfo", orderInfoListener, "", params);
             }
         }.start();
     }

@@ -29,7 +29,7 @@ import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -195,7 +195,7 @@ public class BankCardFragment extends BaseButterknifeActivity implements Message
         ThreadPool.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                WlRequestHelper.invokeProcedure("ACMemberInfo", "checkBankCard", new WLResponseListener() {
+                WlRequestHelper.request("ACMemberInfo", "checkBankCard", new WLResponseListener() {
                     @Override
                     public void onSuccess(WLResponse response) {
                         JSONObject json = response.getResponseJSON();
@@ -280,7 +280,7 @@ public class BankCardFragment extends BaseButterknifeActivity implements Message
                         Map<String, Object> invocationData = new HashMap<>();// invocationData为请求参数
                         invocationData.put("phone", phone);
                         invocationData.put("lang", LanguageUtil.getLanguage());
-                        WlRequestHelper.invokeProcedure("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
+                        WlRequestHelper.request("ACVeriCode", "sendSMSVeriCode", new WLResponseListener() {
                             @Override
                             public void onSuccess(WLResponse wlResponse) {
 

@@ -27,7 +27,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.model.UserInfo;
+import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.dialog.CardTypePickerDialog;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -167,7 +167,7 @@ public class InfomationFragment extends BaseButterknifeActivity implements Messa
                 // The request runs on the thread pool and reports back only through message codes:
                 // 1 for success, 2 for a status or business failure, and 4 for a transport
                 // failure.
-                WlRequestHelper.invoke("ACMemberInfo",
+                WlRequestHelper.request("ACMemberInfo",
                         "checkCredentials",
                         new WLResponseListener() {
                             @Override
