@@ -16,6 +16,7 @@ ap.add_argument('--start', default='all')
 ap.add_argument('--only', default=None)
 ap.add_argument('--no-closure', action='store_true')
 ap.add_argument('--log', default='/tmp/settle-%d.log' % os.getpid())
+ap.add_argument('--errors', default=None, help='compile every file once (Kotlin, then javac without the Kotlin output if Kotlin fails), print the errors of the files matching this regex, change nothing')
 args = ap.parse_args()
 
 ROOT = os.getcwd()
@@ -120,6 +121,8 @@ def closure(bad):
 
 
 log = open(args.log, 'w')
+if args.errors:
+    cands = set(f for f in allfiles if not FOREVER.search(f))
 err_rx = re.compile(r'^(?:file://)?(/[^:]+\.(?:kt|java)):\d+(?::\d+)?:?\s*(?:error|e:)?', re.M)
 
 
@@ -154,6 +157,8 @@ while True:
     extra_kt = [f for f in extra_files if f.endswith('.kt')]
     extra_java = [f for f in extra_files if f.endswith('.java')]
     kbad = set()
+    if args.errors:
+        erx = re.compile(args.errors)
     if kts or extra_kt:
         lst = work + '/k.args'
         with open(lst, 'w') as fh:
@@ -165,12 +170,17 @@ while True:
             for f in extra_files:
                 fh.write(os.path.join(ROOT, f) + '\n')
         rc, out = run(['java', '-Xmx' + os.environ.get('SETTLE_MEM', '4g'), '-Xss8m', '-cp', kotlin_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + lst])
+        if args.errors:
+            for line in out.splitlines():
+                m = re.search(r'([^\s:]+\.(?:kt|java)):\d+', line)
+                if m and 'error' in line and erx.search(os.path.relpath(os.path.abspath(m.group(1)), os.path.join(ROOT, SRC))):
+                    print('kotlin: ' + line)
         if rc != 0:
             kbad = errfiles(out) & cands
             if not kbad:
                 print(out[-3000:])
                 sys.exit('kotlin failed outside the candidates (stubs or R?)')
-    if kbad:
+    if kbad and not args.errors:
         rem = kbad if args.no_closure else closure(kbad)
         print('round %d kotlin: %d failing, parking %d' % (rnd, len(kbad), len(rem)), flush=True)
         cands -= rem
@@ -183,6 +193,15 @@ while True:
         for f in extra_java:
             fh.write(os.path.join(ROOT, f) + '\n')
     rc, out = run(['javac', '-J-Xmx' + os.environ.get('SETTLE_MEM', '4g'), '-J-Xss8m', '@' + lst])
+    if args.errors:
+        cur = None
+        for line in out.splitlines():
+            m = re.match(r'([^\s:]+\.java):\d+: error', line)
+            if m:
+                cur = erx.search(os.path.relpath(os.path.abspath(m.group(1)), os.path.join(ROOT, SRC)))
+            if cur:
+                print('javac: ' + line)
+        sys.exit(0)
     if rc != 0:
         jbad = errfiles(out) & cands
         if not jbad:
