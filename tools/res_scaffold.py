@@ -1165,7 +1165,29 @@ def scaffold():
           ''.join(rows) + '</resources>\n')
     counts['public'] = len(rows)
     manifest(src, infos, classes)
+    drop_library_values()
     print(dict(counts))
+
+
+def drop_library_values():
+    """Values that a library AAR's res/ (unzipped under target/aar by the build) defines are left to it."""
+    import glob
+    lib = set()
+    for f in glob.glob(os.path.join(ROOT, 'target/aar/*/res/values/*.xml')):
+        t = read(f)
+        for m in re.finditer(r'<(attr|declare-styleable|string|color|dimen|style|bool|integer)\b([^>]*?)(/?)>', t):
+            name = re.search(r'\bname="([^"]+)"', m.group(2))
+            if name and (m.group(1) != 'attr' or 'format=' in m.group(2) or not m.group(3)):
+                lib.add((m.group(1), name.group(1)))
+    for f in glob.glob(os.path.join(RES, 'values/*.xml')):
+        if f.endswith('public.xml'):
+            continue
+        t = read(f)
+        n = re.sub(r'^[ \t]*<(attr|declare-styleable|string|color|dimen|style|bool|integer)\s+name="([^"]+)"[^>]*?'
+                   r'(?:/>|>.*?</\1>)[ \t]*\n', lambda m: '' if (m.group(1), m.group(2)) in lib else m.group(0),
+                   t, flags=re.S | re.M)
+        if n != t:
+            write(f, n)
 
 
 # --------------------------------------------------------------------------------------------- manifest
