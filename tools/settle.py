@@ -37,6 +37,7 @@ reflect = glob.glob(os.path.join(M2, 'org/jetbrains/kotlin/kotlin-reflect/*/kotl
 if reflect:
     kotlin_cp += ':' + sorted(reflect)[-1]
 
+PARCELIZE = os.path.join(M2, 'org/jetbrains/kotlin/kotlin-parcelize-compiler/2.2.21/kotlin-parcelize-compiler-2.2.21.jar')
 cp = open('target/compile-classpath.txt').read().strip().split(':')
 cp = [c for c in cp if not c.endswith('target/classes')]
 cp += sorted(glob.glob('target/aar/*/classes.jar'))  # library AARs (their classes go into target/classes)
@@ -163,6 +164,8 @@ while True:
         lst = work + '/k.args'
         with open(lst, 'w') as fh:
             fh.write('-no-stdlib\n-no-reflect\n-jvm-target\n17\n-nowarn\n-d\n%s/kout\n-classpath\n%s\n' % (work, cp))
+            if os.path.exists(PARCELIZE):  # as the pom's kotlin-maven-plugin: @Parcelize needs the compiler plugin
+                fh.write('-Xplugin=%s\n' % PARCELIZE)
             for f in kts:
                 fh.write(os.path.join(ROOT, SRC, f) + '\n')
             for f in javas:
