@@ -93,7 +93,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
                 // The time is written before relaunching, so further activities in the new process
                 // cannot trigger another relaunch within 10000 ms (10 s).
                 if (System.currentTimeMillis() - restartDate > 10000L) {
-                    PreferenceStore.putLong2("app_down_restart_date", System.currentTimeMillis())
+                    PreferenceStore.putLong("app_down_restart_date", System.currentTimeMillis())
                     // The !! throws if the package has no launch intent.
                     val intent = this.packageManager.getLaunchIntentForPackage(this.packageName)!!
                     intent.addFlags(268468224)
@@ -108,7 +108,7 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
         val bb = PreferenceStore.getBoolean("is_background_change_system_lang", false)
         if (ActivityCounter.getStartedCount() && bb) {
             // The flag is cleared before relaunching so the relaunched app does not restart again.
-            PreferenceStore.putBoolean2("is_background_change_system_lang", false)
+            PreferenceStore.putBoolean("is_background_change_system_lang", false)
             val intent: Intent =
                 this.packageManager.getLaunchIntentForPackage(this.packageName)!!
             intent.addFlags(268468224)

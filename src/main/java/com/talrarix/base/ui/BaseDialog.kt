@@ -56,7 +56,7 @@ abstract class BaseDialog : DialogFragment(), DialogInterface.OnKeyListener {
 
     open fun initBar(view: View) {
         if (this.shouldInitBar()) {
-            if (TextFormatUtils.isKeyboardVisible(this.hostActivity)) {
+            if (with(TextFormatUtils) { hostActivity.isKeyboardVisible() }) {
                 // 键盘展开时延迟 260ms 再设置沉浸状态栏
                 this.lifecycleScope.launch(Dispatchers.Main) {
                     delay(260L)

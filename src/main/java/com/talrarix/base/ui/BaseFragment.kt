@@ -15,7 +15,7 @@ open class BaseFragment : ImmersionFragment() {
      */
     lateinit var baseActivity: BaseActivity
 
-    override fun L() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this).navigationBarColor(ColorHelper.getDefaultTextColor()).navigationBarDarkIcon(true).init()
     }
 

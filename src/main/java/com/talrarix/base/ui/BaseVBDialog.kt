@@ -39,7 +39,7 @@ abstract class BaseVBDialog<V : ViewBinding> : BaseDialog() {
 
         // The binding is inflated once per instance. Later calls reuse the same root view.
         if (!this::binding.isInitialized) {
-            this.binding = ViewBindingUtil.inflateViewBinding(this.javaClass, this.layoutInflater)
+            this.binding = ViewBindingUtil.viewBinding(this.javaClass, this.layoutInflater)
         }
         val root = this.binding.root
         NBSFragmentSession.fragmentOnCreateViewEnd(this.javaClass.name, "com.talrarix.base.ui.BaseVBDialog")

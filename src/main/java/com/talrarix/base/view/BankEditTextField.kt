@@ -14,7 +14,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatEditText
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.TextFormatUtils
 import com.talrarix.base.R
 
@@ -269,7 +269,7 @@ class BankEditTextField : AppCompatEditText {
     init {
         // Init blocks run before any constructor body, so margin is set before initView uses it.
         // The value is 3dp converted to px.
-        margin = DensityUtils.dpToPx(this, 3, context).toInt()
+        margin = dpToPxInt(3, context).toInt()
         pasteState = "0"
     }
 }

@@ -13,7 +13,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import util.DensityUtils
+import app.util.dpToPxInt
+import app.util.spToPxWithContext
 import app.util.Validator
 import app.util.getColor
 import app.util.getString2 as getString
@@ -59,7 +60,7 @@ open class PhoneLayout @JvmOverloads constructor(context: Context, attributeSet:
         get() = areaCodeText.toString()
 
     @Px
-    var areaCodeTextSize: Int = DensityUtils.sp2px(this, 12, this.context).toInt()
+    var areaCodeTextSize: Int = spToPxWithContext(12, this.context).toInt()
         set(value) {
             field = value
             areaCodeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
@@ -85,7 +86,7 @@ open class PhoneLayout @JvmOverloads constructor(context: Context, attributeSet:
         }
 
     @Px
-    var areaCodeDrawablePadding: Int = DensityUtils.dp2px(this, 4, this.context).toInt()
+    var areaCodeDrawablePadding: Int = dpToPxInt(4, this.context).toInt()
         set(value) {
             field = value
             areaCodeView.compoundDrawablePadding = value

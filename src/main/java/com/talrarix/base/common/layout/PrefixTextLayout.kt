@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import util.DensityUtils
+import app.util.spToPxWithContext
 import app.util.getColor
 
 /**
@@ -34,7 +34,7 @@ open class PrefixTextLayout @JvmOverloads constructor(context: Context, attribut
         get() = prefixText.toString()
 
     @Px
-    var prefixTextSize: Int = DensityUtils.sp2px(this, 12, this.context).toInt()
+    var prefixTextSize: Int = spToPxWithContext(12, this.context).toInt()
         set(value) {
             field = value
             prefixView.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())

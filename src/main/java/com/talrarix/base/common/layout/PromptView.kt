@@ -10,7 +10,8 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatTextView
 import com.talrarix.base.R
-import util.DensityUtils
+import app.util.dpToPxInt
+import app.util.spToPxWithContext
 import app.util.HtmlTextHelper
 import app.util.getColor
 
@@ -43,7 +44,7 @@ class PromptView @JvmOverloads constructor(context: Context, attributeSet: Attri
         }
 
     @Px
-    var promptTitleSize: Int = DensityUtils.sp2px(this, 14, this.context).toInt()
+    var promptTitleSize: Int = spToPxWithContext(14, this.context).toInt()
         set(value) {
             field = value
             promptTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
@@ -73,14 +74,14 @@ class PromptView @JvmOverloads constructor(context: Context, attributeSet: Attri
         }
 
     @Px
-    var promptContentSize: Int = DensityUtils.sp2px(this, 14, this.context).toInt()
+    var promptContentSize: Int = spToPxWithContext(14, this.context).toInt()
         set(value) {
             field = value
             promptContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())
         }
 
     @Px
-    var promptDistance: Int = DensityUtils.dp2px(this, 4, this.context).toInt()
+    var promptDistance: Int = dpToPxInt(4, this.context).toInt()
         set(value) {
             field = value
             // The gap is a bottom margin on the title, which separates it from the content.

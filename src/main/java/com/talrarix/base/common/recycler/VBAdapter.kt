@@ -3,7 +3,7 @@ package com.talrarix.base.common.recycler
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
-import util.getInflater
+import app.util.getInflater
 import app.util.ViewBindingUtil.inflateBinding
 
 /**
@@ -37,7 +37,7 @@ abstract class VBAdapter<T, VB : ViewBinding> : RecyclerAdapter<T, RecyclerHolde
             javaClass,
             parent.getInflater(),
             parent,
-            attachToRoot = false
+            false
         )
         return RecyclerHolder.wrap(vb.root,vb)
     }

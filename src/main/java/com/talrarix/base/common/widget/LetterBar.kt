@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.Px
-import util.DensityUtils
+import app.util.spToPxWithContext
 import com.talrarix.base.R
 
 class LetterBar @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class LetterBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     @Px
-    var letterSize = DensityUtils.spToPxWithContext(this, 15, this.context)
+    var letterSize = spToPxWithContext(15, this.context)
         set(value) {
             field = value
             paint.textSize = field

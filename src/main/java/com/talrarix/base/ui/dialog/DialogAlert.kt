@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.booking3.AppTypeManager
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.HtmlTextHelper
 import com.talrarix.base.databinding.DialogBaseAlertBinding
 import com.talrarix.base.model.common.DialogModel
@@ -164,7 +164,7 @@ class DialogAlert : BaseDialog() {
             // a new layout with the changed height.
             mBinding.tvConfirm.layoutParams =
                 (mBinding.tvConfirm.layoutParams).apply {
-                    height = DensityUtils.dpToPx(56).toInt()
+                    height = dpToPxInt(56).toInt()
                 }
         } else {
             mBinding.tvInfoTitle.textSize = 16f
@@ -172,7 +172,7 @@ class DialogAlert : BaseDialog() {
             mBinding.tvConfirm.textSize = 17f
             mBinding.tvConfirm.layoutParams =
                 (mBinding.tvConfirm.layoutParams).apply {
-                    height = DensityUtils.dpToPx(48).toInt()
+                    height = dpToPxInt(48).toInt()
                 }
         }
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.booking3.AppTypeManager
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.HtmlTextHelper
 import com.talrarix.base.databinding.DialogBaseConfirmCancelBinding
 import com.talrarix.base.model.common.DialogModel
@@ -186,7 +186,7 @@ class DialogConfirm : BaseDialog() {
             // and 48dp otherwise.
             mBinding.llBottom.layoutParams =
                 (mBinding.llBottom.layoutParams).apply {
-                    height = DensityUtils.dpToPx(55).toInt()
+                    height = dpToPxInt(55).toInt()
                 }
         } else {
             mBinding.tvInfoTitle.textSize = 16f
@@ -195,7 +195,7 @@ class DialogConfirm : BaseDialog() {
             mBinding.tvCancle.textSize = 17f
             mBinding.llBottom.layoutParams =
                 (mBinding.llBottom.layoutParams).apply {
-                    height = DensityUtils.dpToPx(48).toInt()
+                    height = dpToPxInt(48).toInt()
                 }
         }
     }

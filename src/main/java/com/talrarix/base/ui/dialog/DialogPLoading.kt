@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.TranslateAnimation
 import androidx.appcompat.app.AppCompatActivity
-import utils.DensityUtils
+import app.util.dpToPxInt
 import com.talrarix.base.databinding.DialogPlaneLoadingBinding
 import com.talrarix.base.ui.BaseDialog
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession
@@ -45,9 +45,9 @@ open class DialogPLoading : BaseDialog() {
     }
 
     override fun bindContent() {
-        val y = DensityUtils.dpToPxInt(this, 3).toInt()
-        val bgY = DensityUtils.dpToPxInt(this, 30).toInt()
-        val bgX = DensityUtils.dpToPxInt(this, 120).toInt()
+        val y = dpToPxInt(3).toInt()
+        val bgY = dpToPxInt(30).toInt()
+        val bgX = dpToPxInt(120).toInt()
 
         val baiyunSet = AnimationSet(false)
         val baiyunTwoSet = AnimationSet(false)

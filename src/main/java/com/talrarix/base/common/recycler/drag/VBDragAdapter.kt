@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.talrarix.base.common.recycler.RecyclerHolder
-import util.getInflater
+import app.util.getInflater
 import app.util.ViewBindingUtil.inflateBinding
 
 /**

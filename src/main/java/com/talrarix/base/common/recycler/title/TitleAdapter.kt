@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.util.ViewBindingUtil
-import util.getInflater
+import app.util.getInflater
 import com.talrarix.base.R
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import transform.RoundCornerTransformation
-import util.DensityUtils
+import app.util.dpToPxInt
 import com.talrarix.base.R
 import com.talrarix.base.model.travel_video.TravelVideoModel
 import com.bumptech.glide.Glide
@@ -55,7 +55,7 @@ class TravelVideoAdapter(var videoModels: List<TravelVideoModel>) : PagerAdapter
         // 使用Glide加载图片, 设置圆角
         Glide.with(context).load(model.imageUrl).transform(
             RoundCornerTransformation(
-                DensityUtils.dpToPxInt(this, 3).toInt()
+                dpToPxInt(3).toInt()
             )
         ).into(holder.thumbView)
         // 设置播放按钮可见性

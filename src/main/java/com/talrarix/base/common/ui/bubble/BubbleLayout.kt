@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IdRes
 import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.DensityUtils
+import app.util.dpToPxInt
 import com.talrarix.base.R
 import java.lang.ref.WeakReference
 import drawable.BubbleDrawable
@@ -152,14 +152,14 @@ class BubbleLayout @JvmOverloads constructor(
      */
     @Px
     /** 箭头高度 */
-    var arrowHeight: Int = DensityUtils.dpToPx(this, 6, this.context).toInt()
+    var arrowHeight: Int = dpToPxInt(6, this.context).toInt()
         set(value) {
             field = value
             requestLayout()
         }
 
     @Px  /** 箭头宽度 */
-    var arrowWidth: Int = DensityUtils.dpToPx(this, 10, this.context).toInt()
+    var arrowWidth: Int = dpToPxInt(10, this.context).toInt()
         set(value) {
             field = value
             requestLayout()
@@ -211,7 +211,7 @@ class BubbleLayout @JvmOverloads constructor(
 
         // 设置圆角
         val radius = ta.getDimensionPixelSize(
-            R.styleable.BubbleLayout_cornerRadius, DensityUtils.dpToPx(this, 4, this.context).toInt()
+            R.styleable.BubbleLayout_cornerRadius, dpToPxInt(4, this.context).toInt()
         )
 
         // Each corner falls back to cornerRadius, which defaults to 4 dp. For example,

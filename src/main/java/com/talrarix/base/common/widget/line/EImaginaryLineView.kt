@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.talrarix.base.R
-import display.DensityUtils
+import app.util.dpToPxFloat
 
 open class EImaginaryLineView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -39,7 +39,7 @@ open class EImaginaryLineView @JvmOverloads constructor(
         linePaint!!.setStyle(Paint.Style.STROKE)
         linePaint!!.setColor(lineColor)
         // Stroke stays 1dp at any screen density.
-        linePaint!!.strokeWidth = DensityUtils.dpToPx(context, 1.0).toFloat()
+        linePaint!!.strokeWidth = dpToPxFloat(1f, context)
         path = Path()
         // Phase 0 makes the pattern start with a dash at the origin.
         dashEffect = DashPathEffect(floatArrayOf(mViewLength.toFloat(), mViewLength.toFloat()), 0f)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.talrarix.elder.R
 
-import utils.DensityUtils
+import app.util.dpToIntPx
 
 /**
  *功能描述: 首页提醒UI，界面顶部黄色框样式
@@ -32,18 +32,18 @@ class TipYellowTextView @JvmOverloads constructor(
         textSize = 17F
         setTextColor(ContextCompat.getColor(context, R.color.color_yellow_text))
         setPadding(
-            DensityUtils.dpToPxInt(getContext(), 20.0),
-            DensityUtils.dpToPxInt(getContext(), 10.0),
-            DensityUtils.dpToPxInt(getContext(), 20.0),
-            DensityUtils.dpToPxInt(getContext(), 10.0)
+            getContext().dpToIntPx(20),
+            getContext().dpToIntPx(10),
+            getContext().dpToIntPx(20),
+            getContext().dpToIntPx(10)
         )
         gravity = Gravity.CENTER_VERTICAL
         setBackgroundResource(R.color.color_yellow_bg)
         // Tip icon sits at the start, 4dp from the text.
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_e_tip_yellow, 0, 0, 0)
-        compoundDrawablePadding = DensityUtils.dpToPxInt(getContext(), 4.0)
+        compoundDrawablePadding = getContext().dpToIntPx(4)
 
         // Keeps a short tip at least 34dp tall.
-        minHeight = DensityUtils.dpToPxInt(getContext(), 34.0)
+        minHeight = getContext().dpToIntPx(34)
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import pagertitle.TitleScrollListener2
-import uiutil.DensityUtils
+import app.util.dpToIntPx
 
 /**
  * This is a centred title whose getContent* bounds tell the indicator where the visible text sits.
@@ -25,7 +25,7 @@ open class SimplePagerTitleView @JvmOverloads constructor(
     gravity = Gravity.CENTER
     // Horizontal padding is 6dp on each side and none vertically. Ellipsizing only shortens text
     // when singleLine limits the lines.
-    val padding: Int = DensityUtils.dpToPx(context, 6.0)
+    val padding: Int = context.dpToIntPx(6)
     setPadding(padding, 0, padding, 0)
     if (singleLine) {
       setSingleLine()

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import pagertitle.TitleScrollListener2
-import uiutil.DensityUtils
+import app.util.dpToIntPx
 
 // 改变文本大小的指示器标题
 class TextSizePagerTitleView(context: Context) : AppCompatTextView(context, null),
@@ -21,7 +21,7 @@ class TextSizePagerTitleView(context: Context) : AppCompatTextView(context, null
   var selectSize: Int = 17
   private fun configure(context: Context) {
     gravity = Gravity.CENTER
-    val padding: Int = DensityUtils.dpToPx(context, 6.0)
+    val padding: Int = context.dpToIntPx(6)
     setPadding(padding, 0, padding, 0)
   }
 
