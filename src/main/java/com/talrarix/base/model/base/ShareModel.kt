@@ -3,7 +3,7 @@ package com.talrarix.base.model.base
 import android.graphics.Bitmap
 import android.view.View
 import config.AppConfig
-import files.FileUtils
+import app.util.FileManager
 import app.util.CacheDirUtils
 import app.util.ImageUtils
 import java.io.File
@@ -120,9 +120,9 @@ class ShareModel(
     fun wxProgramImage(image: Bitmap?, clearCache: Boolean = true): ShareModel {
         // A null bitmap keeps the previous path, which may still be empty.
         if (image != null) {
-            val imageDir = FileUtils.subDir(File(CacheDirUtils.getCacheDirPath()), "image_cache")
+            val imageDir = File(CacheDirUtils.getCacheDirPath(), "image_cache").also { FileManager.ensureDirectory(it) }
             val targetFile = File(imageDir, "share_${System.currentTimeMillis()}.jpg")
-            ImageUtils.bitmapOps.saveBitmap(image, targetFile)
+            ImageUtils.saveBitmap(image, targetFile)
             wxProgramImage = targetFile.absolutePath
         }
         // The path is recorded even when it is empty or unchanged. Because cacheFiles is a set,
@@ -142,9 +142,9 @@ class ShareModel(
         // The bitmap is written to a timestamped jpg under image_cache, and image then points at
         // that file.
         if (image != null) {
-            val imageDir = FileUtils.subDir(File(CacheDirUtils.getCacheDirPath()), "image_cache")
+            val imageDir = File(CacheDirUtils.getCacheDirPath(), "image_cache").also { FileManager.ensureDirectory(it) }
             val targetFile = File(imageDir, "share_${System.currentTimeMillis()}.jpg")
-            ImageUtils.bitmapOps.saveBitmap(image, targetFile)
+            ImageUtils.saveBitmap(image, targetFile)
             this.image = targetFile.absolutePath
         }
         // Records the file for later cleanup, even when image is still a caller-supplied path or

@@ -93,11 +93,8 @@ data class CheckInBPModel(
     // not parse gives "--".
     val departureTimeText: String
         get() {
-            val formatter = DateUtils.getFormat2("yyyy-MM-dd HH:mm")
-            val date = DateUtils.parseDateWith(
-                flightTime,
-                formatter
-            ) ?: return "--"
+            val formatter = DateUtils.getFormat("yyyy-MM-dd HH:mm")
+            val date = with(DateUtils) { flightTime.parseDateWith(formatter) } ?: return "--"
 
             val dataTime = date.time
 
@@ -107,7 +104,7 @@ data class CheckInBPModel(
 
             return DateUtils.formatDate(
                 Date(dataTime),
-                DateUtils.getHourMinuteFormat()
+                DateUtils.hourMinuteFormat
             )
 
         }
@@ -115,8 +112,8 @@ data class CheckInBPModel(
     val departureDateText: String?
         get() = DateUtils.convertDateSafe(
             flightTime,
-            DateUtils.getFormat2("yyyy-MM-dd HH:mm"),
-            DateUtils.getFormat2("yyyy-MM-dd")
+            DateUtils.getFormat("yyyy-MM-dd HH:mm"),
+            DateUtils.getFormat("yyyy-MM-dd")
         )
 
     val departureArrivalCityText: String

@@ -112,7 +112,7 @@ data class CheckInResultModel(
     // cabin, aircraft, meal, baggage), and every segment after the wifi icon starts with " | ".
     val flightInfoText: CharSequence
         get() {
-            val builder = SpannedTextFactory.FACTORY.create("image")
+            val builder = SpannedTextFactory.create("image")
             // The elder app uses 16dp icons and the standard app 12dp. The same size is reused for
             // the wifi icons.
             val iconSize = dpToPx(if (AppTypeManager.isElderApp()) 16 else 12).toInt()

@@ -1,7 +1,7 @@
 package com.talrarix.base.model.common
 
 import app.util.AppUtil
-import util.ResourceHelper
+import app.util.getDrawableIdByName
 import com.talrarix.base.model.router.RouterModel
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.Locale
@@ -58,9 +58,9 @@ class SearchItemModel : MultiItemEntity {
     var search_item_icon = 0
         get() {
             if (field == 0) {
-                var nameId = ResourceHelper.getDrawableIdByName(search_icon_id)
+                var nameId = getDrawableIdByName(search_icon_id)
                 if (nameId <= 0) {
-                    nameId = ResourceHelper.getDrawableIdByName("search_other")
+                    nameId = getDrawableIdByName("search_other")
                 }
                 return nameId
             }

@@ -12,7 +12,7 @@ data class ExternalData(
     val title: String
 ) {
     fun getContent(): CharSequence {
-        return SpannedTextFactory.Factory.newBuilder().apply {
+        return SpannedTextFactory.create().apply {
             if (body.isNotEmpty()) {
                 body.forEach {
                     setText(it.text)

@@ -20,7 +20,7 @@ data class NotificationData constructor(
     // Rebuilt on every access from the text segments and their optional colours
     val content: CharSequence
         get() {
-            val builder = SpannedTextFactory.FACTORY.newBuilder()
+            val builder = SpannedTextFactory.create()
             if (contentText.isNotEmpty()) {
                 contentText.forEach {
                     builder.setText(it.text)

@@ -104,10 +104,10 @@ class RequestModel private constructor(builder: Builder) : Serializable {
             // throw JSONException.
             val p = URLDecoder.decode(string, "UTF-8")
             val jsonObject = JSONObject(p)
-            val dataModel = JsonUtils.fromJson3(p, RequestModel::class.java)
+            val dataModel = JsonUtils.fromJson3(p, RequestModel::class.java)!!
             // paramMap is reparsed from its raw JSON so its values take parseMapWithTypes's types
             // instead of the generic mapping's.
-            dataModel.paramMap = JsonUtils.parseMapWithTypes(jsonObject.optString("paramMap"))
+            dataModel.paramMap = JsonUtils.parseMapWithTypes(jsonObject.optString("paramMap")) as Map<String, Any?>
             return dataModel
         }
     }

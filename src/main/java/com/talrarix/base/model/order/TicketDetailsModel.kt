@@ -3,10 +3,10 @@ package com.talrarix.base.model.order
 import android.view.View
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import app.util.PlaceholderFilter
+import app.util.filterPlaceholder
 import app.util.TimeFormatUtils
-import util.getFormattedString
-import util.getString2
+import app.util.getFormattedString
+import app.util.getString2
 import com.talrarix.base.R
 import com.talrarix.base.model.common.FlightInfoModel
 import java.io.Serializable
@@ -339,7 +339,7 @@ data class TicketDetailsModel(
         // The airport name is joined directly to the filtered terminal text, with no separator
         // added here.
         fun getArrivalAirportText(): String {
-            return ReferenceDataFacade.getAirPortName2(arrivalAirport) + PlaceholderFilter.filterPlaceholder(
+            return ReferenceDataFacade.getAirPortName2(arrivalAirport) + filterPlaceholder(
                 dstTerminal
             )
         }
@@ -358,7 +358,7 @@ data class TicketDetailsModel(
 
         // Same joining as the arrival text, using the departure airport and the origin terminal.
         fun getDepartureAirportText(): String {
-            return ReferenceDataFacade.getAirPortName2(departureAirport) + PlaceholderFilter.filterPlaceholder(
+            return ReferenceDataFacade.getAirPortName2(departureAirport) + filterPlaceholder(
                 orgTerminal
             )
         }
@@ -374,7 +374,6 @@ data class TicketDetailsModel(
         fun getDepartureCityText() = ReferenceDataFacade.getCityNameByPar(departureAirport)
 
         fun getDirectInfoText() = getFormattedString(
-            this,
             R.string.tran_and_connect_and_state,
             ReferenceDataFacade.getCityNameByPar(connectingCity),
             TimeFormatUtils.formatDurationCn(connectingTime)

@@ -1,7 +1,6 @@
 package com.talrarix.base.model.pay
 
 import android.text.TextUtils
-import textutil.PatternSplitter
 import java.io.Serializable
 
 // 去支付通用 展示模型
@@ -126,7 +125,7 @@ open class PayShowBaseModel : Serializable {
             }
             // flightNoType is passed as "" when null, so this always returns an array and never
             // throws on a missing value. The splitter is built from talraRixGo.
-            return PatternSplitter(talraRixGo).split(result, 0).toTypedArray()
+            return Regex(talraRixGo).split(result, 0).toTypedArray()
         }
 
         /**

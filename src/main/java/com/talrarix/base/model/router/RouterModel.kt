@@ -3,6 +3,7 @@ package com.talrarix.base.model.router
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are parcelled in declaration order. createFromParcel must read them back in exactly this
@@ -77,7 +78,7 @@ data class RouterModel(
                 val list = arrayListOf<RouterIntentModel>()
                 // Reads exactly size items, matching the count written by writeToParcel.
                 for (i in 0 until size){
-                    list.add(RouterIntentModel.createFromParcel(parcel))
+                    list.add(parcelableCreator<RouterIntentModel>().createFromParcel(parcel))
                 }
                 list
             }

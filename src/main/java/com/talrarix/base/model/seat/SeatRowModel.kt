@@ -35,7 +35,7 @@ data class SeatRowModel(
             row = if (parcel.readInt() == 0) null else ArrayList<SeatModel>().apply {
                 // The size is read once as the range bound, before the first seat; a 0 flag
                 // restores null, not an empty list.
-                for (i in 0 until parcel.readInt()) add(SeatModel.createFromParcel(parcel))
+                for (i in 0 until parcel.readInt()) add(SeatModel.CREATOR.createFromParcel(parcel))
             }.toMutableList() as ArrayList<SeatModel>
         )
 

@@ -28,7 +28,7 @@ data class SeatTitleModel(
             seatHintModels = if (parcel.readInt() == 0) null else ArrayList<SeatHintModel>().apply {
                 // A 0 flag restores null; otherwise the count is read once, then that many hints
                 // follow.
-                for (i in 0 until parcel.readInt()) add(SeatHintModel.createFromParcel(parcel))
+                for (i in 0 until parcel.readInt()) add(SeatHintModel.CREATOR.createFromParcel(parcel))
             }.toMutableList() as List<SeatHintModel>
         )
 

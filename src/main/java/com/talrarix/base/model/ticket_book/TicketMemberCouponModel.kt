@@ -1,7 +1,6 @@
 package com.talrarix.base.model.ticket_book
 
-import passenger.isAdult
-import passenger.isChild
+import app.booking3.PassengerTypeChecker
 import java.io.Serializable
 
 class TicketMemberCouponModel : Serializable {
@@ -131,7 +130,7 @@ class TicketMemberCouponModel : Serializable {
      */
     fun isSupportMemMin(type: String?): Boolean {
         // A null or unrecognised type matches neither branch and returns false.
-        return (type.isAdult() && adultSupported()) || (type.isChild() && childSupported())
+        return (PassengerTypeChecker.isAdult(type) && adultSupported()) || (PassengerTypeChecker.isChild(type) && childSupported())
     }
 
 

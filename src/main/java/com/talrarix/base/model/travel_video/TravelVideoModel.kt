@@ -22,7 +22,7 @@ data class TravelVideoModel(
     companion object {
 
         @JvmField
-        val CREATOR: Creator<TravelVideoModel> = object : Creator<TravelVideoModel> {
+        val CREATOR: Parcelable.Creator<TravelVideoModel> = object : Parcelable.Creator<TravelVideoModel> {
             override fun createFromParcel(source: Parcel): TravelVideoModel {
                 // Reads the three strings in the order writeToParcel writes them. A null string in
                 // the parcel throws here because of the !! assertions.
