@@ -18,7 +18,7 @@ import app.util.dpToPxInt
 import app.util.findActivity
 import app.util.getColor
 import app.util.getString2 as getString
-import extensions.spToPxInt
+import app.util.spToPxWithContext
 import app.reference.ReferenceDataFacade
 
 /**
@@ -63,7 +63,7 @@ class CompanyCodeLayout @JvmOverloads constructor(
     }
 
   @field:Px
-  var companyCodeTextSize = spToPxInt(12, this.context).toInt()
+  var companyCodeTextSize = spToPxWithContext(12, this.context).toInt()
     set(v) {
       field = v
       companyCodeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, v.toFloat())
@@ -92,7 +92,7 @@ class CompanyCodeLayout @JvmOverloads constructor(
   init {
 
     // The list is copied in order, so picker positions map straight back to companies indices.
-    for (companyModel in ReferenceDataFacade.instance.companies) {
+    for (companyModel in ReferenceDataFacade.getCompanies()) {
       companies.add(companyModel)
     }
 

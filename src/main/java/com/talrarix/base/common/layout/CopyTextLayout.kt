@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.booking3.AppTypeManager
 import com.talrarix.base.R
-import com.zalnolia.talrarix.common.utils.ClipboardUtils
+import com.zalnolia.talrarix.common.utils.ClipboardUtils2
 import app.util.getDrawable
 
 /**
@@ -33,7 +33,7 @@ class CopyTextLayout @JvmOverloads constructor(
 
     contentView.setOnClickListener {
       // The text is read at click time. Copying happens even when no listener is set.
-      ClipboardUtils.copy(
+      ClipboardUtils2.copyText(
         context, textString
       )
       onCopyListener?.onCopy(text = textString)
@@ -41,7 +41,7 @@ class CopyTextLayout @JvmOverloads constructor(
 
     endView.setOnClickListener {
       // Tapping the end icon copies and notifies just like tapping the content.
-      ClipboardUtils.copy(
+      ClipboardUtils2.copyText(
         context, textString
       )
       onCopyListener?.onCopy(text = textString)

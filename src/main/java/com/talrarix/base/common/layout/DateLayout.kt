@@ -8,11 +8,11 @@ import com.talrarix.base.model.base.DateModel
 import com.talrarix.base.ui.dialog.DialogDate
 import com.talrarix.base.ui.dialog.DialogValidityType
 import app.util.findActivity
-import util.formatCurrentTime
-import util.formatEndDate
-import util.formatStartDate
+import app.util.DateUtils.formatCurrentTime
+import app.util.DateUtils.formatEndDate
+import app.util.DateUtils.formatStartDate
 import app.util.getString2 as getString
-import util.reformatDate
+import app.util.DateUtils.reformatDate
 import java.util.Calendar
 
 class DateLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) : TextLayout(context, attributeSet, defStyle) {

@@ -6,7 +6,7 @@ import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
 import com.talrarix.base.R
 import app.util.getString2 as getString
-import util.isEmail
+import app.util.Validator
 
 class EmailLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) :
     TextLayout(context, attributeSet, defStyle) {
@@ -28,7 +28,7 @@ class EmailLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) 
         return if (isCheckEnabled()) {
             // When validation is on, any text that is not an email gives this message. Otherwise
             // the base rule decides.
-            if (!isEmail(textString)) getString(R.string.email_vail_succ) else null
+            if (!Validator.isEmail(textString)) getString(R.string.email_vail_succ) else null
         } else {
             super.validateText(textString)
         }

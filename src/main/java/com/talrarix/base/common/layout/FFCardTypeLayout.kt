@@ -30,7 +30,7 @@ class FFCardTypeLayout(context: Context, attributeSet: AttributeSet?, defStyle: 
     init {
         if (!isInEditMode) {
             // 过滤掉没有FFP的公司
-            ReferenceDataFacade.companies.forEach {
+            ReferenceDataFacade.getCompanies().forEach {
                 // Companies without a program, and "LY" and "KY", are never offered.
                 if (!it.frequentFlyerProgram.isNullOrEmpty() && it.companyId != "LY" && it.companyId != "KY")
                     companyList.add(it)

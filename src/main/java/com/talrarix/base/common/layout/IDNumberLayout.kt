@@ -22,7 +22,7 @@ import app.util.Validator
 import app.util.findActivity
 import app.util.getColor
 import app.util.getDrawable
-import app.util.spToPx
+import app.util.spToPxWithContext
 
 /**
  * Input field for a credential number. Allowed characters and length depend on idType, strictCheck
@@ -53,7 +53,7 @@ class IDNumberLayout @JvmOverloads constructor(
         }
 
     @Px
-    var prefixTextSize: Int = spToPx(12, this.context).toInt()
+    var prefixTextSize: Int = spToPxWithContext(12, this.context).toInt()
         set(value) {
             field = value
             prefixView.setTextSize(TypedValue.COMPLEX_UNIT_PX, value.toFloat())

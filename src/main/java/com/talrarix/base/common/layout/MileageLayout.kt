@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.annotation.IntRange
 import com.talrarix.base.R
 import app.util.getString2 as getString
-import util.normalizeNumberString
+import app.util.PriceFormatter
 
 class MileageLayout @JvmOverloads constructor(
     context: Context,
@@ -46,7 +46,7 @@ class MileageLayout @JvmOverloads constructor(
     override fun validateText(string: String): CharSequence? {
         return if (isCheckEnabled()) {
             // Input that cannot be normalized or does not fit an Int counts as 0.
-            val mileages = string.normalizeNumberString()?.toIntOrNull() ?: 0
+            val mileages = PriceFormatter.normalizeNumberString(string)?.toIntOrNull() ?: 0
             if (mileages < minMileages) {
                 getString(R.string.min_mileages_hint)
             } else if (mileages > maxMileages) {

@@ -52,7 +52,7 @@ class NationLayout @JvmOverloads constructor(
         when (showMode) {
             1 -> {
                 // Without a hosting activity the picker is not shown.
-                val activity = context.findActivity() ?: return
+                val activity = findActivity(context) ?: return
                 // The chosen item goes through the nationalityId setter, which also updates the
                 // shown text.
                 DialogSelect.show(
@@ -68,7 +68,7 @@ class NationLayout @JvmOverloads constructor(
                 }
             }
             2 -> {
-                context.findActivity()
+                findActivity(context)
             }
         }
     }

@@ -60,7 +60,7 @@ class SelectorLayout @JvmOverloads constructor(
      * 显示选择框
      */
     private fun showSelectorDialog() {
-        val activity = context.findActivity() ?: return
+        val activity = findActivity(context) ?: return
         val selectorModels = selectorModels ?: return
 
         var selectedIndex = 0

@@ -27,7 +27,7 @@ class VoucherNoLayout @JvmOverloads constructor(
      * 显示OCR识别
      */
     private fun showOcrDialog() {
-        val activity = context.findActivity() ?: return
+        val activity = findActivity(context) ?: return
 
         DialogOcr.show(activity, "ALL") {
             textText = it.no;

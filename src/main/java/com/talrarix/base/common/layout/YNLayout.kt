@@ -48,7 +48,7 @@ class YNLayout @JvmOverloads constructor(
 
     private fun showYesNoDialog() {
         // The wheel dialog needs an Activity, so without one the click does nothing.
-        val activityContext = context.findActivity() ?: return
+        val activityContext = findActivity(context) ?: return
         val items = arrayListOf<Any>(getString2(R.string.whether), getString2(R.string.not))
         // Index 0 is "Y"; an empty value also starts on index 0.
         val selected = if (yesNo == "N") 1 else 0

@@ -13,7 +13,7 @@ class MileageRulesModel(
      */
     val cityName: String
         get() {
-            val facade = ReferenceDataFacade.instance
+            val facade = ReferenceDataFacade
             return facade.getCityNameByPar(dep) + "-" + facade.getCityNameByPar(arr)
         }
 }

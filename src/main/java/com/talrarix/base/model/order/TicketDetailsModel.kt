@@ -503,7 +503,7 @@ data class TicketDetailsModel(
          * 证件类型的显示文字
          */
         val identifyIdText: String?
-            get() = ReferenceDataFacade.instance.getCredentialType(identifyId)
+            get() = ReferenceDataFacade.getCredentialType(identifyId)
 
         /**
          * 姓 + 名
