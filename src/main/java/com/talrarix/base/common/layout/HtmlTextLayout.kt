@@ -3,8 +3,8 @@ package com.talrarix.base.common.layout
 import android.content.Context
 import android.util.AttributeSet
 import com.talrarix.base.R
-import util.addUrl
-import util.color
+import app.util.HtmlTextHelper
+import app.util.getColor
 
 class HtmlTextLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int)
     : TextLayout(context, attributeSet, defStyle) {
@@ -24,11 +24,11 @@ class HtmlTextLayout(context: Context, attributeSet: AttributeSet?, defStyle: In
     override fun setTextText(text: CharSequence?) {
         this.text = text ?: ""
         if (this.text.toString().startsWith("tel:")) {
-            addUrl(contentView, this.text.toString(), color(R.color.color_blue_0085ff), false) { s: String, i: Int ->
+            HtmlTextHelper.setTextWithLinks(contentView, this.text.toString(), getColor(R.color.color_blue_0085ff), false) { s: String, i: Int ->
                 urlClickListener?.invoke(s, i)
             }
         } else {
-            addUrl(contentView, this.text.toString(), color(R.color.color_blue_0085ff), false) { s: String, i: Int ->
+            HtmlTextHelper.setTextWithLinks(contentView, this.text.toString(), getColor(R.color.color_blue_0085ff), false) { s: String, i: Int ->
                 urlClickListener?.invoke(s, i)
             }
         }

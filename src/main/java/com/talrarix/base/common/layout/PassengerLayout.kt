@@ -89,7 +89,7 @@ open class PassengerLayout @JvmOverloads constructor(
     var addPassengerDrawablePadding: Int = spToPxWithContext(6, this.context).toInt()
         set(value) {
             field = value
-            addPassengerButton.setDrawablePadding(value)
+            addPassengerButton.drawablePadding = value
         }
 
     var addPassengerBackground: Drawable? = null

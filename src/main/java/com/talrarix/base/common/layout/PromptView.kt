@@ -56,7 +56,7 @@ class PromptView @JvmOverloads constructor(context: Context, attributeSet: Attri
             // In HTML mode, null content renders as an empty string. urlClickListener is read when
             // a link is tapped, so it can be set after the content.
             if (promptHtmLMode) {
-                HtmlTextHelper.setHtmlText(promptContentView,value?.toString()?:"",promptLinkColor,promptIsUnderlineText){
+                HtmlTextHelper.setTextWithLinks(promptContentView,value?.toString()?:"",promptLinkColor,promptIsUnderlineText){
                     url, index -> urlClickListener?.invoke(url, index)
                 }
             } else {

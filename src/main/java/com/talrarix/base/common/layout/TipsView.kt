@@ -14,7 +14,7 @@ import androidx.annotation.Px
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.util.getColor
-import util.setLinkifiedText
+import app.util.HtmlTextHelper
 import app.util.spToPxWithContext
 import com.talrarix.base.R
 
@@ -143,7 +143,7 @@ class TipsView @JvmOverloads constructor(
         set(value) {
             field = value
             if (tipsTextHtmLMode) {
-                setLinkifiedText(textView, "${field ?: ""}",
+                HtmlTextHelper.setTextWithLinks(textView, "${field ?: ""}",
                         tipsTextLinkColor, tipsTextIsUnderlineText) { url, position ->
                     urlClickListener?.invoke(url, position)
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.util.AppUtil
-import app.util.activity
+import app.util.findActivity
 import app.util.dpToPxInt as dpToPx
 import app.util.getHeightWithMargins
 import app.util.getWidthWithMargins
@@ -135,7 +135,7 @@ class TitleBarLayout @JvmOverloads constructor(
     }
 
     private fun layoutSideViews(left: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val rtl = isRtl
+        val rtl = isRtl()
         // Left/right and RTL select the list: the physical left edge walks forward through
         // leftViews in LTR and through reversed rightViews in RTL. The physical right edge is the
         // mirror case.
@@ -253,7 +253,7 @@ class TitleBarLayout @JvmOverloads constructor(
             if ((child.layoutParams as LayoutParams).titleBackPress && !child.hasOnClickListeners()) child.setOnClickListener {
                 if (mFragmentContext is DialogFragment) {
                     (mFragmentContext as DialogFragment).dismiss()
-                } else context.activity?.onBackPressed()
+                } else findActivity(context)?.onBackPressed()
             }
 
             when ((child.layoutParams as LayoutParams).titleType) {

@@ -116,7 +116,7 @@ class DialogAlert : BaseDialog() {
         if (dialogModel.isShowHtml) {
             // Link taps are forwarded only when a link handler was supplied; otherwise they are
             // dropped.
-            HtmlTextHelper.setHtmlText(mBinding.tvMsginfo, dialogModel.content) { s, i ->
+            HtmlTextHelper.setTextWithLinks(mBinding.tvMsginfo, dialogModel.content) { s, i ->
                 if (onLinkClick != null) {
                     onLinkClick!!.invoke(s, i)
                 }
@@ -132,7 +132,7 @@ class DialogAlert : BaseDialog() {
         if (!TextUtils.isEmpty(dialogModel.title)) {
             mBinding.tvInfoTitle.visibility = View.VISIBLE
             if (dialogModel.titleHtmlClick) {
-                HtmlTextHelper.setHtmlText(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
+                HtmlTextHelper.setTextWithLinks(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
                     if (onLinkClick != null) {
                         onLinkClick!!.invoke(s, i)
                     }

@@ -107,7 +107,7 @@ class DialogConfirm : BaseDialog() {
         val dialogModel = arguments?.getSerializable("dialogInfoModel") as DialogModel
 
         if (dialogModel.isShowHtml) {
-            HtmlTextHelper.setHtmlText(mBinding.tvMsginfo, dialogModel.content) { s, i ->
+            HtmlTextHelper.setTextWithLinks(mBinding.tvMsginfo, dialogModel.content) { s, i ->
                     if (onLinkClick != null) {
                         onLinkClick!!.invoke(s, i)
                     }
@@ -131,7 +131,7 @@ class DialogConfirm : BaseDialog() {
             if (dialogModel.titleHtmlClick) {
                 // The title passed to the helper can never be null here, because of the emptiness
                 // check above.
-                HtmlTextHelper.setHtmlText(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
+                HtmlTextHelper.setTextWithLinks(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
                     if (onLinkClick != null) {
                         onLinkClick!!.invoke(s, i)
                     }

@@ -35,7 +35,7 @@ abstract class VBDragAdapter<T, VB : ViewBinding> : DragAdapter<T>() {
             javaClass,
             parent.getInflater(),
             parent,
-            attachToRoot = false
+            false
         )
         // The binding becomes the tag that onBindHolder reads back.
         return RecyclerHolder.wrap(vb.root,vb)
