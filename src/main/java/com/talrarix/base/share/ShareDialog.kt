@@ -44,7 +44,7 @@ class ShareDialog : BaseDialog() {
         // closes.
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)!!.apply {
-                ShareManager.share(requireHostActivity(), this, shareModel, this@ShareDialog.listener)
+                ShareManager.share(hostActivity, this, shareModel, this@ShareDialog.listener)
                 this@ShareDialog.listener?.onNotice(this, SharePlatform.getName(this))
             }
             this@ShareDialog.dismiss()

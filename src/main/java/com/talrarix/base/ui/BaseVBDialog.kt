@@ -18,14 +18,14 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 abstract class BaseVBDialog<V : ViewBinding> : BaseDialog() {
     protected lateinit var binding: V
 
-    abstract fun renderBinding(binding: V)
+    abstract fun V.renderBinding()
 
     /**
      * BaseDialog.applyWindowLayout calls this, so renderBinding runs on view creation and on each
      * configuration change. It is final so subclasses only implement renderBinding.
      */
     final override fun bindContent() {
-        this.renderBinding(this.binding)
+        this.binding.renderBinding()
     }
 
     override fun onCreateView(

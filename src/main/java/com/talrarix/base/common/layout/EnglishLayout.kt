@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.InputType
 import android.text.method.DigitsKeyListener
 import android.util.AttributeSet
-import transform.AllCapsTransformationMethod
 
 class EnglishLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int) : TextLayout(context, attributeSet, defStyle) {
 
@@ -14,7 +13,7 @@ class EnglishLayout(context: Context, attributeSet: AttributeSet?, defStyle: Int
     init {
         if (!isInEditMode) {
             // Letters are only shown in capitals. The stored text may still be lowercase.
-            inputView.transformationMethod = AllCapsTransformationMethod(true)
+            inputView.transformationMethod = TextLayout.UpperCaseTransformationMethod()
             inputView.keyListener = DigitsKeyListener.getInstance("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ")
             inputView.setRawInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         }

@@ -157,7 +157,7 @@ class DialogConfirm : BaseDialog() {
         if (dialogModel.confirmColorId > 0) {
             mBinding.tvConfirm.setTextColor(
                 ContextCompat.getColor(
-                    requireHostActivity(),
+                    hostActivity,
                     dialogModel.confirmColorId
                 )
             )

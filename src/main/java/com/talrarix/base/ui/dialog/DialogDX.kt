@@ -54,7 +54,7 @@ open class DialogDX : BaseDialog(), DXCaptchaListener {
                     handler: SslErrorHandler,
                     error: SslError
                 ) {
-                    SslErrorDialog.showSslErrorDialog(requireHostActivity(), handler)
+                    SslErrorDialog.showSslErrorDialog(hostActivity, handler)
                 }
             })
         }

@@ -58,7 +58,7 @@ class DialogInput : BaseDialog() {
             }
             // Only a positive value is treated as a colour resource.
             if (dialogInfoModel.confirmColorId > 0) {
-                tvConfirm.setTextColor(ContextCompat.getColor(requireHostActivity(), dialogInfoModel.confirmColorId))
+                tvConfirm.setTextColor(ContextCompat.getColor(hostActivity, dialogInfoModel.confirmColorId))
             }
 
             tvConfirm.setOnClickListener { v -> onConfirmClick(this, v) }

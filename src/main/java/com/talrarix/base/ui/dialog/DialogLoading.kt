@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.zalnolia.talrarix.common.bottomsheet.DismissCallback
+import com.zalnolia.talrarix.common.bottomsheet.BaseBottomSheet.DismissCallback
 import com.talrarix.base.R
 import com.talrarix.base.ui.BaseDialog
 

@@ -66,7 +66,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
     }
 
     private fun confirmOcr(binding: DialogOcrShowBinding) {
-        LoadingDialogManager.showLoadingDialog(requireHostActivity())
+        LoadingDialogManager.showLoadingDialog(hostActivity)
         // Reading the bitmap, scaling it, saving it and encoding it all run inside this coroutine,
         // on the dispatcher Dispatchers.IO.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -243,7 +243,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
         binding.ivConfirm.setOnClickListener { confirmOcr(binding) }
     }
 
-    override fun renderBinding(binding: DialogOcrShowBinding) {
+    override fun DialogOcrShowBinding.renderBinding() {
         setupCropViewer(binding)
         bindClicks(binding)
     }
