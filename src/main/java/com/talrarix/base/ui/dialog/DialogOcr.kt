@@ -87,13 +87,13 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
             requireContext().getString(R.string.string_id_align)
         }
 
-        val textViewText = SpannedTextFactory.asSpanBuilder(tip)
-            .append("iconTip")
-            .withIcon(R.drawable.icon_ocr_tip, true)
+        val textViewText = SpannedTextFactory.create(tip)
+            .setText("iconTip")
+            .setDrawableRes(R.drawable.icon_ocr_tip, true)
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     DialogConfirm.showDialogWithCallback(
-                        hostActivity(),
+                        hostActivity,
                         DialogModel(requireContext().getString(R.string.string_ocrtip))
                     ) {}
                 }
@@ -133,7 +133,7 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
         val type = if (binding.rbC.isChecked) "C" else "P"
 
         DialogOcrShow.show(
-            hostActivity(),
+            hostActivity,
             OcrModel(
                 filePath = path,
                 ocrType = type
@@ -184,11 +184,11 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
         ) {
             // The dialog is only created after camera permission is granted. Both fields are set
             // before showDialog so renderBinding sees the requested type.
-            PermissionHelper.requestCameraPermissions(activity = activity, onAllowed = {
+            PermissionHelper.requestCameraPermissions(activity = activity, permissionInterface = {
                 DialogOcr().apply {
                     resultListener = listener
                     ocrType = type
-                    showDialog(activity, DialogOcr::class.java.simpleName)
+                    showIn(activity, DialogOcr::class.java.simpleName)
                 }
             })
 
@@ -216,8 +216,8 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
                 imageCapture.setCropAspectRatio(
                     Rational(
                         AppUtil.getRealScreenWidth(
-                            hostActivity()
-                        ), AppUtil.getScreenWidth(hostActivity())
+                            hostActivity
+                        ), AppUtil.getScreenWidth(hostActivity)
                     )
                 )
 
@@ -248,7 +248,7 @@ class DialogOcr : BaseVBDialog<DialogOcrBinding>() {
 
         private fun DialogOcr.openImagePicker() {
             AirRouter.pickImagesTo(
-                hostActivity(),
+                hostActivity,
                 ImagePicker.create().setSingleColumn().setPreviewEnabled(false).setModeImage()
                     .setMaxCount(500).setShowVideo(false).setCompress(false)
 
