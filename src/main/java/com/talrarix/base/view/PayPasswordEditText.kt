@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import app.util.dpToPxInt as dpToPx
-import util.hideSoftInput
+import app.util.TextFormatUtils
 
 /**
  * A hidden EditText collects the digits and a row of TextViews shows one masked digit per cell.
@@ -82,7 +82,6 @@ class PayPasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayo
         // The divider width is given in dp and converted to pixels here.
         val lLpDivider = LinearLayout.LayoutParams(
             dpToPx(
-                this,
                 dividerWidth,
                 this.context
             ).toInt(), LayoutParams.MATCH_PARENT
@@ -122,7 +121,7 @@ class PayPasswordEditText(context: Context, attrs: AttributeSet?) : RelativeLayo
     private var textFinishListener: OnTextFinishListener? = null
     fun disableInput() {
         editText!!.isFocusable = false
-        hideSoftInput(editText)
+        TextFormatUtils.hideSoftInput(editText)
     }
 
     /**

@@ -16,7 +16,6 @@ import android.view.MotionEvent
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import text.PatternSplitter
 import app.util.dpToPxInt as dpToPx
 
 import com.talrarix.base.R
@@ -40,7 +39,7 @@ class SafeEditTextField : AppCompatEditText {
     /**
      * 3 dp of space on each side of the icon.
      */
-    private val iconMargin = dpToPx(this, 3, this.context).toInt()
+    private val iconMargin = dpToPx(3, this.context).toInt()
 
     private fun loadDrawable(resourseId: Int): Drawable {
         return if (Build.VERSION.SDK_INT > 21) {
@@ -131,7 +130,7 @@ class SafeEditTextField : AppCompatEditText {
                     return
                 }
                 val content = text.toString()
-                val onlyNums = PatternSplitter("/").replace(content, "")
+                val onlyNums = Regex("/").replace(content, "")
                 if (TextUtils.isEmpty(onlyNums)) {
                     return
                 }
@@ -141,7 +140,7 @@ class SafeEditTextField : AppCompatEditText {
                         return
                     }
                     val last = lastText!!
-                    val lastNums = PatternSplitter("/").replace(last, "")
+                    val lastNums = Regex("/").replace(last, "")
                     // only the slash was deleted: also remove the character before it
                     if (onlyNums == lastNums) {
                         // For example, deleting the slash from "12/3" (start 2) gives "1/3" with
@@ -241,7 +240,7 @@ class SafeEditTextField : AppCompatEditText {
             if (TextUtils.isEmpty(content)) {
                 return ""
             }
-            val rel = PatternSplitter("/").replace(content, "")
+            val rel = Regex("/").replace(content, "")
             if (TextUtils.isEmpty(rel)) {
                 return ""
             }

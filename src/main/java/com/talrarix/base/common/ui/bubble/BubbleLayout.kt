@@ -11,6 +11,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.Px
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.dpToPxInt
+import app.util.isRtl
 import com.talrarix.base.R
 import java.lang.ref.WeakReference
 import drawable.BubbleDrawable

@@ -19,7 +19,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.Dimension
 import androidx.appcompat.widget.AppCompatImageView
 import com.talrarix.base.R
-import util.MathUtils
 
 /**
  * Shape codes are 1 circle, 2 rounded rectangle and 3 ellipse. Any other value draws no shape fill
@@ -164,7 +163,7 @@ class ShapeImageView : AppCompatImageView {
             1 -> {
                 // For a 100×80 view with borderWidth 4 the radius is (80-4)/2 = 38, so the outer
                 // stroke edge reaches 40, the shorter side.
-                val circleRadius = (MathUtils.min(width, height) - borderWidth) / 2
+                val circleRadius = (Math.min(width, height) - borderWidth) / 2
                 canvas.drawCircle(width / 2f, height / 2f, circleRadius.toFloat(), borderPaint)
             }
             3 -> {
@@ -215,14 +214,14 @@ class ShapeImageView : AppCompatImageView {
         if (scaleType == ScaleType.CENTER) {
             matrix.setTranslate((width - bitmapWidth) / 2, (height - bitmapHeight) / 2)
         } else if (scaleType == ScaleType.FIT_CENTER) {
-            scale = MathUtils.min(width / bitmapWidth, height / bitmapHeight)
+            scale = Math.min(width / bitmapWidth, height / bitmapHeight)
             matrix.setTranslate((width - bitmapWidth * scale) / 2, 0F)
             matrix.preScale(scale, scale)
         } else if (scaleType == ScaleType.FIT_START) {
-            scale = MathUtils.min(width / bitmapWidth, height / bitmapHeight)
+            scale = Math.min(width / bitmapWidth, height / bitmapHeight)
             matrix.setScale(scale, scale)
         } else if (scaleType == ScaleType.FIT_END) {
-            scale = MathUtils.min(width / bitmapWidth, height / bitmapHeight)
+            scale = Math.min(width / bitmapWidth, height / bitmapHeight)
             matrix.setTranslate(width - bitmapWidth * scale, 0F)
             matrix.preScale(scale, scale)
         } else if (scaleType == ScaleType.FIT_XY) {
@@ -230,14 +229,14 @@ class ShapeImageView : AppCompatImageView {
         } else if (scaleType == ScaleType.CENTER_CROP) {
             // This scale covers both axes. A 200×100 bitmap in a 100×100 view gives scale max(0.5,
             // 1) = 1 and a shift of (100-200)/2 = -50 on x.
-            scale = MathUtils.max(width / bitmapWidth, height / bitmapHeight)
+            scale = Math.max(width / bitmapWidth, height / bitmapHeight)
             matrix.setTranslate(
                 (width - bitmapWidth * scale) / 2,
                 (height - bitmapHeight * scale) / 2
             )
             matrix.preScale(scale, scale)
         } else if (scaleType == ScaleType.CENTER_INSIDE) {
-            scale = MathUtils.min(width / bitmapWidth, height / bitmapHeight)
+            scale = Math.min(width / bitmapWidth, height / bitmapHeight)
             // Capping at 1 shrinks large bitmaps but never enlarges small ones.
             if (scale > 1) {
                 scale = 1F
@@ -282,7 +281,7 @@ class ShapeImageView : AppCompatImageView {
                 canvas.drawPath(path, fillPaint)
             }
             1 -> {
-                val size = MathUtils.min(width, height)
+                val size = Math.min(width, height)
                 val x = (width - size) / 2F
                 val y = (height - size) / 2F
                 rectF.left = x + borderWidth / 2
