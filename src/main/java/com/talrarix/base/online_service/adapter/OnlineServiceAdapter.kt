@@ -27,13 +27,13 @@ class OnlineServiceAdapter : RecyclerAdapter<OnlineServiceMessageBean, OnlineSer
         if (holder is OnlineServiceTextHolder) {
             holder.textView.setOnClickListener { listener?.onMessageClick(data) }
         } else if (holder is OnlineServiceVoiceHolder) {
-            holder.voiceLayout.setOnClickListener { togglePlayback(data, position) }
+            holder.getVoiceLayout().setOnClickListener { togglePlayback(data, position) }
         } else if (holder is OnlineServiceImageHolder) {
             holder.imageView.setOnClickListener { listener?.onImageClick(data, holder.imageView) }
         } else if (holder is OnlineServiceImageTextHolder) {
             holder.titleView.setOnClickListener { listener?.onMessageClick(data) }
         } else if (holder is OnlineServiceVoiceTextHolder) {
-            holder.voiceLayout.setOnClickListener { togglePlayback(data, position) }
+            holder.getVoiceLayout().setOnClickListener { togglePlayback(data, position) }
         }
     }
 

@@ -86,15 +86,15 @@ abstract class OnlineServiceBaseHolder(@LayoutRes layoutRes: Int, parent: ViewGr
         val t: Long = data.date.toLong()
         val d = Date(t)
         if (shouldShowFullDate(data)) {
-            dateView.text = DateUtils.formatDate(d, DateUtils.getDateFormat("MM-dd HH:mm"))
+            dateView.text = DateUtils.formatDate(d, DateUtils.getFormat("MM-dd HH:mm"))
         } else {
-            dateView.text = DateUtils.formatDate(d, DateUtils.getDateFormat("HH:mm"))
+            dateView.text = DateUtils.formatDate(d, DateUtils.getFormat("HH:mm"))
         }
 
         // "1" shows the user's avatar from the server base URL plus the session head path. Other
         // values leave it for the branch below.
         if ("1" == data.isSend) {
-            val headUrl: String = UserSession.headUrl
+            val headUrl: String = UserSession.getHeadUrl()
             if (headUrl.isNotEmpty()) {
                 GlideImageLoader.loadWithError(context, ServerConfig.defaultBaseUrl + headUrl, avatarView, R.drawable.icon_default_person)
             } else {

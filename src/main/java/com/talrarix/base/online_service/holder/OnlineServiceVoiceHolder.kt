@@ -33,7 +33,7 @@ class OnlineServiceVoiceHolder(@LayoutRes res: Int, parent: ViewGroup) : OnlineS
         voiceInfoText.text = if (voiceLength > 0) "${voiceLength}\"" else ""
 
         // 根据播放状态更新动画
-        if (adapter.isPlaying() && adapter.getPlayingPosition() == position) {
+        if (adapter.playing && adapter.getPlayingPosition() == position) {
             // Only the item at the adapter's playing position animates. This drawable must be an
             // AnimationDrawable for the cast below. Recycled holders take the else branch, which
             // resets the static icon.

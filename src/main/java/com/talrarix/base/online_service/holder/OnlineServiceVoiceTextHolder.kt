@@ -37,7 +37,7 @@ class OnlineServiceVoiceTextHolder(@LayoutRes res: Int, parent: ViewGroup) : Onl
         voiceInfoText.text = if (voiceLength > 0) "${voiceLength}\"" else ""
 
         // 根据播放状态更新动画
-        if (adapter.isPlaying() && adapter.getPlayingPosition() == position) {
+        if (adapter.playing && adapter.getPlayingPosition() == position) {
             // Only the playing position animates, and the cast below needs an AnimationDrawable.
             // The else branch resets recycled views to the static icon.
             voiceIcon.setBackgroundResource(R.drawable.drawable_voice_animation)
@@ -53,7 +53,7 @@ class OnlineServiceVoiceTextHolder(@LayoutRes res: Int, parent: ViewGroup) : Onl
         // Clicked URLs are normalized before they reach the listener. When no listener is set, a
         // click does nothing.
         HtmlLinkHelper.applyClickableLinks(contentText, content, textColorRes) { url ->
-            adapter.getListener()?.onLinkClick(UrlQueryNormalizer.normalizeUrl(url))
+            adapter.listener?.onLinkClick(UrlQueryNormalizer.normalizeUrl(url))
         }
     }
 

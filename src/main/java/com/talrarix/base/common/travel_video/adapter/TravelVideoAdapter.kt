@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import transform.RoundCornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util.dpToPxInt
 import com.talrarix.base.R
 import com.talrarix.base.model.travel_video.TravelVideoModel
@@ -54,7 +54,7 @@ class TravelVideoAdapter(var videoModels: List<TravelVideoModel>) : PagerAdapter
 
         // 使用Glide加载图片, 设置圆角
         Glide.with(context).load(model.imageUrl).transform(
-            RoundCornerTransformation(
+            RoundedCorners(
                 dpToPxInt(3).toInt()
             )
         ).into(holder.thumbView)
