@@ -218,6 +218,17 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         this.itemClickListener = listener;
     }
 
+    public ItemClickListener<T> getOnItemClickListener() {
+        return itemClickListener;
+    }
+
+    /**
+     * 数据下标换成适配器下标（跳过头部）
+     */
+    public int toAdapterPosition(int dataPosition) {
+        return dataPosition + getHeaderCount();
+    }
+
     /**
      * 点击行内用 [addChildClickListener] 登记过的控件
      */

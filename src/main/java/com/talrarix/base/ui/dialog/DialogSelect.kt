@@ -89,7 +89,7 @@ class DialogSelect<T : SelectModel> : BaseDialog() {
         mBinding.ivClose.setOnClickListener(this::onCloseClick)
 
         dialogSelectModel = arguments?.getParcelable("dialogSelectModel") ?: return
-        KeyboardHeightObserver.attachKeyboardFix(hostActivity)
+        KeyboardHeightObserver.attachTo(hostActivity)
 
         val listener = (TitleScrollListener<T>(mBinding.selectTitle.titleParent, mBinding.selectTitle.titleContent)).apply {
             // The adapter is created once and kept if bindContent runs again.
@@ -132,7 +132,7 @@ class DialogSelect<T : SelectModel> : BaseDialog() {
                 textDialog = mBinding.tvOverlay
                 // With no data the range 0..-1 is empty and nothing scrolls; otherwise the first
                 // title that starts with the letter wins.
-                setLetterChangedListener { letter, _ ->
+                letterChangedListener = { letter, _ ->
                     // 从第0项开始查找首字母
                     for (i in 0..(mAdapter.getData().size - 1)) {
                         val modelFirstLetter = mAdapter.getData()[i].title
@@ -238,7 +238,7 @@ class DialogSelect<T : SelectModel> : BaseDialog() {
                 notifyItemChanged(toAdapterPosition(position))
                 selectedPosition = position
                 // In DialogSelect this listener also dismisses the dialog.
-                getOnItemClickListener()?.invoke(holder, data, position)
+                getOnItemClickListener()?.onItemClick(holder.itemView, data, position)
             }
         }
     }
