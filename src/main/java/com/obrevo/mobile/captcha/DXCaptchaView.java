@@ -8,6 +8,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
+import com.dx.mobile.captcha.DXCaptchaListener;
 import com.obrevo.mobile.annotation.NativeMethod;
 
 import java.util.HashMap;

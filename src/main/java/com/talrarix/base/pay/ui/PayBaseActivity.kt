@@ -66,7 +66,7 @@ abstract class PayBaseActivity : BaseActivity() {
         setContentView(R.layout.activity_pay_base)
         // WeChat results come back through this static callback, not onActivityResult. Success is
         // reported as "XPAY", and failure passes the error string on.
-        WXPayEntryActivity.setApplyCallback { isSuccess, errStr ->
+        WXPayEntryActivity.setPayCallback { isSuccess, errStr ->
             if (isSuccess) {
                 onPaySuccess("XPAY")
             } else {
@@ -84,7 +84,7 @@ abstract class PayBaseActivity : BaseActivity() {
         // This is null when the intent has no "payRequestModel" extra, and requirePayRequestModel
         // then throws.
         payRequestModel = intent.getSerializableExtra("payRequestModel") as PayRequestModel?
-        PaymentCache.getInstance().setRequest(payRequestModel)
+        PaymentCache.obtainInstance().request = payRequestModel
         // 初始化风控设备信息采集
         try {
             val tmxProfilingConnections = TMXProfilingConnections()
@@ -145,7 +145,7 @@ abstract class PayBaseActivity : BaseActivity() {
                 return PayInfoModel(errMsg, false)
             }
             PayUtil.isAlipayType(bankType) -> {
-                PayUtil.payWithAlipay(this, orderInfo)
+                PayUtil.payZfbInfo(this, orderInfo)
                 false
             }
             PayUtil.isUnionPayType(bankType) -> {
@@ -173,7 +173,7 @@ abstract class PayBaseActivity : BaseActivity() {
     override fun onDestroy() {
         // Exceptions are swallowed so super.onDestroy always runs.
         try {
-            PaymentCache.getInstance().clear()
+            PaymentCache.obtainInstance().clear()
             stopService(payTimeServiceIntent)
         } catch (ex: Exception) {
         }
@@ -183,7 +183,7 @@ abstract class PayBaseActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // When the cache reports a payment in progress on return, the loading indicator is hidden.
-        if (PaymentCache.getInstance().isInProgress()) {
+        if (PaymentCache.obtainInstance().inProgress) {
             hideLoading3()
         }
     }
@@ -192,7 +192,7 @@ abstract class PayBaseActivity : BaseActivity() {
         super.onStop()
         // The started-activity count is recorded on stop, and onResume reads it back through
         // isInProgress.
-        PaymentCache.getInstance().setInProgress(ActivityCounter.getStartedCount())
+        PaymentCache.obtainInstance().inProgress = ActivityCounter.getStartedCount()
     }
 
     companion object
