@@ -35,7 +35,7 @@ abstract class TitleAdapter<T : TitledItem, VB : ViewBinding>(val scrollListener
         // Each row is a vertical LinearLayout: the title layout on top, the item binding below.
         // The title layout must contain title_parent and title_content.
         parentView.addView(inflater.inflate(getLayoutResId(), parentView, false))
-        val binding = ViewBindingUtil.inflateBinding(javaClass, parentView.getInflater(), parentView, false)
+        val binding = ViewBindingUtil.inflateBinding<VB>(javaClass, parentView.getInflater(), parentView, false)
         parentView.addView(binding.root)
         return RecyclerHolder.wrap(parentView, binding)
     }
@@ -52,14 +52,14 @@ abstract class TitleAdapter<T : TitledItem, VB : ViewBinding>(val scrollListener
                 } else {
                     // A title appears only where it differs from the previous item's, so each run
                     // of equal titles gets one header.
-                    if (!StringUtils.textEquals(data.title, getItem(position - 1).title)) {
+                    if (!StringUtils.contentEquals(data.title, getItem(position - 1).title)) {
                         holder.setVisibility2(R.id.title_parent, View.VISIBLE)
                         holder.setText2(R.id.title_content, data.title)
                     } else {
                         holder.setVisibility2(R.id.title_parent, View.GONE)
                     }
                 }
-                holder.setChildClickListener2(R.id.title_parent, View.OnClickListener { v: View -> onTitleClick(v) })
+                holder.setChildClickListener(R.id.title_parent, View.OnClickListener { v: View -> onTitleClick(v) })
             } else {
                 holder.setVisibility2(R.id.title_parent, View.GONE)
             }

@@ -89,7 +89,7 @@ class TitleScrollListener<T : TitledItem>(private val parentView: View, private 
                 if (adapter!!.hasHeader()) pos -= 1
                 // Same title as the row above means the same section continues, so the header
                 // stays at rest.
-                if (pos != 0 && StringUtils.sameText(adapter!!.getItem(pos).title, adapter!!.getItem(pos - 1).title)) {
+                if (pos != 0 && StringUtils.contentEquals(adapter!!.getItem(pos).title, adapter!!.getItem(pos - 1).title)) {
                     titleView.text = adapter!!.getItem(pos).title
                     parentView.translationY = 0f
                 } else {
