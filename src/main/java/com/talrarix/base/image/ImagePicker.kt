@@ -49,6 +49,14 @@ class ImagePicker private constructor(
     }
 
     /**
+     * 是否显示视频
+     */
+    fun setShowVideo(showVideo: Boolean): ImagePicker {
+        this.isShowVideo = showVideo
+        return this
+    }
+
+    /**
      * 设置最大选择数量
      */
     fun setMaxCount(maxCount: Int): ImagePicker {
