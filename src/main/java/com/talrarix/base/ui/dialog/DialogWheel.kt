@@ -38,7 +38,7 @@ class DialogWheel : BaseDialog() {
         mBinding.wheelView.apply {
             // A null formatter, including one lost on recreation, falls back to
             // FormatTextProvider.
-            textFormatter = this@DialogWheel.textFormatter ?: FormatTextProvider()
+            textFormatter = this@DialogWheel.textFormatter ?: FormatTextProvider<Any>()
             setData(datas)
             setSelectedPosition(this@DialogWheel.selectPosition)
             // Every wheel selection overwrites selectPosition, so confirm always uses the last
@@ -102,7 +102,7 @@ class DialogWheel : BaseDialog() {
 
     companion object {
         fun show(activity: AppCompatActivity, title: String?, datas: ArrayList<Any>, selectPosition: Int, listener: ((Any, Int) -> Unit)?) {
-            showWithAdapter(activity, title, datas, FormatTextProvider(), selectPosition, listener)
+            showWithAdapter(activity, title, datas, FormatTextProvider<Any>(), selectPosition, listener)
         }
 
         /**
