@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import app.booking3.AppTypeManager
 import app.common.JsonUtils
 import app.common.UserSession
-import navigation.ARouterUtil
+import app.navigation.HomeNavigator
 import app.service.Action
 import app.service.Callback
 import app.util.PermissionHelper
@@ -157,7 +157,7 @@ object AirRouter {
     }
 
     private fun createIntent(activity: FragmentActivity): Intent {
-        return Intent(activity, ARouterUtil.getLoginClass())
+        return Intent(activity, HomeNavigator.getLoginClass())
     }
 
     @JvmStatic
@@ -328,7 +328,7 @@ object AirRouter {
                     intent = putExtraFromModel(activity, intent, loader, routerModel, item, webCall)
                 }
             }
-            if (routerModel.intentString != null && routerModel.intentString!!.contains(ARouterUtil.getAppHomeClass().simpleName)) {
+            if (routerModel.intentString != null && routerModel.intentString!!.contains(HomeNavigator.getHomeClass().simpleName)) {
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             }
             activity.startActivity(intent)
