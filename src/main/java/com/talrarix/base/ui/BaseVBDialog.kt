@@ -18,14 +18,14 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 abstract class BaseVBDialog<V : ViewBinding> : BaseDialog() {
     protected lateinit var binding: V
 
-    abstract fun renderBinding(binding: V)
+    abstract fun V.renderBinding()
 
     /**
      * BaseDialog.applyWindowLayout calls this, so renderBinding runs on view creation and on each
      * configuration change. It is final so subclasses only implement renderBinding.
      */
     final override fun bindContent() {
-        this.renderBinding(this.binding)
+        this.binding.renderBinding()
     }
 
     override fun onCreateView(
@@ -39,7 +39,7 @@ abstract class BaseVBDialog<V : ViewBinding> : BaseDialog() {
 
         // The binding is inflated once per instance. Later calls reuse the same root view.
         if (!this::binding.isInitialized) {
-            this.binding = ViewBindingUtil.inflateViewBinding(this.javaClass, this.layoutInflater)
+            this.binding = ViewBindingUtil.viewBinding(this.javaClass, this.layoutInflater)
         }
         val root = this.binding.root
         NBSFragmentSession.fragmentOnCreateViewEnd(this.javaClass.name, "com.talrarix.base.ui.BaseVBDialog")

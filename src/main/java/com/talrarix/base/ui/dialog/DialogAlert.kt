@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.booking3.AppTypeManager
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.HtmlTextHelper
 import com.talrarix.base.databinding.DialogBaseAlertBinding
 import com.talrarix.base.model.common.DialogModel
@@ -116,7 +116,7 @@ class DialogAlert : BaseDialog() {
         if (dialogModel.isShowHtml) {
             // Link taps are forwarded only when a link handler was supplied; otherwise they are
             // dropped.
-            HtmlTextHelper.setHtmlText(mBinding.tvMsginfo, dialogModel.content) { s, i ->
+            HtmlTextHelper.setTextWithLinks(mBinding.tvMsginfo, dialogModel.content) { s, i ->
                 if (onLinkClick != null) {
                     onLinkClick!!.invoke(s, i)
                 }
@@ -132,7 +132,7 @@ class DialogAlert : BaseDialog() {
         if (!TextUtils.isEmpty(dialogModel.title)) {
             mBinding.tvInfoTitle.visibility = View.VISIBLE
             if (dialogModel.titleHtmlClick) {
-                HtmlTextHelper.setHtmlText(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
+                HtmlTextHelper.setTextWithLinks(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
                     if (onLinkClick != null) {
                         onLinkClick!!.invoke(s, i)
                     }
@@ -164,7 +164,7 @@ class DialogAlert : BaseDialog() {
             // a new layout with the changed height.
             mBinding.tvConfirm.layoutParams =
                 (mBinding.tvConfirm.layoutParams).apply {
-                    height = DensityUtils.dpToPx(56).toInt()
+                    height = dpToPxInt(56).toInt()
                 }
         } else {
             mBinding.tvInfoTitle.textSize = 16f
@@ -172,7 +172,7 @@ class DialogAlert : BaseDialog() {
             mBinding.tvConfirm.textSize = 17f
             mBinding.tvConfirm.layoutParams =
                 (mBinding.tvConfirm.layoutParams).apply {
-                    height = DensityUtils.dpToPx(48).toInt()
+                    height = dpToPxInt(48).toInt()
                 }
         }
     }

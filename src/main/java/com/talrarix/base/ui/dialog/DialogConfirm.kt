@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.booking3.AppTypeManager
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.HtmlTextHelper
 import com.talrarix.base.databinding.DialogBaseConfirmCancelBinding
 import com.talrarix.base.model.common.DialogModel
@@ -107,7 +107,7 @@ class DialogConfirm : BaseDialog() {
         val dialogModel = arguments?.getSerializable("dialogInfoModel") as DialogModel
 
         if (dialogModel.isShowHtml) {
-            HtmlTextHelper.setHtmlText(mBinding.tvMsginfo, dialogModel.content) { s, i ->
+            HtmlTextHelper.setTextWithLinks(mBinding.tvMsginfo, dialogModel.content) { s, i ->
                     if (onLinkClick != null) {
                         onLinkClick!!.invoke(s, i)
                     }
@@ -131,7 +131,7 @@ class DialogConfirm : BaseDialog() {
             if (dialogModel.titleHtmlClick) {
                 // The title passed to the helper can never be null here, because of the emptiness
                 // check above.
-                HtmlTextHelper.setHtmlText(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
+                HtmlTextHelper.setTextWithLinks(mBinding.tvInfoTitle, dialogModel.title ?: "") { s, i ->
                     if (onLinkClick != null) {
                         onLinkClick!!.invoke(s, i)
                     }
@@ -157,7 +157,7 @@ class DialogConfirm : BaseDialog() {
         if (dialogModel.confirmColorId > 0) {
             mBinding.tvConfirm.setTextColor(
                 ContextCompat.getColor(
-                    requireHostActivity(),
+                    hostActivity,
                     dialogModel.confirmColorId
                 )
             )
@@ -186,7 +186,7 @@ class DialogConfirm : BaseDialog() {
             // and 48dp otherwise.
             mBinding.llBottom.layoutParams =
                 (mBinding.llBottom.layoutParams).apply {
-                    height = DensityUtils.dpToPx(55).toInt()
+                    height = dpToPxInt(55).toInt()
                 }
         } else {
             mBinding.tvInfoTitle.textSize = 16f
@@ -195,7 +195,7 @@ class DialogConfirm : BaseDialog() {
             mBinding.tvCancle.textSize = 17f
             mBinding.llBottom.layoutParams =
                 (mBinding.llBottom.layoutParams).apply {
-                    height = DensityUtils.dpToPx(48).toInt()
+                    height = dpToPxInt(48).toInt()
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.talrarix.base.common.recycler.RecyclerHolder
-import util.getInflater
+import app.util.getInflater
 import app.util.ViewBindingUtil.inflateBinding
 
 /**
@@ -35,7 +35,7 @@ abstract class VBDragAdapter<T, VB : ViewBinding> : DragAdapter<T>() {
             javaClass,
             parent.getInflater(),
             parent,
-            attachToRoot = false
+            false
         )
         // The binding becomes the tag that onBindHolder reads back.
         return RecyclerHolder.wrap(vb.root,vb)

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import transform.RoundCornerTransformation
-import util.DensityUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.util.dpToPxInt
 import com.talrarix.base.R
 import com.talrarix.base.model.travel_video.TravelVideoModel
 import com.bumptech.glide.Glide
@@ -54,8 +54,8 @@ class TravelVideoAdapter(var videoModels: List<TravelVideoModel>) : PagerAdapter
 
         // 使用Glide加载图片, 设置圆角
         Glide.with(context).load(model.imageUrl).transform(
-            RoundCornerTransformation(
-                DensityUtils.dpToPxInt(this, 3).toInt()
+            RoundedCorners(
+                dpToPxInt(3).toInt()
             )
         ).into(holder.thumbView)
         // 设置播放按钮可见性
