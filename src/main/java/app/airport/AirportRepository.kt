@@ -2,7 +2,7 @@ package app.airport
 
 import app.common.JsonUtils
 import app.util.FileManager
-import app.util.LocaleInfo
+import app.util.LocaleHelper
 import com.talrarix.base.R
 import com.talrarix.base.model.common.AirPortModel
 import com.talrarix.base.model.db.DbAirportModel
@@ -25,13 +25,13 @@ class AirportRepository : AirportDataSource() {
         if (!dbAirport.airportChinaList.isNullOrEmpty() && !dbAirport.airportOverList.isNullOrEmpty()) return
         val fileManager = FileManager.instance
         // Read the local file first.
-        var airportJson: String? = fileManager.readFile(DbUpdateModel.getAirportJsonName(LocaleInfo.getLanguageCode()))
+        var airportJson: String? = fileManager.readFile(DbUpdateModel.getAirportJsonName(LocaleHelper.getLanguageCode()))
         if (airportJson.isNullOrEmpty()) {
             // File is missing or empty, read the bundled resource for the locale.
             airportJson = when {
-                LocaleInfo.isChinese() -> fileManager.readRawResource(R.raw.airport_zhcn)
-                LocaleInfo.isJapanese() -> fileManager.readRawResource(R.raw.airport_jnjp)
-                LocaleInfo.isKorean() -> fileManager.readRawResource(R.raw.airport_kokr)
+                LocaleHelper.isChinese() -> fileManager.readRawResource(R.raw.airport_zhcn)
+                LocaleHelper.isJapanese() -> fileManager.readRawResource(R.raw.airport_jnjp)
+                LocaleHelper.isKorean() -> fileManager.readRawResource(R.raw.airport_kokr)
                 else -> airportJson
             }
         }

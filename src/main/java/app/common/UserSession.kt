@@ -5,7 +5,7 @@ import app.base.BaseApp
 import app.event.AppEventBus
 import app.util.AppUtil
 import app.util.Base64Decoder
-import app.util.LocaleInfo
+import app.util.LocaleHelper
 import app.util.NotificationHelper2
 import app.util.PreferenceStore
 import app.util.SignUtils
@@ -68,7 +68,7 @@ object UserSession {
 
     @JvmStatic
     fun formatName(userInfo: UserInfo?): String {
-        return if (LocaleInfo.isChinese()) {
+        return if (LocaleHelper.isChinese()) {
             getChineseFullName(userInfo).ifEmpty { getFullName(userInfo) }
         } else {
             getFullName(userInfo)

@@ -123,7 +123,7 @@ object AnalyticsHelper {
             val params = Bundle()
             // Drops any query part, so "order/detail?id=5" is reported as "order/detail".
             params.putString("ScreenName", screenName.split("?")[0])
-            params.putString("Country_language_currencyCode", LocaleInfo.getCountryLanguageCurrency())
+            params.putString("Country_language_currencyCode", LocaleHelper.getCountryLanguageCurrency())
             params.putString("ErrorCode", "")
             params.putString("IsLogine", "" + UserSession.isLoggedIn())
 
@@ -152,7 +152,7 @@ object AnalyticsHelper {
      */
     fun logEvent(eventName: String?, bundle: Bundle) {
         try {
-            bundle.putString("country_language_currencyCode", LocaleInfo.getCountryLanguage() + "_CNY")
+            bundle.putString("country_language_currencyCode", LocaleHelper.getCountryLanguage() + "_CNY")
             // A caller-set errorCode or mileage is kept, but the locale and login fields are
             // always overwritten.
             if (bundle.getString("errorCode").isNullOrEmpty()) bundle.putString("errorCode", "")

@@ -26,7 +26,7 @@ class KeyboardHeightObserver private constructor(activity: AppCompatActivity) {
      * above the keyboard.
      */
     private val contentView: View =
-        activity.findViewById<FrameLayout>(android.R.id.content).getChildAt(0)
+        activity.findViewById<FrameLayout>(android.R.id.content)!!.getChildAt(0)
     private var lastVisibleBottom: Int
     private val layoutParams: FrameLayout.LayoutParams
     private var originalHeight: Int

@@ -109,6 +109,24 @@ public class LocaleHelper {
         return getCountry();
     }
 
+    /**
+     * 统计用的国家_语言，如 CN_zh、US_en
+     */
+    public static String getCountryLanguage() {
+        String[] parts = getLanguage().split("_");
+        return parts.length > 1 ? parts[1] + "_" + parts[0] : parts[0];
+    }
+
+    /** 统计用的国家_语言_币种，币种固定为人民币 */
+    public static String getCountryLanguageCurrency() {
+        return getCountryLanguage() + "_CNY";
+    }
+
+    /** 中文以外的语言文字较长，价格和里程分两行显示 */
+    public static boolean shouldBreakLine() {
+        return !isChineseLocale();
+    }
+
     public static boolean isLanguageSupported(String language) {
         return Arrays.asList(LANGUAGES).contains(language);
     }

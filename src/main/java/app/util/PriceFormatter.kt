@@ -219,7 +219,7 @@ object PriceFormatter {
         val safePrice = price ?: 0.0
         var separator = ""
         return if (safePrice > 0.0 && (mileage ?: 0) > 0) {
-            if (newLine && LocaleInfo.shouldBreakLine()) {
+            if (newLine && LocaleHelper.shouldBreakLine()) {
                 separator = "\n"
             }
             SpannedTextFactory

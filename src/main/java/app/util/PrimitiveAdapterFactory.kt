@@ -22,7 +22,7 @@ class PrimitiveAdapterFactory : TypeAdapterFactory {
             IntegerTypeAdapter() as TypeAdapter<T>
         } else if (rawType == Long::class.javaPrimitiveType ||
             rawType == Long::class.javaPrimitiveType) {
-            JsonUtils() as TypeAdapter<T>
+            LongTypeAdapter() as TypeAdapter<T>
         } else if (rawType == Double::class.javaPrimitiveType ||
             rawType == Double::class.javaPrimitiveType) {
             DoubleTypeAdapter() as TypeAdapter<T>

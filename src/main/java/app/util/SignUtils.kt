@@ -76,7 +76,7 @@ object SignUtils {
         get() {
             val tokenSession = getFirstToken()
             val tokenSignKey = PreferenceStore.getString("signTSecond", "")
-            val signKey = HashUtils.hash("$tokenSession;$tokenSignKey")
+            val signKey = Md5Utils.md5("$tokenSession;$tokenSignKey")
             return if (signKey.length >= 24) signKey.substring(8, 24) else signKey
         }
 
@@ -207,7 +207,7 @@ object SignUtils {
                 "signTSecond", ""
             )
         }"
-        return HashUtils.hash(value)
+        return Md5Utils.md5(value)
     }
 
     /**
@@ -216,7 +216,7 @@ object SignUtils {
      * @return String
      */
     fun signMap(mapInfo: Map<String?, Any?>): String {
-        return HashUtils.hash(buildQuery(mapInfo, true))
+        return Md5Utils.md5(buildQuery(mapInfo, true))
     }
 
 

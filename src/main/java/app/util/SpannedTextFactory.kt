@@ -304,7 +304,7 @@ open class SpannedTextFactory {
          * is 0.
          */
         fun appendAirLineCode(text: String?): SpanBuilder2 {
-            val iconResId: Int = AirlineIconUtils.getCompanyIconResId(text)
+            val iconResId: Int = getCompanyIconResId(text)
             // the placeholder text is shown as the airline icon
             return if (iconResId != 0) {
                 // setText("airLineCode") flushes the earlier segment; the image then covers this

@@ -6,7 +6,7 @@ object StringUtils {
     /**
      * Chosen once, when the object is first used. A later locale change does not update it.
      */
-    private val separator = if (LocaleInfo.isEnglish()) " and " else "、"
+    private val separator = if (LocaleHelper.isEnglish()) " and " else "、"
 
     @JvmStatic
     fun contentEquals(cs1: CharSequence?, cs2: CharSequence?): Boolean {

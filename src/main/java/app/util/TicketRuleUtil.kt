@@ -118,11 +118,11 @@ object TicketRuleUtil {
         if (model.printTicketFlag == "2" || model.printTicketFlag == "4") {
             return model.usedescGo ?: ""
         } else if (model.subType == "6") {
-            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_stuticket@pg" + LocaleInfo.urlLanguage
+            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_stuticket@pg" + LocaleHelper.getLocaleCode()
         } else if (model.subType == "13") {
-            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_sa@pg" + LocaleInfo.urlLanguage
+            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_sa@pg" + LocaleHelper.getLocaleCode()
         } else if (model.ifPnrPay == "1") {
-            return "https://m.talrarix.com.cn/ac/c/invoke/fareRules@pg" + LocaleInfo.urlLanguage
+            return "https://m.talrarix.com.cn/ac/c/invoke/fareRules@pg" + LocaleHelper.getLocaleCode()
         }
 
         val isTeamHkMacan = model.orderType == "1" && model.subType == "43"
@@ -148,7 +148,7 @@ object TicketRuleUtil {
                 "\"goList\":\"" + (model.goList ?: "") + "\"," +
                 "\"registerNumber\":\"" + (model.registerNumber ?: "") + "\"," +
                 "\"appVersion\":\"" + AppInfo.appVersionCode + "\"," +
-                "\"lang\":\"" + LocaleInfo.language + "\"}" +
+                "\"lang\":\"" + LocaleHelper.getLanguage() + "\"}" +
                 "?type=" + sType
         } else if (model.internationalFlag == 1 && model.subType != "5" && model.subType != "7" && model.subType != "44") {
             "https://m.talrarix.com.cn/ac/c/invoke/17/353/42/{" +
@@ -156,7 +156,7 @@ object TicketRuleUtil {
                 "\"dst\":\"" + (model.dst ?: "") + "\"," +
                 "\"cabinId\":\"" + (model.cabinId ?: "") + "\"," +
                 "\"out\":\"" + (model.internationalFlag - 1) + "\"," +
-                "\"lang\":\"" + LocaleInfo.language + "\"," +
+                "\"lang\":\"" + LocaleHelper.getLanguage() + "\"," +
                 "\"type\":\"order\"," +
                 "\"date\":\"" + (model.depDate ?: "") + "\"," +
                 "\"depTime\":\"" + (model.depTime ?: "") + "\"," +
@@ -184,7 +184,7 @@ object TicketRuleUtil {
             stringBuffer.append("\"dst\":\"" + (model.dst ?: "") + "\",")
             stringBuffer.append("\"cabinId\":\"" + (model.cabinId ?: "") + "\",")
             stringBuffer.append("\"out\":\"" + (model.internationalFlag - 1) + "\",")
-            stringBuffer.append("\"lang\":\"" + LocaleInfo.language + "\",")
+            stringBuffer.append("\"lang\":\"" + LocaleHelper.getLanguage() + "\",")
             stringBuffer.append("\"type\":\"order\",")
             stringBuffer.append("\"date\":\"" + (model.depDate ?: "") + "\",")
             stringBuffer.append("\"depTime\":\"" + (model.depTime ?: "") + "\",")

@@ -34,8 +34,8 @@ object ToastUtils {
         // Null text shows nothing, but an empty string still shows a toast with only the icon.
         if (text == null) return
         val view = View.inflate(BaseApp.getInstance(), R.layout.layout_toast_base, null)
-        val llRoot = view.findViewById<View>(R.id.layout_root)
-        val ivStatus = view.findViewById<ImageView>(R.id.iv_status)
+        val llRoot = view.findViewById<View>(R.id.layout_root)!!
+        val ivStatus = view.findViewById<ImageView>(R.id.iv_status)!!
         ivStatus.setImageResource(iconRes)
         // 0 or any negative value keeps the layout's own background.
         if (backgroundRes > 0) llRoot.setBackgroundResource(backgroundRes)
@@ -63,8 +63,8 @@ object ToastUtils {
     fun showSimpleToastWithBackground(text: CharSequence?, backgroundRes: Int) {
         if (text == null) return
         val view = View.inflate(BaseApp.getInstance(), R.layout.layout_toast_base, null)
-        val llRoot = view.findViewById<View>(R.id.layout_root)
-        val ivStatus = view.findViewById<ImageView>(R.id.iv_status)
+        val llRoot = view.findViewById<View>(R.id.layout_root)!!
+        val ivStatus = view.findViewById<ImageView>(R.id.iv_status)!!
         // Uses the same layout as the icon toast, with the icon removed so only the text shows.
         ivStatus.visibility = View.GONE
         if (backgroundRes > 0) llRoot.setBackgroundResource(backgroundRes)
