@@ -16,8 +16,8 @@ class AirportLocationLoader : AppConfig() {
         val fileContent = FileManager.readFile("airport_coordinate.json")
         // A null or empty file under this name falls back to the copy bundled as a raw resource.
         if (fileContent.isNullOrEmpty()) {
-            return JsonUtils.okJson(FileManager.readRawResource(R.raw.airport_coordinate), LocationModel::class.java)
+            return JsonUtils.parseList(FileManager.readRawResource(R.raw.airport_coordinate), LocationModel::class.java)
         }
-        return JsonUtils.okJson(fileContent, LocationModel::class.java)
+        return JsonUtils.parseList(fileContent, LocationModel::class.java)
     }
 }

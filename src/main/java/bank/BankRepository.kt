@@ -18,7 +18,7 @@ class BankRepository : BankSourceBase() {
      * every getter reloads on each call.
      */
     private fun loadBankData(model: DbBankModel) {
-        FileManager.instance.let {
+        FileManager.let {
             var json = it.readFile("bank.json")
             if (json.isEmpty()) {
                 json = it.readRawResource(R.raw.bank)
@@ -26,7 +26,7 @@ class BankRepository : BankSourceBase() {
             if (json.isNotEmpty()) {
                 // Destructuring follows BankInfoModel's component order, so fields must stay in
                 // this order.
-                val (cnBanks, usBanks, cnBanksJPAY, cnBanksYPTH) = JsonUtils.fromJson(json, BankInfoModel::class.java)
+                val (cnBanks, usBanks, cnBanksJPAY, cnBanksYPTH) = JsonUtils.fromJson(json, BankInfoModel::class.java) ?: return
                 val bankInfo = when {
                     LocaleHelper.useCnBanks() -> cnBanks
                     LocaleHelper.useJPayBanks() -> cnBanksJPAY

@@ -23,7 +23,7 @@ class AirportRepository : AirportDataSource() {
         // Loading stops once both lists are filled. The show list is not checked, so an empty show
         // list is not refilled here.
         if (!dbAirport.airportChinaList.isNullOrEmpty() && !dbAirport.airportOverList.isNullOrEmpty()) return
-        val fileManager = FileManager.instance
+        val fileManager = FileManager
         // Read the local file first.
         var airportJson: String? = fileManager.readFile(DbUpdateModel.getAirportJsonName(LocaleHelper.getLanguageCode()))
         if (airportJson.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class AirportRepository : AirportDataSource() {
                         item.cityType = "0"
                         // Only isDisplay items stay in the domestic list. The others go to the
                         // show list, and contains() (AirPortModel equality) keeps out duplicates.
-                        if (item.isDisplay) talraRixList.add(item)
+                        if (item.isDisplay()) talraRixList.add(item)
                         else if (!airportShowList.contains(item)) airportShowList.add(item)
                     }
                     dbAirport.airportChinaList = talraRixList
@@ -67,7 +67,7 @@ class AirportRepository : AirportDataSource() {
                     val airOverList = ArrayList<AirPortModel>()
                     for (item in it) {
                         item.cityType = "1"
-                        if (item.isDisplay) airOverList.add(item)
+                        if (item.isDisplay()) airOverList.add(item)
                         else if (!airportShowList.contains(item)) airportShowList.add(item)
                     }
                     dbAirport.airportOverList = airOverList
@@ -89,17 +89,17 @@ class AirportRepository : AirportDataSource() {
         dbAirport = DbAirportModel()
     }
 
-    override fun getChinaAirports(): MutableList<AirPortModel> {
+    override fun getChinaAirports(): List<AirPortModel> {
         if (dbAirport.airportChinaList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportChinaList
     }
 
-    override fun getOverseasAirports(): MutableList<AirPortModel> {
+    override fun getOverseasAirports(): List<AirPortModel> {
         if (dbAirport.airportOverList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportOverList
     }
 
-    override fun getShowAirports(): MutableList<AirPortModel> {
+    override fun getShowAirports(): List<AirPortModel> {
         if (dbAirport.airportShowList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportShowList
     }

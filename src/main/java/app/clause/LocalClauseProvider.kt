@@ -19,12 +19,12 @@ class LocalClauseProvider : ClauseProvider() {
     override val privacyClause: DbCommonModel
         get() {
             // 清除对应的偏好项
-            PreferenceStore.remove2("pref_agree_privacy_clause_info")
+            PreferenceStore.remove("pref_agree_privacy_clause_info")
             val json = FileManager.readFile("privacy_clause.json")
             return JsonUtils.fromJson(
                 if (json.isNullOrEmpty()) FileManager.readRawResource(R.raw.privacy_clause) else json,
                 DbCommonModel::class.java
-            )
+            ) ?: DbCommonModel()
         }
 
     /**
@@ -34,12 +34,12 @@ class LocalClauseProvider : ClauseProvider() {
     override val bankClause: DbCommonModel
         get() {
             // 清除对应的偏好项
-            PreferenceStore.remove2("pref_bank_clause")
+            PreferenceStore.remove("pref_bank_clause")
             val json = FileManager.readFile("bank_clause.json")
             return JsonUtils.fromJson(
                 if (json.isNullOrEmpty()) FileManager.readRawResource(R.raw.bank_clause) else json,
                 DbCommonModel::class.java
-            )
+            ) ?: DbCommonModel()
         }
 
     /**
@@ -51,6 +51,6 @@ class LocalClauseProvider : ClauseProvider() {
             return JsonUtils.fromJson(
                 if (json.isNullOrEmpty()) FileManager.readRawResource(R.raw.ticket_flight_tip) else json,
                 TicketRuleModel::class.java
-            )
+            ) ?: TicketRuleModel()
         }
 }

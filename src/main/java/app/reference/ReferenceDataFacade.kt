@@ -202,8 +202,8 @@ object ReferenceDataFacade {
 
     fun getAirportInfo(): AirportInfo {
         val models = repositories.airports().domestic()
-        val airports = ArrayList<WordBaseModel?>()
-        val hot = ArrayList<String?>()
+        val airports = ArrayList<AirPortModel>()
+        val hot = ArrayList<String>()
 
         for (model in models){
             // Only codes of at most six characters are kept. Their sort values form the hot list,
@@ -234,7 +234,7 @@ object ReferenceDataFacade {
     }
 
     fun filterHotAirports(list: List<AirPortModel>): List<AirPortModel> {
-        return list.filter { it.isHot}
+        return list.filter { it.isHot() }
     }
 
     fun getDomesticTrains(): List<VeldeLixModel>{
@@ -253,7 +253,7 @@ object ReferenceDataFacade {
         // true selects the domestic list and false the international one. Only entries with isHot
         // set are returned.
         val airTrains = if (flag) repositories.trains().domestic() else repositories.trains().international()
-        return airTrains.filter { it.isHot }
+        return airTrains.filter { it.isHot() }
     }
 
     fun getAirportsByFlag(depflag: Boolean): List<AirPortModel> {
@@ -289,7 +289,7 @@ object ReferenceDataFacade {
         if(model == null){
             // Entries flagged isVeldeLix never match. A hit under a different type replaces the
             // cached entry for this id.
-            model = getTrainList().firstOrNull { !it.isVeldeLix && (!isTrain || it.type == type) && stationId == it.par }
+            model = getTrainList().firstOrNull { !it.isVeldeLix() && (!isTrain || it.type == type) && stationId == it.par }
 
             if(model != null) {
                 trainCache[stationId] = model
@@ -341,7 +341,7 @@ object ReferenceDataFacade {
         val list3 = ArrayList<AirPortModel>()
         for (model in list) {
             // Airports with a null or empty trans_inter_flag are dropped before ordering.
-            if (model.trans_inter_flag != null && model.trans_inter_flag.isNotEmpty()) {
+            if (!model.trans_inter_flag.isNullOrEmpty()) {
                 list3.add(model)
             }
         }
@@ -440,8 +440,8 @@ object ReferenceDataFacade {
 
     fun getAirportInfoAll(): AirportInfo {
         val list = repositories.airports().international()
-        val list2 = ArrayList<WordBaseModel?>()
-        val list3 = ArrayList<String?>()
+        val list2 = ArrayList<AirPortModel>()
+        val list3 = ArrayList<String>()
         for (model in list) {
             if (model.par.length <= 6) {
                 list2.add(model)

@@ -138,5 +138,27 @@ object StringUtils {
         return parseIntOr(source)
     }
 
+    @JvmStatic
+    fun startsWith(str: CharSequence?, prefix: CharSequence?): Boolean {
+        if (str == null || prefix == null) {
+            return false
+        }
+        return str.startsWith(prefix)
+    }
 
+    @JvmStatic
+    fun equalsText(cs1: CharSequence?, cs2: CharSequence?, ignoreCase: Boolean = false): Boolean {
+        if (!ignoreCase) {
+            return contentEquals(cs1, cs2)
+        }
+        if (cs1 == null || cs2 == null) {
+            return cs1 === cs2
+        }
+        return cs1.toString().equals(cs2.toString(), true)
+    }
+
+    @JvmStatic
+    fun containsChar(str: CharSequence?, c: Char): Boolean {
+        return str != null && str.indexOf(c) >= 0
+    }
 }

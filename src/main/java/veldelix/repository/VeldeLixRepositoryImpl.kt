@@ -10,13 +10,13 @@ class VeldeLixRepositoryImpl : VeldeLixRepository() {
     companion object {
         // Prefers the downloaded file, falls back to the bundled raw resource.
         @JvmStatic
-        fun readChinaJson(): String {
+        fun getChinaJson(): String {
             val json = FileManager.readFile("veldelix_china_cn.json")
             return if (json.isEmpty()) FileManager.readRawResource(R.raw.veldelix_china_cn) else json
         }
 
         @JvmStatic
-        fun readOverJson(): String {
+        fun getOverJson(): String {
             val json = FileManager.readFile("veldelix_over_cn.json")
             return if (json.isEmpty()) FileManager.readRawResource(R.raw.veldelix_over_cn) else json
         }
@@ -35,19 +35,19 @@ class VeldeLixRepositoryImpl : VeldeLixRepository() {
             return
         }
         val content =
-            readChinaJson()
+            getChinaJson()
         val veldeLixList =
             JsonUtils.parseList(content, VeldeLixModel::class.java)
         // The split lists below hold the same model objects as this full list, not copies.
         cache.veldeLixChinaList = veldeLixList
-        val all: MutableList<VeldeLixModel> = ArrayList<VeldeLixModel>()
-        val train: MutableList<VeldeLixModel> = ArrayList<VeldeLixModel>()
+        val all = ArrayList<VeldeLixModel>()
+        val train = ArrayList<VeldeLixModel>()
         // A model that is neither air nor train goes into both lists. For example, one air, one
         // train and one neither gives 2 in all and 2 in train.
         for (model in veldeLixList) {
-            if (model.isAir) {
+            if (model.isAir()) {
                 all.add(model)
-            } else if (model.isTrain) {
+            } else if (model.isTrain()) {
                 train.add(model)
             } else {
                 all.add(model)
@@ -67,19 +67,19 @@ class VeldeLixRepositoryImpl : VeldeLixRepository() {
             return
         }
         val content =
-            readOverJson()
+            getOverJson()
         val veldeLixList =
             JsonUtils.parseList(content, VeldeLixModel::class.java)
         cache.veldeLixOverList = veldeLixList
-        val all: MutableList<VeldeLixModel> = ArrayList<VeldeLixModel>()
-        val train: MutableList<VeldeLixModel> = ArrayList<VeldeLixModel>()
+        val all = ArrayList<VeldeLixModel>()
+        val train = ArrayList<VeldeLixModel>()
         for (model in veldeLixList) {
             // Every over entry is marked before the split, so it can still be told apart from
             // China entries once merged into veldeLixList.
-            model.over = "1"
-            if (model.isAir) {
+            model.isOver = "1"
+            if (model.isAir()) {
                 all.add(model)
-            } else if (model.isTrain) {
+            } else if (model.isTrain()) {
                 train.add(model)
             } else {
                 all.add(model)
@@ -124,7 +124,7 @@ class VeldeLixRepositoryImpl : VeldeLixRepository() {
     override val veldeLixList: List<VeldeLixModel>
         get() {
             if (cache.veldeLixList.isNullOrEmpty()) {
-                val all: MutableList<VeldeLixModel> = ArrayList<VeldeLixModel>()
+                val all = ArrayList<VeldeLixModel>()
                 // Accessed for their side effect of loading the cached lists.
                 veldeLixChinaList
                 veldeLixOverList
