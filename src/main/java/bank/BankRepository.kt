@@ -35,10 +35,10 @@ class BankRepository : BankSourceBase() {
                 } ?: usBanks ?: return
 
                 if (bankInfo.domesticBanks61601 != null) {
-                    model.bankChinaList = bankInfo.domesticBanks61601
-                    model.bankOverList = bankInfo.overseasBanks
-                    model.bankYpthList = bankInfo.domesticBanksYPTH
-                    model.bankJPayList = bankInfo.domesticBanksJPAY
+                    model.bankChinaList = bankInfo.domesticBanks61601?.toMutableList()
+                    model.bankOverList = bankInfo.overseasBanks?.toMutableList()
+                    model.bankYpthList = bankInfo.domesticBanksYPTH?.toMutableList()
+                    model.bankJPayList = bankInfo.domesticBanksJPAY?.toMutableList()
                 }
             }
         }

@@ -104,7 +104,7 @@ class AirportRepository : AirportDataSource() {
         return dbAirport.airportShowList
     }
 
-    override fun getAllAirports(): MutableList<AirPortModel> {
+    override fun getAllAirports(): List<AirPortModel> {
         if (dbAirport.airportAllList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportAllList
     }

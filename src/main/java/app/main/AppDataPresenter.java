@@ -568,7 +568,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
             }
         } else if (model.isNation()) {
             String all = data.optString("nations");
-            JSONObject json = NationCache.getNationJson();
+            JSONObject json = NationCache.loadJson();
             try {
                 json.put("nations_" + now, all);
                 boolean success = FileManager.writeTextFile(json.toString(), "nation_all.json");
@@ -580,7 +580,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
             }
         } else if (model.isCompany()) {
             String companys = data.optString("companys");
-            JSONObject json = CompanyCache.getCompanyJson();
+            JSONObject json = CompanyCache.loadJson();
             try {
                 json.put("companys_" + now, companys);
                 boolean success = FileManager.writeTextFile(json.toString(), "company_all.json");

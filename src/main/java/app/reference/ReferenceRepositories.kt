@@ -7,27 +7,25 @@ import app.clause.LocalClauseProvider
 import app.common.JsonUtils
 import app.credential.CredentialCacheImpl
 import app.util.FileManager
-import app.util.LocaleHelper
 import bank.BankRepository
+import company.CompanyCache
+import nation.NationCache
 import com.talrarix.base.model.common.AirPortModel
 import com.talrarix.base.model.common.AmericaStateModel
 import com.talrarix.base.model.common.BankModel
 import com.talrarix.base.model.common.ChinaAddressModel
-import com.talrarix.base.model.common.CompanyModel
 import com.talrarix.base.model.common.CredentialModel
 import com.talrarix.base.model.common.DbCommonModel
 import com.talrarix.base.model.common.LocationModel
-import com.talrarix.base.model.common.NationModel
 import com.talrarix.base.model.common.SearchItemModel
 import com.talrarix.base.model.common.VeldeLixModel
-import com.talrarix.base.model.db.DbUpdateModel
 import com.talrarix.base.model.ticket_book.TicketRuleModel
 import veldelix.repository.VeldeLixRepositoryImpl
 
 /**
  * ReferenceDataFacade 用到的各类基础数据仓库。
  * 机场、车站、银行、地址、条款、经纬度和证件由各自的仓库读取；
- * 航司、国家、州、搜索项和参考表读取下载保存的 json 文件，没有文件时为空。
+ * 航司、国家由各自的缓存读取；州、搜索项和参考表读取下载保存的 json 文件，没有文件时为空。
  */
 class ReferenceRepositories {
 
@@ -35,14 +33,14 @@ class ReferenceRepositories {
     private val trains = Trains()
     private val banks = Banks()
     private val chinaAddresses = ChinaAddresses()
-    private val companies = FileList({ DbUpdateModel.COMPANYS_ + LocaleHelper.getLanguageCode() + ".json" }, CompanyModel::class.java)
-    private val americaStates = FileList({ "america_state.json" }, AmericaStateModel::class.java)
-    private val nations = FileList({ DbUpdateModel.NATIONS_ + LocaleHelper.getLanguageCode() + ".json" }, NationModel::class.java)
+    private val companies = CompanyCache()
+    private val americaStates = FileList("america_states.json", AmericaStateModel::class.java)
+    private val nations = NationCache()
     private val referenceMap = ReferenceMap()
     private val commonData = CommonData()
     private val locations = Locations()
     private val credentials = Credentials()
-    private val searchItems = FileList({ "search_item.json" }, SearchItemModel::class.java)
+    private val searchItems = FileList("air_searchnew.json", SearchItemModel::class.java)
 
     fun airports() = airports
     fun trains() = trains
@@ -175,13 +173,13 @@ class ReferenceRepositories {
     }
 
     /**
-     * 按文件名读取并缓存一个 json 列表；文件名随语言变化时在读取时计算
+     * 按文件名读取并缓存一个 json 列表
      */
-    class FileList<T>(private val fileName: () -> String, private val clazz: Class<T>) {
+    class FileList<T>(private val fileName: String, private val clazz: Class<T>) {
         private var cache: List<T>? = null
 
         fun all(): List<T> {
-            if (cache.isNullOrEmpty()) cache = JsonUtils.parseList(FileManager.readFile(fileName()), clazz)
+            if (cache.isNullOrEmpty()) cache = JsonUtils.parseList(FileManager.readFile(fileName), clazz)
             return cache ?: emptyList()
         }
 
