@@ -56,7 +56,7 @@ open class CalendarViewBase(
         // Five wide cells still subtract eight paddings; e.g. (1080 - 40) / 5 = 208.
         wideCellWidth = (screenWidth - padding * 8) / 5
         // This may yield null; ensureHolidayMap later swaps null for an empty map.
-        holidayMap = ReferenceDataFacade.getHolidays()
+        holidayMap = ReferenceDataFacade.getReferenceMap()
 
         // 追加票型文字初始化
         this.goText = context.getString(R.string.go_ticket)
@@ -139,7 +139,7 @@ open class CalendarViewBase(
         }
         // A non-empty filter excludes a date whose price key occurs anywhere in it, as a substring
         // match.
-        return priceFilter.isEmpty() || !priceFilter.contains(calendar.toPrice())
+        return priceFilter.isEmpty() || !priceFilter.contains(calendar.toPrice() ?: "")
     }
 
     fun getTalkBackText(calendarModel: CalendarBaseModel): String {

@@ -25,7 +25,7 @@ import veldelix.repository.VeldeLixRepositoryImpl
 /**
  * ReferenceDataFacade 用到的各类基础数据仓库。
  * 机场、车站、银行、地址、条款、经纬度和证件由各自的仓库读取；
- * 航司、国家由各自的缓存读取；州、搜索项和参考表读取下载保存的 json 文件，没有文件时为空。
+ * 航司、国家由各自的缓存读取；州、搜索项和节假日表读取下载保存的 json 文件，没有文件时为空。
  */
 class ReferenceRepositories {
 
@@ -151,7 +151,7 @@ class ReferenceRepositories {
     }
 
     /**
-     * 参考表：下载保存的 reference_map.json，读一次后缓存
+     * 节假日表：下载保存的 holiday.json，以日期为键，值含 holiday 和 rest；读一次后缓存
      */
     class ReferenceMap {
         private var cache: Map<String, Any>? = null
@@ -159,7 +159,7 @@ class ReferenceRepositories {
         fun asMap(): Map<String, Any> {
             if (cache == null) {
                 val map = HashMap<String, Any>()
-                JsonUtils.parseMap(FileManager.readFile("reference_map.json")).forEach { (k, v) ->
+                JsonUtils.parseMap(FileManager.readFile("holiday.json")).forEach { (k, v) ->
                     if (k != null && v != null) map[k] = v
                 }
                 cache = map
