@@ -51,7 +51,7 @@ class RetryStatusDelegate private constructor(
             container!!.addView(emptyView ?: inflater.inflate(emptyLayoutRes, parent, false))
             container!!.addView(errorView ?: inflater.inflate(errorLayoutRes, parent, false))
         }
-        return RecyclerHolder.wrap(container!!)
+        return RecyclerHolder.wrap(container!!, null)
     }
 
     override fun bindHolder(holder: RecyclerHolder) {

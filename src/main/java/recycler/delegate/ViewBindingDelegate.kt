@@ -25,7 +25,7 @@ abstract class ViewBindingDelegate<VB : ViewBinding> : ItemDelegate {
     override fun bindHolder(holder: RecyclerHolder) {
         val binding = holder.tag as ViewBinding?
         if (binding != null) {
-            bindBinding(binding as VB, holder)
+            (binding as VB).bindBinding(holder)
         }
         // Data bindings are flushed right after bindBinding, so the new values show immediately.
         if (binding is ViewDataBinding || binding == null) {
@@ -33,5 +33,5 @@ abstract class ViewBindingDelegate<VB : ViewBinding> : ItemDelegate {
         }
     }
 
-    protected abstract fun bindBinding(binding: VB, holder: RecyclerHolder)
+    protected abstract fun VB.bindBinding(holder: RecyclerHolder)
 }
