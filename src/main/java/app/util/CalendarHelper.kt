@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.provider.CalendarContract
 import com.talrarix.base.R
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.TimeZone

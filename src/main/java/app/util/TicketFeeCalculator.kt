@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import com.talrarix.base.R
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import com.talrarix.base.model.order.FeeModel
 import com.talrarix.base.model.order.TicketDetailsModel
 import com.talrarix.base.model.order.TicketFeeModel
@@ -169,85 +170,85 @@ object TicketFeeCalculator {
             "CARBONFEE" -> applyServiceCoupons(54, model, FeeModel(0, "CARBONFEE", context.getString(R.string.stroke_carbon_offset), feeAmount, mileage))
             "BAGGAGEFEE" -> applyServiceCoupons(14, model, FeeModel(0, "BAGGAGEFEE", OrderStatusHelper.getStatusText(context, 14), feeAmount, mileage))
             "SEATFEE" -> applyServiceCoupons(4, model, FeeModel(0, "SEATFEE", OrderStatusHelper.getStatusText(context, 4), feeAmount, mileage))
-            "WASQ" -> FeeModel(0, "JPF", getString2(context, R.string.flight_price_ticket), feeAmount, mileage)
+            "WASQ" -> FeeModel(0, "JPF", context.getString2(R.string.flight_price_ticket), feeAmount, mileage)
             in model.ticketTax.orEmpty() ->
-                FeeModel(0, spendType, getString2(context, R.string.airfare_including_q), feeAmount, mileage)
-            "XHLC" -> FeeModel(1, "HFLC", getString2(context, R.string.huafei_licheng), 0.0, feeAmount.toInt())
+                FeeModel(0, spendType, context.getString2(R.string.airfare_including_q), feeAmount, mileage)
+            "XHLC" -> FeeModel(1, "HFLC", context.getString2(R.string.huafei_licheng), 0.0, feeAmount.toInt())
             "CN" -> if (model.internationalFlag == 2) {
-                FeeModel(3, "JCF_GJ", getString2(context, R.string.airport_construction_fee_international), feeAmount, mileage)
+                FeeModel(3, "JCF_GJ", context.getString2(R.string.airport_construction_fee_international), feeAmount, mileage)
             } else {
                 // Domestic CN passes 0 mileages, unlike YQ, OTAX and the fallback, which all merge
                 // into the same JJ_RY_FJF key.
                 FeeModel(
                     4,
                     "JJ_RY_FJF",
-                    getString2(context, R.string.fuel_surcharge) +
+                    context.getString2(R.string.fuel_surcharge) +
                         "+" +
-                        getString2(context, R.string.airport_fee_and_surcharge),
+                        context.getString2(R.string.airport_fee_and_surcharge),
                     feeAmount,
                     0,
                 )
             }
             "YQ" -> if (model.internationalFlag == 2) {
-                FeeModel(5, "RY_FJF", getString2(context, R.string.fuel_surcharges), feeAmount, mileage)
+                FeeModel(5, "RY_FJF", context.getString2(R.string.fuel_surcharges), feeAmount, mileage)
             } else {
                 FeeModel(
                     4,
                     "JJ_RY_FJF",
-                    getString2(context, R.string.fuel_surcharge) +
+                    context.getString2(R.string.fuel_surcharge) +
                         "+" +
-                        getString2(context, R.string.airport_fee_and_surcharge),
+                        context.getString2(R.string.airport_fee_and_surcharge),
                     feeAmount,
                     mileage,
                 )
             }
             "OTAX" -> if (model.internationalFlag == 2) {
-                FeeModel(10, "QT_FJF", getString2(context, R.string.other_surcharges), feeAmount, mileage)
+                FeeModel(10, "QT_FJF", context.getString2(R.string.other_surcharges), feeAmount, mileage)
             } else {
                 FeeModel(
                     4,
                     "JJ_RY_FJF",
-                    getString2(context, R.string.fuel_surcharge) +
+                    context.getString2(R.string.fuel_surcharge) +
                         "+" +
-                        getString2(context, R.string.airport_fee_and_surcharge),
+                        context.getString2(R.string.airport_fee_and_surcharge),
                     feeAmount,
                     mileage,
                 )
             }
             "UPGD", "OUPGD" ->
                 if (model.orderType == 26 && model.printTicketFlag == "4") {
-                    FeeModel(6, "SE_CJ", getString2(context, R.string.shuifei_chajia), feeAmount, mileage)
+                    FeeModel(6, "SE_CJ", context.getString2(R.string.shuifei_chajia), feeAmount, mileage)
                 } else {
-                    FeeModel(6, "CJ", getString2(context, R.string.price_difference), feeAmount, mileage)
+                    FeeModel(6, "CJ", context.getString2(R.string.price_difference), feeAmount, mileage)
                 }
-            "TDIFF" -> FeeModel(6, "SE_CJ", getString2(context, R.string.shuifei_chajia), feeAmount, mileage)
+            "TDIFF" -> FeeModel(6, "SE_CJ", context.getString2(R.string.shuifei_chajia), feeAmount, mileage)
             "CHGE" ->
                 if (model.orderType == 26 && model.printTicketFlag == "4") {
-                    FeeModel(9, "CHGE", getString2(context, R.string.string_cn_fee), feeAmount, mileage)
+                    FeeModel(9, "CHGE", context.getString2(R.string.string_cn_fee), feeAmount, mileage)
                 } else {
-                    FeeModel(10, "CHGE", getString2(context, R.string.change_price), feeAmount, mileage)
+                    FeeModel(10, "CHGE", context.getString2(R.string.change_price), feeAmount, mileage)
                 }
             "OCHGE" ->
                 if (model.orderType == 26 && model.printTicketFlag == "4") {
-                    FeeModel(9, "OCHGE", getString2(context, R.string.string_cn_fee), feeAmount, mileage)
+                    FeeModel(9, "OCHGE", context.getString2(R.string.string_cn_fee), feeAmount, mileage)
                 } else {
-                    FeeModel(10, "OCHGE", getString2(context, R.string.change_price), feeAmount, mileage)
+                    FeeModel(10, "OCHGE", context.getString2(R.string.change_price), feeAmount, mileage)
                 }
-            "CHGEM" -> FeeModel(9, "SXF", getString2(context, R.string.string_cn_fee), 0.0, feeAmount.toInt())
-            "MAGE" -> FeeModel(12, "LC_ZF_JPF", getString2(context, R.string.mail_pay_tciket), feeAmount, mileage)
-            "1" -> FeeModel(11, "HK_YWX", getString2(context, R.string.insurance_title), feeAmount, mileage)
-            "ETCV" -> FeeModel(0, "JPF", getString2(context, R.string.flight_price_ticket), feeAmount, mileage)
-            "YQEXST" -> FeeModel(7, "YQEXST", getString2(context, R.string.ticket_fee_yqexst), feeAmount, mileage)
-            "UMFEE" -> FeeModel(8, "UMFEE", getString2(context, R.string.ticket_fee_umfee), feeAmount, mileage)
+            "CHGEM" -> FeeModel(9, "SXF", context.getString2(R.string.string_cn_fee), 0.0, feeAmount.toInt())
+            "MAGE" -> FeeModel(12, "LC_ZF_JPF", context.getString2(R.string.mail_pay_tciket), feeAmount, mileage)
+            "1" -> FeeModel(11, "HK_YWX", context.getString2(R.string.insurance_title), feeAmount, mileage)
+            "ETCV" -> FeeModel(0, "JPF", context.getString2(R.string.flight_price_ticket), feeAmount, mileage)
+            "YQEXST" -> FeeModel(7, "YQEXST", context.getString2(R.string.ticket_fee_yqexst), feeAmount, mileage)
+            "UMFEE" -> FeeModel(8, "UMFEE", context.getString2(R.string.ticket_fee_umfee), feeAmount, mileage)
             else -> if (model.internationalFlag == 2) {
-                FeeModel(10, "QT_FJF", getString2(context, R.string.other_surcharges), feeAmount, mileage)
+                FeeModel(10, "QT_FJF", context.getString2(R.string.other_surcharges), feeAmount, mileage)
             } else {
                 FeeModel(
                     4,
                     "JJ_RY_FJF",
-                    getString2(context, R.string.fuel_surcharge) +
+                    context.getString2(R.string.fuel_surcharge) +
                         "+" +
-                        getString2(context, R.string.airport_fee_and_surcharge),
+                        context.getString2(R.string.airport_fee_and_surcharge),
                     feeAmount,
                     mileage,
                 )
@@ -317,14 +318,14 @@ object TicketFeeCalculator {
         // RY_FJF and QT_FJF, and domestic ones JJ_RY_FJF, even at zero, unless orderType 2 or 26
         // removes them further down.
         if (model.internationalFlag == 2) {
-            if (feeMap["JCF_GJ"] == null) feeMap["JCF_GJ"] = FeeModel(3, "JCF_GJ", getString2(context, R.string.airport_construction_fee_international), 0.0, 0)
-            if (feeMap["RY_FJF"] == null) feeMap["RY_FJF"] = FeeModel(5, "RY_FJF", getString2(context, R.string.fuel_surcharges), 0.0, 0)
-            if (feeMap["QT_FJF"] == null) feeMap["QT_FJF"] = FeeModel(10, "QT_FJF", getString2(context, R.string.other_surcharges), 0.0, 0)
+            if (feeMap["JCF_GJ"] == null) feeMap["JCF_GJ"] = FeeModel(3, "JCF_GJ", context.getString2(R.string.airport_construction_fee_international), 0.0, 0)
+            if (feeMap["RY_FJF"] == null) feeMap["RY_FJF"] = FeeModel(5, "RY_FJF", context.getString2(R.string.fuel_surcharges), 0.0, 0)
+            if (feeMap["QT_FJF"] == null) feeMap["QT_FJF"] = FeeModel(10, "QT_FJF", context.getString2(R.string.other_surcharges), 0.0, 0)
         } else {
             if (feeMap["JJ_RY_FJF"] == null) {
-                val desc = getString2(context, R.string.fuel_surcharge) +
+                val desc = context.getString2(R.string.fuel_surcharge) +
                     "+" +
-                    getString2(context, R.string.airport_fee_and_surcharge)
+                    context.getString2(R.string.airport_fee_and_surcharge)
                 feeMap["JJ_RY_FJF"] = FeeModel(4, "JJ_RY_FJF", desc, 0.0, 0)
             }
         }
@@ -359,10 +360,10 @@ object TicketFeeCalculator {
         // BGF. Every other row, JPF included, is removed.
         if (model.orderType == 2) {
             if (feeMap["CJ"] == null) {
-                feeMap["CJ"] = FeeModel(6, "CJ", getString2(context, R.string.price_difference), 0.0, 0)
+                feeMap["CJ"] = FeeModel(6, "CJ", context.getString2(R.string.price_difference), 0.0, 0)
             }
             // BGF is created when absent, so the change fee always has a row to fold into.
-            val change = feeMap["BGF"] ?: FeeModel(10, "BGF", getString2(context, R.string.change_price), 0.0, 0).also { feeMap["BGF"] = it }
+            val change = feeMap["BGF"] ?: FeeModel(10, "BGF", context.getString2(R.string.change_price), 0.0, 0).also { feeMap["BGF"] = it }
             mergeChangeFees(change, feeMap)
             val iterator = feeMap.iterator()
             var fee: MutableMap.MutableEntry<String, FeeModel>
@@ -380,8 +381,8 @@ object TicketFeeCalculator {
         // orderType 26 keeps only SE_CJ and SXF. The change fee and HFLC are folded into SXF
         // before the rest are removed.
         if (model.orderType == 26) {
-            val change = feeMap["SE_CJ"] ?: FeeModel(6, "SE_CJ", getString2(context, R.string.shuifei_chajia), 0.0, 0).also { feeMap["SE_CJ"] = it }
-            val chge = feeMap["SXF"] ?: FeeModel(9, "SXF", getString2(context, R.string.string_cn_fee), 0.0, 0).also { feeMap["SXF"] = it }
+            val change = feeMap["SE_CJ"] ?: FeeModel(6, "SE_CJ", context.getString2(R.string.shuifei_chajia), 0.0, 0).also { feeMap["SE_CJ"] = it }
+            val chge = feeMap["SXF"] ?: FeeModel(9, "SXF", context.getString2(R.string.string_cn_fee), 0.0, 0).also { feeMap["SXF"] = it }
             mergeChangeFees(chge, feeMap)
             // hage was read before the pruning above, so an HFLC entry with non-positive mileages
             // is still added here even though it was already removed. In that case the remove does

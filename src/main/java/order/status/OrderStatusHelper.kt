@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import app.service.ServiceCodeMapper
 import com.talrarix.base.model.order.OrderStatusModel
-import strings.parseIntOrNull
 
 object OrderStatusHelper {
 
@@ -18,7 +17,7 @@ object OrderStatusHelper {
     @JvmStatic
     fun getStatusIconFromString(code: String?) : Int {
         // A string that does not parse becomes null and is looked up the same as a null code.
-        return ServiceCodeMapper.getServiceIcon(code?.parseIntOrNull())
+        return ServiceCodeMapper.getServiceIcon(code?.toIntOrNull())
     }
 
     /**
@@ -62,7 +61,7 @@ object OrderStatusHelper {
     @JvmStatic
     @JvmOverloads
     fun getStatusTextFromString(context: Context, code: String?, full: Boolean = false): String {
-        return ServiceCodeMapper.getServiceText(context, code?.parseIntOrNull(), full)
+        return ServiceCodeMapper.getServiceText(context, code?.toIntOrNull(), full)
     }
 
     /**

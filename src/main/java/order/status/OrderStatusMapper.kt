@@ -7,7 +7,6 @@ import app.util.getFormattedString
 import app.util.getString2
 import com.talrarix.base.R
 import com.talrarix.base.model.order.OrderStatusModel
-import strings.isSameAs
 
 /**
  * Maps an order code plus its register status string to an OrderStatusModel with name, icon,
@@ -56,28 +55,28 @@ object OrderStatusMapper {
         val model = OrderStatusModel(code, status, "")
         when (status) {
             "1" -> {    //审核中
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_waiting)
-                model.statusName = getString2(context, R.string.refund_being_review)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_waiting)
+                model.statusName = context.getString2(R.string.refund_being_review)
             }
             "2" -> {    //审核未通过
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_to_be_paid)
-                model.statusName = getString2(context, R.string.refund_not_approved)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_to_be_paid)
+                model.statusName = context.getString2(R.string.refund_not_approved)
             }
             "3" -> {    //审核通过
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_completed)
-                model.statusName = getString2(context, R.string.refund_approved)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_completed)
+                model.statusName = context.getString2(R.string.refund_approved)
             }
             "4" -> {    //退款中
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_completed)
-                model.statusName = getString2(context, R.string.refound_being_proecssed)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_completed)
+                model.statusName = context.getString2(R.string.refound_being_proecssed)
             }
             "5" -> {    //退款失败
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_to_be_paid)
-                model.statusName = getString2(context, R.string.refund_failed)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_to_be_paid)
+                model.statusName = context.getString2(R.string.refund_failed)
             }
             "6" -> {
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_completed)
-                model.statusName = getString2(context, R.string.request_refund_ticket)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_completed)
+                model.statusName = context.getString2(R.string.request_refund_ticket)
             }
         }
         return model
@@ -98,17 +97,17 @@ object OrderStatusMapper {
         val model = OrderStatusModel(code, status, "")
         when (status) {
             "0" -> {    //线下
-                model.statusName = getString2(context, R.string.offline)
+                model.statusName = context.getString2(R.string.offline)
                 model.statusIcon = null
                 model.statusDesc = ""
-                model.statusColor = getColor(context, R.color.text_1cc876)
+                model.statusColor = context.getColor(R.color.text_1cc876)
             }
             "1" -> {    //待支付
-                model.statusName = getString2(context, R.string.to_be_paid)
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_to_be_paid)
+                model.statusName = context.getString2(R.string.to_be_paid)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_to_be_paid)
                 // A null desc becomes "", so the format argument is never null.
-                model.statusDesc = getFormattedString(context, R.string.order_to_be_paid_desc, desc?:"")
-                model.statusColor = getColor(context, R.color.text_df3736)
+                model.statusDesc = context.getFormattedString(R.string.order_to_be_paid_desc, desc?:"")
+                model.statusColor = context.getColor(R.color.text_df3736)
                 model.toPay = true
             }
             "2", "13" -> {    //等待出票
@@ -116,48 +115,48 @@ object OrderStatusMapper {
                 // waitingTicket unset. Status "2" with subStatus "21" still counts as waiting for
                 // a ticket.
                 if (status == "13" && subStatus == "21") {
-                    model.statusName = getString2(context, R.string.alternate)
+                    model.statusName = context.getString2(R.string.alternate)
                 } else {
-                    model.statusName = getString2(context, R.string.waiting_ticket)
+                    model.statusName = context.getString2(R.string.waiting_ticket)
                     model.waitingTicket = true
                 }
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_waiting)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_waiting)
                 model.statusDesc = ""
-                model.statusColor = getColor(context, R.color.text_ff9b00)
+                model.statusColor = context.getColor(R.color.text_ff9b00)
             }
             "3" -> {    //已完成
-                model.statusName = getString2(context, R.string.completed)
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_completed)
+                model.statusName = context.getString2(R.string.completed)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_completed)
                 model.statusDesc = ""
-                model.statusColor = getColor(context, R.color.text_1cc876)
+                model.statusColor = context.getColor(R.color.text_1cc876)
                 model.success = true
             }
             "4" -> {    //已退款
                 // Only the name depends on subStatus. The returned flag is set whether or not it
                 // equals "21".
-                if (subStatus.isSameAs("21")) {
-                    model.statusName = getString2(context, R.string.alternate_failed)
+                if (subStatus == "21") {
+                    model.statusName = context.getString2(R.string.alternate_failed)
                 } else {
-                    model.statusName = getString2(context, R.string.have_a_refund)
+                    model.statusName = context.getString2(R.string.have_a_refund)
                 }
 
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_completed)
-                model.statusColor = getColor(context, R.color.text_1cc876)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_completed)
+                model.statusColor = context.getColor(R.color.text_1cc876)
                 model.statusDesc = ""
                 model.returned = true
             }
             "5" -> {    //已取消
-                model.statusName = getString2(context, R.string.cancelled)
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_cancelled)
+                model.statusName = context.getString2(R.string.cancelled)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_cancelled)
                 model.statusDesc = ""
-                model.statusColor = getColor(context, R.color.text_ceced0)
+                model.statusColor = context.getColor(R.color.text_ceced0)
             }
             "12" -> {    // 处理中
-                model.statusName = getString2(context, R.string.processing_1)
+                model.statusName = context.getString2(R.string.processing_1)
                 // Processing reuses the cancelled icon but takes the orange waiting colour.
-                model.statusIcon = getDrawable(context, R.drawable.ic_order_cancelled)
+                model.statusIcon = context.getDrawable(R.drawable.ic_order_cancelled)
                 model.statusDesc = ""
-                model.statusColor = getColor(context, R.color.text_ff9b00)
+                model.statusColor = context.getColor(R.color.text_ff9b00)
             }
         }
         return model
