@@ -108,7 +108,7 @@ object OrderStatusMapper {
                 // A null desc becomes "", so the format argument is never null.
                 model.statusDesc = context.getFormattedString(R.string.order_to_be_paid_desc, desc?:"")
                 model.statusColor = context.getColor(R.color.text_df3736)
-                model.toPay = true
+                model.isToPay = true
             }
             "2", "13" -> {    //等待出票
                 // Only status "13" with subStatus "21" shows the alternate name and leaves
@@ -118,7 +118,7 @@ object OrderStatusMapper {
                     model.statusName = context.getString2(R.string.alternate)
                 } else {
                     model.statusName = context.getString2(R.string.waiting_ticket)
-                    model.waitingTicket = true
+                    model.isWaitingTicket = true
                 }
                 model.statusIcon = context.getDrawable(R.drawable.ic_order_waiting)
                 model.statusDesc = ""
@@ -129,7 +129,7 @@ object OrderStatusMapper {
                 model.statusIcon = context.getDrawable(R.drawable.ic_order_completed)
                 model.statusDesc = ""
                 model.statusColor = context.getColor(R.color.text_1cc876)
-                model.success = true
+                model.isSuccess = true
             }
             "4" -> {    //已退款
                 // Only the name depends on subStatus. The returned flag is set whether or not it
@@ -143,7 +143,7 @@ object OrderStatusMapper {
                 model.statusIcon = context.getDrawable(R.drawable.ic_order_completed)
                 model.statusColor = context.getColor(R.color.text_1cc876)
                 model.statusDesc = ""
-                model.returned = true
+                model.isReturned = true
             }
             "5" -> {    //已取消
                 model.statusName = context.getString2(R.string.cancelled)

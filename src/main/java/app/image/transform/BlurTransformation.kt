@@ -4,8 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import app.image.key.CharsetHolder
-import app.image.pool.BitmapPool
+import com.bumptech.glide.load.Key
+import jp.wasabeef.glide.transformations.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 class BlurTransformation : BitmapTransformation {
@@ -36,7 +37,7 @@ class BlurTransformation : BitmapTransformation {
      * The cache key includes radius and sampling, so different settings never share a disk entry.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("$ID$radius$sampling".toByteArray(CharsetHolder.CHARSET))
+        messageDigest.update("$ID$radius$sampling".toByteArray(Key.CHARSET))
     }
 
     override fun transform(
@@ -57,7 +58,7 @@ class BlurTransformation : BitmapTransformation {
         if (bitmap == null) {
             return bitmap
         }
-        copyInto(toTransform, bitmap)
+        bitmap.density = toTransform.density
         val canvas = Canvas(bitmap)
         // The canvas scale shrinks the full-size source to fit the smaller bitmap.
         canvas.scale(1f / sampling, 1f / sampling)

@@ -5,11 +5,11 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import app.image.base.BaseTransformation
-import app.image.pool.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
-class CircleCropTransformation : BaseTransformation() {
+class CircleCropTransformation : BitmapTransformation() {
 
     override fun transform(
         pool: BitmapPool,

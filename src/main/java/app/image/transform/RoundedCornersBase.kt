@@ -6,8 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
-import app.image.base.BaseTransformation
-import app.image.pool.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import app.util.dpToPxInt
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -15,7 +15,7 @@ import java.security.MessageDigest
 /**
  * Rounded Corners
  */
-abstract class RoundedCornersBase : BaseTransformation {
+abstract class RoundedCornersBase : BitmapTransformation {
 
     companion object {
         private val ID = "com.bumptech.glide.transformations.FillSpace"
