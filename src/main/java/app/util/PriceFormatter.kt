@@ -17,9 +17,9 @@ object PriceFormatter {
         val mileageValue = mileage ?: 0
         return SpannedTextFactory
                 .create(prefix)
-                .append("$mileageValue")
-                .append(" " + context.getString(R.string.mileages))
-                .relativeSize(relativeSize)
+                .setText("$mileageValue")
+                .setText(" " + context.getString(R.string.mileages))
+                .setRelativeSize(relativeSize)
                 .build()
     }
 
@@ -161,9 +161,9 @@ object PriceFormatter {
     fun formatRmb(context: Context, price: Double?, prefix: String?, relativeSize: Float): CharSequence {
         return SpannedTextFactory
                 .create(prefix)
-                .append(context.getString(R.string.string_rmb) + " ")
-                .relativeSize(relativeSize)
-                .append(toPlainString2(price))
+                .setText(context.getString(R.string.string_rmb) + " ")
+                .setRelativeSize(relativeSize)
+                .setText(toPlainString2(price))
                 .build()
     }
 
@@ -224,14 +224,14 @@ object PriceFormatter {
             }
             SpannedTextFactory
                     .create(prefix)
-                    .append(context.getString(R.string.string_rmb) + " ")
-                    .relativeSize(relativeSize)
-                    .append(toPlainString2(price))
-                    .append(separator)
-                    .append("+")
-                    .append("${mileage ?: 0}")
-                    .append(" " + context.getString(R.string.mileages))
-                    .relativeSize(relativeSize)
+                    .setText(context.getString(R.string.string_rmb) + " ")
+                    .setRelativeSize(relativeSize)
+                    .setText(toPlainString2(price))
+                    .setText(separator)
+                    .setText("+")
+                    .setText("${mileage ?: 0}")
+                    .setText(" " + context.getString(R.string.mileages))
+                    .setRelativeSize(relativeSize)
                     .build()
         } else if ((price ?: 0.0) > 0.0) {
             formatRmb(context, price, prefix, relativeSize)

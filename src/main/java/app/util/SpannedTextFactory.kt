@@ -411,7 +411,7 @@ open class SpannedTextFactory {
 
     }
 
-    companion object {
+    companion object FACTORY {
         @JvmStatic
         fun create(sequence: CharSequence? = ""): SpanBuilder2 {
             return SpanBuilder2(sequence)
