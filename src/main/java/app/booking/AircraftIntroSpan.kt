@@ -24,7 +24,7 @@ class AircraftIntroSpan(
      */
     override fun onClick(widget: View) {
         if (!introPrefix.isNullOrEmpty()) {
-            EWebViewActivity.launcher.startWithUrl(
+            EWebViewActivity.startWithUrl(
                 view.context,
                 (introPrefix ?: "") + (introSuffix ?: ""),
                 view.context.getString(R.string.aircraft_introduction)

@@ -28,7 +28,7 @@ object DateFormatter {
             try {
                 // No locale is given, so parsing uses the device default locale.
                 val legacy = SimpleDateFormat("yyyy-MM-dd HH:mm")
-                DateUtils.parseDateWith(timeStr, legacy)
+                DateUtils.run { timeStr.parseDateWith(legacy) }
             } catch (_: Exception) {
                 return ""
             }

@@ -25,7 +25,7 @@ class TicketEBagSpan(
      * Each tap shows the dialog with the id, code and type captured when the span was built.
      */
     override fun onClick(widget: View) {
-        DialogPkg.factory.show(activity, TicketEBagModel(ebagId, ebagCode, ebagType))
+        DialogPkg.show(activity, TicketEBagModel(ebagId ?: "", ebagCode ?: "", ebagType ?: ""))
     }
 
     /**

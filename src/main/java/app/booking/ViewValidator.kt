@@ -35,7 +35,7 @@ object ViewValidator {
                         return false
                     }
                 }
-                is BaseConstraintLayout -> {
+                is BaseConstraintLayout<*> -> {
                     if (view.isTransparentBackground) {
                         return@loop
                     } else {

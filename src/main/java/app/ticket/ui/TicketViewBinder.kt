@@ -541,7 +541,7 @@ object TicketViewBinder {
             // concatenation. Otherwise a dialog explains that the plane model is unavailable.
             if (!model.modelImageUrl.isNullOrEmpty() && !model.modelImageName.isNullOrEmpty()) {
                 val url = model.modelImageUrl + model.modelImageName
-                EWebViewActivity.launcher.start(
+                EWebViewActivity.start(
                     view.context,
                     WebViewEModel(url, view.context.getString(R.string.aircraft_introduction))
                 )
@@ -565,7 +565,7 @@ object TicketViewBinder {
             // both must be non-empty or a dialog is shown.
             if (!model.modelImageUrl.isNullOrEmpty() && !model.modelImageName.isNullOrEmpty()) {
                 val url = model.modelImageUrl + model.modelImageName
-                EWebViewActivity.launcher.start(
+                EWebViewActivity.start(
                     view.context,
                     WebViewEModel(url, view.context.getString(R.string.aircraft_introduction))
                 )
