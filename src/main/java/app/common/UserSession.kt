@@ -2,7 +2,7 @@ package app.common
 
 import android.os.Build
 import app.base.BaseApp
-import app.event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.AppUtil
 import app.util.Base64Decoder
 import app.util.LocaleHelper
@@ -16,18 +16,18 @@ object UserSession {
     private var currentUser: UserInfo? = null
 
     @JvmStatic
-    fun getMileage(): String = currentUser?.getMileage() ?: ""
+    fun getMileage(): String = currentUser?.mileage ?: ""
 
     @JvmStatic
-    fun getPendantUrl(): String = currentUser?.getPendantUrl() ?: ""
+    fun getPendantUrl(): String = currentUser?.pendantUrl ?: ""
 
     @JvmStatic
-    fun getPhone(): String = currentUser?.getPhone() ?: ""
+    fun getPhone(): String = currentUser?.phone ?: ""
 
     @JvmStatic
-    fun getPrimaryTierName(): String = currentUser?.getPrimaryTierName() ?: ""
+    fun getPrimaryTierName(): String = currentUser?.primaryTierName ?: ""
     @JvmStatic
-    fun getSmeNo(): String = currentUser?.getSmeNo() ?: ""
+    fun getSmeNo(): String = currentUser?.smeNo ?: ""
 
     /**
      * 中文姓或名为空时显示英文名，否则显示中文姓名
@@ -35,10 +35,10 @@ object UserSession {
     @JvmStatic
     fun getSmallTeam(): String {
         return if (isLoggedIn()) {
-            if (currentUser?.getCNLastName()?.isEmpty() == true || currentUser?.getCNFirstName()?.isEmpty() == true) {
+            if (currentUser?.CNLastName?.isEmpty() == true || currentUser?.CNFirstName?.isEmpty() == true) {
                 getFullName(currentUser)
             } else {
-                "${currentUser?.getCNLastName()}" + "${currentUser?.getCNFirstName()}"
+                "${currentUser?.CNLastName}" + "${currentUser?.CNFirstName}"
             }
         } else {
             ""
@@ -46,22 +46,22 @@ object UserSession {
     }
 
     @JvmStatic
-    fun getChineseFullName(userInfo: UserInfo?): String = (userInfo?.getCNLastName() ?: "") + (userInfo?.getCNFirstName() ?: "")
+    fun getChineseFullName(userInfo: UserInfo?): String = (userInfo?.CNLastName ?: "") + (userInfo?.CNFirstName ?: "")
 
     /**
      * 显示英文名
      * */
     @JvmStatic
-    fun getFullName(userInfo: UserInfo?): String = ((userInfo?.getLastName() ?: "") + (userInfo?.getFirstName() ?: "")).replace(" ", "")
+    fun getFullName(userInfo: UserInfo?): String = ((userInfo?.LastName ?: "") + (userInfo?.FirstName ?: "")).replace(" ", "")
 
     @JvmStatic
-    fun getUserId() = currentUser?.getUserId() ?: ""
+    fun getUserId() = currentUser?.userId ?: ""
 
     @JvmStatic
     fun getCurrentUser() = currentUser
 
     @JvmStatic
-    fun getUserLabel(): String = currentUser?.getUserLabel() ?: ""
+    fun getUserLabel(): String = currentUser?.userLabel ?: ""
 
     @JvmStatic
     fun getLocalizedName(): String = formatName(currentUser)
@@ -76,20 +76,20 @@ object UserSession {
     }
 
     @JvmStatic
-    fun getPassword(): String = currentUser?.getPassword() ?: ""
+    fun getPassword(): String = currentUser?.password ?: ""
 
     @JvmStatic
-    fun getZiYinNo(): String = currentUser?.getZiYinNo() ?: ""
+    fun getZiYinNo(): String = currentUser?.ziYinNo ?: ""
 
     @JvmStatic
-    fun isKV(): Boolean = "1" == currentUser?.getIfKV()
+    fun isKV(): Boolean = "1" == currentUser?.ifKV
 
     @JvmStatic
-    fun isKVAgent(): Boolean = "1" == currentUser?.getIfKVAGENT()
+    fun isKVAgent(): Boolean = "1" == currentUser?.ifKVAGENT
 
     @JvmStatic
     fun isCommunityEnabled(): Boolean {
-        return currentUser?.getIfUseCommunity() == "1"
+        return currentUser?.ifUseCommunity == "1"
     }
 
     @JvmStatic
@@ -97,15 +97,15 @@ object UserSession {
         val userString = PreferenceStore.getString("key.of.user.info", "")
         if (!userString.isNullOrEmpty()) {
             val user = JsonUtils.fromJson3(userString, UserInfo::class.java)
-            if (!user.getParentReqMap().isNullOrEmpty()) {
-                user.setParentReqMap("")
+            if (!user?.parentReqMap.isNullOrEmpty()) {
+                user?.parentReqMap = ""
             }
             setCurrentUser(user)
         }
     }
 
     @JvmStatic
-    fun isAidHubei(): Boolean = "1" == currentUser?.getIfAidHubei()
+    fun isAidHubei(): Boolean = "1" == currentUser?.ifAidHubei
 
     @JvmStatic
     fun isLoggedIn(): Boolean = currentUser != null
@@ -114,8 +114,8 @@ object UserSession {
     fun clearLocalSecurity() {
         val user = currentUser
         if (user != null) {
-            PreferenceStore.putString(user.getUserId() + "lock_answer_number_two", "")
-            PreferenceStore.putBoolean("talrarix_finger_print" + user.getUserId(), false)
+            PreferenceStore.putString(user.userId + "lock_answer_number_two", "")
+            PreferenceStore.putBoolean("talrarix_finger_print" + user.userId, false)
         }
     }
 
@@ -123,7 +123,7 @@ object UserSession {
     fun saveUser(user: UserInfo?): UserInfo? {
         PreferenceStore.putString("key.of.user.info", JsonUtils.toJson(user))
         setCurrentUser(user)
-        return user
+        return user ?: UserInfo()
     }
 
     /**
@@ -135,7 +135,7 @@ object UserSession {
         val user = JsonUtils.fromJson3(userString, UserInfo::class.java)
         PreferenceStore.putString("key.of.user.info", userString)
         setCurrentUser(user)
-        return user
+        return user ?: UserInfo()
     }
 
 
@@ -145,7 +145,7 @@ object UserSession {
     @JvmStatic
     fun enableCommunity() {
         val user = currentUser
-        user?.setIfUseCommunity("1")
+        user?.ifUseCommunity = "1"
     }
 
     @JvmStatic
@@ -158,18 +158,18 @@ object UserSession {
         setCurrentUser(null)
         SignUtils.clearSignTokens()
         PreferenceStore.putString("key.of.user.info", "")
-        AppEventBus.Companion.getInstance().post(AppChangeModel(false))
+        EventBus.getDefault().post(AppChangeModel(false))
         NotificationHelper2.cancelNotification(BaseApp.getInstance())
     }
 
     @JvmStatic
     fun getAge(): String {
-        return currentUser?.getAge() ?: "0"
+        return currentUser?.age ?: "0"
     }
 
     @JvmStatic
     fun getAirRedeemQual(): String {
-        return currentUser?.getAirRedeemQual() ?: "N"
+        return currentUser?.airRedeemQual ?: "N"
     }
 
     @JvmStatic
@@ -184,120 +184,120 @@ object UserSession {
 
     @JvmStatic
     fun getAreaCode(): String {
-        return currentUser?.getAreaCode() ?: ""
+        return currentUser?.areaCode ?: ""
     }
 
     @JvmStatic
     fun getCnFirstName(): String {
-        return currentUser?.getCNFirstName() ?: ""
+        return currentUser?.CNFirstName ?: ""
     }
 
     @JvmStatic
     fun getCnLastName(): String {
-        return currentUser?.getCNLastName() ?: ""
+        return currentUser?.CNLastName ?: ""
     }
 
     @JvmStatic
     fun getCredentialNum(): String {
-        return currentUser?.getCredentialNum() ?: ""
+        return currentUser?.credentialNum ?: ""
     }
 
     @JvmStatic
     fun getCredentialType(): String {
-        return currentUser?.getCredentialType() ?: ""
+        return currentUser?.credentialType ?: ""
     }
 
     @JvmStatic
     fun getDiscountType(): String {
-        return currentUser?.getDISCOUNTTYPE() ?: ""
+        return currentUser?.DISCOUNTTYPE ?: ""
     }
 
     @JvmStatic
     fun getEmail(): String {
-        return currentUser?.getEmail() ?: ""
+        return currentUser?.email ?: ""
     }
 
     @JvmStatic
     fun getFestivalUrl(): String {
-        return currentUser?.getFestivalUrl() ?: ""
+        return currentUser?.festivalUrl ?: ""
     }
 
     @JvmStatic
     fun getFirstLogin(): String {
-        return currentUser?.getFirstLogin() ?: ""
+        return currentUser?.firstLogin ?: ""
     }
 
     @JvmStatic
     fun getFirstName(): String {
-        return currentUser?.getFirstName() ?: ""
+        return currentUser?.FirstName ?: ""
     }
 
     @JvmStatic
     fun getGender(): String {
-        return currentUser?.getGender() ?: ""
+        return currentUser?.Gender ?: ""
     }
 
     @JvmStatic
     fun getHeadUrl(): String {
-        return currentUser?.getHeadUrl() ?: ""
+        return currentUser?.headUrl ?: ""
     }
 
     @JvmStatic
     fun getIfKV(): String {
-        return currentUser?.getIfKV() ?: ""
+        return currentUser?.ifKV ?: ""
     }
 
     @JvmStatic
     fun getIfKVAgent(): String {
-        return currentUser?.getIfKVAGENT() ?: ""
+        return currentUser?.ifKVAGENT ?: ""
     }
 
     @JvmStatic
     fun isSInspector(): Boolean {
-        return "1" == currentUser?.getIfSInspector()
+        return "1" == currentUser?.ifSInspector
     }
 
     @JvmStatic
     fun getIfStudent2020(): String {
-        return currentUser?.getIfstudent2020() ?: ""
+        return currentUser?.ifstudent2020 ?: ""
     }
 
     @JvmStatic
     fun getInfoId(): String {
-        return currentUser?.getInfoId() ?: ""
+        return currentUser?.InfoId ?: ""
     }
 
     @JvmStatic
     fun getKvType(): String {
-        return currentUser?.getKvType() ?: ""
+        return currentUser?.kvType ?: ""
     }
 
     @JvmStatic
     fun getLastName(): String {
-        return currentUser?.getLastName() ?: ""
+        return currentUser?.LastName ?: ""
     }
 
     @JvmStatic
     fun getLifetimePlatinumLevel(): String {
-        return currentUser?.getLifetimePlatinumLevel() ?: ""
+        return currentUser?.lifetimePlatinumLevel ?: ""
     }
 
     @JvmStatic
     fun getLoginParams(): Map<String, Any> {
         val map = HashMap<String, Any>()
         val user = currentUser ?: return map
-        if ("5" == (if (user.getLoginType().isNullOrEmpty()) "4" else user.getLoginType())) {
-            map["smsVerifiCode"] = Base64Decoder.decodeBase64(user.getPassword())
-            map["loginName"] = user.getPhone()
+        if ("5" == (if (user.loginType.isNullOrEmpty()) "4" else user.loginType)) {
+            map["smsVerifiCode"] = Base64Decoder.decodeBase64(user.password) ?: ""
+            map["loginName"] = user.phone ?: ""
             map["loginType"] = "5"
         } else {
             map["loginName"] = PreferenceStore.getString("lastLoginName", "")
             map["loginType"] = "4"
-            map["password"] = Base64Decoder.decodeBase64(user.getPassword())
+            map["password"] = Base64Decoder.decodeBase64(user.password) ?: ""
         }
-        if (!user.getParentReqMap().isNullOrEmpty()) {
-            val parentReqMap = user.getParentReqMap()!!
-            map.putAll(JsonUtils.parseMap(parentReqMap))
+        if (!user.parentReqMap.isNullOrEmpty()) {
+            val parentReqMap = user.parentReqMap!!
+            map.putAll(JsonUtils.parseMap(parentReqMap).filter { it.key != null && it.value != null } as Map<String, Any>)
         }
         map["mobileType"] = "Android"
         map["operType"] = "2"
@@ -310,5 +310,5 @@ object UserSession {
     }
 
     @JvmStatic
-    fun getMId(): String = currentUser?.getMId() ?: ""
+    fun getMId(): String = currentUser?.mId ?: ""
 }

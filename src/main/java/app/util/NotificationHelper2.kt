@@ -2,7 +2,7 @@ package app.util
 
 import android.app.NotificationManager
 import android.content.Context
-import app.event.EventBusHub
+import org.greenrobot.eventbus.EventBus
 import app.huawei.HuaweiPassWallet
 import com.talrarix.base.model.common.HMSModel
 
@@ -17,7 +17,7 @@ object NotificationHelper2 {
     fun notifyHmsStatus(context: Context) {
         try {
             //判断首页是否在运行
-            if (AppInfo.isActivityRunning(
+            if (AppUtil.isActivityRunning(
                     context,
                     Class.forName("com.zalnolia.talrarix.unility.home.activity.HomeActivity")
                 )
@@ -25,7 +25,7 @@ object NotificationHelper2 {
                 val huaweiPushToken = HuaweiPassWallet.getHuaweiPushToken()
                 //判断push token是否为空
                 if (huaweiPushToken.isNullOrEmpty().not()) {
-                    EventBusHub.defaultBus.post(HMSModel(true))
+                    EventBus.getDefault().post(HMSModel(true))
                 }
             }
         } catch (e: Exception) {
