@@ -16,7 +16,7 @@ fun openSeatSelection(
 ) {
     // Below 1200 MB available, the old screen is used with the same arguments. Exactly 1200 still
     // opens the new one.
-    if (MemoryInfoProvider.getAvailableMemoryMb() < 1200.0) {
+    if (MemoryInfoProvider.availableMemoryMb < 1200.0) {
         openOldSeatSelection(context, flightModels, personModels, seatIndex)
         return
     }

@@ -27,7 +27,7 @@ import java.io.OutputStream
 object ImageUtils {
     @JvmField
     val bitmapOps = BitmapOps
-    private var tag: String = FileManager.instance.getPhotoDir()
+    private var tag: String = FileManager.getPhotoDir()
 
     object BitmapOps {
         private fun isBitmapEmpty(bitmap: Bitmap?): Boolean {
@@ -39,7 +39,7 @@ object ImageUtils {
         fun scaleToLimit(bitmap: Bitmap): Bitmap {
             var bitmap = bitmap
             if (
-                MemoryInfoProvider.getAvailableMemoryMb() > 1200
+                MemoryInfoProvider.availableMemoryMb > 1200
             ) {
                 return bitmap
             }
@@ -72,7 +72,7 @@ object ImageUtils {
                     val width = bitmap1.width
                     // The canvas height adds the larger of the two heights below the first bitmap.
                     val height = bitmap1.height + bitmap2.height.coerceAtLeast(bitmap1.height)
-                    val compression = MemoryInfoProvider.getAvailableMemoryMb()
+                    val compression = MemoryInfoProvider.availableMemoryMb
                     // Under memory pressure ARGB_4444 is used, taking 2 bytes per pixel instead of
                     // 4.
                     val bitmap: Bitmap = if (compression > 1200) {
@@ -128,14 +128,14 @@ object ImageUtils {
                 Log.e("ImageUtils", "bitmap is recycled.")
                 return false
             }
-            if (!FileManager.instance.createFile(file)) {
+            if (!FileManager.createFile(file)) {
                 Log.e("ImageUtils", "create or delete file <$file> failed.")
                 return false
             }
             var os: OutputStream? = null
             return try {
                 os = BufferedOutputStream(FileOutputStream(file))
-                val ret: Boolean = src.compress(format, quality, os)
+                val ret: Boolean = src.compress(format!!, quality, os)
                 // Recycling happens only after compress has finished writing, and only when asked.
                 if (recycle && !src.isRecycled) {
                     src.recycle()
@@ -197,11 +197,11 @@ object ImageUtils {
                 var file: File? = null
                 return try {
                     os = resolver.openOutputStream(uri)
-                    src.compress(format, quality, os)
+                    src.compress(format!!, quality, os!!)
                     values.clear()
                     values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                     resolver.update(uri, values, null, null)
-                    file = UriUtils.getFilePath(uri)
+                    file = UriUtils.toFile(uri)
                     file
                 } catch (e: Exception) {
                     // A failed write removes the inserted row so no empty entry stays in the
@@ -230,7 +230,7 @@ object ImageUtils {
                     val file = File(picDir, dirName + "/" + picName)
                     if (compressToFile(src, file, format, quality, recycle)) {
                         //建立索引
-                        FileManager.instance.scanFile(file)
+                        FileManager.scanFile(file)
                         file
                     } else {
                         null
