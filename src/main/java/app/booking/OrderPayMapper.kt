@@ -64,8 +64,8 @@ object OrderPayMapper {
                 tripModel.totalTime = ticket.fltTime
                 tripModel.departDate = ticket.departureDate
                 tripModel.arriveDate = ticket.arrivalDate
-                tripModel.departTime = ticket.departureTimeFormat
-                tripModel.arriveTime = ticket.arrivalTimeFormat
+                tripModel.departTime = ticket.getDepartureTimeFormat()
+                tripModel.arriveTime = ticket.getArrivalTimeFormat()
                 tripModel.departCity = ticket.departureAirport
                 tripModel.arriveCity = ticket.arrivalAirport
                 tripModel.flightTerminal = ticket.orgTerminal

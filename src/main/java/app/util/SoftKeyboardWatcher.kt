@@ -35,8 +35,7 @@ class SoftKeyboardWatcher(contextObj: Any) : ViewTreeObserver.OnGlobalLayoutList
          contentView = findContentView(contextObj)
          window = contextObj.window
       }
-      if (contentView == null || window == null) return
-      attachLayoutListener()
+      if (contentView != null && window != null) attachLayoutListener()
    }
 
    private fun attachLayoutListener() {
@@ -48,7 +47,7 @@ class SoftKeyboardWatcher(contextObj: Any) : ViewTreeObserver.OnGlobalLayoutList
     * @param activity 活动实例
     * @return 内容视图
     */
-   private fun findContentView(activity: Activity): View {
+   private fun findContentView(activity: Activity): View? {
       return activity.findViewById(android.R.id.content)
    }
 
@@ -57,7 +56,7 @@ class SoftKeyboardWatcher(contextObj: Any) : ViewTreeObserver.OnGlobalLayoutList
     * @param dialog
     * @return 内容视图
     */
-   private fun findContentView(dialog: Dialog): View {
+   private fun findContentView(dialog: Dialog): View? {
       return dialog.findViewById(android.R.id.content)
    }
 

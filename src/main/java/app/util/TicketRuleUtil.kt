@@ -61,7 +61,7 @@ object TicketRuleUtil {
         }
         // Throws IndexOutOfBounds when the split leaves no outbound leg.
         rule.depDate = goList[0].departureDate
-        rule.depTime = goList[0].departureTimeFormat
+        rule.depTime = goList[0].getDepartureTimeFormat()
         rule.cabinId = goList[0].seatlevel
         rule.org = goList[0].departureAirport
         // Origin comes from the first outbound leg and destination from the last. For example,
@@ -147,7 +147,7 @@ object TicketRuleUtil {
                 "\"backDate\":\"" + (model.backDate ?: "") + "\"," +
                 "\"goList\":\"" + (model.goList ?: "") + "\"," +
                 "\"registerNumber\":\"" + (model.registerNumber ?: "") + "\"," +
-                "\"appVersion\":\"" + AppInfo.appVersionCode + "\"," +
+                "\"appVersion\":\"" + AppUtil.getAppVersionCode() + "\"," +
                 "\"lang\":\"" + LocaleHelper.getLanguage() + "\"}" +
                 "?type=" + sType
         } else if (model.internationalFlag == 1 && model.subType != "5" && model.subType != "7" && model.subType != "44") {
@@ -173,7 +173,7 @@ object TicketRuleUtil {
                 "\"backList\":\"" + (model.backList ?: "") + "\"," +
                 "\"backOrg\":\"" + model.backOrg + "\"," +
                 "\"backDst\":\"" + (model.backDst ?: "") + "\"," +
-                "\"appVersion\":\"" + AppInfo.appVersionCode + "\"," +
+                "\"appVersion\":\"" + AppUtil.getAppVersionCode() + "\"," +
                 "\"registerNumber\":\"" + (model.registerNumber ?: "") + "\"}"
         } else {
             // Handles every remaining case, including internationalFlag 0 (out "-1") and subTypes
@@ -201,7 +201,7 @@ object TicketRuleUtil {
             stringBuffer.append("\"backList\":\"" + (model.backList ?: "") + "\",")
             stringBuffer.append("\"backOrg\":\"" + (model.backOrg ?: "") + "\",")
             stringBuffer.append("\"backDst\":\"" + (model.backDst ?: "") + "\",")
-            stringBuffer.append("\"appVersion\":\"" + AppInfo.appVersionCode + "\",")
+            stringBuffer.append("\"appVersion\":\"" + AppUtil.getAppVersionCode() + "\",")
             stringBuffer.append("\"registerNumber\":\"" + (model.registerNumber ?: "") + "\"}")
 
             // This is appended after the closing brace, so it becomes a query string on the URL,

@@ -4,7 +4,8 @@ import app.base.BaseApp
 import app.booking3.AppTypeManager
 import app.common.JsonUtils
 import app.config.AppState
-import app.util.AppInfo
+import app.util.AppUtil
+import com.zalnolia.talrarix.common.utils.DeviceUtils
 import app.util.DateUtils
 import app.util.LocaleHelper
 import app.util.Md5Utils
@@ -52,16 +53,16 @@ object RequestParamsBuilder {
             }
             
             result["lang"] = LocaleHelper.getLanguage()
-            result["mobileSysVer"] = AppInfo.getSdkVersion()
-            result["deviceModel"] = AppInfo.getDeviceModel()
+            result["mobileSysVer"] = AppUtil.getSdkVersion()
+            result["deviceModel"] = DeviceUtils.getDeviceModel()
             result["token"] = AppState.defaultCode
             result["deviceType"] = "Android"
             // timestamp and userInfo3 read the clock separately and may differ by a few
             // milliseconds.
             result["timestamp"] = System.currentTimeMillis()
             result["dxRiskToken"] = BaseApp.instance.getDxToken()
-            result["userInfo1"] = AppInfo.getAppVersionCode()
-            result["userInfo2"] = Md5Utils.md5(AppState.defaultCode + "A6A92" + AppInfo.getAppVersionCode())
+            result["userInfo1"] = AppUtil.getAppVersionCode()
+            result["userInfo2"] = Md5Utils.md5(AppState.defaultCode + "A6A92" + AppUtil.getAppVersionCode())
             result["userInfo3"] = ParamEncoder.encode(System.currentTimeMillis().toString(), "DF", "48", "A5")
             
             val locationStr = PreferenceStore.getString("longitude_latitude", "")
