@@ -59,7 +59,7 @@ public abstract class BaseErrorObserver<T> extends DefaultSubscriber<T>
         super.onStart();
         if (loadingEnabled) {
             // Failures here are not caught, so a missing or unsupported target throws.
-            loadingDialog = DialogLoading.factory.create(findFragmentManager());
+            loadingDialog = DialogLoading.Factory.show(findFragmentManager());
             loadingDialog.setDismissListener(this);
         }
     }

@@ -54,7 +54,7 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> {
         // so the request goes on without a loading dialog and loadingDialog stays null.
         if (showLoading && view != null) {
             try {
-                loadingDialog = DialogLoading.factory.create(findFragmentManager());
+                loadingDialog = DialogLoading.Factory.show(findFragmentManager());
             } catch (Exception ignore) {
             }
         }

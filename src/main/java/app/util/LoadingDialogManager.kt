@@ -51,7 +51,7 @@ object LoadingDialogManager {
         dismissAllDialogs()
         activity.runOnUiThread {
             loadingDialog =
-                DialogLoading.factory.showWithCallback(activity.supportFragmentManager, dismissCallback)
+                DialogLoading.showWithCallback(activity.supportFragmentManager, dismissCallback)
         }
         loadingShowing = true
         return loadingDialog
@@ -92,7 +92,7 @@ object LoadingDialogManager {
     fun showLoadingDialogIfIdle(activity: AppCompatActivity) {
         if (!loadingShowing) {
             activity.runOnUiThread {
-                loadingDialog = DialogLoading.factory.show(activity.supportFragmentManager)
+                loadingDialog = DialogLoading.show(activity.supportFragmentManager)
             }
             loadingShowing = true
         }
