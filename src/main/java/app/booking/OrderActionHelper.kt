@@ -34,18 +34,18 @@ object OrderActionHelper {
     private fun routeAfterPay(activity: Activity, model: PayRequestModel, z: Boolean) {
         // The cashier is used only when z is true and the amount parses above zero. Otherwise the
         // flow goes straight to the success page.
-        if (z && PriceFormatter.parseDoubleSafe(model.payMoney) > 0) {
+        if (z && PriceFormatter.parseDoubleSafe(model.getPayMoney()) > 0) {
             EPayActivity.start(activity, model)
         } else {
             // A missing or non-numeric serviceType becomes 0.
             val successModel = EPaySuccessModel(
                 model.serviceType?.toIntOrNull() ?: 0,
-                model.registerNumber, model.payMoney
+                model.registerNumber, model.getPayMoney()
             )
             if (model.showObject is PayShowBaseModel) {
                 val payShowModel = model.showObject as PayShowBaseModel
             }
-            EPaySuccessActivity.launcher.start(activity, successModel)
+            EPaySuccessActivity.start(activity, successModel)
         }
     }
 
@@ -131,14 +131,14 @@ object OrderActionHelper {
         // Only pending orders continue. For others the model is built but nothing is launched.
         if (OrderStatusHelper.isPending(integer)) {
             val payAfterDetails: (TicketDetailsModel) -> Unit = { detailsModel ->
-                model.payMoney = PriceFormatter.toPlainString2(detailsModel.orderPrices)
+                model.setPayMoney(PriceFormatter.toPlainString2(detailsModel.orderPrices))
                 if (integer != null && integer == 0) {
                     model.serviceType = "1"
                 }
                 if (!(detailsModel.orderType == 2 || detailsModel.orderType == 26)) {
                     // Mileage from the order details replaces the payMileage argument. Order types
                     // 2 and 26 stop before this, after the amount is set, and are not routed.
-                    model.setPayMileage(TicketFeeCalculator.buildTicketFeeModel(airActivity, detailsModel).totalMileages)
+                    model.setPayMileage(TicketFeeCalculator.buildTicketFeeModel(airActivity, detailsModel).getTotalMileages())
                     model.showObject = OrderPayMapper.toPayShowModel(detailsModel)
                     routeAfterPay(airActivity, model, true)
                 }

@@ -80,7 +80,7 @@ object PayUtil {
         val alipayParams = HashMap<String?, Any?>()
         alipayParams["orderId"] = payRequestModel.registerNumber
         // Amount is passed as is, unlike the UnionPay parameters.
-        alipayParams["orderAmount"] = payRequestModel.payMoney
+        alipayParams["orderAmount"] = payRequestModel.getPayMoney()
         alipayParams["bankcode"] = "app"
         alipayParams["banktype"] = "APAY"
         alipayParams["subject"] = "机票款" //描述
@@ -93,7 +93,7 @@ object PayUtil {
         val unionPayParams = HashMap<String?, Any?>()
         unionPayParams["orderId"] = payRequestModel.registerNumber
         // Converted through Double to Int, so the fraction is dropped: 1280.5 becomes "1280".
-        unionPayParams["orderAmount"] = payRequestModel.payMoney.toDouble().toInt().toString()
+        unionPayParams["orderAmount"] = payRequestModel.getPayMoney().toDouble().toInt().toString()
         unionPayParams["bankcode"] = "yinlian"
         unionPayParams["banktype"] = "CPAY"
         unionPayParams["subject"] = "机票款" //描述
@@ -105,7 +105,7 @@ object PayUtil {
     fun createBalancePayParams(payRequestModel: PayRequestModel): HashMap<String?, Any?> {
         val balancePayParams = HashMap<String?, Any?>()
         balancePayParams["orderId"] = payRequestModel.registerNumber
-        balancePayParams["orderAmount"] = payRequestModel.payMoney
+        balancePayParams["orderAmount"] = payRequestModel.getPayMoney()
         balancePayParams["bankcode"] = "yue"
         balancePayParams["banktype"] = "XPAY"
         balancePayParams["appReturnUrl"] = ""
