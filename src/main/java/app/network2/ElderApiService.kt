@@ -86,9 +86,9 @@ object ElderApiService : AppConfig {
     ): Flowable<T> {
         return getClient().request(
             RetrofitReqModel(
-                params = param,
-                module = module,
-                action = action,
+                paramMap = param.filterValues { it != null } as Map<String, Any>,
+                adapter = module,
+                procedure = action,
                 clazz = clazz,
                 successCode = successCode
             )
