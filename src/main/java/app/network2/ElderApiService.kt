@@ -112,7 +112,7 @@ object ElderApiService : AppConfig {
     fun qryMemberInfo(): Flowable<MemberBasicInfoModel> {
         // This call sends the session mId under "mId", whereas the credential and contact calls
         // put userId under that key.
-        val params = hashMapOf<String, Any?>("mId" to UserSession.mId)
+        val params = hashMapOf<String, Any?>("mId" to UserSession.getMId())
         return request(params, "ACMemberInfo", "qryMemberInfo", MemberBasicInfoModel::class.java)
     }
 
@@ -125,8 +125,8 @@ object ElderApiService : AppConfig {
     }
 
     fun qryCredentials(): Flowable<CredentialListModel> {
-        // The "mId" key carries UserSession.userId here.
-        val params = hashMapOf<String, Any?>("mId" to UserSession.userId)
+        // The "mId" key carries UserSession.getUserId() here.
+        val params = hashMapOf<String, Any?>("mId" to UserSession.getUserId())
         return request(params, "ACMemberInfo", "qryCredentials", CredentialListModel::class.java)
     }
 
@@ -142,16 +142,16 @@ object ElderApiService : AppConfig {
     fun saveCredential(model: CredentialInfoModel, validCode: String): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
             "mainVersion" to AppUtil.getAppVersionCode(),
-            "mainUserId" to UserSession.userId,
-            "crmMemberId" to UserSession.mId,
-            "mId" to UserSession.userId,
-            "mainVipCard" to UserSession.ziYinNo,
+            "mainUserId" to UserSession.getUserId(),
+            "crmMemberId" to UserSession.getMId(),
+            "mId" to UserSession.getUserId(),
+            "mainVipCard" to UserSession.getZiYinNo(),
             "mainDeviceType" to "Android",
             "credentialTypeDesc" to model.typeDesc,
             "credentialType" to model.credentialType,
             "credentialID" to model.credentialID,
-            "areaCode" to UserSession.areaCode,
-            "phone" to UserSession.phone,
+            "areaCode" to UserSession.getAreaCode(),
+            "phone" to UserSession.getPhone(),
             "vericode" to validCode
         )
         // A null or empty id means the credential is new, so it is inserted. Otherwise the same
@@ -171,7 +171,7 @@ object ElderApiService : AppConfig {
     }
 
     fun qryContacts(): Flowable<CommonContactsListModel> {
-        val params = hashMapOf<String, Any?>("mId" to UserSession.userId)
+        val params = hashMapOf<String, Any?>("mId" to UserSession.getUserId())
         return request(params, "ACContact", "qryContacts", CommonContactsListModel::class.java)
     }
 
@@ -180,7 +180,7 @@ object ElderApiService : AppConfig {
         // in that case, with its empty value.
         val action = if (TextUtils.isEmpty(model.contactId)) "addContact" else "editContact"
         val params = hashMapOf<String, Any?>(
-            "mId" to UserSession.userId,
+            "mId" to UserSession.getUserId(),
             "contactId" to model.contactId,
             "contactLastName" to model.contactLastName,
             "areaCode" to model.areaCode,
@@ -192,7 +192,7 @@ object ElderApiService : AppConfig {
 
     fun delContact(contactId: String): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
-            "mId" to UserSession.userId,
+            "mId" to UserSession.getUserId(),
             "contactId" to contactId
         )
         return request(params, "ACContact", "delContact", JSONObject::class.java)
@@ -209,7 +209,7 @@ object ElderApiService : AppConfig {
         // receive the identical field set.
         val action = if (TextUtils.isEmpty(model.personId)) "addNewPassengers" else "editNewPassengers"
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "personId" to model.personId,
             "cnFirstName" to model.cnFirstName,
             "cnLastName" to model.cnLastName,
@@ -234,7 +234,7 @@ object ElderApiService : AppConfig {
 
     fun deletePassengerCard(personId: String, cardId: String?): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "personId" to personId,
             "cardId" to cardId
         )
@@ -243,7 +243,7 @@ object ElderApiService : AppConfig {
 
     fun deletePassengerIdentity(personId: String, identityId: String): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "personId" to personId,
             "identityId" to identityId
         )
@@ -258,7 +258,7 @@ object ElderApiService : AppConfig {
 
     fun deletePassenger(personId: String): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "personId" to personId
         )
         // This uses the same action as deleteNewPassengers, but it builds the params from the
@@ -289,8 +289,8 @@ object ElderApiService : AppConfig {
 
     fun queryMsgtimeByVariety(): Flowable<MessageCountModel> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
-            "firstLogin" to UserSession.firstLogin
+            "userId" to UserSession.getUserId(),
+            "firstLogin" to UserSession.getFirstLogin()
         )
         return request(params, "ACMsgCenter", "queryMsgtimeByVariety", MessageCountModel::class.java)
     }
@@ -301,12 +301,12 @@ object ElderApiService : AppConfig {
      */
     fun queryMessageListByVarietyNew(pageNo: Int, pageSize: Int, msgVariety: Int): Flowable<MessageListModel> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "pageno" to pageNo.toString(),
             "pagesize" to pageSize.toString(),
             "msgVariety" to msgVariety.toString(),
             "type" to "new",
-            "firstLogin" to UserSession.firstLogin
+            "firstLogin" to UserSession.getFirstLogin()
         )
         return request(params, "ACMsgCenter", "queryMessageListByVarietyNew", MessageListModel::class.java)
     }
@@ -317,12 +317,12 @@ object ElderApiService : AppConfig {
      */
     fun deleteMessageByVariety(msgidList: List<String>, deleteFlag: String, msgVariety: Int): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "msgidList" to msgidList,
             "deleteFlag" to deleteFlag,
             "msgVariety" to msgVariety.toString(),
             "type" to "new",
-            "firstLogin" to UserSession.firstLogin
+            "firstLogin" to UserSession.getFirstLogin()
         )
         return request(params, "ACMsgCenter", "deleteMessageByVariety", JSONObject::class.java)
     }
@@ -331,7 +331,7 @@ object ElderApiService : AppConfig {
         // Here msgVariety is sent as a number, whereas the list and delete calls send it as a
         // string.
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "msgId" to msgId,
             "msgVariety" to msgVariety,
             "skipType" to skipType
@@ -352,8 +352,8 @@ object ElderApiService : AppConfig {
             "cardNo" to cardNo,
             "phoneOrEmail" to phoneEmail,
             "imgUrl" to imageUrl,
-            "vipCard" to UserSession.ziYinNo,
-            "userId" to UserSession.userId
+            "vipCard" to UserSession.getZiYinNo(),
+            "userId" to UserSession.getUserId()
         )
         // The caller's type is mapped to the value the server receives: 6 is sent as "6", 2 as
         // "4", and 3 as "3". Only type 3 also sends the old card type and number. Any other value
@@ -430,7 +430,7 @@ object ElderApiService : AppConfig {
 
     fun veriCoupon(couponCode: String, qrCodeFlag: String, ifUpgradeCoupon: String, upgradeLevel: String): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "couponCode" to couponCode,
             "qrCodeFlag" to qrCodeFlag,
             "ifUpgradeCoupon" to ifUpgradeCoupon,
@@ -477,8 +477,8 @@ object ElderApiService : AppConfig {
 
     fun getNewTripList(): Flowable<HomeTravelListModel> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
-            "vipCard" to UserSession.ziYinNo
+            "userId" to UserSession.getUserId(),
+            "vipCard" to UserSession.getZiYinNo()
         )
         return request(params, "ACTrip", "getNewTripList", HomeTravelListModel::class.java)
     }
@@ -487,7 +487,7 @@ object ElderApiService : AppConfig {
         val params = hashMapOf<String, Any?>(
             "type" to type,
             "certId" to certId,
-            "userId" to UserSession.userId
+            "userId" to UserSession.getUserId()
         )
         return request(params, "ACTrip", "addTravel", JSONObject::class.java)
     }
@@ -508,16 +508,16 @@ object ElderApiService : AppConfig {
             "gate" to travelModel.gate,
             "version" to "6",
             "couponNumber" to travelModel.couponnumber,
-            "userLevel" to UserSession.primaryTierName,
+            "userLevel" to UserSession.getPrimaryTierName(),
             "pushFlag" to "0",
-            "userLabel" to UserSession.userLabel,
+            "userLabel" to UserSession.getUserLabel(),
             "airlineCode" to travelModel.airlinecode
         )
         // This assumes isLoggedIn implies currentUser is set; if it is not, these assertions
         // throw. The ifKV flags are sent only for logged-in users.
-        if (UserSession.isLoggedIn) {
-            params["ifKV"] = UserSession.currentUser!!.ifKV
-            params["ifKVAGENT"] = UserSession.currentUser!!.ifKVAGENT
+        if (UserSession.isLoggedIn()) {
+            params["ifKV"] = UserSession.getIfKV()
+            params["ifKVAGENT"] = UserSession.getIfKVAgent()
         }
         return request(params, "ACTrip", "getNewTripDetail", TravelDetailsAllModel::class.java)
     }
@@ -603,7 +603,7 @@ object ElderApiService : AppConfig {
      */
     fun deleteOrder(status: Int?, regNo: String?): Flowable<JSONObject> {
         val params = hashMapOf<String, Any?>(
-            "userId" to UserSession.userId,
+            "userId" to UserSession.getUserId(),
             "regNo" to (regNo ?: "")
         )
         return if (OrderStatusHelper.isPending(status)) {
@@ -696,7 +696,7 @@ object ElderApiService : AppConfig {
         )
         // Logged-in users query the login endpoint without a validateCode. Anonymous users must
         // supply validateCode, which is added only on this branch.
-        return if (UserSession.isLoggedIn) {
+        return if (UserSession.isLoggedIn()) {
             request(params, "ACCheckIn", "neWgetConnectTravelloginTwo", CheckInListModel::class.java)
         } else {
             params["validateCode"] = queryModel.validateCode
@@ -730,7 +730,7 @@ object ElderApiService : AppConfig {
         // picks a scheduler, so callers must subscribe off the main thread. An IOException thrown
         // here, or by the JSON parse below, escapes into Flowable.create, which passes it to the
         // subscriber's onError.
-        val response = RetrofitClient.getOkHttpClient().newCall(request).execute()
+        val response = RetrofitClient.okHttpClient.newCall(request).execute()
         if (response.isSuccessful) {
             // OkHttp gives a non-null body for responses returned by execute(), so this assertion
             // holds for this call path.
@@ -739,7 +739,7 @@ object ElderApiService : AppConfig {
             // Only the first entry of fs is emitted, and the stream completes right after it. A
             // null or empty fs falls through to the generic error below, the same as a non-2xx
             // response.
-            if (uploadRespModel.fs?.isNotEmpty() == true) {
+            if (uploadRespModel?.fs?.isNotEmpty() == true) {
                 emitter.onNext(uploadRespModel.fs!![0])
                 emitter.onComplete()
                 return
