@@ -119,14 +119,14 @@ object CheckInRequestHelper {
             airActivity, result,
             object : CheckInItemCallback {
                 override fun onFlightSelected(flightModel: FlightModel, i: Int) {
-                    flightModel.tourClass = homeTravelModel.cLASSOFSERVICE
-                    flightModel.certNO = homeTravelModel.cERTID
-                    flightModel.companyCode = homeTravelModel.aIRLINECODE
-                    flightModel.arriveDate = homeTravelModel.aIRPORTDATE
+                    flightModel.tourClass = homeTravelModel.CLASSOFSERVICE
+                    flightModel.certNO = homeTravelModel.CERTID
+                    flightModel.companyCode = homeTravelModel.AIRLINECODE
+                    flightModel.arriveDate = homeTravelModel.AIRPORTDATE
                 }
 
                 override fun onPersonSelected(personModel: PersonModel, i: Int) {
-                    personModel.flightClass = homeTravelModel.cLASSOFSERVICE
+                    personModel.flightClass = homeTravelModel.CLASSOFSERVICE
                 }
             },
             createResultCallback(airActivity)
@@ -145,10 +145,10 @@ object CheckInRequestHelper {
             object : CheckInItemCallback {
                 override fun onFlightSelected(flightModel: FlightModel, i: Int) {
                     flightModel.tourClass = dModel.cabinClassType
-                    flightModel.certNO = hModel.cERTID
+                    flightModel.certNO = hModel.CERTID
                     // Only this path maps a null airline code to "". The other callbacks copy the
                     // value as it is.
-                    flightModel.companyCode = hModel.aIRLINECODE ?: ""
+                    flightModel.companyCode = hModel.AIRLINECODE ?: ""
                 }
 
                 override fun onPersonSelected(personModel: PersonModel, i: Int) {
@@ -270,16 +270,16 @@ object CheckInRequestHelper {
 
         val travelListItem = HashMap<String, Any?>()
         // CertNO and tKTNumber both take the passenger's tKNUMBER.
-        travelListItem["CertNO"] = passengerModel.tKNUMBER ?: ""
+        travelListItem["CertNO"] = passengerModel.TKNUMBER ?: ""
         travelListItem["isInter"] = isInter
         travelListItem["version"] = "2"
-        travelListItem["passengerName"] = passengerModel.nAME ?: ""
-        travelListItem["flightNO"] = passengerModel.fLIGHTNO ?: ""
-        travelListItem["tKTNumber"] = passengerModel.tKNUMBER ?: ""
+        travelListItem["passengerName"] = passengerModel.NAME ?: ""
+        travelListItem["flightNO"] = passengerModel.FLIGHTNO ?: ""
+        travelListItem["tKTNumber"] = passengerModel.TKNUMBER ?: ""
         travelListItem["flightDate"] = flightModel.departureDateText
         travelListItem["org"] = flightModel.fromCity ?: ""
         travelListItem["dst"] = flightModel.toCity ?: ""
-        travelListItem["tourClass"] = passengerModel.cABINTYPE ?: ""
+        travelListItem["tourClass"] = passengerModel.CABINTYPE ?: ""
         travelListItem["companyCode"] = companyCode
         travelListItem["connectFlag"] = ""
         travelListItem["connectInput"] = ""
@@ -333,22 +333,22 @@ object CheckInRequestHelper {
 
     fun buildHomeTravelParams(model: HomeTravelModel): Map<String, Any> {
         val travelListItem = HashMap<String, Any>()
-        travelListItem["CertNO"] = model.cERTID ?: ""
+        travelListItem["CertNO"] = model.CERTID ?: ""
         // A missing iSINTER defaults to "N" here. buildTravelDetailsParams and
         // buildCheckInTravelParams default a missing isInter to "" instead.
-        travelListItem["isInter"] = model.iSINTER ?: "N"
+        travelListItem["isInter"] = model.ISINTER ?: "N"
         travelListItem["version"] = "2"
-        travelListItem["passengerName"] = (model.sURNAME ?: "") +
-                (model.gIVENNAME ?: "")
-        travelListItem["flightNO"] = (model.aIRLINECODE ?: "") +
-                (model.fLIGHTNUMBER ?: "")
-        travelListItem["tKTNumber"] = model.tICKETNUMBER ?: ""
-        travelListItem["flightDate"] = model.dEPARTUREDATE ?: ""
-        travelListItem["org"] = model.dEPARTURECODE ?: ""
-        travelListItem["dst"] = model.aIRPORTCODE ?: ""
-        travelListItem["tourClass"] = model.cLASSOFSERVICE
+        travelListItem["passengerName"] = (model.SURNAME ?: "") +
+                (model.GIVENNAME ?: "")
+        travelListItem["flightNO"] = (model.AIRLINECODE ?: "") +
+                (model.FLIGHTNUMBER ?: "")
+        travelListItem["tKTNumber"] = model.TICKETNUMBER ?: ""
+        travelListItem["flightDate"] = model.DEPARTUREDATE ?: ""
+        travelListItem["org"] = model.DEPARTURECODE ?: ""
+        travelListItem["dst"] = model.AIRPORTCODE ?: ""
+        travelListItem["tourClass"] = model.CLASSOFSERVICE
                 ?: ""
-        travelListItem["companyCode"] = model.aIRLINECODE ?: ""
+        travelListItem["companyCode"] = model.AIRLINECODE ?: ""
         travelListItem["connectFlag"] = ""
         travelListItem["connectInput"] = ""
         travelListItem["connectOutput"] = ""
@@ -370,19 +370,19 @@ object CheckInRequestHelper {
         dModel: TravelDetailsModel
     ): Map<String, Any> {
         val travelListItem = HashMap<String, Any>()
-        travelListItem["CertNO"] = hModel.cERTID ?: ""
+        travelListItem["CertNO"] = hModel.CERTID ?: ""
         travelListItem["isInter"] = dModel.isInter ?: ""
         travelListItem["version"] = "2"
         travelListItem["passengerName"] = (dModel.surName ?: "") +
                 (dModel.givenName ?: "")
-        travelListItem["flightNO"] = (hModel.aIRLINECODE ?: "") +
-                (hModel.fLIGHTNUMBER ?: "")
-        travelListItem["tKTNumber"] = hModel.tICKETNUMBER ?: ""
-        travelListItem["flightDate"] = hModel.dEPARTUREDATE ?: ""
-        travelListItem["org"] = hModel.dEPARTURECODE ?: ""
-        travelListItem["dst"] = hModel.aIRPORTCODE ?: ""
+        travelListItem["flightNO"] = (hModel.AIRLINECODE ?: "") +
+                (hModel.FLIGHTNUMBER ?: "")
+        travelListItem["tKTNumber"] = hModel.TICKETNUMBER ?: ""
+        travelListItem["flightDate"] = hModel.DEPARTUREDATE ?: ""
+        travelListItem["org"] = hModel.DEPARTURECODE ?: ""
+        travelListItem["dst"] = hModel.AIRPORTCODE ?: ""
         travelListItem["tourClass"] = dModel.cabinClassType ?: ""
-        travelListItem["companyCode"] = hModel.aIRLINECODE ?: ""
+        travelListItem["companyCode"] = hModel.AIRLINECODE ?: ""
         travelListItem["connectFlag"] = ""
         travelListItem["connectInput"] = ""
         travelListItem["connectOutput"] = ""
@@ -474,7 +474,7 @@ object CheckInRequestHelper {
                     val travelTipModel = JsonUtils.fromJson2(result.optString("travelTip"),ETravelTipModel::class.java)
                     if (travelTipModel != null){
                         DialogETravelTip.show(airActivity, travelTipModel, airActivity.getString(R.string.warm_prompt)) {
-                            app.checkin2.SeatSelectionNavigator.openSeatSelection(
+                            app.checkin2.openSeatSelection(
                                 airActivity,
                                 flightModels,
                                 personModels,
@@ -482,7 +482,7 @@ object CheckInRequestHelper {
                             )
                         }
                     }else{
-                        app.checkin2.SeatSelectionNavigator.openSeatSelection(
+                        app.checkin2.openSeatSelection(
                             airActivity,
                             flightModels,
                             personModels,
@@ -539,7 +539,7 @@ object CheckInRequestHelper {
         // isSeat picks which confirmation text is shown. The result from SpeechDialog is handed to
         // onConfirmed unchanged.
         val res =
-            if (isSeat) getString2(airActivity, R.string.extra_seat_cancel) else getString2(airActivity, R.string.confirm_checkout_)
+            if (isSeat) airActivity.getString2(R.string.extra_seat_cancel) else airActivity.getString2(R.string.confirm_checkout_)
         SpeechDialog.show(airActivity, res) { onConfirmed(it) }
     }
 
