@@ -123,7 +123,7 @@ object PermissionHelper {
     private fun showPermissionRationale(
         activity: AppCompatActivity?,
         permissionList: String,
-        onResult: kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit>?,
+        onResult: ((Boolean) -> Unit)?,
     ) {
         // A null activity returns without calling onResult, so a denied() passed in through
         // onResult is then never called.
@@ -168,16 +168,16 @@ object PermissionHelper {
         }
         val message = String.format(activity.getString(R.string.string_permission_tip), permissionString)
         val dialogModel = DialogModel(
-            message = message,
+            content = message,
             title = activity.getString(R.string.string_permission_request),
-            confirmButtonText = activity.getString(R.string.string_go_setting),
-            cancelButtonText = activity.getString(R.string.dialog_cancel),
-            cancelable = false,
-            cancelOnTouchOutside = false
+            confirmString = activity.getString(R.string.string_go_setting),
+            cancelString = activity.getString(R.string.dialog_cancel),
+            isCancel = false,
+            isTouchSide = false
         ).apply {
-            this.showHtml = true
+            this.isShowHtml = true
         }
-        DialogConfirm.show(activity, dialogModel) { isComplete ->
+        DialogConfirm.showDialogWithCallback(activity, dialogModel) { isComplete ->
             if (isComplete) {
                 // If POST_NOTIFICATIONS is anywhere in the list, the notification settings page
                 // opens. Any other list opens the app's settings page.
