@@ -127,8 +127,8 @@ import app.util.ToastUtils
         when (type) {
             ErrorDisplayType.TOAST -> ToastUtils.showTextToast(msg1)
             ErrorDisplayType.TOAST_IMG -> ToastUtils.showErrorToast(msg1)
-            ErrorDisplayType.DIALOG -> DialogAlert.showDialogWithCallback(activity, DialogModel(msg1))
-            ErrorDisplayType.DIALOG_FINISH -> DialogAlert.showDialogWithCallback(activity, DialogModel(msg1))
+            ErrorDisplayType.DIALOG -> DialogAlert.showDialog(activity, DialogModel(msg1))
+            ErrorDisplayType.DIALOG_FINISH -> DialogAlert.showDialog(activity, DialogModel(msg1))
             else -> {}
         }
     }

@@ -26,7 +26,7 @@ object RxBus {
     //申请支付
     fun postPayRequestIfLoggedIn() {
         // Posts only while PaymentCache reports a payment in progress.
-        if (PaymentCache.getInstance().isInProgress) {
+        if (PaymentCache.obtainInstance().inProgress) {
             post(PayRequestBusModel())
         }
     }

@@ -1,7 +1,7 @@
 package app.network
 
 import io.reactivex.FlowableEmitter
-class EmitterCallback<T>(
+class EmitterCallback<T : Any>(
     private val emitter: FlowableEmitter<T>
 ) : FailureCallback<T> {
 

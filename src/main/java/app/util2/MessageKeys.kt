@@ -9,11 +9,11 @@ object MessageKeys {
         // The user id is appended directly, e.g. type 1 with userId "42" gives
         // "key.of.message.xcxx42". Types outside 0..4 give "".
         return when (messageType) {
-            0 -> "key.of.message.fwgg${UserSession.userId}"
-            1 -> "key.of.message.xcxx${UserSession.userId}"
-            2 -> "key.of.message.kpfw${UserSession.userId}"
-            3 -> "key.of.message.cxhd${UserSession.userId}"
-            4 -> "key.of.message.hyfw${UserSession.userId}"
+            0 -> "key.of.message.fwgg${UserSession.getUserId()}"
+            1 -> "key.of.message.xcxx${UserSession.getUserId()}"
+            2 -> "key.of.message.kpfw${UserSession.getUserId()}"
+            3 -> "key.of.message.cxhd${UserSession.getUserId()}"
+            4 -> "key.of.message.hyfw${UserSession.getUserId()}"
             else -> ""
         }
     }
