@@ -10,6 +10,6 @@ class TicketCouponPriceComparator : Comparator<TicketMemberCouponModel> {
      * Higher priceDouble sorts first; equal prices return -1, never 0.
      */
     override fun compare(map0: TicketMemberCouponModel, map1: TicketMemberCouponModel): Int {
-        return if (map0.priceDouble < map1.priceDouble) 1 else -1
+        return if (map0.getPriceDouble() < map1.getPriceDouble()) 1 else -1
     }
 }
