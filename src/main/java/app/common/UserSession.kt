@@ -123,7 +123,7 @@ object UserSession {
     fun saveUser(user: UserInfo?): UserInfo? {
         PreferenceStore.putString("key.of.user.info", JsonUtils.toJson(user))
         setCurrentUser(user)
-        return user ?: UserInfo()
+        return user
     }
 
     /**
@@ -135,7 +135,7 @@ object UserSession {
         val user = JsonUtils.fromJson3(userString, UserInfo::class.java)
         PreferenceStore.putString("key.of.user.info", userString)
         setCurrentUser(user)
-        return user ?: UserInfo()
+        return user!!
     }
 
 

@@ -648,9 +648,9 @@ object ElderApiService : AppConfig {
     fun postToUrl(param: Map<String, Any?>, url: String) =
         getClient().request(
             RetrofitReqModel(
-                params = param,
-                domain = url,
-                tag = "HUAWEI",
+                paramMap = param.filterValues { it != null } as Map<String, Any>,
+                url = url,
+                requestType = "HUAWEI",
                 clazz = JSONObject::class.java
             )
         )
@@ -769,7 +769,7 @@ object ElderApiService : AppConfig {
         // 先压缩图片并上传，再用返回的图片地址提交证件核验
         val compressedFile = Luban.with(BaseApp.instance)
             .ignoreBy(500)
-            .setTargetDir(FileManager.lubanImageDir)
+            .setTargetDir(FileManager.getLubanImageDir())
             .load(imagePath)
             .get()[0]
         // The verification request is built only after the upload has emitted its URL. An upload

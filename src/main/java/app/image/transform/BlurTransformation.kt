@@ -53,7 +53,7 @@ class BlurTransformation : BitmapTransformation {
         val scaledWidth = width / sampling
         val scaledHeight = height / sampling
 
-        var bitmap = pool[scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888]
+        var bitmap: Bitmap? = pool[scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888]
         // Returns null when the pool yields no bitmap; no fresh one is allocated.
         if (bitmap == null) {
             return bitmap

@@ -16,7 +16,7 @@ object StackBlur {
     fun blur(sentBitmap: Bitmap, radius: Int, inPlace: Boolean): Bitmap? {
         var bitmap = sentBitmap
         if (!inPlace) {
-            bitmap = sentBitmap.copy(sentBitmap.config, true)
+            bitmap = sentBitmap.copy(sentBitmap.config!!, true)
         }
         if (radius < 1) {
             return null
