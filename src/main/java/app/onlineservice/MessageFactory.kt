@@ -16,7 +16,7 @@ object MessageFactory {
         // Base for outgoing messages. They are marked sent by the user ("1"), already read, with
         // send status "3", and stamped with the current time in ms.
         val message = OnlineServiceMessageBean()
-        val userInfo = UserSession.currentUser
+        val userInfo = UserSession.getCurrentUser()
         if (userInfo != null) {
             message.userId = userInfo.userId
             message.vipCard = userInfo.viceCardNo
@@ -77,7 +77,7 @@ object MessageFactory {
     @JvmStatic
     fun prepareMessages(messageList: List<OnlineServiceMessageBean>): List<OnlineServiceMessageBean> {
         messageList.forEach {
-            val userInfo = UserSession.currentUser
+            val userInfo = UserSession.getCurrentUser()
             if (userInfo != null) {
                 it.userId = userInfo.userId
                 it.vipCard = userInfo.viceCardNo
