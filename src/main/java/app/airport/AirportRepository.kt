@@ -2,7 +2,7 @@ package app.airport
 
 import app.common.JsonUtils
 import app.util.FileManager
-import app.util.LocaleInfo
+import app.util.LocaleHelper
 import com.talrarix.base.R
 import com.talrarix.base.model.common.AirPortModel
 import com.talrarix.base.model.db.DbAirportModel
@@ -23,15 +23,15 @@ class AirportRepository : AirportDataSource() {
         // Loading stops once both lists are filled. The show list is not checked, so an empty show
         // list is not refilled here.
         if (!dbAirport.airportChinaList.isNullOrEmpty() && !dbAirport.airportOverList.isNullOrEmpty()) return
-        val fileManager = FileManager.instance
+        val fileManager = FileManager
         // Read the local file first.
-        var airportJson: String? = fileManager.readFile(DbUpdateModel.getAirportJsonName(LocaleInfo.getLanguageCode()))
+        var airportJson: String? = fileManager.readFile(DbUpdateModel.getAirportJsonName(LocaleHelper.getLanguageCode()))
         if (airportJson.isNullOrEmpty()) {
             // File is missing or empty, read the bundled resource for the locale.
             airportJson = when {
-                LocaleInfo.isChinese() -> fileManager.readRawResource(R.raw.airport_zhcn)
-                LocaleInfo.isJapanese() -> fileManager.readRawResource(R.raw.airport_jnjp)
-                LocaleInfo.isKorean() -> fileManager.readRawResource(R.raw.airport_kokr)
+                LocaleHelper.isChinese() -> fileManager.readRawResource(R.raw.airport_zhcn)
+                LocaleHelper.isJapanese() -> fileManager.readRawResource(R.raw.airport_jnjp)
+                LocaleHelper.isKorean() -> fileManager.readRawResource(R.raw.airport_kokr)
                 else -> airportJson
             }
         }
@@ -52,7 +52,7 @@ class AirportRepository : AirportDataSource() {
                         item.cityType = "0"
                         // Only isDisplay items stay in the domestic list. The others go to the
                         // show list, and contains() (AirPortModel equality) keeps out duplicates.
-                        if (item.isDisplay) talraRixList.add(item)
+                        if (item.isDisplay()) talraRixList.add(item)
                         else if (!airportShowList.contains(item)) airportShowList.add(item)
                     }
                     dbAirport.airportChinaList = talraRixList
@@ -67,7 +67,7 @@ class AirportRepository : AirportDataSource() {
                     val airOverList = ArrayList<AirPortModel>()
                     for (item in it) {
                         item.cityType = "1"
-                        if (item.isDisplay) airOverList.add(item)
+                        if (item.isDisplay()) airOverList.add(item)
                         else if (!airportShowList.contains(item)) airportShowList.add(item)
                     }
                     dbAirport.airportOverList = airOverList
@@ -89,22 +89,22 @@ class AirportRepository : AirportDataSource() {
         dbAirport = DbAirportModel()
     }
 
-    override fun getChinaAirports(): MutableList<AirPortModel> {
+    override fun getChinaAirports(): List<AirPortModel> {
         if (dbAirport.airportChinaList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportChinaList
     }
 
-    override fun getOverseasAirports(): MutableList<AirPortModel> {
+    override fun getOverseasAirports(): List<AirPortModel> {
         if (dbAirport.airportOverList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportOverList
     }
 
-    override fun getShowAirports(): MutableList<AirPortModel> {
+    override fun getShowAirports(): List<AirPortModel> {
         if (dbAirport.airportShowList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportShowList
     }
 
-    override fun getAllAirports(): MutableList<AirPortModel> {
+    override fun getAllAirports(): List<AirPortModel> {
         if (dbAirport.airportAllList.isNullOrEmpty()) loadAirports()
         return dbAirport.airportAllList
     }

@@ -304,7 +304,7 @@ open class SpannedTextFactory {
          * is 0.
          */
         fun appendAirLineCode(text: String?): SpanBuilder2 {
-            val iconResId: Int = AirlineIconUtils.getCompanyIconResId(text)
+            val iconResId: Int = getCompanyIconResId(text)
             // the placeholder text is shown as the airline icon
             return if (iconResId != 0) {
                 // setText("airLineCode") flushes the earlier segment; the image then covers this
@@ -411,7 +411,7 @@ open class SpannedTextFactory {
 
     }
 
-    companion object {
+    companion object FACTORY {
         @JvmStatic
         fun create(sequence: CharSequence? = ""): SpanBuilder2 {
             return SpanBuilder2(sequence)

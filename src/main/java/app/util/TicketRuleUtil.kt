@@ -61,7 +61,7 @@ object TicketRuleUtil {
         }
         // Throws IndexOutOfBounds when the split leaves no outbound leg.
         rule.depDate = goList[0].departureDate
-        rule.depTime = goList[0].departureTimeFormat
+        rule.depTime = goList[0].getDepartureTimeFormat()
         rule.cabinId = goList[0].seatlevel
         rule.org = goList[0].departureAirport
         // Origin comes from the first outbound leg and destination from the last. For example,
@@ -118,11 +118,11 @@ object TicketRuleUtil {
         if (model.printTicketFlag == "2" || model.printTicketFlag == "4") {
             return model.usedescGo ?: ""
         } else if (model.subType == "6") {
-            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_stuticket@pg" + LocaleInfo.urlLanguage
+            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_stuticket@pg" + LocaleHelper.getLocaleCode()
         } else if (model.subType == "13") {
-            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_sa@pg" + LocaleInfo.urlLanguage
+            return "https://m.talrarix.com.cn/ac/c/invoke/ffrules_sa@pg" + LocaleHelper.getLocaleCode()
         } else if (model.ifPnrPay == "1") {
-            return "https://m.talrarix.com.cn/ac/c/invoke/fareRules@pg" + LocaleInfo.urlLanguage
+            return "https://m.talrarix.com.cn/ac/c/invoke/fareRules@pg" + LocaleHelper.getLocaleCode()
         }
 
         val isTeamHkMacan = model.orderType == "1" && model.subType == "43"
@@ -147,8 +147,8 @@ object TicketRuleUtil {
                 "\"backDate\":\"" + (model.backDate ?: "") + "\"," +
                 "\"goList\":\"" + (model.goList ?: "") + "\"," +
                 "\"registerNumber\":\"" + (model.registerNumber ?: "") + "\"," +
-                "\"appVersion\":\"" + AppInfo.appVersionCode + "\"," +
-                "\"lang\":\"" + LocaleInfo.language + "\"}" +
+                "\"appVersion\":\"" + AppUtil.getAppVersionCode() + "\"," +
+                "\"lang\":\"" + LocaleHelper.getLanguage() + "\"}" +
                 "?type=" + sType
         } else if (model.internationalFlag == 1 && model.subType != "5" && model.subType != "7" && model.subType != "44") {
             "https://m.talrarix.com.cn/ac/c/invoke/17/353/42/{" +
@@ -156,7 +156,7 @@ object TicketRuleUtil {
                 "\"dst\":\"" + (model.dst ?: "") + "\"," +
                 "\"cabinId\":\"" + (model.cabinId ?: "") + "\"," +
                 "\"out\":\"" + (model.internationalFlag - 1) + "\"," +
-                "\"lang\":\"" + LocaleInfo.language + "\"," +
+                "\"lang\":\"" + LocaleHelper.getLanguage() + "\"," +
                 "\"type\":\"order\"," +
                 "\"date\":\"" + (model.depDate ?: "") + "\"," +
                 "\"depTime\":\"" + (model.depTime ?: "") + "\"," +
@@ -173,7 +173,7 @@ object TicketRuleUtil {
                 "\"backList\":\"" + (model.backList ?: "") + "\"," +
                 "\"backOrg\":\"" + model.backOrg + "\"," +
                 "\"backDst\":\"" + (model.backDst ?: "") + "\"," +
-                "\"appVersion\":\"" + AppInfo.appVersionCode + "\"," +
+                "\"appVersion\":\"" + AppUtil.getAppVersionCode() + "\"," +
                 "\"registerNumber\":\"" + (model.registerNumber ?: "") + "\"}"
         } else {
             // Handles every remaining case, including internationalFlag 0 (out "-1") and subTypes
@@ -184,7 +184,7 @@ object TicketRuleUtil {
             stringBuffer.append("\"dst\":\"" + (model.dst ?: "") + "\",")
             stringBuffer.append("\"cabinId\":\"" + (model.cabinId ?: "") + "\",")
             stringBuffer.append("\"out\":\"" + (model.internationalFlag - 1) + "\",")
-            stringBuffer.append("\"lang\":\"" + LocaleInfo.language + "\",")
+            stringBuffer.append("\"lang\":\"" + LocaleHelper.getLanguage() + "\",")
             stringBuffer.append("\"type\":\"order\",")
             stringBuffer.append("\"date\":\"" + (model.depDate ?: "") + "\",")
             stringBuffer.append("\"depTime\":\"" + (model.depTime ?: "") + "\",")
@@ -201,7 +201,7 @@ object TicketRuleUtil {
             stringBuffer.append("\"backList\":\"" + (model.backList ?: "") + "\",")
             stringBuffer.append("\"backOrg\":\"" + (model.backOrg ?: "") + "\",")
             stringBuffer.append("\"backDst\":\"" + (model.backDst ?: "") + "\",")
-            stringBuffer.append("\"appVersion\":\"" + AppInfo.appVersionCode + "\",")
+            stringBuffer.append("\"appVersion\":\"" + AppUtil.getAppVersionCode() + "\",")
             stringBuffer.append("\"registerNumber\":\"" + (model.registerNumber ?: "") + "\"}")
 
             // This is appended after the closing brace, so it becomes a query string on the URL,
