@@ -106,10 +106,10 @@ abstract class BaseEActivity<T : IPresenter, V : ViewBinding> : BaseActivity(), 
         val now = System.currentTimeMillis()
         // Log in again after 40 minutes
         if (ActivityCounter.getStartedCount() && now - AppState.timestamp >= 40 * 60 * 1000) {
-            if (UserSession.isLoggedIn) {
-                ElderApiService.instance.login(UserSession.loginParams)
+            if (UserSession.isLoggedIn()) {
+                ElderApiService.login(UserSession.getLoginParams())
                     .subscribeWithAutoDispose(rxModel = RxModel(this, LoadingType.NONE, ErrorDisplayType.NONE)) {
-                        EHomeActivity.onLoginResult(it, this)
+                        EHomeActivity.saveLoginResult(it, this@BaseEActivity)
                     }
             }
         } else {

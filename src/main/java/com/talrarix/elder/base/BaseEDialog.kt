@@ -49,7 +49,7 @@ abstract class BaseEDialog<T : IPresenter, V : ViewBinding> : BaseDialog(), Base
         // visibleToUser mirrors the loading state, not real visibility. The keyboard is hidden
         // only when loading starts.
         visibleToUser = state
-        if (state) TextFormatUtils.hideKeyboard(getHostActivity())
+        if (state) TextFormatUtils.hideKeyboard(hostActivity())
     }
 
     /**

@@ -55,7 +55,7 @@ abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), 
     //    Sets loading state
     override fun setLoading(state: Boolean) {
         this.visibleToUser = state
-        if (state) TextFormatUtils.hideKeyboard(getHostActivity())
+        if (state) TextFormatUtils.hideKeyboard(hostActivity())
     }
 
     override fun self(): BaseActivity {
