@@ -17,7 +17,7 @@ import app.checkin2.OldChangeSeatNavigator
 import app.checkin3.CheckInRequestHelper
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.ListUtils
 import app.util.MemoryInfoProvider
 import app.util.SpannedTextFactory
@@ -404,7 +404,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         if (seatNO == null || seatNO.isEmpty()) {
             speech_view.setSpeechText("")
         } else {
-            speech_view.setSpeechText(getFormattedString(this, R.string.string_e_checkin_seat_speech, CheckInRequestHelper.joinNames(seatNO, person.extraSeat)))
+            speech_view.setSpeechText(getFormattedString(R.string.string_e_checkin_seat_speech, CheckInRequestHelper.joinNames(seatNO, person.extraSeat)))
         }
         speech_view.updateIcon()
     }
@@ -413,7 +413,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
 
     fun showBoardingPassView() {
         ll_passenger_info!!.visibility = View.GONE
-        ll_bottom_sheet_boarding_pass!!.setBackgroundColor(getColor(this, R.color.half_alpha1))
+        ll_bottom_sheet_boarding_pass!!.setBackgroundColor(getColor(R.color.half_alpha1))
         iv_bottom_close!!.visibility = View.VISIBLE
     }
 
@@ -449,15 +449,15 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         // characters, including a null one, throws here.
         val companyCode = (flightModel.carrFlightNO ?: "").substring(0, 2)
         val builder = SpannedTextFactory.FACTORY.create(companyCode)
-            .setDrawableRes(getCompanyIconResId(companyCode), true, DensityUtils.dpToPx(this, 16, this).toInt())
+            .setDrawableRes(getCompanyIconResId(companyCode), true, dpToPxInt(16, this).toInt())
         builder.setText(" " + (flightModel.carrFlightNO ?: ""))
         // netFlag "W" and "I" each add a wifi icon. Any other value adds none.
         if ("W" == flightModel.netFlag) {
             builder.setText(" ")
-            builder.setText("wifi").setDrawableRes(R.drawable.air_transport_blue_wifi, true, DensityUtils.dpToPx(this, 16, this).toInt())
+            builder.setText("wifi").setDrawableRes(R.drawable.air_transport_blue_wifi, true, dpToPxInt(16, this).toInt())
         } else if ("I" == flightModel.netFlag) {
             builder.setText(" ")
-            builder.setText("wifi").setDrawableRes(R.drawable.icon_blue_wifi, true, DensityUtils.dpToPx(this, 16, this).toInt())
+            builder.setText("wifi").setDrawableRes(R.drawable.icon_blue_wifi, true, dpToPxInt(16, this).toInt())
         }
         builder.setText(" | ")
         builder.setText((flightModel.flightDate ?: "") + " " + (flightModel.tourFromTime ?: ""))

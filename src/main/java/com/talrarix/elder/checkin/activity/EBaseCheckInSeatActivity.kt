@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.SpannedTextFactory
 import app.util.MemoryInfoProvider
 import app.util.StringUtils
@@ -402,7 +402,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         if (!StringUtils.isBlank(popMsg)) {
             val noticesModel = NoticesModel()
             noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
-            noticesModel.agree = getString2(this, R.string.checkin_healthy_card)
+            noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
                 BoardingPassNavigator.open(self(), model, true, true)
             }
@@ -415,7 +415,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         if (!StringUtils.isBlank(popMsg)) {
             val noticesModel = NoticesModel()
             noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
-            noticesModel.agree = getString2(this, R.string.checkin_healthy_card)
+            noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
                 CheckInSuccessListNavigator.open(self(), boardingpass)
             }
@@ -432,10 +432,10 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         // exactly one flight and one passenger, and resetSubmitButton clears it.
         if (flightModels.size == 1 && personModels.size == 1 && btn_checkin_submit.tag != null) {
             val noticesModel = NoticesModel().apply {
-                title = getString2(this@EBaseCheckInSeatActivity, R.string.warm_prompt)
-                agree = getString2(this@EBaseCheckInSeatActivity, R.string.read_tongyi_tiaokuan)/*同意条款*/
-                htmlContent = getString2(this@EBaseCheckInSeatActivity, R.string.trip_big_space_1)
-                button = getString2(this@EBaseCheckInSeatActivity, R.string.transact)
+                title = this@EBaseCheckInSeatActivity.getString2(R.string.warm_prompt)
+                agree = this@EBaseCheckInSeatActivity.getString2(R.string.read_tongyi_tiaokuan)/*同意条款*/
+                htmlContent = this@EBaseCheckInSeatActivity.getString2(R.string.trip_big_space_1)
+                button = this@EBaseCheckInSeatActivity.getString2(R.string.transact)
             }
             // Only an explicit agree (button true) sends the request; closing the notice does
             // nothing.
@@ -474,19 +474,19 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val spannedTextFactory = SpannedTextFactory.create(companyCode)
 
             .setDrawableRes(companyIconRes, true,
-                DensityUtils.dpToPx(this, 16, this).toInt())
+                dpToPxInt(16, this).toInt())
             .setText(" ${itemFlightModel.carrFlightNO?.toString() ?: ""}")
 
         if ("W" == itemFlightModel.netFlag) {
             spannedTextFactory.setText(" ")
                 .setText("wifi")
-                .setDrawableRes(R.drawable.air_transport_blue_wifi, true, DensityUtils.dpToPx(this, 16, this).toInt())
+                .setDrawableRes(R.drawable.air_transport_blue_wifi, true, dpToPxInt(16, this).toInt())
         } else if ("I" == itemFlightModel.netFlag) {
             spannedTextFactory
                 .setText(" ")
                 .setText("wifi")
                 .setDrawableRes(R.drawable.icon_blue_wifi, true,
-                    DensityUtils.dpToPx(this, 16, this).toInt())
+                    dpToPxInt(16, this).toInt())
         }
         spannedTextFactory
             .setText(" | ")
@@ -802,7 +802,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val personModel = personModels[0][segmentIndex]
         val seatNO = personModel.seatNO
         if (!seatNO.isNullOrEmpty()) {
-            speech_view.setSpeechText(getFormattedString(this, R.string.string_e_checkin_seat_speech,
+            speech_view.setSpeechText(getFormattedString(R.string.string_e_checkin_seat_speech,
                 CheckInRequestHelper.formatSeat(seatNO, personModel.selectextraSeat)))
         } else {
             speech_view.setSpeechText("")
@@ -1371,9 +1371,9 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 val seatNO = personModels[i][segmentIndex].seatNO?.toString() ?: ""
                 if (StringUtils.isBlank(seatNO)) {
                     val message = if (personModels.size == 1) {
-                        getString2(this@initListener, R.string.please_choose_seatNum)
+                        this@initListener.getString2(R.string.please_choose_seatNum)
                     } else {
-                        getString2(this@initListener, R.string.string_checkin_all_check)
+                        this@initListener.getString2(R.string.string_checkin_all_check)
                     }
                     DialogAlert.showMessageWithCallback(self(), message)
                     return@setOnClickListener

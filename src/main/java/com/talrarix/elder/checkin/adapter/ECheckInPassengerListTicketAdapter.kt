@@ -1,7 +1,7 @@
 package com.talrarix.elder.checkin.adapter
 
 import android.view.View
-import util.DensityUtils
+import app.util.spToPxWithContext
 import app.util.SpannedTextFactory
 import app.util.getCompanyIconResId
 import com.talrarix.base.common.recycler.RecyclerHolder
@@ -41,15 +41,15 @@ class ECheckInPassengerListTicketAdapter(detailsModel: TicketDetailsModel, priva
         // follows for netFlag "W" or "I", each with its own drawable, and icons are 16sp. A null
         // netFlag adds no wifi icon.
         val ssb = SpannedTextFactory.FACTORY.newBuilder("image")
-                .setDrawableRes(getCompanyIconResId(data.flightCom), true, DensityUtils.spToPxWithContext(binding, 16).toInt())
+                .setDrawableRes(getCompanyIconResId(data.flightCom), true, binding.spToPxWithContext(16).toInt())
                 .setText(" ")
         ssb.setText(data.flightCom + data.flightNumber)
         if ("W" == type) {
             ssb.setText(" ")
-            ssb.setText("wifi").setDrawableRes(R.drawable.air_transport_blue_wifi, true, DensityUtils.spToPxWithContext(binding, 16).toInt())
+            ssb.setText("wifi").setDrawableRes(R.drawable.air_transport_blue_wifi, true, binding.spToPxWithContext(16).toInt())
         } else if ("I" == type) {
             ssb.setText(" ")
-            ssb.setText("wifi").setDrawableRes(R.drawable.icon_blue_wifi, true, DensityUtils.spToPxWithContext(binding, 16).toInt())
+            ssb.setText("wifi").setDrawableRes(R.drawable.icon_blue_wifi, true, binding.spToPxWithContext(16).toInt())
         }
 
         binding.tvFlightInfo.text = ssb.build()

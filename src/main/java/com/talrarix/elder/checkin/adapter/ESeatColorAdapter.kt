@@ -1,6 +1,6 @@
 package com.talrarix.elder.checkin.adapter
 
-import util.DensityUtils
+import app.util.dpToPxFloat
 import com.talrarix.base.model.seat.SeatLegendModel
 import com.talrarix.elder.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,7 +13,7 @@ class ESeatColorAdapter(layoutResId: Int, data: List<SeatLegendModel>) :
         // Each legend icon is drawn from the seat state and its hex colour, with 25dp as the size
         // passed to createSeatStatusBitmap.
         val statusIcon = SeatBitmapUtil.createSeatStatusBitmap(helper.itemView,
-                item.seatState, item.hexSeatColor, DensityUtils.dpToPxFloat(this, 25f))
+                item.seatState, item.hexSeatColor, dpToPxFloat(25f))
         helper.setImageBitmap(R.id.iv_check_in_price, statusIcon).setText(R.id.tv_green_seat, item.seatDesc)
     }
 }

@@ -26,7 +26,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
         // request is sent.
         if (flightModel.isInter == "Y") {
 
-            val m = getString2(this, R.string.string_e_check_in_elder_hint)
+            val m = getString2(R.string.string_e_check_in_elder_hint)
 
             DialogAlert.showMessageWithCallback(view.getHostActivity(), m)
 

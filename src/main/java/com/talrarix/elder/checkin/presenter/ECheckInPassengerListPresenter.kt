@@ -26,7 +26,7 @@ class ECheckInPassengerListPresenter : BasePresenter<CheckInBaseView>(),
         if (refData.isInternationalAirport(ticketModel.departureAirport) ||
             refData.isInternationalAirport(ticketModel.arrivalAirport)) {
 
-            val m = getString2(this, R.string.string_e_check_in_elder_hint)
+            val m = getString2(R.string.string_e_check_in_elder_hint)
 
             DialogAlert.showMessageWithCallback(view.getHostActivity(), m)
 

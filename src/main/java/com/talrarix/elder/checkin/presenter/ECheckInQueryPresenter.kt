@@ -22,7 +22,7 @@ class ECheckInQueryPresenter : BasePresenter<CheckInQueryView>(), ECheckInQueryC
             // updated.
             if (flights.isNullOrEmpty()) {
 
-                val model = DialogModel(getString2(this, R.string.check_in_no_trip))
+                val model = DialogModel(getString2(R.string.check_in_no_trip))
 
                 DialogAlert.showDialogWithCallback(view.getHostActivity(), model)
 

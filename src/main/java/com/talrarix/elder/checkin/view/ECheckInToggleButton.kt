@@ -19,7 +19,8 @@ import android.widget.Checkable
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import density.DensityUtils
+import app.util.dpToPxInt
+import app.util.spToPxWithContext
 
 import numeric.MathUtils
 
@@ -80,12 +81,12 @@ class ECheckInToggleButton @JvmOverloads constructor(context: Context, attrs: At
         // Labels over 8 characters get 10sp text and 4dp extra. Shorter ones get 17sp and 10dp.
         // The thumb diameter is the wider label plus that extra.
         if (labels[0].length > 8 || labels[1].length > 8) {
-            textPaint.textSize = DensityUtils.sp2px(context, 10, context)
-            thumbSize = MathUtils.max(textPaint.measureText(labels[0]), textPaint.measureText(labels[1])).toInt() + DensityUtils.dp2px(context, 4, context).toInt()
+            textPaint.textSize = context.spToPxWithContext(10, context)
+            thumbSize = MathUtils.max(textPaint.measureText(labels[0]), textPaint.measureText(labels[1])).toInt() + context.dpToPxInt(4, context).toInt()
         } else {
-            textPaint.textSize = DensityUtils.sp2px(context, 17, context)
+            textPaint.textSize = context.spToPxWithContext(17, context)
             // 按钮大小为两个文字中较大的宽度+10dp
-            thumbSize = max(textPaint.measureText(labels[0]), textPaint.measureText(labels[1])).toInt() + DensityUtils.dp2px(context, 10, context).toInt()
+            thumbSize = max(textPaint.measureText(labels[0]), textPaint.measureText(labels[1])).toInt() + context.dpToPxInt(10, context).toInt()
         }
 
 
@@ -261,8 +262,8 @@ class ECheckInToggleButton @JvmOverloads constructor(context: Context, attrs: At
 
             // 通过左边距从左侧隐藏位置滑出
 
-            val start = -(thumbSize + padding + padding) + DensityUtils.dp2px(this, 5, context).toInt()
-            val end = DensityUtils.dp2px(this, 20, context).toInt()
+            val start = -(thumbSize + padding + padding) + dpToPxInt(5, context).toInt()
+            val end = dpToPxInt(20, context).toInt()
             animateMargin(start, end)
 
         } else {
@@ -273,8 +274,8 @@ class ECheckInToggleButton @JvmOverloads constructor(context: Context, attrs: At
 
             expanded = false
 
-            val start = DensityUtils.dp2px(this, 20, context).toInt()
-            val end = -(thumbSize + padding + padding) + DensityUtils.dp2px(this, 5, context).toInt()
+            val start = dpToPxInt(20, context).toInt()
+            val end = -(thumbSize + padding + padding) + dpToPxInt(5, context).toInt()
             animateMargin(start, end)
         }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.common.UserSession
 import app.util.AppUtil
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.TextFormatUtils
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.elder.R
@@ -97,9 +97,9 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
     }
 
     private fun setupCouponList(binding: DialogEticketbookCouponcodeBinding) {
-        val itemHeight = DensityUtils.dpToPx(binding, 130).toInt()
-        val headerHeight = DensityUtils.dpToPx(binding, 60).toInt()
-        val spaceHeight = DensityUtils.dpToPx(binding, 90).toInt()
+        val itemHeight = binding.dpToPxInt(130).toInt()
+        val headerHeight = binding.dpToPxInt(60).toInt()
+        val spaceHeight = binding.dpToPxInt(90).toInt()
         // The key must match the one written in createBundle.
         val couponInfo = requireArguments().getSerializable("couponInfo") as ETicketCouponCodeModel
         val couponList: List<TicketCouponModel>? = couponInfo.couponList

@@ -22,7 +22,7 @@ import com.talrarix.elder.common.model.unity.ETravelTipModel
 import com.talrarix.elder.common.presenter.CommonPresenter
 import com.talrarix.elder.databinding.DialogEtravelTipBinding
 import com.talrarix.elder.ticketbook.adapter.ETravelTripAdapter
-import dimens.DensityUtils
+import app.util.dpToPxFloat
 import indicators.LinePagerIndicator
 import navigator.CommonNavigator
 import navigatorapi.IPagerIndicator
@@ -239,9 +239,9 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
         override fun createIndicator(context: Context?): IPagerIndicator {
             val indicator = LinePagerIndicator(context!!)
             indicator.mode = 2
-            indicator.lineWidth = DensityUtils.dp2px(context, 30.0).toFloat()
+            indicator.lineWidth = context.dpToPxFloat(30f).toFloat()
             indicator.setColors(ContextCompat.getColor(tip.requireHostActivity(), R.color.color_red_line))
-            indicator.roundRadius = DensityUtils.dp2px(context, 3.0).toFloat()
+            indicator.roundRadius = context.dpToPxFloat(3f).toFloat()
             indicator.startInterpolator = AccelerateInterpolator()
             indicator.endInterpolator = DecelerateInterpolator(2.0f)
             return indicator

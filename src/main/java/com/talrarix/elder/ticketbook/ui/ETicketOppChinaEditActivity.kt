@@ -181,7 +181,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val model = presenterInstance.oppModel
         // An existing passenger means edit mode, which also decides between update and create in
         // submitForm.
-        val title = getString2(binding, if (model.passengerModel != null) R.string.string_edit_passenger else R.string.string_add_passenger)
+        val title = binding.getString2(if (model.passengerModel != null) R.string.string_edit_passenger else R.string.string_add_passenger)
         binding.setToolbarModel(ToolbarModel(title))
     }
 

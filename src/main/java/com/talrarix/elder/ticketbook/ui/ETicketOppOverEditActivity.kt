@@ -108,7 +108,7 @@ class ETicketOppOverEditActivity :
             val passengerModel = presenterInstance.getOppModel().passengerModel
             val titleRes =
                 if (passengerModel != null) R.string.string_edit_passenger else R.string.string_add_passenger
-            toolbarModel = ToolbarModel(getString2(binding, titleRes))
+            toolbarModel = ToolbarModel(binding.getString2(titleRes))
         }
     }
 
@@ -151,7 +151,7 @@ class ETicketOppOverEditActivity :
             binding.tvCreditType.isEnabled = false
             binding.etCreditNo.setTextType(0)
             binding.etCreditNo.textColor =
-                getColor(binding, R.color.edit_text_after_gray)
+                binding.getColor(R.color.edit_text_after_gray)
             binding.etCreditNo.setEndIcon(null)
             binding.etLastName.isEnabled = false
             binding.etFirstName.isEnabled = false

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.common.JsonUtils
 import app.ticket.ui.TicketHelper
 import app.util.DateUtils
-import util.DensityUtils
+import app.util.dpToPxInt
 import com.talrarix.base.common.decoration.GridOppDecoration
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.ticket_book.TicketOneSelfModel
@@ -333,8 +333,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
             })
         recycleDefaultPassenger.addItemDecoration(
             GridOppDecoration(
-                DensityUtils.dpToPxInt(
-                    this, 10, context
+                dpToPxInt(10, context
                 ).toInt()
             )
         )

@@ -6,7 +6,7 @@ import android.view.View
 import app.booking.DateFormatter
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import app.util.DensityUtils
+import app.util.dpToPxInt
 import app.util.SpannedTextFactory
 import app.util.getCompanyIconResId
 import app.util.getFormattedString
@@ -151,8 +151,7 @@ data class CheckInTravelListModel(
      * branch getDirectCityText() returns "", because transferT is non-blank.
      */
     fun getDirectInfoText(): String? = if (transferT != null && !transferT.isBlank()) {
-        getFormattedString(
-            this, R.string.tran_and_state, getDirectCityText(),
+        getFormattedString(R.string.tran_and_state, getDirectCityText(),
             transferT
                 .replace("d", getString2(this, R.string.string_day))
                 .replace("h", getString2(this, R.string.hour))
@@ -162,7 +161,7 @@ data class CheckInTravelListModel(
 
     fun getTourDateText(): String? = DateFormatter.formatDateTime(tourDate)
 
-    fun getTicketNumberText(): String = getString2(this, R.string.ticket_number) + " " + tKTNumber
+    fun getTicketNumberText(): String = getString2(R.string.ticket_number) + " " + tKTNumber
 
     val departureCityText: String? get() = ReferenceDataFacade.getCityNameByPar(fromCity)
 
@@ -177,7 +176,7 @@ data class CheckInTravelListModel(
         val builder = SpannedTextFactory.FACTORY.create("image")
             .setDrawableRes(
                 getCompanyIconResId(companyCode),
-                true, DensityUtils.dpToPxInt(this, 16)
+                true, dpToPxInt(16)
             )
             .setText(" ")
         builder.setText(flightNumber)
@@ -187,13 +186,13 @@ data class CheckInTravelListModel(
             builder.setText(" ").setText("wifi")
                 .setDrawableRes(
                     R.drawable.icon_e_wifi_w, true,
-                    DensityUtils.dpToPxInt(this, 16)
+                    dpToPxInt(16)
                 )
         } else if ("I" == netFlag) {
             builder.setText(" ").setText("wifi")
                 .setDrawableRes(
                     R.drawable.icon_e_wifi_i, true,
-                    DensityUtils.dpToPxInt(this, 16)
+                    dpToPxInt(16)
                 )
         }
 

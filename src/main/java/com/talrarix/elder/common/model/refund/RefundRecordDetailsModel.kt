@@ -206,7 +206,7 @@ data class RefundRecordDetailsModel(
                 // Prefixes the carrier code to the flight number, e.g. "ZH" and "1234" give
                 // "ZH1234".
                 val realFlightNo = realAirlineCode + flightNumber
-                getFormattedString(this, R.string.order_code_share_desc, realCompanyCode, realFlightNo)
+                getFormattedString(R.string.order_code_share_desc, realCompanyCode, realFlightNo)
             } else ""
         }
     }

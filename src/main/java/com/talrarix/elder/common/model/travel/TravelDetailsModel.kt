@@ -121,7 +121,7 @@ data class TravelDetailsModel(
     // gap.
     val arrivalPlanTimeText: String
         get() = try {
-            "${getString2(this, R.string.plan_string)} ${arrivalDate?.substring(5, 10) ?: ""} ${arrivalTime ?: ""}"
+            "${getString2(R.string.plan_string)} ${arrivalDate?.substring(5, 10) ?: ""} ${arrivalTime ?: ""}"
         } catch (e: Exception) {
             ""
         }
@@ -129,7 +129,7 @@ data class TravelDetailsModel(
     // Same MM-dd slicing and fallback rules as the arrival text above.
     val departurePlanTimeText: String
         get() = try {
-            "${getString2(this, R.string.plan_string)} ${departureDate?.substring(5, 10) ?: ""} ${departureTime ?: ""}"
+            "${getString2(R.string.plan_string)} ${departureDate?.substring(5, 10) ?: ""} ${departureTime ?: ""}"
         } catch (e: Exception) {
             ""
         }
@@ -213,7 +213,7 @@ data class TravelDetailsModel(
                 SpannedTextFactory.toSpannedText("image")
                     .setImage(R.drawable.icon_e_baggage)
                     .setText(" ")
-                    .setText(getFormattedString(this, R.string.luggage_count, bagCount ?: ""))
+                    .setText(getFormattedString(R.string.luggage_count, bagCount ?: ""))
                     .setBold()
                     .setClickSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
@@ -228,8 +228,8 @@ data class TravelDetailsModel(
         get() = when {
             // Uses the same seatNo test as checkInStatusText, so the title and the text stay
             // paired.
-            !seatNo.isNullOrEmpty() -> getString2(this, R.string.manual_board_seat_number)
-            else -> getString2(this, R.string.checkin_state)
+            !seatNo.isNullOrEmpty() -> getString2(R.string.manual_board_seat_number)
+            else -> getString2(R.string.checkin_state)
         }
 
     val checkInStatusText: CharSequence
@@ -240,18 +240,18 @@ data class TravelDetailsModel(
                     .setImage(R.drawable.icon_e_travel_seat)
                     .setText(" ")
                     .setText(seatNo ?: "")
-                    .setForegroundColor(getColor(this, R.color.text_3))
+                    .setForegroundColor(getColor(R.color.text_3))
                     .setUnderline()
                     .build()
 
             // A null checkInType falls through to the orange style with no underline.
             checkInType == true -> SpannedTextFactory.toSpannedText(checkInStatusMsg)
-                .setForegroundColor(getColor(this, R.color.text_2cc779))
+                .setForegroundColor(getColor(R.color.text_2cc779))
                 .setUnderline()
                 .build()
 
             else -> SpannedTextFactory.toSpannedText(checkInStatusMsg)
-                .setForegroundColor(getColor(this, R.color.text_ff9f00))
+                .setForegroundColor(getColor(R.color.text_ff9f00))
                 .build()
         }
 
@@ -315,8 +315,8 @@ data class TravelDetailsModel(
     fun getFlightReasonTitleText(): CharSequence?{
         // Types 5 and 6 share the delay strings, and 7 uses the cancellation strings.
         return when (flightType) {
-            "5", "6" -> getString2(this, R.string.flight_delay_proof)
-            "7" -> getString2(this, R.string.cancel_certificate)
+            "5", "6" -> getString2(R.string.flight_delay_proof)
+            "7" -> getString2(R.string.cancel_certificate)
             else -> flyTime
         }
     }
@@ -324,8 +324,8 @@ data class TravelDetailsModel(
 
     fun getFlightReasonDescText(): CharSequence?{
         return when (flightType) {
-            "5", "6" -> getString2(this, R.string.delay_realson)
-            "7" -> getString2(this, R.string.cancel_realson)
+            "5", "6" -> getString2(R.string.delay_realson)
+            "7" -> getString2(R.string.cancel_realson)
             else -> flyTime
         }
     }

@@ -19,5 +19,5 @@ data class TravelFlightModel(val baggage: String? = null, val flightDepLWeather:
     val arrivalGateText get() = ""
 
     //行李转盘
-    val baggageTurntableText get() = baggage ?: getString2(this, R.string.not_have)
+    val baggageTurntableText get() = baggage ?: getString2(R.string.not_have)
 }

@@ -17,7 +17,7 @@ import com.talrarix.elder.databinding.ItemEFlgDynDetailsFlightMapBinding
 import com.amap.api.maps.AMap
 import java.text.DecimalFormat
 import app.reference.ReferenceDataFacade
-import util.DensityUtils
+import app.util.dpToPxInt
 
 class EDynmicsFlightMap(context: Context, attrs: AttributeSet?) :
     BaseConstraintLayout<ItemEFlgDynDetailsFlightMapBinding>(context, attrs) {
@@ -34,7 +34,7 @@ class EDynmicsFlightMap(context: Context, attrs: AttributeSet?) :
         val set = LineSet()
 
         val chartHeight =
-            DensityUtils.dpToPxInt(this@EDynmicsFlightMap, 120, context)
+            this@EDynmicsFlightMap.dpToPxInt(120, context)
         val colors = intArrayOf(
             ContextCompat.getColor(context, R.color.line_start_color),
             ContextCompat.getColor(context, R.color.line_center_color),
@@ -54,8 +54,7 @@ class EDynmicsFlightMap(context: Context, attrs: AttributeSet?) :
         )
         set.setLineColor(ContextCompat.getColor(context, R.color.red_B100E))
             .setLineThickness(
-                DensityUtils.dpToPxInt(
-                    this@EDynmicsFlightMap, 1, context
+                this@EDynmicsFlightMap.dpToPxInt(1, context
                 )
             ).setShader(linearGradient)
             .beginAt(0)

@@ -30,7 +30,7 @@ import navigator.CommonNavigator
 import navigatorapi.IndicatorAdapter
 import navigatorapi.IPagerIndicator
 import navigatorapi.IPagerTitleView
-import util.DensityUtils
+import app.util.dpToPxInt
 
 class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
     BaseConstraintLayout<ItemEFlgDynDetailsModelBinding>(context, attrs) {
@@ -88,7 +88,7 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
         override fun getIndicator(context: Context?): IPagerIndicator {
             val indicator = LinePagerIndicator(context!!)
             indicator.setMode(2)
-            indicator.setLineWidth(DensityUtils.dpToPxIntDefaults(this, 30))
+            indicator.setLineWidth(dpToPxInt(30))
             indicator.setColors(
                 ContextCompat.getColor(
                     context, R.color.calendar_select_color
@@ -112,8 +112,8 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
             // A missing "cls" gives an empty tab title.
             simplePagerTitleView.text = classDesc[index]["cls"]?.toString() ?: ""
             simplePagerTitleView.setPadding(
-                DensityUtils.dpToPxIntDefaults(this, 10).toInt(), 0,
-                DensityUtils.dpToPxIntDefaults(this, 10).toInt(), 0
+                dpToPxInt(10).toInt(), 0,
+                dpToPxInt(10).toInt(), 0
             )
             simplePagerTitleView.setOnClickListener { view: View? ->
                 onTabClick(

@@ -27,7 +27,7 @@ import app.config.ServerConfig
 import image.glide.GlideImageLoader
 import util.ActivityUtils
 import app.util.AppUtil
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.StringUtils
 
 class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
@@ -167,7 +167,7 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
             // only see these attached pages.
             binding().bannerViewPager.offscreenPageLimit = 3
             // This leaves a 5 dp gap between neighbouring pages.
-            binding().bannerViewPager.pageMargin = DensityUtils.dpToPx(this, 5, context).toInt()
+            binding().bannerViewPager.pageMargin = dpToPxInt(5, context).toInt()
             binding().bannerViewPager.currentItem = 0
             // The first page is selected by calling the listener directly. The 300 ms delay lets
             // the pager attach its page views first, so updateVideoPlayback can find their

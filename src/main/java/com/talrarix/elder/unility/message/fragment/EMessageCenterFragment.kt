@@ -12,7 +12,7 @@ import app.checkin3.CheckInRequestHelper
 import app.checkin4.CheckInHelper
 import app.network2.ElderApiService
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.getString2
 import order.OrderDetailLauncher
 import callback.Listener
@@ -142,9 +142,9 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
         recycleView.adapter = mAdapter
         tvDelete.setOnClickListener { onDeleteClicked(it) }
 
-        val min = DensityUtils.dpToPxInt(this,56).toInt()
+        val min = dpToPxInt(56).toInt()
         refreshLayout.setEffectivePullDownRange(min)
-        refreshLayout.setChildHeaderHeight(DensityUtils.dpToPxInt(this, 48).toInt())
+        refreshLayout.setChildHeaderHeight(dpToPxInt(48).toInt())
         refreshLayout.setScrollEnable(true)
         refreshLayout.setPullDownEnable(true)
         refreshLayout.setPullUpEnable(false)
