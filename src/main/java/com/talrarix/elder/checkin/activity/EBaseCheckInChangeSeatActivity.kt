@@ -448,7 +448,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         // The carrier code is the first two characters of carrFlightNO. A value shorter than two
         // characters, including a null one, throws here.
         val companyCode = (flightModel.carrFlightNO ?: "").substring(0, 2)
-        val builder = SpannedTextFactory.FACTORY.create(companyCode)
+        val builder = SpannedTextFactory.create(companyCode)
             .setDrawableRes(getCompanyIconResId(companyCode), true, dpToPxInt(16, this).toInt())
         builder.setText(" " + (flightModel.carrFlightNO ?: ""))
         // netFlag "W" and "I" each add a wifi icon. Any other value adds none.

@@ -40,7 +40,7 @@ class ECheckInPassengerListTicketAdapter(detailsModel: TicketDetailsModel, priva
         // Builds the airline icon, a space, and the carrier code plus flight number. A wifi icon
         // follows for netFlag "W" or "I", each with its own drawable, and icons are 16sp. A null
         // netFlag adds no wifi icon.
-        val ssb = SpannedTextFactory.FACTORY.newBuilder("image")
+        val ssb = SpannedTextFactory.create("image")
                 .setDrawableRes(getCompanyIconResId(data.flightCom), true, binding.spToPxWithContext(16).toInt())
                 .setText(" ")
         ssb.setText(data.flightCom + data.flightNumber)

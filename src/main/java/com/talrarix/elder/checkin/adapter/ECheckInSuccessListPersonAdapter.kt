@@ -27,7 +27,7 @@ class ECheckInSuccessListPersonAdapter : VBAdapter<CheckInBPPassengerModel, Item
                           , position: Int) {
         val binding = this
         // 标题：乘客姓名和座位号
-        binding.tlPersonCheckin.titleText = SpannedTextFactory.FACTORY.newBuilder(data.passengerEnName ?: "")
+        binding.tlPersonCheckin.titleText = SpannedTextFactory.create(data.passengerEnName ?: "")
                 .setText(" ")
                 .setText("seatImage")
                 .setDrawableRes(R.drawable.icon_e_seat_select, true)

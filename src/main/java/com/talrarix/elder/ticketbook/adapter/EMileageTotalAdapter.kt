@@ -20,7 +20,7 @@ class EMileageTotalAdapter(list: MutableList<TicketECabinModel.MileageEInfo>) : 
         val tvMilleageRatio = helper.getView<TextView>(R.id.tv_mileage_ratio)
         val tvMilleageTrip = helper.getView<TextView>(R.id.tv_mileage_trip)
 
-        val instance = ReferenceDataFacade.instance
+        val instance = ReferenceDataFacade
         val from = instance.getCityNameByPar(model.org)
         val target = instance.getCityNameByPar(model.dst)
 

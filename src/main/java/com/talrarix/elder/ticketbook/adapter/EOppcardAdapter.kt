@@ -33,7 +33,7 @@ class EOppcardAdapter(list: MutableList<PassengerEModel.CardInfosBean>, selected
         // looked up from the code.
         val cardType: CharSequence =
             if (model.ffcompanyCode.isNullOrEmpty()) model.ffcompanyCodeName?.toString() ?: ""
-            else ReferenceDataFacade.instance.getFrequentFlyerProgram(model.ffcompanyCode)?.toString() ?: ""
+            else ReferenceDataFacade.getFrequentFlyerProgram(model.ffcompanyCode)?.toString() ?: ""
         val cardNo = model.ffcardNo?.toString() ?: ""
         // With no card number only the type shows; otherwise type and number fill the
         // string_br_small_gray HTML template.

@@ -120,7 +120,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
                 refundPrice = mContext.getString(R.string.view_details)
             }
 
-            val builder: SpannedTextFactory.Builder = SpannedTextFactory.FACTORY.create(refundPrice).setBold()
+            val builder: SpannedTextFactory.Builder = SpannedTextFactory.create(refundPrice).setBold()
             if (showDetail) {
                 // Without LinkMovementMethod the ClickableSpan never gets taps.
                 tvRefundInfo.movementMethod = LinkMovementMethod.getInstance()
@@ -142,7 +142,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
             // single entry shows its own text.
             if (freeBaggageAllowList.size >= 2) {
                 tvPackageInfo.movementMethod = LinkMovementMethod.getInstance()
-                tvPackageInfo.text = SpannedTextFactory.FACTORY.create(
+                tvPackageInfo.text = SpannedTextFactory.create(
                     mContext.getString(R.string.view_details)
                 ).setUnderline()
                     .setBold()
@@ -159,7 +159,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
                 val freeBaggageAllow = freeBaggageAllowBean.freeBaggageAllow ?: ""
                 if (freeBaggageAllowBean.isShowPkgDialog()) {
                     tvPackageInfo.movementMethod = LinkMovementMethod.getInstance()
-                    tvPackageInfo.text = SpannedTextFactory.FACTORY.create("")
+                    tvPackageInfo.text = SpannedTextFactory.create("")
                         .setText(freeBaggageAllow)
                         .setUnderline()
                         .setBold()
@@ -205,7 +205,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
             }
 
             if (mileageDetail.isNotEmpty()) {
-                tvMileageInfo.text = SpannedTextFactory.FACTORY.create("")
+                tvMileageInfo.text = SpannedTextFactory.create("")
                     .setText(mileageDetail)
                     .setUnderline()
                     .setBold()

@@ -40,7 +40,7 @@ class ETicketFlightAdapter(private val mListener: () -> Unit) :
         list: List<TicketFlightSegEModel>,
         flightID: String
     ): SpannableStringBuilder {
-        val builder = SpannedTextFactory.FACTORY.newBuilder()
+        val builder = SpannedTextFactory.create()
         for (i in list.indices) {
             val m = list[i]
             val foodType: CharSequence = m.foodType ?: ""
@@ -52,8 +52,8 @@ class ETicketFlightAdapter(private val mListener: () -> Unit) :
             // The per-segment route is shown only for multi-segment flights, e.g. two segments
             // give " | DepCity-ArrCity" on each line.
             val route = if (list.size >= 2) {
-                " | " + ReferenceDataFacade.instance.getCityNameByPar(m.flightDep) + "-" +
-                    ReferenceDataFacade.instance.getCityNameByPar(m.flightArr)
+                " | " + ReferenceDataFacade.getCityNameByPar(m.flightDep) + "-" +
+                    ReferenceDataFacade.getCityNameByPar(m.flightArr)
             } else {
                 ""
             }
@@ -66,7 +66,7 @@ class ETicketFlightAdapter(private val mListener: () -> Unit) :
                     }
                     // Stop entries must be non-null; a null element throws.
                     val stop = stopOverList[j]!!
-                    sbStopStation.append(ReferenceDataFacade.instance.getCityNameByPar(stop.stopStation))
+                    sbStopStation.append(ReferenceDataFacade.getCityNameByPar(stop.stopStation))
                 }
             }
 
@@ -143,7 +143,7 @@ class ETicketFlightAdapter(private val mListener: () -> Unit) :
         val tvActivityType = helper.getView<TextView>(R.id.tv_activity_type)
         val vRightWhite = helper.getView<View>(R.id.view_right_white_radius)
         val context = mContext
-        val instRef = ReferenceDataFacade.instance
+        val instRef = ReferenceDataFacade
         if (item.isTopFlight) {
             vTopBg.visibility = View.VISIBLE
             tvZZFlag.visibility = View.VISIBLE

@@ -231,7 +231,7 @@ class ETicketTripAdapter(
         val companyCode: String = ticketFlightSegModel.operatingAirline?.toString()?:""
         // 获取航线对应的图标资源 ID
         val planeIconId = CompanyIconUtils.getCompanyIconRes(mContext, companyCode)
-        val ssbAppendWeight = SpannedTextFactory.FACTORY.create("")
+        val ssbAppendWeight = SpannedTextFactory.create("")
         // The icon rides on placeholder text followed by a space. A negative id means no icon, and
         // the flight number then starts the text.
         if (planeIconId >= 0) {

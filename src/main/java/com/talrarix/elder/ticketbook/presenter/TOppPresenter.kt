@@ -55,7 +55,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
             return
         }
         val for_filterCompany = StringBuffer()
-        for (model: CompanyModel in ReferenceDataFacade.instance.companies) {
+        for (model: CompanyModel in ReferenceDataFacade.companies) {
             if (!model.frequentFlyerProgram.isNullOrEmpty()
                 && model.companyId != "LY"
                 && model.companyId != "KY"

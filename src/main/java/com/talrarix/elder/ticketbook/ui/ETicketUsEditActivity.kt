@@ -125,7 +125,7 @@ class ETicketUsEditActivity:
         binding.etMailPostal.setMEditTextListener(saveButtonUpdater)
         // 预填表单（编辑模式）
         presenterInstance.getAddressModel()?.let { address ->
-            binding.etMailState.setAmericaState(ReferenceDataFacade.instance.findState(address.STATE_CODE))
+            binding.etMailState.setAmericaState(ReferenceDataFacade.findState(address.STATE_CODE))
             // Null fields from the loaded address are shown as empty text instead of the word
             // "null".
             binding.etMailCity.setContentText(address.CITY_NAME?.toString() ?: "")

@@ -60,7 +60,7 @@ class EStartCityView(context: Context, attributeSet: AttributeSet?) :
 
     private fun loadSavedCity() {
         val cityCode = PreferenceStore.getString("location_city_code", "")
-        val airport = ReferenceDataFacade.instance.findAirportByPar(cityCode)
+        val airport = ReferenceDataFacade.findAirportByPar(cityCode)
         setCityInfo(airport)
     }
 

@@ -107,7 +107,7 @@ data class CheckInHistoryModel(
 
     /** 计算属性：到达天数 */
     val daysText: String
-        get() = DateUtils.describeDayDifference(departureDateText, arrivalDateText)
+        get() = DateUtils.describeDayDifference(departureDateText, arrivalDateText) ?: ""
 
     /** 计算属性：票面日期 */
     val ticketDateText: String

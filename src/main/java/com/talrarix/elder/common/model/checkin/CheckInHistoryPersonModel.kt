@@ -89,7 +89,7 @@ data class CheckInHistoryPersonModel(
         // name-only branch.
         return if (status.equals("1") || CHECKCODE.equals("2")) {
             // seatText, (extraSeat). eg:"52A"、"52A,50C"
-            SpannedTextFactory.FACTORY.newBuilder(NAME ?: "")
+            SpannedTextFactory.create(NAME ?: "")
                 .setText(" ")
                 .setText("seatImage")
                 .setSpan2(R.drawable.icon_e_seat_select, true)
@@ -99,7 +99,7 @@ data class CheckInHistoryPersonModel(
         } else {
             // Any code other than "1" or "2", null included, shows just the name with no seat
             // icon.
-            SpannedTextFactory.FACTORY.newBuilder(NAME ?: "").build()
+            SpannedTextFactory.create(NAME ?: "").build()
         }
     }
 

@@ -173,7 +173,7 @@ data class CheckInTravelListModel(
      * pixels.
      */
     fun getFlightInfoText(): CharSequence {
-        val builder = SpannedTextFactory.FACTORY.create("image")
+        val builder = SpannedTextFactory.create("image")
             .setDrawableRes(
                 getCompanyIconResId(companyCode),
                 true, dpToPxInt(16)

@@ -37,8 +37,8 @@ data class ObteRixDetailsSpeechModel(var context: Context,
         // Actual departure and arrival times are converted from hour-minute format to the Chinese
         // hour-minute format. Planned times are passed unchanged.
         stringBuilder.append(getFormattedString(R.string.string_e_speech_dyn_detail_a, flightNO, flightDepName, flightArrName,
-                depTimePlan, DateUtils.convertDateSafe(departTime, DateUtils.getHourMinuteFormat(), DateUtils.getChineseHourMinuteFormat()),
-                arrTimePlan, DateUtils.convertDateSafe(arrivateTime, DateUtils.getHourMinuteFormat(), DateUtils.getChineseHourMinuteFormat())))
+                depTimePlan, DateUtils.convertDateSafe(departTime, DateUtils.hourMinuteFormat, DateUtils.chineseHourMinuteFormat),
+                arrTimePlan, DateUtils.convertDateSafe(arrivateTime, DateUtils.hourMinuteFormat, DateUtils.chineseHourMinuteFormat)))
 
         // TextUtils.isEmpty treats null as empty, so a null model also skips this segment.
         if (TextUtils.isEmpty(planeModel).not()) {//机型有可能是空，空不显示

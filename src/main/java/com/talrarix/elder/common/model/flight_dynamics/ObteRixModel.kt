@@ -30,7 +30,7 @@ data class ObteRixModel(
                 JsonUtils.fromJson(
                     obteRixModelStr,
                     ObteRixModel::class.java
-                )
+                )!!
             }
         }
     }
@@ -125,7 +125,7 @@ data class ObteRixModel(
             cityCodeList = mutableListOf()
         }
         SysLanguage = LocaleHelper.currentLanguage()
-        PreferenceStore.putString2(
+        PreferenceStore.putString(
             "flight_dynameics_bean", JsonUtils.toJson(this)
         )
     }

@@ -100,7 +100,7 @@ data class MessageModel(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readInt() != 0,
-                    parcel.createStringArrayList())
+                    parcel.createStringArrayList()!!)
         }
 
         override fun newArray(size: Int): Array<MessageModel?> {

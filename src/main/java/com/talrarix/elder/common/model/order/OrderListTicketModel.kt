@@ -49,7 +49,7 @@ data class OrderListTicketModel(
     fun getFlightInfo(): CharSequence {
         val builder = SpannedTextFactory.create("image")
             .setDrawableRes(
-                CARRIER_CODE.getCompanyIconResId(),
+                getCompanyIconResId(CARRIER_CODE),
                 true,
                 dpToPx(18).toInt()
             )

@@ -4,8 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.util.DateUtils
 import app.reference.ReferenceDataFacade
-import strings.matchesName
-import strings.matchesNamePart
 import java.io.Serializable
 
 /**
@@ -242,12 +240,12 @@ class PassengerEModel : Serializable, Parcelable {
             if (mz.isEmpty() || xm.isEmpty()) {
                 return false
             }
-            // The longer of the two parts is passed first. On equal length, matchesName gets the
-            // given name first. An empty surname or given name returns false before either call.
+            // A given name at least as long must start with the surname; a longer surname must end
+            // with the given name. An empty surname or given name returns false.
             return if (mz.length >= xm.length) {
-                matchesName(mz, xm)
+                mz.startsWith(xm)
             } else {
-                matchesNamePart(xm, mz)
+                xm.endsWith(mz)
             }
         }
 

@@ -19,7 +19,7 @@ data class CredentialInfoModel(
   /**
    * Looked up on each access and never written to the parcel.
    */
-  val typeDesc get() = ReferenceDataFacade.instance.getCredentialType(credentialType)
+  val typeDesc get() = ReferenceDataFacade.getCredentialType(credentialType)
 
   override fun describeContents(): Int {
     return 0

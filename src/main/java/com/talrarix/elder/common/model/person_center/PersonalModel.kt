@@ -25,7 +25,7 @@ data class PersonalModel(
 ) {
 
   // Stored as text, exposed as a number
-  fun getPreOrderSum(): Int = StringUtils.parseIntOrDefault(preOrderSum ?: "")
+  fun getPreOrderSum(): Int = StringUtils.parseIntOr(preOrderSum ?: "")
 
   /**
    * Keeps the raw text, null included; getPreOrderSum turns null into an empty string before

@@ -81,10 +81,10 @@ data class RefundRecordDetailsModel(
          * drawable set, so the number always comes before the icon.
          */
         val ticketNumberText: CharSequence
-            get() = SpannedTextFactory.FACTORY
+            get() = SpannedTextFactory
                 .create(ticketNumber)
-                .append(" ")
-                .append("image")
+                .setText(" ")
+                .setText("image")
                 .setDrawableRes(R.drawable.icon_copy_big)
                 .build()
     }
@@ -174,7 +174,7 @@ data class RefundRecordDetailsModel(
          * 飞行天数
          */
         fun getDaysText(): String {
-            return DateUtils.describeDayDifference(BaseApp.getAppContext(), departureDate, arrivalDate)
+            return DateUtils.describeDayDifference(BaseApp.getAppContext(), departureDate, arrivalDate) ?: ""
         }
 
         /**
@@ -202,7 +202,7 @@ data class RefundRecordDetailsModel(
             return if (!realAirlineCode.isNullOrEmpty() && realAirlineCode != "CA") {
                 // Resolves the carrier code to a company name for the first placeholder of the
                 // description string.
-                val realCompanyCode: String = ReferenceDataFacade.getCompanyName(realAirlineCode)
+                val realCompanyCode: String = ReferenceDataFacade.getCompanyName(realAirlineCode) ?: ""
                 // Prefixes the carrier code to the flight number, e.g. "ZH" and "1234" give
                 // "ZH1234".
                 val realFlightNo = realAirlineCode + flightNumber

@@ -70,12 +70,12 @@ data class RefundRecordListModel(
          */
         val departureAirportText: String // 出发机场
             get() {
-                return "${ReferenceDataFacade.instance.getAirPortName2(departureAirportCode)} ${departureTerminal ?: ""}"
+                return "${ReferenceDataFacade.getAirPortName2(departureAirportCode)} ${departureTerminal ?: ""}"
             }
 
         val arrivalAirportText: String // 到达机场
             get() {
-                return "${ReferenceDataFacade.instance.getAirPortName2(arrivalAirportCode)} ${arrivalTerminal ?: ""}"
+                return "${ReferenceDataFacade.getAirPortName2(arrivalAirportCode)} ${arrivalTerminal ?: ""}"
             }
 
         /**
@@ -84,7 +84,7 @@ data class RefundRecordListModel(
          */
         val flightInfoText: CharSequence // 航班信息
             get() {
-                return SpannedTextFactory.FACTORY
+                return SpannedTextFactory
                     .create("image")
                     .setDrawableRes(
                         getCompanyIconResId(airlineCode),
@@ -153,9 +153,9 @@ data class RefundRecordListModel(
                 // 已驳回
                 return getString2(R.string.string_wait)
             } else {
-                return PriceFormatter.formatPriceMileageStringsGlobalDefault(
-                    priceString = shouldRefundSum,
-                    mileageString = shouldRefundMage
+                return PriceFormatter.formatPriceMileageFromStringsGlobal(
+                    sPrice = shouldRefundSum,
+                    sMileage = shouldRefundMage
                 )
             }
         }
@@ -164,7 +164,7 @@ data class RefundRecordListModel(
         get() {
             // Any refundType other than "1", including null, is labelled as a ticket refund.
             val applicant =
-                SpannedTextFactory.FACTORY
+                SpannedTextFactory
                     .create(if (refundType == "1") getString2(R.string.passenger_refunding_insurance) else getString2(R.string.passenger_refunding_ticket))
                     .setText(" ")
                     .setText(

@@ -45,7 +45,7 @@ data class TicketCouponModel(
         couponMap.PASSENGER_RULE = couponUserLimitDesc!!
         couponModel.couponMap = couponMap
         // This flag comes from the caller, not from the coupon's own data.
-        couponModel.isAdditionalServiceTimeFlag = isInternational
+        couponModel.additionalServiceTimeFlag = isInternational
         couponModel.additionalServiceTimeLag = additionalServiceTimeLag!!
         return couponModel
     }

@@ -22,11 +22,11 @@ data class TicketEBookModel constructor(
             val flightSegments =
                 flightInfoModels[flightInfoModels.size - 1].flightSegmentList!!
             if (flightSegments.isNotEmpty()) {
-                val dep = ReferenceDataFacade.instance.getCityNameByPar(flightSegments[0].flightDep)
-                val arr = ReferenceDataFacade.instance.getCityNameByPar(flightSegments[flightSegments.size - 1].flightArr)
-                return if (isSingle()) {
+                val dep = ReferenceDataFacade.getCityNameByPar(flightSegments[0].flightDep)
+                val arr = ReferenceDataFacade.getCityNameByPar(flightSegments[flightSegments.size - 1].flightArr)
+                return if (isSingle) {
                     "$dep - $arr"
-                } else if (isGoTravel()) {
+                } else if (isGoTravel) {
                     context.getString(R.string.go_ticket) + ": $dep - $arr"
                 } else {
                     context.getString(R.string.back_ticket) + ": $dep - $arr"
@@ -106,7 +106,7 @@ data class TicketEBookModel constructor(
     fun isUsa(): Boolean {
 
         // One-way trips check only the arrival airport; round trips check both ends.
-        return if (isSingle()) {
+        return if (isSingle) {
             "US" == arrAirport.nationalityId
         } else {
             "US" == arrAirport.nationalityId || "US" == depAirport.nationalityId

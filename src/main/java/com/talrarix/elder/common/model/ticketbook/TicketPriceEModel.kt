@@ -1,6 +1,6 @@
 package com.talrarix.elder.common.model.ticketbook
 
-import ticket.TicketPriceComparator
+import comparators.TicketCouponPriceComparator
 import app.util.DateUtils
 import app.common.JsonUtils
 import com.talrarix.base.model.ticket_book.TicketMemberCouponModel
@@ -137,7 +137,7 @@ class TicketPriceEModel {
         ticketPrice: Int,
         ticketCount: Int
     ): TicketMemberCouponModel? {
-        val oneSelfReal = passengerModel.isOneSelfReal()
+        val oneSelfReal = passengerModel.isOneSelfReal
         val ifAlieneeInfo = passengerModel.ifAlieneeInfo
         val realPassengerType = passengerModel.realPassengerType
         var memberMassage: TicketMemberCouponModel? = null
@@ -147,19 +147,19 @@ class TicketPriceEModel {
             JsonUtils.parseList(JsonUtils.toJson(list), TicketMemberCouponModel::class.java)
         //复制这份数据，用于计算折扣
         for (temp in memberCouponModels) {
-            if (temp.isDiscount) {
+            if (temp.isDiscount()) {
                 //折扣价：进行还原运算
                 val discountPrice =
-                    BigDecimal(temp.priceDouble / 100).multiply(BigDecimal(ticketPrice))
+                    BigDecimal(temp.getPriceDouble() / 100).multiply(BigDecimal(ticketPrice))
                         .setScale(0, BigDecimal.ROUND_HALF_UP).toInt().toString()
                 temp.discountPrice = discountPrice
             }
         }
         //根据不同类型进行优惠价排序
-        Collections.sort(memberCouponModels, TicketPriceComparator())
+        Collections.sort(memberCouponModels, TicketCouponPriceComparator())
         for (temp in memberCouponModels) {
             //张数需满足，并适用于本人/被代人或该乘客类型
-            if (temp.isFillNumber(ticketCount) && (if (temp.isOneSelfAlienee) (temp.isOneSelf && oneSelfReal) || (temp.isAlienee && ifAlieneeInfo) else temp.isSupportMemMin(realPassengerType))) {
+            if (temp.isFillNumber(ticketCount) && (if (temp.isOneSelfAlienee()) (temp.isOneSelf() && oneSelfReal) || (temp.isAlienee() && ifAlieneeInfo) else temp.isSupportMemMin(realPassengerType))) {
                 memberMassage = temp
                 break
             }
@@ -168,22 +168,22 @@ class TicketPriceEModel {
     }
 
     fun changePriceModel(model: ETicketOrderRespModel) {
-        val priceModel = model.checkPrice
+        val priceModel = model.CheckPrice
         // Throws if the response carries no checkPrice.
-        val tripListBean = priceModel!!.tripList
+        val tripListBean = priceModel!!.TripList
         val eTListList = priceModel.tripSegmentList
         val priceListBean = priceModel.flightFareList
 
         // The source getter already prefers its own benefit price. This object's
         // totalPriceAmountBenefit is not overwritten here, so a non-empty value still overrides
         // this on read.
-        this.totalPriceAmount = priceModel.totalPriceAmount
-        this.totalPriceAmount_zjprice = priceModel.totalPriceAmount_zjprice
+        this.totalPriceAmount = priceModel.TotalPriceAmount
+        this.totalPriceAmount_zjprice = priceModel.TotalPriceAmount_zjprice
         // Only the adult fare is carried over. The new TripListBean replaces the old one, so any
         // CNN and INF entries are dropped.
         if (tripListBean != null) {
             val tripList = TripListBean()
-            val person = tripListBean.getADT()
+            val person = tripListBean.ADT
             //一个人的价格
             if (person != null) {
                 tripList.setPersonModel(person)
@@ -198,15 +198,15 @@ class TicketPriceEModel {
             for (bean in priceListBean) {
                 // zjBasePrice, mileage and tourCode are not copied and stay empty.
                 val tempPriceBean = FlightFareListBean()
-                tempPriceBean.departureAirport = bean.departureAirport
-                tempPriceBean.arrivalAirport = bean.arrivalAirport
-                tempPriceBean.guestCode = bean.guestCode
-                tempPriceBean.fareBasisCode = bean.fareBasisCode
-                tempPriceBean.baseFareAmount = bean.baseFareAmount
-                tempPriceBean.filingAirline = bean.filingAirline
-                tempPriceBean.baseFareCurrency = bean.baseFareCurrency
-                tempPriceBean.flightSegmentRef = bean.flightSegmentRef
-                tempPriceBean.fareFamilyRef = bean.fareFamilyRef
+                tempPriceBean.departureAirport = bean.DepartureAirport
+                tempPriceBean.arrivalAirport = bean.ArrivalAirport
+                tempPriceBean.guestCode = bean.GuestCode
+                tempPriceBean.fareBasisCode = bean.FareBasisCode
+                tempPriceBean.baseFareAmount = bean.BaseFareAmount
+                tempPriceBean.filingAirline = bean.FilingAirline
+                tempPriceBean.baseFareCurrency = bean.BaseFareCurrency
+                tempPriceBean.flightSegmentRef = bean.FlightSegmentRef
+                tempPriceBean.fareFamilyRef = bean.FareFamilyRef
                 newPriceListBean.add(tempPriceBean)
             }
             this.flightFareList = newPriceListBean
@@ -217,25 +217,25 @@ class TicketPriceEModel {
             for (i in 0 until eTListList.size) {
                 val eTListDTO1 = eTListList[i]
                 val eTListDTO2 = TicketTripSegModel()
-                eTListDTO2.cabinClass = eTListDTO1.getCabinClass()
-                eTListDTO2.totalFlightDuration = eTListDTO1.getTotalFlightDuration()
-                eTListDTO2.zj_flag = eTListDTO1.getZj_flag()
-                eTListDTO2.setDepartureDate(eTListDTO1.getDepartureDate())
-                eTListDTO2.freeBaggageAllow = eTListDTO1.getFreeBaggageAllow()
-                eTListDTO2.originCode = eTListDTO1.getOriginCode()
-                eTListDTO2.numberOfStops = eTListDTO1.getNumberOfStops()
-                eTListDTO2.setFlightNumber(eTListDTO1.getFlightNumber())
-                eTListDTO2.bookingClass = eTListDTO1.getBookingClass()
-                eTListDTO2.childBookingClass = eTListDTO1.getChildBookingClass()
-                eTListDTO2.setId(eTListDTO1.getID())
-                eTListDTO2.tripId = eTListDTO1.getTripId()
-                eTListDTO2.classDesc = eTListDTO1.getClassDesc()
-                eTListDTO2.destinationCode = eTListDTO1.getDestinationCode()
-                eTListDTO2.bookingClassName = eTListDTO1.getBookingClassName()
-                eTListDTO2.setSequence(eTListDTO1.getSequence())
-                eTListDTO2.equipmentCode = eTListDTO1.getEquipmentCode()
-                eTListDTO2.setArrivalDate(eTListDTO1.getArrivalDate())
-                eTListDTO2.marketingAirline = eTListDTO1.getMarketingAirline()
+                eTListDTO2.cabinClass = eTListDTO1.CabinClass
+                eTListDTO2.totalFlightDuration = eTListDTO1.TotalFlightDuration
+                eTListDTO2.zj_flag = eTListDTO1.zj_flag
+                eTListDTO2.departureDate = eTListDTO1.DepartureDate
+                eTListDTO2.freeBaggageAllow = eTListDTO1.freeBaggageAllow
+                eTListDTO2.originCode = eTListDTO1.OriginCode
+                eTListDTO2.numberOfStops = eTListDTO1.NumberOfStops
+                eTListDTO2.flightNumber = eTListDTO1.FlightNumber
+                eTListDTO2.bookingClass = eTListDTO1.BookingClass
+                eTListDTO2.childBookingClass = eTListDTO1.childBookingClass
+                eTListDTO2.id = eTListDTO1.ID
+                eTListDTO2.tripId = eTListDTO1.tripId
+                eTListDTO2.classDesc = eTListDTO1.classDesc
+                eTListDTO2.destinationCode = eTListDTO1.DestinationCode
+                eTListDTO2.bookingClassName = eTListDTO1.BookingClassName
+                eTListDTO2.sequence = eTListDTO1.Sequence
+                eTListDTO2.equipmentCode = eTListDTO1.EquipmentCode
+                eTListDTO2.arrivalDate = eTListDTO1.ArrivalDate
+                eTListDTO2.marketingAirline = eTListDTO1.MarketingAirline
                 //沿用原航段的航班类型
                 if (tripSegmentList!!.size - 1 >= i) {
                     eTListDTO2.flightNoType = tripSegmentList!![i].flightNoType
@@ -284,14 +284,14 @@ class TicketPriceEModel {
                 JsonUtils.toJson(discountGo),
                 TicketMemberCouponModel::class.java
             )
-            newDiscountList.add(model)
+            newDiscountList.add(model!!)
         }
         if (discountBack != null) {
             val model = JsonUtils.fromJson3<TicketMemberCouponModel>(
                 JsonUtils.toJson(discountBack),
                 TicketMemberCouponModel::class.java
             )
-            newDiscountList.add(model)
+            newDiscountList.add(model!!)
         }
         return newDiscountList
     }
@@ -344,13 +344,13 @@ class TicketPriceEModel {
         fun setPersonModel(model: ETOrderCheckPriceModel.ETPersonOrderModel) {
             val currentPersonModel = TicketPersonEModel()
 
-            currentPersonModel.baseFareAmount = model.baseFareAmount
-            currentPersonModel.baseFareAmount_zjprice = model.baseFareAmount_zjprice
-            currentPersonModel.quantity = model.quantity
-            currentPersonModel.setCode(model.getCode())
-            currentPersonModel.totalFareAmount_zjprice = model.totalFareAmount_zjprice
-            currentPersonModel.totalFareCurrency = model.totalFareCurrency
-            currentPersonModel.totalFareAmount = model.totalFareAmount
+            currentPersonModel.baseFareAmount = model.BaseFareAmount
+            currentPersonModel.baseFareAmount_zjprice = model.BaseFareAmount_zjprice
+            currentPersonModel.quantity = model.Quantity
+            currentPersonModel.code = model.Code
+            currentPersonModel.totalFareAmount_zjprice = model.TotalFareAmount_zjprice
+            currentPersonModel.totalFareCurrency = model.TotalFareCurrency
+            currentPersonModel.totalFareAmount = model.TotalFareAmount
 
             val taxFeeListList = model.taxesFeesList
             if (taxFeeListList != null && !taxFeeListList.isEmpty()) {
@@ -359,10 +359,10 @@ class TicketPriceEModel {
                 for (taxFeesListDTO in taxFeeListList) {
                     val tempTaxFeeList = TicketPersonEModel.TaxesFeesListBean()
 
-                    tempTaxFeeList.taxFeeName = taxFeesListDTO.getTaxFeeName()
-                    tempTaxFeeList.taxFeePrice = taxFeesListDTO.getTaxFeePrice()
-                    tempTaxFeeList.taxFeeType = taxFeesListDTO.getTaxFeeType()
-                    tempTaxFeeList.taxFeePriceType = taxFeesListDTO.getTaxFeePriceType()
+                    tempTaxFeeList.taxFeeName = taxFeesListDTO.TaxFeeName
+                    tempTaxFeeList.taxFeePrice = taxFeesListDTO.TaxFeePrice
+                    tempTaxFeeList.taxFeeType = taxFeesListDTO.TaxFeeType
+                    tempTaxFeeList.taxFeePriceType = taxFeesListDTO.TaxFeePriceType
 
                     newTaxFeeListList.add(tempTaxFeeList)
                 }

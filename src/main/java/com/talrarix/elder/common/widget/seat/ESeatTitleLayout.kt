@@ -50,7 +50,7 @@ class ESeatTitleLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun updateFlightInfo(flightModel: FlightModel) {
         val airlineCode = flightModel.carrFlightNO!!.substring(0, 2)
-        val builder = SpannedTextFactory.FACTORY.create(airlineCode)
+        val builder = SpannedTextFactory.create(airlineCode)
             .setDrawableRes(
                 airlineCode.getCompanyIconResId(),
                 true,
