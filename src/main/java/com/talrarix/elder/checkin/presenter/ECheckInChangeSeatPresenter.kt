@@ -16,7 +16,7 @@ import app.common.UserSession
 import io.reactivex.subjects.PublishSubject
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
-import util.AppInfo
+import app.util.AppUtil
 import app.util.StringUtils
 import java.util.concurrent.TimeUnit
 
@@ -159,7 +159,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["carrFlightNO"] = StringUtils.emptyIfBlank(flightMap.carrFlightNO)
 
         params["version"] = "1"
-        params["appVersion"] = AppInfo.versionName
+        params["appVersion"] = AppUtil.getVersionName()
         params["mobileType"] = "Android"
         params["flag"] = "0"
 
@@ -192,7 +192,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["carrFlightNO"] = StringUtils.emptyIfBlank(flightMap.carrFlightNO)
 
         params["version"] = "1"
-        params["appVersion"] = AppInfo.versionName
+        params["appVersion"] = AppUtil.getVersionName()
         params["mobileType"] = "Android"
         params["flag"] = "0"
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.util.inflater as layoutInflater
-import app.util.maskCenter
+import app.util.TextFormatUtils.maskCenter
 import com.talrarix.elder.databinding.LayoutEContactShowBinding
 
 /**
@@ -39,7 +39,7 @@ class EContactShowLayout @JvmOverloads constructor(
             tlContactShowContact.isVisible = !contact.isNullOrEmpty()
 
             tlContactShowPhone.setPhone(
-                phoneLabel, if (maskPhone) phone.maskCenter() else phone
+                phoneLabel, if (maskPhone) maskCenter(phone) else phone
             )
             // Visibility checks the unmasked phone, so masking never decides whether the phone row
             // shows.

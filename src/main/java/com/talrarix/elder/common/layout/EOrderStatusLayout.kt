@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.util.formatPriceMileageFromStrings
+import app.util.PriceFormatter.formatPriceMileageFromStrings
 import app.util.inflater as layoutInflater
 import com.talrarix.base.model.order.OrderStatusModel
 import com.talrarix.elder.databinding.LayoutEOrderStatusBinding
@@ -53,10 +53,10 @@ class EOrderStatusLayout @JvmOverloads constructor(
         isVisible = statusModel != null
         statusModel ?: return
         binding.apply {
-            ivOrderStatus.setImageDrawable(statusModel.getStatusIcon())
-            tvOrderStatus.text = statusModel.getStatusName()
-            tvOrderStatusDesc.text = statusModel.getStatusDesc()
-            tvOrderPrice.text = formatPriceMileageFromStrings(context, price, mileage, isBold = false)
+            ivOrderStatus.setImageDrawable(statusModel.statusIcon)
+            tvOrderStatus.text = statusModel.statusName
+            tvOrderStatusDesc.text = statusModel.statusDesc
+            tvOrderPrice.text = formatPriceMileageFromStrings(context, price, mileage)
             // The price text is always formatted, but its row shows only when the price or the
             // mileage is non-empty.
             tvOrderPrice.isVisible = !price.isNullOrEmpty() || !mileage.isNullOrEmpty()

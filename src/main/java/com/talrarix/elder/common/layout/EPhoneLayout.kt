@@ -13,11 +13,11 @@ class EPhoneLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : PhoneLayout(context, attrs, defStyleAttr) {
     init {
-        setAreaCodeClickListener {
+        areaCodeClickListener = {
             // The view's context must be an AppCompatActivity, or this cast throws when the area
             // code is tapped.
             DialogPhoneArea.show(context as AppCompatActivity) {
-                setAreaCodeText(it.nationlityCode)
+                areaCodeText = it.nationlityCode
             }
         }
     }

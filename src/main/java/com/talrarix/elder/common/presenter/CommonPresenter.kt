@@ -1,9 +1,10 @@
 package com.talrarix.elder.common.presenter
 
 import com.talrarix.elder.base.rx.BasePresenter
+import mvp.BaseView
 
 /**
- * The type argument is Any, so no view type is enforced.
+ * The type argument is BaseView, so no screen-specific view type is enforced.
  */
-class CommonPresenter : BasePresenter<Any>(),
+class CommonPresenter : BasePresenter<BaseView>(),
     CommonContract.Presenter

@@ -17,6 +17,6 @@ internal class ContractPickerAction(
     fun openContractFragment() {
         val fragment = EContractUtil.ContractFragment()
         fragment.setCallback(callback)
-        fragment.show(activity, EContractUtil.ContractFragment::class.java.simpleName)
+        fragment.showIn(activity, EContractUtil.ContractFragment::class.java.simpleName)
     }
 }

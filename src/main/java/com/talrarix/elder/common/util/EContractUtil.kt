@@ -40,7 +40,7 @@ object EContractUtil {
             if (requestCode==1 && data != null) {
                 val contactUri = data.data!!
                 val contractInfo = ContactReader.readContact(contactUri)
-                callback?.invoke(contractInfo)
+                callback?.invoke(contractInfo!!)
             }
             // Dismissed whether or not a contact came back.
             dismiss()

@@ -210,8 +210,8 @@ data class TravelDetailsModel(
         get() = when {
             // The span is rebuilt on every access. A null bagCount formats as an empty count.
             hasBag.equals("Y") ->
-                SpannedTextFactory.toSpannedText("image")
-                    .setImage(R.drawable.icon_e_baggage)
+                SpannedTextFactory.create("image")
+                    .setDrawableRes(R.drawable.icon_e_baggage)
                     .setText(" ")
                     .setText(getFormattedString(R.string.luggage_count, bagCount ?: ""))
                     .setBold()
@@ -236,8 +236,8 @@ data class TravelDetailsModel(
         get() = when {
             // A seat number takes precedence over any check-in status message.
             !seatNo.isNullOrEmpty() ->
-                SpannedTextFactory.toSpannedText("image")
-                    .setImage(R.drawable.icon_e_travel_seat)
+                SpannedTextFactory.create("image")
+                    .setDrawableRes(R.drawable.icon_e_travel_seat)
                     .setText(" ")
                     .setText(seatNo ?: "")
                     .setForegroundColor(getColor(R.color.text_3))
@@ -245,12 +245,12 @@ data class TravelDetailsModel(
                     .build()
 
             // A null checkInType falls through to the orange style with no underline.
-            checkInType == true -> SpannedTextFactory.toSpannedText(checkInStatusMsg)
+            checkInType == true -> SpannedTextFactory.create(checkInStatusMsg)
                 .setForegroundColor(getColor(R.color.text_2cc779))
                 .setUnderline()
                 .build()
 
-            else -> SpannedTextFactory.toSpannedText(checkInStatusMsg)
+            else -> SpannedTextFactory.create(checkInStatusMsg)
                 .setForegroundColor(getColor(R.color.text_ff9f00))
                 .build()
         }

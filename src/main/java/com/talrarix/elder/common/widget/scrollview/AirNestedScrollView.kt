@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.talrarix.elder.R
 import com.gyf.immersionbar.ImmersionBar
-import util.AppInfo
+import app.util.AppUtil
 import kotlin.math.abs
 
 /**
@@ -30,7 +30,7 @@ class AirNestedScrollView(
     private var titleView: TextView? = null
     private var rightTextView: TextView? = null
 
-    private var scrollRange = AppInfo.getTopBarHeight()
+    private var scrollRange = AppUtil.getTopBarHeight()
     private var scrollChangeListener: OnAirScrollChangeListener? = null
 
     private var toolbarAlpha = -1F

@@ -52,7 +52,7 @@ class ESeatTitleLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         val airlineCode = flightModel.carrFlightNO!!.substring(0, 2)
         val builder = SpannedTextFactory.create(airlineCode)
             .setDrawableRes(
-                airlineCode.getCompanyIconResId(),
+                getCompanyIconResId(airlineCode),
                 true,
                 dpToPx(16, this.context).toInt()
             )

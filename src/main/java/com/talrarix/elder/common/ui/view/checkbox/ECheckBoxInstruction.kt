@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.util.dpToPxInt
-import app.util.setClickableText
+import app.util.HtmlTextHelper.setTextWithLinks as setClickableText
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseConstraintLayout
 import com.talrarix.elder.databinding.LayoutEcheckboxAgreeBinding

@@ -7,6 +7,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
 import app.util.TextFormatUtils
+import app.util.TextFormatUtils.isLettersOrChinese
 import com.talrarix.base.view.EditLineBaseView
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseConstraintLayout
@@ -69,7 +70,7 @@ constructor(
     fun setContentText(contentText: String) {
         // Text that is not only letters or Chinese is ignored, so both the field and contentText
         // stay unchanged.
-        if (TextFormatUtils.isLettersOrChinese(contentText)) {
+        if (contentText.isLettersOrChinese()) {
             this.contentText = contentText
             binding().edEditTextContent.setText(contentText)
         }
@@ -96,7 +97,7 @@ constructor(
             // Empty text is always accepted so the field can be cleared; other invalid text is
             // replaced by the last accepted value with the cursor at its end. That setText runs
             // this watcher again with the accepted text.
-            if (beforeText.isNotEmpty() && !TextFormatUtils.isLettersOrChinese(beforeText)) {
+            if (beforeText.isNotEmpty() && !beforeText.isLettersOrChinese()) {
                 binding.edEditTextContent.setText(edittext.contentText)
                 binding.edEditTextContent.setSelection(edittext.contentText.length)
             } else {

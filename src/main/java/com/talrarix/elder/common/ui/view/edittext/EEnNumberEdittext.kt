@@ -13,7 +13,7 @@ import com.talrarix.base.view.EditLineBaseView
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseConstraintLayout
 import com.talrarix.elder.databinding.LayoutEedittextNormalBinding
-import transformation.UpperCaseTransformation
+import com.talrarix.base.common.layout.TextLayout
 import java.util.Locale
 
 /**
@@ -63,7 +63,7 @@ class EEnNumberEdittext(context: Context, private val attrs: AttributeSet?) : Ba
         binding.edEditTextContent.keyListener = (DigitsKeyListener.getInstance(chars))
         if (upperCase) {
             // The transformation changes only what is drawn. The stored text keeps the typed case.
-            binding.edEditTextContent.transformationMethod = UpperCaseTransformation(true)
+            binding.edEditTextContent.transformationMethod = TextLayout.UpperCaseTransformationMethod()
         }
         // setRawInputType changes only the keyboard type and keeps the DigitsKeyListener set
         // above. setInputType would replace that listener and drop the character restriction.

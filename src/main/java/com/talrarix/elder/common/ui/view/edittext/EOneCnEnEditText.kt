@@ -7,11 +7,13 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
 import app.util.TextFormatUtils
+import app.util.TextFormatUtils.isLetters
+import app.util.TextFormatUtils.isLettersOrChinese
 import com.talrarix.base.view.EditLineBaseView
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseConstraintLayout
 import com.talrarix.elder.databinding.LayoutEedittextSimpleBinding
-import transformation.UpperCaseTransformation
+import com.talrarix.base.common.layout.TextLayout
 
 /**
  * Text field whose input is limited to letters, Chinese or both, depending on limitType. A
@@ -45,7 +47,7 @@ class EOneCnEnEditText(context: Context, private val attrs: AttributeSet?) : Bas
         if (hintText.isNullOrEmpty().not()) {
             binding.etContent.hint = hintText
         }
-        binding.etContent.transformationMethod = UpperCaseTransformation()
+        binding.etContent.transformationMethod = TextLayout.UpperCaseTransformationMethod()
         bindListeners(binding)
     }
     private fun updateBottomLine(binding: LayoutEedittextSimpleBinding, v: View?, hasFocus: Boolean) {
@@ -74,14 +76,14 @@ class EOneCnEnEditText(context: Context, private val attrs: AttributeSet?) : Bas
                 // letters or Chinese.
                 when {
                     isEnLimit() -> {
-                        textChangeFlag = if (textChangeFlag) !TextFormatUtils.isLetters(str) else false
+                        textChangeFlag = if (textChangeFlag) !str.isLetters() else false
                     }
                     isCnLimit() -> {
                         val allChinese = TextFormatUtils.isAllChinese(str)
                         textChangeFlag = if (textChangeFlag) !allChinese else false
                     }
                     else -> {
-                        textChangeFlag = if (textChangeFlag) !TextFormatUtils.isLettersOrChinese(str) else false
+                        textChangeFlag = if (textChangeFlag) !str.isLettersOrChinese() else false
                     }
                 }
                 if (textChangeFlag) {

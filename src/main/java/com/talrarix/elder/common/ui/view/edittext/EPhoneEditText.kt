@@ -132,9 +132,8 @@ class EPhoneEditText(context: Context, private val attrs: AttributeSet?) :
     /**
      * Has side effects: each call updates the error text and the line colour through validate().
      */
-    override fun isTransparentBackground(): Boolean {
-        return validate()
-    }
+    override val isTransparentBackground: Boolean
+        get() = validate()
 
     fun validate(): Boolean {
         val errorTip = getErrorTip()
