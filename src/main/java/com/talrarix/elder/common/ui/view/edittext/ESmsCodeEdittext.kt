@@ -32,7 +32,6 @@ import io.reactivex.subscribers.DisposableSubscriber
 import org.json.JSONObject
 import rxutil.rxIoToMain
 import java.util.concurrent.TimeUnit
-import sms.SmsTypeChecker
 import app.network2.ElderApiService
 
 /**
@@ -56,7 +55,7 @@ class ESmsCodeEdittext(context: Context, private val attrs: AttributeSet?) :
     var smsType: String = "NORMAL"
 
     /**
-     * Sent as-is only when SmsTypeChecker.usesRequestMap(smsType) is true; otherwise the map is
+     * Sent as-is only when smsType is "BANK"; otherwise the map is
      * built from the phone field.
      */
     var requestMap: Map<String, Any> = HashMap()
@@ -118,7 +117,7 @@ class ESmsCodeEdittext(context: Context, private val attrs: AttributeSet?) :
         // Show error and reset all views
         val message = ErrorMessageHelper.getErrorMessage(
             context = context,
-            e = e
+            error = e
         )
         DialogAlert.showDialog(mActivity, DialogModel(message))
         // Re-enables the button and hides the progress bar so the user can retry.
@@ -154,13 +153,13 @@ class ESmsCodeEdittext(context: Context, private val attrs: AttributeSet?) :
                 codeSent = true
                 mEditTextListener?.invoke()
             }
-            val observable: Observable<JSONObject>
-            if (SmsTypeChecker.usesRequestMap(smsType)) {
+            val observable: Flowable<JSONObject>
+            if ("BANK" == smsType) {
                 observable =
-                    ElderApiService.instance.yeepayVerifyCode(requestMap)
+                    ElderApiService.yeepayVerifyCode(requestMap)
             } else {
                 observable =
-                    ElderApiService.instance.sendSMSVeriCode(getValidCodeRequestMap())
+                    ElderApiService.sendSMSVeriCode(getValidCodeRequestMap())
             }
             // The request is dropped when the bound activity or dialog reaches ON_DESTROY.
             observable.compose(rxIoToMain())
@@ -172,7 +171,7 @@ class ESmsCodeEdittext(context: Context, private val attrs: AttributeSet?) :
                         )
                     )
                 )
-                .subscribe(object : DisposableObserver<JSONObject>() {
+                .subscribe(object : DisposableSubscriber<JSONObject>() {
                     override fun onNext(t: JSONObject) {
                         val code = t.optString("code")
                         // Only "00000000" or "0" starts the countdown.
@@ -297,7 +296,7 @@ class ESmsCodeEdittext(context: Context, private val attrs: AttributeSet?) :
         this.mPhoneEditText = phoneEditText
         this.codeRequired = codeRequired
         this.mLifecycleOwner = dialog
-        this.mActivity = dialog.getHostActivity()
+        this.mActivity = dialog.hostActivity
     }
 
     fun hideGetCodeButton() {
