@@ -1227,11 +1227,11 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         flightInfo["fromTerminal"] = flight.fromTerminal?.toString() ?: ""
         flightInfo["toTerminal"] = flight.toTerminal?.toString() ?: ""
         flightInfo["seatPriceList"] = seatPriceList ?: ""
-        flightInfo["planeStyle"] = StringUtils.orEmpty(flight.planeStyle)
-        flightInfo["mealCode"] = StringUtils.orEmpty(flight.mealCode)
-        flightInfo["planeCompany"] = StringUtils.orEmpty(flight.planeCompany)
-        flightInfo["planeSize"] = StringUtils.orEmpty(flight.planeSize)
-        flightInfo["formatTime"] = StringUtils.orEmpty(flight.formatTime)
+        flightInfo["planeStyle"] = flight.planeStyle.orEmpty()
+        flightInfo["mealCode"] = flight.mealCode.orEmpty()
+        flightInfo["planeCompany"] = flight.planeCompany.orEmpty()
+        flightInfo["planeSize"] = flight.planeSize.orEmpty()
+        flightInfo["formatTime"] = flight.formatTime.orEmpty()
         flightInfos.add(flightInfo)
         params["checkFlightInfos"] = flightInfos
 
@@ -1239,28 +1239,28 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val passengerInfos = ArrayList<Map<String, Any?>>()
         val passengerInfo = HashMap<String, Any?>()
         passengerInfo["index"] = "0"
-        passengerInfo["tKTNumber"] = StringUtils.orEmpty(person.tKTNumber)
-        passengerInfo["cardLevel"] = StringUtils.orEmpty(StringUtils.orEmpty(person.cardLevel))
-        passengerInfo["cabinType"] = StringUtils.orEmpty(person.cabinType)
-        passengerInfo["cardID"] = StringUtils.orEmpty(person.cardID)
-        passengerInfo["cardAirline"] = StringUtils.orEmpty(person.cardAirline)
-        passengerInfo["seatNO"] = StringUtils.orEmpty(person.seatNO)
-        passengerInfo["asrSeat"] = StringUtils.orEmpty(person.asrSeat)
-        passengerInfo["speicialSvc"] = StringUtils.orEmpty(person.speicialSvc)
-        passengerInfo["passengerEnName"] = StringUtils.orEmpty(person.psrName)
-        passengerInfo["hostNum"] = StringUtils.orEmpty(person.hostNum)
+        passengerInfo["tKTNumber"] = person.tKTNumber.orEmpty()
+        passengerInfo["cardLevel"] = StringUtils.orEmpty(person.cardLevel.orEmpty())
+        passengerInfo["cabinType"] = person.cabinType.orEmpty()
+        passengerInfo["cardID"] = person.cardID.orEmpty()
+        passengerInfo["cardAirline"] = person.cardAirline.orEmpty()
+        passengerInfo["seatNO"] = person.seatNO.orEmpty()
+        passengerInfo["asrSeat"] = person.asrSeat.orEmpty()
+        passengerInfo["speicialSvc"] = person.speicialSvc.orEmpty()
+        passengerInfo["passengerEnName"] = person.psrName.orEmpty()
+        passengerInfo["hostNum"] = person.hostNum.orEmpty()
         passengerInfo["price"] = bigSpace["price"]?.toString() ?: ""
-        passengerInfo["mileage"] = StringUtils.orEmpty(person.mileage)
+        passengerInfo["mileage"] = person.mileage.orEmpty()
         passengerInfo["currency"] = bigSpace["currency"]?.toString() ?: ""
-        passengerInfo["cert_id"] = StringUtils.orEmpty(person.certNO)
-        passengerInfo["cert_type"] = StringUtils.orEmpty(person.certType)
+        passengerInfo["cert_id"] = person.certNO.orEmpty()
+        passengerInfo["cert_type"] = person.certType.orEmpty()
         passengerInfos.add(passengerInfo)
         // Passenger seat info is keyed by the passenger's tourIndex.
         seatInfos[person.tourIndex?.toString() ?: ""] = passengerInfos
         params["passagerSeatInfos"] = seatInfos
         params["mobileType"] = "Android"
         params["version"] = "1"
-        params["mileageRadito"] = StringUtils.orEmpty(mileageRatio)
+        params["mileageRadito"] = mileageRatio.orEmpty()
         params["appVersion"] = AppUtil.getVersionName()
         params["user_id"] = UserSession.userId()
         params["cardID"] = person.cardID?.toString() ?: ""

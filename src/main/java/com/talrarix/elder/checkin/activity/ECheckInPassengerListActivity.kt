@@ -54,7 +54,7 @@ class ECheckInPassengerListActivity : BaseEActivity<ECheckInPassengerListPresent
             titleList.add("${passenger.lastName}${passenger.firstName}")
             val inflate = LayoutECheckInPassengerListBinding.inflate(layoutInflater)
             inflate.passengerModel = passenger
-            TicketViewBinder.instance.setPassengerTypeStyle(inflate.tvPassengerType, passenger.travelType)
+            TicketViewBinder.setPassengerTypeStyle(inflate.tvPassengerType, passenger.travelType)
             inflate.recyclerView.layoutManager = LinearLayoutManager(self())
             // Each page's adapter gets the whole ticket list plus that page's passenger.
             val adapter: RecyclerAdapter<TicketDetailsModel.TicketModel, RecyclerHolder> = ECheckInPassengerListTicketAdapter(

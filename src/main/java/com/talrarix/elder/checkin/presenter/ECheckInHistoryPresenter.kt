@@ -28,7 +28,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
 
             val m = getString2(R.string.string_e_check_in_elder_hint)
 
-            DialogAlert.showMessageWithCallback(view.getHostActivity(), m)
+            DialogAlert.showMessageWithCallback(view.hostActivity(), m)
 
         } else {
 
@@ -36,7 +36,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
 
             ElderApiService.connectTravelDetailCheckIn(map).subscribeWithAutoDispose(view) {
 
-                CheckInRequestHelper.submitCheckInHistory(view.getHostActivity(), it, flightModel, personModel)
+                CheckInRequestHelper.submitCheckInHistory(view.hostActivity(), it, flightModel, personModel)
             }
         }
     }

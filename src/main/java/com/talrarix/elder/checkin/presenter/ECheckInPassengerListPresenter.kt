@@ -28,7 +28,7 @@ class ECheckInPassengerListPresenter : BasePresenter<CheckInBaseView>(),
 
             val m = getString2(R.string.string_e_check_in_elder_hint)
 
-            DialogAlert.showMessageWithCallback(view.getHostActivity(), m)
+            DialogAlert.showMessageWithCallback(view.hostActivity(), m)
 
         } else {
 
@@ -36,7 +36,7 @@ class ECheckInPassengerListPresenter : BasePresenter<CheckInBaseView>(),
 
             ElderApiService.connectTravelDetailCheckIn(map).subscribeWithAutoDispose(view) {
 
-                CheckInRequestHelper.submitTicketCheckIn(view.getHostActivity(), it, ticketModel, passengerModel)
+                CheckInRequestHelper.submitTicketCheckIn(view.hostActivity(), it, ticketModel, passengerModel)
             }
         }
     }

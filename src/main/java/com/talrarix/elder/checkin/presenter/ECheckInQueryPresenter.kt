@@ -24,7 +24,7 @@ class ECheckInQueryPresenter : BasePresenter<CheckInQueryView>(), ECheckInQueryC
 
                 val model = DialogModel(getString2(R.string.check_in_no_trip))
 
-                DialogAlert.showDialogWithCallback(view.getHostActivity(), model)
+                DialogAlert.showDialogWithCallback(view.hostActivity(), model)
 
             } else {
 

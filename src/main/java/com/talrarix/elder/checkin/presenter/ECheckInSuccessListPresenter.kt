@@ -32,7 +32,7 @@ class ECheckInSuccessListPresenter : BasePresenter<CheckInResultView>(), ECheckI
         map["mobileType"] = "Android"
         map["version"] = "1"
 
-        ElderApiService.instance.cancelCheckIn(map).requestData(view) {
+        ElderApiService.cancelCheckIn(map).requestData(view) {
             // Only an exact "Y" counts as success. A missing flag or any other value shows the
             // server message.
             if (it.optString("isSuccess") != "Y") {
@@ -44,7 +44,7 @@ class ECheckInSuccessListPresenter : BasePresenter<CheckInResultView>(), ECheckI
     }
 
     fun loadCheckInList(queryModel: CheckInQueryModel) {
-        ElderApiService.instance.queryCheckInList(queryModel).requestData(view) {
+        ElderApiService.queryCheckInList(queryModel).requestData(view) {
             // The result is kept on the query model so that loadTravelList can show it once
             // without querying again.
             queryModel.listModel = it

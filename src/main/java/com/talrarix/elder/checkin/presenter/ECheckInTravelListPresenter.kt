@@ -34,7 +34,7 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
         map["version"] = "1"
 
         // The response body is not inspected. The list is shown after any successful response.
-        ElderApiService.instance.cancelCheckIn(map).requestData(view) { view.showTravelList(data) }
+        ElderApiService.cancelCheckIn(map).requestData(view) { view.showTravelList(data) }
     }
 
     fun checkInTravel(listModel: CheckInTravelListModel, flag: Boolean) {
@@ -43,7 +43,7 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
             DialogAlert.showMessage(view.self(), getString2(R.string.string_e_check_in_elder_hint))
         } else {
             val map = CheckInRequestHelper.buildTravelListParams(listModel)
-            ElderApiService.instance.connectTravelDetailCheckIn(map).requestData(view) { result -> CheckInRequestHelper.submitCheckInTravel(view.self(), result, listModel, flag) }
+            ElderApiService.connectTravelDetailCheckIn(map).requestData(view) { result -> CheckInRequestHelper.submitCheckInTravel(view.self(), result, listModel, flag) }
         }
     }
 
@@ -62,7 +62,7 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
             DialogAlert.showMessage(view.self(), getString2(R.string.string_e_check_in_elder_hint))
         } else {
             val map = CheckInRequestHelper.buildCheckInTravelParams(listModels)
-            ElderApiService.instance.connectTravelDetailCheckIn(map).requestData(view) { result -> CheckInRequestHelper.submitCheckInTravelList(view.self(), result, listModels) }
+            ElderApiService.connectTravelDetailCheckIn(map).requestData(view) { result -> CheckInRequestHelper.submitCheckInTravelList(view.self(), result, listModels) }
         }
     }
 
@@ -77,11 +77,11 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
             map["version"] = "1"
             map["NI"] = queryModel.certNO
 
-            ElderApiService.instance.neWgetConnectTravelTwo(map).requestData(view) { listData: CheckInListModel ->
+            ElderApiService.neWgetConnectTravelTwo(map).requestData(view) { listData: CheckInListModel ->
                 view.showCheckInList(listData)
             }
         } else {
-            ElderApiService.instance.queryCheckInList(queryModel).requestData(view) { listModel ->
+            ElderApiService.queryCheckInList(queryModel).requestData(view) { listModel ->
                 if (listModel.newTravelList.isNullOrEmpty()) {
                     DialogAlert.showDialog(view.self(), DialogModel(getString2(R.string.check_in_no_trip)))
                 } else {

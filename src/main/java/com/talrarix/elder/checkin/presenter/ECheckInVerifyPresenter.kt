@@ -53,7 +53,7 @@ class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVeri
 
         map["apiReqList"] = array
 
-        ElderApiService.instance.getApiQueryInfoConn(map).requestData(view) { data ->
+        ElderApiService.getApiQueryInfoConn(map).requestData(view) { data ->
             val list = JsonUtils.parseList(data.optString("apiResList"), CheckInVerifyModel::class.java)
             // Only the first result is used. An empty list throws here.
             val model = list[0]
@@ -79,8 +79,8 @@ class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVeri
             if (!model.americaAddress) { // 获取美国州列表
                 // The states are handed to CheckInHelper before the result is shown, so they are
                 // loaded by the time the view displays it.
-                ElderApiService.instance.getAmericanStatesInfo().requestData(view) { statesInfo ->
-                    CheckInHelper.instance.loadStates(statesInfo)
+                ElderApiService.getAmericanStatesInfo().requestData(view) { statesInfo ->
+                    CheckInHelper.loadStates(statesInfo)
                     view.showVerifyResult(model)
                 }
             } else {

@@ -61,7 +61,7 @@ class DialogBenefit :
                 val data =
                     requireArguments().getSerializable("benefitInfo") as ETicketBenefitModel
 
-                DialogCoupon.show(requireHostActivity(), ETicketCouponCodeModel(
+                DialogCoupon.show(hostActivity, ETicketCouponCodeModel(
                     benefitCard.couponList ?: ArrayList(),
                     isShowOnceView = data.isShowOnceView
                 )) { coupons: List<TicketCouponModel>, model: TicketCouponModel? ->
@@ -98,7 +98,7 @@ class DialogBenefit :
             // couponList must be non-null in this branch. Five cards need 130*5+60 = 710dp, which
             // is capped at getScreenWidth minus the top bar height.
             val contentHeight =
-                AppUtil.getScreenWidth(requireHostActivity()) - AppUtil.getTopBarHeight()
+                AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight()
             this.expandedHeight = contentHeight.coerceAtMost(
                 itemH * allCoupons!!.size + sideH
             )

@@ -92,7 +92,7 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
         } else {
             // The sheet grows to fit the whole list but stops at the screen bound minus the top
             // bar and a 90dp margin.
-            sheetHeight = min(requireHostActivity().screenWidth - topBarHeight - margin, data!!.size * itemHeight + titleHeight)
+            sheetHeight = min(hostActivity.screenWidth - topBarHeight - margin, data!!.size * itemHeight + titleHeight)
             peekHeight = 3.times(itemHeight).plus(titleHeight)
         }
         mCouponAdapter = ECouponAdapter(data, model.isShowOnceView) {
@@ -103,10 +103,10 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
             mCouponAdapter.setEmptyView(R.layout.layout_eempty_coupon, binding.recyclerView.parent as ViewGroup)
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
-                requireHostActivity(),
+                hostActivity,
                 DividerItemDecoration.VERTICAL
             ).apply {
-                setDrawable(ContextCompat.getDrawable(requireHostActivity(), R.drawable.drawable_trans_decoration)!!)
+                setDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.drawable_trans_decoration)!!)
             }
         )
 

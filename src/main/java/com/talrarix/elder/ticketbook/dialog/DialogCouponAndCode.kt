@@ -112,7 +112,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
             // More than two coupons: the sheet grows with the list but is capped by the space left
             // after the top bar and a 90dp gap, and it opens at three rows. For example, 5 coupons
             // give 5*130+60 = 710dp of list height with a peek of 3*130+60 = 450dp.
-            contentHeight = (AppUtil.getScreenWidth(requireHostActivity()) - AppUtil.getTopBarHeight() - spaceHeight).coerceAtMost(itemHeight * couponList!!.size + headerHeight)
+            contentHeight = (AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight() - spaceHeight).coerceAtMost(itemHeight * couponList!!.size + headerHeight)
             peekHeight = itemHeight * 3 + headerHeight
         }
         mCouponAdapter = ECouponAdapter(couponList, couponInfo.isShowOnceView, {
@@ -123,14 +123,14 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
             // The empty view goes into the recycler's parent, so it shows in place of the list.
             mCouponAdapter.setEmptyView(R.layout.layout_eempty_coupon, binding.recyclerView.parent as ViewGroup)
         }
-        DividerItemDecoration(requireHostActivity(), DividerItemDecoration.VERTICAL).apply {
-            setDrawable(ContextCompat.getDrawable(requireHostActivity(), R.drawable.drawable_trans_decoration)!!)
+        DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL).apply {
+            setDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.drawable_trans_decoration)!!)
         }.let { binding.recyclerView.addItemDecoration(it) }
         binding.recyclerView.adapter = mCouponAdapter
         binding.layoutCouponCode.let {
             it.setListeners({ is_submit, couponCodeModel ->
                 if (is_submit) {
-                    presenterInstance.fetchCouponCodeDetail((requireHostActivity() as ETicketConfirmActivity).buildPccParams(""))
+                    presenterInstance.fetchCouponCodeDetail((hostActivity as ETicketConfirmActivity).buildPccParams(""))
                 } else {
                     onCouponCodeSelected?.invoke(couponCodeModel)
                 }
@@ -220,7 +220,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
     }
 
     private fun submitCouponCode() {
-        presenterInstance.queryCouponCode((requireHostActivity() as ETicketConfirmActivity).buildPccParams(binding.layoutCouponCode.getCouponCode()))
+        presenterInstance.queryCouponCode((hostActivity as ETicketConfirmActivity).buildPccParams(binding.layoutCouponCode.getCouponCode()))
     }
 
     private fun onRootClicked() {
@@ -237,7 +237,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
         val content = getString(R.string.cuxiao_gongxiang_no_use)
         val positiveButton = getString(R.string.string_i_know)
         val title = getString(R.string.promotion_code)
-        DialogHelper.show(requireHostActivity(), DialogModel(content, title, positiveButton))
+        DialogHelper.show(hostActivity, DialogModel(content, title, positiveButton))
     }
 
     override fun DialogEticketbookCouponcodeBinding.onBindingCreated() {

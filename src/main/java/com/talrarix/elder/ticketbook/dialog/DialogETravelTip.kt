@@ -113,7 +113,7 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
                         mTitleList += model.titleList!![i]
                     }
                 }
-                mDataList += View(getHostActivity())
+                mDataList += View(hostActivity)
             }
         }
 
@@ -142,7 +142,7 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
         })
         // Without any titles the tab strip is never given a navigator or bound to the pager.
         if (mTitleList.isNotEmpty()) {
-            val commonNavigator = CommonNavigator(requireHostActivity())
+            val commonNavigator = CommonNavigator(hostActivity)
             commonNavigator.isAdjustMode = true
             commonNavigator.adapter = TipTitleAdapter(mTitleList, this, binding)
 
@@ -174,7 +174,7 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
         binding.recyclerView.setOnTouchListener(::onRecyclerTouch)
 
 
-        binding.recyclerView.adapter = ETravelTripAdapter(requireHostActivity(), mDataList)
+        binding.recyclerView.adapter = ETravelTripAdapter(hostActivity, mDataList)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -240,7 +240,7 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
             val indicator = LinePagerIndicator(context!!)
             indicator.mode = 2
             indicator.lineWidth = context.dpToPxFloat(30f).toFloat()
-            indicator.setColors(ContextCompat.getColor(tip.requireHostActivity(), R.color.color_red_line))
+            indicator.setColors(ContextCompat.getColor(tip.hostActivity, R.color.color_red_line))
             indicator.roundRadius = context.dpToPxFloat(3f).toFloat()
             indicator.startInterpolator = AccelerateInterpolator()
             indicator.endInterpolator = DecelerateInterpolator(2.0f)
@@ -248,8 +248,8 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
         }
 
         override fun createTitleView(context: Context?, index: Int): IPagerTitleView {
-            val clipPagerTitleView = TextSizePagerTitleView(tip.requireHostActivity())
-            clipPagerTitleView.normalColor = ContextCompat.getColor(tip.requireHostActivity(), R.color.color_grey_d4d5d8)
+            val clipPagerTitleView = TextSizePagerTitleView(tip.hostActivity)
+            clipPagerTitleView.normalColor = ContextCompat.getColor(tip.hostActivity, R.color.color_grey_d4d5d8)
             clipPagerTitleView.selectedColor = Color.BLACK
             clipPagerTitleView.text = titles[index]
             clipPagerTitleView.normalSize = 15

@@ -174,14 +174,14 @@ class DialogFeeDetail : BaseEDialog<CommonPresenter, DialogEticketfeeDetailBindi
 
         if (numberWithFee >= 1) {
             val detailModel = buildTicketDetail(adt!!, over, numberWithFee, totalPriceDecimal.toInt(), 0)
-            val priceDetailView = View.inflate(requireHostActivity(), R.layout.layout_eticket_priceinfo, null)
+            val priceDetailView = View.inflate(hostActivity, R.layout.layout_eticket_priceinfo, null)
             TicketViewBinder.bindPriceDetail(priceDetailView, detailModel, over)
             llTicketInfo.addView(priceDetailView)
         }
         if (freeCount >= 1) {
             // Same ADT model, priced with person type 14 instead of 0.
             val detailModel = buildTicketDetail(adt!!, over, freeCount, totalPriceDecimal.toInt(), 14)
-            val priceDetailView = View.inflate(requireHostActivity(), R.layout.layout_eticket_priceinfo, null)
+            val priceDetailView = View.inflate(hostActivity, R.layout.layout_eticket_priceinfo, null)
             TicketViewBinder.bindPriceDetail(priceDetailView, detailModel, over)
             llTicketInfo.addView(priceDetailView)
         }
@@ -192,14 +192,14 @@ class DialogFeeDetail : BaseEDialog<CommonPresenter, DialogEticketfeeDetailBindi
         // nothing when it is null.
         val couponContainer: LinearLayout? =
             if (hasActivity || hasMemberCut || (selectCouponName.isNullOrEmpty().not() && selectCouponMoney.isNullOrEmpty().not())) {
-                val couponView = View.inflate(requireHostActivity(), R.layout.layout_eticket_coupondetail, null)
+                val couponView = View.inflate(hostActivity, R.layout.layout_eticket_coupondetail, null)
                 val container = couponView.findViewById<LinearLayout>(R.id.ll_coupon_info)
                 llTicketInfo.addView(couponView)
                 container
             } else null
 
         memberCutModels?.takeIf { it.isNotEmpty() }?.forEach { cutModel ->
-            val ecouponView = View.inflate(requireHostActivity(), R.layout.layout_ecoupon_info, null)
+            val ecouponView = View.inflate(hostActivity, R.layout.layout_ecoupon_info, null)
             TicketViewBinder.setCouponInfo(ecouponView, cutModel.title ?: "", "-${getString(R.string.string_rmb)}${cutModel.price}")
             couponContainer?.addView(ecouponView)
         }
@@ -212,13 +212,13 @@ class DialogFeeDetail : BaseEDialog<CommonPresenter, DialogEticketfeeDetailBindi
                 nameBuilder.append("${activity.name}\n")
                 priceBuilder.append("-${getString(R.string.string_rmb)}$activityAmount<br>")
             }
-            val ecouponView = View.inflate(requireHostActivity(), R.layout.layout_ecoupon_info, null)
+            val ecouponView = View.inflate(hostActivity, R.layout.layout_ecoupon_info, null)
             TicketViewBinder.setCouponInfo(ecouponView, nameBuilder.toString(), priceBuilder.toString())
             couponContainer?.addView(ecouponView)
         }
 
         if (!selectCouponName.isNullOrEmpty() && !selectCouponMoney.isNullOrEmpty()) {
-            val ecouponView = View.inflate(requireHostActivity(), R.layout.layout_ecoupon_info, null)
+            val ecouponView = View.inflate(hostActivity, R.layout.layout_ecoupon_info, null)
             TicketViewBinder.setCouponInfo(ecouponView, selectCouponName, selectCouponMoney)
             couponContainer?.addView(ecouponView)
         }

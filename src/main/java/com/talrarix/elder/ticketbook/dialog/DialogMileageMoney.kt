@@ -87,7 +87,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
     private fun initSeekBar(binding: DialogEticketMileageMoneyBinding) {
         // The host must be ETicketConfirmActivity. This cast is outside the try, so another host
         // throws.
-        val confirmPage = (requireHostActivity() as ETicketConfirmActivity)
+        val confirmPage = (hostActivity as ETicketConfirmActivity)
         val passengerRate = if (confirmPage.ticketModel.isSingle) 1 else 2
         val minBaseFare = getMinBaseFare()
         try {
@@ -125,7 +125,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
     private fun getMinBaseFare(): Int {
         var minimum = 0
         try {
-            val priceModel = (requireHostActivity() as ETicketConfirmActivity).priceModel!!
+            val priceModel = (hostActivity as ETicketConfirmActivity).priceModel!!
             val flightFareList = priceModel.flightFareList
             var lowest = 0
             if (!flightFareList.isNullOrEmpty()) {
@@ -169,7 +169,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
             url = url + LocaleHelper.getLocaleSuffix(),
             title = urlName
         )
-        EWebViewActivity.start(requireHostActivity(), model)
+        EWebViewActivity.start(hostActivity, model)
     }
 
     private fun onMinusClick(binding: DialogEticketMileageMoneyBinding, view: View) {
@@ -181,7 +181,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
 
     // Converts seek bar steps into the cash deduction, rounded down per passenger and trip
     private fun calcDeduction(progress: Int): Int {
-        val confirmPage = requireHostActivity() as ETicketConfirmActivity
+        val confirmPage = hostActivity as ETicketConfirmActivity
         val passengerRate = if (confirmPage.ticketModel.isSingle) 1 else 2
         val passengerTotal = confirmPage.adultCount
         val ratioMileage = BigDecimal(mTicketMileageMoneyModel.ratioMileage?.toString() ?: "")

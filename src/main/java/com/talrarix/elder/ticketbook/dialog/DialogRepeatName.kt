@@ -57,8 +57,8 @@ class DialogRepeatName : BaseEDialog<CommonPresenter, DialogEOppnameBinding>() {
         val passengerModels =
             requireArguments().get("passengerModels") as List<PassengerEModel>
 
-        val itemDecoration = DividerItemDecoration(requireHostActivity(), DividerItemDecoration.VERTICAL)
-        itemDecoration.setDrawable(ContextCompat.getDrawable(requireHostActivity(), R.drawable.drawable_trans_decoration)!!)
+        val itemDecoration = DividerItemDecoration(hostActivity, DividerItemDecoration.VERTICAL)
+        itemDecoration.setDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.drawable_trans_decoration)!!)
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.adapter = ERepeatNameAdapter(passengerModels)
     }

@@ -22,13 +22,13 @@ class ETOppChinaEditPresenter : BasePresenter<PassengerSaveCallback>(), ETOppEdi
     }
 
     fun checkPassenger(mapInfo: Map<String, Any>) {
-        subscribeWithAutoDispose(ElderApiService.instance.addNewPassengers(mapInfo), view) {
+        subscribeWithAutoDispose(ElderApiService.addNewPassengers(mapInfo), view) {
             view.onPassengerAdded()
         }
     }
 
     fun updatePassengerAge(mapInfo: Map<String, Any>, birthAge: Int) {
-        subscribeWithAutoDispose(ElderApiService.instance.editNewPassengers(mapInfo), view) {
+        subscribeWithAutoDispose(ElderApiService.editNewPassengers(mapInfo), view) {
             // Overwrites the returned age with the caller's birthAge before the view sees it.
             it.passengerInfo.realAge = birthAge
             view.onPassengerUpdated(it.passengerInfo)

@@ -23,8 +23,8 @@ class TCabinPresenter : BasePresenter<CabinView>(), TCabinContract.Presenter {
     fun loadCabinInfo() {
         val mapInfo = buildQueryParams()
         val eceObservable =
-            if (mTicketBookModel.isSingle) ElderApiService.instance.getACEFlightSpaceTwo(mapInfo)
-            else ElderApiService.instance.getACEGapFlightSpaceTwo(mapInfo)
+            if (mTicketBookModel.isSingle) ElderApiService.getACEFlightSpaceTwo(mapInfo)
+            else ElderApiService.getACEGapFlightSpaceTwo(mapInfo)
         subscribeWithAutoDispose(eceObservable, view) {
             val random = it.randomInt ?: ""
             // A missing randomInt stores an empty string, replacing any earlier value.

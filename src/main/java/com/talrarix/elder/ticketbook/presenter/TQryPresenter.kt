@@ -12,7 +12,7 @@ class TQryPresenter : BasePresenter<TQryView>(), TQryContract.Presenter {
      * here.
      */
     fun queryTravelTips(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.windowString(mapInfo)
+        ElderApiService.windowString(mapInfo)
             .subscribeWithAutoDispose(view) {
                 view.showTravelTips(it.urlList)
             }

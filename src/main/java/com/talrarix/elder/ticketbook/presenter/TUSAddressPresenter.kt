@@ -13,7 +13,7 @@ class TUSAddressPresenter : BasePresenter<TUsAddressView>(), TUsAddressContract.
      * fails.
      */
     fun queryAddressList(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.queryAddress(mapInfo)
+        ElderApiService.queryAddress(mapInfo)
             .subscribeWithAutoDispose(view) {
                 view.showAddressList(it.addressList)
             }

@@ -28,7 +28,7 @@ class TUSEditPresenter : BasePresenter<TUsEditView>(), TUsEditContract.Presenter
     }
 
     fun deleteAddress(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.deleteAddress(mapInfo).subscribeWithAutoDispose(view) {
+        ElderApiService.deleteAddress(mapInfo).subscribeWithAutoDispose(view) {
             view.onOperationSuccess()
         }
     }
@@ -38,7 +38,7 @@ class TUSEditPresenter : BasePresenter<TUsEditView>(), TUsEditContract.Presenter
      * onOperationSuccess.
      */
     fun submitAddress(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.updateAddress(mapInfo).subscribeWithAutoDispose(view) {
+        ElderApiService.updateAddress(mapInfo).subscribeWithAutoDispose(view) {
             view.onSubmitSuccess()
         }
     }
@@ -48,7 +48,7 @@ class TUSEditPresenter : BasePresenter<TUsEditView>(), TUsEditContract.Presenter
      * is.
      */
     fun updateAddress(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.saveAddress(mapInfo).subscribeWithAutoDispose(view) {
+        ElderApiService.saveAddress(mapInfo).subscribeWithAutoDispose(view) {
             view.onOperationSuccess()
         }
     }

@@ -58,7 +58,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
 
         // A logged-in user pre-fills the fields. Otherwise the add-contact button loses its
         // background and text and shows only the icon.
-        val userInfo: UserInfo? = UserSession.currentUser
+        val userInfo: UserInfo? = UserSession.getCurrentUser()
         if (userInfo != null) {
             viewBinding.etAirConnectPerson.setText(UserSession.localizedName)
             viewBinding.etPhone.setContentText(userInfo.phone?.toString() ?: "")

@@ -19,7 +19,7 @@ import com.talrarix.elder.common.model.message.MessageModel
 import com.talrarix.elder.unility.message.activity.EMessageCenterActivity
 
 
-import image.glide.ImageLoader
+import app.imageload.ImageLoader
 
 /**
  * List adapter for message rows. It hides or shows selection checkboxes depending on edit mode,
@@ -61,8 +61,8 @@ class EMessageCenterAdapter(
         }
         //设置消息图示
         holder.setVisibility2(R.id.iv_message_image, if (TextUtils.isEmpty(item.imgurl)) View.GONE else View.VISIBLE)
-        val imageUrl = ServerConfig.instance.baseUrl + item.imgurl
-        ImageLoader.instance.loadSimple(
+        val imageUrl = ServerConfig.baseUrl + item.imgurl
+        ImageLoader.getInstance().loadSimple(
             holder.getContext(),
             imageUrl,
             holder.getImageView(R.id.iv_message_image)

@@ -20,7 +20,7 @@ class EMessageCenterFragmentPresenter : BasePresenter<MessageCenterFragmentView>
         models.forEach {
             it.msgid?.let { key -> keys.add(key) }
         }
-        val service = ElderApiService.instance.deleteMessageByVariety(keys, deleteFlag, variety)
+        val service = ElderApiService.deleteMessageByVariety(keys, deleteFlag, variety)
         service.subscribeWithAutoDispose(
                 rxModel = RxModel(view, LoadingType.NORMAL)
         ) {
@@ -35,7 +35,7 @@ class EMessageCenterFragmentPresenter : BasePresenter<MessageCenterFragmentView>
      */
     fun loadMessages(pageNo: Int, pageSize: Int, variety: Int) {
         // 每页条数固定为 10
-        val service = ElderApiService.instance.queryMessageListByVarietyNew(pageNo, 10, variety)
+        val service = ElderApiService.queryMessageListByVarietyNew(pageNo, 10, variety)
         service.subscribeWithAutoDispose(
                 rxModel = RxModel(view, LoadingType.NORMAL)
         ) {

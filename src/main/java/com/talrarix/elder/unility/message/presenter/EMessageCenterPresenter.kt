@@ -14,7 +14,7 @@ class EMessageCenterPresenter : BasePresenter<MessageCenterView>(),
      *  获取消息数量
      */
     fun loadMessageCount() {
-        val service = ElderApiService.instance.queryMsgtimeByVariety()
+        val service = ElderApiService.queryMsgtimeByVariety()
         service.subscribeWithAutoDispose(
                 rxModel = RxModel(view, LoadingType.NORMAL)
         ) {
