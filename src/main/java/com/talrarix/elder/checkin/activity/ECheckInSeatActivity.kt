@@ -61,7 +61,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         seatPrice: String?, mileageRatio: String?
     ) {
         OldSeatSelectionNavigator.openOldSeatSelection(
-            hostActivity,
+            hostActivity(),
             flightModels,
             personModels,
             segmentIndex
@@ -227,7 +227,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
                 )
             )
         }
-        if (hasExtraSeat) {
+        if (hasExtraSeat()) {
             val selectextraSeat =
                 personModels[0][segmentIndex].selectextraSeat
             bookedSeatNoList.add(selectextraSeat ?: "")
@@ -441,7 +441,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
     override fun showSeatConfirm() {
         OldSeatSelectionNavigator.openOldSeatSelection(
-            hostActivity,
+            hostActivity(),
             flightModels,
             personModels,
             segmentIndex

@@ -125,7 +125,7 @@ class ECheckInSuccessListActivity :
         personModel: CheckInBPPassengerModel
     ) {
         // In immersion mode nothing is confirmed or submitted.
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
 

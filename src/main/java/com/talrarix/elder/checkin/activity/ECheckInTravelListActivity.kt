@@ -41,14 +41,14 @@ class ECheckInTravelListActivity :
 
     override fun onTravelLoaded(checkInTravelListModel: CheckInTravelListModel) {
         // In immersion mode this callback does nothing.
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
         presenterInstance.checkInTravel(checkInTravelListModel, false)
     }
 
     override fun onTravelListLoaded(checkInTravelListModels: ArrayList<CheckInTravelListModel>) {
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
         // Exactly one segment is submitted directly. Zero or several go through the chooser, and
@@ -71,7 +71,7 @@ class ECheckInTravelListActivity :
     }
 
     override fun onTravelUpdated(checkInTravelListModel: CheckInTravelListModel) {
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
 

@@ -74,7 +74,7 @@ class ECheckInListTicketAdapter : VBAdapter<CheckInTravelListModel, ItemECheckIn
                 // connMap leaves only this leg in the list.
                 val models = ArrayList<CheckInTravelListModel>().apply {
                     data.setSelectedTravel(true)
-                    if (data.isConnectingFlight) {
+                    if (data.isConnectingFlight()) {
                         // 联程
                         if ("Y" == data.connectFlag) {
                             // 当前航段放在第一个

@@ -81,7 +81,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         // 解析提示信息
         binding.promptView.isPromptHtmLMode = true
         binding.promptView.setUrlClickListener { url: String, _: Int ->
-            EWebViewActivity.start(hostActivity, WebViewEModel(url))
+            EWebViewActivity.start(hostActivity(), WebViewEModel(url))
         }
         // A blank boardStream means there is no pass to show, so the QR code and both save entries
         // are hidden and only a prompt may appear.
@@ -153,14 +153,14 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
 
     override fun FragmentECheckInBoardingPassBinding.onBindingReady() {
         binding.btnCancelCheckIn.setOnClickListener {
-            if (isVisibleToUser) {
+            if (isVisibleToUser()) {
                 return@setOnClickListener
             }
             // 查询是否有额外座位
             val extraSeat = mBoardingPassModel.extraSeat
             // The second argument is true only when extraSeat is non-null and non-empty.
             CheckInRequestHelper.showConfirmSpeechDialog(
-                hostActivity,
+                hostActivity(),
                 if (extraSeat == null || extraSeat.isEmpty()) false else true
             ) { isConfirm: Boolean ->
                 if (isConfirm) {
@@ -177,7 +177,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         binding.llSaveBoardingPass.setOnClickListener {
             // Saves a bitmap drawn from cardView after storage permission handling.
             ImageUtils.runWithStoragePermission(
-                hostActivity,
+                hostActivity(),
                 ImageUtils.drawViewToBitmap(binding.cardView), true,
             )
         }
@@ -189,7 +189,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         // 查看二维码大图
         binding.ivQrCode.setOnClickListener {
             ImageScaleNavigator.startImageScale(
-                hostActivity,
+                hostActivity(),
                 this.mBoardingPassModel.boardStream,
                 1
             )
@@ -213,9 +213,9 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
      */
     override fun showEmpty() {
         DialogAlert.showMessageWithCallback(
-            hostActivity,
+            hostActivity(),
             getString2(R.string.checkout_success)
-        ) { EHomeActivity.launch(hostActivity) }
+        ) { EHomeActivity.launch(hostActivity()) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -243,7 +243,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         // pass.
         flightModels[0].planeStyle = mBoardingPassModel.planeStyle
         flightModels[0].planeSizeName = mBoardingPassModel.planeSizeName
-        ChangeSeatNavigator.openChangeSeat(hostActivity, flightModels, personModels, 0, false)
+        ChangeSeatNavigator.openChangeSeat(hostActivity(), flightModels, personModels, 0, false)
     }
 
 }

@@ -72,7 +72,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
         // 查看二维码大图
         binding.ivQrCode.setOnClickListener {
             ImageScaleNavigator.startImageScale(
-                hostActivity,
+                hostActivity(),
                 this.mBoardingPassModel.boardStream,
                 1
             )

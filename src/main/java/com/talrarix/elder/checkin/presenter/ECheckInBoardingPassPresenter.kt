@@ -43,7 +43,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribe { integer: Int? ->
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     // The view may have detached during the 10-second delay, so attachment is
                     // checked when the timer fires.
                     view.showLoading()

@@ -46,7 +46,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
             .subscribe({
                 // The view may have been detached before the signal arrives, so check before
                 // touching it.
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     view.hideLoading()
                 }
             })
@@ -107,7 +107,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["isECSeat"] = StringUtils.emptyIfBlank(passangerMap.isExitSeat)
 
         // The userId key is left out entirely when no user is logged in.
-        if (UserSession.isLoggedIn) params["userId"] = UserSession.userId
+        if (UserSession.isLoggedIn()) params["userId"] = UserSession.userId
         // Uses the session's phone and area code when the passenger has no number, so the number
         // and its area code always come from the same source.
         if (StringUtils.isBlank(StringUtils.emptyIfBlank(passangerMap.mobileNO))) {
@@ -231,7 +231,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["isChange"] = "0"
         params["psrNumber"] = "1"
         // Sends "0" when logged in and "1" otherwise.
-        params["isLogin"] = if (UserSession.isLoggedIn) "0" else "1"
+        params["isLogin"] = if (UserSession.isLoggedIn()) "0" else "1"
         params["tKTNumber"] = StringUtils.emptyIfBlank(passangerMap.tKTNumber)
         params["cardAirline"] = StringUtils.emptyIfBlank(passangerMap.cardAirline)
         params["cardLevel"] = StringUtils.emptyIfBlank(passangerMap.cardLevel)

@@ -45,7 +45,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
                 .subscribe {
                     // The callback can run after the view has gone, so the view is touched only
                     // while it is attached.
-                    if (isViewAttached) {
+                    if (isViewAttached()) {
                         view.hideLoading()
                     }
                 }

@@ -157,7 +157,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
             } else {
                 val freeBaggageAllowBean = freeBaggageAllowList[0]
                 val freeBaggageAllow = freeBaggageAllowBean.freeBaggageAllow ?: ""
-                if (freeBaggageAllowBean.isShowPkgDialog()) {
+                if (freeBaggageAllowBean.isShowPkgDialog) {
                     tvPackageInfo.movementMethod = LinkMovementMethod.getInstance()
                     tvPackageInfo.text = SpannedTextFactory.create("")
                         .setText(freeBaggageAllow)
@@ -247,7 +247,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
 
         // INVISIBLE keeps the view's layout space, so the row does not shift when there is no
         // instruction.
-        tvUseInstruction.setVisibility(if (pelraVelModel.isShowInstruction()) View.VISIBLE else View.INVISIBLE)
+        tvUseInstruction.setVisibility(if (pelraVelModel.isShowInstruction) View.VISIBLE else View.INVISIBLE)
         tvUseInstruction.setOnClickListener { v ->
             openCabinDetail(pelraVelModel, v)
         }
@@ -281,7 +281,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
 
     private fun onRemindClick(dataPosition: Int, pelraVelModel: TicketECabinModel) {
         selectedPosition = dataPosition
-        val remind = pelraVelModel.isRemind() ?: ""
+        val remind = pelraVelModel.isRemind ?: ""
 
         // When isRemind is "1", remindMsg is shown first and the booking continues only from the
         // dialog callback.

@@ -22,7 +22,7 @@ class ERepeatNameAdapter(list: MutableList<PassengerEModel>) :
         //证件号
         val credit = (item.selectIdentityInfo)?.getIdentityNo()?.toString() ?: ""
         //如果重名，名字标识红色
-        if (item.isHaveRepeatName()) passengerName =
+        if (item.isHaveRepeatName) passengerName =
             mContext.getString(R.string.string_red_html, passengerName)
 
         //设置名称、证件No

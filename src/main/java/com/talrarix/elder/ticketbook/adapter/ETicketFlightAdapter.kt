@@ -144,7 +144,7 @@ class ETicketFlightAdapter(private val mListener: () -> Unit) :
         val vRightWhite = helper.getView<View>(R.id.view_right_white_radius)
         val context = mContext
         val instRef = ReferenceDataFacade
-        if (item.isTopFlight) {
+        if (item.isTopFlight()) {
             vTopBg.visibility = View.VISIBLE
             tvZZFlag.visibility = View.VISIBLE
         } else {

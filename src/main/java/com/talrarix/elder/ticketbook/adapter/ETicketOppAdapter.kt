@@ -156,7 +156,7 @@ class ETicketOppAdapter(
                     } else {
                         TicketHelper.applyIdentityCard(
                             item,
-                            ticketBookModel.isOver,
+                            ticketBookModel.isOver(),
                             identityInfo
                         )
                     }
@@ -312,7 +312,7 @@ class ETicketOppAdapter(
                     val selectIdentityInfo = passenger.selectIdentityInfo
                     if (selectIdentityInfo != null) {
                         TicketHelper.applyIdentityCard(
-                            passenger, ticketBookModel.isOver, selectIdentityInfo
+                            passenger, ticketBookModel.isOver(), selectIdentityInfo
                         )
                     }
                     //更新选中的乘机人列表

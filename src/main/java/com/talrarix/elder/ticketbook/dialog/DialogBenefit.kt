@@ -46,12 +46,12 @@ class DialogBenefit :
             val benefitCard = adapter.getItem(position) as BenefitCardModel
             // A card needing auth reports position -1 and an empty coupon. An only-card reports
             // its own position. Any other card opens the coupon picker first.
-            if (benefitCard.isNeedAuth) {
+            if (benefitCard.isNeedAuth()) {
                 if (resultCallback != null) {
                     resultCallback!!(mBenefitAdapter.data, -1, TicketCouponModel())
                 }
                 dismiss()
-            } else if (benefitCard.isOnlyCard) {
+            } else if (benefitCard.isOnlyCard()) {
                 if (resultCallback != null) {
                     resultCallback!!(mBenefitAdapter.data, selectedPosition, TicketCouponModel())
                 }

@@ -132,7 +132,7 @@ class DialogFeeDetail : BaseEDialog<CommonPresenter, DialogEticketfeeDetailBindi
         // Set by show(). Without arguments this throws.
         val model = requireArguments().getSerializable("feeDetailInfo") as ETicketFeeDetailModel
 
-        val over = model.ticketBookModel.isOver
+        val over = model.ticketBookModel.isOver()
         val selectCouponName = model.selectCouponName
         val selectCouponMoney = model.selectCouponMoney
         val payShowInfo = model.payShowInfo

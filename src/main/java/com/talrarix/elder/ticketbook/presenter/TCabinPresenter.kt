@@ -61,7 +61,7 @@ class TCabinPresenter : BasePresenter<CabinView>(), TCabinContract.Presenter {
                 "${flightArrdatePlan ?: ""}T${truncateDate(flightArrtimePlan ?: "")}"
         }
         mapInfo["flightID"] = flightInfo.flightID ?: ""
-        mapInfo["flag"] = if (mTicketBookModel.isOver) "1" else "0"
+        mapInfo["flag"] = if (mTicketBookModel.isOver()) "1" else "0"
         mapInfo["adultNum"] = mTicketBookModel.qryAdtNumber()
         mapInfo["childNum"] = mTicketBookModel.qryCnnNumber()
         mapInfo["infantNum"] = mTicketBookModel.qryInfNumber()

@@ -401,7 +401,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
         val ticketModel = presenter.ticketBookModel
         // Taps are ignored while isImmersionEnabled is set, and picking the date already selected
         // does not reload.
-        if (isImmersionEnabled) return
+        if (isImmersionEnabled()) return
         val currentDate = date
         if (currentDate == dateAdapter.selectedDate) return
 
@@ -556,7 +556,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
         val topIFlights = ArrayList<TFlightEModel>()
         for (index in flattened.indices) {
             val flight = flattened[index]
-            if (!flight.isTopFlight) continue
+            if (!flight.isTopFlight()) continue
             topIndices.add(index)
             topIFlights.add(flight)
         }

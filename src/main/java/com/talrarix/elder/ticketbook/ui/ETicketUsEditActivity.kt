@@ -98,10 +98,10 @@ class ETicketUsEditActivity:
 
     // 更新保存按钮状态
     private val saveButtonUpdater = {
-        val allFilled = binding.etMailState.hasContent &&
-                binding.etMailCity.hasContent &&
-                binding.etMailAddress.hasContent &&
-                binding.etMailPostal.isValid
+        val allFilled = binding.etMailState.hasContent() &&
+                binding.etMailCity.hasContent() &&
+                binding.etMailAddress.hasContent() &&
+                binding.etMailPostal.isValid()
         binding.btnAddressSave.isEnabled = allFilled
     }
 

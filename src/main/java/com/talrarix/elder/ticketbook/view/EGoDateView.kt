@@ -27,7 +27,7 @@ class EGoDateView(context: Context, set: AttributeSet?) : BaseConstraintLayout<L
         CalendarBaseMonthModel.simpleMonth(getDate(),eqryActivity.getBackDate(),DateUtils.getCurrentDate(),0,12).apply {
             // One-way picks a single date for this view only. Round trip lets the activity set
             // both dates together.
-            if (eqryActivity.isSingleTrip()) {
+            if (eqryActivity.isSingleTrip) {
                 DialogCalendar.show(eqryActivity,eqryActivity.createCalendarModel(),this) {
                     setDateInfo(it)
                 }

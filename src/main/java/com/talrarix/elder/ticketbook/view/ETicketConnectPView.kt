@@ -83,7 +83,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
     fun validateAll(): Boolean {
         // Short-circuits: if the name is empty, phone and email are not validated, so their error
         // tips stay unchanged.
-        return validateConnectName() && binding.etPhone.validate() && binding.etConnectEmail.isValid
+        return validateConnectName() && binding.etPhone.validate() && binding.etConnectEmail.isValid()
     }
 
     fun setEmailRequired() {

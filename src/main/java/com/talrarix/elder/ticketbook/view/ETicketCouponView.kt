@@ -71,7 +71,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
     private fun refreshCouponCodeInfo() {
         selectCouponCode?.let {
             val string = "${activity.getString(R.string.people)}"
-            if (it.isDiscountCoupon()) {
+            if (it.isDiscountCoupon) {
                 // A null or empty amount counts as 0. The label shows (1 − amount) × 10 with
                 // trailing zeros stripped: 0.15 → 8.5, 0.2 → 8.
                 val couponAmount = BigDecimal(it.couponAmount.let { amount -> if (amount.isNullOrEmpty()) "0" else amount })
@@ -428,7 +428,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         // amount: "50.9" → 50. An empty passengerlist gives one 0 per selected passenger.
         val passengerlistModels = selectCouponCode!!.passengerlist
         if (passengerlistModels.isNullOrEmpty().not()) {
-            if (selectCouponCode!!.isDiscountCoupon()) {
+            if (selectCouponCode!!.isDiscountCoupon) {
                 // 折扣类优惠券(乘机人单独计算折扣额)
                 activity.buildPcBaseList()!!.forEach {
                     moneyArr.add(

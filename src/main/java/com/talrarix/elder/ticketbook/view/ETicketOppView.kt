@@ -74,7 +74,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
         val passengerList = model.passengerInfos
         if (!passengerList.isNullOrEmpty()) {
             val startDate = ticketBookModel.startDate
-            val isOver = ticketBookModel.isOver
+            val isOver = ticketBookModel.isOver()
             passengerList.forEach { passenger ->
                 passenger.defaultPassenger = PassengerEModel.PassengerDefault(false)
                 TicketHelper.updatePassengerType(passenger, startDate)
@@ -249,7 +249,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
 
     private fun openPassengerEdit(entity: PassengerEModel) {
         // isOver picks which edit activity opens. Both get the same EOppModel.
-        if (ticketBookModel.isOver) {
+        if (ticketBookModel.isOver()) {
             ETicketOppOverEditActivity.launch(
                 activity,
                 activity.passengerLauncher,
@@ -287,7 +287,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
         val recycleViewPass = binding().recycleViewPass
         val recycleDefaultPassenger = binding().recycleDefaultPassenger
         val isOppEdit = !activity.isSpecialRegisterType
-        val isOver = ticketBookModel.isOver
+        val isOver = ticketBookModel.isOver()
         selectAdapter = EOppSelectAdapter(isOppEdit) {
             this.deselectDefaultPassenger(it)
         }
