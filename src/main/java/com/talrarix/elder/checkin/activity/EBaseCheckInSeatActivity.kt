@@ -1146,7 +1146,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         if (MemoryInfoProvider.totalMemoryMb() > 1200.0) {
             tv_flight_no1.endColor = 233
             tv_flight_no1.setRgbColor(14, 23, 42)
-            tv_flight_no1.state = 10
+            tv_flight_no1.setState(10)
             tv_flight_no1.setAnimationRange(1, 0)
             tv_flight_no1.startAnimation()
             recycler_view_checkin_header.adapter = ESeatShadowAdapter.create()

@@ -77,7 +77,7 @@ class ECheckInPassengerListActivity : BaseEActivity<ECheckInPassengerListPresent
         val commonNavigator = CommonNavigator(self())
         commonNavigator.adjustMode = true
         val navigatorAdapter = NavigatorTitleAdapter(this.viewPager)
-        navigatorAdapter.textSize = 20f
+        navigatorAdapter.setTextSize(20f)
         commonNavigator.adapter = navigatorAdapter
         this.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(this.magicIndicator, this.viewPager)

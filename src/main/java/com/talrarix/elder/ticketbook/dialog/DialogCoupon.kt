@@ -20,8 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.dpToPxInt
-import util.screenWidth
-import util.topBarHeight
+import app.util.AppUtil
 import kotlin.math.min
 
 /**
@@ -92,7 +91,7 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
         } else {
             // The sheet grows to fit the whole list but stops at the screen bound minus the top
             // bar and a 90dp margin.
-            sheetHeight = min(hostActivity.screenWidth - topBarHeight - margin, data!!.size * itemHeight + titleHeight)
+            sheetHeight = min(AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight() - margin, data!!.size * itemHeight + titleHeight)
             peekHeight = 3.times(itemHeight).plus(titleHeight)
         }
         mCouponAdapter = ECouponAdapter(data, model.isShowOnceView) {

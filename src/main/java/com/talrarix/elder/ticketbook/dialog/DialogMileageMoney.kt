@@ -111,7 +111,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
             // Rounds down to whole steps. For example, 1050 available at 400 per step gives 800,
             // which is 2 steps.
             val max = availableMileage / maxMileage * maxMileage
-            binding.seekbarMileage.memberMileage = maxMileage
+            binding.seekbarMileage.setMemberMileage(maxMileage)
             binding.seekbarMileage.max = (max / maxMileage).toInt()
             val deduction = calcDeduction(binding.seekbarMileage.max)
             binding.tvMileageMost.text = getString(R.string.string_order_most_mileage, max.toString())

@@ -63,7 +63,7 @@ class DialogOppCard : BaseESheetDialog<DialogEOppcardBinding>() {
         val headerHeight = dp2px(55).toInt()
         // The arguments are always set by show(), so a fragment built any other way fails here.
         val passengerModel = requireArguments().getParcelable<PassengerEModel>("passengerModel")!!
-        val cardInfos = passengerModel.cardInfos
+        val cardInfos = passengerModel.getCardInfos()
 
         // With three cards or fewer, peek and full height both fit three and a half rows. At
         // density 3 that is 165 + 195 × 3.5 = 847.5, so 847 px.
@@ -89,7 +89,7 @@ class DialogOppCard : BaseESheetDialog<DialogEOppcardBinding>() {
 
         val passengerModel = requireArguments().getParcelable<PassengerEModel>("passengerModel")!!
 
-        val cardInfos = passengerModel.cardInfos
+        val cardInfos = passengerModel.getCardInfos()
         var selectFFCardId = passengerModel.selectFFCardId
         // 未指定时默认选中第一张有卡号的会员卡
         if (selectFFCardId.isNullOrEmpty()) {

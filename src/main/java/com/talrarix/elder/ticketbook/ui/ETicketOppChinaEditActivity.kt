@@ -597,7 +597,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             identity.passportCountry = binding.layoutNationIssue.getNationalityId()
         }
         identity.identityKind = idType
-        identity.identityNo = identityNo
+        identity.setIdentityNo(identityNo)
         identity.ifValid = "1"
 
         val cardNo = binding.ilMemberCard.textString
@@ -638,7 +638,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             params["lastName"] = existing.lastName ?: ""
             params["firstName"] = existing.firstName ?: ""
         }
-        identity.cnorenName = cnorenName
+        identity.setCnorenName(cnorenName)
         params["nationalityId"] = nationalityId?.toString() ?: ""
         params["birthday"] = birthday ?: ""
         params["gender"] = gender ?: ""

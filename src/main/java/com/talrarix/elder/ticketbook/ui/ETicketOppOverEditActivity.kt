@@ -418,10 +418,10 @@ class ETicketOppOverEditActivity :
 
         val identityInfos = arrayListOf(PassengerEModel.IdentityInfosBean().apply {
             identityKind = binding.tvCreditType.getIDType()
-            identityNo = binding.etCreditNo.getTextString()
+            setIdentityNo(binding.etCreditNo.getTextString())
             passportCountry = binding.layoutNationIssue.getNationalityId()
             identityValidDate = validDate
-            cnorenName = "EN"
+            setCnorenName("EN")
         })
 
         val cardInfos = ArrayList<PassengerEModel.CardInfosBean>()
@@ -495,7 +495,7 @@ class ETicketOppOverEditActivity :
                 identityId = selectId
             }
             identityKind = binding.tvCreditType.getIDType()
-            identityNo = binding.etCreditNo.getTextString()
+            setIdentityNo(binding.etCreditNo.getTextString())
             passportCountry = binding.layoutNationIssue.getNationalityId()
             identityValidDate = validDate
             ifValid = "1"

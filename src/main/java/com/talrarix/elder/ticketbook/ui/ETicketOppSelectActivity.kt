@@ -228,7 +228,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         ticketPassengerAdapter.setLoadMoreView(CustomLoadMoreView())
         ticketPassengerAdapter.setOnLoadMoreListener({
             // Pages are not requested while immersionEnabled is true.
-            if (!immersionEnabled) presenter.queryPassengers("")
+            if (!isImmersionEnabled()) presenter.queryPassengers("")
         }, recyclerView)
         ticketPassengerAdapter.setOnItemLongClickListener { adapter, _, position ->
             deletePassenger(adapter.getItem(position) as PassengerEModel)

@@ -196,8 +196,8 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
                 // entry is an EMessageCenterFragment.
                 fragments.forEach {
                     it as EMessageCenterFragment
-                    if (it.selectMode) {
-                        it.selectMode = false
+                    if (it.getSelectMode()) {
+                        it.setSelectMode(false)
                     }
                 }
                 when (p0) {
@@ -285,7 +285,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
         val fragment = fragments[viewPager.currentItem] as EMessageCenterFragment
         val tvRight = binding().toolbar.tvRight
         val magicIndicator: FrameLayout = binding().magicIndicator
-        if (fragment.selectMode) {
+        if (fragment.getSelectMode()) {
             tvRight.setText(R.string.edit)
             magicIndicator.visibility = View.VISIBLE
             viewPager.isPagingEnabled = true
@@ -294,7 +294,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
             magicIndicator.visibility = View.GONE
             viewPager.isPagingEnabled = false
         }
-        fragment.selectMode = !fragment.selectMode
+        fragment.setSelectMode(!fragment.getSelectMode())
     }
 
 }

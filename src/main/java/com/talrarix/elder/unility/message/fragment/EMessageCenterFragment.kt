@@ -199,6 +199,8 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
     /**
      * Switching mode in either direction clears select-all and resets its checkbox icon.
      */
+    fun getSelectMode(): Boolean = selectMode
+
     fun setSelectMode(selectMode: Boolean) {
         this.selectMode = selectMode
         mAdapter.setEditMode(selectMode)
