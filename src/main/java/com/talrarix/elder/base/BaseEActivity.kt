@@ -108,7 +108,7 @@ abstract class BaseEActivity<T : IPresenter, V : ViewBinding> : BaseActivity(), 
         if (ActivityCounter.getStartedCount() && now - AppState.timestamp >= 40 * 60 * 1000) {
             if (UserSession.isLoggedIn()) {
                 ElderApiService.login(UserSession.getLoginParams())
-                    .subscribeWithAutoDispose(rxModel = RxModel(this, LoadingType.NONE, ErrorDisplayType.NONE)) {
+                    .subscribeWithAutoDispose(model = RxModel(this, LoadingType.NONE, ErrorDisplayType.NONE)) {
                         EHomeActivity.saveLoginResult(it, this@BaseEActivity)
                     }
             }

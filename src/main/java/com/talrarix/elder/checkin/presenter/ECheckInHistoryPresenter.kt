@@ -84,7 +84,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
             view.showHistoryEmpty()
         })
 
-        ElderApiService.getCheckRecord(map).subscribeWithAutoDispose(rxModel = model) {
+        ElderApiService.getCheckRecord(map).subscribeWithAutoDispose(model = model) {
 
             val list = JsonUtils.parseList(it.optString("recordList"), CheckInHistoryModel::class.java)
 

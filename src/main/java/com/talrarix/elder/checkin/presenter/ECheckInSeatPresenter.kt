@@ -147,7 +147,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
         val model = RxModel(view, LoadingType.PLANE)
         ElderApiService
                 .doConnectCheckIn(mapParamBck)
-                .subscribeWithAutoDispose(rxModel = model) {
+                .subscribeWithAutoDispose(model = model) {
                     val list = JsonUtils.parseList(it.optString("reList"), CheckInResultModel::class.java)
                     // A missing or empty reList is reported as a failure. No pass or result list
                     // is shown in that case.
@@ -238,7 +238,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
         view.showLoading()
 
         // The loading indicator is shown before the request. Hiding it is left to triggerTimer.
-        flowable.subscribeWithAutoDispose(rxModel = model) {
+        flowable.subscribeWithAutoDispose(model = model) {
             view.showNetworkError()
             // The response code is matched as a substring of seatCodes. A match shows the server
             // message and skips the seat map.

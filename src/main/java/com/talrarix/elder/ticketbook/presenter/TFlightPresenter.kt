@@ -76,7 +76,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
                     view.showQueryLoading()
                 }
             }
-        Flowable.subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.NONE)) {
+        Flowable.subscribeWithAutoDispose(model = RxModel(view, LoadingType.NONE)) {
             // Throws if the response body is null.
             handleParamValue(it!!)
         }
@@ -123,7 +123,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         onesearchId = ""
         travelTip = null
 
-        Flowable.subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.NONE)) {
+        Flowable.subscribeWithAutoDispose(model = RxModel(view, LoadingType.NONE)) {
             var end = true
             val model = it.goto
             // Success needs both a non-null goto and code "00000000".

@@ -202,7 +202,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
     fun queryPassengers(key_word: String) {
         val Flowable =
             HttpManager.queryPassengerList(buildPassengerQueryParams(key_word))
-        Flowable.subscribeWithAutoDispose(rxModel = RxModel(view, loadType)) {
+        Flowable.subscribeWithAutoDispose(model = RxModel(view, loadType)) {
             // The card view is shown only for unfiltered lists.
             val showCardView =
                 if (key_word.isNotEmpty()) {

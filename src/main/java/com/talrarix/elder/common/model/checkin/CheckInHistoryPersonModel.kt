@@ -92,7 +92,7 @@ data class CheckInHistoryPersonModel(
             SpannedTextFactory.create(NAME ?: "")
                 .setText(" ")
                 .setText("seatImage")
-                .setSpan2(R.drawable.icon_e_seat_select, true)
+                .setDrawableRes(R.drawable.icon_e_seat_select, true)
                 .setText(SEATNO ?: "")
                 .setText(if (extraSeat.isNullOrEmpty()) "" else ",${extraSeat}")
                 .build()

@@ -153,9 +153,9 @@ data class CheckInTravelListModel(
     fun getDirectInfoText(): String? = if (transferT != null && !transferT.isBlank()) {
         getFormattedString(R.string.tran_and_state, getDirectCityText(),
             transferT
-                .replace("d", getString2(this, R.string.string_day))
-                .replace("h", getString2(this, R.string.hour))
-                .replace("m", getString2(this, R.string.minute))
+                .replace("d", getString2(R.string.string_day))
+                .replace("h", getString2(R.string.hour))
+                .replace("m", getString2(R.string.minute))
         )
     } else ""
 
@@ -176,7 +176,7 @@ data class CheckInTravelListModel(
         val builder = SpannedTextFactory.create("image")
             .setDrawableRes(
                 getCompanyIconResId(companyCode),
-                true, dpToPxInt(16)
+                true, dpToPxInt(16).toInt()
             )
             .setText(" ")
         builder.setText(flightNumber)
@@ -186,13 +186,13 @@ data class CheckInTravelListModel(
             builder.setText(" ").setText("wifi")
                 .setDrawableRes(
                     R.drawable.icon_e_wifi_w, true,
-                    dpToPxInt(16)
+                    dpToPxInt(16).toInt()
                 )
         } else if ("I" == netFlag) {
             builder.setText(" ").setText("wifi")
                 .setDrawableRes(
                     R.drawable.icon_e_wifi_i, true,
-                    dpToPxInt(16)
+                    dpToPxInt(16).toInt()
                 )
         }
 
