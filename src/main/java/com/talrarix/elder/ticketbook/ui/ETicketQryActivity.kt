@@ -217,7 +217,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         val currentDate = DateUtils.getCurrentDate()
 
         // 保存城市对
-        PreferenceStore.putString2(
+        PreferenceStore.putString(
             "last_city_name",
             "$currentDate#${original.par}#${destination.par}"
         )
@@ -227,14 +227,14 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         // type keeps its older value.
         if (isSingleTrip) {
             // 单程，去程
-            PreferenceStore.putString2(
+            PreferenceStore.putString(
                 "flight_go_time",
                 "$currentDate|${binding.goDateView.getDate()}"
             )
             tripType = "oneTrip"
         } else {
             // 往返，去程和回程
-            PreferenceStore.putString2(
+            PreferenceStore.putString(
                 "flight_goback_time",
                 "$currentDate|${binding.goDateView.getDate()}|${binding.backDateView.getDate()}"
             )
@@ -242,7 +242,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         }
         // Written last, with today's date as prefix. restoreSavedState reads this record first to
         // decide whether to restore anything.
-        PreferenceStore.putString2("flight_bookticket_type", "$currentDate|$tripType")
+        PreferenceStore.putString("flight_bookticket_type", "$currentDate|$tripType")
 
     }
 

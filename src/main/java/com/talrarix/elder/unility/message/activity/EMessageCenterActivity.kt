@@ -144,7 +144,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
 
         // 出行信息
         // 上次大于本地时为未读
-        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessage(1), defValue = 0L) < model.msgtimeList.getMsgTime1_2())
+        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessage(1), defaultValue = 0L) < model.msgtimeList.getMsgTime1_2())
 
         // 机票服务
         msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(2), 0L) < model.msgtimeList.getMsgTime2_2())
@@ -207,7 +207,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
                     3 -> selectedTab = fourthTabType
                 }
                 // Records when this page was last viewed, keyed by the page index.
-                PreferenceStore.putLong2(key = MessageKeys.getMessage(p0), value = System.currentTimeMillis())
+                PreferenceStore.putLong(key = MessageKeys.getMessage(p0), value = System.currentTimeMillis())
                 tvRight.setText(R.string.edit)
                 tvRight.visibility = View.VISIBLE
                 tvRight.isEnabled = UserSession.isLoggedIn()

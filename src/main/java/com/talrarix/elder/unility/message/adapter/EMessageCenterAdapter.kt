@@ -53,7 +53,7 @@ class EMessageCenterAdapter(
         position : Int
     ) {
         //消息是否已读
-        if (tabType == EMessageCenterActivity.getReadStateTabType()) {
+        if (tabType == EMessageCenterActivity.firstTabType) {
             // The dot appears only on the read-state tab, and only when ifRead equals "1".
             holder.setVisibility2(R.id.view_point, if (TextUtils.equals(item.ifRead,"1")) View.VISIBLE else View.GONE)
         } else {
@@ -63,7 +63,7 @@ class EMessageCenterAdapter(
         holder.setVisibility2(R.id.iv_message_image, if (TextUtils.isEmpty(item.imgurl)) View.GONE else View.VISIBLE)
         val imageUrl = ServerConfig.baseUrl + item.imgurl
         ImageLoader.getInstance().loadSimple(
-            holder.getContext(),
+            holder.context,
             imageUrl,
             holder.getImageView(R.id.iv_message_image)
         )
@@ -83,68 +83,68 @@ class EMessageCenterAdapter(
         when(item.msgTypeIdNew){
             //【会员权益】
             100->{
-                holder.setTextRes(R.id.tv_message_type,R.string.member)
+                holder.setText3(R.id.tv_message_type,R.string.member)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_member)
             }
             //通知提醒
             200->{
-                holder.setTextRes(R.id.tv_message_type,R.string.notice)
+                holder.setText3(R.id.tv_message_type,R.string.notice)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_notice)
                 holder.setVisibility2(R.id.tv_message_content, View.GONE)
             }
             //【优惠券】
             300->{
-                holder.setTextRes(R.id.tv_message_type,R.string.coupon)
+                holder.setText3(R.id.tv_message_type,R.string.coupon)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_promotion)
             }
             //【新航线】
             400->{
-                holder.setTextRes(R.id.tv_message_type,R.string.new_air_line)
+                holder.setText3(R.id.tv_message_type,R.string.new_air_line)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_promotion)
             }
             //【机场活动】
             500->{
-                holder.setTextRes(R.id.tv_message_type,R.string.airport_activities)
+                holder.setText3(R.id.tv_message_type,R.string.airport_activities)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_promotion)
             }
             //【活动】
             600->{
-                holder.setTextRes(R.id.tv_message_type,R.string.activities)
+                holder.setText3(R.id.tv_message_type,R.string.activities)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_promotion)
             }
             //【出行小贴士】
             800->{
-                holder.setTextRes(R.id.tv_message_type,R.string.travel)
+                holder.setText3(R.id.tv_message_type,R.string.travel)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_travel)
             }
             //【客票服务】
             700->{
-                holder.setTextRes(R.id.tv_message_type,R.string.passenger_ticket)
+                holder.setText3(R.id.tv_message_type,R.string.passenger_ticket)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_passenger_ticket)
             }
             //【行李与增值服务】
             701->{
-                holder.setTextRes(R.id.tv_message_type,R.string.additional_services)
+                holder.setText3(R.id.tv_message_type,R.string.additional_services)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_passenger_ticket)
             }
             //【广告】
             900->{
-                holder.setTextRes(R.id.tv_message_type,R.string.promotion)
+                holder.setText3(R.id.tv_message_type,R.string.promotion)
                 holder.setBackgroundRes(R.id.tv_message_type,R.drawable.bg_e_item_message_promotion)
             }
             // 商城
             901 -> {
-                holder.setTextRes(R.id.tv_message_type, R.string.mall)
+                holder.setText3(R.id.tv_message_type, R.string.mall)
                 holder.setBackgroundRes(R.id.tv_message_type, R.drawable.bg_e_item_message_promotion)
             }
             // 低价
             902 -> {
-                holder.setTextRes(R.id.tv_message_type, R.string.low_price)
+                holder.setText3(R.id.tv_message_type, R.string.low_price)
                 holder.setBackgroundRes(R.id.tv_message_type, R.drawable.bg_e_item_message_promotion)
             }
             // 拼团
             903 -> {
-                holder.setTextRes(R.id.tv_message_type, R.string.group_buy)
+                holder.setText3(R.id.tv_message_type, R.string.group_buy)
                 holder.setBackgroundRes(R.id.tv_message_type, R.drawable.bg_e_item_message_promotion)
             }
             else ->{
@@ -160,8 +160,8 @@ class EMessageCenterAdapter(
         for (jump in list) {
             // The parent is passed only for layout params. attachToRoot is false because the view
             // is added explicitly below.
-            val view = LayoutInflater.from(holder.getContext()).inflate(R.layout.item_e_message_center_jump, mLlLookDetails, false) as ConstraintLayout
-            val content = view.findViewById<TextView>(R.id.tv_look_details_title)
+            val view = LayoutInflater.from(holder.context).inflate(R.layout.item_e_message_center_jump, mLlLookDetails, false) as ConstraintLayout
+            val content = view.findViewById<TextView>(R.id.tv_look_details_title)!!
             mLlLookDetails.addView(view)
             // In edit mode, or with no listener set, the buttons stay inert so taps don't navigate
             // away mid-selection.
@@ -269,7 +269,7 @@ class EMessageCenterAdapter(
         if (TextUtils.equals("1",item.ifDel)){
             updateCheckbox(item.isSelect,holder.getImageView(R.id.cb_select))
         }else{
-            holder.setImageResource(R.id.cb_select, R.drawable.ic_e_checkbox_normal)
+            holder.setImageRes(R.id.cb_select, R.drawable.ic_e_checkbox_normal)
         }
     }
 
