@@ -5,7 +5,7 @@ import com.talrarix.base.model.checkin.PersonModel
 
 internal class BirthdayFetchCallback(
     private val model: PersonModel,
-    private val activity: EBaseCheckInSeatActivity,
+    private val activity: EBaseCheckInSeatActivity<*>,
     private val callback: DialogCallback
 ) : (ArrayList<*>) -> Unit {
     override fun invoke(list: ArrayList<*>) {
