@@ -10,7 +10,13 @@ import mvp.IPresenter
 
 open class BasePresenter<T : BaseView> : IPresenter {
 
-    private var view: T? = null
+    private var mView: T? = null
+
+    /**
+     * The attached view, read as a property by the presenters; throws when none is attached, like getView.
+     */
+    val view: T
+        @JvmName("requireView") get() = mView!!
 
     open fun onViewAttached(bundle: Bundle?) {
 
@@ -19,22 +25,22 @@ open class BasePresenter<T : BaseView> : IPresenter {
     override fun attachView(view: BaseView) {
         // Arguments are read right after the view is stored, so onViewAttached sees the Activity's
         // intent extras or the DialogFragment's arguments.
-        this.view = view as T
+        this.mView = view as T
         onViewAttached(extractArguments())
     }
 
     override fun detachView() {
-        view = null
+        mView = null
     }
 
     /**
      * Throws when no view is attached, for example after detachView.
      */
-    fun getView() = view!!
-    fun isViewAttached() = view != null
+    fun getView() = mView!!
+    fun isViewAttached() = mView != null
 
     private fun extractArguments(): Bundle? {
-        val view = view
+        val view = mView
         return when (view) {
             is AppCompatActivity -> {
                 view.intent.extras
