@@ -87,7 +87,7 @@ class ECheckInSuccessListActivity :
             queryModel.passengerName = personModel.psrEnName ?: ""
             queryModel.certNO = personModel.tktNumber ?: ""
             queryModel.flightNum = flightModel.carrFlightNO ?: ""
-            queryModel.mobileNO = UserSession.phone
+            queryModel.mobileNO = UserSession.getPhone()
             queryModel.areaCode = UserSession.getAreaCode()
             presenterInstance.loadCheckInList(queryModel)
         } else {

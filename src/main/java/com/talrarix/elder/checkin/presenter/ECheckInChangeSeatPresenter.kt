@@ -59,7 +59,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
     fun cancelCheckIn(flightMap: FlightModel, passangerMap: PersonModel) {
 
         val map = HashMap<String, Any>()
-        map["user_id"] = UserSession.userId
+        map["user_id"] = UserSession.getUserId()
         map["mobileNO"] = StringUtils.emptyIfBlank(passangerMap.mobileNO)
         map["areaCode"] = StringUtils.emptyIfBlank(passangerMap.areaCode)
         map["flightDate"] = StringUtils.emptyIfBlank(flightMap.flightDate)
@@ -107,12 +107,12 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["isECSeat"] = StringUtils.emptyIfBlank(passangerMap.isExitSeat)
 
         // The userId key is left out entirely when no user is logged in.
-        if (UserSession.isLoggedIn()) params["userId"] = UserSession.userId
+        if (UserSession.isLoggedIn()) params["userId"] = UserSession.getUserId()
         // Uses the session's phone and area code when the passenger has no number, so the number
         // and its area code always come from the same source.
         if (StringUtils.isBlank(StringUtils.emptyIfBlank(passangerMap.mobileNO))) {
-            params["mobileNO"] = UserSession.phone
-            params["areaCode"] = UserSession.areaCode
+            params["mobileNO"] = UserSession.getPhone()
+            params["areaCode"] = UserSession.getAreaCode()
         } else {
             params["mobileNO"] = StringUtils.emptyIfBlank(passangerMap.mobileNO)
             params["areaCode"] = StringUtils.emptyIfBlank(passangerMap.areaCode)

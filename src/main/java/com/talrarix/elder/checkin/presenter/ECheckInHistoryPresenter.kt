@@ -48,9 +48,9 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
     fun cancelCheckIn(flightModel: CheckInHistoryModel, personModel: CheckInHistoryPersonModel) {
 
         val map = HashMap<String, Any>()
-        map["user_id"] = UserSession.userId
-        map["mobileNO"] = UserSession.phone
-        map["areaCode"] = UserSession.areaCode
+        map["user_id"] = UserSession.getUserId()
+        map["mobileNO"] = UserSession.getPhone()
+        map["areaCode"] = UserSession.getAreaCode()
         map["flightDate"] = flightModel.departureDateText
         map["flightNO"] = personModel.fLIGHTNO
         map["org"] = flightModel.fromCity
@@ -73,7 +73,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
     fun loadHistory(pageNum: Int, pageSize: Int, ifFilter: String) {
 
         val map = HashMap<String, Any>()
-        map["userId"] = UserSession.userId
+        map["userId"] = UserSession.getUserId()
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = pageSize.toString()
         map["ifFilter"] = ifFilter

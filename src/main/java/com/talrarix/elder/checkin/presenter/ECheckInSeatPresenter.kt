@@ -136,7 +136,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
         // The request-level ediFlag follows the last segment.
         mapParamBck["ediFlag"] = flightModels[flightModels.size - 1].ediFlag ?: ""
 
-        mapParamBck["user_id"] = UserSession.userId
+        mapParamBck["user_id"] = UserSession.getUserId()
         // Contact and card details come from the first passenger's first segment.
         mapParamBck["mobileNO"] = personModels[0][0].mobileNO ?: ""
         mapParamBck["areaCode"] = personModels[0][0].areaCode ?: ""

@@ -64,7 +64,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
             val firstSL = slList!!.get(0)
             //最后一段航班
             val lastSL = slList.get(slList.size - 1)
-            paramsMap.put("memberNumber", UserSession.ziYinNo)
+            paramsMap.put("memberNumber", UserSession.getZiYinNo())
             paramsMap.put("iszj", goFC.iszj?.toString() ?: "")
             paramsMap.put("moreZjDesc", goFC.moreZjDesc?.toString() ?: "")
             if (backFC != null) {
@@ -128,7 +128,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
                 }
             }
             paramsMap.put("userTravels", userTravels)
-            paramsMap.put("airRedeemQual", UserSession.airRedeemQual)
+            paramsMap.put("airRedeemQual", UserSession.getAirRedeemQual())
             paramsMap.put("adt", mTicketBookModel.qryAdtNumber())
             paramsMap.put("cnn", mTicketBookModel.qryCnnNumber())
             paramsMap.put("inf", mTicketBookModel.qryInfNumber())

@@ -60,7 +60,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
         // background and text and shows only the icon.
         val userInfo: UserInfo? = UserSession.getCurrentUser()
         if (userInfo != null) {
-            viewBinding.etAirConnectPerson.setText(UserSession.localizedName)
+            viewBinding.etAirConnectPerson.setText(UserSession.getLocalizedName())
             viewBinding.etPhone.setContentText(userInfo.phone?.toString() ?: "")
             if (!userInfo.areaCode.isNullOrEmpty()) {
                 viewBinding.etPhone.setRalsaNex(userInfo.areaCode?.toString() ?: "")

@@ -358,7 +358,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         // qualification "Y", then a bound phone, then enough balance.
         val priceModel = activity.priceModel!!
         if (priceModel.airRedeemQual == "Y") {
-            if (UserSession.phone.isNullOrEmpty()) {
+            if (UserSession.getPhone().isNullOrEmpty()) {
                 DialogAlert.showDialog(
                     activity,
                     DialogModel(activity.getString(R.string.use_mileage_mobile_message_not_binding))
@@ -490,7 +490,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         // dialog never opens on bad data.
         val trip = if (ticketBookModel.isGoBack) 2 else 1
         try {
-            val mineMileage = UserSession.mileage.toLong()
+            val mineMileage = UserSession.getMileage().toLong()
             val needMileage = activity.passengerCount * mileageUnitNumber * trip
             return mineMileage < needMileage
         } catch (e: Exception) {
