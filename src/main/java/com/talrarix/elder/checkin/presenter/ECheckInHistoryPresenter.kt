@@ -47,16 +47,16 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
      */
     fun cancelCheckIn(flightModel: CheckInHistoryModel, personModel: CheckInHistoryPersonModel) {
 
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["user_id"] = UserSession.getUserId()
         map["mobileNO"] = UserSession.getPhone()
         map["areaCode"] = UserSession.getAreaCode()
         map["flightDate"] = flightModel.departureDateText
-        map["flightNO"] = personModel.fLIGHTNO
+        map["flightNO"] = personModel.FLIGHTNO
         map["org"] = flightModel.fromCity
         map["dst"] = flightModel.toCity
-        map["tKTNumber"] = personModel.tKNUMBER
-        map["cabinType"] = personModel.cABINTYPE
+        map["tKTNumber"] = personModel.TKNUMBER
+        map["cabinType"] = personModel.CABINTYPE
         map["carrFlightNO"] = flightModel.carrFlightno
         map["mobileType"] = "Android"
         map["version"] = "1"
@@ -80,7 +80,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
 
         // A failed request shows the empty state, so to the user an error looks the same as having
         // no records.
-        val model = RxModel(view, onError = {
+        val model = RxModel(view, callback = {
             view.showHistoryEmpty()
         })
 

@@ -8,7 +8,7 @@ import com.talrarix.base.model.checkin.CheckInResultModel
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.checkin.CheckInQueryModel
-import rxutil.requestData
+import rxutil.subscribeWithAutoDispose
 
 class ECheckInSuccessListPresenter : BasePresenter<CheckInResultView>(), ECheckInSuccessListContract.Presenter {
     fun submitCheckIn(flightModel: CheckInResultModel, personModel: CheckInBPPassengerModel) {
@@ -32,7 +32,7 @@ class ECheckInSuccessListPresenter : BasePresenter<CheckInResultView>(), ECheckI
         map["mobileType"] = "Android"
         map["version"] = "1"
 
-        ElderApiService.cancelCheckIn(map).requestData(view) {
+        ElderApiService.cancelCheckIn(map).subscribeWithAutoDispose(view) {
             // Only an exact "Y" counts as success. A missing flag or any other value shows the
             // server message.
             if (it.optString("isSuccess") != "Y") {
@@ -44,7 +44,7 @@ class ECheckInSuccessListPresenter : BasePresenter<CheckInResultView>(), ECheckI
     }
 
     fun loadCheckInList(queryModel: CheckInQueryModel) {
-        ElderApiService.queryCheckInList(queryModel).requestData(view) {
+        ElderApiService.queryCheckInList(queryModel).subscribeWithAutoDispose(view) {
             // The result is kept on the query model so that loadTravelList can show it once
             // without querying again.
             queryModel.listModel = it

@@ -12,7 +12,7 @@ import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.checkin.CheckInListModel
 import com.talrarix.elder.common.model.checkin.CheckInQueryModel
 import com.talrarix.elder.common.model.checkin.CheckInTravelListModel
-import rxutil.requestData
+import rxutil.subscribeWithAutoDispose
 
 class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTravelListContract.Presenter {
     fun submitTravelList(data: CheckInTravelListModel) {
@@ -27,14 +27,14 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
         map["flightNO"] = data.flightNumber ?: ""
         map["org"] = data.fromCity ?: ""
         map["dst"] = data.toCity ?: ""
-        map["tKTNumber"] = data.TKTNumber ?: ""
+        map["tKTNumber"] = data.tKTNumber ?: ""
         map["cabinType"] = data.tourClass ?: ""
         map["carrFlightNO"] = data.carryFlightNo ?: ""
         map["mobileType"] = "Android"
         map["version"] = "1"
 
         // The response body is not inspected. The list is shown after any successful response.
-        ElderApiService.cancelCheckIn(map).requestData(view) { view.showTravelList(data) }
+        ElderApiService.cancelCheckIn(map).subscribeWithAutoDispose(view) { view.showTravelList(data) }
     }
 
     fun checkInTravel(listModel: CheckInTravelListModel, flag: Boolean) {
@@ -43,7 +43,7 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
             DialogAlert.showMessage(view.self(), getString2(R.string.string_e_check_in_elder_hint))
         } else {
             val map = CheckInRequestHelper.buildTravelListParams(listModel)
-            ElderApiService.connectTravelDetailCheckIn(map).requestData(view) { result -> CheckInRequestHelper.submitCheckInTravel(view.self(), result, listModel, flag) }
+            ElderApiService.connectTravelDetailCheckIn(map).subscribeWithAutoDispose(view) { result -> CheckInRequestHelper.submitCheckInTravel(view.self(), result, listModel, flag) }
         }
     }
 
@@ -62,7 +62,7 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
             DialogAlert.showMessage(view.self(), getString2(R.string.string_e_check_in_elder_hint))
         } else {
             val map = CheckInRequestHelper.buildCheckInTravelParams(listModels)
-            ElderApiService.connectTravelDetailCheckIn(map).requestData(view) { result -> CheckInRequestHelper.submitCheckInTravelList(view.self(), result, listModels) }
+            ElderApiService.connectTravelDetailCheckIn(map).subscribeWithAutoDispose(view) { result -> CheckInRequestHelper.submitCheckInTravelList(view.self(), result, listModels) }
         }
     }
 
@@ -75,13 +75,13 @@ class ECheckInTravelListPresenter : BasePresenter<CheckInListView>(), ECheckInTr
         } else if (queryModel.passengerName.isNullOrEmpty()) {
             val map = HashMap<String, Any>()
             map["version"] = "1"
-            map["NI"] = queryModel.certNO
+            map["NI"] = queryModel.CertNO
 
-            ElderApiService.neWgetConnectTravelTwo(map).requestData(view) { listData: CheckInListModel ->
+            ElderApiService.neWgetConnectTravelTwo(map).subscribeWithAutoDispose(view) { listData: CheckInListModel ->
                 view.showCheckInList(listData)
             }
         } else {
-            ElderApiService.queryCheckInList(queryModel).requestData(view) { listModel ->
+            ElderApiService.queryCheckInList(queryModel).subscribeWithAutoDispose(view) { listModel ->
                 if (listModel.newTravelList.isNullOrEmpty()) {
                     DialogAlert.showDialog(view.self(), DialogModel(getString2(R.string.check_in_no_trip)))
                 } else {

@@ -9,7 +9,7 @@ import com.talrarix.base.model.checkin.CheckInVerifyModel
 import com.talrarix.base.model.checkin.FlightModel
 import com.talrarix.base.model.checkin.PersonModel
 import com.talrarix.elder.base.rx.BasePresenter
-import rxutil.requestData
+import rxutil.subscribeWithAutoDispose
 
 class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVerifyContract.Presenter {
     /**
@@ -53,7 +53,7 @@ class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVeri
 
         map["apiReqList"] = array
 
-        ElderApiService.getApiQueryInfoConn(map).requestData(view) { data ->
+        ElderApiService.getApiQueryInfoConn(map).subscribeWithAutoDispose(view) { data ->
             val list = JsonUtils.parseList(data.optString("apiResList"), CheckInVerifyModel::class.java)
             // Only the first result is used. An empty list throws here.
             val model = list[0]
@@ -79,7 +79,7 @@ class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVeri
             if (!model.americaAddress) { // 获取美国州列表
                 // The states are handed to CheckInHelper before the result is shown, so they are
                 // loaded by the time the view displays it.
-                ElderApiService.getAmericanStatesInfo().requestData(view) { statesInfo ->
+                ElderApiService.getAmericanStatesInfo().subscribeWithAutoDispose(view) { statesInfo ->
                     CheckInHelper.loadStates(statesInfo)
                     view.showVerifyResult(model)
                 }
