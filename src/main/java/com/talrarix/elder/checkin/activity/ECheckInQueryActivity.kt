@@ -115,7 +115,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
         private fun onGetTripClick(binding: ActivityECheckInQueryBinding, activity: ECheckInQueryActivity) {
             val model = CheckInQueryModel()
             model.passengerName = binding.tlTravellerName.getTextString()
-            model.certNO = binding.tlVoucherNo.getTextString()
+            model.CertNO = binding.tlVoucherNo.getTextString()
             model.flightNum = binding.tlFlightNumber.getTextString()
             // Phone and area code come from the session, not from the form.
             model.mobileNO = UserSession.getPhone()

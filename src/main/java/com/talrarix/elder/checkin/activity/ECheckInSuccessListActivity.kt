@@ -85,7 +85,7 @@ class ECheckInSuccessListActivity :
         if (UserSession.isLoggedIn()) {
             val queryModel = CheckInQueryModel()
             queryModel.passengerName = personModel.psrEnName ?: ""
-            queryModel.certNO = personModel.tktNumber ?: ""
+            queryModel.CertNO = personModel.tktNumber ?: ""
             queryModel.flightNum = flightModel.carrFlightNO ?: ""
             queryModel.mobileNO = UserSession.getPhone()
             queryModel.areaCode = UserSession.getAreaCode()

@@ -150,8 +150,8 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
      * not included, so edits made only there do not trigger the unsaved-changes prompt.
      */
     private fun buildSnapshot(binding: ActivityEoppChinaAddBinding): String {
-        val s = binding.etLastName.contentText + binding.etFirstName.contentText +
-            binding.etEnlastName.contentText + binding.etEnfirstName.contentText +
+        val s = binding.etLastName.getContentText() + binding.etFirstName.getContentText() +
+            binding.etEnlastName.getContentText() + binding.etEnfirstName.getContentText() +
             binding.layoutBirthday.textString + binding.etUserPhone.textString +
             binding.tvCreditType.getIDType() + binding.etCreditNo.textString +
             binding.slFfCardType.ffCardType + binding.ilMemberCard.textString +
@@ -278,10 +278,10 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
                 binding.etEnfirstName.isEnabled = false
                 binding.tvCardScan.visibility = View.GONE
             }
-            binding.etLastName.contentText = cnLastName
-            binding.etFirstName.contentText = cnFirstName
-            binding.etEnlastName.contentText = lastName
-            binding.etEnfirstName.contentText = firstName
+            binding.etLastName.setContentText(cnLastName)
+            binding.etFirstName.setContentText(cnFirstName)
+            binding.etEnlastName.setContentText(lastName)
+            binding.etEnfirstName.setContentText(firstName)
             binding.etUserPhone.setAreaCodeText(data.areaCode)
             binding.etUserPhone.textText = data.passengerPhone
             binding.layoutGender.gender = data.gender
@@ -507,15 +507,15 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         params["userId"] = UserSession.getUserId()
         val idType = binding.tvCreditType.getIDType()
         if (binding.etLastName.visibility == View.VISIBLE) {
-            params["cnLastName"] = binding.etLastName.contentText
-            params["cnFirstName"] = binding.etFirstName.contentText
+            params["cnLastName"] = binding.etLastName.getContentText()
+            params["cnFirstName"] = binding.etFirstName.getContentText()
         } else {
             // Hidden Chinese name fields mark the identity as an English-name identity.
             cnorenName = "EN"
         }
         if (binding.etEnlastName.visibility == View.VISIBLE) {
-            params["lastName"] = binding.etEnlastName.contentText
-            params["firstName"] = binding.etEnfirstName.contentText
+            params["lastName"] = binding.etEnlastName.getContentText()
+            params["firstName"] = binding.etEnfirstName.getContentText()
         }
         identityBean.setCnorenName(cnorenName)
         params["nationalityId"] = nationalityId
@@ -624,16 +624,16 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         params["userId"] = UserSession.getUserId()
         // Hidden name fields resend the stored names so the update does not clear them.
         if (binding.etLastName.visibility == View.VISIBLE) {
-            params["cnLastName"] = binding.etLastName.contentText
-            params["cnFirstName"] = binding.etFirstName.contentText
+            params["cnLastName"] = binding.etLastName.getContentText()
+            params["cnFirstName"] = binding.etFirstName.getContentText()
         } else {
             params["cnLastName"] = existing.cnLastName ?: ""
             params["cnFirstName"] = existing.cnFirstName ?: ""
             cnorenName = "EN"
         }
         if (binding.etEnlastName.visibility == View.VISIBLE) {
-            params["lastName"] = binding.etEnlastName.contentText
-            params["firstName"] = binding.etEnfirstName.contentText
+            params["lastName"] = binding.etEnlastName.getContentText()
+            params["firstName"] = binding.etEnfirstName.getContentText()
         } else {
             params["lastName"] = existing.lastName ?: ""
             params["firstName"] = existing.firstName ?: ""

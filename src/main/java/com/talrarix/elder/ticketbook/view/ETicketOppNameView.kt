@@ -50,22 +50,22 @@ class ETicketOppNameView(context: Context, private val attributeSet: AttributeSe
      */
     val lastName: String
         get() {
-            return if (binding.etLastName.visibility == View.VISIBLE) binding.etLastName.contentText else ""
+            return if (binding.etLastName.visibility == View.VISIBLE) binding.etLastName.getContentText() else ""
         }
 
     val firstName: String
         get() {
-            return if (binding.etFirstName.visibility == View.VISIBLE) binding.etFirstName.contentText else ""
+            return if (binding.etFirstName.visibility == View.VISIBLE) binding.etFirstName.getContentText() else ""
         }
 
     val cnLastName: String
         get() {
-            return if (binding.etCnlastName.visibility == View.VISIBLE) binding.etCnlastName.contentText else ""
+            return if (binding.etCnlastName.visibility == View.VISIBLE) binding.etCnlastName.getContentText() else ""
         }
 
     val cnFirstName: String
         get() {
-            return if (binding.etCnfirstName.visibility == View.VISIBLE) binding.etCnfirstName.contentText else ""
+            return if (binding.etCnfirstName.visibility == View.VISIBLE) binding.etCnfirstName.getContentText() else ""
         }
 
     fun setButtonShowEn(isShowEn: String) {
