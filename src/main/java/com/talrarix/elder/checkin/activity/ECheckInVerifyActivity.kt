@@ -57,17 +57,17 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
         binding().tlBirthday.setTextText(CheckInHelper.formatDate(info!!.birthDate))
         // A missing nationality falls back to "CN", as do the issuing and residence countries
         // below.
-        binding().tlCountry.setNationalityId(info!!.docHolderNationality ?: "CN")
+        binding().tlCountry.nationalityId = info!!.docHolderNationality ?: "CN"
         // The use flag is set before the ID type is applied, and the ID number field is linked to
         // the type layout afterwards.
-        binding().tlIdType.setUseFlag("C")
-        binding().tlIdType.setIDType(info!!.docType)
-        binding().tlIdType.setIDNumberLayout(binding().tlIdNumber)
+        binding().tlIdType.useFlag = "C"
+        binding().tlIdType.idType = info!!.docType
+        binding().tlIdType.idNumberLayout = binding().tlIdNumber
 
-        binding().tlIdCountry.setNationalityId(info!!.docIssueCountry ?: "CN")
+        binding().tlIdCountry.nationalityId = info!!.docIssueCountry ?: "CN"
         binding().tlIdNumber.setTextText(info!!.docID)
         binding().tlIdValidity.setTextText(CheckInHelper.formatDate(info!!.expireDate))
-        binding().tlLiveCountry.setNationalityId(info!!.residenceCountry ?: "CN")
+        binding().tlLiveCountry.nationalityId = info!!.residenceCountry ?: "CN"
 
         binding().tlOverpassPassenger.setYesNo(info!!.transferInd)
         binding().tlPassportHolder.setYesNo(info!!.primaryHolderInd)

@@ -122,7 +122,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             // The ID type is set before the scanned number, so any rebinding that the type change
             // triggers cannot overwrite the number written last.
             DialogOcr.show(this, "ALL") {
-                binding.tvCreditType.setIDType(it.ocrType)
+                binding.tvCreditType.IDType = it.ocrType
                 ocrCallback(it)
                 binding.etCreditNo.textText = it.no
             }
@@ -153,7 +153,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val s = binding.etLastName.getContentText() + binding.etFirstName.getContentText() +
             binding.etEnlastName.getContentText() + binding.etEnfirstName.getContentText() +
             binding.layoutBirthday.textString + binding.etUserPhone.textString +
-            binding.tvCreditType.getIDType() + binding.etCreditNo.textString +
+            binding.tvCreditType.IDType + binding.etCreditNo.textString +
             binding.slFfCardType.ffCardType + binding.ilMemberCard.textString +
             binding.layoutNationIssue.nationalityId + binding.layoutCardDate.date
         return s
@@ -200,15 +200,15 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         binding.etCreditNo.setTextListener(layoutChangeListener)
         binding.etCreditNo.setUseType(1)
         binding.etCreditNo.setOcrListener(ocrCallback)
-        binding.tvCreditType.setIDNumberLayout(binding.etCreditNo)
+        binding.tvCreditType.IDNumberLayout = binding.etCreditNo
         binding.tvCreditType.setTextListener(layoutChangeListener)
 
         // The ID type picker gets the stored identities only when there are some.
-        data?.identityInfos?.takeIf { it.isNotEmpty() }?.let { binding.tvCreditType.setIdentityInfos(it) }
-        binding.tvCreditType.setUseFlag("N")
+        data?.identityInfos?.takeIf { it.isNotEmpty() }?.let { binding.tvCreditType.identityInfos = it }
+        binding.tvCreditType.useFlag = "N"
         // ID card is the default type. bindIdentityBean replaces it when a stored identity is
         // chosen below.
-        binding.tvCreditType.setIDType("C")
+        binding.tvCreditType.IDType = "C"
 
         binding.layoutGender.setTextListener(layoutChangeListener)
         binding.layoutNation.setTextListener(layoutChangeListener)
@@ -293,7 +293,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
 
     // Shows or hides the name, gender, birthday, nationality and card date fields for the selected ID type
     private fun updateVisibilityByIdType(binding: ActivityEoppChinaAddBinding) {
-        val type = binding.tvCreditType.getIDType()
+        val type = binding.tvCreditType.IDType
         var showCnLastName = false
         var showEnName = true
         var showGender = true
@@ -358,7 +358,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             else -> {
                 // Chinese names appear only for type "S" with China as nationality. Every other
                 // type gets English names only.
-                showCnLastName = "S" == type && NationModel.isChina(binding.layoutNation.getNationalityId())
+                showCnLastName = "S" == type && NationModel.isChina(binding.layoutNation.nationalityId)
                 showEnName = true
                 showGender = true
                 showBirthday = true
@@ -395,7 +395,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         if (!oppModel.isFromETicketConfirm) return
 
         model.realPassengerType = existing!!.realPassengerType
-        val selectedType = binding.tvCreditType.getIDType()
+        val selectedType = binding.tvCreditType.IDType
         val selectedNo = binding.etCreditNo.textString
         val identities = model.identityInfos!!
         val cards = model.getCardInfos()
@@ -441,7 +441,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
 
     private fun refreshCardValidity() {
         val existing = presenterInstance.oppModel.passengerModel
-        val isPassport = "P" == binding.tvCreditType.getIDType()
+        val isPassport = "P" == binding.tvCreditType.IDType
         // The validity type is selectable for every ID type except passport.
         binding.layoutCardDate.setSelectValidityType(!isPassport)
         if (existing != null) {
@@ -454,9 +454,9 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
 
     private fun bindIdentityBean(binding: ActivityEoppChinaAddBinding, data: PassengerEModel.IdentityInfosBean?) {
         if (data != null) {
-            binding.tvCreditType.setIDType(data.identityKind)
+            binding.tvCreditType.IDType = data.identityKind
             binding.etCreditNo.setTextText(data.getIdentityNo())
-            binding.layoutNationIssue.setNationalityId(data.passportCountry)
+            binding.layoutNationIssue.nationalityId = data.passportCountry
             binding.layoutCardDate.setValidityAndText(data.validityTypeValue, data.identityValidDate ?: "")
         }
     }
@@ -479,7 +479,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         var birthday = binding.layoutBirthday.textString
         var gender = binding.layoutGender.gender
         val identityNo = binding.etCreditNo.textString
-        val isIdCard = "C" == binding.tvCreditType.getIDType()
+        val isIdCard = "C" == binding.tvCreditType.IDType
         var cnorenName = "CN"
         if (isIdCard) {
             // Birthday and gender are derived from the ID card number
@@ -505,7 +505,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
 
         val params = HashMap<String, Any?>()
         params["userId"] = UserSession.getUserId()
-        val idType = binding.tvCreditType.getIDType()
+        val idType = binding.tvCreditType.IDType
         if (binding.etLastName.visibility == View.VISIBLE) {
             params["cnLastName"] = binding.etLastName.getContentText()
             params["cnFirstName"] = binding.etFirstName.getContentText()
@@ -529,7 +529,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             identityBean.identityValidDate = binding.layoutCardDate.date
         }
         if (binding.layoutNationIssue.visibility == View.VISIBLE) {
-            identityBean.passportCountry = binding.layoutNationIssue.getNationalityId()
+            identityBean.passportCountry = binding.layoutNationIssue.nationalityId
         }
         identityBean.identityKind = idType
         identityBean.setIdentityNo(identityNo)
@@ -547,9 +547,9 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         // server.
         var birthday = if (binding.layoutBirthday.visibility == View.VISIBLE) binding.layoutBirthday.getTextString() else existing.birthday
         var gender = if (binding.layoutGender.visibility == View.VISIBLE) binding.layoutGender.getGender() else existing.gender
-        var nationalityId = if (binding.layoutNation.visibility == View.VISIBLE) binding.layoutNation.getNationalityId() else existing.nationalityId
+        var nationalityId = if (binding.layoutNation.visibility == View.VISIBLE) binding.layoutNation.nationalityId else existing.nationalityId
         val identityNo = binding.etCreditNo.getTextString()
-        val isIdCard = "C" == binding.tvCreditType.getIDType()
+        val isIdCard = "C" == binding.tvCreditType.IDType
         var cnorenName = "CN"
         // Unlike the new-passenger path, gender is kept here, and nationality defaults to "CN"
         // only when empty.
@@ -586,7 +586,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         if (identity == null) identity = PassengerEModel.IdentityInfosBean()
 
         val identityInfos = ArrayList<PassengerEModel.IdentityInfosBean>()
-        val idType = binding.tvCreditType.getIDType()
+        val idType = binding.tvCreditType.IDType
         val identityId = binding.tvCreditType.getSelectId()
         if (!identityId.isNullOrEmpty()) identity.identityId = identityId
         if (binding.layoutCardDate.visibility == View.VISIBLE) {
@@ -594,7 +594,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             identity.identityValidDate = binding.layoutCardDate.date
         }
         if (binding.layoutNationIssue.visibility == View.VISIBLE) {
-            identity.passportCountry = binding.layoutNationIssue.getNationalityId()
+            identity.passportCountry = binding.layoutNationIssue.nationalityId
         }
         identity.identityKind = idType
         identity.setIdentityNo(identityNo)

@@ -75,7 +75,7 @@ class ETicketOppOverEditActivity :
         // Birthday, gender and expiry are filled in between.
         binding.tvCardScan.setOnClickListener {
             DialogOcr.show(this, "P") { ocr ->
-                binding.tvCreditType.setIDType(ocr.ocrType)
+                binding.tvCreditType.IDType = ocr.ocrType
                 ocrResultListener(ocr)
                 binding.etCreditNo.setTextText(ocr.no)
             }
@@ -121,10 +121,10 @@ class ETicketOppOverEditActivity :
         passengerModel?.identityInfos
             ?.takeIf { it.isNotEmpty() }
             ?.let { binding.tvCreditType.identityInfos = it }
-        binding.tvCreditType.setUseFlag("C")
+        binding.tvCreditType.useFlag = "C"
         // This default applies before passenger data is loaded. A preselected identity replaces it
         // further down.
-        binding.tvCreditType.setIDType("P")
+        binding.tvCreditType.IDType = "P"
 
         // ==================== 各种layout的默认值和监听设置 ====================
         binding.slFfCardType.setMemberCardLayout(binding.ilMemberCard)
@@ -140,7 +140,7 @@ class ETicketOppOverEditActivity :
         binding.etCreditNo.setTextListener(textChangeListener)
         binding.etCreditNo.setOcrListener(ocrResultListener)
         binding.tvCreditType.setTextListener(textChangeListener)
-        binding.tvCreditType.setIDNumberLayout(binding.etCreditNo)
+        binding.tvCreditType.IDNumberLayout = binding.etCreditNo
         binding.layoutGender.setTextListener(textChangeListener)
         binding.layoutNation.setTextListener(textChangeListener)
         binding.layoutBirthday.setTextListener(textChangeListener)
@@ -195,7 +195,7 @@ class ETicketOppOverEditActivity :
             // 生日/性别/国籍
             binding.layoutBirthday.setTextText(passengerModel.ticketBookBirthday)
             binding.layoutGender.setGender(passengerModel.gender)
-            binding.layoutNation.setNationalityId(passengerModel.nationalityId)
+            binding.layoutNation.nationalityId = passengerModel.nationalityId
 
             // 身份证件
             var identityInfo = passengerModel.identityInfos
@@ -215,9 +215,9 @@ class ETicketOppOverEditActivity :
                     }
                 }
             identityInfo?.let { info ->
-                binding.tvCreditType.setIDType(info.identityKind)
+                binding.tvCreditType.IDType = info.identityKind
                 binding.etCreditNo.setTextText(info.identityNo)
-                binding.layoutNationIssue.setNationalityId(info.passportCountry)
+                binding.layoutNationIssue.nationalityId = info.passportCountry
                 binding.layoutCardDate.setTextText(info.identityValidDate)
             }
             // 常旅客卡
@@ -257,9 +257,9 @@ class ETicketOppOverEditActivity :
         identity: PassengerEModel.IdentityInfosBean?
     ) {
             identity?.let {
-                binding.tvCreditType.setIDType(it.identityKind)
+                binding.tvCreditType.IDType = it.identityKind
                 binding.etCreditNo.setTextText(it.getIdentityNo())
-                binding.layoutNationIssue.setNationalityId(it.passportCountry)
+                binding.layoutNationIssue.nationalityId = it.passportCountry
                 binding.layoutCardDate.setValidityAndText(
                     it.validityType2,
                     it.identityValidDate ?: ""
@@ -276,7 +276,7 @@ class ETicketOppOverEditActivity :
                 binding.etFirstName.getContentText() +
                 binding.layoutBirthday.getTextString() +
                 binding.etUserPhone.getTextString() +
-                binding.tvCreditType.getIDType() +
+                binding.tvCreditType.IDType +
                 binding.etCreditNo.getTextString() +
                 binding.slFfCardType.getFfCardType() +
                 binding.ilMemberCard.getTextString() +
@@ -327,7 +327,7 @@ class ETicketOppOverEditActivity :
         if (oppModel.isFromETicketConfirm) {
             passengerInfo.realPassengerType = passengerModel!!.realPassengerType
 
-            val idType = binding.tvCreditType.getIDType()
+            val idType = binding.tvCreditType.IDType
             val idNo = binding.etCreditNo.getTextString()
             val identityInfos = passengerInfo.identityInfos!!
             val cardInfos = passengerInfo.getCardInfos()
@@ -371,7 +371,7 @@ class ETicketOppOverEditActivity :
 
     // ==================== updateGenderAndCardDate ================
     private fun updateGenderAndCardDate(binding: ActivityEoppOverAddBinding) {
-        val typeKey = binding.tvCreditType.getIDType()
+        val typeKey = binding.tvCreditType.IDType
         val isTID = "TID" == typeKey
         val isMP = "MP" == typeKey
         val isMHI = "MHI" == typeKey
@@ -382,7 +382,7 @@ class ETicketOppOverEditActivity :
         // For these four types, gender and card date are shown only for a non-China nationality.
         // Every other type always shows both.
         if (changYou) {
-            showGender = !NationModel.isChina(binding.layoutNation.getNationalityId())
+            showGender = !NationModel.isChina(binding.layoutNation.nationalityId)
             showCardValid = showGender
         }
         binding.layoutGender.setVisibility(if (showGender) View.VISIBLE else View.GONE)
@@ -395,7 +395,7 @@ class ETicketOppOverEditActivity :
         val passengerModel = oppModel.passengerModel
         // Choosing a validity type is enabled for every ID type except "P".
         binding.layoutCardDate.setSelectValidityType(
-            "P" != binding.tvCreditType.getIDType()
+            "P" != binding.tvCreditType.IDType
         )
         if (passengerModel == null) return
 
@@ -412,14 +412,14 @@ class ETicketOppOverEditActivity :
     // ==================== 新增旅客时发起添加旅客请求 ===============
     private fun submitNewPassenger(binding: ActivityEoppOverAddBinding) {
         val validDate = binding.layoutCardDate.getTextString()
-        val nationalityId = binding.layoutNation.getNationalityId()
+        val nationalityId = binding.layoutNation.nationalityId
         val birthday = binding.layoutBirthday.getTextString()
         val gender = binding.layoutGender.getGender()
 
         val identityInfos = arrayListOf(PassengerEModel.IdentityInfosBean().apply {
-            identityKind = binding.tvCreditType.getIDType()
+            identityKind = binding.tvCreditType.IDType
             setIdentityNo(binding.etCreditNo.getTextString())
-            passportCountry = binding.layoutNationIssue.getNationalityId()
+            passportCountry = binding.layoutNationIssue.nationalityId
             identityValidDate = validDate
             setCnorenName("EN")
         })
@@ -494,9 +494,9 @@ class ETicketOppOverEditActivity :
             if (!selectId.isNullOrEmpty()) {
                 identityId = selectId
             }
-            identityKind = binding.tvCreditType.getIDType()
+            identityKind = binding.tvCreditType.IDType
             setIdentityNo(binding.etCreditNo.getTextString())
-            passportCountry = binding.layoutNationIssue.getNationalityId()
+            passportCountry = binding.layoutNationIssue.nationalityId
             identityValidDate = validDate
             ifValid = "1"
             setCnorenName("EN")
@@ -534,7 +534,7 @@ class ETicketOppOverEditActivity :
         map["userId"] = UserSession.getUserId()
         map["firstName"] = binding.etFirstName.getContentText()
         map["lastName"] = binding.etLastName.getContentText()
-        map["nationalityId"] = binding.layoutNation.getNationalityId() // 国籍
+        map["nationalityId"] = binding.layoutNation.nationalityId // 国籍
         map["birthday"] = birthday // 生日
         map["gender"] = binding.layoutGender.getGender()
         map["passengerPhone"] = binding.etUserPhone.getTextString()
