@@ -26,7 +26,7 @@ import app.util.getFormattedString
 import app.util.getCompanyIconResId
 import app.util.HtmlTextHelper
 import app.util.ToastUtils
-import util.DateUtils2
+import app.util.DateUtils
 import app.util.ListUtils
 import app.util.AppUtil
 
@@ -449,7 +449,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             // Every other case asks for confirmation, then checks in all flights and passengers at
             // once.
             CheckInDialogs.showConfirm(self(), "", {
-                presenter.checkIn(flightModels, personModels)
+                presenterInstance.checkIn(flightModels, personModels)
             }, {})
         }
     }
@@ -1100,7 +1100,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         toggle_checkin_seat.showStatus = false
         toggle_checkin_seat.visibility = View.GONE
         toggle_checkin_seat.changeState(false)
-        presenter.loadSeatMap(flightModels[segmentIndex], personModels[segmentIndex][0], 2, if (flightModels.size > 1) "Y" else "N", this is ECheckInSeatOldActivity)
+        presenterInstance.loadSeatMap(flightModels[segmentIndex], personModels[segmentIndex][0], 2, if (flightModels.size > 1) "Y" else "N", this is ECheckInSeatOldActivity)
     }
 
     open fun isAgeEligible(birthday: String?): Boolean {
@@ -1109,7 +1109,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             return false
         }
         // Age is measured on the current segment's flight date, not on today's date.
-        val age = DateUtils2.getAge(birthday ?: "", flightModels[segmentIndex].flightDate ?: "")
+        val age = DateUtils.calculateAge(birthday ?: "", flightModels[segmentIndex].flightDate ?: "")
         // 乘机当日年龄在 [15, 65) 之间才符合
         return age >= 15 && age < 65
     }
@@ -1132,7 +1132,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             if (segmentIndex == 0 && flightModels.size == 2) {
                 SeatSelectionNavigator.open(self(), flightModels, personModels, 1)
             } else {
-                presenter.checkIn(flightModels, personModels)
+                presenterInstance.checkIn(flightModels, personModels)
             }
         }
         val callback2: () -> Unit = {}
@@ -1345,7 +1345,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         refreshPassangerList(personModels)
         val flightModel = flightModels[segmentIndex]
         // The passenger count tells the presenter how many seats the map is loaded for.
-        presenter.loadSeatMap(
+        presenterInstance.loadSeatMap(
             flightModel,
             personModels[0][segmentIndex],
             personModels.size,

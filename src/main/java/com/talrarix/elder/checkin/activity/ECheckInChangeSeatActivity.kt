@@ -120,10 +120,10 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             // endregion
         }
 
-        presenter.refreshSelectedSeats()
+        presenterInstance.refreshSelectedSeats()
         if (easySeat) {
             // Needs non-empty flightModels and personModels.
-            presenter.loadEasySeatInfo(flightModels[0], personModels[0][0])
+            presenterInstance.loadEasySeatInfo(flightModels[0], personModels[0][0])
         }
     }
 
@@ -151,7 +151,7 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         if (behavior != null && behavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
             behavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        presenter.refreshSelectedSeats()
+        presenterInstance.refreshSelectedSeats()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -17,7 +17,7 @@ import org.json.JSONObject
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 import ui.TFlightView
-import util.DateUtils2
+import app.util.DateUtils
 
 /**
  * Presenter for the flight list. It reads the booking from the bundle, checks a server switch,
@@ -167,7 +167,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         if (autoQuery) {
             params["isAutoQuery"] = "-1"
         }
-        params["date"] = DateUtils2.addDays(startDate, dayOffset)
+        params["date"] = DateUtils.addDays(startDate, dayOffset)
         params["backDate"] = backDate
         params["adt"] = model.qryAdtNumber()
         params["cnn"] = model.qryCnnNumber()

@@ -17,7 +17,7 @@ import app.reference.ReferenceDataFacade
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 import ui.TOppView
-import util.DateUtils2
+import app.util.DateUtils
 import app.util.PromotionTagChecker
 
 /**
@@ -159,7 +159,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
         selectModel = bundle?.getSerializable("flightInfo") as EOppSelectModel
         val bookModel: TicketEBookModel? = selectModel!!.ticketEBookModel
         ticketBookModel = bookModel
-            ?: TicketEBookModel(AirPortModel(), AirPortModel(), DateUtils2.getCurrentDate())
+            ?: TicketEBookModel(AirPortModel(), AirPortModel(), DateUtils.getCurrentDate())
     }
 
     fun resetPageNumber() {

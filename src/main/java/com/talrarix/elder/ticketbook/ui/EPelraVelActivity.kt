@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import contract.TCabinView
 import app.reference.ReferenceDataFacade
 import app.ticket.ui.TicketViewBinder
-import util.DateUtils2
+import app.util.DateUtils
 import app.util.IntentUtils2
 import util.LocaleInfo
 
@@ -60,7 +60,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
 
 
     private fun showSpeechText() {
-        val ticketBookModel = presenterInstance.ticketBookModel
+        val ticketBookModel = presenterInstance.mTicketBookModel
         // Uses the last entry of flightInfoModels. An empty list throws IndexOutOfBoundsException.
         val flightInfoModel = ticketBookModel.flightInfoModels[ticketBookModel.flightInfoModels.size - 1]
         val segments = flightInfoModel.flightSegmentList
@@ -70,13 +70,13 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
         // only those two are spoken.
         if (segments != null && segments.isNotEmpty()) {
             segments.forEach { flightSegment ->
-                val flightDate = DateUtils2.convertDateSafe(
-                        flightSegment.flightDepdatePlan, DateUtils2.getDateFormat(),
-                        DateUtils2.getChineseDateFormat())
+                val flightDate = DateUtils.convertDateSafe(
+                        flightSegment.flightDepdatePlan, DateUtils.getFormat("yyyy-MM-dd"),
+                        DateUtils.chineseDateFormat)
 
-                val flightTime = DateUtils2.convertDateSafe(
-                        flightSegment.flightDeptimePlan, DateUtils2.getHourMinuteSecondFormat(),
-                        DateUtils2.getChineseHourMinuteFormat())
+                val flightTime = DateUtils.convertDateSafe(
+                        flightSegment.flightDeptimePlan, DateUtils.hourMinuteSecondFormat,
+                        DateUtils.chineseHourMinuteFormat)
 
                 // Null airport codes are looked up as empty strings rather than skipped.
                 val depPortName = ReferenceDataFacade.getAirPortName2(flightSegment.flightDep?:"")
@@ -104,7 +104,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
         if (adapter.footerLayoutCount == 0) {
             val view = View.inflate(this, R.layout.footer_eticket_cabin, null)
             val tvFooterTipInfo = view.findViewById<TextView>(R.id.tv_tip_info)
-            val ticketBookModel = presenterInstance.ticketBookModel
+            val ticketBookModel = presenterInstance.mTicketBookModel
             // Uses the same last flightInfoModels entry as the header and speech text.
             val flightInfoModel = ticketBookModel.flightInfoModels[ticketBookModel.flightInfoModels.size - 1]
             val segments = flightInfoModel.flightSegmentList
@@ -155,14 +155,14 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
     }
 
     private fun setupToolbar(binding: ActivityEPelravelBinding) {
-        binding.toolbarModel = ToolbarModel(presenterInstance.ticketBookModel.getBarTitle(this))
+        binding.toolbarModel = ToolbarModel(presenterInstance.mTicketBookModel.getBarTitle(this))
         // Speech text is sent while the toolbar is set up, before the header is built.
         showSpeechText()
     }
 
     private fun setupHeader(binding: ActivityEPelravelBinding) {
         binding.recyclerviewCabin.adapter = adapter
-        presenterInstance.ticketBookModel.let { bookModel ->
+        presenterInstance.mTicketBookModel.let { bookModel ->
             adapter.setShowBegin(bookModel.isGoBack && bookModel.isGoTravel)
             val flightInfoModel = bookModel.flightInfoModels[bookModel.flightInfoModels.size - 1]
             val nowSegments = flightInfoModel.flightSegmentList
@@ -188,7 +188,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
     /**
      * True when isSingle is set or isGoTravel is false.
      */
-    private fun isSingleTrip() = presenterInstance.ticketBookModel.let {
+    private fun isSingleTrip() = presenterInstance.mTicketBookModel.let {
         it.isSingle || !it.isGoTravel
     }
 

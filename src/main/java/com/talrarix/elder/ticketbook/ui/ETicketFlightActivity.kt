@@ -67,7 +67,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
         DialogDX.show(this) { needCheck, token ->
             if (needCheck) {
                 if (token.isNotEmpty()) {
-                    presenter.queryFlights()
+                    presenterInstance.queryFlights()
                 } else {
                     DialogAlert.showDialogWithCallback(
                         this,
@@ -97,16 +97,16 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
                 negativeBtn = getString(R.string.string_backpress)
             )
         ) {
-            // Retrying shifts the search by presenter.retryCount days; declining leaves the
+            // Retrying shifts the search by presenterInstance.retryCount days; declining leaves the
             // screen.
-            if (it) searchByOffset(presenter.retryCount)
+            if (it) searchByOffset(presenterInstance.retryCount)
             else onBackPressed()
         }
     }
 
     override fun onFlightsLoaded(ticketFlightModel: TicketEFlightModel) {
-        val retryCount = presenter.retryCount
-        val ticketModel = presenter.ticketBookModel
+        val retryCount = presenterInstance.retryCount
+        val ticketModel = presenterInstance.ticketBookModel
         // A retry count from 1 to 3 means these results came after retrying with a shifted date,
         // so the user is told before the list appears.
         if (retryCount in 1..3) {
@@ -168,7 +168,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
      */
     override fun hideLoading() {
         binding.recyclerviewFlight.adapter = flightAdapter
-        presenter.disableAutoQuery()
+        presenterInstance.disableAutoQuery()
     }
 
     override fun showEmpty(msg: String) {
@@ -178,21 +178,21 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     }
 
     /**
-     * offset is added to the current start date in days; onLoadFailed passes presenter.retryCount
+     * offset is added to the current start date in days; onLoadFailed passes presenterInstance.retryCount
      * here. If the new date lies after the last date in the strip, the search stops, the retry
      * count is reset and the screen closes after the dialog. A null last item becomes an empty
      * string before comparing.
      */
     override fun searchByOffset(offset: Int) {
         val newDate = DateUtils.addDays(
-            presenter.ticketBookModel.startDate, offset
+            presenterInstance.ticketBookModel.startDate, offset
         )
         val lastCalendarDate = (dateAdapter.getItem(
             dateAdapter.itemCount - 1
         ) as TicketLowCalendarModel?)?.go.orEmpty()
         if (DateUtils.compareDates(lastCalendarDate, newDate) < 0) {
             hideLoading()
-            presenter.resetRetryCount()
+            presenterInstance.resetRetryCount()
             DialogAlert.showDialogWithCallback(
                 this,
                 DialogModel(getString(R.string.today_on_flight_recommend))
@@ -222,7 +222,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     }
 
     override fun ActivityETicketflightBinding.onBindingReady() {
-        val ticketModel = presenter.ticketBookModel
+        val ticketModel = presenterInstance.ticketBookModel
         tvFlightTip.setOnClickListener {
             onTipClick(it)
         }
@@ -255,7 +255,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     private fun setupFlightList(binding: ActivityETicketflightBinding) {
         setupToolbar(binding)
-        val ticketModel = presenter.ticketBookModel
+        val ticketModel = presenterInstance.ticketBookModel
         if (ticketModel.isGoBack) {
             binding.tvTotalpriceTitle.text = getString(R.string.return_total_not_Return)
         }
@@ -314,7 +314,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
         binding.recyclerviewFlight.adapter = flightAdapter
     }
 
-    private fun hasFlights(): Boolean = !presenter.flightList.isNullOrEmpty()
+    private fun hasFlights(): Boolean = !presenterInstance.flightList.isNullOrEmpty()
 
     private fun onTipClick(view: View) {
         showTravelTips()
@@ -393,12 +393,12 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
         } else {
             flightSegments[flightSegments.size - 1] = selected
         }
-        ticketBookModel.onesearchId = presenter.onesearchId?.toString().orEmpty()
+        ticketBookModel.onesearchId = presenterInstance.onesearchId?.toString().orEmpty()
         EPelraVelActivity.start(this, ticketBookModel)
     }
 
     private fun onDateSelected(date: String) {
-        val ticketModel = presenter.ticketBookModel
+        val ticketModel = presenterInstance.ticketBookModel
         // Taps are ignored while isImmersionEnabled is set, and picking the date already selected
         // does not reload.
         if (isImmersionEnabled()) return
@@ -421,7 +421,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     private fun updateTipView(hasFlightResults: Boolean) {
         with(binding.tvFlightTip) {
             if (hasFlightResults) {
-                val travelTip = presenter.travelTip
+                val travelTip = presenterInstance.travelTip
                 if (travelTip != null && travelTip.isHaveTips) {
                     text = getString(R.string.string_traveltip_num, travelTip.tipSize())
                     visibility = View.VISIBLE
@@ -435,7 +435,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     }
 
     private fun showTravelTips() {
-        val travelTip = presenter.travelTip ?: return
+        val travelTip = presenterInstance.travelTip ?: return
         if (!travelTip.isHaveTips) return
         DialogETravelTip.show(this, travelTip) { }
     }
@@ -446,7 +446,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
      * sorters are reset to ascending so the next button tap starts from ascending.
      */
     private fun sortAndShowFlights() {
-        val flightList = presenter.flightList ?: return
+        val flightList = presenterInstance.flightList ?: return
         timeSorter.setAscending(true)
         priceSorter.setAscending(true)
         distanceSorter.setAscending(true)
@@ -464,7 +464,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     /**
      * Time is sorted last, so it is the primary key; equal times fall back to top-flight flag,
-     * then price, then distance. The same passes run on presenter.flightList so it stays in the
+     * then price, then distance. The same passes run on presenterInstance.flightList so it stays in the
      * order the adapter shows.
      */
     private fun resortByTime() {
@@ -473,7 +473,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             sortWith(priceSorter)
             sortWith(TopFlightSorter())
             sortWith(timeSorter)
-            presenter.flightList?.apply {
+            presenterInstance.flightList?.apply {
                 sortWith(distanceSorter)
                 sortWith(priceSorter)
                 sortWith(TopFlightSorter())
@@ -488,7 +488,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     /**
      * Distance is the primary key here; ties fall back to top-flight flag, time, then price.
-     * presenter.flightList is sorted the same way.
+     * presenterInstance.flightList is sorted the same way.
      */
     private fun resortByDistance() {
         with(flightAdapter.data) {
@@ -496,7 +496,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             sortWith(timeSorter)
             sortWith(TopFlightSorter())
             sortWith(distanceSorter)
-            presenter.flightList?.apply {
+            presenterInstance.flightList?.apply {
                 sortWith(priceSorter)
                 sortWith(timeSorter)
                 sortWith(TopFlightSorter())
@@ -509,7 +509,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     /**
      * Price is the primary key here; ties fall back to top-flight flag, time, then distance.
-     * presenter.flightList is sorted the same way.
+     * presenterInstance.flightList is sorted the same way.
      */
     private fun resortByPrice() {
         with(flightAdapter.data) {
@@ -517,7 +517,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             sortWith(timeSorter)
             sortWith(TopFlightSorter())
             sortWith(priceSorter)
-            presenter.flightList?.apply {
+            presenterInstance.flightList?.apply {
                 sortWith(distanceSorter)
                 sortWith(timeSorter)
                 sortWith(TopFlightSorter())
@@ -529,7 +529,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     }
 
     private fun setupToolbar(binding: ActivityETicketflightBinding) {
-        val ticketModel = presenter.ticketBookModel
+        val ticketModel = presenterInstance.ticketBookModel
         val queryManager = ReferenceDataFacade
         val startCityName = queryManager.getCityNameByPar(ticketModel.depAirport.par)
         val endCityName = queryManager.getCityNameByPar(ticketModel.arrAirport.par)
@@ -573,7 +573,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
      * Sets keyword "1" before reloading; flightAdapter calls this.
      */
     fun loadFlights() {
-        presenter.setKeyword("1")
+        presenterInstance.setKeyword("1")
         reload()
     }
 
@@ -584,7 +584,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     fun reload() {
         updateTipView(false)
         resetSortButtons()
-        presenter.loadParamValue()
+        presenterInstance.loadParamValue()
     }
 
     private fun resetSortButtons() {

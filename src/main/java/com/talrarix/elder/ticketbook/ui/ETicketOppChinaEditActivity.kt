@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import contract.PassengerSaveCallback
 import app.common.UserSession
 import app.ticket.ui.TicketHelper
-import utils.DateUtils2
+import app.util.DateUtils
 import app.util.TextFormatUtils
 import app.util.ToastUtils
 import app.util.getString2
@@ -648,7 +648,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         params["identityInfos"] = identityInfos
         params["cardInfos"] = cardInfos
         // The age passed along is computed at the first flight date.
-        presenterInstance.updatePassengerAge(params, DateUtils2.calculateAge(birthday ?: "", model.dateList[0]))
+        presenterInstance.updatePassengerAge(params, DateUtils.calculateAge(birthday ?: "", model.dateList[0]))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

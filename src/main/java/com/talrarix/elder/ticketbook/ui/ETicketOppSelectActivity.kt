@@ -51,7 +51,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     }
 
     private fun confirmExit() {
-        val origSelected = presenter.selectedPassengers ?: arrayListOf()
+        val origSelected = presenterInstance.selectedPassengers ?: arrayListOf()
         val newSelected = ticketPassengerAdapter.getSelectPassengerList()
 
         // The new ids are joined with no separator, so the containment test matches substrings of
@@ -103,7 +103,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
                     allPassengerModels.clear()
                     ticketPassengerAdapter.replaceData(allPassengerModels)
                     binding.recyclerView.smoothScrollBy(0, 10)
-                    presenter.onPresenterCreated()
+                    presenterInstance.onPresenterCreated()
                 }
             }
 
@@ -130,8 +130,8 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     // 编辑旅客
     private fun openEditPassenger() {
         // isOver chooses the edit screen, and only that screen receives dateList.
-        if (presenter.ticketBookModel.isOver) {
-            ETicketOppOverEditActivity.launch(this, editLauncher, EOppModel(dateList = presenter.ticketBookModel.dateList))
+        if (presenterInstance.ticketBookModel.isOver) {
+            ETicketOppOverEditActivity.launch(this, editLauncher, EOppModel(dateList = presenterInstance.ticketBookModel.dateList))
         } else {
             ETicketOppChinaEditActivity.Navigator2.start(this, editLauncher)
         }
@@ -157,7 +157,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         TicketHelper.validateAndSubmit(
             this, selected,
             ticketPassengerAdapter.getSelectedCount(),
-            presenter.ticketBookModel
+            presenterInstance.ticketBookModel
         ) { returnResult(selected) }
     }
 
@@ -165,7 +165,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     private fun openSearch() {
         // This assumes the adapter keeps its data in an ArrayList.
         @Suppress("UNCHECKED_CAST")
-        DialogSearch.show(this, EOppSelectModel(presenter.ticketBookModel, ticketPassengerAdapter.data as ArrayList<PassengerEModel>, ticketPassengerAdapter.getSelectPassengerList())) { updateSelection(binding, it) }
+        DialogSearch.show(this, EOppSelectModel(presenterInstance.ticketBookModel, ticketPassengerAdapter.data as ArrayList<PassengerEModel>, ticketPassengerAdapter.getSelectPassengerList())) { updateSelection(binding, it) }
     }
 
     // 把搜索选中的旅客合并到列表顶部，并同步选中与取消的旅客
@@ -204,22 +204,22 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     fun deletePassenger(model: PassengerEModel) {
         DialogConfirm.showDialogWithCallback(this, DialogModel(getString(R.string.sure_you_delete))) { isSure ->
             if (isSure) {
-                presenter.confirmPassengerSelection(model)
+                presenterInstance.confirmPassengerSelection(model)
             }
         }
     }
 
     // 配置列表
     private fun setupRecyclerView(binding: ActivityEticketPassengerBinding) = binding.run {
-        val model = presenter.ticketBookModel
-        ticketPassengerAdapter = ETicketOppAdapter(presenter.ticketBookModel, model.startDate, presenter.selectedPassengers, context = this@ETicketOppSelectActivity,
+        val model = presenterInstance.ticketBookModel
+        ticketPassengerAdapter = ETicketOppAdapter(presenterInstance.ticketBookModel, model.startDate, presenterInstance.selectedPassengers, context = this@ETicketOppSelectActivity,
             editClickListener = { isEdit, item ->
                 if (isEdit) {
                     TicketHelper.openPassengerEdit(this@ETicketOppSelectActivity, item, model)
                 } else deletePassenger(item)
             }) {
             // In single-select mode, tapping a passenger returns the selection at once.
-            if (presenter.selectModel.isSelectOnePc) {
+            if (presenterInstance.selectModel.isSelectOnePc) {
                 returnResult(ticketPassengerAdapter.getSelectPassengerList())
             }
         }
@@ -228,7 +228,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         ticketPassengerAdapter.setLoadMoreView(CustomLoadMoreView())
         ticketPassengerAdapter.setOnLoadMoreListener({
             // Pages are not requested while immersionEnabled is true.
-            if (!isImmersionEnabled()) presenter.queryPassengers("")
+            if (!isImmersionEnabled()) presenterInstance.queryPassengers("")
         }, recyclerView)
         ticketPassengerAdapter.setOnItemLongClickListener { adapter, _, position ->
             deletePassenger(adapter.getItem(position) as PassengerEModel)
@@ -279,7 +279,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
                     ticketPassengerAdapter.replaceData(allPassengerModels)
                     binding.recyclerView.smoothScrollBy(0, 10)
                     //刷新列表
-                    presenter.onPresenterCreated()
+                    presenterInstance.onPresenterCreated()
                 }
             }
 
@@ -338,7 +338,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     // 把最终选择交给 caller 需要通过 EOppResultModel 准备好 ---
     private fun returnResult(list: List<PassengerEModel>) {
         // The one-self rules are applied to the list before it is packed into the result.
-        TicketHelper.applyOneSelfRules(list, presenter.oneSelf, presenter.alieneeInfos)
+        TicketHelper.applyOneSelfRules(list, presenterInstance.oneSelf, presenterInstance.alieneeInfos)
         val intent = Intent().apply {
             // The caller reads the result under the "passengerInfo" key.
             putExtra("passengerInfo", EOppResultModel(list))

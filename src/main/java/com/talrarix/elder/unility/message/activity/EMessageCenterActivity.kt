@@ -109,7 +109,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
     }
 
     private fun loadMessageCount() {
-        presenter.loadMessageCount()
+        presenterInstance.loadMessageCount()
     }
 
     /**
