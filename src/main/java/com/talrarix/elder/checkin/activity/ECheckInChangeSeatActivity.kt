@@ -164,7 +164,7 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         } else {
             // With no tab only the primary map exists. The delay lets it lay out again after
             // refreshLayout.
-            seatHandler!!.postDelayed({ collectSeatNumbers(primarySeatView, false) }, 500L)
+            handler!!.postDelayed({ collectSeatNumbers(primarySeatView, false) }, 500L)
         }
     }
 
@@ -177,8 +177,8 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         val primarySeatViewNeedScrollY = primarySeatView!!.firstSelectSeatPosition
         if (primarySeatViewNeedScrollY == 0f) {
             // 位置为0时延迟后再试一次
-            if (seatHandler != null) {
-                seatHandler!!.postDelayed({ animatePrimarySeatScroll() }, 300L)
+            if (handler != null) {
+                handler!!.postDelayed({ animatePrimarySeatScroll() }, 300L)
             }
         } else {
             animatePrimarySeatScroll()
@@ -210,10 +210,10 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             primaryObjAnim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    if (seatHandler != null) {
+                    if (handler != null) {
                         // The flag is cleared only after the animation ends, so layout passes
                         // caused by the scrolling do not restart it.
-                        seatHandler!!.postDelayed({ primayAutoScroll = false }, 100L)
+                        handler!!.postDelayed({ primayAutoScroll = false }, 100L)
                     }
                 }
             })
@@ -234,8 +234,8 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         }
         var secondSeatViewNeedScrollY = secondarySeatView!!.firstSelectSeatPosition
         if (secondSeatViewNeedScrollY == 0f) {
-            if (seatHandler != null) {
-                seatHandler!!.postDelayed({ animateSecondarySeatScroll() }, 300L)
+            if (handler != null) {
+                handler!!.postDelayed({ animateSecondarySeatScroll() }, 300L)
             }
         } else {
             animateSecondarySeatScroll()
@@ -259,8 +259,8 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             secondObjAnim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    if (seatHandler != null) {
-                        seatHandler!!.postDelayed({ secondaryAutoScroll = false }, 100L)
+                    if (handler != null) {
+                        handler!!.postDelayed({ secondaryAutoScroll = false }, 100L)
                     }
                 }
             })
@@ -270,11 +270,11 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
     }
 
     override fun onDestroy() {
-        if (seatHandler != null) {
+        if (handler != null) {
             // Dropping pending posts keeps delayed collect or scroll callbacks from running after
             // destroy. The null-guarded posts become no-ops.
-            seatHandler!!.removeCallbacksAndMessages(null)
-            seatHandler = null
+            handler!!.removeCallbacksAndMessages(null)
+            handler = null
         }
         super.onDestroy()
     }
@@ -308,10 +308,10 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             secondarySeatView!!.visibility = View.VISIBLE
 
             if (isOnly) {
-                seatHandler!!.postDelayed({ collectSeatNumbers(secondarySeatView, false) }, 1000)
+                handler!!.postDelayed({ collectSeatNumbers(secondarySeatView, false) }, 1000)
             } else {
                 if (changeCount != 0) {
-                    seatHandler!!.postDelayed({ collectSeatNumbers(secondarySeatView, false) }, 1000)
+                    handler!!.postDelayed({ collectSeatNumbers(secondarySeatView, false) }, 1000)
                 }
             }
         } else {
@@ -319,10 +319,10 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             primarySeatView!!.visibility = View.VISIBLE
 
             if (isOnly) {
-                seatHandler!!.postDelayed({ collectSeatNumbers(primarySeatView, false) }, 1000)
+                handler!!.postDelayed({ collectSeatNumbers(primarySeatView, false) }, 1000)
             } else {
                 if (changeCount != 0) {
-                    seatHandler!!.postDelayed({ collectSeatNumbers(primarySeatView, false) }, 1000)
+                    handler!!.postDelayed({ collectSeatNumbers(primarySeatView, false) }, 1000)
                 }
             }
         }

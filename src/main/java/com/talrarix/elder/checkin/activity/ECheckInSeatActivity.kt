@@ -85,14 +85,14 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         refreshCount = 0
         setSeatPriceList(seatTotalPrice)
         val otherSelectSeatNo = personModels[0][segmentIndex].selectextraSeat ?: ""
-        // An extra seat joins seatList so both decks draw it as selected, and seat positions are
+        // An extra seat joins seatNoList so both decks draw it as selected, and seat positions are
         // hidden when it is present.
         if (!StringUtils.isBlank(otherSelectSeatNo)) {
-            seatList.add(otherSelectSeatNo)
+            seatNoList.add(otherSelectSeatNo)
         }
         upSeatView = FlightSeatView(
             this@ECheckInSeatActivity, upSeatModels,
-            seatList, false
+            seatNoList, false
         )
         upSeatView!!.setHideSeatPosition(!StringUtils.isBlank(otherSelectSeatNo))
         // Drops decks from an earlier call, so llParent only ever holds the views built here.
@@ -116,7 +116,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
             binding.toggleCheckinSeat.visibility = View.VISIBLE
             downSeatView = FlightSeatView(
                 this@ECheckInSeatActivity,
-                downSeatModels, seatList, false
+                downSeatModels, seatNoList, false
             )
             binding.llParent.addView(downSeatView)
             downSeatView!!.setHideSeatPosition(!StringUtils.isBlank(otherSelectSeatNo))
@@ -133,8 +133,8 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         presenterInstance.refreshView()
         // With exactly one seat and a total price, that seat is preselected as if the user had
         // tapped it.
-        if (seatTotalPrice != null && seatList != null && seatList.size == 1) {
-            onSeatStateChanged(seatList[0], "", 0, 0, false, "")
+        if (seatTotalPrice != null && seatNoList != null && seatNoList.size == 1) {
+            onSeatStateChanged(seatNoList[0], "", 0, 0, false, "")
         }
     }
 
@@ -183,13 +183,13 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         // Only a single chosen seat with a non-blank big-space price shows a total on the button
         // and stores price, mileage and the seat model (in the button tag). Every other case
         // resets all three.
-        if (seatPriceList != null && seatList != null && seatList.size == 1) {
+        if (seatPriceList != null && seatNoList != null && seatNoList.size == 1) {
             val priceStr = getFlightView().getBigSpaceSeatPrice(
-                seatList[0]
+                seatNoList[0]
             )
             if (!StringUtils.isBlank(priceStr)) {
                 val model = getFlightView().getSeatModel(
-                    seatList[0]
+                    seatNoList[0]
                 )
                 binding.clBottomSheet.btnCheckinSubmit.text = String.format(
                     getString(R.string.total_amount), priceStr

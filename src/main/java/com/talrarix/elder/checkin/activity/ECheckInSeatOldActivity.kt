@@ -95,45 +95,45 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
         personModels[0][0].passengerType = cabinCode
         upSeatModel = eastModel
         downSeatModel = westModel
-        seatList.clear()
-        // seatList gets one entry per passenger on this segment, with "" for a missing seat
+        seatNoList.clear()
+        // seatNoList gets one entry per passenger on this segment, with "" for a missing seat
         // number. The extra seat, if any, goes at the end. Two passengers plus an extra seat give
         // size 3.
         for (i in 0..personModels.size - 1) {
-            seatList.add(personModels[i][segmentIndex].seatNO ?: "")
+            seatNoList.add(personModels[i][segmentIndex].seatNO ?: "")
         }
         val extraSeat: String? = personModels[0][segmentIndex].selectextraSeat
-        if (!StringUtils.isBlank(extraSeat)) seatList.add(extraSeat ?: "")
+        if (!StringUtils.isBlank(extraSeat)) seatNoList.add(extraSeat ?: "")
         setExtraInfoList(extraInfoList)
         updateSeatLegend(extraInfoList)
         setSeatPriceList(prices)
         if (eastModel != null) {
             upSeatView = CheckInOldSeatView(
                 this, eastModel.rows, extraInfoList,
-                seatList, eastModel.cols, 1
+                seatNoList, eastModel.cols, 1
             )
             upSeatView!!.setHideSeatPosition(!StringUtils.isBlank(extraSeat))
             // attachSeatView clears llParent, so it has to run before initDownSeatView. Otherwise
             // the hidden down view just added would be removed again.
-            attachSeatView(upSeatView, extraInfoList, seatList, eastModel)
-            initDownSeatView(westModel, extraInfoList, seatList, extraSeat)
+            attachSeatView(upSeatView, extraInfoList, seatNoList, eastModel)
+            initDownSeatView(westModel, extraInfoList, seatNoList, extraSeat)
         } else {
             downSeatView = CheckInOldSeatView(
                 this, westModel!!.rows, extraInfoList,
-                seatList, westModel.cols, 1
+                seatNoList, westModel.cols, 1
             )
             downSeatView!!.setHideSeatPosition(!StringUtils.isBlank(extraSeat))
             attachSeatView(
                 downSeatView,
                 extraInfoList,
-                seatList,
+                seatNoList,
                 westModel
             )
         }
 
         // 只有一个座位时直接触发选座状态
-        if ((prices != null) && (seatList != null) && (seatList.size == 1)) onSeatStateChanged(
-            seatList[0],
+        if ((prices != null) && (seatNoList != null) && (seatNoList.size == 1)) onSeatStateChanged(
+            seatNoList[0],
             "", 0, 0, false, ""
         )
     }
@@ -142,10 +142,10 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
     override fun showNoSeats() {
         // The priced label, price and mileage apply only to a single chosen seat with a non-blank
         // big-space price. In every other case they are reset to "" and the button tag to null.
-        if (seatPriceList != null && seatList != null && seatList.size == 1) {
-            val price: String = getFlightView().getBigSpaceSeatPrice(seatList[0])
+        if (seatPriceList != null && seatNoList != null && seatNoList.size == 1) {
+            val price: String = getFlightView().getBigSpaceSeatPrice(seatNoList[0])
             if (!StringUtils.isBlank(price)) {
-                val seatModel: SeatModel = getFlightView().getBigSpaceBean(seatList[0])
+                val seatModel: SeatModel = getFlightView().getBigSpaceBean(seatNoList[0])
 
                 binding.clBottomSheet.btnCheckinSubmit.setText(
                     String.format(
