@@ -10,8 +10,8 @@ import com.talrarix.elder.common.model.ticketbook.TicketEFlightModel
 import com.talrarix.elder.common.model.ticketbook.TicketEModel
 import com.talrarix.elder.common.model.unity.ETravelTipModel
 import app.common.UserSession
-import config.AppConfig
-import http.HttpManager
+import app.config.SessionStore
+import app.network2.ElderApiService
 import java.util.HashMap
 import org.json.JSONObject
 import rxutil.LoadingType
@@ -69,7 +69,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
     }
 
     fun loadParamValue() {
-        val Flowable = HttpManager.getParamValue(buildParamValueParams())
+        val Flowable = ElderApiService.getParamValue(buildParamValueParams())
             .doOnSubscribe {
                 // Loading is shown only on the first attempt, not on automatic retries.
                 if (retryCount == 0) {
@@ -82,8 +82,8 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         }
     }
 
-    private fun buildParamValueParams(): MutableMap<String?, Any?> {
-        val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+    private fun buildParamValueParams(): MutableMap<String, Any?> {
+        val map: MutableMap<String, Any?> = HashMap<String, Any?>()
         map["keyId"] = "83"
         return map
     }
@@ -115,9 +115,9 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         // adds isClosePcLimit.
         val params = buildFlightQueryParams(bookModel, retryCount, skipAutoQuery)
         val Flowable = if (bookModel.isSingle) {
-            HttpManager.getACEInfomationTwo(params)
+            ElderApiService.getECabinInfo(params)
         } else {
-            HttpManager.getACEGapInfomationTwo(params)
+            ElderApiService.getECabinGapInfo(params)
         }
         keyword = ""
         onesearchId = ""
@@ -158,8 +158,8 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
 
     private fun buildFlightQueryParams(
         model: TicketEBookModel, dayOffset: Int, autoQuery: Boolean
-    ): MutableMap<String?, Any?> {
-        val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+    ): MutableMap<String, Any?> {
+        val params: MutableMap<String, Any?> = HashMap<String, Any?>()
         val startDate = model.getStartDate()
         val backDate = model.backDate
         // Sends the day offset, or "-1" when auto-query is disabled.
@@ -177,7 +177,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         params["inf"] = model.qryInfNumber()
         params["pwdMwd"] = model.qryPmwd()
         params["flag"] = if (model.isOver()) "1" else "0"
-        params["token"] = AppConfig.token
+        params["token"] = SessionStore.token
         params["org"] = depAirport.par
         params["dst"] = arrAirport.par
         params["cabin"] = "Economy"

@@ -10,7 +10,7 @@ import com.talrarix.elder.common.model.rx.RxModel
 import com.talrarix.elder.common.model.ticketbook.EOppSelectModel
 import com.talrarix.elder.common.model.ticketbook.TicketEBookModel
 import app.common.UserSession
-import http.HttpManager
+import app.network2.ElderApiService
 import java.util.HashMap
 import java.util.Locale
 import app.reference.ReferenceDataFacade
@@ -88,11 +88,11 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
      * Keyword searches are not paged. Other requests increment pageNumber before sending it, so
      * the first page after a reset is 1.
      */
-    private fun buildPassengerQueryParams(key_word: String?): MutableMap<String?, Any?> {
+    private fun buildPassengerQueryParams(key_word: String?): MutableMap<String, Any?> {
         val userFlag = selectModel?.userFlag
         val isEvip = selectModel?.ifAlieneeInfo
         val isRT = ticketBookModel.isOver()
-        val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val map: MutableMap<String, Any?> = HashMap<String, Any?>()
         map["mId"] = UserSession.getUserId()
 
         if (isRT) {
@@ -176,10 +176,10 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
      */
     fun confirmPassengerSelection(passengerModel: PassengerEModel) {
         val personId = passengerModel.personId?.toString() ?: ""
-        val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val params: MutableMap<String, Any?> = HashMap<String, Any?>()
         params["userId"] = UserSession.getUserId()
         params["personId"] = personId
-        val Flowable = HttpManager.deleteNewPassengers(params)
+        val Flowable = ElderApiService.deleteNewPassengers(params)
         Flowable.subscribeWithAutoDispose(view) {
             view.onPassengerDeleted(personId)
         }
@@ -201,7 +201,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
 
     fun queryPassengers(key_word: String) {
         val Flowable =
-            HttpManager.queryPassengerList(buildPassengerQueryParams(key_word))
+            ElderApiService.queryPassengerList(buildPassengerQueryParams(key_word))
         Flowable.subscribeWithAutoDispose(model = RxModel(view, loadType)) {
             // The card view is shown only for unfiltered lists.
             val showCardView =
