@@ -144,7 +144,7 @@ class DialogBenefit :
                 }
 
                 for (it in item.couponList!!) {
-                    it.setSelected("")
+                    it.isSelected = ""
                 }
             }
         }

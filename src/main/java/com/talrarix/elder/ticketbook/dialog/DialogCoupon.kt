@@ -60,11 +60,11 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
         // Tapping outside the sheet clears the selection and closes the dialog without calling the
         // listener.
         layoutRoot.setOnClickListener {
-            mCouponAdapter.clearSelection()
+            mCouponAdapter.clearSelect()
             dismiss()
         }
         ivCloseDialog.setOnClickListener {
-            mCouponAdapter.clearSelection()
+            mCouponAdapter.clearSelect()
             dismiss()
         }
         tvCouponDialogConfirm.setOnClickListener {
@@ -123,7 +123,7 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
      * 点击不使用优惠券
      */
     private fun clickCancelCouponInfo() {
-        mCouponAdapter.clearSelection()
+        mCouponAdapter.clearSelect()
         // The listener gets an empty list and no coupon. The dialog closes 200 ms later.
         lifecycleScope.launch {
             confirmListener?.invoke(ArrayList(), null)

@@ -194,7 +194,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
             binding.layoutCouponCode.setCouponInfo(null, "0")
             dismiss()
         } else {
-            mCouponAdapter.clearSelection()
+            mCouponAdapter.clearSelect()
             // The caller gets an empty list and a null coupon to clear its selection, then the
             // dialog closes 200ms later. The coroutine is tied to this dialog's lifecycle.
             lifecycleScope.launch {
@@ -224,12 +224,12 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
     }
 
     private fun onRootClicked() {
-        mCouponAdapter.clearSelection()
+        mCouponAdapter.clearSelect()
         dismiss()
     }
 
     private fun onCloseDialogClicked() {
-        mCouponAdapter.clearSelection()
+        mCouponAdapter.clearSelect()
         dismiss()
     }
 

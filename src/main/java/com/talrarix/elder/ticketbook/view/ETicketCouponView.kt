@@ -207,7 +207,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         setCheckIcon(binding().tvCardBenefit, false)
         // This unmarks every coupon inside every benefit card, so the dialog reopens with nothing
         // selected.
-        benefitCards.forEach { it.couponList?.forEach { it.setSelected("") } }
+        benefitCards.forEach { it.couponList?.forEach { it.isSelected = "" } }
         selectBenefitIndex = -1
         selectBenefitInfo = null
     }
@@ -241,7 +241,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         }
         // 折扣券标记清空
         if (selectionType != SelectionType.COUPON && couponList.isNotEmpty()) {
-            couponList.forEach { it.setSelected("") }
+            couponList.forEach { it.isSelected = "" }
         }
         selectCoupon = null
     }
