@@ -115,8 +115,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
     /**
      * This screen does not use the speech helper.
      */
-    override val isHelperEnabled: Boolean
-        get() = false
+    override fun isHelperEnabled(): Boolean = false
 
     override fun ActivityEMessageCenterBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(getText(R.string.message_center))

@@ -35,8 +35,7 @@ class ENoticeDetailsActivity : BaseEActivity<CommonPresenter, ActivityEMessageCe
     /**
      * The speech helper is enabled only when the locale is Chinese.
      */
-    override val isHelperEnabled: Boolean
-        get() = LocaleHelper.isChinese()
+    override fun isHelperEnabled(): Boolean = LocaleHelper.isChinese()
 
     override fun createHelper(): SpeechWindowBase {
         return SpeechWindowPresenter(this)

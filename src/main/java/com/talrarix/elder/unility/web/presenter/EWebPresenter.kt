@@ -1,8 +1,9 @@
 package com.talrarix.elder.unility.web.presenter
 
 import com.talrarix.elder.base.rx.BasePresenter
+import mvp.BaseView
 
 /**
- * Any as the view type binds this presenter to no particular view interface.
+ * BaseView as the view type binds this presenter to no particular screen's view interface.
  */
-class EWebPresenter : BasePresenter<Any>(), EWebContract.Presenter
+class EWebPresenter : BasePresenter<BaseView>(), EWebContract.Presenter
