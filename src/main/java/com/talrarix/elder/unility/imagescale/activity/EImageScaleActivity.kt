@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import image.glide.GlideImageLoader
-import util.PhotoSaveUtils
+import app.util.ImageUtils
 import app.util.QrCodeUtil
 import app.util.dpToPxInt as dpToPx
 
@@ -38,12 +38,12 @@ class EImageScaleActivity : BaseEActivity<EImageScalePresenter, ActivityEImageSc
             private val saveOnLongClick: Boolean,
             private val activity: EImageScaleActivity
         ) : BitmapCallback {
-            override fun onBitmapReady(bitmap: Bitmap?) {
+            override fun onBitmapReady(bitmap: Bitmap) {
                 binding.ivShow.setImageBitmap(bitmap)
                 if (saveOnLongClick && bitmap != null) {
                     binding.ivShow.setOnLongClickListener {
                         EDialogSaveToPhoto.show(activity.self()) {
-                            PhotoSaveUtils.saveToAlbumWithCallback(activity.self(), bitmap, true) {}
+                            ImageUtils.saveToAlbum(activity.self(), bitmap, true)
                         }
                         false
                     }
@@ -86,7 +86,7 @@ class EImageScaleActivity : BaseEActivity<EImageScalePresenter, ActivityEImageSc
                 GlideImageLoader.loadActivityBitmap(
                     self(),
                     drawablePath,
-                    ScaleBitmapCallback(binding, bitmap, this)
+                    ScaleBitmapCallback(binding, bitmap, this@EImageScaleActivity)
                 )
             }
 
@@ -102,7 +102,7 @@ class EImageScaleActivity : BaseEActivity<EImageScalePresenter, ActivityEImageSc
 
     override fun ActivityEImageScaleBinding.onBindingReady() {
         // Tapping the image closes the screen through onBackPressed, including its transition.
-        binding.ivShow.setOnClickListener(this::onBackClicked)
+        binding.ivShow.setOnClickListener(this@EImageScaleActivity::onBackClicked)
     }
 
     /**
