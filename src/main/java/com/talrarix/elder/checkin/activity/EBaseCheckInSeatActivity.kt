@@ -260,11 +260,11 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         // The EMD tip is checked before the free-seat tip. Either one shows its message and stops
         // the selection.
         if (personModels[personIndex][segmentIndex].showSeatEmdTip(seatNum)) {
-            DialogAlert.showMessageWithCallback(self(), personModels[personIndex][segmentIndex].seatEmdTip
+            DialogAlert.showMessage(self(), personModels[personIndex][segmentIndex].seatEmdTip
                 ?: "")
             return true
         } else if (personModels[personIndex][segmentIndex].showSeatFreeTip(seatNum)) {
-            DialogAlert.showMessageWithCallback(self(), personModels[personIndex][segmentIndex].seatFreeTip
+            DialogAlert.showMessage(self(), personModels[personIndex][segmentIndex].seatFreeTip
                 ?: "")
             return true
         }
@@ -564,7 +564,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             if (personModels.size != 1) {
                 errMessage = getString(R.string.age_is_imporpassable_more, personModel.psrName)
             }
-            DialogAlert.showMessageWithCallback(self(), errMessage)
+            DialogAlert.showMessage(self(), errMessage)
             callback?.onIneligible()
             return
         }
@@ -626,14 +626,14 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 val callback = object : DialogCallback {
                     override fun onEligible() {
                         if (StringUtils.isBlank(personModels[0][0].birthday)) {
-                            DialogAlert.showMessageWithCallback(self(), getString(R.string.age_is_imporpassable))
+                            DialogAlert.showMessage(self(), getString(R.string.age_is_imporpassable))
                         }
                     }
 
                     // On the first segment, cancelling the age dialog also shows the age message.
                     // On the second segment a cancel is silent.
                     override fun onCancel() {
-                        DialogAlert.showMessageWithCallback(self(), getString(R.string.age_is_imporpassable))
+                        DialogAlert.showMessage(self(), getString(R.string.age_is_imporpassable))
                     }
 
                     override fun onIneligible() {
@@ -650,7 +650,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 val callback = object : DialogCallback {
                     override fun onEligible() {
                         if (StringUtils.isBlank(personModels[0][0].birthday)) {
-                            DialogAlert.showMessageWithCallback(self(), getString(R.string.age_is_imporpassable))
+                            DialogAlert.showMessage(self(), getString(R.string.age_is_imporpassable))
                         }
                     }
 
@@ -698,7 +698,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                                 j++
                             }
                             onSeatsLoaded(seatNoList)
-                            DialogAlert.showMessageWithCallback(self(),
+                            DialogAlert.showMessage(self(),
                                 getString(R.string.age_is_imporpassable_more, errorNames))
                         }
                     }, {
@@ -712,7 +712,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                         }
                         onSeatsLoaded(seatNoList)
                         if (!StringUtils.isBlank(errorNames)) {
-                            DialogAlert.showMessageWithCallback(self(),
+                            DialogAlert.showMessage(self(),
                                 getString(R.string.age_is_imporpassable_more, errorNames))
                         }
                     })
@@ -1010,7 +1010,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             addPassengers(pass)
             if (!StringUtils.isBlank(errorNames)) {
                 val errMessage = getString(R.string.age_is_imporpassable_more, errorNames)
-                DialogAlert.showMessageWithCallback(self(), errMessage)
+                DialogAlert.showMessage(self(), errMessage)
             }
         }
         val notEligiableAge: () -> Unit =
@@ -1020,7 +1020,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 if (!StringUtils.isBlank(errorNames)) {
                     val errMessage =
                         getString(R.string.age_is_imporpassable_more, errorNames)
-                    DialogAlert.showMessageWithCallback(self(), errMessage)
+                    DialogAlert.showMessage(self(), errMessage)
                 }
             }
         /**
@@ -1375,7 +1375,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                     } else {
                         this@initListener.getString2(R.string.string_checkin_all_check)
                     }
-                    DialogAlert.showMessageWithCallback(self(), message)
+                    DialogAlert.showMessage(self(), message)
                     return@setOnClickListener
                 }
                 i++

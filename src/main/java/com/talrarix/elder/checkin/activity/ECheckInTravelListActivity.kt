@@ -66,7 +66,7 @@ class ECheckInTravelListActivity :
 
     override fun showTravelList(data: CheckInTravelListModel) {
         // Dismissing the success message reloads the travel list.
-        DialogAlert.showMessageWithCallback(self(), getString2(R.string.checkout_success))
+        DialogAlert.showMessage(self(), getString2(R.string.checkout_success))
             { presenterInstance.onPresenterCreated() }
     }
 

@@ -132,7 +132,7 @@ class EOnCheckInHistoryActivity : BaseEActivity<ECheckInHistoryPresenter, Activi
     override fun showCheckoutSuccess() {
         // Reloads from page 1, because onPresenterCreated resets pageIndex.
         presenterInstance.onPresenterCreated()
-        DialogAlert.showMessageWithCallback(self(), getString2(R.string.checkout_success))
+        DialogAlert.showMessage(self(), getString2(R.string.checkout_success))
     }
 
     public override fun onCreate(bundle: Bundle?) {

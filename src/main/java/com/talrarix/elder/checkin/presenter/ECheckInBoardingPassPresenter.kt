@@ -152,7 +152,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
             // Any value other than "Y", including a missing key, shows the server message and
             // stops.
             if ("Y" != isValidate) {
-                DialogAlert.showMessageWithCallback(
+                DialogAlert.showMessage(
                     view.self, response.optString("msg")
                 )
                 return@subscribeWithAutoDispose

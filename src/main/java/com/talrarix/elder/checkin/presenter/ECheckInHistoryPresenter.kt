@@ -28,7 +28,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
 
             val m = getString2(R.string.string_e_check_in_elder_hint)
 
-            DialogAlert.showMessageWithCallback(view.hostActivity(), m)
+            DialogAlert.showMessage(view.hostActivity(), m)
 
         } else {
 

@@ -341,7 +341,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     }
                     if (isElder){
                         val message = getString2(R.string.string_e_check_in_elder_hint)
-                        DialogAlert.showMessageWithCallback(hostActivity(), message)
+                        DialogAlert.showMessage(hostActivity(), message)
                     }else{
                         CheckInHelper.handleCheckIn(hostActivity(), it, null, CheckInRequestHelper.createResultCallback(hostActivity(), false))
                     }
@@ -352,7 +352,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                         OrderDetailLauncher.launch(hostActivity(), OrderExtraModel.createTicket(args[0]),true)
                     }
                 }
-                else -> DialogAlert.showMessageWithCallback(hostActivity(), getString2(R.string.string_pwait))
+                else -> DialogAlert.showMessage(hostActivity(), getString2(R.string.string_pwait))
             }
         }
     }
