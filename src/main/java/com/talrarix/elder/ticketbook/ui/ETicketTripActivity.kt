@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 @NBSInstrumented
 class ETicketTripActivity : BaseEActivity<CommonPresenter, ActivityEticketTripdetailBinding>() {
 
-    override fun setupViews(binding: ActivityEticketTripdetailBinding) {
+    override fun ActivityEticketTripdetailBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(getString(R.string.flight_details))
         // Reads the model stored by start under the "tripModel" key, so the two keys must stay
         // identical. A missing extra fails this non-null cast and the screen crashes during setup.

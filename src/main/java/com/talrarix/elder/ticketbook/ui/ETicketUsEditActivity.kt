@@ -161,14 +161,14 @@ class ETicketUsEditActivity:
     /**
      * The title depends on whether an address was loaded, so it is set alongside the form prefill.
      */
-    override fun setupViews(binding: ActivityEusAddBinding) {
+    override fun ActivityEusAddBinding.onBindingCreated() {
         // 设置标题
         setToolbarTitle(binding)
         // 预填表单（编辑模式）
         fillForm(binding)
     }
 
-    override fun setupListeners(binding: ActivityEusAddBinding) {
+    override fun ActivityEusAddBinding.onBindingReady() {
         binding.btnAddressSave.setOnClickListener {
             //保存
             saveAddress(binding)

@@ -20,7 +20,7 @@ class ETravelTipFragment: BaseEFragment<CommonPresenter, FragmentEtravelTipBindi
      */
     override fun shouldShowBackButton() = false
 
-    override fun setupViews(binding: FragmentEtravelTipBinding) {
+    override fun FragmentEtravelTipBinding.onBindingCreated() {
         // 设置适配器
         binding.recycleView.adapter = ETravelTripAdapter(baseActivity, travelTipModels)
 
