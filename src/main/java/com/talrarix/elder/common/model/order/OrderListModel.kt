@@ -2,7 +2,7 @@ package com.talrarix.elder.common.model.order
 
 import android.annotation.SuppressLint
 import app.util.getString2 as getString
-import app.util.reformatDate
+import app.util.DateUtils.reformatDate
 import com.talrarix.elder.R
 import v1.TitledItem
 
