@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.SpannedTextFactory
 import app.util.MemoryInfoProvider
 import app.util.StringUtils
@@ -26,7 +26,7 @@ import app.util.getFormattedString
 import app.util.getCompanyIconResId
 import app.util.HtmlTextHelper
 import app.util.ToastUtils
-import util.DateUtils2
+import app.util.DateUtils
 import app.util.ListUtils
 import app.util.AppUtil
 
@@ -260,11 +260,11 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         // The EMD tip is checked before the free-seat tip. Either one shows its message and stops
         // the selection.
         if (personModels[personIndex][segmentIndex].showSeatEmdTip(seatNum)) {
-            DialogAlert.showMessageWithCallback(self(), personModels[personIndex][segmentIndex].seatEmdTip
+            DialogAlert.showMessage(self(), personModels[personIndex][segmentIndex].seatEmdTip
                 ?: "")
             return true
         } else if (personModels[personIndex][segmentIndex].showSeatFreeTip(seatNum)) {
-            DialogAlert.showMessageWithCallback(self(), personModels[personIndex][segmentIndex].seatFreeTip
+            DialogAlert.showMessage(self(), personModels[personIndex][segmentIndex].seatFreeTip
                 ?: "")
             return true
         }
@@ -402,7 +402,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         if (!StringUtils.isBlank(popMsg)) {
             val noticesModel = NoticesModel()
             noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
-            noticesModel.agree = getString2(this, R.string.checkin_healthy_card)
+            noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
                 BoardingPassNavigator.open(self(), model, true, true)
             }
@@ -415,7 +415,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         if (!StringUtils.isBlank(popMsg)) {
             val noticesModel = NoticesModel()
             noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
-            noticesModel.agree = getString2(this, R.string.checkin_healthy_card)
+            noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
                 CheckInSuccessListNavigator.open(self(), boardingpass)
             }
@@ -432,10 +432,10 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         // exactly one flight and one passenger, and resetSubmitButton clears it.
         if (flightModels.size == 1 && personModels.size == 1 && btn_checkin_submit.tag != null) {
             val noticesModel = NoticesModel().apply {
-                title = getString2(this@EBaseCheckInSeatActivity, R.string.warm_prompt)
-                agree = getString2(this@EBaseCheckInSeatActivity, R.string.read_tongyi_tiaokuan)/*同意条款*/
-                htmlContent = getString2(this@EBaseCheckInSeatActivity, R.string.trip_big_space_1)
-                button = getString2(this@EBaseCheckInSeatActivity, R.string.transact)
+                title = this@EBaseCheckInSeatActivity.getString2(R.string.warm_prompt)
+                agree = this@EBaseCheckInSeatActivity.getString2(R.string.read_tongyi_tiaokuan)/*同意条款*/
+                htmlContent = this@EBaseCheckInSeatActivity.getString2(R.string.trip_big_space_1)
+                button = this@EBaseCheckInSeatActivity.getString2(R.string.transact)
             }
             // Only an explicit agree (button true) sends the request; closing the notice does
             // nothing.
@@ -449,7 +449,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             // Every other case asks for confirmation, then checks in all flights and passengers at
             // once.
             CheckInDialogs.showConfirm(self(), "", {
-                presenter.checkIn(flightModels, personModels)
+                presenterInstance.checkIn(flightModels, personModels)
             }, {})
         }
     }
@@ -474,19 +474,19 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val spannedTextFactory = SpannedTextFactory.create(companyCode)
 
             .setDrawableRes(companyIconRes, true,
-                DensityUtils.dpToPx(this, 16, this).toInt())
+                dpToPxInt(16, this).toInt())
             .setText(" ${itemFlightModel.carrFlightNO?.toString() ?: ""}")
 
         if ("W" == itemFlightModel.netFlag) {
             spannedTextFactory.setText(" ")
                 .setText("wifi")
-                .setDrawableRes(R.drawable.air_transport_blue_wifi, true, DensityUtils.dpToPx(this, 16, this).toInt())
+                .setDrawableRes(R.drawable.air_transport_blue_wifi, true, dpToPxInt(16, this).toInt())
         } else if ("I" == itemFlightModel.netFlag) {
             spannedTextFactory
                 .setText(" ")
                 .setText("wifi")
                 .setDrawableRes(R.drawable.icon_blue_wifi, true,
-                    DensityUtils.dpToPx(this, 16, this).toInt())
+                    dpToPxInt(16, this).toInt())
         }
         spannedTextFactory
             .setText(" | ")
@@ -564,7 +564,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             if (personModels.size != 1) {
                 errMessage = getString(R.string.age_is_imporpassable_more, personModel.psrName)
             }
-            DialogAlert.showMessageWithCallback(self(), errMessage)
+            DialogAlert.showMessage(self(), errMessage)
             callback?.onIneligible()
             return
         }
@@ -626,14 +626,14 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 val callback = object : DialogCallback {
                     override fun onEligible() {
                         if (StringUtils.isBlank(personModels[0][0].birthday)) {
-                            DialogAlert.showMessageWithCallback(self(), getString(R.string.age_is_imporpassable))
+                            DialogAlert.showMessage(self(), getString(R.string.age_is_imporpassable))
                         }
                     }
 
                     // On the first segment, cancelling the age dialog also shows the age message.
                     // On the second segment a cancel is silent.
                     override fun onCancel() {
-                        DialogAlert.showMessageWithCallback(self(), getString(R.string.age_is_imporpassable))
+                        DialogAlert.showMessage(self(), getString(R.string.age_is_imporpassable))
                     }
 
                     override fun onIneligible() {
@@ -650,7 +650,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 val callback = object : DialogCallback {
                     override fun onEligible() {
                         if (StringUtils.isBlank(personModels[0][0].birthday)) {
-                            DialogAlert.showMessageWithCallback(self(), getString(R.string.age_is_imporpassable))
+                            DialogAlert.showMessage(self(), getString(R.string.age_is_imporpassable))
                         }
                     }
 
@@ -698,7 +698,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                                 j++
                             }
                             onSeatsLoaded(seatNoList)
-                            DialogAlert.showMessageWithCallback(self(),
+                            DialogAlert.showMessage(self(),
                                 getString(R.string.age_is_imporpassable_more, errorNames))
                         }
                     }, {
@@ -712,7 +712,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                         }
                         onSeatsLoaded(seatNoList)
                         if (!StringUtils.isBlank(errorNames)) {
-                            DialogAlert.showMessageWithCallback(self(),
+                            DialogAlert.showMessage(self(),
                                 getString(R.string.age_is_imporpassable_more, errorNames))
                         }
                     })
@@ -802,7 +802,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val personModel = personModels[0][segmentIndex]
         val seatNO = personModel.seatNO
         if (!seatNO.isNullOrEmpty()) {
-            speech_view.setSpeechText(getFormattedString(this, R.string.string_e_checkin_seat_speech,
+            speech_view.setSpeechText(getFormattedString(R.string.string_e_checkin_seat_speech,
                 CheckInRequestHelper.formatSeat(seatNO, personModel.selectextraSeat)))
         } else {
             speech_view.setSpeechText("")
@@ -1010,7 +1010,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             addPassengers(pass)
             if (!StringUtils.isBlank(errorNames)) {
                 val errMessage = getString(R.string.age_is_imporpassable_more, errorNames)
-                DialogAlert.showMessageWithCallback(self(), errMessage)
+                DialogAlert.showMessage(self(), errMessage)
             }
         }
         val notEligiableAge: () -> Unit =
@@ -1020,7 +1020,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 if (!StringUtils.isBlank(errorNames)) {
                     val errMessage =
                         getString(R.string.age_is_imporpassable_more, errorNames)
-                    DialogAlert.showMessageWithCallback(self(), errMessage)
+                    DialogAlert.showMessage(self(), errMessage)
                 }
             }
         /**
@@ -1100,7 +1100,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         toggle_checkin_seat.showStatus = false
         toggle_checkin_seat.visibility = View.GONE
         toggle_checkin_seat.changeState(false)
-        presenter.loadSeatMap(flightModels[segmentIndex], personModels[segmentIndex][0], 2, if (flightModels.size > 1) "Y" else "N", this is ECheckInSeatOldActivity)
+        presenterInstance.loadSeatMap(flightModels[segmentIndex], personModels[segmentIndex][0], 2, if (flightModels.size > 1) "Y" else "N", this is ECheckInSeatOldActivity)
     }
 
     open fun isAgeEligible(birthday: String?): Boolean {
@@ -1109,7 +1109,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             return false
         }
         // Age is measured on the current segment's flight date, not on today's date.
-        val age = DateUtils2.getAge(birthday ?: "", flightModels[segmentIndex].flightDate ?: "")
+        val age = DateUtils.calculateAge(birthday ?: "", flightModels[segmentIndex].flightDate ?: "")
         // 乘机当日年龄在 [15, 65) 之间才符合
         return age >= 15 && age < 65
     }
@@ -1132,7 +1132,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             if (segmentIndex == 0 && flightModels.size == 2) {
                 SeatSelectionNavigator.open(self(), flightModels, personModels, 1)
             } else {
-                presenter.checkIn(flightModels, personModels)
+                presenterInstance.checkIn(flightModels, personModels)
             }
         }
         val callback2: () -> Unit = {}
@@ -1146,7 +1146,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         if (MemoryInfoProvider.totalMemoryMb() > 1200.0) {
             tv_flight_no1.endColor = 233
             tv_flight_no1.setRgbColor(14, 23, 42)
-            tv_flight_no1.state = 10
+            tv_flight_no1.setState(10)
             tv_flight_no1.setAnimationRange(1, 0)
             tv_flight_no1.startAnimation()
             recycler_view_checkin_header.adapter = ESeatShadowAdapter.create()
@@ -1227,11 +1227,11 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         flightInfo["fromTerminal"] = flight.fromTerminal?.toString() ?: ""
         flightInfo["toTerminal"] = flight.toTerminal?.toString() ?: ""
         flightInfo["seatPriceList"] = seatPriceList ?: ""
-        flightInfo["planeStyle"] = StringUtils.orEmpty(flight.planeStyle)
-        flightInfo["mealCode"] = StringUtils.orEmpty(flight.mealCode)
-        flightInfo["planeCompany"] = StringUtils.orEmpty(flight.planeCompany)
-        flightInfo["planeSize"] = StringUtils.orEmpty(flight.planeSize)
-        flightInfo["formatTime"] = StringUtils.orEmpty(flight.formatTime)
+        flightInfo["planeStyle"] = flight.planeStyle.orEmpty()
+        flightInfo["mealCode"] = flight.mealCode.orEmpty()
+        flightInfo["planeCompany"] = flight.planeCompany.orEmpty()
+        flightInfo["planeSize"] = flight.planeSize.orEmpty()
+        flightInfo["formatTime"] = flight.formatTime.orEmpty()
         flightInfos.add(flightInfo)
         params["checkFlightInfos"] = flightInfos
 
@@ -1239,28 +1239,28 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val passengerInfos = ArrayList<Map<String, Any?>>()
         val passengerInfo = HashMap<String, Any?>()
         passengerInfo["index"] = "0"
-        passengerInfo["tKTNumber"] = StringUtils.orEmpty(person.tKTNumber)
-        passengerInfo["cardLevel"] = StringUtils.orEmpty(StringUtils.orEmpty(person.cardLevel))
-        passengerInfo["cabinType"] = StringUtils.orEmpty(person.cabinType)
-        passengerInfo["cardID"] = StringUtils.orEmpty(person.cardID)
-        passengerInfo["cardAirline"] = StringUtils.orEmpty(person.cardAirline)
-        passengerInfo["seatNO"] = StringUtils.orEmpty(person.seatNO)
-        passengerInfo["asrSeat"] = StringUtils.orEmpty(person.asrSeat)
-        passengerInfo["speicialSvc"] = StringUtils.orEmpty(person.speicialSvc)
-        passengerInfo["passengerEnName"] = StringUtils.orEmpty(person.psrName)
-        passengerInfo["hostNum"] = StringUtils.orEmpty(person.hostNum)
+        passengerInfo["tKTNumber"] = person.tKTNumber.orEmpty()
+        passengerInfo["cardLevel"] = StringUtils.orEmpty(person.cardLevel.orEmpty())
+        passengerInfo["cabinType"] = person.cabinType.orEmpty()
+        passengerInfo["cardID"] = person.cardID.orEmpty()
+        passengerInfo["cardAirline"] = person.cardAirline.orEmpty()
+        passengerInfo["seatNO"] = person.seatNO.orEmpty()
+        passengerInfo["asrSeat"] = person.asrSeat.orEmpty()
+        passengerInfo["speicialSvc"] = person.speicialSvc.orEmpty()
+        passengerInfo["passengerEnName"] = person.psrName.orEmpty()
+        passengerInfo["hostNum"] = person.hostNum.orEmpty()
         passengerInfo["price"] = bigSpace["price"]?.toString() ?: ""
-        passengerInfo["mileage"] = StringUtils.orEmpty(person.mileage)
+        passengerInfo["mileage"] = person.mileage.orEmpty()
         passengerInfo["currency"] = bigSpace["currency"]?.toString() ?: ""
-        passengerInfo["cert_id"] = StringUtils.orEmpty(person.certNO)
-        passengerInfo["cert_type"] = StringUtils.orEmpty(person.certType)
+        passengerInfo["cert_id"] = person.certNO.orEmpty()
+        passengerInfo["cert_type"] = person.certType.orEmpty()
         passengerInfos.add(passengerInfo)
         // Passenger seat info is keyed by the passenger's tourIndex.
         seatInfos[person.tourIndex?.toString() ?: ""] = passengerInfos
         params["passagerSeatInfos"] = seatInfos
         params["mobileType"] = "Android"
         params["version"] = "1"
-        params["mileageRadito"] = StringUtils.orEmpty(mileageRatio)
+        params["mileageRadito"] = mileageRatio.orEmpty()
         params["appVersion"] = AppUtil.getVersionName()
         params["user_id"] = UserSession.userId()
         params["cardID"] = person.cardID?.toString() ?: ""
@@ -1345,7 +1345,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         refreshPassangerList(personModels)
         val flightModel = flightModels[segmentIndex]
         // The passenger count tells the presenter how many seats the map is loaded for.
-        presenter.loadSeatMap(
+        presenterInstance.loadSeatMap(
             flightModel,
             personModels[0][segmentIndex],
             personModels.size,
@@ -1371,11 +1371,11 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 val seatNO = personModels[i][segmentIndex].seatNO?.toString() ?: ""
                 if (StringUtils.isBlank(seatNO)) {
                     val message = if (personModels.size == 1) {
-                        getString2(this@initListener, R.string.please_choose_seatNum)
+                        this@initListener.getString2(R.string.please_choose_seatNum)
                     } else {
-                        getString2(this@initListener, R.string.string_checkin_all_check)
+                        this@initListener.getString2(R.string.string_checkin_all_check)
                     }
-                    DialogAlert.showMessageWithCallback(self(), message)
+                    DialogAlert.showMessage(self(), message)
                     return@setOnClickListener
                 }
                 i++

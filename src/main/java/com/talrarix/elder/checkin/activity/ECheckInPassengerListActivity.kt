@@ -54,7 +54,7 @@ class ECheckInPassengerListActivity : BaseEActivity<ECheckInPassengerListPresent
             titleList.add("${passenger.lastName}${passenger.firstName}")
             val inflate = LayoutECheckInPassengerListBinding.inflate(layoutInflater)
             inflate.passengerModel = passenger
-            TicketViewBinder.instance.setPassengerTypeStyle(inflate.tvPassengerType, passenger.travelType)
+            TicketViewBinder.setPassengerTypeStyle(inflate.tvPassengerType, passenger.travelType)
             inflate.recyclerView.layoutManager = LinearLayoutManager(self())
             // Each page's adapter gets the whole ticket list plus that page's passenger.
             val adapter: RecyclerAdapter<TicketDetailsModel.TicketModel, RecyclerHolder> = ECheckInPassengerListTicketAdapter(
@@ -77,7 +77,7 @@ class ECheckInPassengerListActivity : BaseEActivity<ECheckInPassengerListPresent
         val commonNavigator = CommonNavigator(self())
         commonNavigator.adjustMode = true
         val navigatorAdapter = NavigatorTitleAdapter(this.viewPager)
-        navigatorAdapter.textSize = 20f
+        navigatorAdapter.setTextSize(20f)
         commonNavigator.adapter = navigatorAdapter
         this.magicIndicator.navigator = commonNavigator
         ViewPagerHelper.bind(this.magicIndicator, this.viewPager)

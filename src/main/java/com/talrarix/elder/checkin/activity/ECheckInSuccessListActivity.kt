@@ -85,9 +85,9 @@ class ECheckInSuccessListActivity :
         if (UserSession.isLoggedIn()) {
             val queryModel = CheckInQueryModel()
             queryModel.passengerName = personModel.psrEnName ?: ""
-            queryModel.certNO = personModel.tktNumber ?: ""
+            queryModel.CertNO = personModel.tktNumber ?: ""
             queryModel.flightNum = flightModel.carrFlightNO ?: ""
-            queryModel.mobileNO = UserSession.phone
+            queryModel.mobileNO = UserSession.getPhone()
             queryModel.areaCode = UserSession.getAreaCode()
             presenterInstance.loadCheckInList(queryModel)
         } else {
@@ -125,7 +125,7 @@ class ECheckInSuccessListActivity :
         personModel: CheckInBPPassengerModel
     ) {
         // In immersion mode nothing is confirmed or submitted.
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
 

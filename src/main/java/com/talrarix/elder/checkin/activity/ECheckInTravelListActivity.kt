@@ -41,14 +41,14 @@ class ECheckInTravelListActivity :
 
     override fun onTravelLoaded(checkInTravelListModel: CheckInTravelListModel) {
         // In immersion mode this callback does nothing.
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
         presenterInstance.checkInTravel(checkInTravelListModel, false)
     }
 
     override fun onTravelListLoaded(checkInTravelListModels: ArrayList<CheckInTravelListModel>) {
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
         // Exactly one segment is submitted directly. Zero or several go through the chooser, and
@@ -66,12 +66,12 @@ class ECheckInTravelListActivity :
 
     override fun showTravelList(data: CheckInTravelListModel) {
         // Dismissing the success message reloads the travel list.
-        DialogAlert.showMessageWithCallback(self(), getString2(R.string.checkout_success))
+        DialogAlert.showMessage(self(), getString2(R.string.checkout_success))
             { presenterInstance.onPresenterCreated() }
     }
 
     override fun onTravelUpdated(checkInTravelListModel: CheckInTravelListModel) {
-        if (isImmersionEnabled) {
+        if (isImmersionEnabled()) {
             return
         }
 

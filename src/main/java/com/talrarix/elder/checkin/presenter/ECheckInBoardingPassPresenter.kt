@@ -43,7 +43,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribe { integer: Int? ->
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     // The view may have detached during the 10-second delay, so attachment is
                     // checked when the timer fires.
                     view.showLoading()
@@ -152,7 +152,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
             // Any value other than "Y", including a missing key, shows the server message and
             // stops.
             if ("Y" != isValidate) {
-                DialogAlert.showMessageWithCallback(
+                DialogAlert.showMessage(
                     view.self, response.optString("msg")
                 )
                 return@subscribeWithAutoDispose

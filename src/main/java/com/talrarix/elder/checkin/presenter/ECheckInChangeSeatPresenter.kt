@@ -16,7 +16,7 @@ import app.common.UserSession
 import io.reactivex.subjects.PublishSubject
 import app.network2.ElderApiService
 import rxutil.subscribeWithAutoDispose
-import util.AppInfo
+import app.util.AppUtil
 import app.util.StringUtils
 import java.util.concurrent.TimeUnit
 
@@ -46,7 +46,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
             .subscribe({
                 // The view may have been detached before the signal arrives, so check before
                 // touching it.
-                if (isViewAttached) {
+                if (isViewAttached()) {
                     view.hideLoading()
                 }
             })
@@ -59,7 +59,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
     fun cancelCheckIn(flightMap: FlightModel, passangerMap: PersonModel) {
 
         val map = HashMap<String, Any>()
-        map["user_id"] = UserSession.userId
+        map["user_id"] = UserSession.getUserId()
         map["mobileNO"] = StringUtils.emptyIfBlank(passangerMap.mobileNO)
         map["areaCode"] = StringUtils.emptyIfBlank(passangerMap.areaCode)
         map["flightDate"] = StringUtils.emptyIfBlank(flightMap.flightDate)
@@ -107,12 +107,12 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["isECSeat"] = StringUtils.emptyIfBlank(passangerMap.isExitSeat)
 
         // The userId key is left out entirely when no user is logged in.
-        if (UserSession.isLoggedIn) params["userId"] = UserSession.userId
+        if (UserSession.isLoggedIn()) params["userId"] = UserSession.getUserId()
         // Uses the session's phone and area code when the passenger has no number, so the number
         // and its area code always come from the same source.
         if (StringUtils.isBlank(StringUtils.emptyIfBlank(passangerMap.mobileNO))) {
-            params["mobileNO"] = UserSession.phone
-            params["areaCode"] = UserSession.areaCode
+            params["mobileNO"] = UserSession.getPhone()
+            params["areaCode"] = UserSession.getAreaCode()
         } else {
             params["mobileNO"] = StringUtils.emptyIfBlank(passangerMap.mobileNO)
             params["areaCode"] = StringUtils.emptyIfBlank(passangerMap.areaCode)
@@ -159,7 +159,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["carrFlightNO"] = StringUtils.emptyIfBlank(flightMap.carrFlightNO)
 
         params["version"] = "1"
-        params["appVersion"] = AppInfo.versionName
+        params["appVersion"] = AppUtil.getVersionName()
         params["mobileType"] = "Android"
         params["flag"] = "0"
 
@@ -192,7 +192,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["carrFlightNO"] = StringUtils.emptyIfBlank(flightMap.carrFlightNO)
 
         params["version"] = "1"
-        params["appVersion"] = AppInfo.versionName
+        params["appVersion"] = AppUtil.getVersionName()
         params["mobileType"] = "Android"
         params["flag"] = "0"
 
@@ -231,7 +231,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
         params["isChange"] = "0"
         params["psrNumber"] = "1"
         // Sends "0" when logged in and "1" otherwise.
-        params["isLogin"] = if (UserSession.isLoggedIn) "0" else "1"
+        params["isLogin"] = if (UserSession.isLoggedIn()) "0" else "1"
         params["tKTNumber"] = StringUtils.emptyIfBlank(passangerMap.tKTNumber)
         params["cardAirline"] = StringUtils.emptyIfBlank(passangerMap.cardAirline)
         params["cardLevel"] = StringUtils.emptyIfBlank(passangerMap.cardLevel)

@@ -26,9 +26,9 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
         // request is sent.
         if (flightModel.isInter == "Y") {
 
-            val m = getString2(this, R.string.string_e_check_in_elder_hint)
+            val m = getString2(R.string.string_e_check_in_elder_hint)
 
-            DialogAlert.showMessageWithCallback(view.getHostActivity(), m)
+            DialogAlert.showMessage(view.hostActivity(), m)
 
         } else {
 
@@ -36,7 +36,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
 
             ElderApiService.connectTravelDetailCheckIn(map).subscribeWithAutoDispose(view) {
 
-                CheckInRequestHelper.submitCheckInHistory(view.getHostActivity(), it, flightModel, personModel)
+                CheckInRequestHelper.submitCheckInHistory(view.hostActivity(), it, flightModel, personModel)
             }
         }
     }
@@ -47,16 +47,16 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
      */
     fun cancelCheckIn(flightModel: CheckInHistoryModel, personModel: CheckInHistoryPersonModel) {
 
-        val map = HashMap<String, Any>()
-        map["user_id"] = UserSession.userId
-        map["mobileNO"] = UserSession.phone
-        map["areaCode"] = UserSession.areaCode
+        val map = HashMap<String, Any?>()
+        map["user_id"] = UserSession.getUserId()
+        map["mobileNO"] = UserSession.getPhone()
+        map["areaCode"] = UserSession.getAreaCode()
         map["flightDate"] = flightModel.departureDateText
-        map["flightNO"] = personModel.fLIGHTNO
+        map["flightNO"] = personModel.FLIGHTNO
         map["org"] = flightModel.fromCity
         map["dst"] = flightModel.toCity
-        map["tKTNumber"] = personModel.tKNUMBER
-        map["cabinType"] = personModel.cABINTYPE
+        map["tKTNumber"] = personModel.TKNUMBER
+        map["cabinType"] = personModel.CABINTYPE
         map["carrFlightNO"] = flightModel.carrFlightno
         map["mobileType"] = "Android"
         map["version"] = "1"
@@ -73,18 +73,18 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
     fun loadHistory(pageNum: Int, pageSize: Int, ifFilter: String) {
 
         val map = HashMap<String, Any>()
-        map["userId"] = UserSession.userId
+        map["userId"] = UserSession.getUserId()
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = pageSize.toString()
         map["ifFilter"] = ifFilter
 
         // A failed request shows the empty state, so to the user an error looks the same as having
         // no records.
-        val model = RxModel(view, onError = {
+        val model = RxModel(view, callback = {
             view.showHistoryEmpty()
         })
 
-        ElderApiService.getCheckRecord(map).subscribeWithAutoDispose(rxModel = model) {
+        ElderApiService.getCheckRecord(map).subscribeWithAutoDispose(model = model) {
 
             val list = JsonUtils.parseList(it.optString("recordList"), CheckInHistoryModel::class.java)
 

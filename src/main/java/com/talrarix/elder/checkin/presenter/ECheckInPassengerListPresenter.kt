@@ -26,9 +26,9 @@ class ECheckInPassengerListPresenter : BasePresenter<CheckInBaseView>(),
         if (refData.isInternationalAirport(ticketModel.departureAirport) ||
             refData.isInternationalAirport(ticketModel.arrivalAirport)) {
 
-            val m = getString2(this, R.string.string_e_check_in_elder_hint)
+            val m = getString2(R.string.string_e_check_in_elder_hint)
 
-            DialogAlert.showMessageWithCallback(view.getHostActivity(), m)
+            DialogAlert.showMessage(view.hostActivity(), m)
 
         } else {
 
@@ -36,7 +36,7 @@ class ECheckInPassengerListPresenter : BasePresenter<CheckInBaseView>(),
 
             ElderApiService.connectTravelDetailCheckIn(map).subscribeWithAutoDispose(view) {
 
-                CheckInRequestHelper.submitTicketCheckIn(view.getHostActivity(), it, ticketModel, passengerModel)
+                CheckInRequestHelper.submitTicketCheckIn(view.hostActivity(), it, ticketModel, passengerModel)
             }
         }
     }

@@ -45,7 +45,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
                 .subscribe {
                     // The callback can run after the view has gone, so the view is touched only
                     // while it is attached.
-                    if (isViewAttached) {
+                    if (isViewAttached()) {
                         view.hideLoading()
                     }
                 }
@@ -136,7 +136,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
         // The request-level ediFlag follows the last segment.
         mapParamBck["ediFlag"] = flightModels[flightModels.size - 1].ediFlag ?: ""
 
-        mapParamBck["user_id"] = UserSession.userId
+        mapParamBck["user_id"] = UserSession.getUserId()
         // Contact and card details come from the first passenger's first segment.
         mapParamBck["mobileNO"] = personModels[0][0].mobileNO ?: ""
         mapParamBck["areaCode"] = personModels[0][0].areaCode ?: ""
@@ -147,7 +147,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
         val model = RxModel(view, LoadingType.PLANE)
         ElderApiService
                 .doConnectCheckIn(mapParamBck)
-                .subscribeWithAutoDispose(rxModel = model) {
+                .subscribeWithAutoDispose(model = model) {
                     val list = JsonUtils.parseList(it.optString("reList"), CheckInResultModel::class.java)
                     // A missing or empty reList is reported as a failure. No pass or result list
                     // is shown in that case.
@@ -238,7 +238,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
         view.showLoading()
 
         // The loading indicator is shown before the request. Hiding it is left to triggerTimer.
-        flowable.subscribeWithAutoDispose(rxModel = model) {
+        flowable.subscribeWithAutoDispose(model = model) {
             view.showNetworkError()
             // The response code is matched as a substring of seatCodes. A match shows the server
             // message and skips the seat map.

@@ -120,7 +120,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
                 refundPrice = mContext.getString(R.string.view_details)
             }
 
-            val builder: SpannedTextFactory.Builder = SpannedTextFactory.FACTORY.create(refundPrice).setBold()
+            val builder: SpannedTextFactory.Builder = SpannedTextFactory.create(refundPrice).setBold()
             if (showDetail) {
                 // Without LinkMovementMethod the ClickableSpan never gets taps.
                 tvRefundInfo.movementMethod = LinkMovementMethod.getInstance()
@@ -142,7 +142,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
             // single entry shows its own text.
             if (freeBaggageAllowList.size >= 2) {
                 tvPackageInfo.movementMethod = LinkMovementMethod.getInstance()
-                tvPackageInfo.text = SpannedTextFactory.FACTORY.create(
+                tvPackageInfo.text = SpannedTextFactory.create(
                     mContext.getString(R.string.view_details)
                 ).setUnderline()
                     .setBold()
@@ -157,9 +157,9 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
             } else {
                 val freeBaggageAllowBean = freeBaggageAllowList[0]
                 val freeBaggageAllow = freeBaggageAllowBean.freeBaggageAllow ?: ""
-                if (freeBaggageAllowBean.isShowPkgDialog()) {
+                if (freeBaggageAllowBean.isShowPkgDialog) {
                     tvPackageInfo.movementMethod = LinkMovementMethod.getInstance()
-                    tvPackageInfo.text = SpannedTextFactory.FACTORY.create("")
+                    tvPackageInfo.text = SpannedTextFactory.create("")
                         .setText(freeBaggageAllow)
                         .setUnderline()
                         .setBold()
@@ -205,7 +205,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
             }
 
             if (mileageDetail.isNotEmpty()) {
-                tvMileageInfo.text = SpannedTextFactory.FACTORY.create("")
+                tvMileageInfo.text = SpannedTextFactory.create("")
                     .setText(mileageDetail)
                     .setUnderline()
                     .setBold()
@@ -247,7 +247,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
 
         // INVISIBLE keeps the view's layout space, so the row does not shift when there is no
         // instruction.
-        tvUseInstruction.setVisibility(if (pelraVelModel.isShowInstruction()) View.VISIBLE else View.INVISIBLE)
+        tvUseInstruction.setVisibility(if (pelraVelModel.isShowInstruction) View.VISIBLE else View.INVISIBLE)
         tvUseInstruction.setOnClickListener { v ->
             openCabinDetail(pelraVelModel, v)
         }
@@ -281,7 +281,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
 
     private fun onRemindClick(dataPosition: Int, pelraVelModel: TicketECabinModel) {
         selectedPosition = dataPosition
-        val remind = pelraVelModel.isRemind() ?: ""
+        val remind = pelraVelModel.isRemind ?: ""
 
         // When isRemind is "1", remindMsg is shown first and the booking continues only from the
         // dialog callback.

@@ -46,12 +46,12 @@ class DialogBenefit :
             val benefitCard = adapter.getItem(position) as BenefitCardModel
             // A card needing auth reports position -1 and an empty coupon. An only-card reports
             // its own position. Any other card opens the coupon picker first.
-            if (benefitCard.isNeedAuth) {
+            if (benefitCard.isNeedAuth()) {
                 if (resultCallback != null) {
                     resultCallback!!(mBenefitAdapter.data, -1, TicketCouponModel())
                 }
                 dismiss()
-            } else if (benefitCard.isOnlyCard) {
+            } else if (benefitCard.isOnlyCard()) {
                 if (resultCallback != null) {
                     resultCallback!!(mBenefitAdapter.data, selectedPosition, TicketCouponModel())
                 }
@@ -61,7 +61,7 @@ class DialogBenefit :
                 val data =
                     requireArguments().getSerializable("benefitInfo") as ETicketBenefitModel
 
-                DialogCoupon.show(requireHostActivity(), ETicketCouponCodeModel(
+                DialogCoupon.show(hostActivity, ETicketCouponCodeModel(
                     benefitCard.couponList ?: ArrayList(),
                     isShowOnceView = data.isShowOnceView
                 )) { coupons: List<TicketCouponModel>, model: TicketCouponModel? ->
@@ -98,7 +98,7 @@ class DialogBenefit :
             // couponList must be non-null in this branch. Five cards need 130*5+60 = 710dp, which
             // is capped at getScreenWidth minus the top bar height.
             val contentHeight =
-                AppUtil.getScreenWidth(requireHostActivity()) - AppUtil.getTopBarHeight()
+                AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight()
             this.expandedHeight = contentHeight.coerceAtMost(
                 itemH * allCoupons!!.size + sideH
             )
@@ -144,7 +144,7 @@ class DialogBenefit :
                 }
 
                 for (it in item.couponList!!) {
-                    it.setSelected("")
+                    it.isSelected = ""
                 }
             }
         }

@@ -20,8 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.dpToPxInt
-import util.screenWidth
-import util.topBarHeight
+import app.util.AppUtil
 import kotlin.math.min
 
 /**
@@ -61,11 +60,11 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
         // Tapping outside the sheet clears the selection and closes the dialog without calling the
         // listener.
         layoutRoot.setOnClickListener {
-            mCouponAdapter.clearSelection()
+            mCouponAdapter.clearSelect()
             dismiss()
         }
         ivCloseDialog.setOnClickListener {
-            mCouponAdapter.clearSelection()
+            mCouponAdapter.clearSelect()
             dismiss()
         }
         tvCouponDialogConfirm.setOnClickListener {
@@ -92,7 +91,7 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
         } else {
             // The sheet grows to fit the whole list but stops at the screen bound minus the top
             // bar and a 90dp margin.
-            sheetHeight = min(requireHostActivity().screenWidth - topBarHeight - margin, data!!.size * itemHeight + titleHeight)
+            sheetHeight = min(AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight() - margin, data!!.size * itemHeight + titleHeight)
             peekHeight = 3.times(itemHeight).plus(titleHeight)
         }
         mCouponAdapter = ECouponAdapter(data, model.isShowOnceView) {
@@ -103,10 +102,10 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
             mCouponAdapter.setEmptyView(R.layout.layout_eempty_coupon, binding.recyclerView.parent as ViewGroup)
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
-                requireHostActivity(),
+                hostActivity,
                 DividerItemDecoration.VERTICAL
             ).apply {
-                setDrawable(ContextCompat.getDrawable(requireHostActivity(), R.drawable.drawable_trans_decoration)!!)
+                setDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.drawable_trans_decoration)!!)
             }
         )
 
@@ -124,7 +123,7 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
      * 点击不使用优惠券
      */
     private fun clickCancelCouponInfo() {
-        mCouponAdapter.clearSelection()
+        mCouponAdapter.clearSelect()
         // The listener gets an empty list and no coupon. The dialog closes 200 ms later.
         lifecycleScope.launch {
             confirmListener?.invoke(ArrayList(), null)

@@ -10,14 +10,14 @@ import com.talrarix.elder.common.model.ticketbook.TicketEFlightModel
 import com.talrarix.elder.common.model.ticketbook.TicketEModel
 import com.talrarix.elder.common.model.unity.ETravelTipModel
 import app.common.UserSession
-import config.AppConfig
-import http.HttpManager
+import app.config.SessionStore
+import app.network2.ElderApiService
 import java.util.HashMap
 import org.json.JSONObject
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 import ui.TFlightView
-import util.DateUtils2
+import app.util.DateUtils
 
 /**
  * Presenter for the flight list. It reads the booking from the bundle, checks a server switch,
@@ -69,21 +69,21 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
     }
 
     fun loadParamValue() {
-        val Flowable = HttpManager.getParamValue(buildParamValueParams())
+        val Flowable = ElderApiService.getParamValue(buildParamValueParams())
             .doOnSubscribe {
                 // Loading is shown only on the first attempt, not on automatic retries.
                 if (retryCount == 0) {
                     view.showQueryLoading()
                 }
             }
-        Flowable.subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.NONE)) {
+        Flowable.subscribeWithAutoDispose(model = RxModel(view, LoadingType.NONE)) {
             // Throws if the response body is null.
             handleParamValue(it!!)
         }
     }
 
-    private fun buildParamValueParams(): MutableMap<String?, Any?> {
-        val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+    private fun buildParamValueParams(): MutableMap<String, Any?> {
+        val map: MutableMap<String, Any?> = HashMap<String, Any?>()
         map["keyId"] = "83"
         return map
     }
@@ -115,15 +115,15 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         // adds isClosePcLimit.
         val params = buildFlightQueryParams(bookModel, retryCount, skipAutoQuery)
         val Flowable = if (bookModel.isSingle) {
-            HttpManager.getACEInfomationTwo(params)
+            ElderApiService.getECabinInfo(params)
         } else {
-            HttpManager.getACEGapInfomationTwo(params)
+            ElderApiService.getECabinGapInfo(params)
         }
         keyword = ""
         onesearchId = ""
         travelTip = null
 
-        Flowable.subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.NONE)) {
+        Flowable.subscribeWithAutoDispose(model = RxModel(view, LoadingType.NONE)) {
             var end = true
             val model = it.goto
             // Success needs both a non-null goto and code "00000000".
@@ -158,8 +158,8 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
 
     private fun buildFlightQueryParams(
         model: TicketEBookModel, dayOffset: Int, autoQuery: Boolean
-    ): MutableMap<String?, Any?> {
-        val params: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+    ): MutableMap<String, Any?> {
+        val params: MutableMap<String, Any?> = HashMap<String, Any?>()
         val startDate = model.getStartDate()
         val backDate = model.backDate
         // Sends the day offset, or "-1" when auto-query is disabled.
@@ -167,7 +167,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         if (autoQuery) {
             params["isAutoQuery"] = "-1"
         }
-        params["date"] = DateUtils2.addDays(startDate, dayOffset)
+        params["date"] = DateUtils.addDays(startDate, dayOffset)
         params["backDate"] = backDate
         params["adt"] = model.qryAdtNumber()
         params["cnn"] = model.qryCnnNumber()
@@ -177,7 +177,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         params["inf"] = model.qryInfNumber()
         params["pwdMwd"] = model.qryPmwd()
         params["flag"] = if (model.isOver()) "1" else "0"
-        params["token"] = AppConfig.token
+        params["token"] = SessionStore.token
         params["org"] = depAirport.par
         params["dst"] = arrAirport.par
         params["cabin"] = "Economy"

@@ -98,10 +98,10 @@ class ETicketUsEditActivity:
 
     // 更新保存按钮状态
     private val saveButtonUpdater = {
-        val allFilled = binding.etMailState.hasContent &&
-                binding.etMailCity.hasContent &&
-                binding.etMailAddress.hasContent &&
-                binding.etMailPostal.isValid
+        val allFilled = binding.etMailState.hasContent() &&
+                binding.etMailCity.hasContent() &&
+                binding.etMailAddress.hasContent() &&
+                binding.etMailPostal.isValid()
         binding.btnAddressSave.isEnabled = allFilled
     }
 
@@ -125,7 +125,7 @@ class ETicketUsEditActivity:
         binding.etMailPostal.setMEditTextListener(saveButtonUpdater)
         // 预填表单（编辑模式）
         presenterInstance.getAddressModel()?.let { address ->
-            binding.etMailState.setAmericaState(ReferenceDataFacade.instance.findState(address.STATE_CODE))
+            binding.etMailState.setAmericaState(ReferenceDataFacade.findState(address.STATE_CODE))
             // Null fields from the loaded address are shown as empty text instead of the word
             // "null".
             binding.etMailCity.setContentText(address.CITY_NAME?.toString() ?: "")
@@ -161,14 +161,14 @@ class ETicketUsEditActivity:
     /**
      * The title depends on whether an address was loaded, so it is set alongside the form prefill.
      */
-    override fun setupViews(binding: ActivityEusAddBinding) {
+    override fun ActivityEusAddBinding.onBindingCreated() {
         // 设置标题
         setToolbarTitle(binding)
         // 预填表单（编辑模式）
         fillForm(binding)
     }
 
-    override fun setupListeners(binding: ActivityEusAddBinding) {
+    override fun ActivityEusAddBinding.onBindingReady() {
         binding.btnAddressSave.setOnClickListener {
             //保存
             saveAddress(binding)

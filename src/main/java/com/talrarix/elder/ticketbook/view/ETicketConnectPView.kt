@@ -58,9 +58,9 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
 
         // A logged-in user pre-fills the fields. Otherwise the add-contact button loses its
         // background and text and shows only the icon.
-        val userInfo: UserInfo? = UserSession.currentUser
+        val userInfo: UserInfo? = UserSession.getCurrentUser()
         if (userInfo != null) {
-            viewBinding.etAirConnectPerson.setText(UserSession.localizedName)
+            viewBinding.etAirConnectPerson.setText(UserSession.getLocalizedName())
             viewBinding.etPhone.setContentText(userInfo.phone?.toString() ?: "")
             if (!userInfo.areaCode.isNullOrEmpty()) {
                 viewBinding.etPhone.setRalsaNex(userInfo.areaCode?.toString() ?: "")
@@ -83,7 +83,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
     fun validateAll(): Boolean {
         // Short-circuits: if the name is empty, phone and email are not validated, so their error
         // tips stay unchanged.
-        return validateConnectName() && binding.etPhone.validate() && binding.etConnectEmail.isValid
+        return validateConnectName() && binding.etPhone.validate() && binding.etConnectEmail.isValid()
     }
 
     fun setEmailRequired() {

@@ -71,7 +71,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
     private fun refreshCouponCodeInfo() {
         selectCouponCode?.let {
             val string = "${activity.getString(R.string.people)}"
-            if (it.isDiscountCoupon()) {
+            if (it.isDiscountCoupon) {
                 // A null or empty amount counts as 0. The label shows (1 − amount) × 10 with
                 // trailing zeros stripped: 0.15 → 8.5, 0.2 → 8.
                 val couponAmount = BigDecimal(it.couponAmount.let { amount -> if (amount.isNullOrEmpty()) "0" else amount })
@@ -207,7 +207,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         setCheckIcon(binding().tvCardBenefit, false)
         // This unmarks every coupon inside every benefit card, so the dialog reopens with nothing
         // selected.
-        benefitCards.forEach { it.couponList?.forEach { it.setSelected("") } }
+        benefitCards.forEach { it.couponList?.forEach { it.isSelected = "" } }
         selectBenefitIndex = -1
         selectBenefitInfo = null
     }
@@ -241,7 +241,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         }
         // 折扣券标记清空
         if (selectionType != SelectionType.COUPON && couponList.isNotEmpty()) {
-            couponList.forEach { it.setSelected("") }
+            couponList.forEach { it.isSelected = "" }
         }
         selectCoupon = null
     }
@@ -358,7 +358,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         // qualification "Y", then a bound phone, then enough balance.
         val priceModel = activity.priceModel!!
         if (priceModel.airRedeemQual == "Y") {
-            if (UserSession.phone.isNullOrEmpty()) {
+            if (UserSession.getPhone().isNullOrEmpty()) {
                 DialogAlert.showDialog(
                     activity,
                     DialogModel(activity.getString(R.string.use_mileage_mobile_message_not_binding))
@@ -428,7 +428,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         // amount: "50.9" → 50. An empty passengerlist gives one 0 per selected passenger.
         val passengerlistModels = selectCouponCode!!.passengerlist
         if (passengerlistModels.isNullOrEmpty().not()) {
-            if (selectCouponCode!!.isDiscountCoupon()) {
+            if (selectCouponCode!!.isDiscountCoupon) {
                 // 折扣类优惠券(乘机人单独计算折扣额)
                 activity.buildPcBaseList()!!.forEach {
                     moneyArr.add(
@@ -490,7 +490,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
         // dialog never opens on bad data.
         val trip = if (ticketBookModel.isGoBack) 2 else 1
         try {
-            val mineMileage = UserSession.mileage.toLong()
+            val mineMileage = UserSession.getMileage().toLong()
             val needMileage = activity.passengerCount * mileageUnitNumber * trip
             return mineMileage < needMileage
         } catch (e: Exception) {

@@ -109,14 +109,13 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
     }
 
     private fun loadMessageCount() {
-        presenter.loadMessageCount()
+        presenterInstance.loadMessageCount()
     }
 
     /**
      * This screen does not use the speech helper.
      */
-    override val isHelperEnabled: Boolean
-        get() = false
+    override fun isHelperEnabled(): Boolean = false
 
     override fun ActivityEMessageCenterBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(getText(R.string.message_center))
@@ -144,7 +143,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
 
         // 出行信息
         // 上次大于本地时为未读
-        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessage(1), defValue = 0L) < model.msgtimeList.getMsgTime1_2())
+        msgtimeList.add(PreferenceStore.getLong(key = MessageKeys.getMessage(1), defaultValue = 0L) < model.msgtimeList.getMsgTime1_2())
 
         // 机票服务
         msgtimeList.add(PreferenceStore.getLong(MessageKeys.getMessage(2), 0L) < model.msgtimeList.getMsgTime2_2())
@@ -196,8 +195,8 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
                 // entry is an EMessageCenterFragment.
                 fragments.forEach {
                     it as EMessageCenterFragment
-                    if (it.selectMode) {
-                        it.selectMode = false
+                    if (it.getSelectMode()) {
+                        it.setSelectMode(false)
                     }
                 }
                 when (p0) {
@@ -207,7 +206,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
                     3 -> selectedTab = fourthTabType
                 }
                 // Records when this page was last viewed, keyed by the page index.
-                PreferenceStore.putLong2(key = MessageKeys.getMessage(p0), value = System.currentTimeMillis())
+                PreferenceStore.putLong(key = MessageKeys.getMessage(p0), value = System.currentTimeMillis())
                 tvRight.setText(R.string.edit)
                 tvRight.visibility = View.VISIBLE
                 tvRight.isEnabled = UserSession.isLoggedIn()
@@ -285,7 +284,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
         val fragment = fragments[viewPager.currentItem] as EMessageCenterFragment
         val tvRight = binding().toolbar.tvRight
         val magicIndicator: FrameLayout = binding().magicIndicator
-        if (fragment.selectMode) {
+        if (fragment.getSelectMode()) {
             tvRight.setText(R.string.edit)
             magicIndicator.visibility = View.VISIBLE
             viewPager.isPagingEnabled = true
@@ -294,7 +293,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
             magicIndicator.visibility = View.GONE
             viewPager.isPagingEnabled = false
         }
-        fragment.selectMode = !fragment.selectMode
+        fragment.setSelectMode(!fragment.getSelectMode())
     }
 
 }

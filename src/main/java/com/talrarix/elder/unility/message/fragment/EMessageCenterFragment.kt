@@ -12,7 +12,7 @@ import app.checkin3.CheckInRequestHelper
 import app.checkin4.CheckInHelper
 import app.network2.ElderApiService
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.getString2
 import order.OrderDetailLauncher
 import callback.Listener
@@ -142,9 +142,9 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
         recycleView.adapter = mAdapter
         tvDelete.setOnClickListener { onDeleteClicked(it) }
 
-        val min = DensityUtils.dpToPxInt(this,56).toInt()
+        val min = dpToPxInt(56).toInt()
         refreshLayout.setEffectivePullDownRange(min)
-        refreshLayout.setChildHeaderHeight(DensityUtils.dpToPxInt(this, 48).toInt())
+        refreshLayout.setChildHeaderHeight(dpToPxInt(48).toInt())
         refreshLayout.setScrollEnable(true)
         refreshLayout.setPullDownEnable(true)
         refreshLayout.setPullUpEnable(false)
@@ -199,6 +199,8 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
     /**
      * Switching mode in either direction clears select-all and resets its checkbox icon.
      */
+    fun getSelectMode(): Boolean = selectMode
+
     fun setSelectMode(selectMode: Boolean) {
         this.selectMode = selectMode
         mAdapter.setEditMode(selectMode)
@@ -339,7 +341,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     }
                     if (isElder){
                         val message = getString2(R.string.string_e_check_in_elder_hint)
-                        DialogAlert.showMessageWithCallback(hostActivity(), message)
+                        DialogAlert.showMessage(hostActivity(), message)
                     }else{
                         CheckInHelper.handleCheckIn(hostActivity(), it, null, CheckInRequestHelper.createResultCallback(hostActivity(), false))
                     }
@@ -350,7 +352,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                         OrderDetailLauncher.launch(hostActivity(), OrderExtraModel.createTicket(args[0]),true)
                     }
                 }
-                else -> DialogAlert.showMessageWithCallback(hostActivity(), getString2(R.string.string_pwait))
+                else -> DialogAlert.showMessage(hostActivity(), getString2(R.string.string_pwait))
             }
         }
     }
