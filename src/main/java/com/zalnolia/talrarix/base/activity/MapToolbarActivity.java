@@ -53,7 +53,7 @@ public abstract class MapToolbarActivity extends BaseActivity {
                 }
 
                 if (needRestart) {
-                    DialogLockCheckFragment.show(this);
+                    DialogLockCheckFragment.open(this);
                 }
             }
         }

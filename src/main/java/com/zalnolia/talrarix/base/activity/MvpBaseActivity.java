@@ -78,8 +78,8 @@ public abstract class MvpBaseActivity<T extends MvpView>
     }
 
     @Override
-    public boolean getImmersionEnabled() {
-        return super.getImmersionEnabled();
+    public boolean isImmersionEnabled() {
+        return super.isImmersionEnabled();
     }
 
     /**
@@ -105,7 +105,7 @@ public abstract class MvpBaseActivity<T extends MvpView>
     }
 
     @Override
-    public AppCompatActivity getHostActivity() {
+    public AppCompatActivity getActivity3() {
         return self();
     }
 

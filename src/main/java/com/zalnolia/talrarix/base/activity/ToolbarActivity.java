@@ -26,7 +26,7 @@ import app.user.UserSession;
 import guide.HomeGuideManager;
 
 /**
- * Base screen: inflates getLayoutId4(), binds views, then calls handleIntent and initData in that
+ * Base screen: inflates getLayoutId4(), binds views, then calls handleIntent, initData and onViewsReady in that
  * order during onCreate.
  */
 public abstract class ToolbarActivity extends BaseActivity {
@@ -53,7 +53,7 @@ public abstract class ToolbarActivity extends BaseActivity {
                     isNeedGesturePwd = true;
                 }
                 if (isNeedGesturePwd) {
-                    DialogLockCheckFragment.show52(this);
+                    DialogLockCheckFragment.open(this);
                 }
             }
         } else {
@@ -78,6 +78,7 @@ public abstract class ToolbarActivity extends BaseActivity {
         // Subclasses can rely on intent data being handled before initData runs.
         handleIntent(getIntent());
         initData();
+        onViewsReady();
         VelvoLinHelper.showCountdownForActivity(this);
     }
 
@@ -101,6 +102,10 @@ public abstract class ToolbarActivity extends BaseActivity {
 
 
     protected void initData() {
+
+    }
+
+    protected void onViewsReady() {
 
     }
 

@@ -59,7 +59,7 @@ public abstract class MvpDialogFragment<T extends MvpView> extends BaseDialogFra
     }
 
     @Override
-    public AppCompatActivity getHostActivity() {
+    public AppCompatActivity getActivity3() {
         // Returns null while not attached. A host that is not an AppCompatActivity makes the cast
         // throw.
         return (AppCompatActivity) getActivity();

@@ -113,8 +113,12 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
         VelvoLinHelper.showCountdownForFragment(this);
     }
 
-    @Override
     public AppCompatActivity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public AppCompatActivity getActivity3() {
         return activity;
     }
 
