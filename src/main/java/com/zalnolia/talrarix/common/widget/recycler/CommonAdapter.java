@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 public abstract class CommonAdapter<T> extends RecyclerAdapter<T, RecyclerHolder> {
 
     @Override
-    protected void onBindHolder(RecyclerHolder holder, T item, int position) {
+    protected void convert(RecyclerHolder holder, T item, int position) {
         convertItem(holder, item, position);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 public abstract class MultiAdapter<T> extends RecyclerAdapter<T, RecyclerHolder> {
 
     @Override
-    protected void onBindHolder(RecyclerHolder holder, T item, int position) {
+    protected void convert(RecyclerHolder holder, T item, int position) {
         // The type is recomputed from the item, so it matches the one used to pick the layout.
         convertItem(holder, item, position, getItemType(item));
     }

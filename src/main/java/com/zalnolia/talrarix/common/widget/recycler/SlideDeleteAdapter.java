@@ -64,8 +64,8 @@ public abstract class SlideDeleteAdapter<T> extends CommonAdapter<T> {
     }
 
     @Override
-    protected void onBindHolder(RecyclerHolder holder, T t, int position) {
-        super.onBindHolder(holder, t, position);
+    protected void convert(RecyclerHolder holder, T t, int position) {
+        super.convert(holder, t, position);
         SlideLayout slideLayout = (SlideLayout) holder.getItemView();
         // Rows are reused, so each bind resets the slide state to closed. Without this, a reused
         // view could show an earlier item's open state.
