@@ -90,7 +90,7 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     }
 
     @Override
-    public void L() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .navigationBarColor(ColorUtils.getThemeColor())
                 .navigationBarDarkIcon(true)
@@ -107,9 +107,18 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
 
     protected abstract void initData(Bundle bundle);
 
+    /**
+     * Hooks for tab pages: reload the page, or only the signed-in user's part of it.
+     */
+    public void refreshPage() {
+    }
+
+    public void refreshUserInfo() {
+    }
+
     @Override
-    public void m() {
-        super.m();
+    public void onLazyAfterView() {
+        super.onLazyAfterView();
         VelvoLinHelper.showCountdownForFragment(this);
     }
 
