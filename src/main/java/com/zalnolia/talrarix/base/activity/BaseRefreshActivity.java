@@ -13,7 +13,7 @@ import app.travelservice.ListResultView;
 
 import butterknife.BindView;
 
-import loadmore.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
@@ -45,8 +45,8 @@ public abstract class BaseRefreshActivity<T extends MvpView, A extends BaseQuick
     @Override
     public void hideLoading() {
         super.hideLoading();
-        easyRefreshLayout.finishLoadMore(null);
-        easyRefreshLayout.finishRefresh();
+        easyRefreshLayout.loadMoreComplete(null);
+        easyRefreshLayout.refreshComplete();
         // The empty view is attached only once, after the first load ends, so it never shows
         // before data has arrived.
         if (adapter.getEmptyViewCount() == 0) {
@@ -68,7 +68,7 @@ public abstract class BaseRefreshActivity<T extends MvpView, A extends BaseQuick
         // An empty page turns load-more off and leaves currentPage unchanged. The flag passed on
         // is true only when the whole list is empty.
         if (list.size() == 0) {
-            easyRefreshLayout.setLoadMoreModel(LoadMoreConstants.NONE);
+            easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
             if (adapter.getItemCount() == 0) {
                 setLoadMoreFinished(true);
             } else {
@@ -76,7 +76,7 @@ public abstract class BaseRefreshActivity<T extends MvpView, A extends BaseQuick
             }
             return;
         } else if (loadMoreEnabled){
-            easyRefreshLayout.setLoadMoreModel(LoadMoreConstants.COMMON_MODEL);
+            easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         }
         setLoadMoreFinished(false);
         // The page advances only after a non-empty page, so the next load asks for the following
@@ -98,19 +98,19 @@ public abstract class BaseRefreshActivity<T extends MvpView, A extends BaseQuick
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        easyRefreshLayout.addEventListener(this);
-        easyRefreshLayout.setLoadMoreModel(LoadMoreConstants.NONE);
+        easyRefreshLayout.addRefreshListener(this);
+        easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
         loadData(currentPage, pageSize);
         initAdapter();
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         // A refresh goes back to the start page, so showList replaces the data rather than
         // appending to it.
         currentPage = startPage;
         if (loadMoreEnabled) {
-            easyRefreshLayout.setLoadMoreModel(LoadMoreConstants.COMMON_MODEL);
+            easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         }
         loadData(currentPage, pageSize);
     }

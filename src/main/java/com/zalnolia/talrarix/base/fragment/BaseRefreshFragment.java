@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import loadmore.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
@@ -32,7 +32,7 @@ public abstract class BaseRefreshFragment<T extends MvpView, A extends BaseQuick
     protected int startPage = 0;
     protected int pageSize = 10;
     /**
-     * onLoadMore requests currentPage as it stands. Nothing in this class advances it.
+     * onEmptyHook requests currentPage as it stands. Nothing in this class advances it.
      */
     protected int currentPage = startPage;
 
@@ -85,15 +85,15 @@ public abstract class BaseRefreshFragment<T extends MvpView, A extends BaseQuick
     protected abstract void afterInit();
 
     @Override
-    public void onRefresh() {
+    public void onPullRefresh() {
         currentPage = startPage;
         // Load-more starts as NONE and is only switched to COMMON_MODEL by a refresh.
-        easyRefreshLayout.setLoadMoreModel(LoadMoreConstants.COMMON_MODEL);
+        easyRefreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         loadData(currentPage, pageSize);
     }
 
     @Override
-    public void onLoadMore() {
+    public void onEmptyHook() {
         loadData(currentPage, pageSize);
     }
 
@@ -107,7 +107,7 @@ public abstract class BaseRefreshFragment<T extends MvpView, A extends BaseQuick
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         easyRefreshLayout.addRefreshListener(this);
-        easyRefreshLayout.setLoadMoreModel(LoadMoreConstants.NONE);
+        easyRefreshLayout.setLoadMoreModel(LoadModel.NONE);
         loadData(currentPage, pageSize);
         afterInit();
     }

@@ -21,11 +21,11 @@ import java.util.Map;
 public class JsonUtils {
 
     /**
-     * Every method here delegates to common.JsonUtils.INSTANCE. Behaviour on null, blank or
+     * Every method here delegates to app.common.JsonUtils.INSTANCE. Behaviour on null, blank or
      * malformed JSON is whatever that object does.
      */
     public static String toJsonString(Object obj) {
-        return common.JsonUtils.INSTANCE.toJson(obj);
+        return app.common.JsonUtils.INSTANCE.toJson(obj);
     }
 
     /**
@@ -33,7 +33,7 @@ public class JsonUtils {
      * be described, which a Class cannot.
      */
     public static <T> T fromJsonType(String json, Type type) {
-        return common.JsonUtils.INSTANCE.fromJson(json, type);
+        return app.common.JsonUtils.INSTANCE.fromJson(json, type);
     }
 
     /**
@@ -45,14 +45,14 @@ public class JsonUtils {
      * @return 对象实例
      */
     public static <T> T fromJson(String json, Class<T> cls) {
-        return common.JsonUtils.INSTANCE.fromJson(json, cls);
+        return app.common.JsonUtils.INSTANCE.fromJson(json, cls);
     }
 
     /**
      * The reader is not closed here; the caller keeps ownership of it.
      */
     public static <T> T parseFromReader(Reader reader, Class<T> cls) {
-        return common.JsonUtils.INSTANCE.fromJson(reader, cls);
+        return app.common.JsonUtils.INSTANCE.fromJson(reader, cls);
     }
 
     /**
@@ -65,7 +65,7 @@ public class JsonUtils {
     public static <T> T parseObject(String json, Class<T> clazz) {
         // Goes through fromJson3, not the fromJson used above, so the two methods can differ in
         // parsing behaviour.
-        return common.JsonUtils.INSTANCE.fromJson3(json, clazz);
+        return app.common.JsonUtils.INSTANCE.fromJson3(json, clazz);
     }
 
     /**
@@ -76,7 +76,7 @@ public class JsonUtils {
      * @return 反序列化后的对象数组
      */
     public static <T> ArrayList<T> parseArrayList(String json, Class<T> clazz) {
-        return common.JsonUtils.INSTANCE.parseList(json, clazz);
+        return app.common.JsonUtils.INSTANCE.parseList(json, clazz);
     }
 
     /**
@@ -84,45 +84,45 @@ public class JsonUtils {
      * choose between them on purpose.
      */
     public static List<String> parseStringItems(String json) {
-        return common.JsonUtils.INSTANCE.parseStringListOrEmpty(json);
+        return app.common.JsonUtils.INSTANCE.parseStringListOrEmpty(json);
     }
 
     public static Map<String, String> parseStringMap(String json) {
-        return common.JsonUtils.INSTANCE.parseStringMap(json);
+        return app.common.JsonUtils.INSTANCE.parseStringMap(json);
     }
 
     public static Map<String, Object> parseMap(String json) {
-        return common.JsonUtils.INSTANCE.parseMap(json);
+        return app.common.JsonUtils.INSTANCE.parseMap(json);
     }
 
     public static <T> List<List<T>> parseNestedList(String json, Class<T> clazz) {
-        return common.JsonUtils.INSTANCE.parseNestedList(json, clazz);
+        return app.common.JsonUtils.INSTANCE.parseNestedList(json, clazz);
     }
 
     public static List<List<Map<String, Object>>> parseNestedMapList(String json) {
-        return common.JsonUtils.INSTANCE.parseNestedMapList(json);
+        return app.common.JsonUtils.INSTANCE.parseNestedMapList(json);
     }
 
     public static List<Map<String, Object>> parseMapList(String json) {
-        return common.JsonUtils.INSTANCE.parseMapList(json);
+        return app.common.JsonUtils.INSTANCE.parseMapList(json);
     }
 
     public static <T> LinkedList<T> parseLinkedList(String promiConclJson, Class<T> clazz) {
-        return common.JsonUtils.INSTANCE.parseLinkedList(promiConclJson, clazz);
+        return app.common.JsonUtils.INSTANCE.parseLinkedList(promiConclJson, clazz);
     }
 
     /**
      * Same serializer as toJsonString; this method and listToJson only narrow the parameter type.
      */
     public static String mapToJson(Map<String, Object> fileds) {
-        return common.JsonUtils.INSTANCE.toJson(fileds);
+        return app.common.JsonUtils.INSTANCE.toJson(fileds);
     }
 
     public static List<String> parseStringList(String jsonStr) {
-        return common.JsonUtils.INSTANCE.parseStringList(jsonStr);
+        return app.common.JsonUtils.INSTANCE.parseStringList(jsonStr);
     }
 
     public static String listToJson(List<Map<String, Object>> listMap) {
-        return common.JsonUtils.INSTANCE.toJson(listMap);
+        return app.common.JsonUtils.INSTANCE.toJson(listMap);
     }
 }

@@ -181,9 +181,9 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
                                                                             int usedMileage,
                                                                             GarreTraPriceModel garreTraPriceModel) {
         TicketPriceRespModel priceResp = activity.getPriceResp();
-        TicketPriceRespModel tripPriceResp = activity.getTripPriceResp();
-        List<TicketFlightSegModel> segs = activity.getFlightSegs();
-        ContactModel passenger1 = activity.getContact();
+        TicketPriceRespModel tripPriceResp = activity.getPriceResp();
+        List<TicketFlightSegModel> segs = activity.getFlightSegments();
+        ContactModel passenger1 = activity.getConnectContact();
         Intent intent = activity.getIntent();
         Bundle extras = intent.getExtras();
         // cabinSelectInfo is only dereferenced when the upgrade option is checked; in that case
@@ -1021,9 +1021,9 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
                                                                int usedMileage,
                                                                String preUnSelect) {
         TicketPriceRespModel priceResp = activity.getPriceResp();
-        TicketPriceRespModel tripPriceResp = activity.getTripPriceResp();
-        List<TicketFlightSegModel> segs = activity.getFlightSegs();
-        ContactModel passenger1 = activity.getContact();
+        TicketPriceRespModel tripPriceResp = activity.getPriceResp();
+        List<TicketFlightSegModel> segs = activity.getFlightSegments();
+        ContactModel passenger1 = activity.getConnectContact();
         Intent intent = activity.getIntent();
         Bundle extras = intent.getExtras();
         PelraVelModel cabinSelectInfo = (PelraVelModel) extras.getSerializable("cabinNextSelectInfo");

@@ -75,7 +75,7 @@ public class DialogMileageMoneyFragment extends BaseDialogFragment implements Se
             int aPassengerPriceMin = 0;
             int bPassengerPriceMin = 0;
 
-            List<TicketPriceRespModel.FlightFareListBean> flightFareList = activity.getTicketPriceRespModel().flightFareList;
+            List<TicketPriceRespModel.FlightFareListBean> flightFareList = activity.getPriceResp().flightFareList;
             if (ListUtils.isNotEmpty(flightFareList)) {
                 for (TicketPriceRespModel.FlightFareListBean fareBean : flightFareList) {
                     //是否可以使用里程

@@ -508,7 +508,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
         List<TPackageModel> pkgModels = specialDetail.getPkgSelectModels();
         List<TicketPassengerCarbonModel> carbonModels = specialDetail.getCarbonSelectModels();
 
-        ContactModel contactModel = a.getContactModel();
+        ContactModel contactModel = a.getConnectContact();
 
         Map<String, Object> orderMap = new HashMap<>();
         orderMap.put("onlyPnr", "2");
@@ -727,7 +727,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
         List<Map<String, Object>> orderList = new ArrayList<>();
 
         TicketBookConfirmActivity a = (TicketBookConfirmActivity) hostActivity;
-        List<TicketFlightSegModel> seg = a.getFlightSegmentList();
+        List<TicketFlightSegModel> seg = a.getFlightSegments();
         if (ListUtils.isNotEmpty(seg)) {
             List<PassengerModel> selectedInsuredList = layout_ticket_insure.getSelectInsureModels();
             if (ListUtils.isNotEmpty(selectedInsuredList)) {
@@ -887,7 +887,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
      */
     public List<String> getFreeBaggageList() {
         TicketBookConfirmActivity a = (TicketBookConfirmActivity) hostActivity;
-        TicketPriceRespModel price = a.getTicketPriceRespModel();
+        TicketPriceRespModel price = a.getPriceResp();
         List<String> freeId = new ArrayList<>();
         for (TicketBookTripSegModel model1 : price.tripSegmentList) {
             freeId.add(ObjectUtils.toSafeString(model1.freeBaggageAllow));

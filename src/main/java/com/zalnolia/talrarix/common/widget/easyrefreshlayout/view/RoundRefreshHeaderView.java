@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import refresh.RefreshHeader;
-import refresh.RefreshState;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.State;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalnolia.talrarix.R;
@@ -83,7 +83,7 @@ public class RoundRefreshHeaderView extends FrameLayout implements RefreshHeader
     }
 
     @Override
-    public void onPositionChange(int currentPos, float lastPos, float currentPercent, float offsetToRefresh, boolean pullToRefresh, RefreshState pcfState) {
+    public void onPositionChange(int currentPos, float lastPos, float currentPercent, float offsetToRefresh, boolean pullToRefresh, State pcfState) {
         // Position updates come in repeatedly. When o() is already true, this skips the repeated
         // q() call.
         if (bottomAnimView.isAnimating()) {

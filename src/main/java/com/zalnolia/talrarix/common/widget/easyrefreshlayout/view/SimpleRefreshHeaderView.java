@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import refresh.RefreshHeader;
-import refresh.RefreshState;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.State;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.easyrefreshlayout.RefreshLineHeader;
@@ -30,7 +30,7 @@ public class SimpleRefreshHeaderView extends FrameLayout implements RefreshHeade
     }
 
     @Override
-    public void onPositionChange(int i, float offset, float lastOffset, float offsetToRefresh, boolean isTouchBeyond, RefreshState pcfState) {
+    public void onPositionChange(int i, float offset, float lastOffset, float offsetToRefresh, boolean isTouchBeyond, State pcfState) {
         // The raw value is passed through unchanged; RefreshLineHeader caps it at 100.
         lineHeader.setProgress(i);
         // Each branch fires only on the update where offset crosses offsetToRefresh. The first
@@ -39,13 +39,13 @@ public class SimpleRefreshHeaderView extends FrameLayout implements RefreshHeade
         if (offset < offsetToRefresh && lastOffset >= offsetToRefresh) {
             Log.i("", ">>>>up");
             if (isTouchBeyond) {
-                RefreshState state = RefreshState.PULL;
+                State state = State.PULL;
             }
 
         } else if (offset > offsetToRefresh && lastOffset <= offsetToRefresh) {
             Log.i("dev.user", ">>>>down" + i);
             if (isTouchBeyond) {
-                RefreshState state = RefreshState.PULL;
+                State state = State.PULL;
             }
         }
 
