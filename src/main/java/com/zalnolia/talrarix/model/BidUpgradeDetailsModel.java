@@ -477,6 +477,6 @@ public class BidUpgradeDetailsModel implements Serializable {
      * date or time is replaced by an empty string before use.
      */
     public String getPayShowInfo() {
-        return getCarrFlightNo() + " " + AppConfigHolder.getAppConfig().getCityName(getDepartCityCode()) + "-" + AppConfigHolder.getAppConfig().getCityName(getArriCityCode()) + " | " + DateUtils.reformatParsed(TextHelper.emptyIfBlank(getDepartDate()), DateUtils.createDefaultFormat(), DateUtils.createFormat("MM-dd")) + " " + TextHelper.emptyIfBlank(getDepartureTime());
+        return getCarrFlightNo() + " " + AppConfigHolder.getAppConfig().getCityName(getDepartCityCode()) + "-" + AppConfigHolder.getAppConfig().getCityName(getArriCityCode()) + " | " + DateUtils.parseString(TextHelper.emptyIfBlank(getDepartDate()), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd")) + " " + TextHelper.emptyIfBlank(getDepartureTime());
     }
 }

@@ -137,7 +137,7 @@ public class OrderListModel extends OrderExtraModel implements TitledItem, Seria
             try {
                 // ACCEPT_DATE must match "yyyy-MM-dd HH:mm", as in "2011-11-23 02:01". Any other
                 // shape, or null, lands in the catch block.
-                Date parse = DateUtils.parseWithFormat(ACCEPT_DATE, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
+                Date parse = DateUtils.parseDate(ACCEPT_DATE, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
                 // The output pattern comes from a string resource, so the title layout can change
                 // with the app's resources. SimpleDateFormat uses the default locale here.
                 SimpleDateFormat dateFormat = new SimpleDateFormat(ResourceUtils.getString(2131821726));
@@ -393,7 +393,7 @@ public class OrderListModel extends OrderExtraModel implements TitledItem, Seria
         // when missing. This value is rebuilt on every call and not cached.
         return getFLIGHT_NO() + AppConfigHolder.getInstance().getCityName(getDEPARTURE_AIRPORT()) + "-" +
                 AppConfigHolder.getInstance().getCityName(getARRIVAL_AIRPORT()) +
-                " | " + DateUtils.reformatParsed(getDEPARTURE_DATE(), DateUtils.createDefaultFormat(), DateUtils.createFormat("MM-dd")) +
+                " | " + DateUtils.parseString(getDEPARTURE_DATE(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd")) +
                 " " + getDEPARTURE_TIME();
     }
 

@@ -192,7 +192,7 @@ public class BaseSpecialServiceAdapter<T extends SpecialServiceTravelModel> exte
         holder.getView(R.id.tv_title).setOnClickListener(view -> onItemClick(info, view));
         ((AirTextView) holder.getView(R.id.tv_dep_airport2)).setText(info.departureairportnamedesc + StringUtils2.prefixSpace(info.departureterminal));
         ((AirTextView) holder.getView(R.id.tv_arr_airport2)).setText(info.arrivalairportnamedesc + StringUtils2.prefixSpace(info.arrivalterminal));
-        ((AirTextView) holder.getView(R.id.tv_date)).setText(info.departuredate + " " + DateUtils.getWeekdayNameOf(info.departuredate, context));
+        ((AirTextView) holder.getView(R.id.tv_date)).setText(info.departuredate + " " + DateUtils.getWeekdayNamesNow(info.departuredate, context));
         ((AirTextView) holder.getView(R.id.tv_flight)).setText(FlightTextUtils.buildFlightSummary(info.airlinecode + " " + info.flightnumber, info));
         ((AirTextView) holder.getView(R.id.tv_dep_time)).setText(info.departuretime);
         ((AirTextView) holder.getView(R.id.tv_arr_time)).setText(info.arrivaltime);

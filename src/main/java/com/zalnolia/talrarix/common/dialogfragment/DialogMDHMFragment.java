@@ -105,7 +105,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
         // If parsing fails, selectCal keeps the current time, so the hour and minute preselection
         // use now.
         try {
-            selectCal.setTime(DateUtils.parseWithFormat(selectDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
+            selectCal.setTime(DateUtils.parseDate(selectDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
         } catch (Exception ignore) {
             // ignore
         }
@@ -159,7 +159,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
                 if (callback != null) {
                     // The hour and minute are read as adapter values, not indexes, and padded. For
                     // example, 9 and 5 give "09:05".
-                    callback.onDateSelected(DateUtils.offsetDate(startDate, options1.getCurrentItem()) + " " +
+                    callback.onDateSelected(DateUtils.addDays(startDate, options1.getCurrentItem()) + " " +
                             TextHelper.padTwoDigits((int) options2.getAdapter().getItem(options2.getCurrentItem())) +
                             ":" + TextHelper.padTwoDigits((int) options3.getAdapter().getItem(options3.getCurrentItem())));
                 }
@@ -177,7 +177,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
         if (options1.getCurrentItem() == 0) {
             Calendar c0 = Calendar.getInstance();
             try {
-                c0.setTime(DateUtils.parseWithFormat(startDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
+                c0.setTime(DateUtils.parseDate(startDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
             } catch (Exception ignore) {
                 // ignore
             }
@@ -185,7 +185,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
         } else if (options1.getCurrentItem() == options1.getItemsCount() - 1) {
             Calendar c1 = Calendar.getInstance();
             try {
-                c1.setTime(DateUtils.parseWithFormat(endDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
+                c1.setTime(DateUtils.parseDate(endDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
             } catch (Exception ignore) {
                 // ignore
             }
@@ -203,7 +203,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
         if (options1.getCurrentItem() == 0) {
             Calendar c0 = Calendar.getInstance();
             try {
-                c0.setTime(DateUtils.parseWithFormat(startDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
+                c0.setTime(DateUtils.parseDate(startDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
             } catch (Exception ignore) {
                 // ignore
             }
@@ -218,7 +218,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
         } else if (options1.getCurrentItem() == options1.getItemsCount() - 1) {
             Calendar c1 = Calendar.getInstance();
             try {
-                c1.setTime(DateUtils.parseWithFormat(endDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
+                c1.setTime(DateUtils.parseDate(endDate, DateUtils.createFormat("yyyy-MM-dd HH:mm")));
             } catch (Exception ignore) {
                 // ignore
             }

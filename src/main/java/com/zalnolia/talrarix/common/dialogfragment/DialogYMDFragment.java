@@ -119,7 +119,7 @@ public class DialogYMDFragment extends BaseDialogFragment {
             case R.id.tv_confirm:
                 // The date is normalized with the default format before the callback. Cancel and
                 // close dismiss without any callback.
-                String result = DateUtils.normalizeDate(wheelPicker.getSelectedDate(), DateUtils.createDefaultFormat());
+                String result = DateUtils.normalizeDate(wheelPicker.getSelectedDate(), DateUtils.createDefaultDateFormat());
                 if (dateListener != null) {
                     dateListener.onDateSelected(result);
                 }

@@ -152,15 +152,15 @@ public class DefaultMonthModel implements Serializable {
 
     /**
      * currentDateStr feeds only the month list. min and max come from
-     * DateUtils.getOffsetDate(-past) and getOffsetDate(future), independent of currentDateStr.
+     * DateUtils.getDateAfterDays(-past) and getDateAfterDays(future), independent of currentDateStr.
      */
     public static DefaultMonthModel simpleMonth(String date, String currentDateStr, int past, int future) {
         DefaultMonthModel defaultMonthModel = new DefaultMonthModel();
         defaultMonthModel.selectDate = date;
         defaultMonthModel.month = CalendarBuilder.getMonthList(currentDateStr, past, future);
 
-        String minDateStr = DateUtils.getOffsetDate(-past);
-        String maxDateStr = DateUtils.getOffsetDate(future);
+        String minDateStr = DateUtils.getDateAfterDays(-past);
+        String maxDateStr = DateUtils.getDateAfterDays(future);
 
         // Expects at least three dash-separated numeric parts in year-month-day order. Fewer parts
         // throw ArrayIndexOutOfBoundsException, and non-numeric text throws NumberFormatException.
@@ -190,8 +190,8 @@ public class DefaultMonthModel implements Serializable {
         defaultMonthModel.selectBackDate = back;
         defaultMonthModel.month = CalendarBuilder.getMonthList(currentDateStr, past, future);
 
-        String minDateStr = DateUtils.getOffsetDate(-past);
-        String maxDateStr = DateUtils.getOffsetDate(future);
+        String minDateStr = DateUtils.getDateAfterDays(-past);
+        String maxDateStr = DateUtils.getDateAfterDays(future);
 
         String[] minDate = minDateStr.split("-");
         String[] maxDate = maxDateStr.split("-");

@@ -273,7 +273,7 @@ public class PrepaidOrderModel implements TitledItem, Serializable {
             try {
                 // acceptDate must be in yyyy-MM-dd HH:mm:ss form. Any other form, or any exception
                 // while formatting, ends in the catch and gives a blank title.
-                Date parse = DateUtils.parseWithFormat(getAcceptDate(), DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"));
+                Date parse = DateUtils.parseDate(getAcceptDate(), DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"));
                 // The output pattern comes from a string resource and is applied with the default
                 // locale at the first successful call. The cached value is not rebuilt if either
                 // changes later.

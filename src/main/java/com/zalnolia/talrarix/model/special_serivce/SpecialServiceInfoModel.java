@@ -191,8 +191,8 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
         PelraVelModel cabinSelectInfo = (PelraVelModel) extras.getSerializable("cabinNextSelectInfo");
         TicketFlightSegModel fseg = segs.get(tripIndex);
         TicketBookTripSegModel tripSeg = tripPriceResp.tripSegmentList.get(tripIndex);
-        String departureTime = DateUtils.reformatParsed(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-        String arriveTime = DateUtils.reformatParsed(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String departureTime = DateUtils.parseString(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String arriveTime = DateUtils.parseString(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String flightStyle = StringUtils2.toSafeString(fseg.flightModel);
         String airline1 = "", flightnum1 = "";
         if (!TextHelper.isBlankOrNull(fseg.flightNo)) {
@@ -1029,8 +1029,8 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
         PelraVelModel cabinSelectInfo = (PelraVelModel) extras.getSerializable("cabinNextSelectInfo");
         TicketFlightSegModel fseg = segs.get(flightIndex);
         TicketBookTripSegModel tripSeg = tripPriceResp.tripSegmentList.get(flightIndex);
-        String departureTime = DateUtils.reformatParsed(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-        String arriveTime = DateUtils.reformatParsed(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String departureTime = DateUtils.parseString(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String arriveTime = DateUtils.parseString(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String flightStyle = StringUtils2.toSafeString(fseg.flightModel);
         String airline1 = "", flightnum1 = "";
         if (!TextHelper.isBlankOrNull(fseg.flightNo)) {

@@ -246,8 +246,8 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
 
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         String currentDate = DateUtils.getCurrentDate();
-        String lastDate = DateUtils.addYearsToDate(currentDate, 1);
-        lastDate = DateUtils.offsetDate(lastDate, -1);
+        String lastDate = DateUtils.addYears(currentDate, 1);
+        lastDate = DateUtils.addDays(lastDate, -1);
         calendarDates.addAll(DateUtils.getDateRange(currentDate, lastDate));
         // Stays 0 when selectDate is outside the range, so the chart then opens at today.
         int selectedIndex = 0;
@@ -373,7 +373,7 @@ public class OneLowerCalendarFragment extends MvpDialogFragment<CalendarPresente
     @Override
     public void onVisibleXChanged(float position) {
         String selectedDate = calendarDates.get((int) position);
-        String displayDate = DateUtils.reformatParsed(selectedDate, DateUtils.createDefaultFormat(), DateUtils.createFormat("yyyy-MM"));
+        String displayDate = DateUtils.parseString(selectedDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("yyyy-MM"));
         tv_date_current.setText(displayDate);
     }
 

@@ -77,8 +77,8 @@ public class DialogUmInfoFragment extends BaseDialogFragment {
         // The picker bounds come from the departure date: 18 years earlier plus one day, and 5
         // years earlier.
         String endDate = umModel.departuredate;
-        String startDate = DateUtils.addYearsToDate(endDate, -5);
-        String age18 = DateUtils.addYearsToDate(endDate, -18);
+        String startDate = DateUtils.addYears(endDate, -5);
+        String age18 = DateUtils.addYears(endDate, -18);
         age18 = DateUtils.getNextDay(age18);
         tv_select_date.setDialogArgs((AppCompatActivity) getActivity(), age18, startDate);
 

@@ -101,7 +101,7 @@ public class ChagneDateMoreTripPayDetials {
             if (!hasSingleFlight) {
                 helper.setText(R.id.tv_trip_index, mContext.getString(R.string.pay_tab_flight_index, helper.getAdapterPosition() + 1));
             }
-            helper.setText(R.id.tv_change_date_trip_date, item.getFlightDete() + " "  + DateUtils.getWeekdayNameOf(item.getFlightDete(), mContext))
+            helper.setText(R.id.tv_change_date_trip_date, item.getFlightDete() + " "  + DateUtils.getWeekdayNamesNow(item.getFlightDete(), mContext))
                     .setText(R.id.tv_change_date_departure_time, item.getFromTime()).setText(R.id.tv_change_date_arrival_time, item.getToTime())
                     .setText(R.id.tv_pay_specials_service_cabin, ChangeDateFlow.buildFlightTitle(item.getCabinDes(), item.getCabinName(), item.getCabin(), ""))
                     .setText(R.id.tv_change_date_arrival_day, DateUtils.getDayDifferenceText(mContext, item.getFlightDete(), item.getArriveDate()))

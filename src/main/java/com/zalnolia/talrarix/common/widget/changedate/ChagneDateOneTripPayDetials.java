@@ -67,7 +67,7 @@ public class ChagneDateOneTripPayDetials {
         tv_pay_specials_service_name.setText(R.string.change_date);
         // An empty flight list throws here, and any flights after the first are ignored.
         ChangeDatePayFlight flight = checkModel.getFlightList().get(0);
-        tv_pay_specials_service_date.setText(flight.getFlightDete() + " " + DateUtils.getWeekdayNameOf(flight.getFlightDete(), activity));
+        tv_pay_specials_service_date.setText(flight.getFlightDete() + " " + DateUtils.getWeekdayNamesNow(flight.getFlightDete(), activity));
         tv_pay_specials_service_cabin.setText(ChangeDateFlow.buildFlightTitle(flight.getCabinDes(), flight.getCabinName(), flight.getCabin(), ""));
         tv_pay_specials_service_from_time.setText(flight.getFromTime());
         tv_pay_specials_service_to_time.setText(flight.getToTime());

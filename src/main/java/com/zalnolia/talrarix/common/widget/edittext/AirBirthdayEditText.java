@@ -146,8 +146,8 @@ public class AirBirthdayEditText extends ConstraintLayout implements TextWatcher
      * Reparses the displayed date from the default format into MM/dd/yyyy.
      */
     public String getBirthdayFormat() {
-        return DateUtils.reformatParsed(ed_edit_text_content.getText().toString(),
-                DateUtils.createDefaultFormat(), DateUtils.createFormat("MM/dd/yyyy"));
+        return DateUtils.parseString(ed_edit_text_content.getText().toString(),
+                DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM/dd/yyyy"));
     }
 
     public String getContentText() {

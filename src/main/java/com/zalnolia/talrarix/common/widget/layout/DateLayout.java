@@ -175,7 +175,7 @@ public class DateLayout extends TitleContentLayout {
             if (showSuffix) {
                 // With showSuffix, text "d" shows as "d/weekday". If no weekday name comes back,
                 // the date is shown alone.
-                String weekdayName = DateUtils.getWeekdayNameOf(text.toString(), getContext());
+                String weekdayName = DateUtils.getWeekdayNamesNow(text.toString(), getContext());
                 if (StringUtils.isNotEmpty(weekdayName)) {
                     super.setContentText(text + "/" + weekdayName);
                 } else {

@@ -67,7 +67,7 @@ public class BigSpacePayDetials {
         String name = String.format(activity.getString(R.string.flight_boarding_special_service_order_detail_service_name), activity.getString(R.string.bag_type_big_space), info.getSeatNum(), "");
 
         tv_pay_specials_service_name.setText(Html.fromHtml(name));
-        tv_pay_specials_service_date.setText(info.getTourDate() + " " + DateUtils.getWeekdayNameOf(info.getTourDate(), activity));
+        tv_pay_specials_service_date.setText(info.getTourDate() + " " + DateUtils.getWeekdayNamesNow(info.getTourDate(), activity));
         tv_pay_specials_service_cabin.setText(info.getCabinName());
         tv_pay_specials_service_from_time.setText(info.getDepartureTime());
         tv_pay_specials_service_to_time.setText(info.getArrive_time());

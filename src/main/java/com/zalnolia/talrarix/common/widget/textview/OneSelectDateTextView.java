@@ -74,9 +74,9 @@ public class OneSelectDateTextView extends ConstraintLayout {
                     "TV".equals(sgCompose) ||
                     "NX".equals(sgCompose) ||
                     "ZH".equals(sgCompose)) {
-                endDate = DateUtils.offsetDate(endDate, -6);
+                endDate = DateUtils.addDays(endDate, -6);
             } else {
-                endDate = DateUtils.offsetDate(endDate, -15);
+                endDate = DateUtils.addDays(endDate, -15);
             }
         }
         return endDate;

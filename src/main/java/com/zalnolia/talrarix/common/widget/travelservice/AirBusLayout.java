@@ -88,7 +88,7 @@ public class AirBusLayout extends ConstraintLayout {
     @SuppressLint("SetTextI18n")
     public void setTrip(AirTransportModel.TripsModel trip, boolean showDetail) {
         // The weekday is computed from the same date chosen for display, so the two always agree.
-        tvTicketDate.setText(StringUtils.firstNonEmpty(trip.getSendDate(), trip.getTakeBusDate()) + " " + DateUtils.getWeekdayNameOf(StringUtils.firstNonEmpty(trip.getSendDate(), trip.getTakeBusDate()), getContext()));
+        tvTicketDate.setText(StringUtils.firstNonEmpty(trip.getSendDate(), trip.getTakeBusDate()) + " " + DateUtils.getWeekdayNamesNow(StringUtils.firstNonEmpty(trip.getSendDate(), trip.getTakeBusDate()), getContext()));
 
         tvDepartureTime.setText(StringUtils.firstNonEmpty(trip.getSendTime(), trip.getBusSendTime()));
         tvArriveTime.setText(StringUtils.firstNonEmpty(trip.getArrivedTime(), trip.getBusArriveTime()));

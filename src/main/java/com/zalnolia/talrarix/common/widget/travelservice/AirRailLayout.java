@@ -56,7 +56,7 @@ public class AirRailLayout extends ConstraintLayout {
     public void setData(AirTransportModel.TripsModel tripsModel) {
         // Shows the ride date, a space, then that date's weekday name from the current Context.
         tvTicketDate.setText(tripsModel.getTakeTrainDate() + " " +
-                DateUtils.getWeekdayNameOf(tripsModel.getTakeTrainDate(), getContext()));
+                DateUtils.getWeekdayNamesNow(tripsModel.getTakeTrainDate(), getContext()));
         tvDepartureTime.setText(tripsModel.getTrainSendTime());
         tvArriveTime.setText(tripsModel.getTrainArriveTime());
         // Train station city names win here, and the trip's general city is only the fallback when

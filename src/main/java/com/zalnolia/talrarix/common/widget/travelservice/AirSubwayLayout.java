@@ -53,7 +53,7 @@ public class AirSubwayLayout extends ConstraintLayout {
     public void bindData(AirTransportModel.TripsModel tripsModel, boolean showContact) {
         // Date followed by a space and its weekday name.
         tvDate.setText(tripsModel.getTakeAirTransDate() + " " +
-                DateUtils.getWeekdayNameOf(tripsModel.getTakeAirTransDate(), getContext()));
+                DateUtils.getWeekdayNamesNow(tripsModel.getTakeAirTransDate(), getContext()));
         tvDeparture.setText(tripsModel.getOriCity());
         tvArrive.setText(tripsModel.getDesCity());
 

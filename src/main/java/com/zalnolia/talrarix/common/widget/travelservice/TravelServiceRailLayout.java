@@ -55,7 +55,7 @@ public class TravelServiceRailLayout extends ConstraintLayout {
     public void setServiceModel(AirRailTransportListModel model) {
         // The date is shown as is, then a space and the weekday name derived from the same date
         // string.
-        tvTicketDate.setText(model.getTakeTrainDate() + " " + DateUtils.getWeekdayNameOf(model.getTakeTrainDate(), getContext()));
+        tvTicketDate.setText(model.getTakeTrainDate() + " " + DateUtils.getWeekdayNamesNow(model.getTakeTrainDate(), getContext()));
         tvDepartureTime.setText(model.getTrainSendTime());
         tvArriveTime.setText(model.getTrainArriveTime());
         tvDeparture.setText(model.getTrainOriCityName());
