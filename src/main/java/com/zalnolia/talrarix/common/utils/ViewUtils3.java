@@ -61,15 +61,15 @@ public class ViewUtils3 {
     public static void setStatusStyle(TextView tv, String status) {
         // Checks run A, B, C, and the first match wins. No match clears text and background but
         // leaves the text color as it was.
-        if (FlagChecks.isFlagA(status)) {
+        if (FlagChecks.isAdult(status)) {
             tv.setText(2131820689);
             tv.setTextColor(ContextCompat.getColor(tv.getContext(), 2131099799));
             tv.setBackgroundResource(2131231726);
-        } else if (FlagChecks.isFlagB(status)) {
+        } else if (FlagChecks.isChild(status)) {
             tv.setText(2131821310);
             tv.setTextColor(ContextCompat.getColor(tv.getContext(), 2131099932));
             tv.setBackgroundResource(2131231729);
-        } else if (FlagChecks.isFlagC(status)) {
+        } else if (FlagChecks.isInfant(status)) {
             tv.setText(2131826287);
             tv.setTextColor(ContextCompat.getColor(tv.getContext(), 2131099932));
             tv.setBackgroundResource(2131231729);

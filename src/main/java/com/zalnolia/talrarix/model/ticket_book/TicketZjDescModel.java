@@ -29,7 +29,7 @@ public class TicketZjDescModel implements Serializable {
    * Non-discount pricing returns the plain price.
    */
   public String getMorePrice(int index, String pcType) {
-    if (FlagChecks.isFlagA(pcType) || (FlagChecks.isFlagB(pcType) && isSupportChd())) {
+    if (FlagChecks.isAdult(pcType) || (FlagChecks.isChild(pcType) && isSupportChd())) {
       if (isDiscount()) {
         // 考虑到个人可能的变化, 这里将直接判断 index 要取值的位置
         if (passengerMoreMoneys.size() >= index + 1) {

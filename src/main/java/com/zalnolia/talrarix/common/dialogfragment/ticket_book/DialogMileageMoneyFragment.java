@@ -81,7 +81,7 @@ public class DialogMileageMoneyFragment extends BaseDialogFragment implements Se
                     //是否可以使用里程
                     boolean canUseMileage;
                     String realPassengerType = StringUtils2.toSafeString(fareBean.guestCode);
-                    if (activity.getChildCount() == 0 && FlagChecks.isFlagB(realPassengerType) || FlagChecks.isFlagC(realPassengerType)) {
+                    if (activity.getChildCount() == 0 && FlagChecks.isChild(realPassengerType) || FlagChecks.isInfant(realPassengerType)) {
                         canUseMileage = false;
                     } else {
                         canUseMileage = true;
@@ -92,13 +92,13 @@ public class DialogMileageMoneyFragment extends BaseDialogFragment implements Se
                     }
 
                     int baseFareAmount = Integer.parseInt(StringUtils2.toSafeString(fareBean.baseFareAmount));
-                    if (FlagChecks.isFlagB(realPassengerType)) {//b型旅客
+                    if (FlagChecks.isChild(realPassengerType)) {//b型旅客
                         // Zero means "not yet set", so the first eligible fare seeds the minimum.
                         // Example: fares 800 then 650 give a minimum of 650.
                         if (bPassengerPriceMin == 0 || bPassengerPriceMin >= baseFareAmount) {
                             bPassengerPriceMin = baseFareAmount;
                         }
-                    } else if (FlagChecks.isFlagA(realPassengerType)) {//a型旅客
+                    } else if (FlagChecks.isAdult(realPassengerType)) {//a型旅客
                         if (aPassengerPriceMin == 0 || aPassengerPriceMin >= baseFareAmount) {
                             aPassengerPriceMin = baseFareAmount;
                         }
@@ -124,10 +124,10 @@ public class DialogMileageMoneyFragment extends BaseDialogFragment implements Se
                     // getSelectedPassengers.
                     double couponPrice = activity.sumMemberCouponPrice(i);
 
-                    if (FlagChecks.isFlagA(passengerModel.getRealPassengerType())) {
+                    if (FlagChecks.isAdult(passengerModel.getRealPassengerType())) {
                         hasAPassengerCouponPrice = true;
                         aPassengerCouponPrice = Math.max(aPassengerCouponPrice, couponPrice);
-                    } else if (FlagChecks.isFlagB(passengerModel.getRealPassengerType())) {
+                    } else if (FlagChecks.isChild(passengerModel.getRealPassengerType())) {
                         hasBPassengerCouponPrice = true;
                         bPassengerCouponPrice = Math.max(bPassengerCouponPrice, couponPrice);
                     }

@@ -126,7 +126,7 @@ public class DialogTicketDetailFragment extends BaseDialogFragment {
         for (int i = 0; i < selectPersons.size(); i++) {
             PassengerModel personInfo = selectPersons.get(i);
             // Passengers that match none of the three flags are counted nowhere and get no row.
-            if (FlagChecks.isFlagA(personInfo.getRealPassengerType())) {
+            if (FlagChecks.isAdult(personInfo.getRealPassengerType())) {
                 if (notCountFee) {
                     int age = tripListBean.getFreeFeeAge(personInfo.getBirthday());
                     if (TicketPersonModel.TaxesFeesListBean.isAdtBoy(age)) {
@@ -134,9 +134,9 @@ public class DialogTicketDetailFragment extends BaseDialogFragment {
                     }
                 }
                 countAdult++;
-            } else if (FlagChecks.isFlagB(personInfo.getRealPassengerType())) {
+            } else if (FlagChecks.isChild(personInfo.getRealPassengerType())) {
                 countChild++;
-            } else if (FlagChecks.isFlagC(personInfo.getRealPassengerType())) {
+            } else if (FlagChecks.isInfant(personInfo.getRealPassengerType())) {
                 countInfant++;
             }
         }
@@ -473,7 +473,7 @@ public class DialogTicketDetailFragment extends BaseDialogFragment {
                 tv_um_price.setVisibility(View.VISIBLE);
             }
 
-            if (FlagChecks.isFlagA(detailModel.personType)) {
+            if (FlagChecks.isAdult(detailModel.personType)) {
                 // The elderly-adult row gets a help icon. Tapping it shows an explanatory alert.
                 if (detailModel.isAdtBoy()) {
                     tv_person_type.setText(R.string.adult_old_one_year);
@@ -483,7 +483,7 @@ public class DialogTicketDetailFragment extends BaseDialogFragment {
                     tv_person_type.setText(getString(R.string.adult));
                 }
                 tv_person_ticket_price.setTextTitle(getString(R.string.adult_one_ticket_price));
-            } else if (FlagChecks.isFlagB(detailModel.personType)) {
+            } else if (FlagChecks.isChild(detailModel.personType)) {
                 tv_person_type.setText(getString(R.string.child));
                 tv_person_ticket_price.setTextTitle(getString(R.string.child_one_ticket_price));
             } else {
