@@ -67,7 +67,7 @@ public class ItineraryHistoryModel implements TitledItem {
                 // Expects "yyyy-MM-dd HH:mm". A null or differently shaped value throws and ends
                 // up in the catch.
                 Date date = DateUtils.parseDate(application_TIME, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
-                month = new SimpleDateFormat(ResourceUtils.getString(R.string.FF_data_MMMM)).format(date);
+                month = new SimpleDateFormat(ResourceUtils.getString4(R.string.FF_data_MMMM)).format(date);
             } catch (Exception e) {
                 // Any failure, whether in parsing or in the resource lookup, gives an empty title
                 // instead of an exception.

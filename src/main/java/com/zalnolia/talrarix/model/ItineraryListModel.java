@@ -134,7 +134,7 @@ public class ItineraryListModel implements Parcelable, TitledItem {
                 // ItineraryHistoryModel, which expects minutes only. parse(String) may stop after
                 // the pattern, so trailing text is tolerated.
                 Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(accept_DATE);
-                month = new SimpleDateFormat(ResourceUtils.getString(R.string.FF_data_MMMM)).format(date);
+                month = new SimpleDateFormat(ResourceUtils.getString4(R.string.FF_data_MMMM)).format(date);
             } catch (Exception e) {
                 // A parse failure gives an empty title instead of propagating.
                 month = "";

@@ -140,7 +140,7 @@ public class OrderListModel extends OrderExtraModel implements TitledItem, Seria
                 Date parse = DateUtils.parseDate(ACCEPT_DATE, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
                 // The output pattern comes from a string resource, so the title layout can change
                 // with the app's resources. SimpleDateFormat uses the default locale here.
-                SimpleDateFormat dateFormat = new SimpleDateFormat(ResourceUtils.getString(2131821726));
+                SimpleDateFormat dateFormat = new SimpleDateFormat(ResourceUtils.getString4(2131821726));
                 month = dateFormat.format(parse);
             } catch (Exception e) {
                 // Failure stores "". The empty check above treats that as "not computed", so a bad

@@ -34,7 +34,7 @@ public class LoungeVoucherSelectAdapter extends CommonAdapter<LoungeVoucherDetai
         CheckBox checkBox = holder.getView(R.id.v_checkbox);
 
         holder.setText(R.id.tv_voucher_id, holder.getContext().getString(R.string.lounge_voucher_id,item.voucherId));
-        holder.setText(R.id.tv_voucher_price, ResourceUtils.getString(R.string.rmb) + item.voucherPrice);
+        holder.setText(R.id.tv_voucher_price, ResourceUtils.getString4(R.string.rmb) + item.voucherPrice);
         // Selection is shown through the view's selected state. isSelected is written back only
         // from the checked-change listener.
         holder.setSelected(R.id.v_checkbox, item.isSelected);
