@@ -46,15 +46,15 @@ public class SelectorAdapter<T extends ContentModel> extends TitleAdapter<T> {
 
     @Override
     protected void bindItem(RecyclerHolder holder, T data, int position) {
-        holder.setText3(R.id.tv_content, data.getContent());
+        holder.setText(R.id.tv_content, data.getContent());
         // Both branches set the mark and the background, because a recycled holder keeps whatever
         // state the row it last showed had.
         if (selectedPosition == position) {
-            holder.setVisibility3(R.id.iv_choose, View.VISIBLE);
-            holder.setBackgroundResource2(R.id.ll_content, 2131099715);
+            holder.setVisibility(R.id.iv_choose, View.VISIBLE);
+            holder.setBackgroundResource(R.id.ll_content, 2131099715);
         } else {
-            holder.setVisibility3(R.id.iv_choose, View.GONE);
-            holder.setBackgroundResource2(R.id.ll_content, 2131099730);
+            holder.setVisibility(R.id.iv_choose, View.GONE);
+            holder.setBackgroundResource(R.id.ll_content, 2131099730);
         }
         // The lambda captures the position at bind time, so a row that moves without being rebound
         // still reports its old index.

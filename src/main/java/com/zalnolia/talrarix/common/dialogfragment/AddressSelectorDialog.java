@@ -320,12 +320,12 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
 
         @Override
         protected void convertItem(RecyclerHolder holder, ChinaAddressModel item, int position) {
-            holder.setText3(R.id.tv_name, item.getName());
+            holder.setText(R.id.tv_name, item.getName());
             if (selectedPosition == position) {
-                holder.setVisibility3(R.id.iv_select, View.VISIBLE);
+                holder.setVisibility(R.id.iv_select, View.VISIBLE);
                 holder.itemView.setBackgroundResource(R.color.cloud_white);
             } else {
-                holder.setVisibility3(R.id.iv_select, View.GONE);
+                holder.setVisibility(R.id.iv_select, View.GONE);
                 holder.itemView.setBackgroundResource(R.color.cream);
             }
         }

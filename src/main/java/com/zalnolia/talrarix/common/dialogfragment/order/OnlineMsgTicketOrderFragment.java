@@ -110,7 +110,7 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
             adapter.setFooter(new RecyclerItem() {
                 @Override
                 public RecyclerHolder createHolder(ViewGroup parent) {
-                    return RecyclerHolder.inflate4(parent, R.layout.item_records_button);
+                    return RecyclerHolder.inflate(parent, R.layout.item_records_button);
                 }
 
                 @Override

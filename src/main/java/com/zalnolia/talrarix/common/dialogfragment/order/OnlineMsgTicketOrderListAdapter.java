@@ -80,8 +80,8 @@ public class OnlineMsgTicketOrderListAdapter extends CommonAdapter<OrderListMode
 
     @Override
     protected void convertItem(RecyclerHolder holder, OrderListModel item, int position) {
-        holder.setText3(R.id.tv_order_no, holder.getContext().getString(R.string.string_order_number) + ":" + item.getREGISTER_NUMBER());
-        holder.setText3(R.id.tv_book_date, item.getACCEPT_DATE());
+        holder.setText(R.id.tv_order_no, holder.getContext().getString(R.string.string_order_number) + ":" + item.getREGISTER_NUMBER());
+        holder.setText(R.id.tv_book_date, item.getACCEPT_DATE());
         OrderStatusModel orderStatusModel = null;
         // Ticket types pass the sub type as the status detail. Group status is added only for
         // status "2" with sub type "46" and group info present.
@@ -97,9 +97,9 @@ public class OnlineMsgTicketOrderListAdapter extends CommonAdapter<OrderListMode
         }
 
         // The price prefix is followed by a space and the formatted total in bold.
-        holder.setText3(R.id.tv_order_price, SpannableBuilder.fromSequence(holder.getContext().getString(R.string.rmb_price_no_code_pressure) + " ").append(StringUtils2.formatDecimal(item.getTOTALPRICE())).bold().build());
+        holder.setText(R.id.tv_order_price, SpannableBuilder.fromSequence(holder.getContext().getString(R.string.rmb_price_no_code_pressure) + " ").append(StringUtils2.formatDecimal(item.getTOTALPRICE())).bold().build());
 
-        holder.setText3(R.id.tv_order_status, orderStatusModel.getStatusName());
+        holder.setText(R.id.tv_order_status, orderStatusModel.getStatusName());
         holder.setTextColor3(R.id.tv_order_status, orderStatusModel.getStatusColor());
 
 

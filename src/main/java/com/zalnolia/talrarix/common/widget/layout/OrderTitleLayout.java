@@ -439,8 +439,8 @@ public class OrderTitleLayout extends ConstraintLayout {
                 @Override
                 protected void bindTagItem(RecyclerHolder holder, OrderTagModel model, int position) {
                     holder.setSelected2(R.id.item_tag_tv, true);
-                    holder.setText3(R.id.item_tag_tv, model.getTagText());
-                    holder.setBackgroundResource2(R.id.item_tag_tv, model.getTagBackground());
+                    holder.setText(R.id.item_tag_tv, model.getTagText());
+                    holder.setBackgroundResource(R.id.item_tag_tv, model.getTagBackground());
                     holder.setTextColor3(R.id.item_tag_tv, model.getTagColor());
                     holder.setTextSizeUnit(R.id.item_tag_tv, TypedValue.COMPLEX_UNIT_PX, model.getTagSize());
                 }

@@ -127,7 +127,7 @@ public class AirInsuranceLayout extends LinearLayout {
             travelAdapter.setData2(o.getTicketList());
             // Hides the divider on the last row. With 3 items, position 2 gives 3 >= 3, so it is
             // hidden.
-            holder.setVisibility3(R.id.view_line, position + 1 >= getDataCount() ? GONE : VISIBLE);
+            holder.setVisibility(R.id.view_line, position + 1 >= getDataCount() ? GONE : VISIBLE);
         }
 
     }
@@ -146,35 +146,35 @@ public class AirInsuranceLayout extends LinearLayout {
         protected void bindViewHolder(RecyclerHolder holder, AirInsuranceTravelModel o, int position) {
             String departureAndArrivalCode = AppConfigHolder.getAppConfig().getAirportName(o.getDepartureAirport()) + " - "
                     + AppConfigHolder.getAppConfig().getAirportName(o.getArrivalAirport());
-            holder.setText3(R.id.tv_city_code, departureAndArrivalCode);
+            holder.setText(R.id.tv_city_code, departureAndArrivalCode);
 
             // status label and background by insurance status code; unknown codes hide it
-            holder.setVisibility3(R.id.tv_status, View.VISIBLE);
+            holder.setVisibility(R.id.tv_status, View.VISIBLE);
             // Codes 00 and 10 share the green style, and 11 and 07 share the red unrefundable
             // style.
             if (StringUtils.contentEquals2(o.getInsuranceStatus(), "00")) {
                 holder.setTextRes(R.id.tv_status, R.string.insurance_status_idle);
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.shape_insurance_status_green);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_insurance_status_green);
             } else if (StringUtils.contentEquals2(o.getInsuranceStatus(), "01")) {
                 holder.setTextRes(R.id.tv_status, R.string.insurance_status_changeable);
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.shape_insurance_status_blue);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_insurance_status_blue);
             } else if (StringUtils.contentEquals2(o.getInsuranceStatus(), "02")) {
                 holder.setTextRes(R.id.tv_status, R.string.insurance_status_unchangeable);
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.shape_insurance_status_gray);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_insurance_status_gray);
             } else if (StringUtils.contentEquals2(o.getInsuranceStatus(), "10")) {
                 holder.setTextRes(R.id.tv_status, R.string.insurance_status_refundable);
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.shape_insurance_status_green);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_insurance_status_green);
             } else if (StringUtils.contentEquals2(o.getInsuranceStatus(), "11")) {
                 holder.setTextRes(R.id.tv_status, R.string.insurance_status_unrefundable);
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.shape_insurance_status_red);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_insurance_status_red);
             } else if (StringUtils.contentEquals2(o.getInsuranceStatus(), "12")) {
                 holder.setTextRes(R.id.tv_status, R.string.insurance_status_partly);
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.shape_insurance_status_yellow);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_insurance_status_yellow);
             } else if (StringUtils.contentEquals2(o.getInsuranceStatus(), "07")) {
                 holder.setTextRes(R.id.tv_status, R.string.insurance_status_unrefundable);
-                holder.setBackgroundResource2(R.id.tv_status, R.drawable.shape_insurance_status_red);
+                holder.setBackgroundResource(R.id.tv_status, R.drawable.shape_insurance_status_red);
             } else {
-                holder.setVisibility3(R.id.tv_status, View.GONE);
+                holder.setVisibility(R.id.tv_status, View.GONE);
             }
 
             // Built from optional parts. For example, a date, "08:00 - 06:10", a one-day
@@ -196,7 +196,7 @@ public class AirInsuranceLayout extends LinearLayout {
             if (StringUtils.isNotEmpty(flightInfo) && StringUtils.isNotEmpty(o.getFfName())) {
                 flightInfo += " | " + o.getFfName();
             }
-            holder.setText3(R.id.tv_flight_info, flightInfo);
+            holder.setText(R.id.tv_flight_info, flightInfo);
         }
 
     }

@@ -80,9 +80,9 @@ public class CarbonOffsetPaymentLayout extends ConstraintLayout {
         protected RecyclerHolder createHolder(ViewGroup parent, int viewType) {
             // View type 2 selects the connect layout, and any other value gets the plain one.
             if (viewType != 2) {
-                return RecyclerHolder.inflate4(parent, R.layout.item_payment_segment);
+                return RecyclerHolder.inflate(parent, R.layout.item_payment_segment);
             }
-            return RecyclerHolder.inflate4(parent, R.layout.item_payment_segment_connect);
+            return RecyclerHolder.inflate(parent, R.layout.item_payment_segment_connect);
         }
 
         @Override
@@ -97,16 +97,16 @@ public class CarbonOffsetPaymentLayout extends ConstraintLayout {
         protected void bindItem(RecyclerHolder holder, TravelModel data, int pos) {
             // Airport name and terminal are joined with no separator, in both the departure and
             // arrival text.
-            holder.setText3(R.id.tv_departure_airport, data.getDepartureAirPort()
+            holder.setText(R.id.tv_departure_airport, data.getDepartureAirPort()
                     + data.getDepartureterminal());
-            holder.setText3(R.id.tv_arrival_airport, data.getArrivalAirPort()
+            holder.setText(R.id.tv_arrival_airport, data.getArrivalAirPort()
                     + data.getArrivalterminal());
-            holder.setText3(R.id.tv_flight_number, data.getFormatTime());
-            holder.setText3(R.id.tv_departure_time, data.getDeparturetime());
-            holder.setText3(R.id.tv_arrival_time, data.getArrivaltime());
-            holder.setText3(R.id.tv_plan_info, data.getFlightInfo());
-            holder.setText3(R.id.tv_departure_name, data.getDepartureDateFormat(holder.getContext()));
-            holder.setText3(R.id.tv_day_shift, FlightTextUtils.getDayOffsetText(
+            holder.setText(R.id.tv_flight_number, data.getFormatTime());
+            holder.setText(R.id.tv_departure_time, data.getDeparturetime());
+            holder.setText(R.id.tv_arrival_time, data.getArrivaltime());
+            holder.setText(R.id.tv_plan_info, data.getFlightInfo());
+            holder.setText(R.id.tv_departure_name, data.getDepartureDateFormat(holder.getContext()));
+            holder.setText(R.id.tv_day_shift, FlightTextUtils.getDayOffsetText(
                     holder.getContext(), data.getDeparturedate(), data.getArrivaldate()));
         }
     }

@@ -58,17 +58,17 @@ public abstract class TitleAdapter<T extends TitledItem> extends RecyclerAdapter
                 // A header shows when the title differs from the previous row's. Position 0 is
                 // tested first, so getItem(-1) is never reached.
                 if (position == 0 || !StringUtils.contentEquals2(item.getTitle(), getItem(position - 1).getTitle())) {
-                    helper.setVisibility3(R.id.titleContainer, View.VISIBLE);
-                    helper.setText3(R.id.tvTitle, item.getTitle());
+                    helper.setVisibility(R.id.titleContainer, View.VISIBLE);
+                    helper.setText(R.id.tvTitle, item.getTitle());
                 } else {
-                    helper.setVisibility3(R.id.titleContainer, View.GONE);
+                    helper.setVisibility(R.id.titleContainer, View.GONE);
                 }
                 helper.setOnClickListener2(R.id.titleContainer, v -> onHeaderClick(v));
             } else {
-                helper.setVisibility3(R.id.titleContainer, View.GONE);
+                helper.setVisibility(R.id.titleContainer, View.GONE);
             }
         } else {
-            helper.setVisibility3(R.id.titleContainer, View.GONE);
+            helper.setVisibility(R.id.titleContainer, View.GONE);
         }
         // bindItem runs for every row, whether or not the header is shown.
         bindItem(helper, item, position);
