@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.common.widget.textview.DialogTextView;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
 @NBSInstrumented
-public class DialogConfirmFragment extends BaseDialogFragment implements AgreementUtils.AgreementListener {
+public class DialogConfirmFragment extends BaseDialogFragment implements AgreementUtils.OnLinkClickListener {
     @BindView(R.id.tv_info_title)
     TextView tv_info_title;
     @BindView(R.id.tv_msginfo)
@@ -34,7 +34,7 @@ public class DialogConfirmFragment extends BaseDialogFragment implements Agreeme
     TextView tv_cancle;
     private ConfirmListener listener;
     private String errorPageName;
-    private AgreementUtils.AgreementListener htmlClickListener;
+    private AgreementUtils.OnLinkClickListener htmlClickListener;
 
     /**
      * bindContent reads the model back under the "dialogInfoModel" key, so that key must match in
@@ -53,7 +53,7 @@ public class DialogConfirmFragment extends BaseDialogFragment implements Agreeme
      * they are null and both buttons only dismiss.
      */
     public static void showDialog(AppCompatActivity activity, DialogInfoModel dialogInfoModel,
-                                  final ConfirmListener listener, AgreementUtils.AgreementListener htmlClickListener) {
+                                  final ConfirmListener listener, AgreementUtils.OnLinkClickListener htmlClickListener) {
         DialogConfirmFragment fragment = new DialogConfirmFragment();
         // Back-key cancel comes from isCancel. The outside-touch flag is passed separately in the
         // arguments.
@@ -69,7 +69,7 @@ public class DialogConfirmFragment extends BaseDialogFragment implements Agreeme
         this.listener = listener;
     }
 
-    public void setHtmlClickListener(AgreementUtils.AgreementListener htmlClickListener) {
+    public void setHtmlClickListener(AgreementUtils.OnLinkClickListener htmlClickListener) {
         this.htmlClickListener = htmlClickListener;
     }
 

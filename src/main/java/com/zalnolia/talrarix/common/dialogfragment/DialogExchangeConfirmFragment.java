@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.model.sign.TaskExchangeModel;
 import app.imageload.ImageLoader;
 
 @NBSInstrumented
-public class DialogExchangeConfirmFragment extends BaseDialogFragment implements AgreementUtils.AgreementListener {
+public class DialogExchangeConfirmFragment extends BaseDialogFragment implements AgreementUtils.OnLinkClickListener {
     @BindView(R.id.iv_exchange_icon)
     ImageView iv_exchange_icon;
     @BindView(R.id.iv_exchange_price)
@@ -41,7 +41,7 @@ public class DialogExchangeConfirmFragment extends BaseDialogFragment implements
 
     private TaskExchangeModel taskModel;
     private ExchangeConfirmListener callback;
-    private AgreementUtils.AgreementListener htmlClickListener;
+    private AgreementUtils.OnLinkClickListener htmlClickListener;
 
     @Override
     protected int getLayoutId() {

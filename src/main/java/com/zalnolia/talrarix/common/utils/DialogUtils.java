@@ -189,13 +189,13 @@ public class DialogUtils {
         if (activity != null) {
             // No link listener is passed; use showConfirmWithCallback to supply a TextLinkUtils
             // listener.
-            DialogConfirmFragment.show(activity, mode, listener, null);
+            DialogConfirmFragment.showDialog(activity, mode, listener, null);
         }
     }
 
     public static void showConfirmWithCallback(AppCompatActivity activity, DialogInfoModel mode, DialogConfirmFragment.ConfirmListener listener, TextLinkUtils.OnLinkClickListener linkListener) {
         if (activity != null) {
-            DialogConfirmFragment.show(activity, mode, listener, linkListener);
+            DialogConfirmFragment.showDialog(activity, mode, listener, linkListener);
         }
     }
 
@@ -204,7 +204,7 @@ public class DialogUtils {
      */
     public static void showConfirmMessage(AppCompatActivity activity, String message, DialogConfirmFragment.ConfirmListener listener) {
         if (activity != null) {
-            DialogConfirmFragment.show(activity, new DialogInfoModel(message), listener, null);
+            DialogConfirmFragment.showDialog(activity, new DialogInfoModel(message), listener, null);
         }
     }
 
