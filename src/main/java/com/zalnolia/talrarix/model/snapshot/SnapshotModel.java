@@ -103,7 +103,7 @@ public class SnapshotModel implements Parcelable {
     }
 
     public String getContent() {
-        return TextHelper.toSafeString(content);
+        return StringUtils2.toSafeString(content);
     }
 
     public String getCreateTime() {
@@ -143,7 +143,7 @@ public class SnapshotModel implements Parcelable {
     }
 
     public String getMinScore() {
-        return TextHelper.toDisplayNumber(minScore);
+        return StringUtils2.toDisplayNumber(minScore);
     }
 
     public String getNoteLabel() {
@@ -155,7 +155,7 @@ public class SnapshotModel implements Parcelable {
      * so "a|b|" yields ["a", "b", ""].
      */
     public String[] getOfficialLabels() {
-        return TextHelper.toSafeString(officialLabelImage).split("\\|", -1);
+        return StringUtils2.toSafeString(officialLabelImage).split("\\|", -1);
     }
 
     public String getOfficialPost() {
@@ -179,7 +179,7 @@ public class SnapshotModel implements Parcelable {
      * split point.
      */
     public String getPublishLocationInfo() {
-        return TextHelper.toSafeString(locationId) + "%" + TextHelper.toSafeString(publishLocation);
+        return StringUtils2.toSafeString(locationId) + "%" + StringUtils2.toSafeString(publishLocation);
     }
 
     public String getPublishLocationLa() {
@@ -203,7 +203,7 @@ public class SnapshotModel implements Parcelable {
     }
 
     public String getTimeCycle() {
-        return TextHelper.toSafeString(timeCycle);
+        return StringUtils2.toSafeString(timeCycle);
     }
 
     public String getTitle() {
@@ -233,7 +233,7 @@ public class SnapshotModel implements Parcelable {
     }
 
     public String getTotalLikes() {
-        return TextHelper.toDisplayNumber(totalLike);
+        return StringUtils2.toDisplayNumber(totalLike);
     }
 
     public String getUserId() {

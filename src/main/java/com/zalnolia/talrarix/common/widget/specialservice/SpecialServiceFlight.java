@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.FlightTextUtils;
+import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.widget.constraintlayout.BaseConstraintLayout;
@@ -71,9 +72,9 @@ public class SpecialServiceFlight extends BaseConstraintLayout {
         // The airport name and its formatted terminal are joined into one line, and the arrival
         // line below is built the same way.
         tv_seat_chose_start_airport.setText(AppConfigHolder.getInstance().getAirportName(model.departure_code)
-                + TextHelper.formatTerminal(model.departure_terminal));
+                + StringUtils2.formatTerminal(model.departure_terminal));
         tv_seat_chose_end_airport.setText(AppConfigHolder.getInstance().getAirportName(model.arrive_code)
-                + TextHelper.formatTerminal(model.arrive_terminal));
+                + StringUtils2.formatTerminal(model.arrive_terminal));
         tv_seat_chose_flight_icon.setImageResource(FlightTextUtils.getAirlineIcon(getContext(), model.airlinecode));
 
         //类型23单独格式化航班号
