@@ -301,9 +301,9 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.tv_right) {
-            // History opens only when getImmersionEnabled() is false. Exit is paired with enter on
+            // History opens only when isImmersionEnabled() is false. Exit is paired with enter on
             // each return.
-            if (getImmersionEnabled()) {
+            if (isImmersionEnabled()) {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
