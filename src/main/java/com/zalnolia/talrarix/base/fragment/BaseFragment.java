@@ -90,7 +90,7 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     }
 
     @Override
-    public void L() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .navigationBarColor(ColorUtils.getThemeColor())
                 .navigationBarDarkIcon(true)
@@ -107,14 +107,27 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
 
     protected abstract void initData(Bundle bundle);
 
-    @Override
-    public void m() {
-        super.m();
-        VelvoLinHelper.showCountdownForFragment(this);
+    /**
+     * Hooks for tab pages: reload the page, or only the signed-in user's part of it.
+     */
+    public void refreshPage() {
+    }
+
+    public void refreshUserInfo() {
     }
 
     @Override
+    public void onLazyAfterView() {
+        super.onLazyAfterView();
+        VelvoLinHelper.showCountdownForFragment(this);
+    }
+
     public AppCompatActivity getHostActivity() {
+        return activity;
+    }
+
+    @Override
+    public AppCompatActivity getActivity3() {
         return activity;
     }
 

@@ -181,9 +181,9 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
                                                                             int usedMileage,
                                                                             GarreTraPriceModel garreTraPriceModel) {
         TicketPriceRespModel priceResp = activity.getPriceResp();
-        TicketPriceRespModel tripPriceResp = activity.getTripPriceResp();
-        List<TicketFlightSegModel> segs = activity.getFlightSegs();
-        ContactModel passenger1 = activity.getContact();
+        TicketPriceRespModel tripPriceResp = activity.getPriceResp();
+        List<TicketFlightSegModel> segs = activity.getFlightSegments();
+        ContactModel passenger1 = activity.getConnectContact();
         Intent intent = activity.getIntent();
         Bundle extras = intent.getExtras();
         // cabinSelectInfo is only dereferenced when the upgrade option is checked; in that case
@@ -191,8 +191,8 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
         PelraVelModel cabinSelectInfo = (PelraVelModel) extras.getSerializable("cabinNextSelectInfo");
         TicketFlightSegModel fseg = segs.get(tripIndex);
         TicketBookTripSegModel tripSeg = tripPriceResp.tripSegmentList.get(tripIndex);
-        String departureTime = DateUtils.reformatParsed(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-        String arriveTime = DateUtils.reformatParsed(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String departureTime = DateUtils.parseString(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String arriveTime = DateUtils.parseString(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String flightStyle = StringUtils2.toSafeString(fseg.flightModel);
         String airline1 = "", flightnum1 = "";
         if (!TextHelper.isBlankOrNull(fseg.flightNo)) {
@@ -1021,16 +1021,16 @@ public class SpecialServiceInfoModel<T> extends FlightInfoBean implements Clonea
                                                                int usedMileage,
                                                                String preUnSelect) {
         TicketPriceRespModel priceResp = activity.getPriceResp();
-        TicketPriceRespModel tripPriceResp = activity.getTripPriceResp();
-        List<TicketFlightSegModel> segs = activity.getFlightSegs();
-        ContactModel passenger1 = activity.getContact();
+        TicketPriceRespModel tripPriceResp = activity.getPriceResp();
+        List<TicketFlightSegModel> segs = activity.getFlightSegments();
+        ContactModel passenger1 = activity.getConnectContact();
         Intent intent = activity.getIntent();
         Bundle extras = intent.getExtras();
         PelraVelModel cabinSelectInfo = (PelraVelModel) extras.getSerializable("cabinNextSelectInfo");
         TicketFlightSegModel fseg = segs.get(flightIndex);
         TicketBookTripSegModel tripSeg = tripPriceResp.tripSegmentList.get(flightIndex);
-        String departureTime = DateUtils.reformatParsed(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-        String arriveTime = DateUtils.reformatParsed(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String departureTime = DateUtils.parseString(fseg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String arriveTime = DateUtils.parseString(fseg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String flightStyle = StringUtils2.toSafeString(fseg.flightModel);
         String airline1 = "", flightnum1 = "";
         if (!TextHelper.isBlankOrNull(fseg.flightNo)) {
