@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.model.WebViewModel;
 
 import java.io.Serializable;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import guide.HomeGuideManager;
 
@@ -115,8 +115,8 @@ public class MyApp extends BaseApp {
         ServiceApi.getInstance();
     }
 
-    private static CallbackResult openRouterPage(AppCompatActivity activity, Integer tabIndex) {
-        // Any exception is swallowed and null is returned either way. Nothing opens unless the app
+    private static Unit openRouterPage(AppCompatActivity activity, Integer tabIndex) {
+        // Any exception is swallowed and Unit is returned either way. Nothing opens unless the app
         // is the normal type.
         try {
             if (AppTypeManager.isNormalApp()) {
@@ -124,7 +124,7 @@ public class MyApp extends BaseApp {
             }
         } catch (Exception ignored) {
         }
-        return null;
+        return Unit.INSTANCE;
     }
 
     private static Serializable buildWebModel(AppCompatActivity activity, String title, String url) {
@@ -145,15 +145,15 @@ public class MyApp extends BaseApp {
         }
     }
 
-    private static CallbackResult openAirRouterPage(AppCompatActivity activity, Integer appointUnpaidId, String payType, String orderNumber, Integer orderType, Object unpaidList) {
+    private static Unit openAirRouterPage(AppCompatActivity activity, Integer appointUnpaidId, String payType, String orderNumber, Integer orderType, Object unpaidList) {
         OrderHelper.startPayment(activity, appointUnpaidId, payType, orderNumber, orderType, unpaidList);
-        return null;
+        return Unit.INSTANCE;
     }
 
-    private static CallbackResult openOrderDetails(AppCompatActivity activity, RouterOrderDetailsModel model) {
+    private static Unit openOrderDetails(AppCompatActivity activity, RouterOrderDetailsModel model) {
         // model must not be null, because it is dereferenced without a check.
         OrderHelper.startOrderDetail(activity, new OrderExtraModel(model.getOrderType(), model.getRegisterNumber()));
-        return null;
+        return Unit.INSTANCE;
     }
 
     @Override
