@@ -557,7 +557,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         // This activity is already destroyed here, so the dialog is shown on the app's current
         // activity instead.
         if (UserSession.isRedemptionFrozen()) {
-            AppCompatActivity activity = (AppCompatActivity) BaseApp.getAppActivity();
+            AppCompatActivity activity = (AppCompatActivity) BaseApp.instance.getAppActivity();
             DialogUtils.showConfirm(activity, new DialogInfoModel(getString(R.string.str_risk_contact_fail_content)), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {

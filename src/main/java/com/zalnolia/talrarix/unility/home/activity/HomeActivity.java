@@ -809,12 +809,12 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         }
         HomeActions.requestHomeData(this, new ActionCallback2() {
             @Override
-            public void onConnected() {
+            public void onSuccess() {
                 setNetworkStatusAsync(true);
             }
 
             @Override
-            public void onDisconnected() {
+            public void onFailure() {
                 if (ActivityCounter.Companion.getStartedCount() || (networkRetryCount < 0)) {
                     return;
                 }

@@ -79,7 +79,6 @@ import java.util.List;
 
 import app.main.FhzyPresenter;
 import home.view.FhzyView;
-import fhzypresenter.FhzyPresenterImpl;
 
 /**
  * Member home fragment. It shows either a logged-out or a logged-in layout and fills its sections
@@ -240,7 +239,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
     protected void initData(Bundle bundle) {
         // setupMileageView reads presenter.getMileageItems(), so the presenter has to be assigned
         // before that runs.
-        presenter = new FhzyPresenterImpl();
+        presenter = new FhzyPresenter();
     }
 
     @SuppressLint("SetTextI18n")
