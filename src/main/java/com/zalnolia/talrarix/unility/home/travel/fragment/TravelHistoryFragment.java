@@ -132,13 +132,13 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
 
     @Override
     public void showList() {
-        if (null != listener) listener.onShowList();
+        if (null != listener) listener.showHeaderContent();
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void showShadowList() {
-        if (null != listener) listener.onShowShadowList();
+        if (null != listener) listener.showGradientHeader();
         recyclerView.setAdapter(FlightShadowAdapter.createWithCount(R.layout.item_past_layout_shadow, 2));
     }
 

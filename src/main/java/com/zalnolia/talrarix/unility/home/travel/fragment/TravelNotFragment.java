@@ -157,7 +157,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
     public void updateCount(TravelCountModel travelCountModel) {
         // presenter3 must already be set through newInstance or setPresenter. Unlike showContent
         // and showLoading9, there is no null check here.
-        this.presenter3.onTravelCountChanged(travelCountModel);
+        this.presenter3.onTravelCountLoaded(travelCountModel);
     }
 
     /**
@@ -174,7 +174,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
 
     @Override
     public void showContent() {
-        if (presenter3 != null) presenter3.onContentShown();
+        if (presenter3 != null) presenter3.showHeaderContent();
         // Puts the real adapter back after the placeholder adapter set by showLoading9.
         recyclerView.setAdapter(tripAdapter);
     }
@@ -184,7 +184,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
      */
     @Override
     public void showLoading9() {
-        if (presenter3 != null) presenter3.onLoadingShown();
+        if (presenter3 != null) presenter3.showGradientHeader();
         // While loading, two placeholder rows are shown in place of the trip adapter.
         recyclerView.setAdapter(FlightShadowAdapter.createWithCount(R.layout.item_shadow_trip_home, 2));
     }
