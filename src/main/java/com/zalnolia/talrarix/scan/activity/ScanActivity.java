@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.user.UserSession;
 import app.api.ServiceApi;
 import app.auth.AuthPresenter;
-import callback.CallbackResult;
+import kotlin.Unit;
 import app.constants.AppConstants;
 import login.LoginState;
 import app.net.BaseErrorObserver;
@@ -236,9 +236,9 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
     //  +++++++++++++++++++++++++ request +++++++++++++++++++++++++++++
     //不登录获取订单，登录后再获取
 
-    private CallbackResult retryPreUpgrade(String s) {
+    private Unit retryPreUpgrade(String s) {
         requestJalneRexPay(s);
-        return null;
+        return Unit.INSTANCE;
     }
 
     public void requestJalneRexPay(String encryptRegisterNumber) {
