@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.PrefsUtil;
+import app.util.PreferenceStore;
 
 import app.net.ResponseMap;
 
@@ -94,7 +94,7 @@ public class CityScenicSpotFragment extends BaseFragment<CityScenicSpotPresenter
         responseMap.putString("pageSize", String.valueOf(10));
         responseMap.putString("sortType", sortType);
         // "PEK" is used when no location city code has been stored.
-        responseMap.putString("orgAirport", PrefsUtil.getString("location_city_code", "PEK"));
+        responseMap.putString("orgAirport", PreferenceStore.getString("location_city_code", "PEK"));
 
         presenter.loadList(responseMap, pageNo);
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.PrefsUtil;
+import app.util.PreferenceStore;
 
 import app.net.ResponseMap;
 
@@ -134,7 +134,7 @@ public class HotCurrentFragment extends BaseFragment<HotCurrentPresenterImpl> im
         responseMap.putString("pageSize", "10");
         responseMap.putString("sortType", "1");
         responseMap.putString("orgAirport",
-                PrefsUtil.getString("location_city_code", "PEK"));
+                PreferenceStore.getString("location_city_code", "PEK"));
         presenter.loadList(responseMap, pageNo);
     }
 

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.PrefsUtil;
+import app.util.PreferenceStore;
 
 import net.ParamsMap;
 
@@ -195,10 +195,10 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         // Entrance "3" uses the stored located city. Without one, it loads the fallback city
         // through onLocationFailed instead.
         if (StringUtils.isEqual(entrance, "3")) {
-            String locationCode = PrefsUtil.getString("location_city_code", "");
+            String locationCode = PreferenceStore.getString("location_city_code", "");
             if (StringUtils.isNotEmpty(locationCode)) {
                 cityCode = locationCode;
-                cityName = PrefsUtil.getString("location_city_name", "");
+                cityName = PreferenceStore.getString("location_city_name", "");
                 loadCityData(true);
             } else {
                 onLocationFailed();
@@ -360,7 +360,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         paramsMap.putString("pageSize", String.valueOf(10));
         paramsMap.putString("sortType", "1");
         // Falls back to "PEK" when no located city has been stored.
-        paramsMap.putString("orgAirport", PrefsUtil.getString("location_city_code", "PEK"));
+        paramsMap.putString("orgAirport", PreferenceStore.getString("location_city_code", "PEK"));
         // Re-arms both fragments so the next result is pushed to each of them exactly once.
         isInitCity = true;
         isInitSpots = true;
