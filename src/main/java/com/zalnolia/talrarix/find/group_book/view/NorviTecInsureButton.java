@@ -66,7 +66,7 @@ public class NorviTecInsureButton extends ConstraintLayout implements CompoundBu
         // from code fires neither.
         if (buttonView.isPressed()) {
             if (insureListener != null)
-                insureListener.onInsureCheckedChanged(isChecked);
+                insureListener.onInsureChecked(isChecked);
             if (UserSession.hasPasswordSet()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY31");
             } else {
