@@ -85,7 +85,7 @@ public class ECardActiviteActivity extends MvpBaseActivity<ECardInfoPresenter> i
      * content.
      */
     @Override
-    public void onTextChanged(String content) {
+    public void onContentChanged(String content) {
         boolean canEnable = et_ecard_no.hasContent() && et_ecard_password.hasContent();
         btn_ecard_query.setEnabled(canEnable);
     }

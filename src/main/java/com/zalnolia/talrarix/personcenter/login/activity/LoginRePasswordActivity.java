@@ -99,7 +99,7 @@ public class LoginRePasswordActivity extends MvpBaseActivity<ResetPinPresenter>
      * submitPassword.
      */
     @Override
-    public void onTextChanged(String text) {
+    public void onContentChanged(String text) {
         boolean isNotEmpty = et_password.hasContent();
         btn_password_confirm.setEnabled(isNotEmpty);
     }

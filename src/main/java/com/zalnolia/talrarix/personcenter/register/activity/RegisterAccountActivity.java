@@ -167,7 +167,7 @@ public class RegisterAccountActivity extends MvpBaseActivity<PhoneRegisterPresen
     }
 
     @Override
-    public void onFormChanged(String tag) {
+    public void onContentChanged(String tag) {
         updateNextButtonState();
     }
 

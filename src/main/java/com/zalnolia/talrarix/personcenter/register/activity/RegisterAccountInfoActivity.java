@@ -340,7 +340,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
     }
 
     @Override
-    public void onFormChanged(String text) {
+    public void onContentChanged(String text) {
         // 中文姓名复检，隐藏则不检
         if ("AirNationEditText".equals(text)) {
             updateChineseNameVisibility();

@@ -128,7 +128,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
     }
 
     @Override
-    public void onPasswordTextChanged(String s) {
+    public void onContentChanged(String s) {
         boolean hasText = et_set_password.hasContent();
         btn_register.setEnabled(hasText);
     }
@@ -137,7 +137,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
     public void showCheckResult(final Map<String, Object> registerMap) {
         AnalyticsUtils.trackEventWithValue("HYKEY25", getString(2131826102));
         DialogUtils.showAlertMessageWithCallback(this, getString(2131826103), () -> backToRegisterAccount(registerMap));
-        onPasswordTextChanged("");
+        onContentChanged("");
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
         // The event value is built as "A::<formatted user id>_B::<error text>".
         ToastUtils2.trackRegisterFfpResultClick("A::" + TicketUtils.formatUserId(UserSession.getUserId()) + "_B::" + error);
         DialogUtils.showAlertMessage(this, error);
-        onPasswordTextChanged("");
+        onContentChanged("");
     }
 
     @Override

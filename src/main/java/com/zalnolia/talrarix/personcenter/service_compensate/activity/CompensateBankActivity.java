@@ -143,7 +143,7 @@ public class CompensateBankActivity extends MvpBaseActivity<CompensateBankPresen
     }
 
     @Override
-    public void onTextChanged(String s) {
+    public void onContentChanged(String s) {
         // Every field must be non-empty, and the card number must also pass isValidCardNo.
         boolean validation = et_username.hasContent() &&
                 et_credit_no.hasContent() && et_bank_name.hasContent() &&

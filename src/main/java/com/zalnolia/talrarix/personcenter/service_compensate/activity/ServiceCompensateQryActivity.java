@@ -106,7 +106,7 @@ public class ServiceCompensateQryActivity extends MvpBaseActivity<CompensateQryP
     }
 
     /**
-     * Both edit-text listeners route every change to onInputChanged. presenter is assigned only
+     * Both edit-text listeners route every change to onContentChanged. presenter is assigned only
      * here, so refreshData relies on handleIntent having run first.
      */
     private void initViews() {
@@ -158,7 +158,7 @@ public class ServiceCompensateQryActivity extends MvpBaseActivity<CompensateQryP
     }
 
     @Override
-    public void onInputChanged(String tag) {
+    public void onContentChanged(String tag) {
         // The query button is enabled only while all three fields are valid, and this is rechecked
         // on every input change.
         boolean enabled = et_flight_date.isDateValid() && et_flight_no.isContentValid()

@@ -113,7 +113,7 @@ public class WalletCreditPayActivity extends MvpBaseActivity<AccountPresenter> i
         if (ListUtils.isNotEmpty(cardList)) {
             tv_bank.setBankList(cardList, this);
         }
-        // Only phone edits trigger onEditTextChanged. Name, ID, bank or checkbox changes do not
+        // Only phone edits trigger onContentChanged. Name, ID, bank or checkbox changes do not
         // re-evaluate the button on their own.
         et_user_phone.setAirEditTextListener(this);
         // The presenter is created last, after the views are filled. submitOpenCredit needs it, so
@@ -126,7 +126,7 @@ public class WalletCreditPayActivity extends MvpBaseActivity<AccountPresenter> i
     }
 
     @Override
-    public void onEditTextChanged(String text) {
+    public void onContentChanged(String text) {
         // Name and ID number are not checked. Only phone, bank and agreement gate the button.
         boolean isEnable = et_user_phone.hasContent() && tv_bank.hasContent() && cb_agree_instruction.isAgreed();
         btn_open_credit.setEnabled(isEnable);

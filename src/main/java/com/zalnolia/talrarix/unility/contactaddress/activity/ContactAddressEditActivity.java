@@ -201,7 +201,7 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
     }
 
     @Override
-    public void onTextContentChanged(String contentText) {
+    public void onContentChanged(String contentText) {
         updateSaveButton();
     }
 

@@ -259,7 +259,7 @@ public class TransGuideActivity extends MvpBaseActivity<TransGuidePresenter> imp
     }
 
     @Override
-    public void onInputChanged(String s) {
+    public void onContentChanged(String s) {
         // Only the two flight numbers and two dates decide the button state. The check-in and
         // luggage choices always have a selection.
         boolean enable = et_start_flightno.isContentValid()

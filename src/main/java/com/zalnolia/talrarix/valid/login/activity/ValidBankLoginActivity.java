@@ -161,7 +161,7 @@ public class ValidBankLoginActivity extends MvpBaseActivity<RegisterPresenter> i
     }
 
     @Override
-    public void onInputChanged(String content) {
+    public void onContentChanged(String content) {
         // The button is enabled only when all five fields pass. The phone may also count as done
         // when it is optional.
         boolean isEnable = et_bank_no.hasBankCardNo() && et_username.hasContent()

@@ -158,7 +158,7 @@ public class ValidCreditLoginActivity extends MvpBaseActivity<HeadPhotoPresenter
     }
 
     @Override
-    public void onInputChanged(String content) {
+    public void onContentChanged(String content) {
         // Name, card type, number and an image are all required. Either a filled/optional phone or
         // an email is enough for contact.
         boolean isEnable =
