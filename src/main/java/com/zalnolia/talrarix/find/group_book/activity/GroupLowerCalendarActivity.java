@@ -36,15 +36,15 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.model.ticket_book.TicketCalendarModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketLowerCalendarModel;
 import com.zalnolia.talrarix.model.ticket_group.GroupCalendarModel;
-import com.zalnolia.talrarix.ticketbook.adapter.CalendarRowAdapter;
-import com.zalnolia.talrarix.ticketbook.adapter.LowerCalendarAdapter;
+import com.zalnolia.talrarix.ticketbook.adapter.DateAdapter;
+import com.zalnolia.talrarix.ticketbook.adapter.CalendarPriceAdapter;
 import com.zalnolia.talrarix.ticketbook.calendar.CardLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @NBSInstrumented
-public class GroupLowerCalendarActivity extends MvpBaseActivity implements LowerCalendarAdapter.OnDateSelectListener {
+public class GroupLowerCalendarActivity extends MvpBaseActivity implements CalendarPriceAdapter.PriceSelectListener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.iv_toolbar_back)
@@ -70,9 +70,9 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
     @BindView(R.id.tv_confirm)
     TextView tv_confirm;
 
-    private LowerCalendarAdapter dateAdapter;
-    private CalendarRowAdapter leftAdapter;
-    private CalendarRowAdapter topAdapter;
+    private CalendarPriceAdapter dateAdapter;
+    private DateAdapter leftAdapter;
+    private DateAdapter topAdapter;
     private List<TicketLowerCalendarModel> lowerDates = new ArrayList<>();
     private List<TicketCalendarModel> goDates = new ArrayList<>();
     private List<TicketCalendarModel> backDates = new ArrayList<>();
@@ -93,7 +93,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
     protected void handleIntent(Intent intent) {
         pageId = "TG3";
         //标题栏
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back,
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(R.string.select_round_trip_date));
         // Width of the left header column. scrollToOffset uses the same 60dp per header cell.
         final int leftWidth = DensityUtils.dp2px(60f);
@@ -129,20 +129,20 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
         // animating the change.
         section_list.setItemAnimator(null);
         section_list.setLayoutManager(cardLayoutManager);
-        dateAdapter = new LowerCalendarAdapter(this, lowerDates, goDates.size());
-        dateAdapter.setEditable(false);
+        dateAdapter = new CalendarPriceAdapter(this, lowerDates, goDates.size());
+        dateAdapter.setShowUnavailablePrice(false);
         section_list.setAdapter(dateAdapter);
-        dateAdapter.setOnDateSelectListener(this);
+        dateAdapter.setPriceSelectListener(this);
 
         rv_left.setLayoutManager(new LinearLayoutManager(this));
-        leftAdapter = new CalendarRowAdapter(backDates, this);
+        leftAdapter = new DateAdapter(backDates, this);
         rv_left.setAdapter(leftAdapter);
 
         LinearLayoutManager topLayoutManager = new LinearLayoutManager(this);
         topLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_top.setLayoutManager(topLayoutManager);
 
-        topAdapter = new CalendarRowAdapter(goDates, this);
+        topAdapter = new DateAdapter(goDates, this);
         rv_top.setAdapter(topAdapter);
 
         section_list.addOnScrollListener(sectionScrollListener);// 主表格滑动监听
@@ -192,7 +192,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
     }
 
     @Override
-    public void onDateSelected(int position, int backIndex, int goIndex) {
+    public void onPriceSelected(int position, int backIndex, int goIndex) {
         selectedDate = lowerDates.get(position);
         String price = NullSafeUtils.safeString(selectedDate.price);
         // A price of "--" is shown as is, without the currency prefix.
@@ -226,8 +226,8 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Lower
                 model.isSelect = "0";
             }
         }
-        leftAdapter.setData(backDates);
-        topAdapter.setData(goDates);
+        leftAdapter.setDates(backDates);
+        topAdapter.setDates(goDates);
         // Confirming becomes possible once a cell has been picked.
         tv_confirm.setEnabled(true);
     }
