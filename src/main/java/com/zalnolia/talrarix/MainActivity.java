@@ -239,7 +239,7 @@ public class MainActivity extends ToolbarActivity {
                 MemberHandBookActivity.start(this);
                 break;
             case 9:
-                CardPatchInfoActivity.start(this);
+                CardPatchInfoActivity.startIfLoggedIn(this);
                 break;
             case 10:
                 TransfereeManagerActivity.start(this);
@@ -251,7 +251,7 @@ public class MainActivity extends ToolbarActivity {
                 FeedBackSelectActivity.start(this);
                 break;
             case 7:
-                SettingActivity.start(this);
+                SettingActivity.launch(this);
                 break;
             case 34:
                 TravelServiceHistoryActivity.start(this, "23");
@@ -278,7 +278,7 @@ public class MainActivity extends ToolbarActivity {
                 DialogUtils2.showTip(this,"写完了,需要订单完成才能使用");
                 break;
             case 31:
-                AccountDestoryTipActivity.start(this);
+                AccountDestoryTipActivity.jump(this);
                 break;
             case 19:
                 DelayPackQryActivity.start(this);

@@ -474,7 +474,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
             setResult(RESULT_OK, intent);
             finish();
         } else {
-            GroupFlightListActivity.start(this, startDate, backDate);
+            GroupFlightListActivity.startWithDates(this, startDate, backDate);
         }
     }
 

@@ -72,7 +72,7 @@ public class RepayAgreeActivity extends ToolbarActivity implements TextChangeLis
                 AnalyticsUtils.trackEvent("QBKEY77");
                 // "bankInfo" must match the key written in start. If the extra is absent this
                 // passes null, because casting null does not throw.
-                RepayBankActivity.start(this, (CreditPayBankModel) getIntent().getSerializableExtra("bankInfo"));
+                RepayBankActivity.launch(this, (CreditPayBankModel) getIntent().getSerializableExtra("bankInfo"));
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

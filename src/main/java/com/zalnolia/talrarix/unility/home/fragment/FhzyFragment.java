@@ -484,7 +484,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             case R.id.mileage_exchange_ticket_image:
                 AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u91cc\u7a0b\u6d88\u8d39_\u5956\u52b1\u5ba2\u7968");
                 AnalyticsTracker.trackEventAsync("HY39");
-                MileageCheckActivity.start(getHostActivity());
+                MileageCheckActivity.startIfLoggedIn(getHostActivity());
                 break;
             //查看全部
             case R.id.tv_member_equity_all:

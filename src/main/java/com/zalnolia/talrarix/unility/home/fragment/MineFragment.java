@@ -672,7 +672,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 break;
 
             case 2131364955:
-                CommonInfoActivity.start(getActivity());
+                CommonInfoActivity.launch(getActivity());
                 AnalyticsTracker.trackEventAsync("GRZX7");
                 AnalyticsTracker.trackEventSimple("AccountHomePage_Click", "AccountHomePage", "Account_Click", "常用信息");
                 break;
