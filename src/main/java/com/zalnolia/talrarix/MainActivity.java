@@ -200,10 +200,10 @@ public class MainActivity extends ToolbarActivity {
                 MessageCenterActivity.start(getApplicationContext(), 4);
                 break;
             case 1:
-                KvCheckinOppoActivity.start(this);
+                KvCheckinOppoActivity.launch(this);
                 break;
             case 33:
-                PaymentActivity.start(this, new PayRequestModel("", "900", "1104", ""));
+                PaymentActivity.startPayment(this, new PayRequestModel("", "900", "1104", ""));
                 break;
             case 6:
                 TalkingDataAppCpa.onCustEvent3();
@@ -230,7 +230,7 @@ public class MainActivity extends ToolbarActivity {
                 MileageMainActivity.start(this);
                 break;
             case 14:
-                MileageDelayActivity.start(this);
+                startActivity(new Intent(this, MileageDelayActivity.class));
                 break;
             case 13:
                 DalmeRenActivity.start(this);
@@ -245,7 +245,7 @@ public class MainActivity extends ToolbarActivity {
                 TransfereeManagerActivity.start(this);
                 break;
             case 18:
-                UmIntroActivity.start(this);
+                UmIntroActivity.startIntro(this);
                 break;
             case 24:
                 FeedBackSelectActivity.start(this);
@@ -262,9 +262,9 @@ public class MainActivity extends ToolbarActivity {
             case 38:
                 if (UserInfoManager.getInstance().isLogin()) {
                     TalkingDataAppCpa.onCustEvent4();
-                    ChangeDateSelectTravelActivity.start(this, 0, null, "", "");
+                    ChangeDateSelectTravelActivity.startTravelSelect(this, 0, null, "", "");
                 } else {
-                    ChangeDateAddTravelActivity.start(this, false, false);
+                    ChangeDateAddTravelActivity.start(this);
                 }
                 break;
             case 25:
@@ -295,7 +295,7 @@ public class MainActivity extends ToolbarActivity {
                 map.put("userId", UserInfoManager.getUserId());
                 break;
             case 40:
-                RefundHistoryListActivity.start(this, "");
+                RefundHistoryListActivity.launch(this, "");
                 break;
             case 41:
                 ScanSeatChoseOrderActivity.start(this, "");
