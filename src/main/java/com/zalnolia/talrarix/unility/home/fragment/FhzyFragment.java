@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import apputil.LocaleInfo;
+import app.util.AppUtil;
 import app.util.SpannedTextFactory;
 
 import com.talrarix.base.model.user.UserInfo;
@@ -39,7 +39,6 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.TextFormatUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.SharedPrefsUtils;
-import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.widget.autoviewpager.AutoBanner;
 import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
@@ -523,7 +522,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             case R.id.mileage_consumption_one:
                 //\u91cc\u7a0b\u6d88\u8d39_\u91cc\u7a0b\u5151\u6362
                 AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u91cc\u7a0b\u6d88\u8d39_\u91cc\u7a0b\u5151\u6362");
-                WebViewActivity.startWithUrl(getHostActivity(), "https://m.flyer-portal.example/ac/c/invoke/applyRules@pg" + LocaleInfo.getLanguageSuffix());
+                WebViewActivity.startWithUrl(getHostActivity(), "https://m.flyer-portal.example/ac/c/invoke/applyRules@pg" + LocaleUtils.getLanguageSuffix());
                 break;
             case R.id.mileage_consumption_two:
             case R.id.mileage_consumption_three:
@@ -646,9 +645,9 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
                 .navigationBarColor(ColorUtils.getThemeColor())
                 .navigationBarDarkIcon(true).init();
         // Top padding of one status-bar height keeps the title text below the status bar.
-        tvTitle.setPadding(0, DeviceUtils.getStatusBarHeight(), 0, 0);
+        tvTitle.setPadding(0, AppUtil.getStatusBarHeightOrDefault(), 0, 0);
         ViewGroup.LayoutParams params = tvTitle.getLayoutParams();
-        params.height = DeviceUtils.getTitleBarHeight();
+        params.height = AppUtil.getTopBarHeight();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         tvTitle.setLayoutParams(params);
         ivMemberCardBg.setPadding(0, ImmersionBar.getStatusBarHeight(getHostActivity()), 0, 0);

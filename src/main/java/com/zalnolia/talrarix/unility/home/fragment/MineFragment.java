@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import locale.LocaleInfo;
 
 import com.talrarix.base.common.widget.refresh.RefreshLayoutBase;
 import com.talrarix.base.model.user.UserInfo;
@@ -224,7 +223,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         toolbar_container.addView(ivNewHeadBadge, layoutParams);
         // A GIF is picked per language code, for example language "en" gives
         // gold_center_header_en.gif from the assets.
-        String gifUrl = "file:///android_asset/image/gold_center_header_" + LocaleInfo.getLanguageCode() + ".gif";
+        String gifUrl = "file:///android_asset/image/gold_center_header_" + LocaleUtils.getLanguageCode() + ".gif";
         ImageLoader.getInstance().loadFragment(this, gifUrl, ivNewHeadBadge);
 
         tvLeft.setTextColor(Color.WHITE);
