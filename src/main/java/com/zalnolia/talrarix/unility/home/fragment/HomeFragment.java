@@ -102,13 +102,13 @@ import homecontract.HomeView;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import loadlistener.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import loadtarget.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
-import datasource.DataOrigin;
+import com.bumptech.glide.load.DataSource;
 
-import loaderror.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import statusbar.StatusBarHelper;
 
@@ -681,13 +681,13 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             iv_image_front.setImageResource(defaultHomeImg);
         } else {
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(url)
-                    .listener(new LoadListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onFailed(@Nullable LoadException e,
+                        public boolean onLoadFailed(@Nullable GlideException e,
                                                 Object model,
-                                                LoadTarget<Bitmap> target,
+                                                Target<Bitmap> target,
                                                 boolean isFirstResource) {
                             // The front image is still attempted with a plain load of the same
                             // URL, even when the background load fails.
@@ -696,10 +696,10 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                         }
 
                         @Override
-                        public boolean onReady(Bitmap resource,
+                        public boolean onResourceReady(Bitmap resource,
                                                Object model,
-                                               LoadTarget<Bitmap> target,
-                                               DataOrigin dataSource,
+                                               Target<Bitmap> target,
+                                               DataSource dataSource,
                                                boolean isFirstResource) {
                             loadFrontImage(url);
                             return false;
