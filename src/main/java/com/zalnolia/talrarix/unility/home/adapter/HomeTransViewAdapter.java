@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 import app.imageload.ImageLoader;
 import app.network.rx.RxTaskHelper;
 
-import listener.TransViewListener;
+import serviceitem.OnServiceItemClickListener;
 
 import java.util.Arrays;
 
@@ -26,12 +26,12 @@ import layouts.HomeLayoutHelper;
  * A single row of adjustable height that can show an exposure image for a set number of seconds.
  */
 public class HomeTransViewAdapter extends BaseDelegateAdapter {
-    private final TransViewListener listener;
+    private final OnServiceItemClickListener listener;
     public int countdown = 0;
     HomePageLocalModel.ExposureimagesBean exposureImage;
     private int mViewHeight = 0;
 
-    public HomeTransViewAdapter(Context context, int height, TransViewListener listener) {
+    public HomeTransViewAdapter(Context context, int height, OnServiceItemClickListener listener) {
         // A one-element list gives exactly one row.
         super(context, new HomeLayoutHelper(), R.layout.item_home_vlayout_trans, Arrays.asList(0));
         mViewHeight = height;
@@ -62,14 +62,14 @@ public class HomeTransViewAdapter extends BaseDelegateAdapter {
     private void onTransClick(View v) {
         AnalyticsUtils.trackEventAsync("SY23");
         if (listener != null) {
-            listener.onTransViewClick();
+            listener.onBackgroundClick();
         }
     }
 
     private void onTransClose(BaseViewHolder baseViewHolder, View v) {
         baseViewHolder.getView(R.id.iv_ad).setVisibility(View.GONE);
         if (listener != null) {
-            listener.onExposureClose();
+            listener.onExposureClick();
         }
     }
 

@@ -28,7 +28,7 @@ import app.network.rx.RxTaskHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.HomeCallback;
+import serviceitem.OnServiceItemClickListener;
 
 import layouts.TravelLayoutHelper;
 
@@ -42,9 +42,9 @@ public class HomeTravelAdapter extends BaseDelegateAdapter<TravelListModel.Value
     private int currentPage = 0;
     private int lastPage = 0;
     private DynamicHeightViewPager viewPager;
-    private HomeCallback listener;
+    private OnServiceItemClickListener listener;
 
-    public HomeTravelAdapter(AppCompatActivity activity, List travelList, RecyclerView.RecycledViewPool recycledPool, HomeCallback listener) {
+    public HomeTravelAdapter(AppCompatActivity activity, List travelList, RecyclerView.RecycledViewPool recycledPool, OnServiceItemClickListener listener) {
         super(activity, new TravelLayoutHelper(), R.layout.item_home_vlayout_travel, travelList);
         this.travelList = travelList;
         this.recycledPool = recycledPool;
@@ -213,7 +213,7 @@ public class HomeTravelAdapter extends BaseDelegateAdapter<TravelListModel.Value
         }
 
         private void onTravelClick(TravelListModel.ValueBean valueBean) {
-            listener.onTravelClick(valueBean);
+            listener.onBoardingPassClick(valueBean);
         }
     }
 }
