@@ -28,7 +28,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.base.activity.ToolbarActivity;
 import com.zalnolia.talrarix.common.push.GeTuiIntentService;
 import com.zalnolia.talrarix.common.push.GeTuiPushService;
-import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
@@ -203,7 +202,7 @@ public class SplashActivity extends ToolbarActivity {
     private void enterMainPage() {
         if (canJump) {
             canJump = false;
-            DeviceUtils.initialize();
+            AppUtil.init();
             initPushAsync(this);
             PreferenceUtils2.putString("pref_from_activity", "");
             MainPageRouter.navigate(this);
