@@ -621,7 +621,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             List<HomeNoticeModel.GodSend> msgList = model.godsend;
             if (ListUtils.isNotEmpty(msgList)) {
                 HomeNoticeModel.GodSend item = msgList.get(0);
-                DialogTCLJFragment.show(this, item, new SpecialConfirmListener() {
+                DialogTCLJFragment.showDialog(this, item, new SpecialConfirmListener() {
                     @Override
                     public void onConfirm() {
                         AnalyticsEvents.trackHomePopUpClick("确定");
