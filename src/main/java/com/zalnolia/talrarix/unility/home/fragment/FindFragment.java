@@ -168,7 +168,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             tv_location_country.setText(getString(R.string.find));
         }
         // Cached JSON goes to the presenter, with an empty string when nothing is stored.
-        presenter.saveFindJson(PreferenceUtils2.getString("find_json", ""));
+        presenter.parseFindJson(PreferenceUtils2.getString("find_json", ""));
     }
 
     /**
@@ -260,7 +260,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
         final FinditemModel model = finditemModels.get(pos);
         // The click is recorded before the URL check, so banners without a URL are still counted
         // but open nothing.
-        presenter.recordActivityClick("1", model.getACTIVITYID());
+        presenter.reportClick("1", model.getACTIVITYID());
         String url = model.getURL();
         if (TextHelper.isBlankOrNull(TextHelper.emptyIfBlank(url))) {
             return;
@@ -364,7 +364,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
         final FinditemModel model = findListAdapter.getItem(position);
         // As with banners, the click is recorded even when the item has no URL. Only FIND_TYPE 1,
         // 2 and 3 send extra analytics events.
-        presenter.recordActivityClick("1", model.getACTIVITYID());
+        presenter.reportClick("1", model.getACTIVITYID());
         String url = TextHelper.emptyIfBlank(model.getURL());
         if (TextHelper.isBlankOrNull(url)) {
             return;
@@ -387,7 +387,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     @Override
     public void playItemClickAnimation(FinditemModel finditemModel, View view) {
         // Action code "2" marks the bottom-bar tap, as opposed to "1" for opening the item.
-        presenter.recordActivityClick("2", finditemModel.getACTIVITYID());
+        presenter.reportClick("2", finditemModel.getACTIVITYID());
         playDismissAnimation(view);
     }
 
@@ -424,10 +424,10 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     public void onResume3() {
         super.onResume3();
         if (locationModel != null) {
-            presenter.saveCountryCode(locationModel.getCountryCode());
+            presenter.loadFindItems(locationModel.getCountryCode());
         } else {
             // Until a location is loaded the country code falls back to CN.
-            presenter.saveCountryCode("CN");
+            presenter.loadFindItems("CN");
         }
     }
 
@@ -447,7 +447,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     private void onNationSelected(View view, int pos, NationModel nation) {
         locationModel.setInfo(getHostActivity(), nation, pos);
         tv_location_country.setText(locationModel.getCountryName());
-        presenter.saveCountryCode(locationModel.getCountryCode());
+        presenter.loadFindItems(locationModel.getCountryCode());
     }
 
     private void onActivityItemClick(BaseQuickAdapter adapter, View view, int position) {
