@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
      */
     private void requestHomeData() {
         presenter.loadHomeData();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("size", "M");
         // Empty when no previous banner time has been stored for this user.
         params.put("newBannerUptime", PreferenceUtils2.getString("home_find_time" + UserSession.getUserCode(), ""));
@@ -418,7 +418,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             }
         }
         presenter.loadLocalData(params);
-        presenter.loadRemoteData(params);
+        presenter.loadExtraData(params);
     }
 
     @Override
