@@ -866,7 +866,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                 IntentUtils2.showMessage(activity, url);
             } else {
                 WebViewActivity.startWithUrl(activity, url);
-                AnalyticsEvents.trackHomeServiceClick("首页浮窗" + url);
+                AnalyticsEvents.trackServiceClick("首页浮窗" + url);
             }
         }
     }
