@@ -64,7 +64,7 @@ public class HomeServiceEightAdapter extends BaseDelegateAdapter<Object> {
         if (position == getItemCount() - 1) {
             AnalyticsUtils.trackEventAsync("SY31");
             TravelServiceActivity.start(context);
-            AnalyticsEvents.trackHomeServiceClick("全部服务");
+            AnalyticsEvents.trackServiceClick("全部服务");
         } else {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(item);
