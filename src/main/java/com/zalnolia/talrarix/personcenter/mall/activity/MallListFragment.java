@@ -143,7 +143,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
     }
 
     @Override
-    public void applyStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
     }
 
