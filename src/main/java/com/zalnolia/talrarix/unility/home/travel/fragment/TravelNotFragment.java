@@ -164,7 +164,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
      * 更换状态栏
      */
     @Override
-    public void setupStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .navigationBarColor(ColorUtils.getThemeColor())
                 .statusBarDarkFont(true)
