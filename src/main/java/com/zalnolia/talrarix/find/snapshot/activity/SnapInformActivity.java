@@ -121,7 +121,7 @@ public class SnapInformActivity extends ActionBarActivity<SnapInformTypePresente
 
     @Override
     protected void refreshData() {
-        typeAdapter.setDataList(((SnapInformTypePresenter) presenter).getInformTypes());
+        typeAdapter.setData2(((SnapInformTypePresenter) presenter).getInformTypes());
     }
 
     @OnClick(R.id.btn_snap_inform_submit)

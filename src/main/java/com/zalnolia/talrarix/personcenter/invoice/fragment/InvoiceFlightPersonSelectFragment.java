@@ -142,7 +142,7 @@ public class InvoiceFlightPersonSelectFragment extends BaseDialogFragment {
         personAdapter = new InvoiceFlightPersonSelectAdapter(this::onSelectionChanged);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(personAdapter);
-        personAdapter.setTicketList(ticketList);
+        personAdapter.setData2(ticketList);
     }
 
     /**

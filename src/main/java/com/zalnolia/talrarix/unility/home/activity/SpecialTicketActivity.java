@@ -213,7 +213,7 @@ public class SpecialTicketActivity extends MvpBaseActivity<SpecialTicketPresente
 
     private void loadFlights() {
         // Old results are cleared before the query so they are not shown while the new one loads.
-        flightAdapter.clearFlights();
+        flightAdapter.clearData();
         Map<String, Object> params = new HashMap<>();
         params.put("airportCode", startAirportCode);
         // All three codes are sent in both modes. A code never picked is null, which HashMap
