@@ -198,7 +198,7 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
                         btnMergerByMail.setText(R.string.common_cancel);
                         rlSelect.setVisibility(View.VISIBLE);
                     }
-                    adapter.setEditMode(editMode);
+                    adapter.setSelectMode(editMode);
                     // Entering and leaving edit mode both start with nothing selected.
                     adapter.selectAll(false);
                 }
