@@ -167,7 +167,7 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
         if (transfereeList == null) {
             transfereeList = new ArrayList<>();
         }
-        passengerAdapter.setPassengerList(transfereeList);
+        passengerAdapter.syncSelection(transfereeList);
         selectedPassengers = transfereeList;
         if (transfereeList.size() == 0) {
             // The empty view is attached to the RecyclerView's parent only when no passengers came
@@ -233,11 +233,11 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
     }
 
     private void confirmSelection() {
-        List<TransfereeModel> selectList = passengerAdapter.getSelectList();
+        List<TransfereeModel> selectList = passengerAdapter.getSelectedList();
         // The list is returned only if validation against the adapter's dates passes; otherwise
-        // the screen stays open. The cast needs getSelectList to return a serializable List, or it
+        // the screen stays open. The cast needs getSelectedList to return a serializable List, or it
         // throws.
-        if (BriroZaHelper.validatePassengers(this, selectList, passengerAdapter.getStartDate(), passengerAdapter.getTwoDate())) {
+        if (BriroZaHelper.validatePassengers(this, selectList, bookInfo.getStartDate(), bookInfo.getTwoDate())) {
             Intent intent = new Intent();
             intent.putExtra("passengerList", (Serializable) selectList);
             setResult(RESULT_OK, intent);
