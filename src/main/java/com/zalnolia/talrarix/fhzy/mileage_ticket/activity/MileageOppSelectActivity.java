@@ -237,7 +237,7 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
         // The list is returned only if validation against the adapter's dates passes; otherwise
         // the screen stays open. The cast needs getSelectedList to return a serializable List, or it
         // throws.
-        if (BriroZaHelper.validatePassengers(this, selectList, bookInfo.getStartDate(), bookInfo.getTwoDate())) {
+        if (BriroZaHelper.validatePassengers(this, selectList, presenter.getBriroZa().getStartDate(), presenter.getBriroZa().getTwoDate())) {
             Intent intent = new Intent();
             intent.putExtra("passengerList", (Serializable) selectList);
             setResult(RESULT_OK, intent);
