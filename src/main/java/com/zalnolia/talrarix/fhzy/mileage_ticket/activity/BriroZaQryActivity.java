@@ -423,7 +423,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
     private boolean isAllTripsValid() {
         for (int i = 0; i < tripViewHolders.size(); i++) {
             TripMoreViewHolder holder = tripViewHolders.get(i);
-            if (!holder.isInputValid()) {
+            if (!holder.isValid()) {
                 return false;
             }
         }
@@ -450,7 +450,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
             TripMoreViewHolder holder = tripViewHolders.get(i);
             // A leg with the same city at both ends stops the scan. The toast below is then shown
             // and no query is made.
-            if (holder.isSameCity()) {
+            if (holder.isCityOverlap()) {
                 isValid = false;
                 break;
             }
@@ -458,7 +458,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
             AirPortModel endCity = holder.getEndCityModel();
 
             nationBuffer.append(startCity.nationalityId + "-" + endCity.nationalityId + ",");
-            if (holder.isUsaLine()) {
+            if (holder.isCityComplete()) {
                 isUsaLine = true;
             }
 
@@ -918,11 +918,11 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         } else {
             canQuery = canTripPlan
                     && tv_city_start_end.isInputValid()
-                    && et_start_date.isInputValid();
+                    && et_start_date.hasDate();
         }
         // A visible end-date field must also be valid before a query can be sent.
         if (et_end_date.getVisibility() == View.VISIBLE) {
-            canQuery = canQuery && et_end_date.isInputValid();
+            canQuery = canQuery && et_end_date.hasDate();
         }
         btn_query.setEnabled(canQuery);
     }
