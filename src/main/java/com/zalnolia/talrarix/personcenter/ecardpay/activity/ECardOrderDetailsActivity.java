@@ -209,7 +209,7 @@ public class ECardOrderDetailsActivity extends ActionBarActivity<PrepaidOrderPre
         tvGiveawayInstructions.setText(TextBuilderUtils.fromSequence(getString(R.string.in_prepaid_instructions))
                 .setUnderline().create());
         tvGiveawayInstructions.setOnClickListener(this::showGiftInstructions);
-        giveawayAdapter.setNewData(prepaidOrderModel.getGiftInfos());
+        giveawayAdapter.setData2(prepaidOrderModel.getGiftInfos());
         // The order must carry connect info. getConnectInfo is dereferenced four times, so a null
         // value throws here, before showContent runs.
         contactLayout.setContactInfo(prepaidOrderModel.getConnectInfo().getConnectPerson(),

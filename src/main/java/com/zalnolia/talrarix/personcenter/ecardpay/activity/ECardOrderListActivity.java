@@ -151,7 +151,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     private void initViews() {
         findViewById(R.id.mask).setOnClickListener(this::onMaskClick);
         orderTypeAdapter = new OrderListTypeAdapter();
-        orderTypeAdapter.setOnItemClickListener(this::onOrderTypeSelected);
+        orderTypeAdapter.setItemClickListener(this::onOrderTypeSelected);
         // Three order types per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(orderTypeAdapter);

@@ -270,7 +270,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
             // ignore
         }
         tvGoldCount.setText(centerModel.getCoinNum());
-        signAdapter.setNewData(centerModel.getSignInfos());
+        signAdapter.setData2(centerModel.getSignInfos());
         // For example, a total of 3 and a next level of 7 gives "3<unit> / 7<unit>".
         tvSignDay.setText(TextBuilderUtils.fromSequence(centerModel.getCurrentMedalInfo().getSignTotalNum() + getString(2131821729))
                 .setForegroundColor(ContextCompat.getColor(self(), 2131100252)).append(" / ").append(centerModel.getCurrentMedalInfo().getNextLevelDays() + getString(2131821729)).build());
@@ -300,7 +300,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
         // The mutated layout params are set again so the new percent width is laid out.
         viewSignProgress.setLayoutParams(progressLayoutParams);
 
-        exchangeTypeAdapter.setNewData(centerModel.getProductSortInfos());
+        exchangeTypeAdapter.setData2(centerModel.getProductSortInfos());
         // The task section is hidden when the list is null or empty. The right label only appears
         // for the "DOUBLE_COINS" promotion.
         if (centerModel.getTaskList() != null && centerModel.getTaskList().size() > 0) {
@@ -310,24 +310,24 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
             // The visibility of btnTaskMore records whether the list was expanded. Once it is
             // GONE, every reload shows the full list.
             if (btnTaskMore.getVisibility() == View.GONE) {
-                taskAdapter.setNewData(centerModel.getTaskList());
+                taskAdapter.setData2(centerModel.getTaskList());
             } else {
                 if (centerModel.getTaskList().size() > 5) {
                     // Only the first 5 tasks are shown until "more" is tapped. The sublist is
                     // copied because subList is only a view of the model's list.
-                    taskAdapter.setNewData(new ArrayList<>(centerModel.getTaskList().subList(0, 5)));
+                    taskAdapter.setData2(new ArrayList<>(centerModel.getTaskList().subList(0, 5)));
                 } else {
                     // With 5 or fewer tasks there is nothing more to show, so the button is
                     // hidden. It then stays hidden on later loads.
                     btnTaskMore.setVisibility(View.GONE);
-                    taskAdapter.setNewData(centerModel.getTaskList());
+                    taskAdapter.setData2(centerModel.getTaskList());
                 }
             }
         } else {
             clTask.setVisibility(View.GONE);
             ivTaskRightLabel.setVisibility(View.GONE);
         }
-        rankingAdapter.setNewData(centerModel.getRankList());
+        rankingAdapter.setData2(centerModel.getRankList());
         // The ranking section is hidden when the list is null or empty.
         clGoldRanking.setVisibility(centerModel.getRankList() == null || centerModel.getRankList().size() == 0 ? View.GONE : View.VISIBLE);
         // Syncs the reminder switch to the loaded state without showing a toast.
@@ -466,7 +466,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
                 if (centerModel == null) {
                     break;
                 }
-                taskAdapter.setNewData(centerModel.getTaskList());
+                taskAdapter.setData2(centerModel.getTaskList());
                 btnTaskMore.setVisibility(View.GONE);
                 break;
             case 2131366322:

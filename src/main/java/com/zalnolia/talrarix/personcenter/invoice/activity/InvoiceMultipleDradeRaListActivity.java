@@ -74,7 +74,7 @@ public class InvoiceMultipleDradeRaListActivity extends ActionBarActivity<PaidLo
         listAdapter = new InvoiceMultipleDradeRaListAdapter(new TitleScrollListener<>(titleParent, titleContent));
         // Status views are given to the adapter before setData below.
         listAdapter.setStatusViews(LoadingView.create(getActivity()), EmptyView.create(getActivity()), ErrorView.create(getActivity()));
-        listAdapter.setOnItemChildClickListener((holder, v, data, position) -> onItemChildClick(holder, v, data, position));
+        listAdapter.setChildClickListener((holder, v, data, position) -> onItemChildClick(holder, v, data, position));
 
         // Layout manager and adapter are attached before setData, so the first data set goes into
         // a list that is already wired up.
