@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.adapter.ViewAdapter;
-import com.zalnolia.talrarix.common.utils.DeviceUtils;
+import com.zalnolia.talrarix.common.utils.ScreenUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.model.WelneDorEquityModel;
@@ -129,7 +129,7 @@ public class WelneDorEquityDetailActivity extends MvpBaseActivity {
 
         // A third of the screen width is padding on each side, so the current tab takes the middle
         // third. For example, a 1080 px wide screen gives 360 px per side.
-        tabViewPager.setPadding(DeviceUtils.getScreenWidth(this) / 3, 0, DeviceUtils.getScreenWidth(this) / 3, 0);
+        tabViewPager.setPadding(ScreenUtils.getScreenWidth(this) / 3, 0, ScreenUtils.getScreenWidth(this) / 3, 0);
         tabViewPager.setAdapter(new ViewAdapter(tabViews));
         contentViewPager.setAdapter(new ViewAdapter(contentViews));
 

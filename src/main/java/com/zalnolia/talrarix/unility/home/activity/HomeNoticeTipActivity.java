@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ToolbarActivity;
 import com.zalnolia.talrarix.common.dialogfragment.home.DialogNoticeTipFragment;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
-import com.zalnolia.talrarix.common.utils.DeviceUtils;
+import com.zalnolia.talrarix.common.utils.ScreenUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
@@ -67,7 +67,7 @@ public class HomeNoticeTipActivity extends ToolbarActivity implements DialogNoti
 
         TextPaint paint = tv_measure.getPaint();
 
-        StaticLayout staticLayout = new StaticLayout(content, paint, DeviceUtils.getScreenWidth(this) - gradientWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+        StaticLayout staticLayout = new StaticLayout(content, paint, ScreenUtils.getScreenWidth(this) - gradientWidth, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
         return staticLayout.getHeight();
     }
 
@@ -84,7 +84,7 @@ public class HomeNoticeTipActivity extends ToolbarActivity implements DialogNoti
         List<HomePageLocalModel.NoticeModel> dialogTipInfos = (List<HomePageLocalModel.NoticeModel>) IntentUtils2.getSerializableExtra(intent, "dialogTipInfos");
 
         // 最多显示 1/2高度
-        int maxContentHeight = (int) (DeviceUtils.getScreenHeight(this) * 0.5);
+        int maxContentHeight = (int) (ScreenUtils.getScreenHeight(this) * 0.5);
         // Subtracts 160dp of fixed space from half the screen. On a 2000px-tall screen the cap is
         // 1000px minus 160dp.
         maxContentHeight = maxContentHeight - DensityUtils2.dpToPx(25.0f + 70.0f + 20.0f + 45.0f);

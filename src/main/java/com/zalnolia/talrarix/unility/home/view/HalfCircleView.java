@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.zalnolia.talrarix.common.utils.DeviceUtils;
+import com.zalnolia.talrarix.common.utils.ScreenUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.unility.home.fragment.HomeFragment;
 
@@ -51,7 +51,7 @@ public class HalfCircleView extends View {
     public void updatePoints() {
         // Uses the screen width rather than the view's width. Calling this again creates new
         // points, which also resets any y set by setControlPointY back to iconSize.
-        int width = DeviceUtils.getScreenWidth(null);
+        int width = ScreenUtils.getScreenWidth(null);
         controlPoint = new Point(width / 2, HomeFragment.iconSize);
         endPoint = new Point(width, 0);
     }
