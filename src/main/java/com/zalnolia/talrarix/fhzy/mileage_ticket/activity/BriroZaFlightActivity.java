@@ -204,7 +204,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
         } else {
             finalTitle = defaultTitle;
         }
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, finalTitle);
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, finalTitle);
     }
 
     /**

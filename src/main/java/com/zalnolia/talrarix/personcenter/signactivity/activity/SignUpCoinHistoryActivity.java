@@ -93,7 +93,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.gold_coins_details));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.gold_coins_details));
         pageCode = "QD4";
         // A missing extra defaults to 0, meaning All.
         mSelectedPosition = intent.getIntExtra("state", 0);

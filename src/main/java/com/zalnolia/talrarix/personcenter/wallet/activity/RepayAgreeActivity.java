@@ -55,7 +55,7 @@ public class RepayAgreeActivity extends ToolbarActivity implements TextChangeLis
     protected void handleIntent(Intent intent) {
         pageCode = "QB22";
         AnalyticsUtils.trackEvent("QBKEY75");
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.auto_repayment_agreement));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.auto_repayment_agreement));
         cb_repay_agree_one.setHtmlContent(this);
         cb_repay_agree_two.setHtmlContent(this);
         cb_repay_agree_one.setTdEvent("QBKEY76");
