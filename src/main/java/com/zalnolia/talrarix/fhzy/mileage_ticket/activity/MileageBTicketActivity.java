@@ -252,7 +252,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
             case R.id.iv_toolbar_right:
                 EventTracker.trackButtonClick("客服");
                 AnalyticsUtils.trackEventWithLabel("SY68", "奖励客票添加乘机信息页");
-                DialogOnlineServiceFragment.show(this, "KF6");
+                DialogOnlineServiceFragment.showWithTCode(this, "KF6");
                 break;
             case R.id.tv_see_detail:
                 showTicketDetail();
