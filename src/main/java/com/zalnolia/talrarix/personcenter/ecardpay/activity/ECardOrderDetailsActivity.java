@@ -212,7 +212,7 @@ public class ECardOrderDetailsActivity extends ActionBarActivity<PrepaidOrderPre
         giveawayAdapter.setData2(prepaidOrderModel.getGiftInfos());
         // The order must carry connect info. getConnectInfo is dereferenced four times, so a null
         // value throws here, before showContent runs.
-        contactLayout.setContactInfo(prepaidOrderModel.getConnectInfo().getConnectPerson(),
+        contactLayout.setContactInfoSimple(prepaidOrderModel.getConnectInfo().getConnectPerson(),
                 prepaidOrderModel.getConnectInfo().getAreCode(),
                 prepaidOrderModel.getConnectInfo().getConnectPhone(),
                 prepaidOrderModel.getConnectInfo().getEmail(), "");
