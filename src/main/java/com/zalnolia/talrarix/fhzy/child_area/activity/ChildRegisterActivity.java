@@ -182,7 +182,7 @@ public class ChildRegisterActivity extends MvpBaseActivity<ChildRegisterPresente
     public static void launchWithMap(Activity activity, Map<String, Object> map) {
         // The key "registerAccountMap" must match the reads in handleIntent and showInfo. The cast
         // throws if the passed map is not Serializable.
-        IntentUtils2.startActivity(activity, ChildRegisterActivity.class, "registerAccountMap", (Serializable) map);
+        IntentUtils2.startActivityWithSerializable(activity, ChildRegisterActivity.class, "registerAccountMap", (Serializable) map);
     }
 
     @Override
