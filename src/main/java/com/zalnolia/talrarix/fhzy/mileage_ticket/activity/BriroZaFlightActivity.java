@@ -515,7 +515,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
             List<MileageLowerModel> mMileageLower = flightModel.lowPriceList;
             String currentDate = mBriroZa.getStartDate();
             if (ListUtils.isNotEmpty(mMileageLower)) {
-                ticketDateAdapter.setSelectedDate(currentDate, mMileageLower);
+                ticketDateAdapter.refresh(currentDate, mMileageLower);
                 int index = BriroZaHelper.findDateIndex(currentDate, mMileageLower);
                 RecyclerUtils.smoothScrollToPosition(this, index, recycle_view_top.getLayoutManager());
             }
@@ -561,7 +561,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
     @Override
     public void onStartDateSelected(String flightDate) {
         presenter.getBriroZa().setStartDate(flightDate);
-        ticketDateAdapter.setSelectedDate(flightDate, ticketDateAdapter.getData());
+        ticketDateAdapter.refresh(flightDate, ticketDateAdapter.getData());
         refreshData();
     }
 
