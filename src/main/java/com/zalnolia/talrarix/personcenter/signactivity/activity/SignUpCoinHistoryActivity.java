@@ -195,7 +195,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
         super.onLoadComplete();
         // The empty view is added only when the adapter reports none.
         if (adapter.getEmptyViewCount() == 0) {
-            View emptyView = EmptyView.create(this, R.drawable.img_wuneirong, R.string.your_have_not_got_coin_details);
+            View emptyView = EmptyView.createWithImage(this, R.drawable.img_wuneirong, R.string.your_have_not_got_coin_details);
             adapter.setEmptyView(emptyView);
         }
     }

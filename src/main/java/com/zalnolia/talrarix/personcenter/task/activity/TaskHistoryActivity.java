@@ -83,7 +83,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
         historyAdapter = new TaskHistoryAdapter(R.layout.item_task_history, null);
         recycler_view.setAdapter(historyAdapter);
         historyAdapter.bindToRecyclerView(recycler_view);
-        historyAdapter.setEmptyView(EmptyView.create(this, R.drawable.img_wuneirong, R.string
+        historyAdapter.setEmptyView(EmptyView.createWithImage(this, R.drawable.img_wuneirong, R.string
                 .have_not_task_this_month));
         // With a null parent, the footer's root layout params from XML are not applied.
         footerView = LayoutInflater.from(this).inflate(R.layout.footer_text_center, null);
@@ -159,7 +159,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
         // An empty view without a click handler is set in initData. A tap-to-reload one is
         // installed only when the adapter reports no empty view.
         if (historyAdapter.getEmptyViewCount() == 0) {
-            View view = EmptyView.create(this, R.drawable.img_wuneirong, R.string.have_not_task_this_month);
+            View view = EmptyView.createWithImage(this, R.drawable.img_wuneirong, R.string.have_not_task_this_month);
             view.setOnClickListener(DotOnclickListener.getDotOnclickListener(v -> reloadHistory(v)));
             historyAdapter.setEmptyView(view);
         }

@@ -81,7 +81,7 @@ public class WelneDorListActivity extends ActionBarActivity<EquityListPresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(adapter);
         // The adapter gets its loading, empty and error views here, one set per page.
-        adapter.setEmptyView(LoadingView.create(self()), EmptyView.create(self(), 2131821839),
+        adapter.setEmptyView(LoadingView.create(self()), EmptyView.createWithTextRes(self(), 2131821839),
                 ErrorView.create(self()));
         return recyclerView;
     }
