@@ -77,8 +77,8 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
      * price of 300 against a balance of 300 goes on to confirm, but 500 against 300 stops.
      */
     private void confirmExchange(GoldExchangeModel item) {
-        AnalyticsUtils.trackEventWithValue("GoldCoinPrize_Click", "GoldCoinPrize", "GoldCoinPrize_Click_3", "立即兑换", item.getProductName());
-        if (TextHelper.parseNumber(item.getProductPrice()) > TextHelper.parseNumber(goldCoinBalance)) {
+        AnalyticsUtils.trackEvent("GoldCoinPrize_Click", "GoldCoinPrize", "GoldCoinPrize_Click_3", "立即兑换", item.getProductName());
+        if (TextHelper.parseDoubleOrZero(item.getProductPrice()) > TextHelper.parseDoubleOrZero(goldCoinBalance)) {
             AnalyticsUtils.trackEvent("GoldCoinPrizePopupTips_View", "GoldCoinPrize", "GoldCoinPrizePopupTips_View", "金币不足");
             DialogUtils.showAlert(self(), getString(R.string.CK_Popup_JLBZ), this::onInsufficientGoldConfirmed);
             return;
@@ -88,13 +88,13 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
         DialogUtils.showConfirm(this, dialogInfoModel, new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
-                AnalyticsUtils.trackEventWithValue("GoldCoinPrizePopupConfirm_Click", "GoldCoinPrize", "GoldCoinPrizePopupConfirm_Click", "确认兑换", item.getProductName());
+                AnalyticsUtils.trackEvent("GoldCoinPrizePopupConfirm_Click", "GoldCoinPrize", "GoldCoinPrizePopupConfirm_Click", "确认兑换", item.getProductName());
                 presenter.exchange(item);
             }
 
             @Override
             public void cancel() {
-                AnalyticsUtils.trackEventWithValue("GoldCoinPrizePopupConfirm_Click", "GoldCoinPrize", "GoldCoinPrizePopupConfirm_Click", "取消", item.getProductName());
+                AnalyticsUtils.trackEvent("GoldCoinPrizePopupConfirm_Click", "GoldCoinPrize", "GoldCoinPrizePopupConfirm_Click", "取消", item.getProductName());
             }
         });
     }
@@ -103,7 +103,7 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
      * The alert's only effect is this analytics event. The page state is unchanged.
      */
     private void onInsufficientGoldConfirmed(AlertDialog dialog) {
-        AnalyticsUtils.trackEventWithValue("GoldCoinPrizePopupTips_Click", "GoldCoinPrize", "GoldCoinPrizePopupTips_Click", "确认", getString(R.string.CK_Popup_JLBZ));
+        AnalyticsUtils.trackEvent("GoldCoinPrizePopupTips_Click", "GoldCoinPrize", "GoldCoinPrizePopupTips_Click", "确认", getString(R.string.CK_Popup_JLBZ));
     }
 
     private void onExchangeRecordClick(View v) {
@@ -119,7 +119,7 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
         if (child.getId() == R.id.btnExchange) {
             confirmExchange(item);
         } else if (child.getId() == R.id.tv_exchange_details) {
-            AnalyticsUtils.trackEventWithValue("GoldCoinPrize_Click", "GoldCoinPrize", "GoldCoinPrize_Click_3", "查看详情", item.getProductName());
+            AnalyticsUtils.trackEvent("GoldCoinPrize_Click", "GoldCoinPrize", "GoldCoinPrize_Click_3", "查看详情", item.getProductName());
             // The details screen gets the same balance string that confirmExchange checks against.
             GoldExchangeDetailsActivity.start(self(), goldCoinBalance, item);
         }
