@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import share2.ShareManager
-import com.zalnolia.talrarix.common.utils.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.LogUtils2
 
 @NBSInstrumented
 class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
@@ -24,7 +24,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         super.onCreate(savedInstanceState)
         // Every WeChat callback to this app arrives as an intent. handleIntent parses it and calls
         // onReq or onResp on this activity.
-        ShareManager.instance.wxApi.handleIntent(intent, this)
+        ShareManager.ShareClients.getWxApi().handleIntent(intent, this)
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
@@ -33,7 +33,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // setIntent keeps getIntent in step with the newest callback when an existing instance is
         // reused.
         setIntent(intent)
-        ShareManager.instance.wxApi.handleIntent(intent, this)
+        ShareManager.ShareClients.getWxApi().handleIntent(intent, this)
     }
 
     /**
@@ -94,7 +94,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     private fun sendShareResultBroadcast(errCode: Int, errMsg: String?) {
         // errStr may be null. It is logged as an empty string but put into the broadcast
         // unchanged.
-        AnalyticsTracker.log("WXEntryActivity.onResp:$errCode--${errMsg.orEmpty()}")
+        LogUtils2.log("WXEntryActivity.onResp:$errCode--${errMsg.orEmpty()}")
         val intent = Intent()
         intent.action = "action_wx_share_result"
         intent.putExtra("extra_share_error_code", errCode)
