@@ -138,7 +138,7 @@ public class TalveVioActivity extends MvpBaseActivity<TalveVioPresenter> impleme
     @Override
     public void showTalveVioList(List<TalveVioModel> accountList) {
         // The tip dialog opens every time a list arrives, whether or not the list is empty.
-        DialogChildTipFragment.show107(this);
+        DialogChildTipFragment.show(this);
         // isApply is true when any record's status is exactly "Apply", and the scan stops at the
         // first match. For a null or empty list it stays false, the tip is hidden (INVISIBLE keeps
         // its layout space), the empty view is set, and the list is still passed to setData.
@@ -170,7 +170,7 @@ public class TalveVioActivity extends MvpBaseActivity<TalveVioPresenter> impleme
 
                 break;
             case R.id.iv_right:
-                DialogChildTipFragment.show107(this);
+                DialogChildTipFragment.show(this);
                 break;
             default:
                 break;

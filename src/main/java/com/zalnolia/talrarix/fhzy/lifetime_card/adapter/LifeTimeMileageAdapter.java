@@ -21,7 +21,7 @@ public class LifeTimeMileageAdapter extends CommonAdapter<LifeTimeMileageModel> 
      * when the note icon is tapped.
      */
     private static void showMileageNotes(RecyclerHolder holder, LifeTimeMileageModel item, View v) {
-        UserNotesFragment.show3((AppCompatActivity) holder.getContext(), holder.getString(R.string.mileage_note), item.getDesc());
+        UserNotesFragment.showSimple((AppCompatActivity) holder.getContext(), holder.getString(R.string.mileage_note), item.getDesc());
     }
 
     @Override

@@ -175,7 +175,7 @@ public class MileageMainActivity extends ToolbarActivity {
     }
 
     private void showSupplyDialog() {
-        DialogMileageSupplyFragment.show60(MileageMainActivity.this);
+        DialogMileageSupplyFragment.showChooser(MileageMainActivity.this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MileageMainActivity extends ToolbarActivity {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.tv_right: {
-                DialogMileageSupplyTipFragment.show61(this);
+                DialogMileageSupplyTipFragment.showTip(this);
                 break;
             }
             case R.id.btn_add: {

@@ -952,7 +952,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         // confirm comes back through onPayConfirm and runs the full validation again.
         bundle.putBoolean("isButtonClickable", tv_pay_confirm.isEnabled());
 
-        DialogGroupDetailFragment.show53(this, bundle);
+        DialogGroupDetailFragment.show(this, bundle);
     }
 
     private Map<String, Object> fillTravelerInfo(Map<String, Object> requestParams, GroupFlightModel.FfListBean selectFlightModel1) {

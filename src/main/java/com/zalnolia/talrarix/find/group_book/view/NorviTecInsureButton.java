@@ -83,7 +83,7 @@ public class NorviTecInsureButton extends ConstraintLayout implements CompoundBu
             AnalyticsUtils.trackEventAsync("JPYD34");
             // hostActivity stays null until setAirEditTextListener has run. The dialog is shown
             // over that activity.
-            DialogInsureFragment.show82(NorviTecInsureButton.this.hostActivity);
+            DialogInsureFragment.show(NorviTecInsureButton.this.hostActivity);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

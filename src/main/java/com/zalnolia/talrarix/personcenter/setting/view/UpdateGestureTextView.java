@@ -39,7 +39,7 @@ public class UpdateGestureTextView extends AppCompatTextView implements CloseCal
     }
 
     private void showGestureDialog(View v) {
-        DialogGestureUpdateFragment.show51(activity, this);
+        DialogGestureUpdateFragment.open(activity, this);
     }
 
     @Override
