@@ -232,7 +232,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
 
     @Override
     public void showTipDialogs(List<DialogTipModel> dialogTipModels) {
-        DialogLineTipFragment.show83(this, dialogTipModels, getString(R.string.pay_dialog_confirm2), "", true, this::proceedToOrder);
+        DialogLineTipFragment.show(this, dialogTipModels, getString(R.string.pay_dialog_confirm2), "", true, this::proceedToOrder);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class InvoiceApplyActivity extends ActionBarActivity<ApplyInvoicePresente
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.ivElectronicInvoiceQuestion:
-                UserNotesFragment.show36(getSelf(), getString(R.string.flyght_ticket), getString(R.string.invoice_stock_prompt_info));
+                UserNotesFragment.showSimple(getSelf(), getString(R.string.flyght_ticket), getString(R.string.invoice_stock_prompt_info));
                 break;
             case R.id.btnSave: {
                 // optional fields take part in validation only when filled

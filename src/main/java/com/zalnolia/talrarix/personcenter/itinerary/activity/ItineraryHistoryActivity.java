@@ -100,7 +100,7 @@ public class ItineraryHistoryActivity extends ActionBarActivity<ItineraryHistory
         }
         // The picker allows months from "201911" through the current month. It opens on the
         // recovered month.
-        DialogYMFragment.show29(self(), month, "201911", DateUtils.getNowDate(new SimpleDateFormat("yyyyMM")), date -> {
+        DialogYMFragment.show(self(), month, "201911", DateUtils.getNowDate(new SimpleDateFormat("yyyyMM")), date -> {
             loadMonth(date);
         });
     }

@@ -150,10 +150,10 @@ public class ServiceOrderFilterActivity extends ActionBarActivity {
         switch (v.getId()) {
             case R.id.tv_begin_date:
                 // The picked date is written back into the begin field through showBeginDate.
-                DialogYMDFragment.show28(self(), tvBeginDate.getText().toString(), "", DateUtils.getCurrentDate(), getString(R.string.common_date_select), this::showBeginDate);
+                DialogYMDFragment.show(self(), tvBeginDate.getText().toString(), "", DateUtils.getCurrentDate(), getString(R.string.common_date_select), this::showBeginDate);
                 break;
             case R.id.tv_end_date:
-                DialogYMDFragment.show28(self(), tvEndDate.getText().toString(), "", DateUtils.getCurrentDate(), getString(R.string.common_date_select), this::showEndDate);
+                DialogYMDFragment.show(self(), tvEndDate.getText().toString(), "", DateUtils.getCurrentDate(), getString(R.string.common_date_select), this::showEndDate);
                 break;
             case R.id.button_reset:
                 // Reset returns a null bundle, which ServiceOrderActivity.onActivityResult turns

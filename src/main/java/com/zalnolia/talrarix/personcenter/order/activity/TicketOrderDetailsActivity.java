@@ -822,13 +822,13 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
             case R.id.tv_prepaid_rules:
                 if (ticketDetails != null) {
                     WebViewModel model = new WebViewModel(String.format("https://m.airline.example/ac/c/invoke/flyBindingRules@pg?lang=%1$s&id=%2$s&type=1", LocaleUtils.getLanguage(), ticketDetails.getFlyBindingShopingId()), getString(R.string.prepaid_activity_rules));
-                    DialogWebViewFragment.show27(self(), model);
+                    DialogWebViewFragment.show(self(), model);
                 }
                 break;
             case 2131366951: {
                 String path1 = String.format("https://m.airline.example/ac/c/invoke/flyBindingRules@pg?lang=%1$s&id=%2$s&type=1", LocaleUtils.getLanguage(), ticketDetails.getPremiumProductId());
                 WebViewModel model = new WebViewModel(path1, getString(2131824932));
-                DialogWebViewFragment.show27(self(), model);
+                DialogWebViewFragment.show(self(), model);
                 break;
             }
             case R.id.tv_group_rules:

@@ -74,7 +74,7 @@ public class CompensateBankImageActivity extends MvpBaseActivity<CompensateSubmi
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.tv_compensate_image_info:
-                DialogBankTipFragment.show13(this, true);
+                DialogBankTipFragment.show(this, true);
                 break;
             case R.id.btn_submit:
                 submit();

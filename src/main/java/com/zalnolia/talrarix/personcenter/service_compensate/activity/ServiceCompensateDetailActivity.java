@@ -376,7 +376,7 @@ public class ServiceCompensateDetailActivity extends MvpBaseActivity<CompensateH
         String[] dateList = compensateInfo.flightDate.split("-");
         tip = String.format(tip, dateList[0], dateList[1], dateList[2], compensateInfo.flightCode,
                 compensateInfo.name, compensateInfo.ticketCode);
-        DialogCompensateTipFragment.show37(self(), tip);
+        DialogCompensateTipFragment.showTip(self(), tip);
     }
 
     /**

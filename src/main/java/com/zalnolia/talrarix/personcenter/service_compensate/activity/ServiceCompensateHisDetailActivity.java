@@ -109,7 +109,7 @@ public class ServiceCompensateHisDetailActivity extends MvpBaseActivity<Compensa
                     }
                 }
             }
-            DialogCompensateUpdateFragment.show38(this, CompensateRequestBuilder.buildHistoryDetailParams(detailModel, false), typeModels);
+            DialogCompensateUpdateFragment.showUpdate(this, CompensateRequestBuilder.buildHistoryDetailParams(detailModel, false), typeModels);
         }
     }
 

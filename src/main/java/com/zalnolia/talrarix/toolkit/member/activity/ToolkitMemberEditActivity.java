@@ -192,7 +192,7 @@ public class ToolkitMemberEditActivity extends ActionBarActivity<ToolkitMemberDe
         tlPhoneLayout.setAreaCodeClickListener(this::onAreaCodePickClick);
         if (isPhone) {
             KeyboardHeightObserver.hideKeyboardInView(tlPhoneLayout);
-            PhoneAreaFragment.show147(self(), this::onAreaCodeSelected);
+            PhoneAreaFragment.show(self(), this::onAreaCodeSelected);
         }
         // Set last, so an early return above leaves the screen in view mode.
         editing = true;
@@ -208,7 +208,7 @@ public class ToolkitMemberEditActivity extends ActionBarActivity<ToolkitMemberDe
 
     private Unit onAreaCodePickClick(PhoneLayout phoneLayout) {
         KeyboardHeightObserver.hideKeyboardInView(phoneLayout);
-        PhoneAreaFragment.show147(self(), model -> applyAreaCode(phoneLayout, model));
+        PhoneAreaFragment.show(self(), model -> applyAreaCode(phoneLayout, model));
         return null;
     }
 
