@@ -179,7 +179,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements BaseQui
             }
         }
         adapter.replaceData(passengers);
-        if (listener != null) listener.onViewAction("view_passenger");
+        if (listener != null) listener.onContentChanged("view_passenger");
     }
 
 
@@ -217,7 +217,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements BaseQui
         }
         // Replaced after the counts are updated, so the listener sees fresh numbers.
         adapter.replaceData(passengers);
-        if (listener != null) listener.onViewAction("view_passenger");
+        if (listener != null) listener.onContentChanged("view_passenger");
     }
 
     public void initView(Context context, AttributeSet attrs) {

@@ -220,7 +220,7 @@ public class GroupPassengeLayout extends ConstraintLayout implements BaseQuickAd
         }
         passengerAdapter.replaceData(passengerModelList);
         if (this.listener != null) {
-            this.listener.onViewChanged("view_passenger");
+            this.listener.onContentChanged("view_passenger");
         }
     }
 
@@ -245,7 +245,7 @@ public class GroupPassengeLayout extends ConstraintLayout implements BaseQuickAd
 
         passengerAdapter.replaceData(passengers);
         if (listener != null) {
-            listener.onViewChanged("view_passenger");
+            listener.onContentChanged("view_passenger");
         }
 
     }

@@ -261,6 +261,6 @@ public class GroupSpecialFoodButton extends ConstraintLayout implements Compound
         }
         // The listener is notified after navigation has started.
         if (listener != null)
-            listener.onViewPassengerEvent("");
+            listener.onContentChanged("");
     }
 }
