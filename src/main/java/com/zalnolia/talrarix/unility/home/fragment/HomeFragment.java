@@ -110,7 +110,6 @@ import com.bumptech.glide.load.DataSource;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import statusbar.StatusBarHelper;
 
 import travelservice.ServiceMenuRouter;
 
@@ -255,7 +254,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         int height = DeviceUtils.getWindowWidth(activity);
         int statusBarHeight = DeviceUtils.getStatusBarHeight(activity);
         int headerOffset = height - otherShortcutsOffset - statusBarHeight - pt15;
-        if (StatusBarHelper.hasNavBar()) {
+        if (ImmersionBar.hasNavigationBar(activity)) {
             headerOffset -= pt15;
         }
         // When called from initRecyclerView, this runs before the new presenter is created. That
