@@ -87,9 +87,9 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.vip_address_edit_title));
         // The presenter must exist before any save tap, because submitAddress calls it directly.
         presenter = new AddressSubmitPresenter();
-        et_nation_area.initRalsaNex(this, et_province, et_city);
-        et_province.initProvince(this, et_city);
-        et_city.initCity(this, this);
+        et_nation_area.setLinkedViews(this, et_province, et_city);
+        et_province.setHost(this, et_city);
+        et_city.bindHost(this, this);
         et_address_detail.setAirEditTextListener(this);
         et_postal.setAirEditTextListener(this);
 
