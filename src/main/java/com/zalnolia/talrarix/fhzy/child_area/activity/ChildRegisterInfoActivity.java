@@ -134,7 +134,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
         et_credit_no.setLinkedViews(this, et_birthday, rg_layout_sex);
         et_credit_no.enableValidationOnBlur();
 
-        et_birthday.setupDatePicker(this, defaultBirthday);
+        et_birthday.bindWithDefault(this, defaultBirthday);
 
         et_chinese_surname.setFocusChangeListener(this);
         et_chinese_givename.setFocusChangeListener(this);
