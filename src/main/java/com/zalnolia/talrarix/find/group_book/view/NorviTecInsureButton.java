@@ -66,7 +66,7 @@ public class NorviTecInsureButton extends ConstraintLayout implements CompoundBu
         // from code fires neither.
         if (buttonView.isPressed()) {
             if (insureListener != null)
-                insureListener.onInsureCheckedChanged(isChecked);
+                insureListener.onInsureChecked(isChecked);
             if (UserSession.hasPasswordSet()) {
                 AnalyticsUtils.trackEventAsync("JPYDKEY31");
             } else {
@@ -83,7 +83,7 @@ public class NorviTecInsureButton extends ConstraintLayout implements CompoundBu
             AnalyticsUtils.trackEventAsync("JPYD34");
             // hostActivity stays null until setAirEditTextListener has run. The dialog is shown
             // over that activity.
-            DialogInsureFragment.show82(NorviTecInsureButton.this.hostActivity);
+            DialogInsureFragment.show(NorviTecInsureButton.this.hostActivity);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

@@ -93,7 +93,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.gold_coins_details));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.gold_coins_details));
         pageCode = "QD4";
         // A missing extra defaults to 0, meaning All.
         mSelectedPosition = intent.getIntExtra("state", 0);
@@ -195,7 +195,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
         super.onLoadComplete();
         // The empty view is added only when the adapter reports none.
         if (adapter.getEmptyViewCount() == 0) {
-            View emptyView = EmptyView.create(this, R.drawable.img_wuneirong, R.string.your_have_not_got_coin_details);
+            View emptyView = EmptyView.createWithImage(this, R.drawable.img_wuneirong, R.string.your_have_not_got_coin_details);
             adapter.setEmptyView(emptyView);
         }
     }

@@ -621,7 +621,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
             List<HomeNoticeModel.GodSend> msgList = model.godsend;
             if (ListUtils.isNotEmpty(msgList)) {
                 HomeNoticeModel.GodSend item = msgList.get(0);
-                DialogTCLJFragment.show(this, item, new SpecialConfirmListener() {
+                DialogTCLJFragment.showDialog(this, item, new SpecialConfirmListener() {
                     @Override
                     public void onConfirm() {
                         AnalyticsEvents.trackHomePopUpClick("确定");
@@ -809,12 +809,12 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
         }
         HomeActions.requestHomeData(this, new ActionCallback2() {
             @Override
-            public void onConnected() {
+            public void onSuccess() {
                 setNetworkStatusAsync(true);
             }
 
             @Override
-            public void onDisconnected() {
+            public void onFailure() {
                 if (ActivityCounter.Companion.getStartedCount() || (networkRetryCount < 0)) {
                     return;
                 }

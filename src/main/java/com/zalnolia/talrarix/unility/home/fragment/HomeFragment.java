@@ -102,15 +102,14 @@ import homecontract.HomeView;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
-import loadlistener.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import loadtarget.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
-import datasource.DataOrigin;
+import com.bumptech.glide.load.DataSource;
 
-import loaderror.LoadException;
+import com.bumptech.glide.load.engine.GlideException;
 
-import statusbar.StatusBarHelper;
 
 import travelservice.ServiceMenuRouter;
 
@@ -255,7 +254,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         int height = DeviceUtils.getWindowWidth(activity);
         int statusBarHeight = DeviceUtils.getStatusBarHeight(activity);
         int headerOffset = height - otherShortcutsOffset - statusBarHeight - pt15;
-        if (StatusBarHelper.hasNavBar()) {
+        if (ImmersionBar.hasNavigationBar(activity)) {
             headerOffset -= pt15;
         }
         // When called from initRecyclerView, this runs before the new presenter is created. That
@@ -396,7 +395,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
      */
     private void requestHomeData() {
         presenter.loadHomeData();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("size", "M");
         // Empty when no previous banner time has been stored for this user.
         params.put("newBannerUptime", PreferenceUtils2.getString("home_find_time" + UserSession.getUserCode(), ""));
@@ -418,7 +417,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             }
         }
         presenter.loadLocalData(params);
-        presenter.loadRemoteData(params);
+        presenter.loadExtraData(params);
     }
 
     @Override
@@ -681,13 +680,13 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             iv_image_front.setImageResource(defaultHomeImg);
         } else {
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(url)
-                    .listener(new LoadListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean onFailed(@Nullable LoadException e,
+                        public boolean onLoadFailed(@Nullable GlideException e,
                                                 Object model,
-                                                LoadTarget<Bitmap> target,
+                                                Target<Bitmap> target,
                                                 boolean isFirstResource) {
                             // The front image is still attempted with a plain load of the same
                             // URL, even when the background load fails.
@@ -696,10 +695,10 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                         }
 
                         @Override
-                        public boolean onReady(Bitmap resource,
+                        public boolean onResourceReady(Bitmap resource,
                                                Object model,
-                                               LoadTarget<Bitmap> target,
-                                               DataOrigin dataSource,
+                                               Target<Bitmap> target,
+                                               DataSource dataSource,
                                                boolean isFirstResource) {
                             loadFrontImage(url);
                             return false;
@@ -866,7 +865,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
                 IntentUtils2.showMessage(activity, url);
             } else {
                 WebViewActivity.startWithUrl(activity, url);
-                AnalyticsEvents.trackHomeServiceClick("首页浮窗" + url);
+                AnalyticsEvents.trackServiceClick("首页浮窗" + url);
             }
         }
     }
