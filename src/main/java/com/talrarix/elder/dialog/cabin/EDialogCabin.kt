@@ -67,7 +67,7 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
         val pagerAdapter = ViewAdapter(views, titles)
         viewPager.adapter = pagerAdapter
 
-        val commonNavigator = CommonNavigator(mActivity)
+        val commonNavigator = CommonNavigator(hostActivity)
         commonNavigator.isAdjustMode = true
         val adapter = NavigatorTitleAdapter(viewPager)
 
@@ -102,13 +102,13 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
      * Each class page is a two-column grid of its seats. A null seatInfo gives an empty grid.
      */
     fun createClassView(classModel: TravelPlaneModel.ClassModel): View {
-        val recyclerView = RecyclerView(mActivity)
+        val recyclerView = RecyclerView(hostActivity)
         // 10dp of padding on every side, converted to pixels.
         recyclerView.setPadding(
             dpToPx(10).toInt(), dpToPx(10).toInt(),
             dpToPx(10).toInt(), dpToPx(10).toInt()
         )
-        recyclerView.layoutManager = GridLayoutManager(mActivity, 2)
+        recyclerView.layoutManager = GridLayoutManager(hostActivity, 2)
         val adapter = Adapter()
         recyclerView.adapter = adapter
         adapter.setData(classModel.seatInfo ?: arrayListOf())

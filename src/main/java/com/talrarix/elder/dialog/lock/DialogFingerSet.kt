@@ -37,7 +37,7 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
       listener: (Boolean) -> Unit
     ) {
       // Logged-out users get no prompt, and the listener is never called.
-      if (!UserSession.isLoggedIn) {
+      if (!UserSession.isLoggedIn()) {
         return
       }
 
@@ -101,11 +101,11 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
       // per-user flag.
       if (!isFromCheck) {
         if (dialog.isAdded()) {
-          if (PreferenceStore.getBoolean("talrarix_finger_print" + UserSession.userKey(), false)) {
-            PreferenceStore.putBoolean("talrarix_finger_print" + UserSession.userKey(), false)
+          if (PreferenceStore.getBoolean("talrarix_finger_print" + UserSession.getUserId(), false)) {
+            PreferenceStore.putBoolean("talrarix_finger_print" + UserSession.getUserId(), false)
             ToastUtils.showWhiteRightToast(dialog.getString(R.string.close_success_string))
           } else {
-            PreferenceStore.putBoolean("talrarix_finger_print" + UserSession.userKey(), true)
+            PreferenceStore.putBoolean("talrarix_finger_print" + UserSession.getUserId(), true)
             ToastUtils.showWhiteRightToast(dialog.getString(R.string.open_success_string))
           }
         }
@@ -136,10 +136,10 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
         if (activity != null) {
           // With fingerprint login on, lockout clears local security and reroutes from launch;
           // otherwise it closes the dialog or the activity.
-          if (PreferenceStore.getBoolean("talrarix_finger_print" + UserSession.userKey(), false)) {
+          if (PreferenceStore.getBoolean("talrarix_finger_print" + UserSession.getUserId(), false)) {
             val gestureLabel = dialog.getString(R.string.pl_login_gesture)
             val lockout = dialog.getString(R.string.password_Invalid)
-            val model = DialogModel(lockout, gestureLabel, touchOutside = false)
+            val model = DialogModel(lockout, gestureLabel, isTouchSide = false)
             DialogAlert.showDialogWithCallback(
               activity!!, model
             ) {
@@ -148,7 +148,7 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
             }
           } else {
             val lockoutMessage = dialog.getString(R.string.too_many_errors_not_vail)
-            val dialogModel = DialogModel(lockoutMessage, touchOutside = false)
+            val dialogModel = DialogModel(lockoutMessage, isTouchSide = false)
             DialogAlert.showDialogWithCallback(
               activity!!, dialogModel
             ) {
@@ -200,7 +200,7 @@ class DialogFingerSet : BaseEDialog<CommonPresenter, DialogEfingerPrintBinding>(
       val isFromFirstFinger =
         arguments.getBoolean("isFromFirstFinger")
       // Null dialog: the listener is registered again without showing the dialog again.
-      startFingerprint(requireHostActivity(), null, isFromCheck, isFromFirstFinger)
+      startFingerprint(hostActivity, null, isFromCheck, isFromFirstFinger)
     }
   }
 

@@ -44,16 +44,16 @@ class DialogLocked : BaseEDialog<CommonPresenter, DialogElockCheckBinding>(),
         }
     }
 
-    override fun onForgotGesture() {
+    override fun onMaxAttemptsReached() {
         showInvalidGestureDialog()
     }
 
-    override fun initView(binding: DialogElockCheckBinding) {
+    override fun DialogElockCheckBinding.onBindingCreated() {
         val info = UserSession.getCurrentUser()
         // Without a current user there is nothing to unlock, so the app routes to its launch
         // destination instead.
         if (info == null) {
-            HomeNavigator.routeOnLaunch(requireHostActivity())
+            HomeNavigator.routeOnLaunch(hostActivity)
             return
         }
         // The key includes the user id, so each account keeps its own pattern.
@@ -74,16 +74,16 @@ class DialogLocked : BaseEDialog<CommonPresenter, DialogElockCheckBinding>(),
             showGestureLogin(binding, answer)
         }
         binding.toolbar.toolbar.visibility = View.INVISIBLE
-        GlideImageLoader.instance.loadActivityWithPlaceholder(
-            context = requireHostActivity(),
-            url = ServerConfig.instance.baseUrl + info.headUrl,
+        GlideImageLoader.loadActivityWithPlaceholder(
+            activity = hostActivity,
+            url = ServerConfig.baseUrl + info.headUrl,
             imageView = binding.ivUserImage,
-            placeholderResId = R.drawable.icon_default_image,
+            placeholder = R.drawable.icon_default_image,
         )
     }
 
 
-    override fun setListeners(binding: DialogElockCheckBinding) {
+    override fun DialogElockCheckBinding.onBindingReady() {
         binding.tvSkip.setOnClickListener { onSkipClick(it) }
         binding.tvOtherLogin.setOnClickListener { onOtherLoginClick(it) }
         binding.tvLockLogin.setOnClickListener { onLockLoginClick(binding, it) }
@@ -96,12 +96,12 @@ class DialogLocked : BaseEDialog<CommonPresenter, DialogElockCheckBinding>(),
      */
     private fun onSkipClick(view: View) {
         UserSession.clearLocalSecurity()
-        HomeNavigator.routeOnLaunch(requireHostActivity())
+        HomeNavigator.routeOnLaunch(hostActivity)
     }
 
     private fun onOtherLoginClick(view: View) {
         UserSession.clearLocalSecurity()
-        HomeNavigator.routeOnLaunch(requireHostActivity())
+        HomeNavigator.routeOnLaunch(hostActivity)
     }
 
     private fun onLockLoginClick(binding: DialogElockCheckBinding, view: View) {
@@ -137,10 +137,10 @@ class DialogLocked : BaseEDialog<CommonPresenter, DialogElockCheckBinding>(),
             binding.tvLockLogin.visibility = View.VISIBLE
         }
         binding.tvFingerAlert.visibility = View.VISIBLE
-        val manager = DialogFingerSet.factory
+        val manager = DialogFingerSet
         // The lock closes only when the fingerprint dialog reports confirm. A refusal leaves the
         // lock open.
-        manager.show(requireHostActivity()) { confirm->
+        manager.show(hostActivity) { confirm->
             if (confirm) {
                 dismiss()
             }
@@ -188,14 +188,14 @@ class DialogLocked : BaseEDialog<CommonPresenter, DialogElockCheckBinding>(),
         // Local security is cleared before the alert, so the gesture is gone whatever happens to
         // the dialog.
         UserSession.clearLocalSecurity()
-        val manager = DialogAlert.factory
+        val manager = DialogAlert
         manager.showDialogWithCallback(
-            requireHostActivity(), DialogModel(
+            hostActivity, DialogModel(
                 title = getString(R.string.pl_login_gesture),
-                message = getString(R.string.gesture_password_novalid),
+                content = getString(R.string.gesture_password_novalid),
             )
         ) {
-            HomeNavigator.routeOnLaunch(requireHostActivity())
+            HomeNavigator.routeOnLaunch(hostActivity)
         }
 
     }
@@ -226,8 +226,8 @@ class DialogLocked : BaseEDialog<CommonPresenter, DialogElockCheckBinding>(),
     }
 
     private fun onFingerAlertClick(view: View) {
-        val manager = DialogFingerSet.factory
-        manager.show(requireHostActivity()) { confirm ->
+        val manager = DialogFingerSet
+        manager.show(hostActivity) { confirm ->
             if (confirm) {
                 dismiss()
             }

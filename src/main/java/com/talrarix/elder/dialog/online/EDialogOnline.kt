@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.service2.OnlineServiceNavigator
+import app.service2.startOnlineService
 import app.util.LocaleHelper
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEDialog
@@ -23,10 +23,10 @@ class EDialogOnline : BaseEDialog<CommonPresenter, DialogEOnlineBinding>() {
         }
     }
 
-    override fun initView(binding: DialogEOnlineBinding) {
+    override fun DialogEOnlineBinding.onBindingCreated() {
     }
 
-    override fun setListeners(binding: DialogEOnlineBinding) {
+    override fun DialogEOnlineBinding.onBindingReady() {
         // Tapping the full-size background view closes the dialog.
         binding.viewMatchParent.setOnClickListener(::onMatchParentClick)
         binding.tvOnlineService.setOnClickListener(::onOnlineServiceClick)
@@ -42,7 +42,7 @@ class EDialogOnline : BaseEDialog<CommonPresenter, DialogEOnlineBinding>() {
     private fun onOnlineServiceClick(view: View) {
         // Each action starts its target first and then dismisses, so the dialog never stays over
         // the opened screen.
-        OnlineServiceNavigator.startOnlineService(requireHostContext())
+        startOnlineService(hostActivity)
         dismiss()
     }
 
@@ -52,7 +52,7 @@ class EDialogOnline : BaseEDialog<CommonPresenter, DialogEOnlineBinding>() {
         val intent = Intent(Intent.ACTION_DIAL)
         val data = Uri.parse("tel:5550100")
         intent.data = data
-        requireHostContext().startActivity(intent)
+        hostActivity.startActivity(intent)
         dismiss()
     }
 
@@ -61,7 +61,7 @@ class EDialogOnline : BaseEDialog<CommonPresenter, DialogEOnlineBinding>() {
         // A locale suffix is appended so the page opens in the app's current language.
         service += LocaleHelper.getUrlSuffix()
         val title = getString(R.string.overseas_service)
-        EWebViewActivity.startWithUrl(requireHostContext(), service, title)
+        EWebViewActivity.startWithUrl(hostActivity, service, title)
         dismiss()
     }
 

@@ -44,7 +44,7 @@ import app.location2.LocationReporter
 import app.navigation.HomeNavigator
 import org.json.JSONObject
 import app.checkin3.CheckInRequestHelper
-import app.service2.OnlineServiceNavigator
+import app.service2.startOnlineService
 import app.booking.ElderlyCareTracker
 import app.util.AppUtil
 import app.util.IntentUtils2
@@ -201,7 +201,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
 
     override fun ActivityEHomeBinding.onBindingReady() {
         tvZxkf.setOnClickListener {
-            OnlineServiceNavigator.startOnlineService(this@EHomeActivity)
+            startOnlineService(this@EHomeActivity)
         }
     }
 

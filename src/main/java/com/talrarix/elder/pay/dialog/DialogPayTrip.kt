@@ -34,7 +34,7 @@ class DialogPayTrip : BaseEDialog<CommonPresenter, DialogEpayTripBinding>() {
         widthRatio = 0.875
         //展示订单明细
         val dialogModel = requireArguments().getSerializable("dialogInfoModel") as PayRequestModel
-        TicketHelper.showPayDetails(requireHostActivity(), dialogModel, llContent)
+        TicketHelper.showPayDetails(hostActivity, dialogModel, llContent)
     }
 
     //传参

@@ -40,7 +40,7 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
 
     private fun initRecyclerView(binding: FragmentEAirportBinding) {
         binding.recyclerviewAirport.setHasFixedSize(true)
-        wordDecoration = AirportWordDecoration(requireHostActivity(), presenterInstance.domesticAirports)
+        wordDecoration = AirportWordDecoration(hostActivity, presenterInstance.domesticAirports)
         // Index 0 puts the word decoration ahead of the item decoration, so it is called first.
         binding.recyclerviewAirport.addItemDecoration(wordDecoration!!, 0)
         binding.recyclerviewAirport.addItemDecoration(AirportItemDecoration(), 1)
@@ -53,7 +53,7 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
         binding.recyclerviewSearch.setHasFixedSize(true)
         mAirportSearchAdapter = AirportSearchAdapter(searchResults) { selectAirport(it) }
         binding.recyclerviewSearch.adapter = mAirportSearchAdapter
-        binding.slideIndexBar.navigationBarHeight = requireHostActivity().getNavBarHeight()
+        binding.slideIndexBar.navigationBarHeight = hostActivity.getNavBarHeight()
         binding.slideIndexBar.setIndexItems(presenterInstance.domesticSortKeys)
     }
 

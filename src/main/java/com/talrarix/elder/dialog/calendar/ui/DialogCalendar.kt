@@ -71,7 +71,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
         // Arguments must come from createArguments, and the month model's max, min and month must
         // all be non-null.
         val defaultModel = arguments?.getSerializable("defaultMonthModel") as CalendarBaseMonthModel
-        monthHelper = ToggleCalendarView(mHostActivity, defaultModel.max!!, defaultModel.min!!)
+        monthHelper = ToggleCalendarView(hostActivity, defaultModel.max!!, defaultModel.min!!)
         // If selectDate cannot be parsed, a default CalendarBaseModel becomes the selection.
         val currentDay = CalendarDateUtils.parseDate(defaultModel.selectDate) ?: CalendarBaseModel()
         monthHelper.setSelectedDateNotify(currentDay)
@@ -87,7 +87,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
                 dismiss()
             }
         })
-        recylerviewCalendar.addItemDecoration(MonthEDecoration(requireHostActivity, defaultModel.month!!))
+        recylerviewCalendar.addItemDecoration(MonthEDecoration(hostActivity, defaultModel.month!!))
         recylerviewCalendar.adapter = calendarAdapter
         defaultModel.month!!.let {
             for (i in it.indices) {

@@ -133,7 +133,7 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
         })
         recylerView.addItemDecoration(
             MonthEDecoration(
-                this@DialogCalendarTwo.requireHostActivity(), defaultMonthModel.month!!
+                hostActivity, defaultMonthModel.month!!
             )
         )
         recylerView.adapter = calendarAdapter

@@ -92,13 +92,13 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
 
         // The word decoration is inserted at index 0 and the item decoration at index 1, which
         // fixes the order they are applied in.
-        binding.recyclerview.addItemDecoration(AirportWordDecoration(requireHostActivity(), allNations), 0)
+        binding.recyclerview.addItemDecoration(AirportWordDecoration(hostActivity, allNations), 0)
         binding.recyclerview.addItemDecoration(AirportItemDecoration(), 1)
         // This cast requires the RecyclerView's layout manager to already be a LinearLayoutManager
         // when this runs, or it throws ClassCastException.
         phoneAreaAdapter = PhoneAreaEAdapter(allNations, this@DialogPhoneArea, binding.recyclerview.layoutManager as LinearLayoutManager)
         binding.recyclerview.adapter = phoneAreaAdapter
-        binding.slideIndexBar.setNavigationBarHeight(AppUtil.getNavBarHeight(requireHostActivity()))
+        binding.slideIndexBar.setNavigationBarHeight(AppUtil.getNavBarHeight(hostActivity))
 
         binding.recyclerviewSearch.setHasFixedSize(true)
         // searchResults is a property initialised at construction, so it already exists here even
