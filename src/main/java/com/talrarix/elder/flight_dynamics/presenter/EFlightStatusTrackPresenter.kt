@@ -14,7 +14,7 @@ class EFlightStatusTrackPresenter: BasePresenter<FlightSummaryCallback>(),
      * empty list.
      */
     fun loadTrackInfo(map: MutableMap<String, Any?>) {
-        ElderApiService.queryFlightTrack(map).subscribeWithAutoDispose(view) {
+        ElderApiService.queryFlightTrack(map).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val trackArray = it.optString("info")
                 val models = JsonUtils.jsonToList(trackArray)

@@ -17,7 +17,7 @@ class EObteRixAirportPresenter: BasePresenter<AirportCallback>(),
     fun loadAirportPage(map: MutableMap<String, Any?>, page: Int, pageSize: Int) {
         map["pageNo"] = page.toString()
         map["pageSize"] = pageSize.toString()
-        ElderApiService.airportFavorableInfos(map).subscribeWithAutoDispose(view) { res ->
+        ElderApiService.airportFavorableInfos(map).subscribeWithAutoDispose(getView()) { res ->
             if (isViewAttached()) {
                 val model = JsonUtils.fromJson3(
                     res.toString(),

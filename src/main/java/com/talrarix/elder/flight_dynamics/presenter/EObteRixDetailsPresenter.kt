@@ -62,7 +62,7 @@ class EObteRixDetailsPresenter :
             }
         }
 
-        api.subscribeWithAutoDispose(view) {
+        api.subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 if (isViewAttached()) {
                     val models =

@@ -44,7 +44,7 @@ class EObteRixResultPresenter :
      * 按航班号
      */
     fun loadResultsByCompany(requestMap: MutableMap<String, Any?>) {
-        ElderApiService.queryFlightByFlightNo(requestMap).subscribeWithAutoDispose(view) {
+        ElderApiService.queryFlightByFlightNo(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val fightArray = it.optString("flights")
                 val extraModels = JsonUtils.jsonToList(fightArray)
@@ -64,7 +64,7 @@ class EObteRixResultPresenter :
      * 按航线
      */
     fun loadResultsByRoute(requestMap: MutableMap<String, Any?>) {
-        ElderApiService.queryFlightByDeAtr(requestMap).subscribeWithAutoDispose(view) {
+        ElderApiService.queryFlightByDeAtr(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val fightArray = it.optString("flights")
                 val extraModels = JsonUtils.jsonToList(fightArray)

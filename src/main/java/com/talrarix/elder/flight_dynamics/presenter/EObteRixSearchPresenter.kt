@@ -35,7 +35,7 @@ class EObteRixSearchPresenter :
     }
 
     private fun fetchCachedAirports(emitter: Emitter2<List<Any>>) {
-        emitter.onNext(ReferenceDataFacade.instance.companies)
+        emitter.onNext(ReferenceDataFacade.companies)
         emitter.onComplete()
     }
 
@@ -75,7 +75,7 @@ class EObteRixSearchPresenter :
         search: ObteRixBean,
         requestMap: MutableMap<String, Any?>
     ) {
-        ElderApiService.queryFlightByFlightNo(requestMap).subscribeWithAutoDispose(view) {
+        ElderApiService.queryFlightByFlightNo(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val flights = it.optString("flights")
                 // A null parse result and an empty list both end here without calling the view.
@@ -112,7 +112,7 @@ class EObteRixSearchPresenter :
         search: ObteRixBean?,
         requestMap: MutableMap<String, Any?>
     ) {
-        ElderApiService.queryFlightFifoVer6(requestMap).subscribeWithAutoDispose(view) {
+        ElderApiService.queryFlightFifoVer6(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val models =
                     JsonUtils.jsonToList(it.optString("scheduledFlightDetail"))
@@ -138,7 +138,7 @@ class EObteRixSearchPresenter :
     }
 
     private fun fillAirportDescs(beans: List<ObteRixBean>, emitter: Emitter2<List<ObteRixBean>>) {
-        val refFacade = ReferenceDataFacade.instance
+        val refFacade = ReferenceDataFacade
         for (item in beans) {
             item.orgDesc = refFacade.getCityNameByPar(item.org)
             item.dstDesc = refFacade.getCityNameByPar(item.dst)

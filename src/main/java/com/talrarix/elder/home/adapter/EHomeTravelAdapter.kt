@@ -92,7 +92,7 @@ class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() 
             tvCodeShare.visibility = View.VISIBLE
             tvCodeShareDesc.visibility = View.VISIBLE
 
-            val companyName = ReferenceDataFacade.instance.getCompanyShortName(data.CARRIERAIRLINECODE)
+            val companyName = ReferenceDataFacade.getCompanyShortName(data.CARRIERAIRLINECODE)
             tvCodeShareDesc.text =  holder.getFormattedString(R.string.order_code_share_desc, companyName, data.carrierFlightNumber)
         }
 

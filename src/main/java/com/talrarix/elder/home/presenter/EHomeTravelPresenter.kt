@@ -32,7 +32,7 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
         super.attachView(view)
         // On a logout event the user is sent to login, but only while a view is attached.
         val disposable = EventHub.instance.bus().subscribe(AppChangeModel::class.java) { model ->
-            if (isViewAttached && model.isLogout) {
+            if (isViewAttached() && model.isLogout) {
                 this.getView().navigateToLogin()
             }
         }
@@ -47,7 +47,7 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
             DialogAlert.show(view.hostActivity(), hint)
         } else {
             val params = CheckInRequestHelper.buildHomeTravelParams(homeTravelModel)
-            ElderApiService.instance.connectTravelDetailCheckIn(params).subscribeWithAutoDispose(view) { checkInModel ->
+            ElderApiService.connectTravelDetailCheckIn(params).subscribeWithAutoDispose(getView()) { checkInModel ->
                 CheckInRequestHelper.submitHomeTravel(view.hostActivity(),checkInModel, homeTravelModel)
 
             }
@@ -78,8 +78,8 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
             if (loading) return
             loading = true
             view.showLoading()
-            ElderApiService.instance.newTripList.subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NONE, onComplete = {
+            ElderApiService.newTripList.subscribeWithAutoDispose(
+                model = RxModel(getView(), LoadingType.NONE, onComplete = {
                     loading = false
                     view.hideLoading()
                 }),

@@ -15,7 +15,7 @@ class EMinePresenter : BasePresenter<EMineView>(), EMineContract.Presenter {
      * with the given userInfo.
      */
     fun loadPersonalInfo(userInfo: UserInfo) {
-        ElderApiService.instance.qryMileageSummary(userInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.NONE,
+        ElderApiService.qryMileageSummary(userInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.NONE,
             ErrorDisplayType.NONE
         )
         ) { personalModel -> view.showPersonalInfo(userInfo, personalModel)

@@ -30,7 +30,7 @@ class HomePagePresenter : BasePresenter<HomePageView>(), HomePageContract.Presen
      * Failures are silent. A missing "grey" key reaches applyGrey as "" through optString.
      */
     fun applyGreyFlag(mapInfo: MutableMap<String, Any>) {
-        ElderApiService.instance.getLocalHomePage(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view,
+        ElderApiService.getLocalHomePage(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(),
             LoadingType.NONE, ErrorDisplayType.NONE)) { json ->
             applyGrey(json.optString("grey"), view.hostActivity().window)
         }

@@ -94,7 +94,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
     }
 
     private fun saveUpdateResult(lang: String, model: DbUpdateModel, result: JSONObject) {
-        if (model.isAirport) {
+        if (model.isAirport()) {
             // For airports the whole response is written to a per-language file. The other types
             // merge one field into a shared JSON file.
             val jsonStr = NBSJSONObjectInstrumentation.toString(result)
@@ -104,7 +104,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 // failed write leaves it unmarked.
                 model.updateTime = lang
             }
-        } else if (model.isNation) {
+        } else if (model.isNation()) {
             val nations = result.optString("nations")
             val nationObject = NationCache.loadJson()
             try {
@@ -116,7 +116,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 }
             } catch (e: Exception) {
             }
-        } else if (model.isCompany) {
+        } else if (model.isCompany()) {
             val companys = result.optString("companys")
             val jsonObject = CompanyCache.loadJson()
             try {
@@ -128,7 +128,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 }
             } catch (e: Exception) {
             }
-        } else if (model.isCredential) {
+        } else if (model.isCredential()) {
             val credentitys = result.optString("credentials")
             val jsonObject = CompanyCache.loadJson()
             try {
@@ -149,11 +149,11 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             BackpressureStrategy.DROP
         )
         val rxModel = RxModel(
-            view,
+            getView(),
             if (showLoading) LoadingType.NORMAL else LoadingType.NONE,
             ErrorDisplayType.NONE
         )
-        observable.subscribeWithAutoDispose(rxModel = rxModel) { model ->
+        observable.subscribeWithAutoDispose(model = rxModel) { model ->
             view.showVersion(model)
         }
     }
@@ -161,7 +161,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
     override fun loadNotice() {
         HttpManager.queryImportantList(buildUserParams())
             .subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+                model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
             ) { notice -> view.showHomeNotice(notice) }
     }
 
@@ -174,7 +174,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
         observable.subscribeWithAutoDispose(
-            rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+            model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
         ) { jsonObject ->
             processUpdateList(lang, jsonObject)
         }
@@ -185,7 +185,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             HttpManager
                 .login(UserSession.getLoginParams())
                 .subscribeWithAutoDispose(
-                    rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+                    model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
                 ) { user ->
                     checkDbUpdate()
                     view.showUserData(user)
@@ -200,7 +200,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         HttpManager
             .queryOpenScreenAd(params)
             .subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE),
+                model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE),
                 onNext = ScreenConfigHandler.instance
             )
     }
@@ -211,15 +211,15 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         val lang = LocaleHelper.currentLanguage()
         val flowable: Flowable<JSONObject>?
 
-        if (dbUpdateModel.isAirport) {
+        if (dbUpdateModel.isAirport()) {
             flowable = HttpManager.updateAirplanesInfoNew(HashMap())
-        } else if (dbUpdateModel.isNation) {
+        } else if (dbUpdateModel.isNation()) {
             val params = HashMap<String, Any>()
             params["version"] = "1"
             flowable = HttpManager.updateNation(params)
-        } else if (dbUpdateModel.isCompany) {
+        } else if (dbUpdateModel.isCompany()) {
             flowable = HttpManager.qryUpdateCompany(HashMap())
-        } else if (dbUpdateModel.isCredential) {
+        } else if (dbUpdateModel.isCredential()) {
             flowable = HttpManager.updateCredentialType(HashMap())
         } else {
             // Other model types send no request and save nothing.
@@ -228,7 +228,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
 
         flowable?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())
             ?.subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+                model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
             ) { jsonObject ->
                 saveUpdateResult(lang, dbUpdateModel, jsonObject)
             }

@@ -159,7 +159,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
             R.id.tv_about_us -> EAboutUsActivity.start(requireContext())
             // Avatar and member card open member info only for a logged-in user.
             R.id.iv_header, R.id.cl_person_center -> if (UserSession.isLoggedIn()) EMemberInfoActivity.start(requireContext())
-            R.id.tl_ticket_order -> if (UserSession.isLoggedIn()) TicketOrderLauncher.launch(self)
+            R.id.tl_ticket_order -> if (UserSession.isLoggedIn()) TicketOrderLauncher.launch(self())
             R.id.tv_click_login -> UserSession.isLoggedIn()
         }
 

@@ -33,7 +33,7 @@ class EOrderListAdapter(scrollListener: TitleScrollListener<OrderListModel>): Ti
         val scrollListener = scrollListener
         // Margins are set in both branches because recycled rows may carry the other margin. The
         // first row of each title group gets none, later rows get 15dp.
-        if (scrollListener != null && scrollListener.isEnabled) {
+        if (scrollListener != null && scrollListener.isEnabled()) {
             val params = root.layoutParams as ViewGroup.MarginLayoutParams
             // Checking position 0 first means getItem is never called with -1.
             if (position == 0 || data.title != getItem(position - 1).title) {

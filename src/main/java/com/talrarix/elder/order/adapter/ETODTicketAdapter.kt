@@ -121,7 +121,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
                 val size = data.stopStationList!!.size
                 for (i in 0 until size) {
                     val item = data.stopStationList!![i]
-                    val cityName = ReferenceDataFacade.instance.getAirPortName2(item.airportCode)
+                    val cityName = ReferenceDataFacade.getAirPortName2(item.airportCode)
                     val time = item.time
                     builder.setText(cityName)
                         .setText(" ")
@@ -152,7 +152,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
                 R.id.tv_direct_info,
                 holder.getFormattedString(
                     R.string.tran_and_connect_and_state,
-                    ReferenceDataFacade.instance.getCityNameByPar(data.connectingCity),
+                    ReferenceDataFacade.getCityNameByPar(data.connectingCity),
                     formatDurationCn(data.connectingTime)
                 )
             )
@@ -168,7 +168,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         holder.setText2(R.id.tv_departure_time, data.departureTimeFormat)
         holder.setText2(R.id.tv_arrival_time, data.arrivalTimeFormat)
         holder.setText2(R.id.tv_flight_duration, DateUtils2.formatMinutesDuration(data.fltTime))
-        FlightInfoFormatter.instance.bindDetailText(
+        FlightInfoFormatter.bindDetailText(
             holder.activity,
             holder.getTextViewOrCrash(R.id.tv_flight_info),
             data.realflightcom,
@@ -195,7 +195,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // flight number is omitted when realflightnum is empty.
         if (isCodeShare) {
             holder.setVisibility2(R.id.tv_code_share_desc, View.VISIBLE)
-            val realComName = ReferenceDataFacade.instance.getCompanyShortName(data.realflightcom)
+            val realComName = ReferenceDataFacade.getCompanyShortName(data.realflightcom)
             val flightNumber =
                 if (!data.realflightnum.isNullOrEmpty()) data.realflightcom + data.realflightnum else ""
             holder.setText2(

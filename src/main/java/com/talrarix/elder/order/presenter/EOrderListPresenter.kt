@@ -51,7 +51,7 @@ class EOrderListPresenter : BasePresenter<OrderListView>(), EOrderListContract.P
         // Errors go to showOrderList with the same page numbers. Success goes to showDropDownList.
         val rxModel = RxModel(getView(), if (loading) LoadingType.NORMAL else LoadingType.NONE, onError = { result -> getView().showOrderList(result, pageNo, pageSize) })
         ElderApiService.newOrderList(map)
-                .subscribeWithAutoDispose(rxModel = rxModel) {
+                .subscribeWithAutoDispose(model = rxModel) {
                     getView().showDropDownList(it, pageNo, pageSize)
                 }
     }

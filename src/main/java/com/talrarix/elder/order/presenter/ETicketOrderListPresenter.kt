@@ -15,7 +15,7 @@ class ETicketOrderListPresenter
         // The pending count is fetched silently, with no loading or error display. It arrives as
         // text in "msg", and a missing or non-numeric value shows as 0.
         val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
-        ElderApiService.pendingOrder().subscribeWithAutoDispose(rxModel = rxModel) {
+        ElderApiService.pendingOrder().subscribeWithAutoDispose(model = rxModel) {
             val ticketVal = it.optString("msg")
             val ticketCount = ticketVal.toIntOrNull() ?: 0
             getView().showTicketCount(ticketCount)

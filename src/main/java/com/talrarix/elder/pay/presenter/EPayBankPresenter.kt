@@ -13,10 +13,10 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
     //发送短信
     fun sendPaySmsCode(mapInfo: Map<String, Any>) {
         val apiFlow = ElderApiService.payByNetBank(mapInfo)
-        val rxModel = RxModel(view, loadingType = LoadingType.PLANE)
+        val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // Order id, phone and area code come from the request map, not the response. A missing key
         // becomes the text "null".
-        apiFlow.subscribeWithAutoDispose(rxModel = rxModel, block = {
+        apiFlow.subscribeWithAutoDispose(model = rxModel, block = {
             //传递一些参数
             val areaCode = mapInfo["areaCode"].toString()
             val orderId = mapInfo["orderId"].toString()
@@ -44,9 +44,9 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
     //确认短信验证码
     fun confirmPayVerify(mapInfo: Map<String, Any>) {
         val apiFlow = ElderApiService.yeepayVerifyCode(mapInfo)
-        val rxModel = RxModel(view, loadingType = LoadingType.PLANE)
+        val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // A null result marks a confirmed code. The send step always passes a model.
-        apiFlow.subscribeWithAutoDispose(rxModel = rxModel, block = {
+        apiFlow.subscribeWithAutoDispose(model = rxModel, block = {
             view.onSmsCodeResult(null)
         })
     }

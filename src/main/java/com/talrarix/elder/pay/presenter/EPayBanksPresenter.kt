@@ -13,7 +13,7 @@ class EPayBanksPresenter : BasePresenter<EPayBanksView>(), EPayBanksContract.Pre
         // Choosing a bank is saved as a card edit. The list position is reported only after the
         // server call succeeds.
         val apiFlow = ElderApiService.editBankCard(mapInfo)
-        apiFlow.subscribeWithAutoDispose(view, block = {
+        apiFlow.subscribeWithAutoDispose(getView(), block = {
             view.onBankSelected(position)
         })
     }
@@ -22,7 +22,7 @@ class EPayBanksPresenter : BasePresenter<EPayBanksView>(), EPayBanksContract.Pre
     fun loadBankList(mapInfo: Map<String, Any>) {
         val apiFlow = ElderApiService.qryBankCards(mapInfo)
         // Only the banks field of the response reaches the view.
-        apiFlow.subscribeWithAutoDispose(view, block = { it: EPayBankRespModel ->
+        apiFlow.subscribeWithAutoDispose(getView(), block = { it: EPayBankRespModel ->
             view.showBanks(bankModel = it.banks)
         })
     }

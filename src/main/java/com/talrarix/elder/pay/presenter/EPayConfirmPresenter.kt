@@ -30,7 +30,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
     }
 
     fun requestSmsCode(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.payByNetBank(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) { onRs ->
+        ElderApiService.payByNetBank(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) { onRs ->
             val areaCode = mapInfo["areaCode"].toString()
             val orderId = mapInfo["orderId"].toString()
             val cardHolderTel = mapInfo["cardHolderTel"].toString()
@@ -59,7 +59,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
     }
 
     fun loadBankList(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.qryBankCards(mapInfo).subscribeWithAutoDispose(view) {
+        ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(getView()) {
             view.showBankList(it.banks)
         }
     }
@@ -69,7 +69,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
     }
 
     fun confirmPayment(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.yeepayVerifyCode(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) {
+        ElderApiService.yeepayVerifyCode(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
             // On success the view gets null instead of an SMS model.
             view.showSmsCode(null)
         }

@@ -29,13 +29,13 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
         super.attachView(view)
         // Registered after super.attachView so this.view is set; every PayRequestBusModel posted
         // on the bus calls onPayRequest, with no loading indicator.
-        RxBus.instance.toObservable(PayRequestBusModel::class.java).subscribeWithAutoDispose(rxModel = RxModel(this.getView(), LoadingType.NONE)) {
+        RxBus.toObservable(PayRequestBusModel::class.java).subscribeWithAutoDispose(model = RxModel(this.getView(), LoadingType.NONE)) {
             this.getView().onPayRequest()
         }
     }
 
     fun loadPaymentInfo(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.payByNetBank(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) { rs ->
+        ElderApiService.payByNetBank(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) { rs ->
             val banktype = mapInfo["banktype"]?.toString() ?: ""
             // Echoes the requested bank type into the response so the view receives it; an absent
             // value becomes "".
@@ -45,13 +45,13 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
     }
 
     fun loadBankPayments(mapInfo: Map<String, Any>, bankType: String) {
-        ElderApiService.instance.qryBankCards(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) {
+        ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
             view.showBankPayments(it, bankType)
         }
     }
 
     fun loadPayTypes(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.qryPaymentModeInfos(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE,
+        ElderApiService.qryPaymentModeInfos(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE,
                 errorHandler = { view.showError(it) })) {
             var remainingTime = it.remainingTime
             var noTimeLimitFlag = it.noTimeLimitFlag?.toString() ?: ""

@@ -266,7 +266,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         // Without a time limit there is no countdown, so the payment is marked started here
         // instead.
-        if (payTypeModel.isNoTimeLimitFlag) {
+        if (payTypeModel.isNoTimeLimitFlag()) {
             mHeaderViewHolder.hideRemainingTime()
             isPaymentStarted = true
         } else {

@@ -98,7 +98,7 @@ class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBin
         // Delete-on-long-press is only offered when isImmersionEnabled is false. The press is
         // consumed either way.
         mPayBankAdapter.setOnItemLongClickListener { adapter, _, position ->
-            if (!isImmersionEnabled) {
+            if (!isImmersionEnabled()) {
                 val model = adapter.getItem(position) as PayBankModel
                 DialogConfirm.showDialogWithCallback(this@EPayBanksActivity, DialogModel(getString(R.string.delete_credit_sure))) {
                     if (it)

@@ -77,7 +77,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
             BankIconUtils.setWalletBankBackground(this@EPayConfirmActivity,mappedCode,rlBankInfo)
 
             // Only the first component of the lookup result, the bank name, is used.
-            val (bankName) = ReferenceDataFacade.instance.findBank(bankCode)
+            val (bankName) = ReferenceDataFacade.findBank(bankCode)
 
             val bankType =  getString(R.string.string_credit)
             val bankInfo =
@@ -87,7 +87,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
 
             // Surname comes before given name; a missing part becomes empty rather than "null".
             val payerName2 = (payBank.lastName ?: "") + (payBank.firstName ?: "")
-            val payerIdType = ReferenceDataFacade.instance.getCredentialType(payBank.credentialType ?: "")
+            val payerIdType = ReferenceDataFacade.getCredentialType(payBank.credentialType ?: "")
             val personInfo = getString(R.string.string_br_small).format(
                 payerName2,
                 "$payerIdType  ${payBank.credentialId}"
@@ -115,7 +115,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         val mappedCode = BankIconUtils.mapBankCode(bankCode)
         BankIconUtils.setWalletBankBackground(this@EPayConfirmActivity,mappedCode,binding.rlBankInfo)
 
-        val (bankName) = ReferenceDataFacade.instance.findBank(bankCode)
+        val (bankName) = ReferenceDataFacade.findBank(bankCode)
 
         val isJpayType = PayUtil.isJPayType(confirmModel.bankChinaType)
 
@@ -134,7 +134,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
 
 
         val payerName2 = (payBankModel.lastName ?: "") + (payBankModel.firstName ?: "")
-        val payerIdType = ReferenceDataFacade.instance.getCredentialType(payBankModel.credentialType ?: "")
+        val payerIdType = ReferenceDataFacade.getCredentialType(payBankModel.credentialType ?: "")
         val personInfo = getString(R.string.string_br_small).format(
             payerName2,
             "$payerIdType  ${payBankModel.credentialId}"

@@ -28,14 +28,14 @@ class ETravelMessagePresenter : BasePresenter<TravelMessageView>(), ETravelMessa
         // showLoading only chooses whether a loading indicator appears. Errors always reach
         // showError either way.
         val rxModel = RxModel(
-            view,
+            getView(),
             if (showLoading) LoadingType.NORMAL else LoadingType.NONE,
             voidConsumer = {
                 view.showError(it)
             }
         )
         ElderApiService.queryMessageList(params)
-            .subscribeWithAutoDispose(rxModel = rxModel) {
+            .subscribeWithAutoDispose(model = rxModel) {
                 // optString gives a default rather than null when msgList is missing, so the parse
                 // call never receives null.
                 val messages = JsonUtils.parseList(it.optString("msgList"), TravelMessageModel::class.java)

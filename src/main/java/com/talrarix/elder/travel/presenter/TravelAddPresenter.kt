@@ -17,7 +17,7 @@ class TravelAddPresenter : BasePresenter<HomeTravelView>(), TravelAddContract.Pr
     fun fetchTravelList(type: String, certId: String) {
         ElderApiService.addTravel(type, certId)
             .subscribeWithAutoDispose(
-                view
+                getView()
             ) { json ->
                 val models = JsonUtils.parseList(
                     json.optString("msg"),

@@ -18,7 +18,7 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
 
     fun loadTravelDetails(travelModel: HomeTravelModel) {
         ElderApiService.getNewTripDetail(travelModel)
-            .subscribeWithAutoDispose(view) { json ->
+            .subscribeWithAutoDispose(getView()) { json ->
                 view.showTravelDetails(json)
             }
     }
@@ -32,9 +32,9 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
         params["addRemind"] = "1"
         // Nothing is shown for this call: no loading indicator, no error, and the success result
         // is ignored.
-        val rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+        val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
         ElderApiService.addRemind(params)
-            .subscribeWithAutoDispose(rxModel = rxModel) {
+            .subscribeWithAutoDispose(model = rxModel) {
 
             }
     }
@@ -50,7 +50,7 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
 
         val params = CheckInRequestHelper.buildTravelDetailsParams(hModel, dModel)
         ElderApiService.connectTravelDetailCheckIn(params)
-            .subscribeWithAutoDispose(view) { json ->
+            .subscribeWithAutoDispose(getView()) { json ->
                 val hasSeat = !dModel.seatNo.isNullOrEmpty()
                 CheckInRequestHelper.submitTravelDetails(view.self(), json, hModel, dModel, hasSeat)
             }

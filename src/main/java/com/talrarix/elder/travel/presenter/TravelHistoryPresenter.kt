@@ -24,7 +24,7 @@ class TravelHistoryPresenter : BasePresenter<HomeTravelListView>(), TravelHistor
         params["endDate"] = DateUtils.getCurrentDate()
 
         ElderApiService.qryHisTrips(params)
-            .subscribeWithAutoDispose(view) { json ->
+            .subscribeWithAutoDispose(getView()) { json ->
                 val tripModels = JsonUtils.parseList(
                     json.optString("msg"), HomeTravelModel::class.java
                 )

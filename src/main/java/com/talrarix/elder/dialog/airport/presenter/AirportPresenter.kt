@@ -23,7 +23,7 @@ class AirportPresenter : BasePresenter<Any>(),AirportContract.Presenter{
     val internationalAirports: MutableList<AirPortModel> = loadInternationalAirports(true)
 
     private fun loadDomesticAirports(isAll: Boolean): MutableList<AirPortModel> {
-        val airportInfo: AirportInfo = ReferenceDataFacade.instance.airportInfo
+        val airportInfo: AirportInfo = ReferenceDataFacade.airportInfo
         if (domesticSortKeys.isEmpty()) {
             domesticSortKeys.addAll(airportInfo.sorts)
             // "#" is put first; the decorations draw no header for items sorted "#".
@@ -37,7 +37,7 @@ class AirportPresenter : BasePresenter<Any>(),AirportContract.Presenter{
 
     /** 国际 **/
     private fun loadInternationalAirports(isAll: Boolean): MutableList<AirPortModel> {
-        val airportInfo = ReferenceDataFacade.instance.airportInfoAll
+        val airportInfo = ReferenceDataFacade.airportInfoAll
         if (internationalSortKeys.isEmpty()) {
             internationalSortKeys.addAll(airportInfo.sorts)
             internationalSortKeys.add(0, "#")
@@ -57,7 +57,7 @@ class AirportPresenter : BasePresenter<Any>(),AirportContract.Presenter{
         // true returns the facade's airportList; false joins domestic then international models
         // without adding a default entry.
         if (isAll){
-            return ReferenceDataFacade.instance.airportList
+            return ReferenceDataFacade.airportList
         }else{
             val list: MutableList<AirPortModel> = mutableListOf()
             list.addAll(loadDomesticAirports(false))

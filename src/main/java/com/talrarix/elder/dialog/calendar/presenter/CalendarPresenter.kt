@@ -20,7 +20,7 @@ class CalendarPresenter : BasePresenter<CalendarView>(), CalendarContract.Presen
      */
     fun fetchCalendar(mapInfo: Map<String, Any>) {
         ElderApiService.qryLowCalendar(mapInfo).subscribeWithAutoDispose(
-            rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.TOAST),
+            model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.TOAST),
             onSuccess = {
                 view.onCalendarLoaded(JsonUtils.parseMap(it.toString()))
             }

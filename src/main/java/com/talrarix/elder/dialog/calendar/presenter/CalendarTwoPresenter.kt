@@ -20,7 +20,7 @@ class CalendarTwoPresenter : BasePresenter<CalendarTwoView>(), CalendarTwoContra
      */
     fun fetchCalendar(mapInfo: Map<String, Any>) {
         ElderApiService.getTwoRtTCalendar(mapInfo).subscribeWithAutoDispose(
-            rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.TOAST),
+            model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.TOAST),
             onSuccess = {
                 view.onTwoCalendarLoaded(JsonUtils.parseMap(it.optString("RT")))
             }

@@ -32,7 +32,7 @@ class DialogPhoneSms: BaseEDialog<CommonPresenter, DialogEphoneValidBinding>() {
             // Throws if a model is passed without a paySmsCodeModel.
             etEmsValid.setRequestMap(buildRequestMap(it.paySmsCodeModel!!))
             tvTipContent.text = getString(R.string.string_bank_sms_phone)
-            if (it.paySmsCodeModel?.isHuiFuverify == true) {
+            if (it.paySmsCodeModel?.isHuiFuverify() == true) {
                 etEmsValid.hideGetCodeButton()
             }
             // Runs even when the get-code button is hidden, so the code is requested as soon as

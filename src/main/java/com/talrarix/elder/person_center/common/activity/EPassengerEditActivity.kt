@@ -398,10 +398,10 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             // Credentials from the "N" and "C" prefixes are merged by credentialId. A "C" entry
             // replaces an "N" entry with the same id. HashMap order is unspecified, so the dialog
             // order is not fixed.
-            for (`object` in ReferenceDataFacade.instance.findCredentialsByPrefix("N")) {
+            for (`object` in ReferenceDataFacade.findCredentialsByPrefix("N")) {
                 model2CredentialModelHashMap[`object`.credentialId] = `object`
             }
-            for (`object` in ReferenceDataFacade.instance.findCredentialsByPrefix("C")) {
+            for (`object` in ReferenceDataFacade.findCredentialsByPrefix("C")) {
                 model2CredentialModelHashMap[`object`.credentialId] = `object`
             }
 
@@ -448,7 +448,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
 
             val companyList = ArrayList<CompanyModel>()
 
-            for (c in ReferenceDataFacade.instance.getCompanies()) {
+            for (c in ReferenceDataFacade.getCompanies()) {
                 // Offers only companies with a frequent-flyer program, excluding "LY", "KY" and
                 // any company that already has a card here.
                 if (!TextUtils.isEmpty(c.frequentFlyerProgram) && !TextUtils.equals(c.companyId,

@@ -20,7 +20,7 @@ class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Pre
 
         // RESULT_OK is set and the screen finishes only after the user dismisses the success
         // dialog.
-        ElderApiService.instance.saveContact(model).subscribeWithAutoDispose(view = getView()) {
+        ElderApiService.saveContact(model).subscribeWithAutoDispose(view = getView()) {
 
 
             DialogAlert.showDialogWithCallback(getView().self(), DialogModel(getString2(R.string.sava_success))) {
@@ -37,7 +37,7 @@ class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Pre
         // Without a contactId no request is sent and nothing is shown.
         model.contactId?.let {
 
-            ElderApiService.instance.delContact(it).subscribeWithAutoDispose(view = getView()) {
+            ElderApiService.delContact(it).subscribeWithAutoDispose(view = getView()) {
 
                 // The dialog shows the server's "msg", and the list is updated only after it is
                 // dismissed.
@@ -52,7 +52,7 @@ class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Pre
     fun loadContacts(adapter: ContactsAdapter) {
 
         // An empty state shows both when there is no data and when the returned list is empty.
-        ElderApiService.instance.qryContacts().subscribeWithAutoDispose(model = RxModel(getView(), noDataCallback = {
+        ElderApiService.qryContacts().subscribeWithAutoDispose(model = RxModel(getView(), noDataCallback = {
             adapter.showEmptyState()
         })) { model ->
 

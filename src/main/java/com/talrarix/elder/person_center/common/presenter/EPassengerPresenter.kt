@@ -26,7 +26,7 @@ import rxutil.subscribeWithAutoDispose
 class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.Presenter {
 
     override fun savePassenger(model: PassengerEModel, isAdd: Boolean) {
-        ElderApiService.instance.savePassenger(model).subscribeWithAutoDispose(view) {
+        ElderApiService.savePassenger(model).subscribeWithAutoDispose(getView()) {
             DialogAlert.showDialogWithCallback(view.getActivity(), DialogModel(getString2(R.string.sava_success))) {
                 // The caller receives RESULT_OK only after the user dismisses the success dialog.
                 val activity = view.getActivity()
@@ -39,7 +39,7 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
 
     override fun deletePassenger(model: PassengerEModel) {
         // personId must be set. A null id throws here before any request is sent.
-        ElderApiService.instance.deleteNewPassengersById(model.personId!!).subscribeWithAutoDispose(view) {
+        ElderApiService.deleteNewPassengersById(model.personId!!).subscribeWithAutoDispose(getView()) {
             val msg = it.optString("msg")
             DialogAlert.showDialogWithCallback(view.getActivity(), DialogModel(msg)) {
                 view.onPassengerDeleted(model, msg)
@@ -48,7 +48,7 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
     }
 
     override fun deleteCard(adapter: PassengerCardAdapter, holder: RecyclerHolder, personId: String, model: PassengerEModel.CardInfosBean) {
-        ElderApiService.instance.deletePassengerCard(personId, model.id).subscribeWithAutoDispose(view) {
+        ElderApiService.deletePassengerCard(personId, model.id).subscribeWithAutoDispose(getView()) {
             // The row is removed only after the server confirms, and before the message dialog is
             // shown.
             adapter.removeCard(holder, model)
@@ -59,7 +59,7 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
 
     override fun deleteIdentity(adapter: PassengerIDAdapter, holder: RecyclerHolder, personId: String, model: PassengerEModel.IdentityInfosBean) {
         // identityId must be set, or this throws before the request.
-        ElderApiService.instance.deletePassengerIdentity(personId, model.identityId!!).subscribeWithAutoDispose(view) {
+        ElderApiService.deletePassengerIdentity(personId, model.identityId!!).subscribeWithAutoDispose(getView()) {
             adapter.removeIdentity(holder, model)
             view.onIdentityDeleted()
             view.getActivity().onContentChanged()
@@ -68,17 +68,17 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
     }
 
     override fun loadPassengerList(adapter: PassengerAdapter, pageIndex: Int, pageSize: Int, isRequestLoading: Boolean) {
-        val obs = ElderApiService.instance.qryNewPassengers("1", pageIndex.toString(), pageSize.toString())
+        val obs = ElderApiService.qryNewPassengers("1", pageIndex.toString(), pageSize.toString())
         // Transport errors call onRefreshError or onLoadMoreFailed. A reply with a non-success
         // code calls onRefreshFailed on the first page instead.
-        val model = RxModel(view, if (isRequestLoading) LoadingType.NORMAL else LoadingType.NONE, onError = {
+        val model = RxModel(getView(), if (isRequestLoading) LoadingType.NORMAL else LoadingType.NONE, onError = {
             if (pageIndex == 1) {
                 adapter.onRefreshError()
             } else {
                 adapter.onLoadMoreFailed()
             }
         })
-        obs.subscribeWithAutoDispose(rxModel = model) {
+        obs.subscribeWithAutoDispose(model = model) {
             // "00000000" is the success code of the response
             if (TextUtils.equals("00000000", it.optString("code"))) {
                 val baseModel = JsonUtils.fromJson(it.toString(), CommonPassengerListModel::class.java)

@@ -26,7 +26,7 @@ class ECouponDetailsPresenter() : BasePresenter<CouponRulesCallback>(), ECouponD
         ElderApiService.veriCoupon(
             (model.couponCardCode?.toString() ?: ""), (model.qrCodeFlag?.toString() ?: ""), flightFlag,
             (model.upgradeLevel?.toString() ?: "")
-        ).subscribeWithAutoDispose(view) { jsonObject ->
+        ).subscribeWithAutoDispose(getView()) { jsonObject ->
             if (TextUtils.equals(model.couponTypeCode, "5")) {
                 // Coupon type "5" starts the list with the fixed rules text. Type "6" starts it
                 // with a QR code and labelled details.

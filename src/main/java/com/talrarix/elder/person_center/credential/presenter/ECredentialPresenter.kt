@@ -16,7 +16,7 @@ class ECredentialPresenter:BasePresenter<CredentialListView>(), ECredentialContr
      */
     fun loadCredentials() {
         // Any load error shows the empty state instead of a list.
-        ElderApiService.qryCredentials().subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.NORMAL, onError = { view.showEmpty() }),
+        ElderApiService.qryCredentials().subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.NORMAL, onError = { view.showEmpty() }),
                 success = { response -> view.showCredentials(response.memberInfos) })
     }
 
@@ -26,7 +26,7 @@ class ECredentialPresenter:BasePresenter<CredentialListView>(), ECredentialContr
     fun requestCredentialDetail(model: CredentialInfoModel){
         // A model without an id sends no request and stays in the list.
         model.id?.let{
-            ElderApiService.delCredential(it).subscribeWithAutoDispose(view, success = {
+            ElderApiService.delCredential(it).subscribeWithAutoDispose(getView(), success = {
                 view.removeCredential(model)
             })
         }

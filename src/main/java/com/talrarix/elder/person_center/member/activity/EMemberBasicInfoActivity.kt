@@ -38,7 +38,7 @@ class EMemberBasicInfoActivity : BaseEActivity<EBasicInfoPresenter, ActivityEBas
         // Chinese locale shows the Chinese name, four spaces, then the English name as
         // "last/first"; other locales show only the English last and first names joined with no
         // separator.
-        if (LocaleHelper.isChineseLocale) {
+        if (LocaleHelper.isChineseLocale()) {
             binding.tlUsername.setTextText(model.lastName + model.firstName + "    " + model.enLastName + "/" + model.enFirstName)
         } else {
             binding.tlUsername.setTextText(model.enLastName + model.enFirstName)

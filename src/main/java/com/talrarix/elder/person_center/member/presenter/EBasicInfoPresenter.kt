@@ -17,7 +17,7 @@ class EBasicInfoPresenter : BasePresenter<EBasicInfoView>(), EBasicInfoContract.
 		ElderApiService
 			.qryMemberInfo()
 			.subscribeWithAutoDispose(
-				rxModel = RxModel<EBasicInfoView, MemberBasicInfoModel>(view, LoadingType.NORMAL)
+				model = RxModel<EBasicInfoView, MemberBasicInfoModel>(getView(), LoadingType.NORMAL)
 			) { basicInfo ->
 				view.showBasicInfo(basicInfo)
 			}

@@ -24,12 +24,12 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 	private fun postMessage(sendingMsg: OnlineServiceMessageBean, params: Map<String, Any>) {
 		// A failed request counts as a failed send. The empty JSONObject has no code, so the
 		// status becomes "2" and the view still gets updated.
-		val rxModel = RxModel<EOnlineServiceView, JSONObject>(view, LoadingType.NONE, ErrorDisplayType.NONE, {
+		val rxModel = RxModel<EOnlineServiceView, JSONObject>(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
 			updateSendStatus(sendingMsg, JSONObject())
 		})
 		ElderApiService
 			.onlineSendInfo(params)
-			.subscribeWithAutoDispose(rxModel = rxModel) { resp ->
+			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				updateSendStatus(sendingMsg, resp)
 			}
 	}
@@ -65,10 +65,10 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		}
 		// Errors show nothing and the error callback does nothing, so a failed load leaves the
 		// view untouched.
-		val rxModel = RxModel<EOnlineServiceView, JSONObject>(view, LoadingType.NONE, ErrorDisplayType.NONE, { })
+		val rxModel = RxModel<EOnlineServiceView, JSONObject>(getView(), LoadingType.NONE, ErrorDisplayType.NONE, { })
 		ElderApiService
 			.onlineFindInfo(params)
-			.subscribeWithAutoDispose(rxModel = rxModel) { resp ->
+			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				val list: List<OnlineServiceMessageBean> = JsonUtils.parseList(resp.optString("list"), OnlineServiceMessageBean::class.java)
 				view.showHistory(MessageFactory.prepareMessages(list))
 				val tokenNoVaildMsg = resp.optString("tokenNoVaildMsg")
@@ -100,12 +100,12 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		params["voiceStr"] = AudioUtils.readFileAsHex(sendFile)
 		// A network error takes the same failure path as an empty transcription, so the view
 		// always learns the outcome.
-		val rxModel = RxModel<EOnlineServiceView, JSONObject>(view, LoadingType.NONE, ErrorDisplayType.NONE, {
+		val rxModel = RxModel<EOnlineServiceView, JSONObject>(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
 			view.onVoiceToTextFailed(longPress)
 		})
 		ElderApiService
 			.onlineVoiceToText(params)
-			.subscribeWithAutoDispose(rxModel = rxModel) { resp ->
+			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				val textStr = resp.getString("textStr")
 				if (textStr.isNotEmpty()) {
 					view.onVoiceToTextSuccess(sendFile!!, longPress, textStr)

@@ -134,8 +134,8 @@ class ERefundRecordDetailsPresenter : BasePresenter<RefundDetailCallback>(), ERe
         params["registerNumber"] = registerNumber
         params["applyFlowNo"] = applyFlowNo
 
-        val source = ElderApiService.instance.getRefundHistoryDetail(params)
-        source.subscribeWithAutoDispose(view) {
+        val source = ElderApiService.getRefundHistoryDetail(params)
+        source.subscribeWithAutoDispose(getView()) {
             view.showRefundDetails(it)
         }
 

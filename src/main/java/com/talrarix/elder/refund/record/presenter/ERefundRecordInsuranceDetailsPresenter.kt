@@ -17,8 +17,8 @@ class ERefundRecordInsuranceDetailsPresenter : BasePresenter<RefundDetailListene
         params["registerNumber"] = registerNumber
         params["applyFlowNo"] = applyFlowNo
 
-        val source = ElderApiService.instance.getRefundHistoryDetail(params)
-        source.subscribeWithAutoDispose(view) {
+        val source = ElderApiService.getRefundHistoryDetail(params)
+        source.subscribeWithAutoDispose(getView()) {
             view.showRefundDetails(it)
         }
 

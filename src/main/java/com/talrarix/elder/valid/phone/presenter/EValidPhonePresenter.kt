@@ -13,8 +13,8 @@ class EValidPhonePresenter : BasePresenter<PageView>(), EValidPhoneContract.Pres
      * gets verified.
      */
     fun submitPhoneVerification(phone: String, areaCode: String, vericode: String) {
-        ElderApiService.instance.veriSmsCode(phone, areaCode, vericode)
-            .subscribeWithAutoDispose(view, onNext = OnVerifiedCallback())
+        ElderApiService.veriSmsCode(phone, areaCode, vericode)
+            .subscribeWithAutoDispose(getView(), onNext = OnVerifiedCallback())
     }
 
     /**
