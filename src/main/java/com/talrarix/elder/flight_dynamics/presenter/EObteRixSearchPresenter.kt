@@ -182,6 +182,6 @@ class EObteRixSearchPresenter :
      */
     fun saveValueForUser(oriChar: String, value: String?) {
         val oriRec = "$value,${DateUtils.getCurrentDate()}"
-        PreferenceStore.putString2(oriChar, oriRec)
+        PreferenceStore.putString(oriChar, oriRec)
     }
 }

@@ -20,7 +20,7 @@ class HomePagePresenter : BasePresenter<HomePageView>(), HomePageContract.Presen
             // from the old value, and the new one takes effect next time.
             val oldFlag = PreferenceStore.getString("page_grey_flag")
             // A null flag is stored as "".
-            PreferenceStore.putString2("page_grey_flag", flag?.toString() ?: "")
+            PreferenceStore.putString("page_grey_flag", flag?.toString() ?: "")
 
             AppUtil.applyGreyFilter(window, true, AppUtil.instance.isGreyFlag(oldFlag))
         }

@@ -248,7 +248,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
 
         private fun saveScreenConfig(jsonObject: JSONObject) {
             val showLogo = jsonObject.optString("logoIsShow")
-            PreferenceStore.putString2("screen_logo_Show", showLogo)
+            PreferenceStore.putString("screen_logo_Show", showLogo)
 
             val screenList = JsonUtils.parseList(
                 jsonObject.optString("openScreenAd"), ScreenModel::class.java
@@ -260,17 +260,17 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             // Only the first ad is kept. An empty or unparsable list writes empty strings, which
             // overwrites any previously stored ad.
             if (screenList != null && screenList.isNotEmpty()) {
-                PreferenceStore.putString2("screen_image_url", screenList[0].urlName?.toString() ?: "")
-                PreferenceStore.putString2("screen_click_url", screenList[0].jumpUrl?.toString() ?: "")
+                PreferenceStore.putString("screen_image_url", screenList[0].urlName?.toString() ?: "")
+                PreferenceStore.putString("screen_click_url", screenList[0].jumpUrl?.toString() ?: "")
             } else {
-                PreferenceStore.putString2("screen_image_url", "")
-                PreferenceStore.putString2("screen_click_url", "")
+                PreferenceStore.putString("screen_image_url", "")
+                PreferenceStore.putString("screen_click_url", "")
             }
 
             if (screenBigList != null && screenBigList.isNotEmpty()) {
-                PreferenceStore.putString2("screen_image_bigurl", screenBigList[0].urlName?.toString() ?: "")
+                PreferenceStore.putString("screen_image_bigurl", screenBigList[0].urlName?.toString() ?: "")
             } else {
-                PreferenceStore.putString2("screen_image_bigurl", "")
+                PreferenceStore.putString("screen_image_bigurl", "")
             }
         }
     }

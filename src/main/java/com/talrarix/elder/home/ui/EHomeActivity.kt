@@ -79,7 +79,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
     }
 
     private fun handleFirstStart() {
-        PreferenceStore.putInt2("talrarix_processId", android.os.Process.myPid())
+        PreferenceStore.putInt("talrarix_processId", android.os.Process.myPid())
         if (intent.getBooleanExtra("isFirstStart", false)) {
             showLockDialogIfNeeded()
             LocationReporter.start(this)

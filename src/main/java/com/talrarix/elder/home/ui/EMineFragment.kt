@@ -13,7 +13,7 @@ import order.TicketOrderLauncher
 import app.common.UserSession
 import app.util.AppUtil
 import app.util.ColorHelper
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.TextFormatUtils
 import app.util.getDrawableIdByName
 import com.talrarix.base.R as BaseR
@@ -197,8 +197,8 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
 
         binding.refreshLayout.apply {
             // Pull-down counts as a refresh only within 56 dp, and the header is 48 dp tall.
-            setEffectivePullDownRange(DensityUtils.dpToPx(this@EMineFragment, 56).toInt())
-            setChildHeaderHeight(DensityUtils.dpToPx(this@EMineFragment, 48).toInt())
+            setEffectivePullDownRange(this@EMineFragment.dpToPxInt(56).toInt())
+            setChildHeaderHeight(this@EMineFragment.dpToPxInt(48).toInt())
             isScrollEnable = true
             isPullDownEnable = true
             // Only pull-down refresh is enabled, so onLoadMore has nothing to do.

@@ -11,7 +11,7 @@ import app.register.RegisterTypeHelper
 import app.util.StringUtils
 import app.util.ColorHelper
 import app.util.DateUtils
-import app.util.DensityUtils
+import app.util.dpToPxInt
 import app.util.ResourceHelper
 import callback.Listener
 import com.talrarix.base.common.recycler.RecyclerHolder
@@ -199,8 +199,8 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         val parcelable = bundle?.getParcelable<OrderBundleModel>("orderBundleModel") ?: return
         bundleModel = parcelable
         binding.apply {
-            refreshLayout.setEffectivePullDownRange(DensityUtils.dpToPxIntDefaults(binding, 56).toInt())
-            refreshLayout.setChildHeaderHeight(DensityUtils.dpToPxIntDefaults(binding, 48).toInt())
+            refreshLayout.setEffectivePullDownRange(binding.dpToPxInt(56).toInt())
+            refreshLayout.setChildHeaderHeight(binding.dpToPxInt(48).toInt())
             refreshLayout.setScrollEnable(true)
             refreshLayout.setPullDownEnable(true)
             // Pull-up stays off; paging runs through the adapter's load-more listener.

@@ -16,7 +16,7 @@ import com.talrarix.elder.pay.ui.EPayConfirmActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.util.AppUtil
-import util.DensityUtils
+import app.util.dpToPxInt
 
 /**
  * 电子支付-银行列表
@@ -90,7 +90,7 @@ class DialogEPayBank : BaseESheetDialog<DialogEpayBankBinding>() {
      */
     override fun onStart() {
         //65dp
-        val bankItemHeight = DensityUtils.dpToPxIntDefaults(this, 65).toInt()
+        val bankItemHeight = this.dpToPxInt(65).toInt()
         val initHeight = bankItemHeight
         //银行列表
         val bankInfo = requireArguments().getSerializable("bankInfo") as EPayDialogModel

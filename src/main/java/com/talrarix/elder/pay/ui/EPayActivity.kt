@@ -47,7 +47,7 @@ import app.speech.FloatingSpeechWindow
 import app.speech.SpeechWindowBase
 import app.ticket.ui.TicketHelper
 import app.util.DateUtils
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.IntentUtils2
 import java.util.concurrent.TimeUnit
 
@@ -104,7 +104,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         val layoutParams = confirmButton?.layoutParams
         // This makes the confirm button 60dp tall with 23sp text.
-        layoutParams?.height = DensityUtils.dpToPxInt(this, 60, this).toInt()
+        layoutParams?.height = this.dpToPxInt(60, this).toInt()
         confirmButton?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f)
 
         initPaymentList()

@@ -26,7 +26,7 @@ import network.HttpManager
 import app.booking3.PayUtil
 import app.reference.ReferenceDataFacade
 import rxutil.rxIoToMain
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.FileManager
 import app.util.PermissionHelper
 import app.util.TextFormatUtils
@@ -311,7 +311,7 @@ class EPayBankView : BaseConstraintLayout<LayoutEBankcardBinding> {
 
         if (!bankNo.isNullOrEmpty()) {
             binding.edEditTextContent.setPadding(
-                DensityUtils.dpToPxInt(this, 6, context).toInt(), 0, 0, 0
+                this.dpToPxInt(6, context).toInt(), 0, 0, 0
             )
             if (formatEnabled) {
                 val text = TextFormatUtils.formatGroupedNumber(bankNo?.toString() ?: "")

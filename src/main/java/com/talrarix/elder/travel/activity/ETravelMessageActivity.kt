@@ -1,7 +1,7 @@
 package com.talrarix.elder.travel.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.DensityUtils
+import app.util.dpToPxInt
 import com.talrarix.base.common.ui.status.EmptyView
 import com.talrarix.base.common.ui.status.ErrorView
 import com.talrarix.base.common.ui.status.LoadingView
@@ -90,8 +90,8 @@ class ETravelMessageActivity : BaseEActivity<ETravelMessagePresenter, ActivityET
             } ?: return
         //下拉刷新
         refreshLayout.apply {
-            setEffectivePullDownRange(DensityUtils.dpToPx(this@onBindingCreated, 56).toInt())
-            setChildHeaderHeight(DensityUtils.dpToPx(this@onBindingCreated, 48).toInt())
+            setEffectivePullDownRange(this@onBindingCreated.dpToPxInt(56).toInt())
+            setChildHeaderHeight(this@onBindingCreated.dpToPxInt(48).toInt())
             isScrollEnable = true
             isPullDownEnable = true
             isPullUpEnable = false//不需要上拉刷新

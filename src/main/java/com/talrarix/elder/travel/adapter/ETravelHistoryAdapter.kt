@@ -1,7 +1,7 @@
 package com.talrarix.elder.travel.adapter
 
 import android.view.View
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.getCompanyIconDrawable
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
@@ -35,8 +35,8 @@ class ETravelHistoryAdapter : VBAdapter<HomeTravelModel, ItemETravelHistoryBindi
             data.AIRLINECODE.getCompanyIconDrawable()
         //Icon大小
         tlTicketNumber.apply {
-            startWidth = DensityUtils.dpToPx(this@bindItem, 16).toInt()
-            startHeight = DensityUtils.dpToPx(this@bindItem, 16).toInt()
+            startWidth = this@bindItem.dpToPxInt(16).toInt()
+            startHeight = this@bindItem.dpToPxInt(16).toInt()
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import app.config.ServerConfig
 import util.ActivityUtils
 import app.util.AppUtil
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.StringUtils
 import app.util.findActivity
 import app.util.inflater as layoutInflater
@@ -60,7 +60,7 @@ class ETravelProgramLayout @JvmOverloads constructor(
         // Keeps up to three pages on each side alive as pager children, which updateVideoPlayer
         // walks.
         binding.viewPager.offscreenPageLimit = 3
-        binding.viewPager.pageMargin = DensityUtils.dpToPx(this, 5, this.context).toInt()
+        binding.viewPager.pageMargin = this.dpToPxInt(5, this.context).toInt()
         binding.ivNpQuestion.setOnClickListener { onRecommendationClick(context ,this, it) }
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reference.ReferenceDataFacade
 import app.util.AnimationHelper
 import app.util.AppUtil
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.TextFormatUtils
 import app.util.ViewMarginHelper
 import com.talrarix.base.model.common.NationModel
@@ -167,9 +167,9 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
             binding.layoutSearch.tvCancelSearch.visibility = View.GONE
             ViewMarginHelper.setMargins2(
                 binding.layoutSearch.rlSearchView,
-                DensityUtils.dpToPx(binding, 15).toInt(),
-                DensityUtils.dpToPx(binding, 10).toInt(),
-                DensityUtils.dpToPx(binding, 15).toInt(),
+                binding.dpToPxInt(15).toInt(),
+                binding.dpToPxInt(10).toInt(),
+                binding.dpToPxInt(15).toInt(),
                 0
             )
 
@@ -183,9 +183,9 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
             // instead of 10dp.
             ViewMarginHelper.setMargins2(
                 binding.layoutSearch.rlSearchView,
-                DensityUtils.dpToPx(binding, 15).toInt(),
+                binding.dpToPxInt(15).toInt(),
                 AppUtil.getStatusBarHeight(),
-                DensityUtils.dpToPx(binding, 15).toInt(),
+                binding.dpToPxInt(15).toInt(),
                 0
             )
         }

@@ -35,7 +35,7 @@ import app.onlineservice.AttachPopupHelper
 import app.onlineservice.AudioPlayer
 import app.onlineservice.MessageDateComparator
 import app.onlineservice.MessageFactory
-import app.util.DensityUtils
+import app.util.dpToPxInt
 import app.util.KeyboardHeightObserver
 import app.util.PermissionHelper
 import app.util.TextFormatUtils
@@ -596,7 +596,7 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
 
     override fun onKeyboardHeightChanged(height: Int) {
         // 键盘弹起：弹窗高度与键盘高度一致
-        if (height > DensityUtils.dpToPx(this, 100, this@EOnlineServiceActivity).toInt()) {
+        if (height > this.dpToPxInt(100, this@EOnlineServiceActivity).toInt()) {
             val keyHeight = height
             attachPopup!!.setHeight(keyHeight)
             keyboardVisible = true
@@ -606,7 +606,7 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
                 pendingAttachPopup = false
                 togglePopup()
             }
-        } else if (height < 0 - DensityUtils.dpToPx(this, 100, this@EOnlineServiceActivity).toInt()) {
+        } else if (height < 0 - this.dpToPxInt(100, this@EOnlineServiceActivity).toInt()) {
             // 键盘收起，弹窗跟随收起
             keyboardVisible = false
             attachPopup!!.dismiss()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.getDrawable
 import app.util.getString2
 
@@ -91,8 +91,8 @@ class ERefundRecordListActivity :
         initTypeView()
 
         // Example: at density 3.0, the 56dp pull range is 168px and the 48dp header is 144px.
-        refreshLayout.setEffectivePullDownRange(DensityUtils.dpToPxInt(this, 56).toInt())
-        refreshLayout.setChildHeaderHeight(DensityUtils.dpToPxInt(this, 48).toInt())
+        refreshLayout.setEffectivePullDownRange(this.dpToPxInt(56).toInt())
+        refreshLayout.setChildHeaderHeight(this.dpToPxInt(48).toInt())
         refreshLayout.setScrollEnable(true)
         refreshLayout.setPullDownEnable(true)
         // Pull-up is off, so onLoadMore stays empty. Further pages come from the adapter's load
