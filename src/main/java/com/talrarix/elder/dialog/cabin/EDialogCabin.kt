@@ -144,7 +144,7 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
             return RecyclerHolder.wrap(binding.root, binding)
         }
 
-        override fun ViewBinding.convert(
+        override fun ViewBinding.bindItem(
             holder: RecyclerHolder,
             data: TravelPlaneModel.SeatModel,
             position: Int,

@@ -18,7 +18,7 @@ class EFlightStatusTrackPresenter: BasePresenter<FlightSummaryCallback>(),
             if (isViewAttached()) {
                 val trackArray = it.optString("info")
                 val models = JsonUtils.jsonToList(trackArray)
-                view.onSummaryLoaded(models?.toList())
+                getView().onSummaryLoaded(models?.toList())
             }
         }
     }

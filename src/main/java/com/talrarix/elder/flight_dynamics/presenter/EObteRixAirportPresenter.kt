@@ -23,7 +23,7 @@ class EObteRixAirportPresenter: BasePresenter<AirportCallback>(),
                     res.toString(),
                     ObteRixAirportModel::class.java
                 )
-                view.onAirportReceived(model)
+                getView().onAirportReceived(model)
             }
         }
     }

@@ -67,7 +67,7 @@ class EObteRixDetailsPresenter :
                 if (isViewAttached()) {
                     val models =
                         JsonUtils.jsonToList(it.optString("scheduledFlightDetail"))
-                    view.onFlightListReceived(models, isRefresh)
+                    getView().onFlightListReceived(models, isRefresh)
                 }
             }
         }

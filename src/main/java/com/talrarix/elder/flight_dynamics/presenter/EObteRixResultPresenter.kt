@@ -55,7 +55,7 @@ class EObteRixResultPresenter :
                     return@subscribeWithAutoDispose
                 }
 
-                view.onExtraListReceived(extraModels.toList())
+                getView().onExtraListReceived(extraModels.toList())
             }
         }
     }
@@ -74,7 +74,7 @@ class EObteRixResultPresenter :
                     return@subscribeWithAutoDispose
                 }
 
-                view.onExtraListReceived(extraModels.toList())
+                getView().onExtraListReceived(extraModels.toList())
             }
         }
     }

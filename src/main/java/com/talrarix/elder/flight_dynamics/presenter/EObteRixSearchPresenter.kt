@@ -35,13 +35,13 @@ class EObteRixSearchPresenter :
     }
 
     private fun fetchCachedAirports(emitter: Emitter2<List<Any>>) {
-        emitter.onNext(ReferenceDataFacade.companies)
+        emitter.onNext(ReferenceDataFacade.getCompanies())
         emitter.onComplete()
     }
 
     private fun showCachedAirports(context: List<Any>) {
         if (isViewAttached()) {
-            view.onCompaniesLoaded(context)
+            getView().onCompaniesLoaded(context)
         }
     }
 
@@ -100,9 +100,9 @@ class EObteRixSearchPresenter :
                 if (list.size == 1) {
                     bean.isStopOver = list[0]["isStopOver"]?.toString() ?: ""
                     bean.flightId = list[0]["flightId"]?.toString() ?: ""
-                    view.onFlightSaved(bean)
+                    getView().onFlightSaved(bean)
                 } else {
-                    view.onFlightDetailLoaded(bean, list)
+                    getView().onFlightDetailLoaded(bean, list)
                 }
             }
         }
@@ -116,7 +116,7 @@ class EObteRixSearchPresenter :
             if (isViewAttached()) {
                 val models =
                     JsonUtils.jsonToList(it.optString("scheduledFlightDetail"))
-                view.onDataLoaded(models)
+                getView().onDataLoaded(models)
             }
         }
     }
@@ -151,7 +151,7 @@ class EObteRixSearchPresenter :
     private fun showList(beans: List<ObteRixBean>) {
         if (isViewAttached()) {
             //显示到页面上
-            view.onFlightsByTypeLoaded(1, beans)
+            getView().onFlightsByTypeLoaded(1, beans)
         }
     }
 

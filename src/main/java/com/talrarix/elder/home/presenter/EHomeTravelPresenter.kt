@@ -44,11 +44,11 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
         // When ISINTER is "Y", only a hint dialog is shown and no check-in request is made.
         if (homeTravelModel.ISINTER == "Y") {
             val hint = getString2(R.string.string_e_check_in_elder_hint)
-            DialogAlert.show(view.hostActivity(), hint)
+            DialogAlert.show(getView().hostActivity(), hint)
         } else {
             val params = CheckInRequestHelper.buildHomeTravelParams(homeTravelModel)
             ElderApiService.connectTravelDetailCheckIn(params).subscribeWithAutoDispose(getView()) { checkInModel ->
-                CheckInRequestHelper.submitHomeTravel(view.hostActivity(),checkInModel, homeTravelModel)
+                CheckInRequestHelper.submitHomeTravel(getView().hostActivity(),checkInModel, homeTravelModel)
 
             }
         }
@@ -77,18 +77,18 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
             // A second call while a load is running is ignored.
             if (loading) return
             loading = true
-            view.showLoading()
+            getView().showLoading()
             ElderApiService.newTripList.subscribeWithAutoDispose(
-                model = RxModel(getView(), LoadingType.NONE, onComplete = {
+                model = RxModel(getView(), LoadingType.NONE, closeLoading = {
                     loading = false
-                    view.hideLoading()
+                    getView().hideLoading()
                 }),
-            ) { model -> view.showTravelList(model)
+            ) { model -> getView().showTravelList(model)
             }
         } else {
             // When logged out, no request is made. The view gets the zeroed count and a null list.
-            view.hideLoading()
-            view.showTravelList(HomeTravelListModel(buildTravelCount(), null))
+            getView().hideLoading()
+            getView().showTravelList(HomeTravelListModel(buildTravelCount(), null))
         }
     }
 }

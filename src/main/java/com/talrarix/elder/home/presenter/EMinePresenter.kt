@@ -18,7 +18,7 @@ class EMinePresenter : BasePresenter<EMineView>(), EMineContract.Presenter {
         ElderApiService.qryMileageSummary(userInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.NONE,
             ErrorDisplayType.NONE
         )
-        ) { personalModel -> view.showPersonalInfo(userInfo, personalModel)
+        ) { personalModel -> getView().showPersonalInfo(userInfo, personalModel)
 
         }
     }

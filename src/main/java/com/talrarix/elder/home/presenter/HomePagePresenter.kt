@@ -32,7 +32,7 @@ class HomePagePresenter : BasePresenter<HomePageView>(), HomePageContract.Presen
     fun applyGreyFlag(mapInfo: MutableMap<String, Any>) {
         ElderApiService.getLocalHomePage(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(),
             LoadingType.NONE, ErrorDisplayType.NONE)) { json ->
-            applyGrey(json.optString("grey"), view.hostActivity().window)
+            applyGrey(json.optString("grey"), getView().hostActivity().window)
         }
     }
 }

@@ -154,7 +154,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             ErrorDisplayType.NONE
         )
         observable.subscribeWithAutoDispose(model = rxModel) { model ->
-            view.showVersion(model)
+            getView().showVersion(model)
         }
     }
 
@@ -162,7 +162,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         HttpManager.queryImportantList(buildUserParams())
             .subscribeWithAutoDispose(
                 model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
-            ) { notice -> view.showHomeNotice(notice) }
+            ) { notice -> getView().showHomeNotice(notice) }
     }
 
     override fun checkDbUpdate() {
@@ -188,7 +188,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                     model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
                 ) { user ->
                     checkDbUpdate()
-                    view.showUserData(user)
+                    getView().showUserData(user)
                 }
         }
     }

@@ -49,7 +49,7 @@ class EOrderListPresenter : BasePresenter<OrderListView>(), EOrderListContract.P
         map["pageSize"] = pageSize.toString()
 
         // Errors go to showOrderList with the same page numbers. Success goes to showDropDownList.
-        val rxModel = RxModel(getView(), if (loading) LoadingType.NORMAL else LoadingType.NONE, onError = { result -> getView().showOrderList(result, pageNo, pageSize) })
+        val rxModel = RxModel(getView(), if (loading) LoadingType.NORMAL else LoadingType.NONE, callback = { result -> getView().showOrderList(result, pageNo, pageSize) })
         ElderApiService.newOrderList(map)
                 .subscribeWithAutoDispose(model = rxModel) {
                     getView().showDropDownList(it, pageNo, pageSize)

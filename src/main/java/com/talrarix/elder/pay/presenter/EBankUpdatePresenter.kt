@@ -29,12 +29,12 @@ class EBankUpdatePresenter : BasePresenter<EBankUpdateView>(), EBankUpdateContra
         //添加
         val apiFlow = ElderApiService.addBankCard(mapInfo)
         // Adding and editing a card both report success through onBankUpdated.
-        apiFlow.subscribeWithAutoDispose(getView(), block = { view.onBankUpdated() })
+        apiFlow.subscribeWithAutoDispose(getView(), next = { getView().onBankUpdated() })
     }
 
     fun submitCardUpdate(mapInfo: Map<String, Any>) {
         //修改
         val apiFlow = ElderApiService.editBankCard(mapInfo)
-        apiFlow.subscribeWithAutoDispose(getView(), block = { view.onBankUpdated() })
+        apiFlow.subscribeWithAutoDispose(getView(), next = { getView().onBankUpdated() })
     }
 }

@@ -16,7 +16,7 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
         val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // Order id, phone and area code come from the request map, not the response. A missing key
         // becomes the text "null".
-        apiFlow.subscribeWithAutoDispose(model = rxModel, block = {
+        apiFlow.subscribeWithAutoDispose(model = rxModel, next = {
             //传递一些参数
             val areaCode = mapInfo["areaCode"].toString()
             val orderId = mapInfo["orderId"].toString()
@@ -37,7 +37,7 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
             } else if (isRemittanceVerifyStr == "Y") {
                 paySmsCodeModel.setIsPayVerify(isRemittanceVerifyStr).setOrderNo(it.optString("remittanceOrderNo")).setHuifuVerify()
             }
-            view.onSmsCodeResult(paySmsCodeModel)
+            getView().onSmsCodeResult(paySmsCodeModel)
         })
     }
 
@@ -46,8 +46,8 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
         val apiFlow = ElderApiService.yeepayVerifyCode(mapInfo)
         val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // A null result marks a confirmed code. The send step always passes a model.
-        apiFlow.subscribeWithAutoDispose(model = rxModel, block = {
-            view.onSmsCodeResult(null)
+        apiFlow.subscribeWithAutoDispose(model = rxModel, next = {
+            getView().onSmsCodeResult(null)
         })
     }
 }

@@ -13,8 +13,8 @@ class EPayBanksPresenter : BasePresenter<EPayBanksView>(), EPayBanksContract.Pre
         // Choosing a bank is saved as a card edit. The list position is reported only after the
         // server call succeeds.
         val apiFlow = ElderApiService.editBankCard(mapInfo)
-        apiFlow.subscribeWithAutoDispose(getView(), block = {
-            view.onBankSelected(position)
+        apiFlow.subscribeWithAutoDispose(getView(), next = {
+            getView().onBankSelected(position)
         })
     }
 
@@ -22,8 +22,8 @@ class EPayBanksPresenter : BasePresenter<EPayBanksView>(), EPayBanksContract.Pre
     fun loadBankList(mapInfo: Map<String, Any>) {
         val apiFlow = ElderApiService.qryBankCards(mapInfo)
         // Only the banks field of the response reaches the view.
-        apiFlow.subscribeWithAutoDispose(getView(), block = { it: EPayBankRespModel ->
-            view.showBanks(bankModel = it.banks)
+        apiFlow.subscribeWithAutoDispose(getView(), next = { it: EPayBankRespModel ->
+            getView().showBanks(bankModel = it.banks)
         })
     }
 }

@@ -54,13 +54,13 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
                         .setOrderNo(orderNo)
                         .setHuifuVerify()
             }
-            view.showSmsCode(model)
+            getView().showSmsCode(model)
         }
     }
 
     fun loadBankList(mapInfo: Map<String, Any>) {
         ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(getView()) {
-            view.showBankList(it.banks)
+            getView().showBankList(it.banks)
         }
     }
 
@@ -71,7 +71,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
     fun confirmPayment(mapInfo: Map<String, Any>) {
         ElderApiService.yeepayVerifyCode(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
             // On success the view gets null instead of an SMS model.
-            view.showSmsCode(null)
+            getView().showSmsCode(null)
         }
     }
 }

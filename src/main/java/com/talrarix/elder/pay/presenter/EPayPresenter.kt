@@ -40,19 +40,19 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
             // Echoes the requested bank type into the response so the view receives it; an absent
             // value becomes "".
             rs.put("banktype", banktype)
-            view.showPaymentInfo(rs)
+            getView().showPaymentInfo(rs)
         }
     }
 
     fun loadBankPayments(mapInfo: Map<String, Any>, bankType: String) {
         ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
-            view.showBankPayments(it, bankType)
+            getView().showBankPayments(it, bankType)
         }
     }
 
     fun loadPayTypes(mapInfo: Map<String, Any>) {
         ElderApiService.qryPaymentModeInfos(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE,
-                errorHandler = { view.showError(it) })) {
+                callback = { getView().showError(it) })) {
             var remainingTime = it.remainingTime
             var noTimeLimitFlag = it.noTimeLimitFlag?.toString() ?: ""
             val rs = it.orderList
@@ -73,7 +73,7 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
                 }
             }
 
-            view.showPayTypes(PayTypeModel(remainingTime, noTimeLimitFlag, paymentModels))
+            getView().showPayTypes(PayTypeModel(remainingTime, noTimeLimitFlag, paymentModels))
         }
     }
 }

@@ -30,8 +30,8 @@ class ETravelMessagePresenter : BasePresenter<TravelMessageView>(), ETravelMessa
         val rxModel = RxModel(
             getView(),
             if (showLoading) LoadingType.NORMAL else LoadingType.NONE,
-            voidConsumer = {
-                view.showError(it)
+            callback = {
+                getView().showError(it)
             }
         )
         ElderApiService.queryMessageList(params)
@@ -39,7 +39,7 @@ class ETravelMessagePresenter : BasePresenter<TravelMessageView>(), ETravelMessa
                 // optString gives a default rather than null when msgList is missing, so the parse
                 // call never receives null.
                 val messages = JsonUtils.parseList(it.optString("msgList"), TravelMessageModel::class.java)
-                view.showTravelMessages(messages)
+                getView().showTravelMessages(messages)
             }
     }
 }

@@ -23,7 +23,7 @@ class TravelAddPresenter : BasePresenter<HomeTravelView>(), TravelAddContract.Pr
                     json.optString("msg"),
                     HomeTravelModel::class.java
                 )
-                view.showHomeTravels(models)
+                getView().showHomeTravels(models)
             }
     }
 }

@@ -19,7 +19,7 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
     fun loadTravelDetails(travelModel: HomeTravelModel) {
         ElderApiService.getNewTripDetail(travelModel)
             .subscribeWithAutoDispose(getView()) { json ->
-                view.showTravelDetails(json)
+                getView().showTravelDetails(json)
             }
     }
 
@@ -44,7 +44,7 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
         // request is sent.
         if (dModel.isInter() == "Y") {
             val err = getString2(R.string.string_e_check_in_elder_hint)
-            DialogAlert.showMessage(view.self(), err)
+            DialogAlert.showMessage(getView().self(), err)
             return
         }
 
@@ -52,7 +52,7 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
         ElderApiService.connectTravelDetailCheckIn(params)
             .subscribeWithAutoDispose(getView()) { json ->
                 val hasSeat = !dModel.seatNo.isNullOrEmpty()
-                CheckInRequestHelper.submitTravelDetails(view.self(), json, hModel, dModel, hasSeat)
+                CheckInRequestHelper.submitTravelDetails(getView().self(), json, hModel, dModel, hasSeat)
             }
     }
 }

@@ -30,7 +30,7 @@ class TravelHistoryPresenter : BasePresenter<HomeTravelListView>(), TravelHistor
                 )
                 // The results go to showMoreHomeTravels, the "more" list call, not to the method
                 // that replaces the list.
-                view.showMoreHomeTravels(tripModels)
+                getView().showMoreHomeTravels(tripModels)
             }
     }
 }

@@ -62,7 +62,7 @@ class AirportAdapter(
      *  获取当前用户历史搜索的热门城市
      */
     private fun getDefaultData(): List<AirPortModel> {
-        return AirPortHistory.getAirPortHistory(dialog.getSearchParams().isSupportCityQry, 4)
+        return AirPortHistory.getAirPortHistory(dialog.mAirportBundle.isSupportCityQry, 4)
     }
 
     /**
@@ -199,6 +199,6 @@ class AirportAdapter(
      * label tap also reaches the dialog as an AirPortModel.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        dialog.onAirportSelected(adapter.getItem(position) as AirPortModel)
+        dialog.selectAirport(adapter.getItem(position) as AirPortModel)
     }
 }

@@ -39,7 +39,7 @@ class AirportSearchAdapter(list: MutableList<AirPortModel>, mListener:(AirPortMo
                     String.format(mContext.getString(R.string.string_small_gray), airportMap.cityName, airport)
 
                 val layout_airport = View.inflate(mContext, R.layout.layout_airport_esearch, null)
-                val tv_airport_info = layout_airport.findViewById<TextView>(R.id.tv_airport_info)
+                val tv_airport_info = layout_airport.findViewById<TextView>(R.id.tv_airport_info)!!
                 layout_airport.setOnClickListener {
                     listener.invoke(airportMap)
                 }
@@ -47,7 +47,7 @@ class AirportSearchAdapter(list: MutableList<AirPortModel>, mListener:(AirPortMo
                 val layoutParams = tv_airport_info.layoutParams
                 // Each sub-row's text height is fixed at 60 dp, converted to pixels for the
                 // device.
-                layoutParams.height = DisplayUtil.dp2px(mContext, 60)
+                layoutParams.height = DisplayUtil.dp2px(mContext, 60f)
                 tv_airport_info.layoutParams = layoutParams
                 tv_airport_info.text = Html.fromHtml(airportInfo)
             }

@@ -4,8 +4,9 @@ import com.talrarix.base.model.common.AirPortModel
 import com.talrarix.base.model.db.AirportInfo
 import com.talrarix.elder.base.rx.BasePresenter
 import app.reference.ReferenceDataFacade
+import mvp.BaseView
 
-class AirportPresenter : BasePresenter<Any>(),AirportContract.Presenter{
+class AirportPresenter : BasePresenter<BaseView>(),AirportContract.Presenter{
 
     /**
      * Declared before domesticAirports and internationalAirports because their initializers call
@@ -23,7 +24,7 @@ class AirportPresenter : BasePresenter<Any>(),AirportContract.Presenter{
     val internationalAirports: MutableList<AirPortModel> = loadInternationalAirports(true)
 
     private fun loadDomesticAirports(isAll: Boolean): MutableList<AirPortModel> {
-        val airportInfo: AirportInfo = ReferenceDataFacade.airportInfo
+        val airportInfo: AirportInfo = ReferenceDataFacade.getAirportInfo()
         if (domesticSortKeys.isEmpty()) {
             domesticSortKeys.addAll(airportInfo.sorts)
             // "#" is put first; the decorations draw no header for items sorted "#".
@@ -31,21 +32,23 @@ class AirportPresenter : BasePresenter<Any>(),AirportContract.Presenter{
         }
         // When isAll is true, the default entry is inserted at index 0 of the same list that is
         // returned.
-        if (isAll) { airportInfo.airportModels.add(0, AirPortModel.defaultAirport("")) }
-        return airportInfo.airportModels
+        val airportModels = airportInfo.airportModels.toMutableList()
+        if (isAll) { airportModels.add(0, AirPortModel.defaultAirport("")) }
+        return airportModels
     }
 
     /** 国际 **/
     private fun loadInternationalAirports(isAll: Boolean): MutableList<AirPortModel> {
-        val airportInfo = ReferenceDataFacade.airportInfoAll
+        val airportInfo = ReferenceDataFacade.getAirportInfoAll()
         if (internationalSortKeys.isEmpty()) {
             internationalSortKeys.addAll(airportInfo.sorts)
             internationalSortKeys.add(0, "#")
         }
+        val airportModels = airportInfo.airportModels.toMutableList()
         if (isAll) {
-            airportInfo.airportModels.add(0,AirPortModel.defaultAirport(""))
+            airportModels.add(0,AirPortModel.defaultAirport(""))
         }
-        return airportInfo.airportModels
+        return airportModels
     }
 
     /**
@@ -57,7 +60,7 @@ class AirportPresenter : BasePresenter<Any>(),AirportContract.Presenter{
         // true returns the facade's airportList; false joins domestic then international models
         // without adding a default entry.
         if (isAll){
-            return ReferenceDataFacade.airportList
+            return ReferenceDataFacade.getAirportList()
         }else{
             val list: MutableList<AirPortModel> = mutableListOf()
             list.addAll(loadDomesticAirports(false))

@@ -24,8 +24,7 @@ import app.util.AnimationHelper
 import app.util.TextFormatUtils
 import app.util.ViewMarginHelper
 import app.util.dpToPxInt as dpInt
-import util.getNavBarHeight
-import util.getStatusBarHeightOrDefault
+import app.util.AppUtil
 import java.util.Collections
 
 class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
@@ -53,7 +52,7 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
         binding.recyclerviewSearch.setHasFixedSize(true)
         mAirportSearchAdapter = AirportSearchAdapter(searchResults) { selectAirport(it) }
         binding.recyclerviewSearch.adapter = mAirportSearchAdapter
-        binding.slideIndexBar.navigationBarHeight = hostActivity.getNavBarHeight()
+        binding.slideIndexBar.navigationBarHeight = AppUtil.getNavBarHeight(hostActivity)
         binding.slideIndexBar.setIndexItems(presenterInstance.domesticSortKeys)
     }
 
@@ -159,7 +158,7 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
             ViewMarginHelper.setMargins2(
                 binding.layoutSearch.rlSearchView,
                 binding.dpInt(15).toInt(),
-                getStatusBarHeightOrDefault(),
+                AppUtil.getStatusBarHeightOrDefault(),
                 binding.dpInt(15).toInt(),
                 0
             )

@@ -21,8 +21,8 @@ class CalendarPresenter : BasePresenter<CalendarView>(), CalendarContract.Presen
     fun fetchCalendar(mapInfo: Map<String, Any>) {
         ElderApiService.qryLowCalendar(mapInfo).subscribeWithAutoDispose(
             model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.TOAST),
-            onSuccess = {
-                view.onCalendarLoaded(JsonUtils.parseMap(it.toString()))
+            next = {
+                getView().onCalendarLoaded(JsonUtils.parseMap(it.toString()))
             }
         )
     }

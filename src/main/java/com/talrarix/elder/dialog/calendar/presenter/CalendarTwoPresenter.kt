@@ -21,8 +21,8 @@ class CalendarTwoPresenter : BasePresenter<CalendarTwoView>(), CalendarTwoContra
     fun fetchCalendar(mapInfo: Map<String, Any>) {
         ElderApiService.getTwoRtTCalendar(mapInfo).subscribeWithAutoDispose(
             model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.TOAST),
-            onSuccess = {
-                view.onTwoCalendarLoaded(JsonUtils.parseMap(it.optString("RT")))
+            next = {
+                getView().onTwoCalendarLoaded(JsonUtils.parseMap(it.optString("RT")))
             }
         )
     }

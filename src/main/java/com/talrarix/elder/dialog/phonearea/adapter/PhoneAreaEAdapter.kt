@@ -26,7 +26,7 @@ class PhoneAreaEAdapter(
   /**
    * The list is read once, when the adapter is created.
    */
-  private val hotNations = ReferenceDataFacade.nations
+  private val hotNations = ReferenceDataFacade.getNations()
 
   init {
     // Each item's type must be one of these values: 1 is the hot-nations grid header and 2 is a

@@ -53,10 +53,10 @@ class DialogUs : BaseESheetDialog<DialogERecyclerviewBinding>() {
         // twice.
         statusArray.clear()
 
-        // "USCA" loads the full ReferenceDataFacade.states. Any other type loads only the states
+        // "USCA" loads the full ReferenceDataFacade.getStates(). Any other type loads only the states
         // of that nation.
         if (americaStateModel.americaType == "USCA") {
-            statusArray.addAll(ReferenceDataFacade.states)
+            statusArray.addAll(ReferenceDataFacade.getStates())
         } else {
             statusArray.addAll(
                 ReferenceDataFacade.getStatesByNation(americaStateModel.americaType)

@@ -11,7 +11,7 @@ import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.person_center.CommonContactsModel
 import com.talrarix.elder.common.model.rx.RxModel
 import com.talrarix.elder.person_center.common.adapter.ContactsAdapter
-import view.EContactsView
+import getView().EContactsView
 import rxutil.subscribeWithAutoDispose
 
 class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Presenter {
@@ -52,7 +52,7 @@ class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Pre
     fun loadContacts(adapter: ContactsAdapter) {
 
         // An empty state shows both when there is no data and when the returned list is empty.
-        ElderApiService.qryContacts().subscribeWithAutoDispose(model = RxModel(getView(), noDataCallback = {
+        ElderApiService.qryContacts().subscribeWithAutoDispose(model = RxModel(getView(), callback = {
             adapter.showEmptyState()
         })) { model ->
 

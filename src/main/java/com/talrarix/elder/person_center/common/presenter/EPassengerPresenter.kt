@@ -27,9 +27,9 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
 
     override fun savePassenger(model: PassengerEModel, isAdd: Boolean) {
         ElderApiService.savePassenger(model).subscribeWithAutoDispose(getView()) {
-            DialogAlert.showDialogWithCallback(view.getActivity(), DialogModel(getString2(R.string.sava_success))) {
+            DialogAlert.showDialogWithCallback(getView().getActivity(), DialogModel(getString2(R.string.sava_success))) {
                 // The caller receives RESULT_OK only after the user dismisses the success dialog.
-                val activity = view.getActivity()
+                val activity = getView().getActivity()
                 activity.setResult(Activity.RESULT_OK, Intent())
                 activity.finish()
             }
@@ -41,8 +41,8 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         // personId must be set. A null id throws here before any request is sent.
         ElderApiService.deleteNewPassengersById(model.personId!!).subscribeWithAutoDispose(getView()) {
             val msg = it.optString("msg")
-            DialogAlert.showDialogWithCallback(view.getActivity(), DialogModel(msg)) {
-                view.onPassengerDeleted(model, msg)
+            DialogAlert.showDialogWithCallback(getView().getActivity(), DialogModel(msg)) {
+                getView().onPassengerDeleted(model, msg)
             }
         }
     }
@@ -52,8 +52,8 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
             // The row is removed only after the server confirms, and before the message dialog is
             // shown.
             adapter.removeCard(holder, model)
-            view.getActivity().onContentChanged()
-            DialogAlert.showDialog(view.getActivity(), DialogModel(it.optString("msg")))
+            getView().getActivity().onContentChanged()
+            DialogAlert.showDialog(getView().getActivity(), DialogModel(it.optString("msg")))
         }
     }
 
@@ -61,9 +61,9 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         // identityId must be set, or this throws before the request.
         ElderApiService.deletePassengerIdentity(personId, model.identityId!!).subscribeWithAutoDispose(getView()) {
             adapter.removeIdentity(holder, model)
-            view.onIdentityDeleted()
-            view.getActivity().onContentChanged()
-            DialogAlert.showDialog(view.getActivity(), DialogModel(it.optString("msg")))
+            getView().onIdentityDeleted()
+            getView().getActivity().onContentChanged()
+            DialogAlert.showDialog(getView().getActivity(), DialogModel(it.optString("msg")))
         }
     }
 
@@ -71,7 +71,7 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         val obs = ElderApiService.qryNewPassengers("1", pageIndex.toString(), pageSize.toString())
         // Transport errors call onRefreshError or onLoadMoreFailed. A reply with a non-success
         // code calls onRefreshFailed on the first page instead.
-        val model = RxModel(getView(), if (isRequestLoading) LoadingType.NORMAL else LoadingType.NONE, onError = {
+        val model = RxModel(getView(), if (isRequestLoading) LoadingType.NORMAL else LoadingType.NONE, callback = {
             if (pageIndex == 1) {
                 adapter.onRefreshError()
             } else {

@@ -32,7 +32,7 @@ class ECouponDetailsPresenter() : BasePresenter<CouponRulesCallback>(), ECouponD
                 // with a QR code and labelled details.
                 data.add(getResString(this, R.string.etcv_rules))
             }else if (TextUtils.equals(model.couponTypeCode, "6")) {
-                val realScreenWidth = AppUtil.getRealScreenWidth(view.self())
+                val realScreenWidth = AppUtil.getRealScreenWidth(getView().self())
                 // The QR image is a square half the real screen width, e.g. 540×540 px on a 1080
                 // px screen. If no bitmap is produced, the image item is skipped.
                 val bitmap = QrCodeUtil.createQrBitmap(model.qrcode,realScreenWidth/2,realScreenWidth/2)
@@ -86,7 +86,7 @@ class ECouponDetailsPresenter() : BasePresenter<CouponRulesCallback>(), ECouponD
             if (!TextUtils.isEmpty(mergaCardDes)) {
                 data.add(mergaCardDes.toString().trimIndent())
             }
-            view.showCouponRules(couponRulesEntity, data)
+            getView().showCouponRules(couponRulesEntity, data)
         }
     }
 }

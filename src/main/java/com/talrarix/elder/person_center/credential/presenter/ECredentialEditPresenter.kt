@@ -13,9 +13,9 @@ class ECredentialEditPresenter : BasePresenter<CredentialStatusView>(), ECredent
         // Only a successful response is handled here; the response code decides the loading state.
         ElderApiService.saveCredential(model, vericode).subscribeWithAutoDispose(getView(), success = { response ->
             if (TextUtils.equals("06010028", response.optString("code"))) {
-                view.showLoading()
+                getView().showLoading()
             } else {
-                view.hideLoading()
+                getView().hideLoading()
             }
         })
     }

@@ -16,8 +16,8 @@ class ECredentialPresenter:BasePresenter<CredentialListView>(), ECredentialContr
      */
     fun loadCredentials() {
         // Any load error shows the empty state instead of a list.
-        ElderApiService.qryCredentials().subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.NORMAL, onError = { view.showEmpty() }),
-                success = { response -> view.showCredentials(response.memberInfos) })
+        ElderApiService.qryCredentials().subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.NORMAL, callback = { getView().showEmpty() }),
+                next = { response -> getView().showCredentials(response.memberInfos) })
     }
 
     /**
@@ -27,7 +27,7 @@ class ECredentialPresenter:BasePresenter<CredentialListView>(), ECredentialContr
         // A model without an id sends no request and stays in the list.
         model.id?.let{
             ElderApiService.delCredential(it).subscribeWithAutoDispose(getView(), success = {
-                view.removeCredential(model)
+                getView().removeCredential(model)
             })
         }
     }

@@ -19,7 +19,7 @@ class EBasicInfoPresenter : BasePresenter<EBasicInfoView>(), EBasicInfoContract.
 			.subscribeWithAutoDispose(
 				model = RxModel<EBasicInfoView, MemberBasicInfoModel>(getView(), LoadingType.NORMAL)
 			) { basicInfo ->
-				view.showBasicInfo(basicInfo)
+				getView().showBasicInfo(basicInfo)
 			}
 	}
 }

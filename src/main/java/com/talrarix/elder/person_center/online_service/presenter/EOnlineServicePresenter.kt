@@ -46,7 +46,7 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		if (!TextUtils.isEmpty(nowTime)) {
 			message.date = nowTime
 		}
-		view.updateMessageStatus(message)
+		getView().updateMessageStatus(message)
 	}
 	
 	fun loadHistory() {
@@ -70,10 +70,10 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 			.onlineFindInfo(params)
 			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				val list: List<OnlineServiceMessageBean> = JsonUtils.parseList(resp.optString("list"), OnlineServiceMessageBean::class.java)
-				view.showHistory(MessageFactory.prepareMessages(list))
+				getView().showHistory(MessageFactory.prepareMessages(list))
 				val tokenNoVaildMsg = resp.optString("tokenNoVaildMsg")
 				if (tokenNoVaildMsg.isNotEmpty()) {
-					DialogAlert.showDialogWithCallback(view.self(), DialogModel(tokenNoVaildMsg))
+					DialogAlert.showDialogWithCallback(getView().self(), DialogModel(tokenNoVaildMsg))
 				}
 			}
 	}
@@ -101,16 +101,16 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		// A network error takes the same failure path as an empty transcription, so the view
 		// always learns the outcome.
 		val rxModel = RxModel<EOnlineServiceView, JSONObject>(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
-			view.onVoiceToTextFailed(longPress)
+			getView().onVoiceToTextFailed(longPress)
 		})
 		ElderApiService
 			.onlineVoiceToText(params)
 			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				val textStr = resp.getString("textStr")
 				if (textStr.isNotEmpty()) {
-					view.onVoiceToTextSuccess(sendFile!!, longPress, textStr)
+					getView().onVoiceToTextSuccess(sendFile!!, longPress, textStr)
 				} else {
-					view.onVoiceToTextFailed(longPress)
+					getView().onVoiceToTextFailed(longPress)
 				}
 			}
 	}

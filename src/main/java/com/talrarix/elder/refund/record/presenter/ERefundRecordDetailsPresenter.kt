@@ -136,7 +136,7 @@ class ERefundRecordDetailsPresenter : BasePresenter<RefundDetailCallback>(), ERe
 
         val source = ElderApiService.getRefundHistoryDetail(params)
         source.subscribeWithAutoDispose(getView()) {
-            view.showRefundDetails(it)
+            getView().showRefundDetails(it)
         }
 
     }

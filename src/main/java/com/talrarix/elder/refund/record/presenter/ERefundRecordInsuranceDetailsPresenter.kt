@@ -19,7 +19,7 @@ class ERefundRecordInsuranceDetailsPresenter : BasePresenter<RefundDetailListene
 
         val source = ElderApiService.getRefundHistoryDetail(params)
         source.subscribeWithAutoDispose(getView()) {
-            view.showRefundDetails(it)
+            getView().showRefundDetails(it)
         }
 
     }

@@ -40,14 +40,14 @@ class ERefundRecordListPresenter : BasePresenter<RefundRecordListCallback>(), ER
         params["registerNumber"] = pnrNum
 
         // Only the first page shows the loading indicator
-        val rxModel = RxModel(getView(), if (isFirstPage) LoadingType.NORMAL else LoadingType.NONE, onError = {
-            view.showRefundRecordsFailure(it, pageIndex, pageSize)
+        val rxModel = RxModel(getView(), if (isFirstPage) LoadingType.NORMAL else LoadingType.NONE, callback = {
+            getView().showRefundRecordsFailure(it, pageIndex, pageSize)
         })
 
         val source = ElderApiService.getRefundHistoryList(params)
         source.subscribeWithAutoDispose(model = rxModel) {
             // A null refundhHis is replaced by an empty list, so the view never receives null.
-            view.showRefundRecords(it.refundhHis ?: ArrayList(), pageIndex, pageSize)
+            getView().showRefundRecords(it.refundhHis ?: ArrayList(), pageIndex, pageSize)
         }
 
     }

@@ -23,7 +23,7 @@ class EValidPhonePresenter : BasePresenter<PageView>(), EValidPhoneContract.Pres
      */
     private inner class OnVerifiedCallback : (JSONObject) -> Unit {
         override fun invoke(jsonVal: JSONObject) {
-            view.refresh()
+            getView().refresh()
         }
     }
 
