@@ -84,7 +84,7 @@ class DialogPassword : BaseEDialog<CommonPresenter, DialogEPasswordBinding>() {
     pwdEditDialog.initViews(R.drawable.bg_gray_radius_3, 1, R.color.color_c, R.color.color_black_333333, 18)
     // 设置完成回调
     pwdEditDialog.setOnTextFinishListener(object : PayPasswordEditText.OnTextFinishListener {
-      override fun onTextFinish(str: String?) {
+      override fun onTextFinish(str: String) {
         if (str.isNullOrEmpty()) {
           return
         }
@@ -132,9 +132,9 @@ class DialogPassword : BaseEDialog<CommonPresenter, DialogEPasswordBinding>() {
   /**
    * 调整窗口参数
    */
-  override fun adjustLayoutParams(params: WindowManager.LayoutParams?) {
+  override fun adjustLayoutParams(params: WindowManager.LayoutParams) {
     // 设置垂直布局参数
-    params!!.gravity = Gravity.TOP
+    params.gravity = Gravity.TOP
     // With TOP gravity, this margin is a fraction of the window height, so 0.2 moves the dialog
     // down by a fifth of the screen.
     params.verticalMargin = 0.2f

@@ -10,7 +10,7 @@ import com.talrarix.elder.databinding.ItemEObteRixResultBinding
 import java.text.SimpleDateFormat
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import app.util.PlaceholderFilter
+import app.util.filterPlaceholder
 import app.util.SpannedTextFactory
 import app.util.getFormattedString
 import util.isSpeechAvailable
@@ -33,7 +33,7 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         val startTerminal: String
         // Placeholder values are filtered out first. A real terminal code is appended directly
         // after the airport name, with no separator.
-        val startTerminalCode = PlaceholderFilter.filterPlaceholder(item["flightTerminal"]?.toString() ?: "")
+        val startTerminalCode = filterPlaceholder(item["flightTerminal"]?.toString() ?: "")
         if (TextUtils.isEmpty(startTerminalCode)) {
             startTerminal = ReferenceDataFacade.getAirPortName2(item["flightDep"]?.toString() ?: "")
         } else {
@@ -41,7 +41,7 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         }
         //到达机场航站楼
         val endTerminal: String
-        val endTerminalCode = PlaceholderFilter.filterPlaceholder(item["flightHTerminal"]?.toString() ?: "")
+        val endTerminalCode = filterPlaceholder(item["flightHTerminal"]?.toString() ?: "")
         if (TextUtils.isEmpty(endTerminalCode)) {
             endTerminal = ReferenceDataFacade.getAirPortName2(item["flightArr"]?.toString() ?: "")
         } else {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.booking3.AppTypeManager
-import app.checkin2.TravelListNavigator
+import app.checkin2.openTravelList
 import com.talrarix.base.air.AirRouter
 import com.talrarix.base.model.common.DbUrlModel
 import com.talrarix.base.model.common.DialogModel
@@ -109,7 +109,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
                 model.mobileNO = UserSession.phone
                 model.certNO = UserSession.credentialNum
                 model.passengerName = UserSession.getLocalizedName()
-                TravelListNavigator.openTravelList(self(), model)
+                openTravelList(self(), model)
             }
 
             push.equals("change", true) ||

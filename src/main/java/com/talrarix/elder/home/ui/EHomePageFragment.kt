@@ -1,6 +1,6 @@
 package com.talrarix.elder.home.ui
 
-import app.checkin2.TravelListNavigator
+import app.checkin2.openTravelList
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEFragment
@@ -38,7 +38,7 @@ class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>
         }
 
         tvCheckIn.setOnClickListener {
-            TravelListNavigator.openTravelList(baseActivity, CheckInQueryModel())
+            openTravelList(baseActivity, CheckInQueryModel())
             ElderlyCareTracker.trackHomePageClick(getString(R.string.transact_check_in))
         }
 

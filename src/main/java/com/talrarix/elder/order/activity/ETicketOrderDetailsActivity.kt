@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import app.booking.OrderActionHelper
-import app.checkin2.CheckInPassengerListNavigator
+import app.checkin2.openCheckInPassengerList
 import com.talrarix.elder.R
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -281,7 +281,7 @@ class ETicketOrderDetailsActivity :
     /** 旅客值机 */
     private fun onGoCheckInClick() {
         if (orderExtraModel == null || ticketDetails == null) return
-        CheckInPassengerListNavigator.openPassengerList(
+        openCheckInPassengerList(
             instance,
             ticketDetails!!
         )

@@ -49,7 +49,7 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
 
     override fun DialogEPhoneareaBinding.onBindingCreated() {
         val binding = this
-        dialogWindow?.setGravity(Gravity.BOTTOM)
+        window?.setGravity(Gravity.BOTTOM)
         windowAnimation = R.style.DialogBaseAnimation
 
         binding.layoutSearch.etSearch.hint = getString(R.string.string_city_name_qry)

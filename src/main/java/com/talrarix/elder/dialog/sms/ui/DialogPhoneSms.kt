@@ -21,16 +21,16 @@ class DialogPhoneSms: BaseEDialog<CommonPresenter, DialogEphoneValidBinding>() {
     override fun DialogEphoneValidBinding.onBindingCreated() {
         windowAnimation = R.style.DialogBaseAnimation
         etEmsValid.bindDialog(etUserPhone, true, this@DialogPhoneSms)
-        etEmsValid.setBusinessType("15")
-        etUserPhone.setContentText(UserSession.getPhone())
+        etEmsValid.businessType = "15"
+        etUserPhone.contentText = UserSession.getPhone()
         etUserPhone.setRalsaNex(UserSession.getAreaCode())
         // The key is absent when show() received no model. The dialog then only collects phone and
         // code, with no bank request map and no automatic send.
         val model = (requireArguments().getSerializable("validCodeModel") as EPaySmsModel?)
         model?.let {
-            etEmsValid.setSmsType("BANK")
+            etEmsValid.smsType = "BANK"
             // Throws if a model is passed without a paySmsCodeModel.
-            etEmsValid.setRequestMap(buildRequestMap(it.paySmsCodeModel!!))
+            etEmsValid.requestMap = buildRequestMap(it.paySmsCodeModel!!)
             tvTipContent.text = getString(R.string.string_bank_sms_phone)
             if (it.paySmsCodeModel?.isHuiFuverify() == true) {
                 etEmsValid.hideGetCodeButton()
@@ -65,11 +65,11 @@ class DialogPhoneSms: BaseEDialog<CommonPresenter, DialogEphoneValidBinding>() {
         tvCancel.setOnClickListener { dismiss() }
         tvConfirm.setOnClickListener {
             // Both the phone field and the code must pass before the listener runs.
-            if (!etUserPhone.isFilled || !etEmsValid.checkInput()) {
+            if (!etUserPhone.isFilled() || !etEmsValid.checkInput()) {
                 return@setOnClickListener
             }
             // The listener receives the code field's text, not the phone number.
-            phoneListener.invoke(binding.etEmsValid.getContentText())
+            phoneListener.invoke(binding.etEmsValid.contentText)
             dismiss()
         }
     }

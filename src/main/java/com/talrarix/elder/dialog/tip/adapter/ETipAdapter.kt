@@ -162,7 +162,7 @@ class ETipAdapter(
                 return
             }
             lastClickTime = now
-            val webViewEModel = WebViewEModel(url, null, true, null, false)
+            val webViewEModel = WebViewEModel(url, "", true, "", false)
             EWebViewActivity.start(context, webViewEModel)
         }
 

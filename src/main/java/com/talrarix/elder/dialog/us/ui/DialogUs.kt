@@ -112,7 +112,7 @@ class DialogUs : BaseESheetDialog<DialogERecyclerviewBinding>() {
      * before super.onStart().
      */
     override fun onStart() {
-        val itemHeader = dpToPxInt(this, 70).toInt()
+        val itemHeader = this.dpToPxInt(70).toInt()
         if (statusArray.size <= 3) {
             // With at most 3 rows the sheet is 4.5 row heights, and the peek equals the sheet. If
             // a row is 210 px, both are 945 px.
