@@ -63,9 +63,9 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
     private fun buildUserParams(): Map<String, Any> {
         val params = HashMap<String, Any>()
         UserSession.getCurrentUser()?.let { user ->
-            params["userId"] = user.userId
-            params["vipCard"] = user.ziYinNo
-            params["phone"] = user.phone
+            params["userId"] = user.userId ?: ""
+            params["vipCard"] = user.ziYinNo ?: ""
+            params["phone"] = user.phone ?: ""
         }
         return params
     }
@@ -102,7 +102,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 ReferenceDataFacade.clearAirportCache()
                 // The model is marked with the language only after the file write succeeds. A
                 // failed write leaves it unmarked.
-                model.updateTime = lang
+                model.setUpdateTime(lang)
             }
         } else if (model.isNation()) {
             val nations = result.optString("nations")
@@ -112,7 +112,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 val jsonStr = NBSJSONObjectInstrumentation.toString(nationObject)
                 if (FileManager.writeTextFile(jsonStr, "nation_all.json")) {
                     ReferenceDataFacade.clearNations()
-                    model.updateTime = lang
+                    model.setUpdateTime(lang)
                 }
             } catch (e: Exception) {
             }
@@ -124,7 +124,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 val jsonStr = NBSJSONObjectInstrumentation.toString(jsonObject)
                 if (FileManager.writeTextFile(jsonStr, "company_all.json")) {
                     ReferenceDataFacade.clearCompanies()
-                    model.updateTime = lang
+                    model.setUpdateTime(lang)
                 }
             } catch (e: Exception) {
             }
@@ -136,7 +136,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 val jsonStr = NBSJSONObjectInstrumentation.toString(jsonObject)
                 if (FileManager.writeTextFile(jsonStr, "credentity_all.json")) {
                     ReferenceDataFacade.clearCredentials()
-                    model.updateTime = lang
+                    model.setUpdateTime(lang)
                 }
             } catch (e: Exception) {
             }

@@ -82,7 +82,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
         PreferenceStore.putInt("talrarix_processId", android.os.Process.myPid())
         if (intent.getBooleanExtra("isFirstStart", false)) {
             showLockDialogIfNeeded()
-            LocationReporter.start(this)
+            LocationReporter.requestLocationPermission(this)
             AppUtil.init()
             presenterInstance.checkVersion(false)
             presenterInstance.loadUserData()
@@ -106,8 +106,8 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
             push.equals("onduty", true) -> {
                 val model = CheckInQueryModel()
                 model.areaCode = UserSession.getAreaCode()
-                model.mobileNO = UserSession.phone
-                model.certNO = UserSession.credentialNum
+                model.mobileNO = UserSession.getPhone()
+                model.CertNO = UserSession.getCredentialNum()
                 model.passengerName = UserSession.getLocalizedName()
                 openTravelList(self(), model)
             }
@@ -122,8 +122,8 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
             }
 
             "weburl".equals(push, true) -> {
-                val url = URLDecoder.decode(SessionStore.getEmail())
-                val webModel = WebViewEModel(url, isShowTitle = true)
+                val url = URLDecoder.decode(SessionStore.email)
+                val webModel = WebViewEModel(url, showTitle = true)
                 EWebViewActivity.start(self(), webModel)
             }
 
@@ -134,9 +134,9 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
             "Gold" == push -> { }
 
             "openPage".equals(push, true) -> {
-                val json = URLDecoder.decode(SessionStore.getEmail())
+                val json = URLDecoder.decode(SessionStore.email)
                 val router = JsonUtils.fromJson3(json, RouterModel::class.java)
-                AirRouter.open(this, router)
+                AirRouter.route(this, router)
             }
         }
 
@@ -214,7 +214,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
             LoadingDialogManager.dismissAllDialogs()
             return
         }
-        DialogAlert.showDialogWithCallback(this, DialogModel(msg, getString(R.string.retry), cancelable = false), {
+        DialogAlert.showDialogWithCallback(this, DialogModel(msg, getString(R.string.retry), isCancel = false), {
             presenterInstance.checkVersion(true)
         })
     }
@@ -338,22 +338,22 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
 
     override fun onVersionResult(model: VersionModel?) {
         if (model == null) return
-        val description = model.dataVersion ?: ""
+        val description = model.d ?: ""
         val compare = BigDecimal(model.new_version).compareTo(
             BigDecimal(AppUtil.getAppVersionCode())
         )
         if (compare == 1) {
-            val mustUpdate = "1" == model.fileVersion
+            val mustUpdate = "1" == model.f
             DialogConfirm.showDialogWithCallback(
                 this,
                 DialogModel(
                     description,
-                    confirmText = getString(R.string.upgrade_now),
-                    cancelText = getString(R.string.talk_after)
+                    confirmString = getString(R.string.upgrade_now),
+                    cancelString = getString(R.string.talk_after)
                 ),
                 {
                     if (it) {
-                        UpdateChecker.openUrl(model.updateVersion!!, this)
+                        UpdateChecker.openUrl(model.u!!, this)
                         if (mustUpdate) finish()
                     }
                 }

@@ -137,7 +137,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     private fun onQuestionClick(binding: FragmentETravelBinding, view: View?) {
-        val dialogModel = DialogModel(ResourceHelper.getString(binding, R.string.dialog_travel_mileage_hint), confirmText = ResourceHelper.getString(binding, R.string.string_i_know))
+        val dialogModel = DialogModel(ResourceHelper.getString(binding, R.string.dialog_travel_mileage_hint), confirmString = ResourceHelper.getString(binding, R.string.string_i_know))
         DialogAlert.showDialogWithCallback(dialogHost(), dialogModel)
     }
 

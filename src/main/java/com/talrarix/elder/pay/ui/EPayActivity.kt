@@ -346,7 +346,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
         cache.token = message ?: ""
 
         // The dialog cannot be cancelled, so the activity only finishes through its button.
-        DialogAlert.show(this, DialogModel(content = message ?: "", cancelable = false)) { finish() }
+        DialogAlert.show(this, DialogModel(content = message ?: "", isCancel = false)) { finish() }
     }
 
     override fun hideLoading3() {

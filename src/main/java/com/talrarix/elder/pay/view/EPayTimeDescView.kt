@@ -148,7 +148,7 @@ class EPayTimeDescView : BaseConstraintLayout<LayoutEpayTimedescBinding> {
                 PaymentCache.getOrCreate().setToken("")
                 DialogAlert.showDialogWithCallback(
                     context as AppCompatActivity,
-                    DialogModel(token, cancelable = false)
+                    DialogModel(token, isCancel = false)
                 ) {
                     (context as AppCompatActivity).finish()
                 }

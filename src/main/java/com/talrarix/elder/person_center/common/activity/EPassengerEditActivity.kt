@@ -98,7 +98,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             if (view.id == R.id.tv_delete) {
                 DialogConfirm.showDialogWithCallback(
                     this@EPassengerEditActivity, DialogModel(
-                        getString(R.string.credential_delete_dialog_hint), confirmText = getString(
+                        getString(R.string.credential_delete_dialog_hint), confirmString = getString(
                             R.string.delete
                         ), confirmColor = R.color.text_f15d5d
                     )
@@ -128,7 +128,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             if (view.id == R.id.tv_delete) {
                 DialogConfirm.showDialogWithCallback(
                     this@EPassengerEditActivity, DialogModel(
-                        getString(R.string.member_card_delete_dialog_hint), confirmText = getString(
+                        getString(R.string.member_card_delete_dialog_hint), confirmString = getString(
                             R.string.delete
                         ), confirmColor = R.color.text_f15d5d
                     )
@@ -475,7 +475,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             submitForm()
         } else if (id == R.id.tv_delete) {
             DialogConfirm.showDialogWithCallback(this, DialogModel(
-                    getString(R.string.common_passenger_delete_dialog_hint), confirmText = getString(
+                    getString(R.string.common_passenger_delete_dialog_hint), confirmString = getString(
                 R.string.delete), confirmColor = R.color.text_f15d5d
             )) { confirm ->
                         if (confirm) {
@@ -494,7 +494,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                 Md5Utils.md5(passengerModel.toString())
             )
         ) {
-            DialogConfirm.showDialogWithCallback(this, DialogModel(getString(R.string.no_save_message_back), confirmText = getString(R.string.return_back))) { confirm ->
+            DialogConfirm.showDialogWithCallback(this, DialogModel(getString(R.string.no_save_message_back), confirmString = getString(R.string.return_back))) { confirm ->
                         if (confirm) {
                             // RESULT_OK is set on both the confirm path and the unchanged path, so
                             // the caller gets OK whether or not anything was saved.

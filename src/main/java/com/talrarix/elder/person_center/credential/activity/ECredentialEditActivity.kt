@@ -99,8 +99,8 @@ class ECredentialEditActivity :
     override fun showLoading() {
         // Shows the conflict prompt. Cancelling closes this screen; confirming leaves it open.
         DialogConfirm.showDialogWithCallback(this,
-            DialogModel(getString(R.string.certificate_conflict_hint), confirmText = getString(R.string.resume_load),
-                cancelText = getString(R.string.talrarix_cancel), showCancel = true),
+            DialogModel(getString(R.string.certificate_conflict_hint), confirmString = getString(R.string.resume_load),
+                cancelString = getString(R.string.talrarix_cancel), isCancel = true),
             { confirm -> if (!confirm) finish() })
     }
 
