@@ -22,20 +22,20 @@ class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() 
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
     override fun ItemEHomeTravelBinding.bindItem(holder: RecyclerHolder, data: HomeTravelModel, index: Int) {
         travelModel = data
-        var format = DateUtils.getFormat2("yyyy-MM-dd")
+        var format = DateUtils.getFormat("yyyy-MM-dd")
         var format2 = SimpleDateFormat(getString2(R.string.mm_dd))
         // Converts the date from yyyy-MM-dd to the mm_dd pattern, falling back to "" when it
         // cannot be converted, e.g. "2024-03-05" becomes the short month-day form.
         val travelDate = (DateUtils.convertDateFormat(data.travelDate, format, format2)) ?: ""
         val travelTime = DateUtils.formatTime(data.travelDate)
-        tlTicketNumber.startIcon = data.AIRLINECODE.getCompanyIconDrawable()
+        tlTicketNumber.startIcon = getCompanyIconDrawable(data.AIRLINECODE)
         // The airline icon is drawn at a fixed 16 dp square.
         tlTicketNumber.startWidth = dpToPx(16).toInt()
         tlTicketNumber.startHeight = dpToPx(16).toInt()
-        tvTravelDate.text = SpannedTextFactory.FACTORY.create(travelDate)
-            .append(" ")
-            .append(travelTime)
-            .setProportion(0.78f)
+        tvTravelDate.text = SpannedTextFactory.create(travelDate)
+            .setText(" ")
+            .setText(travelTime)
+            .setRelativeSize(0.78f)
             .setForegroundColor(getColor(R.color.text_60))
             .build()
         // The date line is hidden when either the date part or the time part is missing, so a

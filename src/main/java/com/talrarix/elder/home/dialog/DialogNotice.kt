@@ -7,13 +7,13 @@ import com.talrarix.base.model.common.NoticeMessageModel
 import com.talrarix.elder.base.BaseEDialog
 import com.talrarix.elder.common.presenter.CommonPresenter
 import com.talrarix.elder.databinding.DialogEnoticeAlertBinding
-import util.setHtmlText
+import app.util.HtmlTextHelper
 
 class DialogNotice : BaseEDialog<CommonPresenter, DialogEnoticeAlertBinding>() {
 
     override fun DialogEnoticeAlertBinding.onBindingCreated() {
         // The dialog takes five sixths of the available width.
-        dialogWidthRatio = 0.8333333333333334
+        widthRatio = 0.8333333333333334
         // Arguments must hold a NoticeMessageModel under this key, as set by show(). Otherwise the
         // cast fails.
         val dialogInfoModel = arguments?.getSerializable("dialogInfoModel") as NoticeMessageModel
@@ -26,7 +26,7 @@ class DialogNotice : BaseEDialog<CommonPresenter, DialogEnoticeAlertBinding>() {
         if (!dialogInfoModel.SUMMARY.isNullOrEmpty()) sb.append(dialogInfoModel.SUMMARY + "\n")
         if (!dialogInfoModel.CONTENT.isNullOrEmpty()) sb.append(dialogInfoModel.CONTENT)
         // Turns paragraphs into line breaks, e.g. "<p>a</p><p>b</p>" becomes "<br/>a<br/>b".
-        setHtmlText(tvMsginfo, sb.toString().replace("<p>".toRegex(), "<br/>").replace("</p>".toRegex(), ""))
+        HtmlTextHelper.setTextWithLinks(tvMsginfo, sb.toString().replace("<p>".toRegex(), "<br/>").replace("</p>".toRegex(), ""))
     }
 
     override fun DialogEnoticeAlertBinding.onBindingReady() {
