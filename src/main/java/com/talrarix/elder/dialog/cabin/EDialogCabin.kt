@@ -12,7 +12,7 @@ import app.config.ServerConfig
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.dpToPxInt as dpToPx
 import app.util.getColor
-import util.getInflater
+import app.util.inflater
 import app.viewpager.indicator.NavigatorTitleAdapter
 import image.glide.GlideImageLoader
 import navigator.CommonNavigator
@@ -137,9 +137,9 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
             // Any view type other than 1 falls through to the type-2 layout.
             val binding: ViewBinding = if (viewType == 1) {
-                ItemECabin1Binding.inflate(parent.getInflater(), parent, false)
+                ItemECabin1Binding.inflate(parent.inflater, parent, false)
             } else {
-                ItemECabin2Binding.inflate(parent.getInflater(), parent, false)
+                ItemECabin2Binding.inflate(parent.inflater, parent, false)
             }
             return RecyclerHolder.wrap(binding.root, binding)
         }

@@ -90,7 +90,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
-    override fun initEventAndData(binding: ActivityELayoutObteRixDetailsBinding) {
+    override fun ActivityELayoutObteRixDetailsBinding.onBindingCreated() {
         // Only createIntent sets qry. startWithFlights leaves it unset, so false selects the
         // ready-made flight list path.
         val qry = intent.getBooleanExtra("qry", false)

@@ -45,7 +45,7 @@ class ETicketOrderDetailsActivity :
     private val travelServiceAdapter = com.talrarix.elder.order.adapter.ETODTravelServiceAdapter()
     private val serviceAdapter = com.talrarix.elder.order.adapter.ETODServiceAdapter()
 
-    override fun com.talrarix.elder.databinding.ActivityETicketOrderDetailsBinding.initViews() {
+    override fun com.talrarix.elder.databinding.ActivityETicketOrderDetailsBinding.onBindingCreated() {
         toolbarModel = com.talrarix.elder.common.model.base.ToolbarModel(resString(com.talrarix.elder.R.string.order_details))
         orderExtraModel = intent.getParcelableExtra("orderExtraModel")
         ticketView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(instance)
@@ -63,7 +63,7 @@ class ETicketOrderDetailsActivity :
         loadDetails(extraModel)
     }
 
-    override fun com.talrarix.elder.databinding.ActivityETicketOrderDetailsBinding.bindListeners() {
+    override fun com.talrarix.elder.databinding.ActivityETicketOrderDetailsBinding.onBindingReady() {
         tvServiceConditions.setOnClickListener { onServiceConditionsClick(this) }
         tlChangeOrder.setOnClickListener { onChangeOrderClick() }
         tlRefundDetails.setOnClickListener { onRefundDetailsClick() }

@@ -17,7 +17,7 @@ import com.talrarix.elder.databinding.ItemETicketOrderDetailsFeeTitleBinding
 import com.talrarix.elder.databinding.ItemETicketOrderDetailsOtherBinding
 import app.util.PriceFormatter
 import app.util.SpannedTextFactory
-import util.getInflater
+import app.util.inflater
 
 /**
  * Fee breakdown list mixing four model types. The codes in getItemType must match the layouts
@@ -25,14 +25,14 @@ import util.getInflater
  */
 class ETODFeeAdapter: VBAdapter<Any, ViewBinding>() {
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         val binding: ViewBinding
         when (viewType) {
-            1 -> binding = ItemETicketOrderDetailsFeeTitleBinding.inflate(parent.getInflater(), parent, false)
-            2 -> binding = ItemETicketOrderDetailsFeeBinding.inflate(parent.getInflater(), parent, false)
-            3 -> binding = ItemETicketOrderDetailsCouponBinding.inflate(parent.getInflater(), parent, false)
-            4 -> binding = ItemETicketOrderDetailsOtherBinding.inflate(parent.getInflater(), parent, false)
-            else -> binding = ItemETicketOrderDetailsFeeBinding.inflate(parent.getInflater(), parent, false)
+            1 -> binding = ItemETicketOrderDetailsFeeTitleBinding.inflate(parent.inflater, parent, false)
+            2 -> binding = ItemETicketOrderDetailsFeeBinding.inflate(parent.inflater, parent, false)
+            3 -> binding = ItemETicketOrderDetailsCouponBinding.inflate(parent.inflater, parent, false)
+            4 -> binding = ItemETicketOrderDetailsOtherBinding.inflate(parent.inflater, parent, false)
+            else -> binding = ItemETicketOrderDetailsFeeBinding.inflate(parent.inflater, parent, false)
         }
         return RecyclerHolder.wrap(binding.root, binding)
     }
@@ -44,7 +44,7 @@ class ETODFeeAdapter: VBAdapter<Any, ViewBinding>() {
         if (this is ItemETicketOrderDetailsFeeTitleBinding && data is FeeTitleModel) {
             tvName.text = data.name
             tvFee.text = data.fee
-            tvCount.text = "x${data.count}${holder.getString(R.string.people)}"
+            tvCount.text = "x${data.count}${holder.getString3(R.string.people)}"
             // The fee and its divider show only when a fee string is present.
             tvFee.isVisible = data.fee.isNotEmpty()
             viewLine.isVisible = data.fee.isNotEmpty()

@@ -44,11 +44,11 @@ class ETODPassengerAdapter : VBAdapter<TicketDetailsModel.PassengerModel, ItemEO
             // Only codes 5 (rescheduled) and 6 (refunded) show a label. Every other status hides
             // it.
             5 -> {
-                holder.setTextRes(R.id.tv_travel_status, R.string.rescheduled)
+                holder.setText3(R.id.tv_travel_status, R.string.rescheduled)
                 holder.setVisibility2(R.id.tv_travel_status, View.VISIBLE)
             }
             6 -> {
-                holder.setTextRes(R.id.tv_travel_status, R.string.ticket_refunded)
+                holder.setText3(R.id.tv_travel_status, R.string.ticket_refunded)
                 holder.setVisibility2(R.id.tv_travel_status, View.VISIBLE)
             }
             else -> {
@@ -104,11 +104,11 @@ class ETODPassengerAdapter : VBAdapter<TicketDetailsModel.PassengerModel, ItemEO
             // is never changed here. A rebind with isFold set shows one number again.
             if (ticketNumberAdapter.getData().size == list.size) {
                 ticketNumberAdapter.setData(list.subList(0, 1))
-                holder.setTextRes(R.id.tv_fold, R.string.spread)
+                holder.setText3(R.id.tv_fold, R.string.spread)
                 holder.getTextView(R.id.tv_fold).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_e_arrow_down, 0)
             } else {
                 ticketNumberAdapter.setData(list)
-                holder.setTextRes(R.id.tv_fold, R.string.retract)
+                holder.setText3(R.id.tv_fold, R.string.retract)
                 holder.getTextView(R.id.tv_fold).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_e_arrow_up, 0)
             }
         }

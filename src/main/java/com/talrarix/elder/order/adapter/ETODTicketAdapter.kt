@@ -9,7 +9,7 @@ import app.reference.ReferenceDataFacade
 import util.DateUtils2
 import app.util.SpannedTextFactory
 import util.formatDurationCn
-import util.getInflater
+import app.util.inflater
 import util.setClickableText
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
@@ -32,7 +32,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
      * This is read with !! in bindItem, so binding a row while it is still null throws.
      */
     private var ticketDetails: TicketDetailsModel? = null
-    override fun createHolder(
+    override fun onCreateHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerHolder {
@@ -42,18 +42,18 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // several segments do.
         val isTransfer = items.size == 1 && (!getItem(0).stopStationList.isNullOrEmpty())
         val binding = if (items.size > 1 || isTransfer) {
-            ItemEOrderDetailsTicket2Binding.inflate(parent.getInflater(), parent, false)
-        } else ItemEOrderDetailsTicket1Binding.inflate(parent.getInflater(), parent, false)
+            ItemEOrderDetailsTicket2Binding.inflate(parent.inflater, parent, false)
+        } else ItemEOrderDetailsTicket1Binding.inflate(parent.inflater, parent, false)
 
         return RecyclerHolder.wrap(binding.root, binding)
     }
 
-    override fun bindItem(
-        binding: ViewBinding,
+    override fun ViewBinding.bindItem(
         holder: RecyclerHolder,
         data: TicketDetailsModel.TicketModel,
         position: Int
     ) {
+        val binding = this
 
         // 设置行程标识（去/回程或单/多程）
         when (ticketDetails!!.roundTrip) {
@@ -99,12 +99,12 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
             4 -> {
                 // 多程
                 when (position) {
-                    0 -> holder.setTextRes(R.id.tv_segment, R.string.one_trip)
-                    1 -> holder.setTextRes(R.id.tv_segment, R.string.second_trip)
-                    2 -> holder.setTextRes(R.id.tv_segment, R.string.third_trip)
-                    3 -> holder.setTextRes(R.id.tv_segment, R.string.four_trip)
-                    4 -> holder.setTextRes(R.id.tv_segment, R.string.five_trip)
-                    else -> holder.setTextRes(R.id.tv_segment, position + 1)
+                    0 -> holder.setText3(R.id.tv_segment, R.string.one_trip)
+                    1 -> holder.setText3(R.id.tv_segment, R.string.second_trip)
+                    2 -> holder.setText3(R.id.tv_segment, R.string.third_trip)
+                    3 -> holder.setText3(R.id.tv_segment, R.string.four_trip)
+                    4 -> holder.setText3(R.id.tv_segment, R.string.five_trip)
+                    else -> holder.setText3(R.id.tv_segment, position + 1)
                 }
                 holder.setVisibility2(R.id.tv_segment, View.VISIBLE)
             }
@@ -170,7 +170,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         holder.setText2(R.id.tv_flight_duration, DateUtils2.formatMinutesDuration(data.fltTime))
         FlightInfoFormatter.bindDetailText(
             holder.activity,
-            holder.getTextViewOrCrash(R.id.tv_flight_info),
+            holder.getTextView(R.id.tv_flight_info),
             data.realflightcom,
             data.flightCom,
             data.flightNumber,
@@ -231,7 +231,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // The tap opens flight dynamics using this segment's airports, departure date, carrier
         // code and flight number. The format argument is an empty string.
         setClickableText(
-            holder.getTextViewOrCrash(obteRixFlagId),
+            holder.getTextView(obteRixFlagId),
             holder.getFormattedString(R.string.string_flight_was_diverted_desc, ""),
             Color.parseColor("#5C99FF"),
             true

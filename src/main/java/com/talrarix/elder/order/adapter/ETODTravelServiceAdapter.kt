@@ -19,8 +19,8 @@ class ETODTravelServiceAdapter : RecyclerAdapter<Any, RecyclerHolder>() {
 
     private var orderStatus: OrderStatusModel? = null
 
-    override fun bindItem(holder: RecyclerHolder, data: Any, position: Int) {
-        val type = getItemType(items, position)
+    override fun onBindHolder(holder: RecyclerHolder, data: Any, position: Int) {
+        val type = getItemType(data, position)
         if (type == 1) {
             holder.setText2(R.id.tv_title, data as String)
         } else {
@@ -38,11 +38,11 @@ class ETODTravelServiceAdapter : RecyclerAdapter<Any, RecyclerHolder>() {
                 }
                 // Start alignment is used while the status column is shown, and end alignment when
                 // it is hidden.
-                holder.getTextViewOrCrash(R.id.tv_travel_service_desc).gravity = Gravity.START
+                holder.getTextView(R.id.tv_travel_service_desc).gravity = Gravity.START
             } else {
                 holder.setVisibility2(R.id.iv_status, View.GONE)
                 holder.setVisibility2(R.id.tv_travel_service_details, View.GONE)
-                holder.getTextViewOrCrash(R.id.tv_travel_service_desc).gravity = Gravity.END
+                holder.getTextView(R.id.tv_travel_service_desc).gravity = Gravity.END
             }
             holder.setText2(R.id.tv_travel_service_title, getStatusText(holder.context, data.REGISTER_TYPE))
             holder.setText2(R.id.tv_travel_service_desc, data.NEW_SEAT)
@@ -57,7 +57,7 @@ class ETODTravelServiceAdapter : RecyclerAdapter<Any, RecyclerHolder>() {
         return if (data !is OrderListTravelServiceModel) 1 else 0
     }
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         return if (viewType == 1) {
             RecyclerHolder.create(parent, R.layout.item_e_ticket_order_details_travel_service_header)
         } else {

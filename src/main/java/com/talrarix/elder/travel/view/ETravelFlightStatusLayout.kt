@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.DateFormatter
 import app.util.getDrawable
 import app.util.getFormattedString
-import app.util.getInflater
+import app.util.inflater
 import app.util.getString2
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
@@ -29,7 +29,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding = LayoutETravelFlightStatusBinding.inflate(getInflater(), this, true)
+    private val binding = LayoutETravelFlightStatusBinding.inflate(inflater, this, true)
     private var adapter = Adapter()
 
     class Adapter : VBAdapter<TravelDetailsModel.FlightStateModel, ItemETravelDetailsFlightProgressBinding>() {

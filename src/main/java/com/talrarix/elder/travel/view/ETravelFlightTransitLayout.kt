@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.reference.ReferenceDataFacade
 import app.util.filterPlaceholder
 import app.util.findActivity
-import app.util.getInflater
+import app.util.inflater
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean
 import com.talrarix.elder.common.model.travel.HomeTravelModel
 import com.talrarix.elder.common.model.travel.TravelDetailsAllModel
@@ -24,7 +24,7 @@ class ETravelFlightTransitLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding = LayoutETravelFlightTransitBinding.inflate(getInflater(), this, true)
+    private val binding = LayoutETravelFlightTransitBinding.inflate(inflater, this, true)
 
     @SuppressLint("SetTextI18n")
     fun bindData(homeTravelModel: HomeTravelModel, model: TravelDetailsAllModel?) {

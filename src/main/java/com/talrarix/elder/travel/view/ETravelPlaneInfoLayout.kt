@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config.ServerConfig
-import app.util.getInflater
+import app.util.inflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.travel.HomeTravelModel
@@ -25,7 +25,7 @@ class ETravelPlaneInfoLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding = LayoutETravelPlaneBinding.inflate(getInflater(), this, true)
+    private val binding = LayoutETravelPlaneBinding.inflate(inflater, this, true)
 
     private val serveAdapter = Adapter()
 

@@ -30,7 +30,7 @@ class ContactsAdapter : CommonAdapter<CommonContactsModel>(R.layout.item_e_commo
                 } else 0
                 // Name width is the screen minus the selector plus 8dp (when visible), the edit
                 // button and a 52dp margin. At 3x density: 1080 - (60 + 24) - 150 - 156 = 690 px.
-                val maxWidth = AppUtil.getRealScreenWidth(holder.getActivity()) - rightWidth -
+                val maxWidth = AppUtil.getRealScreenWidth(holder.activity) - rightWidth -
                         holder.getView<View>(R.id.tv_edit).width - dpToPxIntDefaults(52).toInt()
 
                 holder.getTextView(R.id.tv_contacts_name).maxWidth = maxWidth

@@ -16,7 +16,7 @@ class IdentityAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(R.layou
     var passenger: PassengerEModel? = null
 
     override fun bindItem(holder: RecyclerHolder, model: PassengerEModel.IdentityInfosBean, position: Int) {
-        val context = holder.getContext()
+        val context = holder.context
 
         val clPassport: TextLayout = holder.getView(R.id.cl_passport)
         clPassport.setTitleText(model.getIdentityName())

@@ -23,7 +23,7 @@ class PassengerAdapter : CommonAdapter<PassengerEModel>(R.layout.item_e_common_p
             override fun onGlobalLayout() {
                 holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                val maxWidth = AppUtil.getRealScreenWidth(holder.getActivity()) - holder.getView<View>(R.id.tv_myself).width -
+                val maxWidth = AppUtil.getRealScreenWidth(holder.activity) - holder.getView<View>(R.id.tv_myself).width -
                         holder.getView<View>(R.id.tv_edit).width - dpToPxIntDefaults(52).toInt()
 
                 holder.getTextView(R.id.tv_user_name).maxWidth = maxWidth

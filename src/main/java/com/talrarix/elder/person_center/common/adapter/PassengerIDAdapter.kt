@@ -65,11 +65,11 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         // 发证国家和到期时间显示/隐藏
         val isCitizenId = TextUtils.equals(model.identityKind, "C")
         if (isCitizenId) {
-            holder.setVisibility(R.id.sl_place_of_issue, View.GONE)
-            holder.setVisibility(R.id.sl_card_date, View.GONE)
+            holder.setVisibility2(R.id.sl_place_of_issue, View.GONE)
+            holder.setVisibility2(R.id.sl_card_date, View.GONE)
         } else {
-            holder.setVisibility(R.id.sl_place_of_issue, View.VISIBLE)
-            holder.setVisibility(R.id.sl_card_date, View.VISIBLE)
+            holder.setVisibility2(R.id.sl_place_of_issue, View.VISIBLE)
+            holder.setVisibility2(R.id.sl_card_date, View.VISIBLE)
             // A passport never offers a validity-type choice. Other non-"C" kinds do.
             dateLayout.setSelectValidityType(!StringUtils.contentEquals(model.identityKind, "P"))
         }
@@ -110,11 +110,11 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             if (TextUtils.equals(model.identityKind, "C")) {
                 nationLayout.nationalityId = ""
                 dateLayout.setValidityAndText(0, "")
-                holder.setVisibility(R.id.sl_place_of_issue, View.GONE)
-                holder.setVisibility(R.id.sl_card_date, View.GONE)
+                holder.setVisibility2(R.id.sl_place_of_issue, View.GONE)
+                holder.setVisibility2(R.id.sl_card_date, View.GONE)
             } else {
-                holder.setVisibility(R.id.sl_place_of_issue, View.VISIBLE)
-                holder.setVisibility(R.id.sl_card_date, View.VISIBLE)
+                holder.setVisibility2(R.id.sl_place_of_issue, View.VISIBLE)
+                holder.setVisibility2(R.id.sl_card_date, View.VISIBLE)
                 dateLayout.setSelectValidityType(!StringUtils.contentEquals(model.identityKind, "P"))
             }
             updateItemValidation(holder, model)

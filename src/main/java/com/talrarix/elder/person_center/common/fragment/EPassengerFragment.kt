@@ -55,7 +55,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
     private var page: Int = 0
     private val pageSize = 10
 
-    override fun initListeners(binding: FragmentEPassengerBinding) {
+    override fun FragmentEPassengerBinding.onBindingReady() {
 
         binding.btAddCertificate.setOnClickListener { onAddCertificateClick(it) }
     }
@@ -93,7 +93,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
         presenterInstance.loadPassengerList(mAdapter, page, pageSize, true)
     }
 
-    override fun initView(binding: FragmentEPassengerBinding) {
+    override fun FragmentEPassengerBinding.onBindingCreated() {
 
         ImmersionBar.with(this)
             .titleBar(com.talrarix.base.R.id.toolbar)

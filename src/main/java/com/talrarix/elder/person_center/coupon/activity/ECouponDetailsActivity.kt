@@ -113,11 +113,11 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
                         // The current grid size tells the state. More than 6 means expanded, so
                         // collapse back to the first 6.
                         if (mAirLineAdapter.data.size > 6) {
-                            holder.setTextRes(R.id.tv_view_more, R.string.view_more)
+                            holder.setText3(R.id.tv_view_more, R.string.view_more)
                             holder.getTextView(R.id.tv_view_more).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_e_arrow_down, 0)
                             mAirLineAdapter.setData(airLines.subList(0, 6))
                         } else {
-                            holder.setTextRes(R.id.tv_view_more, R.string.retract)
+                            holder.setText3(R.id.tv_view_more, R.string.retract)
                             holder.getTextView(R.id.tv_view_more).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_e_arrow_up, 0)
                             mAirLineAdapter.setData(airLines)
                         }
@@ -148,7 +148,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
         with(holder) {
             setVisibility2(R.id.tv_use_rules, View.VISIBLE)
             setVisibility2(R.id.tv_coupon_use, View.VISIBLE)
-            setTextRes(R.id.tv_coupon_use, R.string.use_immediately)
+            setText3(R.id.tv_coupon_use, R.string.use_immediately)
 
             val labelTextView = getView(R.id.label_view) as ELabelTextView
             labelTextView.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
             if (TextUtils.equals("2", model.productType)) {
                 setText2(R.id.tv_coupon_type_desc, getString3(R.string.additional_service_class))
             } else {
-                setTextRes(R.id.tv_coupon_type_desc, CouponClassUtils.getClassTitleRes(model.productType))
+                setText3(R.id.tv_coupon_type_desc, CouponClassUtils.getClassTitleRes(model.productType))
             }
 
             when (oprType) {
@@ -270,7 +270,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
                     setVisibility2(R.id.tv_coupon_type_count, View.VISIBLE)
                     setText2(R.id.tv_coupon_type_count, "x" + model.quota)
                     setVisibility2(R.id.tv_use_rules, View.INVISIBLE)
-                    setTextRes(R.id.tv_coupon_use, R.string.view_route)
+                    setText3(R.id.tv_coupon_use, R.string.view_route)
                     setVisibility2(R.id.iv_logo, View.GONE)
                 } else {
                     setVisibility2(R.id.tv_coupon_money, View.GONE)
@@ -318,7 +318,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
                 }
 
                 setVisibility2(R.id.tv_coupon_type_count, View.VISIBLE)
-                setTextRes(R.id.tv_coupon_type_count, R.string.string_discount)
+                setText3(R.id.tv_coupon_type_count, R.string.string_discount)
                 setVisibility2(R.id.iv_logo, View.GONE)
             } else {
                 setVisibility2(R.id.tv_coupon_money, View.VISIBLE)

@@ -24,9 +24,9 @@ class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_cr
         // The edit link is visible only when isNotPrdChannel passes for this row's type; otherwise
         // it is GONE and takes no space.
         if (EnvironmentChecker.isNotPrdChannel(credentialType)) {
-            holder.setVisibility(R.id.tv_edit, View.VISIBLE)
+            holder.setVisibility2(R.id.tv_edit, View.VISIBLE)
         } else {
-            holder.setVisibility(R.id.tv_edit, View.GONE)
+            holder.setVisibility2(R.id.tv_edit, View.GONE)
         }
 
         bindEditView(holder, holder.getView(R.id.tv_edit), model, position)

@@ -29,7 +29,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
     private val passengerAdapter = ERefundRecordDetailsPassengerAdapter()
 
 
-    override fun initViews(binding: ActivityERefundRecordDetailsBinding) {
+    override fun ActivityERefundRecordDetailsBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(binding.getString(R.string.refund_details))
         // If either extra is missing, initViews stops here, and loadData then sends empty strings
         // for the missing values.
@@ -53,7 +53,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
     }
 
 
-    override fun bindEvents(binding: ActivityERefundRecordDetailsBinding) {
+    override fun ActivityERefundRecordDetailsBinding.onBindingReady() {
         binding.tvServiceConditions.setOnClickListener {
             // Taps do nothing until showRefundDetails has stored details that contain at least one
             // ticket.

@@ -3,7 +3,7 @@ package com.talrarix.elder.refund.record.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import util.getInflater
+import app.util.inflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.common.TypeModel
@@ -26,9 +26,9 @@ class ERefundRecordDetailsFeeAdapter : VBAdapter<TypeModel, ViewBinding>() {
         // Must match getItemViewType: viewType 1 inflates the title binding, anything else the
         // content binding.
         val binding = if (viewType == 1) {
-            ItemERefundRecordDetailsFeeTitleBinding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordDetailsFeeTitleBinding.inflate(parent.inflater, parent, false)
         } else {
-            ItemERefundRecordDetailsFeeContentBinding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordDetailsFeeContentBinding.inflate(parent.inflater, parent, false)
         }
         return RecyclerHolder.wrap(binding.root, binding)
     }

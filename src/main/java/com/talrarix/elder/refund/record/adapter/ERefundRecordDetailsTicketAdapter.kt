@@ -2,7 +2,7 @@ package com.talrarix.elder.refund.record.adapter
 
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import util.getInflater
+import app.util.inflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.common.DialogModel
@@ -20,9 +20,9 @@ class ERefundRecordDetailsTicketAdapter : VBAdapter<RefundRecordDetailsModel.Fli
         // More than one flight uses Ticket2, and zero or one flight uses Ticket1. Holders already
         // created keep the layout chosen at that time.
         val binding = if (getItems().size > 1) {
-            ItemERefundRecordDetailsTicket2Binding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordDetailsTicket2Binding.inflate(parent.inflater, parent, false)
         } else {
-            ItemERefundRecordDetailsTicket1Binding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordDetailsTicket1Binding.inflate(parent.inflater, parent, false)
         }
         return RecyclerHolder.wrap(binding.root, binding)
     }
@@ -44,7 +44,7 @@ class ERefundRecordDetailsTicketAdapter : VBAdapter<RefundRecordDetailsModel.Fli
     private fun showCodeShareDialog(holder: RecyclerHolder, view: android.view.View) {
         // The tapped view is not read. The dialog always shows the code_share_hint string in the
         // holder's activity.
-        val model = DialogModel(holder.getString(R.string.code_share_hint))
-        DialogAlert.showDialogWithCallback(holder.getActivity(), model)
+        val model = DialogModel(holder.getString3(R.string.code_share_hint))
+        DialogAlert.showDialogWithCallback(holder.activity, model)
     }
 }

@@ -2,7 +2,7 @@ package com.talrarix.elder.refund.record.adapter
 
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import util.getInflater
+import app.util.inflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.refund.RefundRecordDetailsModel
@@ -16,9 +16,9 @@ class ERefundRecordInsuranceDetailsTicketAdapter : VBAdapter<RefundRecordDetails
         // The count-based choice matches the ticket adapter. More than one flight uses Ticket2,
         // otherwise Ticket1. Existing holders keep the layout picked at creation time.
         val binding = if (getItems().size > 1) {
-            ItemERefundRecordInsuranceDetailsTicket2Binding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordInsuranceDetailsTicket2Binding.inflate(parent.inflater, parent, false)
         } else {
-            ItemERefundRecordInsuranceDetailsTicket1Binding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordInsuranceDetailsTicket1Binding.inflate(parent.inflater, parent, false)
         }
         return RecyclerHolder.wrap(binding.root, binding)
     }

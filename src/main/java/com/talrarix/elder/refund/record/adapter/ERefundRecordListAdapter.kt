@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import util.getInflater
+import app.util.inflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.refund.RefundRecordListModel
@@ -26,9 +26,9 @@ class ERefundRecordListAdapter : VBAdapter<RefundRecordListModel, ViewBinding>()
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         val binding = if (viewType == 1) {
-            ItemERefundRecordListInsuranceBinding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordListInsuranceBinding.inflate(parent.inflater, parent, false)
         } else {
-            ItemERefundRecordListTicketBinding.inflate(parent.getInflater(), parent, false)
+            ItemERefundRecordListTicketBinding.inflate(parent.inflater, parent, false)
         }
         return RecyclerHolder.wrap(binding.root, binding)
     }
@@ -49,7 +49,7 @@ class ERefundRecordListAdapter : VBAdapter<RefundRecordListModel, ViewBinding>()
                 // Every touch on the inner list is also passed to the row root, so the whole row
                 // keeps its own touch handling.
                 binding.recyclerView.setOnTouchListener { view, motionEvent -> forwardTouchEvent(binding, view, motionEvent) }
-                binding.recyclerView.layoutManager = LinearLayoutManager(holder.getContext())
+                binding.recyclerView.layoutManager = LinearLayoutManager(holder.context)
                 binding.recyclerView.adapter = adapter
             } else {
                 adapter = binding.recyclerView.adapter as ERefundRecordListTicketAdapter

@@ -17,14 +17,14 @@ class InsuranceWidthListener(private val holder: RecyclerHolder,
         holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val pWidth = holder.itemView.width
         val cWidth = binding.tvPassenger.width + binding.tvPassengerType.width + binding.tvPassengerInsurance.width
-        val margin = holder.getContext().let { dpToPx(it, 46, it) }.toInt()
+        val margin = holder.context.let { it.dpToPx(46, it) }.toInt()
         // Example: item 1000 px with the 190 dp value at 570 px. The passenger text is capped at
         // 430 px, and the type and insurance texts at their fixed dp values.
         if (cWidth + margin > pWidth) {
-            val aWidth = pWidth - holder.getContext().let { dpToPx(it, 190, it) }.toInt()
+            val aWidth = pWidth - holder.context.let { it.dpToPx(190, it) }.toInt()
             binding.tvPassenger.maxWidth = aWidth
-            binding.tvPassengerType.maxWidth = holder.getContext().let { dpToPx(it, 48, it) }.toInt()
-            binding.tvPassengerInsurance.maxWidth = holder.getContext().let { dpToPx(it, 96, it) }.toInt()
+            binding.tvPassengerType.maxWidth = holder.context.let { it.dpToPx(48, it) }.toInt()
+            binding.tvPassengerInsurance.maxWidth = holder.context.let { it.dpToPx(96, it) }.toInt()
         } else {
             // Recycled rows are reset to unlimited widths so caps from a longer earlier name do
             // not remain.

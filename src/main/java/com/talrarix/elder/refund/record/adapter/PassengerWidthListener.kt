@@ -18,13 +18,13 @@ class PassengerWidthListener(private val holder: RecyclerHolder,
         holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val pWidth = holder.itemView.width
         val cWidth = binding.tvPassengerName.width + binding.tvPassenger.width + binding.tvPassengerType.width
-        val margin = holder.getContext().let { dpToPx(it, 60, it) }.toInt()
+        val margin = holder.context.let { it.dpToPx(60, it) }.toInt()
         // Example: item 1000 px, name 200 px, and the 108 dp value at 324 px. The passenger text
         // is capped at 1000 - 200 - 324 = 476 px, and the type text at the 48 dp value.
         if (cWidth + margin > pWidth) {
-            val aWidth = pWidth - binding.tvPassengerName.width - holder.getContext().let { dpToPx(it, 108, it) }.toInt()
+            val aWidth = pWidth - binding.tvPassengerName.width - holder.context.let { it.dpToPx(108, it) }.toInt()
             binding.tvPassenger.maxWidth = aWidth
-            binding.tvPassengerType.maxWidth = holder.getContext().let { dpToPx(it, 48, it) }.toInt()
+            binding.tvPassengerType.maxWidth = holder.context.let { it.dpToPx(48, it) }.toInt()
         } else {
             // Caps are reset because recycled rows may still carry limits set for an earlier,
             // longer name.
