@@ -24,7 +24,7 @@ import app.reference.ReferenceDataFacade
 import rxutil.ErrorDisplayType
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
-import ui.HomeView
+import contract.HomeView
 import app.util.FileManager
 import app.util.LocaleHelper
 import app.util.PreferenceStore

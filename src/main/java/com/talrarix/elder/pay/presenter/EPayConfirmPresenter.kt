@@ -7,7 +7,7 @@ import com.talrarix.base.model.pay.PaySmsCodeModel
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.pay.EPayConfirmModel
 import com.talrarix.elder.common.model.rx.RxModel
-import payview.EPayConfirmView
+import contract.EPayConfirmView
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 

@@ -10,7 +10,7 @@ import com.talrarix.base.model.pay.PayTypeModel
 import com.talrarix.base.model.pay.PaymentModel
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.rx.RxModel
-import payview.EPayView
+import contract.EPayView
 import mvp.BaseView
 import rxutil.LoadingType
 import rxutil.RxBus

@@ -24,7 +24,7 @@ import com.talrarix.elder.person_center.common.activity.EPassengerEditActivity
 import com.talrarix.elder.person_center.common.adapter.PassengerAdapter
 import com.talrarix.elder.person_center.common.presenter.EPassengerPresenter
 import com.gyf.immersionbar.ImmersionBar
-import view.EPassengerView
+import contract.EPassengerView
 
 /**
  * Passenger list screen. When the "request_code" argument is positive, tapping a passenger returns

@@ -15,7 +15,7 @@ import com.talrarix.elder.common.model.person_center.CredentialInfoModel
  */
 class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_credential_manager){
 
-    override fun convertItem(holder: RecyclerHolder, model: CredentialInfoModel, position: Int) {
+    override fun bindItem(holder: RecyclerHolder, model: CredentialInfoModel, position: Int) {
         holder.setText(R.id.tv_credential_type_name, model.typeDesc)
         (holder.getView(R.id.tv_credential_card)as TextLayout).setTextText(TextFormatUtils.maskTail(model.credentialID))
 
