@@ -43,8 +43,8 @@ class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>
         }
 
         tvChangeDate.setOnClickListener {
-            DialogAlert.showMessageWithCallback(
-                hostContext(),
+            DialogAlert.showMessage(
+                baseActivity,
                 getString2(R.string.string_pwait)
             )
             ElderlyCareTracker.trackHomePageClick(getString(R.string.home_ticket_change))

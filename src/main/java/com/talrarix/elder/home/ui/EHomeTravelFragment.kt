@@ -133,12 +133,12 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     private fun onServiceClick(view: View) {
-        EDialogOnline.show(dialogHost())
+        EDialogOnline.show(baseActivity)
     }
 
     private fun onQuestionClick(binding: FragmentETravelBinding, view: View?) {
         val dialogModel = DialogModel(ResourceHelper.getString(binding, R.string.dialog_travel_mileage_hint), confirmString = ResourceHelper.getString(binding, R.string.string_i_know))
-        DialogAlert.showDialogWithCallback(dialogHost(), dialogModel)
+        DialogAlert.showDialog(baseActivity, dialogModel)
     }
 
     private fun onNestedScrollChanged(view: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {

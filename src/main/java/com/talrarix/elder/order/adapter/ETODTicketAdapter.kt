@@ -251,7 +251,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
 
     private fun showCodeShareHint(holder: RecyclerHolder, it: View?) {
         val dataModel = DialogModel(holder.getString3(R.string.code_share_hint))
-        DialogAlert.showDialogWithCallback(holder.activity, dataModel)
+        DialogAlert.showDialog(holder.activity, dataModel)
     }
 
     /**

@@ -186,7 +186,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         val dialogModel =
             DialogModel(ResourceHelper.getString2(baseActivity, R.string.order_delete_success))
         // The list reloads from page 1 once the alert's callback runs.
-        DialogAlert.showDialog(baseActivity, dialogModel) {
+        DialogAlert.showDialogWithCallback(baseActivity, dialogModel) {
             refreshData()
         }
     }

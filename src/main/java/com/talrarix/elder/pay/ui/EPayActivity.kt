@@ -116,8 +116,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
             this,
             DialogModel(
                 content = message,
-                positiveText = getString(R.string.btn_confirm),
-                negativeText = getString(R.string.talrarix_cancel)
+                confirmString = getString(R.string.btn_confirm),
+                cancelString = getString(R.string.talrarix_cancel)
             )
         ) {
             // Only the positive button leaves for home; cancel keeps the user on this page.

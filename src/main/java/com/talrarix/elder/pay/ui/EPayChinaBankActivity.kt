@@ -42,7 +42,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
      * 初始化UI
      */
     override fun ActivityEpayChinabankBinding.onBindingCreated() {
-        toolbarModel = ToolbarModel(getString2(this, R.string.to_pay_btn))
+        toolbarModel = ToolbarModel(this.getString2(R.string.to_pay_btn))
         initViews(this)
     }
 

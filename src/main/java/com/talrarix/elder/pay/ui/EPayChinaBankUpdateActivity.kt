@@ -155,7 +155,7 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
      */
     override fun onBankUpdated() {
         DialogAlert.showDialogWithCallback(this,
-            DialogModel(getString2(this, R.string.str_submitted_successfully), isCancel = false)) {
+            DialogModel(this.getString2(R.string.str_submitted_successfully), isCancel = false)) {
             setResult(Activity.RESULT_OK)
             finish()
         }

@@ -189,8 +189,8 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
         // For other types the title falls back to flyTime, but the row is GONE for them.
         tl.setTitleText(
             when (flightPlaneTypeStatus) {
-                "5", "6" -> getString2(binding, R.string.flight_delay_proof)
-                "7" -> getString2(binding, R.string.cancel_certificate)
+                "5", "6" -> binding.getString2(R.string.flight_delay_proof)
+                "7" -> binding.getString2(R.string.cancel_certificate)
                 else -> dateTime
             },
         )
@@ -198,8 +198,8 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
         // dateTime is reused here to hold the reason label. The title above must be set before
         // this reassignment, or it would show the reason label too.
         dateTime = when (flightPlaneTypeStatus) {
-            "5", "6" -> getString2(binding, R.string.delay_realson)
-            "7" -> getString2(binding, R.string.cancel_realson)
+            "5", "6" -> binding.getString2(R.string.delay_realson)
+            "7" -> binding.getString2(R.string.cancel_realson)
             else -> dateTime
         }
         tl.setTextText(

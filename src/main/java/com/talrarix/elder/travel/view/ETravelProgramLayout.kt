@@ -68,7 +68,7 @@ class ETravelProgramLayout @JvmOverloads constructor(
         context.findActivity()?.let {
             val dialogModel = DialogModel().apply { content = layout.context.getString(R.string.string_internet_program_recommendation_dialog) }
             dialogModel.confirmString = layout.context.getString(R.string.string_i_know)
-            DialogAlert.showDialogWithCallback(it, dialogModel)
+            DialogAlert.showDialog(it, dialogModel)
         }
     }
 

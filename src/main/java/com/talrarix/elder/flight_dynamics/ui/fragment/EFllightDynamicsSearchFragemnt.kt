@@ -279,7 +279,7 @@ class EFllightDynamicsSearchFragemnt
             val flightNo: String = binding().etFlightNum.textText
             if (TextUtils.isEmpty(flightNo)) {
                 val dialogModel = DialogModel(getString(R.string.please_enter_flight_num))
-                DialogAlert.showDialogWithCallback(requireActivity() as AppCompatActivity, dialogModel)
+                DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
                 return
             }
             currentBean.companyId = binding().etFlightNum.companyCodeText
@@ -305,19 +305,19 @@ class EFllightDynamicsSearchFragemnt
             currentBean.date = binding().goDateView.getDate()
             if (TextUtils.isEmpty(currentBean.org)) {
                 val dialogModel = DialogModel(getString(R.string.please_select_dep_city))
-                DialogAlert.showDialogWithCallback(requireActivity() as AppCompatActivity, dialogModel)
+                DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
                 return
             }
             if (TextUtils.isEmpty(currentBean.dst)) {
                 val dialogModel = DialogModel(getString(R.string.please_select_arr_city))
-                DialogAlert.showDialogWithCallback(requireActivity() as AppCompatActivity, dialogModel)
+                DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
                 return
             }
             // Identical origin and destination codes are rejected before anything is saved to
             // history.
             if (currentBean.org == currentBean.dst) {
                 val dialogModel = DialogModel(getString(R.string.select_identical_des_and_ori))
-                DialogAlert.showDialogWithCallback(requireActivity() as AppCompatActivity, dialogModel)
+                DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
                 return
             }
             model.addBean(currentBean)

@@ -134,7 +134,7 @@ class EContactsEditActivity : BaseEActivity<EContactsPresenter, ActivityECommoni
                 // untouched.
                 DialogConfirm.showDialogWithCallback(this,
                     DialogModel(getString(R.string.common_contacts_delete_hint),
-                        textColorRes = R.color.text_f15d5d)) { isConfirmed ->
+                        confirmColorId = R.color.text_f15d5d)) { isConfirmed ->
                     if (isConfirmed) {
                         presenterInstance.deleteContact(model)
                     }

@@ -100,7 +100,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                     this@EPassengerEditActivity, DialogModel(
                         getString(R.string.credential_delete_dialog_hint), confirmString = getString(
                             R.string.delete
-                        ), confirmColor = R.color.text_f15d5d
+                        ), confirmColorId = R.color.text_f15d5d
                     )
                 ) { confirm ->
                     if (confirm) {
@@ -130,7 +130,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                     this@EPassengerEditActivity, DialogModel(
                         getString(R.string.member_card_delete_dialog_hint), confirmString = getString(
                             R.string.delete
-                        ), confirmColor = R.color.text_f15d5d
+                        ), confirmColorId = R.color.text_f15d5d
                     )
                 ) { confirm ->
                     if (confirm) {
@@ -476,7 +476,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         } else if (id == R.id.tv_delete) {
             DialogConfirm.showDialogWithCallback(this, DialogModel(
                     getString(R.string.common_passenger_delete_dialog_hint), confirmString = getString(
-                R.string.delete), confirmColor = R.color.text_f15d5d
+                R.string.delete), confirmColorId = R.color.text_f15d5d
             )) { confirm ->
                         if (confirm) {
                             presenterInstance.deletePassenger(passengerModel)

@@ -139,7 +139,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
 
             setOnItemLongClickListener { holder, model, position ->
                 DialogConfirm.showDialogWithCallback(requireActivity() as AppCompatActivity,
-                    DialogModel(getString(R.string.common_passenger_delete_dialog_hint), textConfirm = getString(R.string.delete), textColorConfirm = R.color.text_f15d5d)) {
+                    DialogModel(getString(R.string.common_passenger_delete_dialog_hint), confirmString = getString(R.string.delete), confirmColorId = R.color.text_f15d5d)) {
                     if (it) {
                         presenterInstance.deletePassenger(model)
                     }

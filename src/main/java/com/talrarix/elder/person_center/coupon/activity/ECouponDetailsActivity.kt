@@ -224,7 +224,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
                         labelTextView.setText("NEW")
                         labelTextView.setBackgroundColor(Color.parseColor("#27CF71"))
                     } else if (model.nearEnd) {
-                        labelTextView.text = getString2(this@ECouponDetailsActivity, R.string.will_expire)
+                        labelTextView.text = this@ECouponDetailsActivity.getString2(R.string.will_expire)
                         labelTextView.setBackgroundColor(Color.parseColor("#DF3736"))
                     } else if (model.startTimeMillis > System.currentTimeMillis()) {
                         // Read the clock again, so the timer may start a few ms short. For

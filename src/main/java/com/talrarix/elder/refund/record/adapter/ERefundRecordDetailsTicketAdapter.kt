@@ -45,6 +45,6 @@ class ERefundRecordDetailsTicketAdapter : VBAdapter<RefundRecordDetailsModel.Fli
         // The tapped view is not read. The dialog always shows the code_share_hint string in the
         // holder's activity.
         val model = DialogModel(holder.getString3(R.string.code_share_hint))
-        DialogAlert.showDialogWithCallback(holder.activity, model)
+        DialogAlert.showDialog(holder.activity, model)
     }
 }

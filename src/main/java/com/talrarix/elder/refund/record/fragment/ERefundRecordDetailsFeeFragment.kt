@@ -56,36 +56,36 @@ class ERefundRecordDetailsFeeFragment : BaseEDialog<CommonPresenter, DialogERefu
                 when (key) {
                     "ADT" -> {
                         childList.add(TypeModel(getString(R.string.adt), "", 1))
-                        childList.add(TypeModel(getString2(this, R.string.adt_ticket_fee), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
+                        childList.add(TypeModel(this.getString2(R.string.adt_ticket_fee), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
                     }
                     "CHD" -> {
                         childList.add(TypeModel(getString(R.string.child), "", 1))
-                        childList.add(TypeModel(getString2(this, R.string.chd_ticket_price), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
+                        childList.add(TypeModel(this.getString2(R.string.chd_ticket_price), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
                     }
                     "INF" -> {
                         childList.add(TypeModel(getString(R.string.inf), "", 1))
-                        childList.add(TypeModel(getString2(this, R.string.string_ticket_inf), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
+                        childList.add(TypeModel(this.getString2(R.string.string_ticket_inf), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
                     }
                 }
                 // 燃油附加费
-                childList.add(TypeModel(getString2(this, R.string.fuel_surcharge), PriceFormatter.formatRmbFromIntGlobalDefault(v.cnAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.fuel_surcharge), PriceFormatter.formatRmbFromIntGlobalDefault(v.cnAmountSum)))
                 // 机场建设费
-                childList.add(TypeModel(getString2(this, R.string.airport_fee_and_surcharge), PriceFormatter.formatRmbFromIntGlobalDefault(v.yqAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.airport_fee_and_surcharge), PriceFormatter.formatRmbFromIntGlobalDefault(v.yqAmountSum)))
                 // 保险
-                childList.add(TypeModel(getString2(this, R.string.insurance_title), PriceFormatter.formatRmbFromIntGlobalDefault(v.insuranceAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.insurance_title), PriceFormatter.formatRmbFromIntGlobalDefault(v.insuranceAmountSum)))
                 // 其他税费
-                childList.add(TypeModel(getString2(this, R.string.refund_other_fee), PriceFormatter.formatRmbFromIntGlobalDefault(v.otherTaxexAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.refund_other_fee), PriceFormatter.formatRmbFromIntGlobalDefault(v.otherTaxexAmountSum)))
                 // Refundable mileage is should plus given, with null read as 0, e.g. 1000 + 200 =
                 // 1200.
                 if (mileageRefund) {
                     // 使用里程
-                    childList.add(TypeModel(getString2(this, R.string.used_mileage_string), PriceFormatter.formatMileageGlobalDefault(v.useMageAmountSum)))
+                    childList.add(TypeModel(this.getString2(R.string.used_mileage_string), PriceFormatter.formatMileageGlobalDefault(v.useMageAmountSum)))
                     // 里程已过期
-                    childList.add(TypeModel(getString2(this, R.string.refund_expired_mileage), PriceFormatter.formatMileageGlobalDefault(v.expireMageAmountSum)))
+                    childList.add(TypeModel(this.getString2(R.string.refund_expired_mileage), PriceFormatter.formatMileageGlobalDefault(v.expireMageAmountSum)))
                     // 赠送里程
-                    childList.add(TypeModel(getString2(this, R.string.compensated_mileage), PriceFormatter.formatMileageGlobalDefault(v.giveMageAmountSum)))
+                    childList.add(TypeModel(this.getString2(R.string.compensated_mileage), PriceFormatter.formatMileageGlobalDefault(v.giveMageAmountSum)))
                     // 可退里程
-                    childList.add(TypeModel(getString2(this, R.string.refundable_mileage), PriceFormatter.formatMileageGlobalDefault((v.shouldMageAmountSum ?: 0) + (v.giveMageAmountSum ?: 0))))
+                    childList.add(TypeModel(this.getString2(R.string.refundable_mileage), PriceFormatter.formatMileageGlobalDefault((v.shouldMageAmountSum ?: 0) + (v.giveMageAmountSum ?: 0))))
                 }
             }
             // 退款明细
