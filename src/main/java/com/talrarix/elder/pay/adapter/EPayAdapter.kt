@@ -132,13 +132,13 @@ class EPayAdapter(list: List<PaymentModel>, private val selectListener: () -> Un
      */
     private fun selectPayment(model: PaymentModel?) {
         model?.let { model ->
-            selectModel.paY_ID = model.PAY_ID
+            selectModel.PAY_ID = model.PAY_ID
             model.PAY_CHOOSE_FLAG = "Y"
             selectModel.paymentCode = model.paymentCode
 
             selectedModel?.let { selectedModel ->
                 if (model.isSelectWalletPay) {
-                    selectModel.paY_ID = selectedModel.PAY_ID
+                    selectModel.PAY_ID = selectedModel.PAY_ID
                     selectModel.paymentCode = selectedModel.paymentCode
                 } else {
                     selectedModel.PAY_CHOOSE_FLAG = "N"
@@ -205,7 +205,7 @@ class EPayAdapter(list: List<PaymentModel>, private val selectListener: () -> Un
         this.orderAmount = orderAmount
         for (model in dataList) {
             if ("1" == model.IS_LASTPAY) {
-                selectModel.paY_ID = model.PAY_ID
+                selectModel.PAY_ID = model.PAY_ID
                 model.PAY_CHOOSE_FLAG = "Y"
                 break
             }

@@ -277,8 +277,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         // An empty or null amount is shown as "0".
         mPaymentAdapter.refreshData(
-            amount = if (totalAmount.isNullOrEmpty()) "0" else totalAmount,
-            paymentList = payTypeModel.paymentModelList
+            orderAmount = if (totalAmount.isNullOrEmpty()) "0" else totalAmount,
+            dataList = payTypeModel.paymentModelList
         )
 
         mBottomLayout!!.visibility = View.VISIBLE
@@ -293,8 +293,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
         if (!bankList.isNullOrEmpty()) {
             val firstBank = payBankRespModel.banks!![0]
             val payConfirmModel = EPayConfirmModel(
-                bankType = bankType,
-                bankItem = firstBank
+                bankChinaType = bankType,
+                mPayBankModel = firstBank
             )
             EPayConfirmActivity.start(this, payConfirmModel)
         } else {
