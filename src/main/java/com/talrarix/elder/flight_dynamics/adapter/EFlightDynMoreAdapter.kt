@@ -49,7 +49,7 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
     override fun onBindHolder(holder: RecyclerHolder, item: Map<String, Any>, position: Int) {
         holder.let {
             if (it.itemViewType == TYPE_START_END) {
-                val vb = it.tag as ItemEFlgDynOtherFlightInfoStartendBinding
+                val vb = it.getTag() as ItemEFlgDynOtherFlightInfoStartendBinding
                 // The first row is the top of the timeline, so it has no upper line and uses the
                 // dark dot. Every later header row hides its lower line instead.
                 if (position == 0){
@@ -66,7 +66,7 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
                     vb.imgArrowRight.isVisible = true
                 }
             } else {
-                bindOtherFlightInfo(it, it.tag as ItemEFlgDynOtherFlightInfoBinding, item)
+                bindOtherFlightInfo(it, it.getTag() as ItemEFlgDynOtherFlightInfoBinding, item)
             }
         }
 

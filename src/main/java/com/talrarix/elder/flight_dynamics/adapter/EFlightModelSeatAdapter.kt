@@ -39,11 +39,11 @@ class EFlightModelSeatAdapter : RecyclerAdapter<FlightSeatModel, RecyclerHolder>
             // Type 0 rows show the description and seatPlace only. Other rows show size and
             // description, plus an image whose path is appended to the server base URL.
             if (it.itemViewType == 0) {
-                val vb = it.tag as ItemEFlightModelSeat0Binding
+                val vb = it.getTag() as ItemEFlightModelSeat0Binding
                 vb.tvSeatLayout.text = item.desc
                 vb.tvSeatWidth.text = item.seatPlace
             } else {
-                val vb = it.tag as ItemEFlightModelSeat1Binding
+                val vb = it.getTag() as ItemEFlightModelSeat1Binding
                 vb.tvSeatLayout.text = item.size
                 vb.tvSeatDesc.text = item.desc
                 val imgUrl = ServerConfig.getBaseUrl() + item.img

@@ -97,7 +97,7 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         // Both the spoken date and the spoken time are derived from the departure string parsed as
         // "yyyy-MM-dd HH:mm".
         speechview.isVisible = isSpeechAvailable()
-        speechview.setSpeechText(getFormattedString(this, R.string.string_e_speech_dyn_result_item,
+        speechview.setSpeechText(this.getFormattedString(R.string.string_e_speech_dyn_result_item,
             DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.getChineseDateFormat()),
             DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.getChineseHourMinuteFormat()),
             startTerminal, endTerminal, flightNo, flightStatus))

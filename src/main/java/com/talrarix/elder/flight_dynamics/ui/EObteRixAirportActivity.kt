@@ -191,19 +191,19 @@ class EObteRixAirportActivity :
         map = intent.getSerializableExtra("map") as MutableMap<String, Any?>
         //设置顶部标题栏
         toolbarModel = ToolbarModel(
-            getDrawable(this, R.drawable.icon_e_arrow_left_white),
+            this.getDrawable(R.drawable.icon_e_arrow_left_white),
             moreRight = ColorDrawable(Color.TRANSPARENT)
         )
         toolbar.tvLeft.setTextColor(Color.WHITE)
         toolbar.tvToolbarTitle.setTextColor(Color.WHITE)
         refreshLayout.setEffectivePullDownRange(
-            dpToPx(
-                this, 56
+            this.dpToPx(
+                56
             ).toInt()
         )
         refreshLayout.setChildHeaderHeight(
-            dpToPx(
-                this, 48
+            this.dpToPx(
+                48
             ).toInt()
         )
         // 是否支持列表滚动

@@ -112,8 +112,8 @@ class EPaySafeDateView : BaseConstraintLayout<LayoutESafeDateBinding> {
             // A hidden field returns "" without converting.
             return DateUtils.convertDateSafe(
                 contentText,
-                DateUtils.getFormat2("MMyy"),
-                DateUtils.getFormat2("yyyyMM")
+                DateUtils.getFormat("MMyy"),
+                DateUtils.getFormat("yyyyMM")
             )
         }
 

@@ -158,7 +158,7 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
                                 buildTicketText(),
                                 DateUtils.parseDateWith(
                                     tripDetailInfo.departureDate + " " + tripDetailInfo.departureTime + ":00",
-                                    DateUtils.getFormat2("yyyy-MM-dd HH:mm:ss")
+                                    DateUtils.getFormat("yyyy-MM-dd HH:mm:ss")
                                 )!!.time,
                                 tripDetailInfo.depTimeZone ?: ""
                             )
