@@ -54,11 +54,11 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         val flightNo = item["flightNO"]?.toString() ?: ""
         val flightModel = item["flightModel"]?.toString() ?: ""
         val modelType = item["modelType"]?.toString() ?: ""
-        val builder = SpannedTextFactory.FACTORY.create("")
+        val builder = SpannedTextFactory.create("")
         if (!TextUtils.isEmpty(companyName)) {
             builder
                 .setText("companyName")
-                .setBitmap(CompanyIconUtils.getCompanyIconRes(holder.context, companyName))
+                .setDrawableRes(CompanyIconUtils.getCompanyIconRes(holder.context, companyName))
         }
         // The flight number is required for any text. The model is added only alongside the
         // number, and the model type only when both are present.

@@ -52,7 +52,7 @@ class EObteRixSearchPresenter :
         val map = hashMapOf<String, Any?>()
         map["date"] = obteRixBean.date
         if (UserSession.isLoggedIn()) {
-            map["user_id"] = UserSession.currentUser?.userId ?: ""
+            map["user_id"] = UserSession.getCurrentUser()?.userId ?: ""
         }
 
         // 按航班号

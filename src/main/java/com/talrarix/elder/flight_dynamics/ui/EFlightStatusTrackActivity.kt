@@ -108,18 +108,18 @@ class EFlightStatusTrackActivity :
         // if the number is shorter than two characters.
         val flightNo = map["flightNO"]?.toString() ?: ""
         ivFlightDyn.setImageResource(
-            CompanyIconUtils.getCompanyIcon(this@EFlightStatusTrackActivity, flightNo.substring(0, 2))
+            CompanyIconUtils.getCompanyIconRes(this@EFlightStatusTrackActivity, flightNo.substring(0, 2))
         )
         binding.tvFlightNumFlightDyn.text = map["flightNO"]?.toString() ?: ""
         val org = map["org"]?.toString() ?: ""
-        val fromCity = ReferenceDataFacade.getCityName(org)
-        val fromAirport = ReferenceDataFacade.getAirportName(org)
+        val fromCity = ReferenceDataFacade.getCityNameByPar(org)
+        val fromAirport = ReferenceDataFacade.getAirPortName2(org)
         // The terminal is appended to the airport name with no separator. A missing terminal
         // appends nothing.
         val fromText = fromAirport + (map["depTer"]?.toString() ?: "")
         val dst = map["dst"]?.toString() ?: ""
-        val toCity = ReferenceDataFacade.getCityName(dst)
-        val toAirport = ReferenceDataFacade.getAirportName(dst)
+        val toCity = ReferenceDataFacade.getCityNameByPar(dst)
+        val toAirport = ReferenceDataFacade.getAirPortName2(dst)
         val toText = toAirport + (map["arrTer"]?.toString() ?: "")
         tlFromCity.setTitleText(fromCity)
         tlFromCity.setTextText(fromText)

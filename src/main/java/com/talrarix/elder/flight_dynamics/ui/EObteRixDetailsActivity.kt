@@ -404,7 +404,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             if (ListUtils.hasItems(pbList)) {
                 binding.llNotice.setVisibility(View.VISIBLE)
                 val contentList = pbList.map {
-                    SpannedTextFactory.FACTORY.create(it.title).newLine().append(it.content).build()
+                    SpannedTextFactory.create(it.title).setText("\n").setText(it.content).build()
                 }
                 binding.xMarqueeView.setAdapter(MarqueeAdapter(contentList) { v, text, position ->
                     val model = WebViewEModel(pbList[position].url ?: "")

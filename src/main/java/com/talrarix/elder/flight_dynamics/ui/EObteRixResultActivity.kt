@@ -192,7 +192,7 @@ class EObteRixResultActivity :
             R.id.tv_current_day -> showDatePicker(bean.date ?: "")
 
             R.id.tv_next_day -> {
-                if (immersionEnabled) return
+                if (isImmersionEnabled()) return
                 val nextDate = DateUtils.addDays(bean.date, 1)
                 if (DateUtils.compareDates(nextDate, maxDate.toPrice()) < 0 &&
                     DateUtils.compareDates(minDate.toPrice(), nextDate) <= 0) {
@@ -207,7 +207,7 @@ class EObteRixResultActivity :
             }
 
             R.id.tv_previous_day -> {
-                if (immersionEnabled) return
+                if (isImmersionEnabled()) return
                 val prevDate = DateUtils.addDays(bean.date, -1)
                 if (DateUtils.compareDates(prevDate, maxDate.toPrice()) < 0 &&
                     DateUtils.compareDates(minDate.toPrice(), prevDate) <= 0) {

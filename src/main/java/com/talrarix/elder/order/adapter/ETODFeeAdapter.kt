@@ -54,9 +54,9 @@ class ETODFeeAdapter: VBAdapter<Any, ViewBinding>() {
 
             // The prefix, the formatted price or mileage, and the suffix are joined into one
             // styled text.
-            val spanParts = SpannedTextFactory.FACTORY.create(data.prefix)
-                .append(PriceFormatter.formatPriceMileageDefault(holder.context, data.fee, data.mileages))
-                .append(data.suffix)
+            val spanParts = SpannedTextFactory.create(data.prefix)
+                .setText(PriceFormatter.formatPriceMileageDefault(holder.context, data.fee, data.mileages))
+                .setText(data.suffix)
                 .build()
             tlFee.setTextText(spanParts)
         } else if (this is ItemETicketOrderDetailsCouponBinding && data is FeeCouponModel) {

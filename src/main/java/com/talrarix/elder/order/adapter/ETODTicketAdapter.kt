@@ -117,7 +117,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // returns null, the stop block is skipped entirely.
         if (llStopStation != null) {
             if (!data.stopStationList.isNullOrEmpty()) {
-                val builder = SpannedTextFactory.FACTORY.create("")
+                val builder = SpannedTextFactory.create("")
                 val size = data.stopStationList!!.size
                 for (i in 0 until size) {
                     val item = data.stopStationList!![i]

@@ -316,7 +316,7 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
             val noticeList: MutableList<CharSequence> = ArrayList()
             for (noticeModel in notices) {
                 noticeList.add(
-                    SpannedTextFactory.create(noticeModel.title).bold().append(noticeModel.content).build()
+                    SpannedTextFactory.create(noticeModel.title).setBold().setText(noticeModel.content).build()
                 )
             }
             binding.xMarqueeView.setAdapter(MarqueeAdapter(noticeList) { view, sequence, i ->
