@@ -76,7 +76,7 @@ class EContactsEditActivity : BaseEActivity<EContactsPresenter, ActivityECommoni
         // Only name and phone are bound to the save button; email stays optional.
         TextLayout.bindButton(btnSave, ilUserName, ilPhone)
         ilUserName.setTextText(model.contactLastName)
-        ilPhone.setAreaCodeText(model.areaCode)
+        ilPhone.areaCodeText = model.areaCode
         ilPhone.setTextText(model.contactPhone)
         ilEmailAddress.setTextText(model.email)
     }
@@ -91,7 +91,7 @@ class EContactsEditActivity : BaseEActivity<EContactsPresenter, ActivityECommoni
                 model?.let {
                     ilUserName.setTextText(it.name)
                     ilPhone.setTextText(it.phone)
-                    ilPhone.setAreaCodeText(it.areaCode)
+                    ilPhone.areaCodeText = it.areaCode
                 }
             }
         }
@@ -123,7 +123,7 @@ class EContactsEditActivity : BaseEActivity<EContactsPresenter, ActivityECommoni
                     // Fields are copied into model only after verification passes. Email is copied
                     // even when it was not filled in.
                     model.contactLastName = binding().ilUserName.getTextString()
-                    model.areaCode = binding().ilPhone.getAreaCodeString()
+                    model.areaCode = binding().ilPhone.areaCodeString
                     model.contactPhone = binding().ilPhone.getTextString()
                     model.email = binding().ilEmailAddress.getTextString()
                     presenterInstance.saveContact(model)

@@ -165,7 +165,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         // 联系电话和区号
         val phone = passengerModel.passengerPhone?.toString() ?: ""
         binding.ilPhone.setTextText(phone)
-        binding.ilPhone.setAreaCodeText(passengerModel.getAreaCode())
+        binding.ilPhone.areaCodeText = passengerModel.getAreaCode()
 
         // 保存的证件和卡号
         passengerModel.identityInfos?.let {
@@ -277,7 +277,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
 
         // 联系电话
         passengerModel.passengerPhone = binding().ilPhone.getTextString()
-        passengerModel.setAreaCode(binding().ilPhone.getAreaCodeString())
+        passengerModel.setAreaCode(binding().ilPhone.areaCodeString)
 
         passengerModel.setSelf(if (binding().switchSetAsMyself.isChecked()) "1" else "0")
     }
@@ -303,22 +303,22 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         // Base conditions for saving: the four fields are valid and at least one identity is
         // present. Name fields are then checked only as required by cnNameRequired and
         // enNameRequired. When neither is required, save is enabled whatever the names contain.
-        val b0 = slNation.isInputValid()
-                && slBirthday.isInputValid() && slGender.isInputValid()
-                && ilPhone.isInputValid()
+        val b0 = slNation.isValid()
+                && slBirthday.isValid() && slGender.isValid()
+                && ilPhone.isValid()
                 && mIDAdapter.getDataCount() > 0
         if (b0) {
             if (cnNameRequired && enNameRequired) {
-                btnSave.isEnabled = ilLastNameCn.isInputValid()
-                        && ilFirstNameCn.isInputValid()
-                        && ilLastNameEn.isInputValid()
-                        && ilFirstNameEn.isInputValid()
+                btnSave.isEnabled = ilLastNameCn.isValid()
+                        && ilFirstNameCn.isValid()
+                        && ilLastNameEn.isValid()
+                        && ilFirstNameEn.isValid()
             } else if (cnNameRequired) {
-                btnSave.isEnabled = ilLastNameCn.isInputValid()
-                        && ilFirstNameCn.isInputValid()
+                btnSave.isEnabled = ilLastNameCn.isValid()
+                        && ilFirstNameCn.isValid()
             } else if (enNameRequired) {
-                btnSave.isEnabled = ilLastNameEn.isInputValid()
-                        && ilFirstNameEn.isInputValid()
+                btnSave.isEnabled = ilLastNameEn.isValid()
+                        && ilFirstNameEn.isValid()
             } else {
                 btnSave.isEnabled = true
             }

@@ -42,7 +42,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         }
 
         // 证件号码
-        credentialNoLayout.setIDType(model.identityKind)
+        credentialNoLayout.idType = model.identityKind
         // Each field edit writes back into the bound model and re-runs validation for this row.
         credentialNoLayout.setTextListener { _, _ ->
             model.setIdentityNo(credentialNoLayout.textString)
@@ -52,7 +52,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
 
         // OCR 回调
         credentialNoLayout.setOcrListener { ocrModel ->
-            if (credentialNoLayout.getIDType() == "P") {
+            if (credentialNoLayout.idType == "P") {
                 dateLayout.setTextText(ocrModel.expiryDate)
                 dateLayout.setSelectValidityType(false)
                 model.identityValidDate = dateLayout.date
@@ -96,12 +96,12 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         }
 
         // 证件类型
-        idTypeLayout.setIDType(model.identityKind)
+        idTypeLayout.idType = model.identityKind
         idTypeLayout.setTextText(model.getIdentityName())
         idTypeLayout.setUseFlag("NC")
         idTypeLayout.setIDNumberLayout(credentialNoLayout)
         idTypeLayout.setTextListener { _, text ->
-            model.identityKind = idTypeLayout.getIDType()
+            model.identityKind = idTypeLayout.idType
             model.setIdentityName(text)
             identityListener?.onIdentityChanged(idTypeLayout.textString)
 

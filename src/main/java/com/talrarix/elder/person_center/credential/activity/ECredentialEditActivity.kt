@@ -51,7 +51,7 @@ class ECredentialEditActivity :
         private fun onSaveClick(activity: ECredentialEditActivity, binding: ActivityECredentialEditBinding, _view: View?) {
             // The save path is chosen from the ID type selected at click time, not from the type
             // the screen opened with.
-            val isIdTypeEditable = activity.presenterInstance.isEditableType(activity.credentialInfo, binding.slIdType.getIDType())
+            val isIdTypeEditable = activity.presenterInstance.isEditableType(activity.credentialInfo, binding.slIdType.idType)
             if (isIdTypeEditable) {
                 // Full submission requires all four fields to validate. imagePath!! relies on
                 // btnSave being enabled only when imagePath is non-empty (see onContentChanged).
@@ -59,7 +59,7 @@ class ECredentialEditActivity :
                     // On completion hideLoading is called, which opens the success screen.
                     ElderApiService.compressAndUploadImage(2,
                         binding.ilUserName.getTextString(),
-                        binding.slIdType.getIDType()!!,
+                        binding.slIdType.idType!!,
                         binding.ilIdNumber.getTextString(),
                         binding.ilPhoneNumber.getTextString(),
                         activity.imagePath!!, "", "").subscribeWithAutoDispose(activity) { activity.hideLoading() }
@@ -122,7 +122,7 @@ class ECredentialEditActivity :
         if (resultCode == RESULT_OK) {
             // identity verified: submit with the returned valid code
             credentialInfo!!.credentialID = binding().ilIdNumber.getTextString()
-            credentialInfo!!.credentialType = binding().slIdType.getIDType()!!
+            credentialInfo!!.credentialType = binding().slIdType.idType!!
             presenterInstance.verifyCode(credentialInfo!!, data!!.getStringExtra("validCode")?.toString() ?: "")
         }
     }
@@ -144,7 +144,7 @@ class ECredentialEditActivity :
         val btnReUpload = binding().btnReUpload
         // Skipped until onBindingCreated has set credentialInfo.
         if (credentialInfo == null) return
-        val isIdTypeEditable = presenterInstance.isEditableType(credentialInfo, slIdType.getIDType())
+        val isIdTypeEditable = presenterInstance.isEditableType(credentialInfo, slIdType.idType)
         if (isIdTypeEditable) {
             btnSave.isEnabled =
                 ilUserName.isValid() && slIdType.isValid() && ilIdNumber.isValid()
@@ -188,12 +188,12 @@ class ECredentialEditActivity :
         // CredentialType
         slIdType.useFlag = "K"
         // Requires the extra to carry a model; with no model these !! calls throw.
-        slIdType.setIDType(credentialInfo!!.credentialType)
+        slIdType.idType = credentialInfo!!.credentialType
         slIdType.setTextText(credentialInfo!!.typeDesc)
         slIdType.setIDNumberLayout(ilIdNumber)
         // CredentialID
         ilIdNumber.setTextText(credentialInfo!!.credentialID)
-        ilIdNumber.setIDType(credentialInfo!!.credentialType)
+        ilIdNumber.idType = credentialInfo!!.credentialType
         // Any text change re-evaluates button state and field visibility.
         TextLayout.addTextChangedListener({ _layout: TextLayout, _text: String ->
             onContentChanged()
