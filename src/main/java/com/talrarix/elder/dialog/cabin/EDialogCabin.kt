@@ -56,8 +56,8 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
 
         // Titles and views are filled in the same loop, so index i of each list belongs to the
         // same class. A null cls gives a blank tab title.
-        val titles: ArrayList<String?> = arrayListOf()
-        val views: ArrayList<View?> = arrayListOf()
+        val titles: ArrayList<String> = arrayListOf()
+        val views: ArrayList<View> = arrayListOf()
         for (classModel in classModels) {
             titles.add(classModel.cls ?: "")
             val cabinView = createClassView(classModel)

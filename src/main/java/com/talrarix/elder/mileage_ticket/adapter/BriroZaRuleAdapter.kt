@@ -13,6 +13,6 @@ class BriroZaRuleAdapter : VBAdapter<MileageRulesModel, ItemEBriroZaRuleBinding>
         // model is handed over at once.
         mileageRulesModel = data
         // The divider line is hidden for the first rule only
-        holder.setVisible(R.id.line_rule, position != 0)
+        holder.setVisibleOrGone(R.id.line_rule, position != 0)
     }
 }

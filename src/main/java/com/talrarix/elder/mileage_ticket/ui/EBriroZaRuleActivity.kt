@@ -22,7 +22,7 @@ class EBriroZaRuleActivity : BaseEActivity<CommonPresenter, ActivityEBriroZaRule
         rulesModels as ArrayList<MileageRulesModel>
 
         BriroZaRuleAdapter().apply {
-            this@setupViews.recyclerView.let {
+            this@onBindingCreated.recyclerView.let {
                 it.layoutManager = LinearLayoutManager(self())
                 it.adapter = this
             }

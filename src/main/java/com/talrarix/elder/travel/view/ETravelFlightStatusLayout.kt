@@ -95,15 +95,15 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
         // flightType picks the badge background. A null or unknown type falls back to blue, the
         // same as "1", "3" and "8".
         binding.tvFlightStatus.background = when (flightPlaneTypeStatus) {
-            "1" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
-            "2" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_red)
-            "3" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
-            "4" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_green)
-            "5" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_orange)
-            "6" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_yellow)
-            "7" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_red)
-            "8" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
-            else -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
+            "1" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
+            "2" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_red)
+            "3" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
+            "4" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_green)
+            "5" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_orange)
+            "6" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_yellow)
+            "7" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_red)
+            "8" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
+            else -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
         }
         var dateTime = tripDetail.flyTime
         binding.tvFlightStatus.text = tripDetail.flightStatus
@@ -120,7 +120,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
                     // instead of a duration. Otherwise the string resource is filled with the
                     // formatted duration and parsed as HTML.
                     if (dateTime == null || dateTime.isBlank()) "" else if (dateTime == "--") "待定" else Html.fromHtml(
-                        getFormattedString(binding, R.string.juliqifei, timeFormat),
+                        binding.getFormattedString(R.string.juliqifei, timeFormat),
                     )
                 }
 
@@ -128,7 +128,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
                     if (dateTime == null || dateTime.isBlank()) "" else if (dateTime == "--") getString2(
                         binding,
                         R.string.jijiangdaoda,
-                    ) else Html.fromHtml(getFormattedString(binding, R.string.shenyudaoda, timeFormat))
+                    ) else Html.fromHtml(binding.getFormattedString(R.string.shenyudaoda, timeFormat))
                 }
 
                 "2" -> {

@@ -73,7 +73,7 @@ class EValidPhoneActivity : BaseEActivity<EValidPhonePresenter, ActivityEValidPh
 
         binding.tvCustomerService.bindLinkText(
             getString(R.string.valid_phone_customer_service),
-            getColor(binding, R.color.text_107aee),
+            binding.getColor(R.color.text_107aee),
             false
         )
     }

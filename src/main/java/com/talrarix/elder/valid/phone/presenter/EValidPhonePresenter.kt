@@ -14,7 +14,7 @@ class EValidPhonePresenter : BasePresenter<PageView>(), EValidPhoneContract.Pres
      */
     fun submitPhoneVerification(phone: String, areaCode: String, vericode: String) {
         ElderApiService.veriSmsCode(phone, areaCode, vericode)
-            .subscribeWithAutoDispose(getView(), onNext = OnVerifiedCallback())
+            .subscribeWithAutoDispose(getView(), next = OnVerifiedCallback())
     }
 
     /**
