@@ -58,18 +58,16 @@ class EValidPhoneActivity : BaseEActivity<EValidPhonePresenter, ActivityEValidPh
         // number on file unless the user edits it.
         validSource = intent.getIntExtra("VALID_SOURCE", 0)
         binding.ilPhoneNumber.apply {
-            setRalsaNex(UserSession.areaCode)
-            contentText = UserSession.phone
+            setRalsaNex(UserSession.getAreaCode())
+            contentText = UserSession.getPhone()
         }
 
-        binding.ilSmsCode.bindActivity(binding.ilPhoneNumber, false, this)
+        binding.ilSmsCode.bindActivity(binding.ilPhoneNumber, false, this@EValidPhoneActivity)
         binding.ilSmsCode.businessType = "13"
 
         // The save button follows the SMS field, enabled only while it holds a non-empty code.
         val listener = SaveButtonUpdater(binding)
-        binding.ilSmsCode.setMEditTextListener(
-            listener
-        )
+        binding.ilSmsCode.mEditTextListener = listener
 
         binding.tvCustomerService.bindLinkText(
             getString(R.string.valid_phone_customer_service),
