@@ -48,13 +48,13 @@ class ETicketOrderDetailsActivity :
     override fun com.talrarix.elder.databinding.ActivityETicketOrderDetailsBinding.onBindingCreated() {
         toolbarModel = com.talrarix.elder.common.model.base.ToolbarModel(resString(com.talrarix.elder.R.string.order_details))
         orderExtraModel = intent.getParcelableExtra("orderExtraModel")
-        ticketView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(instance)
+        ticketView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ETicketOrderDetailsActivity)
         ticketView.adapter = ticketAdapter
-        passengerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(instance)
+        passengerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this@ETicketOrderDetailsActivity)
         passengerView.adapter = passengerAdapter
     }
 
-    override fun com.talrarix.elder.order.presenter.TicketOrderDetailsPresenter.loadOrderDetails() {
+    override fun com.talrarix.elder.order.presenter.TicketOrderDetailsPresenter.onPresenterCreated() {
         // Both areas stay hidden until showTicketDetails makes them visible again. If
         // orderExtraModel is null, the method returns here and the screen stays empty.
         binding().contentView.visibility = GONE
@@ -93,7 +93,7 @@ class ETicketOrderDetailsActivity :
         // orderStatus is assigned here before the orderStatus!! reads later in this method, so
         // those reads depend on this order.
         orderStatus = OrderStatusHelper.buildOrderStatus(
-            instance,
+            this@ETicketOrderDetailsActivity,
             1,
             detailsModel.orderStatus.toString(),
             detailsModel.subType.orEmpty(),
@@ -125,7 +125,7 @@ class ETicketOrderDetailsActivity :
         // A null ticket list is replaced by an empty one, which still clears rows left from an
         // earlier load.
         ticketAdapter.setItems(detailsModel.ticketList ?: ArrayList())
-        passengerAdapter.setItems(presenter().buildPassengerList(detailsModel))
+        passengerAdapter.setItems(presenterInstance.buildPassengerList(detailsModel))
         binding().tvServiceConditions.visibility =
             if (detailsModel.ifIrrChange) GONE else VISIBLE
         binding().tlBaggagePrompt.titleText = detailsModel.baggageDesc
@@ -190,12 +190,12 @@ class ETicketOrderDetailsActivity :
         // a rule URL in the web view.
         if (ticketDetails!!.printTicketFlag == "2" || ticketDetails!!.printTicketFlag == "4") {
             ETicketRouter.openETicketOrderDetails(
-                instance,
+                this@ETicketOrderDetailsActivity,
                 TicketRuleUtil.buildMileageRules(ticketDetails!!)
             )
         } else {
             com.talrarix.elder.unility.web.ui.EWebViewActivity.startWithUrl(
-                instance,
+                this@ETicketOrderDetailsActivity,
                 TicketRuleUtil.buildRuleUrl(ticketDetails!!),
                 binding.resString(R.string.service_conditions_instructions)
             )
@@ -213,7 +213,7 @@ class ETicketOrderDetailsActivity :
                 ticketDetails!!.oldRegisterNumber,
                 ""
             )
-            OrderDetailLauncher.open(instance, extraModel, false)
+            OrderDetailLauncher.open(this@ETicketOrderDetailsActivity, extraModel, false)
         }
     }
 
@@ -221,7 +221,7 @@ class ETicketOrderDetailsActivity :
     private fun onRefundDetailsClick() {
         if (orderExtraModel == null || ticketDetails == null) return
         RefundRecordListRouter.openRefundRecordList(
-            instance,
+            this@ETicketOrderDetailsActivity,
             ticketDetails!!.orderNumber,
         )
     }
@@ -232,7 +232,7 @@ class ETicketOrderDetailsActivity :
         // present.
         if (orderExtraModel == null || ticketDetails == null) return
         OrderActionHelper.startPayFlowDefault(
-            instance,
+            this@ETicketOrderDetailsActivity,
             ticketDetails!!.orderType,
             ticketDetails!!.orderNumber,
             ticketDetails!!.orderPrices.toString(),
@@ -246,11 +246,11 @@ class ETicketOrderDetailsActivity :
         val dialogModel =
             com.talrarix.base.model.common.DialogModel(binding.resString(R.string.cancel_order_hint))
         com.talrarix.base.ui.dialog.DialogConfirm
-            .show(instance, dialogModel) { confirm ->
+            .show(this@ETicketOrderDetailsActivity, dialogModel) { confirm ->
                 if (confirm) {
                     // Both fields are read when the dialog is confirmed, not when it opens. A
                     // reload in between therefore cancels using the newer details.
-                    presenter().cancelTicket(
+                    presenterInstance.cancelTicket(
                         orderExtraModel!!,
                         ticketDetails!!
                     )
@@ -263,7 +263,7 @@ class ETicketOrderDetailsActivity :
         // This button only shows a message and starts no change flow.
         if (orderExtraModel == null || ticketDetails == null) return
         com.talrarix.base.ui.dialog.DialogAlert.showMessageWithCallback(
-            instance,
+            this@ETicketOrderDetailsActivity,
             binding.resString(R.string.string_e_ticket_details_cannot_change_ticket)
         )
     }
@@ -273,7 +273,7 @@ class ETicketOrderDetailsActivity :
         // This button only shows a message and starts no refund flow.
         if (orderExtraModel == null || ticketDetails == null) return
         com.talrarix.base.ui.dialog.DialogAlert.showMessageWithCallback(
-            instance,
+            this@ETicketOrderDetailsActivity,
             binding.resString(R.string.string_e_ticket_details_cannot_refund_ticket)
         )
     }
@@ -282,7 +282,7 @@ class ETicketOrderDetailsActivity :
     private fun onGoCheckInClick() {
         if (orderExtraModel == null || ticketDetails == null) return
         openCheckInPassengerList(
-            instance,
+            this@ETicketOrderDetailsActivity,
             ticketDetails!!
         )
     }
@@ -292,7 +292,7 @@ class ETicketOrderDetailsActivity :
         detailsModel: com.talrarix.base.model.order.TicketDetailsModel,
         feeModel: com.talrarix.base.model.order.TicketFeeModel
     ) {
-        com.talrarix.elder.order.fragment.ETODFeeFragment.show(instance, detailsModel, feeModel)
+        com.talrarix.elder.order.fragment.ETODFeeFragment.show(this@ETicketOrderDetailsActivity, detailsModel, feeModel)
     }
 
     override fun isHelperEnabled() = false
@@ -303,7 +303,7 @@ class ETicketOrderDetailsActivity :
         orderExtraModel = intent.getParcelableExtra("orderExtraModel") ?: orderExtraModel
         // If the new intent has no "orderExtraModel" extra, the current model is kept, so the
         // reload fetches the same order again.
-        presenter().loadOrderDetails()
+        presenterInstance.onPresenterCreated()
     }
 
     public override fun onCreate(bundle: Bundle?) {
