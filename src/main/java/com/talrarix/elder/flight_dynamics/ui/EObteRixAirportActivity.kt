@@ -253,8 +253,7 @@ class EObteRixAirportActivity :
         presenterInstance.loadAirportPage(map, currentPage, 10)
     }
 
-    override val helperEnabled: Boolean
-        get() = false
+    override fun isHelperEnabled(): Boolean = false
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         NBSActionInstrumentation.onKeyDownAction(

@@ -24,8 +24,7 @@ import travel.view.HomeTravelView
 class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddBinding>(),
     HomeTravelView {
 
-    override val isHelperEnabled: Boolean
-        get() = LocaleHelper.isCnLocale || LocaleHelper.isHkLocale
+    override fun isHelperEnabled(): Boolean = LocaleHelper.isCnLocale || LocaleHelper.isHkLocale
 
     override fun ActivityETravelAddBinding.onBindingCreated() {
         binding.toolbarModel = ToolbarModel(binding.getString2(R.string.add_itinerary))
