@@ -51,7 +51,7 @@ class EFlightStatusTrackActivity :
      */
     private fun addFooter(checkEmpty: Boolean, list: List<Map<String, Any?>>?) {
         adapter.setFooter(object : ViewBindingDelegate<LayoutEFooterFlightStatusTrackingBinding>() {
-            override fun LayoutEFooterFlightStatusTrackingBinding.onBind(holder: RecyclerHolder) {
+            override fun bindBinding(binding: LayoutEFooterFlightStatusTrackingBinding, holder: RecyclerHolder) = with(binding) {
                 tvItemFlightTrack.text = departureCity
                 if (checkEmpty) {
                     if (list.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ class EFlightStatusTrackActivity :
         // 仅当状态为 "5" 时显示头部
         if ("5" == state) {
             adapter.setHeader(object : ViewBindingDelegate<LayoutEHeaderFlightStatusTrackingBinding>() {
-                override fun LayoutEHeaderFlightStatusTrackingBinding.onBind(holder: RecyclerHolder) {
+                override fun bindBinding(binding: LayoutEHeaderFlightStatusTrackingBinding, holder: RecyclerHolder) = with(binding) {
                     tvItemFlightTrack.text = arrivalCity
                 }
             })

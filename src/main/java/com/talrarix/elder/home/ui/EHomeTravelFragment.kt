@@ -223,7 +223,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     private class FooterHolder : ViewBindingDelegate<ItemEHomeTravelFooterBinding>() {
-        override fun ItemEHomeTravelFooterBinding.bindBinding(holder: RecyclerHolder) {
+        override fun bindBinding(binding: ItemEHomeTravelFooterBinding, holder: RecyclerHolder) = with(binding) {
             root.setOnClickListener { view -> onFooterClick(holder, view) }
         }
 
