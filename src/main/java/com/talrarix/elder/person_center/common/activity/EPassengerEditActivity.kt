@@ -107,7 +107,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                         // Identities just added in this screen are only removed from the adapter.
                         // The requirement is recomputed because the identity types decide which
                         // names are required.
-                        if (item.isAdd()) {
+                        if (item.isAdd) {
                             mIDAdapter.removeItem(holder, item)
                             refreshNameRequirement()
                             onContentChanged()
@@ -134,7 +134,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                     )
                 ) { confirm ->
                     if (confirm) {
-                        if (item.isAdd()) {
+                        if (item.isAdd) {
                             mCardAdapter.removeItem(holder, item)
                             onContentChanged()
                         } else {
@@ -151,21 +151,21 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
 
         binding.ilLastNameCn.setTextText(passengerModel.cnLastName)
         binding.ilFirstNameCn.setTextText(passengerModel.cnFirstName)
-        binding.ilLastNameEn.setTextText(passengerModel.getLastName())
+        binding.ilLastNameEn.setTextText(passengerModel.lastName)
         binding.ilFirstNameEn.setTextText(passengerModel.getFirstName())
 
         // The nationality id is set separately from the displayed name. fillModelFromViews reads
         // both back.
         binding.slNation.nationalityId = passengerModel.nationalityId
         binding.slNation.setTextText(passengerModel.nationalityName)
-        binding.slBirthday.setTextText(passengerModel.getBirthday())
-        binding.slGender.gender = passengerModel.getGender()
+        binding.slBirthday.setTextText(passengerModel.birthday)
+        binding.slGender.gender = passengerModel.gender
 
 
         // 联系电话和区号
         val phone = passengerModel.passengerPhone?.toString() ?: ""
         binding.ilPhone.setTextText(phone)
-        binding.ilPhone.areaCodeText = passengerModel.getAreaCode()
+        binding.ilPhone.areaCodeText = passengerModel.areaCode
 
         // 保存的证件和卡号
         passengerModel.identityInfos?.let {
@@ -194,7 +194,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         }
 
         // The self flag is the string "1" when set. fillModelFromViews writes back "1" or "0".
-        binding.switchSetAsMyself.setChecked(TextUtils.equals(passengerModel.isSelf(), "1"))
+        binding.switchSetAsMyself.setChecked(TextUtils.equals(passengerModel.isSelf, "1"))
         // Runs 200 ms after binding and records an MD5 of the model's toString() as the baseline
         // for unsaved changes. Until it runs, initialSnapshot stays null. The snapshot is taken
         // from passengerModel, not from the views.
@@ -262,22 +262,22 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
     private fun fillModelFromViews() {
         passengerModel.cnLastName = binding().ilLastNameCn.getTextString()
         passengerModel.cnFirstName = binding().ilFirstNameCn.getTextString()
-        passengerModel.setLastName(binding().ilLastNameEn.getTextString())
+        passengerModel.lastName = binding().ilLastNameEn.getTextString()
         passengerModel.setFirstName(binding().ilFirstNameEn.getTextString())
 
         // 国籍
-        passengerModel.nationalityId = binding().slNation.getNationalityId()
+        passengerModel.nationalityId = binding().slNation.nationalityId
         passengerModel.nationalityName = binding().slNation.getTextString()
 
         // 出生日期
-        passengerModel.setBirthday(binding().slBirthday.getTextString())
+        passengerModel.birthday = binding().slBirthday.getTextString()
 
         // 性别
-        passengerModel.setGender(binding().slGender.getGender())
+        passengerModel.gender = binding().slGender.gender
 
         // 联系电话
         passengerModel.passengerPhone = binding().ilPhone.getTextString()
-        passengerModel.setAreaCode(binding().ilPhone.areaCodeString)
+        passengerModel.areaCode = binding().ilPhone.areaCodeString
 
         passengerModel.setSelf(if (binding().switchSetAsMyself.isChecked()) "1" else "0")
     }
@@ -443,7 +443,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             // 获取已添加的会员卡公司,每个公司只能添加一个
             val ffcompanyCodes = ArrayList<String?>()
             for (b in mCardAdapter.getData()) {
-                ffcompanyCodes.add(b.getFfcompanyCode())
+                ffcompanyCodes.add(b.ffcompanyCode)
             }
 
             val companyList = ArrayList<CompanyModel>()
