@@ -82,7 +82,7 @@ class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() 
         speechView.setSpeechText(data.OLDVERSIONBROADCASTMSG)
 
         //行李指引提示
-        promptView.setPromptContent(data.BAGGAGEGUIDEPROMPTPEK)
+        promptView.promptContent = data.BAGGAGEGUIDEPROMPTPEK
 
         //代码共享
         if (data.carrierFlightNumber.isNullOrEmpty()){

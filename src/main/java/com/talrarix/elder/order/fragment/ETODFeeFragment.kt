@@ -111,9 +111,9 @@ class ETODFeeFragment : BaseEDialog<CommonPresenter, DialogETicketOrderFeeBindin
 
         // add ecard
         if (orderStatusModel.isToPay) {
-            if (PriceFormatter.parseDoubleSafe(ticketDetailsModel.getECardSaleRechargeFee()) > 0) {
+            if (PriceFormatter.parseDoubleSafe(ticketDetailsModel.eCardSaleRechargeFee) > 0) {
                 dataList.add(FeeOtherModel(getString(R.string.string_ecard_storage),
-                        PriceFormatter.formatRmbFromStringGlobal(ticketDetailsModel.getECardSaleRechargeFee())))
+                        PriceFormatter.formatRmbFromStringGlobal(ticketDetailsModel.eCardSaleRechargeFee)))
             }
         }
 

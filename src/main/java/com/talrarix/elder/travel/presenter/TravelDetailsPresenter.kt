@@ -42,7 +42,7 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
     fun handleCheckIn(hModel: HomeTravelModel, dModel: TravelDetailsModel) {
         // Only an exact "Y" from isInter stops check-in here. The hint dialog is shown and no
         // request is sent.
-        if (dModel.isInter() == "Y") {
+        if (dModel.isInter == "Y") {
             val err = getString2(R.string.string_e_check_in_elder_hint)
             DialogAlert.showMessage(getView().self(), err)
             return

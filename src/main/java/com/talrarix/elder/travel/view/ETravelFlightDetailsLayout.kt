@@ -296,7 +296,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
             binding.tlCheckInBaggage.visibility=GONE
         }
         if (!it.preCheckInMsg.isNullOrEmpty()) {
-            binding.tvCheckInTip.setTipsText(it.preCheckInMsg)
+            binding.tvCheckInTip.tipsText = it.preCheckInMsg
             binding.tvCheckInTip.visibility = VISIBLE
         } else {
             binding.tvCheckInTip.visibility = GONE

@@ -56,15 +56,15 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 for (classModel in plane?.classDesc!!) {
                     // The cabin id is compared with each class level ignoring case, and the first
                     // match wins.
-                    val equal: Boolean = detail.cabinId.equals(classModel.getLevel(), false)
+                    val equal: Boolean = detail.cabinId.equals(classModel.level, false)
 
                     if (equal) {
-                        binding.tvClassSeatTitle.setText(classModel.getCls() ?: "")
+                        binding.tvClassSeatTitle.setText(classModel.cls ?: "")
                         // Index 1 of seatInfo is read. A list with fewer than two entries throws,
                         // which is caught below. The title stays as already set, and content and
                         // description stay "--".
-                        binding.tvClassSeatContent.setText(classModel.getSeatInfo()?.get(1)?.getSize() ?: "")
-                        binding.tvClassSeatDesc.setText(classModel.getSeatInfo()?.get(1)?.getDesc() ?: "")
+                        binding.tvClassSeatContent.setText(classModel.seatInfo?.get(1)?.size ?: "")
+                        binding.tvClassSeatDesc.setText(classModel.seatInfo?.get(1)?.desc ?: "")
 
                         break
                     }

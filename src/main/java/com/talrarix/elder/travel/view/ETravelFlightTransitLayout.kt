@@ -86,7 +86,7 @@ class ETravelFlightTransitLayout @JvmOverloads constructor(
         binding.tlFlightInfo.setOnClickListener {
             openObteRix(transitModel, this, it)
         }
-        binding.tipsView.setTipsText(tripDetail.baggageGuidePromptAll)
+        binding.tipsView.tipsText = tripDetail.baggageGuidePromptAll
         // The tips view is hidden when the prompt is null or empty.
         binding.tipsView.visibility = if (tripDetail.baggageGuidePromptAll.isNullOrEmpty()) GONE else VISIBLE
     }

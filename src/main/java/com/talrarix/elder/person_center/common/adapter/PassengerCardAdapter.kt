@@ -17,8 +17,8 @@ class PassengerCardAdapter : CommonAdapter<PassengerEModel.CardInfosBean>(R.layo
     override fun bindItem(holder: RecyclerHolder, model: PassengerEModel.CardInfosBean, position: Int) {
 
         val ffTypeLayout = holder.getView<FFCardTypeLayout>(R.id.sl_ff_card_type)
-        ffTypeLayout.setAlertTitle(holder.getString3(R.string.string_member_type))
-        ffTypeLayout.setFfCardType(model.ffcompanyCode)
+        ffTypeLayout.alertTitle = holder.getString3(R.string.string_member_type)
+        ffTypeLayout.ffCardType = model.ffcompanyCode
         ffTypeLayout.setTextText(model.ffcompanyCodeName)
         // Codes of the other cards are blacklisted so the same company cannot be chosen twice.
         // Every other card must have a non-null ffcompanyCode.
@@ -29,12 +29,12 @@ class PassengerCardAdapter : CommonAdapter<PassengerEModel.CardInfosBean>(R.layo
                     codes.add(bean.ffcompanyCode!!)
                 }
             }
-            ffTypeLayout.setBlacklist(codes)
+            ffTypeLayout.blacklist = codes
             ffTypeLayout.showCompanyDialog()
         }
         // Edits are written straight into the model so they survive scrolling and recycling.
         ffTypeLayout.setTextListener { _, text ->
-            model.ffcompanyCode = ffTypeLayout.getFfCardType()
+            model.ffcompanyCode = ffTypeLayout.ffCardType
             model.ffcompanyCodeName = text
             updateCardState(holder, model)
         }

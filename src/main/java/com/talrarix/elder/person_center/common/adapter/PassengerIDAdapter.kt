@@ -54,7 +54,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         credentialNoLayout.setOcrListener { ocrModel ->
             if (credentialNoLayout.idType == "P") {
                 dateLayout.setTextText(ocrModel.expiryDate)
-                dateLayout.setSelectValidityType(false)
+                dateLayout.selectValidityType = false
                 model.identityValidDate = dateLayout.date
                 model.validityType = dateLayout.validityType.toString()
             }
@@ -71,7 +71,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             holder.setVisibility2(R.id.sl_place_of_issue, View.VISIBLE)
             holder.setVisibility2(R.id.sl_card_date, View.VISIBLE)
             // A passport never offers a validity-type choice. Other non-"C" kinds do.
-            dateLayout.setSelectValidityType(!StringUtils.contentEquals(model.identityKind, "P"))
+            dateLayout.selectValidityType = !StringUtils.contentEquals(model.identityKind, "P")
         }
 
         // 到期时间回显
@@ -98,7 +98,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         // 证件类型
         idTypeLayout.idType = model.identityKind
         idTypeLayout.setTextText(model.getIdentityName())
-        idTypeLayout.setUseFlag("NC")
+        idTypeLayout.useFlag = "NC"
         idTypeLayout.setIDNumberLayout(credentialNoLayout)
         idTypeLayout.setTextListener { _, text ->
             model.identityKind = idTypeLayout.idType
@@ -115,7 +115,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             } else {
                 holder.setVisibility2(R.id.sl_place_of_issue, View.VISIBLE)
                 holder.setVisibility2(R.id.sl_card_date, View.VISIBLE)
-                dateLayout.setSelectValidityType(!StringUtils.contentEquals(model.identityKind, "P"))
+                dateLayout.selectValidityType = !StringUtils.contentEquals(model.identityKind, "P")
             }
             updateItemValidation(holder, model)
         }
@@ -129,7 +129,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
                     blackList.add(item.identityKind!!)
                 }
             }
-            idTypeLayout.setBlacklist(blackList)
+            idTypeLayout.blacklist = blackList
             idTypeLayout.openTypeDialog()
         }
 

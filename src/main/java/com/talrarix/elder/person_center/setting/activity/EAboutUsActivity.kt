@@ -49,11 +49,11 @@ class EAboutUsActivity : BaseEActivity<CommonPresenter, ActivityEAboutUsBinding>
 		val urlClickListener: (String, Int) -> Unit = { url, flag ->
 			EWebViewActivity.start(this@EAboutUsActivity, WebViewEModel(url, afterPayJump = true))
 		}
-		tvAirserviceOnline.setUrlClickListener(urlClickListener)
-		tvChinaUrl.setUrlClickListener(urlClickListener)
-		tvOverUrl.setUrlClickListener(urlClickListener)
-		tvFhzyChinaUrl.setUrlClickListener(urlClickListener)
-		tvFhzyOverUrl.setUrlClickListener(urlClickListener)
+		tvAirserviceOnline.urlClickListener = urlClickListener
+		tvChinaUrl.urlClickListener = urlClickListener
+		tvOverUrl.urlClickListener = urlClickListener
+		tvFhzyChinaUrl.urlClickListener = urlClickListener
+		tvFhzyOverUrl.urlClickListener = urlClickListener
 	}
 	
 	override fun isHelperEnabled(): Boolean = false
