@@ -17,7 +17,7 @@ import com.talrarix.elder.common.model.base.ToolbarModel
 import com.talrarix.elder.common.model.pay.EPayConfirmModel
 import com.talrarix.elder.databinding.ActivityEchinaBankupdateBinding
 import com.talrarix.elder.pay.presenter.EBankUpdatePresenter
-import util.getString2
+import app.util.getString2
 import views.EBankUpdateView
 
 /**

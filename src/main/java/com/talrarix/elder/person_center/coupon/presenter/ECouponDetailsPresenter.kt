@@ -8,7 +8,7 @@ import app.network2.ElderApiService
 import app.util.AppUtil
 import app.util.QrCodeUtil
 import app.util.SpannedTextFactory
-import util.getResString
+import app.util.getString2
 import com.talrarix.elder.R
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.coupon.CouponModel
@@ -30,26 +30,26 @@ class ECouponDetailsPresenter() : BasePresenter<CouponRulesCallback>(), ECouponD
             if (TextUtils.equals(model.couponTypeCode, "5")) {
                 // Coupon type "5" starts the list with the fixed rules text. Type "6" starts it
                 // with a QR code and labelled details.
-                data.add(getResString(this, R.string.etcv_rules))
+                data.add(this.getString2(R.string.etcv_rules))
             }else if (TextUtils.equals(model.couponTypeCode, "6")) {
                 val realScreenWidth = AppUtil.getRealScreenWidth(getView().self())
                 // The QR image is a square half the real screen width, e.g. 540×540 px on a 1080
                 // px screen. If no bitmap is produced, the image item is skipped.
                 val bitmap = QrCodeUtil.createQrBitmap(model.qrcode,realScreenWidth/2,realScreenWidth/2)
                 bitmap?.let { it ->
-                    data.add(SpannedTextFactory.newBuilder("image").setBitmap(it).setAlignment(Layout.Alignment.ALIGN_CENTER).build())
+                    data.add(SpannedTextFactory.create("image").setBitmap(it).setAlignment(Layout.Alignment.ALIGN_CENTER).build())
                 }
                 // After trimIndent, each label begins with one newline and each value with two,
                 // e.g. "\nLabel" then "\n\nValue".
-                data.add(SpannedTextFactory.newBuilder(("\n                    \n                    " + getResString(this,R.string.coupon_number) + "\n                    ").trimIndent())
+                data.add(SpannedTextFactory.create(("\n                    \n                    " + this.getString2(R.string.coupon_number) + "\n                    ").trimIndent())
                     .setRelativeSize(1.2f)
                     .setBold()
                     .setText(("\n                    \n                    \n                    " + model.couponCardCode + "\n                    ").trimIndent()).build())
-                data.add(SpannedTextFactory.newBuilder(("\n                    \n                    " + getResString(this,R.string.task_rules) + "\n                    ").trimIndent())
+                data.add(SpannedTextFactory.create(("\n                    \n                    " + this.getString2(R.string.task_rules) + "\n                    ").trimIndent())
                     .setRelativeSize(1.2f)
                     .setBold()
                     .setText(("\n                    \n                    \n                    " + model.desc + "\n                    ").trimIndent()).build())
-                data.add(SpannedTextFactory.newBuilder(("\n                    \n                    " + getResString(this,R.string.location) + "\n                    ").trimIndent())
+                data.add(SpannedTextFactory.create(("\n                    \n                    " + this.getString2(R.string.location) + "\n                    ").trimIndent())
                     .setRelativeSize(1.2f)
                     .setBold()
                     .setText(("\n                    \n                    \n                    " + model.address + "\n                    ").trimIndent()).build())
