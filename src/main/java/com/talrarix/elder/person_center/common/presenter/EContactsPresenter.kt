@@ -11,7 +11,7 @@ import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.person_center.CommonContactsModel
 import com.talrarix.elder.common.model.rx.RxModel
 import com.talrarix.elder.person_center.common.adapter.ContactsAdapter
-import getView().EContactsView
+import view.EContactsView
 import rxutil.subscribeWithAutoDispose
 
 class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Presenter {
