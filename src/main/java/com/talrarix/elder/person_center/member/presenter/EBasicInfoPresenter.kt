@@ -17,7 +17,7 @@ class EBasicInfoPresenter : BasePresenter<EBasicInfoView>(), EBasicInfoContract.
 		ElderApiService
 			.qryMemberInfo()
 			.subscribeWithAutoDispose(
-				model = RxModel<EBasicInfoView, MemberBasicInfoModel>(getView(), LoadingType.NORMAL)
+				model = RxModel(getView(), LoadingType.NORMAL)
 			) { basicInfo ->
 				getView().showBasicInfo(basicInfo)
 			}

@@ -24,7 +24,7 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 	private fun postMessage(sendingMsg: OnlineServiceMessageBean, params: Map<String, Any>) {
 		// A failed request counts as a failed send. The empty JSONObject has no code, so the
 		// status becomes "2" and the view still gets updated.
-		val rxModel = RxModel<EOnlineServiceView, JSONObject>(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
+		val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
 			updateSendStatus(sendingMsg, JSONObject())
 		})
 		ElderApiService
@@ -65,7 +65,7 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		}
 		// Errors show nothing and the error callback does nothing, so a failed load leaves the
 		// view untouched.
-		val rxModel = RxModel<EOnlineServiceView, JSONObject>(getView(), LoadingType.NONE, ErrorDisplayType.NONE, { })
+		val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE, { })
 		ElderApiService
 			.onlineFindInfo(params)
 			.subscribeWithAutoDispose(model = rxModel) { resp ->
@@ -100,7 +100,7 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		params["voiceStr"] = AudioUtils.readFileAsHex(sendFile)
 		// A network error takes the same failure path as an empty transcription, so the view
 		// always learns the outcome.
-		val rxModel = RxModel<EOnlineServiceView, JSONObject>(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
+		val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
 			getView().onVoiceToTextFailed(longPress)
 		})
 		ElderApiService
