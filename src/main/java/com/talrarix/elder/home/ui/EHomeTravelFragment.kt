@@ -7,7 +7,8 @@ import android.view.ViewTreeObserver
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.ColorHelper
-import utils.ResourceHelper
+import app.util.getDrawable
+import app.util.getString2
 import app.util.AppUtil
 import com.talrarix.base.common.recycler.RecyclerHolder
 import recycler.delegate.ViewBindingDelegate
@@ -46,12 +47,12 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
         ImmersionBar.with(this@EHomeTravelFragment).titleBar(com.talrarix.base.R.id.toolbar).statusBarDarkFont(true).statusBarColor(R.color.transparent).navigationBarColor(ColorHelper.getDefaultTextColor()).init()
         val toolbarModel = ToolbarModel()
         toolbarModel.leftDrawable = null
-        toolbarModel.leftText = ResourceHelper.getString(toolbarModel, R.string.itinerary_history)
-        toolbarModel.titleText = ResourceHelper.getString(toolbarModel, R.string.travel)
+        toolbarModel.leftText = toolbarModel.getString2(R.string.itinerary_history)
+        toolbarModel.titleText = toolbarModel.getString2(R.string.travel)
         // Starts the toolbar fully transparent; updateToolbarAlpha sets its background from then
         // on.
         toolbarModel.background = ColorDrawable(0)
-        toolbarModel.rightDrawable = ResourceHelper.getDrawable(toolbarModel, R.drawable.icon_e_online_service)
+        toolbarModel.rightDrawable = toolbarModel.getDrawable(R.drawable.icon_e_online_service)
         this.toolbarModel = toolbarModel
         this.toolbar.tvLeft.setOnClickListener(::onLeftTextClick)
         this.toolbar.ivRight.setOnClickListener(::onServiceClick)
@@ -137,7 +138,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     private fun onQuestionClick(binding: FragmentETravelBinding, view: View?) {
-        val dialogModel = DialogModel(ResourceHelper.getString(binding, R.string.dialog_travel_mileage_hint), confirmString = ResourceHelper.getString(binding, R.string.string_i_know))
+        val dialogModel = DialogModel(binding.getString2(R.string.dialog_travel_mileage_hint), confirmString = binding.getString2(R.string.string_i_know))
         DialogAlert.showDialog(baseActivity, dialogModel)
     }
 

@@ -12,7 +12,8 @@ import app.util.StringUtils
 import app.util.ColorHelper
 import app.util.DateUtils
 import app.util.dpToPxInt
-import app.util.ResourceHelper
+import app.util.getFormattedString
+import app.util.getString2
 import callback.Listener
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.title.TitleScrollListener
@@ -137,7 +138,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         ) {
             return
         }
-        val format = ResourceHelper.getString2(this, R.string.date_format)
+        val format = this.getString2(R.string.date_format)
         val date = Calendar.getInstance()
         date[Calendar.YEAR] = 2010
         date[Calendar.MONTH] = 1
@@ -184,7 +185,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
 
     override fun onDeleteSuccess() {
         val dialogModel =
-            DialogModel(ResourceHelper.getString2(baseActivity, R.string.order_delete_success))
+            DialogModel(baseActivity.getString2(R.string.order_delete_success))
         // The list reloads from page 1 once the alert's callback runs.
         DialogAlert.showDialogWithCallback(baseActivity, dialogModel) {
             refreshData()
@@ -234,16 +235,16 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
             mAdapter = EOrderListAdapter(titleScrollListener)
             tvEmptyMessage.text = when (bundleModel.type) {
                 10000 -> {
-                    ResourceHelper.getFormattedString(this@apply, R.string.you_have_not_yet_3, RegisterTypeHelper.getRegisterTypeLabel(baseActivity, bundleModel.registerType))
+                    this@apply.getFormattedString(R.string.you_have_not_yet_3, RegisterTypeHelper.getRegisterTypeLabel(baseActivity, bundleModel.registerType))
                 }
                 10001 -> {
-                    ResourceHelper.getString2(this@apply, R.string.you_have_not_yet_order)
+                    this@apply.getString2(R.string.you_have_not_yet_order)
                 }
                 10002 -> {
-                    ResourceHelper.getString2(this@apply, R.string.you_have_not_yet_order)
+                    this@apply.getString2(R.string.you_have_not_yet_order)
                 }
                 10003 -> {
-                    ResourceHelper.getString2(this@apply, R.string.you_have_not_yet_order)
+                    this@apply.getString2(R.string.you_have_not_yet_order)
                 }
                 else -> ""
             }
@@ -259,7 +260,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
             }
             // 删除前弹窗确认
             mAdapter.setOnDeleteListener { holder, model, position ->
-                val dialogModel = DialogModel(ResourceHelper.getString2(baseActivity, R.string.del_order_tips))
+                val dialogModel = DialogModel(baseActivity.getString2(R.string.del_order_tips))
                 // Deletion proceeds only through the confirm dialog's result.
                 DialogConfirm.showDialog(baseActivity, dialogModel, DeleteConfirmCallback(fragment = this@EOrderListFragment, model = model))
                 true
