@@ -1,5 +1,6 @@
 package com.talrarix.elder.order.adapter
 
+import android.view.View
 import android.view.ViewTreeObserver
 import app.util.dpToPxInt as dpToPx
 import com.talrarix.base.common.recycler.RecyclerHolder
@@ -18,18 +19,18 @@ class PassengerLayoutListener(private val holder: RecyclerHolder) : ViewTreeObse
         //移除监听
         holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val rowWidth = holder.itemView.width
-        val rowTextWidth = holder.getView(R.id.tv_passenger_name).width +
-                holder.getView(R.id.tv_passenger).width +
-                holder.getView(R.id.tv_passenger_type).width +
-                holder.getView(R.id.tv_one_price_two_seats).width +
-                holder.getView(R.id.tv_travel_status).width
+        val rowTextWidth = holder.getView<View>(R.id.tv_passenger_name).width +
+                holder.getView<View>(R.id.tv_passenger).width +
+                holder.getView<View>(R.id.tv_passenger_type).width +
+                holder.getView<View>(R.id.tv_one_price_two_seats).width +
+                holder.getView<View>(R.id.tv_travel_status).width
         val reservedWidth = holder.context.run { dpToPx(86, this).toInt() }
         // If the five texts plus 86dp overflow the row, the passenger text is capped at the row
         // width minus the name and 223dp. At density 3 that is 1080 - 200 - 669 = 211 px. The
         // three tags are capped at 48dp each.
         if (rowTextWidth + reservedWidth > rowWidth) {
             var passengerTextWidth = rowWidth
-            passengerTextWidth -= holder.getView(R.id.tv_passenger_name).width
+            passengerTextWidth -= holder.getView<View>(R.id.tv_passenger_name).width
             passengerTextWidth -= holder.context.run { dpToPx(223, this).toInt() }
             holder.getTextView(R.id.tv_passenger).maxWidth = passengerTextWidth
             holder.getTextView(R.id.tv_passenger_type).maxWidth = holder.context.run { dpToPx(48, this).toInt() }

@@ -29,16 +29,16 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         model: PassengerEModel.IdentityInfosBean,
         position: Int
     ) {
-        val credentialNoLayout = holder.getView(R.id.il_credential_no) as IDNumberLayout
-        val idTypeLayout = holder.getView(R.id.sl_id_type) as IDTypeLayout
-        val nationLayout = holder.getView(R.id.sl_place_of_issue) as NationLayout
-        val dateLayout = holder.getView(R.id.sl_card_date) as DateLayout
+        val credentialNoLayout = holder.getView<View>(R.id.il_credential_no) as IDNumberLayout
+        val idTypeLayout = holder.getView<View>(R.id.sl_id_type) as IDTypeLayout
+        val nationLayout = holder.getView<View>(R.id.sl_place_of_issue) as NationLayout
+        val dateLayout = holder.getView<View>(R.id.sl_card_date) as DateLayout
 
         // 删除按钮 - 第一项不显示
         if (holder.layoutPosition == 0) {
-            holder.getView(R.id.tv_delete).visibility = View.GONE
+            holder.getView<View>(R.id.tv_delete).visibility = View.GONE
         } else {
-            holder.getView(R.id.tv_delete).visibility = View.VISIBLE
+            holder.getView<View>(R.id.tv_delete).visibility = View.VISIBLE
         }
 
         // 证件号码
@@ -133,7 +133,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             idTypeLayout.openTypeDialog()
         }
 
-        initDelete(holder, holder.getView(R.id.tv_delete), model, position)
+        initDelete(holder, holder.getView<View>(R.id.tv_delete), model, position)
 
         // 初始化时根据 validationEnabled 和 isInfoValid 设置验证状态
         updateItemValidation(holder, model)
@@ -166,10 +166,10 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         // The red border and error hint appear only when validation is enabled and the entry is
         // invalid. Otherwise the neutral border is restored.
         if (validationEnabled && !isInfoValid(model)) {
-            val credentialNoLayout = holder.getView(R.id.il_credential_no) as IDNumberLayout
-            val idTypeLayout = holder.getView(R.id.sl_id_type) as IDTypeLayout
-            val nationLayout = holder.getView(R.id.sl_place_of_issue) as NationLayout
-            val dateLayout = holder.getView(R.id.sl_card_date) as DateLayout
+            val credentialNoLayout = holder.getView<View>(R.id.il_credential_no) as IDNumberLayout
+            val idTypeLayout = holder.getView<View>(R.id.sl_id_type) as IDTypeLayout
+            val nationLayout = holder.getView<View>(R.id.sl_place_of_issue) as NationLayout
+            val dateLayout = holder.getView<View>(R.id.sl_card_date) as DateLayout
 
             if (TextUtils.equals(model.identityKind, "C")) {
                 TextLayout.checkLayouts(true, credentialNoLayout, idTypeLayout)
@@ -184,10 +184,10 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             }
 
             holder.setBackgroundRes(R.id.cl_view, R.drawable.bg_e_item_white_line_ff001f)
-            holder.getView(R.id.tv_error_hint).visibility = View.VISIBLE
+            holder.getView<View>(R.id.tv_error_hint).visibility = View.VISIBLE
         } else {
             holder.setBackgroundRes(R.id.cl_view, R.drawable.bg_e_item_white_line_ebeef0)
-            holder.getView(R.id.tv_error_hint).visibility = View.GONE
+            holder.getView<View>(R.id.tv_error_hint).visibility = View.GONE
         }
     }
 

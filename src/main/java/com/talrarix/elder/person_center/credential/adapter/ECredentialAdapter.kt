@@ -17,7 +17,7 @@ class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_cr
 
     override fun bindItem(holder: RecyclerHolder, model: CredentialInfoModel, position: Int) {
         holder.setText(R.id.tv_credential_type_name, model.typeDesc)
-        (holder.getView(R.id.tv_credential_card)as TextLayout).setTextText(TextFormatUtils.maskTail(model.credentialID))
+        (holder.getView<View>(R.id.tv_credential_card)as TextLayout).setTextText(TextFormatUtils.maskTail(model.credentialID))
 
         val credentialType = model.credentialType
 
@@ -29,7 +29,7 @@ class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_cr
             holder.setVisibility2(R.id.tv_edit, View.GONE)
         }
 
-        bindEditView(holder, holder.getView(R.id.tv_edit), model, position)
+        bindEditView(holder, holder.getView<View>(R.id.tv_edit), model, position)
 
         holder.setItemLongClickListener { view ->
             if (EnvironmentChecker.isNotPrdChannel(model.credentialType)) {
