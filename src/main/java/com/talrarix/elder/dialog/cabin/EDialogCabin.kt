@@ -12,7 +12,7 @@ import app.config.ServerConfig
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 import app.util.dpToPxInt as dpToPx
 import app.util.getColor
-import util.getInflater
+import app.util.inflater
 import app.viewpager.indicator.NavigatorTitleAdapter
 import image.glide.GlideImageLoader
 import navigator.CommonNavigator
@@ -56,8 +56,8 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
 
         // Titles and views are filled in the same loop, so index i of each list belongs to the
         // same class. A null cls gives a blank tab title.
-        val titles: ArrayList<String?> = arrayListOf()
-        val views: ArrayList<View?> = arrayListOf()
+        val titles: ArrayList<String> = arrayListOf()
+        val views: ArrayList<View> = arrayListOf()
         for (classModel in classModels) {
             titles.add(classModel.cls ?: "")
             val cabinView = createClassView(classModel)
@@ -67,7 +67,7 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
         val pagerAdapter = ViewAdapter(views, titles)
         viewPager.adapter = pagerAdapter
 
-        val commonNavigator = CommonNavigator(mActivity)
+        val commonNavigator = CommonNavigator(hostActivity)
         commonNavigator.isAdjustMode = true
         val adapter = NavigatorTitleAdapter(viewPager)
 
@@ -102,13 +102,13 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
      * Each class page is a two-column grid of its seats. A null seatInfo gives an empty grid.
      */
     fun createClassView(classModel: TravelPlaneModel.ClassModel): View {
-        val recyclerView = RecyclerView(mActivity)
+        val recyclerView = RecyclerView(hostActivity)
         // 10dp of padding on every side, converted to pixels.
         recyclerView.setPadding(
             dpToPx(10).toInt(), dpToPx(10).toInt(),
             dpToPx(10).toInt(), dpToPx(10).toInt()
         )
-        recyclerView.layoutManager = GridLayoutManager(mActivity, 2)
+        recyclerView.layoutManager = GridLayoutManager(hostActivity, 2)
         val adapter = Adapter()
         recyclerView.adapter = adapter
         adapter.setData(classModel.seatInfo ?: arrayListOf())
@@ -137,14 +137,14 @@ class EDialogCabin : BaseEDialog<CommonPresenter, DialogECabinBinding>() {
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
             // Any view type other than 1 falls through to the type-2 layout.
             val binding: ViewBinding = if (viewType == 1) {
-                ItemECabin1Binding.inflate(parent.getInflater(), parent, false)
+                ItemECabin1Binding.inflate(parent.inflater, parent, false)
             } else {
-                ItemECabin2Binding.inflate(parent.getInflater(), parent, false)
+                ItemECabin2Binding.inflate(parent.inflater, parent, false)
             }
             return RecyclerHolder.wrap(binding.root, binding)
         }
 
-        override fun ViewBinding.convert(
+        override fun ViewBinding.bindItem(
             holder: RecyclerHolder,
             data: TravelPlaneModel.SeatModel,
             position: Int,

@@ -10,7 +10,7 @@ import com.talrarix.elder.databinding.ItemEObteRixResultBinding
 import java.text.SimpleDateFormat
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
-import app.util.PlaceholderFilter
+import app.util.filterPlaceholder
 import app.util.SpannedTextFactory
 import app.util.getFormattedString
 import util.isSpeechAvailable
@@ -33,7 +33,7 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         val startTerminal: String
         // Placeholder values are filtered out first. A real terminal code is appended directly
         // after the airport name, with no separator.
-        val startTerminalCode = PlaceholderFilter.filterPlaceholder(item["flightTerminal"]?.toString() ?: "")
+        val startTerminalCode = filterPlaceholder(item["flightTerminal"]?.toString() ?: "")
         if (TextUtils.isEmpty(startTerminalCode)) {
             startTerminal = ReferenceDataFacade.getAirPortName2(item["flightDep"]?.toString() ?: "")
         } else {
@@ -41,7 +41,7 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         }
         //到达机场航站楼
         val endTerminal: String
-        val endTerminalCode = PlaceholderFilter.filterPlaceholder(item["flightHTerminal"]?.toString() ?: "")
+        val endTerminalCode = filterPlaceholder(item["flightHTerminal"]?.toString() ?: "")
         if (TextUtils.isEmpty(endTerminalCode)) {
             endTerminal = ReferenceDataFacade.getAirPortName2(item["flightArr"]?.toString() ?: "")
         } else {
@@ -54,11 +54,11 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         val flightNo = item["flightNO"]?.toString() ?: ""
         val flightModel = item["flightModel"]?.toString() ?: ""
         val modelType = item["modelType"]?.toString() ?: ""
-        val builder = SpannedTextFactory.FACTORY.create("")
+        val builder = SpannedTextFactory.create("")
         if (!TextUtils.isEmpty(companyName)) {
             builder
                 .setText("companyName")
-                .setBitmap(CompanyIconUtils.getCompanyIconRes(holder.context, companyName))
+                .setDrawableRes(CompanyIconUtils.getCompanyIconRes(holder.context, companyName))
         }
         // The flight number is required for any text. The model is added only alongside the
         // number, and the model type only when both are present.
@@ -97,7 +97,7 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         // Both the spoken date and the spoken time are derived from the departure string parsed as
         // "yyyy-MM-dd HH:mm".
         speechview.isVisible = isSpeechAvailable()
-        speechview.setSpeechText(getFormattedString(this, R.string.string_e_speech_dyn_result_item,
+        speechview.setSpeechText(this.getFormattedString(R.string.string_e_speech_dyn_result_item,
             DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.getChineseDateFormat()),
             DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.getChineseHourMinuteFormat()),
             startTerminal, endTerminal, flightNo, flightStatus))

@@ -17,13 +17,13 @@ class EObteRixAirportPresenter: BasePresenter<AirportCallback>(),
     fun loadAirportPage(map: MutableMap<String, Any?>, page: Int, pageSize: Int) {
         map["pageNo"] = page.toString()
         map["pageSize"] = pageSize.toString()
-        ElderApiService.airportFavorableInfos(map).subscribeWithAutoDispose(view) { res ->
+        ElderApiService.airportFavorableInfos(map).subscribeWithAutoDispose(getView()) { res ->
             if (isViewAttached()) {
                 val model = JsonUtils.fromJson3(
                     res.toString(),
                     ObteRixAirportModel::class.java
                 )
-                view.onAirportReceived(model)
+                getView().onAirportReceived(model)
             }
         }
     }

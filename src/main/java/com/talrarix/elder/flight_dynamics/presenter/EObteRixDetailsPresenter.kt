@@ -62,12 +62,12 @@ class EObteRixDetailsPresenter :
             }
         }
 
-        api.subscribeWithAutoDispose(view) {
+        api.subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 if (isViewAttached()) {
                     val models =
                         JsonUtils.jsonToList(it.optString("scheduledFlightDetail"))
-                    view.onFlightListReceived(models, isRefresh)
+                    getView().onFlightListReceived(models, isRefresh)
                 }
             }
         }

@@ -35,13 +35,13 @@ class EObteRixSearchPresenter :
     }
 
     private fun fetchCachedAirports(emitter: Emitter2<List<Any>>) {
-        emitter.onNext(ReferenceDataFacade.instance.companies)
+        emitter.onNext(ReferenceDataFacade.getCompanies())
         emitter.onComplete()
     }
 
     private fun showCachedAirports(context: List<Any>) {
         if (isViewAttached()) {
-            view.onCompaniesLoaded(context)
+            getView().onCompaniesLoaded(context)
         }
     }
 
@@ -52,7 +52,7 @@ class EObteRixSearchPresenter :
         val map = hashMapOf<String, Any?>()
         map["date"] = obteRixBean.date
         if (UserSession.isLoggedIn()) {
-            map["user_id"] = UserSession.currentUser?.userId ?: ""
+            map["user_id"] = UserSession.getCurrentUser()?.userId ?: ""
         }
 
         // 按航班号
@@ -75,7 +75,7 @@ class EObteRixSearchPresenter :
         search: ObteRixBean,
         requestMap: MutableMap<String, Any?>
     ) {
-        ElderApiService.queryFlightByFlightNo(requestMap).subscribeWithAutoDispose(view) {
+        ElderApiService.queryFlightByFlightNo(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val flights = it.optString("flights")
                 // A null parse result and an empty list both end here without calling the view.
@@ -100,9 +100,9 @@ class EObteRixSearchPresenter :
                 if (list.size == 1) {
                     bean.isStopOver = list[0]["isStopOver"]?.toString() ?: ""
                     bean.flightId = list[0]["flightId"]?.toString() ?: ""
-                    view.onFlightSaved(bean)
+                    getView().onFlightSaved(bean)
                 } else {
-                    view.onFlightDetailLoaded(bean, list)
+                    getView().onFlightDetailLoaded(bean, list)
                 }
             }
         }
@@ -112,11 +112,11 @@ class EObteRixSearchPresenter :
         search: ObteRixBean?,
         requestMap: MutableMap<String, Any?>
     ) {
-        ElderApiService.queryFlightFifoVer6(requestMap).subscribeWithAutoDispose(view) {
+        ElderApiService.queryFlightFifoVer6(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val models =
                     JsonUtils.jsonToList(it.optString("scheduledFlightDetail"))
-                view.onDataLoaded(models)
+                getView().onDataLoaded(models)
             }
         }
     }
@@ -138,7 +138,7 @@ class EObteRixSearchPresenter :
     }
 
     private fun fillAirportDescs(beans: List<ObteRixBean>, emitter: Emitter2<List<ObteRixBean>>) {
-        val refFacade = ReferenceDataFacade.instance
+        val refFacade = ReferenceDataFacade
         for (item in beans) {
             item.orgDesc = refFacade.getCityNameByPar(item.org)
             item.dstDesc = refFacade.getCityNameByPar(item.dst)
@@ -151,7 +151,7 @@ class EObteRixSearchPresenter :
     private fun showList(beans: List<ObteRixBean>) {
         if (isViewAttached()) {
             //显示到页面上
-            view.onFlightsByTypeLoaded(1, beans)
+            getView().onFlightsByTypeLoaded(1, beans)
         }
     }
 
@@ -182,6 +182,6 @@ class EObteRixSearchPresenter :
      */
     fun saveValueForUser(oriChar: String, value: String?) {
         val oriRec = "$value,${DateUtils.getCurrentDate()}"
-        PreferenceStore.putString2(oriChar, oriRec)
+        PreferenceStore.putString(oriChar, oriRec)
     }
 }

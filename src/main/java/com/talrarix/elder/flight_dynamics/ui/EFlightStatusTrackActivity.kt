@@ -51,7 +51,7 @@ class EFlightStatusTrackActivity :
      */
     private fun addFooter(checkEmpty: Boolean, list: List<Map<String, Any?>>?) {
         adapter.setFooter(object : ViewBindingDelegate<LayoutEFooterFlightStatusTrackingBinding>() {
-            override fun LayoutEFooterFlightStatusTrackingBinding.onBind(holder: RecyclerHolder) {
+            override fun bindBinding(binding: LayoutEFooterFlightStatusTrackingBinding, holder: RecyclerHolder) = with(binding) {
                 tvItemFlightTrack.text = departureCity
                 if (checkEmpty) {
                     if (list.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ class EFlightStatusTrackActivity :
         // 仅当状态为 "5" 时显示头部
         if ("5" == state) {
             adapter.setHeader(object : ViewBindingDelegate<LayoutEHeaderFlightStatusTrackingBinding>() {
-                override fun LayoutEHeaderFlightStatusTrackingBinding.onBind(holder: RecyclerHolder) {
+                override fun bindBinding(binding: LayoutEHeaderFlightStatusTrackingBinding, holder: RecyclerHolder) = with(binding) {
                     tvItemFlightTrack.text = arrivalCity
                 }
             })
@@ -108,18 +108,18 @@ class EFlightStatusTrackActivity :
         // if the number is shorter than two characters.
         val flightNo = map["flightNO"]?.toString() ?: ""
         ivFlightDyn.setImageResource(
-            CompanyIconUtils.getCompanyIcon(this@EFlightStatusTrackActivity, flightNo.substring(0, 2))
+            CompanyIconUtils.getCompanyIconRes(this@EFlightStatusTrackActivity, flightNo.substring(0, 2))
         )
         binding.tvFlightNumFlightDyn.text = map["flightNO"]?.toString() ?: ""
         val org = map["org"]?.toString() ?: ""
-        val fromCity = ReferenceDataFacade.getCityName(org)
-        val fromAirport = ReferenceDataFacade.getAirportName(org)
+        val fromCity = ReferenceDataFacade.getCityNameByPar(org)
+        val fromAirport = ReferenceDataFacade.getAirPortName2(org)
         // The terminal is appended to the airport name with no separator. A missing terminal
         // appends nothing.
         val fromText = fromAirport + (map["depTer"]?.toString() ?: "")
         val dst = map["dst"]?.toString() ?: ""
-        val toCity = ReferenceDataFacade.getCityName(dst)
-        val toAirport = ReferenceDataFacade.getAirportName(dst)
+        val toCity = ReferenceDataFacade.getCityNameByPar(dst)
+        val toAirport = ReferenceDataFacade.getAirPortName2(dst)
         val toText = toAirport + (map["arrTer"]?.toString() ?: "")
         tlFromCity.setTitleText(fromCity)
         tlFromCity.setTextText(fromText)

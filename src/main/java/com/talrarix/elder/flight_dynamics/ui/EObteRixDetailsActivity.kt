@@ -90,7 +90,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
-    override fun initEventAndData(binding: ActivityELayoutObteRixDetailsBinding) {
+    override fun ActivityELayoutObteRixDetailsBinding.onBindingCreated() {
         // Only createIntent sets qry. startWithFlights leaves it unset, so false selects the
         // ready-made flight list path.
         val qry = intent.getBooleanExtra("qry", false)
@@ -404,7 +404,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             if (ListUtils.hasItems(pbList)) {
                 binding.llNotice.setVisibility(View.VISIBLE)
                 val contentList = pbList.map {
-                    SpannedTextFactory.FACTORY.create(it.title).newLine().append(it.content).build()
+                    SpannedTextFactory.create(it.title).setText("\n").setText(it.content).build()
                 }
                 binding.xMarqueeView.setAdapter(MarqueeAdapter(contentList) { v, text, position ->
                     val model = WebViewEModel(pbList[position].url ?: "")

@@ -20,7 +20,7 @@ class HomePagePresenter : BasePresenter<HomePageView>(), HomePageContract.Presen
             // from the old value, and the new one takes effect next time.
             val oldFlag = PreferenceStore.getString("page_grey_flag")
             // A null flag is stored as "".
-            PreferenceStore.putString2("page_grey_flag", flag?.toString() ?: "")
+            PreferenceStore.putString("page_grey_flag", flag?.toString() ?: "")
 
             AppUtil.applyGreyFilter(window, true, AppUtil.instance.isGreyFlag(oldFlag))
         }
@@ -30,9 +30,9 @@ class HomePagePresenter : BasePresenter<HomePageView>(), HomePageContract.Presen
      * Failures are silent. A missing "grey" key reaches applyGrey as "" through optString.
      */
     fun applyGreyFlag(mapInfo: MutableMap<String, Any>) {
-        ElderApiService.instance.getLocalHomePage(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view,
+        ElderApiService.getLocalHomePage(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(),
             LoadingType.NONE, ErrorDisplayType.NONE)) { json ->
-            applyGrey(json.optString("grey"), view.hostActivity().window)
+            applyGrey(json.optString("grey"), getView().hostActivity().window)
         }
     }
 }

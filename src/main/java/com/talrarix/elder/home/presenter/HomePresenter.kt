@@ -24,7 +24,7 @@ import app.reference.ReferenceDataFacade
 import rxutil.ErrorDisplayType
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
-import ui.HomeView
+import contract.HomeView
 import app.util.FileManager
 import app.util.LocaleHelper
 import app.util.PreferenceStore
@@ -63,9 +63,9 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
     private fun buildUserParams(): Map<String, Any> {
         val params = HashMap<String, Any>()
         UserSession.getCurrentUser()?.let { user ->
-            params["userId"] = user.userId
-            params["vipCard"] = user.ziYinNo
-            params["phone"] = user.phone
+            params["userId"] = user.userId ?: ""
+            params["vipCard"] = user.ziYinNo ?: ""
+            params["phone"] = user.phone ?: ""
         }
         return params
     }
@@ -94,7 +94,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
     }
 
     private fun saveUpdateResult(lang: String, model: DbUpdateModel, result: JSONObject) {
-        if (model.isAirport) {
+        if (model.isAirport()) {
             // For airports the whole response is written to a per-language file. The other types
             // merge one field into a shared JSON file.
             val jsonStr = NBSJSONObjectInstrumentation.toString(result)
@@ -102,9 +102,9 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 ReferenceDataFacade.clearAirportCache()
                 // The model is marked with the language only after the file write succeeds. A
                 // failed write leaves it unmarked.
-                model.updateTime = lang
+                model.setUpdateTime(lang)
             }
-        } else if (model.isNation) {
+        } else if (model.isNation()) {
             val nations = result.optString("nations")
             val nationObject = NationCache.loadJson()
             try {
@@ -112,11 +112,11 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 val jsonStr = NBSJSONObjectInstrumentation.toString(nationObject)
                 if (FileManager.writeTextFile(jsonStr, "nation_all.json")) {
                     ReferenceDataFacade.clearNations()
-                    model.updateTime = lang
+                    model.setUpdateTime(lang)
                 }
             } catch (e: Exception) {
             }
-        } else if (model.isCompany) {
+        } else if (model.isCompany()) {
             val companys = result.optString("companys")
             val jsonObject = CompanyCache.loadJson()
             try {
@@ -124,11 +124,11 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 val jsonStr = NBSJSONObjectInstrumentation.toString(jsonObject)
                 if (FileManager.writeTextFile(jsonStr, "company_all.json")) {
                     ReferenceDataFacade.clearCompanies()
-                    model.updateTime = lang
+                    model.setUpdateTime(lang)
                 }
             } catch (e: Exception) {
             }
-        } else if (model.isCredential) {
+        } else if (model.isCredential()) {
             val credentitys = result.optString("credentials")
             val jsonObject = CompanyCache.loadJson()
             try {
@@ -136,7 +136,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                 val jsonStr = NBSJSONObjectInstrumentation.toString(jsonObject)
                 if (FileManager.writeTextFile(jsonStr, "credentity_all.json")) {
                     ReferenceDataFacade.clearCredentials()
-                    model.updateTime = lang
+                    model.setUpdateTime(lang)
                 }
             } catch (e: Exception) {
             }
@@ -149,20 +149,20 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             BackpressureStrategy.DROP
         )
         val rxModel = RxModel(
-            view,
+            getView(),
             if (showLoading) LoadingType.NORMAL else LoadingType.NONE,
             ErrorDisplayType.NONE
         )
-        observable.subscribeWithAutoDispose(rxModel = rxModel) { model ->
-            view.showVersion(model)
+        observable.subscribeWithAutoDispose(model = rxModel) { model ->
+            getView().showVersion(model)
         }
     }
 
     override fun loadNotice() {
         HttpManager.queryImportantList(buildUserParams())
             .subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
-            ) { notice -> view.showHomeNotice(notice) }
+                model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
+            ) { notice -> getView().showHomeNotice(notice) }
     }
 
     override fun checkDbUpdate() {
@@ -174,7 +174,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
         observable.subscribeWithAutoDispose(
-            rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+            model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
         ) { jsonObject ->
             processUpdateList(lang, jsonObject)
         }
@@ -185,10 +185,10 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             HttpManager
                 .login(UserSession.getLoginParams())
                 .subscribeWithAutoDispose(
-                    rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+                    model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
                 ) { user ->
                     checkDbUpdate()
-                    view.showUserData(user)
+                    getView().showUserData(user)
                 }
         }
     }
@@ -200,7 +200,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         HttpManager
             .queryOpenScreenAd(params)
             .subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE),
+                model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE),
                 onNext = ScreenConfigHandler.instance
             )
     }
@@ -211,15 +211,15 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         val lang = LocaleHelper.currentLanguage()
         val flowable: Flowable<JSONObject>?
 
-        if (dbUpdateModel.isAirport) {
+        if (dbUpdateModel.isAirport()) {
             flowable = HttpManager.updateAirplanesInfoNew(HashMap())
-        } else if (dbUpdateModel.isNation) {
+        } else if (dbUpdateModel.isNation()) {
             val params = HashMap<String, Any>()
             params["version"] = "1"
             flowable = HttpManager.updateNation(params)
-        } else if (dbUpdateModel.isCompany) {
+        } else if (dbUpdateModel.isCompany()) {
             flowable = HttpManager.qryUpdateCompany(HashMap())
-        } else if (dbUpdateModel.isCredential) {
+        } else if (dbUpdateModel.isCredential()) {
             flowable = HttpManager.updateCredentialType(HashMap())
         } else {
             // Other model types send no request and save nothing.
@@ -228,7 +228,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
 
         flowable?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())
             ?.subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+                model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
             ) { jsonObject ->
                 saveUpdateResult(lang, dbUpdateModel, jsonObject)
             }
@@ -248,7 +248,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
 
         private fun saveScreenConfig(jsonObject: JSONObject) {
             val showLogo = jsonObject.optString("logoIsShow")
-            PreferenceStore.putString2("screen_logo_Show", showLogo)
+            PreferenceStore.putString("screen_logo_Show", showLogo)
 
             val screenList = JsonUtils.parseList(
                 jsonObject.optString("openScreenAd"), ScreenModel::class.java
@@ -260,17 +260,17 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             // Only the first ad is kept. An empty or unparsable list writes empty strings, which
             // overwrites any previously stored ad.
             if (screenList != null && screenList.isNotEmpty()) {
-                PreferenceStore.putString2("screen_image_url", screenList[0].urlName?.toString() ?: "")
-                PreferenceStore.putString2("screen_click_url", screenList[0].jumpUrl?.toString() ?: "")
+                PreferenceStore.putString("screen_image_url", screenList[0].urlName?.toString() ?: "")
+                PreferenceStore.putString("screen_click_url", screenList[0].jumpUrl?.toString() ?: "")
             } else {
-                PreferenceStore.putString2("screen_image_url", "")
-                PreferenceStore.putString2("screen_click_url", "")
+                PreferenceStore.putString("screen_image_url", "")
+                PreferenceStore.putString("screen_click_url", "")
             }
 
             if (screenBigList != null && screenBigList.isNotEmpty()) {
-                PreferenceStore.putString2("screen_image_bigurl", screenBigList[0].urlName?.toString() ?: "")
+                PreferenceStore.putString("screen_image_bigurl", screenBigList[0].urlName?.toString() ?: "")
             } else {
-                PreferenceStore.putString2("screen_image_bigurl", "")
+                PreferenceStore.putString("screen_image_bigurl", "")
             }
         }
     }

@@ -9,7 +9,7 @@ import app.reference.ReferenceDataFacade
 import util.DateUtils2
 import app.util.SpannedTextFactory
 import util.formatDurationCn
-import util.getInflater
+import app.util.inflater
 import util.setClickableText
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
@@ -32,7 +32,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
      * This is read with !! in bindItem, so binding a row while it is still null throws.
      */
     private var ticketDetails: TicketDetailsModel? = null
-    override fun createHolder(
+    override fun onCreateHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerHolder {
@@ -42,18 +42,18 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // several segments do.
         val isTransfer = items.size == 1 && (!getItem(0).stopStationList.isNullOrEmpty())
         val binding = if (items.size > 1 || isTransfer) {
-            ItemEOrderDetailsTicket2Binding.inflate(parent.getInflater(), parent, false)
-        } else ItemEOrderDetailsTicket1Binding.inflate(parent.getInflater(), parent, false)
+            ItemEOrderDetailsTicket2Binding.inflate(parent.inflater, parent, false)
+        } else ItemEOrderDetailsTicket1Binding.inflate(parent.inflater, parent, false)
 
         return RecyclerHolder.wrap(binding.root, binding)
     }
 
-    override fun bindItem(
-        binding: ViewBinding,
+    override fun ViewBinding.bindItem(
         holder: RecyclerHolder,
         data: TicketDetailsModel.TicketModel,
         position: Int
     ) {
+        val binding = this
 
         // 设置行程标识（去/回程或单/多程）
         when (ticketDetails!!.roundTrip) {
@@ -99,12 +99,12 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
             4 -> {
                 // 多程
                 when (position) {
-                    0 -> holder.setTextRes(R.id.tv_segment, R.string.one_trip)
-                    1 -> holder.setTextRes(R.id.tv_segment, R.string.second_trip)
-                    2 -> holder.setTextRes(R.id.tv_segment, R.string.third_trip)
-                    3 -> holder.setTextRes(R.id.tv_segment, R.string.four_trip)
-                    4 -> holder.setTextRes(R.id.tv_segment, R.string.five_trip)
-                    else -> holder.setTextRes(R.id.tv_segment, position + 1)
+                    0 -> holder.setText3(R.id.tv_segment, R.string.one_trip)
+                    1 -> holder.setText3(R.id.tv_segment, R.string.second_trip)
+                    2 -> holder.setText3(R.id.tv_segment, R.string.third_trip)
+                    3 -> holder.setText3(R.id.tv_segment, R.string.four_trip)
+                    4 -> holder.setText3(R.id.tv_segment, R.string.five_trip)
+                    else -> holder.setText3(R.id.tv_segment, position + 1)
                 }
                 holder.setVisibility2(R.id.tv_segment, View.VISIBLE)
             }
@@ -117,11 +117,11 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // returns null, the stop block is skipped entirely.
         if (llStopStation != null) {
             if (!data.stopStationList.isNullOrEmpty()) {
-                val builder = SpannedTextFactory.FACTORY.create("")
+                val builder = SpannedTextFactory.create("")
                 val size = data.stopStationList!!.size
                 for (i in 0 until size) {
                     val item = data.stopStationList!![i]
-                    val cityName = ReferenceDataFacade.instance.getAirPortName2(item.airportCode)
+                    val cityName = ReferenceDataFacade.getAirPortName2(item.airportCode)
                     val time = item.time
                     builder.setText(cityName)
                         .setText(" ")
@@ -152,7 +152,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
                 R.id.tv_direct_info,
                 holder.getFormattedString(
                     R.string.tran_and_connect_and_state,
-                    ReferenceDataFacade.instance.getCityNameByPar(data.connectingCity),
+                    ReferenceDataFacade.getCityNameByPar(data.connectingCity),
                     formatDurationCn(data.connectingTime)
                 )
             )
@@ -168,9 +168,9 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         holder.setText2(R.id.tv_departure_time, data.departureTimeFormat)
         holder.setText2(R.id.tv_arrival_time, data.arrivalTimeFormat)
         holder.setText2(R.id.tv_flight_duration, DateUtils2.formatMinutesDuration(data.fltTime))
-        FlightInfoFormatter.instance.bindDetailText(
+        FlightInfoFormatter.bindDetailText(
             holder.activity,
-            holder.getTextViewOrCrash(R.id.tv_flight_info),
+            holder.getTextView(R.id.tv_flight_info),
             data.realflightcom,
             data.flightCom,
             data.flightNumber,
@@ -195,7 +195,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // flight number is omitted when realflightnum is empty.
         if (isCodeShare) {
             holder.setVisibility2(R.id.tv_code_share_desc, View.VISIBLE)
-            val realComName = ReferenceDataFacade.instance.getCompanyShortName(data.realflightcom)
+            val realComName = ReferenceDataFacade.getCompanyShortName(data.realflightcom)
             val flightNumber =
                 if (!data.realflightnum.isNullOrEmpty()) data.realflightcom + data.realflightnum else ""
             holder.setText2(
@@ -231,7 +231,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         // The tap opens flight dynamics using this segment's airports, departure date, carrier
         // code and flight number. The format argument is an empty string.
         setClickableText(
-            holder.getTextViewOrCrash(obteRixFlagId),
+            holder.getTextView(obteRixFlagId),
             holder.getFormattedString(R.string.string_flight_was_diverted_desc, ""),
             Color.parseColor("#5C99FF"),
             true
@@ -251,7 +251,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
 
     private fun showCodeShareHint(holder: RecyclerHolder, it: View?) {
         val dataModel = DialogModel(holder.getString3(R.string.code_share_hint))
-        DialogAlert.showDialogWithCallback(holder.activity, dataModel)
+        DialogAlert.showDialog(holder.activity, dataModel)
     }
 
     /**

@@ -13,10 +13,10 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
     //发送短信
     fun sendPaySmsCode(mapInfo: Map<String, Any>) {
         val apiFlow = ElderApiService.payByNetBank(mapInfo)
-        val rxModel = RxModel(view, loadingType = LoadingType.PLANE)
+        val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // Order id, phone and area code come from the request map, not the response. A missing key
         // becomes the text "null".
-        apiFlow.subscribeWithAutoDispose(rxModel = rxModel, block = {
+        apiFlow.subscribeWithAutoDispose(model = rxModel, next = {
             //传递一些参数
             val areaCode = mapInfo["areaCode"].toString()
             val orderId = mapInfo["orderId"].toString()
@@ -37,17 +37,17 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
             } else if (isRemittanceVerifyStr == "Y") {
                 paySmsCodeModel.setIsPayVerify(isRemittanceVerifyStr).setOrderNo(it.optString("remittanceOrderNo")).setHuifuVerify()
             }
-            view.onSmsCodeResult(paySmsCodeModel)
+            getView().onSmsCodeResult(paySmsCodeModel)
         })
     }
 
     //确认短信验证码
     fun confirmPayVerify(mapInfo: Map<String, Any>) {
         val apiFlow = ElderApiService.yeepayVerifyCode(mapInfo)
-        val rxModel = RxModel(view, loadingType = LoadingType.PLANE)
+        val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // A null result marks a confirmed code. The send step always passes a model.
-        apiFlow.subscribeWithAutoDispose(rxModel = rxModel, block = {
-            view.onSmsCodeResult(null)
+        apiFlow.subscribeWithAutoDispose(model = rxModel, next = {
+            getView().onSmsCodeResult(null)
         })
     }
 }

@@ -7,7 +7,7 @@ import com.talrarix.base.model.pay.PaySmsCodeModel
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.pay.EPayConfirmModel
 import com.talrarix.elder.common.model.rx.RxModel
-import payview.EPayConfirmView
+import contract.EPayConfirmView
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 
@@ -30,7 +30,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
     }
 
     fun requestSmsCode(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.payByNetBank(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) { onRs ->
+        ElderApiService.payByNetBank(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) { onRs ->
             val areaCode = mapInfo["areaCode"].toString()
             val orderId = mapInfo["orderId"].toString()
             val cardHolderTel = mapInfo["cardHolderTel"].toString()
@@ -54,13 +54,13 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
                         .setOrderNo(orderNo)
                         .setHuifuVerify()
             }
-            view.showSmsCode(model)
+            getView().showSmsCode(model)
         }
     }
 
     fun loadBankList(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.qryBankCards(mapInfo).subscribeWithAutoDispose(view) {
-            view.showBankList(it.banks)
+        ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(getView()) {
+            getView().showBankList(it.banks)
         }
     }
 
@@ -69,9 +69,9 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
     }
 
     fun confirmPayment(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.yeepayVerifyCode(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) {
+        ElderApiService.yeepayVerifyCode(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
             // On success the view gets null instead of an SMS model.
-            view.showSmsCode(null)
+            getView().showSmsCode(null)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.talrarix.base.model.pay.PayTypeModel
 import com.talrarix.base.model.pay.PaymentModel
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.rx.RxModel
-import payview.EPayView
+import contract.EPayView
 import mvp.BaseView
 import rxutil.LoadingType
 import rxutil.RxBus
@@ -29,30 +29,30 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
         super.attachView(view)
         // Registered after super.attachView so this.view is set; every PayRequestBusModel posted
         // on the bus calls onPayRequest, with no loading indicator.
-        RxBus.instance.toObservable(PayRequestBusModel::class.java).subscribeWithAutoDispose(rxModel = RxModel(this.getView(), LoadingType.NONE)) {
+        RxBus.toObservable(PayRequestBusModel::class.java).subscribeWithAutoDispose(model = RxModel(this.getView(), LoadingType.NONE)) {
             this.getView().onPayRequest()
         }
     }
 
     fun loadPaymentInfo(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.payByNetBank(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) { rs ->
+        ElderApiService.payByNetBank(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) { rs ->
             val banktype = mapInfo["banktype"]?.toString() ?: ""
             // Echoes the requested bank type into the response so the view receives it; an absent
             // value becomes "".
             rs.put("banktype", banktype)
-            view.showPaymentInfo(rs)
+            getView().showPaymentInfo(rs)
         }
     }
 
     fun loadBankPayments(mapInfo: Map<String, Any>, bankType: String) {
-        ElderApiService.instance.qryBankCards(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE)) {
-            view.showBankPayments(it, bankType)
+        ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
+            getView().showBankPayments(it, bankType)
         }
     }
 
     fun loadPayTypes(mapInfo: Map<String, Any>) {
-        ElderApiService.instance.qryPaymentModeInfos(mapInfo).subscribeWithAutoDispose(rxModel = RxModel(view, LoadingType.PLANE,
-                errorHandler = { view.showError(it) })) {
+        ElderApiService.qryPaymentModeInfos(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE,
+                callback = { getView().showError(it) })) {
             var remainingTime = it.remainingTime
             var noTimeLimitFlag = it.noTimeLimitFlag?.toString() ?: ""
             val rs = it.orderList
@@ -73,7 +73,7 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
                 }
             }
 
-            view.showPayTypes(PayTypeModel(remainingTime, noTimeLimitFlag, paymentModels))
+            getView().showPayTypes(PayTypeModel(remainingTime, noTimeLimitFlag, paymentModels))
         }
     }
 }

@@ -47,7 +47,7 @@ import app.speech.FloatingSpeechWindow
 import app.speech.SpeechWindowBase
 import app.ticket.ui.TicketHelper
 import app.util.DateUtils
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.IntentUtils2
 import java.util.concurrent.TimeUnit
 
@@ -104,7 +104,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         val layoutParams = confirmButton?.layoutParams
         // This makes the confirm button 60dp tall with 23sp text.
-        layoutParams?.height = DensityUtils.dpToPxInt(this, 60, this).toInt()
+        layoutParams?.height = this.dpToPxInt(60, this).toInt()
         confirmButton?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f)
 
         initPaymentList()
@@ -116,8 +116,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
             this,
             DialogModel(
                 content = message,
-                positiveText = getString(R.string.btn_confirm),
-                negativeText = getString(R.string.talrarix_cancel)
+                confirmString = getString(R.string.btn_confirm),
+                cancelString = getString(R.string.talrarix_cancel)
             )
         ) {
             // Only the positive button leaves for home; cancel keeps the user on this page.
@@ -266,7 +266,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         // Without a time limit there is no countdown, so the payment is marked started here
         // instead.
-        if (payTypeModel.isNoTimeLimitFlag) {
+        if (payTypeModel.isNoTimeLimitFlag()) {
             mHeaderViewHolder.hideRemainingTime()
             isPaymentStarted = true
         } else {
@@ -277,8 +277,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         // An empty or null amount is shown as "0".
         mPaymentAdapter.refreshData(
-            amount = if (totalAmount.isNullOrEmpty()) "0" else totalAmount,
-            paymentList = payTypeModel.paymentModelList
+            orderAmount = if (totalAmount.isNullOrEmpty()) "0" else totalAmount,
+            dataList = payTypeModel.paymentModelList
         )
 
         mBottomLayout!!.visibility = View.VISIBLE
@@ -293,8 +293,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
         if (!bankList.isNullOrEmpty()) {
             val firstBank = payBankRespModel.banks!![0]
             val payConfirmModel = EPayConfirmModel(
-                bankType = bankType,
-                bankItem = firstBank
+                bankChinaType = bankType,
+                mPayBankModel = firstBank
             )
             EPayConfirmActivity.start(this, payConfirmModel)
         } else {
@@ -346,7 +346,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
         cache.token = message ?: ""
 
         // The dialog cannot be cancelled, so the activity only finishes through its button.
-        DialogAlert.show(this, DialogModel(content = message ?: "", cancelable = false)) { finish() }
+        DialogAlert.show(this, DialogModel(content = message ?: "", isCancel = false)) { finish() }
     }
 
     override fun hideLoading3() {

@@ -17,7 +17,7 @@ import com.talrarix.elder.common.model.base.ToolbarModel
 import com.talrarix.elder.common.model.pay.EPayConfirmModel
 import com.talrarix.elder.databinding.ActivityEchinaBankupdateBinding
 import com.talrarix.elder.pay.presenter.EBankUpdatePresenter
-import util.getString2
+import app.util.getString2
 import views.EBankUpdateView
 
 /**
@@ -155,7 +155,7 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
      */
     override fun onBankUpdated() {
         DialogAlert.showDialogWithCallback(this,
-            DialogModel(getString2(this, R.string.str_submitted_successfully), cancelable = false)) {
+            DialogModel(this.getString2(R.string.str_submitted_successfully), isCancel = false)) {
             setResult(Activity.RESULT_OK)
             finish()
         }

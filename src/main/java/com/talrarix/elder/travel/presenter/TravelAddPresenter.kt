@@ -17,13 +17,13 @@ class TravelAddPresenter : BasePresenter<HomeTravelView>(), TravelAddContract.Pr
     fun fetchTravelList(type: String, certId: String) {
         ElderApiService.addTravel(type, certId)
             .subscribeWithAutoDispose(
-                view
+                getView()
             ) { json ->
                 val models = JsonUtils.parseList(
                     json.optString("msg"),
                     HomeTravelModel::class.java
                 )
-                view.showHomeTravels(models)
+                getView().showHomeTravels(models)
             }
     }
 }

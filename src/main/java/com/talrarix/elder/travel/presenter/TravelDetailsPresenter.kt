@@ -18,8 +18,8 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
 
     fun loadTravelDetails(travelModel: HomeTravelModel) {
         ElderApiService.getNewTripDetail(travelModel)
-            .subscribeWithAutoDispose(view) { json ->
-                view.showTravelDetails(json)
+            .subscribeWithAutoDispose(getView()) { json ->
+                getView().showTravelDetails(json)
             }
     }
 
@@ -32,9 +32,9 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
         params["addRemind"] = "1"
         // Nothing is shown for this call: no loading indicator, no error, and the success result
         // is ignored.
-        val rxModel = RxModel(view, LoadingType.NONE, ErrorDisplayType.NONE)
+        val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
         ElderApiService.addRemind(params)
-            .subscribeWithAutoDispose(rxModel = rxModel) {
+            .subscribeWithAutoDispose(model = rxModel) {
 
             }
     }
@@ -42,17 +42,17 @@ class TravelDetailsPresenter : BasePresenter<TravelDetailsView>(), TravelDetails
     fun handleCheckIn(hModel: HomeTravelModel, dModel: TravelDetailsModel) {
         // Only an exact "Y" from isInter stops check-in here. The hint dialog is shown and no
         // request is sent.
-        if (dModel.isInter() == "Y") {
+        if (dModel.isInter == "Y") {
             val err = getString2(R.string.string_e_check_in_elder_hint)
-            DialogAlert.showMessage(view.self(), err)
+            DialogAlert.showMessage(getView().self(), err)
             return
         }
 
         val params = CheckInRequestHelper.buildTravelDetailsParams(hModel, dModel)
         ElderApiService.connectTravelDetailCheckIn(params)
-            .subscribeWithAutoDispose(view) { json ->
+            .subscribeWithAutoDispose(getView()) { json ->
                 val hasSeat = !dModel.seatNo.isNullOrEmpty()
-                CheckInRequestHelper.submitTravelDetails(view.self(), json, hModel, dModel, hasSeat)
+                CheckInRequestHelper.submitTravelDetails(getView().self(), json, hModel, dModel, hasSeat)
             }
     }
 }

@@ -24,13 +24,13 @@ class TravelHistoryPresenter : BasePresenter<HomeTravelListView>(), TravelHistor
         params["endDate"] = DateUtils.getCurrentDate()
 
         ElderApiService.qryHisTrips(params)
-            .subscribeWithAutoDispose(view) { json ->
+            .subscribeWithAutoDispose(getView()) { json ->
                 val tripModels = JsonUtils.parseList(
                     json.optString("msg"), HomeTravelModel::class.java
                 )
                 // The results go to showMoreHomeTravels, the "more" list call, not to the method
                 // that replaces the list.
-                view.showMoreHomeTravels(tripModels)
+                getView().showMoreHomeTravels(tripModels)
             }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.DateFormatter
 import app.util.getDrawable
 import app.util.getFormattedString
-import app.util.getInflater
+import app.util.inflater
 import app.util.getString2
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
@@ -29,7 +29,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding = LayoutETravelFlightStatusBinding.inflate(getInflater(), this, true)
+    private val binding = LayoutETravelFlightStatusBinding.inflate(inflater, this, true)
     private var adapter = Adapter()
 
     class Adapter : VBAdapter<TravelDetailsModel.FlightStateModel, ItemETravelDetailsFlightProgressBinding>() {
@@ -95,15 +95,15 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
         // flightType picks the badge background. A null or unknown type falls back to blue, the
         // same as "1", "3" and "8".
         binding.tvFlightStatus.background = when (flightPlaneTypeStatus) {
-            "1" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
-            "2" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_red)
-            "3" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
-            "4" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_green)
-            "5" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_orange)
-            "6" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_yellow)
-            "7" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_red)
-            "8" -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
-            else -> getDrawable(binding, R.drawable.bg_e_travel_flight_status_blue)
+            "1" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
+            "2" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_red)
+            "3" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
+            "4" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_green)
+            "5" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_orange)
+            "6" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_yellow)
+            "7" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_red)
+            "8" -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
+            else -> binding.getDrawable(R.drawable.bg_e_travel_flight_status_blue)
         }
         var dateTime = tripDetail.flyTime
         binding.tvFlightStatus.text = tripDetail.flightStatus
@@ -120,7 +120,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
                     // instead of a duration. Otherwise the string resource is filled with the
                     // formatted duration and parsed as HTML.
                     if (dateTime == null || dateTime.isBlank()) "" else if (dateTime == "--") "待定" else Html.fromHtml(
-                        getFormattedString(binding, R.string.juliqifei, timeFormat),
+                        binding.getFormattedString(R.string.juliqifei, timeFormat),
                     )
                 }
 
@@ -128,7 +128,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
                     if (dateTime == null || dateTime.isBlank()) "" else if (dateTime == "--") getString2(
                         binding,
                         R.string.jijiangdaoda,
-                    ) else Html.fromHtml(getFormattedString(binding, R.string.shenyudaoda, timeFormat))
+                    ) else Html.fromHtml(binding.getFormattedString(R.string.shenyudaoda, timeFormat))
                 }
 
                 "2" -> {
@@ -189,8 +189,8 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
         // For other types the title falls back to flyTime, but the row is GONE for them.
         tl.setTitleText(
             when (flightPlaneTypeStatus) {
-                "5", "6" -> getString2(binding, R.string.flight_delay_proof)
-                "7" -> getString2(binding, R.string.cancel_certificate)
+                "5", "6" -> binding.getString2(R.string.flight_delay_proof)
+                "7" -> binding.getString2(R.string.cancel_certificate)
                 else -> dateTime
             },
         )
@@ -198,8 +198,8 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
         // dateTime is reused here to hold the reason label. The title above must be set before
         // this reassignment, or it would show the reason label too.
         dateTime = when (flightPlaneTypeStatus) {
-            "5", "6" -> getString2(binding, R.string.delay_realson)
-            "7" -> getString2(binding, R.string.cancel_realson)
+            "5", "6" -> binding.getString2(R.string.delay_realson)
+            "7" -> binding.getString2(R.string.cancel_realson)
             else -> dateTime
         }
         tl.setTextText(

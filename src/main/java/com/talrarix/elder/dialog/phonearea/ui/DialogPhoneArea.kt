@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reference.ReferenceDataFacade
 import app.util.AnimationHelper
 import app.util.AppUtil
-import util.DensityUtils
+import app.util.dpToPxInt
 import app.util.TextFormatUtils
 import app.util.ViewMarginHelper
 import com.talrarix.base.model.common.NationModel
@@ -49,7 +49,7 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
 
     override fun DialogEPhoneareaBinding.onBindingCreated() {
         val binding = this
-        dialogWindow?.setGravity(Gravity.BOTTOM)
+        window?.setGravity(Gravity.BOTTOM)
         windowAnimation = R.style.DialogBaseAnimation
 
         binding.layoutSearch.etSearch.hint = getString(R.string.string_city_name_qry)
@@ -92,13 +92,13 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
 
         // The word decoration is inserted at index 0 and the item decoration at index 1, which
         // fixes the order they are applied in.
-        binding.recyclerview.addItemDecoration(AirportWordDecoration(requireHostActivity(), allNations), 0)
+        binding.recyclerview.addItemDecoration(AirportWordDecoration(hostActivity, allNations), 0)
         binding.recyclerview.addItemDecoration(AirportItemDecoration(), 1)
         // This cast requires the RecyclerView's layout manager to already be a LinearLayoutManager
         // when this runs, or it throws ClassCastException.
         phoneAreaAdapter = PhoneAreaEAdapter(allNations, this@DialogPhoneArea, binding.recyclerview.layoutManager as LinearLayoutManager)
         binding.recyclerview.adapter = phoneAreaAdapter
-        binding.slideIndexBar.setNavigationBarHeight(AppUtil.getNavBarHeight(requireHostActivity()))
+        binding.slideIndexBar.setNavigationBarHeight(AppUtil.getNavBarHeight(hostActivity))
 
         binding.recyclerviewSearch.setHasFixedSize(true)
         // searchResults is a property initialised at construction, so it already exists here even
@@ -167,9 +167,9 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
             binding.layoutSearch.tvCancelSearch.visibility = View.GONE
             ViewMarginHelper.setMargins2(
                 binding.layoutSearch.rlSearchView,
-                DensityUtils.dpToPx(binding, 15).toInt(),
-                DensityUtils.dpToPx(binding, 10).toInt(),
-                DensityUtils.dpToPx(binding, 15).toInt(),
+                binding.dpToPxInt(15).toInt(),
+                binding.dpToPxInt(10).toInt(),
+                binding.dpToPxInt(15).toInt(),
                 0
             )
 
@@ -183,9 +183,9 @@ class DialogPhoneArea : BaseEDialog<AirportPresenter, DialogEPhoneareaBinding>()
             // instead of 10dp.
             ViewMarginHelper.setMargins2(
                 binding.layoutSearch.rlSearchView,
-                DensityUtils.dpToPx(binding, 15).toInt(),
+                binding.dpToPxInt(15).toInt(),
                 AppUtil.getStatusBarHeight(),
-                DensityUtils.dpToPx(binding, 15).toInt(),
+                binding.dpToPxInt(15).toInt(),
                 0
             )
         }

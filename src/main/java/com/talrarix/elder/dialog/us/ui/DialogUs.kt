@@ -53,10 +53,10 @@ class DialogUs : BaseESheetDialog<DialogERecyclerviewBinding>() {
         // twice.
         statusArray.clear()
 
-        // "USCA" loads the full ReferenceDataFacade.states. Any other type loads only the states
+        // "USCA" loads the full ReferenceDataFacade.getStates(). Any other type loads only the states
         // of that nation.
         if (americaStateModel.americaType == "USCA") {
-            statusArray.addAll(ReferenceDataFacade.states)
+            statusArray.addAll(ReferenceDataFacade.getStates())
         } else {
             statusArray.addAll(
                 ReferenceDataFacade.getStatesByNation(americaStateModel.americaType)
@@ -112,7 +112,7 @@ class DialogUs : BaseESheetDialog<DialogERecyclerviewBinding>() {
      * before super.onStart().
      */
     override fun onStart() {
-        val itemHeader = dpToPxInt(this, 70).toInt()
+        val itemHeader = this.dpToPxInt(70).toInt()
         if (statusArray.size <= 3) {
             // With at most 3 rows the sheet is 4.5 row heights, and the peek equals the sheet. If
             // a row is 210 px, both are 945 px.

@@ -98,16 +98,16 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             if (view.id == R.id.tv_delete) {
                 DialogConfirm.showDialogWithCallback(
                     this@EPassengerEditActivity, DialogModel(
-                        getString(R.string.credential_delete_dialog_hint), confirmText = getString(
+                        getString(R.string.credential_delete_dialog_hint), confirmString = getString(
                             R.string.delete
-                        ), confirmColor = R.color.text_f15d5d
+                        ), confirmColorId = R.color.text_f15d5d
                     )
                 ) { confirm ->
                     if (confirm) {
                         // Identities just added in this screen are only removed from the adapter.
                         // The requirement is recomputed because the identity types decide which
                         // names are required.
-                        if (item.isAdd()) {
+                        if (item.isAdd) {
                             mIDAdapter.removeItem(holder, item)
                             refreshNameRequirement()
                             onContentChanged()
@@ -128,13 +128,13 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             if (view.id == R.id.tv_delete) {
                 DialogConfirm.showDialogWithCallback(
                     this@EPassengerEditActivity, DialogModel(
-                        getString(R.string.member_card_delete_dialog_hint), confirmText = getString(
+                        getString(R.string.member_card_delete_dialog_hint), confirmString = getString(
                             R.string.delete
-                        ), confirmColor = R.color.text_f15d5d
+                        ), confirmColorId = R.color.text_f15d5d
                     )
                 ) { confirm ->
                     if (confirm) {
-                        if (item.isAdd()) {
+                        if (item.isAdd) {
                             mCardAdapter.removeItem(holder, item)
                             onContentChanged()
                         } else {
@@ -151,21 +151,21 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
 
         binding.ilLastNameCn.setTextText(passengerModel.cnLastName)
         binding.ilFirstNameCn.setTextText(passengerModel.cnFirstName)
-        binding.ilLastNameEn.setTextText(passengerModel.getLastName())
+        binding.ilLastNameEn.setTextText(passengerModel.lastName)
         binding.ilFirstNameEn.setTextText(passengerModel.getFirstName())
 
         // The nationality id is set separately from the displayed name. fillModelFromViews reads
         // both back.
         binding.slNation.nationalityId = passengerModel.nationalityId
         binding.slNation.setTextText(passengerModel.nationalityName)
-        binding.slBirthday.setTextText(passengerModel.getBirthday())
-        binding.slGender.gender = passengerModel.getGender()
+        binding.slBirthday.setTextText(passengerModel.birthday)
+        binding.slGender.gender = passengerModel.gender
 
 
         // 联系电话和区号
         val phone = passengerModel.passengerPhone?.toString() ?: ""
         binding.ilPhone.setTextText(phone)
-        binding.ilPhone.setAreaCodeText(passengerModel.getAreaCode())
+        binding.ilPhone.areaCodeText = passengerModel.areaCode
 
         // 保存的证件和卡号
         passengerModel.identityInfos?.let {
@@ -194,7 +194,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         }
 
         // The self flag is the string "1" when set. fillModelFromViews writes back "1" or "0".
-        binding.switchSetAsMyself.setChecked(TextUtils.equals(passengerModel.isSelf(), "1"))
+        binding.switchSetAsMyself.setChecked(TextUtils.equals(passengerModel.isSelf, "1"))
         // Runs 200 ms after binding and records an MD5 of the model's toString() as the baseline
         // for unsaved changes. Until it runs, initialSnapshot stays null. The snapshot is taken
         // from passengerModel, not from the views.
@@ -262,22 +262,22 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
     private fun fillModelFromViews() {
         passengerModel.cnLastName = binding().ilLastNameCn.getTextString()
         passengerModel.cnFirstName = binding().ilFirstNameCn.getTextString()
-        passengerModel.setLastName(binding().ilLastNameEn.getTextString())
+        passengerModel.lastName = binding().ilLastNameEn.getTextString()
         passengerModel.setFirstName(binding().ilFirstNameEn.getTextString())
 
         // 国籍
-        passengerModel.nationalityId = binding().slNation.getNationalityId()
+        passengerModel.nationalityId = binding().slNation.nationalityId
         passengerModel.nationalityName = binding().slNation.getTextString()
 
         // 出生日期
-        passengerModel.setBirthday(binding().slBirthday.getTextString())
+        passengerModel.birthday = binding().slBirthday.getTextString()
 
         // 性别
-        passengerModel.setGender(binding().slGender.getGender())
+        passengerModel.gender = binding().slGender.gender
 
         // 联系电话
         passengerModel.passengerPhone = binding().ilPhone.getTextString()
-        passengerModel.setAreaCode(binding().ilPhone.getAreaCodeString())
+        passengerModel.areaCode = binding().ilPhone.areaCodeString
 
         passengerModel.setSelf(if (binding().switchSetAsMyself.isChecked()) "1" else "0")
     }
@@ -303,22 +303,22 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         // Base conditions for saving: the four fields are valid and at least one identity is
         // present. Name fields are then checked only as required by cnNameRequired and
         // enNameRequired. When neither is required, save is enabled whatever the names contain.
-        val b0 = slNation.isInputValid()
-                && slBirthday.isInputValid() && slGender.isInputValid()
-                && ilPhone.isInputValid()
+        val b0 = slNation.isValid()
+                && slBirthday.isValid() && slGender.isValid()
+                && ilPhone.isValid()
                 && mIDAdapter.getDataCount() > 0
         if (b0) {
             if (cnNameRequired && enNameRequired) {
-                btnSave.isEnabled = ilLastNameCn.isInputValid()
-                        && ilFirstNameCn.isInputValid()
-                        && ilLastNameEn.isInputValid()
-                        && ilFirstNameEn.isInputValid()
+                btnSave.isEnabled = ilLastNameCn.isValid()
+                        && ilFirstNameCn.isValid()
+                        && ilLastNameEn.isValid()
+                        && ilFirstNameEn.isValid()
             } else if (cnNameRequired) {
-                btnSave.isEnabled = ilLastNameCn.isInputValid()
-                        && ilFirstNameCn.isInputValid()
+                btnSave.isEnabled = ilLastNameCn.isValid()
+                        && ilFirstNameCn.isValid()
             } else if (enNameRequired) {
-                btnSave.isEnabled = ilLastNameEn.isInputValid()
-                        && ilFirstNameEn.isInputValid()
+                btnSave.isEnabled = ilLastNameEn.isValid()
+                        && ilFirstNameEn.isValid()
             } else {
                 btnSave.isEnabled = true
             }
@@ -398,10 +398,10 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             // Credentials from the "N" and "C" prefixes are merged by credentialId. A "C" entry
             // replaces an "N" entry with the same id. HashMap order is unspecified, so the dialog
             // order is not fixed.
-            for (`object` in ReferenceDataFacade.instance.findCredentialsByPrefix("N")) {
+            for (`object` in ReferenceDataFacade.findCredentialsByPrefix("N")) {
                 model2CredentialModelHashMap[`object`.credentialId] = `object`
             }
-            for (`object` in ReferenceDataFacade.instance.findCredentialsByPrefix("C")) {
+            for (`object` in ReferenceDataFacade.findCredentialsByPrefix("C")) {
                 model2CredentialModelHashMap[`object`.credentialId] = `object`
             }
 
@@ -443,12 +443,12 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             // 获取已添加的会员卡公司,每个公司只能添加一个
             val ffcompanyCodes = ArrayList<String?>()
             for (b in mCardAdapter.getData()) {
-                ffcompanyCodes.add(b.getFfcompanyCode())
+                ffcompanyCodes.add(b.ffcompanyCode)
             }
 
             val companyList = ArrayList<CompanyModel>()
 
-            for (c in ReferenceDataFacade.instance.getCompanies()) {
+            for (c in ReferenceDataFacade.getCompanies()) {
                 // Offers only companies with a frequent-flyer program, excluding "LY", "KY" and
                 // any company that already has a card here.
                 if (!TextUtils.isEmpty(c.frequentFlyerProgram) && !TextUtils.equals(c.companyId,
@@ -475,8 +475,8 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             submitForm()
         } else if (id == R.id.tv_delete) {
             DialogConfirm.showDialogWithCallback(this, DialogModel(
-                    getString(R.string.common_passenger_delete_dialog_hint), confirmText = getString(
-                R.string.delete), confirmColor = R.color.text_f15d5d
+                    getString(R.string.common_passenger_delete_dialog_hint), confirmString = getString(
+                R.string.delete), confirmColorId = R.color.text_f15d5d
             )) { confirm ->
                         if (confirm) {
                             presenterInstance.deletePassenger(passengerModel)
@@ -494,7 +494,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                 Md5Utils.md5(passengerModel.toString())
             )
         ) {
-            DialogConfirm.showDialogWithCallback(this, DialogModel(getString(R.string.no_save_message_back), confirmText = getString(R.string.return_back))) { confirm ->
+            DialogConfirm.showDialogWithCallback(this, DialogModel(getString(R.string.no_save_message_back), confirmString = getString(R.string.return_back))) { confirm ->
                         if (confirm) {
                             // RESULT_OK is set on both the confirm path and the unchanged path, so
                             // the caller gets OK whether or not anything was saved.

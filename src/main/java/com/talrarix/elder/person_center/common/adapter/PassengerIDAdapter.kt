@@ -29,20 +29,20 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         model: PassengerEModel.IdentityInfosBean,
         position: Int
     ) {
-        val credentialNoLayout = holder.getView(R.id.il_credential_no) as IDNumberLayout
-        val idTypeLayout = holder.getView(R.id.sl_id_type) as IDTypeLayout
-        val nationLayout = holder.getView(R.id.sl_place_of_issue) as NationLayout
-        val dateLayout = holder.getView(R.id.sl_card_date) as DateLayout
+        val credentialNoLayout = holder.getView<View>(R.id.il_credential_no) as IDNumberLayout
+        val idTypeLayout = holder.getView<View>(R.id.sl_id_type) as IDTypeLayout
+        val nationLayout = holder.getView<View>(R.id.sl_place_of_issue) as NationLayout
+        val dateLayout = holder.getView<View>(R.id.sl_card_date) as DateLayout
 
         // 删除按钮 - 第一项不显示
         if (holder.layoutPosition == 0) {
-            holder.getView(R.id.tv_delete).visibility = View.GONE
+            holder.getView<View>(R.id.tv_delete).visibility = View.GONE
         } else {
-            holder.getView(R.id.tv_delete).visibility = View.VISIBLE
+            holder.getView<View>(R.id.tv_delete).visibility = View.VISIBLE
         }
 
         // 证件号码
-        credentialNoLayout.setIDType(model.identityKind)
+        credentialNoLayout.idType = model.identityKind
         // Each field edit writes back into the bound model and re-runs validation for this row.
         credentialNoLayout.setTextListener { _, _ ->
             model.setIdentityNo(credentialNoLayout.textString)
@@ -52,9 +52,9 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
 
         // OCR 回调
         credentialNoLayout.setOcrListener { ocrModel ->
-            if (credentialNoLayout.getIDType() == "P") {
+            if (credentialNoLayout.idType == "P") {
                 dateLayout.setTextText(ocrModel.expiryDate)
-                dateLayout.setSelectValidityType(false)
+                dateLayout.selectValidityType = false
                 model.identityValidDate = dateLayout.date
                 model.validityType = dateLayout.validityType.toString()
             }
@@ -65,13 +65,13 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         // 发证国家和到期时间显示/隐藏
         val isCitizenId = TextUtils.equals(model.identityKind, "C")
         if (isCitizenId) {
-            holder.setVisibility(R.id.sl_place_of_issue, View.GONE)
-            holder.setVisibility(R.id.sl_card_date, View.GONE)
+            holder.setVisibility2(R.id.sl_place_of_issue, View.GONE)
+            holder.setVisibility2(R.id.sl_card_date, View.GONE)
         } else {
-            holder.setVisibility(R.id.sl_place_of_issue, View.VISIBLE)
-            holder.setVisibility(R.id.sl_card_date, View.VISIBLE)
+            holder.setVisibility2(R.id.sl_place_of_issue, View.VISIBLE)
+            holder.setVisibility2(R.id.sl_card_date, View.VISIBLE)
             // A passport never offers a validity-type choice. Other non-"C" kinds do.
-            dateLayout.setSelectValidityType(!StringUtils.contentEquals(model.identityKind, "P"))
+            dateLayout.selectValidityType = !StringUtils.contentEquals(model.identityKind, "P")
         }
 
         // 到期时间回显
@@ -96,12 +96,12 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         }
 
         // 证件类型
-        idTypeLayout.setIDType(model.identityKind)
+        idTypeLayout.idType = model.identityKind
         idTypeLayout.setTextText(model.getIdentityName())
-        idTypeLayout.setUseFlag("NC")
+        idTypeLayout.useFlag = "NC"
         idTypeLayout.setIDNumberLayout(credentialNoLayout)
         idTypeLayout.setTextListener { _, text ->
-            model.identityKind = idTypeLayout.getIDType()
+            model.identityKind = idTypeLayout.idType
             model.setIdentityName(text)
             identityListener?.onIdentityChanged(idTypeLayout.textString)
 
@@ -110,12 +110,12 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             if (TextUtils.equals(model.identityKind, "C")) {
                 nationLayout.nationalityId = ""
                 dateLayout.setValidityAndText(0, "")
-                holder.setVisibility(R.id.sl_place_of_issue, View.GONE)
-                holder.setVisibility(R.id.sl_card_date, View.GONE)
+                holder.setVisibility2(R.id.sl_place_of_issue, View.GONE)
+                holder.setVisibility2(R.id.sl_card_date, View.GONE)
             } else {
-                holder.setVisibility(R.id.sl_place_of_issue, View.VISIBLE)
-                holder.setVisibility(R.id.sl_card_date, View.VISIBLE)
-                dateLayout.setSelectValidityType(!StringUtils.contentEquals(model.identityKind, "P"))
+                holder.setVisibility2(R.id.sl_place_of_issue, View.VISIBLE)
+                holder.setVisibility2(R.id.sl_card_date, View.VISIBLE)
+                dateLayout.selectValidityType = !StringUtils.contentEquals(model.identityKind, "P")
             }
             updateItemValidation(holder, model)
         }
@@ -129,11 +129,11 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
                     blackList.add(item.identityKind!!)
                 }
             }
-            idTypeLayout.setBlacklist(blackList)
+            idTypeLayout.blacklist = blackList
             idTypeLayout.openTypeDialog()
         }
 
-        initDelete(holder, holder.getView(R.id.tv_delete), model, position)
+        initDelete(holder, holder.getView<View>(R.id.tv_delete), model, position)
 
         // 初始化时根据 validationEnabled 和 isInfoValid 设置验证状态
         updateItemValidation(holder, model)
@@ -166,10 +166,10 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         // The red border and error hint appear only when validation is enabled and the entry is
         // invalid. Otherwise the neutral border is restored.
         if (validationEnabled && !isInfoValid(model)) {
-            val credentialNoLayout = holder.getView(R.id.il_credential_no) as IDNumberLayout
-            val idTypeLayout = holder.getView(R.id.sl_id_type) as IDTypeLayout
-            val nationLayout = holder.getView(R.id.sl_place_of_issue) as NationLayout
-            val dateLayout = holder.getView(R.id.sl_card_date) as DateLayout
+            val credentialNoLayout = holder.getView<View>(R.id.il_credential_no) as IDNumberLayout
+            val idTypeLayout = holder.getView<View>(R.id.sl_id_type) as IDTypeLayout
+            val nationLayout = holder.getView<View>(R.id.sl_place_of_issue) as NationLayout
+            val dateLayout = holder.getView<View>(R.id.sl_card_date) as DateLayout
 
             if (TextUtils.equals(model.identityKind, "C")) {
                 TextLayout.checkLayouts(true, credentialNoLayout, idTypeLayout)
@@ -184,10 +184,10 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             }
 
             holder.setBackgroundRes(R.id.cl_view, R.drawable.bg_e_item_white_line_ff001f)
-            holder.getView(R.id.tv_error_hint).visibility = View.VISIBLE
+            holder.getView<View>(R.id.tv_error_hint).visibility = View.VISIBLE
         } else {
             holder.setBackgroundRes(R.id.cl_view, R.drawable.bg_e_item_white_line_ebeef0)
-            holder.getView(R.id.tv_error_hint).visibility = View.GONE
+            holder.getView<View>(R.id.tv_error_hint).visibility = View.GONE
         }
     }
 

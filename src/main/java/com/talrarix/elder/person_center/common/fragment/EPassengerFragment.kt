@@ -24,7 +24,7 @@ import com.talrarix.elder.person_center.common.activity.EPassengerEditActivity
 import com.talrarix.elder.person_center.common.adapter.PassengerAdapter
 import com.talrarix.elder.person_center.common.presenter.EPassengerPresenter
 import com.gyf.immersionbar.ImmersionBar
-import view.EPassengerView
+import contract.EPassengerView
 
 /**
  * Passenger list screen. When the "request_code" argument is positive, tapping a passenger returns
@@ -55,7 +55,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
     private var page: Int = 0
     private val pageSize = 10
 
-    override fun initListeners(binding: FragmentEPassengerBinding) {
+    override fun FragmentEPassengerBinding.onBindingReady() {
 
         binding.btAddCertificate.setOnClickListener { onAddCertificateClick(it) }
     }
@@ -93,7 +93,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
         presenterInstance.loadPassengerList(mAdapter, page, pageSize, true)
     }
 
-    override fun initView(binding: FragmentEPassengerBinding) {
+    override fun FragmentEPassengerBinding.onBindingCreated() {
 
         ImmersionBar.with(this)
             .titleBar(com.talrarix.base.R.id.toolbar)
@@ -139,7 +139,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
 
             setOnItemLongClickListener { holder, model, position ->
                 DialogConfirm.showDialogWithCallback(requireActivity() as AppCompatActivity,
-                    DialogModel(getString(R.string.common_passenger_delete_dialog_hint), textConfirm = getString(R.string.delete), textColorConfirm = R.color.text_f15d5d)) {
+                    DialogModel(getString(R.string.common_passenger_delete_dialog_hint), confirmString = getString(R.string.delete), confirmColorId = R.color.text_f15d5d)) {
                     if (it) {
                         presenterInstance.deletePassenger(model)
                     }

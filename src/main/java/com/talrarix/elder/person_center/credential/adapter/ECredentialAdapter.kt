@@ -15,21 +15,21 @@ import com.talrarix.elder.common.model.person_center.CredentialInfoModel
  */
 class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_credential_manager){
 
-    override fun convertItem(holder: RecyclerHolder, model: CredentialInfoModel, position: Int) {
+    override fun bindItem(holder: RecyclerHolder, model: CredentialInfoModel, position: Int) {
         holder.setText(R.id.tv_credential_type_name, model.typeDesc)
-        (holder.getView(R.id.tv_credential_card)as TextLayout).setTextText(TextFormatUtils.maskTail(model.credentialID))
+        (holder.getView<View>(R.id.tv_credential_card)as TextLayout).setTextText(TextFormatUtils.maskTail(model.credentialID))
 
         val credentialType = model.credentialType
 
         // The edit link is visible only when isNotPrdChannel passes for this row's type; otherwise
         // it is GONE and takes no space.
         if (EnvironmentChecker.isNotPrdChannel(credentialType)) {
-            holder.setVisibility(R.id.tv_edit, View.VISIBLE)
+            holder.setVisibility2(R.id.tv_edit, View.VISIBLE)
         } else {
-            holder.setVisibility(R.id.tv_edit, View.GONE)
+            holder.setVisibility2(R.id.tv_edit, View.GONE)
         }
 
-        bindEditView(holder, holder.getView(R.id.tv_edit), model, position)
+        bindEditView(holder, holder.getView<View>(R.id.tv_edit), model, position)
 
         holder.setItemLongClickListener { view ->
             if (EnvironmentChecker.isNotPrdChannel(model.credentialType)) {

@@ -17,9 +17,9 @@ class EBasicInfoPresenter : BasePresenter<EBasicInfoView>(), EBasicInfoContract.
 		ElderApiService
 			.qryMemberInfo()
 			.subscribeWithAutoDispose(
-				rxModel = RxModel<EBasicInfoView, MemberBasicInfoModel>(view, LoadingType.NORMAL)
+				model = RxModel(getView(), LoadingType.NORMAL)
 			) { basicInfo ->
-				view.showBasicInfo(basicInfo)
+				getView().showBasicInfo(basicInfo)
 			}
 	}
 }

@@ -134,9 +134,9 @@ class ERefundRecordDetailsPresenter : BasePresenter<RefundDetailCallback>(), ERe
         params["registerNumber"] = registerNumber
         params["applyFlowNo"] = applyFlowNo
 
-        val source = ElderApiService.instance.getRefundHistoryDetail(params)
-        source.subscribeWithAutoDispose(view) {
-            view.showRefundDetails(it)
+        val source = ElderApiService.getRefundHistoryDetail(params)
+        source.subscribeWithAutoDispose(getView()) {
+            getView().showRefundDetails(it)
         }
 
     }

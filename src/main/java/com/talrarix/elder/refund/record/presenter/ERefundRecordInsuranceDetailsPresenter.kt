@@ -17,9 +17,9 @@ class ERefundRecordInsuranceDetailsPresenter : BasePresenter<RefundDetailListene
         params["registerNumber"] = registerNumber
         params["applyFlowNo"] = applyFlowNo
 
-        val source = ElderApiService.instance.getRefundHistoryDetail(params)
-        source.subscribeWithAutoDispose(view) {
-            view.showRefundDetails(it)
+        val source = ElderApiService.getRefundHistoryDetail(params)
+        source.subscribeWithAutoDispose(getView()) {
+            getView().showRefundDetails(it)
         }
 
     }

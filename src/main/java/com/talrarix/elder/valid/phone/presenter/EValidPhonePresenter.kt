@@ -13,8 +13,8 @@ class EValidPhonePresenter : BasePresenter<PageView>(), EValidPhoneContract.Pres
      * gets verified.
      */
     fun submitPhoneVerification(phone: String, areaCode: String, vericode: String) {
-        ElderApiService.instance.veriSmsCode(phone, areaCode, vericode)
-            .subscribeWithAutoDispose(view, onNext = OnVerifiedCallback())
+        ElderApiService.veriSmsCode(phone, areaCode, vericode)
+            .subscribeWithAutoDispose(getView(), next = OnVerifiedCallback())
     }
 
     /**
@@ -23,7 +23,7 @@ class EValidPhonePresenter : BasePresenter<PageView>(), EValidPhoneContract.Pres
      */
     private inner class OnVerifiedCallback : (JSONObject) -> Unit {
         override fun invoke(jsonVal: JSONObject) {
-            view.refresh()
+            getView().refresh()
         }
     }
 
