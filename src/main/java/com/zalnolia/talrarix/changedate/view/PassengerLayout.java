@@ -138,7 +138,7 @@ public class PassengerLayout extends ConstraintLayout {
         @SuppressLint("NotifyDataSetChanged")
         @Override
         protected void convertItem(RecyclerHolder holder, ChangeDateTravelModel model, int position) {
-            holder.setText3(R.id.tv_passengerName, model.getPassengerName());
+            holder.setText(R.id.tv_passengerName, model.getPassengerName());
             holder.setLayoutTitle(R.id.layout_card, AppConfigHolder.getAppConfig().getCertTypeName(model.getCertType()));
             holder.setLayoutText(R.id.layout_card, TextHelper.toDisplayText(model.getCertId()));
 
@@ -149,13 +149,13 @@ public class PassengerLayout extends ConstraintLayout {
             // touches, so the first traveler cannot be removed.
             if (removable && getData().size() > 1) {
                 if (position != 0) {
-                    holder.setVisibility3(R.id.ll_change, VISIBLE);
+                    holder.setVisibility(R.id.ll_change, VISIBLE);
                 } else {
-                    holder.setVisibility3(R.id.ll_change, View.INVISIBLE);
+                    holder.setVisibility(R.id.ll_change, View.INVISIBLE);
                 }
-                holder.setOnClickListener2(R.id.ll_change, (view) -> removePassenger(model, view));
+                holder.setOnClickListener(R.id.ll_change, (view) -> removePassenger(model, view));
             } else {
-                holder.setVisibility3(R.id.ll_change, GONE);
+                holder.setVisibility(R.id.ll_change, GONE);
             }
         }
 

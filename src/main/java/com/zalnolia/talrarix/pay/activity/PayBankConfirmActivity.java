@@ -307,11 +307,11 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
     }
 
     private void showValidDateHelp(View view) {
-        DialogLayoutFragment.show18(this, R.layout.dialog_tip_valit_date);
+        DialogLayoutFragment.show(this, R.layout.dialog_tip_valit_date);
     }
 
     private void showSafeCodeHelp(View view) {
-        DialogLayoutFragment.show18(this, R.layout.dialog_tip_safe_code);
+        DialogLayoutFragment.show(this, R.layout.dialog_tip_safe_code);
     }
 
     private void setBottomVisible(boolean show) {

@@ -2050,7 +2050,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
         }
         if (isRepeat) {
-            DialogOppNameFragment.show88(this, list, this::refreshSummary);
+            DialogOppNameFragment.show(this, list, this::refreshSummary);
         } else {
             confirmChildPassengerAge();
         }
@@ -5099,7 +5099,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         NBSActionInstrumentation.onClickEventEnter(widget,this);
                         ToastUtils2.trackFlightInformationDetailClick("行李::" +
                                 freeBaggageAllow);
-                        DialogPkgFragment.show43(TicketBookConfirmActivity.this,
+                        DialogPkgFragment.show(TicketBookConfirmActivity.this,
                                 tTripSegModel.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }

@@ -613,7 +613,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
         Bundle args = new Bundle();
         args.putSerializable("passengerList", (Serializable) passengerAdapter.getData());
         args.putSerializable("passengerSelectList", (Serializable) passengerAdapter.getPassengers());
-        DialogSearchFragment.show95(this, this, args);
+        DialogSearchFragment.show(this, this, args);
     }
 
     /**

@@ -37,8 +37,8 @@ public class TicketFoodContentOldAdapter extends TitleAdapter<MealServiceModel> 
     @Override
     protected void convert(RecyclerHolder holder, final MealServiceModel serviceModel, int viewType) {
         CheckBox mealBox = holder.getView(R.id.checkSelectMeal);
-        holder.setText2(R.id.tvSelectMealName, serviceModel.getMEAL_NAME());
-        holder.setText2(R.id.tvSelectMealDes, serviceModel.getMEAL_DES());
+        holder.setText(R.id.tvSelectMealName, serviceModel.getMEAL_NAME());
+        holder.setText(R.id.tvSelectMealDes, serviceModel.getMEAL_DES());
         // The click handler keeps this bind-time position. It stays current because every
         // selection rebinds all rows.
         int position = holder.getAdapterPosition();

@@ -23,11 +23,11 @@ public class TicketMenuFoodAdapter extends CommonAdapter<MealServiceListModel> {
         // The selected row gets a highlight background and the HTML-formatted name. Others are
         // reset to transparent plain text because holders are reused.
         if (mSelectedPosition == position) {
-            holder.setBackgroundResource2(2131367559, 2131099730);
-            holder.setText3(2131367559, Html.fromHtml(String.format(holder.getContext().getString(2131824574), item.getBigName())));
+            holder.setBackgroundResource(2131367559, 2131099730);
+            holder.setText(2131367559, Html.fromHtml(String.format(holder.getContext().getString(2131824574), item.getBigName())));
         } else {
-            holder.setBackgroundResource2(2131367559, R.color.transparent);
-            holder.setText3(2131367559, item.getBigName());
+            holder.setBackgroundResource(2131367559, R.color.transparent);
+            holder.setText(2131367559, item.getBigName());
         }
     }
 

@@ -126,7 +126,7 @@ public class PnrMoreTripViewHoler {
                     @Override
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
-                        DialogPkgFragment.show43(activity, data.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(activity, data.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

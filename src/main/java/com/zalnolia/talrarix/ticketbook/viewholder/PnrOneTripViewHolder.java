@@ -160,7 +160,7 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
                     @Override
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
-                        DialogPkgFragment.show43(activity, flight.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(activity, flight.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

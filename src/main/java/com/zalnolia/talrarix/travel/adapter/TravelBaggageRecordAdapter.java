@@ -24,16 +24,16 @@ public class TravelBaggageRecordAdapter extends CommonAdapter<BaggageStatusModel
     protected void convertItem(RecyclerHolder holder, BaggageStatusModel.ListBean item, int position) {
         // The first row hides its upper connector and the last row hides its lower one, so a
         // single row shows neither.
-        holder.setVisibility3(R.id.top_line, position == 0 ? View.GONE : View.VISIBLE);
-        holder.setVisibility3(R.id.bottom_line, position == getDataCount() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.top_line, position == 0 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.bottom_line, position == getDataCount() - 1 ? View.GONE : View.VISIBLE);
         if (position == 0) {
-            holder.setImageResource2(R.id.iv_state, R.drawable.d_baggage_status_now);
-            holder.setTextColor3(R.id.tv_state_message, ContextCompat.getColor(holder.getContext(), R.color.colorTitle));
+            holder.setImageResource(R.id.iv_state, R.drawable.d_baggage_status_now);
+            holder.setTextColor(R.id.tv_state_message, ContextCompat.getColor(holder.getContext(), R.color.colorTitle));
         } else {
-            holder.setImageResource2(R.id.iv_state, R.drawable.d_baggage_status_progress);
-            holder.setTextColor3(R.id.tv_state_message, ContextCompat.getColor(holder.getContext(), R.color.colorTextPrimary));
+            holder.setImageResource(R.id.iv_state, R.drawable.d_baggage_status_progress);
+            holder.setTextColor(R.id.tv_state_message, ContextCompat.getColor(holder.getContext(), R.color.colorTextPrimary));
         }
-        holder.setText3(R.id.tv_state_message, item.getNodeName());
+        holder.setText(R.id.tv_state_message, item.getNodeName());
         // The airport name is prefixed in brackets only when an airport code is present, giving
         // "[name]" + description; otherwise the description stands alone.
         String s = (StringUtils.isNotEmpty(item.getAirportCode())
@@ -41,7 +41,7 @@ public class TravelBaggageRecordAdapter extends CommonAdapter<BaggageStatusModel
                 + item.getStatusDesc();
         // setBaggageStatus must be called before the first bind, because baggageStatus is read for
         // every row. The extra baggage line is only added under row 0.
-        holder.setText3(R.id.tv_baggage_status, StringUtils.isNotEmpty(baggageStatus.getBaggage())&&position == 0 ? s + "\n" + baggageStatus.getBaggage() : s);
+        holder.setText(R.id.tv_baggage_status, StringUtils.isNotEmpty(baggageStatus.getBaggage())&&position == 0 ? s + "\n" + baggageStatus.getBaggage() : s);
     }
 
     public void setBaggageStatus(BaggageStatusModel baggageStatus) {

@@ -20,32 +20,32 @@ public class TravelBaggageTravelAdapter extends CommonAdapter<BaggageStatusModel
     @SuppressLint("SimpleDateFormat")
     @Override
     protected void convertItem(RecyclerHolder holder, BaggageStatusModel.BaggageTravelBean item, int position) {
-        holder.setText3(R.id.tv_baggage_hint1, item.cabinname);
-        holder.setText3(R.id.tv_flight_number, item.flightNo);
-        holder.setText3(R.id.tv_baggage_hint3, item.depDate);
+        holder.setText(R.id.tv_baggage_hint1, item.cabinname);
+        holder.setText(R.id.tv_flight_number, item.flightNo);
+        holder.setText(R.id.tv_baggage_hint3, item.depDate);
         // An empty terminal or "--" means only the airport name is shown, with no trailing
         // terminal.
         if (StringUtils.isEmptyOrNull(item.depTerminal) || StringUtils.contentEquals2(item.depTerminal, "--")) {
-            holder.setText3(R.id.tv_baggage_hint4, AppConfigHolder.getAppConfig().getAirportName(item.departureAirportName));
+            holder.setText(R.id.tv_baggage_hint4, AppConfigHolder.getAppConfig().getAirportName(item.departureAirportName));
         } else {
-            holder.setText3(R.id.tv_baggage_hint4, AppConfigHolder.getAppConfig().getAirportName(item.departureAirportName) + " " + item.depTerminal);
+            holder.setText(R.id.tv_baggage_hint4, AppConfigHolder.getAppConfig().getAirportName(item.departureAirportName) + " " + item.depTerminal);
         }
         if (StringUtils.isEmptyOrNull(item.arrTerminal) || StringUtils.contentEquals2(item.arrTerminal, "--")) {
-            holder.setText3(R.id.tv_baggage_hint5, AppConfigHolder.getAppConfig().getAirportName(item.arrivalAirportName));
+            holder.setText(R.id.tv_baggage_hint5, AppConfigHolder.getAppConfig().getAirportName(item.arrivalAirportName));
         } else {
-            holder.setText3(R.id.tv_baggage_hint5, AppConfigHolder.getAppConfig().getAirportName(item.arrivalAirportName) + " " + item.arrTerminal);
+            holder.setText(R.id.tv_baggage_hint5, AppConfigHolder.getAppConfig().getAirportName(item.arrivalAirportName) + " " + item.arrTerminal);
         }
         // The connection line is shown only when there are several segments, a connection time is
         // present, and this is not the last segment.
         if (getData().size() > 1 && !TextHelper.isBlankOrNull(item.Direct_time) && position + 1 != getData().size()) {//显示转接时间
-            holder.setVisibility3(R.id.connect_layout, View.VISIBLE);
+            holder.setVisibility(R.id.connect_layout, View.VISIBLE);
             // The time text is shortened: "1dd2hh" becomes "1d2h" and "0dd2hh" becomes "2h".
-            holder.setText3(R.id.tv_connection_time, holder.getString5(R.string.mcc_controller_u_connecting_airport_dl_4) + " | " + item.getDirectCity() + " " + holder.getString5(R.string.mcc_flight_update_k_Transit) + " " + item.Direct_time.replace("dd", "d").replace("hh","h").replace("0d", ""));
+            holder.setText3(R.id.tv_connection_time, holder.getString(R.string.mcc_controller_u_connecting_airport_dl_4) + " | " + item.getDirectCity() + " " + holder.getString(R.string.mcc_flight_update_k_Transit) + " " + item.Direct_time.replace("dd", "d").replace("hh","h").replace("0d", ""));
         } else {
-            holder.setVisibility3(R.id.connect_layout, View.GONE);
+            holder.setVisibility(R.id.connect_layout, View.GONE);
             // The text is cleared as well as hidden so a recycled row never carries an old
             // connection time.
-            holder.setText3(R.id.tv_connection_time, "");
+            holder.setText(R.id.tv_connection_time, "");
         }
     }
 

@@ -39,8 +39,8 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
             int mWindowWidth = (DeviceUtils.getWindowHeight((Activity) holder.getContext()) - DensityUtils.dpToPx(20.0F)) / 4;
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(mWindowWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             final TravelServiceItemModel model = (TravelServiceItemModel) item;
-            holder.setText3(R.id.tv_state_message, model.getSubTitle());
-            holder.setImageResource2(R.id.iv, model.getDrawableId());
+            holder.setText(R.id.tv_state_message, model.getSubTitle());
+            holder.setImageResource(R.id.iv, model.getDrawableId());
             // A cell without a service bean gets a grey icon. The bean, null or not, is still
             // passed on for the status text.
             if (model.getServiceListBean() == null) {
@@ -61,9 +61,9 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
         // View type 1 must match the value getItemKind returns for service cells. Every other type
         // inflates the title layout.
         if (yourViewType == 1) {
-            return RecyclerHolder.inflate4(parent, R.layout.item_travel_details_child);
+            return RecyclerHolder.inflate(parent, R.layout.item_travel_details_child);
         } else {
-            return RecyclerHolder.inflate4(parent, R.layout.item_travel_details_child_title);
+            return RecyclerHolder.inflate(parent, R.layout.item_travel_details_child_title);
         }
     }
 

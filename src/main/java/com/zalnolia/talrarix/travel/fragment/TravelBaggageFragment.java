@@ -209,12 +209,12 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
             recordAdapter.setHeader(new RecyclerItem() {
                 @Override
                 public RecyclerHolder createHolder(ViewGroup parent) {
-                    return RecyclerHolder.inflate4(parent, R.layout.layout_travel_baggage_time);
+                    return RecyclerHolder.inflate(parent, R.layout.layout_travel_baggage_time);
                 }
 
                 @Override
                 public void bindHolder(RecyclerHolder holder) {
-                    holder.setText3(R.id.tv_title, getString(R.string.home_baggage_travel_latest_baggage_desc) + model.getLatestTime());
+                    holder.setText(R.id.tv_title, getString(R.string.home_baggage_travel_latest_baggage_desc) + model.getLatestTime());
                 }
             });
         } else {

@@ -127,7 +127,7 @@ public class FlightModelLayout extends BaseConstraintLayout {
         @Override
         protected void convertItem(RecyclerHolder holder, TravelDetailsModel.PlaneModelInfoBean.ClassDescBean.ListBean item, int position) {
             holder.loadImage(R.id.iv_tag, "https://m.flights.example:9062" + StringUtils2.toSafeString(item.getImg()));
-            holder.setText3(R.id.tv_tag, item.getName());
+            holder.setText(R.id.tv_tag, item.getName());
         }
     }
 

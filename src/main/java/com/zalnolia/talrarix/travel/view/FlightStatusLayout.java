@@ -374,21 +374,21 @@ public class FlightStatusLayout extends ConstraintLayout {
 
         @Override
         protected void convertItem(RecyclerHolder holder, TravelDetailsModel.FlightStateModel item, int position) {
-            holder.setText3(R.id.tv_status_title, item.getTitle());
+            holder.setText(R.id.tv_status_title, item.getTitle());
             holder.setInvisible(R.id.bt_pre_status_dot, position == 0);
             holder.setInvisible(R.id.bt_next_status_dot, position + 1 == getData().size());
             if (StringUtils.contentEquals2(item.getIsHighlight(), "1")) {
                 holder.setTextColorRes(R.id.tv_status_title, R.color.deep_gray);
                 holder.setTextBold(R.id.tv_status_title, true);
-                holder.setImageResource2(R.id.bt_status_dot, R.drawable.ic_status_high);
+                holder.setImageResource(R.id.bt_status_dot, R.drawable.ic_status_high);
             } else if (StringUtils.contentEquals2(item.getIsHighlight(), "2")) {
                 holder.setTextColorRes(R.id.tv_status_title, R.color.gray);
                 holder.setTextBold(R.id.tv_status_title, false);
-                holder.setImageResource2(R.id.bt_status_dot, R.drawable.ic_status_low);
+                holder.setImageResource(R.id.bt_status_dot, R.drawable.ic_status_low);
             } else {
                 holder.setTextColorRes(R.id.tv_status_title, R.color.gray);
                 holder.setTextBold(R.id.tv_status_title, false);
-                holder.setImageResource2(R.id.bt_status_dot, R.drawable.ic_status_common);
+                holder.setImageResource(R.id.bt_status_dot, R.drawable.ic_status_common);
             }
         }
     }

@@ -359,7 +359,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
         tv_trip.setVisibility(View.VISIBLE);
         if (travelTipPending) {
             travelTipPending = false;
-            DialogTravelTip.show102(this, tipModel, null);
+            DialogTravelTip.show(this, tipModel, null);
         }
     }
 

@@ -803,7 +803,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
         // results only update the label, which still opens the dialog on tap.
         if (travelTipPending) {
             travelTipPending = false;
-            DialogTravelTip.show102(this, tips, null);
+            DialogTravelTip.show(this, tips, null);
         }
     }
 

@@ -39,9 +39,9 @@ public class ChangeDateAddPassengerAdapter extends CommonAdapter<ChangeDateTrave
 
     private void refreshCheckState(RecyclerHolder holder, ChangeDateTravelModel model) {
         if (selectedModels.contains(model)) {
-            holder.setImageResource2(R.id.iv_passenger_header, R.mipmap.ic_ding_checked);
+            holder.setImageResource(R.id.iv_passenger_header, R.mipmap.ic_ding_checked);
         } else {
-            holder.setImageResource2(R.id.iv_passenger_header, R.mipmap.ic_ding_not_checked);
+            holder.setImageResource(R.id.iv_passenger_header, R.mipmap.ic_ding_not_checked);
         }
     }
 
@@ -51,7 +51,7 @@ public class ChangeDateAddPassengerAdapter extends CommonAdapter<ChangeDateTrave
         // recycled holder.
         holder.setItemOnClickListener(v -> toggleSelection(model, holder, v));
 
-        holder.setText3(R.id.tv_passenger_name, model.getPassengerName());
+        holder.setText(R.id.tv_passenger_name, model.getPassengerName());
         holder.setLayoutTitle(R.id.layout_passenger, AppConfigHolder.getAppConfig().getCertTypeName(model.getCertType()));
         holder.setLayoutText(R.id.layout_passenger, TextHelper.toDisplayText(model.getCertId()));
         //乘客状态

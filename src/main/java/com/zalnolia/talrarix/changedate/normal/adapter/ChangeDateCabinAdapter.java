@@ -101,7 +101,7 @@ public class ChangeDateCabinAdapter extends BaseQuickAdapter<ChangeDateCabinMode
                             public void onClick(@NonNull View widget) {
                                 // Requires the adapter's context to be an AppCompatActivity, or
                                 // this cast throws.
-                                DialogMileageDetailFragment.show85((AppCompatActivity) mContext, mileage);
+                                DialogMileageDetailFragment.show((AppCompatActivity) mContext, mileage);
                             }
                         }).create()
                 );

@@ -34,7 +34,7 @@ public class ChangeDateSelectFlightTagAdapter extends CommonAdapter<FlightInfoma
 
     @Override
     protected void convert(RecyclerHolder holder, FlightInfomationListBean.TableInfo item, int position) {
-        holder.setText3(R.id.tv_des, item.getAcivity_Name());
+        holder.setText(R.id.tv_des, item.getAcivity_Name());
         holder.setItemOnClickListener(view -> showDetailDialog(item,holder,view));
 
         // The holder's own layout params are changed and set back on every bind, so a recycled

@@ -44,11 +44,11 @@ public class ChangeDateSuccessPassengerAdapter extends CommonAdapter<ChangeDateS
                     .setClickSpan(createLinkSpan(holder.getActivity() ,item.getChangeMsg()))
                     .setText("  ")
                     .setClickSpan(createLinkSpan(holder.getActivity() ,item.getChangeMsg()))
-                    .setText(holder.getString5(R.string.str_change_order_aviance_failed))
+                    .setText(holder.getString(R.string.str_change_order_aviance_failed))
                     .setClickSpan(createLinkSpan(holder.getActivity() ,item.getChangeMsg()));
             textLayout.setTextColor(ResourceUtils.getColor2(R.color.color_base));
         }else{
-            spanBuilder.setText(holder.getString5(R.string.str_change_order_avaiance_success));
+            spanBuilder.setText(holder.getString(R.string.str_change_order_avaiance_success));
             textLayout.setTextColor(ResourceUtils.getColor2(R.color.color_text_six));
         }
         // Without LinkMovementMethod the ClickableSpans receive no taps.

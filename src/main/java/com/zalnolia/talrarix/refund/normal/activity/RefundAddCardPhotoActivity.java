@@ -275,9 +275,9 @@ public class RefundAddCardPhotoActivity extends MvpBaseActivity<RefundImageUploa
         switch (view.getId()) {
             case R.id.tv_right:
                 if (TextHelper.isBlankOrNull(applyFlowNo)) {
-                    DialogRefundBankTipFragment.show24(this, true);
+                    DialogRefundBankTipFragment.show(this, true);
                 } else {
-                    DialogRefundBankTipFragment.show24(this, false);
+                    DialogRefundBankTipFragment.show(this, false);
                 }
                 break;
             case R.id.btn_refund_add_card:

@@ -59,7 +59,7 @@ public class AirBusTransportAdapter extends MultiAdapter<Object> {
                     .setDrawableRes(R.drawable.bus_transport)
                     .setText("  " + model.getDesShow());
             holder.setText3(R.id.tv_address, spannableStringBuilder.build());
-            holder.setText3(2131366250, model.getSerCount());
+            holder.setText(2131366250, model.getSerCount());
         }
         final AirBusTransportAdapter adapter = AirBusTransportAdapter.this;
         // Every row gets a listener, but onItemClick forwards only type-2 rows.

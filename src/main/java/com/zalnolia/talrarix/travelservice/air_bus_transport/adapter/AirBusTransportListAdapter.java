@@ -28,10 +28,10 @@ public class AirBusTransportListAdapter extends CommonAdapter<AirBusTransportLis
 
     @Override
     protected void convertItem(RecyclerHolder holder, AirBusTransportListModel item, int position) {
-        holder.setText3(R.id.tv_time_sailing, item.getSendTime());
-        holder.setText3(R.id.tv_time_arrive, item.getArrivedTime());
-        holder.setText3(R.id.tv_address_sailing, transportModel.getRealOriCity());
-        holder.setText3(R.id.tv_address_arrive, transportModel.getRealDesCity());
-        holder.setText3(R.id.tv_time_take, item.getFormatTake());
+        holder.setText(R.id.tv_time_sailing, item.getSendTime());
+        holder.setText(R.id.tv_time_arrive, item.getArrivedTime());
+        holder.setText(R.id.tv_address_sailing, transportModel.getRealOriCity());
+        holder.setText(R.id.tv_address_arrive, transportModel.getRealDesCity());
+        holder.setText(R.id.tv_time_take, item.getFormatTake());
     }
 }

@@ -24,12 +24,12 @@ public class AirInsuranceFlightAdapter extends CommonAdapter<TravelModel> {
     protected void convertItem(RecyclerHolder holder, TravelModel model, int position) {
         // The weekday name is derived from the same departure date string that is shown.
         holder.setText3(R.id.tv_date, model.getDeparturedate() + " " + DateUtils.getWeekdayNameOf(model.getDeparturedate(), holder.getContext()));
-        holder.setText3(R.id.tv_departure_city, model.getDepartureAirPort() + model.getDepartureterminal());
-        holder.setText3(R.id.tv_arrival_city, model.getArrivalAirPort() + model.getArrivalterminal());
-        holder.setText3(R.id.tv_departure_time, model.getDeparturetime());
-        holder.setText3(R.id.tv_arrival_time, model.getArrivaltime());
-        holder.setText3(R.id.tv_time, model.getFormatTime());
-        holder.setText3(R.id.tv_model, model.getFlightInfo());
+        holder.setText(R.id.tv_departure_city, model.getDepartureAirPort() + model.getDepartureterminal());
+        holder.setText(R.id.tv_arrival_city, model.getArrivalAirPort() + model.getArrivalterminal());
+        holder.setText(R.id.tv_departure_time, model.getDeparturetime());
+        holder.setText(R.id.tv_arrival_time, model.getArrivaltime());
+        holder.setText(R.id.tv_time, model.getFormatTime());
+        holder.setText(R.id.tv_model, model.getFlightInfo());
         holder.setText3(R.id.tv_arrival_date, DateUtils.getDayOffsetText(holder.getContext(),
                 model.getDeparturedate(), model.getArrivaldate()));
     }

@@ -45,7 +45,7 @@ public class AirRailTransportAdapter extends CommonAdapter<AirRailTransportModel
         }
 
         recyclerHolder.setText3(R.id.tv_ori_des, builder.build());
-        recyclerHolder.setText3(R.id.tv_service_time, airRailTransportModel.getSerCount());
+        recyclerHolder.setText(R.id.tv_service_time, airRailTransportModel.getSerCount());
     }
 
 }

@@ -16,7 +16,7 @@ public class TrainChangeCabinAdapter extends CommonAdapter<TrainChangeCabinModel
     @Override
     protected void convertItem(RecyclerHolder item, final TrainChangeCabinModel entity, final int position) {
         item.setText3(R.id.tvPrice, PriceFormatter.formatRmbFromStringOnly(entity.getTicketPrice()));
-        item.setText3(R.id.tvCabinName, entity.getSeatTypeName());
+        item.setText(R.id.tvCabinName, entity.getSeatTypeName());
 
         // If the count is the literal "有" rather than a number, the enough-ticket text is shown.
         // Any other value is formatted into the reservable-number string.

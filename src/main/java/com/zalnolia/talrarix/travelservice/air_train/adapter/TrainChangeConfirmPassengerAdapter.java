@@ -17,7 +17,7 @@ public class TrainChangeConfirmPassengerAdapter extends CommonAdapter<TrainChang
 
     @Override
     protected void convertItem(RecyclerHolder holder, TrainChangePassengerModel entity, int pos) {
-        holder.setText3(R.id.tvPassengerName, TextHelper.emptyIfBlank(entity.getPassenger_name()));
+        holder.setText(R.id.tvPassengerName, TextHelper.emptyIfBlank(entity.getPassenger_name()));
         ViewUtils3.setStatusStyle(holder.getTextView(R.id.tvStatus), entity.getPassengerType());
         // The credential type name is looked up by identity_kind. The number is passed through
         // toDisplayText.

@@ -46,7 +46,7 @@ public class TrainChangePassengerAdapter extends CommonAdapter<TrainChangePassen
                 }
             }
             // The tapped row is updated directly instead of through notify.
-            helper.setSelected2(R.id.btCb, selectedPassengers.contains(entity));
+            helper.setSelected(R.id.btCb, selectedPassengers.contains(entity));
             // The listener receives the live list, not a snapshot. setSelectListener must be
             // called before any eligible tap.
             selectListener.onResult(selectedPassengers);
@@ -68,16 +68,16 @@ public class TrainChangePassengerAdapter extends CommonAdapter<TrainChangePassen
     @Override
     protected void convertItem(RecyclerHolder holder, TrainChangePassengerModel entity,  int pos) {
 
-        holder.setText3(R.id.tvPassengerName, TextHelper.emptyIfBlank(entity.getPassenger_name()));
+        holder.setText(R.id.tvPassengerName, TextHelper.emptyIfBlank(entity.getPassenger_name()));
         ViewUtils3.setStatusStyle(holder.getTextView(R.id.tvStatus), entity.getPassengerType());
         holder.setTitleAndText(R.id.tvIdKind, ReferenceDataFacade.instance.getCredentialType(entity.getIdentity_kind()), TextHelper.toDisplayText(entity.getIdentity_no()));
         // An ineligible passenger is dropped from the selection whenever their row is bound. Rows
         // that are never bound keep their selection.
         if (StringUtils.contentEquals2(entity.getResignFlag(), "1")) {
-            holder.setSelected2(R.id.btCb, selectedPassengers.contains(entity));
+            holder.setSelected(R.id.btCb, selectedPassengers.contains(entity));
         } else {
             selectedPassengers.remove(entity);
-            holder.setSelected2(R.id.btCb, false);
+            holder.setSelected(R.id.btCb, false);
         }
         holder.setItemOnClickListener(v -> onPassengerClick(entity, holder, v));
     }

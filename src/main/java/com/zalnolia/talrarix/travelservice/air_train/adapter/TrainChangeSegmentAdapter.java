@@ -28,21 +28,21 @@ public class TrainChangeSegmentAdapter extends CommonAdapter<TrainChangeSegmentM
     protected void convertItem(final RecyclerHolder holder, TrainChangeSegmentModel item, final int position) {
         holder.setText3(R.id.tvStartTime, DateUtils.toHourMinute(item.getStartTime()));
         holder.setText3(R.id.tvArriveTime, DateUtils.toHourMinute(item.getArriveTime()));
-        holder.setText3(R.id.tvFromStationName, item.getFromStationName());
-        holder.setText3(R.id.tvToStationName, item.getToStationName());
+        holder.setText(R.id.tvFromStationName, item.getFromStationName());
+        holder.setText(R.id.tvToStationName, item.getToStationName());
         holder.setText3(R.id.tvTotalTime, DateUtils.formatClockAsDuration(item.getTravelTime()));
         // The day offset is shown only when it parses above zero. For example, "1" becomes "+1",
         // while "0" leaves the field empty.
-        holder.setText3(R.id.tvDayDiff, PriceFormatter.parseIntFromString(item.getDayDifference()) > 0 ? "+" + item.getDayDifference() : "");
+        holder.setText(R.id.tvDayDiff, PriceFormatter.parseIntFromString(item.getDayDifference()) > 0 ? "+" + item.getDayDifference() : "");
 
         // If the ticket list is null or empty, reading the first ticket throws. The price is then
         // blanked instead of failing the row.
         try {
             final String price = PriceFormatter.formatRmbFromStringOnly(item.getTicketDataList().get(0).getTicketPrice());
-            final Spanned summaryPrice = SpannedTextFactory.create(price).append(holder.getString5(R.string.specials_y)).relativeSize(0.5f).build();
-            holder.setText3(R.id.tvPrice, summaryPrice);
+            final Spanned summaryPrice = SpannedTextFactory.create(price).append(holder.getString(R.string.specials_y)).relativeSize(0.5f).build();
+            holder.setText(R.id.tvPrice, summaryPrice);
         } catch (Exception e) {
-            holder.setText3(R.id.tvPrice, "");
+            holder.setText(R.id.tvPrice, "");
         }
 
         // The train icon goes on the "image" placeholder text at 12dp converted to pixels,
@@ -50,7 +50,7 @@ public class TrainChangeSegmentAdapter extends CommonAdapter<TrainChangeSegmentM
         final Spanned trainCode = SpannedTextFactory.create("image")
                 .image(R.drawable.ic_gaotie, true, DensityUtils.dpToPx(12f))
                 .append(" ").append(StringUtils2.emptyIfBlank(item.getTrainCode())).build();
-        holder.setText3(R.id.tvTrainCode, trainCode);
+        holder.setText(R.id.tvTrainCode, trainCode);
 
         // Taps on rlNotify go to the base adapter's child-click hook with this item and position.
         bindChildClick(holder, R.id.rlNotify, item, position);

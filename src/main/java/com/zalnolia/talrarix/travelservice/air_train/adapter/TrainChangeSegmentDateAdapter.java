@@ -46,7 +46,7 @@ public class TrainChangeSegmentDateAdapter extends CommonAdapter<String> {
             holder.setTextColorRes(R.id.tvPrice, R.color.white);
 
             holder.getLinearLayout(R.id.linearRoot).setSelected(false);
-            holder.setVisibility3(R.id.vRightLine, View.GONE);
+            holder.setVisibility(R.id.vRightLine, View.GONE);
         } else {
             holder.setTextColorRes(R.id.tvDate, R.color.default_text_color);
             holder.setTextColorRes(R.id.tvWeek, R.color.default_text_color);
@@ -57,12 +57,12 @@ public class TrainChangeSegmentDateAdapter extends CommonAdapter<String> {
             // The right divider is hidden after the last cell and before the current date's cell.
             // Checking the last position first keeps getItem(position + 1) in range.
             if (position == getData().size() - 1) {
-                holder.setVisibility3(R.id.vRightLine, View.GONE);
+                holder.setVisibility(R.id.vRightLine, View.GONE);
             } else {
                 if (StringUtils.contentEquals2(changeModel.getTrainDate(), getItem(position + 1))) {
-                    holder.setVisibility3(R.id.vRightLine, View.GONE);
+                    holder.setVisibility(R.id.vRightLine, View.GONE);
                 } else {
-                    holder.setVisibility3(R.id.vRightLine, View.VISIBLE);
+                    holder.setVisibility(R.id.vRightLine, View.VISIBLE);
                 }
             }
         }

@@ -24,13 +24,13 @@ public class TrainOrderPassengerAdapter extends CommonAdapter<TrainOrderPassenge
         // 乘客姓名
         final String passengerName = StringUtils2.emptyIfBlank(item.getLAST_NAME()) + StringUtils2.emptyIfBlank(item.getFIRST_NAME());
         // Last name and first name are joined with no separator. A blank part adds nothing.
-        holder.setText3(R.id.tvPassengerName, passengerName);
+        holder.setText(R.id.tvPassengerName, passengerName);
 
         // 乘客类型
         final TextView tvPassengerType = holder.getTextView(R.id.tvPassengerType);
         ViewUtils3.setStatusStyle(tvPassengerType, item.getPASSENGER_TYPE());
 
-        holder.setText3(R.id.tvSeat, item.getSEATNAME());
+        holder.setText(R.id.tvSeat, item.getSEATNAME());
 
         // The credential label comes from the identity kind code, and the number is passed through
         // toDisplayText.
@@ -41,12 +41,12 @@ public class TrainOrderPassengerAdapter extends CommonAdapter<TrainOrderPassenge
         // it, which resets rows reused from a status row.
         if (item.getTRAVEL_STATUS() == 5) {
             holder.setTextRes(R.id.tvPassengerStatus, R.string.changed2);
-            holder.setVisibility3(R.id.tvPassengerStatus, View.VISIBLE);
+            holder.setVisibility(R.id.tvPassengerStatus, View.VISIBLE);
         } else if (item.getTRAVEL_STATUS() == 6) {
             holder.setTextRes(R.id.tvPassengerStatus, R.string.refunded2);
-            holder.setVisibility3(R.id.tvPassengerStatus, View.VISIBLE);
+            holder.setVisibility(R.id.tvPassengerStatus, View.VISIBLE);
         } else {
-            holder.setVisibility3(R.id.tvPassengerStatus, View.GONE);
+            holder.setVisibility(R.id.tvPassengerStatus, View.GONE);
         }
     }
 

@@ -22,7 +22,7 @@ public class TrainRefundConfirmPassengerAdapter extends CommonAdapter<TrainRefun
     @Override
     protected void convertItem(RecyclerHolder holder, TrainRefundPassengerModel item, int position) {
         // Only the surname is shown. A blank surname becomes empty text.
-        holder.setText3(R.id.tvPassengerName, StringUtils2.emptyIfBlank(item.getSurname()));
+        holder.setText(R.id.tvPassengerName, StringUtils2.emptyIfBlank(item.getSurname()));
 
         // 乘客类型
         final TextView tvPassengerType = holder.getTextView(R.id.tvPassengerType);
@@ -33,7 +33,7 @@ public class TrainRefundConfirmPassengerAdapter extends CommonAdapter<TrainRefun
 
         // The divider is hidden on the last row only. Both branches set it because rows are
         // reused.
-        holder.setVisibility3(R.id.viewLine, position == getData().size() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.viewLine, position == getData().size() - 1 ? View.GONE : View.VISIBLE);
     }
 
 }

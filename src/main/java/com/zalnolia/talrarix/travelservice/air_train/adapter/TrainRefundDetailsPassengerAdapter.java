@@ -21,7 +21,7 @@ public class TrainRefundDetailsPassengerAdapter extends CommonAdapter<TrainRefun
 
     @Override
     protected void convertItem(RecyclerHolder holder, TrainRefundDetailsModel.PassengerModel item, int position) {
-        holder.setText3(R.id.tvPassengerName, StringUtils2.emptyIfBlank(item.getSurname()));
+        holder.setText(R.id.tvPassengerName, StringUtils2.emptyIfBlank(item.getSurname()));
 
         // 乘客类型
         final TextView tvPassengerType = holder.getTextView(R.id.tvPassengerType);
@@ -29,13 +29,13 @@ public class TrainRefundDetailsPassengerAdapter extends CommonAdapter<TrainRefun
 
         // The text is coach, then "车", then seat name, so coach "05" and seat "12A" give "05车12A".
         // "车" stays even when both parts are blank.
-        holder.setText3(R.id.tvSeat, StringUtils2.emptyIfBlank(item.getCoachNo()) + "车" + StringUtils2.emptyIfBlank(item.getSeatName()));
+        holder.setText(R.id.tvSeat, StringUtils2.emptyIfBlank(item.getCoachNo()) + "车" + StringUtils2.emptyIfBlank(item.getSeatName()));
 
         holder.setTitleAndText(R.id.passengerCredential, ReferenceDataFacade.instance.getCredentialType(item.getIdentityKind()),
                 StringUtils2.toDisplayText(item.getIdentityNo()));
 
         // The status label is always hidden in this list.
-        holder.setVisibility3(R.id.tvPassengerStatus, View.GONE);
+        holder.setVisibility(R.id.tvPassengerStatus, View.GONE);
     }
 
 }

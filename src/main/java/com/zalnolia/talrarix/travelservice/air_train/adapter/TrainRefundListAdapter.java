@@ -32,7 +32,7 @@ public class TrainRefundListAdapter extends CommonAdapter<TrainRefundListModel> 
         final TextLayout ltRefundCode = (TextLayout) holder.getView(R.id.ltRefundCode);
         // The title is the refund_no label, a space and the flow number, in the common text
         // colour.
-        ltRefundCode.setTitleText(SpannedTextFactory.create(holder.getString5(R.string.refund_no)).append(" ")
+        ltRefundCode.setTitleText(SpannedTextFactory.create(holder.getString(R.string.refund_no)).append(" ")
                 .append(item.getRefundFlowNo()).color(holder.getColor(R.color.common_text_color)).build());
         ltRefundCode.setTextColor(orderStatusModel.getStatusColor());
         ltRefundCode.setTextText(orderStatusModel.getStatusName());
@@ -45,7 +45,7 @@ public class TrainRefundListAdapter extends CommonAdapter<TrainRefundListModel> 
                 .build();
         // The text is the icon, a space and the train number. " | " and the cabin name are added
         // only when the cabin name is non-empty.
-        holder.setText3(R.id.tvTrainNoAndSeatLevel, trainNoAndSeatLevel);
+        holder.setText(R.id.tvTrainNoAndSeatLevel, trainNoAndSeatLevel);
 
         // 出发站
         final ReferenceDataFacade dataFacade = ReferenceDataFacade.instance;
@@ -61,9 +61,9 @@ public class TrainRefundListAdapter extends CommonAdapter<TrainRefundListModel> 
                 item.getArrivalDate() + " " + item.getArrivalTime()));
 
         holder.setText3(R.id.tvRefundAmountTotal, PriceFormatter.formatRmbFromStringOnly(item.getShouldRefundSum()));
-        final Spanned refundPerson = SpannedTextFactory.create(holder.getString5(R.string.sign_people)).append(" ")
+        final Spanned refundPerson = SpannedTextFactory.create(holder.getString(R.string.sign_people)).append(" ")
                 .append(item.getRefundPserson()).bold().color(holder.getColor(R.color.default_text_color)).build();
-        holder.setText3(R.id.tvRefundPerson, refundPerson);
+        holder.setText(R.id.tvRefundPerson, refundPerson);
     }
 
 }

@@ -38,7 +38,7 @@ public class TrainRefundPassengerAdapter extends CommonAdapter<TrainRefundPassen
 
     @Override
     protected void convertItem(final RecyclerHolder holder, final TrainRefundPassengerModel item, int position) {
-        holder.setText3(R.id.tvPassengerName, StringUtils2.emptyIfBlank(item.getSurname()));
+        holder.setText(R.id.tvPassengerName, StringUtils2.emptyIfBlank(item.getSurname()));
 
         // 乘客类型
         final TextView tvPassengerType = holder.getTextView(R.id.tvPassengerType);
@@ -49,7 +49,7 @@ public class TrainRefundPassengerAdapter extends CommonAdapter<TrainRefundPassen
 
         // The check state is recomputed from the selection on every bind, so reused rows never
         // keep a stale check mark.
-        holder.setSelected2(R.id.ivCheckBox, selectedPassengers.contains(item));
+        holder.setSelected(R.id.ivCheckBox, selectedPassengers.contains(item));
         holder.setItemOnClickListener(v -> onPassengerClick(item, holder, v));
     }
 
@@ -72,7 +72,7 @@ public class TrainRefundPassengerAdapter extends CommonAdapter<TrainRefundPassen
                     selectedPassengers.add(item);
                 }
             }
-            holder.setSelected2(R.id.ivCheckBox, selectedPassengers.contains(item));
+            holder.setSelected(R.id.ivCheckBox, selectedPassengers.contains(item));
             // The listener gets the adapter's own list. setSelectListener must be called before a
             // refundable passenger is tapped.
             selectListener.onResponse(selectedPassengers);

@@ -50,12 +50,12 @@ public class AirTransportAdapter extends CommonAdapter<AirTransportModel> {
         holder.setText3(R.id.tv_cities, builder.build());
         // The unit text is drawn at half the size of the count.
         holder.setText3(R.id.tv_service_price, TextBuilderUtils.fromSequence(data.getSerCount())
-                .setText(holder.getString5(R.string.double_unit))
+                .setText(holder.getString(R.string.double_unit))
                 .setRelativeSize(0.5f)
                 .build());
         // The price text is built even when the count is empty or null. It is then hidden so that
         // no lone unit shows.
-        holder.setVisibility3(R.id.tv_service_price, StringUtils.isEmptyOrNull(data.getSerCount()) ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.tv_service_price, StringUtils.isEmptyOrNull(data.getSerCount()) ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -35,26 +35,26 @@ public class AirTransportTripsAdapter extends CommonAdapter<AirTransportModel.Tr
     @Override
     protected void convert(RecyclerHolder holder, AirTransportModel.TripsModel data, int position) {
         if (StringUtils.contentEquals2(serviceModel.getSerType(), "BUS")) {
-            holder.setText3(R.id.tv_time_from, data.getSendTime());
-            holder.setText3(R.id.tv_time_to, data.getArrivedTime());
+            holder.setText(R.id.tv_time_from, data.getSendTime());
+            holder.setText(R.id.tv_time_to, data.getArrivedTime());
 
-            holder.setText3(R.id.tv_city_from, data.getOriCity());
-            holder.setText3(R.id.tv_city_to, data.getDesCity());
+            holder.setText(R.id.tv_city_from, data.getOriCity());
+            holder.setText(R.id.tv_city_to, data.getDesCity());
 
-            holder.setText3(R.id.tv_left_people, data.getFormatTake());
+            holder.setText(R.id.tv_left_people, data.getFormatTake());
         } else if (StringUtils.contentEquals2(serviceModel.getSerType(), "TRAIN")) {
-            holder.setImageResource2(R.id.image, R.drawable.color_train_30);
-            holder.setText3(R.id.tv_left_people, data.getFormatTrainTake());
-            holder.setText3(R.id.tv_train_no, data.getTrainNo());
+            holder.setImageResource(R.id.image, R.drawable.color_train_30);
+            holder.setText(R.id.tv_left_people, data.getFormatTrainTake());
+            holder.setText(R.id.tv_train_no, data.getTrainNo());
             // The code field is always blanked, so a recycled row shows no text left over from
             // before.
-            holder.setText3(R.id.tv_code_from, "");
+            holder.setText(R.id.tv_code_from, "");
 
-            holder.setText3(R.id.tv_time_from, data.getTrainSendTime());
-            holder.setText3(R.id.tv_time_to, data.getTrainArriveTime());
+            holder.setText(R.id.tv_time_from, data.getTrainSendTime());
+            holder.setText(R.id.tv_time_to, data.getTrainArriveTime());
 
-            holder.setText3(R.id.tv_city_from, data.getTrainOriCityName());
-            holder.setText3(R.id.tv_city_to, data.getTrainDesCityName());
+            holder.setText(R.id.tv_city_from, data.getTrainOriCityName());
+            holder.setText(R.id.tv_city_to, data.getTrainDesCityName());
         } else if (StringUtils.contentEquals2(serviceModel.getSerType(), "BAT")) {
 
             // "R": bus leg shown on top, train leg below; otherwise the reverse
@@ -63,65 +63,65 @@ public class AirTransportTripsAdapter extends CommonAdapter<AirTransportModel.Tr
                 // "bus" to the bottom row, whatever leg each row shows. The train leg always gets
                 // the anchor frame and primary colour, and the bus leg gets the gray frame and
                 // white.
-                holder.setText3(R.id.tv_service_date, data.getSeparate());
+                holder.setText(R.id.tv_service_date, data.getSeparate());
 
                 // Here the summary times are the bus take first and the train take second. The
                 // else branch uses the opposite order.
-                holder.setText3(R.id.tv_time_from, data.getFormatBusTake());
-                holder.setText3(R.id.tv_time_to, data.getFormatTrainTake());
-                holder.setBackgroundResource2(R.id.container_train, R.drawable.bg_frame_20_solid_gray);
-                holder.setBackgroundResource2(R.id.container_train_top, R.color.white);
-                holder.setImageResource2(R.id.image_top, R.drawable.color_bus_30);
-                holder.setBackgroundResource2(R.id.container_train_bottom, R.color.white);
-                holder.setBackgroundResource2(R.id.train_round, R.drawable.bg_frame_20_solid_gray);
-                holder.setText3(R.id.tv_train_no_top, "");
-                holder.setText3(R.id.tv_code_from_top, "");
-                holder.setText3(R.id.tv_time_from_top, data.getBusSendTime());
-                holder.setText3(R.id.tv_time_to_top, data.getBusArriveTime());
-                holder.setText3(R.id.tv_city_from_top, data.getBusOriCityName());
-                holder.setText3(R.id.tv_city_to_top, data.getBusDesCityName());
-                holder.setBackgroundResource2(R.id.container_bus, R.drawable.bg_frame_10_solid_anchor);
-                holder.setBackgroundResource2(R.id.container_bus_top, R.color.colorPrimary);
-                holder.setImageResource2(R.id.image_bottom, R.drawable.color_train_30);
-                holder.setBackgroundResource2(R.id.container_bus_bottom, R.color.colorPrimary);
-                holder.setBackgroundResource2(R.id.bus_round, R.drawable.bg_frame_10_solid_anchor);
+                holder.setText(R.id.tv_time_from, data.getFormatBusTake());
+                holder.setText(R.id.tv_time_to, data.getFormatTrainTake());
+                holder.setBackgroundResource(R.id.container_train, R.drawable.bg_frame_20_solid_gray);
+                holder.setBackgroundResource(R.id.container_train_top, R.color.white);
+                holder.setImageResource(R.id.image_top, R.drawable.color_bus_30);
+                holder.setBackgroundResource(R.id.container_train_bottom, R.color.white);
+                holder.setBackgroundResource(R.id.train_round, R.drawable.bg_frame_20_solid_gray);
+                holder.setText(R.id.tv_train_no_top, "");
+                holder.setText(R.id.tv_code_from_top, "");
+                holder.setText(R.id.tv_time_from_top, data.getBusSendTime());
+                holder.setText(R.id.tv_time_to_top, data.getBusArriveTime());
+                holder.setText(R.id.tv_city_from_top, data.getBusOriCityName());
+                holder.setText(R.id.tv_city_to_top, data.getBusDesCityName());
+                holder.setBackgroundResource(R.id.container_bus, R.drawable.bg_frame_10_solid_anchor);
+                holder.setBackgroundResource(R.id.container_bus_top, R.color.colorPrimary);
+                holder.setImageResource(R.id.image_bottom, R.drawable.color_train_30);
+                holder.setBackgroundResource(R.id.container_bus_bottom, R.color.colorPrimary);
+                holder.setBackgroundResource(R.id.bus_round, R.drawable.bg_frame_10_solid_anchor);
                 // The bottom row shows the train leg, so its "bus" number field holds the train
                 // number.
-                holder.setText3(R.id.tv_bus_no, data.getTrainNo());
-                holder.setText3(R.id.tv_code_from_bottom, "");
-                holder.setText3(R.id.tv_time_from_bottom, data.getTrainSendTime());
-                holder.setText3(R.id.tv_time_to_bottom, data.getTrainArriveTime());
-                holder.setText3(R.id.tv_city_from_bottom, data.getTrainOriCityName());
-                holder.setText3(R.id.tv_city_to_bottom, data.getTrainDesCityName());
+                holder.setText(R.id.tv_bus_no, data.getTrainNo());
+                holder.setText(R.id.tv_code_from_bottom, "");
+                holder.setText(R.id.tv_time_from_bottom, data.getTrainSendTime());
+                holder.setText(R.id.tv_time_to_bottom, data.getTrainArriveTime());
+                holder.setText(R.id.tv_city_from_bottom, data.getTrainOriCityName());
+                holder.setText(R.id.tv_city_to_bottom, data.getTrainDesCityName());
             } else {
                 // Every view set in the other branch is set here as well, some to empty text. This
                 // keeps a recycled row from mixing the two orders.
-                holder.setText3(R.id.tv_service_date, data.getSeparate());
+                holder.setText(R.id.tv_service_date, data.getSeparate());
 
-                holder.setText3(R.id.tv_time_from, data.getFormatTrainTake());
-                holder.setText3(R.id.tv_time_to, data.getFormatBusTake());
-                holder.setBackgroundResource2(R.id.container_train, R.drawable.bg_frame_10_solid_anchor);
-                holder.setBackgroundResource2(R.id.container_train_top, R.color.colorPrimary);
-                holder.setImageResource2(R.id.image_top, R.drawable.color_train_30);
-                holder.setBackgroundResource2(R.id.container_train_bottom, R.color.colorPrimary);
-                holder.setBackgroundResource2(R.id.train_round, R.drawable.bg_frame_10_solid_anchor);
-                holder.setText3(R.id.tv_train_no_top, data.getTrainNo());
-                holder.setText3(R.id.tv_code_from_top, "");
-                holder.setText3(R.id.tv_time_from_top, data.getTrainSendTime());
-                holder.setText3(R.id.tv_time_to_top, data.getTrainArriveTime());
-                holder.setText3(R.id.tv_city_from_top, data.getTrainOriCityName());
-                holder.setText3(R.id.tv_city_to_top, data.getTrainDesCityName());
-                holder.setBackgroundResource2(R.id.container_bus, R.drawable.bg_frame_20_solid_gray);
-                holder.setBackgroundResource2(R.id.container_bus_top, R.color.white);
-                holder.setImageResource2(R.id.image_bottom, R.drawable.color_bus_30);
-                holder.setBackgroundResource2(R.id.container_bus_bottom, R.color.white);
-                holder.setBackgroundResource2(R.id.bus_round, R.drawable.bg_frame_20_solid_gray);
-                holder.setText3(R.id.tv_bus_no, "");
-                holder.setText3(R.id.tv_code_from_bottom, "");
-                holder.setText3(R.id.tv_time_from_bottom, data.getBusSendTime());
-                holder.setText3(R.id.tv_time_to_bottom, data.getBusArriveTime());
-                holder.setText3(R.id.tv_city_from_bottom, data.getBusOriCityName());
-                holder.setText3(R.id.tv_city_to_bottom, data.getBusDesCityName());
+                holder.setText(R.id.tv_time_from, data.getFormatTrainTake());
+                holder.setText(R.id.tv_time_to, data.getFormatBusTake());
+                holder.setBackgroundResource(R.id.container_train, R.drawable.bg_frame_10_solid_anchor);
+                holder.setBackgroundResource(R.id.container_train_top, R.color.colorPrimary);
+                holder.setImageResource(R.id.image_top, R.drawable.color_train_30);
+                holder.setBackgroundResource(R.id.container_train_bottom, R.color.colorPrimary);
+                holder.setBackgroundResource(R.id.train_round, R.drawable.bg_frame_10_solid_anchor);
+                holder.setText(R.id.tv_train_no_top, data.getTrainNo());
+                holder.setText(R.id.tv_code_from_top, "");
+                holder.setText(R.id.tv_time_from_top, data.getTrainSendTime());
+                holder.setText(R.id.tv_time_to_top, data.getTrainArriveTime());
+                holder.setText(R.id.tv_city_from_top, data.getTrainOriCityName());
+                holder.setText(R.id.tv_city_to_top, data.getTrainDesCityName());
+                holder.setBackgroundResource(R.id.container_bus, R.drawable.bg_frame_20_solid_gray);
+                holder.setBackgroundResource(R.id.container_bus_top, R.color.white);
+                holder.setImageResource(R.id.image_bottom, R.drawable.color_bus_30);
+                holder.setBackgroundResource(R.id.container_bus_bottom, R.color.white);
+                holder.setBackgroundResource(R.id.bus_round, R.drawable.bg_frame_20_solid_gray);
+                holder.setText(R.id.tv_bus_no, "");
+                holder.setText(R.id.tv_code_from_bottom, "");
+                holder.setText(R.id.tv_time_from_bottom, data.getBusSendTime());
+                holder.setText(R.id.tv_time_to_bottom, data.getBusArriveTime());
+                holder.setText(R.id.tv_city_from_bottom, data.getBusOriCityName());
+                holder.setText(R.id.tv_city_to_bottom, data.getBusDesCityName());
             }
         }
 

@@ -360,13 +360,13 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
             adapter.setHeader(new RecyclerItem() {
                 @Override
                 public RecyclerHolder createHolder(ViewGroup parent) {
-                    return RecyclerHolder.inflate4(parent, R.layout.item_header_trvlservice_user_info);
+                    return RecyclerHolder.inflate(parent, R.layout.item_header_trvlservice_user_info);
                 }
 
                 @Override
                 public void bindHolder(RecyclerHolder holder) {
                     ImageLoader.getInstance().loadSimple(self(), "https://m.airline.example:9062" + model.getPhoto(), holder.getImageView(R.id.img_person_header));
-                    holder.setText3(R.id.tv_person_name, model.getSurname() + model.getGivenname());
+                    holder.setText(R.id.tv_person_name, model.getSurname() + model.getGivenname());
                 }
             });
         }

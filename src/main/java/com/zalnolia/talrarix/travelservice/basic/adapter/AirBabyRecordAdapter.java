@@ -44,19 +44,19 @@ public class AirBabyRecordAdapter extends CommonAdapter<AirBabyDetailsModel.Stat
     @Override
     protected void convertItem(RecyclerHolder holder, AirBabyDetailsModel.StatusRemarkModel item, int position) {
         // 隐藏顶部线
-        holder.setVisibility3(R.id.viewTopLine, position == 0 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.viewTopLine, position == 0 ? View.GONE : View.VISIBLE);
         // 隐藏底部线
-        holder.setVisibility3(R.id.viewBottomLine, position == getDataCount() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.viewBottomLine, position == getDataCount() - 1 ? View.GONE : View.VISIBLE);
         // 当前位置的图标
         if (position == 0) {
-            holder.setImageResource2(R.id.ivIcon, R.drawable.bg_check_current);
+            holder.setImageResource(R.id.ivIcon, R.drawable.bg_check_current);
         } else {
-            holder.setImageResource2(R.id.ivIcon, R.drawable.bg_check_un_current);
+            holder.setImageResource(R.id.ivIcon, R.drawable.bg_check_un_current);
         }
         // 判断是否需要点击跳转
         if (StringUtils.contentEquals2(item.getCNNSTATUS(),"2") && StringUtils.contentEquals2(detailsModel.getIfQuestionnaire(),"Y")) {
             //设置文字点击
-            SpannableStringBuilder builder = new SpannableStringBuilder(item.getCNNPROCESS() + "  " + holder.getString5(R.string.baby_again_txt_evaluate_service));
+            SpannableStringBuilder builder = new SpannableStringBuilder(item.getCNNPROCESS() + "  " + holder.getString(R.string.baby_again_txt_evaluate_service));
             StyleSpan firstSpan = new StyleSpan(Typeface.BOLD);
             // The bold span covers exactly the process text. The later spans rely on the two-space
             // separator that follows it.
@@ -84,20 +84,20 @@ public class AirBabyRecordAdapter extends CommonAdapter<AirBabyDetailsModel.Stat
                 }
             };
             builder.setSpan(clickableSpan, item.getCNNPROCESS().length() + 2, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            holder.setText3(R.id.tvContent, builder);
-            holder.setTextColor3(R.id.tvContent, ResourceUtils.getColor2(R.color.gray_dark));
-            holder.setTextColor3(R.id.tvDate, ResourceUtils.getColor2(R.color.gray_dark));
+            holder.setText(R.id.tvContent, builder);
+            holder.setTextColor(R.id.tvContent, ResourceUtils.getColor2(R.color.gray_dark));
+            holder.setTextColor(R.id.tvDate, ResourceUtils.getColor2(R.color.gray_dark));
             // Without LinkMovementMethod the ClickableSpan never receives taps.
             holder.getTextView(R.id.tvContent).setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             // 文字
-            holder.setText3(R.id.tvContent, item.getCNNPROCESS());
-            holder.setTextColor3(R.id.tvContent, ResourceUtils.getColor2(R.color.gray_deep));
-            holder.setTextColor3(R.id.tvDate, ResourceUtils.getColor2(R.color.gray_deep));
+            holder.setText(R.id.tvContent, item.getCNNPROCESS());
+            holder.setTextColor(R.id.tvContent, ResourceUtils.getColor2(R.color.gray_deep));
+            holder.setTextColor(R.id.tvDate, ResourceUtils.getColor2(R.color.gray_deep));
         }
         // 日期
         String date = DateUtils.formatWith(DateUtils.parseDateWithPattern(item.getUPDATETIME(), "yyyy-MM-dd HH:mm:ss"), new SimpleDateFormat("HH:mm\nMM-dd"));
-        holder.setText3(R.id.tvDate, date);
+        holder.setText(R.id.tvDate, date);
         // 图片列表
         RecyclerView rvList = holder.getRecyclerView(R.id.rvList);
         // Rows are recycled, so the nested adapter and layout manager are created only once per

@@ -27,7 +27,7 @@ public class AirTransportAdapter extends MultiAdapter<Object> {
         if (itemType != 0) {
             // Type 0 rows skip this. The last row uses INVISIBLE so the line keeps its space and
             // the row height stays the same.
-            holder.setVisibility3(R.id.viewBottomLine, position + 1 == getDataCount() ? View.INVISIBLE : View.VISIBLE);
+            holder.setVisibility(R.id.viewBottomLine, position + 1 == getDataCount() ? View.INVISIBLE : View.VISIBLE);
         }
         if (itemType == 1) {
             TravelServiceFlightLayout layout = (TravelServiceFlightLayout) holder.getView(R.id.flightLayout);
@@ -35,13 +35,13 @@ public class AirTransportAdapter extends MultiAdapter<Object> {
             // texts unbound.
             if (item instanceof TravelModel) {
                 TravelModel model = (TravelModel) item;
-                holder.setText3(R.id.tvOriCity, model.getDepartureCity());
-                holder.setText3(R.id.tvDesCity, model.getArrivalCity());
+                holder.setText(R.id.tvOriCity, model.getDepartureCity());
+                holder.setText(R.id.tvDesCity, model.getArrivalCity());
                 layout.setTravelModel(model);
             } else if (item instanceof TravelDetailsModel) {
                 TravelDetailsModel model = (TravelDetailsModel) item;
-                holder.setText3(R.id.tvOriCity, model.getDepartureCity());
-                holder.setText3(R.id.tvDesCity, model.getArrivalCity());
+                holder.setText(R.id.tvOriCity, model.getDepartureCity());
+                holder.setText(R.id.tvDesCity, model.getArrivalCity());
                 layout.setTravelModel(model);
             }
             View llContent = layout.findViewById(R.id.llContent);
@@ -51,22 +51,22 @@ public class AirTransportAdapter extends MultiAdapter<Object> {
             llContent.setLayoutParams(lp);
         } else if (itemType == 2) {
             AirBusTransportModel service = (AirBusTransportModel) item;
-            holder.setText3(R.id.tvOriCity, service.getOriShow());
-            holder.setText3(R.id.tvDesCity, service.getDesShow());
+            holder.setText(R.id.tvOriCity, service.getOriShow());
+            holder.setText(R.id.tvDesCity, service.getDesShow());
             TravelServiceBusLayout layout = (TravelServiceBusLayout) holder.getView(R.id.busLayout);
             layout.setServiceModel(service);
         } else if (itemType == 3) {
             // Types 3 and 4 share one model class. isShowBus decides whether the bus or the train
             // city names are shown.
             AirRailTransportListModel rail = (AirRailTransportListModel) item;
-            holder.setText3(R.id.tvOriCity, rail.getBusOriCityName());
-            holder.setText3(R.id.tvDesCity, rail.getBusDesCityName());
+            holder.setText(R.id.tvOriCity, rail.getBusOriCityName());
+            holder.setText(R.id.tvDesCity, rail.getBusDesCityName());
             TravelServiceBusLayout layout = (TravelServiceBusLayout) holder.getView(R.id.busLayout);
             layout.setServiceModel(rail);
         } else if (itemType == 4) {
             AirRailTransportListModel rail = (AirRailTransportListModel) item;
-            holder.setText3(R.id.tvOriCity, rail.getTrainOriCityName());
-            holder.setText3(R.id.tvDesCity, rail.getTrainDesCityName());
+            holder.setText(R.id.tvOriCity, rail.getTrainOriCityName());
+            holder.setText(R.id.tvDesCity, rail.getTrainDesCityName());
             TravelServiceRailLayout layout = (TravelServiceRailLayout) holder.getView(R.id.railLayout);
             layout.setServiceModel(rail);
         }

@@ -31,33 +31,33 @@ public class TravelServiceEnableAdapter extends CommonAdapter<TravelServiceEnabl
         holder.setText3(R.id.tvTitle, OrderStatusHelper.getStatusText(holder.getContext(), item.getREGISTER_TYPE()));
         if (StringUtils.isNotEmpty(item.getSERVICE_STATUS())) {
             if (StringUtils.isEmptyOrNull(item.getSERVICE_STATUS())) {
-                holder.setVisibility3(R.id.tvStatus, View.GONE);
+                holder.setVisibility(R.id.tvStatus, View.GONE);
             } else if (StringUtils.contentEquals2(item.getSERVICE_STATUS(), "10")) {
                 if (OrderHelper.isGroupTwoType(item.getREGISTER_TYPE())) {
-                    holder.setVisibility3(R.id.tvStatus, View.VISIBLE);
+                    holder.setVisibility(R.id.tvStatus, View.VISIBLE);
                     holder.setTextRes(R.id.tvStatus, R.string.service_apply);
                     if (showAlternateIcon) {
-                        holder.setBackgroundResource2(R.id.tvStatus, R.drawable.ic_group_service_status_alternate);
+                        holder.setBackgroundResource(R.id.tvStatus, R.drawable.ic_group_service_status_alternate);
                     } else {
-                        holder.setBackgroundResource2(R.id.tvStatus, R.drawable.ic_group_service_status);
+                        holder.setBackgroundResource(R.id.tvStatus, R.drawable.ic_group_service_status);
                     }
                 } else {
-                    holder.setVisibility3(R.id.tvStatus, View.GONE);
+                    holder.setVisibility(R.id.tvStatus, View.GONE);
                 }
             } else {
                 // Any other non-empty status shows the click-to-enable badge with the standard
                 // background.
-                holder.setVisibility3(R.id.tvStatus, View.VISIBLE);
+                holder.setVisibility(R.id.tvStatus, View.VISIBLE);
                 holder.setTextRes(R.id.tvStatus, R.string.grab_travel_service_click_enable);
-                holder.setBackgroundResource2(R.id.tvStatus, R.drawable.ic_group_service_status);
+                holder.setBackgroundResource(R.id.tvStatus, R.drawable.ic_group_service_status);
             }
         } else {
-            holder.setVisibility3(R.id.tvStatus, View.GONE);
+            holder.setVisibility(R.id.tvStatus, View.GONE);
         }
 		// Types 16, 17, 19 and 28 never show a badge. This runs last so it overrides every branch
 		// above.
 		if (item.getREGISTER_TYPE() == 16 || item.getREGISTER_TYPE() == 19 || item.getREGISTER_TYPE() == 17 || item.getREGISTER_TYPE() == 28) {
-			holder.setVisibility3(R.id.tvStatus, View.GONE);
+			holder.setVisibility(R.id.tvStatus, View.GONE);
 		}
     }
 

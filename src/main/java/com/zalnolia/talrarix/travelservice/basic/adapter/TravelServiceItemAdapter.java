@@ -30,16 +30,16 @@ public class TravelServiceItemAdapter extends DragAdapter<Object> {
             TravelServiceItemModel model = (TravelServiceItemModel) item;
             if (editMode) {
                 if (checked) {
-                    holder.setImageResource2(R.id.ivEdit, R.drawable.icon_round_checked);
+                    holder.setImageResource(R.id.ivEdit, R.drawable.icon_round_checked);
                 } else {
-                    holder.setImageResource2(R.id.ivEdit, R.drawable.icon_round_un_check);
+                    holder.setImageResource(R.id.ivEdit, R.drawable.icon_round_un_check);
                 }
-                holder.setVisibility3(R.id.ivEdit, View.VISIBLE);
+                holder.setVisibility(R.id.ivEdit, View.VISIBLE);
             } else {
-                holder.setVisibility3(R.id.ivEdit, View.GONE);
+                holder.setVisibility(R.id.ivEdit, View.GONE);
             }
-            holder.setText3(R.id.tvTitle, model.getSubTitle());
-            holder.setImageResource2(R.id.ivIcon, model.getDrawableId());
+            holder.setText(R.id.tvTitle, model.getSubTitle());
+            holder.setImageResource(R.id.ivIcon, model.getDrawableId());
             // In edit mode taps go to clickListener, otherwise to the inherited itemClickListener.
             // Both may be null. position is the value captured at bind time.
             holder.setItemOnClickListener(new BaseClickListener() {
@@ -85,9 +85,9 @@ public class TravelServiceItemAdapter extends DragAdapter<Object> {
     @Override
     protected RecyclerHolder createHolder(ViewGroup parent, int itemType) {
         if (itemType == 1) {
-            return RecyclerHolder.inflate4(parent, R.layout.item_travel_service_title_layout);
+            return RecyclerHolder.inflate(parent, R.layout.item_travel_service_title_layout);
         }
-        return RecyclerHolder.inflate4(parent, R.layout.item_travel_service_layout);
+        return RecyclerHolder.inflate(parent, R.layout.item_travel_service_layout);
     }
 
     public boolean getEditMode() {

@@ -45,16 +45,16 @@ public class CarbonOffsetQueryResultListAdapter extends CommonAdapter<CarbonOffs
         holder.setItemOnClickListener(v -> onItemClick(model, holder, v));
 
         if (selectedModel == model) {
-            holder.setImageResource2(R.id.iv_checkbox, R.mipmap.ic_check_box_14a2de);
+            holder.setImageResource(R.id.iv_checkbox, R.mipmap.ic_check_box_14a2de);
         } else {
-            holder.setImageResource2(R.id.iv_checkbox, R.mipmap.ic_check_box_eaeaea);
+            holder.setImageResource(R.id.iv_checkbox, R.mipmap.ic_check_box_eaeaea);
         }
 
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_departure_airport, AppConfigHolder.getAppConfig().getAirportName(model.getOrg()));
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_arrival_airport, AppConfigHolder.getAppConfig().getAirportName(model.getDst()));
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_flight_code, flightInfo);
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_departure_airport, AppConfigHolder.getAppConfig().getAirportName(model.getOrg()));
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_arrival_airport, AppConfigHolder.getAppConfig().getAirportName(model.getDst()));
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_flight_code, flightInfo);
         // Departure date is always cleared, so recycled holders show no date.
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_departure_date, "");
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_departure_date, "");
 
         holder.setLayoutText(R.id.tv_carbon_offset_emissions, model.getEmissions() + "kg");
         holder.setLayoutText(R.id.common_cabin_class_list_cell_seat_checkin, PriceFormatter.formatRmbFromIntGlobal(model.getEmdFee(), "", 1.0F));

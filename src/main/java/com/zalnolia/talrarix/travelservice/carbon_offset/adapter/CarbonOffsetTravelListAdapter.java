@@ -44,16 +44,16 @@ public class CarbonOffsetTravelListAdapter extends CommonAdapter<TravelModel> {
         holder.setItemOnClickListener(v -> onItemClick(model, holder, v));
 
         if (selectedList.contains(model)) {
-            holder.setImageResource2(R.id.iv_checkbox, R.mipmap.ic_check_box_14a2de);
+            holder.setImageResource(R.id.iv_checkbox, R.mipmap.ic_check_box_14a2de);
         } else {
-            holder.setImageResource2(R.id.iv_checkbox, R.mipmap.ic_check_box_eaeaea);
+            holder.setImageResource(R.id.iv_checkbox, R.mipmap.ic_check_box_eaeaea);
         }
 
         // Airport and terminal are joined with no separator.
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_departure_airport, model.getDepartureAirPort() + model.getDepartureterminal());
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_arrival_airport, model.getArrivalAirPort() + model.getArrivalterminal());
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_flight_code, model.getFlightInfo());
-        holder.setText3(R.id.tv_item_carbon_offset_home_recommend_departure_date, model.getDepartureDateFormat(holder.getContext()));
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_departure_airport, model.getDepartureAirPort() + model.getDepartureterminal());
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_arrival_airport, model.getArrivalAirPort() + model.getArrivalterminal());
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_flight_code, model.getFlightInfo());
+        holder.setText(R.id.tv_item_carbon_offset_home_recommend_departure_date, model.getDepartureDateFormat(holder.getContext()));
 
         holder.setLayoutText(R.id.tv_carbon_offset_emissions, model.getEmissions() + "kg");
         holder.setLayoutText(R.id.common_cabin_class_list_cell_seat_checkin, PriceFormatter.formatRmbFromIntGlobal(model.getEmdFee(), "", 1.0F));

@@ -185,7 +185,7 @@ public class CheckInChoseSeatRecordListActivity extends ActionBarActivity<SeatSe
         adapter.setHeader(new RecyclerItem() {
             @Override
             public RecyclerHolder createHolder(ViewGroup parent) {
-                return RecyclerHolder.inflate4(parent, R.layout.header_checkin_choseseat_record);
+                return RecyclerHolder.inflate(parent, R.layout.header_checkin_choseseat_record);
             }
 
             @Override

@@ -211,7 +211,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
         adapter.setHeader(new RecyclerItem() {
             @Override
             public RecyclerHolder createHolder(ViewGroup parent) {
-                return RecyclerHolder.inflate4(parent, R.layout.cell_small_head);
+                return RecyclerHolder.inflate(parent, R.layout.cell_small_head);
             }
 
             @Override
@@ -219,7 +219,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
                 // The photo path from the response is appended to a fixed host to form the full
                 // image URL.
                 ImageLoader.getInstance().loadImage(self(), "https://m.carrier.example:9062" + data.getHeadPhoto(), holder.getImageView(R.id.imgView));
-                holder.setText3(R.id.tvPeopleName, data.getPsrName());
+                holder.setText(R.id.tvPeopleName, data.getPsrName());
             }
         });
         adapter.setData2(data.getList());

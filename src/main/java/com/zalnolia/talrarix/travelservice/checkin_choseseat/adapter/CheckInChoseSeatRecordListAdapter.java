@@ -81,18 +81,18 @@ public class CheckInChoseSeatRecordListAdapter extends MultiAdapter<CheckInChose
             // the other 2.
             if (StringUtils.contentEquals2(model.getIfAC(), "Y")) {
                 adapter.setData2(model.getCheckinRecord());
-                holder.setVisibility3(R.id.textCheckInRecordsToggle, View.GONE);
+                holder.setVisibility(R.id.textCheckInRecordsToggle, View.GONE);
             } else {
                 if (model.getCheckinRecord() != null && model.getCheckinRecord().size() > 1) {
                     adapter.setData2(model.getCheckinRecord().subList(0, 1));
-                    holder.setVisibility3(R.id.textCheckInRecordsToggle, View.VISIBLE);
+                    holder.setVisibility(R.id.textCheckInRecordsToggle, View.VISIBLE);
                     // The click lambda captures this bind's model, adapter and holder. It is
                     // replaced whenever the row is bound again.
-                    holder.setOnClickListener2(R.id.textCheckInRecordsToggle, view -> toggleCheckinRecords(model, adapter, holder, view));
+                    holder.setOnClickListener(R.id.textCheckInRecordsToggle, view -> toggleCheckinRecords(model, adapter, holder, view));
                     updateExpandText(holder, model, adapter.getDataCount());
                 } else {
                     adapter.setData2(model.getCheckinRecord());
-                    holder.setVisibility3(R.id.textCheckInRecordsToggle, View.GONE);
+                    holder.setVisibility(R.id.textCheckInRecordsToggle, View.GONE);
                 }
             }
 
@@ -119,12 +119,12 @@ public class CheckInChoseSeatRecordListAdapter extends MultiAdapter<CheckInChose
             } else {
                 orderTitleLayout.setMoneyText(PriceFormatter.formatRmbFromStringOnly(model.getTOTALPRICE()));
             }
-            holder.setText3(R.id.textOrderFlightCity, model.getFLIGHT_INFO());
+            holder.setText(R.id.textOrderFlightCity, model.getFLIGHT_INFO());
             // Register type 47 uses the modify_the_seat_no_pound label; every other type uses
             // not_select_seat.
             String typeStr = model.getREGISTER_TYPE() != 47 ?
-                    holder.getString5(R.string.not_select_seat) : holder.getString5(R.string.modify_the_seat_no_pound);
-            holder.setText3(R.id.textOrderSeatAndType, typeStr + "  " + model.getNEW_SEAT());
+                    holder.getString(R.string.not_select_seat) : holder.getString(R.string.modify_the_seat_no_pound);
+            holder.setText(R.id.textOrderSeatAndType, typeStr + "  " + model.getNEW_SEAT());
 
             holder.setItemOnClickListener(view -> openOrderDetail(model, holder, view));
         } else {
@@ -172,12 +172,12 @@ public class CheckInChoseSeatRecordListAdapter extends MultiAdapter<CheckInChose
      */
     private void updateExpandText(RecyclerHolder holder, CheckInChoseSeatRecordModel.CheckInModel data, int dataCount) {
         if (data.getCheckinRecord().size() == dataCount) {
-            holder.setText3(R.id.textCheckInRecordsToggle, holder.getString5(R.string.check_in_chose_seat_record_shrink));
+            holder.setText3(R.id.textCheckInRecordsToggle, holder.getString(R.string.check_in_chose_seat_record_shrink));
             holder.getTextView(R.id.textCheckInRecordsToggle).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_up_black, 0);
         } else {
             holder.getTextView(R.id.textCheckInRecordsToggle).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_black, 0);
-            holder.setText3(R.id.textCheckInRecordsToggle, holder.getString5(R.string.check_in_chose_seat_record_look_more) +
-                    (data.getCheckinRecord().size() - 1) + holder.getString5(R.string.ticket));
+            holder.setText3(R.id.textCheckInRecordsToggle, holder.getString(R.string.check_in_chose_seat_record_look_more) +
+                    (data.getCheckinRecord().size() - 1) + holder.getString(R.string.ticket));
         }
     }
 

@@ -39,7 +39,7 @@ public class CheckInChoseSeatRecordListCheckInPassengerAdapter extends CommonAda
         holder.setText3(R.id.textName, SpannedTextFactory.create(item.getNAME() + "   ").applyStyle().append("image")
                 .setImage(R.drawable.icon_trangle_yellow, true, DensityUtils.dpToPx(18.0F)).append(" ")
                 .append(CheckInHelper.formatSeatNo(item.getSELECTEDSEATNO(), item.getExtraSeat())).build());
-        holder.setOnClickListener2(R.id.btnSelectSeat, view -> openSeatSelection(holder, view));
+        holder.setOnClickListener(R.id.btnSelectSeat, view -> openSeatSelection(holder, view));
         // isAc comes from the parent record, so every passenger row of one record shares it.
         boolean isAc = StringUtils.contentEquals2(checkInModel.getIfAC(), "Y");
         String checkCode = item.getCHECKCODE();
@@ -51,36 +51,36 @@ public class CheckInChoseSeatRecordListCheckInPassengerAdapter extends CommonAda
             holder.setTextColorRes(R.id.textStatus, R.color.colorPrimary);
             ((TextView) holder.getView(R.id.textStatus)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_ticket, 0, 0, 0);
 
-            holder.setVisibility3(R.id.btnSelectSeat, isAc ? View.INVISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnShowChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnAfterSales, isAc ? View.VISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnSmartService, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnSelectSeat, isAc ? View.INVISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnShowChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnAfterSales, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnSmartService, isAc ? View.VISIBLE : View.GONE);
         } else if (StringUtils.contentEquals2(checkCode, "2")) {
             holder.setTextRes(R.id.textStatus, R.string.check_in_chose_seat_record_status_chose_seat);
             holder.setTextColorRes(R.id.textStatus, R.color.text_primary);
             ((TextView) holder.getView(R.id.textStatus)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_modification, 0, 0, 0);
 
-            holder.setVisibility3(R.id.btnSelectSeat, isAc ? View.VISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnShowChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnAfterSales, View.GONE);
-            holder.setVisibility3(R.id.btnChoseSeatStatus, View.GONE);
-            holder.setVisibility3(R.id.btnSmartService, View.GONE);
+            holder.setVisibility(R.id.btnSelectSeat, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnShowChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnAfterSales, View.GONE);
+            holder.setVisibility(R.id.btnChoseSeatStatus, View.GONE);
+            holder.setVisibility(R.id.btnSmartService, View.GONE);
         } else {
             holder.setTextRes(R.id.textStatus, R.string.person);
             holder.setTextColorRes(R.id.textStatus, R.color.black_aa);
             ((TextView) holder.getView(R.id.textStatus)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_other_people, 0, 0, 0);
 
-            holder.setVisibility3(R.id.btnSelectSeat, isAc ? View.VISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnShowChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
-            holder.setVisibility3(R.id.btnAfterSales, View.GONE);
-            holder.setVisibility3(R.id.btnChoseSeatStatus, View.GONE);
-            holder.setVisibility3(R.id.btnSmartService, View.GONE);
+            holder.setVisibility(R.id.btnSelectSeat, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnShowChoseSeatStatus, isAc ? View.VISIBLE : View.GONE);
+            holder.setVisibility(R.id.btnAfterSales, View.GONE);
+            holder.setVisibility(R.id.btnChoseSeatStatus, View.GONE);
+            holder.setVisibility(R.id.btnSmartService, View.GONE);
         }
         // These listeners are attached on every bind, but they can only fire while their buttons
         // are visible, which means code "1" with AC.
-        holder.setOnClickListener2(R.id.btnAfterSales, view -> onPassengerSelect(item, view));
-        holder.setOnClickListener2(R.id.btnSmartService, view -> onPassengerAction(item, view));
+        holder.setOnClickListener(R.id.btnAfterSales, view -> onPassengerSelect(item, view));
+        holder.setOnClickListener(R.id.btnSmartService, view -> onPassengerAction(item, view));
     }
 
     /**

@@ -61,18 +61,18 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         // position.
         String directFlagStatus = item.getDirectFlag(getDataList(), position);
 
-        holder.setText3(R.id.textTicketNumber, holder.getString5(R.string.check_in_chose_seat_travel_ticket_number) + " " + StringUtils.toStringSafe(item.getTicketNumber()));
+        holder.setText3(R.id.textTicketNumber, holder.getString(R.string.check_in_chose_seat_travel_ticket_number) + " " + StringUtils.toStringSafe(item.getTicketNumber()));
         boolean isFirstTicket = item.isFirstTicket();
         // The ticket number appears only on the first segment of a ticket.
         if (isFirstTicket) {
-            holder.setVisibility3(R.id.textTicketNumber, View.VISIBLE);
+            holder.setVisibility(R.id.textTicketNumber, View.VISIBLE);
         } else {
-            holder.setVisibility3(R.id.textTicketNumber, View.GONE);
+            holder.setVisibility(R.id.textTicketNumber, View.GONE);
         }
 
-        holder.setText3(R.id.textDepartureCity, item.getDepartureCity());
-        holder.setText3(R.id.textArrivalCity, item.getArrivalCity());
-        holder.setText3(R.id.textDayOffset, FlightTextUtils.getDayOffsetText(holder.getContext(),
+        holder.setText(R.id.textDepartureCity, item.getDepartureCity());
+        holder.setText(R.id.textArrivalCity, item.getArrivalCity());
+        holder.setText(R.id.textDayOffset, FlightTextUtils.getDayOffsetText(holder.getContext(),
                 item.getDepartureDate(), item.getArrivalDate()));
         // Flag "3" still shows the city row on a ticket's first segment. Later segments with "2"
         // or "3" hide it, and all other flags show it.
@@ -88,26 +88,26 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         }
         // 经停城市
         if (item.isDirect()) {
-            holder.setText3(R.id.textDirectCity, item.getDirectCity());
+            holder.setText(R.id.textDirectCity, item.getDirectCity());
             holder.setText3(R.id.textArrivalCity, item.getDirectArrivalCity(getDataList(), position));
 
-            holder.setVisibility3(R.id.textDirectCity, View.VISIBLE);
+            holder.setVisibility(R.id.textDirectCity, View.VISIBLE);
         } else {
-            holder.setVisibility3(R.id.textDirectCity, View.GONE);
+            holder.setVisibility(R.id.textDirectCity, View.GONE);
         }
         // 经停城市 及时间
         if (StringUtils.isNotEmpty(item.getDirectTime(holder.getContext()))) {
-            holder.setText3(R.id.textDirectTime, holder.getString5(R.string.stay) +
+            holder.setText3(R.id.textDirectTime, holder.getString(R.string.stay) +
                     " | " + item.getDirectCity() + " " +
-                    holder.getString5(R.string.is_parking) + " " +
+                    holder.getString(R.string.is_parking) + " " +
                     item.getDirectTime(holder.getContext()));
         }
-        holder.setText3(R.id.textDepartureTerminal, item.getDepartureAirPortTerminal());
-        holder.setText3(R.id.textArrivalTerminal, item.getArrivalAirPortTerminal());
-        holder.setText3(R.id.textDepartureTime, item.getDepartureTime());
-        holder.setText3(R.id.textArrivalTime, item.getArrivalTime());
-        holder.setText3(R.id.textFlightInfo, item.getFlightInfo());
-        holder.setText3(R.id.textDepartureDate, item.getDepartureDateFormat(holder.getContext()));
+        holder.setText(R.id.textDepartureTerminal, item.getDepartureAirPortTerminal());
+        holder.setText(R.id.textArrivalTerminal, item.getArrivalAirPortTerminal());
+        holder.setText(R.id.textDepartureTime, item.getDepartureTime());
+        holder.setText(R.id.textArrivalTime, item.getArrivalTime());
+        holder.setText(R.id.textFlightInfo, item.getFlightInfo());
+        holder.setText(R.id.textDepartureDate, item.getDepartureDateFormat(holder.getContext()));
         bindChildClick(holder, R.id.btnCheckIn, item, position);
         bindChildClick(holder, R.id.btnTravelDetail, item, position);
         // 是否为卡片底部（决定外边距与背景）
@@ -117,23 +117,23 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         // separator line; "1" or "2" show the stop time without the line; "3" shows the line; any
         // other flag also closes the card.
         if (item.isLastTicket()) {
-            holder.setVisibility3(R.id.layoutNextSegment, View.GONE);
+            holder.setVisibility(R.id.layoutNextSegment, View.GONE);
             isBottom = true;
         } else {
             if (StringUtils.isEmptyOrNull(directFlagStatus)) {
-                holder.setVisibility3(R.id.layoutNextSegment, View.VISIBLE);
-                holder.setVisibility3(R.id.viewSegmentLine, View.VISIBLE);
-                holder.setVisibility3(R.id.textDirectTime, View.GONE);
+                holder.setVisibility(R.id.layoutNextSegment, View.VISIBLE);
+                holder.setVisibility(R.id.viewSegmentLine, View.VISIBLE);
+                holder.setVisibility(R.id.textDirectTime, View.GONE);
             } else {
                 if (StringUtils.contentEquals2("1", directFlagStatus) || StringUtils.contentEquals2("2", directFlagStatus)) {
-                    holder.setVisibility3(R.id.layoutNextSegment, View.VISIBLE);
-                    holder.setVisibility3(R.id.viewSegmentLine, View.GONE);
-                    holder.setVisibility3(R.id.textDirectTime, View.VISIBLE);
+                    holder.setVisibility(R.id.layoutNextSegment, View.VISIBLE);
+                    holder.setVisibility(R.id.viewSegmentLine, View.GONE);
+                    holder.setVisibility(R.id.textDirectTime, View.VISIBLE);
                 } else if (StringUtils.contentEquals2("3", directFlagStatus)) {
                     holder.setVisibilityAll(View.VISIBLE, R.id.layoutNextSegment, R.id.viewSegmentLine);
-                    holder.setVisibility3(R.id.textDirectTime, View.GONE);
+                    holder.setVisibility(R.id.textDirectTime, View.GONE);
                 } else {
-                    holder.setVisibility3(R.id.layoutNextSegment, View.GONE);
+                    holder.setVisibility(R.id.layoutNextSegment, View.GONE);
                     isBottom = true;
                 }
             }
@@ -145,16 +145,16 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         int dpToPx = DensityUtils.dpToPx(7.5f);
         if (isFirstTicket && isBottom) {
             marginLayoutParams.setMargins(dpToPx, dpToPx, dpToPx, dpToPx);
-            holder.setBackgroundResource2(R.id.layoutButton, R.drawable.white_check_in_item);
+            holder.setBackgroundResource(R.id.layoutButton, R.drawable.white_check_in_item);
         } else if (isFirstTicket) {
             marginLayoutParams.setMargins(dpToPx, dpToPx, dpToPx, 0);
-            holder.setBackgroundResource2(R.id.layoutButton, R.drawable.white_check_in_item_top);
+            holder.setBackgroundResource(R.id.layoutButton, R.drawable.white_check_in_item_top);
         } else if (isBottom) {
             marginLayoutParams.setMargins(dpToPx, 0, dpToPx, dpToPx);
-            holder.setBackgroundResource2(R.id.layoutButton, R.drawable.white_check_in_item_last);
+            holder.setBackgroundResource(R.id.layoutButton, R.drawable.white_check_in_item_last);
         } else {
             marginLayoutParams.setMargins(dpToPx, 0, dpToPx, 0);
-            holder.setBackgroundResource2(R.id.layoutButton, R.color.white);
+            holder.setBackgroundResource(R.id.layoutButton, R.color.white);
         }
         holder.itemView.setLayoutParams(marginLayoutParams);
 
@@ -179,8 +179,8 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
             // 已值机 行程
             holder.setVisibilityAll(View.VISIBLE, R.id.btnSmartService, R.id.btnAfterSales);
             holder.setVisibilityAll(View.GONE, R.id.btnCheckIn, R.id.btnTravelDetail, R.id.btnTravelDetailIcon);
-            holder.setOnClickListener2(R.id.btnSmartService, view -> onCheckInClick(data, view));
-            holder.setOnClickListener2(R.id.btnAfterSales, view -> onEdiCheckClick(ediFlag, data, view));
+            holder.setOnClickListener(R.id.btnSmartService, view -> onCheckInClick(data, view));
+            holder.setOnClickListener(R.id.btnAfterSales, view -> onEdiCheckClick(ediFlag, data, view));
             // An EDI flag of "true" greys the after-sales text, and onEdiCheckClick ignores taps
             // in that case.
             if (StringUtils.contentEquals2(ediFlag, "true")) {
@@ -190,32 +190,32 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
             }
             holder.setVisibleAll(R.id.layoutTravelBottom);
             holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_checked_in);
-            holder.setBackgroundResource2(R.id.layoutTravelBottom, R.drawable.picture_able_check_in);
+            holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.picture_able_check_in);
         } else if (StringUtils.contentEquals2(status, "OPEN FOR USE")) {
             holder.setVisibilityAll(View.GONE, R.id.btnSmartService, R.id.btnAfterSales, R.id.btnTravelDetail, R.id.btnTravelDetailIcon);
             holder.setVisibilityAll(View.VISIBLE, R.id.btnCheckIn);
-            holder.setOnClickListener2(R.id.btnCheckIn, view -> onOpenClick(data, view));
+            holder.setOnClickListener(R.id.btnCheckIn, view -> onOpenClick(data, view));
 
             // With EDI "true" the check-in button is enabled and the bottom bar hidden, whatever
             // ifOpen says.
             if (StringUtils.contentEquals2(ediFlag, "true")) {
-                holder.setEnabled3(R.id.btnCheckIn, true);
+                holder.setEnabled(R.id.btnCheckIn, true);
                 holder.setGoneAll(R.id.layoutTravelBottom);
             } else {
                 // 是否开放值机：Y=开放，N=未开放，F=关闭
                 if (StringUtils.contentEquals2(ifOpen, "N")) {
                     // "N" disables the button and shows the not-open text on the unable
                     // background.
-                    holder.setEnabled3(R.id.btnCheckIn, false);
+                    holder.setEnabled(R.id.btnCheckIn, false);
 
                     holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_not_open);
-                    holder.setBackgroundResource2(R.id.layoutTravelBottom, R.drawable.check_in_unable_bg);
+                    holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.check_in_unable_bg);
                 } else if (StringUtils.contentEquals2(ifOpen, "F")) {
                     holder.setVisibleAll(R.id.layoutTravelBottom);
                     holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_close);
-                    holder.setBackgroundResource2(R.id.layoutTravelBottom, R.drawable.check_in_unable_bg);
+                    holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.check_in_unable_bg);
                 } else {
-                    holder.setEnabled3(R.id.btnCheckIn, true);
+                    holder.setEnabled(R.id.btnCheckIn, true);
                     holder.setGoneAll(R.id.layoutTravelBottom);
                 }
             }
@@ -229,47 +229,47 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
     private void bindTravel(RecyclerHolder holder, TravelModel data) {
         holder.setTextRes(R.id.btnCheckIn, R.string.see_seat);
         holder.setVisibilityAll(View.GONE, R.id.btnSmartService, R.id.btnAfterSales);
-        holder.setOnClickListener2(R.id.btnCheckIn, view -> onTravelSeatClick(data, view));
-        holder.setOnClickListener2(R.id.btnTravelDetail, view -> onTravelDetailClick(data, view));
+        holder.setOnClickListener(R.id.btnCheckIn, view -> onTravelSeatClick(data, view));
+        holder.setOnClickListener(R.id.btnTravelDetail, view -> onTravelDetailClick(data, view));
         holder.setTextRes(R.id.btnTravelDetail, R.string.check_in_travel_see_detail);
-        holder.setText3(R.id.btnTravelDetailIcon, data.getSeat_no());
+        holder.setText(R.id.btnTravelDetailIcon, data.getSeat_no());
         String seatFlag = data.getSeatFlag();
         if (StringUtils.contentEquals2(seatFlag, "1")) {
-            holder.setVisibility3(R.id.layoutTravelBottom, View.VISIBLE);
-            holder.setBackgroundResource2(R.id.layoutTravelBottom, R.drawable.check_in_disable_bg);
+            holder.setVisibility(R.id.layoutTravelBottom, View.VISIBLE);
+            holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.check_in_disable_bg);
             holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_unable);
-            holder.setVisibility3(R.id.btnCheckIn, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetail, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetailIcon, View.GONE);
+            holder.setVisibility(R.id.btnCheckIn, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetail, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetailIcon, View.GONE);
         } else if (StringUtils.contentEquals2(seatFlag, "2")) {
-            holder.setVisibility3(R.id.layoutTravelBottom, View.VISIBLE);
-            holder.setBackgroundResource2(R.id.layoutTravelBottom, R.drawable.picture_able_check_in);
+            holder.setVisibility(R.id.layoutTravelBottom, View.VISIBLE);
+            holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.picture_able_check_in);
             holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_boarded);
-            holder.setVisibility3(R.id.btnCheckIn, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetail, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetailIcon, View.GONE);
+            holder.setVisibility(R.id.btnCheckIn, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetail, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetailIcon, View.GONE);
         } else if (StringUtils.contentEquals2(seatFlag, "3")) {
-            holder.setVisibility3(R.id.layoutTravelBottom, View.VISIBLE);
-            holder.setBackgroundResource2(R.id.layoutTravelBottom, R.drawable.picture_able_check_in);
+            holder.setVisibility(R.id.layoutTravelBottom, View.VISIBLE);
+            holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.picture_able_check_in);
             holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_unboarded);
-            holder.setVisibility3(R.id.btnCheckIn, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetail, View.VISIBLE);
-            holder.setVisibility3(R.id.btnTravelDetailIcon, View.VISIBLE);
+            holder.setVisibility(R.id.btnCheckIn, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetail, View.VISIBLE);
+            holder.setVisibility(R.id.btnTravelDetailIcon, View.VISIBLE);
         } else if (StringUtils.contentEquals2(seatFlag, "4")) {
-            holder.setVisibility3(R.id.layoutTravelBottom, View.VISIBLE);
-            holder.setBackgroundResource2(R.id.layoutTravelBottom, R.drawable.check_in_item_gary_bg);
+            holder.setVisibility(R.id.layoutTravelBottom, View.VISIBLE);
+            holder.setBackgroundResource(R.id.layoutTravelBottom, R.drawable.check_in_item_gary_bg);
             holder.setTextRes(R.id.layoutTravelBottom, R.string.check_in_travel_status_choose_when_check_in);
-            holder.setVisibility3(R.id.btnCheckIn, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetail, View.VISIBLE);
-            holder.setVisibility3(R.id.btnTravelDetailIcon, View.VISIBLE);
+            holder.setVisibility(R.id.btnCheckIn, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetail, View.VISIBLE);
+            holder.setVisibility(R.id.btnTravelDetailIcon, View.VISIBLE);
         } else if (StringUtils.contentEquals2(seatFlag, "5")) {
             // "5" is the only flag that shows the check-in button, relabelled as open for use.
-            holder.setVisibility3(R.id.btnCheckIn, View.VISIBLE);
+            holder.setVisibility(R.id.btnCheckIn, View.VISIBLE);
             holder.setTextRes(R.id.btnCheckIn, R.string.check_in_status_check_in_open_for_use);
-            holder.setEnabled3(R.id.btnCheckIn, true);
-            holder.setVisibility3(R.id.layoutTravelBottom, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetail, View.GONE);
-            holder.setVisibility3(R.id.btnTravelDetailIcon, View.GONE);
+            holder.setEnabled(R.id.btnCheckIn, true);
+            holder.setVisibility(R.id.layoutTravelBottom, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetail, View.GONE);
+            holder.setVisibility(R.id.btnTravelDetailIcon, View.GONE);
         } else {
             holder.setVisibilityAll(View.GONE, R.id.btnCheckIn, R.id.layoutTravelBottom, R.id.btnTravelDetail, R.id.btnTravelDetailIcon);
         }

@@ -110,7 +110,7 @@ public class DelayPackQryActivity extends MvpBaseActivity<PackageInfoPresenter> 
         switch (v.getId()) {
             case R.id.iv_toolbar_right:
                 AnalyticsEvents.trackDelayLuggageGetTripBackClick("\u8054\u7cfb\u5ba2\u670d");
-                DialogOnlineServiceFragment.show21(this);
+                DialogOnlineServiceFragment.show(this);
                 break;
             case R.id.btn_query:
                 submitQuery();

@@ -43,7 +43,7 @@ public class ElvonixTransferInvoiceHistoryAdapter extends TitleAdapter<ElvonixTr
         pmv.setLayoutParams(layoutParams);
 
         pmv.setContentText(model.getACCEPTTIME());
-        pmv.setMoneyText(holder.getString5(R.string.price_sign) + " " + model.getFEECOUNT());
+        pmv.setMoneyText(holder.getString(R.string.price_sign) + " " + model.getFEECOUNT());
         // Caps the status label at 136dp, so long status text stays within that width.
         pmv.getStatusView().setMaxWidth(DensityUtils.dpToPx(136.0f));
         // Only status "1" shows as completed in the hint color. Any other value shows the ticketed

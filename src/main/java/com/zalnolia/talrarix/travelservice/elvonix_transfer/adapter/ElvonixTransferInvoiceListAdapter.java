@@ -36,33 +36,33 @@ public class ElvonixTransferInvoiceListAdapter extends TitleAdapter<ElvonixTrans
         if (position + 1 != getDataCount()
                 && StringUtils.contentEquals2(getItem(position).getTitle(),
                 getItem(position + 1).getTitle())) {
-            holder.setVisibility3(R.id.vDivider, View.VISIBLE);
+            holder.setVisibility(R.id.vDivider, View.VISIBLE);
         } else {
-            holder.setVisibility3(R.id.vDivider, View.GONE);
+            holder.setVisibility(R.id.vDivider, View.GONE);
         }
         //批量选择
-        holder.setVisibility3(R.id.rbCheck, View.VISIBLE);
+        holder.setVisibility(R.id.rbCheck, View.VISIBLE);
         // The listener is replaced before the check state is set. A recycled check box then writes
         // into this row's model rather than the one it was last bound to.
         holder.getCheckBox(R.id.rbCheck).setOnCheckedChangeListener((compoundButton, b) -> onItemCheckedChanged(model, compoundButton, b));
-        holder.setChecked2(R.id.rbCheck, model.isSelect());
+        holder.setChecked(R.id.rbCheck, model.isSelect());
         // Tapping anywhere on the row flips the check box, which goes through onItemCheckedChanged
         // like a direct tap.
         holder.setItemOnClickListener(v -> toggleItemCheck(holder, model, v));
         if (StringUtils.contentEquals2(model.getCOMPANYFLAG(), "1")) {
-            holder.setText3(R.id.tvServiceName, "首汽约车");
+            holder.setText(R.id.tvServiceName, "首汽约车");
             holder.getTextView(R.id.tvServiceName).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_first_elvonix, 0, 0, 0);
         } else if (StringUtils.contentEquals2(model.getCOMPANYFLAG(), "2")) {
-            holder.setText3(R.id.tvServiceName, "星徽出行");
+            holder.setText(R.id.tvServiceName, "星徽出行");
             holder.getTextView(R.id.tvServiceName).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_first_xingui, 0, 0, 0);
         } else {
-            holder.setText3(R.id.tvServiceName, "");
+            holder.setText(R.id.tvServiceName, "");
             holder.getTextView(R.id.tvServiceName).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
-        holder.setText3(R.id.tvStartAddressNormal, model.getSTART_ADDR());
-        holder.setText3(R.id.tvEndAddressNormal, model.getEND_ADDR());
+        holder.setText(R.id.tvStartAddressNormal, model.getSTART_ADDR());
+        holder.setText(R.id.tvEndAddressNormal, model.getEND_ADDR());
         holder.setText3(R.id.tvDateAndTime, model.getACCEPT_TIME() + "  " + DateUtils.getWeekdayNameOf(model.getACCEPT_TIME(), holder.getContext()));
-        holder.setText3(R.id.tvPrice, holder.getContext().getString(R.string.price_sign) + " " + model.getREAL_PRICE());
+        holder.setText(R.id.tvPrice, holder.getContext().getString(R.string.price_sign) + " " + model.getREAL_PRICE());
     }
 
     private void onItemCheckedChanged(ElvonixTransferInvoiceModel model, CompoundButton compoundButton, boolean b) {

@@ -131,7 +131,7 @@ public class GarreTraApplyActivity extends MvpBaseActivity<RegisterNumberPresent
     public void onBackPressed() {
         // super is not called, so back opens the home screen instead of returning to the previous
         // screen.
-        HomeActivity.start5(this);
+        HomeActivity.start(this);
     }
 
     @Override

@@ -377,7 +377,7 @@ public class GarreTraOrderDetailActivity extends MvpBaseActivity<GarreTraOrderPr
                 if (registerPending) {
                     AnalyticsUtils.trackEventAsync("EWXL42");
                 }
-                DialogExtraPackageTipFragment.show40(this, detailModel.baggageType, detailModel.baggageWeight);
+                DialogExtraPackageTipFragment.show(this, detailModel.baggageType, detailModel.baggageWeight);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

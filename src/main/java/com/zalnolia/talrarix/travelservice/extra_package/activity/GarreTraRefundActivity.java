@@ -253,7 +253,7 @@ public class GarreTraRefundActivity extends MvpBaseActivity<GarreTraRefundPresen
             case R.id.tv_pack_number:
                 GarreTraOrderDetailModel orderDetailModel = (GarreTraOrderDetailModel)
                         IntentUtils2.getSerializableExtra(getIntent(), "garreTraOrderDetailModel");
-                DialogExtraPackageTipFragment.show40(this, orderDetailModel.baggageType, orderDetailModel.baggageWeight);
+                DialogExtraPackageTipFragment.show(this, orderDetailModel.baggageType, orderDetailModel.baggageWeight);
                 break;
             // Both tracker calls run before the request is sent, so they are recorded even if the
             // refund later fails.

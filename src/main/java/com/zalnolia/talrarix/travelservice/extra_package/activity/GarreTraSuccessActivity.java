@@ -270,7 +270,7 @@ public class GarreTraSuccessActivity extends MvpBaseActivity<GarreTraListPresent
      */
     @Override
     public void onBackPressed() {
-        HomeActivity.start5(this);
+        HomeActivity.start(this);
     }
 
     @Override

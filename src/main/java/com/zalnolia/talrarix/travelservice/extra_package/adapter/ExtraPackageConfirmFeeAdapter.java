@@ -33,12 +33,12 @@ public class ExtraPackageConfirmFeeAdapter extends CommonAdapter<GarreTraPriceMo
 
     @Override
     protected void convertItem(RecyclerHolder holder, GarreTraPriceModel.WeightFeeModel item, int position) {
-        holder.setText3(R.id.tv_extra_pack_fee_item, item.getDescription());
+        holder.setText(R.id.tv_extra_pack_fee_item, item.getDescription());
         if (selectedIndex == position) {
-            holder.setVisibility3(R.id.iv_extra_pack_fee_item, View.VISIBLE);
+            holder.setVisibility(R.id.iv_extra_pack_fee_item, View.VISIBLE);
             holder.getView(R.id.tv_extra_pack_fee_item).setSelected(true);
         } else {
-            holder.setVisibility3(R.id.iv_extra_pack_fee_item, View.GONE);
+            holder.setVisibility(R.id.iv_extra_pack_fee_item, View.GONE);
             holder.getView(R.id.tv_extra_pack_fee_item).setSelected(false);
         }
         holder.setItemOnClickListener(v -> onItemClick(position, v));

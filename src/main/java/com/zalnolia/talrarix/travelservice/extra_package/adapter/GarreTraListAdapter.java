@@ -79,9 +79,9 @@ public class GarreTraListAdapter extends BaseQuickAdapter<ExtraPackageModel.Garr
     private void onInfoClick(View v) {
         AnalyticsTracker.trackEventAsync("EWXL12");
         if (StringUtils.contentEquals2(baggageType, GarreTraPriceModel.KG)) {
-            DialogPackageInfoFragment.show42(activity, ticketNumber, baggageType);
+            DialogPackageInfoFragment.show(activity, ticketNumber, baggageType);
         } else {
-            DialogPackageInfoFragment.show42(activity, ticketNumber, baggageType);
+            DialogPackageInfoFragment.show(activity, ticketNumber, baggageType);
         }
     }
 

@@ -36,8 +36,8 @@ public class MealClickServiceAdapter extends TitleAdapter<MealClickServiceListMo
 
     @Override
     protected void convertContentItem(RecyclerHolder holder, MealClickServiceListModel.MealClickServiceModel t, int realPos) {
-        holder.setText3(R.id.tv_meal_name, t.heatFoodName);
-        holder.setText3(R.id.tv_meal_des, t.heatFoodNameDes);
+        holder.setText(R.id.tv_meal_name, t.heatFoodName);
+        holder.setText(R.id.tv_meal_des, t.heatFoodNameDes);
         ImageView imageView = holder.getImageView(R.id.iv_icon);
 
         // Only the first image is loaded, with corners rounded by 6, while the badge shows the
@@ -45,15 +45,15 @@ public class MealClickServiceAdapter extends TitleAdapter<MealClickServiceListMo
         // icon background cleared.
         if (ListUtils.isNotEmpty(t.imageUrlList)) {
             ImageLoader.getInstance().loadRoundedImage(holder.getContext(), t.imageUrlList.get(0), imageView, 6);
-            holder.setVisibility3(R.id.ftv_pic_count, View.VISIBLE);
-            holder.setText3(R.id.ftv_pic_count, "+" + t.imageUrlList.size());
+            holder.setVisibility(R.id.ftv_pic_count, View.VISIBLE);
+            holder.setText(R.id.ftv_pic_count, "+" + t.imageUrlList.size());
 
         } else {
-            holder.setVisibility3(R.id.ftv_pic_count, View.GONE);
+            holder.setVisibility(R.id.ftv_pic_count, View.GONE);
             imageView.setBackground(null);
         }
         // Only the last data row hides its divider. With 4 items, realPos 3 has none.
-        holder.setVisibility3(R.id.v_divider_line, realPos == getDataCount() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_divider_line, realPos == getDataCount() - 1 ? View.GONE : View.VISIBLE);
         AirButton airButton = (AirButton) holder.getView(R.id.btn_transact);
         // Unavailable items get a disabled button. Taps on the button and on the icon both reach
         // the child-click handler with the item and its position.

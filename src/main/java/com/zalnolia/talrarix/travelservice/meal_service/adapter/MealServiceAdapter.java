@@ -32,13 +32,13 @@ public class MealServiceAdapter extends TitleAdapter<MealServiceModel> {
 
     @Override
     protected void convertContentItem(RecyclerHolder holder, MealServiceModel t, int realPos) {
-        holder.setText3(R.id.tv_meal_name, t.getMEAL_NAME());
-        holder.setText3(R.id.tv_meal_des, t.getMEAL_DES());
+        holder.setText(R.id.tv_meal_name, t.getMEAL_NAME());
+        holder.setText(R.id.tv_meal_des, t.getMEAL_DES());
         ImageView imageView = holder.getImageView(R.id.iv_icon);
         // Each row loads the meal image from getMEAL_IMG().
         ImageLoader.getInstance().loadImage(holder.getContext(), t.getMEAL_IMG(), imageView);
         // Only the last data row hides its divider.
-        holder.setVisibility3(R.id.v_divider_line, realPos == getDataCount() - 1 ? View.GONE : View.VISIBLE);
+        holder.setVisibility(R.id.v_divider_line, realPos == getDataCount() - 1 ? View.GONE : View.VISIBLE);
         // Only the transact button forwards clicks, so tapping the icon does nothing here.
         bindChildClick(holder, R.id.btn_transact, t, realPos);
     }

@@ -23,15 +23,15 @@ public class MealServiceMenuAdapter extends CommonAdapter<MealServiceListModel> 
 
     @Override
     protected void convertItem(RecyclerHolder holder, MealServiceListModel t, int realPos) {
-        holder.setText3(com.valbedor.mobilepayment.R.id.tv_meal_service, t.getBigName());
+        holder.setText(com.valbedor.mobilepayment.R.id.tv_meal_service, t.getBigName());
         // The highlighted row gets white text on its own background. The others get a transparent
         // background and primary-dark text.
         if (selectedPosition == realPos) {
-            holder.setBackgroundResource2(com.valbedor.mobilepayment.R.id.tv_meal_service, 2131099730);
-            holder.setTextColor3(com.valbedor.mobilepayment.R.id.tv_meal_service, ColorResolver.getColor2(com.valbedor.mobilepayment.R.color.white));
+            holder.setBackgroundResource(com.valbedor.mobilepayment.R.id.tv_meal_service, 2131099730);
+            holder.setTextColor(com.valbedor.mobilepayment.R.id.tv_meal_service, ColorResolver.getColor2(com.valbedor.mobilepayment.R.color.white));
         } else {
-            holder.setBackgroundResource2(com.valbedor.mobilepayment.R.id.tv_meal_service, R.color.transparent);
-            holder.setTextColor3(com.valbedor.mobilepayment.R.id.tv_meal_service, ColorResolver.getColor2(com.valbedor.mobilepayment.R.color.colorPrimaryDark));
+            holder.setBackgroundResource(com.valbedor.mobilepayment.R.id.tv_meal_service, R.color.transparent);
+            holder.setTextColor(com.valbedor.mobilepayment.R.id.tv_meal_service, ColorResolver.getColor2(com.valbedor.mobilepayment.R.color.colorPrimaryDark));
         }
     }
 

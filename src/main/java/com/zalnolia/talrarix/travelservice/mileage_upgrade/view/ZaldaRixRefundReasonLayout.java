@@ -171,20 +171,20 @@ public class ZaldaRixRefundReasonLayout extends LinearLayout implements Validata
         protected void convertItem(RecyclerHolder holder, String item, int position) {
 
             if (StringUtils.contentEquals2("ADD_IMAGE", item)) {
-                holder.setVisibility3(R.id.ll_upload_add, View.VISIBLE);
-                holder.setVisibility3(R.id.iv_upload_delete, View.GONE);
+                holder.setVisibility(R.id.ll_upload_add, View.VISIBLE);
+                holder.setVisibility(R.id.iv_upload_delete, View.GONE);
                 int padding = DensityUtils.dpToPx(3.0F);
                 holder.getView(R.id.iv_upload_photo).setPadding(padding, padding, padding, padding);
-                holder.setImageResource2(R.id.iv_upload_photo, R.drawable.ic_upload_photo);
+                holder.setImageResource(R.id.iv_upload_photo, R.drawable.ic_upload_photo);
                 holder.getImageView(R.id.iv_upload_photo).setScaleType(ImageView.ScaleType.FIT_XY);
             } else {
-                holder.setVisibility3(R.id.ll_upload_add, View.GONE);
-                holder.setVisibility3(R.id.iv_upload_delete, View.VISIBLE);
+                holder.setVisibility(R.id.ll_upload_add, View.GONE);
+                holder.setVisibility(R.id.iv_upload_delete, View.VISIBLE);
                 holder.getView(R.id.iv_upload_photo).setPadding(0, 0, 0, 0);
                 holder.loadImage(R.id.iv_upload_photo, item);
                 holder.getImageView(R.id.iv_upload_photo).setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
-            holder.setOnClickListener2(R.id.iv_upload_delete, view1 -> onDeleteClick(holder, item, view1));
+            holder.setOnClickListener(R.id.iv_upload_delete, view1 -> onDeleteClick(holder, item, view1));
         }
 
         /**

@@ -17,18 +17,18 @@ public class OutsideInternetRefundAdapter extends CommonAdapter<OutsideInternetD
         //设置圆点
         if (position == 0) {
             // Only the first row gets the selected dot. Every other row gets the normal dot.
-            holder.setImageResource2(R.id.iv_outside_refund_round, R.drawable.ic_dot_selected);
+            holder.setImageResource(R.id.iv_outside_refund_round, R.drawable.ic_dot_selected);
         } else {
-            holder.setImageResource2(R.id.iv_outside_refund_round, R.drawable.ic_dot_normal);
+            holder.setImageResource(R.id.iv_outside_refund_round, R.drawable.ic_dot_normal);
         }
         //设置显示与否
-        holder.setVisibility3(R.id.view_outside_refund_line1, position != 0 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.view_outside_refund_line1, position != 0 ? View.VISIBLE : View.GONE);
         // The upper line is hidden on the first row and the lower line on the last row, so no line
         // runs past the ends. With one item, both are hidden.
-        holder.setVisibility3(R.id.view_outside_refund_line2, position != getDataCount() - 1 ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.view_outside_refund_line2, position != getDataCount() - 1 ? View.VISIBLE : View.GONE);
 
-        holder.setText3(R.id.tv_outside_refund_status, item.getApply_result());
-        holder.setText3(R.id.tv_outside_refund_time, item.getLOG_DATE());
+        holder.setText(R.id.tv_outside_refund_status, item.getApply_result());
+        holder.setText(R.id.tv_outside_refund_time, item.getLOG_DATE());
     }
 
     @Override

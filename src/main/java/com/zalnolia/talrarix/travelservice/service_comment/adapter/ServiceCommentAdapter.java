@@ -30,14 +30,14 @@ public class ServiceCommentAdapter extends CommonAdapter<ServiceCommentModel> {
         // The month header shows only on the first row or where MONTH differs from the previous
         // row, so rows of one month must sit next to each other or the header repeats.
         if (position == 0 || !StringUtils.contentEquals2(item.getMONTH(), getItem(position - 1).getMONTH())) {
-            viewHolder.setText3(R.id.tv_month_label, item.getMONTH());
-            viewHolder.setVisibility3(R.id.tv_month_label, View.VISIBLE);
+            viewHolder.setText(R.id.tv_month_label, item.getMONTH());
+            viewHolder.setVisibility(R.id.tv_month_label, View.VISIBLE);
         } else {
-            viewHolder.setVisibility3(R.id.tv_month_label, View.GONE);
+            viewHolder.setVisibility(R.id.tv_month_label, View.GONE);
         }
         viewHolder.setText3(R.id.tv_flight_number, TextBuilderUtils.fromText(item.getAIRLINECODE()).append(item.getAIRLINECODE()).append(item.getFLIGHTNUMBER()).build());
-        viewHolder.setText3(R.id.tv_ticket_number, viewHolder.getString5(2131825695)+" "+item.getTICKETNUMBER());
-        viewHolder.setText3(R.id.tv_departure_date, DateUtils.formatWithWeekday(viewHolder.getContext(), item.getDEPARTUREDATE()));
+        viewHolder.setText3(R.id.tv_ticket_number, viewHolder.getString(2131825695)+" "+item.getTICKETNUMBER());
+        viewHolder.setText(R.id.tv_departure_date, DateUtils.formatWithWeekday(viewHolder.getContext(), item.getDEPARTUREDATE()));
         // parseColor throws on a null or unparseable COLOR. The exception is dropped so the rest
         // of the row still binds and the status text is still set.
         try {
@@ -48,32 +48,32 @@ public class ServiceCommentAdapter extends CommonAdapter<ServiceCommentModel> {
         } catch (Exception e) {
             // ignore
         }
-        viewHolder.setText3(R.id.tv_review_status, item.getCOUPONSTATUSMSG());
-        viewHolder.setText3(R.id.tv_departure_time, item.getDEPARTURETIME());
-        viewHolder.setText3(R.id.tv_arrival_time, item.getAIRPORTTIME());
-        viewHolder.setText3(R.id.tv_station_departure, AppConfigHolder.getAppConfig().getAirportName(item.getDEPARTURECODE()) + item.getDEPARTURETERMINAL());
-        viewHolder.setText3(R.id.tv_station_arrival, AppConfigHolder.getAppConfig().getAirportName(item.getAIRPORTCODE()) + item.getARRIVALTERMINAL());
+        viewHolder.setText(R.id.tv_review_status, item.getCOUPONSTATUSMSG());
+        viewHolder.setText(R.id.tv_departure_time, item.getDEPARTURETIME());
+        viewHolder.setText(R.id.tv_arrival_time, item.getAIRPORTTIME());
+        viewHolder.setText(R.id.tv_station_departure, AppConfigHolder.getAppConfig().getAirportName(item.getDEPARTURECODE()) + item.getDEPARTURETERMINAL());
+        viewHolder.setText(R.id.tv_station_arrival, AppConfigHolder.getAppConfig().getAirportName(item.getAIRPORTCODE()) + item.getARRIVALTERMINAL());
 
         CardView cardView = viewHolder.getView(R.id.card_view);
         // Every branch sets visibility, enabled state and offset, because rows are recycled and
         // would otherwise keep the previous item's state.
         if (StringUtils.contentEquals2(item.getEVALUATE(), "1")) {
             viewHolder.setTextRes(R.id.btn_review, 2131824290);
-            viewHolder.setVisibility3(R.id.btn_review, View.VISIBLE);
-            viewHolder.setVisibility3(R.id.v_divider, View.VISIBLE);
-            viewHolder.setEnabled3(R.id.btn_review, true);
+            viewHolder.setVisibility(R.id.btn_review, View.VISIBLE);
+            viewHolder.setVisibility(R.id.v_divider, View.VISIBLE);
+            viewHolder.setEnabled(R.id.btn_review, true);
             cardView.setBottomOffset(0);
             // Only EVALUATE "1" gets a click handler. With "2" the button is shown but disabled.
             bindChildClick(viewHolder, R.id.btn_review, item, position);
         } else if (StringUtils.contentEquals2(item.getEVALUATE(), "2")) {
             viewHolder.setTextRes(R.id.btn_review, 2131822026);
-            viewHolder.setVisibility3(R.id.btn_review, View.VISIBLE);
-            viewHolder.setVisibility3(R.id.v_divider, View.GONE);
-            viewHolder.setEnabled3(R.id.btn_review, false);
+            viewHolder.setVisibility(R.id.btn_review, View.VISIBLE);
+            viewHolder.setVisibility(R.id.v_divider, View.GONE);
+            viewHolder.setEnabled(R.id.btn_review, false);
             cardView.setBottomOffset(0);
         } else {
-            viewHolder.setVisibility3(R.id.btn_review, View.GONE);
-            viewHolder.setVisibility3(R.id.v_divider, View.GONE);
+            viewHolder.setVisibility(R.id.btn_review, View.GONE);
+            viewHolder.setVisibility(R.id.v_divider, View.GONE);
             // With no button, the card is pulled up 10dp to close the gap left by the hidden
             // button and divider.
             cardView.setBottomOffset(-DensityUtils.dpToPx(10.0f));

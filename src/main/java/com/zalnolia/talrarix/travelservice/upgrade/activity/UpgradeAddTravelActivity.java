@@ -82,7 +82,7 @@ public class UpgradeAddTravelActivity extends MvpBaseActivity<BasePresenter2> im
     public void onMenuButtonClick(int menuButtonId) {
         // menu button 2 opens the phone area code picker
         if (menuButtonId == 2) {
-            PhoneAreaFragment.show147(this, this::updatePhoneAreaPrefix);
+            PhoneAreaFragment.show(this, this::updatePhoneAreaPrefix);
         }
     }
 

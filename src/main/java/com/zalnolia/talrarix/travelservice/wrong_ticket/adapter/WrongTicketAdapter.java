@@ -29,11 +29,11 @@ public class WrongTicketAdapter extends CommonAdapter<WrongTicketModel.FlightMod
     @Override
     protected void convertItem(RecyclerHolder holder, WrongTicketModel.FlightModel model, int position) {
         holder.setText3(R.id.tv_departure_date, model.getDepartureDate() + " " + DateUtils.getWeekdayNameOf(model.getDepartureDate(), holder.getContext()));
-        holder.setText3(R.id.tv_departure_airport_code, AppConfigHolder.getAppConfig().getAirportName(model.getDepartureAirportCode()) + model.getDepartureTerminal());
-        holder.setText3(R.id.tv_arrival_airport_code, AppConfigHolder.getAppConfig().getAirportName(model.getArrivalAirportCode()) + model.getArrivalTerminal());
-        holder.setText3(R.id.tv_departure_time, model.getDepartureTime());
-        holder.setText3(R.id.tv_arrival_time, model.getArrivalTime());
-        holder.setText3(R.id.tv_toal_time, model.getToalTime());
+        holder.setText(R.id.tv_departure_airport_code, AppConfigHolder.getAppConfig().getAirportName(model.getDepartureAirportCode()) + model.getDepartureTerminal());
+        holder.setText(R.id.tv_arrival_airport_code, AppConfigHolder.getAppConfig().getAirportName(model.getArrivalAirportCode()) + model.getArrivalTerminal());
+        holder.setText(R.id.tv_departure_time, model.getDepartureTime());
+        holder.setText(R.id.tv_arrival_time, model.getArrivalTime());
+        holder.setText(R.id.tv_toal_time, model.getToalTime());
         // Only airline, flight number, class name, class code and meal are passed; every other
         // slot of setFlightInfo gets an empty string.
         FlightTextUtils.setFlightInfo(holder.getTextView(R.id.tv_other_info), model.getAirlineCode(), model.getFlightNumber(), model.getClassOfServiceName(), model.getClassOfService(),
