@@ -154,7 +154,7 @@ public class FlightAdapter extends BaseDelegateAdapter<Map<String, Object>> {
         //出发地 到达地
         holder.<AirTextView>getView(R.id.ArrivalAddress).setText(StringUtils2.toSafeString(item.get("from_air_port_desc")) + StringUtils2.toSafeString(item.get("fromTerminal")));
         holder.<AirTextView>getView(R.id.tv_to_airport).setText(StringUtils2.toSafeString(item.get("to_air_port_desc")) + StringUtils2.toSafeString(item.get("toTerminal")));
-        holder.<AirTextView>getView(R.id.ss_tv).setText(StringUtils2.toSafeString(item.get("tourDate")) + " " + DateUtils.getWeekdayNameOf(StringUtils2.toSafeString(item.get("tourDate")), context));
+        holder.<AirTextView>getView(R.id.ss_tv).setText(StringUtils2.toSafeString(item.get("tourDate")) + " " + DateUtils.getWeekdayNamesNow(StringUtils2.toSafeString(item.get("tourDate")), context));
 
         //航班号
         String net = StringUtils2.toSafeString(item.get("netFlag"));

@@ -598,15 +598,15 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
             if ("1".equals(StringUtils2.toSafeString(item.get("isFav")))) {// 已关注
                 tv_follow_state.setText(getString(2131825806));
                 tv_follow_state.setTextColor(ContextCompat.getColor(this, 2131099743));
-                ImageLoader.getInstance().loadImage(this, 2131233743, iv_follow_state);
+                ImageLoader.getInstance().loadResId(this, 2131233743, iv_follow_state);
             } else {
                 tv_follow_state.setText(getString(2131820676));
                 tv_follow_state.setTextColor(ContextCompat.getColor(this, 2131100245));
-                ImageLoader.getInstance().loadImage(this, 2131233335, iv_follow_state);
+                ImageLoader.getInstance().loadResId(this, 2131233335, iv_follow_state);
             }
         } else {
             tv_follow_state.setText(getString(2131820676));
-            ImageLoader.getInstance().loadImage(this, 2131233789, iv_follow_state);
+            ImageLoader.getInstance().loadResId(this, 2131233789, iv_follow_state);
         }
     }
 
@@ -623,13 +623,13 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
         if ("1".equals(error)) {//已经关注
             tv_follow_state.setText(getString(2131825806));
             tv_follow_state.setSelected(true);
-            ImageLoader.getInstance().loadImage(this, 2131233743, iv_follow_state);
+            ImageLoader.getInstance().loadResId(this, 2131233743, iv_follow_state);
             tv_follow_state.setTextColor(ContextCompat.getColor(this, 2131099743));
         } else {
             tv_follow_state.setText(getString(2131820676));
             tv_follow_state.setSelected(true);
             tv_follow_state.setTextColor(ContextCompat.getColor(this, 2131100245));
-            ImageLoader.getInstance().loadImage(this, 2131233335, iv_follow_state);
+            ImageLoader.getInstance().loadResId(this, 2131233335, iv_follow_state);
         }
     }
 

@@ -149,7 +149,7 @@ public class AirSafeDateEditText extends ConstraintLayout implements View.OnFocu
         // A hidden field yields "". Otherwise MMyy is reformatted to yyyyMM, e.g. "1230" becomes
         // "203012".
         if (getVisibility() == VISIBLE) {
-            return DateUtils.reformatParsed(getContentText(), DateUtils.createFormat("MMyy"), DateUtils.createFormat("yyyyMM"));
+            return DateUtils.parseString(getContentText(), DateUtils.createFormat("MMyy"), DateUtils.createFormat("yyyyMM"));
         }
         return "";
     }

@@ -443,9 +443,9 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             paramMap.put("classDesc", fm.classDesc);
             // Times are parsed and re-emitted with the same hour-minute-second pattern before
             // joinDateTime appends them to the plan date.
-            final String depTime = DateUtils.reformatParsed(fm.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(),
+            final String depTime = DateUtils.parseString(fm.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(),
                     DateUtils.createHourMinuteSecondFormat());
-            final String arrTime = DateUtils.reformatParsed(fm.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(),
+            final String arrTime = DateUtils.parseString(fm.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(),
                     DateUtils.createHourMinuteSecondFormat());
             paramMap.put("takeoffdate", joinDateTime(fm.flightDepdatePlan, depTime));
             paramMap.put("arrivedate", joinDateTime(fm.flightArrdatePlan, arrTime));
@@ -946,9 +946,9 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             final String departParse = fs.flightDepdatePlan;
             final String arriveParse = fs.flightArrdatePlan;
             tv_depart_date.setText(DateUtils.formatWithWeekday(TicketBookCabinActivity.this, fs.flightDepdatePlan));
-            tv_depart_time.setText(DateUtils.reformatParsed(fs.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(),
+            tv_depart_time.setText(DateUtils.parseString(fs.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(),
                     DateUtils.createHourMinuteFormat()));
-            tv_arrive_time.setText(DateUtils.reformatParsed(fs.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(),
+            tv_arrive_time.setText(DateUtils.parseString(fs.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(),
                     DateUtils.createHourMinuteFormat()));
 
             final String startTerminal = StringUtils2.toSafeString(fs.flightTerminal);
@@ -1194,9 +1194,9 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             }
             tv_depart_date.setText(DateUtils.formatWithWeekday(TicketBookCabinActivity.this, segment
                     .flightDepdatePlan));
-            tv_start_time.setText(DateUtils.reformatParsed(segment.flightDeptimePlan, DateUtils
+            tv_start_time.setText(DateUtils.parseString(segment.flightDeptimePlan, DateUtils
                     .createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
-            tv_end_time.setText(DateUtils.reformatParsed(segment.flightArrtimePlan, DateUtils
+            tv_end_time.setText(DateUtils.parseString(segment.flightArrtimePlan, DateUtils
                     .createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
 
             final String departParse = segment.flightDepdatePlan;

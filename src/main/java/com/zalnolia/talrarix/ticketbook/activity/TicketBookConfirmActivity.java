@@ -5504,10 +5504,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             String depDate = DateUtils.formatWithWeekday(TicketBookConfirmActivity.this, segment.flightDepdatePlan);
             tv_depart_date.setText(depDate);
             // get only hour minute, not second
-            String depTime = DateUtils.reformatParsed(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String depTime = DateUtils.parseString(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             tv_depart_time.setText(depTime);
             // get only hour minute, not second
-            String arriTime = DateUtils.reformatParsed(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String arriTime = DateUtils.parseString(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             tv_arrive_time.setText(arriTime);
             // 设置航班起降时刻所处航站楼
             String depTerminal = StringUtils2.nullToEmpty(segment.flightTerminal);
@@ -5635,8 +5635,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             // Any exception in the block below is swallowed. tv_trip_type then stays unset, and
             // earlier setText calls in the block are kept.
             try {
-                String depTime = DateUtils.reformatParsed(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-                String arriTime = DateUtils.reformatParsed(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                String depTime = DateUtils.parseString(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                String arriTime = DateUtils.parseString(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
                 String depDate = DateUtils.formatWithWeekday(TicketBookConfirmActivity.this, segment.flightDepdatePlan);
                 tv_depart_week.setText(depDate + "  " + depTime + " - " + arriTime);
                 String pid = "";

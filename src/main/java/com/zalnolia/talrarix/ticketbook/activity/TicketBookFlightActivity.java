@@ -222,7 +222,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     public void showFlightCount(int retryCount) {
         String startDate = searchBundle.getString("startDate", "");
         TicketLowerCalendarModel lastModel = dateAdapter.getItem(dateAdapter.getItemCount() - 1);
-        startDate = DateUtils.offsetDate(startDate, retryCount);
+        startDate = DateUtils.addDays(startDate, retryCount);
         if (DateUtils.compareDayStrings(lastModel.go, startDate) >= 0) {
             dateAdapter.updateDates(startDate, dateAdapter.getData());
             refreshData();
@@ -315,7 +315,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             // The strip is centred on the date the data came from, shifted by retryCount as in
             // showFlightCount.
             if (retryCount >= 1) {
-                startDate = DateUtils.offsetDate(startDate, retryCount);
+                startDate = DateUtils.addDays(startDate, retryCount);
             }
             dateAdapter.updateDates(startDate, lowPriceList);
             RecyclerUtils.scrollToSelected(this, TicketBookHelper.getCalendarIndex(startDate, lowPriceList), recycle_view_top.getLayoutManager());
@@ -1765,7 +1765,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 String[] chooseTimes = ruleTime.split(";");
                 if (chooseTimes.length >= 1) {
                     String flightTime = model.flightDeptimePlan;
-                    flightTime = DateUtils.reformatParsed(flightTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                    flightTime = DateUtils.parseString(flightTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
                     for (String t : chooseTimes) {
                         String[] timeString = t.split("-");
                         if (TextHelper.isBlankOrNull(t)) {

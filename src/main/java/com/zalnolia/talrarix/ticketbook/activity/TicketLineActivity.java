@@ -392,7 +392,7 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
                 append(item.getDstCityName()).
                 build();
         tv_city_info.setText(ssb);
-        ImageLoader.getInstance().loadImage(this, StringUtils2.toSafeString(item.getDstIamge()), iv_city_pic, 5);
+        ImageLoader.getInstance().loadRounded(this, StringUtils2.toSafeString(item.getDstIamge()), iv_city_pic, 5);
         layout_bottom_book.setVisibility(View.VISIBLE);
         // Captured into the listener below, so it reflects the intent as it is at display time.
         boolean isSaveThisActivity = getIntent().getBooleanExtra("isSaveThisActivity", false);

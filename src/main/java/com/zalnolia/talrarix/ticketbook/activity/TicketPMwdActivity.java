@@ -121,7 +121,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
             tv_city_start_end.setEndCity(endCity);
             et_start_date.setDateText(startDate);
             if (TextHelper.isBlankOrNull(endDate)) {
-                endDate = DateUtils.offsetDate(startDate, 1);
+                endDate = DateUtils.addDays(startDate, 1);
             }
             et_end_date.setDateText(endDate);
         }

@@ -180,8 +180,8 @@ public class TicketPnrDetailActivity extends ToolbarActivity {
             String departDateCabin = departDate + " | " + cabinIdName;
             tv_depart_date.setText(departDateCabin);
 
-            tv_start_time.setText(DateUtils.reformatParsed(this.flight.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
-            tv_end_time.setText(DateUtils.reformatParsed(this.flight.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+            tv_start_time.setText(DateUtils.parseString(this.flight.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+            tv_end_time.setText(DateUtils.parseString(this.flight.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
 
             String depDate = this.flight.flightDepdatePlan;
             String arrDate = this.flight.flightArrdatePlan;

@@ -151,8 +151,8 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
         // is 5 years before departure, so a child younger than 5 on the travel date cannot be
         // picked.
         layout_birthday.setDate(new String[]{
-                DateUtils.offsetDate(DateUtils.addYearsToDate(startDate, -12), 1), //可选生日的最早日期
-                DateUtils.addYearsToDate(startDate, -5)});//可选生日的最晚日期
+                DateUtils.offsetDate(DateUtils.addYears(startDate, -12), 1), //可选生日的最早日期
+                DateUtils.addYears(startDate, -5)});//可选生日的最晚日期
         layout_gender.setAirEditTextListener(this);
         tv_um_email.setAirEditTextListener(this);
 

@@ -76,7 +76,7 @@ public class AldaTraAdapter extends BaseQuickAdapter<AldaTraModel, BaseViewHolde
 
         tvDate.setText(String.format(mContext.getString(R.string.realTimeTravel), fFJBean.godate, fFJBean.backenddate));
         price.setText(Html.fromHtml(String.format(activity.getString(R.string.ticket_count_three), activity.getString(R.string.rmb), fFJBean.price, activity.getString(R.string.discount_rate))));
-        ImageLoader.getInstance().loadImage(activity, "https://m.airline.example:9062" + StringUtils2.toSafeString(item.ACTIVITY_URL), ivImg);
+        ImageLoader.getInstance().loadSimple(activity, "https://m.airline.example:9062" + StringUtils2.toSafeString(item.ACTIVITY_URL), ivImg);
         /**
          * 倒计时
          */

@@ -96,7 +96,7 @@ public class NorviTecAdapter extends BaseQuickAdapter<GroupModel, BaseViewHolder
             tvDate.setText(mContext.getString(R.string.people_has_reed, people));
         }
         // IMAGE_URL is appended to a fixed host, so it is expected to be a path.
-        ImageLoader.getInstance().loadImage(activity, "https://m.airline.example:9062" + StringUtils2.toSafeString(item.IMAGE_URL), ivImg);
+        ImageLoader.getInstance().loadSimple(activity, "https://m.airline.example:9062" + StringUtils2.toSafeString(item.IMAGE_URL), ivImg);
         helper.itemView.setOnClickListener(v -> onTicketClick(item, v));
 
         // Every row gets a 16dp top margin on the image. The last row also gets 16dp at the bottom

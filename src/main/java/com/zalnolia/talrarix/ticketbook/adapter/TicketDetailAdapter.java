@@ -202,9 +202,9 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
 
         tvOrderDate.setText(DateUtils.formatWithWeekday(activity, listItem.flightDepdatePlan) + " | " + listItem.getCabinIdName());
 // 计划起飞时间
-        tvGoTime.setText(DateUtils.reformatParsed(listItem.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+        tvGoTime.setText(DateUtils.parseString(listItem.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
 // 计划降落时间
-        tvArriveTime.setText(DateUtils.reformatParsed(listItem.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+        tvArriveTime.setText(DateUtils.parseString(listItem.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
 
         String startDate = listItem.flightDepdatePlan;
         String endDate = listItem.flightArrdatePlan;

@@ -458,9 +458,9 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
             String sDeps = diFlight.toString();
             tvSpend.setText(spend);
             tvTransfers.setText(sDeps);
-            tvDepTime.setText(DateUtils.reformatParsed(deptTime,
+            tvDepTime.setText(DateUtils.parseString(deptTime,
                     DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
-            tvArrTime.setText(DateUtils.reformatParsed(arrtime,
+            tvArrTime.setText(DateUtils.parseString(arrtime,
                     DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
 
             String sDepTermina = StringUtils2.toSafeString(first.flightTerminal); //航站楼

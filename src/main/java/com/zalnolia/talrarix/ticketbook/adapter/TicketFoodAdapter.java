@@ -52,7 +52,7 @@ public class TicketFoodAdapter extends BaseMultiItemQuickAdapter<FoodModel, Base
                 // The badge counts pictures beyond the first: 4 urls give "+3". INVISIBLE keeps
                 // its space in the layout when there are none.
                 moreImgSize = af.getImageUrlList().size() - 1;
-                ImageLoader.getInstance().loadImage(mContext, af.getImageUrlList().get(0), ivFoodPic, 9);
+                ImageLoader.getInstance().loadRounded(mContext, af.getImageUrlList().get(0), ivFoodPic, 9);
             }
             tvMore.setText("+" + moreImgSize);
             tvMore.setVisibility(moreImgSize >= 1 ? View.VISIBLE : View.INVISIBLE);

@@ -64,7 +64,7 @@ public class TicketRecommondAdapter extends BaseQuickAdapter<TicketRecommondMode
         // trailing qualifier. The result is parsed as HTML.
         String priceText = String.format(activity.getString(R.string.price_number), priceUnit, item.price, mContext.getString(R.string.ticket_book_above));
         tvPrice.setText(Html.fromHtml(priceText));
-        ImageLoader.getInstance().loadImage(activity, StringUtils2.toSafeString(item.url), ivBanner);
+        ImageLoader.getInstance().loadSimple(activity, StringUtils2.toSafeString(item.url), ivBanner);
 
         // Only the last row gets a 16dp bottom gap. The else branches reset the bottom to 0 so
         // recycled views don't keep it.

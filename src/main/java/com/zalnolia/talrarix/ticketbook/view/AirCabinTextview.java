@@ -60,7 +60,7 @@ public class AirCabinTextview extends ConstraintLayout implements DialogCabinFra
         text_content.setText(commonSelectModel.name);
         text_content.setTag(commonSelectModel.code);
         if (listener != null) {
-            listener.onInputChanged("");
+            listener.onContentChanged("");
         }
     }
 

@@ -116,7 +116,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
 
     private void notifyListener() {
         if (listener != null) {
-            listener.onInputChanged("");
+            listener.onContentChanged("");
         }
     }
 

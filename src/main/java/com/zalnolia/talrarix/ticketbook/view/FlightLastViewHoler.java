@@ -55,9 +55,9 @@ public class FlightLastViewHoler {
             fLightInfo.append(startArp + "-" + endArp + " ");
         }
         fLightInfo.append(firstModel.flightNo);
-        String dateMMDD = DateUtils.reformatParsed(firstModel.flightDepdatePlan, DateUtils.createDefaultFormat(), DateUtils.createFormat("MM-dd"));
-        String timeStartHHMM = DateUtils.reformatParsed(firstModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-        String timeEndHHMM = DateUtils.reformatParsed(lastModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String dateMMDD = DateUtils.reformatParsed(firstModel.flightDepdatePlan, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+        String timeStartHHMM = DateUtils.parseString(firstModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String timeEndHHMM = DateUtils.parseString(lastModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String cabinName;
         // In the Chinese locale, class and cabin names are joined with "-" only when both are
         // present. Other locales show only the cabin name, passed through toSafeString.

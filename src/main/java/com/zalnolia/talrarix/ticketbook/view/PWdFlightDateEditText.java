@@ -167,7 +167,7 @@ public class PWdFlightDateEditText extends ConstraintLayout {
         // This fires as soon as the dialog opens, before any date is picked, and always with an
         // empty value.
         if (listener != null) {
-            listener.onValueChanged("");
+            listener.onContentChanged("");
         }
 
     }

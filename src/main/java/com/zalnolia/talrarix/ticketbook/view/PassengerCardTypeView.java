@@ -60,7 +60,7 @@ public class PassengerCardTypeView extends ConstraintLayout {
         refreshContent();
 
         if (listener != null) {
-            listener.onValueChanged("");
+            listener.onContentChanged("");
         }
 
 

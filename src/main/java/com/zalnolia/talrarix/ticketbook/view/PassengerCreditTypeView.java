@@ -95,7 +95,7 @@ public class PassengerCreditTypeView extends ConstraintLayout {
             creditEditText.setCreditLimitInfo(type);
         }
         if (airEditTextListener != null) {
-            airEditTextListener.onValueChanged("view_need_reflush");
+            airEditTextListener.onContentChanged("view_need_reflush");
         }
     }
 
@@ -128,7 +128,7 @@ public class PassengerCreditTypeView extends ConstraintLayout {
         }
 
         if (airEditTextListener != null) {
-            airEditTextListener.onValueChanged("view_need_reflush");
+            airEditTextListener.onContentChanged("view_need_reflush");
         }
     }
 

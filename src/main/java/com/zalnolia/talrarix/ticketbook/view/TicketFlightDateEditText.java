@@ -166,7 +166,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
         } else if ("4".equals(tripTypeCode) && this.moreStartPosition != 0) {
 
             String now = DateUtils.getCurrentDate();
-            String next_year = DateUtils.addYearsToDate(now, 1);
+            String next_year = DateUtils.addYears(now, 1);
             String lastDate = this.lastEditText != null ? this.lastEditText.getDate() : DateUtils.getCurrentDate();
             // 入参日期, 最大日期, 最小日期
             CalendarBaseMonthModel model = CalendarBaseMonthModel.Companion.simpleMax((String) getTag(), CalendarModel.getInstance(next_year), CalendarModel.getInstance(lastDate));
@@ -221,7 +221,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             // 下一个日期早于所选日期时，顺延为所选日期的后一天（超出一年范围则取所选日期）
             if (!StringUtils2.isBlankOrNull(nextDate) && DateUtils.compareDayStrings(startDate, nextDate) == 1) {
                 String next = DateUtils.getNextDay(startDate);
-                String maxDate = DateUtils.addYearsToDate(DateUtils.getCurrentDate(), 1);
+                String maxDate = DateUtils.addYears(DateUtils.getCurrentDate(), 1);
                 if (DateUtils.compareDayStrings(next, maxDate) < 0) {
                     startDate = next;
                 }

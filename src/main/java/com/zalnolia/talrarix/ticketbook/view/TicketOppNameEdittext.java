@@ -123,7 +123,7 @@ public class TicketOppNameEdittext extends RelativeLayout implements RadioGroup.
         if (listener != null) {
             // Switching languages changes which text counts, so listeners get a change with empty
             // text.
-            listener.onTextChanged("");
+            listener.onContentChanged("");
         }
     }
 

@@ -147,7 +147,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         }
         // An empty text change tells the host fragment that the selection may have changed.
         if (foodListener != null)
-            foodListener.onTextChange("");
+            foodListener.onContentChanged("");
     }
 
     private void addFoodTripViews() {
@@ -384,7 +384,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.tv_specific_dietary_requirements_instructions) {
-            AnalyticsTracker.onEvent("JPYDKEY33");
+            AnalyticsTracker.trackEventAsync("JPYDKEY33");
             WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getUrlSuffix(),
                     getContext().getString(R.string.special_foods_instructions_title));
             WebViewActivity.start(specialServiceFragment.getActivity(), viewModel);

@@ -96,7 +96,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
             TicketFoodTripOldActivity.start(activity, ticketPassengerFoodModels);
         }
         if (listener != null)
-            listener.onTextChange("");
+            listener.onContentChanged("");
     }
 
     private static void uncheckButton(CompoundButton buttonView) {
@@ -172,7 +172,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.tv_specific_dietary_requirements_instructions:
-                AnalyticsTracker.onEvent("JPYDKEY33");
+                AnalyticsTracker.trackEventAsync("JPYDKEY33");
                 WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getUrlSuffix(),
                         getContext().getString(R.string.special_foods_instructions_title));
                 WebViewActivity.start(activity, viewModel);

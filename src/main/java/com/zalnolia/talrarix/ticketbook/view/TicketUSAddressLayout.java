@@ -155,7 +155,7 @@ public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTe
     @Override
     public void De(String result) {
         if (addressListener != null) {
-            addressListener.De("");
+            addressListener.onContentChanged("");
         }
     }
 

@@ -70,12 +70,12 @@ public class TicketUpgradeButton extends ConstraintLayout implements DialogUpgra
         if (v.getId() == R.id.tv_upgrade_fee_unit) {
             // The analytics events fire on every click, before the check state is looked at. Users
             // with and without a password set get separate events.
-            AnalyticsTracker.onEvent("JPYD35");
+            AnalyticsTracker.trackEventAsync("JPYD35");
 
             if (UserSession.hasPasswordSet()) {
-                AnalyticsTracker.onEvent("JPYDKEY32");
+                AnalyticsTracker.trackEventAsync("JPYDKEY32");
             } else {
-                AnalyticsTracker.onEvent("JPYDKEY71");
+                AnalyticsTracker.trackEventAsync("JPYDKEY71");
             }
 
             if (checked) {

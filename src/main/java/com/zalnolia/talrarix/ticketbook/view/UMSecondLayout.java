@@ -60,7 +60,7 @@ public class UMSecondLayout extends ConstraintLayout implements Validatable, Rad
         if (listener != null) {
             // Any change of the checked button is passed on as an empty text change so the
             // listener can recheck the form. The text itself carries nothing.
-            listener.onTextChanged("");
+            listener.onContentChanged("");
         }
     }
 

@@ -55,8 +55,8 @@ public class PnrMoreTripViewHoler {
         // Any exception from here on ends binding silently, so the trip type and flight info keep
         // whatever the layout already holds.
         try {
-            String departTime = DateUtils.reformatParsed(data.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-            String arriveTime = DateUtils.reformatParsed(data.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String departTime = DateUtils.parseString(data.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String arriveTime = DateUtils.parseString(data.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             String dateTime = DateUtils.formatWithWeekday(activity, departDate);
             tv_depart_week.setText(dateTime + "  " + departTime + " - " + arriveTime);
             String tripTypeText;

@@ -76,9 +76,9 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
         String dateText = DateUtils.formatWithWeekday(activity, flight.flightDepdatePlan);
 
         tv_depart_date.setText(dateText);
-        tv_depart_time.setText(DateUtils.reformatParsed(flight.flightDeptimePlan,
+        tv_depart_time.setText(DateUtils.parseString(flight.flightDeptimePlan,
                 DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
-        tv_arrive_time.setText(DateUtils.reformatParsed(flight.flightArrtimePlan,
+        tv_arrive_time.setText(DateUtils.parseString(flight.flightArrtimePlan,
                 DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
         // 出发航站楼
         String flightTDep = StringUtils2.toSafeString(flight.flightTerminal);

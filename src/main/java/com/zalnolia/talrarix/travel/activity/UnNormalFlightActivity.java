@@ -198,7 +198,7 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
                         // The image is loaded only for a non-blank path, and the path is appended
                         // to a fixed host.
                         if (!TextHelper.isBlankOrNull(item.getImage())) {
-                            ImageLoader.getInstance().loadImage(UnNormalFlightActivity.this, "https://m.carrier.example:9062" + item.getImage(), (ImageView) helper.getView(R.id.imageView));
+                            ImageLoader.getInstance().loadSimple(UnNormalFlightActivity.this, "https://m.carrier.example:9062" + item.getImage(), (ImageView) helper.getView(R.id.imageView));
                         }
                         helper.setText(R.id.textView, item.getTypeDesc())
                                 .setText(2131367760, item.getPort());

@@ -309,7 +309,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
             if (timeArr.length >= 1) {
                 // Departure time is reparsed and formatted with the same hour-minute format, so it
                 // compares in the form the range bounds use.
-                String timeFrom = DateUtils.reformatParsed(actualFltModel.getDeptTime(), DateUtils.createHourMinuteFormat(), DateUtils.createHourMinuteFormat());
+                String timeFrom = DateUtils.parseString(actualFltModel.getDeptTime(), DateUtils.createHourMinuteFormat(), DateUtils.createHourMinuteFormat());
                 for (String oneTime : timeArr) {
                     String[] oneTimes = oneTime.split("-");
                     // Both bounds are inclusive. Each range must contain '-', or oneTimes[1] is

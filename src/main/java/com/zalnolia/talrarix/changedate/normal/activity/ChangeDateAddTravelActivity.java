@@ -299,8 +299,8 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
                 DefaultCalendarFragment.showCalendar(this,
                         CalendarBaseMonthModel.Companion.simpleMax(
                                 TextHelper.isBlankOrNull(curDate) ? DateUtils.getCurrentDate() : curDate,
-                                CalendarModel.getInstance(DateUtils.addYearsToDate(DateUtils.getCurrentDate(), 1)),
-                                CalendarModel.getInstance(DateUtils.addYearsToDate(DateUtils.getCurrentDate(), -1))
+                                CalendarModel.getInstance(DateUtils.addYears(DateUtils.getCurrentDate(), 1)),
+                                CalendarModel.getInstance(DateUtils.addYears(DateUtils.getCurrentDate(), -1))
                         ),
                         this::setTravelDate);
                 break;
@@ -331,7 +331,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     private void setTravelDate(final String date) {
         // Stores the date, a space and the weekday name. Every reader takes the text before the
         // first space.
-        et_checkin_add_travel_date.setContentText(date + " " + DateUtils.getWeekdayNameOf(date, this));
+        et_checkin_add_travel_date.setContentText(date + " " + DateUtils.getWeekdayNamesNow(date, this));
     }
 
     private void setCertNo(final OcrModel model) {

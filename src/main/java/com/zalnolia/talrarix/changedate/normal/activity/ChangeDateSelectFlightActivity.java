@@ -721,7 +721,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
                 if (timeArrays.length >= 1) {
                     String itemDepartureTime = item.getFlightSegmentList().get(0).getFlightDeptimePlan();
                     itemDepartureTime = itemDepartureTime.substring(0, 5);
-                    itemDepartureTime = DateUtils.reformatParsed(itemDepartureTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                    itemDepartureTime = DateUtils.parseString(itemDepartureTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
                     for (String selectTime : timeArrays) {
                         if (TextHelper.isBlankOrNull(selectTime)) continue;
                         String[] selectTimeArrys = selectTime.split("-");

@@ -204,7 +204,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
 
     @Override
     public void setHeadInfo(String name, String headPhoto) {
-        ImageLoader.getInstance().loadImage(this, "https://m.airline.example:9062" + headPhoto, iv_item_1, R.drawable.ic_logo_circle);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + headPhoto, iv_item_1, R.drawable.ic_logo_circle);
         // A blank or null name leaves the current text unchanged.
         if (!TextHelper.isBlankOrNull(name)) {
             tv_item_1_name.setText(name);

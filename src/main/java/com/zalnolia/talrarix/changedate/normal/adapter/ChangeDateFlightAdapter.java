@@ -92,7 +92,7 @@ public class ChangeDateFlightAdapter extends BaseDelegateAdapter<TicketCouponLis
         ((AirTextView) holder.getView(R.id.to_text_view))
                 .setText(TextHelper.emptyIfBlank(item.getTo_air_port_desc()) + TextHelper.prefixSpace(item.getArrivalTerminal()));
         ((AirTextView) holder.getView(R.id.destination_text_view))
-                .setText(TextHelper.emptyIfBlank(item.getDepartureDate()) + " " + DateUtils.getWeekdayNameOf(item.getDepartureDate(), context));
+                .setText(TextHelper.emptyIfBlank(item.getDepartureDate()) + " " + DateUtils.getWeekdayNamesNow(item.getDepartureDate(), context));
         //航班号
         ((AirTextView) holder.getView(R.id.price_text_view))
                 .setText(FlightTextUtils.buildFlightDescText(context, TextHelper.emptyIfBlank(item.getCarrierAirlineCode()) + " " + TextHelper.emptyIfBlank(item.getCarrierFlightNumber()), item));

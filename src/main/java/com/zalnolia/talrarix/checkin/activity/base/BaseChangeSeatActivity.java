@@ -741,7 +741,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
 
     @Override
     public void showSeatMessage(String message) {
-        ImageLoader.getInstance().loadImage(this, message, this.iv_verivy_code);
+        ImageLoader.getInstance().loadSimple(this, message, this.iv_verivy_code);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MileageRefundPhotoAdapter extends BaseQuickAdapter<FeedBackImageMod
             //加载本地图片
             helper.getView(R.id.delecte_icon).setVisibility(View.VISIBLE);
             helper.getView(R.id.icon_hint).setVisibility(View.GONE);
-            ImageLoader.getInstance().loadImage(mContext,
+            ImageLoader.getInstance().loadSimple(mContext,
                     "file:///" + item.url, (ImageView) helper.getView(R.id.image));
         } else {
             helper.getView(R.id.delecte_icon).setVisibility(View.GONE);

@@ -134,12 +134,12 @@ public class RefundInsuranceActivity extends MvpBaseActivity<RefundInsurancePres
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_seat_chose_book_submit:
-                AnalyticsTracker.onEvent("TP27");
-                AnalyticsTracker.onEvent("TPKEY21");
+                AnalyticsTracker.trackEventAsync("TP27");
+                AnalyticsTracker.trackEventAsync("TPKEY21");
                 submitInsuranceSelection();
                 break;
             case R.id.tv_order_details:
-                AnalyticsTracker.onEvent("TP26");
+                AnalyticsTracker.trackEventAsync("TP26");
                 // Builds one summary model per ticket. add() counts each checked flight, and
                 // setPrice runs again on each match, so the fee of the ticket's last checked
                 // flight is what remains.
@@ -195,8 +195,8 @@ public class RefundInsuranceActivity extends MvpBaseActivity<RefundInsurancePres
      * tapped flight is not selectable.
      */
     private boolean toggleInsuranceCheck(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        AnalyticsTracker.onEvent("TP25");
-        AnalyticsTracker.onEvent("TPKEY20");
+        AnalyticsTracker.trackEventAsync("TP25");
+        AnalyticsTracker.trackEventAsync("TPKEY20");
         TicketRefundBean.NewRefundTicketInfosBean.NewRefundFlightInfosBean child = adapter.getChild(groupPosition, childPosition);
         if (child == null || !isInsuranceSelectable(child)) {
             return true;
@@ -278,7 +278,7 @@ public class RefundInsuranceActivity extends MvpBaseActivity<RefundInsurancePres
         if (count == 0) {
             return;
         }
-        AnalyticsTracker.onEvent("TPKEY22");
+        AnalyticsTracker.trackEventAsync("TPKEY22");
         // The message takes the count and the total as strings; two flights at 30 and 40 give "2"
         // and "70".
         DialogUtils.showConfirm(this, new DialogInfoModel(getString(R.string.refund_insuranceremark, String.valueOf(count),
@@ -287,7 +287,7 @@ public class RefundInsuranceActivity extends MvpBaseActivity<RefundInsurancePres
             @Override
             public void onConfirm() {
                 // The request goes out only after confirmation; cancelling does nothing.
-                AnalyticsTracker.onEvent("TPKEY23");
+                AnalyticsTracker.trackEventAsync("TPKEY23");
                 ((RefundInsurancePresenter) presenter).submitInsuranceRefund(refundBean.getRegisterNumber(), passengerMaps);
             }
 

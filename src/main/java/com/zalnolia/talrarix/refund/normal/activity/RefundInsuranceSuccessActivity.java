@@ -48,7 +48,7 @@ public class RefundInsuranceSuccessActivity extends MvpBaseActivity {
     @Override
     protected void handleIntent(Intent intent) {
         // The event fires each time the page is created from an intent.
-        AnalyticsTracker.onEvent("TPKEY24");
+        AnalyticsTracker.trackEventAsync("TPKEY24");
         registerNumber = intent.getStringExtra("registerNumber");
         fromPage = intent.getStringExtra("fromPage");
         applyFlowNo = intent.getStringExtra("applyFlowNo");
@@ -81,7 +81,7 @@ public class RefundInsuranceSuccessActivity extends MvpBaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_refund_again:
-                AnalyticsTracker.onEvent("TP28");
+                AnalyticsTracker.trackEventAsync("TP28");
                 // When an order extra model is present, the service details page opens. Otherwise
                 // a history model is built from the register number and flow number.
                 if (orderExtraModel != null) {

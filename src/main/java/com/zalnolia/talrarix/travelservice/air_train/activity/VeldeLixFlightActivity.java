@@ -602,7 +602,7 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
                 }
                 boolean isTimeInclude = times == null;
                 if (times != null && times.length >= 1) {
-                    String currentTime = DateUtils.reformatParsed(model.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                    String currentTime = DateUtils.parseString(model.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
                     for (String time : times) {
                         String[] periods = time.split("-");
                         if (!TextHelper.isBlankOrNull(time)

@@ -97,8 +97,8 @@ public class VeldeLixTripDetailAdapter extends BaseQuickAdapter<TicketFlightSegM
 
         String beginTime = item.flightDeptimePlan;
         String arriveTime = item.flightArrtimePlan;
-        beginTime = DateUtils.reformatParsed(beginTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-        arriveTime = DateUtils.reformatParsed(arriveTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        beginTime = DateUtils.parseString(beginTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        arriveTime = DateUtils.parseString(arriveTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
 
         flightStartTime.setText(beginTime);
         flightEndTime.setText(arriveTime);

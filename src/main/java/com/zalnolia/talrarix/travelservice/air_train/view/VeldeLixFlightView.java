@@ -186,7 +186,7 @@ public class VeldeLixFlightView extends LinearLayout implements VeldeLixDateAdap
         } else {
             CalendarBaseMonthModel calendarModel = CalendarBaseMonthModel.Companion.simpleMonth(dateAdapter.getSelectedDate(), DateUtils.getCurrentDate(), 0, 3);
             if (!TextHelper.isBlankOrNull(rightMinDate)) {// 如果右航班存在
-                List<String> unSelectDates = DateUtils.getDateStrings(DateUtils.getCurrentDate(), DateUtils.offsetDate(rightMinDate, -1));
+                List<String> unSelectDates = DateUtils.getDateStrings(DateUtils.getCurrentDate(), DateUtils.addDays(rightMinDate, -1));
                 StringBuilder sb = new StringBuilder();
                 if (ListUtils.isNotEmpty(unSelectDates)) {
                     for (String date : unSelectDates) {

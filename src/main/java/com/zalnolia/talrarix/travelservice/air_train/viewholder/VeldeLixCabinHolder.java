@@ -134,8 +134,8 @@ public class VeldeLixCabinHolder implements TextLinkUtils.OnLinkClickListener {
 
         String dateText = DateUtils.formatWithWeekday(context, segment.flightDepdatePlan);
         tv_depart_date.setText(dateText);
-        tv_start_time.setText(DateUtils.reformatParsed(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
-        tv_end_time.setText(DateUtils.reformatParsed(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+        tv_start_time.setText(DateUtils.parseString(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+        tv_end_time.setText(DateUtils.parseString(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
         String beginDate = segment.flightDepdatePlan;
         String endDate = segment.flightArrdatePlan;
         // The day-difference label stays empty when both dates are equal or either one is the "--"

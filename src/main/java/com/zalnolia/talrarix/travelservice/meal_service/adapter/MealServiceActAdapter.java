@@ -34,7 +34,7 @@ public class MealServiceActAdapter extends BaseQuickAdapter<MealClickServiceList
         helper.setText(R.id.tv_meal_des, item.heatFoodNameDes);
         // Only the first image URL is loaded. With none, the icon background is cleared.
         if (ListUtils.isNotEmpty(item.imageUrlList)) {
-            ImageLoader.getInstance().loadImage(
+            ImageLoader.getInstance().loadSimple(
                     helper.itemView.getContext(), item.imageUrlList.get(0), (ImageView) helper.getView(R.id.iv_icon));
         } else {
             helper.getView(R.id.iv_icon).setBackground(null);

@@ -36,7 +36,7 @@ public class MealServiceAdapter extends TitleAdapter<MealServiceModel> {
         holder.setText(R.id.tv_meal_des, t.getMEAL_DES());
         ImageView imageView = holder.getImageView(R.id.iv_icon);
         // Each row loads the meal image from getMEAL_IMG().
-        ImageLoader.getInstance().loadImage(holder.getContext(), t.getMEAL_IMG(), imageView);
+        ImageLoader.getInstance().loadSimple(holder.getContext(), t.getMEAL_IMG(), imageView);
         // Only the last data row hides its divider.
         holder.setVisibility(R.id.v_divider_line, realPos == getDataCount() - 1 ? View.GONE : View.VISIBLE);
         // Only the transact button forwards clicks, so tapping the icon does nothing here.

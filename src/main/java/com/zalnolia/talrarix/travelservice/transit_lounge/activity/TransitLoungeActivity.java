@@ -102,7 +102,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
                 , transitModel.getLobbyInfo().getLobbyName());
         // The popup gets both the flight and the loaded lounge model.
         TSLoungeFragment.show(self(), travelModel, transitModel);
-        AnalyticsTracker.trackEvent("XXS14");
+        AnalyticsTracker.trackEventAsync("XXS14");
     }
 
     /**
@@ -113,7 +113,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
     private void onImageClick(ArrayList<TravelServiceImageModel> dataList, int pos, View view) {
         TravelServiceImageActivity.start(self(), dataList, pos);
         // 数据埋点-查看大图
-        AnalyticsTracker.trackEvent("XXS15");
+        AnalyticsTracker.trackEventAsync("XXS15");
     }
 
 
@@ -133,7 +133,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
                 , travelModel.getAirlinecode() + travelModel.getFlightnumber()
                 , transitModel.getLobbyInfo().getLobbyName());
         TransitLoungeTransactActivity.start(self(), travelModel, transitModel);
-        AnalyticsTracker.trackEvent("XXS12");
+        AnalyticsTracker.trackEventAsync("XXS12");
 
     }
 
@@ -229,7 +229,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
         toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         nestedScrollView.setup(self(), toolbar);
 
-        AnalyticsTracker.trackEvent("XXSKEY2");
+        AnalyticsTracker.trackEventAsync("XXSKEY2");
     }
 
     @Override

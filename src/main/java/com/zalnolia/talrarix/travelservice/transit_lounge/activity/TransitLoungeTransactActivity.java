@@ -94,7 +94,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
                 , transitModel.getLobbyInfo().getLobbyName());
         // The contact is read now, after onClick has validated it.
         TravelServiceApplyingActivity.start(self(), 8, travelModel, transitModel, contactLayout.getContactsModel());
-        AnalyticsTracker.trackEvent("XXS18");
+        AnalyticsTracker.trackEventAsync("XXS18");
     }
 
     /**
@@ -110,7 +110,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
                 , travelModel.getDeparturetime() + travelModel.getArrivaltime()
                 , travelModel.getAirlinecode() + travelModel.getFlightnumber()
                 , transitModel.getLobbyInfo().getLobbyName());
-        AnalyticsTracker.trackEvent("XXS19");
+        AnalyticsTracker.trackEventAsync("XXS19");
     }
 
     /**
@@ -144,7 +144,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
         if (!TextHelper.isBlankOrNull(travelModel.getCertid())) {
             flightLayout.setPassengerCardInfo(getString(2131823415), TextHelper.toDisplayTextLegacy(travelModel.getCertid()));
         }
-        AnalyticsTracker.trackEvent("XXSKEY5");
+        AnalyticsTracker.trackEventAsync("XXSKEY5");
 
     }
 
@@ -196,7 +196,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
                     , travelModel.getDeparturetime() + travelModel.getArrivaltime()
                     , travelModel.getAirlinecode() + travelModel.getFlightnumber()
                     , transitModel.getLobbyInfo().getLobbyName());
-            AnalyticsTracker.trackEvent("XXS15");
+            AnalyticsTracker.trackEventAsync("XXS15");
             // Submission happens only from the Continue callback.
             TravelServiceHelper.showCancelConfirmDialog(self(), this::onConfirmContinue, this::onConfirmCancel);
         }

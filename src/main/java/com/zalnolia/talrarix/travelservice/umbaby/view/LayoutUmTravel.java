@@ -83,7 +83,7 @@ public class LayoutUmTravel extends RelativeLayout {
         // The airport name and terminal are joined with no separator between them.
         tv_depart_airport.setText(AppConfigHolder.getAppConfig().getAirportName(umTravelModel.departureairportname) + StringUtils2.toSafeString(umTravelModel.departureterminal));
         tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getAirportName(umTravelModel.arrivalairportname) + StringUtils2.toSafeString(umTravelModel.arrivalterminal));
-        tv_depart_date.setText(umTravelModel.departuredate + " " + DateUtils.getWeekdayNameOf(umTravelModel.departuredate, getContext()));
+        tv_depart_date.setText(umTravelModel.departuredate + " " + DateUtils.getWeekdayNamesNow(umTravelModel.departuredate, getContext()));
 
         //航程
         tv_flight_distance.setText(StringUtils2.toSafeString(umTravelModel.formatTime));

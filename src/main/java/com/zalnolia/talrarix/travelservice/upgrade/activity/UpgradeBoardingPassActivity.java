@@ -448,7 +448,7 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
 
     @Override
     public void loadVerifyCode(String verifyCodeImageUri) {
-        ImageLoader.getInstance().loadImage(this, verifyCodeImageUri, iv_verivy_code);
+        ImageLoader.getInstance().loadSimple(this, verifyCodeImageUri, iv_verivy_code);
     }
 
     /**

@@ -40,7 +40,7 @@ public class UpgradeFlightAdapter extends BaseDelegateAdapter<UpgradeQueryModel>
         UpgradeQueryModel model = getItem(position);
         ((AirTextView) holder.getView(R.id.tv_plane_start)).setText(AppConfigHolder.getAppConfig().getCityName(model.getDepartureAirportCode()));
         ((AirTextView) holder.getView(R.id.tv_plane_arrive)).setText(AppConfigHolder.getAppConfig().getCityName(model.getArrivalAirportCode()));
-        ((AirTextView) holder.getView(R.id.tv_plane_day)).setText(DateUtils.getWeekdayNameOf(model.getDepartureDate(), context));
+        ((AirTextView) holder.getView(R.id.tv_plane_day)).setText(DateUtils.getWeekdayNamesNow(model.getDepartureDate(), context));
         ((AirTextView) holder.getView(R.id.tv_plane_number)).setText(model.getFlightNumber());
 
         ((AirTextView) holder.getView(R.id.tv_goTime)).setText(TextHelper.emptyIfBlank(model.getDepartureTime()));

@@ -138,7 +138,7 @@ public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresen
         ilLastName.setAirEditTextListener(inputWatcher);
         // Calling the watcher once re-derives the enabled state from the just-cleared fields. This
         // replaces the true that verifyOcrResult set before calling here.
-        inputWatcher.onTextChanged("");
+        inputWatcher.onContentChanged("");
         btnNext.setOnClickListener(this::onSubmitClick);
     }
 
