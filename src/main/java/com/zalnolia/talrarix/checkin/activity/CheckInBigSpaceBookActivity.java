@@ -178,7 +178,7 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
     }
 
     @Override
-    public void afterTextChanged(String text) {
+    public void onContentChanged(String text) {
         // This uses the strict isFormValid. The mileage path uses isFormValidLoose, so the two can
         // disagree.
         tv_seat_chose_book_submit.setEnabled(connect_big_space.isFormValid());

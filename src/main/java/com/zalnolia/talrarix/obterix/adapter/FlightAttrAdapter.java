@@ -26,7 +26,7 @@ public class FlightAttrAdapter extends BaseQuickAdapter<Map<String, Object>, Bas
         ImageView imageView = helper.getView(R.id.iv_img);
         // Missing keys become strings through toSafeString. The image corners are rounded by 6 dp
         // converted to pixels.
-        ImageLoader.getInstance().loadRoundedImage(mContext, StringUtils2.toSafeString(item.get("IMG_LIST")), imageView, DensityUtils2.dp2px(mContext, 6.0F));
+        ImageLoader.getInstance().loadRounded(mContext, StringUtils2.toSafeString(item.get("IMG_LIST")), imageView, DensityUtils2.dp2px(mContext, 6.0F));
         helper.setText(R.id.tv_name, StringUtils2.toSafeString(item.get("POI_NAME")));
         // Whole-number scores lose ".0": "4.0" shows as "4" followed by the mall_point string.
         String pingfen = StringUtils2.toSafeString(item.get("COMMENT_SCORE")).replace(".0", "");

@@ -29,7 +29,7 @@ public class FlightDynMallIAdapter extends BaseQuickAdapter<ObteRixAirportModel.
         // getImg() is appended to a fixed base URL, so it must hold a path relative to that base.
         String url = "https://m.carrier.example:9062" + item.getImg();
         ImageView imageView = helper.getView(R.id.iv_store_img);
-        ImageLoader.getInstance().loadRoundedImage(mContext, url, imageView, DensityUtils2.dp2px(mContext, 5.0F));
+        ImageLoader.getInstance().loadRounded(mContext, url, imageView, DensityUtils2.dp2px(mContext, 5.0F));
         helper.setText(R.id.tv_store_name, item.getStoreName())
                 .setText(R.id.tv_type, item.getIndustry())
                 .setText(R.id.tv_name_cn, item.getIndustry())

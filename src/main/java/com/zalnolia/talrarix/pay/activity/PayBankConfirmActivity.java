@@ -260,7 +260,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
     }
 
     @Override
-    public void refreshConfirmEnabled(String time) {
+    public void onContentChanged(String time) {
         // The time argument is ignored. The button is enabled only while all four conditions hold,
         // and a date field that is filled or hidden does not block it.
         boolean enable = et_bank_no.hasEditText()

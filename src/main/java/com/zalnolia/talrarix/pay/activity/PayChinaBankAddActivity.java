@@ -219,7 +219,7 @@ public class PayChinaBankAddActivity extends MvpBaseActivity<PayCheckPresenter> 
      * optional.
      */
     @Override
-    public void updateSaveButton(String errorContent) {
+    public void onContentChanged(String errorContent) {
         boolean btnSaveEnabled = et_bank_no.hasContent() &&
                 et_surname.validate() &&
                 et_givename.validate() &&

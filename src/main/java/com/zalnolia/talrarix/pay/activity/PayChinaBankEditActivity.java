@@ -239,7 +239,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
      * phone field counts as passing when it is filled or optional.
      */
     @Override
-    public void updateSaveButton(String errorContent) {
+    public void onContentChanged(String errorContent) {
         boolean btnSaveEnabled = et_bank_no.hasContent() &&
                 et_surname.validate() &&
                 et_givename.validate() &&

@@ -382,7 +382,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
     }
 
     @Override
-    public void onTimeDescChanged(String newDesc) {
+    public void onContentChanged(String newDesc) {
         updateConfirmButton();
     }
 

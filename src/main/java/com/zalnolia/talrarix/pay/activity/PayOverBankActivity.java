@@ -127,7 +127,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
      */
     private void submitPayment() {
         // Only these four fields are checked again on submit. The others rely on
-        // refreshConfirmEnabled having enabled the confirm button.
+        // onContentChanged having enabled the confirm button.
         if (!InputValidator.checkInputs(et_bank_no, et_valid_date, et_user_phone, et_email)) {
             return;
         }
@@ -258,7 +258,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
     }
 
     @Override
-    public void refreshConfirmEnabled(String desc) {
+    public void onContentChanged(String desc) {
         // Confirm is enabled only when every field passes its own check and the time description
         // has a time. The phone field may be empty if it is optional.
         boolean hasTime = et_bank_no.hasContent()

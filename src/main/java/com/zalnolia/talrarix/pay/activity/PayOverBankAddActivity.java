@@ -122,7 +122,7 @@ public class PayOverBankAddActivity extends MvpBaseActivity<PayCheckPresenter> i
      * when optional, so submitNewBank checks card, phone and email again.
      */
     @Override
-    public void updateSaveButton(String tag) {
+    public void onContentChanged(String tag) {
         btn_bank_save.setEnabled(et_bank_no.hasContent() &&
                 et_surname.validate() &&
                 et_givename.validate() &&

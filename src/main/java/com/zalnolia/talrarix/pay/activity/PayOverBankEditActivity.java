@@ -118,7 +118,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
     }
 
     @Override
-    public void updateSaveButton(String string) {
+    public void onContentChanged(String string) {
         // Same gating as the add screen. The card field only needs content and the phone may be
         // empty when optional; card, phone and email are checked again in submitEditedBank.
         btn_bank_save.setEnabled(et_bank_no.hasContent() &&

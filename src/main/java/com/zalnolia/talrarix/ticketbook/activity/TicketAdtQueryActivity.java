@@ -63,7 +63,7 @@ public class TicketAdtQueryActivity extends MvpBaseActivity implements AirEditTe
     protected void handleIntent(Intent getIntent) {
         pageName="JPYD9" ;
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.ticket_order_query_title));
-        // Both fields report edits to onTextChanged, which controls whether the query button is
+        // Both fields report edits to onContentChanged, which controls whether the query button is
         // enabled.
         et_adt_name.setAirEditTextListener(this);
         et_ticket_no.setAirEditTextListener(this);
@@ -87,7 +87,7 @@ public class TicketAdtQueryActivity extends MvpBaseActivity implements AirEditTe
     }
 
     @Override
-    public void onTextChanged(String content) {
+    public void onContentChanged(String content) {
         // The query button is enabled only while both fields have content.
         boolean isEnableQueryBtn = et_adt_name.hasContent() && et_ticket_no.hasContent();
         btn_query_travel.setEnabled(isEnableQueryBtn);

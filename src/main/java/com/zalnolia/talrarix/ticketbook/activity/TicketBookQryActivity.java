@@ -307,8 +307,8 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             default:
                 break;
         }
-        // Runs after the show*Layout call because updateQueryButton decides by view visibility.
-        updateQueryButton("");
+        // Runs after the show*Layout call because onContentChanged decides by view visibility.
+        onContentChanged("");
         // Update only after the switch. onTripTypeSwitched has already read the old type to pick
         // where to copy from.
         currentTripTypeId = checkedId;
@@ -852,7 +852,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         } else {
             tv_add_trip.setVisibility(View.VISIBLE);
         }
-        updateQueryButton("");
+        onContentChanged("");
     }
 
     /** 从最后一行日期添加新的行 */
@@ -860,7 +860,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         // The new leg departs the day after the current last leg.
         String lastDate = tripRows.get(tripRows.size() - 1).getDate();
         addTripRow(new TicketMoreTripModel(DateUtils.getNextDay(lastDate)));
-        updateQueryButton("");
+        onContentChanged("");
     }
 
     private void showMultiTripLayout() {
@@ -1377,7 +1377,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     }
 
     @Override
-    public void updateQueryButton(String pc) {
+    public void onContentChanged(String pc) {
         // The pc argument is not used. The mode is judged by which layout is visible, so this must
         // run after show*Layout. The end date counts only while its field is visible, which means
         // round trip only.

@@ -361,7 +361,7 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
      * Refresh the field layout and enable the save button only when all visible fields are filled in.
      */
     @Override
-    public void onAirEditTextChanged(String what) {
+    public void onContentChanged(String what) {
         // Visibility must be updated before computing the enabled state, because the checks below
         // treat hidden gender, nation, issue nation, card date and birthday as filled. The
         // air-train pass runs second, so it overrides the name visibility set by credential type.

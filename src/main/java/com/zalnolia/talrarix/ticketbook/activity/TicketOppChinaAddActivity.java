@@ -159,7 +159,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
      * phone, credential and pwd/mwd checks apply regardless of visibility.
      */
     @Override
-    public void onFieldChanged(String property) {
+    public void onContentChanged(String property) {
         refreshFieldVisibility(property);
         updateNameFieldsVisibility();
         boolean enabled = etLastName.isInputValid() && etFirstName.isInputValid()

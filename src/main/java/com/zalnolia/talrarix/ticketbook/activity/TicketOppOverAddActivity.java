@@ -123,7 +123,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
      * then recomputes whether save is enabled.
      */
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
         updateChineseNameVisibility();
         // A typed member card number needs a frequent-flyer company. An empty card number passes
         // whatever the company value is.

@@ -159,7 +159,7 @@ public class TicketOrderRecordActivity extends MvpBaseActivity<TicketPnrPresente
      * fields each time.
      */
     @Override
-    public void onInputChanged(String content) {
+    public void onContentChanged(String content) {
         boolean enabled = et_adt_name.isEmpty() && et_ticket_no.isEmpty();
         btn_ticket_book.setEnabled(enabled);
     }

@@ -323,7 +323,7 @@ public abstract class TicketOverEditBaseActivity<T extends MvpView> extends MvpB
     }
 
     @Override
-    public void onInputChanged(String content) {
+    public void onContentChanged(String content) {
         // Visibility is synced before the enabled state is computed.
         syncCnNameVisibility();
         boolean enabled = et_lastcn_name.isEmpty() && et_firstcn_name.isEmpty()

@@ -430,7 +430,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
     }
 
     @Override
-    public void updateQueryButton(String date) {
+    public void onContentChanged(String date) {
         boolean enable = true;
         if (!tv_city_start_end.hasBothCities() || !et_start_date.hasDate() || !tv_cabin_select.isContentFilled()) {
             enable = false;
@@ -511,7 +511,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
         }
         // Re-evaluated because showing or hiding the return date changes which fields are
         // required.
-        updateQueryButton("");
+        onContentChanged("");
         checkedTripId = checkedId;
     }
 

@@ -394,7 +394,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
 
     }
 

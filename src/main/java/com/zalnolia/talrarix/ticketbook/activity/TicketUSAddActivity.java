@@ -93,7 +93,7 @@ public class TicketUSAddActivity extends MvpBaseActivity<TicketOperationPresente
             // saves in the same millisecond would get the same ID.
             baseModel.ID = System.currentTimeMillis() + "";
             // toString() throws if a getter put null in the map. The save button is only enabled
-            // after onTextChanged saw every field filled.
+            // after onContentChanged saw every field filled.
             baseModel.STATE_CODE = param.get("stateCode").toString();
             baseModel.CITY_NAME = param.get("cityName").toString();
             baseModel.POST_CODE = param.get("postCode").toString();
@@ -135,7 +135,7 @@ public class TicketUSAddActivity extends MvpBaseActivity<TicketOperationPresente
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onContentChanged(String text) {
         // Save is enabled only when state, city and address have content and the postal field
         // reports valid input. Every change in a listened field re-evaluates this.
         boolean isAllContent = et_mail_state.hasContent() && et_mail_city.hasContent() && et_mail_address.hasContent() && et_mail_postal.isInputValid();

@@ -197,7 +197,7 @@ public class TicketUSEditActivity extends MvpBaseActivity<TicketOperationPresent
      * pass hasValidContent, not just be non-empty.
      */
     @Override
-    public void updateSaveButton(String content) {
+    public void onContentChanged(String content) {
         boolean isAllChecked = et_mail_state.hasContent() && et_mail_city.hasContent() && et_mail_address.hasContent() && et_mail_postal.hasValidContent();
         btn_address_save.setEnabled(isAllChecked);
     }

@@ -162,7 +162,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
     }
 
     @Override
-    public void onInputChanged(String s) {
+    public void onContentChanged(String s) {
         notifyListener();
     }
 

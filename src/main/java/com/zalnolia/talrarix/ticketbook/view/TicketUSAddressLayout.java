@@ -34,7 +34,7 @@ import app.user.UserSession;
 
 /**
  * Picker for a US address. It stays hidden unless bindActivity is told the trip is international,
- * and it reports changes to the host activity through De.
+ * and it reports changes to the host activity through onContentChanged.
  */
 @NBSInstrumented
 public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTextListener {
@@ -136,7 +136,7 @@ public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTe
                     country + addressModel.CITY_NAME + addressModel.ADDRESS, addressModel.POST_CODE);
             // The formatted text is parsed as HTML before display.
             tv_address_us.setText(Html.fromHtml(address));
-            De("");
+            onContentChanged("");
         }
     }
 
@@ -153,7 +153,7 @@ public class TicketUSAddressLayout extends ConstraintLayout implements AirEditTe
     }
 
     @Override
-    public void De(String result) {
+    public void onContentChanged(String result) {
         if (addressListener != null) {
             addressListener.onContentChanged("");
         }

@@ -173,7 +173,7 @@ public class TravelStarAllianceTransferSearchActivity extends MvpBaseActivity<St
         // One listener is shared by all four inputs, so any change re-checks the whole form.
         AirEditTextListener airEditTextListener = new AirEditTextListener() {
             @Override
-            public void onTextChanged(String str) {
+            public void onContentChanged(String str) {
                 TravelStarAllianceTransferSearchActivity.this.updateSubmitEnabled();
             }
         };

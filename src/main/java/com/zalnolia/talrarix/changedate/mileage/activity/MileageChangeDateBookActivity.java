@@ -168,7 +168,7 @@ public class MileageChangeDateBookActivity extends MvpBaseActivity<MileageRefund
     TextView tv_cn_fee;
 
     @Override
-    public void refreshSubmitState(String fee) {
+    public void onContentChanged(String fee) {
         // The submit button's enabled state follows only the agreement checkbox.
         tv_seat_chose_book_submit.setEnabled(cb_agree_instruction.isAgreed());
     }

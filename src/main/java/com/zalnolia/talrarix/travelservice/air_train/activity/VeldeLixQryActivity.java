@@ -192,7 +192,7 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
     }
 
     @Override
-    public void onAirInputChanged(String name) {
+    public void onContentChanged(String name) {
         // This is the only place btn_query is enabled here. It requires both cities to be complete
         // and a date to be set, and onQuery uses start and end without null checks.
         btn_query.setEnabled(tv_city_start_end.isCityComplete() && et_start_date.hasDate());

@@ -180,7 +180,7 @@ public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<CityNameFor
             et_user_phone.setVisibility(View.VISIBLE);
             et_ems_valid.bind(new AirEditTextListener() {
                 @Override
-                public void onTextChanged(String text) {
+                public void onContentChanged(String text) {
                     onContentChanged();
                 }
             }, et_user_phone, true);
@@ -196,7 +196,7 @@ public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<CityNameFor
             // Any edit of the address marks it as changed so the submit button can be enabled
             AirEditTextListener editTextListener = new AirEditTextListener() {
                 @Override
-                public void onTextChanged(String text) {
+                public void onContentChanged(String text) {
                     addressChanged = true;
                 }
             };

@@ -219,7 +219,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
         // Every edit to the flight number clears the arrival time and may start a new query.
         il_flight_number.setAirEditTextListener(new AirEditTextListener() {
             @Override
-            public void onInputChanged(String s) {
+            public void onContentChanged(String s) {
                 queryFlight();
             }
         });

@@ -167,7 +167,7 @@ public class CarbonOffsetQueryActivity extends ActionBarActivity<CarbonOffsetQue
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onContentChanged(String text) {
         // The query button stays enabled only while the city view reports itself complete, so
         // onQueryClick runs with both cities chosen.
         btnQuery.setEnabled(tv_city_start_end.isComplete());

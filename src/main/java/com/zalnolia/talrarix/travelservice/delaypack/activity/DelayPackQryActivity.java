@@ -88,7 +88,7 @@ public class DelayPackQryActivity extends MvpBaseActivity<PackageInfoPresenter> 
         ToolbarUtils.setupToolbarWithVisibleIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right,
                 tv_toolbar_title, getString(R.string.delay_pack_query_title));
         TextLinkUtils.getInstance().setDefaultLinkText(this, tv_tip_95583, getString(R.string.tip_95583));
-        // Both fields report edits to onInputChanged, which decides whether the query button is
+        // Both fields report edits to onContentChanged, which decides whether the query button is
         // enabled.
         et_english_surname.setAirEditTextListener(this);
         et_query_no.setAirEditTextListener(this);
@@ -144,7 +144,7 @@ public class DelayPackQryActivity extends MvpBaseActivity<PackageInfoPresenter> 
     }
 
     @Override
-    public void onInputChanged(String str) {
+    public void onContentChanged(String str) {
         // Every edit in either field re-checks both, so the button stays enabled only while both
         // are valid.
         boolean enable = et_english_surname.isValid() && et_query_no.isValid();

@@ -81,7 +81,7 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
     }
 
     @Override
-    public void onNationChanged(String code) {
+    public void onContentChanged(String code) {
         AnalyticsUtils.trackEventWithValue("EWXL21", "国际");
     }
 

@@ -171,7 +171,7 @@ public class SpecialServiceQryActivity extends MvpBaseActivity<SpecialServicePre
      * the ticket number is complete.
      */
     @Override
-    public void updateQueryButton(String empty) {
+    public void onContentChanged(String empty) {
         boolean flight = false;
         if (et_credit_no.isContentValid()
                 && et_query_no.isInputComplete()) {

@@ -44,7 +44,7 @@ public class MealClickServiceAdapter extends TitleAdapter<MealClickServiceListMo
         // total. For example, three URLs give "+3". With no images, the badge is hidden and the
         // icon background cleared.
         if (ListUtils.isNotEmpty(t.imageUrlList)) {
-            ImageLoader.getInstance().loadRoundedImage(holder.getContext(), t.imageUrlList.get(0), imageView, 6);
+            ImageLoader.getInstance().loadRounded(holder.getContext(), t.imageUrlList.get(0), imageView, 6);
             holder.setVisibility(R.id.ftv_pic_count, View.VISIBLE);
             holder.setText(R.id.ftv_pic_count, "+" + t.imageUrlList.size());
 

@@ -148,7 +148,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
             tv_refund.setText(getString(2131825767));
             // Applies the current checkbox state, so the pay button starts disabled unless the
             // terms are already agreed.
-            updateRefundButton("");
+            onContentChanged("");
 
             tv_ele_bill.setVisibility(View.VISIBLE);
             tv_refund.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
 
 
     @Override
-    public void updateRefundButton(String agree) {
+    public void onContentChanged(String agree) {
         if (cb_agree_instruction.isAgreed()) {
             tv_refund.setTextColor(ContextCompat.getColor(this, 2131099743));
             tv_refund.setBackgroundResource(2131231432);

@@ -74,7 +74,7 @@ public class QuaviZoAddPassengerFragment extends BaseDialogFragment implements A
     }
 
     @Override
-    public void onInputChanged(String message) {
+    public void onContentChanged(String message) {
         // The add button is enabled only while both fields pass their own validation. Each change
         // in either field re-evaluates it.
         btnAdd.setEnabled(ilIdNumber.isInputValid() && ilTicketNumber.isInputValid());

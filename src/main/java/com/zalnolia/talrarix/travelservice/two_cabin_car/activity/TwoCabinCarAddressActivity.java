@@ -91,7 +91,7 @@ public class TwoCabinCarAddressActivity extends ActionBarActivity {
 
         tlArea.setAirEditTextListener(new AirEditTextListener() {
             @Override
-            public void onTextChanged(String content) {
+            public void onContentChanged(String content) {
                 if (TextUtils.isEmpty(tlArea.getContentText())) {
                     ilDetailedAddress.setAddViewVisibility(View.GONE);
                 } else {

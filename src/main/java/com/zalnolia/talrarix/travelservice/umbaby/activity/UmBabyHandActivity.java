@@ -268,7 +268,7 @@ public class UmBabyHandActivity extends MvpBaseActivity<DravofenApplyPresenter> 
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
         refreshSubmitEnabled();
     }
 

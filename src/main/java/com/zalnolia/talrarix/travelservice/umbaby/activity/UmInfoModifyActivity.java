@@ -123,7 +123,7 @@ public class UmInfoModifyActivity extends MvpBaseActivity<DravofenMessagePresent
      * any caller can pass "".
      */
     @Override
-    public void refreshSubmitEnabled(String s) {
+    public void onContentChanged(String s) {
         // Each side's address is checked on whichever view its mode shows. The input layout is
         // used when the airport check returned "1", otherwise the address text view.
         boolean addressReady = (startAddressInputMode ? il_start_address.hasInputText() : tv_start_address.hasContent())
@@ -277,7 +277,7 @@ public class UmInfoModifyActivity extends MvpBaseActivity<DravofenMessagePresent
 
         // Runs once after all prefilled values are set, so the button starts in a state that
         // matches them.
-        refreshSubmitEnabled("");
+        onContentChanged("");
     }
 
     @Override
@@ -344,7 +344,7 @@ public class UmInfoModifyActivity extends MvpBaseActivity<DravofenMessagePresent
         String startCardCode = tv_start_credit_no.getContentText();
         String startPhone = tv_start_phone.getContentText();
         String startAreaCode = tv_start_phone.getAreaCode();
-        // Reads from the same view that the mode flag made visible and that refreshSubmitEnabled
+        // Reads from the same view that the mode flag made visible and that onContentChanged
         // checked.
         String startAddress = startAddressInputMode ? il_start_address.getInputTextString() : tv_start_address.getContentText();
         submitRequest.put("SETOFF_RELATION", startRelation);

@@ -205,7 +205,7 @@ public class UmRegisterFragment extends BaseFragment<RegisterPresenter> implemen
         // enabled only while both are valid.
         AirEditTextListener forInfo = new AirEditTextListener() {
             @Override
-            public void onTextChanged(String value) {
+            public void onContentChanged(String value) {
                 boolean valid = et_credit_no.isValid() && et_ticket_no.isInputValid();//身份验证id要求
                 btn_continue.setEnabled(valid);
             }
