@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarix.base.common.seat.FlightSeatView;
-import com.talrarix.base.common.seat.SeatOverView;
+import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
 import com.talrarix.base.common.seat.SeatOverViewWithOutSeat;
 import com.talrarix.base.common.seat.SeatConstants;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
@@ -46,7 +46,7 @@ import com.zalnolia.talrarix.common.utils.IntentUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.common.widget.flightseat.PremiumSeatSelectionSeatView;
 import com.zalnolia.talrarix.common.widget.nestedscrollview.NestedScrollChangeView;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;

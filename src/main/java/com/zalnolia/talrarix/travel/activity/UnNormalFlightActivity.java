@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.obterix.activity.ObteRixDetailsActivity;
 import com.zalnolia.talrarix.model.ObteRixModel;

@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.travel.TicketImageBean;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.model.changedate.MileageChangeDateAvailabilityModel;
 import com.zalnolia.talrarix.model.changedate.MileageChangeDateFlightModel;
 import com.zalnolia.talrarix.model.changedate.MileageChangeDatePriceModel;

@@ -54,7 +54,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.model.calandar.CalendarModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateFlightModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateRevalidationModel;

@@ -69,7 +69,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.common.widget.nestedscrollview.NestedScrollChangeView;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.common.widget.togglebutton.CheckInToggleButton;

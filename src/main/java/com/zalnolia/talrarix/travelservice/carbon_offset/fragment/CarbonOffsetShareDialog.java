@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.CarbonOffsetCertificateModel;
 
 /**

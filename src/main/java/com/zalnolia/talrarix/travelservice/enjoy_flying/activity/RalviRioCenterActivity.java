@@ -52,7 +52,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioModel;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioTaskModel;

@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 
 import com.talrarix.base.common.widget.AirButton;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 
 /**
  * Binds every view field of RalviRioCenterActivity from the inflated layout, and unbind()

@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.common.utils.PhoneUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils3;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.layout.OrderTimeLayout;
 import com.zalnolia.talrarix.common.widget.layout.OrderTitleLayout;
 import com.zalnolia.talrarix.common.widget.layout.PhoneShowLayout;

@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.HotelReservationDetailsModel;
 import com.zalnolia.talrarix.travelservice.hotel_reservation.adapter.HotelReservationEvaluationPicAdapter;

@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ActionBarActivity;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.HotelReservationDetailsModel.DataMapModel;

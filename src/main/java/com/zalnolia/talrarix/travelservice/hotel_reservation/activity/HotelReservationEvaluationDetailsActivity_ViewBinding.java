@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 
 /**
  * Looks up each bound view by id. findRequiredViewAsType throws if the layout lacks the id or the

@@ -10,7 +10,7 @@ import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
-import com.zalnolia.talrarix.common.widget.layout.CardView;
+import androidx.cardview.widget.CardView;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.ServiceCommentModel;

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.model.TransitLoungeModel;
 import com.zalnolia.talrarix.model.TravelModel;
