@@ -365,19 +365,19 @@ public class CheckInForeignActivity extends MvpBaseActivity<CheckInPresenter> im
                 if (personInfo == null) {
                     return;
                 }
-                NationFragment.showPicker(this, CheckInForeignActivity.this::onResidenceNationSelected);
+                NationFragment.show(this, CheckInForeignActivity.this::onResidenceNationSelected);
                 break;
             case R.id.select_edit_native:
                 if (personInfo == null) {
                     return;
                 }
-                NationFragment.showPicker(this, CheckInForeignActivity.this::onDocHolderNationSelected);
+                NationFragment.show(this, CheckInForeignActivity.this::onDocHolderNationSelected);
                 break;
             case R.id.select_edit_card_native:
                 if (personInfo == null) {
                     return;
                 }
-                NationFragment.showPicker(this, CheckInForeignActivity.this::onDocIssueNationSelected);
+                NationFragment.show(this, CheckInForeignActivity.this::onDocIssueNationSelected);
                 break;
             case R.id.select_edit_birthday:
                 if (personInfo == null) {

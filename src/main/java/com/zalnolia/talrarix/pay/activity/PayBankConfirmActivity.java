@@ -174,7 +174,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
     private void confirmPay() {
         // The order matters: the valid-date check runs first, then the not-payable gate, and only
         // then is a request built and sent.
-        if (!InputValidator.isValid(et_valid_date)) {
+        if (!InputValidator.validate(et_valid_date)) {
             return;
         }
         if (bankModel.isNotPay()) {

@@ -95,7 +95,7 @@ public class PayChinaBankAddActivity extends MvpBaseActivity<PayCheckPresenter> 
      * non-blank. If et_bank_no or et_user_phone fails, the method returns here without a toast.
      */
     private void submitBankCard() {
-        if (!InputValidator.validateAll(et_bank_no, et_user_phone, et_card_no)) {
+        if (!InputValidator.validate(et_bank_no, et_user_phone, et_card_no)) {
             String card = et_card_no.getErrorContent();
             if (!TextHelper.isBlankOrNull(card)) {
                 ToastUtils.showSuccessToast(card);

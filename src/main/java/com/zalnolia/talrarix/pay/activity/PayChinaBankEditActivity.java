@@ -98,7 +98,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
      * Same validation gate as the add screen. Only et_card_no's non-blank error text is toasted.
      */
     private void submitEditedBankCard() {
-        if (!InputValidator.validateAll(et_bank_no, et_user_phone, et_card_no)) {
+        if (!InputValidator.validate(et_bank_no, et_user_phone, et_card_no)) {
             String card = et_card_no.getErrorContent();
             if (!TextHelper.isBlankOrNull(card)) {
                 ToastUtils.showSuccessToast(card);

@@ -128,7 +128,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
     private void submitPayment() {
         // Only these four fields are checked again on submit. The others rely on
         // onContentChanged having enabled the confirm button.
-        if (!InputValidator.checkInputs(et_bank_no, et_valid_date, et_user_phone, et_email)) {
+        if (!InputValidator.validate(et_bank_no, et_valid_date, et_user_phone, et_email)) {
             return;
         }
         String cardNo = et_bank_no.getContentText();

@@ -201,7 +201,7 @@ public class PayOverBankAddActivity extends MvpBaseActivity<PayCheckPresenter> i
     private void submitNewBank() {
         // Stops before building the request if the card, phone or email check fails. The other
         // fields are gated only by the save button state.
-        if (!InputValidator.checkAll(et_bank_no, et_user_phone, et_email)) return;
+        if (!InputValidator.validate(et_bank_no, et_user_phone, et_email)) return;
         String cardNo = et_bank_no.getContentText();
         Map<String, Object> stringMap = new HashMap<>();
         stringMap.put("userid", UserSession.getUserCode());

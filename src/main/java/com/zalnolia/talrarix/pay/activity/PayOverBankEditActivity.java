@@ -233,7 +233,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
     }
 
     private void submitEditedBank() {
-        if (!InputValidator.checkAll(et_bank_no,
+        if (!InputValidator.validate(et_bank_no,
                 et_user_phone,
                 et_email)) return;
 

@@ -161,7 +161,7 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
      */
     private void checkAndSubmit() {
         // Submission happens only if the document number and phone pass validation.
-        if (InputValidator.checkInputs(et_credit_no, et_user_phone)) {
+        if (InputValidator.validate(et_credit_no, et_user_phone)) {
             submitPassenger();
         }
     }

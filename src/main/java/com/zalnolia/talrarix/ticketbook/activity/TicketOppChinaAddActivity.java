@@ -337,7 +337,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
     private void submitPassenger() {
 
         // Stops before anything is built if the credential number or phone fails validation.
-        if (!InputValidator.validateFields(etCreditNo, etUserPhone)) return;
+        if (!InputValidator.validate(etCreditNo, etUserPhone)) return;
         Map<String, Object> map = new HashMap<>();
         // Nationality is sent as an empty string when the layout is hidden, unless a Chinese ID
         // sets it below.

@@ -170,7 +170,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     public void handleIconClick(int index) {
         // Only icon index 2 reacts, by opening the area picker.
         if (index == 2) {
-            PhoneAreaFragment.showAreaPicker(this, this::setPhoneCountryCode);
+            PhoneAreaFragment.show(this, this::setPhoneCountryCode);
         }
     }
 

@@ -228,14 +228,14 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
             }
         }
 
-        PreferenceStore.putString2("history_airtrains", JsonUtils.toJsonString(newResults));
+        PreferenceStore.putString("history_airtrains", JsonUtils.toJsonString(newResults));
         refreshHistory();
     }
 
     private void clearHistory() {
         layout_history.removeAllViews();
         // A blank value is read as no history by both refreshHistory and saveQueryHistory.
-        PreferenceStore.putString2("history_airtrains", "");
+        PreferenceStore.putString("history_airtrains", "");
     }
 
     private void onQuery() {

@@ -102,7 +102,7 @@ public class TravelServiceFailureActivity extends ActionBarActivity<ServiceBaseP
         } else if (registerType == 24 || registerType == 5) {
             pageName = "CSYD7";
         }
-        HomeActivity.start5(self());
+        HomeActivity.start(self());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class TravelServiceFailureActivity extends ActionBarActivity<ServiceBaseP
         if (registerType == 6
                 || registerType == 53
                 || registerType == 66) {
-            HomeActivity.start5(self());
+            HomeActivity.start(self());
         } else {
             super.onBackPressed();
         }

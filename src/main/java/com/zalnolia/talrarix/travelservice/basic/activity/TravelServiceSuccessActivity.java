@@ -209,7 +209,7 @@ public class TravelServiceSuccessActivity extends ActionBarActivity<ReviewBasePr
         if (travelModel.getSource() == 1) {
             IntentUtils2.startActivityAndFinish(this, TravelDetailsActivity.class);
         } else {
-            HomeActivity.start5(self());
+            HomeActivity.start(self());
         }
     }
 

@@ -287,7 +287,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
             // For type 34 the event takes the title currently on screen.
             KvSeatTracker.trackBackHome(titleView.getText().toString());
         }
-        HomeActivity.start5(self());
+        HomeActivity.start(self());
     }
 
     /**

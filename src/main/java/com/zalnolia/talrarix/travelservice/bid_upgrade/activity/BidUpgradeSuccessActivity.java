@@ -97,7 +97,7 @@ public class BidUpgradeSuccessActivity extends ActionBarActivity {
      */
     @Override
     public void onBackPressed() {
-        HomeActivity.startHome(self());
+        HomeActivity.start(self());
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ZaldaRixRefundSuccessActivity extends ActionBarActivity {
 
     private void onHomeClick(View v) {
         // Goes home without finishing this page.
-        HomeActivity.start5(self());
+        HomeActivity.start(self());
     }
 
     private void onOrderDetailsClick(View v) {
