@@ -35,7 +35,7 @@ public class CheckInBPListAdapter extends RecyclerAdapter<CheckInBPPModel, Recyc
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull RecyclerHolder holder, CheckInBPPModel item, int position) {
+    protected void onBindHolder(@NonNull RecyclerHolder holder, CheckInBPPModel item, int position) {
         // Copies the passes and drops null entries; a null list gives an empty one, so the layout
         // never receives null.
         List<CheckInBPModel> bpList = new ArrayList<>();

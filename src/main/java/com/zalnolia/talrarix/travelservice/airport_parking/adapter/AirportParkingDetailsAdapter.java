@@ -28,7 +28,7 @@ public class AirportParkingDetailsAdapter extends CommonAdapter<AirportParkingDe
     private AirportParkingDetailsModel.OrderModel order;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_airport_parking_details_status;
     }
 
@@ -105,7 +105,7 @@ public class AirportParkingDetailsAdapter extends CommonAdapter<AirportParkingDe
      */
     public static class PicAdapter extends CommonAdapter<String> {
         @Override
-        protected int getLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.item_image_only;
         }
 

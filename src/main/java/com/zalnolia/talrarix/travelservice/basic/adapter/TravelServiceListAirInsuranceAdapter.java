@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.model.TravelModel;
 public class TravelServiceListAirInsuranceAdapter extends CommonAdapter<TravelModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return 2131560077;
     }
 

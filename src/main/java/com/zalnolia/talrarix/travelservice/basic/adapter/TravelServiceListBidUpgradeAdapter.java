@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.model.TravelModel;
 public class TravelServiceListBidUpgradeAdapter extends CommonAdapter<TravelModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return 2131560078;
     }
 

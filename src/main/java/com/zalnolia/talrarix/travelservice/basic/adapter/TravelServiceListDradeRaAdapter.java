@@ -206,7 +206,7 @@ public class TravelServiceListDradeRaAdapter extends CommonAdapter<TravelModel> 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_travel_service_pay_lounge;
     }
 }

@@ -43,7 +43,7 @@ public class TravelServiceListSpecialAdapter extends CommonAdapter<TravelModel> 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_travel_service_select_special;
     }
 }

@@ -26,7 +26,7 @@ public class CarbonOffsetAchievementRankingAdapter extends CommonAdapter<CarbonO
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, CarbonOffsetAchievementModel.RankModel data, int position) {
+    protected void convertItem(RecyclerHolder holder, CarbonOffsetAchievementModel.RankModel data, int position) {
         // Rank text is cleared first because holders are recycled. Rows 0–2 show only a medal
         // image, so a number from an earlier bind must not stay.
         holder.setText(R.id.tv_item_carbon_offset_achievement_ranking_ranking, "");

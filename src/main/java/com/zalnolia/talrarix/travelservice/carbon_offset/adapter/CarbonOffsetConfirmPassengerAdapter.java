@@ -23,7 +23,7 @@ public class CarbonOffsetConfirmPassengerAdapter extends CommonAdapter<CarbonOff
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, CarbonOffsetServiceModel.PassengerModel data, int position) {
+    protected void convertItem(RecyclerHolder holder, CarbonOffsetServiceModel.PassengerModel data, int position) {
         // Blank passenger names show as empty text.
         holder.setText(R.id.tv_item_carbon_offset_confirm_passenger_name, StringUtils2.emptyIfBlank(data.getPassengerName()));
         ViewUtils3.setStatusStyle(holder.getTextView(R.id.tv_item_carbon_offset_confirm_passenger_type), data.getPassengerType());

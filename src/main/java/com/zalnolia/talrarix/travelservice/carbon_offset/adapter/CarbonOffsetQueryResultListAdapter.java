@@ -40,7 +40,7 @@ public class CarbonOffsetQueryResultListAdapter extends CommonAdapter<CarbonOffs
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, CarbonOffsetQueryResultModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, CarbonOffsetQueryResultModel model, int position) {
         // The listener is set on every bind so it captures the model this holder currently shows.
         holder.setItemOnClickListener(v -> onItemClick(model, holder, v));
 

@@ -39,7 +39,7 @@ public class CarbonOffsetTravelListAdapter extends CommonAdapter<TravelModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, TravelModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, TravelModel model, int position) {
         // The listener is set on every bind so it captures the model this holder currently shows.
         holder.setItemOnClickListener(v -> onItemClick(model, holder, v));
 

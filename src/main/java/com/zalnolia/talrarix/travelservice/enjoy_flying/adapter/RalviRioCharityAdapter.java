@@ -17,12 +17,12 @@ import com.zalnolia.talrarix.model.enjoy_flying.RalviRioCharityModel;
 public class RalviRioCharityAdapter extends CommonAdapter<RalviRioCharityModel.DonationModel> {
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_charity;
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioCharityModel.DonationModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioCharityModel.DonationModel model, int position) {
         TextLayout view = (TextLayout) holder.getView(R.id.tl);
         view.setTitleText(model.getTASK_NAME());
         view.setTextText(SpannedTextFactory.create(model.getOPER_NUM())

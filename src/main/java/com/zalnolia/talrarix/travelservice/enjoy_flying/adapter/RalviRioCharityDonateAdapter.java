@@ -13,12 +13,12 @@ import com.zalnolia.talrarix.model.enjoy_flying.RalviRioCharityModel;
 public class RalviRioCharityDonateAdapter extends CommonAdapter<RalviRioCharityModel.RiverdonationModel.TaskPriceModel> {
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_charity_donate;
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioCharityModel.RiverdonationModel.TaskPriceModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioCharityModel.RiverdonationModel.TaskPriceModel model, int position) {
         // Rows 0, 1, 2 and 3 give i = 1, 2, 3 and 0. Row 4 gives 1 again, so the cycle restarts.
         int i = (position + 1) % 4;
         if (i == 1) {

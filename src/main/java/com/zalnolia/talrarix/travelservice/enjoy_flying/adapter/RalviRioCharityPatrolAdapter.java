@@ -14,12 +14,12 @@ import com.zalnolia.talrarix.model.enjoy_flying.RalviRioCharityModel;
 public class RalviRioCharityPatrolAdapter extends CommonAdapter<RalviRioCharityModel.PatrolmandonationModel> {
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_charity_patrol;
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioCharityModel.PatrolmandonationModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioCharityModel.PatrolmandonationModel model, int position) {
         holder.loadImage(R.id.iv_icon, "https://m.airline.example:9062" + model.getTASK_URL());
         holder.setText(R.id.tv_name, model.getTASK_NAME());
         holder.setText(R.id.tv_percent, model.getDONATION_PERCENT());

@@ -14,12 +14,12 @@ import com.zalnolia.talrarix.model.enjoy_flying.RalviRioFootprintListModel;
 public class RalviRioFootprintAdapter extends CommonAdapter<RalviRioFootprintListModel> {
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_footprint;
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioFootprintListModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioFootprintListModel model, int position) {
         TextLayout view = (TextLayout) holder.getView(R.id.tl);
         view.setTitleText(model.getTASK_NAME());
 

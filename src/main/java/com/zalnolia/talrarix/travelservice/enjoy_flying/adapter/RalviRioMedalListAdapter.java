@@ -14,12 +14,12 @@ import com.zalnolia.talrarix.model.enjoy_flying.RalviRioMedalListModel;
 public class RalviRioMedalListAdapter extends CommonAdapter<RalviRioMedalListModel> {
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_medal_description;
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioMedalListModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioMedalListModel model, int position) {
         holder.loadImage(R.id.image_pic, "https://m.airline.example:9062" + model.getMEDAL_URL());
         // THE_FIRST "1" picks the "surpass" message. Any other value picks the "reach" message.
         holder.setText(R.id.text_description, HtmlTextHelper.buildLinkified(holder.getFormattedString(

@@ -17,12 +17,12 @@ import app.imageload.ImageLoader;
 public class RalviRioRankingAdapter extends CommonAdapter<RalviRioModel.RankListModel> {
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_ranking;
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioModel.RankListModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioModel.RankListModel model, int position) {
         // Cleared first because a recycled row may still show a number. Only ranks outside 1 to 3
         // set it again.
         holder.setText(R.id.tv_ranking, "");

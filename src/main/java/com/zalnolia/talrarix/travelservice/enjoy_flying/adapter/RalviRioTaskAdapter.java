@@ -37,7 +37,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_task;
     }
 
@@ -55,7 +55,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioTaskModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioTaskModel model, int position) {
         holder.loadImage(R.id.iv_icon, "https://m.airline.example:9062" + model.getTASK_URL());
         holder.setText(R.id.tv_title, model.getTASK_NAME());
 

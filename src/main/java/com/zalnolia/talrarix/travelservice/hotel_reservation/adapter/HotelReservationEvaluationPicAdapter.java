@@ -16,7 +16,7 @@ import java.io.File;
  */
 public class HotelReservationEvaluationPicAdapter extends CommonAdapter<File> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return 2131559782;
     }
 

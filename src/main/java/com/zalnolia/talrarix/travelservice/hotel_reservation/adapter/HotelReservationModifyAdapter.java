@@ -10,7 +10,7 @@ import com.zalnolia.talrarix.model.HotelReservationModifyModel;
  */
 public class HotelReservationModifyAdapter extends CommonAdapter<HotelReservationModifyModel> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return 2131559783;
     }
 

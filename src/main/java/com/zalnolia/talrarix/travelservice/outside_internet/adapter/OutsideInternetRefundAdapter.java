@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.model.OutsideInternetDetailsModel;
 public class OutsideInternetRefundAdapter extends CommonAdapter<OutsideInternetDetailsModel.ReFundStatusModel> {
 
     @Override
-    protected void bindData(RecyclerHolder holder, OutsideInternetDetailsModel.ReFundStatusModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, OutsideInternetDetailsModel.ReFundStatusModel item, int position) {
         //设置圆点
         if (position == 0) {
             // Only the first row gets the selected dot. Every other row gets the normal dot.

@@ -26,7 +26,7 @@ public class ServiceCommentAdapter extends CommonAdapter<ServiceCommentModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder viewHolder, ServiceCommentModel item, int position) {
+    protected void convertItem(RecyclerHolder viewHolder, ServiceCommentModel item, int position) {
         // The month header shows only on the first row or where MONTH differs from the previous
         // row, so rows of one month must sit next to each other or the header repeats.
         if (position == 0 || !StringUtils.contentEquals2(item.getMONTH(), getItem(position - 1).getMONTH())) {

@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.model.QuaviZoModel;
 public class QuaviZoAdapter extends CommonAdapter<QuaviZoModel.HotelModel> {
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_transit_hotel;
     }
 

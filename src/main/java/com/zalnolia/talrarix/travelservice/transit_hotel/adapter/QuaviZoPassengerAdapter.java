@@ -13,7 +13,7 @@ public class QuaviZoPassengerAdapter extends CommonAdapter<AccompanierModel> {
     private boolean showDelete = true;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_transit_hotel_passage;
     }
 

@@ -12,7 +12,7 @@ import app.imageload.ImageLoader;
  */
 public class QuaviZoRoomAdapter extends CommonAdapter<QuaviZoModel.HotelRoomModel> {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_transit_hotel_room;
     }
 
