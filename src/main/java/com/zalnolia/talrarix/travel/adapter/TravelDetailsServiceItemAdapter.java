@@ -32,7 +32,7 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, Object item, int position) {
+    protected void convert(RecyclerHolder holder, Object item, int position) {
         if (item instanceof TravelServiceItemModel) {
             // Each cell is a quarter of (DeviceUtils.getWindowHeight − 20dp). The holder's context
             // must be an Activity, or the cast fails.
@@ -58,7 +58,7 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
 
     @Override
     protected RecyclerHolder createHolder(ViewGroup parent, int yourViewType) {
-        // View type 1 must match the value getItemKind returns for service cells. Every other type
+        // View type 1 must match the value getItemType returns for service cells. Every other type
         // inflates the title layout.
         if (yourViewType == 1) {
             return RecyclerHolder.inflate(parent, R.layout.item_travel_details_child);
@@ -68,7 +68,7 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
     }
 
     @Override
-    protected int getItemKind(Object item, int position) {
+    public int getItemType(Object item, int position) {
         // Returns 1 for service cells and 4 for everything else, matching createHolder.
         if (item instanceof TravelServiceItemModel) {
             return 1;

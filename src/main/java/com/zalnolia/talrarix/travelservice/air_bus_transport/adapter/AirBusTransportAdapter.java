@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.model.TitleModel;
 public class AirBusTransportAdapter extends MultiAdapter<Object> {
 
     @Override
-    protected int getLayoutId3(int itemType) {
+    protected int getLayoutId(int itemType) {
         if (itemType == 1) {
             return R.layout.item_left_title;
         } else if (itemType == 2) {
@@ -29,7 +29,7 @@ public class AirBusTransportAdapter extends MultiAdapter<Object> {
     }
 
     /**
-     * These type codes must match the branches in getLayoutId3 and convertItem. An unrecognised
+     * These type codes must match the branches in getLayoutId and convertItem. An unrecognised
      * object falls back to 0.
      */
     @Override

@@ -26,7 +26,7 @@ public class TrainRefundConfirmDetailsAdapter extends MultiAdapter<Object> {
     }
 
     @Override
-    protected int getItemViewType4(Object item) {
+    protected int getItemType(Object item) {
         // Title rows are type 1 and everything else is type 2. getLayoutId must keep this mapping:
         // 1 uses the passenger layout and any other value uses the detail item layout.
         final int items = 1;

@@ -34,7 +34,7 @@ public class RalviRioAccountDetailsAdapter extends MultiAdapter<RalviRioAccountD
     }
 
     @Override
-    protected void bindMultiItem(RecyclerHolder holder, RalviRioAccountDetailsModel.ListModel model, int position, int viewType) {
+    protected void convertItem(RecyclerHolder holder, RalviRioAccountDetailsModel.ListModel model, int position, int viewType) {
         if (viewType == 1) {
             // OPER_MONTH must be at least six characters, with the month at positions 4 and 5. For
             // example "202403" gives "03", which parses to 3 and shows as "3" plus the month text.

@@ -35,7 +35,7 @@ public class MealClickServiceAdapter extends TitleAdapter<MealClickServiceListMo
 
 
     @Override
-    protected void convertContentItem(RecyclerHolder holder, MealClickServiceListModel.MealClickServiceModel t, int realPos) {
+    protected void bindItem(RecyclerHolder holder, MealClickServiceListModel.MealClickServiceModel t, int realPos) {
         holder.setText(R.id.tv_meal_name, t.heatFoodName);
         holder.setText(R.id.tv_meal_des, t.heatFoodNameDes);
         ImageView imageView = holder.getImageView(R.id.iv_icon);

@@ -31,7 +31,7 @@ public class MealServiceAdapter extends TitleAdapter<MealServiceModel> {
     }
 
     @Override
-    protected void convertContentItem(RecyclerHolder holder, MealServiceModel t, int realPos) {
+    protected void bindItem(RecyclerHolder holder, MealServiceModel t, int realPos) {
         holder.setText(R.id.tv_meal_name, t.getMEAL_NAME());
         holder.setText(R.id.tv_meal_des, t.getMEAL_DES());
         ImageView imageView = holder.getImageView(R.id.iv_icon);
