@@ -90,7 +90,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     private CheckInAddPersonAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.mvp_layout_checin_add_person;
     }
 
@@ -106,7 +106,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.add_travel_companion));
 
         presenter = new CheckInAddPersonPresenter();

@@ -126,7 +126,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_checkin_add_travel;
     }
 

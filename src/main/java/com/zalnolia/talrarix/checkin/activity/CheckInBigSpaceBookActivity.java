@@ -576,7 +576,7 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.a_check_in_big_space_book;
     }
 

@@ -155,7 +155,7 @@ public class CheckInForeignActivity extends MvpBaseActivity<CheckInPresenter> im
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_check_in_foreign;
     }
 

@@ -600,7 +600,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560683;
     }
 

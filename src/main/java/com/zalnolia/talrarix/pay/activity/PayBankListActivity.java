@@ -154,7 +154,7 @@ public class PayBankListActivity extends MvpBaseActivity<PayBankPresenter> imple
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_pay_bank_list;
     }
 

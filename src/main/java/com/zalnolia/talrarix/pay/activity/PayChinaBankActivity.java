@@ -269,7 +269,7 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558774;
     }
 

@@ -107,7 +107,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
     private boolean isPayReady = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_wallet_pay;
     }
 

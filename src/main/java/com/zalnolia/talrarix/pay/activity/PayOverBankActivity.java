@@ -344,7 +344,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558779;
     }
 

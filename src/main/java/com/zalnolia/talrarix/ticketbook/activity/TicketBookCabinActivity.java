@@ -121,7 +121,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
     private TicketFlightCabinAdapter cabinAdapter;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_cabin;
     }
 

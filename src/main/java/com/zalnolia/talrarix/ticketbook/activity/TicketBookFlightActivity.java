@@ -194,7 +194,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ticket_flight_2;
     }
 

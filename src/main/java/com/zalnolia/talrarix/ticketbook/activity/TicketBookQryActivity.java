@@ -1474,7 +1474,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558864;
     }
 

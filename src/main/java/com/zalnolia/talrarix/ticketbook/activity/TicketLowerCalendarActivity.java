@@ -94,7 +94,7 @@ public class TicketLowerCalendarActivity extends MvpBaseActivity<LowerCalendarPr
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_lower_calendar;
     }
 

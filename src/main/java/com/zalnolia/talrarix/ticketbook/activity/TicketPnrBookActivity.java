@@ -130,7 +130,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_ticket_pnr_book;
     }
 

@@ -266,7 +266,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_travel_details_service;
     }
 

@@ -105,7 +105,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     private boolean isZaldaRix = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_change_date_add_travel_layout;
     }
 

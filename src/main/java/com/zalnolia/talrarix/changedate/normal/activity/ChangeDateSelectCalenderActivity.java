@@ -309,7 +309,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560670;
     }
 

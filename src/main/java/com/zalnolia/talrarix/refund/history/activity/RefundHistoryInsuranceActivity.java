@@ -93,7 +93,7 @@ public class RefundHistoryInsuranceActivity extends MvpBaseActivity<RefundDetail
     private RefundHistoryDetailsModel detailsModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_refund_history_insurance;
     }
 

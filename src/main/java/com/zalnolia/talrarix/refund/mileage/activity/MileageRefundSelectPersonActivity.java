@@ -206,7 +206,7 @@ public class MileageRefundSelectPersonActivity extends MvpBaseActivity<MileageRe
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId4() {
         return R.layout.activity_mileage_refund_select_person;
     }
 

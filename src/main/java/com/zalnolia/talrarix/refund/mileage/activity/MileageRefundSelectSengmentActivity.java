@@ -59,7 +59,7 @@ public class MileageRefundSelectSengmentActivity extends MvpBaseActivity<Mileage
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId4() {
         return R.layout.activity_mileage_refund_select_sengment;
     }
 

@@ -92,7 +92,7 @@ public class RefundAddCardPhotoActivity extends MvpBaseActivity<RefundImageUploa
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560725;
     }
 

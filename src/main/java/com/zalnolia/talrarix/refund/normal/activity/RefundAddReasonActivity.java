@@ -59,7 +59,7 @@ public class RefundAddReasonActivity extends ActionBarActivity<RefundReasonPrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558788;
     }
 

@@ -80,7 +80,7 @@ public class RefundTravelActivity extends ActionBarActivity<RefundTicketPresente
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_refund_travel;
     }
 

@@ -87,7 +87,7 @@ public class AirRailTransportActivity extends ActionBarActivity<TravelPresenter>
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_air_rail_transport;
     }
 

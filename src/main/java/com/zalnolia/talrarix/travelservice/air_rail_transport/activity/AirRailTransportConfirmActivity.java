@@ -137,7 +137,7 @@ public class AirRailTransportConfirmActivity extends ActionBarActivity<TravelPla
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_air_rail_transport_confirm;
     }
 

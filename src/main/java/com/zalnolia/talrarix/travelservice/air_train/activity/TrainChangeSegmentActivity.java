@@ -95,7 +95,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558885;
     }
 

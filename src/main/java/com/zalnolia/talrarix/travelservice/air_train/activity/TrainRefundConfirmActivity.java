@@ -185,7 +185,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_train_refund_confirm;
     }
 

@@ -145,7 +145,7 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_train_refund_details;
     }
 

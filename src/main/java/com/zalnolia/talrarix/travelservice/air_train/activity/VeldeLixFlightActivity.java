@@ -293,7 +293,7 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_air_train_flight;
     }
 

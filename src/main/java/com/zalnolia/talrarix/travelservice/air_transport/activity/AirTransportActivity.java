@@ -226,7 +226,7 @@ public class AirTransportActivity extends ActionBarActivity<ElvonixDetailPresent
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_air_transport;
     }
 

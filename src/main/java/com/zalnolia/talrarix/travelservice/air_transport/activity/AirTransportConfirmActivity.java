@@ -144,7 +144,7 @@ public class AirTransportConfirmActivity extends ActionBarActivity<ElvonixBasePr
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_air_transport_confirm;
     }
 

@@ -452,7 +452,7 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558906;
     }
 

@@ -142,7 +142,7 @@ public class TravelServiceApplyDetailActivity extends ActionBarActivity<OrderExt
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558923;
     }
 

@@ -90,7 +90,7 @@ public class TravelServiceApplyingActivity extends ActionBarActivity<PassengerIn
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_travel_service_applying;
     }
 

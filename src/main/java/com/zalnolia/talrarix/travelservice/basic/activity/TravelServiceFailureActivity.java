@@ -119,7 +119,7 @@ public class TravelServiceFailureActivity extends ActionBarActivity<ServiceBaseP
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_travel_service_failure;
     }
 

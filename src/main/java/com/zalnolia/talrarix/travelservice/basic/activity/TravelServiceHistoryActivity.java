@@ -110,7 +110,7 @@ public class TravelServiceHistoryActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_travel_service_history;
     }
 

@@ -96,7 +96,7 @@ public class BidUpgradeActivity extends ActionBarActivity<UpgradePresenter> impl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_bid_upgrade;
     }
 

@@ -65,12 +65,12 @@ public class BidUpgradeConfirmActivity extends ActionBarActivity<BidUpgradeConfi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_bid_upgrade_confirm;
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleText(R.string.confirm_order);
         // A missing extra comes back as null. bidUpgradeModel and contactsModel are dereferenced
         // below, so callers must pass all three.

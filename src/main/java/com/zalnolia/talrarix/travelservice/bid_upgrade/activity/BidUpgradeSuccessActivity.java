@@ -70,7 +70,7 @@ public class BidUpgradeSuccessActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_bid_upgrade_success;
     }
 

@@ -38,7 +38,7 @@ public class ElvonixTransferInvoiceApplySuccessActivity extends ActionBarActivit
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_elvonix_transfer_invoice_apply_success;
     }
 

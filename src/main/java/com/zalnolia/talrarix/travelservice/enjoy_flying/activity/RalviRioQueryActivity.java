@@ -49,7 +49,7 @@ public class RalviRioQueryActivity extends ActionBarActivity<RalviRioExchangePre
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_enjoy_flying_query;
     }
 

@@ -334,7 +334,7 @@ public class PelraViaCalculatorQueryActivity extends MvpBaseActivity<PelraViaCal
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_excess_baggage_calculator_query;
     }
 

@@ -157,7 +157,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_extra_package_confirm;
     }
 

@@ -94,7 +94,7 @@ public class GarreTraRefundActivity extends MvpBaseActivity<GarreTraRefundPresen
     private OrderExtraModel orderExtraModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558648;
     }
 

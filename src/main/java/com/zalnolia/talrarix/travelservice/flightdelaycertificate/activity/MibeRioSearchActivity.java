@@ -121,7 +121,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
     public String[] delayTypeNames = new String[]{"delay", "cancel ", "adjustment"};
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_flight_delay_search;
     }
 

@@ -50,7 +50,7 @@ public class MibeRioSuccessActivity extends MvpBaseActivity<Object> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_flight_delay_success;
     }
 

@@ -148,7 +148,7 @@ public class HotelReservationEvaluationDetailsActivity extends ActionBarActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_hotel_reservation_evaluation_details;
     }
 

@@ -116,7 +116,7 @@ public class HotelReservationModifyActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_hotel_reservation_modify;
     }
 

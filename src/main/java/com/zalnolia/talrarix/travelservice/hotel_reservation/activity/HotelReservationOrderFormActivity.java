@@ -98,7 +98,7 @@ public class HotelReservationOrderFormActivity extends ActionBarActivity<OrderFo
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_hotel_order_form;
     }
 

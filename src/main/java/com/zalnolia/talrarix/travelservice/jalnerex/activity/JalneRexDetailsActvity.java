@@ -307,7 +307,7 @@ public class JalneRexDetailsActvity extends MvpBaseActivity<JalneRexDetailsPrese
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_board_upgrade_details;
     }
 

@@ -167,7 +167,7 @@ public class JalneRexRefulshOrderActivity extends MvpBaseActivity<JalneRexRegist
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_board_upgrade_refulsh;
     }
 

@@ -65,7 +65,7 @@ public class KvCheckInBookActivity extends ActionBarActivity<KvRegisterPresenter
     private TalviRixModel travelModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560705;
     }
 

@@ -64,7 +64,7 @@ public class KvCheckInSuccessActivity extends MvpBaseActivity {
     private TalviRixModel travelModel;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560707;
     }
 

@@ -113,7 +113,7 @@ public class MergeServiceActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId4() {
         return R.layout.activity_merge_service;
     }
 

@@ -70,7 +70,7 @@ public class ZaldaRixDetailsActivity extends ActionBarActivity<ZaldaRixPresenter
     private ZaldaRixDetailsRefundRecordAdapter refundRecordAdapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId4() {
         return R.layout.activity_mileage_upgrade_details;
     }
 

@@ -80,7 +80,7 @@ public class MoreSeatOrderDetailsActivity extends ActionBarActivity<MoreSeatOrde
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_more_seat_order_details;
     }
 

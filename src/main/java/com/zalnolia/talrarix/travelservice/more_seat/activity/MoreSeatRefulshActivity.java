@@ -114,7 +114,7 @@ public class MoreSeatRefulshActivity extends BaseRefulshOrderActivity<RegisterPr
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560738;
     }
 

@@ -246,7 +246,7 @@ public class MoreSeatScanResultActivity extends MvpBaseActivity<MoreSeatScanPres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560723;
     }
 

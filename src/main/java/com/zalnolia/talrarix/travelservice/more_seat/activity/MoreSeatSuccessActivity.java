@@ -34,7 +34,7 @@ public class MoreSeatSuccessActivity extends BaseSpecialServiceBookSuccessActivi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_book_success_more_seat;
     }
 

@@ -92,7 +92,7 @@ public class MoreSeatTravelActivity extends BaseSpecialServiceAcitivity<MoreSeat
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_more_seat_travel;
     }
 

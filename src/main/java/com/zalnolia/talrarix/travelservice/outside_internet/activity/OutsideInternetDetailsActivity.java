@@ -236,7 +236,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_betterdoggy_details;
     }
     @Override

@@ -143,7 +143,7 @@ public class DradeRaRefundActivity extends ActionBarActivity<PayLoungeRefundPres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558778;
     }
 

@@ -318,7 +318,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131560733;
     }
 

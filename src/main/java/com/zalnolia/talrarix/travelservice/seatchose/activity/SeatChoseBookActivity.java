@@ -120,7 +120,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     private boolean autoCheckinPrompted = true;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_seat_chose_book;
     }
 

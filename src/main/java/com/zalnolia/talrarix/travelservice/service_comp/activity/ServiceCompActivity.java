@@ -110,7 +110,7 @@ public class ServiceCompActivity extends ActionBarActivity<ServiceCompContract.S
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_service_comp;
     }
 

@@ -46,7 +46,7 @@ public class ServiceCompQueryActivity extends ActionBarActivity<ServiceCompQuery
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_service_comp_query;
     }
 

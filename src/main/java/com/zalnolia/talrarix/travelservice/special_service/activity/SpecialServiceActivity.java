@@ -626,7 +626,7 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_special_service;
     }
 

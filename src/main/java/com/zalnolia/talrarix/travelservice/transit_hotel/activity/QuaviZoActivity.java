@@ -79,7 +79,7 @@ public class QuaviZoActivity extends ImmersionActivity<TransitBasePresenter> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_transit_hotel;
     }
 

@@ -94,7 +94,7 @@ public class QuaviZoConfirmActivity extends ActionBarActivity<QuaviZoPresenter>
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_transit_room_confirm;
     }
 

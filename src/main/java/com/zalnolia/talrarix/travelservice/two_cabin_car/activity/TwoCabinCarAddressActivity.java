@@ -268,7 +268,7 @@ public class TwoCabinCarAddressActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558950;
     }
 

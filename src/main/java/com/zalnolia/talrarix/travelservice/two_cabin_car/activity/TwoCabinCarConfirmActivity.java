@@ -256,7 +256,7 @@ public class TwoCabinCarConfirmActivity extends ActionBarActivity<TravelPresente
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558951;
     }
 

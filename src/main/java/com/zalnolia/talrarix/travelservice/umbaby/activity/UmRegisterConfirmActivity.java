@@ -355,7 +355,7 @@ public class UmRegisterConfirmActivity extends MvpBaseActivity<DravofenConfirmPr
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558956;
     }
 

@@ -75,7 +75,7 @@ public class UpgradeOrderRefundActivity extends ActionBarActivity<UpgradeRefundP
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_upgrade_order_refund;
     }
 

@@ -71,7 +71,7 @@ public class UpgradeOrderRefundSuccessActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_upgrade_order_refund_success;
     }
 

@@ -56,7 +56,7 @@ public class UpgradeRefulshOrderActivity extends BaseRefulshOrderActivity<Upgrad
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_upgrade_refuls_order;
     }
 

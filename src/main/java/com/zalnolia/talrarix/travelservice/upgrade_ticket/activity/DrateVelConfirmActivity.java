@@ -310,7 +310,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<UpgradeTicketPres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_upgrade_ticket;
     }
 

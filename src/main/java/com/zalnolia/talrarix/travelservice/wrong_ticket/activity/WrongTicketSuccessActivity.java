@@ -33,7 +33,7 @@ public class WrongTicketSuccessActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_wrong_ticket_success;
     }
 
