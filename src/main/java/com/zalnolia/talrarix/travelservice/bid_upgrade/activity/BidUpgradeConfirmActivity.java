@@ -53,7 +53,7 @@ public class BidUpgradeConfirmActivity extends ActionBarActivity<BidUpgradeConfi
     private CommonContactsModel contactsModel;
 
     /**
-     * The extra keys must match those read in initData. The BidUpgradeModel travels under
+     * The extra keys must match those read in handleIntent. The BidUpgradeModel travels under
      * "serviceModel", and all three models are read back with getParcelableExtra.
      */
     public static void start(Context context, TravelModel travelModel, BidUpgradeModel serviceModel, CommonContactsModel contactsModel) {
