@@ -235,7 +235,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
 
     @Override
     public void showFlightError(String name, String image) {
-        ImageLoader.getInstance().load(this, "https://m.carrier.example:9062" + image, iv_item_1, 2131233695);
+        ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.carrier.example:9062" + image, iv_item_1, 2131233695);
         // A blank name keeps whatever text the view already shows.
         if (!TextHelper.isBlankOrNull(name)) {
             tv_item_1_name.setText(name);

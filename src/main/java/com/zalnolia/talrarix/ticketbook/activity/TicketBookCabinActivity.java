@@ -965,7 +965,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                     || "--".equals(fs.flightArrdatePlan)) {
                 tv_distance.setText("");
             } else {
-                tv_distance.setText(DateUtils.formatDayDiff(TicketBookCabinActivity.this, departParse, arriveParse));
+                tv_distance.setText(DateUtils.formatDayDifference(TicketBookCabinActivity.this, departParse, arriveParse));
             }
 
             // The code-share views show only for a non-blank operating airline other than "CA".
@@ -1212,7 +1212,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             if (!segment.flightDepdatePlan.equals(segment.flightArrdatePlan) &&
                     !"--".equals(segment.flightDepdatePlan) &&
                     !"--".equals(segment.flightArrdatePlan)) {
-                tv_distance.setText(DateUtils.formatDayDiff(TicketBookCabinActivity.this, departParse, arriveParse));
+                tv_distance.setText(DateUtils.formatDayDifference(TicketBookCabinActivity.this, departParse, arriveParse));
             } else {
                 tv_distance.setText("");
             }

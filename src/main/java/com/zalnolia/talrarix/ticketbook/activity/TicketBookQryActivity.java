@@ -254,7 +254,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             // When the end date is empty or compareDate(start, end) returns 1, the return date
             // becomes the day after the start. For example, start day D with an empty end gives
             // D+1.
-            if (TextHelper.isEmpty(endDate) || DateUtils.compareDate(startDate, endDate) == 1) {
+            if (TextHelper.isEmpty(endDate) || DateUtils.compareDayStrings(startDate, endDate) == 1) {
                 endDate = DateUtils.getNextDay(startDate);
             }
             et_end_date.setDateText(endDate);
@@ -265,7 +265,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             firstTrip.setDate(startDate);
             // The same rule applies to the second leg. Every row from the third on is then set to
             // the day after that leg, so legs D, D+1 become D, D+1, D+2, D+2 with four rows.
-            if (TextHelper.isEmpty(endDate) || DateUtils.compareDate(startDate, endDate) == 1) {
+            if (TextHelper.isEmpty(endDate) || DateUtils.compareDayStrings(startDate, endDate) == 1) {
                 endDate = DateUtils.getNextDay(startDate);
             }
             secondTrip.setDate(endDate);
@@ -700,7 +700,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         }
         // A round trip whose dates compareDate(start, end) reports as 1 is refused.
         if (rg_trip_select.getCheckedRadioButtonId() == R.id.rb_trip_type_twoway
-                && DateUtils.compareDate(et_start_date.getDate(), et_end_date.getDate()) == 1) {
+                && DateUtils.compareDayStrings(et_start_date.getDate(), et_end_date.getDate()) == 1) {
             ToastUtils.show(getString(2131822165));
             return;
         }

@@ -188,7 +188,7 @@ public class TicketPnrDetailActivity extends ToolbarActivity {
             // The day offset shows only when the dates differ and neither is the "--" placeholder.
             // Otherwise the text is blanked.
             if (!depDate.equals(arrDate) && !"--".equals(depDate) && !"--".equals(arrDate)) {
-                tv_distance.setText(DateUtils.formatDayOffset(TicketPnrDetailActivity.this, depDate, arrDate));
+                tv_distance.setText(DateUtils.formatDayDifference(TicketPnrDetailActivity.this, depDate, arrDate));
             } else {
                 tv_distance.setText("");
             }

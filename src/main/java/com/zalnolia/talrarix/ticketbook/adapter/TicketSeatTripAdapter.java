@@ -152,7 +152,7 @@ public class TicketSeatTripAdapter extends BaseSectionQuickAdapter<TicketSeatTri
         tvTime.setText(TimeFormatUtils.formatAmount(segModel.totalFlightDuration));
         // Compares the departure and arrival dates to give the day-difference text for overnight
         // flights.
-        tvDepDate.setText(DateUtils.getDayDiffText(mContext, depDate, arrDate));
+        tvDepDate.setText(DateUtils.formatDayDifference(mContext, depDate, arrDate));
 
         tvOrgAirport.setText(AppConfigHolder.getAppConfig().getAirportNameByCode(segModel.originCode) + " " + StringUtils2.toSafeString(segModel.flightTerminal));
         tvDstAirport.setText(AppConfigHolder.getAppConfig().getAirportNameByCode(segModel.destinationCode) + " " + StringUtils2.toSafeString(segModel.flightHTerminal));

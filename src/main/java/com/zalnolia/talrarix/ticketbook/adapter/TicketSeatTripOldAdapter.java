@@ -125,7 +125,7 @@ public class TicketSeatTripOldAdapter extends BaseSectionQuickAdapter<TicketSeat
         tvDepTime.setText(depTime);
         tvArrTime.setText(arrTime);
         tvTime.setText(TimeFormatUtils.formatAmount(segModel.totalFlightDuration));
-        tvDepDate.setText(DateUtils.getDayDiffText(mContext, depDate, arrDate));
+        tvDepDate.setText(DateUtils.formatDayDifference(mContext, depDate, arrDate));
 
         tvOrgAirport.setText(AppConfigHolder.getAppConfig().getAirportNameByCode(segModel.originCode) + " " + StringUtils2.toSafeString(segModel.flightTerminal));
         tvDstAirport.setText(AppConfigHolder.getAppConfig().getAirportNameByCode(segModel.destinationCode) + " " + StringUtils2.toSafeString(segModel.flightHTerminal));

@@ -48,7 +48,7 @@ public class PnrMoreTripViewHoler {
         String arrivalDate = data.flightArrdatePlan;
         // 跨天到了
         if (!departDate.equals(arrivalDate) && !"--".equals(departDate) && !"--".equals(arrivalDate)) {
-            tv_distance.setText(DateUtils.getDayOffsetText(activity, departDate, arrivalDate));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, departDate, arrivalDate));
         } else {
             tv_distance.setText("");
         }

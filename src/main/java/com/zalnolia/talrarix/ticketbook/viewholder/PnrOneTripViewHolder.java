@@ -176,7 +176,7 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
         String arrivalDate = flight.flightArrdatePlan;
         // 跨天到了
         if (!departDate.equals(arrivalDate) && !"--".equals(departDate) && !"--".equals(arrivalDate)) {
-            tv_distance.setText(DateUtils.getDayOffsetText(this.activity, departDate, arrivalDate));
+            tv_distance.setText(DateUtils.formatDayDifference(this.activity, departDate, arrivalDate));
         } else {
             tv_distance.setText("");
         }

@@ -506,7 +506,7 @@ public class FlightInfoLayout extends BaseConstraintLayout {
             // ConstraintLayout.
             layoutParams.horizontalWeight = 1.0F;
             tvCheckInStatusLeft2.setLayoutParams(layoutParams);
-            tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor(2131100215));
+            tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor2(2131100215));
             tvCheckInStatusRight2.setMovementMethod(LinkMovementMethod.getInstance());
             tvCheckInStatusRight2.setText(SpannedTextFactory.create(getContext().getString(2131821919))
                     .setClickSpan(getCheckInClick())
@@ -549,7 +549,7 @@ public class FlightInfoLayout extends BaseConstraintLayout {
                 tvCheckInStatus1.getPaint().setAntiAlias(true);
             } else {
                 tvCheckInStatus1.setText(StringUtils.nullToEmpty(tripDetailInfoBean.getCheckInStatusMsg()));
-                tvCheckInStatus1.setTextColor(ResourceUtils.getColor(2131100188));
+                tvCheckInStatus1.setTextColor(ResourceUtils.getColor2(2131100188));
             }
             tvCheckInStatus1.setOnClickListener(this::onCheckInStatusClick);
             showPreCheckInMsg(tripDetailInfoBean, tvCheckInStatusError1);
@@ -568,13 +568,13 @@ public class FlightInfoLayout extends BaseConstraintLayout {
                         .append("image")
                         .setImage(2131234310, true)
                         .create());
-                tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor(2131100262));
+                tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor2(2131100262));
                 // The listener is cleared on the other path, so the text is tappable only while
                 // checkInSeatFlag is "1".
                 tvCheckInStatusRight2.setOnClickListener(this::onCheckInRightClick);
             } else {
                 tvCheckInStatusRight2.setText(StringUtils.nullToEmpty(tripDetailInfoBean.getCheckInStatusMsg()));
-                tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor(2131100188));
+                tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor2(2131100188));
                 tvCheckInStatusRight2.setOnClickListener(null);
             }
             showPreCheckInMsg(tripDetailInfoBean, tvCheckInStatusError2);

@@ -232,7 +232,7 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
         tv_depart_airport.setText(AppConfigHolder.getAppConfig().getAirportName(TextHelper.nullToEmpty(bean.DEPARTURECODE)) + " " + TextHelper.nullToEmpty(bean.DEPARTURETERMINAL));
         tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getAirportName(TextHelper.nullToEmpty(bean.AIRPORTCODE)) + " " + TextHelper.nullToEmpty(bean.ARRIVALTERMINAL));
         // Shows the day offset computed from the departure and arrival dates.
-        tv_distance.setText(DateUtils.formatDayOffset(getContext(), flightDate, airportDate));
+        tv_distance.setText(DateUtils.formatDayDifference(getContext(), flightDate, airportDate));
         tv_flight_distance.setText(StringUtils2.formatNumber(bean.FLTDISTANCE) + "km");//航程
         tv_flight_time.setText(TimeFormatUtils.formatDuration(TextHelper.nullToEmpty(bean.FLTTIME)));//飞行时间
         // Only the exact flag "1" shows the boarding pass. When hidden, the icon is GONE but its

@@ -81,7 +81,7 @@ public class ChangeDateBookCompletionLayout extends LinearLayout {
         clCardDate.setVisibility(expanded ? VISIBLE : GONE);
 
         clSpread.setTitleText(expanded ? 2131824079 : 2131824458);
-        clSpread.setRightIcon(ResourceUtils.getDrawable(expanded ? 2131233637 : 2131234093));
+        clSpread.setRightIcon(ResourceUtils.getDrawable2(expanded ? 2131233637 : 2131234093));
     }
 
     public void setData(ChangeDateCompletionModel model) {

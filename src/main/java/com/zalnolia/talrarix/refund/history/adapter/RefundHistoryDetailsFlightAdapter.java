@@ -73,7 +73,7 @@ public class RefundHistoryDetailsFlightAdapter extends BaseMultiItemQuickAdapter
                         .setText(R.id.tv_refund_end_time, refundFlightInfosBean.getArrivalTime())
                         .setText(R.id.tv_start_name, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getDepartureAirportCode()) + TextHelper.prefixSpace(refundFlightInfosBean.getDepartureTerminal()))
                         .setText(R.id.tv_end_name, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getArrivalAirportCode()) + TextHelper.prefixSpace(refundFlightInfosBean.getArrivalTerminal()))
-                        .setText(R.id.tv_refund_day_diff, DateUtils.getDayDiffText(mContext, refundFlightInfosBean.getDepartureDate(), refundFlightInfosBean.getArrivalDate()))
+                        .setText(R.id.tv_refund_day_diff, DateUtils.formatDayDifference(mContext, refundFlightInfosBean.getDepartureDate(), refundFlightInfosBean.getArrivalDate()))
                         .setText(R.id.tv_flight_number_type, FlightTextUtils.buildFlightSummary(refundFlightInfosBean.getAirlineCode() + refundFlightInfosBean.getFlightNumber(), refundFlightInfosBean));
 
                 AirImageView imageView = helper.getView(R.id.tv_airline_logo);

@@ -27,7 +27,7 @@ public class RefundFlightAdapter extends BaseQuickAdapter<TicketRefundBean.NewRe
 
     @Override
     protected void convert(BaseViewHolder helper, TicketRefundBean.NewRefundTicketInfosBean.NewRefundFlightInfosBean item) {
-        ImageLoader.getInstance().loadIcon(mContext, FlightTextUtils.getNetIconRes(mContext, item.getAirlineCode()), (ImageView) helper.getView(R.id.iv_refund_flight));
+        ImageLoader.getInstance().loadResId(mContext, FlightTextUtils.getNetIconRes(mContext, item.getAirlineCode()), (ImageView) helper.getView(R.id.iv_refund_flight));
         // Only the shown date goes through emptyIfBlank. getWeekdayText still receives the raw
         // value.
         helper.setText(R.id.tv_refund_flight_start_date, TextHelper.emptyIfBlank(item.getDepartureDate()) + " " + DateUtils.getWeekdayText(item.getDepartureDate(), mContext.getResources()))

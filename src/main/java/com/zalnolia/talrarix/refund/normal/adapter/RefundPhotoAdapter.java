@@ -38,7 +38,7 @@ public class RefundPhotoAdapter extends BaseQuickAdapter<FeedBackImageModel, Bas
         } else {
             helper.getView(R.id.iv_feedback_delete).setVisibility(View.GONE);
             helper.getView(R.id.iv_feedback_camera).setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadIcon(mContext, item.resId, (ImageView) helper.getView(R.id.iv_feedback_image));
+            ImageLoader.getInstance().loadResId(mContext, item.resId, (ImageView) helper.getView(R.id.iv_feedback_image));
         }
 
         // Delete and image taps both go to the child click listener, which tells them apart by

@@ -30,7 +30,7 @@ public class AirInsuranceFlightAdapter extends CommonAdapter<TravelModel> {
         holder.setText(R.id.tv_arrival_time, model.getArrivaltime());
         holder.setText(R.id.tv_time, model.getFormatTime());
         holder.setText(R.id.tv_model, model.getFlightInfo());
-        holder.setText3(R.id.tv_arrival_date, DateUtils.getDayOffsetText(holder.getContext(),
+        holder.setText3(R.id.tv_arrival_date, DateUtils.formatDayDifference(holder.getContext(),
                 model.getDeparturedate(), model.getArrivaldate()));
     }
 

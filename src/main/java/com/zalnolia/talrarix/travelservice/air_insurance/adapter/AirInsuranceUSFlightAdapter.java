@@ -33,7 +33,7 @@ public class AirInsuranceUSFlightAdapter extends CommonAdapter<AirInsuranceTrave
         CharSequence flight = FlightTextUtils.buildRouteSpan(!StringUtils.isEmptyOrNull(model.getRealflightcom()) ? model.getRealflightcom() : model.getFlightCom(), model.getFlightCom() + model.getFlightNumber(),
                 model.getSeatleveldescription(), model.getPlaneCompanyName(), model.getPlaneStyle(), model.getPlaneSizeName(), model.getMealDes());
         holder.setText(R.id.tv_model, flight);
-        holder.setText3(R.id.tv_arrival_date, DateUtils.getDayOffsetText(holder.getContext(),
+        holder.setText3(R.id.tv_arrival_date, DateUtils.formatDayDifference(holder.getContext(),
                 model.getDepartureDate(), model.getArrivalDate()));
 
 

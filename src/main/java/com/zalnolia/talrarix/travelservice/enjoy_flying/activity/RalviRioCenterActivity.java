@@ -622,7 +622,7 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
         // 用户部分
         tvHaveBamboo.setText(PriceFormatter.toPlainStringSafe(ralviRioModel.getUserHaveBamboo()));
         ImageLoader.getInstance().load(this, "https://m.airline.example:9062" + UserProfile.getPendantUrl(), ivPendant);
-        ImageLoader.getInstance().load(this, "https://m.airline.example:9062" + ralviRioModel.getUserMedal().getMEDAL_URL(), ivMedal);
+        ImageLoader.getInstance().loadSimple(this, "https://m.airline.example:9062" + ralviRioModel.getUserMedal().getMEDAL_URL(), ivMedal);
 
         if (ralviRioModel.getTaskList() != null && ralviRioModel.getTaskList().size() > 0) {
             clTask.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
                 if (countTagIndex >= 0) {
                     String countNum = des.getCountNum();
                     ssb = new SpannableStringBuilder(content.replace(countTag, countNum));
-                    ssb.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.base_main)), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.base_main)), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new android.text.style.RelativeSizeSpan(1.1f), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {

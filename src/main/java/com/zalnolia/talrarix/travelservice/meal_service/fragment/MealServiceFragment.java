@@ -235,7 +235,7 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
         if (registerType == 24) {
             tvNotice.setText(TextBuilderUtils.fromSequence(getString(2131824439))
                     .append(getString(2131826233))
-                    .applyLinkStyle().setForegroundColor(ResourceUtils.getColor(2131100243))
+                    .applyLinkStyle().setForegroundColor(ResourceUtils.getColor2(2131100243))
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
@@ -251,7 +251,7 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
         } else {
             tvNotice.setText(TextBuilderUtils.fromSequence(getString(2131825955))
                     .append(getString(2131826237))
-                    .applyLinkStyle().setForegroundColor(ResourceUtils.getColor(2131100243))
+                    .applyLinkStyle().setForegroundColor(ResourceUtils.getColor2(2131100243))
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {

@@ -68,7 +68,7 @@ public class QuaviZoAddPassengerFragment extends BaseDialogFragment implements A
 
     @Override
     protected void bindContent() {
-        ilIdNumber.setRightIcon(ResourceUtils.getDrawable(R.drawable.icon_form_add_highlighted));
+        ilIdNumber.setRightIcon(ResourceUtils.getDrawable2(R.drawable.icon_form_add_highlighted));
         ilIdNumber.setAirEditTextListener(this);
         ilTicketNumber.setAirEditTextListener(this);
     }
