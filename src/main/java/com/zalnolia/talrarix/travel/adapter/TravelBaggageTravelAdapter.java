@@ -40,7 +40,7 @@ public class TravelBaggageTravelAdapter extends CommonAdapter<BaggageStatusModel
         if (getData().size() > 1 && !TextHelper.isBlankOrNull(item.Direct_time) && position + 1 != getData().size()) {//显示转接时间
             holder.setVisibility(R.id.connect_layout, View.VISIBLE);
             // The time text is shortened: "1dd2hh" becomes "1d2h" and "0dd2hh" becomes "2h".
-            holder.setText3(R.id.tv_connection_time, holder.getString(R.string.mcc_controller_u_connecting_airport_dl_4) + " | " + item.getDirectCity() + " " + holder.getString(R.string.mcc_flight_update_k_Transit) + " " + item.Direct_time.replace("dd", "d").replace("hh","h").replace("0d", ""));
+            holder.setText(R.id.tv_connection_time, holder.getString(R.string.mcc_controller_u_connecting_airport_dl_4) + " | " + item.getDirectCity() + " " + holder.getString(R.string.mcc_flight_update_k_Transit) + " " + item.Direct_time.replace("dd", "d").replace("hh","h").replace("0d", ""));
         } else {
             holder.setVisibility(R.id.connect_layout, View.GONE);
             // The text is cleared as well as hidden so a recycled row never carries an old

@@ -23,7 +23,7 @@ public class AirInsuranceFlightAdapter extends CommonAdapter<TravelModel> {
     @Override
     protected void convertItem(RecyclerHolder holder, TravelModel model, int position) {
         // The weekday name is derived from the same departure date string that is shown.
-        holder.setText3(R.id.tv_date, model.getDeparturedate() + " " + DateUtils.getWeekdayNamesNow(model.getDeparturedate(), holder.getContext()));
+        holder.setText(R.id.tv_date, model.getDeparturedate() + " " + DateUtils.getWeekdayNamesNow(model.getDeparturedate(), holder.getContext()));
         holder.setText(R.id.tv_departure_city, model.getDepartureAirPort() + model.getDepartureterminal());
         holder.setText(R.id.tv_arrival_city, model.getArrivalAirPort() + model.getArrivalterminal());
         holder.setText(R.id.tv_departure_time, model.getDeparturetime());

@@ -172,11 +172,11 @@ public class CheckInChoseSeatRecordListAdapter extends MultiAdapter<CheckInChose
      */
     private void updateExpandText(RecyclerHolder holder, CheckInChoseSeatRecordModel.CheckInModel data, int dataCount) {
         if (data.getCheckinRecord().size() == dataCount) {
-            holder.setText3(R.id.textCheckInRecordsToggle, holder.getString(R.string.check_in_chose_seat_record_shrink));
+            holder.setText(R.id.textCheckInRecordsToggle, holder.getString(R.string.check_in_chose_seat_record_shrink));
             holder.getTextView(R.id.textCheckInRecordsToggle).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_up_black, 0);
         } else {
             holder.getTextView(R.id.textCheckInRecordsToggle).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_down_black, 0);
-            holder.setText3(R.id.textCheckInRecordsToggle, holder.getString(R.string.check_in_chose_seat_record_look_more) +
+            holder.setText(R.id.textCheckInRecordsToggle, holder.getString(R.string.check_in_chose_seat_record_look_more) +
                     (data.getCheckinRecord().size() - 1) + holder.getString(R.string.ticket));
         }
     }

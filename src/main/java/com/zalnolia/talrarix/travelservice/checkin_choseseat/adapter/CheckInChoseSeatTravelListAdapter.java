@@ -61,7 +61,7 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         // position.
         String directFlagStatus = item.getDirectFlag(getDataList(), position);
 
-        holder.setText3(R.id.textTicketNumber, holder.getString(R.string.check_in_chose_seat_travel_ticket_number) + " " + StringUtils.toStringSafe(item.getTicketNumber()));
+        holder.setText(R.id.textTicketNumber, holder.getString(R.string.check_in_chose_seat_travel_ticket_number) + " " + StringUtils.toStringSafe(item.getTicketNumber()));
         boolean isFirstTicket = item.isFirstTicket();
         // The ticket number appears only on the first segment of a ticket.
         if (isFirstTicket) {
@@ -97,7 +97,7 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         }
         // 经停城市 及时间
         if (StringUtils.isNotEmpty(item.getDirectTime(holder.getContext()))) {
-            holder.setText3(R.id.textDirectTime, holder.getString(R.string.stay) +
+            holder.setText(R.id.textDirectTime, holder.getString(R.string.stay) +
                     " | " + item.getDirectCity() + " " +
                     holder.getString(R.string.is_parking) + " " +
                     item.getDirectTime(holder.getContext()));

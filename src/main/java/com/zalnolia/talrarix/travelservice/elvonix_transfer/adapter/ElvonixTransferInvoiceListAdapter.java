@@ -61,7 +61,7 @@ public class ElvonixTransferInvoiceListAdapter extends TitleAdapter<ElvonixTrans
         }
         holder.setText(R.id.tvStartAddressNormal, model.getSTART_ADDR());
         holder.setText(R.id.tvEndAddressNormal, model.getEND_ADDR());
-        holder.setText3(R.id.tvDateAndTime, model.getACCEPT_TIME() + "  " + DateUtils.getWeekdayNamesNow(model.getACCEPT_TIME(), holder.getContext()));
+        holder.setText(R.id.tvDateAndTime, model.getACCEPT_TIME() + "  " + DateUtils.getWeekdayNamesNow(model.getACCEPT_TIME(), holder.getContext()));
         holder.setText(R.id.tvPrice, holder.getContext().getString(R.string.price_sign) + " " + model.getREAL_PRICE());
     }
 

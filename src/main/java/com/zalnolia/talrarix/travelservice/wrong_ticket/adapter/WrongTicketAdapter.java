@@ -28,7 +28,7 @@ public class WrongTicketAdapter extends CommonAdapter<WrongTicketModel.FlightMod
 
     @Override
     protected void convertItem(RecyclerHolder holder, WrongTicketModel.FlightModel model, int position) {
-        holder.setText3(R.id.tv_departure_date, model.getDepartureDate() + " " + DateUtils.getWeekdayNamesNow(model.getDepartureDate(), holder.getContext()));
+        holder.setText(R.id.tv_departure_date, model.getDepartureDate() + " " + DateUtils.getWeekdayNamesNow(model.getDepartureDate(), holder.getContext()));
         holder.setText(R.id.tv_departure_airport_code, AppConfigHolder.getAppConfig().getAirportName(model.getDepartureAirportCode()) + model.getDepartureTerminal());
         holder.setText(R.id.tv_arrival_airport_code, AppConfigHolder.getAppConfig().getAirportName(model.getArrivalAirportCode()) + model.getArrivalTerminal());
         holder.setText(R.id.tv_departure_time, model.getDepartureTime());
