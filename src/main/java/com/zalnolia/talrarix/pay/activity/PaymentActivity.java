@@ -229,7 +229,7 @@ public class PaymentActivity extends BasePayActivity {
                 // SeatChoseBookModel here, UpgradeBookModel for "3", SeatChoseDetailsModel for
                 // "29", MoreSeatOrderDetailsModel for "47" and JalneRexDetailsModel for "23".
                 text1.setText(getString(R.string.order_c_seat) + ((SeatChoseBookModel) specialServiceInfoModel.special_model).seatNum);
-                String nowDay = DateUtils.reformatParsed(specialServiceInfoModel.departure_date, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                String nowDay = DateUtils.parseString(specialServiceInfoModel.departure_date, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                 // City codes are turned into names through the app config, and the date is
                 // shortened to month-day before the departure time.
                 text2.setText(specialServiceInfoModel.getFlightNum() + " " + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.departure_code)
@@ -246,7 +246,7 @@ public class PaymentActivity extends BasePayActivity {
                         + TextHelper.emptyIfBlank(changeDatePayFlight1.getFlightNo()) + " "
                         + AppConfigHolder.getAppConfig().getCityName(changeDatePayFlight1.getFromCity())
                         + "-" + AppConfigHolder.getAppConfig().getCityName(changeDatePayFlight1.getToCity())
-                        + " | " + DateUtils.reformatParsed(changeDatePayFlight1.getFlightDete(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"))
+                        + " | " + DateUtils.parseString(changeDatePayFlight1.getFlightDete(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"))
                         + " " + changeDatePayFlight1.getFromTime() + " | " + TextHelper.emptyIfBlank(changeDatePayFlight1.getPayCabinString()));
                 // With two or more flights, the first row's title is replaced by change_date_title
                 // and a second row shows flightList.get(1). Flights after the second are not
@@ -263,7 +263,7 @@ public class PaymentActivity extends BasePayActivity {
                             + TextHelper.emptyIfBlank(changeDatePayFlight1.getFlightNo()) + " "
                             + AppConfigHolder.getAppConfig().getCityName(changeDatePayFlight1.getFromCity())
                             + "-" + AppConfigHolder.getAppConfig().getCityName(changeDatePayFlight1.getToCity())
-                            + " | " + DateUtils.reformatParsed(changeDatePayFlight1.getFlightDete(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"))
+                            + " | " + DateUtils.parseString(changeDatePayFlight1.getFlightDete(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"))
                             + " " + changeDatePayFlight1.getFromTime() + " | " + TextHelper.emptyIfBlank(changeDatePayFlight1.getPayCabinString()));
                 }
             } else if (TextHelper.contentEquals3(baseType, "3")) {
@@ -273,30 +273,30 @@ public class PaymentActivity extends BasePayActivity {
                 // list must not be empty. emptyIfBlank lets a missing name or seat number print as
                 // nothing.
                 text1.setText(TextHelper.emptyIfBlank(upgradeBookModel.upgradeInfoModel.getAvailableCabins().get(0).getToCabinName()) + TextHelper.emptyIfBlank(upgradeBookModel.seatNum));
-                String flightDate = DateUtils.reformatParsed(TextHelper.emptyIfBlank(specialServiceInfoModel.departure_date), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                String flightDate = DateUtils.parseString(TextHelper.emptyIfBlank(specialServiceInfoModel.departure_date), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                 text2.setText(specialServiceInfoModel.getFlightNum() + " " + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.departure_code) + "-" + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.arrive_code) + " | " + flightDate + " " + TextHelper.emptyIfBlank(specialServiceInfoModel.departure_time));
             } else if (TextHelper.contentEquals3(baseType, "29")) {
                 SpecialServiceInfoModel specialServiceInfoModel = (SpecialServiceInfoModel) o;
                 text1.setText(getString(R.string.order_c_residual_soul) + ((SeatChoseDetailsModel) specialServiceInfoModel.special_model).newSeat);
-                String nowDay = DateUtils.reformatParsed(specialServiceInfoModel.departure_date, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                String nowDay = DateUtils.parseString(specialServiceInfoModel.departure_date, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                 text2.setText(specialServiceInfoModel.getFlightNum() + " " + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.departure_code)
                         + "-" + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.arrive_code) + " | " + nowDay + " " + specialServiceInfoModel.departure_time);
             } else if (TextHelper.contentEquals3(baseType, "47")) {
                 SpecialServiceInfoModel specialServiceInfoModel = (SpecialServiceInfoModel) o;
                 text1.setText(getString(R.string.order_more_pack_name));
                 text1.setText(getString(R.string.order_more_pack_name) + ((MoreSeatOrderDetailsModel) specialServiceInfoModel.special_model).getNewSeat());
-                String flightDate = DateUtils.reformatParsed(specialServiceInfoModel.departure_date, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                String flightDate = DateUtils.parseString(specialServiceInfoModel.departure_date, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                 text2.setText(specialServiceInfoModel.getFlightNum() + " " + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.departure_code) +
                         "-" + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.arrive_code) + " | " + flightDate + " " + specialServiceInfoModel.departure_time);
             } else if (TextHelper.contentEquals3(baseType, "18")) {
                 CheckInBigSpaceSuccessModel checkInBigSpaceModel = (CheckInBigSpaceSuccessModel) o;
                 text1.setText(getString(R.string.order_hydrogen_door) + checkInBigSpaceModel.getSeatNum());
-                String time = DateUtils.reformatParsed(checkInBigSpaceModel.getTourDate(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                String time = DateUtils.parseString(checkInBigSpaceModel.getTourDate(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                 text2.setText(checkInBigSpaceModel.getFlightNumber() + " " + AppConfigHolder.getAppConfig().getCityName(checkInBigSpaceModel.getFromCity()) + "-" + AppConfigHolder.getAppConfig().getCityName(checkInBigSpaceModel.getToCity()) + " | " + time + " " + checkInBigSpaceModel.getDepartureTime());
             } else if (TextHelper.contentEquals3(baseType, "23")) {
                 SpecialServiceInfoModel specialServiceInfoModel = (SpecialServiceInfoModel) o;
                 text1.setText(specialServiceInfoModel.tour_class_string + ((JalneRexDetailsModel) specialServiceInfoModel.special_model).getNEW_SEAT());
-                String flightDate = DateUtils.reformatParsed(TextHelper.emptyIfBlank(specialServiceInfoModel.departure_date), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                String flightDate = DateUtils.parseString(TextHelper.emptyIfBlank(specialServiceInfoModel.departure_date), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                 text2.setText(specialServiceInfoModel.getFlightNum() + " " + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.departure_code) + "-" + AppConfigHolder.getAppConfig().getCityName(specialServiceInfoModel.arrive_code) + " | " + flightDate + " " + specialServiceInfoModel.departure_time);
             } else if (StringUtils.contentEquals2(baseType, "16")) {
                 //出境上网
@@ -427,7 +427,7 @@ public class PaymentActivity extends BasePayActivity {
                     for (TravelModel item : model.getSegmentList()) {
                         text += item.getFlightNo() + " " + AppConfigHolder.getAppConfig().getCityName(item.getDepartureairportname()) + "-"
                                 + AppConfigHolder.getAppConfig().getCityName(item.getArrivalairportname()) + " | " +
-                                DateUtils.reformatParsed(item.getDeparturedate(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                                DateUtils.parseString(item.getDeparturedate(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                     }
                     text2.setText(text);
                 }
@@ -443,7 +443,7 @@ public class PaymentActivity extends BasePayActivity {
                     for (TravelModel item : model.getSegmentList()) {
                         text += item.getFlightNo() + " " + AppConfigHolder.getAppConfig().getCityName(item.getDepartureairportname()) + "-"
                                 + AppConfigHolder.getAppConfig().getCityName(item.getArrivalairportname()) + " | " +
-                                DateUtils.reformatParsed(item.getDeparturedate(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+                                DateUtils.parseString(item.getDeparturedate(), DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
                     }
                     text2.setText(text);
                 }
@@ -489,7 +489,7 @@ public class PaymentActivity extends BasePayActivity {
         String endCityName = AppConfigHolder.getAppConfig().getCityName(firstInfo.arriveCity);
         // The departure date is reformatted from the default format to month-day, and the
         // departure time follows it after one space.
-        String nowDay = DateUtils.reformatParsed(firstInfo.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+        String nowDay = DateUtils.parseString(firstInfo.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
         text2.setText(firstInfo.flightNo + " " + startCityName + "-" + endCityName + " | " + nowDay + " " + firstInfo.departTime);
         // Only the second trip is shown. It goes into the multi_trip_info container, which root
         // must contain, and not into a new item_pay_show row. Trips after the second are ignored.
@@ -502,7 +502,7 @@ public class PaymentActivity extends BasePayActivity {
             PayShowBaseModel.TripModel nextTrip = ticketPayShowModel.tripInfoList.get(1);
             String nextStart = AppConfigHolder.getAppConfig().getCityName(nextTrip.departCity);
             String nextEnd = AppConfigHolder.getAppConfig().getCityName(nextTrip.arriveCity);
-            String nextDate = DateUtils.reformatParsed(nextTrip.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+            String nextDate = DateUtils.parseString(nextTrip.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
             textNext1.setText(nextTrip.flightNo + " " + nextStart + "-" + nextEnd + " | " + nextDate + " " + nextTrip.departTime);
         }
     }

@@ -94,7 +94,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
     /**
      * Carries cities and dates across a trip-type switch. checkedTripId still holds the previous
      * type here, so leaving one way ignores the hidden return date. On entering round trip with a
-     * blank return date, the return date is filled with DateUtils.offsetDate(startDate, 1).
+     * blank return date, the return date is filled with DateUtils.addDays(startDate, 1).
      */
     private void applyTripType(int currentId) {
         String startCity = "", endCity = "";

@@ -403,7 +403,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             tv_flight_distance.setText(TimeFormatUtils.formatAmount(model.totalFlightDuration));
             // Shows the day difference between the departure and arrival dates, built from the
             // same date parts used above.
-            tv_distance.setText(DateUtils.formatDayDiff(TicketPkgTripActivity.this, startDateFormat, arrivalDateFormat));
+            tv_distance.setText(DateUtils.formatDayDifference(TicketPkgTripActivity.this, startDateFormat, arrivalDateFormat));
             tv_depart_airport.setText(AppConfigHolder.getAppConfig().getAirportName(model.originCode) + " " + StringUtils2
                     .toSafeString(model.flightTerminal));
             tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getAirportName(model.destinationCode) + " " + StringUtils2
@@ -496,10 +496,10 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             String departDateText = DateUtils.formatWithWeekday(TicketPkgTripActivity.this, segment
                     .flightDepdatePlan);
             tv_depart_date.setText(departDateText);
-            String startTime = DateUtils.reformatParsed(segment.flightDeptimePlan,
+            String startTime = DateUtils.parseString(segment.flightDeptimePlan,
                     DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             tv_start_time.setText(startTime);
-            String endTime = DateUtils.reformatParsed(segment.flightArrtimePlan,
+            String endTime = DateUtils.parseString(segment.flightArrtimePlan,
                     DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             tv_end_time.setText(endTime);
             // 同日或日期未知时不显示+N天
@@ -509,7 +509,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             if (startDate.equals(arrivalDate) || "--".equals(startDate) || "--".equals(arrivalDate)) {
                 tv_distance.setText("");
             } else {
-                tv_distance.setText(DateUtils.formatDayDiff(TicketPkgTripActivity.this, startDate, arrivalDate));
+                tv_distance.setText(DateUtils.formatDayDifference(TicketPkgTripActivity.this, startDate, arrivalDate));
             }
             String departTerminal = StringUtils2.toSafeString(segment.flightTerminal);
             String arrivalTerminal = StringUtils2.toSafeString(segment.flightHTerminal);

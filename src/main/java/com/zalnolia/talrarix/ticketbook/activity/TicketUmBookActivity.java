@@ -147,11 +147,11 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
         String startDate = StringUtils2.toSafeString(bundle.getString("startDate"));//出发日期
         layout_birthday.setAirEditTextListener(this);
         // Birthday picker bounds relative to the departure date, not today. The earliest date is
-        // 12 years before departure passed through DateUtils.offsetDate(..., 1). The latest date
+        // 12 years before departure passed through DateUtils.addDays(..., 1). The latest date
         // is 5 years before departure, so a child younger than 5 on the travel date cannot be
         // picked.
         layout_birthday.setDate(new String[]{
-                DateUtils.offsetDate(DateUtils.addYears(startDate, -12), 1), //可选生日的最早日期
+                DateUtils.addDays(DateUtils.addYears(startDate, -12), 1), //可选生日的最早日期
                 DateUtils.addYears(startDate, -5)});//可选生日的最晚日期
         layout_gender.setAirEditTextListener(this);
         tv_um_email.setAirEditTextListener(this);

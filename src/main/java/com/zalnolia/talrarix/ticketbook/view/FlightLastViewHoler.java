@@ -55,7 +55,7 @@ public class FlightLastViewHoler {
             fLightInfo.append(startArp + "-" + endArp + " ");
         }
         fLightInfo.append(firstModel.flightNo);
-        String dateMMDD = DateUtils.reformatParsed(firstModel.flightDepdatePlan, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+        String dateMMDD = DateUtils.parseString(firstModel.flightDepdatePlan, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
         String timeStartHHMM = DateUtils.parseString(firstModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String timeEndHHMM = DateUtils.parseString(lastModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String cabinName;

@@ -93,7 +93,7 @@ public class AirBusTransportListActivity extends ActionBarActivity<TravelDetailP
         // The title, date and rows all come from serviceModel, so no presenter call happens here.
         // The date line is the service date, a space, then its weekday name.
         setTitleText(serviceModel.getOriShow() + " - " + serviceModel.getDesShow());
-        tvDate.setText(serviceModel.getSerDate() + " " + DateUtils.getWeekdayNameOf(serviceModel.getSerDate(), self()));
+        tvDate.setText(serviceModel.getSerDate() + " " + DateUtils.getWeekdayNamesNow(serviceModel.getSerDate(), self()));
         listAdapter.setData2(serviceModel.getTransportInfoBeans());
     }
 

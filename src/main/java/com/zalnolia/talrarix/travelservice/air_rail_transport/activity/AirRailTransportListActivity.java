@@ -83,7 +83,7 @@ public class AirRailTransportListActivity extends ActionBarActivity<TransportPre
         setTitleText(serviceModel.getOriCityName() + " - " + serviceModel.getDesCityName());
         // Both the date and its weekday name come from the same getSerDate value, so they always
         // agree.
-        tvDate.setText(serviceModel.getSerDate() + " " + DateUtils.getWeekdayNameOf(serviceModel.getSerDate(), self()));
+        tvDate.setText(serviceModel.getSerDate() + " " + DateUtils.getWeekdayNamesNow(serviceModel.getSerDate(), self()));
         adapter.setData2(serviceModel.getBusAndTrainInfoList());
     }
 

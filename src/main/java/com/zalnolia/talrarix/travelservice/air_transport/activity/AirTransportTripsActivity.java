@@ -88,7 +88,7 @@ public class AirTransportTripsActivity extends ActionBarActivity<TravelListPrese
             setTitleText(serviceModel.getOriCityName() + " - " + serviceModel.getDesCityName());
         }
         // Shows the service date followed by the weekday name computed from that same date.
-        tvDate.setText(serviceModel.getSerDate() + " " + DateUtils.getWeekdayNameOf(serviceModel.getSerDate(), self()));
+        tvDate.setText(serviceModel.getSerDate() + " " + DateUtils.getWeekdayNamesNow(serviceModel.getSerDate(), self()));
     }
 
     /**

@@ -160,7 +160,7 @@ public class ServiceCompActivity extends ActionBarActivity<ServiceCompContract.S
         tvArriveAirport.setText(AddressManager.getInstance().getAirportName(compModel.getArriveAirport()) + compModel.getArrivalTerminal());
         // The day-difference label is computed from the two dates, not from the departure and
         // arrival times.
-        tvDays.setText(DateUtils.getDayDiffText(getActivity(), compModel.getDepartureDate(), compModel.getArrivalDate()));
+        tvDays.setText(DateUtils.formatDayDifference(getActivity(), compModel.getDepartureDate(), compModel.getArrivalDate()));
         tvFlightTime.setText(compModel.getFligtTimeHour());
         tvPassengerName.setText(compModel.getName());
         PassengerTypeHelper.setPassengerType(tvPassengerType, compModel.getTravelerType());

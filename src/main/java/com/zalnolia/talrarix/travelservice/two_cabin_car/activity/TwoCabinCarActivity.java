@@ -132,7 +132,7 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresen
                     ? "" : cabinCarModel.getProductInfo().getSelectCarInfo().getCarTypeName());
             // The pick-up time always equals the arrival time. The date row's click handler is a
             // no-op and the row shows no icon, so the time cannot be edited.
-            tvCarDate.setContentText(rCarTime + " " + DateUtils.getWeekdayNameOf(rCarTime, self()));
+            tvCarDate.setContentText(rCarTime + " " + DateUtils.getWeekdayNamesNow(rCarTime, self()));
             tvCarDate.setOnClickListener(TwoCabinCarActivity::onCarDateClick);
             tvCarDate.setRightIcon(null);
             tvCarDeparture.setContentText(travelModel.getArrivalAirPort() + travelModel.getArrivalterminal());
@@ -168,7 +168,7 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresen
             tvCarDate.setRightIcon(ContextCompat.getDrawable(self(), R.mipmap.icon_time));
             String sCarTime = cabinCarModel.getProductInfo().getSCarTime();
             if (StringUtils.isNotEmpty(sCarTime)) {
-                tvCarDate.setContentText(sCarTime + " " + DateUtils.getWeekdayNameOf(sCarTime, self()));
+                tvCarDate.setContentText(sCarTime + " " + DateUtils.getWeekdayNamesNow(sCarTime, self()));
             } else {
                 tvCarDate.setContentText("");
             }
@@ -266,7 +266,7 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresen
         if (StringUtils.isEmptyOrNull(contentText)) {
             contentText = max;
         }
-        // The earliest choice is the arrival date shifted by DateUtils.offsetDate(-1), combined
+        // The earliest choice is the arrival date shifted by DateUtils.addDays(-1), combined
         // with the departure time. The picked value is stored through setCarTime.
         DialogMDHMFragment.show20(self(), contentText,
                 DateUtils.addDays(travelModel.getArrivaldate(), -1) + " " + travelModel.getDeparturetime()
@@ -276,7 +276,7 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresen
     private void setCarTime(String time) {
         // The chosen time is saved on the current model, so switching tabs and back keeps it.
         cabinCarModel.getProductInfo().setSCarTime(time);
-        tvCarDate.setContentText(time + " " + DateUtils.getWeekdayNameOf(time, self()));
+        tvCarDate.setContentText(time + " " + DateUtils.getWeekdayNamesNow(time, self()));
     }
 
     private void trackCarTypeSelected(TwoCabinCarModel.CarInfo carInfo) {
