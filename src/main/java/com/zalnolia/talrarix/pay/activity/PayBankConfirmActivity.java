@@ -447,12 +447,12 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
                 }
             }
         }
-        DialogPayBankFragment.show64(this, list, getIntent().getStringExtra("bankChinaType"));
+        DialogPayBankFragment.show(this, list, getIntent().getStringExtra("bankChinaType"));
     }
 
     @Override
     public void showSmsSent(PaySmsCodeModel paySmsCodeModel) {
-        DialogValidCodeFragment.show67(this, paySmsCodeModel, s -> onValidCodeInput(paySmsCodeModel, s));
+        DialogValidCodeFragment.show(this, paySmsCodeModel, s -> onValidCodeInput(paySmsCodeModel, s));
     }
 
     @Override
@@ -461,7 +461,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         // null included, is treated as finished: the success page opens and the payment is
         // tracked.
         if (null != paySmsCodeModel && paySmsCodeModel.isPayVerify()) {
-            DialogSmsCodeFragment.show66(this, paySmsCodeModel, s -> onSmsCodeInput(paySmsCodeModel, s));
+            DialogSmsCodeFragment.show(this, paySmsCodeModel, s -> onSmsCodeInput(paySmsCodeModel, s));
         } else {
             PayResultHelper.openPaySuccessPage(this);
             String bankChinaType = getIntent().getStringExtra("bankChinaType");

@@ -2380,7 +2380,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void showPwdDialog(String booked) {
-        DialogPwdFragment.show23(self(), getString(R.string.dialog_pwd_msg), "", "", password -> onPwdConfirmed(booked, password));
+        DialogPwdFragment.show(self(), getString(R.string.dialog_pwd_msg), "", "", password -> onPwdConfirmed(booked, password));
     }
 
     private void exitPage() {
@@ -4914,7 +4914,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     public void showDialogTips(List<DialogTipModel> list, String stringMap, String orderNo) {
         // Payment is submitted only through this dialog's callback, with the same stringMap and
         // orderNo that were passed in.
-        DialogLineTipFragment.show83(this,
+        DialogLineTipFragment.show(this,
                 list, getString(2131820781), "",
                 true,
                 () -> submitPayment(stringMap, orderNo));

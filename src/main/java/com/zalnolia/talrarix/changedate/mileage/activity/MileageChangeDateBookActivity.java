@@ -342,10 +342,10 @@ public class MileageChangeDateBookActivity extends MvpBaseActivity<MileageRefund
                 if (R.id.rbtn_seat_chose_money == radio_groop_special_service_pay.getCheckedRadioButtonId()) {
                     // Cash mode shows the cash fee plus the tax difference. Mileage mode shows
                     // only the mileage fee, without the tax part.
-                    DialogPwdFragment.show23(MileageChangeDateBookActivity.this, getString(R.string.tip_input_password_refund_ticket), "", getString(R.string.CNY) + (TextHelper.parseDoubleOrZero(priceModel.getTotalCashChangeFee()) + TextHelper.parseDoubleOrZero(priceModel.getTotalTaxDifference())),
+                    DialogPwdFragment.show(MileageChangeDateBookActivity.this, getString(R.string.tip_input_password_refund_ticket), "", getString(R.string.CNY) + (TextHelper.parseDoubleOrZero(priceModel.getTotalCashChangeFee()) + TextHelper.parseDoubleOrZero(priceModel.getTotalTaxDifference())),
                             MileageChangeDateBookActivity.this::payWithCash);
                 } else {
-                    DialogPwdFragment.show23(MileageChangeDateBookActivity.this, getString(R.string.tip_input_password_refund_ticket), "", priceModel.getTotalMileageChangeFee(),
+                    DialogPwdFragment.show(MileageChangeDateBookActivity.this, getString(R.string.tip_input_password_refund_ticket), "", priceModel.getTotalMileageChangeFee(),
                             MileageChangeDateBookActivity.this::payWithMileage);
                 }
 

@@ -352,7 +352,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Inside the listener `this` is the listener itself, which the instrumentation
                 // call needs, so the activity comes from self().
-                DialogTravelTip.show102(MileageChangeDateFlightActivity.this.self(), tipModel, null);
+                DialogTravelTip.show(MileageChangeDateFlightActivity.this.self(), tipModel, null);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

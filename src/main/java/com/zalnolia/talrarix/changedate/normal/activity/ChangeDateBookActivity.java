@@ -381,7 +381,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
             doSubmit();
         };
         if (travelModel.isZaldaRix()) {
-            DialogPwdFragment.show23(self(), getString(R.string.mileage_pwd_dialog_title), "", "", (pwd) -> setPasswordAndProceed(action, pwd));
+            DialogPwdFragment.show(self(), getString(R.string.mileage_pwd_dialog_title), "", "", (pwd) -> setPasswordAndProceed(action, pwd));
         } else {
             action.run();
         }

@@ -794,7 +794,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
             @Override
             public void onClicked(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                DialogTravelTip.show102(self(), tips, null);
+                DialogTravelTip.show(self(), tips, null);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

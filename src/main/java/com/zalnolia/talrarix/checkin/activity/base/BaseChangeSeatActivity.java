@@ -276,7 +276,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         } else {
             // Only the confirm action leads on to the seat change; the other action closes the
             // dialog with no effect.
-            CheckInExitSeatDialog.show6(self(), (PayActionListener) () -> invokeCallback(payActionListener),
+            CheckInExitSeatDialog.show(self(), (PayActionListener) () -> invokeCallback(payActionListener),
                     () -> doNothing());
         }
     }

@@ -427,7 +427,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
                     if (hasExitSeatPassenger()) {
                         AnalyticsUtils.trackEventSimple("CheckIn_Popup", "ChoseSeatPage", "EmergencySeatInstructions", "紧急出口座位说明");
 
-                        CheckInExitSeatDialog.show6(self(), (PayActionListener) () -> onEmergencyConfirm(), () -> onEmergencyReselect());
+                        CheckInExitSeatDialog.show(self(), (PayActionListener) () -> onEmergencyConfirm(), () -> onEmergencyReselect());
                     } else {
                         submitCheckIn(false);
                     }

@@ -147,7 +147,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
     }
 
     private void showFeeDetail(TrainOrderDetailsModel model, View view) {
-        DialogTrainOrderDetailsFeeFragment.show131(self(), model);
+        DialogTrainOrderDetailsFeeFragment.show(self(), model);
     }
 
     private void openRefundList(View view) {

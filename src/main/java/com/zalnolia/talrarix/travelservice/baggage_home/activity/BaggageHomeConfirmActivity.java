@@ -376,7 +376,7 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
                 if (makeOrderModel != null && ListUtils.isNotEmpty(makeOrderModel.counterList)) {
                     // The previous counterPosition is passed in so the selector can start on the
                     // current choice.
-                    SelectorDialogFragment.show34(self(), getString(R.string.airport_collection_counter), makeOrderModel.counterList, createOrderModel.counterPosition, new SelectorDialogFragment.ItemSelectListener<BaggageHomeMakeOrderModel.CounterListDTO>() {
+                    SelectorDialogFragment.show(self(), getString(R.string.airport_collection_counter), makeOrderModel.counterList, createOrderModel.counterPosition, new SelectorDialogFragment.ItemSelectListener<BaggageHomeMakeOrderModel.CounterListDTO>() {
                         @Override
                         public void onSelect(BaggageHomeMakeOrderModel.CounterListDTO model, int position) {
                             createOrderModel.counter = model;

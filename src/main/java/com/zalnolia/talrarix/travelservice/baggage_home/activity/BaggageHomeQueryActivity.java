@@ -246,7 +246,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
             case R.id.cl_registered_address:
                 // The current flightPosition is passed in so the dialog can preselect the last
                 // choice.
-                SelectorDialogFragment.show34(self(),
+                SelectorDialogFragment.show(self(),
                         getString(2131823594),
                         flightItems, queryModel.flightPosition, new SelectorDialogFragment.ItemSelectListener<FlightItemModel>() {
                             @Override

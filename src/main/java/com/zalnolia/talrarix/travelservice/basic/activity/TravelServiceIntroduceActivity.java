@@ -424,7 +424,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
             // straight to the seat list.
             if (UserSession.hasPasswordSet()){
                 if (UserSession.isLogin() || UserSession.isGuest()) {
-                    KvSeatSelectDialog.show140(self(), this::openCheckInChoseSeatList, this::openKvSeatSelectAndFinish);
+                    KvSeatSelectDialog.show(self(), this::openCheckInChoseSeatList, this::openKvSeatSelectAndFinish);
                 } else {
                     openCheckInChoseSeatList();
                 }

@@ -223,7 +223,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
      * Second step of the mileage path: after SMS validation, ask for the password, then submit.
      */
     private void showPasswordDialog(String phoneNum) {
-        DialogPwdFragment.show23(this, getString(2131823673), "", "",
+        DialogPwdFragment.show(this, getString(2131823673), "", "",
                 password -> submitDonation(phoneNum, password));
     }
 

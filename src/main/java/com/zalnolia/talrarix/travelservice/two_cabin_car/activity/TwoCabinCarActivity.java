@@ -268,7 +268,7 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresen
         }
         // The earliest choice is the arrival date shifted by DateUtils.addDays(-1), combined
         // with the departure time. The picked value is stored through setCarTime.
-        DialogMDHMFragment.show20(self(), contentText,
+        DialogMDHMFragment.show(self(), contentText,
                 DateUtils.addDays(travelModel.getArrivaldate(), -1) + " " + travelModel.getDeparturetime()
                 , max, getText(R.string.after_dep), false, this::setCarTime);
     }
