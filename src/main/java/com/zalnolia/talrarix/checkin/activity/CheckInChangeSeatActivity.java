@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 
 import com.talrarix.base.common.seat.FlightSeatView;
-import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
+import com.talrarix.base.common.seat.SeatOverView;
 import com.talrarix.base.common.seat.SeatConstants;
 import com.talrarix.base.common.seat.SeatSelectionView;
 import com.talrarix.base.model.seat.SeatWrapModel;

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.internal.Utils;
 
-import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
+import com.talrarix.base.common.seat.SeatOverView;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.checkin.activity.base.BaseChangeSeatActivity_ViewBinding;
 

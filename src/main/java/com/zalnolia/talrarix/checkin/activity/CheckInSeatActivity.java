@@ -19,7 +19,7 @@ import butterknife.BindView;
 import app.checkin.analytics.CheckInTracker;
 
 import com.talrarix.base.common.seat.FlightSeatView;
-import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
+import com.talrarix.base.common.seat.SeatOverView;
 import com.talrarix.base.common.seat.SeatConstants;
 import com.talrarix.base.common.seat.SeatSelectionView;
 import com.talrarix.base.model.seat.SeatModel;

@@ -181,7 +181,7 @@ public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<CityNameFor
             et_ems_valid.bind(new AirEditTextListener() {
                 @Override
                 public void onContentChanged(String text) {
-                    onContentChanged();
+                    BaggageHomeDetailModifyActivity.this.onContentChanged();
                 }
             }, et_user_phone, true);
             et_ems_valid.setVisibility(View.VISIBLE);

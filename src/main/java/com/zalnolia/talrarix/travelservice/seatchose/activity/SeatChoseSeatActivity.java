@@ -36,7 +36,7 @@ import coupon2.CouponUtils;
 import com.talrarix.base.common.seat.BaseSeatView;
 import com.talrarix.base.common.seat.FlightSeatView;
 import com.talrarix.base.common.seat.SeatConstants;
-import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
+import com.talrarix.base.common.seat.SeatOverView;
 import com.talrarix.base.common.seat.SeatOverViewWithOutSeat;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.talrarix.base.model.common.DialogModel;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.talrarix.base.common.seat.FlightSeatView;
 import com.talrarix.base.common.seat.SeatConstants;
-import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
+import com.talrarix.base.common.seat.SeatOverView;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.talrarix.base.model.pay.PayRequestModel;
 import com.talrarix.base.model.seat.SeatLegendModel;

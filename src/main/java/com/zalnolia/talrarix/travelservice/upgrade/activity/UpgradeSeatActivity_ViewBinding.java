@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
+import com.talrarix.base.common.seat.SeatOverView;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.zalnolia.talrarix.R;
