@@ -174,7 +174,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
     private void confirmPay() {
         // The order matters: the valid-date check runs first, then the not-payable gate, and only
         // then is a request built and sent.
-        if (!InputValidator.isValid(et_valid_date)) {
+        if (!InputValidator.validate(et_valid_date)) {
             return;
         }
         if (bankModel.isNotPay()) {
@@ -260,7 +260,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
     }
 
     @Override
-    public void refreshConfirmEnabled(String time) {
+    public void onContentChanged(String time) {
         // The time argument is ignored. The button is enabled only while all four conditions hold,
         // and a date field that is filled or hidden does not block it.
         boolean enable = et_bank_no.hasEditText()
@@ -307,11 +307,11 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
     }
 
     private void showValidDateHelp(View view) {
-        DialogLayoutFragment.show18(this, R.layout.dialog_tip_valit_date);
+        DialogLayoutFragment.show(this, R.layout.dialog_tip_valit_date);
     }
 
     private void showSafeCodeHelp(View view) {
-        DialogLayoutFragment.show18(this, R.layout.dialog_tip_safe_code);
+        DialogLayoutFragment.show(this, R.layout.dialog_tip_safe_code);
     }
 
     private void setBottomVisible(boolean show) {
@@ -447,12 +447,12 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
                 }
             }
         }
-        DialogPayBankFragment.show64(this, list, getIntent().getStringExtra("bankChinaType"));
+        DialogPayBankFragment.show(this, list, getIntent().getStringExtra("bankChinaType"));
     }
 
     @Override
     public void showSmsSent(PaySmsCodeModel paySmsCodeModel) {
-        DialogValidCodeFragment.show67(this, paySmsCodeModel, s -> onValidCodeInput(paySmsCodeModel, s));
+        DialogValidCodeFragment.show(this, paySmsCodeModel, s -> onValidCodeInput(paySmsCodeModel, s));
     }
 
     @Override
@@ -461,7 +461,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         // null included, is treated as finished: the success page opens and the payment is
         // tracked.
         if (null != paySmsCodeModel && paySmsCodeModel.isPayVerify()) {
-            DialogSmsCodeFragment.show66(this, paySmsCodeModel, s -> onSmsCodeInput(paySmsCodeModel, s));
+            DialogSmsCodeFragment.show(this, paySmsCodeModel, s -> onSmsCodeInput(paySmsCodeModel, s));
         } else {
             PayResultHelper.openPaySuccessPage(this);
             String bankChinaType = getIntent().getStringExtra("bankChinaType");

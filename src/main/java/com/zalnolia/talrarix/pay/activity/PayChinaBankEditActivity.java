@@ -98,7 +98,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
      * Same validation gate as the add screen. Only et_card_no's non-blank error text is toasted.
      */
     private void submitEditedBankCard() {
-        if (!InputValidator.validateAll(et_bank_no, et_user_phone, et_card_no)) {
+        if (!InputValidator.validate(et_bank_no, et_user_phone, et_card_no)) {
             String card = et_card_no.getErrorContent();
             if (!TextHelper.isBlankOrNull(card)) {
                 ToastUtils.showSuccessToast(card);
@@ -239,7 +239,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
      * phone field counts as passing when it is filled or optional.
      */
     @Override
-    public void updateSaveButton(String errorContent) {
+    public void onContentChanged(String errorContent) {
         boolean btnSaveEnabled = et_bank_no.hasContent() &&
                 et_surname.validate() &&
                 et_givename.validate() &&

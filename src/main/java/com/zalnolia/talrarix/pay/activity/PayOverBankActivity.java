@@ -127,8 +127,8 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
      */
     private void submitPayment() {
         // Only these four fields are checked again on submit. The others rely on
-        // refreshConfirmEnabled having enabled the confirm button.
-        if (!InputValidator.checkInputs(et_bank_no, et_valid_date, et_user_phone, et_email)) {
+        // onContentChanged having enabled the confirm button.
+        if (!InputValidator.validate(et_bank_no, et_valid_date, et_user_phone, et_email)) {
             return;
         }
         String cardNo = et_bank_no.getContentText();
@@ -151,7 +151,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         paramMap.put("billtostreet1", et_mail_address.getContentText());
         paramMap.put("cardHolderCardNo", cardNo);
         // The card date is entered as MMyy and sent as yyyyMM, so "0527" becomes "202705".
-        paramMap.put("validdate", DateUtils.reformatParsed(validDate, DateUtils.getDateFormat("MMyy"), DateUtils.getDateFormat("yyyyMM")));
+        paramMap.put("validdate", DateUtils.parseString(validDate, DateUtils.getDateFormat("MMyy"), DateUtils.getDateFormat("yyyyMM")));
         paramMap.put("billtoemail", et_email.getContentText());
         paramMap.put("billtocity", et_mail_city.getContentText());
         paramMap.put("billtostate", et_mail_state.getAmericaStateId());
@@ -258,7 +258,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
     }
 
     @Override
-    public void refreshConfirmEnabled(String desc) {
+    public void onContentChanged(String desc) {
         // Confirm is enabled only when every field passes its own check and the time description
         // has a time. The phone field may be empty if it is optional.
         boolean hasTime = et_bank_no.hasContent()
@@ -344,7 +344,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558779;
     }
 

@@ -2050,7 +2050,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
         }
         if (isRepeat) {
-            DialogOppNameFragment.show88(this, list, this::refreshSummary);
+            DialogOppNameFragment.show(this, list, this::refreshSummary);
         } else {
             confirmChildPassengerAge();
         }
@@ -2380,7 +2380,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void showPwdDialog(String booked) {
-        DialogPwdFragment.show23(self(), getString(R.string.dialog_pwd_msg), "", "", password -> onPwdConfirmed(booked, password));
+        DialogPwdFragment.show(self(), getString(R.string.dialog_pwd_msg), "", "", password -> onPwdConfirmed(booked, password));
     }
 
     private void exitPage() {
@@ -4914,7 +4914,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     public void showDialogTips(List<DialogTipModel> list, String stringMap, String orderNo) {
         // Payment is submitted only through this dialog's callback, with the same stringMap and
         // orderNo that were passed in.
-        DialogLineTipFragment.show83(this,
+        DialogLineTipFragment.show(this,
                 list, getString(2131820781), "",
                 true,
                 () -> submitPayment(stringMap, orderNo));
@@ -5099,7 +5099,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         NBSActionInstrumentation.onClickEventEnter(widget,this);
                         ToastUtils2.trackFlightInformationDetailClick("行李::" +
                                 freeBaggageAllow);
-                        DialogPkgFragment.show43(TicketBookConfirmActivity.this,
+                        DialogPkgFragment.show(TicketBookConfirmActivity.this,
                                 tTripSegModel.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -5504,10 +5504,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             String depDate = DateUtils.formatWithWeekday(TicketBookConfirmActivity.this, segment.flightDepdatePlan);
             tv_depart_date.setText(depDate);
             // get only hour minute, not second
-            String depTime = DateUtils.reformatParsed(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String depTime = DateUtils.parseString(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             tv_depart_time.setText(depTime);
             // get only hour minute, not second
-            String arriTime = DateUtils.reformatParsed(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String arriTime = DateUtils.parseString(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             tv_arrive_time.setText(arriTime);
             // 设置航班起降时刻所处航站楼
             String depTerminal = StringUtils2.nullToEmpty(segment.flightTerminal);
@@ -5635,8 +5635,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             // Any exception in the block below is swallowed. tv_trip_type then stays unset, and
             // earlier setText calls in the block are kept.
             try {
-                String depTime = DateUtils.reformatParsed(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-                String arriTime = DateUtils.reformatParsed(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                String depTime = DateUtils.parseString(segment.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                String arriTime = DateUtils.parseString(segment.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
                 String depDate = DateUtils.formatWithWeekday(TicketBookConfirmActivity.this, segment.flightDepdatePlan);
                 tv_depart_week.setText(depDate + "  " + depTime + " - " + arriTime);
                 String pid = "";

@@ -254,7 +254,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             // When the end date is empty or compareDate(start, end) returns 1, the return date
             // becomes the day after the start. For example, start day D with an empty end gives
             // D+1.
-            if (TextHelper.isEmpty(endDate) || DateUtils.compareDate(startDate, endDate) == 1) {
+            if (TextHelper.isEmpty(endDate) || DateUtils.compareDayStrings(startDate, endDate) == 1) {
                 endDate = DateUtils.getNextDay(startDate);
             }
             et_end_date.setDateText(endDate);
@@ -265,7 +265,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             firstTrip.setDate(startDate);
             // The same rule applies to the second leg. Every row from the third on is then set to
             // the day after that leg, so legs D, D+1 become D, D+1, D+2, D+2 with four rows.
-            if (TextHelper.isEmpty(endDate) || DateUtils.compareDate(startDate, endDate) == 1) {
+            if (TextHelper.isEmpty(endDate) || DateUtils.compareDayStrings(startDate, endDate) == 1) {
                 endDate = DateUtils.getNextDay(startDate);
             }
             secondTrip.setDate(endDate);
@@ -307,8 +307,8 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             default:
                 break;
         }
-        // Runs after the show*Layout call because updateQueryButton decides by view visibility.
-        updateQueryButton("");
+        // Runs after the show*Layout call because onContentChanged decides by view visibility.
+        onContentChanged("");
         // Update only after the switch. onTripTypeSwitched has already read the old type to pick
         // where to copy from.
         currentTripTypeId = checkedId;
@@ -700,7 +700,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         }
         // A round trip whose dates compareDate(start, end) reports as 1 is refused.
         if (rg_trip_select.getCheckedRadioButtonId() == R.id.rb_trip_type_twoway
-                && DateUtils.compareDate(et_start_date.getDate(), et_end_date.getDate()) == 1) {
+                && DateUtils.compareDayStrings(et_start_date.getDate(), et_end_date.getDate()) == 1) {
             ToastUtils.show(getString(2131822165));
             return;
         }
@@ -852,7 +852,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         } else {
             tv_add_trip.setVisibility(View.VISIBLE);
         }
-        updateQueryButton("");
+        onContentChanged("");
     }
 
     /** 从最后一行日期添加新的行 */
@@ -860,7 +860,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         // The new leg departs the day after the current last leg.
         String lastDate = tripRows.get(tripRows.size() - 1).getDate();
         addTripRow(new TicketMoreTripModel(DateUtils.getNextDay(lastDate)));
-        updateQueryButton("");
+        onContentChanged("");
     }
 
     private void showMultiTripLayout() {
@@ -1377,7 +1377,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     }
 
     @Override
-    public void updateQueryButton(String pc) {
+    public void onContentChanged(String pc) {
         // The pc argument is not used. The mode is judged by which layout is visible, so this must
         // run after show*Layout. The end date counts only while its field is visible, which means
         // round trip only.
@@ -1474,7 +1474,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558864;
     }
 

@@ -94,7 +94,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
     /**
      * Carries cities and dates across a trip-type switch. checkedTripId still holds the previous
      * type here, so leaving one way ignores the hidden return date. On entering round trip with a
-     * blank return date, the return date is filled with DateUtils.offsetDate(startDate, 1).
+     * blank return date, the return date is filled with DateUtils.addDays(startDate, 1).
      */
     private void applyTripType(int currentId) {
         String startCity = "", endCity = "";
@@ -121,7 +121,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
             tv_city_start_end.setEndCity(endCity);
             et_start_date.setDateText(startDate);
             if (TextHelper.isBlankOrNull(endDate)) {
-                endDate = DateUtils.offsetDate(startDate, 1);
+                endDate = DateUtils.addDays(startDate, 1);
             }
             et_end_date.setDateText(endDate);
         }
@@ -430,7 +430,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
     }
 
     @Override
-    public void updateQueryButton(String date) {
+    public void onContentChanged(String date) {
         boolean enable = true;
         if (!tv_city_start_end.hasBothCities() || !et_start_date.hasDate() || !tv_cabin_select.isContentFilled()) {
             enable = false;
@@ -511,7 +511,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
         }
         // Re-evaluated because showing or hiding the return date changes which fields are
         // required.
-        updateQueryButton("");
+        onContentChanged("");
         checkedTripId = checkedId;
     }
 

@@ -180,15 +180,15 @@ public class TicketPnrDetailActivity extends ToolbarActivity {
             String departDateCabin = departDate + " | " + cabinIdName;
             tv_depart_date.setText(departDateCabin);
 
-            tv_start_time.setText(DateUtils.reformatParsed(this.flight.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
-            tv_end_time.setText(DateUtils.reformatParsed(this.flight.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+            tv_start_time.setText(DateUtils.parseString(this.flight.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
+            tv_end_time.setText(DateUtils.parseString(this.flight.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
 
             String depDate = this.flight.flightDepdatePlan;
             String arrDate = this.flight.flightArrdatePlan;
             // The day offset shows only when the dates differ and neither is the "--" placeholder.
             // Otherwise the text is blanked.
             if (!depDate.equals(arrDate) && !"--".equals(depDate) && !"--".equals(arrDate)) {
-                tv_distance.setText(DateUtils.formatDayOffset(TicketPnrDetailActivity.this, depDate, arrDate));
+                tv_distance.setText(DateUtils.formatDayDifference(TicketPnrDetailActivity.this, depDate, arrDate));
             } else {
                 tv_distance.setText("");
             }

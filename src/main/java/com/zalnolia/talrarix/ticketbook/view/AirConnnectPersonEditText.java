@@ -116,7 +116,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
 
     private void notifyListener() {
         if (listener != null) {
-            listener.onInputChanged("");
+            listener.onContentChanged("");
         }
     }
 
@@ -162,7 +162,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
     }
 
     @Override
-    public void onInputChanged(String s) {
+    public void onContentChanged(String s) {
         notifyListener();
     }
 

@@ -48,15 +48,15 @@ public class PnrMoreTripViewHoler {
         String arrivalDate = data.flightArrdatePlan;
         // 跨天到了
         if (!departDate.equals(arrivalDate) && !"--".equals(departDate) && !"--".equals(arrivalDate)) {
-            tv_distance.setText(DateUtils.getDayOffsetText(activity, departDate, arrivalDate));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, departDate, arrivalDate));
         } else {
             tv_distance.setText("");
         }
         // Any exception from here on ends binding silently, so the trip type and flight info keep
         // whatever the layout already holds.
         try {
-            String departTime = DateUtils.reformatParsed(data.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-            String arriveTime = DateUtils.reformatParsed(data.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String departTime = DateUtils.parseString(data.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String arriveTime = DateUtils.parseString(data.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             String dateTime = DateUtils.formatWithWeekday(activity, departDate);
             tv_depart_week.setText(dateTime + "  " + departTime + " - " + arriveTime);
             String tripTypeText;
@@ -126,7 +126,7 @@ public class PnrMoreTripViewHoler {
                     @Override
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
-                        DialogPkgFragment.show43(activity, data.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(activity, data.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });

@@ -76,9 +76,9 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
         String dateText = DateUtils.formatWithWeekday(activity, flight.flightDepdatePlan);
 
         tv_depart_date.setText(dateText);
-        tv_depart_time.setText(DateUtils.reformatParsed(flight.flightDeptimePlan,
+        tv_depart_time.setText(DateUtils.parseString(flight.flightDeptimePlan,
                 DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
-        tv_arrive_time.setText(DateUtils.reformatParsed(flight.flightArrtimePlan,
+        tv_arrive_time.setText(DateUtils.parseString(flight.flightArrtimePlan,
                 DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat()));
         // 出发航站楼
         String flightTDep = StringUtils2.toSafeString(flight.flightTerminal);
@@ -160,7 +160,7 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
                     @Override
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
-                        DialogPkgFragment.show43(activity, flight.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(activity, flight.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
@@ -176,7 +176,7 @@ public class PnrOneTripViewHolder implements TextLinkUtils.OnLinkClickListener {
         String arrivalDate = flight.flightArrdatePlan;
         // 跨天到了
         if (!departDate.equals(arrivalDate) && !"--".equals(departDate) && !"--".equals(arrivalDate)) {
-            tv_distance.setText(DateUtils.getDayOffsetText(this.activity, departDate, arrivalDate));
+            tv_distance.setText(DateUtils.formatDayDifference(this.activity, departDate, arrivalDate));
         } else {
             tv_distance.setText("");
         }

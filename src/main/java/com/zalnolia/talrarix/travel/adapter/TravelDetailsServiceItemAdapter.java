@@ -32,15 +32,15 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, Object item, int position) {
+    protected void convert(RecyclerHolder holder, Object item, int position) {
         if (item instanceof TravelServiceItemModel) {
             // Each cell is a quarter of (DeviceUtils.getWindowHeight − 20dp). The holder's context
             // must be an Activity, or the cast fails.
             int mWindowWidth = (DeviceUtils.getWindowHeight((Activity) holder.getContext()) - DensityUtils.dpToPx(20.0F)) / 4;
             holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(mWindowWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             final TravelServiceItemModel model = (TravelServiceItemModel) item;
-            holder.setText3(R.id.tv_state_message, model.getSubTitle());
-            holder.setImageResource2(R.id.iv, model.getDrawableId());
+            holder.setText(R.id.tv_state_message, model.getSubTitle());
+            holder.setImageResource(R.id.iv, model.getDrawableId());
             // A cell without a service bean gets a grey icon. The bean, null or not, is still
             // passed on for the status text.
             if (model.getServiceListBean() == null) {
@@ -58,17 +58,17 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
 
     @Override
     protected RecyclerHolder createHolder(ViewGroup parent, int yourViewType) {
-        // View type 1 must match the value getItemKind returns for service cells. Every other type
+        // View type 1 must match the value getItemType returns for service cells. Every other type
         // inflates the title layout.
         if (yourViewType == 1) {
-            return RecyclerHolder.inflate4(parent, R.layout.item_travel_details_child);
+            return RecyclerHolder.inflate(parent, R.layout.item_travel_details_child);
         } else {
-            return RecyclerHolder.inflate4(parent, R.layout.item_travel_details_child_title);
+            return RecyclerHolder.inflate(parent, R.layout.item_travel_details_child_title);
         }
     }
 
     @Override
-    protected int getItemKind(Object item, int position) {
+    public int getItemType(Object item, int position) {
         // Returns 1 for service cells and 4 for everything else, matching createHolder.
         if (item instanceof TravelServiceItemModel) {
             return 1;

@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.model.changedate.MileageChangeDateAvailabilityModel;
 import com.zalnolia.talrarix.model.changedate.MileageChangeDateFlightModel;
 import com.zalnolia.talrarix.model.changedate.MileageChangeDatePriceModel;
@@ -309,7 +309,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
             if (timeArr.length >= 1) {
                 // Departure time is reparsed and formatted with the same hour-minute format, so it
                 // compares in the form the range bounds use.
-                String timeFrom = DateUtils.reformatParsed(actualFltModel.getDeptTime(), DateUtils.createHourMinuteFormat(), DateUtils.createHourMinuteFormat());
+                String timeFrom = DateUtils.parseString(actualFltModel.getDeptTime(), DateUtils.createHourMinuteFormat(), DateUtils.createHourMinuteFormat());
                 for (String oneTime : timeArr) {
                     String[] oneTimes = oneTime.split("-");
                     // Both bounds are inclusive. Each range must contain '-', or oneTimes[1] is
@@ -352,14 +352,14 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Inside the listener `this` is the listener itself, which the instrumentation
                 // call needs, so the activity comes from self().
-                DialogTravelTip.show102(MileageChangeDateFlightActivity.this.self(), tipModel, null);
+                DialogTravelTip.show(MileageChangeDateFlightActivity.this.self(), tipModel, null);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
         tv_trip.setVisibility(View.VISIBLE);
         if (travelTipPending) {
             travelTipPending = false;
-            DialogTravelTip.show102(this, tipModel, null);
+            DialogTravelTip.show(this, tipModel, null);
         }
     }
 

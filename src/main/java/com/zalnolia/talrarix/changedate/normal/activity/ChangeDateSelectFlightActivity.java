@@ -54,7 +54,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.model.calandar.CalendarModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateFlightModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateRevalidationModel;
@@ -721,7 +721,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
                 if (timeArrays.length >= 1) {
                     String itemDepartureTime = item.getFlightSegmentList().get(0).getFlightDeptimePlan();
                     itemDepartureTime = itemDepartureTime.substring(0, 5);
-                    itemDepartureTime = DateUtils.reformatParsed(itemDepartureTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                    itemDepartureTime = DateUtils.parseString(itemDepartureTime, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
                     for (String selectTime : timeArrays) {
                         if (TextHelper.isBlankOrNull(selectTime)) continue;
                         String[] selectTimeArrys = selectTime.split("-");
@@ -794,7 +794,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
             @Override
             public void onClicked(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                DialogTravelTip.show102(self(), tips, null);
+                DialogTravelTip.show(self(), tips, null);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -803,7 +803,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
         // results only update the label, which still opens the dialog on tap.
         if (travelTipPending) {
             travelTipPending = false;
-            DialogTravelTip.show102(this, tips, null);
+            DialogTravelTip.show(this, tips, null);
         }
     }
 

@@ -69,7 +69,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.common.widget.nestedscrollview.NestedScrollChangeView;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.common.widget.togglebutton.CheckInToggleButton;
@@ -276,7 +276,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         } else {
             // Only the confirm action leads on to the seat change; the other action closes the
             // dialog with no effect.
-            CheckInExitSeatDialog.show6(self(), (PayActionListener) () -> invokeCallback(payActionListener),
+            CheckInExitSeatDialog.show(self(), (PayActionListener) () -> invokeCallback(payActionListener),
                     () -> doNothing());
         }
     }
@@ -741,7 +741,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
 
     @Override
     public void showSeatMessage(String message) {
-        ImageLoader.getInstance().loadImage(this, message, this.iv_verivy_code);
+        ImageLoader.getInstance().loadSimple(this, message, this.iv_verivy_code);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
     }
 
     @Override
-    public void onAirInputChanged(String name) {
+    public void onContentChanged(String name) {
         // This is the only place btn_query is enabled here. It requires both cities to be complete
         // and a date to be set, and onQuery uses start and end without null checks.
         btn_query.setEnabled(tv_city_start_end.isCityComplete() && et_start_date.hasDate());
@@ -228,14 +228,14 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
             }
         }
 
-        PreferenceStore.putString2("history_airtrains", JsonUtils.toJsonString(newResults));
+        PreferenceStore.putString("history_airtrains", JsonUtils.toJsonString(newResults));
         refreshHistory();
     }
 
     private void clearHistory() {
         layout_history.removeAllViews();
         // A blank value is read as no history by both refreshHistory and saveQueryHistory.
-        PreferenceStore.putString2("history_airtrains", "");
+        PreferenceStore.putString("history_airtrains", "");
     }
 
     private void onQuery() {

@@ -26,7 +26,7 @@ public class TrainRefundConfirmDetailsAdapter extends MultiAdapter<Object> {
     }
 
     @Override
-    protected int getItemViewType4(Object item) {
+    protected int getItemType(Object item) {
         // Title rows are type 1 and everything else is type 2. getLayoutId must keep this mapping:
         // 1 uses the passenger layout and any other value uses the detail item layout.
         final int items = 1;
@@ -50,8 +50,8 @@ public class TrainRefundConfirmDetailsAdapter extends MultiAdapter<Object> {
             // The count is prefixed with "x", so 2 becomes "x2". The order_details2 text follows
             // it.
             final Spanned priceSpan = SpannedTextFactory.create("x" + feeTitleModel.getCount())
-                    .append(holder.getString5(R.string.order_details2)).relativeSize(0.7f).build();
-            holder.setText3(R.id.tvPriceValue, priceSpan);
+                    .append(holder.getString(R.string.order_details2)).relativeSize(0.7f).build();
+            holder.setText(R.id.tvPriceValue, priceSpan);
         } else if (item instanceof FeeModel) {
             final FeeModel feeModel = (FeeModel) item;
 

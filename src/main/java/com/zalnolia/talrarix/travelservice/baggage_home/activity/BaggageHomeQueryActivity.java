@@ -219,7 +219,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
         // Every edit to the flight number clears the arrival time and may start a new query.
         il_flight_number.setAirEditTextListener(new AirEditTextListener() {
             @Override
-            public void onInputChanged(String s) {
+            public void onContentChanged(String s) {
                 queryFlight();
             }
         });
@@ -246,7 +246,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
             case R.id.cl_registered_address:
                 // The current flightPosition is passed in so the dialog can preselect the last
                 // choice.
-                SelectorDialogFragment.show34(self(),
+                SelectorDialogFragment.show(self(),
                         getString(2131823594),
                         flightItems, queryModel.flightPosition, new SelectorDialogFragment.ItemSelectListener<FlightItemModel>() {
                             @Override

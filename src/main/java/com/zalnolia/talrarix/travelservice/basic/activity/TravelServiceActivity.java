@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.utils.EnvUtils;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.zalnolia.talrarix.common.widget.recycler.DragCallback;
+import com.talrarix.base.common.recycler.drag.DragCallback;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.recycleview.RecyclerTabLayout;
 import com.zalnolia.talrarix.model.TravelServiceItemModel;
@@ -452,7 +452,7 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return 2131558906;
     }
 

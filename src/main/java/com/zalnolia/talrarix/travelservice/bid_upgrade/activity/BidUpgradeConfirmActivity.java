@@ -53,7 +53,7 @@ public class BidUpgradeConfirmActivity extends ActionBarActivity<BidUpgradeConfi
     private CommonContactsModel contactsModel;
 
     /**
-     * The extra keys must match those read in initData. The BidUpgradeModel travels under
+     * The extra keys must match those read in handleIntent. The BidUpgradeModel travels under
      * "serviceModel", and all three models are read back with getParcelableExtra.
      */
     public static void start(Context context, TravelModel travelModel, BidUpgradeModel serviceModel, CommonContactsModel contactsModel) {
@@ -65,12 +65,12 @@ public class BidUpgradeConfirmActivity extends ActionBarActivity<BidUpgradeConfi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId4() {
         return R.layout.activity_bid_upgrade_confirm;
     }
 
     @Override
-    protected void initData(Intent intent) {
+    protected void handleIntent(Intent intent) {
         setTitleText(R.string.confirm_order);
         // A missing extra comes back as null. bidUpgradeModel and contactsModel are dereferenced
         // below, so callers must pass all three.

@@ -52,7 +52,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioModel;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioTaskModel;
@@ -622,7 +622,7 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
         // 用户部分
         tvHaveBamboo.setText(PriceFormatter.toPlainStringSafe(ralviRioModel.getUserHaveBamboo()));
         ImageLoader.getInstance().load(this, "https://m.airline.example:9062" + UserProfile.getPendantUrl(), ivPendant);
-        ImageLoader.getInstance().load(this, "https://m.airline.example:9062" + ralviRioModel.getUserMedal().getMEDAL_URL(), ivMedal);
+        ImageLoader.getInstance().loadSimple(this, "https://m.airline.example:9062" + ralviRioModel.getUserMedal().getMEDAL_URL(), ivMedal);
 
         if (ralviRioModel.getTaskList() != null && ralviRioModel.getTaskList().size() > 0) {
             clTask.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.item_enjoy_flying_task;
     }
 
@@ -55,7 +55,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, RalviRioTaskModel model, int position) {
+    protected void convertItem(RecyclerHolder holder, RalviRioTaskModel model, int position) {
         holder.loadImage(R.id.iv_icon, "https://m.airline.example:9062" + model.getTASK_URL());
         holder.setText(R.id.tv_title, model.getTASK_NAME());
 
@@ -72,7 +72,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
                 if (countTagIndex >= 0) {
                     String countNum = des.getCountNum();
                     ssb = new SpannableStringBuilder(content.replace(countTag, countNum));
-                    ssb.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.base_main)), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.base_main)), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new android.text.style.RelativeSizeSpan(1.1f), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ssb.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), countTagIndex, countTagIndex + countNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {

@@ -60,7 +60,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
-import com.zalnolia.talrarix.common.widget.behavior.MyBottomSheetBehavior;
+import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.common.widget.flightseat.PremiumSeatSelectionSeatView;
 import com.zalnolia.talrarix.common.widget.nestedscrollview.NestedScrollChangeView;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;

@@ -68,13 +68,13 @@ public class QuaviZoAddPassengerFragment extends BaseDialogFragment implements A
 
     @Override
     protected void bindContent() {
-        ilIdNumber.setRightIcon(ResourceUtils.getDrawable(R.drawable.icon_form_add_highlighted));
+        ilIdNumber.setRightIcon(ResourceUtils.getDrawable2(R.drawable.icon_form_add_highlighted));
         ilIdNumber.setAirEditTextListener(this);
         ilTicketNumber.setAirEditTextListener(this);
     }
 
     @Override
-    public void onInputChanged(String message) {
+    public void onContentChanged(String message) {
         // The add button is enabled only while both fields pass their own validation. Each change
         // in either field re-evaluates it.
         btnAdd.setEnabled(ilIdNumber.isInputValid() && ilTicketNumber.isInputValid());
