@@ -527,7 +527,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     loginTextView.setVisibility(View.VISIBLE);
                 }
             } else {
-                StatusBarUtil.setStatusBarColor(HomeActivity.this, getResources().getColor(R.color.red_B100E));//设置为红色
+                StatusBarUtil.setColor(HomeActivity.this, getResources().getColor(R.color.red_B100E));//设置为红色
                 customTitleLayout.setVisibility(View.VISIBLE);
                 travelTitleLayout.setVisibility(View.GONE);
                 titleText.setText(tabTitleRes[position]);
@@ -1077,7 +1077,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     }
                     inputs.put("mobileType", "Android");
                     inputs.put("operType", "2");
-                    inputs.put("appVer", DeviceUtil.getAppVersion(HomeActivity.this));
+                    inputs.put("appVer", DeviceUtil.getVersionName(HomeActivity.this));
                     inputs.put("version", "1");
                     inputs.put("sysVer", Build.VERSION.RELEASE);
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -155,12 +155,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             context = this;
             actionBar = getSupportActionBar();
-            actionBar.c(false);
-            actionBar.b(false);
-            actionBar.d(false);
-            actionBar.a(false);
-            actionBar.e(true);
-            actionBar.c((Drawable) null);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setBackgroundDrawable((Drawable) null);
 
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     Gravity.CENTER);
             actionBar.setCustomView(actionbarView, lp);
 
-            ((Toolbar) actionbarView.getParent()).b(0, 0);
+            ((Toolbar) actionbarView.getParent()).setContentInsetsAbsolute(0, 0);
             WL.createInstance(this);
             // The progress bar lives in the custom action bar view, so it can only be looked up
             // after setCustomView.
@@ -254,17 +254,17 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Exceptions from the swipe helper are ignored here, in onPostCreate and in
                 // onDestroy, so a helper failure never stops creation.
                 try {
-                    SwipeBackHelper.b(this);
+                    SwipeBackHelper.onCreate(this);
                     SwipeBackHelper
-                            .a(this)
-                            .b(true)
-                            .b(0.5F)
-                            .a(true)
-                            .c(0)
-                            .a(swipeEdgeWidth)
-                            .a(false)
-                            .c(0.4F)
-                            .a(300);
+                            .getPage(this)
+                            .setSwipeEnabled(true)
+                            .setSensitivity(0.5F)
+                            .setRelateEnabled(true)
+                            .setScrimColor(0)
+                            .setEdgePercent(swipeEdgeWidth)
+                            .setRelateEnabled(false)
+                            .setClosePercent(0.4F)
+                            .setRelateOffset(300);
                 } catch (Exception e) {
                 }
             } else {
@@ -277,7 +277,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         try {
-            SwipeBackHelper.c(this);
+            SwipeBackHelper.onPostCreate(this);
         } catch (Exception e) {
         }
     }
@@ -370,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         try {
-            SwipeBackHelper.d(this);
+            SwipeBackHelper.onDestroy(this);
             final TextView tv = (TextView) actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
             TCAgent.onEvent(context, "0001", tv.getText().toString());
             if (loadingHandler != null) {
@@ -386,7 +386,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showMessage(final  String rightBtnStr, final String cutBtnStr, final String pressNum) {
-        ShareUtils.showShareDialog(this, rightBtnStr, cutBtnStr, pressNum, null, null);
+        ShareUtils.share(this, rightBtnStr, cutBtnStr, pressNum, null, null);
     }
 
     /**
@@ -410,7 +410,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if(callback != null) {
                     callback.onAction();
                 }
-                ShareUtils.showShareDialog(BaseActivity.this, number, title, desc, callback, null);
+                ShareUtils.share(BaseActivity.this, number, title, desc, callback, null);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
@@ -143,7 +143,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
             return;
         }
         // 应用被杀后进入activity重启应用
-        if (AppSession.isRunning()) {
+        if (AppSession.isInitialized()) {
             int currProcessId = android.os.Process.myPid();
 
             int oldProcessId = PreferenceUtils.getInt(getBaseContext(), "talrarix_processId", -1);
@@ -171,12 +171,12 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
         // context must be set before initActionBarView, initViews and initData, which may use it.
         context = this;
         actionBar = getSupportActionBar();
-        actionBar.c(false);
-        actionBar.b(false);
-        actionBar.d(false);
-        actionBar.a(false);
-        actionBar.e(true);
-        actionBar.c((Drawable) null);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayUseLogoEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setBackgroundDrawable((Drawable) null);
         // 加载自定义actionbar
         View actionBarView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.custom_actionbar_view, null);
@@ -185,7 +185,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
         // The custom view must be in place before initActionBarView, which reads it back through
         // getCustomView.
         actionBar.setCustomView(actionBarView, params);// 添加自定义的view
-        ((Toolbar)actionBarView.getParent()).b(0,0);
+        ((Toolbar)actionBarView.getParent()).setContentInsetsAbsolute(0,0);
         WL.createInstance(this);
         setContentView(getLayoutResId());
 
@@ -197,7 +197,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
         //设置顶部栏颜色背景
         StatusBarUtil.setColor(true, this, getResources().getColor(R.color.red_B100E));
 
-        DeviceUtil.initActivity(this);
+        DeviceUtil.collectDeviceInfo(this);
 
         // Order matters: title and back button first, then subclass views, then subclass data.
         initActionBarView();
@@ -214,12 +214,12 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
         connectionWatcher = AppLifecycleMonitor.create(this);
         connectionWatcher.setCallback(new AppLifecycleMonitor.Callback() {
             @Override
-            public void onMessage(String message) {
+            public void onResult(String message) {
                 // Shown through runOnUiThread, whichever thread calls onMessage.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ShareUtils.showMessage(BaseButterknifeActivity.this, message);
+                        ShareUtils.share(BaseButterknifeActivity.this, message);
                     }
                 });
             }
@@ -264,7 +264,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
         // After 300000 ms (5 min) or more in the background, the gesture lock is shown if the
         // current user has a stored answer and the lock is enabled. Both keys are prefixed with
         // the user id.
-        if (AppSession.isRunning() && nowRestartDate - AppConstants.backgroundTime >= 5 * 60 * 1000) {
+        if (AppSession.isInitialized() && nowRestartDate - AppConstants.backgroundTime >= 5 * 60 * 1000) {
             UserInfo regUser = UserManager.getInstance().getUserInfo();
             if (regUser != null) {
                 String lockAnswer = PreferenceUtils.getString(context, regUser.getUserId() +
@@ -278,7 +278,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
                     startActivity(mIntent);
                 }
             }
-        } else if (AppSession.isRunning() && isChangeLanguage) {
+        } else if (AppSession.isInitialized() && isChangeLanguage) {
             // The flag is cleared before the relaunch so the change is acted on once.
             PreferenceUtils.putBoolean(this, "is_background_change_system_lang", false);
             Intent intentLanguage = getBaseContext().getPackageManager().getLaunchIntentForPackage
@@ -305,7 +305,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
         super.onStop();
         // backgroundTime is static and shared by all activities. The most recent onStop wins, and
         // onRestart measures from it.
-        if (AppSession.isRunning()) {
+        if (AppSession.isInitialized()) {
             // 记录应用停止的时间
             AppConstants.backgroundTime = System.currentTimeMillis();
         }
@@ -432,7 +432,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
         handler.post(runnable);
     }
     public void showAlert(String title,String content,String confirmText) {
-        ShareUtils.showDialog(this, title, content, confirmText, null, null);
+        ShareUtils.share(this, title, content, confirmText, null, null);
     }
     public void showAlertSimple(String title,String content,String confirmText) {
         setupRightAction(title, content, confirmText, null);
@@ -442,7 +442,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
      * title, calls callback.onAction before the dialog, and passes the same callback to the
      * dialog. With a null callback, as from showAlertSimple, only the dialog is shown.
      */
-    public void setupRightAction(String title, String content, String confirmText, BaseActivity.OnRightActionListener callback) {
+    public void setupRightAction(String title, String content, String confirmText, BaseActivity.ActionCallback callback) {
         View right = this.findViewById(R.id.layout_actionbar_right);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(new View.OnClickListener() {
@@ -455,7 +455,7 @@ public abstract class BaseButterknifeActivity extends AppCompatActivity
                 if (callback != null) {
                     callback.onAction();
                 }
-                ShareUtils.showDialog(BaseButterknifeActivity.this, title, content, confirmText, callback, null);
+                ShareUtils.share(BaseButterknifeActivity.this, title, content, confirmText, callback, null);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -112,7 +112,7 @@ public class SplashActivity extends BasePortraitActivity {
         AppConstants.pushToken = PreferenceUtils.getString(this, "push_token", AppConstants.pushToken);
 
         setContentView(R.layout.layout_activity_splash);
-        StatusBarUtil.setStatusBarColor(this, 0);
+        StatusBarUtil.setColor(this, 0);
 
         // Permissions are requested only on a launch whose version name matches the stored welcome
         // version and that lacks either permission. A new version, or both permissions already

@@ -2415,7 +2415,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
             dialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             LinearLayout llAll = (LinearLayout) view.findViewById(R.id.ll_password_all);
-            int phoneWidth = DeviceUtil.a(this);
+            int phoneWidth = DeviceUtil.getScreenWidth(this);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llAll.getLayoutParams();
             // Wide screens get a fixed box width derived from 300. Narrower screens get the screen
             // width minus a margin derived from 40.
@@ -4608,7 +4608,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 				// The address read on the UI thread is replaced on the worker thread just before
 				// sending. The put above would have thrown on null, so get is non-null here.
 				if("0.0.0.0".equals(params.get("mobileIp").toString())){
-					params.put("mobileIp", DeviceUtil.getNetworkIpAddress());
+					params.put("mobileIp", DeviceUtil.getLocalIpAddress());
 				}
 				WlRequestHelper.request("ACBuyTicket", "subTicketOrder",
 						orderListener, "zh_CN", params);

@@ -236,7 +236,7 @@ public class BookTravelItineraryActivity extends BaseActivity implements View.On
         }
         showLoading();
         params.put("vipCardList", vipCardList);
-        params.put("appVersion", DeviceUtil.getAppVersion(this));
+        params.put("appVersion", DeviceUtil.getVersionName(this));
         // The request runs off the main thread. Its listener reports back through handler.
         new Thread(new Runnable() {
             @Override

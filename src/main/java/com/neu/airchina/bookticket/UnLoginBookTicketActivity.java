@@ -3372,7 +3372,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
 
         params.put("mobileType", "Android");
         params.put("mobileIp", DeviceUtil.getIpAddress(context));
-        params.put("mobileSysVer", DeviceUtil.getOsVersion());
+        params.put("mobileSysVer", DeviceUtil.getSystemVersion());
 
         String ticketFlag = "1";
         if (isBack) {
@@ -3525,7 +3525,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
             public void run() {
                 // The IP fallback runs on the worker thread, just before the request.
                 if ("0.0.0.0".equals(params.get("mobileIp").toString())) {
-                    params.put("mobileIp", DeviceUtil.getHostIp());
+                    params.put("mobileIp", DeviceUtil.getLocalIpAddress());
                 }
                 WlRequestHelper.request("ACBuyTicket",
                         "subTicketOrder", bookListener, "zh_CN", params);

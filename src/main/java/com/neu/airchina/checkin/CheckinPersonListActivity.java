@@ -967,7 +967,7 @@ public class CheckinPersonListActivity extends BaseActivity {
                            queryMap.put("cabinType", passenger.get("cabinType") == null ? "" : passenger.get("cabinType").toString());
                            queryMap.put("carrFlightNO", passenger.get("carrFlightNO") == null ? ""  : passenger.get("carrFlightNO").toString());
                            queryMap.put("version", "1");
-                           queryMap.put("appVersion", DeviceUtil.getAppVersion(CheckinPersonListActivity.this));
+                           queryMap.put("appVersion", DeviceUtil.getVersionName(CheckinPersonListActivity.this));
                            queryMap.put("mobileType", "android");
                            queryMap.put("flag", AppConstants.FLAG);
 

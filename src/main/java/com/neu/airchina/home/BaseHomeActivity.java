@@ -13,7 +13,7 @@ import com.neu.airchina.AppSession;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.AppLifecycleMonitor;
 import com.neu.airchina.common.DeviceUtil;
-import com.neu.airchina.common.LanguageSwitcher;
+import com.neu.airchina.common.language.LanguageHelper;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.ShareUtils;
 import com.neu.airchina.common.StringUtils;
@@ -37,8 +37,8 @@ public abstract class BaseHomeActivity extends AppCompatActivity implements NotW
     @Override
     protected void attachBaseContext(Context newBase) {
         // Wrapping the context before any resources load makes every string lookup in a subclass
-        // use the language that LanguageSwitcher chose.
-        super.attachBaseContext(LanguageSwitcher.LanguageHelper.wrapContext(newBase));
+        // use the language that LanguageHelper chose.
+        super.attachBaseContext(LanguageHelper.wrapContext(newBase));
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class BaseHomeActivity extends AppCompatActivity implements NotW
         bindListeners();
         StatusBarUtil.setColor(this, 0);
 
-        lifecycleMonitor = AppLifecycleMonitor.newInstance(this);
+        lifecycleMonitor = AppLifecycleMonitor.create(this);
         lifecycleMonitor.setCallback(new AppLifecycleMonitor.Callback() {
             @Override
             public void onResult(final String downTime) {

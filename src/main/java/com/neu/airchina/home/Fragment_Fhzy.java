@@ -416,7 +416,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 
 		View llView = root.findViewById(R.id.ll_view);
 		// The top margin is the header height, plus the status bar height from API 19 upward.
-		int statusHeight = DeviceUtil.getHeaderHeight(context);
+		int statusHeight = DeviceUtil.getStatusBarHeight(context);
 		if (android.os.Build.VERSION.SDK_INT >= 19) {
 			statusHeight = statusHeight + DeviceUtil.getStatusBarHeight(context);
 		}

@@ -49,7 +49,7 @@ public class ShowImagePagerActivity extends BaseButterknifeActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtil.setStatusBar(this, 0);
+        StatusBarUtil.setColor(this, 0);
         // "currentPosition" is zero-based. "list" must be present, because its size is read below.
         // "type" is passed to the adapter unchanged.
         currentPosition = getIntent().getIntExtra("currentPosition", 0);

@@ -56,7 +56,7 @@ public class MileageOrderDetailActivity extends BasePortraitActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mileage_order_detail);
         // 状态栏
-        StatusBarUtil.setStatusBarColor(true, this, getResources().getColor(R.color.full_alpha));
+        StatusBarUtil.setColor(true, this, getResources().getColor(R.color.full_alpha));
         initViews();
 
         NBSAppInstrumentation.activityCreateEndIns();

@@ -953,7 +953,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         params.put("mobile_type", "Android");
         params.put("user_id", userInfo.getUserId());
         params.put("mobile_ip", DeviceUtil.getIpAddress(context));
-        params.put("mobile_sys_ver", DeviceUtil.getSystemVersion(context));
+        params.put("mobile_sys_ver", DeviceUtil.getSystemVersion());
         params.put("accept_way", "1");
         params.put("ffpType", ffpType);
         params.put("email", StringUtil.toSafeString(userInfo.getEmail()));
@@ -994,7 +994,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         params.put("userId", userInfo.getUserId());
         params.put("mobileType", "Android");
         params.put("mobileIp", DeviceUtil.getIpAddress(context));
-        params.put("mobileSysver", DeviceUtil.getSystemVersion(context));
+        params.put("mobileSysver", DeviceUtil.getSystemVersion());
         params.put("IdentifyKind", flightBundle.getString("identifyKind"));
         params.put("mail", StringUtil.toSafeString(userInfo.getEmail()));
 
@@ -1060,7 +1060,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         params.put("userId", userInfo.getUserId());
         params.put("mobileType", "Android");
         params.put("mobileIp", DeviceUtil.getIpAddress(context));
-        params.put("mobileSysver", DeviceUtil.getSystemVersion(context));
+        params.put("mobileSysver", DeviceUtil.getSystemVersion());
         params.put("IdentifyKind", flightBundle.getString("identifyKind"));
         params.put("mail", StringUtil.toSafeString(userInfo.getEmail()));
 
@@ -1152,7 +1152,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         params.put("userId", userInfo.getUserId());
         params.put("mobileType", "Android");
         params.put("mobileIp", DeviceUtil.getIpAddress(context));
-        params.put("mobileSysver", DeviceUtil.getSystemVersion(context));
+        params.put("mobileSysver", DeviceUtil.getSystemVersion());
         params.put("clazz", orderIntent.getStringExtra("clazz"));
         params.put("passengerEmail", emailEdit.getText().toString());
         params.put("IdentifyKind", flightBundle.getString("identifyKind"));

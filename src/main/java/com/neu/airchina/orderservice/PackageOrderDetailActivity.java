@@ -645,7 +645,7 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
 			@Override
 			public void run() {
 				if("0.0.0.0".equals(params.get("mobileIp").toString())){
-					params.put("mobileIp", DeviceUtil.getLocalIp());
+					params.put("mobileIp", DeviceUtil.getLocalIpAddress());
 				}
 				WlRequestHelper.request("ACPayBaggage", "bookPayBaggageService",
 						bookBaggageListener,

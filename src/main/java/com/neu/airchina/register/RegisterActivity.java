@@ -1026,7 +1026,7 @@ public class RegisterActivity extends RegisterBaseActivity
 
 				// 如果没有获得到设备的ip地址，重试一次
 				if ("0.0.0.0".equals(submitParams.get("ip").toString())) {
-					submitParams.put("ip", DeviceUtil.getLocalIp());
+					submitParams.put("ip", DeviceUtil.getLocalIpAddress());
 				}
 
 				WlRequestHelper.request("ACRegister", "register", new WLResponseListener() {

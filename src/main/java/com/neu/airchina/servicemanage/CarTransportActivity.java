@@ -288,7 +288,7 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 				params.put("userId", userInfo.getUserId());
 				params.put("mobileType", "Android");
 				params.put("mobileIp", DeviceUtil.getIpAddress(context));
-				params.put("mobileSysver", DeviceUtil.getSystemVersion(context));
+				params.put("mobileSysver", DeviceUtil.getSystemVersion());
 				params.put("clazz", clazz);
 				params.put("passengerEmail", emailString);
 				params.put("IdentifyKind", extras.getString("identifyKind"));

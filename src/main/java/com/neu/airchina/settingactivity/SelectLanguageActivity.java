@@ -20,7 +20,7 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
-import com.neu.airchina.common.LanguageSwitcher;
+import com.neu.airchina.common.language.LanguageHelper;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 
@@ -124,7 +124,7 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
                         break;
                 }
 
-                LanguageSwitcher.LanguageHelper.switchLanguage(toLang, context, languageIndex);
+                LanguageHelper.switchLanguage(toLang, context, languageIndex);
                 // event parameters are built but never used
                 new StringBuilder().append("").append(toLang).append("&event.value=0");
                 DialogUtils.showProgress(context, getString(R.string.data_init), false);

@@ -1152,7 +1152,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
             public void run() {
                 String mobileIp = params.get("mobileIp").toString();
                 if ("0.0.0.0".equals(mobileIp)) {
-                    params.put("mobileIp", DeviceUtil.getLocalIp());
+                    params.put("mobileIp", DeviceUtil.getLocalIpAddress());
                 }
                 WlRequestHelper.request("ACUpgFlt", "addUpgFltOrder", submitOrderListener, "zh_CN", params);
             }

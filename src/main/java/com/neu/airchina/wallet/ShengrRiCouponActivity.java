@@ -50,7 +50,7 @@ public class ShengrRiCouponActivity extends Activity {
         // This must come before setContentView, or the window rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_shengri_coupon);
-        StatusBarUtil.setStatusBarColor(false, this, Color.parseColor("#88000000"));
+        StatusBarUtil.setColor(false, this, Color.parseColor("#88000000"));
         findViewById(R.id.iv_shengri_coupon_del).setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick(View v) {

@@ -116,7 +116,7 @@ public class UnclaimedCompensationListActivity extends BaseActivity implements V
                 // appVersion written here goes into that shared map, and the row click handlers
                 // read ticketCode back from the same map.
                 HashMap<String, Object> params = CompensationListActivity.queryParams;
-                params.put("appVersion", DeviceUtil.getAppVersion(UnclaimedCompensationListActivity.this));
+                params.put("appVersion", DeviceUtil.getVersionName(UnclaimedCompensationListActivity.this));
                 WlRequestHelper.request("ACActivity", "getEvReceiveActivateInfo", responseListener,
                         LanguageUtil.getLanguage(), params);
             }

@@ -31,7 +31,7 @@ public class BasePortraitActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Wraps the context before attaching it, so every resource lookup uses the chosen
         // language.
-        super.attachBaseContext(LanguageHelper.applyLanguage(newBase));
+        super.attachBaseContext(LanguageHelper.wrapContext(newBase));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class BasePortraitActivity extends AppCompatActivity {
         //设置全局竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
-        DeviceUtil.onActivityCreated(this);
+        DeviceUtil.collectDeviceInfo(this);
         StatusBarUtil.setColor(this, 0);
     }
 
@@ -51,7 +51,7 @@ public class BasePortraitActivity extends AppCompatActivity {
                 "is_background_change_system_lang", false);
         // 300000 ms is five minutes. A longer gap since the last active time asks for the gesture
         // again.
-        if (AppSession.isActive() && currentTime - AppConstants.lastActiveTime >= 300000L) {
+        if (AppSession.isInitialized() && currentTime - AppConstants.lastActiveTime >= 300000L) {
             UserInfo userID = UserManager.getInstance().getUserInfo();
             if (userID != null) {
                 // Both keys are prefixed by the user ID, so each account has its own gesture. The
@@ -65,7 +65,7 @@ public class BasePortraitActivity extends AppCompatActivity {
                     startActivity(intent);
                 }
             }
-        } else if (AppSession.isActive() && isBackgroundLang) {
+        } else if (AppSession.isInitialized() && isBackgroundLang) {
             // Cleared before the relaunch, so the restart happens once per change.
             PreferenceUtils.putBoolean(BasePortraitActivity.this, "is_background_change_system_lang", false);
             Intent intent = getBaseContext().getPackageManager()

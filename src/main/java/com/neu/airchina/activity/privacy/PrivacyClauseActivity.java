@@ -134,7 +134,7 @@ public class PrivacyClauseActivity extends BasePortraitActivity implements View.
      */
     private boolean checkWelcomeVersionChanged() {
         boolean isUpdate = false;
-        String welcomeVersion = DeviceUtil.getAppVersion(this);
+        String welcomeVersion = DeviceUtil.getVersionName(this);
         String localWelcomeVersion = PreferenceUtils.getString(this, "pref_update_welcome_version", "");
         // getAppVersion must not return null here.
         if (!welcomeVersion.equals(localWelcomeVersion)) {

@@ -686,7 +686,7 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
             @Override
             public void run() {
                 if ("0.0.0.0".equals(params.get("mobileIp").toString())) {
-                    params.put("mobileIp", DeviceUtil.getNetworkIpAddress());
+                    params.put("mobileIp", DeviceUtil.getLocalIpAddress());
                 }
                 WlRequestHelper.request("ACPaySelSeat", "bookSeat", bookSeatListener, "zh_CN", params);
             }

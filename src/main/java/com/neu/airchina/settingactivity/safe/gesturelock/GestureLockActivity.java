@@ -194,7 +194,7 @@ protected void onCreate(Bundle savedInstanceState) {
         if (!fromLogin){
             StatusBarUtil.setColor(true, this,getResources().getColor(R.color.red_B100E));
         }else{
-            StatusBarUtil.setTranslucent(this,0);
+            StatusBarUtil.setTransparent(this,0);
         }
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
