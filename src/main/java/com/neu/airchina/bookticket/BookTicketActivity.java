@@ -5231,7 +5231,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         getString(R.string.string_umchoose_content), getString(R.string.whether), getString(R.string.not), false, new DialogUtils.DialogCallback2() {
 
                             @Override
-                            public void onPositive() {
+                            public void onConfirm() {
                                 findViewById(R.id.ll_um_apply_instruction).setVisibility(View.GONE);
                                 // The field flightList is read here. The local flightList declared
                                 // below shadows it for the rest of this callback.
@@ -5270,7 +5270,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onCancel() {
                                 findViewById(R.id.ll_um_apply_instruction).setVisibility(View.VISIBLE);
                             }
                         });
@@ -5328,12 +5328,12 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
             } else {
                 DialogUtils.showConfirmDialog(context, getString(R.string.string_not_pwd_alert), getString(R.string.confirm), false, new DialogUtils.DialogCallback2() {
                     @Override
-                    public void onPositive() {
+                    public void onConfirm() {
 
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
                         finish();
                     }
                 });

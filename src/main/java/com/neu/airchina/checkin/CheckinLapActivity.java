@@ -597,7 +597,7 @@ public class CheckinLapActivity extends BaseActivity {
                             DialogUtils.showAlert(context, message, new DialogUtils.DialogCallback() {
 
                                 @Override
-                                public void onClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -606,7 +606,7 @@ public class CheckinLapActivity extends BaseActivity {
                         DialogUtils.showAlert(context, resources.getString(R.string.common_failed_tip), new DialogUtils.DialogCallback() {
 
                             @Override
-                            public void onClick() {
+                            public void onConfirm() {
 
                             }
                         });
@@ -617,7 +617,7 @@ public class CheckinLapActivity extends BaseActivity {
                     DialogUtils.showAlert(context, resources.getString(R.string.common_failed_tip), new DialogUtils.DialogCallback() {
 
                         @Override
-                        public void onClick() {
+                        public void onConfirm() {
 
                         }
                     });

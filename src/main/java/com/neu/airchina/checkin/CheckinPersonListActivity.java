@@ -596,12 +596,12 @@ public class CheckinPersonListActivity extends BaseActivity {
                                             true,
                                             new DialogUtils.DialogCallback2() {
                                                 @Override
-                                                public void onPositive() {
+                                                public void onConfirm() {
                                                     goToNextPage();
                                                 }
 
                                                 @Override
-                                                public void onNegative() {
+                                                public void onCancel() {
                                                     // The "add person" choice only opens the add screen
                                                     // while fewer than four rows exist. At four, the
                                                     // dialog simply closes.

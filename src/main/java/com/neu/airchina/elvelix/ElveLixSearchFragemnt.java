@@ -864,7 +864,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 DialogUtils.a(getActivity(), errMsg,
                         new DialogUtils.DialogCallback() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
 
                             }
                         });

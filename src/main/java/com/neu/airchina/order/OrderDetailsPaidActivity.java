@@ -361,11 +361,11 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
             	
             	DialogUtils.showChoice(context, getString(R.string.string_um_pnr_tip), getString(R.string.not), getString(R.string.whether), false, new DialogUtils.DialogCallback2() {					
 					@Override
-					public void onNegative() {
+					public void onCancel() {
 						goToPayment();
 					}
 					@Override
-					public void onPositive() {
+					public void onConfirm() {
 						
 						if (count2 == 1 && ticketList2.size() == 1) {
 							String xString = travelerlist2.get(0).identifyId;

@@ -212,7 +212,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 						// Closing the error dialog also closes this page, which has nothing to
 						// show without the hotel data.
 						@Override
-						public void onClose() {
+						public void onConfirm() {
 							finish();
 						}
 					});

@@ -1029,7 +1029,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                                 new DialogUtils.DialogCallback2() {
 
                                     @Override
-                                    public void onRightClick() {
+                                    public void onCancel() {
                                         Map<String, Object>
                                                 accountMap = new ConcurrentHashMap<>();
                                         accountMap.put("accountId",
@@ -1038,7 +1038,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                                     }
 
                                     @Override
-                                    public void onLeftClick() {
+                                    public void onConfirm() {
                                     }
                                 });
                     }

@@ -554,11 +554,11 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
                             if ("2".equals(refundFeeInfo.irrFlag)) {
                                 DialogUtils.showChoiceDialog(context, getString(R.string.string_refund_speed), getString(R.string.cancel), getString(R.string.refund_ticket), true, new DialogUtils.DialogCallback2() {
                                     @Override
-                                    public void onFirstButton() {
+                                    public void onConfirm() {
                                     }
 
                                     @Override
-                                    public void onSecondButton() {
+                                    public void onCancel() {
                                         submitRefund("1");
                                     }
                                 });
@@ -669,12 +669,12 @@ public class RefundConfirmActivity extends BaseActivity implements View.OnClickL
         if ("1".equals(orderInfos.getRefundfee().ifSpeedPopupFlag))
             DialogUtils.showChoiceDialog(context, getString(R.string.string_speed_refund), getString(R.string.string_normal_refund), getString(R.string.string_speedrefund), true, new DialogUtils.DialogCallback2() {
                 @Override
-                public void onFirstButton() {
+                public void onConfirm() {
                     submitRefund("0");
                 }
 
                 @Override
-                public void onSecondButton() {
+                public void onCancel() {
                     submitRefund("1");
                 }
             });

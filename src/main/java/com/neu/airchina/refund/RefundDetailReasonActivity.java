@@ -232,7 +232,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
                     DialogUtils.a(context, errStr,
                             new DialogUtils.DialogCallback() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                     RefundDetailReasonActivity.this.finish();
                                 }
                             });

@@ -1202,14 +1202,14 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                                 false,
                                 new DialogUtils.DialogCallback2() {
                                     @Override
-                                    public void onRightClick() {
+                                    public void onCancel() {
                                         Map<String, Object> reqData = new ConcurrentHashMap<>();
                                         reqData.put("accountId", StringUtil.valueOf(data.get("accountId")));
                                         WalletApi.requestBindCard(ServiceOrderPayActivity.this, payHandler, reqData, MSG_OPEN_WEB, MSG_ERROR);
                                     }
 
                                     @Override
-                                    public void onLeftClick() {
+                                    public void onConfirm() {
                                     }
                                 });
                     }

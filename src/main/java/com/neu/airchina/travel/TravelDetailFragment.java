@@ -777,7 +777,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                     if (!destroyed) {
                         DialogUtils.showTipWithCallback(getContext(), getResources().getString(R.string.tip_error_network), new DialogUtils.DialogCallback() {
                             @Override
-                            public void onClose() {
+                            public void onConfirm() {
                                 getActivity().finish();
                             }
                         });
@@ -820,7 +820,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                     if (!destroyed) {
                         DialogUtils.showTipWithCallback(getContext(), getResources().getString(R.string.txt_common_network_error_to_get_info), new DialogUtils.DialogCallback() {
                             @Override
-                            public void onClose() {
+                            public void onConfirm() {
                                 getActivity().finish();
                             }
                         });
@@ -941,7 +941,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                         } else {
                             DialogUtils.showTipWithCallback(getActivity(), message, new DialogUtils.DialogCallback() {
                                 @Override
-                                public void onClose() {
+                                public void onConfirm() {
                                 }
                             });
                         }
@@ -987,7 +987,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                         }
                         DialogUtils.showTipWithCallback(getContext(), errorMsg, new DialogUtils.DialogCallback() {
                             @Override
-                            public void onClose() {
+                            public void onConfirm() {
                                 getActivity().finish();
                             }
                         });

@@ -225,7 +225,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         DialogUtils.showChoiceDialog(context, getString(R.string.string_sorry_title), getString(R.string.string_not_creditpay), getString(R.string.cancel), getString(R.string.string_go_bind), false, new DialogUtils.DialogCallback2() {
                             @Override
-                            public void onPositive() {
+                            public void onConfirm() {
                                 // ConcurrentHashMap rejects null keys and values, so every value
                                 // put into these request maps must be non-null or the put throws.
                                 Map<String, Object> params = new ConcurrentHashMap<>();
@@ -235,7 +235,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onCancel() {
                             }
                         });
                     }
@@ -255,7 +255,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         DialogUtils.showChoiceDialog(context, getString(R.string.string_sorry_title), getString(R.string.string_bindcard_recharge), getString(R.string.cancel), getString(R.string.string_go_bind), false, new DialogUtils.DialogCallback2() {
                             @Override
-                            public void onPositive() {
+                            public void onConfirm() {
                                 Map<String, Object> params = new ConcurrentHashMap<>();
                                 params.put("accountId", accountId);
                                 WalletApi.bindCard(WalletActivity.this, messageHandler,
@@ -263,7 +263,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onCancel() {
                             }
                         });
                     }
@@ -283,7 +283,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                     } else {
                         DialogUtils.showChoiceDialog(context, getString(R.string.string_sorry_title), getString(R.string.string_bindcard_outmoney), getString(R.string.cancel), getString(R.string.string_go_bind), false, new DialogUtils.DialogCallback2() {
                             @Override
-                            public void onPositive() {
+                            public void onConfirm() {
                                 Map<String, Object> params = new ConcurrentHashMap<>();
                                 params.put("accountId", StringUtil.valueOf(walletInfo.get("accountId")));
                                 WalletApi.bindCard(WalletActivity.this, messageHandler,
@@ -291,7 +291,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                             }
 
                             @Override
-                            public void onNegative() {
+                            public void onCancel() {
                             }
                         });
                     }

@@ -214,11 +214,11 @@ public class CheckinTCPersonListActivity extends BaseActivity implements View.On
                                         true,
                                         new DialogUtils.DialogCallback2() {
                                             @Override
-                                            public void onPositive() {
+                                            public void onConfirm() {
                                                 goToNextStep();
                                             }
                                             @Override
-                                            public void onNegative() {
+                                            public void onCancel() {
                                                 if (personAdapter.getPassengerList().size() >= 4) {
                                                     return;
                                                 }

@@ -93,13 +93,13 @@ public class ChildCardActivity extends BaseActivity implements View.OnClickListe
 				// closes the dialog.
 				DialogUtils.showListDialog(this, "", infoTexts, itemFlags, getString(R.string.confirm), getString(R.string.cancel), false, new DialogUtils.DialogCallback2() {
 					@Override
-					public void onPositive() {
+					public void onConfirm() {
 						Intent intent1 = new Intent(ChildCardActivity.this, ChildCardTransferRelationshipActivity.class);
 						startActivity(intent1);
 					}
 
 					@Override
-					public void onNegative() {
+					public void onCancel() {
 
 					}
 				});

@@ -122,7 +122,7 @@ public class MemberAddrActivity extends BaseActivity {
                                             .getString(R.string.save_success),
                                     new DialogUtils.DialogCallback() {
                                         @Override
-                                        public void onClose() {
+                                        public void onConfirm() {
                                             finish();
                                         }
                                     });

@@ -200,7 +200,7 @@ public class PlatinumCardFragment extends Fragment {
                 // itself is sent from onActivityResult.
                 DialogUtils.a(activity, activity.getResources().getString(R.string.string_new_card_hint), new DialogCallback() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         startMileagePassword();
                     }
                 });
@@ -228,7 +228,7 @@ public class PlatinumCardFragment extends Fragment {
     private void showPhotoChooser() {
         DialogUtils.a(activity, new DialogCallback2() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
                 if (PermissionChecker.h(activity)) {
                     takePhotoWithCamera();
@@ -237,7 +237,7 @@ public class PlatinumCardFragment extends Fragment {
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
                 if (PermissionChecker.e(activity)) {
                     pickPhotoFromGallery();
                 }

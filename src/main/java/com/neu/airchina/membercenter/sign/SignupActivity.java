@@ -637,12 +637,12 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                                     String.format(getString(R.string.string_sign_success_with_coin), achieveCount),
                                     getString(R.string.share_imm), getString(R.string.confirm), false, new DialogUtils.DialogCallback2() {
                                         @Override
-                                        public void onPositive() {
+                                        public void onConfirm() {
                                             showSharePopup();
                                         }
 
                                         @Override
-                                        public void onNegative() {
+                                        public void onCancel() {
                                         }
                                     });
                         }

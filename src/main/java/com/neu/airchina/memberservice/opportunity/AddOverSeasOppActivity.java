@@ -467,7 +467,7 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
                     // The screen closes only once the success tip is confirmed.
                     DialogUtils.showTipWithCallback(context, getString(R.string.mi_conn_success), new DialogUtils.DialogCallback() {
                         @Override
-                        public void onOk() {
+                        public void onConfirm() {
                             setResult(RESULT_OK, new Intent());
                             AddOverSeasOppActivity.this.finish();
                         }
@@ -581,12 +581,12 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
             DialogUtils.showConfirm(context, getResources().getString(R.string.save_not_yes), getResources().getString(R.string.save),
                     true, new DialogUtils.DialogCallback2() {
                         @Override
-                        public void onPositive() {
+                        public void onConfirm() {
                             submitForm();
                         }
 
                         @Override
-                        public void onNegative() {
+                        public void onCancel() {
                             finish();
                         }
                     });

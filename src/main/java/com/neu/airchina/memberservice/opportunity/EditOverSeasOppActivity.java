@@ -757,12 +757,12 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
             DialogUtils.showConfirm(context, getResources().getString(R.string.save_not_yes), getResources().getString(R.string.save), true,
                     new DialogUtils.DialogCallback2() {
                         @Override
-                        public void onPositive() {
+                        public void onConfirm() {
                             submitForm();
                         }
 
                         @Override
-                        public void onNegative() {
+                        public void onCancel() {
                             finish();
                         }
                     });

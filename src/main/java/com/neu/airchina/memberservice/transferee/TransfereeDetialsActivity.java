@@ -269,7 +269,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         if (editCardView.isSelected()) {
             DialogUtils.d(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     finish();
                 }
             });
@@ -616,7 +616,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     DialogUtils.a(context, getString(R.string.delete_card), getString(R.string.confirm_delete_card),
                             getString(R.string.confirm), getString(R.string.cancel), true, new DialogUtils.DialogCallback2() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                     // deletePosition is set only after the user confirms.
                                     // Cancelling leaves it unchanged.
                                     deletePosition = index;
@@ -624,7 +624,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onCancel() {
                                 }
                             });
 
@@ -697,7 +697,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 if (editCardView.isSelected()) {
                     DialogUtils.d(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             finish();
                         }
                     });

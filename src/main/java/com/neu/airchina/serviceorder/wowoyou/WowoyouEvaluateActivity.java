@@ -211,7 +211,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 DialogUtils.showPhotoSourceDialog(context, new DialogUtils.DialogCallback2() {
                     @Override
-                    public void onCamera() {
+                    public void onConfirm() {
                         // The tapped position is remembered so the result can replace that photo.
                         // If the add cell was tapped, the result is appended instead.
                         selectedIndex = position;
@@ -221,7 +221,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onAlbum() {
+                    public void onCancel() {
                         selectedIndex = position;
                         if (PermissionChecker.checkStoragePermission(WowoyouEvaluateActivity.this)) {
                             pickPhoto();

@@ -150,13 +150,13 @@ public class BankRefundCancelActivity extends BaseActivity implements View.OnCli
                         getString(R.string.string_me_decide), getString(R.string.confirm), false,
                         new DialogUtils.DialogCallback2() {
                             @Override
-                            public void onLeftClick() {
+                            public void onConfirm() {
                                 // The left choice leaves the screen without sending any request.
                                 finish();
                             }
 
                             @Override
-                            public void onRightClick() {
+                            public void onCancel() {
                                 Map<String, Object> cardInfo = (Map<String, Object>)
                                         getIntent().getSerializableExtra("cardInfo");
                                 if (null != cardInfo) {

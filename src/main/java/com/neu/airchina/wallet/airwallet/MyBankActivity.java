@@ -141,7 +141,7 @@ public class MyBankActivity extends BaseActivity
                     // list load therefore leaves the screen.
                     DialogUtils.a(context, errorMsg, new DialogUtils.DialogCallback() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             finish();
                         }
                     });

@@ -232,7 +232,7 @@ public class PayCreditUserActivity extends BaseActivity implements View.OnClickL
                     }
                     DialogUtils.showMessageWithCallback(context, message, new DialogUtils.DialogCallback() {
                         @Override
-                        public void onClick() {
+                        public void onConfirm() {
                             onBackPressed();
                         }
                     });

@@ -1,0 +1,290 @@
+package com.neu.airchina.common;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.zalnolia.talrarix.R;
+
+/**
+ * 提示框、确认框与加载框<br/>
+ * 同一时间只显示一个提示框，新的提示框会关闭旧的
+ */
+public class DialogUtils {
+
+    /**
+     * 单按钮提示框的回调
+     */
+    public interface DialogCallback {
+        void onConfirm();
+    }
+
+    /**
+     * 双按钮确认框的回调：onConfirm对应第一个按钮，onCancel对应第二个按钮
+     */
+    public interface DialogCallback2 {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    public interface OnConfirmListener extends DialogCallback {
+    }
+
+    private static Dialog dialog;
+    private static ProgressDialog progressDialog;
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private static boolean canShow(Context context) {
+        Activity activity = activityOf(context);
+        return activity != null && !activity.isFinishing();
+    }
+
+    private static void show(AlertDialog.Builder builder, boolean cancelable) {
+        dismiss();
+        builder.setCancelable(cancelable);
+        dialog = builder.create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    /**
+     * 提示信息，一个确定按钮
+     */
+    public static void showMessage(Context context, String message) {
+        showMessage(context, message, null);
+    }
+
+    /**
+     * 提示信息，点确定后回调
+     */
+    public static void showMessage(Context context, String message, final DialogCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                });
+        show(builder, false);
+    }
+
+    /**
+     * 确认框：取消与确定两个按钮，点确定后回调
+     */
+    public static void showConfirmDialog(Context context, String message, DialogCallback callback) {
+        showConfirmDialog(context, message, context.getString(R.string.confirm), true, callback);
+    }
+
+    /**
+     * 确认框：取消与confirmText两个按钮，点confirmText后回调
+     */
+    public static void showConfirmDialog(Context context, String message, String confirmText, boolean cancelable,
+                                         DialogCallback callback) {
+        showConfirmDialog(context, message, context.getString(R.string.cancel), confirmText, cancelable, callback);
+    }
+
+    /**
+     * 确认框：leftText与rightText两个按钮，点rightText后回调
+     */
+    public static void showConfirmDialog(Context context, String message, String leftText, String rightText,
+                                         boolean cancelable, final DialogCallback callback) {
+        showConfirmDialog(context, null, message, leftText, rightText, cancelable, new DialogCallback2() {
+            @Override
+            public void onConfirm() {
+            }
+
+            @Override
+            public void onCancel() {
+                if (callback != null) {
+                    callback.onConfirm();
+                }
+            }
+        });
+    }
+
+    /**
+     * 确认框：没有回调，只有confirmText一个按钮
+     */
+    public static void showConfirmDialog(Context context, String message, String confirmText, boolean cancelable) {
+        if (!canShow(context)) {
+            return;
+        }
+        show(new AlertDialog.Builder(context).setMessage(message).setPositiveButton(confirmText, null), cancelable);
+    }
+
+    /**
+     * 确认框：firstText（左）与secondText（右）两个按钮
+     */
+    public static void showConfirmDialog(Context context, String message, String firstText, String secondText,
+                                         boolean cancelable, DialogCallback2 callback) {
+        showConfirmDialog(context, null, message, firstText, secondText, cancelable, callback);
+    }
+
+    /**
+     * 带标题的确认框：firstText（左）按钮回调onConfirm，secondText（右）按钮回调onCancel
+     */
+    public static void showConfirmDialog(Context context, String title, String message, String firstText,
+                                         String secondText, boolean cancelable, final DialogCallback2 callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setNegativeButton(firstText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                })
+                .setPositiveButton(secondText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onCancel();
+                        }
+                    }
+                });
+        if (!StringUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        show(builder, cancelable);
+    }
+
+    /**
+     * 关闭当前的提示框
+     */
+    public static void dismiss() {
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            // 页面已销毁
+        }
+        dialog = null;
+    }
+
+    /**
+     * 加载框
+     */
+    public static void showProgress(Context context, String message, boolean cancelable) {
+        if (!canShow(context)) {
+            return;
+        }
+        dismissProgress();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+    }
+
+    public static void showProgress(Context context, String message) {
+        showProgress(context, message, true);
+    }
+
+    public static void dismissProgress() {
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            // 页面已销毁
+        }
+        progressDialog = null;
+    }
+
+    public static void showToast(Context context, String message) {
+        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    // Other names the pages use for the forms above
+    public static void showTip(Context context, String message) { showMessage(context, message); }
+    public static void showTip(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showAlert(Context context, String message) { showMessage(context, message); }
+    public static void showAlert(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showDialog(Context context, String message) { showMessage(context, message); }
+    public static void showDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showMessageDialog(Context context, String message) { showMessage(context, message); }
+    public static void showMessageDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void a(Context context, String message) { showMessage(context, message); }
+    public static void a(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void d(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showTipDialog(Context context, String message) { showMessage(context, message); }
+    public static void showTipDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showAlertDialog(Context context, String message) { showMessage(context, message); }
+    public static void showAlertDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showAlertWithCallback(Context context, String message) { showMessage(context, message); }
+    public static void showAlertWithCallback(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showNotice(Context context, String message) { showMessage(context, message); }
+    public static void showNotice(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showError(Context context, String message) { showMessage(context, message); }
+    public static void showErrorMessage(Context context, String message) { showMessage(context, message); }
+    public static void showTipWithCallback(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showMessageWithCallback(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showNoticeDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showErrorDialog(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showMessageThen(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showFailAlert(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showFailure(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showCallbackMessage(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showAlertWithAction(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showAlertCallback(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showTipDialogWithCallback(Context context, String message, DialogCallback callback) { showMessage(context, message, callback); }
+    public static void showConfirm(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
+    public static void showConfirmMessage(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
+    public static void showConfirmAlert(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
+    public static void showMessageConfirm(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
+    public static void showAsk(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
+    public static void showExitDialog(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
+    public static void showDeleteConfirm(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
+    public static void showConfirm(Context context, String message, String confirmText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, confirmText, cancelable, callback); }
+    public static void showConfirmWithButton(Context context, String message, String confirmText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, confirmText, cancelable, callback); }
+    public static void showAlertDialog(Context context, String message, String confirmText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, confirmText, cancelable, callback); }
+    public static void showChoice(Context context, String message, String leftText, String rightText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, leftText, rightText, cancelable, callback); }
+    public static void showChoiceDialog(Context context, String message, String leftText, String rightText, boolean cancelable, DialogCallback callback) { showConfirmDialog(context, message, leftText, rightText, cancelable, callback); }
+    public static void showConfirm(Context context, String message, String firstText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, context.getString(R.string.cancel), cancelable, callback); }
+    public static void showConfirm(Context context, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, secondText, cancelable, callback); }
+    public static void showConfirm(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
+    public static void showChoice(Context context, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, secondText, cancelable, callback); }
+    public static void showChoiceDialog(Context context, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, secondText, cancelable, callback); }
+    public static void showChoiceDialog(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
+    public static void showTwoButtonDialog(Context context, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, secondText, cancelable, callback); }
+    public static void showTwoButtonDialog(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
+    public static void showDialog(Context context, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, secondText, cancelable, callback); }
+    public static void showDialog(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
+    public static void a(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
+    public static void showLoading(Context context, String message) { showProgress(context, message); }
+    public static void showLoading(Context context, String message, boolean cancelable) { showProgress(context, message, cancelable); }
+    public static void showLoadingDialog(Context context, String message) { showProgress(context, message); }
+    public static void showProgressDialog(Context context, String message) { showProgress(context, message); }
+    public static void showProgressDialog(Context context, String message, boolean cancelable) { showProgress(context, message, cancelable); }
+    public static void showWaitDialog(Context context, String message, boolean cancelable) { showProgress(context, message, cancelable); }
+    public static void dismissLoading() { dismissProgress(); }
+    public static void dismissLoadingDialog() { dismissProgress(); }
+    public static void dismissProgressDialog() { dismissProgress(); }
+    public static void dismissDialog() { dismiss(); }
+}
