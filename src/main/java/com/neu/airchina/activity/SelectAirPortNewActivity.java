@@ -558,7 +558,7 @@ public class SelectAirPortNewActivity extends BaseActivity implements View.OnCli
         }
 
         @Override
-        public void bindItem(ViewHolder holder, Map<String, Object> map) {
+        public void bindView(ViewHolder holder, Map<String, Object> map) {
             TextView text = (TextView) holder.findViewById(R.id.tv_location_city);
             View rootLayout = holder.findViewById(R.id.rl_root);
             // An empty map is the expand/collapse toggle, not a city, so it gets no frame and a

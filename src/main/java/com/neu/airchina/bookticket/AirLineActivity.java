@@ -886,7 +886,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void convert(BaseListAdapter.ViewHolder holder, Map<String, Object> item) {
+		public void bindView(BaseListAdapter.ViewHolder holder, Map<String, Object> item) {
 			TextView cabinNameView = (TextView) holder.getView(R.id.tv_title);
 			TextView mileageView = (TextView) holder.getView(R.id.tv_accumulate_mileage);
 			TextView bookView = (TextView) holder.getView(R.id.tv_book);

@@ -56,7 +56,7 @@ public class ChangeDateMileagePersonActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void convert(ViewHolder holder, final Map<String, Object> data) {
+        public void bindView(ViewHolder holder, final Map<String, Object> data) {
             CheckBox cb_flight = (CheckBox) holder.getView(R.id.cb_flight_info);
             TextView tv_flight_number = (TextView) holder.getView(R.id.tv_flight_number);
             TextView tv_flight_deptime = (TextView) holder.getView(R.id.tv_flight_deptime);

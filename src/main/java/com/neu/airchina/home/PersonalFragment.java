@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseFragment;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.activity.information.InformationGuideActivity;
 import com.neu.airchina.bookticket.LowRemindActivity;
 import com.neu.airchina.certdelay.DelayProofQueryActivty;
@@ -583,13 +583,13 @@ import org.json.JSONObject;
 		}
 
 		@Override
-		public void convert(ViewHolder helper, List<String> listData, int position)
+		public void bindView(ViewHolder helper, List<String> listData, int position)
 		{
 			((PersonalClickView) helper.getView(R.id.pcv_person_item)).setTitle(listData.get(position));
 		}
 
 		@Override
-		public int getItemLayoutId()
+		public int getLayoutId()
 		{
 			return R.layout.item_person;
 		}

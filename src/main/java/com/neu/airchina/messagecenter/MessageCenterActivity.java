@@ -407,7 +407,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void convert(BaseListAdapter.ViewHolder viewHolder, Map<String, Object> item) {
+        public void bindView(BaseListAdapter.ViewHolder viewHolder, Map<String, Object> item) {
 
             // The pull-to-refresh list puts a header row at position 0, so row positions are
             // shifted down by one. That makes them match indexes in messageList. onItemClick

@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.PreferenceUtils;
@@ -247,13 +247,13 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
 		}
 
 		@Override
-		public int getItemLayoutId()
+		public int getLayoutId()
 		{
 			return R.layout.item_message_type;
 		}
 
 		@Override
-		public void bindItem(ViewHolder holder, List<MessageSettingModel> data, int position)
+		public void bindView(ViewHolder holder, List<MessageSettingModel> data, int position)
 		{
 			try
 			{

@@ -160,7 +160,7 @@ public class MileageOrderDetailActivity extends BasePortraitActivity implements 
         }
 
         @Override
-        public void bindPassenger(ViewHolder viewHolder, AwardTransferee transferee) {
+        public void bindView(ViewHolder viewHolder, AwardTransferee transferee) {
             // Only the first credential is used. With none, the method returns before any view in
             // the row is set.
             AwardTransferee.CredentialInfos credential = null;

@@ -969,7 +969,7 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void bindItem(ViewHolder holder, MileageSearchModel item) {
+        public void bindView(ViewHolder holder, MileageSearchModel item) {
             TextView deptimeView = (TextView) holder.getView(R.id.tv_flight_deptime);
             TextView depcityView = (TextView) holder.getView(R.id.tv_flight_depcity);
             TextView stopView = (TextView) holder.getView(R.id.tv_flight_stop);

@@ -233,7 +233,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void convert(ViewHolder viewHolder, String data) {
+		public void bindView(ViewHolder viewHolder, String data) {
 		}
 	}
 
@@ -248,7 +248,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void convert(ViewHolder viewHolder, final Map<String, Object> data) {
+		public void bindView(ViewHolder viewHolder, final Map<String, Object> data) {
 			ImageView hotelImage = (ImageView) viewHolder.getView(R.id.iv_hotel_image);
 			TextView tvHotelName = (TextView) viewHolder.getView(R.id.tv_hotel_title);
 			TextView tvHotelPosition = (TextView) viewHolder.getView(R.id.tv_hotel_address);

@@ -591,7 +591,7 @@ public class BTPaySuccessActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void convert(ViewHolder holder, Map<String, Object> item) {
+        public void bindView(ViewHolder holder, Map<String, Object> item) {
             ((TextView) holder.getView(R.id.tv_title)).setText(StringUtil.valueOf(item.get("TITLE")));
             ImageLoader2.load(
                     "https://m.carrier.example:9062" + StringUtil.valueOf(item.get("IMAGEURL")),

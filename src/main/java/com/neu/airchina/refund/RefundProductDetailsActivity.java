@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.WlRequestHelper;
@@ -319,7 +319,7 @@ public class RefundProductDetailsActivity extends BaseActivity {
 		}
 
 		@Override
-		public int getItemLayoutId() {
+		public int getLayoutId() {
 
 			return R.layout.item_logistics;
 		}

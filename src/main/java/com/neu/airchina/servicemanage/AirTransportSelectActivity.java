@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;

@@ -1065,7 +1065,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void convert(ViewHolder holder, Map<String, Object> data) {
+        public void bindView(ViewHolder holder, Map<String, Object> data) {
             TextView textView = (TextView) holder.getView(R.id.tv_service_handle);
             TextView status = (TextView) holder.getView(R.id.tv_service_type);
 

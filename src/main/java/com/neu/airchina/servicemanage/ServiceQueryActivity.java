@@ -1565,7 +1565,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void convert(BaseListAdapter.ViewHolder helper, Map<String, Object> item) {
+        public void bindView(BaseListAdapter.ViewHolder helper, Map<String, Object> item) {
             TextView tvFlightNo = (TextView) helper.getView(R.id.tv_flight_no);
             TextView tvDepDate = (TextView) helper.getView(R.id.tv_dep_date);
             TextView tvStartTime = (TextView) helper.getView(R.id.tv_start_time);

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.servicemanage.dravofen.DravofenListActivity;
@@ -206,7 +206,7 @@ public class ChoseServiceOrderActivity extends BaseActivity {
         }
 
         @Override
-        public void bindItem(ViewHolder holder, List<String> data, int position) {
+        public void bindView(ViewHolder holder, List<String> data, int position) {
             TextView tvTitle = (TextView) holder.getView(R.id.tv_item_chose_service_order_detail);
             tvTitle.setText(data.get(position));
         }

@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.AppConstants;
@@ -467,7 +467,7 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
         }
 
         @Override
-        public void convert(ViewHolder holder, List<ServiceOrderList> list, int position) {
+        public void bindView(ViewHolder holder, List<ServiceOrderList> list, int position) {
             ServiceOrderList order = list.get(position);
             String REGISTER_STATUS = StringUtil.nullToEmpty(order.REGISTER_STATUS);
             ((TextView) holder.findViewById(R.id.tv_user_name)).setText(StringUtil.nullToEmpty(order.getPASSENGER_NAME()));

@@ -389,7 +389,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 		}
 
 		@Override
-		public void bindItem(ViewHolder holder, Map<String, Object> item) {
+		public void bindView(ViewHolder holder, Map<String, Object> item) {
 			
 			RadioButton rbEtcvType = (RadioButton) holder.getView(R.id.rb_etcv_type);
 			TextView tvEtcvMoney = (TextView) holder.getView(R.id.tv_etcv_money);

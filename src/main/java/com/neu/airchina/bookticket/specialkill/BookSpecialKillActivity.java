@@ -648,7 +648,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
         }
 
         @Override
-        public void convert(ViewHolder holder, final BookSpecialKillInfo.FfjInfo info) {
+        public void bindView(ViewHolder holder, final BookSpecialKillInfo.FfjInfo info) {
             View layout = holder.findViewById(R.id.rl_root);
             TextView startText = (TextView) holder.findViewById(R.id.tv_start_airport);
             TextView endText = (TextView) holder.findViewById(R.id.tv_end_airport);

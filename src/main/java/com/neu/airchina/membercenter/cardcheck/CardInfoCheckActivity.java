@@ -110,7 +110,7 @@ public class CardInfoCheckActivity extends BaseActivity implements View.OnClickL
          * reused, so both branches are needed to reset a recycled checkbox.
          */
         @Override
-        public void convert(ViewHolder holder, final Map<String, Object> item) {
+        public void bindView(ViewHolder holder, final Map<String, Object> item) {
             View btnChose = holder.getView(R.id.rl_check_root);
             TextView cardName = (TextView) holder.getView(R.id.tv_card_number);
             View delete = holder.getView(R.id.iv_delete);

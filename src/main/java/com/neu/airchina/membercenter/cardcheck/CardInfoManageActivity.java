@@ -994,7 +994,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void convert(ViewHolder holder, Map<String, Object> obj) {
+        public void bindView(ViewHolder holder, Map<String, Object> obj) {
         }
 
         @Override

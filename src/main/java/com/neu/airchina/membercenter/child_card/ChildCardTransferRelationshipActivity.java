@@ -278,7 +278,7 @@ public class ChildCardTransferRelationshipActivity extends BaseActivity {
 		}
 
 		@Override
-		public void bindItem(ViewHolder viewHolder, final Map<String, Object> item) {
+		public void bindView(ViewHolder viewHolder, final Map<String, Object> item) {
 			String lastName_CN = StringUtil.valueOf(item.get("fwdLastName_CN"));
 			String firstName_CN = StringUtil.valueOf(item.get("fwdFirstName_CN"));
 			String lastName_EN = StringUtil.valueOf(item.get("fwdLastName"));

@@ -186,7 +186,7 @@ public class ChildCardTransferRelationshipQryActivity extends BaseActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, Map<String, Object> map) {
+        public void bindView(ViewHolder holder, Map<String, Object> map) {
             // The Chinese name is last name followed by first name, for example "A" + "B" gives
             // "AB". If both are empty the row shows "--".
             String cnName = StringUtil.safeString(map.get("fwdLastName_CN")) + StringUtil.safeString(map.get("fwdFirstName_CN"));

@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
@@ -340,7 +340,7 @@ public class CheckProgressForCardFragment extends Fragment {
         }
 
         @Override
-        public void convert(ViewHolder viewHolder, List<Map<String, Object>> list,
+        public void bindView(ViewHolder viewHolder, List<Map<String, Object>> list,
                             int position) {
             // The background is set in both branches because row views are reused and may still
             // carry the previous row's colour.

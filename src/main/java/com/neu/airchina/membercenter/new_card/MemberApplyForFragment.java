@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.address.CrmAddressActivity;
 import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.DialogUtils;

@@ -35,7 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.CoinRotateAnimation;
 import com.neu.airchina.common.DialogUtils;
@@ -1171,7 +1171,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
         }
 
         @Override
-        public void bindItem(ViewHolder holder, List<MemberSignModel.SignRankingInfo> dataSet, int position) {
+        public void bindView(ViewHolder holder, List<MemberSignModel.SignRankingInfo> dataSet, int position) {
             MemberSignModel.SignRankingInfo item = dataSet.get(position);
             ((TextView) holder.getView(R.id.tv_id_paihang)).setText(item.id + "");
             // Card numbers of nine or more characters show as "*" plus the last four. Shorter or
@@ -1203,7 +1203,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_sign_paihang;
         }
     }

@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.DialogUtils.DialogSelectCallback;
@@ -378,7 +378,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
         }
 
         @Override
-        public void bindItem(BaseListAdapter.ViewHolder h, List<SignExchangeModel> data, int position) {
+        public void bindView(BaseListAdapter.ViewHolder h, List<SignExchangeModel> data, int position) {
             SignExchangeModel item = data.get(position);
             ImageLoader2.display("https://m.carrier.example:9062" + item.getImageUrl(), ((ImageView)h.getView(R.id.iv_sign_up_item_exchange)));
             ((TextView)h.getView(R.id.tv_sign_exchange_conin)).setText(StringUtil.safeString(item.getProductPrice()));

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.MessageHandler;
@@ -194,12 +194,12 @@ public class SignupExchangeListActivity extends BaseButterknifeActivity implemen
         }
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.item_sign_up_child;
         }
 
         @Override
-        public void bindItem(ViewHolder holder, List<MemberSignModel.SignIssueToalInfo> list, int position) {
+        public void bindView(ViewHolder holder, List<MemberSignModel.SignIssueToalInfo> list, int position) {
             // Appending "" turns a value of any type into text; a null field shows as the word
             // null.
             MemberSignModel.SignIssueToalInfo signIssueToalInfo = list.get(position);

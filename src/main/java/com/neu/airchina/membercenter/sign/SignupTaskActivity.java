@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.bookticket.FlightReservationActivity;
 import com.neu.airchina.checkin.CheckinQueryActivity;
 import com.neu.airchina.common.DialogUtils;
@@ -335,12 +335,12 @@ public class SignupTaskActivity extends BaseButterknifeActivity implements Messa
         }
 
         @Override
-        public int getItemLayout() {
+        public int getLayoutId() {
             return R.layout.item_sign_up_task;
         }
 
         @Override
-        public void bindItem(ViewHolder holder, List<SignTaskModel> list, int position) {
+        public void bindView(ViewHolder holder, List<SignTaskModel> list, int position) {
             // The count reads finished/total; for example, 2 of 5 done shows "2/5".
             SignTaskModel signTaskModel = list.get(position);
             ImageLoader2.load("https://mobile.example:9062" + signTaskModel.getImageUrl(), (ImageView) holder.getView(R.id.iv_item_sign_up_task));

@@ -34,7 +34,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppDirs;
 import com.neu.airchina.common.BitmapDecoder;
@@ -633,7 +633,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
 
 
         @Override
-        public void bindItem(ViewHolder holder, List<PhotoModel> data, final int position) {
+        public void bindView(ViewHolder holder, List<PhotoModel> data, final int position) {
             final PhotoModel photoModel = data.get(position);
             if (photoModel == null) {
                 return;
@@ -687,7 +687,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         }
 
         @Override
-        public int getItemLayoutRes() {
+        public int getLayoutId() {
             return R.layout.item_refund_mileage_gridview;
         }
     }

@@ -174,7 +174,7 @@ public class ChickenDuckFragment extends Fragment {
         }
 
         @Override
-        public void convert(BaseListAdapter.ViewHolder holder, final Map<String, Object> item) {
+        public void bindView(BaseListAdapter.ViewHolder holder, final Map<String, Object> item) {
             final ImageView iv_meal_image = (ImageView) holder.getView(R.id.iv_meal_image);
             TextView tv_meal_title = (TextView) holder.getView(R.id.tv_meal_title);
             TextView tv_meal_content = (TextView) holder.getView(R.id.tv_meal_content);

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.MessageHandler;
@@ -282,12 +282,12 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_dravofen;
         }
 
         @Override
-        public void convert(ViewHolder holder, List<Map<String, String>> dataList, int position) {
+        public void bindView(ViewHolder holder, List<Map<String, String>> dataList, int position) {
             Map<String, String> map = dataList.get(position);
             ((TextView) holder.getView(R.id.tv_order_number)).setText(StringUtil.toSafeString(map.get("REGISTER_NUMBER")));
             ((TextView) holder.getView(R.id.tv_number_of_people)).setText(StringUtil.toSafeString(map.get("PASSENGER_NAME")));

@@ -1046,7 +1046,7 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
         }
 
         @Override
-        public void convert(ViewHolder helper, Map<String, Object> item) {
+        public void bindView(ViewHolder helper, Map<String, Object> item) {
             // 优惠券金额
             TextView couponPriceText = (TextView) helper.getView(R.id.tv_coupon_price);
             // 优惠券使用期限

@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.PullRefreshUtil;
 import com.neu.airchina.common.StringUtil;
@@ -524,7 +524,7 @@ public class ParkingServiceOrderActivity extends BaseButterknifeActivity impleme
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_parking_service_order;
         }
 

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.MessageHandler;
@@ -237,7 +237,7 @@ public class SpecialFoodListActivity extends BaseButterknifeActivity implements 
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_special_food;
         }
 
