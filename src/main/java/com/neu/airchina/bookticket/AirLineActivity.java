@@ -38,7 +38,7 @@ import com.neu.airchina.common.ShareUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.click.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.FenmeTroActivity;
 import com.neu.airchina.mileage.FenmeTroResultActivity;

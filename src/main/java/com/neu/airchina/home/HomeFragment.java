@@ -53,7 +53,7 @@ import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.BitmapUtils;
-import com.neu.airchina.common.click.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.stackblur.StackBlurManager;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.elvelix.ElveLixFragemntActivity;

@@ -32,7 +32,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.click.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.task.RequestTask;
 import com.neu.airchina.mileagebook.MileagePwdActivity;
 import com.neu.talrarix.model.UserInfo;

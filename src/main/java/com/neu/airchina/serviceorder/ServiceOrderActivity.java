@@ -37,7 +37,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.global.GlobalVariables;
-import com.neu.airchina.common.listener.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.db.RoomAirportDBManager;
 import com.neu.talrarix.model.ServiceOrderList;
 import com.neu.talrarix.model.ServiceOrderStateList;

@@ -35,7 +35,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.listener.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.travel.airdata.FlightInfor;
 import com.neu.airchina.travel.CityNameResolver;

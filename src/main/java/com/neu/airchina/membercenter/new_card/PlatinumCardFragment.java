@@ -167,7 +167,7 @@ public class PlatinumCardFragment extends Fragment {
         addressView = (TextView) rootView.findViewById(R.id.tv_new_card_address);
         addressView.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void a(View v) {
+            protected void onSafeClick(View v) {
                 Intent intent = new Intent(activity, CrmAddressActivity.class);
                 startActivityForResult(intent, REQUEST_ADDRESS);
             }
@@ -177,7 +177,7 @@ public class PlatinumCardFragment extends Fragment {
         photoView = (ImageView) rootView.findViewById(R.id.iv_platinum_card_photo);
         photoView.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void a(View v) {
+            protected void onSafeClick(View v) {
                 showPhotoChooser();
             }
         });
@@ -185,7 +185,7 @@ public class PlatinumCardFragment extends Fragment {
         // 按钮
         rootView.findViewById(R.id.btn_query).setOnClickListener(new SafeClickListener() {
             @Override
-            protected void a(View v) {
+            protected void onSafeClick(View v) {
                 // formParams stays empty until fillAddress runs, so an empty map means no address
                 // has been chosen yet.
                 if (formParams.isEmpty()) {

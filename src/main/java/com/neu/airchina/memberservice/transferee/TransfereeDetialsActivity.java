@@ -34,7 +34,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.click.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.cardcheck.TakePhotoAddIdCardCheckActivity;
 import com.neu.airchina.model.AwardTransferee;
@@ -353,7 +353,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             View passPortBtn = footerView.findViewById(R.id.tv_add_other_card);
             passPortBtn.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
@@ -402,7 +402,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             footerView.setOnClickListener(new SafeClickListener() {
 
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
@@ -607,7 +607,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             // credential rather than those of a recycled row.
             holder.deleteButton.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
@@ -632,7 +632,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             });
             holder.editButton.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
