@@ -29,6 +29,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.PinyinUtils;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtil;
@@ -1869,7 +1870,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // After a grant for code 4, speech search opens anchored on the child count view. A denial
         // goes to the shared handler.
-        if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             switch (requestCode) {
                 case 4:
                     showSpeechSearch(childCountText);
@@ -1878,7 +1879,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
                     break;
             }
         } else {
-            PermissionHelper.PermissionUtil.handleDenied(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 

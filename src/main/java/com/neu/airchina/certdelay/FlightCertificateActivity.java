@@ -27,6 +27,7 @@ import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.SafeClick;
 import com.neu.airchina.common.ShareUtils;
 import com.neu.airchina.common.StringUtil;
@@ -199,7 +200,7 @@ public class FlightCertificateActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             switch (requestCode) {
                 // Code 6 is the only request this screen answers; other granted codes do nothing.
                 case 6:
@@ -209,7 +210,7 @@ public class FlightCertificateActivity extends BaseActivity {
                     break;
             }
         } else {
-            PermissionHelper.PermissionUtil.showDeniedTip(this, permissions, false, false);
+            PermissionUtil.showDeniedTip(this, permissions, false, false);
         }
     }
 

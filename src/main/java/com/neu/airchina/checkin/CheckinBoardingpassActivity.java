@@ -57,6 +57,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.QrCodeUtils;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.ShareHelper;
@@ -1598,7 +1599,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+		if (PermissionUtil.isAllGranted(grantResults)) {
 			switch (requestCode) {
 			// Code 6 is handled as the storage request from the save button.
 			case 6:
@@ -1608,7 +1609,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 				break;
 			}
 		} else {
-			PermissionHelper.PermissionUtil.showDeniedTip(this, permissions, false, false);
+			PermissionUtil.showDeniedTip(this, permissions, false, false);
 		}
 	}
 

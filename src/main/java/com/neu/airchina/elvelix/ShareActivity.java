@@ -27,6 +27,7 @@ import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
@@ -255,13 +256,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // Picking starts only when every requested permission is granted and the request code is
         // 8. Any refusal goes back to requestPermission.
-        if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             // 8: 通讯录权限的请求码
             if (requestCode == 8) {
                 AddressFormatter.pickContact(ShareActivity.this);
             }
         } else {
-            PermissionHelper.PermissionUtil.requestPermission(this, permissions, false, false);
+            PermissionUtil.requestPermission(this, permissions, false, false);
         }
     }
     public NBSTraceUnit nbsTraceUnit;

@@ -21,7 +21,7 @@ import com.neu.airchina.common.BitmapDecoder;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.zalnolia.talrarix.R;
 
@@ -212,13 +212,13 @@ public class ShowImagePageActivity extends BaseActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] strings, int[] ints) {
 		super.onRequestPermissionsResult(requestCode, strings, ints);
-		if (PermissionHelper.PermissionUtil.isAllGranted(ints)) {
+		if (PermissionUtil.isAllGranted(ints)) {
 			// Only request code 6 retries the save, using whatever bitmap holds.
 			if (requestCode == 6) {
 				BitmapDecoder.saveBitmap(ShowImagePageActivity.this, bitmap);
 			}
 		} else {
-			PermissionHelper.PermissionUtil.handleDenied(this, strings, false, false);
+			PermissionUtil.handleDenied(this, strings, false, false);
 		}
 	}
 

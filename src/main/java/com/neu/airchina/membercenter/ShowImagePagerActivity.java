@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.BitmapDecoder;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.ui.photoview.PhotoPagerAdapter;
 import com.neu.airchina.ui.photoview.PhotoViewPager;
 import com.neu.airchina.ui.StatusBarUtil;
@@ -143,13 +143,13 @@ public class ShowImagePagerActivity extends BaseButterknifeActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] strings, int[] ints) {
         super.onRequestPermissionsResult(requestCode, strings, ints);
-        if (PermissionHelper.PermissionUtil.isAllGranted(ints)) {
+        if (PermissionUtil.isAllGranted(ints)) {
             // A grant for request code 6 retries the save with the image kept at confirmation.
             if (requestCode == 6) {
                 BitmapDecoder.saveBitmap(ShowImagePagerActivity.this, bitmap);
             }
         } else {
-            PermissionHelper.PermissionUtil.handleDenied(this, strings, false, false);
+            PermissionUtil.handleDenied(this, strings, false, false);
         }
     }
 

@@ -54,6 +54,7 @@ import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
@@ -867,7 +868,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 6 opens the gallery and code 7 the camera once permission is granted. Any denial
         // shows the denied tip.
-        if (PermissionHelper.PermissionUtil.isGranted(grantResults)) {
+        if (PermissionUtil.isGranted(grantResults)) {
             switch (requestCode) {
                 case 6:  // 图片权限
                     openGallery();
@@ -879,7 +880,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                     break;
             }
         } else {
-            PermissionHelper.PermissionUtil.showDeniedTip(this,
+            PermissionUtil.showDeniedTip(this,
                     permissions, false, false);
         }
     }

@@ -44,7 +44,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.Logger;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.SafeClick;
 import com.neu.airchina.common.ShareUtils;
 import com.neu.airchina.common.StringUtil;
@@ -2155,12 +2155,12 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(PermissionHelper.PermissionUtil.isAllGranted(grantResults)){
+        if(PermissionUtil.isAllGranted(grantResults)){
             if (requestCode == 1) {
                 LanguageSwitcher.PhoneCallHelper.call(OrderDetailsPaidActivity.this);
             }
         }else{
-            PermissionHelper.PermissionUtil.handleDenied(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
     

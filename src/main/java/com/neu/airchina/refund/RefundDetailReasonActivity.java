@@ -31,7 +31,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.LanguageSwitcher.PhoneCallHelper;
-import com.neu.airchina.common.PermissionHelper.PermissionUtil;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.refund.data.RefundQueryApplyReason;
 import com.neu.airchina.refund.view.LineReasonView;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;

@@ -25,7 +25,7 @@ import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ToastUtil;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
@@ -222,12 +222,12 @@ public class CheckPasswordSecurityActivity extends RegisterBaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The call is retried only when every permission was granted and the request code is 1.
         // Any denial shows a tip for the given permissions, whatever the request code.
-        if (PermissionHelper.PermissionUtil.allGranted(grantResults)) {
+        if (PermissionUtil.allGranted(grantResults)) {
             if (requestCode == 1) {
                 LanguageSwitcher.PhoneCallHelper.call(this);
             }
         } else {
-            PermissionHelper.PermissionUtil.showDeniedTip(this, permissions, false, false);
+            PermissionUtil.showDeniedTip(this, permissions, false, false);
         }
     }
 

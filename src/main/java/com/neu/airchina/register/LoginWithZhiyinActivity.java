@@ -24,7 +24,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.Logger;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
@@ -409,7 +409,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is the phone call. If any permission is denied, only the denial tip is
         // shown and no call is made.
-        if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             switch (requestCode) {
                 case 1:
                     // 打电话
@@ -417,7 +417,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
                     break;
             }
         } else {
-            PermissionHelper.PermissionUtil.showDeniedTip(LoginWithZhiyinActivity.this, permissions, false, false);
+            PermissionUtil.showDeniedTip(LoginWithZhiyinActivity.this, permissions, false, false);
         }
     }
 

@@ -27,6 +27,7 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -622,7 +623,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The location client is started only when every requested permission was granted and the
         // request code is 2. The grant is checked again before starting.
-        if (PermissionHelper.PermissionUtil.allGranted(grantResults)) {
+        if (PermissionUtil.allGranted(grantResults)) {
             switch (requestCode) {
                 case 2:
                     if (PermissionHelper.PermissionChecker.isGranted(this)) {

@@ -33,6 +33,7 @@ import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.QrCodeUtils;
 import com.neu.airchina.common.ShareHelper;
 import com.neu.airchina.common.ShareUtils;
@@ -459,14 +460,14 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.PermissionUtil.isGranted(grantResults)) {
+        if (PermissionUtil.isGranted(grantResults)) {
             // Only request code 6 leads to a save. Other granted requests are ignored.
             if (requestCode == 6) {
                 saveScreenshot();
             }
         } else {
             // On denial, the same permissions are handed back to the helper.
-            PermissionHelper.PermissionUtil.requestPermission(this, permissions, false, false);
+            PermissionUtil.requestPermission(this, permissions, false, false);
         }
     }
 

@@ -43,6 +43,7 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
@@ -899,7 +900,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
 
             switch (requestCode) {
                 // Runs the camera tap that was waiting for permission, with selectedImageIndex
@@ -912,7 +913,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
 
         } else {
             // On any denial, the request is handed back to PermissionHelper.
-            PermissionHelper.PermissionUtil.requestPermissions(this, permissions, false, false);
+            PermissionUtil.requestPermissions(this, permissions, false, false);
         }
 
     }

@@ -31,6 +31,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.scan.ScanHelper;
 import com.neu.airchina.common.scan.ScanImageUtils;
 import com.neu.airchina.servicemanage.ServiceOrderPayActivity;
@@ -123,12 +124,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
             if (requestCode == 7) {
                 showCaptureFragment();
             }
         } else {
-            PermissionHelper.PermissionUtil.handleDenied(ScanActivity.this, permissions, true, true);
+            PermissionUtil.handleDenied(ScanActivity.this, permissions, true, true);
         }
     }
 

@@ -39,7 +39,7 @@ import com.neu.airchina.common.DialogUtils.DialogCallback2;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.PermissionHelper.PermissionChecker;
-import com.neu.airchina.common.PermissionHelper.PermissionUtil;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;

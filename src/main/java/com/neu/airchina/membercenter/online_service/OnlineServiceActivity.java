@@ -57,6 +57,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardHelper;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
@@ -883,7 +884,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.PermissionUtil.allGranted(grantResults)) {
+        if (PermissionUtil.allGranted(grantResults)) {
             switch (requestCode) {
                 case 4:
                     toggleVoiceInput();
@@ -896,7 +897,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                     break;
             }
         } else {
-            PermissionHelper.PermissionUtil.showDeniedDialog(this, permissions, false, false);
+            PermissionUtil.showDeniedDialog(this, permissions, false, false);
         }
     }
 

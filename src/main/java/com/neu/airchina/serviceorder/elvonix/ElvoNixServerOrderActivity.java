@@ -36,6 +36,7 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.MessageHandler;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
@@ -253,7 +254,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.PermissionUtil.isGranted(grantResults)) {
+        if (PermissionUtil.isGranted(grantResults)) {
             switch (requestCode) {
                 // Only request code 2 restarts location after a grant. Any other code is ignored.
                 case 2:
