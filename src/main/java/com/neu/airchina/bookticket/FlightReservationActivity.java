@@ -28,7 +28,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.PinyinUtils;
 import com.neu.airchina.common.PreferenceUtils;
@@ -1195,7 +1195,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
                 EventTracker.onEvent(context, "010505");
                 // When the check fails, nothing opens here; onRequestPermissionsResult opens the
                 // dialog when request code 4 is granted.
-                if (PermissionHelper.PermissionChecker.checkAudioPermission(this)) {
+                if (PermissionChecker.checkAudioPermission(this)) {
                     showSpeechSearch(view);
                 }
                 break;

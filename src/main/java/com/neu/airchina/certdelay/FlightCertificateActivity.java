@@ -26,7 +26,7 @@ import com.neu.airchina.common.AppDirs;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.SafeClick;
 import com.neu.airchina.common.ShareUtils;
@@ -183,7 +183,7 @@ public class FlightCertificateActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // When the check fails, saving resumes only through onRequestPermissionsResult
                 // with request code 6.
-                if (PermissionHelper.PermissionChecker.checkStoragePermission(FlightCertificateActivity.this)) {
+                if (PermissionChecker.checkStoragePermission(FlightCertificateActivity.this)) {
                     saveImage();
                 }
                 NBSActionInstrumentation.onClickEventExit();

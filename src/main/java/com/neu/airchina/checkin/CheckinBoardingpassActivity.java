@@ -56,7 +56,7 @@ import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.QrCodeUtils;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
@@ -943,7 +943,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 					});
 		}
 		// Storage permission is checked up front so the later save can proceed without a prompt.
-		PermissionHelper.PermissionChecker.checkPermissions(this);
+		PermissionChecker.checkPermissions(this);
 	}
 
 	/**
@@ -1204,7 +1204,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 				finish();
 			} else {
 				// 保存图片到相册
-				if (PermissionHelper.PermissionChecker.checkStorage(this)) {
+				if (PermissionChecker.checkStorage(this)) {
 					// When storage access is not yet granted, saving resumes from
 					// onRequestPermissionsResult.
 					saveBoardingPassImage();

@@ -26,7 +26,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -214,7 +214,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     private void selectPhoneNumberFromMobileNumber() {
         // Without contacts permission nothing is picked here. Picking starts from
         // onRequestPermissionsResult once request code 8 is fully granted.
-        if (!PermissionHelper.PermissionChecker.checkContactsPermission(this)) {
+        if (!PermissionChecker.checkContactsPermission(this)) {
             return;
         }
         AddressFormatter.pickContact(ShareActivity.this);

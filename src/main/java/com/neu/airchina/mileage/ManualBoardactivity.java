@@ -53,7 +53,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.Logger;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
@@ -740,7 +740,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // Without the permission the dialog just closes. The camera opens here only when
                 // permission is already granted.
-                if (PermissionHelper.PermissionChecker.hasCameraPermission(ManualBoardactivity.this)) {
+                if (PermissionChecker.hasCameraPermission(ManualBoardactivity.this)) {
                     openCamera();
                 }
                 dialog.dismiss();
@@ -751,7 +751,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (PermissionHelper.PermissionChecker.hasStoragePermission(ManualBoardactivity.this)) {
+                if (PermissionChecker.hasStoragePermission(ManualBoardactivity.this)) {
                     openGallery();
                 }
                 dialog.dismiss();

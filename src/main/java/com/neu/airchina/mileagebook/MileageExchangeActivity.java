@@ -29,7 +29,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.PermissionHelper.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.PinyinUtils;
 import com.neu.airchina.common.PreferenceUtils;

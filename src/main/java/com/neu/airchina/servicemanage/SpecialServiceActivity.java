@@ -26,7 +26,7 @@ import com.neu.airchina.common.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtil;
@@ -93,7 +93,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         gv.setOnItemClickListener(this);
         // Location updates start only if permission is already granted. Otherwise
         // onRequestPermissionsResult starts them after a grant for request code 2.
-        if (PermissionHelper.PermissionChecker.isGranted(this)) {
+        if (PermissionChecker.isGranted(this)) {
             MyApp.locationClient.start();
         }
         // The fixed grid is shown first. Server codes and the extra service row are added when the
@@ -626,7 +626,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         if (PermissionUtil.allGranted(grantResults)) {
             switch (requestCode) {
                 case 2:
-                    if (PermissionHelper.PermissionChecker.isGranted(this)) {
+                    if (PermissionChecker.isGranted(this)) {
                         MyApp.locationClient.start();
                     }
                     break;

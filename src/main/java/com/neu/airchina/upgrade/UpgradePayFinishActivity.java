@@ -32,7 +32,7 @@ import com.neu.airchina.common.AppDirs;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.QrCodeUtils;
 import com.neu.airchina.common.ShareHelper;
@@ -250,7 +250,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
         // The request starts before the storage check, so a permission prompt does not delay the
         // boarding pass.
         loadBoardingPass();
-        PermissionHelper.PermissionChecker.checkStoragePermission(this);
+        PermissionChecker.checkStoragePermission(this);
     }
 
     // 保存截图
@@ -359,7 +359,7 @@ public class UpgradePayFinishActivity extends BaseActivity implements View.OnCli
                 EventTracker.onEventWithLabel(context, "210021", flightTicket.getOrg() + "-" + flightTicket.getDst());
                 // Without storage permission nothing happens here. Saving then runs only from
                 // onRequestPermissionsResult.
-                if (PermissionHelper.PermissionChecker.hasStoragePermission(this)) {
+                if (PermissionChecker.hasStoragePermission(this)) {
                     saveScreenshot();
                 }
                 break;

@@ -43,6 +43,7 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
@@ -286,7 +287,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
 
                 // Without camera permission nothing starts here. The permission callback with code
                 // 7 calls takePhoto, using the index stored above.
-                if (PermissionHelper.PermissionChecker.checkCameraPermission(SupplementaryBankCardInformationActivity.this)) {
+                if (PermissionChecker.checkCameraPermission(SupplementaryBankCardInformationActivity.this)) {
                     //点击  拍照
                     takePhoto();
                 }

@@ -30,7 +30,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.scan.ScanHelper;
 import com.neu.airchina.common.scan.ScanImageUtils;
@@ -113,7 +113,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
      * 展示扫码界面
      */
     public void showCaptureFragment() {
-        if (PermissionHelper.PermissionChecker.checkCameraPermission(this)) {
+        if (PermissionChecker.checkCameraPermission(this)) {
             ScanHelper.setCameraLayout(captureFragment, R.layout.fragment_my_camera);
             captureFragment.setErrorListener(scanCallback);
             i().a().b(R.id.fl_my_container, captureFragment).i();

@@ -38,7 +38,7 @@ import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.DialogUtils.DialogCallback2;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
-import com.neu.airchina.common.PermissionHelper.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.StringUtil;

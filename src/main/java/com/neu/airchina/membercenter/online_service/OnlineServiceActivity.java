@@ -56,7 +56,7 @@ import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardHelper;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.ToastUtil;
@@ -630,7 +630,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.iv_voice:
-                if (PermissionHelper.PermissionChecker.checkRecordAudio(this)) {
+                if (PermissionChecker.checkRecordAudio(this)) {
                     toggleVoiceInput();
                 }
                 break;
@@ -659,12 +659,12 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                 uiHandler.sendEmptyMessage(MSG_HIDE_ADD_PANEL);
                 break;
             case R.id.ll_takePicture:
-                if (PermissionHelper.PermissionChecker.checkCamera(this)) {
+                if (PermissionChecker.checkCamera(this)) {
                     openCamera();
                 }
                 break;
             case R.id.ll_picture:
-                if (PermissionHelper.PermissionChecker.checkStorage(this)) {
+                if (PermissionChecker.checkStorage(this)) {
                     openGalleryPicker();
                 }
                 break;

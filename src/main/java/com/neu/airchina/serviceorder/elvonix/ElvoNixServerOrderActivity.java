@@ -35,7 +35,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.MessageHandler;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -236,7 +236,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
 
         // Location only starts if the permission is already held. Otherwise
         // onRequestPermissionsResult starts it after a grant.
-        if (PermissionHelper.PermissionChecker.check(this)) {
+        if (PermissionChecker.check(this)) {
             showLoading();
             MyApp.locationHelper.start();
         }
@@ -258,7 +258,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
             switch (requestCode) {
                 // Only request code 2 restarts location after a grant. Any other code is ignored.
                 case 2:
-                    if (PermissionHelper.PermissionChecker.check(this)) {
+                    if (PermissionChecker.check(this)) {
                         showLoading();
                         MyApp.locationHelper.start();
                     }
