@@ -45,7 +45,6 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.language.LanguageHelper;
 import com.neu.airchina.membercenter.ShowImagePageActivity;
 import com.neu.airchina.membercenter.ZhiYinCardNewActivity;
-import com.neu.airchina.membercenter.online_service.ImageScaleActivity;
 import com.neu.airchina.memberservice.AreaWebViewActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.orderservice.ServiceOrderSuccessActivity;
@@ -240,7 +239,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if ((this instanceof WebViewActivity) || (this instanceof AreaWebViewActivity) || (this instanceof BookTicketActivity) || (this instanceof BackCalendarActivity)
                         || (this instanceof ZhiYinCardNewActivity)
                         || (this instanceof BackCalendarKillActivity)
-                        || (this instanceof ImageScaleActivity)
                         || (this instanceof ShowImagePageActivity)) {
                     swipeEdgeWidth = 0.05f;
                 }
