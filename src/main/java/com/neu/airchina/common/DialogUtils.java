@@ -36,6 +36,21 @@ public class DialogUtils {
     public interface OnConfirmListener extends DialogCallback {
     }
 
+    public interface AlertCallback extends DialogCallback {
+    }
+
+    public interface TwoButtonCallback extends DialogCallback2 {
+    }
+
+    public interface ChoiceCallback extends DialogCallback2 {
+    }
+
+    public interface ConfirmCallback extends DialogCallback2 {
+    }
+
+    public interface OnButtonClickListener extends DialogCallback2 {
+    }
+
     private static Dialog dialog;
     private static ProgressDialog progressDialog;
 
@@ -87,6 +102,27 @@ public class DialogUtils {
                     }
                 });
         show(builder, false);
+    }
+
+    /**
+     * 提示信息，一个buttonText按钮，点击后回调
+     */
+    public static void showMessage(Context context, String message, String buttonText, boolean cancelable,
+                                   final DialogCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                });
+        show(builder, cancelable);
     }
 
     /**
@@ -277,6 +313,13 @@ public class DialogUtils {
     public static void showDialog(Context context, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, message, firstText, secondText, cancelable, callback); }
     public static void showDialog(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
     public static void a(Context context, String title, String message, String firstText, String secondText, boolean cancelable, DialogCallback2 callback) { showConfirmDialog(context, title, message, firstText, secondText, cancelable, callback); }
+    public static void showTipWithButton(Context context, String message, String buttonText) { showMessage(context, message, buttonText, false, null); }
+    public static void showTipWithButton(Context context, String message, String buttonText, DialogCallback callback) { showMessage(context, message, buttonText, false, callback); }
+    public static void showAlertWithButton(Context context, String message, String buttonText) { showMessage(context, message, buttonText, false, null); }
+    public static void showOneButton(Context context, String message, String buttonText, boolean cancelable, DialogCallback callback) { showMessage(context, message, buttonText, cancelable, callback); }
+    public static void showRetryDialog(Context context, String message, String buttonText, DialogCallback callback) { showMessage(context, message, buttonText, false, callback); }
+    public static void showRetryDialog(Context context, String message, String buttonText, boolean cancelable, DialogCallback callback) { showMessage(context, message, buttonText, cancelable, callback); }
+    public static void showLeaveConfirm(Context context, String message, DialogCallback callback) { showConfirmDialog(context, message, callback); }
     public static void showLoading(Context context, String message) { showProgress(context, message); }
     public static void showLoading(Context context, String message, boolean cancelable) { showProgress(context, message, cancelable); }
     public static void showLoadingDialog(Context context, String message) { showProgress(context, message); }

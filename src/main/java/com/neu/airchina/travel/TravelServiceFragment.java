@@ -527,12 +527,12 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                                             new DialogUtils.TwoButtonCallback() {
 
                                                 @Override
-                                                public void onFirstButton() {
+                                                public void onConfirm() {
 
                                                 }
 
                                                 @Override
-                                                public void onSecondButton() {
+                                                public void onCancel() {
                                                     Intent intent = new Intent(getActivity(), CheckInBigSpaceOrderDetailActivity.class);
                                                     intent.putExtra("registerNumber", registerNumber);
                                                     startActivity(intent);
@@ -913,7 +913,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                     DialogUtils.showListDialog(getActivity(), getString(R.string.air_transport_title), textList, bgList,
                             getString(R.string.confirm), getString(R.string.cancel), false, new DialogUtils.TwoButtonCallback() {
                                 @Override
-                                public void onFirstButton() {
+                                public void onConfirm() {
                                     // 跳转到网页
                                     Intent intent = new Intent(getActivity(), WebViewActivity.class);
                                     intent.putExtra("url", url);
@@ -922,7 +922,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                                 }
 
                                 @Override
-                                public void onSecondButton() {
+                                public void onCancel() {
 
                                 }
                             });
@@ -2135,12 +2135,12 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                     , getResources().getString(R.string.cancel)
                     , new DialogUtils.TwoButtonCallback() {
                         @Override
-                        public void onSecondButton() {
+                        public void onCancel() {
 
                         }
 
                         @Override
-                        public void onFirstButton() {
+                        public void onConfirm() {
                             AppConstants.upgradeSourcePage = "行程详情";
                             EventTracker.onEvent(getContext(), "210003");
                             String psgName = "";
@@ -2279,14 +2279,14 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
                 },
                 new DialogUtils.TwoButtonCallback() {
                     @Override
-                    public void onFirstButton() {
+                    public void onConfirm() {
                         EventTracker.onEvent(getContext(), "209004i");
                         EventTracker.onEvent(getContext(), "208003I");
                         startSeatOrderChoose();
                     }
 
                     @Override
-                    public void onSecondButton() {
+                    public void onCancel() {
 
                     }
                 }, true);
