@@ -38,7 +38,7 @@ import com.neu.airchina.common.ShareUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.click.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.FenmeTroActivity;
 import com.neu.airchina.mileage.FenmeTroResultActivity;
@@ -886,7 +886,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void convert(BaseListAdapter.ViewHolder holder, Map<String, Object> item) {
+		public void bindView(BaseListAdapter.ViewHolder holder, Map<String, Object> item) {
 			TextView cabinNameView = (TextView) holder.getView(R.id.tv_title);
 			TextView mileageView = (TextView) holder.getView(R.id.tv_accumulate_mileage);
 			TextView bookView = (TextView) holder.getView(R.id.tv_book);

@@ -56,7 +56,8 @@ import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.QrCodeUtils;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.ShareHelper;
@@ -942,7 +943,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 					});
 		}
 		// Storage permission is checked up front so the later save can proceed without a prompt.
-		PermissionHelper.PermissionChecker.checkPermissions(this);
+		PermissionChecker.checkPermissions(this);
 	}
 
 	/**
@@ -1203,7 +1204,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 				finish();
 			} else {
 				// 保存图片到相册
-				if (PermissionHelper.PermissionChecker.checkStorage(this)) {
+				if (PermissionChecker.checkStorage(this)) {
 					// When storage access is not yet granted, saving resumes from
 					// onRequestPermissionsResult.
 					saveBoardingPassImage();
@@ -1598,7 +1599,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+		if (PermissionUtil.isAllGranted(grantResults)) {
 			switch (requestCode) {
 			// Code 6 is handled as the storage request from the save button.
 			case 6:
@@ -1608,7 +1609,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 				break;
 			}
 		} else {
-			PermissionHelper.PermissionUtil.showDeniedTip(this, permissions, false, false);
+			PermissionUtil.showDeniedTip(this, permissions, false, false);
 		}
 	}
 

@@ -53,7 +53,8 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.Logger;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
@@ -739,7 +740,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // Without the permission the dialog just closes. The camera opens here only when
                 // permission is already granted.
-                if (PermissionHelper.PermissionChecker.hasCameraPermission(ManualBoardactivity.this)) {
+                if (PermissionChecker.hasCameraPermission(ManualBoardactivity.this)) {
                     openCamera();
                 }
                 dialog.dismiss();
@@ -750,7 +751,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (PermissionHelper.PermissionChecker.hasStoragePermission(ManualBoardactivity.this)) {
+                if (PermissionChecker.hasStoragePermission(ManualBoardactivity.this)) {
                     openGallery();
                 }
                 dialog.dismiss();
@@ -867,7 +868,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Code 6 opens the gallery and code 7 the camera once permission is granted. Any denial
         // shows the denied tip.
-        if (PermissionHelper.PermissionUtil.isGranted(grantResults)) {
+        if (PermissionUtil.isGranted(grantResults)) {
             switch (requestCode) {
                 case 6:  // 图片权限
                     openGallery();
@@ -879,7 +880,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                     break;
             }
         } else {
-            PermissionHelper.PermissionUtil.showDeniedTip(this,
+            PermissionUtil.showDeniedTip(this,
                     permissions, false, false);
         }
     }

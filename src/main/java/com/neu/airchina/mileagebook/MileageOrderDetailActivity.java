@@ -56,7 +56,7 @@ public class MileageOrderDetailActivity extends BasePortraitActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mileage_order_detail);
         // 状态栏
-        StatusBarUtil.setStatusBarColor(true, this, getResources().getColor(R.color.full_alpha));
+        StatusBarUtil.setColor(true, this, getResources().getColor(R.color.full_alpha));
         initViews();
 
         NBSAppInstrumentation.activityCreateEndIns();
@@ -160,7 +160,7 @@ public class MileageOrderDetailActivity extends BasePortraitActivity implements 
         }
 
         @Override
-        public void bindPassenger(ViewHolder viewHolder, AwardTransferee transferee) {
+        public void bindView(ViewHolder viewHolder, AwardTransferee transferee) {
             // Only the first credential is used. With none, the method returns before any view in
             // the row is set.
             AwardTransferee.CredentialInfos credential = null;

@@ -30,9 +30,9 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.obrevo.mobile.captcha.DXCaptchaEvent;
-import com.obrevo.mobile.captcha.DXCaptchaListener;
-import com.obrevo.mobile.captcha.DXCaptchaView;
+import com.dx.mobile.captcha.DXCaptchaEvent;
+import com.dx.mobile.captcha.DXCaptchaListener;
+import com.dx.mobile.captcha.DXCaptchaView;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -969,7 +969,7 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void bindItem(ViewHolder holder, MileageSearchModel item) {
+        public void bindView(ViewHolder holder, MileageSearchModel item) {
             TextView deptimeView = (TextView) holder.getView(R.id.tv_flight_deptime);
             TextView depcityView = (TextView) holder.getView(R.id.tv_flight_depcity);
             TextView stopView = (TextView) holder.getView(R.id.tv_flight_stop);

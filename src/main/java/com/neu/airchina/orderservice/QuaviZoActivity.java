@@ -212,7 +212,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 						// Closing the error dialog also closes this page, which has nothing to
 						// show without the hotel data.
 						@Override
-						public void onClose() {
+						public void onConfirm() {
 							finish();
 						}
 					});
@@ -233,7 +233,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void convert(ViewHolder viewHolder, String data) {
+		public void bindView(ViewHolder viewHolder, String data) {
 		}
 	}
 
@@ -248,7 +248,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 		}
 
 		@Override
-		public void convert(ViewHolder viewHolder, final Map<String, Object> data) {
+		public void bindView(ViewHolder viewHolder, final Map<String, Object> data) {
 			ImageView hotelImage = (ImageView) viewHolder.getView(R.id.iv_hotel_image);
 			TextView tvHotelName = (TextView) viewHolder.getView(R.id.tv_hotel_title);
 			TextView tvHotelPosition = (TextView) viewHolder.getView(R.id.tv_hotel_address);

@@ -26,7 +26,8 @@ import com.neu.airchina.common.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -92,7 +93,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         gv.setOnItemClickListener(this);
         // Location updates start only if permission is already granted. Otherwise
         // onRequestPermissionsResult starts them after a grant for request code 2.
-        if (PermissionHelper.PermissionChecker.isGranted(this)) {
+        if (PermissionChecker.isGranted(this)) {
             MyApp.locationClient.start();
         }
         // The fixed grid is shown first. Server codes and the extra service row are added when the
@@ -622,10 +623,10 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The location client is started only when every requested permission was granted and the
         // request code is 2. The grant is checked again before starting.
-        if (PermissionHelper.PermissionUtil.allGranted(grantResults)) {
+        if (PermissionUtil.allGranted(grantResults)) {
             switch (requestCode) {
                 case 2:
-                    if (PermissionHelper.PermissionChecker.isGranted(this)) {
+                    if (PermissionChecker.isGranted(this)) {
                         MyApp.locationClient.start();
                     }
                     break;

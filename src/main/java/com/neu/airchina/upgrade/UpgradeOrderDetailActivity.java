@@ -35,7 +35,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.click.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.data.AirportManager;
 import com.neu.airchina.mileagebook.MileagePwdActivity;
 import com.neu.airchina.model.FlightTicket;
@@ -1152,7 +1152,7 @@ public class UpgradeOrderDetailActivity extends BaseActivity implements View.OnC
             public void run() {
                 String mobileIp = params.get("mobileIp").toString();
                 if ("0.0.0.0".equals(mobileIp)) {
-                    params.put("mobileIp", DeviceUtil.getLocalIp());
+                    params.put("mobileIp", DeviceUtil.getLocalIpAddress());
                 }
                 WlRequestHelper.request("ACUpgFlt", "addUpgFltOrder", submitOrderListener, "zh_CN", params);
             }

@@ -43,6 +43,8 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
@@ -285,7 +287,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
 
                 // Without camera permission nothing starts here. The permission callback with code
                 // 7 calls takePhoto, using the index stored above.
-                if (PermissionHelper.PermissionChecker.checkCameraPermission(SupplementaryBankCardInformationActivity.this)) {
+                if (PermissionChecker.checkCameraPermission(SupplementaryBankCardInformationActivity.this)) {
                     //点击  拍照
                     takePhoto();
                 }
@@ -899,7 +901,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        if (PermissionHelper.PermissionUtil.isAllGranted(grantResults)) {
+        if (PermissionUtil.isAllGranted(grantResults)) {
 
             switch (requestCode) {
                 // Runs the camera tap that was waiting for permission, with selectedImageIndex
@@ -912,7 +914,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
 
         } else {
             // On any denial, the request is handed back to PermissionHelper.
-            PermissionHelper.PermissionUtil.requestPermissions(this, permissions, false, false);
+            PermissionUtil.requestPermissions(this, permissions, false, false);
         }
 
     }

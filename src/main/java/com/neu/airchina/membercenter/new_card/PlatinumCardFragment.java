@@ -38,8 +38,8 @@ import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.DialogUtils.DialogCallback2;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
-import com.neu.airchina.common.PermissionHelper.PermissionChecker;
-import com.neu.airchina.common.PermissionHelper.PermissionUtil;
+import com.neu.airchina.common.permission.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -167,7 +167,7 @@ public class PlatinumCardFragment extends Fragment {
         addressView = (TextView) rootView.findViewById(R.id.tv_new_card_address);
         addressView.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void a(View v) {
+            protected void onSafeClick(View v) {
                 Intent intent = new Intent(activity, CrmAddressActivity.class);
                 startActivityForResult(intent, REQUEST_ADDRESS);
             }
@@ -177,7 +177,7 @@ public class PlatinumCardFragment extends Fragment {
         photoView = (ImageView) rootView.findViewById(R.id.iv_platinum_card_photo);
         photoView.setOnClickListener(new SafeClickListener() {
             @Override
-            protected void a(View v) {
+            protected void onSafeClick(View v) {
                 showPhotoChooser();
             }
         });
@@ -185,7 +185,7 @@ public class PlatinumCardFragment extends Fragment {
         // 按钮
         rootView.findViewById(R.id.btn_query).setOnClickListener(new SafeClickListener() {
             @Override
-            protected void a(View v) {
+            protected void onSafeClick(View v) {
                 // formParams stays empty until fillAddress runs, so an empty map means no address
                 // has been chosen yet.
                 if (formParams.isEmpty()) {
@@ -200,7 +200,7 @@ public class PlatinumCardFragment extends Fragment {
                 // itself is sent from onActivityResult.
                 DialogUtils.a(activity, activity.getResources().getString(R.string.string_new_card_hint), new DialogCallback() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         startMileagePassword();
                     }
                 });
@@ -228,7 +228,7 @@ public class PlatinumCardFragment extends Fragment {
     private void showPhotoChooser() {
         DialogUtils.a(activity, new DialogCallback2() {
             @Override
-            public void a() {
+            public void onConfirm() {
 
                 if (PermissionChecker.h(activity)) {
                     takePhotoWithCamera();
@@ -237,7 +237,7 @@ public class PlatinumCardFragment extends Fragment {
             }
 
             @Override
-            public void b() {
+            public void onCancel() {
                 if (PermissionChecker.e(activity)) {
                     pickPhotoFromGallery();
                 }

@@ -56,7 +56,8 @@ import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardHelper;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
@@ -629,7 +630,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.iv_voice:
-                if (PermissionHelper.PermissionChecker.checkRecordAudio(this)) {
+                if (PermissionChecker.checkRecordAudio(this)) {
                     toggleVoiceInput();
                 }
                 break;
@@ -658,12 +659,12 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                 uiHandler.sendEmptyMessage(MSG_HIDE_ADD_PANEL);
                 break;
             case R.id.ll_takePicture:
-                if (PermissionHelper.PermissionChecker.checkCamera(this)) {
+                if (PermissionChecker.checkCamera(this)) {
                     openCamera();
                 }
                 break;
             case R.id.ll_picture:
-                if (PermissionHelper.PermissionChecker.checkStorage(this)) {
+                if (PermissionChecker.checkStorage(this)) {
                     openGalleryPicker();
                 }
                 break;
@@ -883,7 +884,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.PermissionUtil.allGranted(grantResults)) {
+        if (PermissionUtil.allGranted(grantResults)) {
             switch (requestCode) {
                 case 4:
                     toggleVoiceInput();
@@ -896,7 +897,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                     break;
             }
         } else {
-            PermissionHelper.PermissionUtil.showDeniedDialog(this, permissions, false, false);
+            PermissionUtil.showDeniedDialog(this, permissions, false, false);
         }
     }
 

@@ -35,7 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.activity.BaseListAdapter;
+import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.CoinRotateAnimation;
 import com.neu.airchina.common.DialogUtils;
@@ -637,12 +637,12 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                                     String.format(getString(R.string.string_sign_success_with_coin), achieveCount),
                                     getString(R.string.share_imm), getString(R.string.confirm), false, new DialogUtils.DialogCallback2() {
                                         @Override
-                                        public void onPositive() {
+                                        public void onConfirm() {
                                             showSharePopup();
                                         }
 
                                         @Override
-                                        public void onNegative() {
+                                        public void onCancel() {
                                         }
                                     });
                         }
@@ -1171,7 +1171,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
         }
 
         @Override
-        public void bindItem(ViewHolder holder, List<MemberSignModel.SignRankingInfo> dataSet, int position) {
+        public void bindView(ViewHolder holder, List<MemberSignModel.SignRankingInfo> dataSet, int position) {
             MemberSignModel.SignRankingInfo item = dataSet.get(position);
             ((TextView) holder.getView(R.id.tv_id_paihang)).setText(item.id + "");
             // Card numbers of nine or more characters show as "*" plus the last four. Shorter or
@@ -1203,7 +1203,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
         }
 
         @Override
-        public int getItemLayoutId() {
+        public int getLayoutId() {
             return R.layout.item_sign_paihang;
         }
     }

@@ -34,7 +34,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.click.SafeClickListener;
+import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.cardcheck.TakePhotoAddIdCardCheckActivity;
 import com.neu.airchina.model.AwardTransferee;
@@ -269,7 +269,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         if (editCardView.isSelected()) {
             DialogUtils.d(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     finish();
                 }
             });
@@ -353,7 +353,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             View passPortBtn = footerView.findViewById(R.id.tv_add_other_card);
             passPortBtn.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
@@ -402,7 +402,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             footerView.setOnClickListener(new SafeClickListener() {
 
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
@@ -607,7 +607,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             // credential rather than those of a recycled row.
             holder.deleteButton.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
@@ -616,7 +616,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                     DialogUtils.a(context, getString(R.string.delete_card), getString(R.string.confirm_delete_card),
                             getString(R.string.confirm), getString(R.string.cancel), true, new DialogUtils.DialogCallback2() {
                                 @Override
-                                public void a() {
+                                public void onConfirm() {
                                     // deletePosition is set only after the user confirms.
                                     // Cancelling leaves it unchanged.
                                     deletePosition = index;
@@ -624,7 +624,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onCancel() {
                                 }
                             });
 
@@ -632,7 +632,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
             });
             holder.editButton.setOnClickListener(new SafeClickListener() {
                 @Override
-                protected void a(View v) {
+                protected void onSafeClick(View v) {
                     if (editCardView.isSelected()) {
                         DialogUtils.a(context, getString(R.string.please_save_basic_info));
                         return;
@@ -697,7 +697,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 if (editCardView.isSelected()) {
                     DialogUtils.d(context, getString(R.string.save_not_yes), new DialogUtils.DialogCallback() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             finish();
                         }
                     });

@@ -35,7 +35,8 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.MessageHandler;
-import com.neu.airchina.common.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
+import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
@@ -235,7 +236,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
 
         // Location only starts if the permission is already held. Otherwise
         // onRequestPermissionsResult starts it after a grant.
-        if (PermissionHelper.PermissionChecker.check(this)) {
+        if (PermissionChecker.check(this)) {
             showLoading();
             MyApp.locationHelper.start();
         }
@@ -253,11 +254,11 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (PermissionHelper.PermissionUtil.isGranted(grantResults)) {
+        if (PermissionUtil.isGranted(grantResults)) {
             switch (requestCode) {
                 // Only request code 2 restarts location after a grant. Any other code is ignored.
                 case 2:
-                    if (PermissionHelper.PermissionChecker.check(this)) {
+                    if (PermissionChecker.check(this)) {
                         showLoading();
                         MyApp.locationHelper.start();
                     }
