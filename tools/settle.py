@@ -183,6 +183,8 @@ while True:
             if not kbad:
                 print(out[-3000:])
                 sys.exit('kotlin failed outside the candidates (stubs or R?)')
+    if args.errors and os.environ.get('KOTLIN_ONLY'):
+        sys.exit(0)
     if kbad and not args.errors:
         rem = kbad if args.no_closure else closure(kbad)
         print('round %d kotlin: %d failing, parking %d' % (rnd, len(kbad), len(rem)), flush=True)
