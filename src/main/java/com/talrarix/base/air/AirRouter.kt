@@ -23,7 +23,6 @@ import app.service.Action
 import app.service.Callback
 import app.util.PermissionHelper
 import app.util.StringUtils
-import media.fromFile
 import com.talrarix.base.R
 import com.talrarix.base.image.ImagePicker
 import com.talrarix.base.model.base.ShareModel
@@ -282,7 +281,7 @@ object AirRouter {
                     intent.putExtra(key, JsonUtils.fromJson3(params_info, clzz) as Parcelable)
                 }
                 "map" -> intent.putExtra(key, JsonUtils.parseStringMap(params_info) as Serializable)
-                "web" -> intent.putExtra("webviewInfo", webCall?.invoke(activity, params_info ?: "", key))
+                "web" -> intent.putExtra("webviewInfo", webCall?.invoke(activity, params_info ?: "", key ?: ""))
             }
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
@@ -356,7 +355,7 @@ object AirRouter {
         PermissionHelper.requestCameraPermissions(activity) {
             PhotoUtil.pickPhoto(activity,object:PhotoUtil.PhotoResultCallback{
                 override fun onFileReady(file: File?) {
-                    if (file != null) callback.accept(fromFile(file))
+                    if (file != null) callback.accept(file)
                 }
             })
         }

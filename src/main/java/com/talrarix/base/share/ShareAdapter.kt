@@ -17,7 +17,7 @@ class ShareAdapter(items: List<Int>?) : BaseQuickAdapter<Int, BaseViewHolder>(
      * Type is a SharePlatform type id; the icon and title both come from SharePlatform.
      */
     private fun bindShareItem(helper: BaseViewHolder, type: Int) {
-        GlideImageLoader.loadResource(mContext, SharePlatform.getIcon(type), helper.getView<ImageView>(R.id.iv_share_item_icon))
+        GlideImageLoader.loadResId(mContext, SharePlatform.getIcon(type), helper.getView<ImageView>(R.id.iv_share_item_icon))
         helper.setText(R.id.tv_share_item_title, SharePlatform.getName(type))
         // The elder app uses an 18sp title. Other builds keep the size from the layout.
         if (AppTypeManager.isElderApp()) {

@@ -319,7 +319,7 @@ class TitleBarLayout @JvmOverloads constructor(
         setMeasuredDimension(widthAvailable, topHeight + tbHeight + bottomHeight + getStatusBarHeight())
     }
 
-    companion object
+    companion object {}
 
     override fun generateLayoutParams(p: ViewGroup.LayoutParams): ViewGroup.LayoutParams = LayoutParams(p)
 

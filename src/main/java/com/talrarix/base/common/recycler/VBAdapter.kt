@@ -3,7 +3,7 @@ package com.talrarix.base.common.recycler
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
-import app.util.getInflater
+import app.util.inflater
 import app.util.ViewBindingUtil.inflateBinding
 
 /**
@@ -35,7 +35,7 @@ abstract class VBAdapter<T, VB : ViewBinding> : RecyclerAdapter<T, RecyclerHolde
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         val vb = inflateBinding<VB>(
             javaClass,
-            parent.getInflater(),
+            parent.inflater,
             parent,
             false
         )

@@ -2,7 +2,7 @@ package com.talrarix.base.model.base
 
 import android.graphics.Bitmap
 import android.view.View
-import config.AppConfig
+import share.ShareSource
 import app.util.FileManager
 import app.util.CacheDirUtils
 import app.util.ImageUtils
@@ -15,7 +15,7 @@ class ShareModel(
         var url: String = "",
         var image: String = "",
         var wxProgramPath: String = "",
-        var source: AppConfig = AppConfig.NONE,
+        var source: ShareSource = ShareSource.NONE,
 ) : Serializable {
     private var hasWXFriend = false
     private var hasWXMoments = false

@@ -122,10 +122,10 @@ class DialogSelect<T : SelectModel> : BaseDialog() {
         mBinding.tvTitle.text = dialogSelectModel.title
 
         if (dialogSelectModel.letters.isNullOrEmpty()) {
-            listener.enabled = false
+            listener.setEnabled(false)
             mBinding.sideIndexBar.visibility = View.GONE
         } else {
-            listener.enabled = true
+            listener.setEnabled(true)
             mBinding.sideIndexBar.run {
                 visibility = View.VISIBLE
                 letters = dialogSelectModel.letters!!
@@ -137,7 +137,7 @@ class DialogSelect<T : SelectModel> : BaseDialog() {
                     for (i in 0..(mAdapter.getData().size - 1)) {
                         val modelFirstLetter = mAdapter.getData()[i].title
                         // 如果相同，就滚动到这个位置
-                        if (modelFirstLetter.startsWith(letter)) {
+                        if (modelFirstLetter?.startsWith(letter) == true) {
                             mBinding.recyclerView.scrollToPosition(i)
                             break
                         }

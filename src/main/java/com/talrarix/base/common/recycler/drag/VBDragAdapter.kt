@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.talrarix.base.common.recycler.RecyclerHolder
-import app.util.getInflater
+import app.util.inflater
 import app.util.ViewBindingUtil.inflateBinding
 
 /**
@@ -33,7 +33,7 @@ abstract class VBDragAdapter<T, VB : ViewBinding> : DragAdapter<T>() {
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         val vb = inflateBinding<VB>(
             javaClass,
-            parent.getInflater(),
+            parent.inflater,
             parent,
             false
         )

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.util.ViewBindingUtil
-import app.util.getInflater
+import app.util.inflater
 import com.talrarix.base.R
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import app.util.StringUtils
-import model.TitledItem
+import app.item.TitledItem
 
 /**
  * A null scrollListener turns off all section titles; rows then show only the item binding.
@@ -35,7 +35,7 @@ abstract class TitleAdapter<T : TitledItem, VB : ViewBinding>(val scrollListener
         // Each row is a vertical LinearLayout: the title layout on top, the item binding below.
         // The title layout must contain title_parent and title_content.
         parentView.addView(inflater.inflate(getLayoutResId(), parentView, false))
-        val binding = ViewBindingUtil.inflateBinding<VB>(javaClass, parentView.getInflater(), parentView, false)
+        val binding = ViewBindingUtil.inflateBinding<VB>(javaClass, parentView.inflater, parentView, false)
         parentView.addView(binding.root)
         return RecyclerHolder.wrap(parentView, binding)
     }

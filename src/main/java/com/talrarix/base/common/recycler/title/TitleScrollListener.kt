@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.StringUtils
-import model.TitledItem
+import app.item.TitledItem
 
 /**
  * visible = true pins the header shown, so scrolling never hides it. enabled = false keeps it

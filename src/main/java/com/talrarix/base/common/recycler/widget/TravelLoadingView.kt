@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.util.getInflater
+import app.util.inflater
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.databinding.ItemBaseTravelLoadingBinding
@@ -49,8 +49,8 @@ class TravelLoadingView @JvmOverloads constructor(
 
         override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
             val binding: ViewBinding
-            if (viewType == 0) binding = ItemBaseTravelLoadingHeaderBinding.inflate(parent.getInflater(), parent, false)
-            else binding = ItemBaseTravelLoadingBinding.inflate(parent.getInflater(), parent, false)
+            if (viewType == 0) binding = ItemBaseTravelLoadingHeaderBinding.inflate(parent.inflater, parent, false)
+            else binding = ItemBaseTravelLoadingBinding.inflate(parent.inflater, parent, false)
             return RecyclerHolder.wrap(binding.root, binding)
         }
 

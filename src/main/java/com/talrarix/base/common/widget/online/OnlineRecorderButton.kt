@@ -191,7 +191,7 @@ class OnlineRecorderButton @JvmOverloads constructor(
         stateListAnimator = null
         // In edit mode audioRecord is never initialised and no click listener is set.
         if (!isInEditMode) {
-            audioRecord = AudioRecorder(FileManager.voiceDir)
+            audioRecord = AudioRecorder(FileManager.getVoiceDir())
             audioRecord.setVolumeScale(100)
             audioRecord.setAmplitudeListener(object : AudioRecorder.AmplitudeListener {
                 override fun onAmplitude(amplitude: Int, elapsed: Int) {
