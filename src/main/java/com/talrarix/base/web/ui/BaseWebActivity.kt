@@ -129,8 +129,8 @@ abstract class BaseWebActivity : BaseActivity(), WebViewListener2, WebViewListen
         }
     }
 
-    override fun onPageFinished(view: WebView, url: String) {
-        view.loadUrl(buildUrl(url))
+    override fun onPageFinished(view: WebView?, url: String) {
+        view?.loadUrl(buildUrl(url))
     }
 
     override fun onPageStart(url: String) {}
@@ -142,7 +142,7 @@ abstract class BaseWebActivity : BaseActivity(), WebViewListener2, WebViewListen
         onUrlChanged(url)
     }
 
-    override fun shouldOverrideUrl(view: WebView, url: String): Boolean = false
+    override fun shouldOverrideUrl(view: WebView?, url: String): Boolean = false
 
     override fun onBackPressed() {
         val currentWebView = webView
