@@ -20,7 +20,7 @@ class BubbleDrawable : Drawable() {
     @Retention(AnnotationRetention.SOURCE)
     annotation class Gravity
 
-    @IntDef(ARROW_POLICY_TARGET, ARROW_POLICY_START)
+    @IntDef(ARROW_POLICY_TARGET, ARROW_POLICY_START, ARROW_POLICY_CENTER, ARROW_POLICY_END)
     @Retention(AnnotationRetention.SOURCE)
     annotation class ArrowPolicy
 
@@ -28,8 +28,14 @@ class BubbleDrawable : Drawable() {
         /** 箭头对准目标 View 的中心（目标偏移相对气泡中心），再加 arrowOffset */
         const val ARROW_POLICY_TARGET = 0
 
-        /** 箭头位于所在边起点之后 arrowOffset 处 */
+        /** 箭头中心距所在边起点 arrowOffset */
         const val ARROW_POLICY_START = 1
+
+        /** 箭头中心在所在边中点再加 arrowOffset */
+        const val ARROW_POLICY_CENTER = 2
+
+        /** 箭头中心距所在边终点 arrowOffset */
+        const val ARROW_POLICY_END = 3
     }
 
     private val contentBounds = Rect()
@@ -97,10 +103,11 @@ class BubbleDrawable : Drawable() {
             // 箭头中心沿所在边的位置，限制在两端圆角之外
             val start = if (horizontal) body.left else body.top
             val end = if (horizontal) body.right else body.bottom
-            val center = if (arrowPolicy == ARROW_POLICY_START) {
-                start + arrowOffset + half
-            } else {
-                (start + end) / 2f + (if (horizontal) targetOffsetX else targetOffsetY) + arrowOffset
+            val center = when (arrowPolicy) {
+                ARROW_POLICY_START -> start + arrowOffset
+                ARROW_POLICY_CENTER -> (start + end) / 2f + arrowOffset
+                ARROW_POLICY_END -> end - arrowOffset
+                else -> (start + end) / 2f + (if (horizontal) targetOffsetX else targetOffsetY) + arrowOffset
             }
             val margin = half + maxCornerOn(side)
             val c = if (end - start > margin * 2) center.coerceIn(start + margin, end - margin) else (start + end) / 2f

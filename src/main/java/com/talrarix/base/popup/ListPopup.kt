@@ -16,8 +16,8 @@ import com.talrarix.base.databinding.ItemBasePopupListBinding
 import kotlinx.parcelize.Parcelize
 import popup.BasePopup
 import app.util.dpToPxInt as dpToPx
-import util.getActivity
-import util.getRealScreenWidth
+import app.util.AppUtil
+import app.util.findActivity
 
 class ListPopup private constructor(private val context: Context) {
 
@@ -39,7 +39,7 @@ class ListPopup private constructor(private val context: Context) {
 
     init {
         bubbleLayout = BubbleLayout(context).apply {
-            cornerRadius = this@ListPopup.dpToPx(6).toInt()
+            setCornerRadius(this@ListPopup.dpToPx(6).toInt())
             shadowSize = context.dpToPx(10, context).toInt()
             arrowGravity = Gravity.TOP
             arrowPolicy = 3
@@ -97,7 +97,7 @@ class ListPopup private constructor(private val context: Context) {
         var offsetY = -dpToPx(12 + 2).toInt()
         val location = IntArray(2)
         view.getLocationOnScreen(location)
-        val screenWidth = getRealScreenWidth(context.getActivity())
+        val screenWidth = AppUtil.getRealScreenWidth(findActivity(context))
         val maxLeft = screenWidth + offsetX - dpToPx(10).toInt()
         val desireLeft = location[0] + view.width
         offsetX = maxLeft - desireLeft
