@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import androidx.annotation.StyleRes
 
 /**
  * 依附于锚点 View 弹出的浮层。先设置内容和样式，show() 按这些设置建好窗口，
@@ -20,11 +19,10 @@ class BasePopup private constructor() {
     var dismissOnTouchOutside = true
     var backgroundAlpha = 1f
 
-    @StyleRes
     private var animationStyle = 0
     private var window: PopupWindow? = null
 
-    fun setPopupAnimation(@StyleRes style: Int) {
+    fun setPopupAnimation(style: Int) {
         animationStyle = style
         window?.animationStyle = style
     }

@@ -56,14 +56,14 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
         // day with a holiday uses drawSelectedDay, not drawSelectedEdgeDay.
         if (helper.isSelectable(calendar)) {
             if (helper.hasHoliday(calendar)) {
-                if (helper.selectedDate != null && calendar == helper.selectedDate) {
+                if (helper.getSelectedDate() != null && calendar == helper.getSelectedDate()) {
                     drawSelectedDay(canvas, calendar, x, y, day)
                 } else {
                     drawRangeDay(canvas, calendar, x, y, day)
                 }
-            } else if (helper.selectedDate != null && calendar == helper.selectedDate) {
+            } else if (helper.getSelectedDate() != null && calendar == helper.getSelectedDate()) {
                 drawSelectedEdgeDay(canvas, calendar, x, y, day)
-            } else if (calendar.isWeekend()) {
+            } else if (calendar.isWeekend) {
                 drawWeekendDay(canvas, calendar, x, y, day)
             } else {
                 drawNormalDay(canvas, calendar, x, y, day)
