@@ -61,7 +61,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
 
     private fun setupCropViewer(binding: DialogOcrShowBinding) {
         val mContext = requireContext()
-        GlideImageLoader.loadImage(mContext, model!!.filePath,binding.ivCropViewer)
+        GlideImageLoader.loadSimple(mContext, model!!.filePath,binding.ivCropViewer)
         binding.ivCropArea.setImageView(binding.ivCropViewer)
     }
 

@@ -38,7 +38,7 @@ import xyz.doikki.videoplayer.player.VideoView
 @NBSInstrumented
 class VideoActivity : BaseActivity() {
     private lateinit var controller: StandardVideoController
-    private lateinit var videoView: VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>
+    private lateinit var videoView: VideoView
     private lateinit var videoModel: TravelVideoModel
 
     /**
@@ -157,7 +157,7 @@ class VideoActivity : BaseActivity() {
         val coverImageUrl = videoModel.imageUrl
         // The thumb id is looked up inside the PrepareView, not in the activity layout.
         val thumb = prepareView.findViewById<ImageView>(com.talrarix.base.R.id.thumb)
-        GlideImageLoader.loadImage(this, coverImageUrl, thumb)
+        GlideImageLoader.loadSimple(this, coverImageUrl, thumb)
         controller.addControlComponent(prepareView)
 
         // 添加标题栏
