@@ -23,7 +23,7 @@ import app.util.ListUtils
 import app.util.LoadingDialogManager
 import app.util.dpToPxFloat as dpToPxFloatDefaults
 import app.util.dpToPxInt as dpToPxIntDefaults
-import utils.parseDoubleSafe
+import app.util.PriceFormatter
 import com.talrarix.base.R
 import com.talrarix.base.common.ui.bubble.BubbleLayout
 import com.talrarix.base.ui.BaseFragment
@@ -64,7 +64,7 @@ class TravelDetailsAMapFragment : BaseFragment() {
     private lateinit var dstLatLng: LatLng // 航程终点坐标
     private val latLngs: MutableList<LatLng> = ArrayList() // 航线各个点坐标
 
-    override fun shouldShowTitleBar(): Boolean {
+    fun shouldShowTitleBar(): Boolean {
         return false
     }
 
@@ -380,8 +380,8 @@ class TravelDetailsAMapFragment : BaseFragment() {
         for (latlng in latlngs) {
             val lnglat = latlng.split(",".toRegex()).toTypedArray()
             if (lnglat.size == 2) {
-                val trueLng = lnglat[1].parseDoubleSafe()
-                val trueLat = lnglat[0].parseDoubleSafe()
+                val trueLng = PriceFormatter.parseDoubleSafe(lnglat[1])
+                val trueLat = PriceFormatter.parseDoubleSafe(lnglat[0])
                 latLngs.add(LatLng(trueLng, trueLat))
             }
         }
@@ -516,10 +516,10 @@ class TravelDetailsAMapFragment : BaseFragment() {
             // 地图截图
             canvas.drawBitmap(bitmap, fragment.mapView.left.toFloat(), (fragment.mapView.top - statusBarHeight).toFloat(), null)
             // layout_toolbar
-            val toolbarBitmap = ImageUtils.drawViewToBitmap(toolbar)
+            val toolbarBitmap = ImageUtils.captureView(toolbar)
             canvas.drawBitmap(toolbarBitmap, toolbar.left.toFloat(), (toolbar.top - statusBarHeight).toFloat(), null)
             // 内容view
-            canvas.drawBitmap(ImageUtils.drawViewToBitmap(contentView), contentView.left.toFloat(), paddingBottom.toFloat(), null)
+            canvas.drawBitmap(ImageUtils.captureView(contentView), contentView.left.toFloat(), paddingBottom.toFloat(), null)
             // The dialog is dismissed before handing the bitmap back, so a second callback returns
             // early.
             LoadingDialogManager.dismissAllDialogs() // 关闭加载动画
