@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.util.AppUtil;
-import util.DensityUtils;
+import app.util.DensityUtilsKt;
 import app.util.NumberFormatter;
 import app.util.StringUtils;
 
@@ -364,7 +364,7 @@ public class CheckInOldSeatView extends BaseSeatView implements SeatSelectionVie
      */
     protected int getTextSize() {
         // Truncated twice. Example: 30px * 1.5 = 45, and with viewMode 2 that gives 22.
-        int height = (int) (DensityUtils.spToPx(getContext(), 10) * scale);
+        int height = (int) (DensityUtilsKt.spToPx(getContext(), 10) * scale);
         return height / viewMode;
     }
 
@@ -588,10 +588,10 @@ public class CheckInOldSeatView extends BaseSeatView implements SeatSelectionVie
         // Height is rows * (seatSize + seatMargin) plus 380dp, all divided by viewMode. Normal
         // mode is at least as tall as the screen width.
         if (viewMode > 1) {
-            int desiredHeight = (int) (seatRows.size() * (seatSize + seatMargin) + scalePixels(DensityUtils.dpToIntPx(getContext(), 380)));
+            int desiredHeight = (int) (seatRows.size() * (seatSize + seatMargin) + scalePixels(DensityUtilsKt.dpToIntPx(getContext(), 380)));
             setMeasuredDimension(screenWidth, desiredHeight);
         } else {
-            int desiredHeight = (int) (seatRows.size() * (seatSize + seatMargin) + scalePixels(DensityUtils.dpToIntPx(getContext(), 380)));
+            int desiredHeight = (int) (seatRows.size() * (seatSize + seatMargin) + scalePixels(DensityUtilsKt.dpToIntPx(getContext(), 380)));
 
             setMeasuredDimension(screenWidth, Math.max(desiredHeight, AppUtil.getScreenWidth(null)));
         }
@@ -616,7 +616,7 @@ public class CheckInOldSeatView extends BaseSeatView implements SeatSelectionVie
     }
 
     public int scaleDp(int size) {
-        int s = (int) (DensityUtils.spToPx(getContext(), size) * scale);
+        int s = (int) (DensityUtilsKt.spToPx(getContext(), size) * scale);
         return s / viewMode;
     }
 
@@ -794,7 +794,7 @@ public class CheckInOldSeatView extends BaseSeatView implements SeatSelectionVie
         columnCount = columnLabels.length;
         rowCount = seatRows.size();
         // 设置左侧内边距
-        paddingLeft = scalePixels(DensityUtils.dpToIntPx(activity, 20));
+        paddingLeft = scalePixels(DensityUtilsKt.dpToIntPx(activity, 20));
         // 座位尺寸取图标宽度，间距为其四分之一
         seatSize = scalePixels(originalBitmap.getWidth());
         seatMargin = seatSize / 4;

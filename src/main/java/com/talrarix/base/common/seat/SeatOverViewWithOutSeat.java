@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
-import util.DensityUtils;
+import app.util.DensityUtilsKt;
 
 import com.talrarix.base.R;
 
@@ -108,7 +108,7 @@ public class SeatOverViewWithOutSeat extends FrameLayout {
         this.width = width;
         // The top margin comes from SeatOverView.P in dp, not from marginTop; marginTop sets the
         // outline height.
-        topMargin = DensityUtils.dpToIntPx(context, SeatOverView.P);
+        topMargin = DensityUtilsKt.dpToIntPx(context, SeatOverView.P);
         rectHeight = marginTop;
 
         paint = new Paint();
