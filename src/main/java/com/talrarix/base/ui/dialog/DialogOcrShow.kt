@@ -70,7 +70,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
         // Reading the bitmap, scaling it, saving it and encoding it all run inside this coroutine,
         // on the dispatcher Dispatchers.IO.
         lifecycleScope.launch(Dispatchers.IO) {
-            val bmp = binding.ivCropViewer.d()
+            val bmp = binding.ivCropViewer.crop()
             requestOcr(bmp)
         }
     }
@@ -87,7 +87,7 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                 while (w > 1080) {
                     w = w * 3 /4;h = h * 3 / 4
                 }
-                val mc = if (w != bmp.width) ImageUtils.scaleBitmap(bmp, w, h) else bmp
+                val mc = if (w != bmp.width) ImageUtils.bitmapOps.resizeBitmap(bmp, w, h) else bmp
                 val path = FileManager.saveBitmap(mc)
                 val paths = ArrayList<String>()
                 paths.add(path)
@@ -157,8 +157,8 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                                         expiryDate = if (passportExpiryRaw.isNotEmpty()) {
                                             DateUtils.convertDateSafe(
                                                 passportExpiryRaw,
-                                                DateUtils.getCompactDateFormat(),
-                                                DateUtils.getDateFormat()
+                                                DateUtils.compactDateFormat,
+                                                DateUtils.yyyyMmDdSf()
                                             )
                                         } else ""
                                         gender = it.optString("gender")
@@ -171,8 +171,8 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
                                         birth = if (birthRaw.isNotEmpty()) {
                                             DateUtils.convertDateSafe(
                                                 birthRaw,
-                                                DateUtils.getCompactDateFormat(),
-                                                DateUtils.getDateFormat()
+                                                DateUtils.compactDateFormat,
+                                                DateUtils.yyyyMmDdSf()
                                             )
                                         } else ""
                                     }
@@ -215,26 +215,26 @@ class DialogOcrShow : BaseVBDialog<DialogOcrShowBinding>() {
 
     private fun getViewCenter(): Point {
         val rImg = Point()
-        GravityUtils.getDefaultPivot(mBinding.ivCropViewer.controller.settings, rImg)
+        GravityUtils.getDefaultPivot(binding.ivCropViewer.controller.settings, rImg)
         return rImg
     }
 
     private fun rotateImage() {
-        val controller = mBinding.ivCropViewer.controller
-        if (controller.q()) return
-        val rotateState = controller.o().b()
+        val controller = binding.ivCropViewer.controller
+        if (controller.isAnimatingState()) return
+        val rotateState = controller.state.copy()
         val vc = getViewCenter()
         // Rotate to the next multiple of 90 degrees, counter-clockwise
-        val rotation = y40.a_2.b(rotateState.e())
+        val rotation = Math.round(rotateState.rotation)
         // Snaps to a multiple of 90 degrees, going downward. At 90 the next angle is 0. At 135 it
         // becomes floor(1.5)*90 = 90, and at -45 it becomes floor(-0.5)*90 = -90.
         val nextRotation = if (rotation % 90f == 0f) {
-            rotateState.e() - 90
+            rotateState.rotation - 90
         } else {
-            Math.floor((rotateState.e() / 90f).toDouble()).toFloat() * 90f
+            Math.floor((rotateState.rotation / 90f).toDouble()).toFloat() * 90f
         }
-        rotateState.k(nextRotation, vc.x.toFloat(), vc.y.toFloat())
-        controller.l(rotateState)
+        rotateState.rotateTo(nextRotation, vc.x.toFloat(), vc.y.toFloat())
+        controller.animateStateTo(rotateState)
     }
 
     private fun bindClicks(binding: DialogOcrShowBinding) {
