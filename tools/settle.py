@@ -163,7 +163,7 @@ while True:
     if kts or extra_kt:
         lst = work + '/k.args'
         with open(lst, 'w') as fh:
-            fh.write('-no-stdlib\n-no-reflect\n-jvm-target\n17\n-nowarn\n-d\n%s/kout\n-classpath\n%s\n' % (work, cp))
+            fh.write('-no-stdlib\n-no-reflect\n-jvm-target\n17\n-nowarn\n-Xnullability-annotations=@android.annotation:warn\n-d\n%s/kout\n-classpath\n%s\n' % (work, cp))
             if os.path.exists(PARCELIZE):  # as the pom's kotlin-maven-plugin: @Parcelize needs the compiler plugin
                 fh.write('-Xplugin=%s\n' % PARCELIZE)
             for f in kts:
