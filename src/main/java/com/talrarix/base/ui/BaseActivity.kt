@@ -32,7 +32,9 @@ import view.LoadingListener
 abstract class BaseActivity : AppCompatActivity(), LoadingListener {
     private var immersionEnabled: Boolean = false
     private var startTime: Long = 0
+    @JvmField
     protected var pageName: String = ""
+    private var lastClickTime: Long = 0
 
     protected open fun inflateLayout(@LayoutRes layoutResID: Int): View {
         val layoutInflater: LayoutInflater = layoutInflater
@@ -179,6 +181,18 @@ abstract class BaseActivity : AppCompatActivity(), LoadingListener {
     }
 
     protected open fun shouldInitImmersionBar(): Boolean = true
+
+    /**
+     * 距上次被接受的点击不到 1 秒时返回 true，用于丢弃连点
+     */
+    fun isFastClick(): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime < 1000) {
+            return true
+        }
+        lastClickTime = now
+        return false
+    }
 
     open fun self(): BaseActivity {
         return this

@@ -99,7 +99,7 @@ open class CalendarBaseModel : Serializable, Comparable<CalendarBaseModel> {
     /**
      * 转换成 2014-09-09 的 价格登形式
      */
-    fun toPrice(): String? {
+    fun toPrice(): String {
         return (year.toString() + "-" + (if (month < 10)
             "0$month"
         else

@@ -55,7 +55,7 @@ abstract class PayBaseActivity : BaseActivity() {
 
     abstract fun bindPayRequest(payRequestModel: PayRequestModel)
     abstract fun onPaySuccess(paymentType: String)
-    abstract fun onPayFailed(message: String)
+    abstract fun onPayFailed(message: String?)
     abstract fun showPayment(paymentType: String, recyclerView: LinearLayout, payRequestModel: Any?)
     protected abstract fun hideLoading3()
 
