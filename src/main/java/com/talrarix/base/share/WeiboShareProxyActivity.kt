@@ -11,14 +11,16 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
-import l20.b
+import com.sina.weibo.sdk.api.WeiboMultiMessage
+import com.sina.weibo.sdk.common.UiError
+import com.sina.weibo.sdk.share.WbShareCallback
 import platform.SharePlatform
 import share2.PromptCallback
 import share2.ShareManager
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker
 
 @NBSInstrumented
-class WeiboShareProxyActivity : Activity(), b {
+class WeiboShareProxyActivity : Activity(), WbShareCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         NBSTraceEngine.startTracing(WeiboShareProxyActivity::class.java.getName())
@@ -30,27 +32,27 @@ class WeiboShareProxyActivity : Activity(), b {
         }
         val weiboClient = ShareManager.ShareClients.getWeiboClient()
         // This is the same client instance that handles results in onActivityResult.
-        weiboClient.b(this, weiboMessageRef?.get(), false)
+        weiboClient.shareMessage(this, weiboMessageRef?.get(), false)
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         val weiboClient = ShareManager.ShareClients.getWeiboClient()
-        // The result is passed to the client together with this activity, which then receives a,
+        // The result is passed to the client together with this activity, which then receives onError,
         // onCancel or onComplete.
-        weiboClient.a(intent, this)
+        weiboClient.doResultIntent(intent, this)
     }
 
     /**
-     * The log includes error fields a, b and c. The listener receives only a and b, joined by a
+     * The log includes errorCode, errorMessage and errorDetail. The listener receives only the code and message, joined by a
      * colon.
      */
-    override fun a(error: i20.a_2) {
-        AnalyticsTracker.log("WeiboShareProxyActivity.onError--" + error.a + "--" + error.b + "--" + error.c)
+    override fun onError(error: UiError) {
+        AnalyticsTracker.log("WeiboShareProxyActivity.onError--" + error.errorCode + "--" + error.errorMessage + "--" + error.errorDetail)
         // All three callbacks use type 2, finish the activity, and notify the listener only if it
         // has not been collected.
-        listenerRef?.get()?.onPromptDetail(2, SharePlatform.getName(2), "${error.a}:${error.b}")
+        listenerRef?.get()?.onPromptDetail(2, SharePlatform.getName(2), "${error.errorCode}:${error.errorMessage}")
         finish()
     }
 
@@ -107,10 +109,10 @@ class WeiboShareProxyActivity : Activity(), b {
          * These are static weak references. They do not keep the message or listener alive, and
          * each call to start overwrites them, so only the latest share's listener is notified.
          */
-        private var weiboMessageRef: Reference<f20.a_2>? = null
+        private var weiboMessageRef: Reference<WeiboMultiMessage>? = null
         private var listenerRef: Reference<PromptCallback?>? = null
 
-        fun start(activity: Activity, weiboMessage: f20.a_2, listener: PromptCallback?) {
+        fun share(activity: Activity, weiboMessage: WeiboMultiMessage, listener: PromptCallback?) {
             weiboMessageRef = WeakReference(weiboMessage)
             // A null listener is wrapped as-is, and get() then returns null.
             listenerRef = WeakReference(listener)
