@@ -49,6 +49,13 @@ abstract class BaseAirCalendarView<T : CalendarViewBase> : View, View.OnClickLis
 
     init {
         setOnClickListener(this)
+        initView(context)
+    }
+
+    /**
+     * 构造时调用一次，子类可在此补充自己的颜色等设置
+     */
+    open fun initView(context: Context) {
     }
 
     fun attachCalendar(helper: T) {
@@ -170,6 +177,25 @@ abstract class BaseAirCalendarView<T : CalendarViewBase> : View, View.OnClickLis
         val rect = RectF(x.toFloat(), y.toFloat(), (x + helper.cellWidth).toFloat(), (y + helper.cellWidth).toFloat())
         canvas.drawRoundRect(rect, helper.padding * 2f, helper.padding * 2f, paint)
         paint.color = oldColor
+    }
+
+    /**
+     * 范围内日期的背景，铺满格子，相邻日期连成一条
+     */
+    protected fun drawRangeBackground(canvas: Canvas, paint: Paint, color: Int, x: Int, y: Int) {
+        val oldColor = paint.color
+        paint.color = color
+        canvas.drawRect(x.toFloat() - helper.padding / 2f, y.toFloat(), x + helper.cellWidth + helper.padding / 2f, (y + helper.cellWidth).toFloat(), paint)
+        paint.color = oldColor
+    }
+
+    /**
+     * 价格文字，画在格子底部、日期文字之下，offset 为再向上的像素
+     */
+    protected fun drawPriceText(canvas: Canvas, paint: Paint, text: String, color: Int, x: Int, y: Int, offset: Int) {
+        paint.color = color
+        val rect = helper.mMeasureText(paint, text)
+        canvas.drawText(text, x + (helper.cellWidth - rect.width()) / 2f, y + helper.cellWidth * 3 / 4f + rect.height() / 2f - offset, paint)
     }
 
     private fun sp(value: Float): Float = value * resources.displayMetrics.scaledDensity

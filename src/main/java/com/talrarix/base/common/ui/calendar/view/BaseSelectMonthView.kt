@@ -53,34 +53,34 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
         day: Int
     ) {
         // Precedence for selectable days: holiday first, then selection, then weekend. A selected
-        // day with a holiday uses drawSelectedDay, not drawSelectedEdgeDay.
+        // day with a holiday uses onDrawSelectedScheme, not onDrawSelected.
         if (helper.isSelectable(calendar)) {
             if (helper.hasHoliday(calendar)) {
                 if (helper.getSelectedDate() != null && calendar == helper.getSelectedDate()) {
-                    drawSelectedDay(canvas, calendar, x, y, day)
+                    onDrawSelectedScheme(canvas, calendar, x, y, day)
                 } else {
-                    drawRangeDay(canvas, calendar, x, y, day)
+                    onDrawScheme(canvas, calendar, x, y, day)
                 }
             } else if (helper.getSelectedDate() != null && calendar == helper.getSelectedDate()) {
-                drawSelectedEdgeDay(canvas, calendar, x, y, day)
+                onDrawSelected(canvas, calendar, x, y, day)
             } else if (calendar.isWeekend) {
-                drawWeekendDay(canvas, calendar, x, y, day)
+                onDrawHighlight(canvas, calendar, x, y, day)
             } else {
-                drawNormalDay(canvas, calendar, x, y, day)
+                onDrawText(canvas, calendar, x, y, day)
             }
             // Extras are drawn after the base style, so they sit on top of it, and only on
             // selectable days.
             helper.extras?.let {
-                drawDayWithExtras(canvas, calendar, it, x, y, day)
+                onDrawPrice(canvas, calendar, it, x, y, day)
             }
 
         } else {
             // Days that are not selectable never show as selected or get extras. Only the holiday
             // flag changes their look.
             if (helper.hasHoliday(calendar)) {
-                drawDisabledRangeDay(canvas, calendar, x, y, day)
+                onDrawDisabledScheme(canvas, calendar, x, y, day)
             } else {
-                drawDisabledDay(canvas, calendar, x, y, day)
+                onDrawDisabled(canvas, calendar, x, y, day)
             }
         }
     }
@@ -88,7 +88,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 在范围内部件绘制,非边界日。
      */
-    protected abstract fun drawRangeDay(
+    protected abstract fun onDrawScheme(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         x: Int,
@@ -99,7 +99,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 普通日期绘制。
      */
-    protected abstract fun drawNormalDay(
+    protected abstract fun onDrawText(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         x: Int,
@@ -110,7 +110,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 日期选中绘制。
      */
-    protected abstract fun drawSelectedDay(
+    protected abstract fun onDrawSelectedScheme(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         x: Int,
@@ -121,7 +121,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 边界日期绘制。
      */
-    protected abstract fun drawSelectedEdgeDay(
+    protected abstract fun onDrawSelected(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         x: Int,
@@ -133,7 +133,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 禁用、但范围内部件绘制,非边界日期绘制。
      */
-    protected abstract fun drawDisabledRangeDay(
+    protected abstract fun onDrawDisabledScheme(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         x: Int,
@@ -144,7 +144,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 禁用日期绘制。
      */
-    protected abstract fun drawDisabledDay(
+    protected abstract fun onDrawDisabled(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         x: Int,
@@ -155,7 +155,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 周末日期绘制。
      */
-    protected abstract fun drawWeekendDay(
+    protected abstract fun onDrawHighlight(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         x: Int,
@@ -166,7 +166,7 @@ abstract class BaseSelectMonthView<T : SingleCalendarView> : BaseAirCalendarView
     /**
      * 附加信息绘制。
      */
-    protected abstract fun drawDayWithExtras(
+    protected abstract fun onDrawPrice(
         canvas: Canvas,
         calendar: CalendarBaseModel,
         calendarExtras: Map<String, Any>,
