@@ -12,6 +12,8 @@ import java.util.List;
 
 import recycler.delegate.ItemDelegate;
 import recycler.delegate.StatusViewDelegate;
+import callback.Listener;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 列表适配器模板：可选的头部在第 0 行，后面是数据行，最后是可选的尾部。
@@ -33,6 +35,11 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     private StatusViewDelegate statusDelegate;
     private ItemClickListener<T> itemClickListener;
     private ViewClickListener<T> viewClickListener;
+    private Listener loadListener;
+    /**
+     * 长按整行；返回 true 表示已处理
+     */
+    protected Function3<RecyclerHolder, T, Integer, Boolean> longClickHandler;
 
     /**
      * 创建数据行的 ViewHolder
@@ -78,6 +85,10 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
                 return;
             case TYPE_FOOTER:
                 footerDelegate.bindHolder(holder);
+                if (loadListener != null) {
+                    // 点底部重试加载
+                    holder.itemView.setOnClickListener(v -> loadListener.onFinish());
+                }
                 return;
             case TYPE_STATUS:
                 statusDelegate.bindHolder(holder);
@@ -89,7 +100,15 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
             holder.itemView.setOnClickListener(v ->
                     itemClickListener.onItemClick(v, item, holder.getAdapterPosition() - getHeaderCount()));
         }
+        if (longClickHandler != null) {
+            holder.itemView.setOnLongClickListener(v ->
+                    longClickHandler.invoke(holder, item, holder.getAdapterPosition() - getHeaderCount()));
+        }
         onBindHolder(holder, item, dataPosition);
+        // 滚到最后一行时加载下一页
+        if (loadListener != null && dataPosition == data.size() - 1) {
+            loadListener.onStart();
+        }
     }
 
     @Override
@@ -133,6 +152,10 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addFooter(ItemDelegate footer) {
+        setFooter(footer);
+    }
+
     public void removeFooter() {
         setFooter(null);
     }
@@ -151,6 +174,17 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
 
     private boolean isStatusShown() {
         return statusDelegate != null && data.isEmpty();
+    }
+
+    /**
+     * 清空数据并显示加载中视图
+     */
+    public void loadData() {
+        data.clear();
+        if (statusDelegate != null) {
+            statusDelegate.setState(1);
+        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -189,6 +223,42 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         setData(list);
     }
 
+    /**
+     * 追加一页数据
+     */
+    public void addData(List<? extends T> list) {
+        if (list == null || list.isEmpty()) return;
+        int start = toAdapterPosition(data.size());
+        boolean wasEmpty = data.isEmpty();
+        data.addAll(list);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, list.size());
+        }
+    }
+
+    public void addData(T item) {
+        addData(java.util.Collections.singletonList(item));
+    }
+
+    /**
+     * 删除该行的数据
+     */
+    public void removeItem(RecyclerHolder holder, T item) {
+        int dataPosition = holder.getAdapterPosition() - getHeaderCount();
+        if (dataPosition >= 0 && dataPosition < data.size() && data.get(dataPosition) == item) {
+            data.remove(dataPosition);
+            if (data.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(holder.getAdapterPosition());
+            }
+        } else if (data.remove(item)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void clearData() {
         setData(null);
     }
@@ -216,6 +286,17 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
      */
     public void setOnItemClickListener(ItemClickListener<T> listener) {
         this.itemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(Function3<RecyclerHolder, T, Integer, Boolean> listener) {
+        this.longClickHandler = listener;
+    }
+
+    /**
+     * 分页加载：滚到最后一行时 onStart（请求下一页），点底部重试时 onFinish（重新请求本页）
+     */
+    public void setOnLoadListener(Listener listener) {
+        this.loadListener = listener;
     }
 
     public ItemClickListener<T> getOnItemClickListener() {
