@@ -2,14 +2,18 @@ package com.talrarix.base.common.indicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import app.ui.TouchListener;
 
 /**
  * 页面指示器：装着一个导航器，把 ViewPager 的滑动、选中转给它（见 ViewPagerHelper.bind）
  */
 public class MagicIndicatorBase extends FrameLayout {
     private IPagerNavigator navigator;
+    private TouchListener touchListener;
 
     public MagicIndicatorBase(Context context) {
         super(context);
@@ -35,6 +39,21 @@ public class MagicIndicatorBase extends FrameLayout {
         if (navigator != null) {
             navigator.onPageScrollStateChanged(state);
         }
+    }
+
+    /**
+     * 指示器上的每个触摸事件先交给 listener，再照常分发
+     */
+    public void setTouchListener(TouchListener listener) {
+        this.touchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (touchListener != null) {
+            touchListener.onTouch(ev);
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public IPagerNavigator getNavigator() {
