@@ -2,7 +2,9 @@ package com.talrarix.base.common.layout;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -75,6 +77,11 @@ public class TextLayout extends ViewGroup {
      * 是否可输入；不可输入时点击输入框等于点击整个布局
      */
     private boolean editable;
+    /**
+     * 底线高度（像素），0 不画
+     */
+    private float lineHeight;
+    private final Paint linePaint = new Paint();
 
     public TextLayout(Context context) {
         this(context, null);
@@ -150,6 +157,36 @@ public class TextLayout extends ViewGroup {
     }
 
     // ---------------------------------------------------------------- views
+
+    public float getLineHeight() {
+        return lineHeight;
+    }
+
+    public void setLineHeight(float lineHeight) {
+        this.lineHeight = lineHeight;
+        invalidate();
+    }
+
+    /**
+     * 开始图标的宽高（像素）
+     */
+    public int getStartWidth() {
+        return startView.getLayoutParams().width;
+    }
+
+    public void setStartWidth(int width) {
+        startView.getLayoutParams().width = width;
+        startView.requestLayout();
+    }
+
+    public int getStartHeight() {
+        return startView.getLayoutParams().height;
+    }
+
+    public void setStartHeight(int height) {
+        startView.getLayoutParams().height = height;
+        startView.requestLayout();
+    }
 
     public EditText getTextView() {
         return textView;
@@ -450,6 +487,19 @@ public class TextLayout extends ViewGroup {
             int top = rowTop + rowHeight;
             errorView.layout(getPaddingLeft(), top, getPaddingLeft() + errorView.getMeasuredWidth(), top + errorHeight);
         }
+    }
+
+    /**
+     * 底线画在输入行的底部（错误提示之上），输入框有焦点时用焦点色
+     */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (lineHeight <= 0) return;
+        linePaint.setColor(getContext().getResources().getColor(textView.hasFocus()
+                ? R.color.text_layout_line_focus_color : R.color.text_layout_line_color));
+        float bottom = getHeight() - getPaddingBottom() - (errorView.getVisibility() == GONE ? 0 : errorView.getHeight());
+        canvas.drawRect(getPaddingLeft(), bottom - lineHeight, getWidth() - getPaddingRight(), bottom, linePaint);
     }
 
     @Override
