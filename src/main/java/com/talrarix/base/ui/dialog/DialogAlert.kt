@@ -37,6 +37,23 @@ class DialogAlert : BaseDialog() {
         }
 
         /**
+         * 同 showDialogWithCallback
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun show(activity: AppCompatActivity, dialogModel: DialogModel, onConfirmClick: (() -> Unit)? = null) {
+            showDialogWithCallback(activity, dialogModel, onConfirmClick)
+        }
+
+        /**
+         * 同 showMessageWithCallback
+         */
+        @JvmStatic
+        fun showAlert(activity: AppCompatActivity, content: String, onConfirmClick: () -> Unit) {
+            showMessageWithCallback(activity, content, onConfirmClick)
+        }
+
+        /**
          * @param activity - 目前是必须为activity
          */
         fun showDialogWithCallback(

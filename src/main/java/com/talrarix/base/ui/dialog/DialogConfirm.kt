@@ -56,6 +56,14 @@ class DialogConfirm : BaseDialog() {
             )
         }
 
+        /**
+         * 同 showDialogWithCallback
+         */
+        @JvmStatic
+        fun show(activity: AppCompatActivity, dialogModel: DialogModel, onResultCallback: ((Boolean) -> Unit)?) {
+            showDialogWithCallback(activity, dialogModel, onResultCallback)
+        }
+
         @JvmStatic
         fun showDialogWithCallback(
             activity: AppCompatActivity,
