@@ -126,22 +126,31 @@ public class RefreshLayoutBase<T extends RefreshLayoutBase<T>> extends ViewGroup
         return (T) this;
     }
 
-    public T setPullDownEnable(boolean enable) {
-        this.pullDownEnable = enable;
-        return (T) this;
+    public boolean isPullDownEnable() {
+        return pullDownEnable;
     }
 
-    public T setPullUpEnable(boolean enable) {
+    public void setPullDownEnable(boolean enable) {
+        this.pullDownEnable = enable;
+    }
+
+    public boolean isPullUpEnable() {
+        return pullUpEnable;
+    }
+
+    public void setPullUpEnable(boolean enable) {
         this.pullUpEnable = enable;
-        return (T) this;
+    }
+
+    public boolean isScrollEnable() {
+        return scrollEnable;
     }
 
     /**
      * 为 false 时不响应拉动
      */
-    public T setScrollEnable(boolean enable) {
+    public void setScrollEnable(boolean enable) {
         this.scrollEnable = enable;
-        return (T) this;
     }
 
     public boolean isRefreshing() {
@@ -177,6 +186,10 @@ public class RefreshLayoutBase<T extends RefreshLayoutBase<T>> extends ViewGroup
             if (footerView != null) footerView.onLoadComplete();
         }
         animateOffsetTo(0);
+    }
+
+    public void finishLoadMore() {
+        finishRefresh();
     }
 
     public void stopRefresh() {
