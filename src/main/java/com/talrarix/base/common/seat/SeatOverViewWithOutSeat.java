@@ -16,6 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import app.util.DensityUtilsKt;
+import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
 
 import com.talrarix.base.R;
 
@@ -106,9 +107,9 @@ public class SeatOverViewWithOutSeat extends FrameLayout {
     public void initialize(Context context, int width, int seatHeigh, int marginTop) {
         limit = seatHeigh;
         this.width = width;
-        // The top margin comes from SeatOverView.P in dp, not from marginTop; marginTop sets the
+        // The top margin comes from SeatOverView.topMarginDp in dp, not from marginTop; marginTop sets the
         // outline height.
-        topMargin = DensityUtilsKt.dpToIntPx(context, SeatOverView.P);
+        topMargin = DensityUtilsKt.dpToIntPx(context, SeatOverView.topMarginDp);
         rectHeight = marginTop;
 
         paint = new Paint();
