@@ -26,7 +26,7 @@ import image.glide.GlideImageLoader
 open class RecyclerHolder(itemView: View,private val tag:Any? = null):RecyclerView.ViewHolder(itemView) {
 
     companion object{
-        fun inflateWith(parent: ViewGroup,@LayoutRes layoutId:Int,tag:Any?):RecyclerHolder{
+        fun inflateWith(parent: ViewGroup,@LayoutRes layoutId:Int,tag:Any? = null):RecyclerHolder{
             val view = LayoutInflater.from(parent.context).inflate(layoutId,parent,false)
             return RecyclerHolder(view, tag)
         }
@@ -41,7 +41,7 @@ open class RecyclerHolder(itemView: View,private val tag:Any? = null):RecyclerVi
             return RecyclerHolder(itemView)
         }
 
-        fun wrap(itemView: View,tag:Any?):RecyclerHolder{
+        fun wrap(itemView: View,tag:Any? = null):RecyclerHolder{
             return RecyclerHolder(itemView, tag)
         }
 
