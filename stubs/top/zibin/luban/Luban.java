@@ -4,6 +4,8 @@ package top.zibin.luban;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +83,7 @@ public final class Luban {
         private String targetDir;
         private int ignoreSizeKb = 100;
         private final List<String> paths = new ArrayList<>();
+        private OnCompressListener listener;
 
         Builder(Context context) {
             this.context = context;
@@ -117,6 +120,32 @@ public final class Luban {
         public Builder setTargetDir(String targetDir) {
             this.targetDir = targetDir;
             return this;
+        }
+
+        public Builder setCompressListener(OnCompressListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        /**
+         * Compresses every loaded image on a worker thread and reports each one to the listener on the
+         * main thread: onStart, then onSuccess with the file or onError.
+         */
+        public void launch() {
+            final Luban luban = new Luban(this);
+            final OnCompressListener callback = listener;
+            final Handler main = new Handler(Looper.getMainLooper());
+            new Thread(() -> {
+                for (String path : luban.paths) {
+                    main.post(() -> { if (callback != null) callback.onStart(); });
+                    try {
+                        File file = luban.compress(new File(path));
+                        main.post(() -> { if (callback != null) callback.onSuccess(file); });
+                    } catch (IOException | RuntimeException e) {
+                        main.post(() -> { if (callback != null) callback.onError(e); });
+                    }
+                }
+            }).start();
         }
 
         /** Compresses every loaded image on the calling thread; the results keep the load order. */

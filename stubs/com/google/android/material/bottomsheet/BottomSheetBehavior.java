@@ -30,6 +30,8 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     private boolean hideable;
     private boolean skipCollapsed;
     private boolean draggable = true;
+    private float halfExpandedRatio = 0.5f;
+    private boolean fitToContents = true;
     private WeakReference<V> viewRef;
     private final List<BottomSheetCallback> callbacks = new ArrayList<>();
 
@@ -101,6 +103,28 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         callbacks.remove(callback);
     }
 
+    public void setHalfExpandedRatio(float ratio) {
+        if (ratio <= 0 || ratio >= 1) {
+            throw new IllegalArgumentException("ratio must be a float value between 0 and 1");
+        }
+        halfExpandedRatio = ratio;
+        place();
+    }
+
+    public float getHalfExpandedRatio() {
+        return halfExpandedRatio;
+    }
+
+    /** With fitToContents off the sheet also stops half expanded, at halfExpandedRatio of the parent. */
+    public void setFitToContents(boolean fitToContents) {
+        this.fitToContents = fitToContents;
+        place();
+    }
+
+    public boolean isFitToContents() {
+        return fitToContents;
+    }
+
     public int getState() {
         return state;
     }
@@ -134,7 +158,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             case STATE_HIDDEN:
                 return height;
             case STATE_HALF_EXPANDED:
-                return height - Math.min(height, parentHeight / 2);
+                return height - Math.min(height, (int) (parentHeight * halfExpandedRatio));
             case STATE_COLLAPSED:
                 return peekHeight > 0 && peekHeight < height ? height - peekHeight : 0;
             default:
