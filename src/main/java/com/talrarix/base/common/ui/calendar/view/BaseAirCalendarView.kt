@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.util.CalendarDateUtils
 import calendar.CalendarViewBase
+import calendar.RangeCalendarView
 import com.talrarix.base.R
 import com.talrarix.base.model.calendar.CalendarBaseModel
 
@@ -196,6 +197,27 @@ abstract class BaseAirCalendarView<T : CalendarViewBase> : View, View.OnClickLis
         paint.color = color
         val rect = helper.mMeasureText(paint, text)
         canvas.drawText(text, x + (helper.cellWidth - rect.width()) / 2f, y + helper.cellWidth * 3 / 4f + rect.height() / 2f - offset, paint)
+    }
+
+    /**
+     * 价格上移的像素：该日（key 为 toPrice()）是区间起止日、底部还有票型文字时，为小字高度加 padding，否则为 0
+     */
+    protected fun getPriceOffset(key: String?): Int {
+        val rangeHelper = helper as? RangeCalendarView ?: return 0
+        if (key == null || (rangeHelper.startDate?.toPrice() != key && rangeHelper.endDate?.toPrice() != key)) {
+            return 0
+        }
+        return helper.mMeasureText(smallTextPaint, key).height() + helper.padding
+    }
+
+    /**
+     * 最低价标记：格子左上角的小圆点
+     */
+    protected fun drawLowestPriceMark(canvas: Canvas, paint: Paint, x: Int, y: Int) {
+        val oldColor = paint.color
+        paint.color = mSchemeTextColor
+        canvas.drawCircle(x + helper.padding * 2f, y + helper.padding * 2f, helper.padding.toFloat(), paint)
+        paint.color = oldColor
     }
 
     private fun sp(value: Float): Float = value * resources.displayMetrics.scaledDensity

@@ -69,7 +69,7 @@ abstract class BaseRangeMonthView<T : RangeCalendarView> : BaseAirCalendarView<T
         }
         // Prices go on top of the day's drawing, on selectable days only.
         helper.extras?.let {
-            onDrawPrice(x, canvas, calendar, it, y + helper.cellWidth * 3 / 4, helper.cellWidth, helper.cellWidth)
+            onDrawPrice(canvas, calendar, it, x, y, day)
         }
     }
 
@@ -113,15 +113,14 @@ abstract class BaseRangeMonthView<T : RangeCalendarView> : BaseAirCalendarView<T
     protected abstract fun onDrawDisabled(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, day: Int)
 
     /**
-     * 价格；lowerPriceInfo 为 helper.extras，lunarTextBaseline 为价格文字基线，itemWidth、itemHeight 为格子宽高
+     * 价格；lowerPriceInfo 为 helper.extras
      */
     protected abstract fun onDrawPrice(
-        x: Int,
         canvas: Canvas,
         calendar: CalendarBaseModel,
         lowerPriceInfo: Map<String, Any>,
-        lunarTextBaseline: Int,
-        itemWidth: Int,
-        itemHeight: Int
+        x: Int,
+        startY: Int,
+        day: Int
     )
 }
