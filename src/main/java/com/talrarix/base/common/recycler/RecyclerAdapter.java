@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import recycler.delegate.ItemDelegate;
+import recycler.delegate.RetryStatusDelegate;
 import recycler.delegate.StatusViewDelegate;
 import callback.Listener;
 import kotlin.jvm.functions.Function3;
@@ -36,6 +37,10 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     private ItemClickListener<T> itemClickListener;
     private ViewClickListener<T> viewClickListener;
     private Listener loadListener;
+    /**
+     * 加载更多的底部（加载中、没有更多、出错重试），作为 footer 显示
+     */
+    private RetryStatusDelegate loadMoreDelegate;
     /**
      * 长按整行；返回 true 表示已处理
      */
@@ -85,9 +90,9 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
                 return;
             case TYPE_FOOTER:
                 footerDelegate.bindHolder(holder);
-                if (loadListener != null) {
-                    // 点底部重试加载
-                    holder.itemView.setOnClickListener(v -> loadListener.onFinish());
+                // 加载中的底部露出时加载下一页
+                if (footerDelegate == loadMoreDelegate && loadMoreDelegate.getState() == 1 && loadListener != null) {
+                    loadListener.onStart();
                 }
                 return;
             case TYPE_STATUS:
@@ -105,8 +110,8 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
                     longClickHandler.invoke(holder, item, holder.getAdapterPosition() - getHeaderCount()));
         }
         onBindHolder(holder, item, dataPosition);
-        // 滚到最后一行时加载下一页
-        if (loadListener != null && dataPosition == data.size() - 1) {
+        // 没有加载更多底部时，滚到最后一行就加载下一页
+        if (loadListener != null && loadMoreDelegate == null && dataPosition == data.size() - 1) {
             loadListener.onStart();
         }
     }
@@ -154,6 +159,45 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
 
     public void addFooter(ItemDelegate footer) {
         setFooter(footer);
+    }
+
+    public RetryStatusDelegate getDelegate() {
+        return loadMoreDelegate;
+    }
+
+    /**
+     * 设置加载更多底部，先显示加载中；点出错视图时回调 onFinish 重试
+     */
+    public void setDelegate(RetryStatusDelegate delegate) {
+        this.loadMoreDelegate = delegate;
+        if (delegate != null) {
+            delegate.setState(1);
+            delegate.setListener(loadListener);
+        }
+        setFooter(delegate);
+    }
+
+    public void showNoMore() {
+        setLoadMoreState(2);
+    }
+
+    public void showLoadMoreError() {
+        setLoadMoreState(3);
+    }
+
+    public void hideLoadMore() {
+        if (loadMoreDelegate != null && footerDelegate == loadMoreDelegate) {
+            loadMoreDelegate = null;
+            removeFooter();
+        }
+    }
+
+    private void setLoadMoreState(int state) {
+        if (loadMoreDelegate == null) return;
+        loadMoreDelegate.setState(state);
+        if (hasFooter()) {
+            notifyItemChanged(getItemCount() - 1);
+        }
     }
 
     public void removeFooter() {
@@ -238,6 +282,10 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         }
     }
 
+    public void addAll(List<? extends T> list) {
+        addData(list);
+    }
+
     public void addData(T item) {
         addData(java.util.Collections.singletonList(item));
     }
@@ -293,10 +341,17 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     }
 
     /**
-     * 分页加载：滚到最后一行时 onStart（请求下一页），点底部重试时 onFinish（重新请求本页）
+     * 分页加载：加载中底部露出（没有底部时为滚到最后一行）时 onStart（请求下一页），点出错底部时 onFinish（重新请求本页）
      */
     public void setOnLoadListener(Listener listener) {
         this.loadListener = listener;
+        if (loadMoreDelegate != null) {
+            loadMoreDelegate.setListener(listener);
+        }
+    }
+
+    public void setLoadListener(Listener listener) {
+        setOnLoadListener(listener);
     }
 
     public ItemClickListener<T> getOnItemClickListener() {
