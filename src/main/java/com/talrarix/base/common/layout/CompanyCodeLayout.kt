@@ -39,6 +39,11 @@ class CompanyCodeLayout @JvmOverloads constructor(
   }
 
   /**
+   * 航司代码或号码变化时回调
+   */
+  var mChangeListener: (() -> Unit)? = null
+
+  /**
    * This is filled once at construction. Later reference-data changes are not picked up.
    */
   val companies = ArrayList<CompanyModel>()
@@ -60,6 +65,7 @@ class CompanyCodeLayout @JvmOverloads constructor(
     set(v) {
       field = v
       companyCodeView.text = v
+      mChangeListener?.invoke()
     }
 
   @field:Px
@@ -124,6 +130,15 @@ class CompanyCodeLayout @JvmOverloads constructor(
     companyCodeView.setOnClickListener {
       showCompanyPicker()
     }
+    TextLayout.addTextChangedListener({ _, _ -> mChangeListener?.invoke() }, this)
+  }
+
+  /**
+   * 换成新的航司列表（选择器按此列表显示）
+   */
+  fun setCompanyList(list: List<CompanyModel>) {
+    companies.clear()
+    companies.addAll(list)
   }
 
   private fun showCompanyPicker() {
