@@ -216,8 +216,8 @@ class MediaLoader(
 
     private fun onMediaScanned(
         emitter: FlowableEmitter<MediaWrap?>,
-        mediaFolders: ArrayList<MediaFolder>?,
-        selectedFiles: ArrayList<MediaFile?>?,
+        mediaFolders: ArrayList<MediaFolder>,
+        selectedFiles: ArrayList<MediaFile>,
         scannedPath: String?,
         uri: Uri?
     ) {
@@ -238,7 +238,7 @@ class MediaLoader(
             if (imagePicker.isShowGallery) queryImages(selectedMap) else ArrayList(),
             if (imagePicker.isCompress) queryVideos(selectedMap) else ArrayList()
         )
-        val selectedFiles = ArrayList<MediaFile?>()
+        val selectedFiles = ArrayList<MediaFile>()
         selectedFiles.addAll(selectedMap.values)
         var mediaFile: MediaFile?
         mediaFile = try {

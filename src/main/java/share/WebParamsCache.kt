@@ -33,7 +33,7 @@ object WebParamsCache {
         // Pages outside the trusted origin are rejected
         if (!AppUtil.initialized && (url == null || !isAllowedOrigin(url))
         ) {
-            throw IllegalStateException(getString2(this, R.string.string_fail).toString())
+            throw IllegalStateException(getString2(R.string.string_fail).toString())
         }
         if (action == "outbreakNotice" || action == "paramsPelraVia") {
             val actionParams = paramsByActivity[activity]
@@ -42,7 +42,7 @@ object WebParamsCache {
                 if (params != null) buildSuccessJson(action, params) else null
             } else null
         }
-        throw IllegalStateException(getString2(this, R.string.string_fail).toString())
+        throw IllegalStateException(getString2(R.string.string_fail).toString())
     }
 
     private fun isAllowedOrigin(url: String): Boolean {
@@ -60,7 +60,7 @@ object WebParamsCache {
     fun buildSuccessJson(action: String, params: String): String? {
         val map = JsonUtils.parseMap(params)
         map["code"] = "200"
-        map["msg"] = getString2(this, R.string.string_success)
+        map["msg"] = getString2(R.string.string_success)
         map["action"] = action
         return JsonUtils.toJson(map)
     }

@@ -8,19 +8,21 @@ import app.util.UrlUtils
 object ElderlyCareTracker {
     fun trackHomePageClick(content: String) {
         AnalyticsHelper.trackEvent(
+            eventName = "ElderlyCare_HomePage_Click",
             category = "ElderlyCare_HomePage_Click",
             action = "长辈版首页",
             label = "ElderlyCare_HomePage_Click",
-            value = content
+            keyValue = arrayOf("value", content)
         )
     }
 
     fun trackHomePageView() {
         AnalyticsHelper.trackEvent(
+            eventName = "ElderlyCare_HomePage_View",
             category = "ElderlyCare_HomePage_View",
             action = "长辈版首页",
             label = "ElderlyCare_HomePage_View",
-            value = "长辈版首页"
+            keyValue = arrayOf("value", "长辈版首页")
         )
     }
 

@@ -19,7 +19,7 @@ import com.talrarix.elder.common.model.pay.EPaySuccessModel
 import com.talrarix.elder.pay.ui.EPayActivity
 import com.talrarix.elder.pay.ui.EPaySuccessActivity
 import com.talrarix.elder.unility.web.ui.EWebViewActivity
-import order.detail.OrderDetailLauncher
+import orderdetail.OrderDetailLauncher
 import order.status.OrderStatusHelper
 import rxutil.subscribeWithAutoDispose
 
@@ -119,7 +119,7 @@ object OrderActionHelper {
         // Types 1 and 45 proceed without a logged-in session. All others go to login and the flow
         // stops.
         if (integer != 1 && integer != 45 && !UserSession.isLoggedIn()) {
-            AirRouter.requireLogin(airActivity, {})
+            AirRouter.launchWithSuccessAction(airActivity, {})
             return
         }
         val model = PayRequestModel(s, PriceFormatter.toPlainStringSafe(s1), integer.toString(), o)

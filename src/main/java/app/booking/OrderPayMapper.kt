@@ -59,7 +59,7 @@ object OrderPayMapper {
                         }
                     }
                     tripModel.stopStation = stopStationBuilder.toString()
-                    tripModel.setStopTime(stopTimeBuilder.toString())
+                    tripModel.stopTime = stopTimeBuilder.toString()
                 }
                 tripModel.totalTime = ticket.fltTime
                 tripModel.departDate = ticket.departureDate
@@ -80,7 +80,7 @@ object OrderPayMapper {
                 tripModel.cabinName = ticket.seatleveldescriptionPayPage ?: ""
                 tripModel.cabinChildName = ticket.ffName ?: ""
                 tripModel.cabinId = ticket.seatlevel ?: ""
-                tripModel.setBaggLimit(ticket.baggage ?: "")
+                tripModel.baggLimit = ticket.baggage ?: ""
                 tripModel.planStyle = ticket.planeStyle ?: ""
                 tripModel.change = model.orderType == 2 || model.orderType == 26
                 // The share code is hidden only for orderType 26 with printTicketFlag "4".
@@ -123,7 +123,7 @@ object OrderPayMapper {
         }
 
         // Interline is true only when internationalFlag is exactly 2.
-        payModel.setInterLine(model.internationalFlag != null && model.internationalFlag == 2)
+        payModel.isInterLine = model.internationalFlag != null && model.internationalFlag == 2
         return payModel
     }
 }

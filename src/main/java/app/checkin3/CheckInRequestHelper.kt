@@ -454,7 +454,7 @@ object CheckInRequestHelper {
         return object : CheckInCallback {
 
             override fun onCheckInResult(models: ArrayList<CheckInResultModel>) {
-                app.checkin2.CheckInSuccessListNavigator.openSuccessList(
+                app.checkin2.openCheckInSuccessList(
                     airActivity,
                     models
                 )
@@ -507,12 +507,12 @@ object CheckInRequestHelper {
                 personModels: ArrayList<ArrayList<PersonModel>>,
                 count: Int
             ) {
-                app.checkin2.ChangeSeatNavigator.openChangeSeat(airActivity, flightModels, personModels, count,true)
+                app.checkin2.openChangeSeat(airActivity, flightModels, personModels, count,true)
             }
 
             override fun onBoardingPassReady(boardingPassModel: CheckInBPModel) {
 
-                app.checkin2.BoardingPassEvaluateNavigator.openBoardingPassEvaluate(
+                app.checkin2.openBoardingPassEvaluate(
                     airActivity,
                     boardingPassModel
                 )

@@ -213,7 +213,7 @@ object ElderApiService : AppConfig {
             "personId" to model.personId,
             "cnFirstName" to model.cnFirstName,
             "cnLastName" to model.cnLastName,
-            "firstName" to model.firstName,
+            "firstName" to model.getFirstName(),
             "lastName" to model.lastName,
             "passengerType" to model.passengerType,
             "nationalityId" to model.nationalityId,
@@ -224,7 +224,7 @@ object ElderApiService : AppConfig {
             "areaCode" to model.areaCode,
             "isSelf" to model.isSelf,
             "identityInfos" to model.identityInfos,
-            "cardInfos" to model.cardInfos
+            "cardInfos" to model.getCardInfos()
         )
         return request(params, "ACPassenger", action, JSONObject::class.java)
     }
@@ -691,7 +691,7 @@ object ElderApiService : AppConfig {
             "mobileNO" to queryModel.mobileNO,
             "passengerName" to queryModel.passengerName,
             "areaCode" to queryModel.areaCode,
-            "CertNO" to queryModel.certNO,
+            "CertNO" to queryModel.CertNO,
             "flightNum" to queryModel.flightNum
         )
         // Logged-in users query the login endpoint without a validateCode. Anonymous users must

@@ -1,7 +1,7 @@
 package app.util
 
 import androidx.appcompat.app.AppCompatActivity
-import com.zalnolia.talrarix.common.bottomsheet.DismissCallback
+import com.zalnolia.talrarix.common.bottomsheet.BaseBottomSheet.DismissCallback
 import com.talrarix.base.ui.dialog.DialogLoading
 import com.talrarix.base.ui.dialog.DialogPLoading
 

@@ -1,6 +1,7 @@
 package app.util
 
 import com.talrarix.base.model.order.MileageRulesModel
+import util.FlagChecker
 import com.talrarix.base.model.order.TicketDetailsModel
 import com.talrarix.base.model.order.TicketRuleModel
 

@@ -2,8 +2,8 @@ package app.util
 
 import app.common.JsonUtils
 import app.config.UrlConstants
-import app.http.AsyncHttpClient
-import app.http.TextResponseHandler
+import com.loopj.android.http.AsyncHttpClient
+import com.loopj.android.http.AsyncHttpResponseHandler as TextResponseHandler
 import com.talrarix.base.model.common.DbUrlModel
 import com.talrarix.base.model.common.VersionModel
 
@@ -38,7 +38,7 @@ object UpdateChecker {
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 try {
-                    val obj = JsonUtils.fromJson3(s, VersionModel::class.java)
+                    val obj = JsonUtils.fromJson3(s, VersionModel::class.java)!!
                     // showNotice is always called, even when the notice is null or empty.
                     listener.showNotice(obj.noticeInfo)
                     // A non-empty notice ends processing, so no version or table updates are

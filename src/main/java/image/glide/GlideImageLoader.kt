@@ -201,7 +201,7 @@ object GlideImageLoader : ImageLoader {
     private class ActivityBitmapTarget(private val callback: BitmapCallback?) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (callback != null && transition != null) {
-                callback.onBitmapLoaded(resource)
+                callback.onBitmapReady(resource)
             }
         }
     }
@@ -212,7 +212,7 @@ object GlideImageLoader : ImageLoader {
     private class ContextBitmapTarget(private val callback: BitmapCallback?) : SimpleTarget<Bitmap>() {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             if (callback != null && transition != null) {
-                callback.onBitmapLoaded(resource)
+                callback.onBitmapReady(resource)
             }
         }
     }

@@ -23,7 +23,7 @@ abstract class ViewBindingDelegate<VB : ViewBinding> : ItemDelegate {
 
     @Suppress("UNCHECKED_CAST")
     override fun bindHolder(holder: RecyclerHolder) {
-        val binding = holder.tag as ViewBinding?
+        val binding = holder.getTag() as ViewBinding?
         if (binding != null) {
             (binding as VB).bindBinding(holder)
         }

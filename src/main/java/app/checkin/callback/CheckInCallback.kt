@@ -8,32 +8,29 @@ import org.json.JSONObject
 
 interface CheckInCallback {
     fun onFlightsLoaded(
-        flightList: ArrayList<FlightModel?>?,
-        personList: ArrayList<ArrayList<PersonModel?>?>?, index: Int
+        flightList: ArrayList<FlightModel>,
+        personList: ArrayList<ArrayList<PersonModel>>, index: Int
     )
 
     /**
-     * message may be null, so receivers need their own fallback text.
+     * Receives the register number of the unpaid order.
      */
-    fun onError(message: String?)
+    fun onError(message: String)
     /**
      * Carries the raw JSONObject together with the same flight, person and index arguments as
      * onFlightsLoaded.
      */
     fun onResponse(
-        resourceBean: JSONObject?,
-        flightList: ArrayList<FlightModel?>?,
-        personList: ArrayList<ArrayList<PersonModel?>?>?, index: Int
+        resourceBean: JSONObject,
+        flightList: ArrayList<FlightModel>,
+        personList: ArrayList<ArrayList<PersonModel>>, index: Int
     )
 
     fun onPassengersUpdated(
-        flightList: ArrayList<FlightModel?>?,
-        personList: ArrayList<ArrayList<PersonModel?>?>?, index: Int
+        flightList: ArrayList<FlightModel>,
+        personList: ArrayList<ArrayList<PersonModel>>, index: Int
     )
 
-    /**
-     * Both the list and each result in it may be null.
-     */
-    fun onCheckInResult(results: ArrayList<CheckInResultModel?>?)
-    fun onBoardingPassReady(bpModel: CheckInBPModel?)
+    fun onCheckInResult(results: ArrayList<CheckInResultModel>)
+    fun onBoardingPassReady(bpModel: CheckInBPModel)
 }
