@@ -150,7 +150,7 @@ class RequestControl {
             val call = RetrofitClient.okHttpClient.newCall(request)
             val resp = call.execute()
             if (resp.isSuccessful && resp.body != null) {
-                val obj = JsonUtils.fromJson(resp.body!!.charStream(), Map::class.java)
+                val obj = JsonUtils.fromJson(resp.body!!.charStream(), Map::class.java) as Map<String, Any?>
                 val respCode = obj["securityCode"]?.toString() ?: ""
                 // A missing or empty RiskCode becomes "0" before it is attached to the decrypted
                 // response.
@@ -160,10 +160,10 @@ class RequestControl {
                     // The encrypted payload may be a string or a nested object; objects are
                     // serialized back to JSON before decryption.
                     val p = if (resp == null) "" else if (resp is String) resp else JsonUtils.toJson(resp)
-                    val dJson = JSONObject(SignUtils.decryptUrlEncoded(SignUtils.getSignKey(), p))
+                    val dJson = JSONObject(SignUtils.decryptUrlEncoded(SignUtils.signKey, p))
                     dJson.put("RiskCode", riskCode)
                     deliverResponse(reqModel, dJson, emitter)
-                } else if ("0005" == respCode && UserSession.isLoggedIn) {
+                } else if ("0005" == respCode && UserSession.isLoggedIn()) {
                     requestLogin(reqModel, emitter, System.currentTimeMillis())
                 } else if (respCode.isNotEmpty()) {
                     SignUtils.clearSignTokens()
@@ -235,12 +235,12 @@ class RequestControl {
                 val call = RetrofitClient.okHttpClient.newCall(request)
                 val response = call.execute()
                 if (response.isSuccessful && response.body != null) {
-                    val obj = JsonUtils.fromJson(response.body!!.charStream(), MutableMap::class.java)
+                    val obj = JsonUtils.fromJson(response.body!!.charStream(), MutableMap::class.java) as Map<String, Any?>
                     val respCode: String = obj["securityCode"]?.toString() ?: ""
                     if (respCode == "0000") {
                         val resp = obj["resp"]
                         val p = if (resp == null) "" else if (resp is String) resp else JsonUtils.toJson(resp)
-                        val dJson = JSONObject(SignUtils.decryptUrlEncoded(SignUtils.getSignKey(), p))
+                        val dJson = JSONObject(SignUtils.decryptUrlEncoded(SignUtils.signKey, p))
                         val riskCode = dJson.optString("RiskCode")
                         // Same risk codes as processResponseFlow: after a passed captcha the login
                         // is retried on IO with a fresh timestamp, so the check above lets it
@@ -341,7 +341,7 @@ class RequestControl {
                     .build()
                 val response = RetrofitClient.okHttpClient.newCall(request).execute()
                 if (response.isSuccessful && response.body != null) {
-                    val mapData = JsonUtils.fromJson(response.body?.charStream(), MutableMap::class.java)
+                    val mapData = JsonUtils.fromJson(response.body?.charStream(), MutableMap::class.java) as Map<String, Any?>
                     val respCode: String = mapData["securityCode"]?.toString() ?: ""
                     val token: String = mapData["signToken"]?.toString() ?: ""
                     if (respCode == "0000" && token.isNotEmpty()) {

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.booking3.AppTypeManager
 import app.common.UserSession
-import app.postcard.PostcardChecker
-import app.router.HomeGuideManager
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util.AppUtil
 
 object HomeNavigator {
@@ -31,21 +31,21 @@ object HomeNavigator {
     }
 
     fun getHomeClass(): Class<*> {
-        // The destination is read only after PostcardChecker.complete has run on the postcard.
-        val postcard = HomeGuideManager.getInstance().build("/app/HomeActivity")
-        PostcardChecker.complete(postcard)
+        // The destination is read only after LogisticsCenter.completion has run on the postcard.
+        val postcard = ARouter.getInstance().build("/app/HomeActivity")
+        LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 
     fun getLoginClass(): Class<*> {
-        val postcard = HomeGuideManager.getInstance().build("/app/LoginActivity")
-        PostcardChecker.complete(postcard)
+        val postcard = ARouter.getInstance().build("/app/LoginActivity")
+        LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 
     fun getElderHomeClass(): Class<*> {
-        val postcard = HomeGuideManager.getInstance().build("/elder/EHomeActivity")
-        PostcardChecker.complete(postcard)
+        val postcard = ARouter.getInstance().build("/elder/EHomeActivity")
+        LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 
@@ -76,7 +76,7 @@ object HomeNavigator {
      * Navigation runs before the finish. A null activity only navigates.
      */
     private fun navigateAndFinish(activity: AppCompatActivity?, path: String) {
-        HomeGuideManager.getInstance().build(path).navigation()
+        ARouter.getInstance().build(path).navigation()
         activity?.finish()
     }
 }

@@ -2,7 +2,7 @@ package app.network
 
 import com.talrarix.base.model.network.RequestModel
 import app.common.UserSession
-import config.AppConfig
+import app.config.AppState
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -47,14 +47,14 @@ class HeaderInterceptor : Interceptor {
 
             val requestModel = model as RequestModel
 
-            val params = RequestParamsBuilder.buildRequestParams(requestModel.paramMap)
+            val params: Map<String?, Any?> = HashMap(RequestParamsBuilder.buildRequestParams(requestModel.paramMap.toMutableMap()))
 
             // Only requestModel is stripped; the adapter and procedure headers stay on the
             // outgoing request.
             builder.removeHeader("requestModel")
 
             // User-Agent is removed before being added, so only the app's value is sent.
-            builder.header("gtToken", AppConfig.defaultCode)
+            builder.header("gtToken", AppState.defaultCode)
                .header("infoID", UserSession.getInfoId())
                .header("deviceType", "Android")
                .header("mobileType", "Android")
@@ -75,12 +75,12 @@ class HeaderInterceptor : Interceptor {
                 queryString = SignUtils.buildUnsortedQuery(params)
             } else {
                 if (urlStr.contains("auth/getDynamicSecretKey")) {
-                    val signedKey = getClient().fetchSigned()
+                    val signedKey = getClient().fetchTextWithFlag()
                     secretKey = SecretKeyHelper.getDynamicKey(signedKey)
                     queryString = SignUtils.buildUnsortedQuery(params)
                 } else {
-                    val signedKey = getClient().fetchSigned()
-                    val plainKey = getClient().fetchPlain()
+                    val signedKey = getClient().fetchTextWithFlag()
+                    val plainKey = getClient().fetchText()
 
                     // Captcha values are copied into headers, as an empty string when absent.
                     val challengeToken = params["captchaClientToken"]?.toString() ?: ""
@@ -94,8 +94,8 @@ class HeaderInterceptor : Interceptor {
                     val userSalt = if (lookupKey == "ACLogin_login") "" else UserSession.getUserId()
                     secretKey = SecretKeyHelper.encryptWithKeys(signedKey, plainKey, userSalt)
 
-                    queryString = if (requestModel.isEncrypted) {
-                        SignUtils.encryptQuery(params, SignUtils.getSignKey())
+                    queryString = if (requestModel.isEncryptedFlag()) {
+                        SignUtils.encryptQuery(params, SignUtils.signKey)
                     } else {
                         SignUtils.buildUnsortedQuery(params)
                     }

@@ -90,9 +90,9 @@ object RequestManager {
         // With no cancel label there is a single-button alert, and its dismissal counts as
         // confirm.
         if (dialogModel.cancelString.isEmpty()) {
-            DialogAlert.show(context, dialogModel) { listener(true) }
+            DialogAlert.showDialogWithCallback(context, dialogModel) { listener(true) }
         } else {
-            DialogConfirm.show(context, dialogModel, listener)
+            DialogConfirm.showDialogWithCallback(context, dialogModel, listener)
         }
     }
 

@@ -176,7 +176,7 @@ class RetrofitServer {
 
                 // Risk-flagged bodies skip the success-code check, so they still reach
                 // responseData and can open the verify dialog.
-                if (body.riskCode != "1" && body.riskCode != "-1") {
+                if (body.RiskCode != "1" && body.RiskCode != "-1") {
                     val code = res.optString("code")
                     if (!model.isSuccess(code)) {
                         emitter.onError(buildError(res))
@@ -185,13 +185,13 @@ class RetrofitServer {
                     }
                 }
                 // responseData reads RiskCode from this object; a null risk code becomes "".
-                res.put("RiskCode", body.riskCode ?: "")
+                res.put("RiskCode", body.RiskCode ?: "")
                 RequestManager.sendJsonRequest(
                     requestModel,
                     res,
                     JsonCallbackAdapter(emitter)
                 )
-            } else if ("0005" == body.securityCode && UserSession.isLoggedIn) {
+            } else if ("0005" == body.securityCode && UserSession.isLoggedIn()) {
                 // "0005" means re-login only for a logged-in user; otherwise it falls into the
                 // clear-and-retry branch below.
                 requestLogin(model, emitter)
@@ -247,7 +247,7 @@ class RetrofitServer {
     }
 
     private fun <T> requestLogin(model: RetrofitReqModel<T>, emitter: FlowableEmitter<JSONObject>) {
-        val loginParams = UserSession.loginParams
+        val loginParams = UserSession.getLoginParams()
         val bodyParam =
             RequestModel.Builder()
                 .paramMap(loginParams)
@@ -296,7 +296,7 @@ class RetrofitServer {
                                 requestNormal(model, emitter)
                                 return
                             } else {
-                                HomeNavigator.instance.routeOnLaunch(BaseApp.instance.appActivity as AppCompatActivity)
+                                HomeNavigator.routeOnLaunch(BaseApp.instance.appActivity as AppCompatActivity)
                             }
                         } else {
                             SignUtils.clearSignTokens()
@@ -336,7 +336,7 @@ class RetrofitServer {
     private class RequestCallbackAdapter(
         private val processor: () -> Unit,
         private val emitter: FlowableEmitter<JSONObject>
-    ) : Callback<RequestModel> {
+    ) : app.network.Callback<RequestModel> {
         override fun onComplete() {
             emitter.onComplete()
         }
@@ -350,7 +350,7 @@ class RetrofitServer {
     }
 
     private class JsonCallbackAdapter(private val emitter: FlowableEmitter<JSONObject>) :
-        Callback<JSONObject> {
+        app.network.Callback<JSONObject> {
         override fun onComplete() {
             emitter.onComplete()
         }

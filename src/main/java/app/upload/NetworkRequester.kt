@@ -33,16 +33,16 @@ class NetworkRequester {
     private val requestControl: RequestControl by lazy { RequestControl() }
 
     @Throws(IOException::class)
-    fun fetchText(): String = requestControl.fetchText(false)
+    fun fetchText(): String = requestControl.fetchSignToken(false) ?: ""
 
     @Throws(IOException::class)
-    fun fetchTextWithFlag(): String = requestControl.fetchText(true)
+    fun fetchTextWithFlag(): String = requestControl.fetchSignToken(true) ?: ""
 
     /** 按请求类型（MULTIPART / POST / GET）分发请求 */
     fun sendRequest(requestModel: RequestModel): Flowable<JSONObject> {
         // Any requestType other than the three listed emits nothing. Items the subscriber has not
         // requested are dropped.
-        return requestControl.wrapFlowable(
+        return requestControl.processResponseFlow(
             Flowable.create<JSONObject>({ emitter ->
                 when (requestModel.requestType) {
                     "MULTIPART" ->

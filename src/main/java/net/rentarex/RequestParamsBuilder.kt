@@ -19,7 +19,7 @@ object RequestParamsBuilder {
     /**
      * Build request parameters with device and app info
      */
-    fun buildRequestParams(dataFields: MutableMap<String, Any>?): Map<String, Any> {
+    fun buildRequestParams(dataFields: MutableMap<String, Any?>?): Map<String, Any> {
         // A capacity of 32 holds all 17 possible keys without a resize at the default load factor.
         val result = HashMap<String, Any>(32)
         
