@@ -62,12 +62,12 @@ object CheckInHelper {
             function()
         } else {
             val noticesModel = NoticesModel().apply {
-                setTitle(airActivity.getString(R.string.epidemic_notice))
+                title = airActivity.getString(R.string.epidemic_notice)
                 htmlContent = epidemic
                 agree = airActivity.getString(R.string.i_acknowledge_agree_instructions)
-                setButton(airActivity.getString(R.string.next_step))
+                button = airActivity.getString(R.string.next_step)
             }
-            DialogNotices.factory(airActivity, noticesModel) { isAgree ->
+            DialogNotices.show(airActivity, noticesModel) { isAgree ->
                 if (isAgree) function()
             }
         }
@@ -82,7 +82,7 @@ object CheckInHelper {
             function()
         } else {
             val model = DialogModel().apply { content = irrState }
-            DialogConfirm.factory(activity, model) { isConfirm ->
+            DialogConfirm.showDialogWithCallback(activity, model) { isConfirm ->
                 if (isConfirm) function()
             }
         }
@@ -102,10 +102,10 @@ object CheckInHelper {
         // The first result with an unpaid flag shows a dialog and stops all further processing;
         // only confirming reports its register number through onError.
         for (checkInInfo in reList) {
-            if (checkInInfo.getUnPayFlag() == "Y") {
-                val registerNumber = checkInInfo.getUnPayList()?.get("REGISTER_NUMBER").toString()
+            if (checkInInfo.unPayFlag == "Y") {
+                val registerNumber = checkInInfo.unPayList?.get("REGISTER_NUMBER").toString()
                 val model = DialogModel(activity.getString(R.string.go_big_space_order))
-                DialogConfirm.factory(activity, model) { isConfirm ->
+                DialogConfirm.showDialogWithCallback(activity, model) { isConfirm ->
                     if (isConfirm) listener.onError(registerNumber)
                 }
                 return
@@ -115,11 +115,11 @@ object CheckInHelper {
         // Only the first passenger of the first result is checked; if already checked in, one
         // result yields its boarding pass and several yield the whole list.
         if (!isReCheckIn && reList.isNotEmpty()) {
-            val passenger = reList[0].getPassengers()?.get(0)
-            if (passenger?.getPstCkiStatus().equals("CHECKED IN")) {
+            val passenger = reList[0].passengers?.get(0)
+            if (passenger?.pstCkiStatus.equals("CHECKED IN")) {
                 if (reList.size == 1) {
-                    val boardingPass = reList[0].getPassengers()!!.get(0).getBoardingPass()!!
-                    boardingPass.setTourIndex(reList[0].getTourIndex())
+                    val boardingPass = reList[0].passengers!!.get(0).boardingPass!!
+                    boardingPass.tourIndex = reList[0].tourIndex
                     boardingPass.let { listener.onBoardingPassReady(it) }
                 } else {
                     listener.onCheckInResult(reList)
@@ -135,7 +135,7 @@ object CheckInHelper {
         for (i in reList.indices) {
             val checkInInfo = reList[i]
             // Requires every result to have at least one passenger; otherwise this throws.
-            val passenger = checkInInfo.getPassengers()!![0]
+            val passenger = checkInInfo.passengers!![0]
             val flight = buildFlight(checkInInfo, passenger).apply {
                 modelType = ""
                 ediFlag = "false"
@@ -146,10 +146,10 @@ object CheckInHelper {
             flightModels.add(flight)
 
             val person = buildPerson(checkInInfo, passenger).apply {
-                setMobileNO(UserSession.getPhone())
-                setAreaCode(UserSession.getAreaCode())
-                setFlightId("")
-                setPassengerStatus("")
+                mobileNO = UserSession.getPhone()
+                areaCode = UserSession.getAreaCode()
+                flightId = ""
+                passengerStatus = ""
             }
             callback?.onPersonSelected(person, i)
             people.add(person)
@@ -179,32 +179,32 @@ object CheckInHelper {
      */
     fun buildFlight(flightResult: CheckInResultModel, passengerResult: CheckInBPPassengerModel): FlightModel {
         return FlightModel().apply {
-            isValidate = flightResult.isValidate()
-            tourClassString = flightResult.getTourClass()
-            tourToTime = flightResult.getTourToTime()
-            tFlag = flightResult.getTFlag()
-            org = flightResult.getOrg()
-            dst = flightResult.getDst()
-            fromTerminal = flightResult.getFromTerminal()
-            boardingTime = flightResult.getBoardingTime()
-            tourFromTime = flightResult.getTourFromTime()
-            carrFlightNO = flightResult.getCarrFlightNO()
-            boardingGateNumber = flightResult.getBoardingGateNumber()
-            flightNO = flightResult.getFlightNO()
-            isInter = flightResult.isInter()
-            toTerminal = flightResult.getToTerminal()
-            flightDate = flightResult.getFlightDate()
-            fltTime = flightResult.getFltTime()
-            status = passengerResult.getPstCkiStatus()
-            cardLevel = passengerResult.getCardLevel()
-            formatTime = flightResult.getFormatTime()
-            planeStyle = flightResult.getPlaneStyle()
-            mealDes = flightResult.getMealDes()
-            planeSizeName = flightResult.getPlaneSizeName()
-            planeCompanyName = flightResult.getPlaneCompanyName()
-            flightModelURL = flightResult.getFlightModelURL()
-            netFlag = flightResult.getNetFlag()
-            cabin = flightResult.getCabin()
+            isValidate = flightResult.isValidate
+            tourClassString = flightResult.tourClass
+            tourToTime = flightResult.tourToTime
+            tFlag = flightResult.tFlag
+            org = flightResult.org
+            dst = flightResult.dst
+            fromTerminal = flightResult.fromTerminal
+            boardingTime = flightResult.boardingTime
+            tourFromTime = flightResult.tourFromTime
+            carrFlightNO = flightResult.carrFlightNO
+            boardingGateNumber = flightResult.boardingGateNumber
+            flightNO = flightResult.flightNO
+            isInter = flightResult.isInter
+            toTerminal = flightResult.toTerminal
+            flightDate = flightResult.flightDate
+            fltTime = flightResult.fltTime
+            status = passengerResult.pstCkiStatus
+            cardLevel = passengerResult.cardLevel
+            formatTime = flightResult.formatTime
+            planeStyle = flightResult.planeStyle
+            mealDes = flightResult.mealDes
+            planeSizeName = flightResult.planeSizeName
+            planeCompanyName = flightResult.planeCompanyName
+            flightModelURL = flightResult.flightModelURL
+            netFlag = flightResult.netFlag
+            cabin = flightResult.cabin
         }
     }
 
@@ -216,32 +216,32 @@ object CheckInHelper {
      */
     fun buildPerson(flightResult: CheckInResultModel, passengerResult: CheckInBPPassengerModel): PersonModel {
         return PersonModel().apply {
-            status = passengerResult.getPstCkiStatus()
-            cardID = passengerResult.getCardID()
-            psrName = passengerResult.getPsrName()
-            hostNum = passengerResult.getHostNum()
-            ifChd = flightResult.getIfChd()
-            tKTNumber = passengerResult.getTKTNumber()
-            asrSeat = passengerResult.getAsrSeat()
-            boardingTime = flightResult.getBoardingTime()
-            cardAirline = passengerResult.getCardAirline()
+            status = passengerResult.pstCkiStatus
+            cardID = passengerResult.cardID
+            psrName = passengerResult.psrName
+            hostNum = passengerResult.hostNum
+            ifChd = flightResult.ifChd
+            tKTNumber = passengerResult.tKTNumber
+            asrSeat = passengerResult.asrSeat
+            boardingTime = flightResult.boardingTime
+            cardAirline = passengerResult.cardAirline
             id = ""
-            tourIndex = flightResult.getTourIndex()
-            speicialSvc = passengerResult.getSpeicialSvc()
-            cardLevel = passengerResult.getCardLevel()
-            boardingGateNumber = flightResult.getBoardingGateNumber()
-            seatNO = passengerResult.getAsrSeat()
-            passengerEnName = passengerResult.getPsrEnName()
-            cabinType = passengerResult.getCabinType()
+            tourIndex = flightResult.tourIndex
+            speicialSvc = passengerResult.speicialSvc
+            cardLevel = passengerResult.cardLevel
+            boardingGateNumber = flightResult.boardingGateNumber
+            seatNO = passengerResult.asrSeat
+            passengerEnName = passengerResult.psrEnName
+            cabinType = passengerResult.cabinType
 
             val info = passengerResult
-            certNO = info.getCertId()
-            certType = info.getCertType()
-            extraSeat = info.getExtraSeat()
-            seatEmdFlag = info.getSeatEmdFlag()
-            seatEmdTip = info.getSeatEmdTip()
-            seatFreeFlag = info.getSeatFreeFlag()
-            seatFreeTip = info.getSeatFreeTip()
+            certNO = info.certId
+            certType = info.certType
+            extraSeat = info.extraSeat
+            seatEmdFlag = info.seatEmdFlag
+            seatEmdTip = info.seatEmdTip
+            seatFreeFlag = info.seatFreeFlag
+            seatFreeTip = info.seatFreeTip
         }
     }
     //endregion
@@ -254,7 +254,7 @@ object CheckInHelper {
         // matching position.
         if (code.isNullOrEmpty() || checkInStates.isEmpty()) return -1
         for (i in checkInStates.indices) {
-            if (code == checkInStates[i].getCode()) {
+            if (code == checkInStates[i].code) {
                 return if (LocaleHelper.isChinese()) i else i
             }
         }
@@ -280,7 +280,7 @@ object CheckInHelper {
     fun findState(code: String?): CheckInStateModel? {
         if (code.isNullOrEmpty() || checkInStates.isEmpty()) return null
         for (state in checkInStates) {
-            if (code == state.getCode()) {
+            if (code == state.code) {
                 return if (LocaleHelper.isChinese()) state else state
             }
         }
@@ -295,7 +295,7 @@ object CheckInHelper {
         // indexOfState; missing names become empty strings.
         val names = ArrayList<Any>()
         for (state in checkInStates) {
-            val name = if (LocaleHelper.isChinese()) state.getName_zh() ?: "" else state.getName_en() ?: ""
+            val name = if (LocaleHelper.isChinese()) state.name_zh ?: "" else state.name_en ?: ""
             names.add(name)
         }
         return names
@@ -318,13 +318,13 @@ object CheckInHelper {
         // Chinese locale compares the concatenated pinyin of each character of the Chinese names;
         // otherwise English names compare directly, with null names as empty.
         return if (LocaleHelper.isChinese()) {
-            val zh1 = o1.getName_zh() ?: ""
+            val zh1 = o1.name_zh ?: ""
             val sb1 = StringBuffer()
             for (i in zh1.indices) {
                 val tempStr = zh1.substring(i, i + 1)
                 sb1.append(Pinyin.toPinyin(tempStr.substring(0, 1), ""))
             }
-            val zh2 = o2.getName_zh() ?: ""
+            val zh2 = o2.name_zh ?: ""
             val sb2 = StringBuffer()
             for (i in zh2.indices) {
                 val tempStr = zh2.substring(i, i + 1)
@@ -332,7 +332,7 @@ object CheckInHelper {
             }
             sb1.toString().compareTo(sb2.toString())
         } else {
-            (o1.getName_en() ?: "").compareTo(o2.getName_en() ?: "")
+            (o1.name_en ?: "").compareTo(o2.name_en ?: "")
         }
     }
 

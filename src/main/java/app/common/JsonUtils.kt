@@ -191,16 +191,16 @@ object JsonUtils {
     }
 
     @JvmStatic
-    fun parseMap(s: String?): MutableMap<String?, Any?> {
+    fun parseMap(s: String?): MutableMap<String, Any?> {
         if (s == null || s.isEmpty()) {
             // A fresh mutable HashMap, not a shared empty map.
-            return HashMap<String?, Any?>()
+            return HashMap<String, Any?>()
         }
         val it: Gson = gson
-        val type: Type = object : TypeToken<MutableMap<String?, Any?>?>() {
+        val type: Type = object : TypeToken<MutableMap<String, Any?>?>() {
 
         }.type
-        return (if (it !is Gson) it.fromJson<MutableMap<String?, Any?>>(
+        return (if (it !is Gson) it.fromJson<MutableMap<String, Any?>>(
             s,
             type
         ) else NBSGsonInstrumentation.fromJson(it, s, type));
@@ -266,16 +266,16 @@ object JsonUtils {
     }
 
     @JvmStatic
-    fun parseMapWithTypes(s: String?): MutableMap<String?, Any?> {
+    fun parseMapWithTypes(s: String?): MutableMap<String, Any?> {
         if (s == null || s.isEmpty()) {
-            return HashMap<String?, Any?>()
+            return HashMap<String, Any?>()
         }
         // Uses gsonMap so MapTypeAdapter reads the map.
         val it: Gson = gsonMap
-        val type: Type = object : TypeToken<MutableMap<String?, Any?>?>() {
+        val type: Type = object : TypeToken<MutableMap<String, Any?>?>() {
 
         }.type
-        return (if (it !is Gson) it.fromJson<MutableMap<String?, Any?>>(
+        return (if (it !is Gson) it.fromJson<MutableMap<String, Any?>>(
             s,
             type
         ) else NBSGsonInstrumentation.fromJson(it, s, type));

@@ -118,34 +118,34 @@ class WebBridge(
 
                         ACTION_USER_INFO -> handleUserInfo(
                             action,
-                            JsonUtils.fromJson(params, JsUserInfoParams::class.java)
+                            JsonUtils.fromJson(params, JsUserInfoParams::class.java)!!
                         )
 
                         ACTION_APP_INFO -> sendAppInfo(action)
 
                         ACTION_OPEN_PAGE -> openPage(
                             action,
-                            JsonUtils.fromJson(params, RouterModel::class.java)
+                            JsonUtils.fromJson(params, RouterModel::class.java)!!
                         )
 
                         ACTION_ORDER_DETAILS -> openOrderDetails(
                             action,
-                            JsonUtils.fromJson(params, RouterOrderDetailsModel::class.java)
+                            JsonUtils.fromJson(params, RouterOrderDetailsModel::class.java)!!
                         )
 
                         ACTION_RIGHT_BUTTON -> handleRightButton(
                             action,
-                            JsonUtils.fromJson(params, JsButtonParams::class.java)
+                            JsonUtils.fromJson(params, JsButtonParams::class.java)!!
                         )
 
                         ACTION_TO_PAY -> openPayPage(
                             action,
-                            JsonUtils.fromJson(params, RouterToPayModel::class.java)
+                            JsonUtils.fromJson(params, RouterToPayModel::class.java)!!
                         )
 
                         ACTION_SHARE -> handleShare(
                             action,
-                            JsonUtils.fromJson(params, JsShareParams::class.java)
+                            JsonUtils.fromJson(params, JsShareParams::class.java)!!
                         )
 
                         ACTION_GO_BACK -> activity.onBackPressed()
@@ -266,7 +266,7 @@ class WebBridge(
     }
 
     private fun handleShare(action: String, params: JsShareParams) {
-        val shareTypeCallback: PromptCallback = object : PromptCallback {
+        val shareTypeCallback: PromptCallback = object : PromptCallback() {
             override fun onAction(type: Int, title: String) {
                 val params = HashMap<String, Any?>()
                 params["shareType"] = type.toString()

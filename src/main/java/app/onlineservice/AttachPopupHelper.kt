@@ -26,7 +26,7 @@ internal object AttachPopupHelper {
 
         viewPop.findViewById<View>(R.id.tv_online_photo).setOnClickListener {
             // Only the first picked image is passed on. Nothing is sent if the selection is empty.
-            AirRouter.pickImagesTo(activity, ImagePicker.newInstance().setSingleColumn()
+            AirRouter.pickImagesTo(activity, ImagePicker.create().setSingleColumn()
                     .setPreviewEnabled(false).setModeImage().setMaxCount(1024).setShowVideo(false).setCompress(false).setCrop(true)) {
                 if (!it.isNullOrEmpty()) {
                     callBack.accept(File(it[0]))
@@ -60,7 +60,7 @@ internal object AttachPopupHelper {
         val window = PopupWindow(activity)
 
         viewPop.findViewById<View>(R.id.tv_online_photo).setOnClickListener {
-            AirRouter.pickImagesTo(activity, ImagePicker.newInstance().setSingleColumn()
+            AirRouter.pickImagesTo(activity, ImagePicker.create().setSingleColumn()
                     .setPreviewEnabled(false).setModeImage().setMaxCount(1024).setShowVideo(false).setCompress(false).setCrop(true)) {
                 if (!it.isNullOrEmpty()) {
                     callBack.accept(File(it[0]))

@@ -109,10 +109,10 @@ class NetworkRequester {
                 .post(multipartBody)
                 .build()
             // This is a blocking call, so the calling thread waits for the whole upload.
-            val response = RetrofitClient.getOkHttpClient().newCall(request).execute()
+            val response = RetrofitClient.okHttpClient.newCall(request).execute()
             if (response.isSuccessful) {
                 val body = response.body?.string() ?: ""
-                val json = JsonUtils.parseObject(body, JsonObject::class.java)
+                val json = JsonUtils.fromJson(body, JsonObject::class.java)!!
                 // The body must be a JSON object. A missing code, data or url member throws here
                 // instead of reaching the generic failure below.
                 val code = json["code"].asInt
@@ -126,9 +126,9 @@ class NetworkRequester {
                     // Each result is sorted by its order and then given the path of the file at
                     // the same index. A count mismatch is treated as a failure.
                     if (urls.size == files.size) {
-                        urls.sortBy { it.getOrder() }
+                        urls.sortBy { it.order }
                         urls.forEachIndexed { index, imageModel ->
-                            imageModel.setAndroidFilePath(files[index].absolutePath)
+                            imageModel.androidFilePath = files[index].absolutePath
                         }
                         return urls
                     }

@@ -93,7 +93,7 @@ object PermissionHelper {
      * 由 requestLocationWithCallback 使用。
      */
     private fun notifyCustomResult(
-        callback: kotlin.jvm.functions.Function1<Permission, kotlin.Unit>,
+        callback: (Permission) -> Unit,
         permission: Permission,
     ) {
         callback(permission)
@@ -241,7 +241,7 @@ object PermissionHelper {
     private fun requestPermissionsWithCallback(
         activity: AppCompatActivity,
         permissions: Array<String>,
-        callback: kotlin.jvm.functions.Function1<Permission, kotlin.Unit>,
+        callback: (Permission) -> Unit,
     ) {
         RxPermissions(activity)
             .requestEachCombined(*permissions)
@@ -616,7 +616,7 @@ object PermissionHelper {
     /** 请求定位权限（结果原样交给调用方处理） */
     fun requestLocationWithCallback(
         activity: AppCompatActivity,
-        permissionCustomInterface: kotlin.jvm.functions.Function1<Permission, kotlin.Unit>,
+        permissionCustomInterface: (Permission) -> Unit,
     ) {
         // The caller gets one combined Permission for fine and coarse location and decides for
         // itself how to treat a denial.

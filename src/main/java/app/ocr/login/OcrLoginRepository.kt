@@ -23,7 +23,7 @@ object OcrLoginRepository {
 
 
     fun <T> sendRequest(param: Map<String, Any>, serviceName: String, methodName: String, clazz: Class<T>, successCode: String): Flowable<T> {
-        return api.request(RetrofitReqModel(param, serviceName, methodName, clazz, successError = successCode))
+        return api.request(RetrofitReqModel(param, serviceName, methodName, clazz, successCode = successCode))
     }
 
 
