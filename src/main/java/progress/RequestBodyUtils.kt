@@ -26,7 +26,7 @@ object RequestBodyUtils {
                     override fun write(source: Buffer, byteCount: Long) {
                         super.write(source, byteCount)
                         written += byteCount
-                        listener.onProgress(written, total)
+                        listener.onProgress(CompressProgress(written, total))
                     }
                 }.buffer()
                 body.writeTo(counting)

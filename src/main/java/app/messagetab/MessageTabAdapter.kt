@@ -6,11 +6,11 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import app.indicator.LinePagerIndicator
-import app.metrics.DensityUtils
-import app.navigator.IPagerIndicator
-import app.navigator.IPagerTitleView
-import app.navigator.IndicatorAdapter
+import indicators.LinePagerIndicator
+import com.zalnolia.talrarix.common.utils.DensityUtils
+import navigatorapi.IPagerIndicator
+import navigatorapi.IPagerTitleView
+import navigatorapi.IndicatorAdapter
 import app.util.ColorHelper
 import app.util.dpToPxInt as dpToPx
 import app.util.getColor
@@ -18,7 +18,7 @@ import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ScaleT
 import com.talrarix.base.model.indicator.BadgeRule
 import com.talrarix.elder.R
 import layout.AnchorEdge
-import layout.BadgeView
+import app.layout.BadgeView
 
 /**
  * Tab titles with a red-dot badge; points must hold at least one flag per entry in messageTypes,
@@ -32,12 +32,12 @@ class MessageTabAdapter(
 
     override fun getCount(): Int = messageTypes.size
 
-    override fun createIndicator(context: Context?): IPagerIndicator {
+    override fun getIndicator(context: Context?): IPagerIndicator {
         return LinePagerIndicator(context!!).apply {
             mode = 2
             startInterpolator = AccelerateInterpolator()
             endInterpolator = DecelerateInterpolator(1.6f)
-            lineWidth = DensityUtils.dp2px(context, 38.0)
+            lineWidth = DensityUtils.dp2px(context, 38f).toFloat()
             lineHeight = this@MessageTabAdapter.dpToPx(2)
             setColors(ColorHelper.getColor(R.color.color_red_line))
         }

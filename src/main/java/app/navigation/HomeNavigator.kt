@@ -6,8 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.booking3.AppTypeManager
 import app.common.UserSession
 import com.alibaba.android.arouter.core.LogisticsCenter
-import com.alibaba.android.arouter.launcher.ARouter
 import app.util.AppUtil
+import guide.HomeGuideManager
 
 object HomeNavigator {
 
@@ -32,19 +32,19 @@ object HomeNavigator {
 
     fun getHomeClass(): Class<*> {
         // The destination is read only after LogisticsCenter.completion has run on the postcard.
-        val postcard = ARouter.getInstance().build("/app/HomeActivity")
+        val postcard = HomeGuideManager.getInstance().build("/app/HomeActivity")
         LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 
     fun getLoginClass(): Class<*> {
-        val postcard = ARouter.getInstance().build("/app/LoginActivity")
+        val postcard = HomeGuideManager.getInstance().build("/app/LoginActivity")
         LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 
     fun getElderHomeClass(): Class<*> {
-        val postcard = ARouter.getInstance().build("/elder/EHomeActivity")
+        val postcard = HomeGuideManager.getInstance().build("/elder/EHomeActivity")
         LogisticsCenter.completion(postcard)
         return postcard.destination
     }
@@ -76,7 +76,7 @@ object HomeNavigator {
      * Navigation runs before the finish. A null activity only navigates.
      */
     private fun navigateAndFinish(activity: AppCompatActivity?, path: String) {
-        ARouter.getInstance().build(path).navigation()
+        HomeGuideManager.getInstance().build(path).navigation()
         activity?.finish()
     }
 }

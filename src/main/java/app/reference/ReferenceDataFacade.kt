@@ -28,6 +28,12 @@ import java.util.LinkedList
  */
 object ReferenceDataFacade {
 
+    /**
+     * The facade itself, under the name its Java and Kotlin callers use.
+     */
+    @JvmField
+    val instance: ReferenceDataFacade = this
+
     private val repositories = ReferenceRepositories()
     /**
      * Both maps are keyed by station id and only ever store successful lookups, so an unknown id

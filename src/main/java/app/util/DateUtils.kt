@@ -609,6 +609,9 @@ object DateUtils {
     */
    val hourMinuteFormat get() = getFormat("HH:mm")
 
+   @JvmStatic
+   fun getDateFormat(): SimpleDateFormat = getFormat("yyyy-MM-dd")
+
    val hourMinuteSecondFormat get() = getFormat("HH:mm:ss")
 
    val chineseHourMinuteFormat get() = getFormat("HH时mm分")

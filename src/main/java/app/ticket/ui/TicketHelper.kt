@@ -54,7 +54,7 @@ object TicketHelper {
         // Shows the date as MM-dd with the time on the next line. The city pair runs from the
         // first segment's departure to the given segment's arrival.
         val departTimePart = DateUtils.convertDateSafe(showTripModel.departDate, DateUtils.getDateFormat(),
-            DateUtils.getFormat2("MM-dd")) + "\n" + showTripModel.departTime
+            DateUtils.getFormat("MM-dd")) + "\n" + showTripModel.departTime
         textView.text = showTripModel.flightNo + " " + t_startCity + "-" + t_stopCity + " | " + departTimePart +
                 " | " + showTripModel.cabinName
     }
@@ -464,7 +464,7 @@ object TicketHelper {
             val startFlightModel = fistFlights[0]
             val endFlightModel = fistFlights[fistFlights.size - 1]
             val fistFlightDeptime = DateUtils.convertDateSafe(startFlightModel.flightDeptimePlan,
-                DateUtils.getHourMinuteSecondFormat(), DateUtils.getHourMinuteFormat())
+                DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat)
             // 返程参数
             params["backOrg"] = startFlightModel.flightDep
             params["backDst"] = endFlightModel.flightArr
@@ -517,7 +517,7 @@ object TicketHelper {
             val endModel = flightSegments[flightSegments.size - 1]
             dst = endModel.flightArr ?: ""
             depTime = DateUtils.convertDateSafe(startFlightModel.flightDeptimePlan ?: "",
-                DateUtils.getHourMinuteSecondFormat(), DateUtils.getHourMinuteFormat())
+                DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat)
         } else {
             org = ""
             dst = ""
@@ -891,9 +891,9 @@ object TicketHelper {
                 tripModel.departDate = ffBean.flightDepdatePlan
                 tripModel.arriveDate = ffBean.flightArrdatePlan
                 tripModel.departTime = DateUtils.convertDateSafe(ffBean.flightDeptimePlan,
-                    DateUtils.getHourMinuteSecondFormat(), DateUtils.getHourMinuteFormat())
+                    DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat)
                 tripModel.arriveTime = DateUtils.convertDateSafe(ffBean.flightArrtimePlan,
-                    DateUtils.getHourMinuteSecondFormat(), DateUtils.getHourMinuteFormat())
+                    DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat)
                 tripModel.departCity = ffBean.flightDep
                 tripModel.arriveCity = ffBean.flightArr
                 tripModel.flightTerminal = ffBean.flightTerminal

@@ -87,13 +87,13 @@ object TicketViewBinder {
         try {
             val tempTime = DateUtils.convertDateSafe(
                 ticketFlightSegModel.flightDeptimePlan ?: "",
-                DateUtils.getHourMinuteSecondFormat(),
-                DateUtils.getHourMinuteFormat()
+                DateUtils.hourMinuteSecondFormat,
+                DateUtils.hourMinuteFormat
             )
             val lastTime = DateUtils.convertDateSafe(
                 ticketFlightSegModel.flightArrtimePlan ?: "",
-                DateUtils.getHourMinuteSecondFormat(),
-                DateUtils.getHourMinuteFormat()
+                DateUtils.hourMinuteSecondFormat,
+                DateUtils.hourMinuteFormat
             )
             tvDepartWeek.text = "${DateFormatter.formatDateWithWeekday(view.context, departDate)}  $tempTime - $lastTime"
             val tripPositionFlag = ticketFlightSegModel.tripPositionFlag ?: ""
@@ -152,13 +152,13 @@ object TicketViewBinder {
         )
         tvDepartTime.text = DateUtils.convertDateSafe(
             flightSegModel.flightDeptimePlan,
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         tvArriveTime.text = DateUtils.convertDateSafe(
             flightSegModel.flightArrtimePlan,
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         val departTerminal = flightSegModel.flightTerminal ?: ""
         val arrivedTerminal = flightSegModel.flightHTerminal ?: ""
@@ -216,7 +216,7 @@ object TicketViewBinder {
         // The listener is set whatever the badge's visibility. view.context must be an
         // AppCompatActivity, or the cast throws on tap.
         tvCodeShare.setOnClickListener {
-            DialogAlert.showDialogWithCallback(
+            DialogAlert.showDialog(
                 view.context as AppCompatActivity,
                 DialogModel(view.context.getString(R.string.code_share_hint))
             )
@@ -299,13 +299,13 @@ object TicketViewBinder {
         )
         tvStartTime.text = DateUtils.convertDateSafe(
             ticketFlightSegModel.flightDeptimePlan,
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         tvEndTime.text = DateUtils.convertDateSafe(
             ticketFlightSegModel.flightArrtimePlan,
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         val departDate = ticketFlightSegModel.flightDepdatePlan ?: ""
         val arriveDate = ticketFlightSegModel.flightArrdatePlan ?: ""
@@ -382,7 +382,7 @@ object TicketViewBinder {
             // LinkMovementMethod is what lets the ClickableSpan receive taps; it is set only when
             // a model span is added.
             tvFlightInfo.movementMethod = LinkMovementMethod.getInstance()
-            val title = planeCompanyName + modelName + AppConfig.getPlaneTypeConfig(flightModelType)
+            val title = planeCompanyName + modelName + WeatherHelper.Instance.wrapInParentheses(flightModelType)
             stringBuilder.setText(title).setClickSpan(ModelIntroSpan(ticketFlightSegModel, view))
         }
         stringBuilder.setText(" | $planeModel")
@@ -403,7 +403,7 @@ object TicketViewBinder {
             }
         }
         tvCodeShare.setOnClickListener {
-            DialogAlert.showDialogWithCallback(
+            DialogAlert.showDialog(
                 view.context as AppCompatActivity,
                 DialogModel(view.context.getString(R.string.code_share_hint))
             )
@@ -432,13 +432,13 @@ object TicketViewBinder {
         )
         tvDepartTime.text = DateUtils.convertDateSafe(
             flightSegModel.flightDeptimePlan ?: "",
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         tvArriveTime.text = DateUtils.convertDateSafe(
             flightSegModel.flightArrtimePlan,
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         val departTerminal = flightSegModel.flightTerminal ?: ""
         val arrivedTerminal = flightSegModel.flightHTerminal ?: ""
@@ -502,7 +502,7 @@ object TicketViewBinder {
         val airMacauLabelTxt = flightSegModel.airMacauLabel ?: ""
         val flightModelType = flightSegModel.flightModelType ?: ""
         val planeCompanyName = flightSegModel.planeCompanyName ?: ""
-        val planeTypeConfig = AppConfig.getPlaneTypeConfig(flightModelType)
+        val planeTypeConfig = WeatherHelper.Instance.wrapInParentheses(flightModelType)
         // Unlike bindTransitSegment, no duration is appended to this line; duration goes to
         // tvFlightDistance instead.
         if (modelName.isNotEmpty()) {
@@ -524,7 +524,7 @@ object TicketViewBinder {
             tvChangeTrip.text = ""
         }
         tvCodeShare.setOnClickListener {
-            DialogAlert.showDialogWithCallback(
+            DialogAlert.showDialog(
                 view.context as AppCompatActivity,
                 DialogModel(view.context.getString(R.string.code_share_hint))
             )
@@ -547,7 +547,7 @@ object TicketViewBinder {
                 )
             } else {
                 // The dialog uses the tapped widget's context, which must be an AppCompatActivity.
-                DialogAlert.showDialogWithCallback(
+                DialogAlert.showDialog(
                     widget.context as AppCompatActivity,
                     DialogModel(view.context.getString(R.string.ubable_get_plane_model))
                 )
@@ -570,7 +570,7 @@ object TicketViewBinder {
                     WebViewEModel(url, view.context.getString(R.string.aircraft_introduction))
                 )
             } else {
-                DialogAlert.showDialogWithCallback(
+                DialogAlert.showDialog(
                     widget.context as AppCompatActivity,
                     DialogModel(view.context.getString(R.string.ubable_get_plane_model))
                 )
@@ -602,16 +602,16 @@ object TicketViewBinder {
         sb.append(fristSegment.flightNo)
         val departDate = fristSegment.flightDepdatePlan ?: ""
         val dateInfo =
-            DateUtils.convertDateSafe(departDate, DateUtils.getDateFormat(), DateUtils.getFormat2("MM-dd"))
+            DateUtils.convertDateSafe(departDate, DateUtils.getDateFormat(), DateUtils.getFormat("MM-dd"))
         val departTime = DateUtils.convertDateSafe(
             fristSegment.flightDeptimePlan,
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         val arriveTime = DateUtils.convertDateSafe(
             firstSegmentSize.flightArrtimePlan,
-            DateUtils.getHourMinuteSecondFormat(),
-            DateUtils.getHourMinuteFormat()
+            DateUtils.hourMinuteSecondFormat,
+            DateUtils.hourMinuteFormat
         )
         val cabinClassName = pelraVelModel.cabinClassName
         val cabinName = pelraVelModel.cabinName
@@ -820,7 +820,7 @@ object TicketViewBinder {
                 tvCodeShare.visibility = View.GONE
             } else {
                 tvCodeShare.setOnClickListener {
-                    DialogAlert.showDialogWithCallback(
+                    DialogAlert.showDialog(
                         activity,
                         DialogModel(activity.getString(R.string.code_share_hint))
                     )
@@ -861,7 +861,7 @@ object TicketViewBinder {
         // This replaces any listener set above, so the badge opens the hint whenever it is
         // visible.
         tvCodeShare.setOnClickListener {
-            DialogAlert.showDialogWithCallback(activity, DialogModel(activity.getString(R.string.code_share_hint)))
+            DialogAlert.showDialog(activity, DialogModel(activity.getString(R.string.code_share_hint)))
         }
     }
 
@@ -938,7 +938,7 @@ object TicketViewBinder {
                 tvCodeShare.setBackgroundResource(0)
             } else {
                 tvCodeShare.setOnClickListener {
-                    DialogAlert.showDialogWithCallback(
+                    DialogAlert.showDialog(
                         activity,
                         DialogModel(activity.getString(R.string.code_share_hint))
                     )

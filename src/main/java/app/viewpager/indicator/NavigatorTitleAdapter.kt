@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager
 import com.talrarix.base.R
 import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView
 import com.talrarix.base.model.indicator.BadgeRule
-import display.DensityUtils
+import com.zalnolia.talrarix.common.utils.DensityUtils
 import layout.AnchorEdge
-import layout.BadgePagerTitleView
-import lineindicator.LinePagerIndicator
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
-import navigator.IndicatorAdapter
+import app.layout.BadgeView as BadgePagerTitleView
+import indicators.LinePagerIndicator
+import navigatorapi.IPagerIndicator
+import navigatorapi.IPagerTitleView
+import navigatorapi.IndicatorAdapter
 import app.util.dpToPxInt as dpToPx
 import app.util.getColor
 
@@ -34,7 +34,7 @@ import app.util.getColor
  * @see ScaleTransitionPagerTitleView For the title view implementation
  * @see BadgePagerTitleView For the badge view wrapper
  */
-class NavigatorTitleAdapter : IndicatorAdapter {
+class NavigatorTitleAdapter : IndicatorAdapter() {
 
     /**
      * Callback interface for tab click events.
@@ -56,12 +56,12 @@ class NavigatorTitleAdapter : IndicatorAdapter {
     private var viewPager: ViewPager?
     private var titles: List<String>?
 
-    private var normalColor: Int = getColor(this, R.color.text_60)
+    private var normalColor: Int = getColor(R.color.text_60)
     /**
      * Colors, bold and text size are read when each title view is built, so setters only affect
      * views created afterwards.
      */
-    private var selectedColor: Int = getColor(this, R.color.text_3)
+    private var selectedColor: Int = getColor(R.color.text_3)
     private var textSize = 15f
 
     private var boldSelected = false
@@ -194,7 +194,7 @@ class NavigatorTitleAdapter : IndicatorAdapter {
         val indicator = LinePagerIndicator(context!!)
         indicator.mode = 2
         // 30dp converted to pixels for the line width.
-        indicator.lineWidth = DensityUtils.dipToPx(context, 30.0).toFloat()
+        indicator.lineWidth = DensityUtils.dpToPx(context, 30f).toFloat()
         indicator.lineHeight = dpToPx(2)
         indicator.setColors(
             ContextCompat.getColor(
