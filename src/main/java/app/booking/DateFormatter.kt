@@ -50,7 +50,7 @@ object DateFormatter {
         return formatDateWithWeekday(context, timeStr, null)
     }
 
-    fun formatDateWithInsert(context: Context, date: String, insertWord: String): String {
+    fun formatDateWithInsert(context: Context, date: String, insertWord: String = " "): String {
         if (date.isEmpty()) {
             return ""
         }

@@ -116,13 +116,13 @@ object TicketHelper {
 
         // 非境外航班中是否有使用英文姓名且证件非护照的乘机人
         var hasEnName = false
-        val isOver = ticketBookModel.isOver
+        val isOver = ticketBookModel.isOver()
 
         for (passengerItem in selectListInfo) {
             val selectIdentityInfo = passengerItem.selectIdentityInfo
             // This only runs for non-overseas bookings. It fires for an English name on any card
             // that is not "P", and a null identity also counts as not "P".
-            if (!isOver && passengerItem.getCnorenNameNew() == "EN" && "P" != selectIdentityInfo?.identityKind) {
+            if (!isOver && passengerItem.cnorenNameNew == "EN" && "P" != selectIdentityInfo?.identityKind) {
                 hasEnName = true
                 break
             }
@@ -233,8 +233,8 @@ object TicketHelper {
     ) {
         // mActivity must be an EPelraVelActivity, or the cast throws. The booking model is
         // serialised to JSON and parsed back before it is changed below.
-        val json = JsonUtils.toJson((mActivity as EPelraVelActivity).getPresenterInstance().getTicketBookModel())
-        var ticketModel = JsonUtils.fromJson3(json, TicketEBookModel::class.java)
+        val json = JsonUtils.toJson((mActivity as EPelraVelActivity).presenterInstance.mTicketBookModel)
+        var ticketModel = JsonUtils.fromJson3(json, TicketEBookModel::class.java)!!
         val isDoubleLine = ticketModel.isGoTravel
         val twoFlightModels: List<TFlightEModel> = ticketModel.flightInfoModels
         val fistFlightModel = twoFlightModels[0]
@@ -331,14 +331,14 @@ object TicketHelper {
                     // The flag is reset before matching. It becomes true only when the identity
                     // number is in the self model's list and both the first-name and last-name
                     // == comparisons return true.
-                    selfModel.oneSelfReal = false
+                    selfModel.isOneSelfReal = false
                     if (!list.isNullOrEmpty()) {
                         val infoList = selfModel.selectIdentityInfo
                         if (infoList != null) {
-                            if (list.contains(infoList.identityNo)) {
+                            if (list.contains(infoList.getIdentityNo())) {
                                 val fname = ticketOneSelfModel.cnFirstName + ticketOneSelfModel.firstName
                                 val lname = ticketOneSelfModel.cnLastName + ticketOneSelfModel.lastName
-                                selfModel.oneSelfReal = ((fname == selfModel.ticketFirstName)
+                                selfModel.isOneSelfReal = ((fname == selfModel.ticketFirstName)
                                         && (lname == selfModel.ticketLastName))
                             }
                         }
@@ -363,7 +363,7 @@ object TicketHelper {
                         if (!list.isNullOrEmpty()) {
                             val infoList = selfOther.selectIdentityInfo
                             if (infoList != null) {
-                                if (list?.contains(infoList.identityNo) == true) {
+                                if (list?.contains(infoList.getIdentityNo()) == true) {
                                     val fname = aliene.cnFirstName + aliene.firstName
                                     val lname = aliene.cnLastName + aliene.lastName
                                     // Each alienee with a matching identity number overwrites the
@@ -394,7 +394,7 @@ object TicketHelper {
         if (mapPutInfo.isNotEmpty()) {
             params.putAll(mapPutInfo)
         }
-        val url = UrlUtils.buildUrl(params)
+        val url = UrlUtils.buildPaymentUrl(params)
         val title = context.getString(R.string.service_conditions_instructions)
         val model = WebViewEModel(url, title)
         EWebViewActivity.start(context, model)
@@ -409,7 +409,7 @@ object TicketHelper {
         val ticketModel = mActivity.intent.getSerializableExtra("flightInfo") as TicketEBookModel
         val twoFlightModels = ticketModel.flightInfoModels
         val flightSegments = twoFlightModels[twoFlightModels.size - 1].flightSegmentList!!
-        val url = UrlUtils.buildUrl(buildWebParams(ticketModel, flightSegments, pelraVelModel))
+        val url = UrlUtils.buildPaymentUrl(buildWebParams(ticketModel, flightSegments, pelraVelModel))
         val title = mActivity.getString(R.string.service_conditions_instructions)
         val model = WebViewEModel(url, title)
         EWebViewActivity.start(mActivity, model)
@@ -423,20 +423,20 @@ object TicketHelper {
         passengerModel: PassengerEModel,
         ticketBookModel: TicketEBookModel
     ) {
-        val isOver = ticketBookModel.isOver
+        val isOver = ticketBookModel.isOver()
         val flightCabinModels = ticketBookModel.cabinModels
         // The register type comes from the first cabin only. No cabins means false.
         val isRegisterType = if (!flightCabinModels.isNullOrEmpty()) {
-            PromotionTagChecker.isPromotionRegisterType(flightCabinModels[0].registerType)
+            PromotionTagChecker.isSpecialPromotion(flightCabinModels[0].registerType)
         } else {
             false
         }
         if (isOver) {
             ETicketOppOverEditActivity.start(activity, activity.getEditLauncher(),
-                EOppModel(passengerModel, ticketBookModel.dateList, isRegisterType))
+                EOppModel(passengerModel, ticketBookModel.getDateList(), isRegisterType))
         } else {
             ETicketOppChinaEditActivity.start(activity, activity.getEditLauncher(),
-                EOppModel(passengerModel, ticketBookModel.dateList, isRegisterType))
+                EOppModel(passengerModel, ticketBookModel.getDateList(), isRegisterType))
         }
     }
 
@@ -486,7 +486,7 @@ object TicketHelper {
             params.putAll(mapPutInfo)
         }
 
-        val url = UrlUtils.buildUrl(params)
+        val url = UrlUtils.buildPaymentUrl(params)
         val title = context.getString(R.string.string_ticket_use_instruction)
         val model = WebViewEModel(url, title)
         EWebViewActivity.start(context, model)
@@ -528,7 +528,7 @@ object TicketHelper {
         params["tcCode"] = cabinModel.tcCode ?: ""
         startFlightModel?.let { params["searchId"] = it.searchId ?: "" }
         params["cabinFf"] = cabinModel.cabinFf ?: ""
-        params["cabinFfNew"] = cabinModel.cabinFfNew
+        params["cabinFfNew"] = cabinModel.getCabinFfNew()
         params["ffcabin"] = cabinModel.ffcabin ?: ""
         params["id"] = cabinModel.ffcabin ?: ""
         params["fftype"] = cabinModel.fftype ?: ""
@@ -578,7 +578,7 @@ object TicketHelper {
     fun applyIdentityCard(passengerModel: PassengerEModel, isChina: Boolean,
                           selectIdentityInfo: PassengerEModel.IdentityInfosBean) {
         val name = passengerModel.cnLastName + passengerModel.cnFirstName
-        val enName = passengerModel.lastName + passengerModel.firstName
+        val enName = passengerModel.lastName + passengerModel.getFirstName()
         var cnorenName = "CN"
 
         // isChina forces EN. Otherwise a "C" card keeps CN and a "P" card gives EN.
@@ -601,7 +601,7 @@ object TicketHelper {
                             cnorenName = "CN"
                         } else {
                             // 证件返回的cnorenName不为空时，用返回结果
-                            val innerCnorenName = selectIdentityInfo.cnorenName
+                            val innerCnorenName = selectIdentityInfo.getCnorenName()
                             cnorenName = if (!innerCnorenName.isNullOrEmpty()) innerCnorenName else "CN"
                         }
                     }
@@ -653,17 +653,17 @@ object TicketHelper {
         var isError: Boolean
         val dateList = ArrayList<String>()
         dateList.add(ticketModel.startDate)
-        dateList.add(ticketModel.backDate)
+        dateList.add(ticketModel.backDate ?: "")
 
-        val isOver = ticketModel.isOver
+        val isOver = ticketModel.isOver()
         isError = (passengerModel.passengerPhone.isNullOrEmpty() || identityInfosBean.identityKind.isNullOrEmpty() ||
-                identityInfosBean.identityNo.isNullOrEmpty())
+                identityInfosBean.getIdentityNo().isNullOrEmpty())
         if (!isError && isOver) {
             val identityVDate = identityInfosBean.identityValidDate ?: ""
             // For an overseas booking, the expiry is compared with the last trip date. This date
             // flag is still returned even when a later field check fails.
             isDateError = listContains(identityVDate, dateList)
-            var enError = passengerModel.lastName + passengerModel.firstName
+            var enError = passengerModel.lastName + passengerModel.getFirstName()
             isError = (enError.isNullOrEmpty() || identityInfosBean.passportCountry.isNullOrEmpty() ||
                     identityInfosBean.identityValidDate.isNullOrEmpty())
             if (!isError) {
@@ -673,7 +673,7 @@ object TicketHelper {
             val isChina = NationModel.isChina(passengerModel.nationalityId)
             val idType = identityInfosBean.identityKind
             val nameError = passengerModel.cnLastName + passengerModel.cnFirstName
-            val enError = passengerModel.lastName + passengerModel.firstName
+            val enError = passengerModel.lastName + passengerModel.getFirstName()
             // For a China national, these kinds need the Chinese name like "C". For anyone else
             // they need the English name like a passport.
             val isIdtzm = (idType == "TID" || idType == "MP" || idType == "MHI" || idType == "RP")
@@ -846,12 +846,12 @@ object TicketHelper {
     fun buildPayShowModel(activity: ETicketConfirmActivity, name: String?): PayShowBaseModel {
         val showModel = PayShowBaseModel()
         // 机票模型数据
-        val ticketModel = activity.getTicketModel()
+        val ticketModel = activity.ticketModel
         // 舱位数据
         val cabinModelList = ticketModel.cabinModels
         val twoFlightModels = ticketModel.flightInfoModels
         // 价格
-        val priceModel = activity.getPriceModel()!!
+        val priceModel = activity.priceModel!!
         val tripSegmentListObtain = priceModel.tripSegmentList!!
         // 行程信息列表
         val tripModels = ArrayList<PayShowBaseModel.TripModel>()
@@ -925,7 +925,7 @@ object TicketHelper {
         val tripType = if (ticketModel.isSingle) "1" else "3"
         showModel.setTripType(tripType)
 
-        val passengerModels = activity.getSelectedPassengers()
+        val passengerModels = activity.selectedPassengers
         val pModels = ArrayList<PayShowBaseModel.PassengerModel>()
 
         for (passengerB in passengerModels) {
@@ -935,9 +935,9 @@ object TicketHelper {
             val crdentityModel = passengerB.selectIdentityInfo
             crdentityModel?.let {
                 model.crdentityType = it.identityKind
-                model.crdentityNo = it.identityNo
+                model.crdentityNo = it.getIdentityNo()
             }
-            val selectFFCardInfo = passengerB.selectFFCardInfo
+            val selectFFCardInfo = passengerB.getSelectFFCardInfo()
             selectFFCardInfo?.let {
                 val ffCardNo = it.ffcardNo
                 // The card is shown as company code, two spaces, then the number, and only when
@@ -1021,13 +1021,13 @@ object TicketHelper {
             val tripM0 = tripInfoModelsObtain[0]
             var view = View.inflate(mActivity, R.layout.layout_epay_tripone, null)
             ll_content.addView(view)
-            TicketViewBinder.instance.bindTripDetail(mActivity, view, tripM0, payRequestModel.serviceType)
+            TicketViewBinder.bindTripDetail(mActivity, view, tripM0, payRequestModel.serviceType)
         } else {
             // 多程
             for (i1 in tripInfoModelsObtain.indices) {
                 var view = View.inflate(mActivity, R.layout.layout_epay_ticketmore, null)
                 ll_content.addView(view)
-                TicketViewBinder.instance.bindTripSegment(mActivity, view, tripInfoModelsObtain, tripTypeObtain, i1, payRequestModel.serviceType)
+                TicketViewBinder.bindTripSegment(mActivity, view, tripInfoModelsObtain, tripTypeObtain, i1, payRequestModel.serviceType)
             }
         }
         // 乘机人信息列表
@@ -1036,7 +1036,7 @@ object TicketHelper {
             for (passengerB in passengerModels) {
                 var view = View.inflate(mActivity, R.layout.layout_epay_passenger, null)
                 ll_content.addView(view)
-                TicketViewBinder.instance.bindPassenger(view, passengerB)
+                TicketViewBinder.bindPassenger(view, passengerB)
             }
         }
     }

@@ -194,7 +194,7 @@ class WeatherHelper private constructor() {
     /**
      * 根据起始日期构建向前/向后的日期范围
      */
-    fun buildDateRange(startDate: String): List<TicketLowCalendarModel> {
+    fun buildDateRange(startDate: String): MutableList<TicketLowCalendarModel> {
         var dateTemp = DateUtils.getCurrentDate()
         val minusDig = -7
         val minusTemp = DateUtils.addDays(startDate, minusDig)
@@ -222,7 +222,7 @@ class WeatherHelper private constructor() {
         startDate: String,
         days: Int,
         selectedDate: String
-    ): List<TicketLowCalendarModel> {
+    ): MutableList<TicketLowCalendarModel> {
         val list = ArrayList<TicketLowCalendarModel>()
         val date = Calendar.getInstance()
         // A ParseException ends the build early, so when the start date fails to parse the list
