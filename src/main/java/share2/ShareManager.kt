@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BaseApp
 import channel.ShareChannels
-import channel.ShareSource
+import share.ShareSource
 import com.talrarix.base.R
 import com.talrarix.base.model.base.ShareModel
 import com.talrarix.base.share.WeiboShareProxyActivity
@@ -44,9 +44,9 @@ import app.util.StringUtils
 import app.util.ToastUtils
 import app.util.UriUtils
 import app.util.Validator
-import weibo.WeiboApi
-import weibo.WeiboApiFactory
-import weiboshare.WeiboMessage
+import com.sina.weibo.sdk.api.WeiboMultiMessage
+import com.sina.weibo.sdk.openapi.IWBAPI
+import com.sina.weibo.sdk.openapi.WBAPIFactory
 
 object ShareManager {
 
@@ -206,7 +206,7 @@ object ShareManager {
     }
 
     private fun sendWeiboMessage(activity: AppCompatActivity, model: ShareModel, imgFile: File?, callback: PromptCallback?) {
-        val weiboMessage = WeiboMessage()
+        val weiboMessage = WeiboMultiMessage()
         // These two sources skip the web page even with a URL so they reach the image branch.
         if (model.url.isNotEmpty() && model.source != ShareSource.FLIGHT_DYNAMICS && model.source != ShareSource.TRAVEL_DETAIL) {
             val webpage = WebpageObject()
@@ -289,7 +289,7 @@ object ShareManager {
                 }
             }
             ShareChannels.SHARE_TO_SINA -> {
-                if (ShareClients.getWeiboClient().isInstalled) {
+                if (ShareClients.getWeiboClient().isWBAppInstalled) {
                     prepareImageFile(activity, shareModel, WEIBO_IMG_SIZE.toLong()) { imgFile ->
                         sendWeiboMessage(activity, shareModel, imgFile, callback)
                     }
@@ -322,7 +322,7 @@ object ShareManager {
             ShareChannels.SHARE_TO_SAVE -> {
                 prepareImageFile(activity, shareModel, 2 * 1024 * 1000L) { shareImage ->
                     if (isImageShare(type, shareModel) && shareImage != null) {
-                        ImageUtils.runWithStoragePermission(activity, BitmapFactory.decodeFile(shareImage.absolutePath), true) {
+                        ImageUtils.bitmapOps.runWithStoragePermission(activity, BitmapFactory.decodeFile(shareImage.absolutePath), true) {
                             // A null result from the permission flow counts as failure.
                             if (it ?: false) {
                                 callback?.onAction(type, ShareChannels.getChannelCode(type))
@@ -377,17 +377,17 @@ object ShareManager {
      */
     object ShareClients {
 
-        private var weiboClient: WeiboApi? = null
+        private var weiboClient: IWBAPI? = null
         private var wxApi: IWXAPI? = null
 
-        fun getWeiboClient(): WeiboApi {
+        fun getWeiboClient(): IWBAPI {
             if (weiboClient == null) {
                 synchronized(ShareManager::class.java) {
-                    weiboClient = WeiboApiFactory.create(BaseApp.instance).apply {
+                    weiboClient = WBAPIFactory.createWBAPI(BaseApp.instance).apply {
                         val mAuthInfo = AuthInfo(BaseApp.instance, WEIBO_APP_KEY, "http://www.sina.com",
                                 "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write")
                         // Registration happens once, when the client is first created.
-                        register(BaseApp.instance, mAuthInfo)
+                        registerApp(BaseApp.instance, mAuthInfo)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.util
 
-import io.reactivex.subscribers.DefaultSubscriber
+import io.reactivex.subscribers.DisposableSubscriber
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
@@ -15,7 +15,7 @@ object DisposableTags {
     private val disposablesByTag = WeakHashMap<Any, CompositeDisposable>()
 
     @JvmStatic
-    fun <T> subscribeWithTag(tag: Any, flowable: Flowable<T>, errorConsumer: DefaultSubscriber<T>?): Disposable {
+    fun <T> subscribeWithTag(tag: Any, flowable: Flowable<T>, errorConsumer: DisposableSubscriber<T>?): Disposable {
         val disposable = flowable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(errorConsumer) as Disposable
