@@ -432,10 +432,10 @@ object TicketHelper {
             false
         }
         if (isOver) {
-            ETicketOppOverEditActivity.start(activity, activity.getEditLauncher(),
+            ETicketOppOverEditActivity.launch(activity, activity.editLauncher,
                 EOppModel(passengerModel, ticketBookModel.getDateList(), isRegisterType))
         } else {
-            ETicketOppChinaEditActivity.start(activity, activity.getEditLauncher(),
+            ETicketOppChinaEditActivity.start(activity, activity.editLauncher,
                 EOppModel(passengerModel, ticketBookModel.getDateList(), isRegisterType))
         }
     }
@@ -537,12 +537,12 @@ object TicketHelper {
         cabinModel.isTransferRmind?.let {
             params["isTransferRmind"] = cabinModel.isTransferRmind ?: ""
         }
-        val isChina = ReferenceDataFacade.instance.isChinaCity(org)
-        val isChina2 = ReferenceDataFacade.instance.isChinaCity(dst)
+        val isChina = ReferenceDataFacade.instance.isInternationalAirport(org)
+        val isChina2 = ReferenceDataFacade.instance.isInternationalAirport(dst)
         // 区分国内外
         var out = "0"
-        // out becomes "1" if either endpoint is a China city or classDesc is register type 3. Any
-        // out other than "0" also adds ff_type=1.
+        // out becomes "1" if either endpoint is an international airport or classDesc is register
+        // type 3. Any out other than "0" also adds ff_type=1.
         if (isChina || isChina2) {
             out = "1"
         }

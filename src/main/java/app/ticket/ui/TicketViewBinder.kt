@@ -997,7 +997,7 @@ object TicketViewBinder {
             tvPersonType.text = context.getString(R.string.string_adt_boy)
             tvPersonType.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_e_question, 0)
             tvPersonType.setOnClickListener {
-                DialogAlert.showMessageWithCallback(
+                DialogAlert.showMessage(
                     context as AppCompatActivity,
                     context.getString(R.string.string_12_16)
                 )
