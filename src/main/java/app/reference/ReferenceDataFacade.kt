@@ -338,6 +338,18 @@ object ReferenceDataFacade {
         return repositories.banks().hotBanks()
     }
 
+    /**
+     * Category C: the J-pay bank list.
+     */
+    val banksByCategoryC: List<BankModel>
+        get() = repositories.banks().jPayBanks()
+
+    /**
+     * Category B: the domestic China bank list, as getDebitBanks.
+     */
+    val banksByCategoryB: List<BankModel>
+        get() = repositories.banks().debitBanks()
+
     fun getChinaAddresses(): List<ChinaAddressModel> {
         return repositories.chinaAddresses().all()
     }

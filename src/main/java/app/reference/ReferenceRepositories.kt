@@ -114,6 +114,7 @@ class ReferenceRepositories {
         fun debitBanks(): List<BankModel> = source.getChinaBanks()
         fun creditBanks(): List<BankModel> = source.getOverseaBanks()
         fun hotBanks(): List<BankModel> = source.getYpthBanks()
+        fun jPayBanks(): List<BankModel> = source.getJPayBanks()
     }
 
     class ChinaAddresses {

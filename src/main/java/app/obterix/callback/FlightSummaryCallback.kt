@@ -4,7 +4,7 @@ import mvp.BaseView
 
 interface FlightSummaryCallback : BaseView {
     /**
-     * Summary rows are nullable maps with nullable keys and values.
+     * Null when the summary could not be read.
      */
-    fun onSummaryLoaded(summary: MutableList<MutableMap<String?, Any?>?>?)
+    fun onSummaryLoaded(summary: List<Map<String, Any?>>?)
 }
