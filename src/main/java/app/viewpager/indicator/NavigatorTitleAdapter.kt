@@ -34,7 +34,7 @@ import app.util.getColor
  * @see ScaleTransitionPagerTitleView For the title view implementation
  * @see BadgePagerTitleView For the badge view wrapper
  */
-class NavigatorTitleAdapter : IndicatorAdapter() {
+class NavigatorTitleAdapter : IndicatorAdapter {
 
     /**
      * Callback interface for tab click events.
