@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import app.net.BaseObserver
+import observer.BaseObserver
 import observer.ObserverConfig
 import org.reactivestreams.Publisher
 import view.LoadingListener
@@ -35,6 +35,16 @@ fun <T> Flowable<T>.subscribeWithAutoDispose(
                 .`as`(AutoDispose.autoDisposable<T>(createLifecycleProvider(this)))
                 .subscribe(NextObserver(next, config))
         }
+    }
+}
+
+/**
+ * Java-style entry: subscribes [flowable] bound to [loadingListener]'s lifecycle.
+ */
+object RxAutoDispose {
+    @JvmStatic
+    fun <T> subscribe(flowable: Flowable<T>, loadingListener: LoadingListener, next: (T) -> Unit) {
+        flowable.subscribeWithAutoDispose(loadingListener, next = next)
     }
 }
 
