@@ -1,3 +1,5 @@
+@file:JvmName("TravelListNavigator")
+
 package app.checkin2
 
 import android.content.Context
