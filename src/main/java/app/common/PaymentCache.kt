@@ -9,6 +9,7 @@ import com.talrarix.base.model.pay.PayRequestModel
 class PaymentCache {
 
     var request: PayRequestModel? = null
+    @get:JvmName("isInProgress")
     var inProgress: Boolean = false
     var orderNo: String? = null
     var payUrl: String? = null
