@@ -19,7 +19,7 @@ import com.talrarix.elder.common.model.pay.EPaySuccessModel
 import com.talrarix.elder.pay.ui.EPayActivity
 import com.talrarix.elder.pay.ui.EPaySuccessActivity
 import com.talrarix.elder.unility.web.ui.EWebViewActivity
-import orderdetail.OrderDetailLauncher
+import order.OrderDetailLauncher
 import order.status.OrderStatusHelper
 import rxutil.subscribeWithAutoDispose
 
