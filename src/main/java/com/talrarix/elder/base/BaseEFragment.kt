@@ -98,6 +98,7 @@ abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), 
         // the view is attached.
         binding.onBindingCreated()
         binding.onBindingReady()
+        initRefresh()
         getPresenter().onPresenterCreated()
 
         // Apply pending bindings if using ViewDataBinding
@@ -110,9 +111,29 @@ abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), 
 
     open fun V.onBindingReady() {}
 
+    // 下拉刷新等一次性设置，在 onBindingReady 之后调用
+    open fun initRefresh() {}
+
+    // 页面重新可见时（onResume、从隐藏切回）恢复状态栏并刷新界面
+    open fun restoreStatusBar() {}
+
+    open fun refreshUi() {}
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            restoreStatusBar()
+            refreshUi()
+        }
+    }
+
     override fun onResume() {
         NBSFragmentSession.fragmentSessionResumeBegin(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
         super.onResume()
+        if (!isHidden) {
+            restoreStatusBar()
+            refreshUi()
+        }
         NBSFragmentSession.fragmentSessionResumeEnd(javaClass.name, "com.talrarix.elder.base.BaseEFragment")
     }
 

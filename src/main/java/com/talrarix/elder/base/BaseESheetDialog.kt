@@ -58,7 +58,7 @@ abstract class BaseESheetDialog<V : ViewBinding> : BaseSheetDialog() {
 
     open fun V.bindData()  {}
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         NBSFragmentSession.fragmentSessionResumeBegin(this.javaClass.name,"com.talrarix.elder.base.BaseESheetDialog");

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
+import com.talrarix.base.common.widget.viewpager.CustomViewPager;
 
 import com.talrarix.base.common.indicator.MagicIndicator;
 import com.talrarix.elder.R;
@@ -26,14 +26,14 @@ public abstract class ActivityEMessageCenterBinding extends ViewDataBinding {
   public final LayoutEToolbarBinding toolbar;
 
   @NonNull
-  public final ViewPager viewPager;
+  public final CustomViewPager viewPager;
 
   @Bindable
   protected ToolbarModel mToolbarModel;
 
   protected ActivityEMessageCenterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MagicIndicator magicIndicator, LayoutEToolbarBinding toolbar,
-      ViewPager viewPager) {
+      CustomViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.magicIndicator = magicIndicator;
     this.toolbar = toolbar;

@@ -42,7 +42,7 @@ public class ActivityEMessageCenterBindingImpl extends ActivityEMessageCenterBin
         super(bindingComponent, root, 1
             , (com.talrarix.base.common.indicator.MagicIndicator) bindings[2]
             , (com.talrarix.elder.databinding.LayoutEToolbarBinding) bindings[1]
-            , (androidx.viewpager.widget.ViewPager) bindings[3]
+            , (com.talrarix.base.common.widget.viewpager.CustomViewPager) bindings[3]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

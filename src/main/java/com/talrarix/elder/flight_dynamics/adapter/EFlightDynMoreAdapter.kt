@@ -23,6 +23,12 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
         private const val TYPE_START_END = 0
     }
 
+    private var onStartCityEndCityClickListener: ((RecyclerHolder?, Map<String?, Any?>, Int?) -> Unit)? = null
+
+    fun setOnStartCityEndCityClickListener(listener: ((RecyclerHolder?, Map<String?, Any?>, Int?) -> Unit)?) {
+        onStartCityEndCityClickListener = listener
+    }
+
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         // View type 0 inflates the airport header layout. Every other type inflates the detail
         // layout, so onBindHolder must cast tag to the same binding.
@@ -64,6 +70,8 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
                 // The right arrow is only shown when the content flag is exactly "1".
                 if (TextUtils.equals("1", ContentAble)) {
                     vb.imgArrowRight.isVisible = true
+                    @Suppress("UNCHECKED_CAST")
+                    vb.root.setOnClickListener { _ -> onStartCityEndCityClickListener?.invoke(it, item as Map<String?, Any?>, position) }
                 }
             } else {
                 bindOtherFlightInfo(it, it.getTag() as ItemEFlgDynOtherFlightInfoBinding, item)

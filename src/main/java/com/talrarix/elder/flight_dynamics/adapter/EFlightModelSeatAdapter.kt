@@ -27,7 +27,7 @@ class EFlightModelSeatAdapter : RecyclerAdapter<FlightSeatModel, RecyclerHolder>
     }
 
     override fun getItemType(t: FlightSeatModel, position: Int): Int {
-        return t.itemType
+        return t.getItemType()
     }
 
     override fun onBindHolder(
@@ -46,8 +46,8 @@ class EFlightModelSeatAdapter : RecyclerAdapter<FlightSeatModel, RecyclerHolder>
                 val vb = it.getTag() as ItemEFlightModelSeat1Binding
                 vb.tvSeatLayout.text = item.size
                 vb.tvSeatDesc.text = item.desc
-                val imgUrl = ServerConfig.getBaseUrl() + item.img
-                GlideImageLoader.loadImage(it.context, imgUrl, vb.ivSeatImage)
+                val imgUrl = ServerConfig.baseUrl + item.img
+                GlideImageLoader.loadSimple(it.context, imgUrl, vb.ivSeatImage)
             }
         }
 

@@ -14,8 +14,8 @@ import com.talrarix.elder.databinding.ItemEFlightDynTrackBinding
  * isFirstNode only controls the top connector on row 0; every other row always hides lineTop1.
  */
 class EFlightStatusTrackAdapter(private var isFirstNode: Boolean = false) :
-    VBAdapter<Map<String, Any>, ItemEFlightDynTrackBinding>() {
-    override fun ItemEFlightDynTrackBinding.bindItem(holder: RecyclerHolder, item: Map<String, Any>, position: Int) {
+    VBAdapter<Map<String, Any?>, ItemEFlightDynTrackBinding>() {
+    override fun ItemEFlightDynTrackBinding.bindItem(holder: RecyclerHolder, item: Map<String, Any?>, position: Int) {
         val binding = this
         // Each branch below sets both lines of every pair, so a recycled row never keeps the
         // previous row's visibility.

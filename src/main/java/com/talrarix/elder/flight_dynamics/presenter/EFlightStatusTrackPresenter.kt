@@ -14,10 +14,10 @@ class EFlightStatusTrackPresenter: BasePresenter<FlightSummaryCallback>(),
      * empty list.
      */
     fun loadTrackInfo(map: MutableMap<String, Any?>) {
-        ElderApiService.queryFlightTrack(map).subscribeWithAutoDispose(getView()) {
+        ElderApiService.queryFltStatusTracking(map).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val trackArray = it.optString("info")
-                val models = JsonUtils.jsonToList(trackArray)
+                val models = JsonUtils.parseMapList(trackArray)
                 getView().onSummaryLoaded(models?.toList())
             }
         }

@@ -44,7 +44,7 @@ class EObteRixDetailsPresenter :
                 map["flightNO"] = flightNo
                 map["org"] = bean.org
                 map["dst"] = bean.dst
-                api = ElderApiService.queryCaFlightDetail(map)
+                api = ElderApiService.queryFlightDetailVer6(map)
             } else {
                 //航空公司二字代码 航班号
                 if (TextUtils.isEmpty(bean.companyId)) {
@@ -66,7 +66,7 @@ class EObteRixDetailsPresenter :
             if (isViewAttached()) {
                 if (isViewAttached()) {
                     val models =
-                        JsonUtils.jsonToList(it.optString("scheduledFlightDetail"))
+                        JsonUtils.parseMapList(it.optString("scheduledFlightDetail"))
                     getView().onFlightListReceived(models, isRefresh)
                 }
             }

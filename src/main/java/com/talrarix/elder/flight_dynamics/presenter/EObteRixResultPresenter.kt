@@ -47,7 +47,7 @@ class EObteRixResultPresenter :
         ElderApiService.queryFlightByFlightNo(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val fightArray = it.optString("flights")
-                val extraModels = JsonUtils.jsonToList(fightArray)
+                val extraModels = JsonUtils.parseMapList(fightArray)
 
                 // A null or empty "flights" result leaves the view untouched, so
                 // onExtraListReceived only ever gets a non-empty list.
@@ -67,7 +67,7 @@ class EObteRixResultPresenter :
         ElderApiService.queryFlightByDeAtr(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val fightArray = it.optString("flights")
-                val extraModels = JsonUtils.jsonToList(fightArray)
+                val extraModels = JsonUtils.parseMapList(fightArray)
                 // Same rule as the flight-number search: the view hears nothing when no flights
                 // come back.
                 if (extraModels.isNullOrEmpty()) {

@@ -79,7 +79,7 @@ class EObteRixSearchPresenter :
             if (isViewAttached()) {
                 val flights = it.optString("flights")
                 // A null parse result and an empty list both end here without calling the view.
-                val list = JsonUtils.jsonToList(flights) ?: return@subscribeWithAutoDispose
+                val list = JsonUtils.parseMapList(flights) ?: return@subscribeWithAutoDispose
                 if (list.isNullOrEmpty()) {
                     return@subscribeWithAutoDispose
                 }
@@ -115,7 +115,7 @@ class EObteRixSearchPresenter :
         ElderApiService.queryFlightFifoVer6(requestMap).subscribeWithAutoDispose(getView()) {
             if (isViewAttached()) {
                 val models =
-                    JsonUtils.jsonToList(it.optString("scheduledFlightDetail"))
+                    JsonUtils.parseMapList(it.optString("scheduledFlightDetail"))
                 getView().onDataLoaded(models)
             }
         }

@@ -51,7 +51,7 @@ class EFlightStatusTrackActivity :
      */
     private fun addFooter(checkEmpty: Boolean, list: List<Map<String, Any?>>?) {
         adapter.setFooter(object : ViewBindingDelegate<LayoutEFooterFlightStatusTrackingBinding>() {
-            override fun bindBinding(binding: LayoutEFooterFlightStatusTrackingBinding, holder: RecyclerHolder) = with(binding) {
+            override fun LayoutEFooterFlightStatusTrackingBinding.bindBinding(holder: RecyclerHolder) = with(this) {
                 tvItemFlightTrack.text = departureCity
                 if (checkEmpty) {
                     if (list.isNullOrEmpty()) {
@@ -74,7 +74,7 @@ class EFlightStatusTrackActivity :
         // 仅当状态为 "5" 时显示头部
         if ("5" == state) {
             adapter.setHeader(object : ViewBindingDelegate<LayoutEHeaderFlightStatusTrackingBinding>() {
-                override fun bindBinding(binding: LayoutEHeaderFlightStatusTrackingBinding, holder: RecyclerHolder) = with(binding) {
+                override fun LayoutEHeaderFlightStatusTrackingBinding.bindBinding(holder: RecyclerHolder) = with(this) {
                     tvItemFlightTrack.text = arrivalCity
                 }
             })
@@ -127,12 +127,12 @@ class EFlightStatusTrackActivity :
         tlToCity.setTextText(toText)
         // Header and footer text are read from these later, so both must be set before the summary
         // loads.
-        departureCity = ReferenceDataFacade.getDisplayName(org)
-        arrivalCity = ReferenceDataFacade.getDisplayName(dst)
+        departureCity = ReferenceDataFacade.getCityNameByPar(org) ?: ""
+        arrivalCity = ReferenceDataFacade.getCityNameByPar(dst) ?: ""
     }
 
     override fun EFlightStatusTrackPresenter.onPresenterCreated() {
-        presenter.loadTrack(map)
+        loadTrackInfo(map)
     }
 
     override fun isHelperEnabled(): Boolean {

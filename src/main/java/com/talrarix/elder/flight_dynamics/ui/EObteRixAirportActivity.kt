@@ -110,7 +110,7 @@ class EObteRixAirportActivity :
         }
         val imageLoader = GlideImageLoader
         val httpUrl = ServerConfig.baseUrl + model.airportImg
-        imageLoader.loadImage(
+        imageLoader.loadSimple(
             this, httpUrl, binding().layoutHeader.ivFlightAirportInfo
         )
         // Each response advances the page. onPresenterCreated asks for page 1, the reply sets 2,
@@ -131,7 +131,7 @@ class EObteRixAirportActivity :
         if (!TextUtils.isEmpty(model.airportMapImg)) {
             binding().layoutHeader.ivImageMall.visibility = View.VISIBLE
             val imgUrl = ServerConfig.baseUrl + model.airportMapImg
-            imageLoader.loadImage(
+            imageLoader.loadSimple(
                 this, imgUrl, binding().layoutHeader.ivImageMall
             )
         } else {
@@ -192,7 +192,7 @@ class EObteRixAirportActivity :
         //设置顶部标题栏
         toolbarModel = ToolbarModel(
             this.getDrawable(R.drawable.icon_e_arrow_left_white),
-            moreRight = ColorDrawable(Color.TRANSPARENT)
+            rightDrawable = ColorDrawable(Color.TRANSPARENT)
         )
         toolbar.tvLeft.setTextColor(Color.WHITE)
         toolbar.tvToolbarTitle.setTextColor(Color.WHITE)

@@ -164,7 +164,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             // shouldReturn stops a one-item list, where position 0 is also the last position, from
             // opening the departure and arrival screens on the same click. Only items whose
             // EFlightDynMoreAdapter_TYPE is "0" open an airport screen.
-            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.getEFlightDynMoreAdapter().getDataList().size - 1) {
+            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.getEFlightDynMoreAdapter().getData().size - 1) {
                 if (TextUtils.equals("0", data["EFlightDynMoreAdapter_TYPE"]?.toString() ?: "")) {
                     openArrivalAirportInfo()
                 }

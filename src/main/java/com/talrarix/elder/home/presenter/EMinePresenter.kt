@@ -3,7 +3,7 @@ package com.talrarix.elder.home.presenter
 import com.talrarix.base.model.user.UserInfo
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.rx.RxModel
-import contract.EMineView
+import contract.MineView as EMineView
 import app.network2.ElderApiService
 import rxutil.ErrorDisplayType
 import rxutil.LoadingType
@@ -18,7 +18,7 @@ class EMinePresenter : BasePresenter<EMineView>(), EMineContract.Presenter {
         ElderApiService.qryMileageSummary(userInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.NONE,
             ErrorDisplayType.NONE
         )
-        ) { personalModel -> getView().showPersonalInfo(userInfo, personalModel)
+        ) { personalModel -> getView().onPersonalInfoLoaded(userInfo, personalModel)
 
         }
     }

@@ -29,7 +29,7 @@ import com.talrarix.elder.home.adapter.EHomeTravelAdapter
 import com.talrarix.elder.home.presenter.EHomeTravelPresenter
 import com.gyf.immersionbar.ImmersionBar
 import navigation.ImageUrlHelper
-import com.zalnolia.talrarix.common.utils.ResourceUtils
+import navigation.TravelDetailNavigator
 import navigation.WalletSettingView
 import travel.view.HomeTravelView
 import kotlin.math.abs
@@ -196,7 +196,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
 
     private object TripItemBinder : Function3<RecyclerHolder, HomeTravelModel, Int, Unit> {
         private fun bind(holder: RecyclerHolder, model: HomeTravelModel, position: Int) {
-            ResourceUtils.open(holder.context, model)
+            TravelDetailNavigator.openDetail(holder.context, model)
         }
 
         override fun invoke(p1: RecyclerHolder, p2: HomeTravelModel, p3: Int) {
@@ -224,7 +224,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     private class FooterHolder : ViewBindingDelegate<ItemEHomeTravelFooterBinding>() {
-        override fun bindBinding(binding: ItemEHomeTravelFooterBinding, holder: RecyclerHolder) = with(binding) {
+        override fun ItemEHomeTravelFooterBinding.bindBinding(holder: RecyclerHolder) = with(this) {
             root.setOnClickListener { view -> onFooterClick(holder, view) }
         }
 

@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import launcher.OrderDetailLauncher
+import order.OrderDetailLauncher
 import listener.OrderDetailsListener
 import app.refund.RefundRecordListRouter
 import app.order.ETicketRouter

@@ -37,7 +37,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
 
     override fun ActivityETravelAddBinding.onBindingReady() {
 
-        binding.slVoucherType.setSelectorModels(
+        binding.slVoucherType.selectorModels = (
             arrayListOf(
                 SelectorModel("0", getString(R.string.id_number)),
                 SelectorModel("1", getString(R.string.ticket)),
@@ -53,7 +53,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
         }
 
         binding.tlVoucherNumber.setTextListener { textLayout, value ->
-            binding.btnGetTrip.isEnabled = textLayout.isInputValid()
+            binding.btnGetTrip.isEnabled = textLayout.isValid()
         }
 
         // Apply the click and input setup once for the initial type, since the selector listener
@@ -69,7 +69,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
             )
         }
 
-        binding.promptView.setUrlClickListener { _, _ ->
+        binding.promptView.urlClickListener = { _, _ ->
             ECredentialActivity.start(self())
         }
 
@@ -88,7 +88,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
                 ECredentialActivity.start(self(), REQUEST_SELECTOR_CERTIFICATE)
             }
 
-            binding.tlVoucherNumber.setInputType(0, false)
+            binding.tlVoucherNumber.textView.inputType = 0
             binding.tlVoucherNumber.setEndIcon(
                 ContextCompat.getDrawable(
                     self(),
@@ -104,7 +104,8 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
             binding.tlVoucherNumber.setTextClickListener(null)
 
             binding.tlVoucherNumber.isClickable = false
-            binding.tlVoucherNumber.setInputType(1, true)
+            binding.tlVoucherNumber.textView.inputType = 1
+            binding.tlVoucherNumber.isEditable = true
             binding.tlVoucherNumber.setEndIcon(null)
         }
     }
@@ -120,7 +121,7 @@ class ETravelAddActivity : BaseEActivity<TravelAddPresenter, ActivityETravelAddB
             stringBuilder.append(tipString)
         }
 
-        DialogAlert.showDialogWithCallback(self(), DialogModel(stringBuilder.toString()))
+        DialogAlert.showDialogWithCallback(self(), DialogModel(stringBuilder.toString()), null)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -7,7 +7,6 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import app.config.ServerConfig
-import util.ActivityUtils
 import app.util.AppUtil
 import app.util.dpToPxInt
 import app.util.StringUtils
@@ -18,6 +17,7 @@ import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.common.travel_video.adapter.TravelVideoAdapter
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.model.travel_video.TravelVideoModel
+import com.talrarix.base.ui.BaseActivity
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.base.ui.dialog.DialogConfirm
 import com.talrarix.base.video.activity.VideoActivity
@@ -65,7 +65,7 @@ class ETravelProgramLayout @JvmOverloads constructor(
     }
 
     private fun onRecommendationClick(context: Context, layout: ETravelProgramLayout, view: View) {
-        context.findActivity()?.let {
+        findActivity(context)?.let {
             val dialogModel = DialogModel().apply { content = layout.context.getString(R.string.string_internet_program_recommendation_dialog) }
             dialogModel.confirmString = layout.context.getString(R.string.string_i_know)
             DialogAlert.showDialog(it, dialogModel)
@@ -147,7 +147,7 @@ class ETravelProgramLayout @JvmOverloads constructor(
 
     private fun playVideo(layout: ETravelProgramLayout, videoModel: TravelVideoModel, view: View) {
         val toPlay: (Boolean) -> Unit = { go ->
-            if (go) VideoActivity.launch(layout.context, videoModel)
+            if (go) VideoActivity.start(layout.context, videoModel)
         }
 
         // On Wi-Fi the video plays at once. Otherwise a confirm dialog asks first, and the
@@ -157,7 +157,7 @@ class ETravelProgramLayout @JvmOverloads constructor(
         } else {
             DialogModel().apply { content = layout.context.getString(R.string.no_wifi_hint) }
                 .also {
-                    DialogConfirm.showDialogWithCallback(ActivityUtils.getBaseActivity(layout.context)!!, it, toPlay)
+                    DialogConfirm.showDialogWithCallback((findActivity(layout.context) as BaseActivity?)!!, it, toPlay)
                 }
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.util.getString2 as getString
 import app.util.DateUtils.reformatDate
 import com.talrarix.elder.R
-import v1.TitledItem
+import app.item.TitledItem
 
 /**
  * 订单model

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reference.ReferenceDataFacade
 import app.ticket.ui.WeatherHelper
 import app.util.DateUtils
-import app.util.PlaceholderFilter
+import app.util.filterPlaceholder
 import app.util.getColor
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.elder.R
@@ -40,7 +40,13 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     private lateinit var preFlight: Map<String?, Any?>
 
     // 出发到达机场和城市的点击事件
-    var onStartCityEndCityClickListener: ((RecyclerHolder?, dataMap:Map<String?,Any?>, position:Int?) -> Unit)? = null
+    private var onStartCityEndCityClickListener: ((RecyclerHolder?, dataMap:Map<String?,Any?>, position:Int?) -> Unit)? = null
+
+    fun setOnStartCityEndCityClickListener(listener: (RecyclerHolder?, Map<String?, Any?>, Int?) -> Unit) {
+        onStartCityEndCityClickListener = listener
+    }
+
+    fun getEFlightDynMoreAdapter() = moreAdapter
 
 
     /**
@@ -81,8 +87,8 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         binding.ivArrTianqi.text = WeatherHelper.buildWeatherSpan(flightArrWeatherDes1)
         val startAirport = ReferenceDataFacade.getAirPortName2(otherFlightInfo["flightDep"]?.toString() ?: "")
         val endAirport = ReferenceDataFacade.getAirPortName2(otherFlightInfo["flightArr"]?.toString() ?: "")
-        binding.tvDepAirport.text = startAirport+ PlaceholderFilter.filterPlaceholder(otherFlightInfo["flightTerminal"]?.toString()?:"")
-        binding.tvArrAirport.text = endAirport+ PlaceholderFilter.filterPlaceholder(otherFlightInfo["flightHTerminal"]?.toString()?:"")
+        binding.tvDepAirport.text = startAirport+ filterPlaceholder(otherFlightInfo["flightTerminal"]?.toString()?:"")
+        binding.tvArrAirport.text = endAirport+ filterPlaceholder(otherFlightInfo["flightHTerminal"]?.toString()?:"")
         // 间隔信息
         val beanList: ArrayList<Any> = ArrayList()
         // A missing key gives null and no list. A value that is not a list throws here.
@@ -96,7 +102,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
 
             val arrBean = mutableMapOf(
                 "EFlightDynMoreAdapter_TYPE"  to "0",
-                "EFlightDynMoreAdapter_0_CONTENT" to  endAirport + PlaceholderFilter.filterPlaceholder(
+                "EFlightDynMoreAdapter_0_CONTENT" to  endAirport + filterPlaceholder(
                     otherFlightInfo["flightHTerminal"]?.toString() ?: ""
                 ),
                 "EFlightDynMoreAdapter_0_CONTENT_ABLE" to (otherFlightInfo["isAirportInfoShow_Arr"]?.toString() ?: "")
@@ -106,7 +112,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
 
           val dependBean=  mutableMapOf(
               "EFlightDynMoreAdapter_TYPE" to "0",
-              "EFlightDynMoreAdapter_0_CONTENT" to  startAirport + PlaceholderFilter.filterPlaceholder(
+              "EFlightDynMoreAdapter_0_CONTENT" to  startAirport + filterPlaceholder(
                   otherFlightInfo["flightTerminal"]?.toString() ?: ""
               ),
               "EFlightDynMoreAdapter_0_CONTENT_ABLE" to (otherFlightInfo["isAirportInfoShow_Dep"]?.toString() ?: "")
@@ -116,7 +122,8 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
             // rows.
             beanList.add(0, dependBean)
             binding.recycleViewFlightDyn.visibility = VISIBLE
-            moreAdapter.setData(beanList)
+            @Suppress("UNCHECKED_CAST")
+            moreAdapter.setData(beanList as List<Map<String, Any>>)
             // The listener is read at bind time. Assigning onStartCityEndCityClickListener later
             // reaches the adapter only on the next bind with a non-empty list.
             moreAdapter.setOnStartCityEndCityClickListener(onStartCityEndCityClickListener)
@@ -148,9 +155,9 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         speechModel.gate=otherFlightInfo["gate"]?.toString()?:""
         speechModel.baggage=otherFlightInfo["baggage"]?.toString()?:""
         speechModel.flightArrPort=otherFlightInfo["flightArrPort"]?.toString()?:""
-        speechModel.checkinGateOther=otherFlightInfo["ckiGage"]?.toString()?:""
-        speechModel.boardGateOther=otherFlightInfo["aircraftStopOut"]?.toString()?:""
-        speechModel.arrGateOther=otherFlightInfo["aircraftStopIN"]?.toString()?:""
+        speechModel.CheckinGateOther=otherFlightInfo["ckiGage"]?.toString()?:""
+        speechModel.BoardGateOther=otherFlightInfo["aircraftStopOut"]?.toString()?:""
+        speechModel.ArrGateOther=otherFlightInfo["aircraftStopIN"]?.toString()?:""
     }
 
 
@@ -215,7 +222,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     fun fillPreFlightSpeech(preFlight: Map<String?, Any?>, speechModel:ObteRixDetailsSpeechModel) {
         // This is set whenever the method is called, even if preFlight holds no flight number or
         // status.
-        speechModel.isShowPre=true
+        speechModel.showPre=true
         // The lambda is invoked at once, so this stores the string, not a function.
         speechModel.preFlightNO={ preFlight["flightNo"]?.toString()?:"" }()
         speechModel.preFlightStatus = preFlight["flightStatus"]?.toString()?:""

@@ -139,10 +139,10 @@ class EDynmicsFlightMap(context: Context, attrs: AttributeSet?) :
     fun bindRouteInfo(item: Map<String, Any?>, listener: AMap.OnMapClickListener?) {
         //出发城市
         binding().flightDynMapFromCity.text =
-            ReferenceDataFacade.getCityName(item.get("org")?.toString() ?: "")
+            ReferenceDataFacade.getCityNameByPar(item.get("org")?.toString() ?: "")
         //到达城市
         binding().flightDynMapToCity.text =
-            ReferenceDataFacade.getCityName(item.get("dst").toString())
+            ReferenceDataFacade.getCityNameByPar(item.get("dst").toString())
 
         val pctStr = item.get("ratio")?.toString()?: ""
 

@@ -56,7 +56,7 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
             // The VR page is opened through a WebViewEModel instead of a plain URL start.
             R.id.icon_vr_drawable -> {
                 var url = item["cabinVRUrl"]?.toString() ?: ""
-                val webViewModel = WebViewEModel(url, null, true, null, false)
+                val webViewModel = WebViewEModel(url, "", true, "", false)
                 EWebViewActivity.start(context, webViewModel)
             }
             else -> {}

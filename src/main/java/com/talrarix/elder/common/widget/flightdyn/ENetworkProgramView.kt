@@ -25,7 +25,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import app.config.ServerConfig
 import image.glide.GlideImageLoader
-import util.ActivityUtils
+import app.util.findActivity
 import app.util.AppUtil
 import app.util.dpToPxInt
 import app.util.StringUtils
@@ -57,16 +57,16 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
 
             // Only the selected page's holder gets a play button, and only when its video URL is
             // not blank. A selected page with no URL falls through to the hidden, no-op branch.
-            if (viewHolder.getPosition() == index && !StringUtils.isBlank(videoModel.videoUrl)) {
-                viewHolder.getPlayButton().visibility = View.VISIBLE
-                viewHolder.getPlayButton().setOnClickListener {
+            if (viewHolder.position == index && !StringUtils.isBlank(videoModel.videoUrl)) {
+                viewHolder.playButton.visibility = View.VISIBLE
+                viewHolder.playButton.setOnClickListener {
                     checkWifiAndPlay(videoModel, it)
                 }
                 // Stop once the holder of the selected page has been handled
                 return
             } else {
-                viewHolder.getPlayButton().visibility = View.GONE
-                viewHolder.getPlayButton().setOnClickListener { noOpClick(it) }
+                viewHolder.playButton.visibility = View.GONE
+                viewHolder.playButton.setOnClickListener { noOpClick(it) }
             }
         }
     }
@@ -80,7 +80,7 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
     private fun checkWifiAndPlay(videoModel: TravelVideoModel, view: View) {
         val onResult: (Boolean) -> Unit = { result ->
             if (result) {
-                VideoActivity.launch(context, videoModel)
+                VideoActivity.start(context, videoModel)
             }
         }
 
@@ -89,7 +89,7 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
         } else {
             val dialogModel = DialogModel()
             dialogModel.content = context.getString(R.string.no_wifi_hint)
-            val activity: BaseActivity? = ActivityUtils.getBaseActivity(context)
+            val activity: BaseActivity? = (findActivity(context) as BaseActivity?)
             // This throws when the view's context does not resolve to a BaseActivity. The video
             // then launches only if the dialog reports true.
             DialogConfirm.showDialogWithCallback(activity!!, dialogModel, onResult)

@@ -12,7 +12,7 @@ class CardAdapter : CommonAdapter<PassengerEModel.CardInfosBean>(R.layout.item_e
 
     override fun bindItem(holder: RecyclerHolder, model: PassengerEModel.CardInfosBean, position: Int) {
 
-        val clPassport: TextLayout = holder.getView<View>(R.id.cl_passport)
+        val clPassport: TextLayout = holder.getView(R.id.cl_passport)
         clPassport.setTitleText(model.ffcompanyCodeName)
         // The number is always passed through maskMiddleDigits, so this list never shows it in
         // full.

@@ -49,13 +49,13 @@ class ContactsAdapter : CommonAdapter<CommonContactsModel>(R.layout.item_e_commo
 
         holder.setText2(R.id.tv_contacts_name, model.contactLastName + model.contactFirstName)
 
-        val clPhone: PhoneShowLayout = holder.getView<View>(R.id.cl_phone)
+        val clPhone: PhoneShowLayout = holder.getView(R.id.cl_phone)
         clPhone.setPhone(model.areaCode, TextFormatUtils.maskCenter(model.contactPhone))
 
         // Both branches set visibility because a recycled row keeps the previous contact's state.
         if (!TextUtils.isEmpty(model.email)) {
             holder.setVisibility2(R.id.cl_email, View.VISIBLE)
-            val clEmail: TextLayout = holder.getView<View>(R.id.cl_email)
+            val clEmail: TextLayout = holder.getView(R.id.cl_email)
             clEmail.setTextText(model.email)
         } else {
             holder.setVisibility2(R.id.cl_email, View.GONE)

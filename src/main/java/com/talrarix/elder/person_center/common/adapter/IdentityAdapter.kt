@@ -18,7 +18,7 @@ class IdentityAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(R.layou
     override fun bindItem(holder: RecyclerHolder, model: PassengerEModel.IdentityInfosBean, position: Int) {
         val context = holder.context
 
-        val clPassport: TextLayout = holder.getView<View>(R.id.cl_passport)
+        val clPassport: TextLayout = holder.getView(R.id.cl_passport)
         clPassport.setTitleText(model.getIdentityName())
         clPassport.setTextText(TextFormatUtils.maskTail(model.getIdentityNo()))
         // The completion badge is always hidden in this list.

@@ -99,7 +99,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         idTypeLayout.idType = model.identityKind
         idTypeLayout.setTextText(model.getIdentityName())
         idTypeLayout.useFlag = "NC"
-        idTypeLayout.setIDNumberLayout(credentialNoLayout)
+        idTypeLayout.idNumberLayout = credentialNoLayout
         idTypeLayout.setTextListener { _, text ->
             model.identityKind = idTypeLayout.idType
             model.setIdentityName(text)

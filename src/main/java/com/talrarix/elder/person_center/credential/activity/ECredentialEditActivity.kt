@@ -190,7 +190,7 @@ class ECredentialEditActivity :
         // Requires the extra to carry a model; with no model these !! calls throw.
         slIdType.idType = credentialInfo!!.credentialType
         slIdType.setTextText(credentialInfo!!.typeDesc)
-        slIdType.setIDNumberLayout(ilIdNumber)
+        slIdType.idNumberLayout = ilIdNumber
         // CredentialID
         ilIdNumber.setTextText(credentialInfo!!.credentialID)
         ilIdNumber.idType = credentialInfo!!.credentialType

@@ -31,7 +31,7 @@ class EMemberBasicInfoActivity : BaseEActivity<EBasicInfoPresenter, ActivityEBas
     }
 
     override fun EBasicInfoPresenter.onPresenterCreated() {
-        presenter.loadBasicInfo()
+        loadBasicInfo()
     }
 
     override fun showBasicInfo(model: MemberBasicInfoModel) {

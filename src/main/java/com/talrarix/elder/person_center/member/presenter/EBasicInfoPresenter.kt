@@ -4,7 +4,7 @@ import app.network2.ElderApiService
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.person_center.MemberBasicInfoModel
 import com.talrarix.elder.common.model.rx.RxModel
-import memberview.EBasicInfoView
+import member.EBasicInfoView
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 

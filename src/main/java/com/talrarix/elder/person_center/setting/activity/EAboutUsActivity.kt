@@ -47,7 +47,7 @@ class EAboutUsActivity : BaseEActivity<CommonPresenter, ActivityEAboutUsBinding>
 		// Every URL text view opens the tapped link in the in-app web view. The flag argument is
 		// ignored.
 		val urlClickListener: (String, Int) -> Unit = { url, flag ->
-			EWebViewActivity.start(this@EAboutUsActivity, WebViewEModel(url, afterPayJump = true))
+			EWebViewActivity.start(this@EAboutUsActivity, WebViewEModel(url))
 		}
 		tvAirserviceOnline.urlClickListener = urlClickListener
 		tvChinaUrl.urlClickListener = urlClickListener

@@ -232,7 +232,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
         binding().toolbar.tvRight.visibility = View.GONE
 
         //  默认可以滚动
-        viewPager.isPagingEnabled = true
+        viewPager.setPagingEnabled(true)
         // The listener is called directly so the initial tab gets its toolbar state and resets
         // needsRefresh. Setting currentItem alone does not fire it when the page does not change,
         // as with index 0.
@@ -287,11 +287,11 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
         if (fragment.getSelectMode()) {
             tvRight.setText(R.string.edit)
             magicIndicator.visibility = View.VISIBLE
-            viewPager.isPagingEnabled = true
+            viewPager.setPagingEnabled(true)
         } else {
             tvRight.setText(R.string.complete)
             magicIndicator.visibility = View.GONE
-            viewPager.isPagingEnabled = false
+            viewPager.setPagingEnabled(false)
         }
         fragment.setSelectMode(!fragment.getSelectMode())
     }

@@ -40,7 +40,7 @@ import com.talrarix.elder.unility.message.activity.ENoticeDetailsActivity
 import com.talrarix.elder.unility.message.adapter.EMessageCenterAdapter
 import com.talrarix.elder.unility.message.presenter.EMessageCenterFragmentPresenter
 import com.talrarix.elder.unility.web.ui.EWebViewActivity
-import trip.TripDetailLauncher
+import navigation.TravelDetailNavigator
 import recycler.delegate.RetryStatusDelegate
 import rxutil.subscribeWithAutoDispose
 import messagecenter.MessageCenterListView
@@ -312,7 +312,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                     model.COUPONNUMBER = args[9]
                     model.GATE = args[10]
                     model.SEATNO = args[11]
-                    TripDetailLauncher.launch(hostActivity(), model)
+                    TravelDetailNavigator.openDetail(hostActivity(), model)
                 }
                 "dynamicDetail"->{
                     if (args.size>=4){
@@ -349,7 +349,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                 }
                 "orderDetail"->{
                     if (args.size>=4){
-                        OrderDetailLauncher.launch(hostActivity(), OrderExtraModel.createTicket(args[0]),true)
+                        OrderDetailLauncher.open(hostActivity(), OrderExtraModel.createTicket(args[0]),true)
                     }
                 }
                 else -> DialogAlert.showMessage(hostActivity(), getString2(R.string.string_pwait))

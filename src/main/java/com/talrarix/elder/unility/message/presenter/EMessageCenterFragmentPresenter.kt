@@ -3,7 +3,7 @@ package com.talrarix.elder.unility.message.presenter
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.message.MessageModel
 import com.talrarix.elder.common.model.rx.RxModel
-import messagecenter.MessageCenterFragmentView
+import messagecenter.MessageCenterListView as MessageCenterFragmentView
 import app.network2.ElderApiService
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
@@ -14,7 +14,7 @@ class EMessageCenterFragmentPresenter : BasePresenter<MessageCenterFragmentView>
     /**
      * 删除消息
      */
-    fun deleteMessages(models: List<MessageModel>, deleteFlag: String, variety: Int) {
+    fun deleteMessages(models: MutableList<MessageModel>, deleteFlag: String, variety: Int) {
         // Models with a null msgid are left out of the request.
         val keys = mutableListOf<String>()
         models.forEach {
@@ -22,7 +22,7 @@ class EMessageCenterFragmentPresenter : BasePresenter<MessageCenterFragmentView>
         }
         val service = ElderApiService.deleteMessageByVariety(keys, deleteFlag, variety)
         service.subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NORMAL)
+                model = RxModel(view, LoadingType.NORMAL)
         ) {
             // The view gets the full input list, including any models that had no msgid and so
             // were never sent.
@@ -37,7 +37,7 @@ class EMessageCenterFragmentPresenter : BasePresenter<MessageCenterFragmentView>
         // 每页条数固定为 10
         val service = ElderApiService.queryMessageListByVarietyNew(pageNo, 10, variety)
         service.subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NORMAL)
+                model = RxModel(view, LoadingType.NORMAL)
         ) {
             view.onMessagesLoaded(pageNo, it.resbean)
         }

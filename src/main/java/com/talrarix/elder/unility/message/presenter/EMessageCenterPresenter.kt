@@ -16,7 +16,7 @@ class EMessageCenterPresenter : BasePresenter<MessageCenterView>(),
     fun loadMessageCount() {
         val service = ElderApiService.queryMsgtimeByVariety()
         service.subscribeWithAutoDispose(
-                rxModel = RxModel(view, LoadingType.NORMAL)
+                model = RxModel(view, LoadingType.NORMAL)
         ) {
             // The whole response is passed to the view, not a single extracted count.
             view.onMessageCountLoaded(it)
