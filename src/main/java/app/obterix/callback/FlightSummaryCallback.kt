@@ -6,5 +6,5 @@ interface FlightSummaryCallback : BaseView {
     /**
      * Summary rows are nullable maps with nullable keys and values.
      */
-    fun onSummaryLoaded(summary: MutableList<MutableMap<String?, Any?>?>?)
+    fun onSummaryLoaded(summary: List<Map<String, Any?>>?)
 }

@@ -6,5 +6,5 @@ interface MapListCallback : BaseView {
     /**
      * The list and maps are mutable, so the receiver can change them in place.
      */
-    fun onExtraListReceived(data: MutableList<MutableMap<String?, Any?>?>?)
+    fun onExtraListReceived(data: List<Map<String, Any?>>)
 }

@@ -15,9 +15,9 @@ import app.util.SpannedTextFactory
 import app.util.getFormattedString
 import util.isSpeechAvailable
 
-class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBinding>() {
+class EObteRixResultAdapter : VBAdapter<Map<String, Any?>, ItemEObteRixResultBinding>() {
 
-    override fun ItemEObteRixResultBinding.bindItem(holder: RecyclerHolder, item: Map<String, Any>, position: Int) {
+    override fun ItemEObteRixResultBinding.bindItem(holder: RecyclerHolder, item: Map<String, Any?>, position: Int) {
         val startDateStr = item["flightDeptimePlan"]?.toString() ?: ""
         // Times arrive as "yyyy-MM-dd HH:mm". Index 11 onward is the "HH:mm" part, so shorter
         // strings leave the time text unchanged.
@@ -98,8 +98,8 @@ class EObteRixResultAdapter : VBAdapter<Map<String, Any>, ItemEObteRixResultBind
         // "yyyy-MM-dd HH:mm".
         speechview.isVisible = isSpeechAvailable()
         speechview.setSpeechText(this.getFormattedString(R.string.string_e_speech_dyn_result_item,
-            DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.getChineseDateFormat()),
-            DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.getChineseHourMinuteFormat()),
+            DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.chineseDateFormat),
+            DateUtils.convertDateSafe(startDateStr, SimpleDateFormat("yyyy-MM-dd HH:mm"), DateUtils.chineseHourMinuteFormat),
             startTerminal, endTerminal, flightNo, flightStatus))
     }
 }

@@ -23,7 +23,7 @@ class EObteRixAirportPresenter: BasePresenter<AirportCallback>(),
                     res.toString(),
                     ObteRixAirportModel::class.java
                 )
-                getView().onAirportReceived(model)
+                getView().onAirportReceived(model!!)
             }
         }
     }

@@ -67,7 +67,7 @@ class EObteRixResultActivity :
         }
     }
 
-    override fun onExtraListReceived(flight: MutableList<Map<String, Any>>) {
+    override fun onExtraListReceived(flight: List<Map<String, Any?>>) {
         adapter.setData(flight)
     }
 

@@ -75,7 +75,7 @@ class EGoDateView : BaseConstraintLayout<LayoutEGoDateBinding> {
 
     fun init(binding: LayoutEGoDateBinding) {
         // Tomorrow is the default. This does not notify mChangeListener.
-        setDateInfo(DateUtils.addDays(DateUtils.currentDate, 1))
+        setDateInfo(DateUtils.addDays(DateUtils.getCurrentDate(), 1))
         initDateRange()
         setOnClickListener { showDatePicker() }
     }
@@ -84,6 +84,6 @@ class EGoDateView : BaseConstraintLayout<LayoutEGoDateBinding> {
         // An empty date is ignored and the current one is kept.
         if (date.isEmpty()) return
         this.date = date
-        binding.tvGoDate.text = DateFormatter.formatDateWithInsert(context, date)
+        binding.tvGoDate.text = DateFormatter.formatDateWithInsert(context, date, " ")
     }
 }

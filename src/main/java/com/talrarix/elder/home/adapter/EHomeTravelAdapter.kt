@@ -76,7 +76,7 @@ class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() 
 
         //值机 按钮
         val container = btnBoardingPass
-        bindChildClick(holder, container, data, index)
+        addChildClickListener(holder, container.id, data, index)
 
         //广播提示
         speechView.setSpeechText(data.OLDVERSIONBROADCASTMSG)

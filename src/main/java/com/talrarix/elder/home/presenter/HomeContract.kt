@@ -3,8 +3,11 @@ package com.talrarix.elder.home.presenter
 import mvp.IPresenter
 
 interface HomeContract {
-    /**
-     * Adds nothing beyond IPresenter. It only names the presenter type.
-     */
-    interface Presenter : IPresenter
+    interface Presenter : IPresenter {
+        fun checkVersion(showLoading: Boolean)
+        fun loadNotice()
+        fun checkDbUpdate()
+        fun loadUserData()
+        fun loadProductSize()
+    }
 }

@@ -29,7 +29,7 @@ class HomePagePresenter : BasePresenter<HomePageView>(), HomePageContract.Presen
     /**
      * Failures are silent. A missing "grey" key reaches applyGrey as "" through optString.
      */
-    fun applyGreyFlag(mapInfo: MutableMap<String, Any>) {
+    fun applyGreyFlag(mapInfo: MutableMap<String, Any?>) {
         ElderApiService.getLocalHomePage(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(),
             LoadingType.NONE, ErrorDisplayType.NONE)) { json ->
             applyGrey(json.optString("grey"), getView().hostActivity().window)

@@ -18,7 +18,7 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.schedulers.Schedulers
 import nation.NationCache
-import network.HttpManager
+import app.network2.ElderApiService as HttpManager
 import org.json.JSONObject
 import app.reference.ReferenceDataFacade
 import rxutil.ErrorDisplayType
@@ -38,15 +38,15 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         private val emitter: FlowableEmitter<VersionModel>,
         private val presenter: HomePresenter
     ) : UpdateChecker.UpdateListener {
-        override fun showNotice(msg: String?) { presenter.getView().showNotice(msg) }
+        override fun showNotice(msg: String?) { presenter.getView().onVersionCheckFailed(msg) }
         override fun onDbUrlsUpdated(urlList: List<DbUrlModel>) {
-            presenter.getView().onDbUrlsUpdated(urlList)
+            presenter.getView().onDbUrlList(urlList)
         }
         override fun onCheckFailed() {
             // With ErrorDisplayType.NONE this failure ends the stream without showing anything.
             emitter.onError(ApiException("resp_network_error"))
         }
-        override fun onVersionLoaded(model: VersionModel?) {
+        override fun onVersionLoaded(model: VersionModel) {
             // RxJava forbids null items, so a null model throws here instead of being emitted.
             emitter.onNext(model!!)
             emitter.onComplete()
@@ -154,7 +154,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             ErrorDisplayType.NONE
         )
         observable.subscribeWithAutoDispose(model = rxModel) { model ->
-            getView().showVersion(model)
+            getView().onVersionResult(model)
         }
     }
 
@@ -162,7 +162,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
         HttpManager.queryImportantList(buildUserParams())
             .subscribeWithAutoDispose(
                 model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
-            ) { notice -> getView().showHomeNotice(notice) }
+            ) { notice -> getView().onHomeNotice(notice) }
     }
 
     override fun checkDbUpdate() {
@@ -188,7 +188,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
                     model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE)
                 ) { user ->
                     checkDbUpdate()
-                    getView().showUserData(user)
+                    getView().onLoginResult(user)
                 }
         }
     }

@@ -71,11 +71,11 @@ class EHomePageFragment : BaseEFragment<HomePagePresenter, FragmentEHomeBinding>
             .titleBar(R.id.toolbar)
             .statusBarDarkFont(true)
             .statusBarColor(R.color.transparent)
-            .navigationBarColor(ColorHelper.defaultTextColor)
+            .navigationBarColor(ColorHelper.getDefaultTextColor())
             .init()
     }
 
-    override fun refreshStatusBar() {
+    override fun restoreStatusBar() {
         AppUtil.setStatusBarStyle(baseActivity.window, true)
     }
 }

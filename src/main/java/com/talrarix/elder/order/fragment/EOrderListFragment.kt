@@ -248,7 +248,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                 }
                 else -> ""
             }
-            mAdapter.setOnChildClickListener { holder: RecyclerHolder, view: View, model: OrderListModel, position: Int ->
+            mAdapter.setOnViewClickListener { holder: RecyclerHolder, view: View, model: OrderListModel, position: Int ->
                 if (view.id == R.id.title_content) {
                     showDatePicker(holder.getTextView(R.id.title_content).text.toString())
                 } else if (view.id == R.id.btn_to_pay) {

@@ -41,8 +41,8 @@ class ETravelHistoryActivity : BaseEActivity<TravelHistoryPresenter, ActivityETr
         )
 
         val footer = object : ViewBindingDelegate<ItemETravelHistoryFooterBinding>() {
-            override fun bindBinding(binding: ItemETravelHistoryFooterBinding, holder: RecyclerHolder) {
-                binding.root.setOnClickListener {
+            override fun ItemETravelHistoryFooterBinding.bindBinding(holder: RecyclerHolder) {
+                root.setOnClickListener {
                     // A footer tap asks for the current page, which only advances after a
                     // non-empty result.
                     presenterInstance.loadHistory(page)

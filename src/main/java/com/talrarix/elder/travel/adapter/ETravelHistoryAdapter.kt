@@ -19,7 +19,7 @@ class ETravelHistoryAdapter : VBAdapter<HomeTravelModel, ItemETravelHistoryBindi
         //不是第一条
         if (position > 0) {
             val lastMonth = getItem(position - 1).DEPARTUREDATE?.substring(0, 7)
-            if (StringUtils.isEqual(month, lastMonth)) {
+            if (StringUtils.contentEquals(month, lastMonth)) {
                 tvTravelMonth.visibility = View.GONE
             } else {
                 tvTravelMonth.visibility = View.VISIBLE
@@ -32,7 +32,7 @@ class ETravelHistoryAdapter : VBAdapter<HomeTravelModel, ItemETravelHistoryBindi
 
         //显示航司Icon
         tlTicketNumber.startIcon =
-            data.AIRLINECODE.getCompanyIconDrawable()
+            getCompanyIconDrawable(data.AIRLINECODE)
         //Icon大小
         tlTicketNumber.apply {
             startWidth = this@bindItem.dpToPxInt(16).toInt()

@@ -187,7 +187,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         // Nothing is shown when no Activity can be found from the context. Inside the listener,
         // model refers to the NoticesModel, not the HomeTravelModel parameter.
         binding.ivCheckInEndTime.setOnClickListener {
-            context.findActivity()?.let { activity ->
+            findActivity(context)?.let { activity ->
                 val model = NoticesModel().apply {
                     title = binding.getString2(R.string.detailed_rules)
                     content = binding.getString2(R.string.string_e_travel_check_in_end_time_dialog)

@@ -76,7 +76,7 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
 
         binding.clClassSeat.setOnClickListener { _ ->
-            val activity = context.findActivity() ?: return@setOnClickListener
+            val activity = findActivity(context) ?: return@setOnClickListener
 
             // Without class data the tap does nothing. This is rechecked on every tap because the
             // listener holds plane.
@@ -88,10 +88,10 @@ context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.tvBaggageAllowanceContent.setText(detail.baggageAllowance)
 
         binding.clBaggage.setOnClickListener { _ ->
-            val activity = context.findActivity() ?: return@setOnClickListener
+            val activity = findActivity(context) ?: return@setOnClickListener
 
             DialogPkg.show(
-                activity, TicketEBagModel(detail.bagUrl, detail.bagMsg, detail.bagTrilateral)
+                activity, TicketEBagModel(detail.bagUrl ?: "", detail.bagMsg ?: "", detail.bagTrilateral ?: "")
             )
         }
     }

@@ -125,16 +125,14 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
                 }
 
                 "3" -> {
-                    if (dateTime == null || dateTime.isBlank()) "" else if (dateTime == "--") getString2(
-                        binding,
+                    if (dateTime == null || dateTime.isBlank()) "" else if (dateTime == "--") binding.getString2(
                         R.string.jijiangdaoda,
                     ) else Html.fromHtml(binding.getFormattedString(R.string.shenyudaoda, timeFormat))
                 }
 
                 "2" -> {
                     if (dateTime == null || dateTime.isBlank()) "" else Html.fromHtml(
-                        getFormattedString(
-                            binding,
+                        binding.getFormattedString(
                             R.string.juliyujiqifei,
                             timeFormat,
                         ),
@@ -143,8 +141,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
 
                 "8" -> {
                     if (dateTime == null || dateTime.isBlank()) "" else if (dateTime == "--") "准备起飞" else Html.fromHtml(
-                        getFormattedString(
-                            binding,
+                        binding.getFormattedString(
                             R.string.juliqifei,
                             timeFormat,
                         ),
@@ -153,8 +150,7 @@ class ETravelFlightStatusLayout @JvmOverloads constructor(
 
                 "4" -> {
                     if (dateTime == null || dateTime.isBlank()) "" else Html.fromHtml(
-                        getFormattedString(
-                            binding,
+                        binding.getFormattedString(
                             R.string.string_e_flight_duration,
                             timeFormat,
                         ),

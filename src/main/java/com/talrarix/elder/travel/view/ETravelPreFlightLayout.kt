@@ -38,7 +38,7 @@ class ETravelPreFlightLayout @JvmOverloads constructor(
             dst = model.flightArr ?: ""
             date = model.flightDate ?: ""
         }.also {
-            layout.context.findActivity()?.let { activity ->
+            findActivity(layout.context)?.let { activity ->
                 EObteRixDetailsActivity.startForResult(activity, it, "0", false)
             }
         }

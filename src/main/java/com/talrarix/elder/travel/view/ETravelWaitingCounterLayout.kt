@@ -27,7 +27,7 @@ class ETravelWaitingCounterLayout @JvmOverloads constructor(
      * text on a new line. The dialog opens only when the context resolves to an activity.
      */
     private fun onWaitingCounterClick(layout: ETravelWaitingCounterLayout, model: TravelDetailsModel, view: View) {
-        layout.context.findActivity()?.let {
+        findActivity(layout.context)?.let {
             val content = model.waitInfo?.let { waitInfo ->
                 if (!waitInfo.isBlank()) {
                     waitInfo + "\n" + layout.getString(R.string.string_bar_info)
@@ -35,7 +35,7 @@ class ETravelWaitingCounterLayout @JvmOverloads constructor(
                     layout.getString(R.string.string_no_bar_info)
                 }
             } ?: layout.getString(R.string.string_no_bar_info)
-            DialogAlert.showMessageWithCallback(it, content)
+            DialogAlert.showMessageWithCallback(it, content, null)
         }
     }
 

@@ -46,8 +46,6 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         onStartCityEndCityClickListener = listener
     }
 
-    fun getEFlightDynMoreAdapter() = moreAdapter
-
 
     /**
      * 绑定飞机的其他信息,包括登机口,到达口等图

@@ -94,7 +94,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             }
         }
 
-        mIDAdapter.setOnItemChildClickListener { holder: RecyclerHolder, view: View, item: PassengerEModel.IdentityInfosBean, position: Int ->
+        mIDAdapter.setOnViewClickListener { holder: RecyclerHolder, view: View, item: PassengerEModel.IdentityInfosBean, position: Int ->
             if (view.id == R.id.tv_delete) {
                 DialogConfirm.showDialogWithCallback(
                     this@EPassengerEditActivity, DialogModel(
@@ -124,7 +124,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         }
 
         mCardAdapter = PassengerCardAdapter()
-        mCardAdapter.setOnItemChildClickListener { holder: RecyclerHolder, view: View, item: PassengerEModel.CardInfosBean, position: Int ->
+        mCardAdapter.setOnViewClickListener { holder: RecyclerHolder, view: View, item: PassengerEModel.CardInfosBean, position: Int ->
             if (view.id == R.id.tv_delete) {
                 DialogConfirm.showDialogWithCallback(
                     this@EPassengerEditActivity, DialogModel(

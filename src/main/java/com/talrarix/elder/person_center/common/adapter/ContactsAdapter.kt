@@ -61,7 +61,7 @@ class ContactsAdapter : CommonAdapter<CommonContactsModel>(R.layout.item_e_commo
             holder.setVisibility2(R.id.cl_email, View.GONE)
         }
 
-        bindEditButton(holder, holder.getView<View>(R.id.tv_edit), model, position)
+        addChildClickListener(holder, R.id.tv_edit, model, position)
     }
 
 }

@@ -49,7 +49,7 @@ class PassengerAdapter : CommonAdapter<PassengerEModel>(R.layout.item_e_common_p
 
         holder.setVisibility2(R.id.tv_myself, if (TextUtils.equals(model.isSelf, "1")) View.VISIBLE else View.GONE)
 
-        bindEditButton(holder, holder.getView<View>(R.id.tv_edit), model, position)
+        addChildClickListener(holder, R.id.tv_edit, model, position)
 
         val rvIdentity: RecyclerView = holder.getRecyclerView(R.id.rv_identity)
         // 防止嵌套RecyclerView的点击事件被拦截（如果子RecyclerView没有消费事件）

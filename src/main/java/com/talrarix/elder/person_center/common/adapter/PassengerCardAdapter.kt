@@ -46,7 +46,7 @@ class PassengerCardAdapter : CommonAdapter<PassengerEModel.CardInfosBean>(R.layo
             updateCardState(holder, model)
         }
 
-        bindDeleteButton(holder, R.id.tv_delete, model, position)
+        addChildClickListener(holder, R.id.tv_delete, model, position)
         // Runs at bind time so a recycled row shows the current card's state, not the previous
         // one's.
         updateCardState(holder, model)

@@ -133,7 +133,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             idTypeLayout.openTypeDialog()
         }
 
-        initDelete(holder, holder.getView<View>(R.id.tv_delete), model, position)
+        addChildClickListener(holder, R.id.tv_delete, model, position)
 
         // 初始化时根据 validationEnabled 和 isInfoValid 设置验证状态
         updateItemValidation(holder, model)

@@ -81,7 +81,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
 
             // With no arguments the selected id is an empty string; with arguments but no
             // contactId key it is null.
-            setSelectedContactId(if (arguments == null) "" else requireArguments().getString("contactId"))
+            selectedContactId = if (arguments == null) "" else requireArguments().getString("contactId")
 
             setOnItemClickListener(listener@{ view, model, position ->
                 val requestCode = arguments?.getInt("request_code") ?: -1
@@ -100,7 +100,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
                     // The new selection is drawn first, then a 300 ms pause leaves it visible
                     // before the activity closes.
                     loadJob = lifecycleScope.launch {
-                        setSelectedContactId(model.contactId)
+                        selectedContactId = model.contactId
                         notifyDataSetChanged()
 
                         withContext(Dispatchers.Default) {
@@ -127,7 +127,7 @@ class EContactsFragment : BaseEFragment<EContactsPresenter, FragmentEContactsBin
 
             })
 
-            setOnItemChildClickListener { id, view, model, position ->
+            setOnViewClickListener { _, view, model, position ->
                 // 点击编辑
                 if (view.id == R.id.tv_edit) {
                     EContactsEditActivity.start(this@EContactsFragment, model)

@@ -147,7 +147,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
                 true
             }
 
-            setOnChildClickListener { viewHolder: RecyclerHolder, view: View, t: PassengerEModel, positoin: Int ->
+            setOnViewClickListener { viewHolder: RecyclerHolder, view: View, t: PassengerEModel, positoin: Int ->
 
                 when (view.id) {
 

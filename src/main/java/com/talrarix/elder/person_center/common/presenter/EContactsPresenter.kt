@@ -11,7 +11,7 @@ import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.person_center.CommonContactsModel
 import com.talrarix.elder.common.model.rx.RxModel
 import com.talrarix.elder.person_center.common.adapter.ContactsAdapter
-import view.EContactsView
+import contract.ContactsCallback as EContactsView
 import rxutil.subscribeWithAutoDispose
 
 class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Presenter {
@@ -20,7 +20,7 @@ class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Pre
 
         // RESULT_OK is set and the screen finishes only after the user dismisses the success
         // dialog.
-        ElderApiService.saveContact(model).subscribeWithAutoDispose(view = getView()) {
+        ElderApiService.saveContact(model).subscribeWithAutoDispose(getView()) {
 
 
             DialogAlert.showDialogWithCallback(getView().self(), DialogModel(getString2(R.string.sava_success))) {
@@ -37,12 +37,12 @@ class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Pre
         // Without a contactId no request is sent and nothing is shown.
         model.contactId?.let {
 
-            ElderApiService.delContact(it).subscribeWithAutoDispose(view = getView()) {
+            ElderApiService.delContact(it).subscribeWithAutoDispose(getView()) {
 
                 // The dialog shows the server's "msg", and the list is updated only after it is
                 // dismissed.
                 DialogAlert.showDialogWithCallback(getView().self(), DialogModel(it.optString("msg"))) {
-                    getView().onContactDeleted(model)
+                    getView().removeContact(model)
                 }
             }
         }
@@ -53,13 +53,13 @@ class EContactsPresenter : BasePresenter<EContactsView>(), EContactsContract.Pre
 
         // An empty state shows both when there is no data and when the returned list is empty.
         ElderApiService.qryContacts().subscribeWithAutoDispose(model = RxModel(getView(), callback = {
-            adapter.showEmptyState()
+            adapter.showEmpty()
         })) { model ->
 
-            if (model.connectPersonInfos.size > 0) {
-                adapter.setContacts(model.connectPersonInfos)
+            if (model.ConnectPersonInfos.size > 0) {
+                adapter.setData(model.ConnectPersonInfos)
             } else {
-                adapter.showEmptyState()
+                adapter.showEmpty()
             }
         }
     }

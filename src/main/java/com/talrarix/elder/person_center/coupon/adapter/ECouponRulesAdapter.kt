@@ -8,14 +8,14 @@ import com.talrarix.elder.R
 
 class ECouponRulesAdapter : CommonAdapter<CharSequence>(R.layout.item_e_coupon_rules) {
     override fun bindItem(holder: RecyclerHolder, item: CharSequence, position: Int) {
-        holder.setText(R.id.text,item)
+        holder.setText2(R.id.text,item)
         val itemView = holder.itemView
         val params = itemView.layoutParams as RecyclerView.LayoutParams
         when (position) {
             // Only the first row gets a 10dp top margin and only the last a 20dp bottom margin. A
             // single-item list matches position 0 first, so it gets the top margin only.
             0 -> params.setMargins(0,dpToPx(10).toInt(),0,0)
-            getDataSize()-1 -> params.setMargins(0,0,0, dpToPx(20).toInt())
+            getDataCount()-1 -> params.setMargins(0,0,0, dpToPx(20).toInt())
             else -> params.setMargins(0,0,0,0)
         }
         itemView.layoutParams = params

@@ -57,7 +57,7 @@ class ECredentialActivity : BaseEActivity<ECredentialPresenter, ActivityECredent
             }
         }
 
-        mAdapter.setOnItemChildClickListener { _, v, item, _ ->
+        mAdapter.setOnViewClickListener { _, v, item, _ ->
             when (v.id) {
                 R.id.tv_edit -> {
                     // The whole current list is passed along with the tapped item when building
@@ -101,13 +101,13 @@ class ECredentialActivity : BaseEActivity<ECredentialPresenter, ActivityECredent
 
     override
     fun showEmpty() {
-        mAdapter.showEmptyView()
+        mAdapter.showEmpty()
     }
 
     override
     fun removeCredential(model: CredentialInfoModel) {
         val message = getString(R.string.delete_success)
-        DialogAlert.showMessageWithCallback(this, message)
+        DialogAlert.showMessageWithCallback(this, message, null)
         // The model is removed from the adapter's own list. A full refresh follows, so header and
         // status views are rebound too.
         mAdapter.getData().remove(model)
@@ -160,7 +160,7 @@ class ECredentialActivity : BaseEActivity<ECredentialPresenter, ActivityECredent
             override
             fun createHolder(parent: ViewGroup): RecyclerHolder {
                 val view = TipYellowTextView.create(parent.context, R.string.credential_manager_tip)
-                return RecyclerHolder.wrap(view)
+                return RecyclerHolder.wrap(view, null)
             }
 
             override

@@ -16,7 +16,7 @@ import com.talrarix.elder.common.model.person_center.CredentialInfoModel
 class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_credential_manager){
 
     override fun bindItem(holder: RecyclerHolder, model: CredentialInfoModel, position: Int) {
-        holder.setText(R.id.tv_credential_type_name, model.typeDesc)
+        holder.setText2(R.id.tv_credential_type_name, model.typeDesc)
         (holder.getView<View>(R.id.tv_credential_card)as TextLayout).setTextText(TextFormatUtils.maskTail(model.credentialID))
 
         val credentialType = model.credentialType
@@ -29,7 +29,7 @@ class ECredentialAdapter : CommonAdapter<CredentialInfoModel>(R.layout.item_e_cr
             holder.setVisibility2(R.id.tv_edit, View.GONE)
         }
 
-        bindEditView(holder, holder.getView<View>(R.id.tv_edit), model, position)
+        addChildClickListener(holder, R.id.tv_edit, model, position)
 
         holder.setItemLongClickListener { view ->
             if (EnvironmentChecker.isNotPrdChannel(model.credentialType)) {

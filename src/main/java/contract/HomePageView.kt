@@ -1,0 +1,8 @@
+package contract
+
+import mvp.BaseView
+
+/**
+ * 长辈版首页的 View
+ */
+interface HomePageView : BaseView
