@@ -44,7 +44,7 @@ class EOrderListAdapter(scrollListener: TitleScrollListener<OrderListModel>): Ti
             root.layoutParams = params
         }
 
-        ivIcon.setImageResource(OrderStatusHelper.getStatusIconForCode(data.REGISTER_TYPE))
+        ivIcon.setImageResource(OrderStatusHelper.getStatusIcon(data.REGISTER_TYPE))
         // All ticketed register types share the text for code 1; other types use their own code.
         tvTitle.text = OrderStatusHelper.getStatusText(holder.context, if (OrderStatusHelper.isTicketed(data.REGISTER_TYPE)) 1 else data.REGISTER_TYPE)
         tvContent.text = data.ACCEPT_DATE
@@ -79,10 +79,10 @@ class EOrderListAdapter(scrollListener: TitleScrollListener<OrderListModel>): Ti
             if (registerType == 51) {
                 tvMoney.text = "×1"
             } else if (data.MILEAGE_FLAG != 1) {
-                tvMoney.text = PriceFormatter.formatPriceMileageStringsDefault(
+                tvMoney.text = PriceFormatter.formatPriceMileageFromStrings(
                     holder.context, data.TOTALPRICE, "")
             } else {
-                tvMoney.text = PriceFormatter.formatPriceMileageStringsDefault(
+                tvMoney.text = PriceFormatter.formatPriceMileageFromStrings(
                     holder.context, "", data.MILEAGE)
             }
         }

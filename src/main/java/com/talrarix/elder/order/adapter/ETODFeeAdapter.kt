@@ -55,7 +55,7 @@ class ETODFeeAdapter: VBAdapter<Any, ViewBinding>() {
             // The prefix, the formatted price or mileage, and the suffix are joined into one
             // styled text.
             val spanParts = SpannedTextFactory.create(data.prefix)
-                .setText(PriceFormatter.formatPriceMileageDefault(holder.context, data.fee, data.mileages))
+                .setText(PriceFormatter.formatPriceMileage(holder.context, data.fee, data.mileages))
                 .setText(data.suffix)
                 .build()
             tlFee.setTextText(spanParts)

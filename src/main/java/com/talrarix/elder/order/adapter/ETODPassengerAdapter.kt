@@ -3,7 +3,7 @@ package com.talrarix.elder.order.adapter
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ticket.ui.TicketViewBinder
-import com.zalnolia.talrarix.common.utils.ClipboardUtils
+import com.zalnolia.talrarix.common.utils.ClipboardUtils2
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.order.TicketDetailsModel
@@ -125,7 +125,7 @@ class ETODPassengerAdapter : VBAdapter<TicketDetailsModel.PassengerModel, ItemEO
             // is blank.
             holder.setText2(R.id.tv_departure_arrival, data.departure + " - " + data.arrive)
             //点击票号
-            holder.setChildClickListener(R.id.tv_ticket_number) { ClipboardUtils.copyText(holder.context, data.ticketNumber) }
+            holder.setChildClickListener(R.id.tv_ticket_number) { ClipboardUtils2.copyText(holder.context, data.ticketNumber) }
         }
 
     }

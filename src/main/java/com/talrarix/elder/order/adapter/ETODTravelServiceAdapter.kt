@@ -8,8 +8,8 @@ import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.model.order.OrderListTravelServiceModel
 import com.talrarix.base.model.order.OrderStatusModel
 import com.talrarix.elder.R
-import orderstatus.buildOrderStatus
-import orderstatus.getStatusText
+import order.status.OrderStatusHelper.buildOrderStatus
+import order.status.OrderStatusHelper.getStatusText
 
 /**
  * The list mixes header rows (any non-model item, bound as a String title) with
@@ -46,7 +46,7 @@ class ETODTravelServiceAdapter : RecyclerAdapter<Any, RecyclerHolder>() {
             }
             holder.setText2(R.id.tv_travel_service_title, getStatusText(holder.context, data.REGISTER_TYPE))
             holder.setText2(R.id.tv_travel_service_desc, data.NEW_SEAT)
-            bindDetailsAction(holder, R.id.tv_travel_service_details, data, position)
+            addChildClickListener(holder, R.id.tv_travel_service_details, data, position)
         }
     }
 
@@ -59,9 +59,9 @@ class ETODTravelServiceAdapter : RecyclerAdapter<Any, RecyclerHolder>() {
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         return if (viewType == 1) {
-            RecyclerHolder.create(parent, R.layout.item_e_ticket_order_details_travel_service_header)
+            RecyclerHolder.inflate2(parent, R.layout.item_e_ticket_order_details_travel_service_header)
         } else {
-            RecyclerHolder.create(parent, R.layout.item_e_ticket_order_details_travel_service)
+            RecyclerHolder.inflate2(parent, R.layout.item_e_ticket_order_details_travel_service)
         }
     }
 }

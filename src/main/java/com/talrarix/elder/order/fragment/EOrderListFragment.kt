@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.OrderActionHelper
-import app.order3.OrderListView
+import com.talrarix.elder.order.presenter.EOrderListContract.View as OrderListView
 import app.register.RegisterTypeHelper
 import app.util.StringUtils
 import app.util.ColorHelper
@@ -98,12 +98,11 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
     private fun setFooterButton() {
         if (bundleModel.orderStatus != "DZF" && bundleModel.orderStatus != "DCP") {
             mAdapter.addFooter(object : ViewBindingDelegate<ItemEOrderListFooterBinding>() {
-                override fun bindBinding(
-                    viewBinding: ItemEOrderListFooterBinding,
+                override fun ItemEOrderListFooterBinding.bindBinding(
                     holder: RecyclerHolder
                 ) {
-                    updateViewRecordsVisibility(viewBinding.btnViewRecords)
-                    viewBinding.btnViewRecords.setOnClickListener {
+                    updateViewRecordsVisibility(btnViewRecords)
+                    btnViewRecords.setOnClickListener {
                         reloadOrders()
                     }
                 }

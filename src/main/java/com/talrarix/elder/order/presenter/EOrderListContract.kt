@@ -1,5 +1,7 @@
 package com.talrarix.elder.order.presenter
 
+import com.talrarix.elder.common.model.order.OrderListDropDownModel
+import mvp.BaseView
 import mvp.IPresenter
 
 /**
@@ -8,4 +10,14 @@ import mvp.IPresenter
 interface EOrderListContract {
 
     interface Presenter : IPresenter
+
+    interface View : BaseView {
+        fun onLoadError(errorMsg: String, page: Int, limit: Int)
+
+        fun onDeleteSuccess()
+
+        fun refreshData()
+
+        fun onOrdersLoaded(listModel: OrderListDropDownModel, page: Int, limit: Int)
+    }
 }

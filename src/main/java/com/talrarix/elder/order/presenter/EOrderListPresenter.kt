@@ -4,7 +4,7 @@ import app.network2.ElderApiService
 import com.talrarix.base.model.order.OrderBundleModel
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.rx.RxModel
-import app.order3.OrderListView
+import com.talrarix.elder.order.presenter.EOrderListContract.View as OrderListView
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 
@@ -15,7 +15,7 @@ class EOrderListPresenter : BasePresenter<OrderListView>(), EOrderListContract.P
      */
     fun queryOrders(orderId: Int?, orderNo: String?) {
         ElderApiService.deleteOrder(orderId, orderNo).subscribeWithAutoDispose(getView()) {
-            getView().refreshList()
+            getView().onDeleteSuccess()
         }
     }
 
@@ -39,7 +39,7 @@ class EOrderListPresenter : BasePresenter<OrderListView>(), EOrderListContract.P
         }
 
         // Every value is sent as a string, and nulls become "".
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["registerType"] = bundleModel.registerType ?: ""
         map["orderStatus"] = bundleModel.orderStatus ?: ""
         map["beginDate"] = bundleModel.beginDate ?: ""
@@ -49,10 +49,10 @@ class EOrderListPresenter : BasePresenter<OrderListView>(), EOrderListContract.P
         map["pageSize"] = pageSize.toString()
 
         // Errors go to showOrderList with the same page numbers. Success goes to showDropDownList.
-        val rxModel = RxModel(getView(), if (loading) LoadingType.NORMAL else LoadingType.NONE, callback = { result -> getView().showOrderList(result, pageNo, pageSize) })
+        val rxModel = RxModel(getView(), if (loading) LoadingType.NORMAL else LoadingType.NONE, callback = { result -> getView().onLoadError(result, pageNo, pageSize) })
         ElderApiService.newOrderList(map)
                 .subscribeWithAutoDispose(model = rxModel) {
-                    getView().showDropDownList(it, pageNo, pageSize)
+                    getView().onOrdersLoaded(it, pageNo, pageSize)
                 }
     }
 }

@@ -3,7 +3,7 @@ package com.talrarix.elder.person_center.credential.activity
 import android.view.View
 import com.talrarix.base.utils.PhotoUtil
 import com.bumptech.glide.Glide
-import image.ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import java.io.File
 
@@ -18,7 +18,7 @@ class PhotoPickCallback(private val activity: ECredentialEditActivity) :
             Glide.with(activity)
                 .load(photo)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(ImageOptions.DISABLE_CACHE)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(activity.binding().ivCertificate)
             activity.binding().tvCertificateAdd.visibility = View.GONE
             activity.binding().btnReUpload.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ class ECredentialEditPresenter : BasePresenter<CredentialStatusView>(), ECredent
 
     fun verifyCode(model: CredentialInfoModel, vericode: String) {
         // Only a successful response is handled here; the response code decides the loading state.
-        ElderApiService.saveCredential(model, vericode).subscribeWithAutoDispose(getView(), success = { response ->
+        ElderApiService.saveCredential(model, vericode).subscribeWithAutoDispose(getView(), next = { response ->
             if (TextUtils.equals("06010028", response.optString("code"))) {
                 getView().showLoading()
             } else {

@@ -17,7 +17,7 @@ class ECredentialPresenter:BasePresenter<CredentialListView>(), ECredentialContr
     fun loadCredentials() {
         // Any load error shows the empty state instead of a list.
         ElderApiService.qryCredentials().subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.NORMAL, callback = { getView().showEmpty() }),
-                next = { response -> getView().showCredentials(response.memberInfos) })
+                next = { response -> getView().showCredentials(response.MemberInfos) })
     }
 
     /**
@@ -26,7 +26,7 @@ class ECredentialPresenter:BasePresenter<CredentialListView>(), ECredentialContr
     fun requestCredentialDetail(model: CredentialInfoModel){
         // A model without an id sends no request and stays in the list.
         model.id?.let{
-            ElderApiService.delCredential(it).subscribeWithAutoDispose(getView(), success = {
+            ElderApiService.delCredential(it).subscribeWithAutoDispose(getView(), next = {
                 getView().removeCredential(model)
             })
         }
