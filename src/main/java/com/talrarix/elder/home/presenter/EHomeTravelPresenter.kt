@@ -9,8 +9,8 @@ import com.talrarix.elder.common.model.rx.RxModel
 import com.talrarix.elder.common.model.travel.HomeTravelCountModel
 import com.talrarix.elder.common.model.travel.HomeTravelListModel
 import com.talrarix.elder.common.model.travel.HomeTravelModel
-import travel.view.HomeTravelView
-import event.EventHub
+import com.talrarix.elder.home.presenter.EHomeTravelContract.View as HomeTravelView
+import rxutil.RxBus
 import mvp.BaseView
 import app.network2.ElderApiService
 import rxutil.LoadingType
@@ -30,10 +30,10 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
 
     override fun attachView(view: BaseView) {
         super.attachView(view)
-        // On a logout event the user is sent to login, but only while a view is attached.
-        val disposable = EventHub.instance.bus().subscribe(AppChangeModel::class.java) { model ->
-            if (isViewAttached() && model.isLogout) {
-                this.getView().navigateToLogin()
+        // On a logout event the list is reloaded, but only while a view is attached.
+        val disposable = RxBus.toObservable(AppChangeModel::class.java).subscribe { model ->
+            if (isViewAttached() && model.isLogout()) {
+                this.getView().refresh()
             }
         }
         // The subscription is tied to this presenter's disposables.
@@ -44,7 +44,7 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
         // When ISINTER is "Y", only a hint dialog is shown and no check-in request is made.
         if (homeTravelModel.ISINTER == "Y") {
             val hint = getString2(R.string.string_e_check_in_elder_hint)
-            DialogAlert.show(getView().hostActivity(), hint)
+            DialogAlert.showMessage(getView().hostActivity(), hint)
         } else {
             val params = CheckInRequestHelper.buildHomeTravelParams(homeTravelModel)
             ElderApiService.connectTravelDetailCheckIn(params).subscribeWithAutoDispose(getView()) { checkInModel ->
@@ -78,7 +78,7 @@ class EHomeTravelPresenter : BasePresenter<HomeTravelView>(), EHomeTravelContrac
             if (loading) return
             loading = true
             getView().showLoading()
-            ElderApiService.newTripList.subscribeWithAutoDispose(
+            ElderApiService.getNewTripList().subscribeWithAutoDispose(
                 model = RxModel(getView(), LoadingType.NONE, closeLoading = {
                     loading = false
                     getView().hideLoading()

@@ -201,7 +201,7 @@ class HomePresenter : BasePresenter<HomeView>(), HomeContract.Presenter {
             .queryOpenScreenAd(params)
             .subscribeWithAutoDispose(
                 model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE),
-                onNext = ScreenConfigHandler.instance
+                next = ScreenConfigHandler.instance
             )
     }
 

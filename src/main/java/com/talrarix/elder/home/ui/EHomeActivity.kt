@@ -136,7 +136,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
             "openPage".equals(push, true) -> {
                 val json = URLDecoder.decode(SessionStore.email)
                 val router = JsonUtils.fromJson3(json, RouterModel::class.java)
-                AirRouter.route(this, router)
+                AirRouter.route(this, router!!)
             }
         }
 

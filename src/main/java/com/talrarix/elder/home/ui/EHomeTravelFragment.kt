@@ -31,7 +31,7 @@ import com.gyf.immersionbar.ImmersionBar
 import navigation.ImageUrlHelper
 import navigation.TravelDetailNavigator
 import navigation.WalletSettingView
-import travel.view.HomeTravelView
+import com.talrarix.elder.home.presenter.EHomeTravelContract.View as HomeTravelView
 import kotlin.math.abs
 
 class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelBinding>(), HomeTravelView {
@@ -79,13 +79,13 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
 
     override fun EHomeTravelPresenter.onPresenterCreated() {
         // Shows the presenter's current count before the list request returns.
-        binding.setCountModel(presenterInstance.getCountModel())
-        loadTravelList()
+        binding.setCountModel(presenterInstance.buildTravelCount())
+        loadTravels()
     }
 
     override fun refresh() {
         AppUtil.updateWindow(baseActivity.window)
-        presenterInstance.loadTravelList()
+        presenterInstance.loadTravels()
     }
 
     override fun showTravelList(listModel: HomeTravelListModel) {
@@ -211,8 +211,8 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
                     // Only the values "99" and "98" query a boarding pass; any other value makes
                     // the tap do nothing.
                     when (model.getFIRSTLAMP()) {
-                        "99" -> presenterInstance.queryBoardingPass(model)
-                        "98" -> presenterInstance.queryBoardingPass(model)
+                        "99" -> presenterInstance.selectTravel(model)
+                        "98" -> presenterInstance.selectTravel(model)
                     }
                 }
             }

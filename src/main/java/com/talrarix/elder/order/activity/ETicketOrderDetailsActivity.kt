@@ -246,7 +246,7 @@ class ETicketOrderDetailsActivity :
         val dialogModel =
             com.talrarix.base.model.common.DialogModel(binding.resString(R.string.cancel_order_hint))
         com.talrarix.base.ui.dialog.DialogConfirm
-            .show(this@ETicketOrderDetailsActivity, dialogModel) { confirm ->
+            .showDialogWithCallback(this@ETicketOrderDetailsActivity, dialogModel) { confirm ->
                 if (confirm) {
                     // Both fields are read when the dialog is confirmed, not when it opens. A
                     // reload in between therefore cancels using the newer details.
@@ -264,7 +264,7 @@ class ETicketOrderDetailsActivity :
         if (orderExtraModel == null || ticketDetails == null) return
         com.talrarix.base.ui.dialog.DialogAlert.showMessageWithCallback(
             this@ETicketOrderDetailsActivity,
-            binding.resString(R.string.string_e_ticket_details_cannot_change_ticket)
+            binding.resString(R.string.string_e_ticket_details_cannot_change_ticket), null
         )
     }
 
@@ -274,7 +274,7 @@ class ETicketOrderDetailsActivity :
         if (orderExtraModel == null || ticketDetails == null) return
         com.talrarix.base.ui.dialog.DialogAlert.showMessageWithCallback(
             this@ETicketOrderDetailsActivity,
-            binding.resString(R.string.string_e_ticket_details_cannot_refund_ticket)
+            binding.resString(R.string.string_e_ticket_details_cannot_refund_ticket), null
         )
     }
 

@@ -3,7 +3,7 @@ package com.talrarix.elder.order.presenter
 import app.network2.ElderApiService
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.rx.RxModel
-import orderview.TicketOrderListView
+import tab.TabSelector as TicketOrderListView
 import rxutil.ErrorDisplayType
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
@@ -18,7 +18,7 @@ class ETicketOrderListPresenter
         ElderApiService.pendingOrder().subscribeWithAutoDispose(model = rxModel) {
             val ticketVal = it.optString("msg")
             val ticketCount = ticketVal.toIntOrNull() ?: 0
-            getView().showTicketCount(ticketCount)
+            getView().selectTab(ticketCount)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.talrarix.base.model.order.TicketDetailsModel
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.R
 import com.talrarix.elder.base.rx.BasePresenter
-import orderview.TicketOrderDetailsView
+import listener.OrderDetailsListener as TicketOrderDetailsView
 import rxutil.subscribeWithAutoDispose
 
 class TicketOrderDetailsPresenter
@@ -21,7 +21,7 @@ class TicketOrderDetailsPresenter
                 .subscribeWithAutoDispose(getView()) {
                     // Details are reloaded before the success alert is shown.
                     loadDetails(extraModel)
-                    DialogAlert.showAlert(getView().self(), getString2(getView().self(), R.string.cancel_success)) {}
+                    DialogAlert.showAlert(getView().self(), getView().self().getString2(R.string.cancel_success)) {}
                 }
     }
 
@@ -82,20 +82,20 @@ class TicketOrderDetailsPresenter
     fun loadDetails(extraModel: OrderExtraModel) {
         // The preloaded JSON is used once. It is cleared after parsing, so the next call, such as
         // the one after a cancel, fetches from the server.
-        if (!extraModel.getDATA().isNullOrEmpty()) {
-            val detailsModel = JsonUtils.fromJson(extraModel.getDATA(), TicketDetailsModel::class.java)
+        if (!extraModel.DATA.isNullOrEmpty()) {
+            val detailsModel = JsonUtils.fromJson(extraModel.DATA, TicketDetailsModel::class.java)!!
             // clear data string
-            extraModel.setDATA("")
+            extraModel.DATA = ""
             // calculate fee details
             val ticketFeeModel = TicketFeeCalculator.buildTicketFeeModel(getView().self(), detailsModel)
             // show details
-            getView().showDetails(detailsModel, ticketFeeModel)
+            getView().showTicketDetails(detailsModel, ticketFeeModel)
             return
         }
         // A response without resbean shows nothing.
         ElderApiService.newOrderDetail(extraModel.registerNumber).subscribeWithAutoDispose(getView()) {
             // show details
-            getView().showDetails(it.resbean ?: return@subscribeWithAutoDispose,
+            getView().showTicketDetails(it.resbean ?: return@subscribeWithAutoDispose,
                     TicketFeeCalculator.buildTicketFeeModel(getView().self(), it.resbean))
         }
     }

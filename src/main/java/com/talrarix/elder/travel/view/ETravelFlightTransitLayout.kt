@@ -62,12 +62,12 @@ class ETravelFlightTransitLayout @JvmOverloads constructor(
         // parts become empty strings.
         binding.tlFlightInfo.setTitleText(
             StringBuilder()
-                .append(transitModel.aIRLINECODE ?: "")
-                .append(transitModel.fLIGHTNUMBER ?: "")
+                .append(transitModel.AIRLINECODE ?: "")
+                .append(transitModel.FLIGHTNUMBER ?: "")
                 .append("  ")
-                .append(transitModel.dEPARTURETIME ?: "")
+                .append(transitModel.DEPARTURETIME ?: "")
                 .append('-')
-                .append(transitModel.aIRPORTTIME ?: "")
+                .append(transitModel.AIRPORTTIME ?: "")
                 .toString(),
         )
 
@@ -75,11 +75,11 @@ class ETravelFlightTransitLayout @JvmOverloads constructor(
         // are appended.
         binding.tlFlightInfo.setTextText(
             StringBuilder()
-                .append(ReferenceDataFacade.getAirPortName2(transitModel.dEPARTURECODE))
-                .append(transitModel.dEPARTURETERMINAL.filterPlaceholder())
+                .append(ReferenceDataFacade.getAirPortName2(transitModel.DEPARTURECODE))
+                .append(transitModel.DEPARTURETERMINAL.filterPlaceholder())
                 .append('-')
-                .append(ReferenceDataFacade.getAirPortName2(transitModel.aIRPORTCODE))
-                .append(transitModel.aRRIVALTERMINAL.filterPlaceholder())
+                .append(ReferenceDataFacade.getAirPortName2(transitModel.AIRPORTCODE))
+                .append(transitModel.ARRIVALTERMINAL.filterPlaceholder())
                 .toString(),
         )
         // The listener captures this transitModel. A later bindData replaces the listener.
@@ -100,10 +100,10 @@ class ETravelFlightTransitLayout @JvmOverloads constructor(
         beam.companyId = ""
         // The flight key joins the same two fields as the title, without spacing. Null fields
         // become "".
-        beam.flightNum = (tModel.aIRLINECODE ?: "") + (tModel.fLIGHTNUMBER ?: "")
-        beam.org = tModel.dEPARTURECODE ?: ""
-        beam.dst = tModel.aIRPORTCODE ?: ""
-        beam.date = tModel.dEPARTUREDATE ?: ""
+        beam.flightNum = (tModel.AIRLINECODE ?: "") + (tModel.FLIGHTNUMBER ?: "")
+        beam.org = tModel.DEPARTURECODE ?: ""
+        beam.dst = tModel.AIRPORTCODE ?: ""
+        beam.date = tModel.DEPARTUREDATE ?: ""
         // If the context has no hosting activity, the click does nothing.
         val activity = findActivity(layout.context) ?: return
         EObteRixDetailsActivity.startForResult(
