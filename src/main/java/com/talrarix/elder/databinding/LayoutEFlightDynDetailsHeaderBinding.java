@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.amap.api.maps.TextureMapView;
+import com.talrarix.base.common.layout.TextLayout;
 import com.talrarix.elder.R;
 
 /**
@@ -42,10 +43,26 @@ public abstract class LayoutEFlightDynDetailsHeaderBinding extends ViewDataBindi
   @NonNull
   public final TextView tvTianqi;
 
+  @NonNull
+  public final TextLayout tlFlightReason;
+
+  @NonNull
+  public final TextView tvFlightOtherDesc;
+
+  @NonNull
+  public final TextView tvFlightStatus;
+
+  @NonNull
+  public final TextView tvFlightStatusDescCenter;
+
+  @NonNull
+  public final TextView tvFlightStatusDescTop;
+
   protected LayoutEFlightDynDetailsHeaderBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View flightDynDetailsHeader, ImageView ivFlightAirportInfo,
       ImageView ivImageMall, TextureMapView map, TextView title2, TextView tvAirportName,
-      TextView tvFengsu, TextView tvTianqi) {
+      TextView tvFengsu, TextView tvTianqi, TextLayout tlFlightReason, TextView tvFlightOtherDesc,
+      TextView tvFlightStatus, TextView tvFlightStatusDescCenter, TextView tvFlightStatusDescTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flightDynDetailsHeader = flightDynDetailsHeader;
     this.ivFlightAirportInfo = ivFlightAirportInfo;
@@ -55,6 +72,11 @@ public abstract class LayoutEFlightDynDetailsHeaderBinding extends ViewDataBindi
     this.tvAirportName = tvAirportName;
     this.tvFengsu = tvFengsu;
     this.tvTianqi = tvTianqi;
+    this.tlFlightReason = tlFlightReason;
+    this.tvFlightOtherDesc = tvFlightOtherDesc;
+    this.tvFlightStatus = tvFlightStatus;
+    this.tvFlightStatusDescCenter = tvFlightStatusDescCenter;
+    this.tvFlightStatusDescTop = tvFlightStatusDescTop;
   }
 
   @NonNull

@@ -32,13 +32,18 @@ public class LayoutEFlightDynDetailsHeaderBindingImpl extends LayoutEFlightDynDe
         sViewsWithIds.put(R.id.tv_airport_name, 6);
         sViewsWithIds.put(R.id.tv_fengsu, 7);
         sViewsWithIds.put(R.id.tv_tianqi, 8);
+        sViewsWithIds.put(R.id.tl_flight_reason, 9);
+        sViewsWithIds.put(R.id.tv_flight_other_desc, 10);
+        sViewsWithIds.put(R.id.tv_flight_status, 11);
+        sViewsWithIds.put(R.id.tv_flight_status_desc_center, 12);
+        sViewsWithIds.put(R.id.tv_flight_status_desc_top, 13);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public LayoutEFlightDynDetailsHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private LayoutEFlightDynDetailsHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +55,11 @@ public class LayoutEFlightDynDetailsHeaderBindingImpl extends LayoutEFlightDynDe
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (com.talrarix.base.common.layout.TextLayout) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

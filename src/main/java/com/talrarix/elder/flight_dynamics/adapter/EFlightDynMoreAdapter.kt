@@ -23,9 +23,9 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
         private const val TYPE_START_END = 0
     }
 
-    private var onStartCityEndCityClickListener: ((RecyclerHolder?, Map<String?, Any?>, Int?) -> Unit)? = null
+    private var onStartCityEndCityClickListener: ((RecyclerHolder?, Map<String, Any?>, Int?) -> Unit)? = null
 
-    fun setOnStartCityEndCityClickListener(listener: ((RecyclerHolder?, Map<String?, Any?>, Int?) -> Unit)?) {
+    fun setOnStartCityEndCityClickListener(listener: ((RecyclerHolder?, Map<String, Any?>, Int?) -> Unit)?) {
         onStartCityEndCityClickListener = listener
     }
 
@@ -70,8 +70,7 @@ class EFlightDynMoreAdapter : RecyclerAdapter<Map<String, Any>, RecyclerHolder>(
                 // The right arrow is only shown when the content flag is exactly "1".
                 if (TextUtils.equals("1", ContentAble)) {
                     vb.imgArrowRight.isVisible = true
-                    @Suppress("UNCHECKED_CAST")
-                    vb.root.setOnClickListener { _ -> onStartCityEndCityClickListener?.invoke(it, item as Map<String?, Any?>, position) }
+                    vb.root.setOnClickListener { _ -> onStartCityEndCityClickListener?.invoke(it, item, position) }
                 }
             } else {
                 bindOtherFlightInfo(it, it.getTag() as ItemEFlgDynOtherFlightInfoBinding, item)

@@ -35,7 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.common.JsonUtils
-import marquee.MarqueeAdapter
+import app.ui.marquee.MarqueeAdapter
 import app.util.AppUtil
 import app.util.ColorHelper
 import app.util.ListUtils
@@ -107,7 +107,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             val toolbarTitle = flightList!![0]["flightNO"]?.toString() ?: ""
             binding.toolbarModel = ToolbarModel(toolbarTitle)
         }
-        binding.viewNetworkProgram.setIvNpQuestionClicklistener {
+        binding.viewNetworkProgram.ivNpQuestionClicklistener = {
             DialogAlert.showDialogWithCallback(this@EObteRixDetailsActivity, DialogModel(getString(R.string.string_internet_program_recommendation_dialog))) { }
         }
         // The map is attached now but stays hidden until showRouteMap makes frameLayout visible.
@@ -271,12 +271,12 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                             // canCompany, the model, plan and route sections are never bound.
                             if (canCompany) continue
                             map["moveInfos"]?.let {
-                                binding.viewNetworkProgram.setProgramList(
+                                binding.viewNetworkProgram.setData(
                                     this@EObteRixDetailsActivity,
                                     JsonUtils.parseLinkedList(JsonUtils.toJson(it), TravelPlaneModel.ProgramModel::class.java)
                                 )
                             }
-                            binding.clFlightModel.bindFlightModel(map, obteRixDetailsSpeechModel)
+                            binding.clFlightModel.bindItem(map, obteRixDetailsSpeechModel)
                         }
                         "newfltPlanInfo" -> {
                             if (canCompany) continue
@@ -302,7 +302,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                         }
                         "fltPlanInfo" -> {
                             if (canCompany) continue
-                            binding.flightMap.bindFlightPlan(map) { }
+                            binding.flightMap.bindData(map) { }
                         }
                         "preFltInfo" -> {
                             binding.clFlightDynBaseinfo.bindPreFlight(map)
@@ -409,7 +409,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                 binding.xMarqueeView.setAdapter(MarqueeAdapter(contentList) { v, text, position ->
                     val model = WebViewEModel(pbList[position].url ?: "")
                     model.webAppParams = webAppParams
-                    EWebViewActivity.start(getActivityContext(), model)
+                    EWebViewActivity.start(this@EObteRixDetailsActivity, model)
                 })
             } else binding.llNotice.setVisibility(View.GONE)
         }

@@ -36,7 +36,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import travel.view.TravelDetailsView
 import kotlin.math.abs
 import kotlin.math.min
-import marquee.MarqueeAdapter
+import app.ui.marquee.MarqueeAdapter
 import popupwindow.AnchorPopup
 import presenter.WalletSettingPresenter
 import app.reference.ReferenceDataFacade

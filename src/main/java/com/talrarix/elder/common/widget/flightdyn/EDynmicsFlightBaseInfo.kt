@@ -25,24 +25,24 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * Set only by bindFlightTimes. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var item:Map<String?,Any?>
+    lateinit var item:Map<String, Any?>
        private set
     private val moreAdapter = EFlightDynMoreAdapter()
     /**
      * Set only by bindOtherFlightInfo. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var otherFlightInfo: Map<String?, Any?>
+    lateinit var otherFlightInfo: Map<String, Any?>
         private set
     /**
      * Set only by bindPreFlight and read by getFlightDetailsQryBean.
      */
-    private lateinit var preFlight: Map<String?, Any?>
+    private lateinit var preFlight: Map<String, Any?>
 
     // 出发到达机场和城市的点击事件
-    private var onStartCityEndCityClickListener: ((RecyclerHolder?, dataMap:Map<String?,Any?>, position:Int?) -> Unit)? = null
+    private var onStartCityEndCityClickListener: ((RecyclerHolder?, dataMap:Map<String, Any?>, position:Int?) -> Unit)? = null
 
-    fun setOnStartCityEndCityClickListener(listener: (RecyclerHolder?, Map<String?, Any?>, Int?) -> Unit) {
+    fun setOnStartCityEndCityClickListener(listener: (RecyclerHolder?, Map<String, Any?>, Int?) -> Unit) {
         onStartCityEndCityClickListener = listener
     }
 
@@ -51,7 +51,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
      * 绑定飞机的其他信息,包括登机口,到达口等图
      *
      */
-    fun bindOtherFlightInfo(otherFlightInfo: Map<String?, Any?>,  filterState:String?,speechModel:ObteRixDetailsSpeechModel ) {
+    fun bindOtherFlightInfo(otherFlightInfo: Map<String, Any?>,  filterState:String?,speechModel:ObteRixDetailsSpeechModel ) {
         this.otherFlightInfo = otherFlightInfo
         // 值机柜台
         binding.tvCheckinGate.text = otherFlightInfo["ckiCounter"]?.toString()?:""
@@ -165,7 +165,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * 设置当前飞机的前序信息
      */
-    fun bindPreFlight(preFlight: Map<String?, Any?>) {
+    fun bindPreFlight(preFlight: Map<String, Any?>) {
         this.preFlight = preFlight
         binding.tvPreFlightNo.text = preFlight["flightNo"]?.toString()?:""        // 航班号
         // 航班号城市信息
@@ -217,7 +217,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         binding.tvPreFlightTitle.visibility = VISIBLE
     }
 
-    fun fillPreFlightSpeech(preFlight: Map<String?, Any?>, speechModel:ObteRixDetailsSpeechModel) {
+    fun fillPreFlightSpeech(preFlight: Map<String, Any?>, speechModel:ObteRixDetailsSpeechModel) {
         // This is set whenever the method is called, even if preFlight holds no flight number or
         // status.
         speechModel.showPre=true
@@ -230,7 +230,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * 绑定航班起降时间信息
      */
-    fun bindFlightTimes(item: Map<String?, Any?>) {
+    fun bindFlightTimes(item: Map<String, Any?>) {
         // The view is made visible here, so a layout that starts hidden appears once times are
         // bound.
         this.visibility = VISIBLE
@@ -251,7 +251,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * 填充语音模型信息
      */
-    fun fillFlightTimesSpeech(item: Map<String?, Any?>, speechModel:ObteRixDetailsSpeechModel) {
+    fun fillFlightTimesSpeech(item: Map<String, Any?>, speechModel:ObteRixDetailsSpeechModel) {
         // These mirror the two texts given to tlFlightStatus above, so speech and screen agree.
         speechModel.depTimePlan= item["departTimeStatus"]?.toString()?:""
         speechModel.departTime=item["departTime"]?.toString()?:""
