@@ -8,16 +8,16 @@ interface ObteRixCallback : BaseView {
     /**
      * The list and its entries may be null.
      */
-    fun onCompaniesLoaded(list: List<CompanyModel?>?)
+    fun onCompaniesLoaded(list: List<CompanyModel>)
 
-    fun onFlightSaved(data: ObteRixBean?)
+    fun onFlightSaved(data: ObteRixBean)
 
     /**
      * type is passed back with the list so one receiver can tell loads of different types apart.
      */
-    fun onFlightsByTypeLoaded(type: Int, list: List<ObteRixBean?>?)
+    fun onFlightsByTypeLoaded(type: Int, list: List<ObteRixBean>)
 
-    fun onDataLoaded(list: List<Map<String?, Any?>?>?)
+    fun onDataLoaded(list: List<Map<String, Any?>>?)
 
-    fun onFlightDetailLoaded(mainData: ObteRixBean?, detailList: List<Map<String?, Any?>?>?)
+    fun onFlightDetailLoaded(mainData: ObteRixBean, detailList: List<Map<String, Any?>>?)
 }

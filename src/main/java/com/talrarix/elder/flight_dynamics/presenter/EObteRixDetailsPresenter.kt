@@ -7,7 +7,7 @@ import app.obterix.callback.FlightListCallback
 import app.network2.ElderApiService
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean
-import reactive.ReactiveSource
+import io.reactivex.Flowable
 import org.json.JSONObject
 import rxutil.subscribeWithAutoDispose
 
@@ -31,7 +31,7 @@ class EObteRixDetailsPresenter :
         val flightId = bean.flightId
         map["flightId"] =
             if (flightId != null && flightId.trim().isNotEmpty() && !TextUtils.equals("null", flightId)) flightId else ""
-        val api: ReactiveSource<JSONObject>
+        val api: Flowable<JSONObject>
         if ("1" == dataOriginType) {
             // flightNO joins companyId and flightNum, so "CA" plus "1234" gives "CA1234".
             map["flightNO"] = "${bean.companyId}${bean.flightNum}"

@@ -10,10 +10,11 @@ import app.util.DateUtils
 import app.util.PreferenceStore
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean
-import schedulers.IoScheduler
-import reactive.Emitter2
-import reactive.RxTimer
-import mainthread.MainScheduler
+import com.talrarix.base.model.common.CompanyModel
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import rxutil.subscribeWithAutoDispose
 
 class EObteRixSearchPresenter :
@@ -24,22 +25,22 @@ class EObteRixSearchPresenter :
      * Cached company reference data is read on the IO scheduler and delivered on the main thread.
      */
     fun loadAirports() {
-        RxTimer.create<List<Any>> {
+        Observable.create<List<CompanyModel>> {
             fetchCachedAirports(
-                it as Emitter2<List<Any>>
+                it
             )
         }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::showCachedAirports)
     }
 
-    private fun fetchCachedAirports(emitter: Emitter2<List<Any>>) {
+    private fun fetchCachedAirports(emitter: ObservableEmitter<List<CompanyModel>>) {
         emitter.onNext(ReferenceDataFacade.getCompanies())
         emitter.onComplete()
     }
 
-    private fun showCachedAirports(context: List<Any>) {
+    private fun showCachedAirports(context: List<CompanyModel>) {
         if (isViewAttached()) {
             getView().onCompaniesLoaded(context)
         }
@@ -126,18 +127,18 @@ class EObteRixSearchPresenter :
      * then shown on the main thread with type 1.
      */
     fun describeBeans(beans: List<ObteRixBean>) {
-        RxTimer.create<List<ObteRixBean>> {
+        Observable.create<List<ObteRixBean>> {
             fillAirportDescs(
                 beans,
                 it
             )
         }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showList)
     }
 
-    private fun fillAirportDescs(beans: List<ObteRixBean>, emitter: Emitter2<List<ObteRixBean>>) {
+    private fun fillAirportDescs(beans: List<ObteRixBean>, emitter: ObservableEmitter<List<ObteRixBean>>) {
         val refFacade = ReferenceDataFacade
         for (item in beans) {
             item.orgDesc = refFacade.getCityNameByPar(item.org)

@@ -65,8 +65,8 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
 
         this.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         this.recyclerView.adapter = adapter
-        adapter.setOnItemClick(TripItemBinder)
-        adapter.setOnItemChildClick(BoardingPassClickHandler())
+        adapter.setOnItemClickListener { view, model, position -> TripItemBinder(RecyclerHolder.bind(view), model, position) }
+        adapter.setOnViewClickListener(BoardingPassClickHandler()::invoke)
 
         val emptyView = EmptyView.create(requireContext(), R.string.search_itinerary, 18.0f)
         emptyView.viewTreeObserver.addOnGlobalLayoutListener(EmptyViewHeightAdjuster(emptyView, this))
@@ -74,7 +74,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
         adapter.setStatusViews(LoadingView(requireContext()), emptyView, ErrorView(requireContext()))
         // The empty state shows until the first list arrives.
         adapter.showEmpty()
-        adapter.addFooter(FooterHolder())
+        adapter.setFooter(FooterHolder())
     }
 
     override fun EHomeTravelPresenter.onPresenterCreated() {

@@ -97,7 +97,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
 
     private fun setFooterButton() {
         if (bundleModel.orderStatus != "DZF" && bundleModel.orderStatus != "DCP") {
-            mAdapter.addFooter(object : ViewBindingDelegate<ItemEOrderListFooterBinding>() {
+            mAdapter.setFooter(object : ViewBindingDelegate<ItemEOrderListFooterBinding>() {
                 override fun ItemEOrderListFooterBinding.bindBinding(
                     holder: RecyclerHolder
                 ) {

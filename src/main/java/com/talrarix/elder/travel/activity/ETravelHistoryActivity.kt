@@ -49,7 +49,7 @@ class ETravelHistoryActivity : BaseEActivity<TravelHistoryPresenter, ActivityETr
                 }
             }
         }
-        adapter.addFooter(footer)
+        adapter.setFooter(footer)
 
         adapter.setOnItemClickListener { _, model, _ ->
             TravelDetailNavigator.openDetail(self(), model)

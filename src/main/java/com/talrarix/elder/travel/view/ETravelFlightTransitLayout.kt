@@ -76,10 +76,10 @@ class ETravelFlightTransitLayout @JvmOverloads constructor(
         binding.tlFlightInfo.setTextText(
             StringBuilder()
                 .append(ReferenceDataFacade.getAirPortName2(transitModel.DEPARTURECODE))
-                .append(transitModel.DEPARTURETERMINAL.filterPlaceholder())
+                .append(filterPlaceholder(transitModel.DEPARTURETERMINAL))
                 .append('-')
                 .append(ReferenceDataFacade.getAirPortName2(transitModel.AIRPORTCODE))
-                .append(transitModel.ARRIVALTERMINAL.filterPlaceholder())
+                .append(filterPlaceholder(transitModel.ARRIVALTERMINAL))
                 .toString(),
         )
         // The listener captures this transitModel. A later bindData replaces the listener.

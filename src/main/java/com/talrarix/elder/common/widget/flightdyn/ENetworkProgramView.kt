@@ -141,7 +141,7 @@ class ENetworkProgramView(context: Context, attrs: AttributeSet?) :
                         if (s != null) {
 
                             if (s.isNotEmpty()) {
-                                adapter.replaceData(s.toMutableList())
+                                adapter.setData(s.toMutableList())
                                 binding().recyclerNpView.visibility = VISIBLE
                             } else {
                                 binding().recyclerNpView.visibility = GONE

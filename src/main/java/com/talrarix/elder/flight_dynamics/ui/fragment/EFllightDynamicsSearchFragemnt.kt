@@ -223,7 +223,7 @@ class EFllightDynamicsSearchFragemnt
         binding().llFlightDynSearch.visibility = View.VISIBLE
     }
 
-    override fun onFlightDetailLoaded(obteRixBean: ObteRixBean, list: List<Map<String, Any>>?) {
+    override fun onFlightDetailLoaded(obteRixBean: ObteRixBean, list: List<Map<String, Any?>>?) {
         // Callbacks can arrive after the fragment is detached, and requireActivity would then
         // throw.
         if (!isAdded) {
@@ -234,7 +234,7 @@ class EFllightDynamicsSearchFragemnt
         model.save()
     }
 
-    override fun onDataLoaded(list: List<Map<String, Any>>?) {
+    override fun onDataLoaded(list: List<Map<String, Any?>>?) {
         if (!isAdded) {
             return
         }

@@ -30,7 +30,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.coupon4.CouponRulesCallback
 import recycler.delegate.ItemDelegate
-import app.booking.CouponStyles
+import app.booking.getCouponBackground
+import app.booking.getCouponTextColor
 import app.util.CouponClassUtils
 import app.util.LocaleHelper
 import app.util.getColor as getColorCompat
@@ -90,9 +91,9 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
 
         // Single header item: the coupon card plus the route grid. It reads hasRules and airLines
         // at each bind, not at registration.
-        mAdapter.addItemDelegate(object : ItemDelegate {
+        mAdapter.setHeader(object : ItemDelegate {
             override fun createHolder(parent: ViewGroup): RecyclerHolder {
-                return RecyclerHolder.inflateWith(parent, R.layout.layout_e_coupon_header)
+                return RecyclerHolder.inflate2(parent, R.layout.layout_e_coupon_header)
             }
 
             override fun bindHolder(holder: RecyclerHolder) {
@@ -179,7 +180,7 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
             if (!TextUtils.isEmpty(model.usedDate)) {
                 setText2(R.id.tv_coupon_time, getString3(R.string.update_date) + model.usedDate)
             } else {
-                setText2(R.id.tv_coupon_time, getFormattedString(R.string.string_to, model.couponStartDate, model.couponEndDate))
+                setText2(R.id.tv_coupon_time, getFormattedString(R.string.string_to, model.couponStartDate ?: "", model.couponEndDate ?: ""))
             }
 
             if (TextUtils.equals("2", model.productType)) {
@@ -208,8 +209,8 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
                 }
                 1 -> {
                     //未使用
-                    setBackgroundRes(R.id.item, CouponStyles.getCouponBackground(CouponClassUtils, model.productType?.toString() ?: ""))
-                    setTextColor2(R.id.tv_coupon_name, CouponStyles.getCouponTextColor(CouponClassUtils, model.productType?.toString() ?: ""))
+                    setBackgroundRes(R.id.item, CouponClassUtils.getCouponBackground(model.productType?.toString() ?: ""))
+                    setTextColor2(R.id.tv_coupon_name, CouponClassUtils.getCouponTextColor(model.productType?.toString() ?: ""))
                     setTextColor2(R.id.tv_coupon_users, getColorCompat(R.color.text_60))
                     setTextColor2(R.id.tv_coupon_time, getColorCompat(R.color.text_60))
                     setTextColor2(R.id.tv_use_rules, getColorCompat(R.color.text_9d))
@@ -371,11 +372,11 @@ class ECouponDetailsActivity : BaseEActivity<ECouponDetailsPresenter, ActivityEC
             }
 
             // isShowUse can only hide these views again, never reveal one the rules above hid.
-            if (getView(R.id.tv_use_rules).visibility == View.VISIBLE) {
+            if (getView<View>(R.id.tv_use_rules).visibility == View.VISIBLE) {
                 setVisibility2(R.id.tv_use_rules, if (isShowUse) View.VISIBLE else View.GONE)
             }
 
-            if (getView(R.id.tv_coupon_use).visibility == View.VISIBLE) {
+            if (getView<View>(R.id.tv_coupon_use).visibility == View.VISIBLE) {
                 setVisibility2(R.id.tv_coupon_use, if (isShowUse) View.VISIBLE else View.INVISIBLE)
             }
 

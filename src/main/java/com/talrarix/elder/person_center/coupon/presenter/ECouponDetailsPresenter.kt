@@ -56,7 +56,7 @@ class ECouponDetailsPresenter() : BasePresenter<CouponRulesCallback>(), ECouponD
             }
             val couponRulesEntity = JsonUtils.fromJson(jsonObject.optString("resbean"),
                 CouponRulesModel::class.java
-            )
+            )!!
             // The description and the rule-map texts appear only when couponDescriptionFlag is
             // set. Empty ones are skipped, and the rule texts keep a fixed order: exchange,
             // refund, sign, other.
