@@ -158,7 +158,7 @@ class EObteRixResultActivity :
                 org = item["flightDep"]?.toString() ?: ""
                 date = item["flightDate"]?.toString() ?: ""
                 flightId = item["flightId"]?.toString() ?: ""
-                stopOver = item["isStopOver"]?.toString() ?: ""
+                isStopOver = item["isStopOver"]?.toString() ?: ""
             }
             val isFav = item["isFav"]?.toString() ?: ""
             EObteRixDetailsActivity.startForResult(this, param, isFav, true)

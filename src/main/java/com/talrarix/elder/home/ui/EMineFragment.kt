@@ -190,7 +190,7 @@ class EMineFragment : BaseEFragment<EMinePresenter, FragmentEMineBinding>(), Min
         super.initRefresh()
         // 监听 NestedScrollView 滚动位置来控制文字效果和状态栏样式
         binding.nestedScrollView.setAirOnScrollChangeListener(object : AirNestedScrollView.OnAirScrollChangeListener {
-            override fun onScrolled(view: AirNestedScrollView, l: Int, scrollY: Int, oldL: Int, oldScrollY: Int) {
+            override fun onScrolled(view: AirNestedScrollView?, l: Int, scrollY: Int, oldL: Int, oldScrollY: Int) {
                 updateToolbar(scrollY)
             }
         })

@@ -107,7 +107,7 @@ class EContactsEditActivity : BaseEActivity<EContactsPresenter, ActivityECommoni
             R.id.btn_save -> {
                 // 填写了邮箱时一并校验邮箱
                 val verificationPassed =
-                    if (binding().ilEmailAddress.hasInput()) {
+                    if (binding().ilEmailAddress.hasText()) {
                         // Email is verified only when something was typed, so an empty email never
                         // blocks saving.
                         TextLayout.verifyAll(true,

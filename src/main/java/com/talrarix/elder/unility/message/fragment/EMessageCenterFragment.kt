@@ -7,11 +7,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.JsonUtils
 import app.common.UserSession
-import app.checkin2.TravelListNavigator
+import app.checkin2.openTravelList
 import app.checkin3.CheckInRequestHelper
 import app.checkin4.CheckInHelper
 import app.network2.ElderApiService
-import com.zalnolia.talrarix.common.utils.AnalyticsTracker
+import com.zalnolia.talrarix.common.utils.AnalyticsUtils
 import app.util.dpToPxInt
 import app.util.getString2
 import order.OrderDetailLauncher
@@ -262,9 +262,9 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
     }
 
     fun openMessageJump(messageModel: MessageModel,btnType:String) {
-        AnalyticsTracker.trackEvent("消息中心跳转", "$btnType")
+        AnalyticsUtils.trackEventWithLabel("消息中心跳转", "$btnType")
         // A null msgid is sent as an empty string.
-        ElderApiService.readMessage(messageModel.msgid ?: "", messageType,btnType).subscribeWithAutoDispose(this) {
+        ElderApiService.queryMessageSkipParam(messageModel.msgid ?: "", messageType,btnType).subscribeWithAutoDispose(this) {
             val param = it.optString("param")
             // Parameters arrive as one "|"-separated string and each jump type reads its fields by
             // position. For example "a|b" gives ["a", "b"], and an empty param still gives one
@@ -289,7 +289,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                 }
                 "checkin"->{
                     if (args.size>0){
-                        TravelListNavigator.openTravelList(hostActivity(), CheckInQueryModel(args[0]))
+                        openTravelList(hostActivity(), CheckInQueryModel(args[0]))
                     }
                 }
                 "tripDetail" -> {
@@ -331,7 +331,7 @@ class EMessageCenterFragment:BaseEFragment<EMessageCenterFragmentPresenter, Frag
                 "checkedInSuccess"->{
                     // Without a login this jump does nothing.
                     if (!UserSession.isLoggedIn()) return@subscribeWithAutoDispose
-                    CheckInRequestHelper.setCounter(4)
+                    CheckInRequestHelper.counter = 4
                     var isElder = false
                     JsonUtils.parseList(it.optString("reList"), CheckInResultModel::class.java).forEach {
                         if (it.isInter == "Y"){

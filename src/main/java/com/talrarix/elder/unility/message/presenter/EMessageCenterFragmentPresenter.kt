@@ -14,7 +14,7 @@ class EMessageCenterFragmentPresenter : BasePresenter<MessageCenterFragmentView>
     /**
      * 删除消息
      */
-    fun deleteMessages(models: MutableList<MessageModel>, deleteFlag: String, variety: Int) {
+    fun deleteMessages(models: List<MessageModel>, deleteFlag: String, variety: Int) {
         // Models with a null msgid are left out of the request.
         val keys = mutableListOf<String>()
         models.forEach {
@@ -26,7 +26,7 @@ class EMessageCenterFragmentPresenter : BasePresenter<MessageCenterFragmentView>
         ) {
             // The view gets the full input list, including any models that had no msgid and so
             // were never sent.
-            view.onMessagesDeleted(models)
+            view.onMessagesDeleted(models.toMutableList())
         }
     }
 
