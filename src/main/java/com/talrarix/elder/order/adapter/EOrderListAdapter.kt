@@ -87,7 +87,7 @@ class EOrderListAdapter(scrollListener: TitleScrollListener<OrderListModel>): Ti
             }
         }
 
-        bindPayButton(holder, btnToPay, data, position)
+        addChildClickListener(holder, btnToPay.id, data, position)
 
         // The type check also covers a missing adapter, so the layout manager is only set on first
         // bind.

@@ -51,11 +51,11 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         credentialNoLayout.setTextText(model.getIdentityNo())
 
         // OCR 回调
-        credentialNoLayout.setOcrListener { ocrModel ->
+        credentialNoLayout.ocrListener = { ocrModel ->
             if (credentialNoLayout.idType == "P") {
                 dateLayout.setTextText(ocrModel.expiryDate)
                 dateLayout.selectValidityType = false
-                model.identityValidDate = dateLayout.date
+                model.identityValidDate = dateLayout.getDate()
                 model.validityType = dateLayout.validityType.toString()
             }
             // The outer OCR listener runs after the passport date has been filled in.
@@ -82,7 +82,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             dateLayout.setValidityAndText(validityTypeInt, validDate)
         }
         dateLayout.setTextListener { _, _ ->
-            model.identityValidDate = dateLayout.date
+            model.identityValidDate = dateLayout.getDate()
             model.validityType = dateLayout.validityType.toString()
             updateItemValidation(holder, model)
         }
@@ -230,7 +230,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         // "C" always requires nationality. Other kinds require it only for a domestic nation and
         // one of the listed kinds.
         if (identityKind == "C") return true
-        return NationLayout.isDomesticNation(nationcode) && (
+        return NationLayout.isGreaterChinaRegion(nationcode) && (
             identityKind == "TID"
                 || identityKind == "RP"
                 || identityKind == "S"
@@ -244,7 +244,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         if (identityKind == "C") return false
         // This is required unless the nation is domestic and the kind is "MP" or "MHI". For
         // example, a domestic "MP" gives false and a domestic "P" gives true.
-        return !(NationLayout.isDomesticNation(nationcode) && (
+        return !(NationLayout.isGreaterChinaRegion(nationcode) && (
             identityKind == "MP"
                 || identityKind == "MHI"
             ))

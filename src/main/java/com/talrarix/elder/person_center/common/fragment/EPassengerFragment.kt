@@ -157,7 +157,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
         }
 
         // Loading, empty and error states are shown by the adapter in place of rows.
-        mAdapter.setStateViews(
+        mAdapter.setStatusViews(
             LoadingView.create(requireActivity()),
             EmptyView.create(requireContext(), R.string.common_passenger_empty_tip),
             ErrorView.create(requireActivity()))
