@@ -368,7 +368,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         // This is installed only once a route is drawn. Each settled state refits the camera to
         // the space the sheet leaves uncovered: peek height when collapsed, half-expanded height
         // when half expanded, and -1 when expanded.
-        gaoDeBottomSheetBehavior.setBottomSheetCallback(object : GaoDeBottomSheetBehavior.BottomSheetCallback {
+        gaoDeBottomSheetBehavior.setBottomSheetCallback(object : GaoDeBottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             // States: 3 expanded, 4 collapsed, 6 half expanded

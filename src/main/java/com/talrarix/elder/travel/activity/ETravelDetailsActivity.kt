@@ -38,12 +38,13 @@ import kotlin.math.abs
 import kotlin.math.min
 import app.ui.marquee.MarqueeAdapter
 import popupwindow.AnchorPopup
-import presenter.WalletSettingPresenter
+import app.util.IntentUtils2
 import app.reference.ReferenceDataFacade
 import app.util.AppUtil
 import app.util.CalendarHelper
 import app.util.ColorHelper
 import app.util.DateUtils
+import app.util.DateUtils.parseDateWith
 import app.util.LocaleHelper
 import app.util.PermissionHelper
 import app.util.PriceFormatter
@@ -128,7 +129,7 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
                     popupBinding.btnAlert.visibility = if (hasAlert) View.VISIBLE else View.GONE
 
                     popupBinding.btnMessage.setOnClickListener own@{ v ->
-                        WalletSettingPresenter.openMessage(self(), homeTravelModel)
+                        IntentUtils2.startActivityWithExtras(self(), ETravelMessageActivity::class.java, "homeTravelModel" to homeTravelModel)
                         popup.dismiss()
                     }
                     popupBinding.btnShare.setOnClickListener own@{ v ->
@@ -156,8 +157,7 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
                                 self(),
                                 getString(R.string.flight_dep_colock),
                                 buildTicketText(),
-                                DateUtils.parseDateWith(
-                                    tripDetailInfo.departureDate + " " + tripDetailInfo.departureTime + ":00",
+                                (tripDetailInfo.departureDate + " " + tripDetailInfo.departureTime + ":00").parseDateWith(
                                     DateUtils.getFormat("yyyy-MM-dd HH:mm:ss")
                                 )!!.time,
                                 tripDetailInfo.depTimeZone ?: ""
@@ -362,10 +362,10 @@ class ETravelDetailsActivity : BaseEActivity<TravelDetailsPresenter, ActivityETr
             binding.clPlaneInfo.visibility = View.GONE
         } else {
             binding.clFlightTransit.bindData(homeTravelModel, model)
-            binding.clWaitingCounter.bindData(homeTravelModel, model)
-            binding.clPreFlight.bindData(homeTravelModel, model)
+            binding.clWaitingCounter.bind(homeTravelModel, model)
+            binding.clPreFlight.bind(homeTravelModel, model)
             binding.clTravelEnjoy.bind(homeTravelModel, model)
-            binding.clProgram.bindData(homeTravelModel, model)
+            binding.clProgram.setData(homeTravelModel, model)
             binding.clPlaneInfo.bindData(homeTravelModel, model)
         }
 

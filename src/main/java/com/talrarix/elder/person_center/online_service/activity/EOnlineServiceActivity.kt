@@ -108,7 +108,7 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
         val self = this@EOnlineServiceActivity
         swipeRefreshLayout.setOnRefreshListener(self)
 
-        KeyboardHeightObserver.attachKeyboardFix(self)
+        KeyboardHeightObserver.attachTo(self)
 
         initDBMessageInfo()
         initEmojiAndImagePicker()
