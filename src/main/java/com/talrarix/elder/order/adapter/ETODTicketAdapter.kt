@@ -112,7 +112,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
         }
 
         // 经停
-        val llStopStation = holder.findView(R.id.ll_stop_station)
+        val llStopStation = holder.findView<View>(R.id.ll_stop_station)
         // The stop block exists only in layouts that contain ll_stop_station. When findView
         // returns null, the stop block is skipped entirely.
         if (llStopStation != null) {
@@ -152,7 +152,7 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
                 R.id.tv_direct_info,
                 holder.getFormattedString(
                     R.string.tran_and_connect_and_state,
-                    ReferenceDataFacade.getCityNameByPar(data.connectingCity),
+                    ReferenceDataFacade.getCityNameByPar(data.connectingCity) ?: "",
                     formatDurationCn(data.connectingTime)
                 )
             )
