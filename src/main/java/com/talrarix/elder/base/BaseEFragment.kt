@@ -45,6 +45,16 @@ abstract class BaseEFragment<T : IPresenter, V : ViewBinding> : BaseFragment(), 
 
     fun binding(): V = binding
 
+    private var lastClickTime = 0L
+
+    // 防止连续点击：距上次放行的点击不到 1 秒时返回 true
+    fun isFastClick(): Boolean {
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime < 1000) return true
+        lastClickTime = now
+        return false
+    }
+
     /**
      * Set only by setLoading. It does not reflect the fragment's actual visibility.
      */

@@ -63,7 +63,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             context.startActivityForResult(intent, 214)
         }
 
-        fun startWithFlights(context: Context, list: List<Map<String, Any?>>) {
+        fun startWithFlights(context: Context, list: List<Map<String, Any?>>?) {
             val intent = Intent(context, EObteRixDetailsActivity::class.java)
             // The as cast throws at runtime unless the list passed in is actually Serializable.
             intent.putExtra("flight", list as Serializable)

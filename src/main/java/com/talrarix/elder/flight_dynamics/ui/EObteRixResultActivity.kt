@@ -52,7 +52,7 @@ class EObteRixResultActivity :
         fun start(
             context: Context,
             bean: ObteRixBean,
-            flights: List<Map<String, Any>>?
+            flights: List<Map<String, Any?>>?
         ) {
             val intent = Intent(context, EObteRixResultActivity::class.java).apply {
                 putExtra("data", bean)

@@ -100,7 +100,7 @@ data class ObteRixModel(
     /**
      * Any type other than 0 yields the city list.
      */
-    fun getFlightByType(type :Int):MutableList<ObteRixBean>?{
+    fun getFlightByType(type :Int):MutableList<ObteRixBean>{
         return if(type ==0){
             if(flightNumList == null){
                 flightNumList = mutableListOf()

@@ -49,7 +49,7 @@ class EFllightDynamicsSearchFragemnt
                         DateFormatter.formatDateWithWeekday(
                             requireActivity(),
                             binding().goDateView.getDate(),
-                            DateUtils.getChineseDateFormat()
+                            DateUtils.chineseDateFormat
                         ),
                         binding().etFlightNum.companyCodeText,
                         binding().etFlightNum.textText
@@ -65,7 +65,7 @@ class EFllightDynamicsSearchFragemnt
                         DateFormatter.formatDateWithWeekday(
                             requireActivity(),
                             binding().goDateView.getDate(),
-                            DateUtils.getChineseDateFormat()
+                            DateUtils.chineseDateFormat
                         ),
                         binding().startCityView.getAirportModel().cityName,
                         binding().endCityView.getAirportModel().cityName
@@ -82,7 +82,7 @@ class EFllightDynamicsSearchFragemnt
             .navigationBarColor(ColorHelper.getDefaultTextColor())
             .init()
         setToolbarModel(ToolbarModel(getString(R.string.title_flight_dynamic)))
-        presenterInstance.loadInitialData()
+        presenterInstance.loadAirports()
         // currentBean is lateinit and mChangeLister reads it, so it must be assigned before the
         // listeners are attached below.
         currentBean = ObteRixBean()
@@ -91,23 +91,23 @@ class EFllightDynamicsSearchFragemnt
         // class tests only these two values.
         currentBean.type = model.lastType
         currentBean.companyId =
-            presenterInstance.readSearchValue("flight_dynamics_search_company_id")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_company_id")
         currentBean.flightNum =
-            presenterInstance.readSearchValue("flight_dynamics_search_flight_num")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_flight_num")
         currentBean.org =
-            presenterInstance.readSearchValue("flight_dynamics_search_org")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_org")
         currentBean.dst =
-            presenterInstance.readSearchValue("flight_dynamics_search_dst")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_dst")
         // The descriptions are resolved from the stored codes so the city views can show names.
         currentBean.orgDesc = ReferenceDataFacade
             .getCityNameByPar(currentBean.org)
         currentBean.dstDesc = ReferenceDataFacade
             .getCityNameByPar(currentBean.dst)
-        goDateView.attachActivity(requireActivity() as AppCompatActivity)
+        goDateView.setActivity(requireActivity() as AppCompatActivity)
 
         // Row wrapping lets the history items flow onto several lines instead of one scrolling
         // row.
-        val itemManager = FlexboxLayoutManager(hostContext(), FlexDirection.ROW, FlexWrap.WRAP)
+        val itemManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
         recyclerView.layoutManager = itemManager
         recyclerView.adapter = getHistoryAdapter()
         getHistoryAdapter().setOnItemClickListener { recyclerHolder, data, position ->
@@ -139,9 +139,9 @@ class EFllightDynamicsSearchFragemnt
         }
 
         etFlightNum.setMChangeListener(mChangeLister)
-        goDateView.setMChangeListener(mChangeLister)
-        startCityView.setMChangeListener(mChangeLister)
-        endCityView.setMChangeListener(mChangeLister)
+        goDateView.mChangeListener = mChangeLister
+        startCityView.mChangeListener = mChangeLister
+        endCityView.mChangeListener = mChangeLister
 
         // Fields are filled before switchSearchType runs, because that call recomputes the button
         // state and history from what is already on screen.
@@ -164,7 +164,7 @@ class EFllightDynamicsSearchFragemnt
     // passes currentBean.
     fun fillFlightInfo(obteRixBean: ObteRixBean) {
         if (!TextUtils.isEmpty(obteRixBean.companyId)) {
-            binding().etFlightNum.setCompanyCodeText(
+            binding().etFlightNum.companyCodeText = (
                 currentBean.companyId ?: ""
             )
         }
@@ -276,7 +276,7 @@ class EFllightDynamicsSearchFragemnt
         }
 
         if (currentBean.type == 0) {
-            val flightNo: String = binding().etFlightNum.textText
+            val flightNo: String = binding().etFlightNum.textText.toString()
             if (TextUtils.isEmpty(flightNo)) {
                 val dialogModel = DialogModel(getString(R.string.please_enter_flight_num))
                 DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
@@ -290,11 +290,11 @@ class EFllightDynamicsSearchFragemnt
             model.addBean(currentBean)
             refreshHistory(currentBean.type)
 
-            presenterInstance.queryFlight(currentBean)
+            presenterInstance.searchFlights(currentBean)
 
             // These keys are read back in onBindingCreated to prefill the form next time.
-            presenterInstance.saveSearchValue("flight_dynamics_search_company_id", currentBean.companyId)
-            presenterInstance.saveSearchValue("flight_dynamics_search_flight_num", currentBean.flightNum)
+            presenterInstance.saveValueForUser("flight_dynamics_search_company_id", currentBean.companyId)
+            presenterInstance.saveValueForUser("flight_dynamics_search_flight_num", currentBean.flightNum)
         } else if (currentBean.type == 1) {
             // The view values are copied into currentBean before validation, so a rejected search
             // still leaves them in the bean.
@@ -327,8 +327,8 @@ class EFllightDynamicsSearchFragemnt
             // presenter query.
             onFlightDetailLoaded(currentBean, null)
 
-            presenterInstance.saveSearchValue("flight_dynamics_search_org", currentBean.org)
-            presenterInstance.saveSearchValue("flight_dynamics_search_dst", currentBean.dst)
+            presenterInstance.saveValueForUser("flight_dynamics_search_org", currentBean.org)
+            presenterInstance.saveValueForUser("flight_dynamics_search_dst", currentBean.dst)
         }
     }
 
@@ -348,8 +348,8 @@ class EFllightDynamicsSearchFragemnt
         }
 
         //条目列表
-        if (search_type == 1 && !LocaleHelper.isSupportedLanguage(model.sysLanguage ?: "")) {
-            presenterInstance.loadCityNames(list)
+        if (search_type == 1 && !LocaleHelper.isSupportedLanguage(model.SysLanguage ?: "")) {
+            presenterInstance.describeBeans(list)
         } else {
             getHistoryAdapter().setData(list)
         }
@@ -368,8 +368,8 @@ class EFllightDynamicsSearchFragemnt
     }
 
     override fun onFlightsByTypeLoaded(search_type: Int, listData: List<ObteRixBean>) {
-        model.cityCodeList = listData
-        model.sysLanguage = LocaleHelper.currentLanguage()
+        model.cityCodeList = listData.toMutableList()
+        model.SysLanguage = LocaleHelper.currentLanguage()
         // The city-name lookup returns asynchronously; if the user has switched to flight-number
         // search in the meantime, the route list is cached but not shown.
         if (currentBean.type == 1) {
