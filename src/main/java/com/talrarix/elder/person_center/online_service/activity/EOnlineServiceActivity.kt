@@ -32,6 +32,7 @@ import app.contract.OnlineServiceView
 import app.db.GreenDaoHelper
 import app.imagescale.nav.ImageScaleNavigator
 import app.onlineservice.AttachPopupHelper
+import app.service.Callback
 import app.onlineservice.AudioPlayer
 import app.onlineservice.MessageDateComparator
 import app.onlineservice.MessageFactory
@@ -66,7 +67,7 @@ import java.util.Collections
  * 功能：文本、语音、图片消息的收发与本地存储
  */
 class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEOnlineServiceBinding>(),
-    OnlineServiceRecorderListener, KeyboardHeightObserver.OnKeyboardChangeListener,
+    OnlineRecorderButton.OnRecordListener, KeyboardHeightObserver.OnKeyboardChangeListener,
     TextView.OnEditorActionListener, OnlineServiceView,
     SwipeRefreshLayout.OnRefreshListener, OnlineServiceAdapter.MessageActionListener {
 
@@ -93,7 +94,7 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
             val messageStr = intent.getStringExtra("message")
             val message = JsonUtils.fromJson3(messageStr, OnlineServiceMessageBean::class.java)
             val beans = ArrayList<OnlineServiceMessageBean>()
-            beans.add(message)
+            beans.add(message!!)
             addReceivedMessages(MessageFactory.prepareMessages(beans))
         }
     }
@@ -322,12 +323,12 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
         }
     }
 
-    override fun onTextConfirmed(text: String) {
+    override fun onTextConfirmed(text: String?) {
         // Confirmed text follows the same store-and-upload path as a typed message.
         onRetry(MessageFactory.createTextMessage(text))
     }
 
-    override fun onRecordFinished(recordFile: File) {
+    override fun onRecordFinished(recordFile: File?) {
         presenterInstance.sendVoice(recordFile, false)
     }
 
@@ -371,12 +372,12 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
             !fileName.endsWith("jpg") &&
             !fileName.endsWith("png")
         ) {
-            DialogAlert.showMessageWithCallback(self(), getString(R.string.not_support_format))
+            DialogAlert.showMessageWithCallback(self(), getString(R.string.not_support_format), null)
             return
         }
         // The limit is 5 * 1024 * 1024 = 5,242,880 bytes. A file of exactly that size is accepted.
         if (imageFile.length() > 1024 * 1024 * 5) {
-            DialogAlert.showMessageWithCallback(self(), getString(R.string.file_too_big))
+            DialogAlert.showMessageWithCallback(self(), getString(R.string.file_too_big), null)
             return
         }
         onRetry(MessageFactory.createFileMessage("image", imageFile))
@@ -457,12 +458,12 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
                 }
             }
 
-        messageAdapter.setNewData(messageList!!)
+        messageAdapter.setData(messageList!!)
         binding().recycleViewMessage.setLayoutManager(linearLayoutManager)
         // 关闭条目变更动画
         (binding().recycleViewMessage.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         binding().recycleViewMessage.setAdapter(messageAdapter)
-        messageAdapter.setMessageActionListener(this)
+        messageAdapter.listener = this
 
         // 触摸消息列表时收起键盘
         binding().recycleViewMessage.setOnTouchListener { v, event ->
@@ -477,9 +478,9 @@ class EOnlineServiceActivity : BaseEActivity<EOnlineServicePresenter, ActivityEO
      */
     private fun initEmojiAndImagePicker() {
         // 图片选择弹窗
-        attachPopup = AttachPopupHelper.createAttachPopup(this) { file ->
-            sendImageFile(file)
-        }
+        attachPopup = AttachPopupHelper.createAttachPopup(this, object : Callback<File> {
+            override fun accept(obj: File) = sendImageFile(obj)
+        })
 
         // 表情弹窗：显示时按钮切换为键盘图标，关闭时切回表情图标
         emojiPopup = EmojiPopup.Builder.fromRootView(findViewById(R.id.rl_root_online))

@@ -12,7 +12,7 @@ import app.common.UserSession
 import app.config.AppState
 import app.onlineservice.AudioUtils
 import app.onlineservice.MessageFactory
-import onlineview.EOnlineServiceView
+import app.contract.OnlineServiceView as EOnlineServiceView
 import org.json.JSONObject
 import rxutil.ErrorDisplayType
 import rxutil.LoadingType
@@ -21,14 +21,14 @@ import java.io.File
 import java.util.HashMap
 
 class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServiceContract.Presenter {
-	private fun postMessage(sendingMsg: OnlineServiceMessageBean, params: Map<String, Any>) {
+	private fun postMessage(sendingMsg: OnlineServiceMessageBean, params: Map<String, Any?>) {
 		// A failed request counts as a failed send. The empty JSONObject has no code, so the
 		// status becomes "2" and the view still gets updated.
 		val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
 			updateSendStatus(sendingMsg, JSONObject())
 		})
 		ElderApiService
-			.onlineSendInfo(params)
+			.getQuestionChatSend(params)
 			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				updateSendStatus(sendingMsg, resp)
 			}
@@ -46,11 +46,11 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		if (!TextUtils.isEmpty(nowTime)) {
 			message.date = nowTime
 		}
-		getView().updateMessageStatus(message)
+		getView().onMessageUpdated(message)
 	}
 	
 	fun loadHistory() {
-		val params: MutableMap<String, Any> = HashMap()
+		val params: MutableMap<String, Any?> = HashMap()
 		val userInfo = UserSession.getCurrentUser()
 		if (userInfo != null) {
 			params["userId"] = userInfo.userId
@@ -67,20 +67,20 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 		// view untouched.
 		val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE, { })
 		ElderApiService
-			.onlineFindInfo(params)
+			.getHotDynamic(params)
 			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				val list: List<OnlineServiceMessageBean> = JsonUtils.parseList(resp.optString("list"), OnlineServiceMessageBean::class.java)
-				getView().showHistory(MessageFactory.prepareMessages(list))
+				getView().onMessagesReceived(MessageFactory.prepareMessages(list))
 				val tokenNoVaildMsg = resp.optString("tokenNoVaildMsg")
 				if (tokenNoVaildMsg.isNotEmpty()) {
-					DialogAlert.showDialogWithCallback(getView().self(), DialogModel(tokenNoVaildMsg))
+					DialogAlert.showDialogWithCallback(getView().self(), DialogModel(tokenNoVaildMsg), null)
 				}
 			}
 	}
 	
 	fun sendMessage(message: OnlineServiceMessageBean) {
 		val file = message.file
-		val params: MutableMap<String, Any> = HashMap()
+		val params: MutableMap<String, Any?> = HashMap()
 		params["userId"] = message.userId
 		params["vipCard"] = message.vipCard
 		// A message with no card number is sent as not logged in, whatever userId it carries.
@@ -96,21 +96,21 @@ class EOnlineServicePresenter : BasePresenter<EOnlineServiceView>(), EOnlineServ
 	}
 	
 	fun sendVoice(sendFile: File?, longPress: Boolean) {
-		val params: MutableMap<String, Any> = HashMap()
-		params["voiceStr"] = AudioUtils.readFileAsHex(sendFile)
+		val params: MutableMap<String, Any?> = HashMap()
+		params["voiceStr"] = AudioUtils.readFileAsHex(sendFile!!)
 		// A network error takes the same failure path as an empty transcription, so the view
 		// always learns the outcome.
 		val rxModel = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.NONE, {
-			getView().onVoiceToTextFailed(longPress)
+			getView().onRecordPermissionResult(longPress)
 		})
 		ElderApiService
-			.onlineVoiceToText(params)
+			.getVoiceToText(params)
 			.subscribeWithAutoDispose(model = rxModel) { resp ->
 				val textStr = resp.getString("textStr")
 				if (textStr.isNotEmpty()) {
-					getView().onVoiceToTextSuccess(sendFile!!, longPress, textStr)
+					getView().onRecordResult(sendFile!!, longPress, textStr)
 				} else {
-					getView().onVoiceToTextFailed(longPress)
+					getView().onRecordPermissionResult(longPress)
 				}
 			}
 	}
