@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarix.base.common.layout.CompanyCodeLayout;
 import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
-import com.talrarix.elder.ticketbook.view.EEndCityView;
-import com.talrarix.elder.ticketbook.view.EGoDateView;
-import com.talrarix.elder.ticketbook.view.EStartCityView;
+import com.talrarix.elder.flight_dynamics.view.EEndCityView;
+import com.talrarix.elder.flight_dynamics.view.EGoDateView;
+import com.talrarix.elder.flight_dynamics.view.EStartCityView;
 
 /**
  * Binding for the fragment_e_flight_dynamics_search layout.

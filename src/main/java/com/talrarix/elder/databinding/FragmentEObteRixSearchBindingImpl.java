@@ -48,12 +48,12 @@ public class FragmentEObteRixSearchBindingImpl extends FragmentEObteRixSearchBin
     private FragmentEObteRixSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[2]
-            , (com.talrarix.elder.ticketbook.view.EEndCityView) bindings[3]
+            , (com.talrarix.elder.flight_dynamics.view.EEndCityView) bindings[3]
             , (com.talrarix.base.common.layout.CompanyCodeLayout) bindings[4]
-            , (com.talrarix.elder.ticketbook.view.EGoDateView) bindings[5]
+            , (com.talrarix.elder.flight_dynamics.view.EGoDateView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (com.talrarix.elder.ticketbook.view.EStartCityView) bindings[8]
+            , (com.talrarix.elder.flight_dynamics.view.EStartCityView) bindings[8]
             , (com.talrarix.elder.databinding.LayoutEToolbarBinding) bindings[1]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]

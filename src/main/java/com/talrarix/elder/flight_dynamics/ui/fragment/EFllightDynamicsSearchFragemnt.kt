@@ -48,7 +48,7 @@ class EFllightDynamicsSearchFragemnt
                         R.string.string_e_speech_dyn_search_num,
                         DateFormatter.formatDateWithWeekday(
                             requireActivity(),
-                            binding().goDateView.getDate(),
+                            binding().goDateView.date,
                             DateUtils.chineseDateFormat
                         ),
                         binding().etFlightNum.companyCodeText,
@@ -57,18 +57,18 @@ class EFllightDynamicsSearchFragemnt
                 }
             }
         } else {
-            (!TextUtils.isEmpty(binding().startCityView.getAirportModel().cityName) &&
-                    !TextUtils.isEmpty(binding().endCityView.getAirportModel().cityName)).also {
+            (!TextUtils.isEmpty(binding().startCityView.airportModel.cityName) &&
+                    !TextUtils.isEmpty(binding().endCityView.airportModel.cityName)).also {
                 if (it) {
                     changeTips = getFormattedString(
                         R.string.string_e_speech_dyn_search_line,
                         DateFormatter.formatDateWithWeekday(
                             requireActivity(),
-                            binding().goDateView.getDate(),
+                            binding().goDateView.date,
                             DateUtils.chineseDateFormat
                         ),
-                        binding().startCityView.getAirportModel().cityName,
-                        binding().endCityView.getAirportModel().cityName
+                        binding().startCityView.airportModel.cityName,
+                        binding().endCityView.airportModel.cityName
                     )
                 }
             }
@@ -284,7 +284,7 @@ class EFllightDynamicsSearchFragemnt
             }
             currentBean.companyId = binding().etFlightNum.companyCodeText
             currentBean.flightNum = flightNo
-            currentBean.date = binding().goDateView.getDate()
+            currentBean.date = binding().goDateView.date
             // History is updated before the query is sent, so a failed query still appears in the
             // list.
             model.addBean(currentBean)
@@ -298,11 +298,11 @@ class EFllightDynamicsSearchFragemnt
         } else if (currentBean.type == 1) {
             // The view values are copied into currentBean before validation, so a rejected search
             // still leaves them in the bean.
-            currentBean.org = binding().startCityView.getAirportModel().par
-            currentBean.orgDesc = binding().startCityView.getAirportModel().cityName
-            currentBean.dst = binding().endCityView.getAirportModel().par
-            currentBean.dstDesc = binding().endCityView.getAirportModel().cityName
-            currentBean.date = binding().goDateView.getDate()
+            currentBean.org = binding().startCityView.airportModel.par
+            currentBean.orgDesc = binding().startCityView.airportModel.cityName
+            currentBean.dst = binding().endCityView.airportModel.par
+            currentBean.dstDesc = binding().endCityView.airportModel.cityName
+            currentBean.date = binding().goDateView.date
             if (TextUtils.isEmpty(currentBean.org)) {
                 val dialogModel = DialogModel(getString(R.string.please_select_dep_city))
                 DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
