@@ -15,7 +15,7 @@ import com.talrarix.elder.R;
 import com.talrarix.elder.common.model.base.ToolbarModel;
 import com.talrarix.elder.common.model.travel.HomeTravelCountModel;
 
-import binding.BR;
+import binding.BindingVariables;
 
 /**
  * Concrete binding. It pushes countModel strings into five text views and toolbarModel into the
@@ -127,10 +127,10 @@ public class FragmentETravelBindingImpl extends FragmentETravelBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Returns false only for ids other than toolbarModel and countModel.
     boolean variableSet = true;
-    if (BR.toolbarModel == variableId) {
+    if (BindingVariables.toolbarModel == variableId) {
       setToolbarModel((com.talrarix.elder.common.model.base.ToolbarModel) variable);
     }
-    else if (BR.countModel == variableId) {
+    else if (BindingVariables.countModel == variableId) {
       setCountModel((com.talrarix.elder.common.model.travel.HomeTravelCountModel) variable);
     }
     else {
@@ -146,7 +146,7 @@ public class FragmentETravelBindingImpl extends FragmentETravelBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(BR.countModel);
+    notifyPropertyChanged(BindingVariables.countModel);
     super.requestRebind();
   }
   @Override
@@ -155,7 +155,7 @@ public class FragmentETravelBindingImpl extends FragmentETravelBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.toolbarModel);
+    notifyPropertyChanged(BindingVariables.toolbarModel);
     super.requestRebind();
   }
 
@@ -168,7 +168,7 @@ public class FragmentETravelBindingImpl extends FragmentETravelBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Only a BR._all change from an included binding marks this one dirty. Per-field changes
+    // Only a BindingVariables._all change from an included binding marks this one dirty. Per-field changes
     // return false.
     switch (localFieldId) {
       case 0 :
@@ -179,7 +179,7 @@ public class FragmentETravelBindingImpl extends FragmentETravelBinding {
     return false;
   }
   private boolean onChangeDialogLoading(DialogLoadingBinding DialogLoading, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -188,7 +188,7 @@ public class FragmentETravelBindingImpl extends FragmentETravelBinding {
     return false;
   }
   private boolean onChangeToolbar(LayoutEToolbarBinding Toolbar, int fieldId) {
-    if (fieldId == BR._all) {
+    if (fieldId == BindingVariables._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
