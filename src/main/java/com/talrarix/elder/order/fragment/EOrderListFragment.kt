@@ -144,7 +144,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         date[Calendar.DAY_OF_MONTH] = 1
         // Locale.ROOT keeps the lower bound's text independent of the device locale.
         val minDate = SimpleDateFormat(format, Locale.ROOT).format(date.time)
-        DateUtils.getEndDate2()
+        DateUtils.getEndDate()
         // The upper bound is today, in the same pattern as the lower bound.
         val maxDate = DateUtils.formatCurrentTime(format)
         val model = DateModel(format, minDate, maxDate, 1, selectedDate = currentDate)
@@ -154,8 +154,8 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
             override fun invoke(date: Date, dateStr: String) {
                 titleScrollListener.setVisible(true)
                 titleScrollListener.updateTitle(dateStr)
-                bundleModel.beginDate = DateUtils.formatBeginDate(date)
-                bundleModel.endDate = DateUtils.formatEndDateOf(date)
+                bundleModel.beginDate = DateUtils.formatMonthStart(date)
+                bundleModel.endDate = DateUtils.formatMonthEnd(date)
                 pageIndex = 1
                 queryType = 3
                 presenterInstance.loadOrderPage(
@@ -192,7 +192,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
     }
 
     override fun FragmentEOrderListBinding.onBindingCreated() {
-        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this@EOrderListFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
         val bundle = arguments
         // Needs the argument set by newInstance. Without it, setup stops and the lateinit fields
         // stay unset, so any later use of them throws.
@@ -315,7 +315,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                     // it; otherwise it stays only when ifDropDown is "1".
                     if (btnViewRecords.visibility == View.VISIBLE) {
                         if (queryType == 3) btnViewRecords.visibility = View.GONE
-                        else btnViewRecords.visibility = if (StringUtils.isSame(
+                        else btnViewRecords.visibility = if (StringUtils.contentEquals(
                                 listModel.ifDropDown, "1"
                             )
                         ) View.VISIBLE else View.GONE
@@ -326,7 +326,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                     recyclerView.visibility = View.VISIBLE
                     // When ifDropDown is "1", the view-records footer is added. Load-more may
                     // still be turned back on by the page-size check below.
-                    if (StringUtils.isSame(listModel.ifDropDown, "1")) {
+                    if (StringUtils.contentEquals(listModel.ifDropDown, "1")) {
                         mAdapter.hideLoadMore()
                         setFooterButton()
                     } else {

@@ -95,7 +95,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
 
     override fun FragmentEPassengerBinding.onBindingCreated() {
 
-        ImmersionBar.with(this)
+        ImmersionBar.with(this@EPassengerFragment)
             .titleBar(com.talrarix.base.R.id.toolbar)
             .statusBarDarkFont(true).statusBarColor(R.color.transparent)
             .navigationBarColor(ColorHelper.getDefaultTextColor())
