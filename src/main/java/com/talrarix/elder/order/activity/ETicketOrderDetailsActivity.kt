@@ -99,10 +99,10 @@ class ETicketOrderDetailsActivity :
             detailsModel.subType.orEmpty(),
             pleasePayTime.orEmpty()
         )
-        binding().orderStatusLayout.setOrderStatus(
+        binding().orderStatusLayout.bindStatusDetail(
             orderStatus,
             detailsModel.orderPrices.toString(),
-            ticketFeeModel.totalMileages.toString()
+            ticketFeeModel.getTotalMileages().toString()
         ) { onFeeDetailsClick(detailsModel, ticketFeeModel) }
         binding().tlOrderPrompt.visibility =
             if (detailsModel.roundTrip == 4) VISIBLE else GONE

@@ -55,7 +55,7 @@ class TicketOrderDetailsPresenter
                         ticketNumberList.add(temp)
                     }
                 }
-                passengerModel.fold = true
+                passengerModel.isFold = true
             } else {
                 // The passenger's own ticketNumber is split on "/". For example, "A/B" gives two
                 // entries, and the empty piece in "A//B" is skipped. These entries carry no
@@ -71,7 +71,7 @@ class TicketOrderDetailsPresenter
                         ticketNumberList.add(temp)
                     }
                 }
-                passengerModel.fold = false
+                passengerModel.isFold = false
             }
             passengerModel.ticketNumberModels = ticketNumberList
         }

@@ -138,7 +138,7 @@ class EFllightDynamicsSearchFragemnt
             }
         }
 
-        etFlightNum.setMChangeListener(mChangeLister)
+        etFlightNum.mChangeListener = mChangeLister
         goDateView.mChangeListener = mChangeLister
         startCityView.mChangeListener = mChangeLister
         endCityView.mChangeListener = mChangeLister
