@@ -29,6 +29,7 @@ import contract.PassengerEditView
 import app.reference.ReferenceDataFacade
 import app.util.Md5Utils
 import app.util.TextFormatUtils
+import app.util.TextFormatUtils.containsText
 
 @NBSInstrumented
 class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommonPassengerEditBinding>(),
@@ -234,7 +235,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         val ilFirstNameEn = binding().ilFirstNameEn
 
         // 根据证件和国籍判断中、英文姓名是否必填
-        val nameRequired = mIDAdapter.checkNameRequired(mIDAdapter.getData(),
+        val nameRequired = mIDAdapter.checkCredentialRequirements(mIDAdapter.getData(),
             slNation.nationalityId
         )
 
@@ -279,7 +280,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         passengerModel.passengerPhone = binding().ilPhone.getTextString()
         passengerModel.areaCode = binding().ilPhone.areaCodeString
 
-        passengerModel.setSelf(if (binding().switchSetAsMyself.isChecked()) "1" else "0")
+        passengerModel.isSelf = if (binding().switchSetAsMyself.isChecked()) "1" else "0"
     }
 
     override fun onPassengerUpdated(model: PassengerEModel, msg: String) {
@@ -348,7 +349,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         val identityInfos = passengerModel.identityInfos
         if (identityInfos != null) {
             for (i in identityInfos.indices) {
-                if (!mIDAdapter.isIdentityValid(identityInfos[i])) {
+                if (!mIDAdapter.isInfoValid(identityInfos[i])) {
                     invalidIndex = i
                     break
                 }
@@ -394,7 +395,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
             mIDAdapter.setValidationEnabled(false)
             TextFormatUtils.hideKeyboard(this)
             // 获取证件列表
-            val model2CredentialModelHashMap = HashMap<String, CredentialModel>()
+            val model2CredentialModelHashMap = HashMap<String?, CredentialModel>()
             // Credentials from the "N" and "C" prefixes are merged by credentialId. A "C" entry
             // replaces an "N" entry with the same id. HashMap order is unspecified, so the dialog
             // order is not fixed.
@@ -434,12 +435,12 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                 val bean: PassengerEModel.IdentityInfosBean = PassengerEModel.IdentityInfosBean()
                 bean.identityKind = data.credentialId
                 bean.setIdentityName(data.credentialType)
-                bean.setAdd(true)
+                bean.isAdd = true
                 mIDAdapter.addData(bean)
             }
         } else if (id == R.id.tv_add_passenger_card) {
             // Verification is switched off before a new card row is added.
-            mCardAdapter.setVerifyEnabled(false)
+            mCardAdapter.validationEnabled = false
             // 获取已添加的会员卡公司,每个公司只能添加一个
             val ffcompanyCodes = ArrayList<String?>()
             for (b in mCardAdapter.getData()) {
@@ -466,7 +467,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
                     companyList, -1, null
             )) { data: CompanyModel, index ->
                 val cardInfosBean = PassengerEModel.CardInfosBean()
-                cardInfosBean.setAdd(true)
+                cardInfosBean.isAdd = true
                 cardInfosBean.ffcompanyCode = data.companyId
                 cardInfosBean.ffcompanyCodeName = data.frequentFlyerProgram
                 mCardAdapter.addData(cardInfosBean)
@@ -489,8 +490,7 @@ class EPassengerEditActivity : BaseEActivity<EPassengerPresenter, ActivityECommo
         // Copies the current view values into passengerModel so its hash can be compared with
         // initialSnapshot. This changes the model even when the user leaves without saving.
         fillModelFromViews()
-        if (!TextFormatUtils.containsText(
-                initialSnapshot,
+        if (!initialSnapshot.containsText(
                 Md5Utils.md5(passengerModel.toString())
             )
         ) {

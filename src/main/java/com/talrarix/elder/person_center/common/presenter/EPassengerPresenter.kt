@@ -19,17 +19,19 @@ import com.talrarix.elder.person_center.common.adapter.PassengerAdapter
 import com.talrarix.elder.person_center.common.adapter.PassengerCardAdapter
 import com.talrarix.elder.person_center.common.adapter.PassengerIDAdapter
 import contract.EPassengerView
+import contract.PassengerEditView
+import mvp.BaseView
 import recycler.delegate.RetryStatusDelegate
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 
-class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.Presenter {
+class EPassengerPresenter : BasePresenter<BaseView>(), EPassengerContract.Presenter {
 
     override fun savePassenger(model: PassengerEModel, isAdd: Boolean) {
         ElderApiService.savePassenger(model).subscribeWithAutoDispose(getView()) {
-            DialogAlert.showDialogWithCallback(getView().getActivity(), DialogModel(getString2(R.string.sava_success))) {
+            DialogAlert.showDialogWithCallback(getView().self(), DialogModel(getString2(R.string.sava_success))) {
                 // The caller receives RESULT_OK only after the user dismisses the success dialog.
-                val activity = getView().getActivity()
+                val activity = getView().self()
                 activity.setResult(Activity.RESULT_OK, Intent())
                 activity.finish()
             }
@@ -39,10 +41,14 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
 
     override fun deletePassenger(model: PassengerEModel) {
         // personId must be set. A null id throws here before any request is sent.
-        ElderApiService.deleteNewPassengersById(model.personId!!).subscribeWithAutoDispose(getView()) {
+        ElderApiService.deletePassenger(model.personId!!).subscribeWithAutoDispose(getView()) {
             val msg = it.optString("msg")
-            DialogAlert.showDialogWithCallback(getView().getActivity(), DialogModel(msg)) {
-                getView().onPassengerDeleted(model, msg)
+            DialogAlert.showDialogWithCallback(getView().self(), DialogModel(msg)) {
+                // The list screen drops the row; the edit screen closes with RESULT_OK.
+                when (val view = getView()) {
+                    is EPassengerView -> view.removePassenger(model, msg)
+                    is PassengerEditView -> view.onPassengerUpdated(model, msg)
+                }
             }
         }
     }
@@ -51,19 +57,20 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         ElderApiService.deletePassengerCard(personId, model.id).subscribeWithAutoDispose(getView()) {
             // The row is removed only after the server confirms, and before the message dialog is
             // shown.
-            adapter.removeCard(holder, model)
-            getView().getActivity().onContentChanged()
-            DialogAlert.showDialog(getView().getActivity(), DialogModel(it.optString("msg")))
+            adapter.removeItem(holder, model)
+            getView().self().onContentChanged()
+            DialogAlert.showDialog(getView().self(), DialogModel(it.optString("msg")))
         }
     }
 
     override fun deleteIdentity(adapter: PassengerIDAdapter, holder: RecyclerHolder, personId: String, model: PassengerEModel.IdentityInfosBean) {
         // identityId must be set, or this throws before the request.
         ElderApiService.deletePassengerIdentity(personId, model.identityId!!).subscribeWithAutoDispose(getView()) {
-            adapter.removeIdentity(holder, model)
-            getView().onIdentityDeleted()
-            getView().getActivity().onContentChanged()
-            DialogAlert.showDialog(getView().getActivity(), DialogModel(it.optString("msg")))
+            adapter.removeItem(holder, model)
+            // Only the edit screen deletes identities.
+            (getView() as PassengerEditView).refreshNameRequirement()
+            getView().self().onContentChanged()
+            DialogAlert.showDialog(getView().self(), DialogModel(it.optString("msg")))
         }
     }
 
@@ -73,38 +80,38 @@ class EPassengerPresenter : BasePresenter<EPassengerView>(), EPassengerContract.
         // code calls onRefreshFailed on the first page instead.
         val model = RxModel(getView(), if (isRequestLoading) LoadingType.NORMAL else LoadingType.NONE, callback = {
             if (pageIndex == 1) {
-                adapter.onRefreshError()
+                adapter.showEmpty()
             } else {
-                adapter.onLoadMoreFailed()
+                adapter.showLoadMoreError()
             }
         })
         obs.subscribeWithAutoDispose(model = model) {
             // "00000000" is the success code of the response
             if (TextUtils.equals("00000000", it.optString("code"))) {
-                val baseModel = JsonUtils.fromJson(it.toString(), CommonPassengerListModel::class.java)
+                val baseModel = JsonUtils.fromJson(it.toString(), CommonPassengerListModel::class.java)!!
                 // Page 1 is a refresh and replaces the list. Later pages append to it.
                 if (pageIndex == 1) {
                     // A full first page means more may follow, so load-more is enabled. With
                     // pageSize 10, 10 items enable it, while 7 items mark the list as complete.
                     if (baseModel.passengerInfos != null && baseModel.passengerInfos.size >= pageSize) {
-                        val retryStatusDelegate = RetryStatusDelegate.factory.create(R.layout.layout_e_loading_more, R.layout.layout_e_loading_empty, R.layout.layout_e_loading_error)
-                        adapter.setLoadMoreDelegate(retryStatusDelegate)
+                        val retryStatusDelegate = RetryStatusDelegate.create(R.layout.layout_e_loading_more, R.layout.layout_e_loading_empty, R.layout.layout_e_loading_error)
+                        adapter.delegate = retryStatusDelegate
                     } else
-                        adapter.setNoMore()//无更多
+                        adapter.showNoMore()//无更多
                     adapter.setItems(baseModel.passengerInfos)
                 } else {
                     // A short or missing later page ends paging, but the items received are still
                     // appended below.
                     if (baseModel.passengerInfos == null || baseModel.passengerInfos.size < pageSize) {
-                        adapter.onLoadMoreEnd()
+                        adapter.showNoMore()
                     }
-                    adapter.addItems(baseModel.passengerInfos)
+                    adapter.addData(baseModel.passengerInfos)
                 }
             } else {
                 if (pageIndex == 1) {
-                    adapter.onRefreshFailed()
+                    adapter.showEmpty()
                 } else {
-                    adapter.onLoadMoreFailed()
+                    adapter.showLoadMoreError()
                 }
             }
         }
