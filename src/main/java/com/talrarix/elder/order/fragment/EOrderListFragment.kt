@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import recycler.delegate.HolderFactoryBuilder
+import recycler.delegate.RetryStatusDelegate
 import recycler.delegate.ViewBindingDelegate
 
 class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderListBinding>(), OrderListView {
@@ -258,13 +258,13 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                 OrderActionHelper.handleOrderExtra(baseActivity, OrderExtraModel(model.REGISTER_TYPE ?: 0, model.REGISTER_NUMBER))
             }
             // 删除前弹窗确认
-            mAdapter.setOnDeleteListener { holder, model, position ->
+            mAdapter.setOnItemLongClickListener { holder, model, position ->
                 val dialogModel = DialogModel(baseActivity.getString2(R.string.del_order_tips))
                 // Deletion proceeds only through the confirm dialog's result.
                 DialogConfirm.showDialog(baseActivity, dialogModel, DeleteConfirmCallback(fragment = this@EOrderListFragment, model = model))
                 true
             }
-            mAdapter.setOnLoadMoreListener(object : Listener {
+            mAdapter.setLoadListener(object : Listener {
                 override fun onStart() {
                     // The page advances before the request. The last argument is true only for
                     // page-1 loads.
@@ -341,8 +341,8 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                     if (list.size < limit) {
                         mAdapter.hideLoadMore()
                     } else {
-                        mAdapter.setLoadMoreStates(
-                            HolderFactoryBuilder.create(
+                        mAdapter.setDelegate(
+                            RetryStatusDelegate.create(
                                 R.layout.layout_e_loading_more,
                                 R.layout.layout_e_loading_order_list_empty,
                                 R.layout.layout_e_loading_error
@@ -357,7 +357,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                 if (list.isNullOrEmpty()) {
                     mAdapter.showNoMore()
                 } else {
-                    mAdapter.appendData(list)
+                    mAdapter.addData(list)
                 }
             }
         }

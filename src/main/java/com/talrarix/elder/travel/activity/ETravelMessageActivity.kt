@@ -35,14 +35,14 @@ class ETravelMessageActivity : BaseEActivity<ETravelMessagePresenter, ActivityET
         binding.refreshLayout.finishRefresh()
         if (pageIndex == 1) {
             if (models.isEmpty()) {
-                adapter.showEmptyView()
+                adapter.showEmpty()
             } else {
                 // A first page shorter than pageSize, such as 7 items with a pageSize of 10, was
                 // the only page, so load-more is switched off.
                 if (models.size < pageSize) {
-                    adapter.disableLoadMore()
+                    adapter.hideLoadMore()
                 } else {
-                    adapter.enableLoadMore(
+                    adapter.delegate = (
                         RetryStatusDelegate.create(
                             R.layout.layout_e_loading_more,
                             R.layout.layout_e_loading_empty,
@@ -50,13 +50,13 @@ class ETravelMessageActivity : BaseEActivity<ETravelMessagePresenter, ActivityET
                         )
                     )
                 }
-                adapter.setNewData(models)
+                adapter.setData(models)
                 binding.recyclerView.smoothScrollToPosition(0)
             }
         } else {
             // An empty later page marks the end of the list.
             if (models.isEmpty()) {
-                adapter.loadMoreEnd()
+                adapter.showNoMore()
             } else {
                 adapter.addData(models)
             }
@@ -68,9 +68,9 @@ class ETravelMessageActivity : BaseEActivity<ETravelMessagePresenter, ActivityET
         // A failed first page shows the empty view. A failed later page keeps the items already
         // loaded and marks load-more as failed.
         if (pageIndex == 1) {
-            adapter.showEmptyView()
+            adapter.showEmpty()
         } else {
-            adapter.loadMoreFail()
+            adapter.showLoadMoreError()
         }
     }
 
@@ -118,7 +118,7 @@ class ETravelMessageActivity : BaseEActivity<ETravelMessagePresenter, ActivityET
             EmptyView.create(self(),R.string.empty_travel_message),
             ErrorView.create(self())
         )
-        adapter.setOnLoadMoreListener(object : Listener {
+        adapter.setLoadListener(object : Listener {
             override fun onStart() {
                 // The index is advanced before the request, so the request asks for the next page.
                 pageIndex += 1
