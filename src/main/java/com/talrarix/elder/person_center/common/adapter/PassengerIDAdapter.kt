@@ -51,11 +51,11 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         credentialNoLayout.setTextText(model.getIdentityNo())
 
         // OCR 回调
-        credentialNoLayout.setOcrListener { ocrModel ->
+        credentialNoLayout.ocrListener = { ocrModel ->
             if (credentialNoLayout.idType == "P") {
                 dateLayout.setTextText(ocrModel.expiryDate)
                 dateLayout.selectValidityType = false
-                model.identityValidDate = dateLayout.date
+                model.identityValidDate = dateLayout.getDate()
                 model.validityType = dateLayout.validityType.toString()
             }
             // The outer OCR listener runs after the passport date has been filled in.
@@ -82,7 +82,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             dateLayout.setValidityAndText(validityTypeInt, validDate)
         }
         dateLayout.setTextListener { _, _ ->
-            model.identityValidDate = dateLayout.date
+            model.identityValidDate = dateLayout.getDate()
             model.validityType = dateLayout.validityType.toString()
             updateItemValidation(holder, model)
         }
@@ -99,7 +99,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         idTypeLayout.idType = model.identityKind
         idTypeLayout.setTextText(model.getIdentityName())
         idTypeLayout.useFlag = "NC"
-        idTypeLayout.setIDNumberLayout(credentialNoLayout)
+        idTypeLayout.idNumberLayout = credentialNoLayout
         idTypeLayout.setTextListener { _, text ->
             model.identityKind = idTypeLayout.idType
             model.setIdentityName(text)
@@ -133,7 +133,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
             idTypeLayout.openTypeDialog()
         }
 
-        initDelete(holder, holder.getView<View>(R.id.tv_delete), model, position)
+        addChildClickListener(holder, R.id.tv_delete, model, position)
 
         // 初始化时根据 validationEnabled 和 isInfoValid 设置验证状态
         updateItemValidation(holder, model)
@@ -230,7 +230,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         // "C" always requires nationality. Other kinds require it only for a domestic nation and
         // one of the listed kinds.
         if (identityKind == "C") return true
-        return NationLayout.isDomesticNation(nationcode) && (
+        return NationLayout.isGreaterChinaRegion(nationcode) && (
             identityKind == "TID"
                 || identityKind == "RP"
                 || identityKind == "S"
@@ -244,7 +244,7 @@ class PassengerIDAdapter : CommonAdapter<PassengerEModel.IdentityInfosBean>(
         if (identityKind == "C") return false
         // This is required unless the nation is domestic and the kind is "MP" or "MHI". For
         // example, a domestic "MP" gives false and a domestic "P" gives true.
-        return !(NationLayout.isDomesticNation(nationcode) && (
+        return !(NationLayout.isGreaterChinaRegion(nationcode) && (
             identityKind == "MP"
                 || identityKind == "MHI"
             ))
