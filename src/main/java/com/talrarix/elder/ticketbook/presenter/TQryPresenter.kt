@@ -11,7 +11,7 @@ class TQryPresenter : BasePresenter<TQryView>(), TQryContract.Presenter {
      * Only the response's urlList is passed to the view; the rest of the response is not used
      * here.
      */
-    fun queryTravelTips(mapInfo: Map<String, Any>) {
+    fun queryTravelTips(mapInfo: Map<String, Any?>) {
         ElderApiService.windowString(mapInfo)
             .subscribeWithAutoDispose(view) {
                 view.showTravelTips(it.urlList)

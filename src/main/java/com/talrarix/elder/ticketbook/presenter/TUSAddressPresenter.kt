@@ -15,7 +15,7 @@ class TUSAddressPresenter : BasePresenter<TUsAddressView>(), TUsAddressContract.
     fun queryAddressList(mapInfo: Map<String, Any>) {
         ElderApiService.queryAddress(mapInfo)
             .subscribeWithAutoDispose(view) {
-                view.showAddressList(it.addressList)
+                view.setAddresses(it.addressList)
             }
     }
 }

@@ -29,27 +29,25 @@ class TUSEditPresenter : BasePresenter<TUsEditView>(), TUsEditContract.Presenter
 
     fun deleteAddress(mapInfo: Map<String, Any>) {
         ElderApiService.deleteAddress(mapInfo).subscribeWithAutoDispose(view) {
-            view.onOperationSuccess()
+            view.onDeleteSuccess()
         }
     }
 
     /**
-     * This calls the API's updateAddress. Success is reported through onSubmitSuccess, not
-     * onOperationSuccess.
+     * This calls the API's updateAddress for a new address. Success is reported through onSaveSuccess.
      */
     fun submitAddress(mapInfo: Map<String, Any>) {
         ElderApiService.updateAddress(mapInfo).subscribeWithAutoDispose(view) {
-            view.onSubmitSuccess()
+            view.onSaveSuccess()
         }
     }
 
     /**
-     * This calls the API's saveAddress. Success is reported through onOperationSuccess, as delete
-     * is.
+     * This calls the API's saveAddress for a loaded address. Success is reported through onSaveSuccess.
      */
-    fun updateAddress(mapInfo: Map<String, Any>) {
+    fun updateAddress(mapInfo: Map<String, Any?>) {
         ElderApiService.saveAddress(mapInfo).subscribeWithAutoDispose(view) {
-            view.onOperationSuccess()
+            view.onSaveSuccess()
         }
     }
 }

@@ -28,11 +28,11 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import contract.TravelTipsCallback
+import contract.TQryView
 
 @NBSInstrumented
 class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBinding>(),
-    TravelTipsCallback {
+    TQryView {
 
     override fun ActivityETicketqryBinding.onBindingCreated() {
 
@@ -40,10 +40,10 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
             ToolbarModel(this.getString2(R.string.book_ticket))
 
         // 设置监听器
-        startCityView.setMEditTextListener(refreshAction)
-        endCityView.setMEditTextListener(refreshAction)
-        goDateView.setMEditTextListener(refreshAction)
-        backDateView.setMEditTextListener(refreshAction)
+        startCityView.mEditTextListener = refreshAction
+        endCityView.mEditTextListener = refreshAction
+        goDateView.mEditTextListener = refreshAction
+        backDateView.mEditTextListener = refreshAction
     }
 
     val isSingleTrip: Boolean
@@ -151,8 +151,8 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
         // 通过四个 View 的输出来组合调用实际的刷新方法
         val availableToQuery = ticketRule.startCityView.hasAirport() &&
                 ticketRule.endCityView.hasAirport() &&
-                ticketRule.goDateView.hasAirport() &&
-                ticketRule.backDateView.hasAirport()
+                ticketRule.goDateView.hasDate() &&
+                ticketRule.backDateView.hasDate()
 
         ticketRule.btnQuery.isEnabled = availableToQuery
         speakQuerySummary(ticketRule)
@@ -164,7 +164,7 @@ class ETicketQryActivity : BaseEActivity<TQryPresenter, ActivityETicketqryBindin
     ) {
         // Any checked id other than the single-trip button is treated as a round trip.
         val isRoundTrip = checkedId != R.id.rb_single
-        binding.backDateView.updateVisibility(isRoundTrip, binding.goDateView.getDate())
+        binding.backDateView.updateDate(isRoundTrip, binding.goDateView.getDate())
         // The query button state and spoken summary are refreshed after a trip-type change.
         refreshAction.invoke()
     }
@@ -175,7 +175,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
     val destination = binding.endCityView.getAirportModel()
 
     // 获取日期
-    val departureDate = binding.goDateView.content
+    val departureDate = binding.goDateView.getContent()
 
     // 构建语音消息
     if (isSingleTrip) {
@@ -187,7 +187,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         )
         sendToHelper(speechMessage)
     } else {
-        val returnDate = binding.backDateView.content
+        val returnDate = binding.backDateView.getContent()
         val speechMessageRT = getString(
             R.string.string_e_speechqryback,
             original.cityName,
@@ -273,7 +273,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         // This scans the configured city pairs and stops at the first match. isSupport is
         // reassigned on every entry, so only a matching entry can end the loop with true. An entry
         // with both ends empty leaves it unchanged.
-        for (travelPar in ticketRule!!.travelPars) {
+        for (travelPar in ticketRule!!.travelPars!!) {
             val startPar: String? = travelPar.startPar
             val endPar: String? = travelPar.endPar
 
@@ -305,7 +305,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         // it counts as a match.
         if (!isSupport) {
             val routes = routeCode.toString()
-            for (nationId in ticketRule.nationIds) {
+            for (nationId in ticketRule.nationIds!!) {
                 if (routes.contains(nationId)) {
                     // 在国家里
                     isSupport = true
@@ -327,7 +327,7 @@ private fun speakQuerySummary(binding: ActivityETicketqryBinding) {
         val origin = original.par
         val dest = destination.par
         val depDate = binding.goDateView.getDate()
-        val retDate = binding.backDateView.selectDate
+        val retDate = binding.backDateView.getSelectDate()
         // Round trip is decided here by whether the return-date view is visible, not by the radio
         // button.
         val isTwoWay = binding.backDateView.visibility == View.VISIBLE

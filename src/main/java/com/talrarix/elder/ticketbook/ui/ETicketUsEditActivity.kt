@@ -23,12 +23,12 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import contract.ColorUtils
+import contract.TUsEditView
 import java.util.HashMap
 
 @NBSInstrumented
 class ETicketUsEditActivity:
-    BaseEActivity<TUSEditPresenter, ActivityEusAddBinding>(),ColorUtils {
+    BaseEActivity<TUSEditPresenter, ActivityEusAddBinding>(),TUsEditView {
     private fun addAddress(binding: ActivityEusAddBinding) {
         // 添加新地址
         val usAddressModel: MutableMap<String, Any> = HashMap()
@@ -41,7 +41,7 @@ class ETicketUsEditActivity:
         // 通行地址
         usAddressModel["address"] = binding.etMailAddress.getContentText()
         // 会员id
-        usAddressModel["userId"] = UserSession.communicateId
+        usAddressModel["userId"] = UserSession.getUserId()
         presenterInstance.submitAddress(usAddressModel)
     }
 
@@ -90,7 +90,7 @@ class ETicketUsEditActivity:
         // 通行地址
         usAddressModel["address"] = binding.etMailAddress.getContentText()
         // 会员id
-        usAddressModel["userId"] = UserSession.communicateId
+        usAddressModel["userId"] = UserSession.getUserId()
         // 地址id
         usAddressModel["id"] = presenterInstance.getAddressModel()!!.ID
         presenterInstance.updateAddress(usAddressModel)
@@ -118,14 +118,14 @@ class ETicketUsEditActivity:
     private fun fillForm(binding: ActivityEusAddBinding) {
         // All four fields share one updater, so each edit re-checks the whole form rather than
         // only the changed field.
-        binding.etMailState.setMEditTextListener(saveButtonUpdater)
+        binding.etMailState.mEditTextListener = saveButtonUpdater
         binding.etMailState.setAmericaType("US")
-        binding.etMailCity.setMEditTextListener(saveButtonUpdater)
-        binding.etMailAddress.setMEditTextListener(saveButtonUpdater)
-        binding.etMailPostal.setMEditTextListener(saveButtonUpdater)
+        binding.etMailCity.mEditTextListener = saveButtonUpdater
+        binding.etMailAddress.mEditTextListener = saveButtonUpdater
+        binding.etMailPostal.mEditTextListener = saveButtonUpdater
         // 预填表单（编辑模式）
         presenterInstance.getAddressModel()?.let { address ->
-            binding.etMailState.setAmericaState(ReferenceDataFacade.findState(address.STATE_CODE))
+            binding.etMailState.onStateSelected(ReferenceDataFacade.findState(address.STATE_CODE))
             // Null fields from the loaded address are shown as empty text instead of the word
             // "null".
             binding.etMailCity.setContentText(address.CITY_NAME?.toString() ?: "")

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import app.input.UsAddressView
+import contract.TUsAddressView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * 会员中心 美邮地址列表
  */
 @NBSInstrumented
-class TUSAddressActivity : BaseEActivity<TUSAddressPresenter, ActivityEusAddressBinding>(), UsAddressView {
+class TUSAddressActivity : BaseEActivity<TUSAddressPresenter, ActivityEusAddressBinding>(), TUsAddressView {
 
     /**
      * Assigned in initRecyclerView, which runs from onBindingCreated; setAddresses and
@@ -90,7 +90,7 @@ class TUSAddressActivity : BaseEActivity<TUSAddressPresenter, ActivityEusAddress
             val item = adapter.getItem(position) as UsAddressBaseModel
 
             // 更新数据并通知适配器
-            this@TUSAddressActivity.mAdapter.setSelectedId(item.ID)
+            this@TUSAddressActivity.mAdapter.setSelectedAddressId(item.ID)
             this@TUSAddressActivity.mAdapter.notifyDataSetChanged()
             // 延迟 400ms 后返回所选地址
             lifecycleScope.launch {
