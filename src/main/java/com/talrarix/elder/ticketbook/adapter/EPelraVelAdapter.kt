@@ -92,7 +92,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
         // 处理 acivityNameListLeft
         pelraVelModel.acivityNameListLeft?.forEach { model ->
             val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_cabin_ecoupon, mLlCouponFlag, false)
-            val tvCouponFlag = view.findViewById<TextView>(R.id.tv_coupon_flag)
+            val tvCouponFlag = view.findViewById<TextView>(R.id.tv_coupon_flag)!!
             tvCouponFlag.text = model.acivity_Name
             tvCouponFlag.setOnClickListener { v ->
                 showActivityNameDialog(model, v)
@@ -120,7 +120,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
                 refundPrice = mContext.getString(R.string.view_details)
             }
 
-            val builder: SpannedTextFactory.Builder = SpannedTextFactory.create(refundPrice).setBold()
+            val builder: SpannedTextFactory.SpanBuilder2 = SpannedTextFactory.create(refundPrice).setBold()
             if (showDetail) {
                 // Without LinkMovementMethod the ClickableSpan never gets taps.
                 tvRefundInfo.movementMethod = LinkMovementMethod.getInstance()
@@ -310,7 +310,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
     }
 
     private fun openCabinDetail(pelraVelModel: TicketECabinModel, v: View) {
-        TicketHelper.showServiceConditionsFromIntent(mContext as AppCompatActivity,pelraVelModel)
+        TicketHelper.showCabinServiceConditions(mContext as AppCompatActivity,pelraVelModel)
     }
 
     /**
@@ -340,7 +340,7 @@ class EPelraVelAdapter : BaseQuickAdapter<TicketECabinModel, BaseViewHolder>(R.l
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (enable) {
-                TicketHelper.showServiceConditionsFromIntent(adapter.mContext as AppCompatActivity,pelraVelModel)
+                TicketHelper.showCabinServiceConditions(adapter.mContext as AppCompatActivity,pelraVelModel)
             }
         }
     }

@@ -6,10 +6,10 @@ import app.util.PreferenceStore as PrefsUtil
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.ticketbook.TicketEBookModel
 import com.talrarix.elder.common.model.unity.ETravelTipModel
-import ui.CabinView
+import contract.TCabinView
 import rxutil.subscribeWithAutoDispose
 
-class TCabinPresenter : BasePresenter<CabinView>(), TCabinContract.Presenter {
+class TCabinPresenter : BasePresenter<TCabinView>(), TCabinContract.Presenter {
 
     var travelTip: ETravelTipModel? = null
     lateinit var mTicketBookModel: TicketEBookModel
@@ -23,14 +23,14 @@ class TCabinPresenter : BasePresenter<CabinView>(), TCabinContract.Presenter {
     fun loadCabinInfo() {
         val mapInfo = buildQueryParams()
         val eceObservable =
-            if (mTicketBookModel.isSingle) ElderApiService.getACEFlightSpaceTwo(mapInfo)
-            else ElderApiService.getACEGapFlightSpaceTwo(mapInfo)
+            if (mTicketBookModel.isSingle) ElderApiService.getECabinSeat(mapInfo)
+            else ElderApiService.getECabinGapSeat(mapInfo)
         subscribeWithAutoDispose(eceObservable, view) {
             val random = it.randomInt ?: ""
             // A missing randomInt stores an empty string, replacing any earlier value.
-            PrefsUtil.putString2("randomInt", random)
+            PrefsUtil.putString("randomInt", random)
             travelTip = it.travelTip
-            view.showCabinInfo(it)
+            view.onCabinLoaded(it)
         }
     }
 

@@ -24,7 +24,7 @@ import app.reference.ReferenceDataFacade
 import app.ticket.ui.TicketViewBinder
 import app.util.DateUtils
 import app.util.IntentUtils2
-import util.LocaleInfo
+import app.util.LocaleHelper
 
 /**
  * NBS calls in the lifecycle overrides report timings to the NBS agent. Each must stay around its
@@ -48,7 +48,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
      */
     private fun showTravelTip() {
         binding().tvFlightTip.let {
-            val tipModel = presenterInstance.getTravelTip()
+            val tipModel = presenterInstance.travelTip
             if (tipModel == null || !tipModel.isHaveTips) {
                 it.visibility = View.GONE
             } else {
@@ -90,7 +90,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
     }
 
     private fun showTravelTipDialog() {
-        presenterInstance.getTravelTip()?.let {
+        presenterInstance.travelTip?.let {
             if (it.isHaveTips) {
                 DialogETravelTip.showWithoutTitle(this, it)
             }
@@ -103,7 +103,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
     private fun addFooter(ffDesc: String?, publishPrice : String?) {
         if (adapter.footerLayoutCount == 0) {
             val view = View.inflate(this, R.layout.footer_eticket_cabin, null)
-            val tvFooterTipInfo = view.findViewById<TextView>(R.id.tv_tip_info)
+            val tvFooterTipInfo = view.findViewById<TextView>(R.id.tv_tip_info)!!
             val ticketBookModel = presenterInstance.mTicketBookModel
             // Uses the same last flightInfoModels entry as the header and speech text.
             val flightInfoModel = ticketBookModel.flightInfoModels[ticketBookModel.flightInfoModels.size - 1]
@@ -193,7 +193,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
     }
 
     override fun isHelperEnabled(): Boolean {
-        return LocaleInfo.isEnabled()
+        return LocaleHelper.isEnabled()
     }
     /**
      * Runs on each successful load. The tips refresh every time, but the footer is added only the
@@ -202,7 +202,7 @@ class EPelraVelActivity : BaseEActivity<TCabinPresenter, ActivityEPelravelBindin
     override fun onCabinLoaded(respModel: TicketECabinRespModel) {
         setupTips()
         addFooter(respModel.ffDesc, respModel.publishPrice)
-        adapter.setBannerData(respModel.oneIndex, respModel.getFFCabins())
+        adapter.setBannerData(respModel.oneIndex, respModel.FFCabins)
     }
 
     override fun ActivityEPelravelBinding.onBindingCreated() {
