@@ -169,10 +169,10 @@ class ETicketFlightAdapter(private val mListener: () -> Unit) :
         }
         // Plan times arrive as hour-minute-second and are shown as hour-minute.
         tvDepartTime.text = DateUtils.convertDateSafe(
-            first.flightDeptimePlan, DateUtils.getHourMinuteSecondFormat(), DateUtils.getHourMinuteFormat()
+            first.flightDeptimePlan, DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat
         )
         tvArriveTime.text = DateUtils.convertDateSafe(
-            last.flightArrtimePlan, DateUtils.getHourMinuteSecondFormat(), DateUtils.getHourMinuteFormat()
+            last.flightArrtimePlan, DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat
         )
         tvDepartAirportName.text = "${instRef.getShortAirportName2(first.flightDep ?: "")} ${first.flightTerminal ?: ""}"
         tvArriveAirportName.text = "${instRef.getShortAirportName2(last.flightArr ?: "")} ${last.flightHTerminal ?: ""}"
@@ -255,7 +255,7 @@ class ETicketFlightAdapter(private val mListener: () -> Unit) :
         item.acivityNameListLeft?.forEachIndexed { index, model ->
             if (index <= couponSize) {
                 val v = LayoutInflater.from(mContext).inflate(R.layout.item_flight_ecoupon, llCouponFlag, false)
-                val tvCouponFlag = v.findViewById<TextView>(R.id.tv_coupon_flag)
+                val tvCouponFlag = v.findViewById<TextView>(R.id.tv_coupon_flag)!!
                 tvCouponFlag.text = model?.acivity_Name
                 tvCouponFlag.setOnClickListener {
                     // Tags without a description do nothing on tap.

@@ -16,14 +16,14 @@ import java.util.HashMap
 import org.json.JSONObject
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
-import ui.TFlightView
+import contract.FlightView
 import app.util.DateUtils
 
 /**
  * Presenter for the flight list. It reads the booking from the bundle, checks a server switch,
  * then queries flights and can retry on later days for one-way trips.
  */
-class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter {
+class TFlightPresenter : BasePresenter<FlightView>(), TFlightContract.Presenter {
 
     lateinit var ticketBookModel: TicketEBookModel; private set
 
@@ -73,7 +73,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
             .doOnSubscribe {
                 // Loading is shown only on the first attempt, not on automatic retries.
                 if (retryCount == 0) {
-                    view.showQueryLoading()
+                    view.showLoading()
                 }
             }
         Flowable.subscribeWithAutoDispose(model = RxModel(view, LoadingType.NONE)) {
@@ -98,10 +98,10 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
             if (UserSession.getCurrentUser() == null) {
                 queryFlights()
             } else {
-                view.onQueryRestricted()
+                view.onVerifyRequired()
             }
         } else if ("3" == value) {
-            view.onQueryRestricted()
+            view.onVerifyRequired()
         } else {
             queryFlights()
         }
@@ -133,25 +133,25 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
                 onesearchId = it.onesearchId?.toString() ?: ""
                 // Stores the shifted date that was queried, e.g. start date plus 2 days after two
                 // retries.
-                ticketBookModel.setStartDate(params["date"]?.toString() ?: "")
-                view.showFlights(it)
+                ticketBookModel.startDate = params["date"]?.toString() ?: ""
+                view.onFlightsLoaded(it)
                 retryCount = 0
             } else if ("07010001" == it.code) {
-                view.onCode07010001(it.msg)
+                view.onLoadFailed(it.msg)
             } else if ("01020200" == it.code) {
-                view.onCode01020200(it.msg)
+                view.showEmpty(it.msg)
             } else if (bookModel.isSingle
                 && retryCount <= 2 && "00000002" == it.code && !skipAutoQuery
             ) {
                 end = false
                 retryCount++
-                view.onAutoRetry(retryCount)
+                view.searchByOffset(retryCount)
             } else {
                 retryCount = 0
-                view.showQueryError(it.msg, false)
+                view.showMessage(it.msg, false)
             }
             if (end) {
-                view.onQueryFinished()
+                view.hideLoading()
             }
         }
     }
@@ -160,7 +160,7 @@ class TFlightPresenter : BasePresenter<TFlightView>(), TFlightContract.Presenter
         model: TicketEBookModel, dayOffset: Int, autoQuery: Boolean
     ): MutableMap<String, Any?> {
         val params: MutableMap<String, Any?> = HashMap<String, Any?>()
-        val startDate = model.getStartDate()
+        val startDate = model.startDate
         val backDate = model.backDate
         // Sends the day offset, or "-1" when auto-query is disabled.
         params["isAutoQuery"] = dayOffset.toString() + ""

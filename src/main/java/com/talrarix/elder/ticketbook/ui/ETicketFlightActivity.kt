@@ -64,7 +64,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     override fun onVerifyRequired() {
         // Both failure paths show a dialog that closes the screen, and hideLoading puts the real
         // adapter back in place of the placeholder.
-        DialogDX.show(this) { needCheck, token ->
+        DialogDX.showWithCallback(this) { needCheck, token ->
             if (needCheck) {
                 if (token.isNotEmpty()) {
                     presenterInstance.queryFlights()
@@ -72,7 +72,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
                     DialogAlert.showDialogWithCallback(
                         this,
                         DialogModel(getString(R.string.verification_failed)),
-                        handler = { finish() }
+                        onConfirmClick = { finish() }
                     )
                     hideLoading()
                 }
@@ -80,7 +80,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
                 DialogAlert.showDialogWithCallback(
                     this,
                     DialogModel(getString(R.string.verification_failed)),
-                    handler = { finish() }
+                    onConfirmClick = { finish() }
                 )
                 hideLoading()
             }
@@ -89,12 +89,12 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     override fun onLoadFailed(msg: String) {
         hideLoading()
-        DialogConfirm.showConfirm(
+        DialogConfirm.showDialogWithCallback(
             this,
             DialogModel(
                 msg,
-                positiveBtn = getString(R.string.retry),
-                negativeBtn = getString(R.string.string_backpress)
+                confirmString = getString(R.string.retry),
+                cancelString = getString(R.string.string_backpress)
             )
         ) {
             // Retrying shifts the search by presenterInstance.retryCount days; declining leaves the
@@ -152,7 +152,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             DialogAlert.showDialogWithCallback(
                 this,
                 DialogModel(msg),
-                handler = { finish() }
+                onConfirmClick = { finish() }
             )
         } else {
             DialogAlert.showDialog(
@@ -172,7 +172,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     }
 
     override fun showEmpty(msg: String) {
-        binding.tvEmptyFlight.textSize = 16f
+        binding.tvEmptyFlight.setTextSize(16f)
         binding.tvEmptyFlight.setEmpty(msg)
         binding.tvEmptyFlight.visibility = View.VISIBLE
     }
@@ -270,7 +270,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
                 // Date taps do nothing until a flight list exists.
                 if (hasFlights()) onDateSelected(it)
             }
-            dateAdapter.setSelectedDate(ticketModel.startDate)
+            dateAdapter.updateSelectedDate(ticketModel.startDate)
             binding.recycleviewCalendar.adapter = dateAdapter
             val index = TicketHelper.findDateIndex(
                 ticketModel.startDate,
@@ -286,7 +286,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             binding.recycleviewCalendar.visibility = View.GONE
             val flightSegments = ticketModel.flightInfoModels
             val seatConfigs = ticketModel.cabinModels
-            val formattedDate = DateFormatter.formatDateWithInsert(this, ticketModel.backDate)
+            val formattedDate = DateFormatter.formatDateWithInsert(this, ticketModel.backDate ?: "", " ")
             binding.tvBackDateInfo.text =
                 getString(R.string.select_back_ticket) + "  " + formattedDate
             binding.tvBackDateInfo.visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
         binding.recyclerviewFlight.adapter = flightAdapter
     }
 
-    private fun hasFlights(): Boolean = !presenterInstance.flightList.isNullOrEmpty()
+    private fun hasFlights(): Boolean = !presenterInstance.getFlightList().isNullOrEmpty()
 
     private fun onTipClick(view: View) {
         showTravelTips()
@@ -437,7 +437,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
     private fun showTravelTips() {
         val travelTip = presenterInstance.travelTip ?: return
         if (!travelTip.isHaveTips) return
-        DialogETravelTip.show(this, travelTip) { }
+        DialogETravelTip.showWithoutTitle(this, travelTip) { }
     }
 
     /**
@@ -446,7 +446,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
      * sorters are reset to ascending so the next button tap starts from ascending.
      */
     private fun sortAndShowFlights() {
-        val flightList = presenterInstance.flightList ?: return
+        val flightList = presenterInstance.getFlightList() ?: return
         timeSorter.setAscending(true)
         priceSorter.setAscending(true)
         distanceSorter.setAscending(true)
@@ -464,7 +464,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     /**
      * Time is sorted last, so it is the primary key; equal times fall back to top-flight flag,
-     * then price, then distance. The same passes run on presenterInstance.flightList so it stays in the
+     * then price, then distance. The same passes run on presenterInstance.getFlightList() so it stays in the
      * order the adapter shows.
      */
     private fun resortByTime() {
@@ -473,7 +473,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             sortWith(priceSorter)
             sortWith(TopFlightSorter())
             sortWith(timeSorter)
-            presenterInstance.flightList?.apply {
+            presenterInstance.getFlightList()?.apply {
                 sortWith(distanceSorter)
                 sortWith(priceSorter)
                 sortWith(TopFlightSorter())
@@ -488,7 +488,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     /**
      * Distance is the primary key here; ties fall back to top-flight flag, time, then price.
-     * presenterInstance.flightList is sorted the same way.
+     * presenterInstance.getFlightList() is sorted the same way.
      */
     private fun resortByDistance() {
         with(flightAdapter.data) {
@@ -496,7 +496,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             sortWith(timeSorter)
             sortWith(TopFlightSorter())
             sortWith(distanceSorter)
-            presenterInstance.flightList?.apply {
+            presenterInstance.getFlightList()?.apply {
                 sortWith(priceSorter)
                 sortWith(timeSorter)
                 sortWith(TopFlightSorter())
@@ -509,7 +509,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
 
     /**
      * Price is the primary key here; ties fall back to top-flight flag, time, then distance.
-     * presenterInstance.flightList is sorted the same way.
+     * presenterInstance.getFlightList() is sorted the same way.
      */
     private fun resortByPrice() {
         with(flightAdapter.data) {
@@ -517,7 +517,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
             sortWith(timeSorter)
             sortWith(TopFlightSorter())
             sortWith(priceSorter)
-            presenterInstance.flightList?.apply {
+            presenterInstance.getFlightList()?.apply {
                 sortWith(distanceSorter)
                 sortWith(timeSorter)
                 sortWith(TopFlightSorter())
@@ -573,7 +573,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
      * Sets keyword "1" before reloading; flightAdapter calls this.
      */
     fun loadFlights() {
-        presenterInstance.setKeyword("1")
+        presenterInstance.keyword = "1"
         reload()
     }
 
