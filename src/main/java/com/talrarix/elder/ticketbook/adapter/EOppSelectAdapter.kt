@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ticket.ui.TicketHelper
-import util.maskMiddleDigits
-import util.maskTail
+import app.util.TextFormatUtils.maskMiddleDigits
+import app.util.TextFormatUtils.maskTail
 import com.talrarix.elder.R
 import com.talrarix.elder.common.model.passenger.PassengerEModel
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -48,7 +48,7 @@ class EOppSelectAdapter(
         val frequentFlyerInfos = passengerModel.getCardInfos()
         // The !! below is reached only when isValidCard accepts memberCard.
         val memberCard = passengerModel.getSelectFFCardInfo()
-        if (TicketHelper.isValidCard(memberCard)) {
+        if (TicketHelper.isCardInfoValid(memberCard)) {
             tvMemberCardNo.text = StringBuilder()
                 .append(mContext.getString(R.string.login_member_card))
                 .append("  ${memberCard!!.ffcompanyCode}  ")

@@ -118,7 +118,7 @@ class ETicketOppAdapter(
             } else {
                 val ffcompanyCode = selectCard.ffcompanyCode
                 val name = ReferenceDataFacade.getFrequentFlyerProgram(ffcompanyCode)
-                val s = name + "  " + TextFormatUtils.maskCardNo(ffcardNo)
+                val s = name + "  " + TextFormatUtils.maskMiddleDigits(ffcardNo)
                 tvZhiyinNo.text = s
             }
             viewLine.visibility = View.VISIBLE
@@ -143,7 +143,7 @@ class ETicketOppAdapter(
                 val errors =
                     TicketHelper.checkIdentityErrors(item, identityInfo, ticketBookModel)
                 val itemView = View.inflate(mContext, R.layout.item_epassenger_cardinfo, null)
-                val tvCardInfo = itemView.findViewById<TextView>(R.id.tv_passenger_cardno)
+                val tvCardInfo = itemView.findViewById<TextView>(R.id.tv_passenger_cardno)!!
                 tvCardInfo.text = identityInfo.getIdentityName() + "   " + TextFormatUtils.maskTail(
                     identityInfo.getIdentityNo()
                 )
@@ -173,7 +173,7 @@ class ETicketOppAdapter(
                 // disables the row. The incomplete message wins when both are set.
                 val hasExpired = errors[0]
                 val showComplete = errors[1]
-                val tvWarnInfo = itemView.findViewById<TextView>(R.id.tv_warn_info)
+                val tvWarnInfo = itemView.findViewById<TextView>(R.id.tv_warn_info)!!
                 if (hasExpired || showComplete) {
                     if (showComplete) {
                         tvWarnInfo.setText(R.string.completion_ticket_info)
@@ -216,8 +216,8 @@ class ETicketOppAdapter(
             // With no identities, one row shows only the "complete info" prompt. It has no click
             // handler.
             val itemView = View.inflate(mContext, R.layout.item_epassenger_cardinfo, null)
-            val tvCardInfo = itemView.findViewById<TextView>(R.id.tv_passenger_cardno)
-            val tvWarnInfo = itemView.findViewById<TextView>(R.id.tv_warn_info)
+            val tvCardInfo = itemView.findViewById<TextView>(R.id.tv_passenger_cardno)!!
+            val tvWarnInfo = itemView.findViewById<TextView>(R.id.tv_warn_info)!!
             tvCardInfo.setVisibility(View.GONE)
             tvWarnInfo.setText(R.string.completion_ticket_info)
             llCardLayout.addView(itemView)

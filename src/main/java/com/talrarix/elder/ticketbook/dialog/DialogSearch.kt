@@ -16,10 +16,7 @@ import com.talrarix.elder.databinding.DialogEsearchOppBinding
 import com.talrarix.elder.ticketbook.adapter.ETicketOppAdapter
 import com.talrarix.elder.ticketbook.presenter.TOppPresenter
 import contract.TOppView
-import extensions.focus
-import extensions.focusAndShowKeyboard
-import extensions.hideSoftInput
-import extensions.isDigits
+import app.util.TextFormatUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -54,7 +51,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
 
     private fun initRecycleView(binding: DialogEsearchOppBinding) {
         val flightInfo = presenterInstance.ticketBookModel
-        val allSelectedPassengers = presenterInstance.selectedPassengers
+        val allSelectedPassengers = presenterInstance.getSelectedPassengers()
 
         val selectedPassengers = presenterInstance.getSelectModel().passengerSelecteds
 
@@ -73,9 +70,9 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
             flightInfo,
             flightInfo.startDate,
             selectedPassengers as ArrayList<PassengerEModel>,
-            null,
+            ArrayList(),
             true,
-            hostActivity,
+            hostActivity(),
             { _: Boolean, _: PassengerEModel -> },
             {}
         )
@@ -85,17 +82,17 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
             // The wait runs in lifecycleScope, so it is cancelled if the dialog is destroyed
             // before the 100 ms pass.
             delay(100)
-            focusAndShowKeyboard(binding.etSearchPassenger)
+            TextFormatUtils.focusAndShowKeyboard(binding.etSearchPassenger)
         }
     }
 
     override fun DialogEsearchOppBinding.onBindingCreated() {
         val title = getString(R.string.search)
         val confirmText = getString(R.string.talrarix_confirm)
-        toolbarModel = ToolbarModel(title = title, last = confirmText)
+        toolbarModel = ToolbarModel(titleText = title, rightText = confirmText)
 
         toolbar.tvRight.setTextColor(
-            ContextCompat.getColor(requiredHostActivity, R.color.white)
+            ContextCompat.getColor(hostActivity(), R.color.white)
         )
         toolbar.tvRight.setBackgroundResource(
             R.drawable.selector_login_button
@@ -135,7 +132,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
                 if (allPassengers.size >= 30) {
                     // Trim whitespace, then decide
                     val trimmed = value.trim { it <= ' ' }
-                    if (trimmed.isDigits()) {
+                    if (TextFormatUtils.isDigits(trimmed)) {
                         tvSearch.isEnabled = value.length >= 5
                     } else {
                         tvSearch.isEnabled = true
@@ -175,7 +172,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
                             }
                         }
 
-                        val selected = presenterInstance.selectedPassengers
+                        val selected = presenterInstance.getSelectedPassengers()
                         mSearchAdapter.refreshPassengers(selected)
                         mSearchAdapter.replaceData(filtered)
                         setRecyclerVisible(filtered.size)
@@ -186,12 +183,12 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
 
         // Focus search field on click
         etSearchPassenger.setOnClickListener {
-            toolbar.tvToolbarTitle.focus()
-            focusAndShowKeyboard(etSearchPassenger)
+            toolbar.tvToolbarTitle.requestFocus()
+            TextFormatUtils.focusAndShowKeyboard(etSearchPassenger)
         }
     }
 
-    override fun showSearchResult(
+    override fun onPassengersLoaded(
         passengerList: List<PassengerEModel>?,
         flag: Boolean
     ) {
@@ -201,7 +198,7 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
         setRecyclerVisible(passengerList.size)
     }
 
-    override fun onPersonIdResult(personId: String) { }
+    override fun onPassengerDeleted(personId: String) { }
 
     private fun setRecyclerVisible(size: Int) {
         binding.recyclerView.visibility = if (size == 0) View.GONE else View.VISIBLE
@@ -213,12 +210,12 @@ class DialogSearch : BaseEDialog<TOppPresenter, DialogEsearchOppBinding>(), TOpp
         if (keyword.isNotEmpty()) {
             presenterInstance.queryPassengers(keyword)
         }
-        binding.tvSearch.focus()
+        binding.tvSearch.requestFocus()
     }
 
     override fun dismiss() {
         // The keyboard is hidden before super.dismiss, while the binding still holds the view.
-        binding.etSearchPassenger.hideSoftInput()
+        TextFormatUtils.hideSoftInput(binding.etSearchPassenger)
         super.dismiss()
     }
 }

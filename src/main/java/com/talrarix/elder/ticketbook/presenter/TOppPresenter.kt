@@ -16,7 +16,7 @@ import java.util.Locale
 import app.reference.ReferenceDataFacade
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
-import ui.TOppView
+import contract.TOppView
 import app.util.DateUtils
 import app.util.PromotionTagChecker
 
@@ -55,7 +55,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
             return
         }
         val for_filterCompany = StringBuffer()
-        for (model: CompanyModel in ReferenceDataFacade.companies) {
+        for (model: CompanyModel in ReferenceDataFacade.getCompanies()) {
             if (!model.frequentFlyerProgram.isNullOrEmpty()
                 && model.companyId != "LY"
                 && model.companyId != "KY"
@@ -105,7 +105,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
         var registerType = ""
 
         if (cabinModels != null && !cabinModels.isEmpty()) {
-            registerType = cabinModels.get(0).getRegisterType()?.toString() ?: ""
+            registerType = cabinModels.get(0).registerType
             // onlyAdult is sent whenever any cabin is chosen.
             map["onlyAdult"] = 1.toString() + ""
         }
@@ -131,7 +131,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
 
         map["isDisabledJP"] = "2"
 
-        map["travelDate"] = ticketBookModel.getStartDate()
+        map["travelDate"] = ticketBookModel.startDate
 
         if (!key_word.isNullOrEmpty()) {
             // Locale.ROOT keeps uppercasing independent of the device locale.
@@ -217,7 +217,7 @@ class TOppPresenter : BasePresenter<TOppView>(), TOppContract.Presenter {
 
             oneSelf = it.oneSelf
             alieneeInfos = it.alieneeInfos
-            view.showPassengers(it.passengerInfos, showCardView)
+            view.onPassengersLoaded(it.passengerInfos, showCardView)
         }
     }
 }

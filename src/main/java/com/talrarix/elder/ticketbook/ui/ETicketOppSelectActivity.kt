@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.ticket.ui.TicketHelper
 import app.util.ListUtils
 import app.util.PromotionTagChecker
-import callback.PassengerLoadCallback
+import contract.TOppView
 import com.talrarix.base.model.common.DialogModel
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.base.ui.dialog.DialogConfirm
@@ -33,10 +33,10 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import view.CustomLoadMoreView
+import app.base2.BaseStub
 
 @NBSInstrumented
-class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPassengerBinding>(), PassengerLoadCallback {
+class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPassengerBinding>(), TOppView {
 
     private lateinit var ticketPassengerAdapter: ETicketOppAdapter
 
@@ -51,7 +51,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     }
 
     private fun confirmExit() {
-        val origSelected = presenterInstance.selectedPassengers ?: arrayListOf()
+        val origSelected = presenterInstance.getSelectedPassengers()
         val newSelected = ticketPassengerAdapter.getSelectPassengerList()
 
         // The new ids are joined with no separator, so the containment test matches substrings of
@@ -68,8 +68,8 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
                 this,
                 DialogModel(
                     getString(R.string.no_add_selected_person),
-                    tvRight = getString(R.string.string_backpress),
-                    tvLeft = getString(R.string.talrarix_cancel)
+                    confirmString = getString(R.string.string_backpress),
+                    cancelString = getString(R.string.talrarix_cancel)
                 )
             ) { isSure ->
                 if (isSure) finish()
@@ -111,7 +111,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     override fun TOppPresenter.onPresenterCreated() {
         // Resetting the page number and clearing the list makes the next query start from page
         // one.
-        this@ETicketOppSelectActivity.presenter.resetPageNumber()
+        this@ETicketOppSelectActivity.presenterInstance.resetPageNumber()
         allPassengerModels.clear()
         queryPassengers("")
     }
@@ -130,8 +130,8 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     // 编辑旅客
     private fun openEditPassenger() {
         // isOver chooses the edit screen, and only that screen receives dateList.
-        if (presenterInstance.ticketBookModel.isOver) {
-            ETicketOppOverEditActivity.launch(this, editLauncher, EOppModel(dateList = presenterInstance.ticketBookModel.dateList))
+        if (presenterInstance.ticketBookModel.isOver()) {
+            ETicketOppOverEditActivity.launch(this, editLauncher, EOppModel(dateList = presenterInstance.ticketBookModel.getDateList()))
         } else {
             ETicketOppChinaEditActivity.Navigator2.start(this, editLauncher)
         }
@@ -146,7 +146,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         if (selected.isEmpty()) {
             DialogConfirm.showDialogWithCallback(
                 this,
-                DialogModel(getString(R.string.no_add_person_add), tvRight = getString(R.string.add), tvLeft = getString(R.string.talrarix_cancel))
+                DialogModel(getString(R.string.no_add_person_add), confirmString = getString(R.string.add), cancelString = getString(R.string.talrarix_cancel))
             ) { isSure ->
                 if (!isSure) returnResult(selected)
             }
@@ -154,7 +154,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
             return
         }
         // The result is returned only from the callback passed to validateAndSubmit.
-        TicketHelper.validateAndSubmit(
+        TicketHelper.checkPassengersAndConfirm(
             this, selected,
             ticketPassengerAdapter.getSelectedCount(),
             presenterInstance.ticketBookModel
@@ -194,8 +194,8 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         }
         // Selections are set first, then cancelled ids are cleared in data, and only then is the
         // data handed back to the adapter.
-        ticketPassengerAdapter.setSelectPassengers(list)
-        ticketPassengerAdapter.updateCancelSelection(data, cancelPassengerId.toString())
+        ticketPassengerAdapter.setSelectedPassengers(list)
+        ticketPassengerAdapter.refreshPassengersCancel(data, cancelPassengerId.toString())
         ticketPassengerAdapter.replaceData(data)
         binding.recyclerView.smoothScrollToPosition(0)
     }
@@ -212,20 +212,20 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     // 配置列表
     private fun setupRecyclerView(binding: ActivityEticketPassengerBinding) = binding.run {
         val model = presenterInstance.ticketBookModel
-        ticketPassengerAdapter = ETicketOppAdapter(presenterInstance.ticketBookModel, model.startDate, presenterInstance.selectedPassengers, context = this@ETicketOppSelectActivity,
-            editClickListener = { isEdit, item ->
+        ticketPassengerAdapter = ETicketOppAdapter(presenterInstance.ticketBookModel, model.startDate, presenterInstance.getSelectedPassengers(), activity = this@ETicketOppSelectActivity,
+            listener = { isEdit, item ->
                 if (isEdit) {
-                    TicketHelper.openPassengerEdit(this@ETicketOppSelectActivity, item, model)
+                    TicketHelper.goToEditPassenger(this@ETicketOppSelectActivity, item, model)
                 } else deletePassenger(item)
             }) {
             // In single-select mode, tapping a passenger returns the selection at once.
-            if (presenterInstance.selectModel.isSelectOnePc) {
+            if (presenterInstance.getSelectModel().isSelectOnePc) {
                 returnResult(ticketPassengerAdapter.getSelectPassengerList())
             }
         }
         recyclerView.adapter = ticketPassengerAdapter
         // 设置分页加载的样式 和 加载监听
-        ticketPassengerAdapter.setLoadMoreView(CustomLoadMoreView())
+        ticketPassengerAdapter.setLoadMoreView(BaseStub())
         ticketPassengerAdapter.setOnLoadMoreListener({
             // Pages are not requested while immersionEnabled is true.
             if (!isImmersionEnabled()) presenterInstance.queryPassengers("")
@@ -236,7 +236,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
         }
 
         // Confirm text is cleared when this is not the ticket-book type.
-        if (!model.isTicketBookType) {
+        if (!model.isTicketBookType()) {
             toolbarModel?.rightText = ""
         }
         // Only the first cabin's registerType is checked; if it is a special promotion, adding
@@ -255,7 +255,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     private fun setupToolbar(binding: ActivityEticketPassengerBinding) = binding.run {
         toolbarModel = ToolbarModel(
             rightText = getString(R.string.talrarix_confirm),
-            title = getString(R.string.choice_person),
+            titleText = getString(R.string.choice_person),
         )
         toolbar.tvRight.setTextColor(ContextCompat.getColor(this@ETicketOppSelectActivity, R.color.white))
         toolbar.tvRight.setBackgroundResource(R.drawable.selector_login_button)
@@ -338,7 +338,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
     // 把最终选择交给 caller 需要通过 EOppResultModel 准备好 ---
     private fun returnResult(list: List<PassengerEModel>) {
         // The one-self rules are applied to the list before it is packed into the result.
-        TicketHelper.applyOneSelfRules(list, presenterInstance.oneSelf, presenterInstance.alieneeInfos)
+        TicketHelper.matchPassengerInfos(list, presenterInstance.oneSelf, presenterInstance.alieneeInfos)
         val intent = Intent().apply {
             // The caller reads the result under the "passengerInfo" key.
             putExtra("passengerInfo", EOppResultModel(list))
