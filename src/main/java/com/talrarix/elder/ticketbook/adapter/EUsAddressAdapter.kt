@@ -17,7 +17,7 @@ class EUsAddressAdapter @JvmOverloads constructor(private var selectedID: String
     BaseQuickAdapter<UsAddressBaseModel, BaseViewHolder>(R.layout.item_eamerica_address) {
     override fun convert(helper: BaseViewHolder, model: UsAddressBaseModel) {
         val tvAddressCode = helper.getView<TextView>(R.id.tv_address_code)
-        val state = ReferenceDataFacade.queryStateName( model.STATE_CODE)
+        val state = ReferenceDataFacade.getStateName( model.STATE_CODE)
         // The format string holds markup, so "state,city" and the post code are passed through
         // Html.fromHtml below.
         val stateUsCode = mContext.getString(R.string.string_bbig_small, state+","+model.CITY_NAME, "  "+model.POST_CODE)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.ticketbook.EOppModel
 import app.network2.ElderApiService
-import ui.PassengerSaveCallback
+import contract.PassengerSaveCallback
 import rxutil.subscribeWithAutoDispose
 
 /**
@@ -21,17 +21,17 @@ class ETOppChinaEditPresenter : BasePresenter<PassengerSaveCallback>(), ETOppEdi
         mOppModel = intentArg?.getSerializable("passengerInfo") as EOppModel
     }
 
-    fun checkPassenger(mapInfo: Map<String, Any>) {
-        subscribeWithAutoDispose(ElderApiService.addNewPassengers(mapInfo), view) {
-            view.onPassengerAdded()
+    fun checkPassenger(mapInfo: Map<String, Any?>) {
+        ElderApiService.addNewPassengers(mapInfo).subscribeWithAutoDispose(view) {
+            view.onSaveSuccess()
         }
     }
 
-    fun updatePassengerAge(mapInfo: Map<String, Any>, birthAge: Int) {
-        subscribeWithAutoDispose(ElderApiService.editNewPassengers(mapInfo), view) {
+    fun updatePassengerAge(mapInfo: Map<String, Any?>, birthAge: Int) {
+        ElderApiService.editNewPassengers(mapInfo).subscribeWithAutoDispose(view) {
             // Overwrites the returned age with the caller's birthAge before the view sees it.
             it.passengerInfo.realAge = birthAge
-            view.onPassengerUpdated(it.passengerInfo)
+            view.onPassengerSaved(it.passengerInfo)
         }
     }
 

@@ -25,7 +25,7 @@ class TCabinPresenter : BasePresenter<TCabinView>(), TCabinContract.Presenter {
         val eceObservable =
             if (mTicketBookModel.isSingle) ElderApiService.getECabinSeat(mapInfo)
             else ElderApiService.getECabinGapSeat(mapInfo)
-        subscribeWithAutoDispose(eceObservable, view) {
+        eceObservable.subscribeWithAutoDispose(view) {
             val random = it.randomInt ?: ""
             // A missing randomInt stores an empty string, replacing any earlier value.
             PrefsUtil.putString("randomInt", random)

@@ -89,7 +89,7 @@ class ETicketFlightTipActivity : BaseEActivity<CommonPresenter, ActivityEticketF
         // instead of 130 dp.
         if (models.size == 1) {
             val margin = this.dp(25).toInt()
-            ViewMarginHelper.setMargins(viewPager, margin, 0, margin, 0)
+            ViewMarginHelper.setMargins2(viewPager, margin, 0, margin, 0)
         }
 
         // Keeps every tip page alive so pages are not recreated while paging.

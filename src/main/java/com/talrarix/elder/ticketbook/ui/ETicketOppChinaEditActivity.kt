@@ -178,7 +178,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun setupToolbar(binding: ActivityEoppChinaAddBinding) {
-        val model = presenterInstance.oppModel
+        val model = presenterInstance.mOppModel
         // An existing passenger means edit mode, which also decides between update and create in
         // submitForm.
         val title = binding.getString2(if (model.passengerModel != null) R.string.string_edit_passenger else R.string.string_add_passenger)
@@ -186,7 +186,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun initForm(binding: ActivityEoppChinaAddBinding) {
-        val model = presenterInstance.oppModel
+        val model = presenterInstance.mOppModel
         val data = model.passengerModel
 
         // Listeners are attached before any values are filled in. Nothing is lost, because the
@@ -388,7 +388,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
 
     // Marks the identity and frequent-flyer card entered in the form as the selected ones on the saved passenger
     private fun applySelectedIds(binding: ActivityEoppChinaAddBinding, model: PassengerEModel) {
-        val oppModel = presenterInstance.oppModel
+        val oppModel = presenterInstance.mOppModel
         val existing = oppModel.passengerModel
         // Only the e-ticket confirmation flow needs selection ids. There passengerModel and the
         // saved identityInfos must be non-null, and identityInfos non-empty.
@@ -440,7 +440,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun refreshCardValidity() {
-        val existing = presenterInstance.oppModel.passengerModel
+        val existing = presenterInstance.mOppModel.passengerModel
         val isPassport = "P" == binding.tvCreditType.IDType
         // The validity type is selectable for every ID type except passport.
         binding.layoutCardDate.setSelectValidityType(!isPassport)
@@ -466,7 +466,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         // Only the ID number and phone views are validated. A failure stops both the create and
         // the update.
         if (!ViewValidator.allViewsValid(v)) return
-        if (presenterInstance.oppModel.passengerModel != null) {
+        if (presenterInstance.mOppModel.passengerModel != null) {
             submitExistingPassenger(binding)
         } else {
             submitNewPassenger(binding)
@@ -540,7 +540,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun submitExistingPassenger(binding: ActivityEoppChinaAddBinding) {
-        val model = presenterInstance.oppModel
+        val model = presenterInstance.mOppModel
         val existing = model.passengerModel!!
 
         // Hidden fields keep the stored values, so switching ID type does not wipe them on the

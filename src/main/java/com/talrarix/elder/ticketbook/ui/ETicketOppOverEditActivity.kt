@@ -105,7 +105,7 @@ class ETicketOppOverEditActivity :
     private fun setupToolbar(binding: ActivityEoppOverAddBinding) {
         // 根据是否有passengerModel决定标题是编辑还是新增
         binding.apply {
-            val passengerModel = presenterInstance.getOppModel().passengerModel
+            val passengerModel = presenterInstance.mOppModel.passengerModel
             val titleRes =
                 if (passengerModel != null) R.string.string_edit_passenger else R.string.string_add_passenger
             toolbarModel = ToolbarModel(binding.getString2(titleRes))
@@ -114,7 +114,7 @@ class ETicketOppOverEditActivity :
 
     // ==================== setupForm ====================
     private fun setupForm(binding: ActivityEoppOverAddBinding) {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val arrDateList = oppModel.dateList
         val passengerModel = oppModel.passengerModel
 
@@ -319,7 +319,7 @@ class ETicketOppOverEditActivity :
         binding: ActivityEoppOverAddBinding,
         passengerInfo: PassengerEModel,
     ) {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val passengerModel = oppModel.passengerModel
 
         // The selection ids and passenger type are only rewritten when opened from the e-ticket
@@ -391,7 +391,7 @@ class ETicketOppOverEditActivity :
 
     // ==================== updateCardValidity ======================
     private fun updateCardValidity() {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val passengerModel = oppModel.passengerModel
         // Choosing a validity type is enabled for every ID type except "P".
         binding.layoutCardDate.setSelectValidityType(
@@ -454,7 +454,7 @@ class ETicketOppOverEditActivity :
 
     // ==================== 发起更新旅客请求 ================================
     private fun submitPassengerUpdate(binding: ActivityEoppOverAddBinding) {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val passengerModel = oppModel.passengerModel!!
         val birthday = binding.layoutBirthday.getTextString()
         val dateList = oppModel.dateList
@@ -555,7 +555,7 @@ class ETicketOppOverEditActivity :
         if (!ViewValidator.allViewsValid(binding.etCreditNo, binding.etUserPhone)) return
         // The same test as the toolbar title: a present passengerModel means update, absent means
         // add.
-        if (presenterInstance.getOppModel().passengerModel != null) {
+        if (presenterInstance.mOppModel.passengerModel != null) {
             submitPassengerUpdate(binding)
         } else {
             submitNewPassenger(binding)

@@ -31,7 +31,7 @@ class ETicketTripActivity : BaseEActivity<CommonPresenter, ActivityEticketTripde
         val segModels = ticketTripModel.segModels
         val ticketBookModel = ticketTripModel.ticketBookModel
         val ffMapInfo = ticketTripModel.ffMapInfo
-        val adapter = ETicketTripAdapter(segModels, ticketBookModel, ffMapInfo)
+        val adapter = ETicketTripAdapter(segModels.toMutableList(), ticketBookModel, ffMapInfo)
         binding.recyclerView.adapter = adapter
     }
 

@@ -120,9 +120,9 @@ class ETicketUsEditActivity:
         // only the changed field.
         binding.etMailState.mEditTextListener = saveButtonUpdater
         binding.etMailState.setAmericaType("US")
-        binding.etMailCity.mEditTextListener = saveButtonUpdater
-        binding.etMailAddress.mEditTextListener = saveButtonUpdater
-        binding.etMailPostal.mEditTextListener = saveButtonUpdater
+        binding.etMailCity.setMEditTextListener(saveButtonUpdater)
+        binding.etMailAddress.setMEditTextListener(saveButtonUpdater)
+        binding.etMailPostal.setMEditTextListener(saveButtonUpdater)
         // 预填表单（编辑模式）
         presenterInstance.getAddressModel()?.let { address ->
             binding.etMailState.onStateSelected(ReferenceDataFacade.findState(address.STATE_CODE))
