@@ -76,7 +76,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
                 paramsMap.put("back_zj", "")
             }
             val DpAdd = firstSL.flightDep
-            var ArrAdd = lastSL.getFlightArr()
+            var ArrAdd = lastSL.flightArr
             paramsMap.put("flag", flag)
             if (mTicketBookModel.isSingle) {
                 paramsMap.put("goBackFlag", "0")
@@ -92,12 +92,12 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
                     paramsMap.put("selectedCabin", goFC.ffcabinId)
                     paramsMap.put("selectedPrice", goFC.price)
                     paramsMap.put("nextCabin", nextCanbinMap.ffcabinId)
-                    paramsMap.put("nextPrice", nextCanbinMap.getPrice())
-                    paramsMap.put("upsellIndex", nextCanbinMap.getIndex())
+                    paramsMap.put("nextPrice", nextCanbinMap.price)
+                    paramsMap.put("upsellIndex", nextCanbinMap.index)
                 }
                 if (slList.size >= 2) {
                     //中转航班显示最后一段目的地
-                    ArrAdd = slList.get(slList.size - 1).getFlightArr()
+                    ArrAdd = slList.get(slList.size - 1).flightArr
                 }
             } else {
                 // For a round trip, the search id and index come from the return search, and
@@ -141,16 +141,16 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
      */
     fun queryPrice() {
         ElderApiService.queryPriceTotal(orderParams).subscribeWithAutoDispose(getView()) {
-            val code = it.getCode()?.toString() ?: ""
+            val code = it.code?.toString() ?: ""
             // Only "00000000" counts as success. Any other code, including a missing one read as
             // "", goes to onPriceFailed.
             if ("00000000" == code) {
                 // Stored before the callback. The !! throws if a success response carries no count
                 // price.
-                this.priceModel = it.getCountPrice()
+                this.priceModel = it.CountPrice
                 getView().onPriceLoaded(this.priceModel!!) //获取到价格就回调
             } else {
-                val msg = it.getMsg()?.toString() ?: ""
+                val msg = it.msg?.toString() ?: ""
                 getView().onPriceFailed(code, msg)
             }
         }
@@ -162,7 +162,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
      * @param mapInfo 请求参数
      */
     fun queryCoupon(mapInfo: MutableMap<String, Any?>, isSingle: Boolean) {
-        ElderApiService.qryUsableCoupons(mapInfo).subscribeWithAutoDispose(getView()) {
+        ElderApiService.getECouponList(mapInfo).subscribeWithAutoDispose(getView()) {
             getView().onCouponsLoaded(it, isSingle)
         }
     }
@@ -174,8 +174,8 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
         mapInfo: MutableMap<String, Any?>, validCode: String, password: String,
     ) {
         ElderApiService.dealString(mapInfo).subscribeWithAutoDispose(getView()) {
-            val content: List<String>? = it.getContent()
-            val format: List<String>? = it.getFormat()
+            val content: List<String>? = it.content
+            val format: List<String>? = it.format
             val tipList: MutableList<EDialogTipModel> = ArrayList<EDialogTipModel>()
             // Tips are built only when both lists are non-empty. Otherwise the dialog gets an
             // empty list.
@@ -198,7 +198,7 @@ class TConfirmPresenter : BasePresenter<TConfirmView>(), TConfirmContract.Presen
      */
     fun submitOrder(mapInfo: MutableMap<String, Any?>) {
         ElderApiService.subTicketOrder(mapInfo).subscribeWithAutoDispose(getView()) {
-            val code = it.getCode()?.toString() ?: ""
+            val code = it.code?.toString() ?: ""
             if ("00000000" == code) {
                 getView().onOrderSubmitted(it)
             } else {

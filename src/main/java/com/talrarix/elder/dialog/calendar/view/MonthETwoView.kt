@@ -34,7 +34,7 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
         drawSelectedBackground(canvas, this.textPaint, mSchemeTextColor, x, y)
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, Color.WHITE, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, Color.WHITE, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         // 显示票务文字
         drawTicketText(canvas, this.smallTextPaint, helper.getTicketText(1), Color.WHITE, x, y)
     }
@@ -42,7 +42,7 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
     override fun onDrawStart(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, lowerPriceInfo: Int) {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y)
         // 显示日历
-        drawDayText(canvas, this.textPaint, Color.WHITE, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, Color.WHITE, helper.mGetDayLabel(calendar), x, y)
         // 显示票务文字
         drawTicketText(canvas, this.smallTextPaint, helper.getTicketText(1), Color.WHITE, x, y)
     }
@@ -51,7 +51,7 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y)
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, Color.WHITE, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, Color.WHITE, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         // 显示票务文字
         drawTicketText(canvas, this.smallTextPaint, helper.getTicketText(2), Color.WHITE, x, y)
     }
@@ -59,7 +59,7 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
     override fun onDrawEnd(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, lowerPriceInfo: Int) {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y)
         // 显示日历
-        drawDayText(canvas, this.textPaint, Color.WHITE, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, Color.WHITE, helper.mGetDayLabel(calendar), x, y)
         // 显示票务文字
         drawTicketText(canvas, this.smallTextPaint, helper.getTicketText(2), Color.WHITE, x, y)
     }
@@ -68,7 +68,7 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y)
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, Color.WHITE, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, Color.WHITE, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         // 显示票务文字
         drawTicketText(canvas, this.smallTextPaint, helper.getTicketText(0), Color.WHITE, x, y)
     }
@@ -76,7 +76,7 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
     override fun onDrawSingle(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, lowerPriceInfo: Int) {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y)
         // 显示日历
-        drawDayText(canvas, this.textPaint, Color.WHITE, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, Color.WHITE, helper.mGetDayLabel(calendar), x, y)
         // 显示票务文字
         drawTicketText(canvas, this.smallTextPaint, helper.getTicketText(0), Color.WHITE, x, y)
     }
@@ -111,7 +111,7 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
     override fun onDrawScheme(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, lowerPriceInfo: Int) {
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, mSchemeTextColor, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, mSchemeTextColor, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         // The rest label is drawn only when holidayInfo holds a non-null "rest" that is not empty.
         val restInfo = holidayInfo["rest"]?.toString() ?: ""
         if (restInfo.isNotEmpty()) {
@@ -122,29 +122,29 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
     override fun onDrawText(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, lowerPriceInfo: Int) {
         // 显示日历
         if (calendar.isCurrentDay) {
-            drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.dayLabel(calendar), x, y)
+            drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.mGetDayLabel(calendar), x, y)
         } else {
-            drawDayText(canvas, this.textPaint, Color.BLACK, helper.dayLabel(calendar), x, y)
+            drawDayText(canvas, this.textPaint, Color.BLACK, helper.mGetDayLabel(calendar), x, y)
         }
     }
 
     override fun onDrawInRangeText(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 选择时的颜色背景
-        if (helper.isRangeEnabled) {
+        if (helper.getRangeEnabled()) {
             drawRangeBackground(canvas, textPaint, highlightColor, x, y)
         }
         // 显示日历
-        drawDayText(canvas, this.textPaint, Color.BLACK, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, Color.BLACK, helper.mGetDayLabel(calendar), x, y)
     }
 
     override fun onDrawInRangeScheme(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 选择日期时的颜色背景
-        if (helper.isRangeEnabled) {
+        if (helper.getRangeEnabled()) {
             drawRangeBackground(canvas, textPaint, highlightColor, x, y)
         }
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, mSchemeTextColor, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, mSchemeTextColor, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         val restInfo = holidayInfo["rest"]?.toString() ?: ""
         if (restInfo.isNotEmpty()) {
             drawRestText(canvas, this.smallTextPaint, restInfo, mSchemeTextColor, x, y)
@@ -153,16 +153,16 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
 
     override fun onDrawInRangeHighlight(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 选择日期时的颜色背景
-        if (helper.isRangeEnabled) {
+        if (helper.getRangeEnabled()) {
             drawRangeBackground(canvas, textPaint, highlightColor, x, y)
         }
         // 显示日历
-        drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.mGetDayLabel(calendar), x, y)
     }
 
     override fun onDrawDisabled(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 显示日历
-        drawDayText(canvas, this.textPaint, Color.GRAY, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, Color.GRAY, helper.mGetDayLabel(calendar), x, y)
         // Holiday info is looked up only when hasHoliday is true. A disabled day with a holiday
         // but no "rest" value shows only the gray day number.
         val hasHoliday = helper.hasHoliday(calendar)
@@ -176,6 +176,6 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
 
     override fun onDrawHighlight(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 显示日历
-        drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.mGetDayLabel(calendar), x, y)
     }
 }

@@ -31,8 +31,8 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
             val offset = getPriceOffset(key)
             // The price turns white only on the selected cell while isEnabled is false, so it
             // shows against the filled background. Everywhere else it is black.
-            val color = if (helper.selectedCalendar != null && (calendar == helper.selectedCalendar)) {
-                if (helper.isEnabled) {
+            val color = if (helper.getSelectedDate() != null && (calendar == helper.getSelectedDate())) {
+                if (helper.getEnabled()) {
                     Color.BLACK
                 } else {
                     Color.WHITE
@@ -55,7 +55,7 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
     override fun onDrawScheme(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, mSchemeTextColor, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, mSchemeTextColor, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         val restInfo = holidayInfo["rest"]?.toString() ?: ""
         if (restInfo.isNotEmpty()) {
             drawRestText(canvas, this.smallTextPaint, restInfo, mSchemeTextColor, x, y)
@@ -65,15 +65,15 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
     override fun onDrawText(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 显示日历
         if (calendar.isCurrentDay) {
-            drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.dayLabel(calendar), x, y)
+            drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.mGetDayLabel(calendar), x, y)
         } else {
-            drawDayText(canvas, this.textPaint, Color.BLACK, helper.dayLabel(calendar), x, y)
+            drawDayText(canvas, this.textPaint, Color.BLACK, helper.mGetDayLabel(calendar), x, y)
         }
     }
 
     override fun onDrawSelectedScheme(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 选择时的颜色背景
-        val color = if (helper.isEnabled) {
+        val color = if (helper.getEnabled()) {
             // textPaint is shared by every cell. Switching it to a 1dp stroke here makes
             // drawSelectedBackground outline the cell instead of filling it.
             this.textPaint.setStyle(Paint.Style.STROKE)
@@ -90,7 +90,7 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
         textPaint.style = Paint.Style.FILL
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, color, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, color, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         val restInfo = holidayInfo["rest"]?.toString() ?: ""
         if (!TextUtils.isEmpty(restInfo)) {
             drawRestText(canvas, this.smallTextPaint, restInfo, color, x, y)
@@ -99,7 +99,7 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
 
     override fun onDrawSelected(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 选择日期时的颜色背景
-        val color = if (helper.isEnabled) {
+        val color = if (helper.getEnabled()) {
             this.textPaint.setStyle(Paint.Style.STROKE)
             this.textPaint.setStrokeWidth(this.dpToPx(1, context))
             Color.BLACK
@@ -109,13 +109,13 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
         drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y)
         textPaint.style = Paint.Style.FILL
         // 显示日历
-        drawDayText(canvas, this.textPaint, color, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, color, helper.mGetDayLabel(calendar), x, y)
     }
 
     override fun onDrawDisabledScheme(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 显示节假日
         val holidayInfo = helper.getHolidayInfo(calendar)
-        drawDayText(canvas, this.holidayPaint, Color.GRAY, helper.holidayLabel(holidayInfo, calendar), x, y)
+        drawDayText(canvas, this.holidayPaint, Color.GRAY, helper.mGetHolidayLabel(holidayInfo, calendar), x, y)
         // The holiday label is always drawn in gray. The rest label is added only when hasHoliday
         // is true and "rest" is not empty.
         val hasHoliday = helper.hasHoliday(calendar)
@@ -129,7 +129,7 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
 
     override fun onDrawDisabled(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
         // 显示日历
-        drawDayText(canvas, this.textPaint, Color.GRAY, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, Color.GRAY, helper.mGetDayLabel(calendar), x, y)
         val hasHoliday = helper.hasHoliday(calendar)
         if (hasHoliday) {
             val holidayInfo = helper.getHolidayInfo(calendar)
@@ -141,7 +141,7 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
     }
 
     override fun onDrawHighlight(canvas: Canvas, calendar: CalendarBaseModel, x: Int, y: Int, hasScheme: Int) {
-        drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.dayLabel(calendar), x, y)
+        drawDayText(canvas, this.textPaint, mSchemeTextColor, helper.mGetDayLabel(calendar), x, y)
     }
 
 }
