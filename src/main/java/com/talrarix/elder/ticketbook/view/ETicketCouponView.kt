@@ -907,7 +907,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
      */
     fun setActivity(activity: ETicketConfirmActivity) {
         this.activity = activity
-        this.ticketBookModel = activity.getTicketModel()
+        this.ticketBookModel = activity.ticketModel
     }
 
     /**

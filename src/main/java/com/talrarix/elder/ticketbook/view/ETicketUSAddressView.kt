@@ -31,14 +31,14 @@ class ETicketUSAddressView(context: Context, attributeSet: AttributeSet?) : Base
             // The host must be an ETicketConfirmActivity. Any other context makes this cast throw
             // when the address row is tapped.
             var ac = context as ETicketConfirmActivity
-            if (ac.getPassengerCount() == 0) {
+            if (ac.passengerCount == 0) {
                 DialogAlert.showDialog(ac, DialogModel(context.getString(R.string.seclect_passengers)))
                 return@setOnClickListener
             }
 
             var id = usAddressModel?.ID
             // Before any address is chosen, an empty string is passed as the ID.
-            TUSAddressActivity.start(ac, ac.getAddressLauncher(), id?.toString() ?: "")
+            TUSAddressActivity.start(ac, ac.addressLauncher, id?.toString() ?: "")
         }
     }
 
