@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * Each row shows one benefit card, with its background tinted by the model's own colour string.
  */
-class EBenefitAdapter(list: MutableList<BenefitCardModel>) :
+class EBenefitAdapter(list: List<BenefitCardModel>) :
     BaseQuickAdapter<BenefitCardModel, BaseViewHolder>(R.layout.item_ebenefit_card, list) {
     override fun convert(helper: BaseViewHolder, model: BenefitCardModel) {
         val tvCard = helper.getView<TextView>(R.id.tv_equity_card)

@@ -14,7 +14,7 @@ import java.math.BigDecimal
  * @description: 优惠券
  */
 class ECouponAdapter(
-    list: MutableList<TicketCouponModel>,
+    list: List<TicketCouponModel>,
     private var isServiceMode: Boolean,
     private val listener: (String) -> Unit
 ) : BaseQuickAdapter<TicketCouponModel, BaseViewHolder>(R.layout.item_eticket_coupon, list) {

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * @description: 里程明细合计
  */
-class EMileageTotalAdapter(list: MutableList<TicketECabinModel.MileageEInfo>) : BaseQuickAdapter<TicketECabinModel.MileageEInfo, BaseViewHolder>(R.layout.item_ecabin_mileagedetail, list) {
+class EMileageTotalAdapter(list: List<TicketECabinModel.MileageEInfo>) : BaseQuickAdapter<TicketECabinModel.MileageEInfo, BaseViewHolder>(R.layout.item_ecabin_mileagedetail, list) {
     /**
      * The title reads "from - to | flightNo | className(classId)". Each optional part is left out
      * when null or empty, and classId attaches with no separator.

@@ -8,7 +8,7 @@ import com.talrarix.elder.common.model.passenger.PassengerEModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class ERepeatNameAdapter(list: MutableList<PassengerEModel>) :
+class ERepeatNameAdapter(list: List<PassengerEModel>) :
     BaseQuickAdapter<PassengerEModel, BaseViewHolder>(R.layout.item_e_oppname, list) {
 
     /**

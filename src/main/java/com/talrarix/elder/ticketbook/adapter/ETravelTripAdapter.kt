@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * The activity is kept so link taps can start the web page from it.
  */
-class ETravelTripAdapter(mActivity: AppCompatActivity, list: MutableList<ETipModel>) :
+class ETravelTripAdapter(mActivity: AppCompatActivity, list: List<ETipModel>) :
     BaseQuickAdapter<ETipModel, BaseViewHolder>(R.layout.item_etravel_tip, list) {
 
     var activity: AppCompatActivity = mActivity

@@ -28,7 +28,7 @@ import com.talrarix.elder.ticketbook.ui.ETicketConfirmActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import contract.CouponCodeView
+import views.CouponCodeView
 
 /**
  * 优惠券与部分代码兑换页面
@@ -77,14 +77,14 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
     /**
      * 兑券异常
      */
-    override fun J1(errorMsg: String) {
+    override fun showError(errorMsg: String) {
         binding.layoutCouponCode.showError(errorMsg)
     }
 
     /**
      * 兑券结果
      */
-    override fun Lc(model: TicketCouponCodeModel?) {
+    override fun onCouponCodeChecked(model: TicketCouponCodeModel?) {
         binding.layoutCouponCode.setCouponInfo(model, "1")
         dismiss()
     }
@@ -92,7 +92,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
     /**
      * 兑券前优惠查询
      */
-    override fun Sf(model: TicketCouponCodeModel?) {
+    override fun onCouponCodeLoaded(model: TicketCouponCodeModel?) {
         model?.let { binding.layoutCouponCode.showCouponInfo(it) }
     }
 

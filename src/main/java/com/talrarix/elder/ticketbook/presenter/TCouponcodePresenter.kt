@@ -10,13 +10,13 @@ class TCouponcodePresenter : BasePresenter<CouponCodeView>(), TCouponcodeContrac
      * 获取优惠券
      */
     fun queryCouponCode(mapInfo: MutableMap<String, Any?>) {
-        ElderApiService.checkPCode(mapInfo).subscribeWithAutoDispose(getView()) {
-            val code = it.getCode()?.toString() ?: ""
+        ElderApiService.checkCouponCode(mapInfo).subscribeWithAutoDispose(getView()) {
+            val code = it.code
             // Only "00000000" is success. Other or missing codes send the message to showError.
             if ("00000000" == code) {
-                getView().onCouponCodeChecked(it.getResbean())
+                getView().onCouponCodeChecked(it.resbean)
             } else {
-                getView().showError(it.getMsg())
+                getView().showError(it.msg)
             }
         }
     }
@@ -25,17 +25,17 @@ class TCouponcodePresenter : BasePresenter<CouponCodeView>(), TCouponcodeContrac
      * 获取可用优惠券
      */
     fun fetchCouponCodeDetail(mapInfo: MutableMap<String, Any?>) {
-        ElderApiService.getUsePcCode(mapInfo).subscribeWithAutoDispose(getView()) {
-            val code = it.getCode()?.toString() ?: ""
+        ElderApiService.getUseCouponCode(mapInfo).subscribeWithAutoDispose(getView()) {
+            val code = it.code
             if ("00000000" == code) {
                 // On success with a missing or empty list, the view gets no callback. Otherwise
                 // only the first code is passed on.
-                if (!it.getPcCodeList().isNullOrEmpty()) {
-                    val model = it.getPcCodeList()!![0]
+                if (!it.PcCodeList.isNullOrEmpty()) {
+                    val model = it.PcCodeList!![0]
                     getView().onCouponCodeLoaded(model)
                 }
             } else {
-                getView().showError(it.getMsg())
+                getView().showError(it.msg)
             }
         }
     }

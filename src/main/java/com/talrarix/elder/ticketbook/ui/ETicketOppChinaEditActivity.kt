@@ -155,7 +155,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             binding.layoutBirthday.textString + binding.etUserPhone.textString +
             binding.tvCreditType.IDType + binding.etCreditNo.textString +
             binding.slFfCardType.ffCardType + binding.ilMemberCard.textString +
-            binding.layoutNationIssue.nationalityId + binding.layoutCardDate.date
+            binding.layoutNationIssue.nationalityId + binding.layoutCardDate.getDate()
         return s
     }
 
@@ -198,8 +198,8 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         binding.etEnlastName.setLimitOnlyEn("EN")
         binding.etEnfirstName.setLimitOnlyEn("EN")
         binding.etCreditNo.setTextListener(layoutChangeListener)
-        binding.etCreditNo.setUseType(1)
-        binding.etCreditNo.setOcrListener(ocrCallback)
+        binding.etCreditNo.useType = 1
+        binding.etCreditNo.ocrListener = ocrCallback
         binding.tvCreditType.IDNumberLayout = binding.etCreditNo
         binding.tvCreditType.setTextListener(layoutChangeListener)
 
@@ -216,22 +216,22 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         binding.layoutCardDate.setTextListener(layoutChangeListener)
         binding.layoutBirthday.setTextListener(layoutChangeListener)
         binding.etUserPhone.setTextListener(layoutChangeListener)
-        binding.slFfCardType.setMemberCardLayout(binding.ilMemberCard)
+        binding.slFfCardType.memberCardLayout = binding.ilMemberCard
         binding.slFfCardType.setTextListener(layoutChangeListener)
         binding.slFfCardType.ffCardType = "CA"
-        binding.slFfCardType.setAlertTitle(getString(R.string.string_member_type))
+        binding.slFfCardType.alertTitle = getString(R.string.string_member_type)
         binding.ilMemberCard.setTextListener(layoutChangeListener)
         binding.layoutNation.setDefaultNationality()
 
         // Benefit passengers cannot change the ID type, and the number field loses its end icon.
         if (model.isBenefitFlag) {
             binding.tvCreditType.isEnabled = false
-            binding.etCreditNo.setTextType(0)
+            binding.etCreditNo.setEditable(false)
             binding.etCreditNo.setEndIcon(null)
         }
 
         if (data != null) {
-            binding.slFfCardType.setCardList(data.cardInfos)
+            binding.slFfCardType.cardList = data.getCardInfos()
             val lastName = data.lastName ?: ""
             val firstName = data.firstName ?: ""
             val cnLastName = data.cnLastName ?: ""
@@ -240,12 +240,12 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             // Birthday limits apply only from e-ticket confirmation for a non-default passenger.
             // The upper bound comes from the first flight date. With two or more dates, the lower
             // bound comes from the last date, so the birthday must fit both ends of the trip.
-            if (model.isFromETicketConfirm && !data.isDefaultPassenger) {
+            if (model.isFromETicketConfirm() && !data.isDefaultPassenger) {
                 val dateList = model.dateList
                 val range = TicketHelper.getBirthdayRange(data, dateList[0], false)
                 if (dateList.size >= 2) range[0] = TicketHelper.getBirthdayRange(data, dateList[dateList.size - 1], false)[0]
-                binding.layoutBirthday.setStartDate(range[0])
-                binding.layoutBirthday.setEndDate(range[1])
+                binding.layoutBirthday.startDate = range[0]
+                binding.layoutBirthday.endDate = range[1]
             }
             binding.layoutNation.nationalityId = data.nationalityId
             // With no selected identity id, the first stored identity is used, except for the
@@ -282,7 +282,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             binding.etFirstName.setContentText(cnFirstName)
             binding.etEnlastName.setContentText(lastName)
             binding.etEnfirstName.setContentText(firstName)
-            binding.etUserPhone.setAreaCodeText(data.areaCode)
+            binding.etUserPhone.areaCodeText = data.areaCode
             binding.etUserPhone.textText = data.passengerPhone
             binding.layoutGender.gender = data.gender
         }
@@ -392,7 +392,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val existing = oppModel.passengerModel
         // Only the e-ticket confirmation flow needs selection ids. There passengerModel and the
         // saved identityInfos must be non-null, and identityInfos non-empty.
-        if (!oppModel.isFromETicketConfirm) return
+        if (!oppModel.isFromETicketConfirm()) return
 
         model.realPassengerType = existing!!.realPassengerType
         val selectedType = binding.tvCreditType.IDType
@@ -443,7 +443,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val existing = presenterInstance.mOppModel.passengerModel
         val isPassport = "P" == binding.tvCreditType.IDType
         // The validity type is selectable for every ID type except passport.
-        binding.layoutCardDate.setSelectValidityType(!isPassport)
+        binding.layoutCardDate.selectValidityType = !isPassport
         if (existing != null) {
             // Rebinds the stored identity whose id the picker now selects. If none matches,
             // bindIdentityBean does nothing and the typed entries stay.
@@ -457,7 +457,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             binding.tvCreditType.IDType = data.identityKind
             binding.etCreditNo.setTextText(data.getIdentityNo())
             binding.layoutNationIssue.nationalityId = data.passportCountry
-            binding.layoutCardDate.setValidityAndText(data.validityTypeValue, data.identityValidDate ?: "")
+            binding.layoutCardDate.setValidityAndText(data.validityTypeNumber, data.identityValidDate ?: "")
         }
     }
 
@@ -465,7 +465,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val v = arrayOf<View>(binding.etCreditNo, binding.etUserPhone)
         // Only the ID number and phone views are validated. A failure stops both the create and
         // the update.
-        if (!ViewValidator.allViewsValid(v)) return
+        if (!ViewValidator.allViewsValid(*v)) return
         if (presenterInstance.mOppModel.passengerModel != null) {
             submitExistingPassenger(binding)
         } else {
@@ -522,11 +522,11 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         params["birthday"] = birthday
         params["gender"] = gender ?: ""
         params["passengerPhone"] = binding.etUserPhone.getTextString()
-        params["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        params["areaCode"] = binding.etUserPhone.areaCodeString
         // Validity and issuing country are sent only while their fields are visible.
         if (binding.layoutCardDate.visibility == View.VISIBLE) {
-            identityBean.validityType = binding.layoutCardDate.getValidityType().toString()
-            identityBean.identityValidDate = binding.layoutCardDate.date
+            identityBean.validityType = binding.layoutCardDate.validityType.toString()
+            identityBean.identityValidDate = binding.layoutCardDate.getDate()
         }
         if (binding.layoutNationIssue.visibility == View.VISIBLE) {
             identityBean.passportCountry = binding.layoutNationIssue.nationalityId
@@ -546,7 +546,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         // Hidden fields keep the stored values, so switching ID type does not wipe them on the
         // server.
         var birthday = if (binding.layoutBirthday.visibility == View.VISIBLE) binding.layoutBirthday.getTextString() else existing.birthday
-        var gender = if (binding.layoutGender.visibility == View.VISIBLE) binding.layoutGender.getGender() else existing.gender
+        var gender = if (binding.layoutGender.visibility == View.VISIBLE) binding.layoutGender.gender else existing.gender
         var nationalityId = if (binding.layoutNation.visibility == View.VISIBLE) binding.layoutNation.nationalityId else existing.nationalityId
         val identityNo = binding.etCreditNo.getTextString()
         val isIdCard = "C" == binding.tvCreditType.IDType
@@ -559,7 +559,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             if (nationalityId.isNullOrEmpty()) nationalityId = "CN"
         }
 
-        if (model.isFromETicketConfirm) {
+        if (model.isFromETicketConfirm()) {
             if (!existing.isDefaultPassenger) {
                 // The passenger type derived from the birthday must match the booked type on every flight date
                 val expectedType = TicketHelper.getPassengerType(birthday ?: "", model.dateList[0])
@@ -572,7 +572,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
                 }
                 // The card date start moves to the last flight date even when the type check then
                 // fails.
-                if (model.dateList.isNotEmpty()) binding.layoutCardDate.setStartDate(model.dateList[model.dateList.size - 1])
+                if (model.dateList.isNotEmpty()) binding.layoutCardDate.startDate = model.dateList[model.dateList.size - 1]
                 if (!typeMatch) {
                     ToastUtils.showTextToast(getString(R.string.passenger_before_no_type))
                     return
@@ -590,8 +590,8 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val identityId = binding.tvCreditType.getSelectId()
         if (!identityId.isNullOrEmpty()) identity.identityId = identityId
         if (binding.layoutCardDate.visibility == View.VISIBLE) {
-            identity.validityType = binding.layoutCardDate.getValidityType().toString()
-            identity.identityValidDate = binding.layoutCardDate.date
+            identity.validityType = binding.layoutCardDate.validityType.toString()
+            identity.identityValidDate = binding.layoutCardDate.getDate()
         }
         if (binding.layoutNationIssue.visibility == View.VISIBLE) {
             identity.passportCountry = binding.layoutNationIssue.nationalityId
@@ -643,7 +643,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         params["birthday"] = birthday ?: ""
         params["gender"] = gender ?: ""
         params["passengerPhone"] = binding.etUserPhone.getTextString()
-        params["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        params["areaCode"] = binding.etUserPhone.areaCodeString
         identityInfos.add(identity)
         params["identityInfos"] = identityInfos
         params["cardInfos"] = cardInfos

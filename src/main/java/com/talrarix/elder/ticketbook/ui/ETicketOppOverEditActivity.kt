@@ -127,10 +127,10 @@ class ETicketOppOverEditActivity :
         binding.tvCreditType.IDType = "P"
 
         // ==================== 各种layout的默认值和监听设置 ====================
-        binding.slFfCardType.setMemberCardLayout(binding.ilMemberCard)
+        binding.slFfCardType.memberCardLayout = binding.ilMemberCard
         binding.slFfCardType.setTextListener(textChangeListener)
-        binding.slFfCardType.setFfCardType("CA")
-        binding.slFfCardType.setAlertTitle(getString(R.string.string_member_type))
+        binding.slFfCardType.ffCardType = "CA"
+        binding.slFfCardType.alertTitle = getString(R.string.string_member_type)
         binding.ilMemberCard.setTextListener(textChangeListener)
         binding.layoutNationIssue.setTextListener(textChangeListener)
         binding.layoutCardDate.setTextListener(textChangeListener)
@@ -138,7 +138,7 @@ class ETicketOppOverEditActivity :
         binding.etFirstName.setMEditTextListener(saveButtonUpdater)
         binding.etCreditNo.useType = 1
         binding.etCreditNo.setTextListener(textChangeListener)
-        binding.etCreditNo.setOcrListener(ocrResultListener)
+        binding.etCreditNo.ocrListener = ocrResultListener
         binding.tvCreditType.setTextListener(textChangeListener)
         binding.tvCreditType.IDNumberLayout = binding.etCreditNo
         binding.layoutGender.setTextListener(textChangeListener)
@@ -149,9 +149,9 @@ class ETicketOppOverEditActivity :
         // 权益乘机人锁定证件类型、证件号与姓名
         if (oppModel.isBenefitFlag) {
             binding.tvCreditType.isEnabled = false
-            binding.etCreditNo.setTextType(0)
-            binding.etCreditNo.textColor =
-                binding.getColor(R.color.edit_text_after_gray)
+            binding.etCreditNo.setEditable(false)
+            binding.etCreditNo.setTextColor(
+                binding.getColor(R.color.edit_text_after_gray))
             binding.etCreditNo.setEndIcon(null)
             binding.etLastName.isEnabled = false
             binding.etFirstName.isEnabled = false
@@ -159,14 +159,14 @@ class ETicketOppOverEditActivity :
 
         if (passengerModel != null) {
 
-            binding.slFfCardType.setCardList(passengerModel.cardInfos)
+            binding.slFfCardType.cardList = passengerModel.getCardInfos()
 
             // 姓名与日期
             val lastName = passengerModel.lastName?.toString() ?: ""
-            val firstName = passengerModel.firstName?.toString() ?: ""
+            val firstName = passengerModel.getFirstName()?.toString() ?: ""
             binding.etLastName.setContentText(lastName)
             binding.etFirstName.setContentText(firstName)
-            if (oppModel.isFromETicketConfirm && !passengerModel.isDefaultPassenger) {
+            if (oppModel.isFromETicketConfirm() && !passengerModel.isDefaultPassenger) {
                 val dateList = TicketHelper.getBirthdayRange(
                     passengerModel,
                     arrDateList[0],
@@ -182,19 +182,19 @@ class ETicketOppOverEditActivity :
                         false
                     )[0]
                 }
-                binding.layoutBirthday.setStartDate(dateList[0])
-                binding.layoutBirthday.setEndDate(dateList[1])
+                binding.layoutBirthday.startDate = dateList[0]
+                binding.layoutBirthday.endDate = dateList[1]
             }
 
             // 电话
             val areaCode = passengerModel.areaCode?.toString() ?: ""
-            binding.etUserPhone.setAreaCodeText(areaCode)
+            binding.etUserPhone.areaCodeText = areaCode
             val phone = passengerModel.passengerPhone?.toString() ?: ""
             binding.etUserPhone.setTextText(phone)
 
             // 生日/性别/国籍
             binding.layoutBirthday.setTextText(passengerModel.ticketBookBirthday)
-            binding.layoutGender.setGender(passengerModel.gender)
+            binding.layoutGender.gender = passengerModel.gender
             binding.layoutNation.nationalityId = passengerModel.nationalityId
 
             // 身份证件
@@ -221,7 +221,7 @@ class ETicketOppOverEditActivity :
                 binding.layoutCardDate.setTextText(info.identityValidDate)
             }
             // 常旅客卡
-            var cardInfosBean = passengerModel.cardInfos
+            var cardInfosBean = passengerModel.getCardInfos()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     // The order here differs from identities. With no selected card id the first
@@ -229,18 +229,18 @@ class ETicketOppOverEditActivity :
                     if (passengerModel.selectFFCardId.isNullOrEmpty()) {
                         it[0]
                     } else {
-                        passengerModel.selectFFCardInfo
+                        passengerModel.getSelectFFCardInfo()
                     }
                 }
             cardInfosBean?.let { card ->
-                binding.slFfCardType.setFfCardType(card.ffcompanyCode)
+                binding.slFfCardType.ffCardType = card.ffcompanyCode
                 binding.ilMemberCard.setTextText(card.ffcardNo)
             }
         }
         // The card validity picker starts at the last date in dateList. An empty list leaves it
         // without a start date.
         arrDateList.takeIf { it.isNotEmpty() }?.let {
-            binding.layoutCardDate.setStartDate(it[it.size - 1])
+            binding.layoutCardDate.startDate = it[it.size - 1]
         }
         // This must stay the last step of setupForm. The snapshot is taken after defaults and
         // passenger values are written, so a prefilled but untouched form counts as unchanged in
@@ -261,7 +261,7 @@ class ETicketOppOverEditActivity :
                 binding.etCreditNo.setTextText(it.getIdentityNo())
                 binding.layoutNationIssue.nationalityId = it.passportCountry
                 binding.layoutCardDate.setValidityAndText(
-                    it.validityType2,
+                    it.validityTypeNumber,
                     it.identityValidDate ?: ""
                 )
         }
@@ -278,7 +278,7 @@ class ETicketOppOverEditActivity :
                 binding.etUserPhone.getTextString() +
                 binding.tvCreditType.IDType +
                 binding.etCreditNo.getTextString() +
-                binding.slFfCardType.getFfCardType() +
+                binding.slFfCardType.ffCardType +
                 binding.ilMemberCard.getTextString() +
                 binding.layoutNationIssue.getTextString() +
                 binding.layoutCardDate.getTextString()).hashCode()
@@ -309,7 +309,7 @@ class ETicketOppOverEditActivity :
     private val ocrResultListener: (OcrModel) -> Unit = { ocrModel ->
         binding.apply {
             layoutBirthday.setTextText(ocrModel.birth)
-            layoutGender.setGender(ocrModel.gender)
+            layoutGender.gender = ocrModel.gender
             layoutCardDate.setTextText(ocrModel.expiryDate)
         }
     }
@@ -324,7 +324,7 @@ class ETicketOppOverEditActivity :
 
         // The selection ids and passenger type are only rewritten when opened from the e-ticket
         // confirm flow. Otherwise passengerInfo is returned as the presenter delivered it.
-        if (oppModel.isFromETicketConfirm) {
+        if (oppModel.isFromETicketConfirm()) {
             passengerInfo.realPassengerType = passengerModel!!.realPassengerType
 
             val idType = binding.tvCreditType.IDType
@@ -348,7 +348,7 @@ class ETicketOppOverEditActivity :
             passengerInfo.cnorenNameNew = "EN"
 
             // 更新常旅客
-            val ffCardType = binding.slFfCardType.getFfCardType()
+            val ffCardType = binding.slFfCardType.ffCardType
             val ffCardNo = binding.ilMemberCard.getTextString()
             // An empty card number always maps to "0". A non-empty number with no matching card
             // leaves selectFFCardId as received.
@@ -414,7 +414,7 @@ class ETicketOppOverEditActivity :
         val validDate = binding.layoutCardDate.getTextString()
         val nationalityId = binding.layoutNation.nationalityId
         val birthday = binding.layoutBirthday.getTextString()
-        val gender = binding.layoutGender.getGender()
+        val gender = binding.layoutGender.gender
 
         val identityInfos = arrayListOf(PassengerEModel.IdentityInfosBean().apply {
             identityKind = binding.tvCreditType.IDType
@@ -430,7 +430,7 @@ class ETicketOppOverEditActivity :
         // sent.
         if (!cardNo.isNullOrEmpty()) {
             val card = PassengerEModel.CardInfosBean().apply {
-                ffcompanyCode = binding.slFfCardType.getFfCardType()
+                ffcompanyCode = binding.slFfCardType.ffCardType
                 ffcardNo = cardNo
             }
             cardInfos.add(card)
@@ -446,7 +446,7 @@ class ETicketOppOverEditActivity :
         map["birthday"] = birthday                  // 生日
         map["gender"] = gender ?: ""                 // 性别
         map["passengerPhone"] = binding.etUserPhone.getTextString()
-        map["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        map["areaCode"] = binding.etUserPhone.areaCodeString
         map["identityInfos"] = identityInfos
         map["cardInfos"] = cardInfos
         presenterInstance.checkPassenger(map)
@@ -458,7 +458,7 @@ class ETicketOppOverEditActivity :
         val passengerModel = oppModel.passengerModel!!
         val birthday = binding.layoutBirthday.getTextString()
         val dateList = oppModel.dateList
-        val isFromETicketConfirm = oppModel.isFromETicketConfirm
+        val isFromETicketConfirm = oppModel.isFromETicketConfirm()
 
         if (isFromETicketConfirm &&
             !passengerModel.isDefaultPassenger
@@ -512,7 +512,7 @@ class ETicketOppOverEditActivity :
             !cardId.isNullOrEmpty() -> {
                 val card = PassengerEModel.CardInfosBean().apply {
                     id = cardId
-                    ffcompanyCode = binding.slFfCardType.getFfCardType()
+                    ffcompanyCode = binding.slFfCardType.ffCardType
                     ffcardNo = cardNo
                     ifValid = "1"
                 }
@@ -521,7 +521,7 @@ class ETicketOppOverEditActivity :
 
             !cardNo.isNullOrEmpty() -> {
                 val card = PassengerEModel.CardInfosBean().apply {
-                    ffcompanyCode = binding.slFfCardType.getFfCardType()
+                    ffcompanyCode = binding.slFfCardType.ffCardType
                     ffcardNo = cardNo
                     ifValid = "1"
                 }
@@ -536,9 +536,9 @@ class ETicketOppOverEditActivity :
         map["lastName"] = binding.etLastName.getContentText()
         map["nationalityId"] = binding.layoutNation.nationalityId // 国籍
         map["birthday"] = birthday // 生日
-        map["gender"] = binding.layoutGender.getGender()
+        map["gender"] = binding.layoutGender.gender
         map["passengerPhone"] = binding.etUserPhone.getTextString()
-        map["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        map["areaCode"] = binding.etUserPhone.areaCodeString
         map["identityInfos"] = identityInfos
         map["cardInfos"] = cardInfos
         // The age passed along is calculated at the first date in dateList.

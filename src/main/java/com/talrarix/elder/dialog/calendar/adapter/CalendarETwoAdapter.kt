@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * 日历数据适配器
  */
-class CalendarETwoAdapter(data: MutableList<IntArray>, private val calendarHelper: RangeCalendarView) :
+class CalendarETwoAdapter(data: List<IntArray>, private val calendarHelper: RangeCalendarView) :
     BaseQuickAdapter<IntArray, BaseViewHolder>(R.layout.item_erange_calender, data) {
 
     /**

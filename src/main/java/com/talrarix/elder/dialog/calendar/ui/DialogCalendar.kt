@@ -87,7 +87,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
                 dismiss()
             }
         })
-        recylerviewCalendar.addItemDecoration(MonthEDecoration(hostActivity, defaultModel.month!!))
+        recylerviewCalendar.addItemDecoration(MonthEDecoration(hostActivity, defaultModel.month!!.toMutableList()))
         recylerviewCalendar.adapter = calendarAdapter
         defaultModel.month!!.let {
             for (i in it.indices) {

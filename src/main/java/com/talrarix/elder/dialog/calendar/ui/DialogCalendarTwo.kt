@@ -133,7 +133,7 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
         })
         recylerView.addItemDecoration(
             MonthEDecoration(
-                hostActivity, defaultMonthModel.month!!
+                hostActivity, defaultMonthModel.month!!.toMutableList()
             )
         )
         recylerView.adapter = calendarAdapter
