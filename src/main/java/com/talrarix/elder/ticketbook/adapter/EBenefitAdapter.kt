@@ -20,7 +20,7 @@ class EBenefitAdapter(list: List<BenefitCardModel>) :
         val tvValidity = helper.getView<TextView>(R.id.tv_validity)
         val tvNumberType = helper.getView<TextView>(R.id.tv_equity_number_type)
 
-        var name = model.getCARDNAME();
+        var name = model.CARDNAME;
         var number: CharSequence = "";
         // number stays empty when couponList is null or empty, which picks the plain label at the
         // count branch below.
@@ -33,14 +33,14 @@ class EBenefitAdapter(list: List<BenefitCardModel>) :
             // The cast and parseColor can both throw, for a background that is not a
             // GradientDrawable or an unparsable colour; the layout's colour then stays.
             val drawable: GradientDrawable = tvCard.background as GradientDrawable;
-            drawable.setColor(Color.parseColor(model.getBACKGROUND_COLOR()));
+            drawable.setColor(Color.parseColor(model.BACKGROUND_COLOR));
         } catch (e: Exception) {
         }
 
         tvCard.text = name;
-        tvOrder.text = "" + mContext.getString(R.string.order_number) + "  ${model.getREGISTER_NUMBER()}"
+        tvOrder.text = "" + mContext.getString(R.string.order_number) + "  ${model.REGISTER_NUMBER}"
 
-        tvValidity.text = mContext.getString(R.string.valid_until, "  ${model.getCARD_END_TIME()}")
+        tvValidity.text = mContext.getString(R.string.valid_until, "  ${model.CARD_END_TIME}")
         // An empty count shows the fixed entitlement-card label; otherwise the count, e.g. "3" for
         // three coupons, goes into an HTML string.
         if (number.isEmpty()) {

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import util.setHtmlTxt
+import app.util.HtmlTextHelper
 
 import com.talrarix.elder.R
 import com.talrarix.elder.common.model.unity.ETipModel
@@ -32,15 +32,15 @@ class ETravelTripAdapter(mActivity: AppCompatActivity, list: List<ETipModel>) :
 
         // An empty title or content is hidden so a tip never leaves a blank gap.
         if (titleText.isNotEmpty()) {
-            title.setHtmlTxt(titleText)
+            HtmlTextHelper.setTextWithLinks(title, titleText)
             title.visibility = View.VISIBLE
         } else {
             title.visibility = View.GONE
         }
         if (contentText.isNotEmpty()) {
-            // Links inside the tip content open in the in-app web view, flagged as outer URLs.
-            content.setHtmlTxt(contentText) { htmlUrl: String, _: Int ->
-                    val webViewModel = WebViewEModel(htmlUrl, isOuterUrl = true)
+            // Links inside the tip content open in the in-app web view.
+            HtmlTextHelper.setTextWithLinks(content, contentText) { htmlUrl: String, _: Int ->
+                    val webViewModel = WebViewEModel(htmlUrl)
                 EWebViewActivity.start(activity, webViewModel)
             }
             content.visibility = View.VISIBLE

@@ -25,8 +25,8 @@ class TicketEPkgAdapter(
         val cabinDes: String = ticketFreePkgModel.cabinDes ?: ""
         val cabin: String = ticketFreePkgModel.cabin ?: ""
         val cityFacade = ReferenceDataFacade
-        val orgCity: String = cityFacade.getCityNameByPar(ticketFreePkgModel.org)
-        val dstCity: String = cityFacade.getCityNameByPar(ticketFreePkgModel.dst)
+        val orgCity: String = cityFacade.getCityNameByPar(ticketFreePkgModel.org) ?: ""
+        val dstCity: String = cityFacade.getCityNameByPar(ticketFreePkgModel.dst) ?: ""
         // The title reads "org - dst | flightNo | cabinDes(cabin)"; the flight and cabin parts are
         // dropped when empty, so an entry with no flight number gives "org - dst |
         // cabinDes(cabin)".
@@ -43,7 +43,7 @@ class TicketEPkgAdapter(
             // Otherwise a row that had a clickable span could keep link handling.
             number.movementMethod = LinkMovementMethod.getInstance()
             number.text = SpannedTextFactory
-                .from(pkgUrl)
+                .create(pkgUrl)
                 .setUnderline()
                 .setBold()
                 .setClickSpan(object : ClickableSpan() {

@@ -65,8 +65,8 @@ class EFlightTipFragment : BaseEFragment<CommonPresenter, FragmentEflightTipBind
         svContent.layoutParams.height = contentHeight
         tipModel?.let {
             // Links inside the tip body open in the elder web view, not in an external app.
-            HtmlTextHelper.setLinkifiedText(tvContent, it.content ?: "") { url, _ ->
-                EWebViewActivity.start(baseActivity, WebViewEModel(url, isElder = true))
+            HtmlTextHelper.setTextWithLinks(tvContent, it.content ?: "") { url, _ ->
+                EWebViewActivity.start(baseActivity, WebViewEModel(url))
             }
             tvInfoTitle.text = Html.fromHtml(it.title?:"")
             // Cancel appears only when there is a link to go to. Otherwise the single button just

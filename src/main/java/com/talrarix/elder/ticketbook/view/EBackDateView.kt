@@ -53,7 +53,7 @@ class EBackDateView(context: Context, set: AttributeSet?) : BaseConstraintLayout
         }
     }
     fun getContent():String {
-        return DateFormatter.formatDateWithWeekday(context,date,DateUtils.getChineseDateFormat())
+        return DateFormatter.formatDateWithWeekday(context,date,DateUtils.chineseDateFormat)
     }
     fun getDate(): String {
         return date ?: ""

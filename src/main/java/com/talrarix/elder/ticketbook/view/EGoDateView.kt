@@ -47,7 +47,7 @@ class EGoDateView(context: Context, set: AttributeSet?) : BaseConstraintLayout<L
     }
     fun hasDate() : Boolean = date.isNullOrEmpty().not()
 
-    fun getContent(): String = DateFormatter.formatDateWithWeekday(context,date,DateUtils.getChineseDateFormat())
+    fun getContent(): String = DateFormatter.formatDateWithWeekday(context,date,DateUtils.chineseDateFormat)
 
 
     fun getDate(): String  = date ?: ""

@@ -81,8 +81,8 @@ class EStartCityView(context: Context, attributeSet: AttributeSet?) :
     private fun showAirportDialog() {
         // Requires the view's context to be an AppCompatActivity.
         DialogAirport.show(context as AppCompatActivity, AirportDataModel(
-            cabinDirectCityShow = 1,
-            autoMaticPositioning = true
+            cityTypeFlag = 1,
+            isSupportCityQry = true
         )) {
             setCityInfo(it)
         }

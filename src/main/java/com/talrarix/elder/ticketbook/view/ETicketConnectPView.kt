@@ -47,7 +47,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
                 // Passes the chosen contact's id only while name, phone, area code and email still
                 // match it exactly. Any edit sends an empty id.
                 if ("${contact!!.contactLastName}${contact!!.contactFirstName}" == getConnectName() && contact!!.contactPhone == getConnectPhone() && contact!!.areaCode == getAreaCode() && contact!!.email == getEmail()) {
-                    id = contact!!.contactId
+                    id = contact!!.contactId ?: ""
                 }
             }
 
@@ -61,7 +61,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
         val userInfo: UserInfo? = UserSession.getCurrentUser()
         if (userInfo != null) {
             viewBinding.etAirConnectPerson.setText(UserSession.getLocalizedName())
-            viewBinding.etPhone.setContentText(userInfo.phone?.toString() ?: "")
+            viewBinding.etPhone.contentText = userInfo.phone?.toString() ?: ""
             if (!userInfo.areaCode.isNullOrEmpty()) {
                 viewBinding.etPhone.setRalsaNex(userInfo.areaCode?.toString() ?: "")
             }
@@ -111,7 +111,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
      * 获取联系人区号
      */
     fun getAreaCode(): String {
-        return binding.etPhone.getNationCode()
+        return binding.etPhone.nationCode
     }
 
     /**
@@ -119,7 +119,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
      * @return String
      */
     fun getEmail(): String {
-        return binding.etConnectEmail.contentText
+        return binding.etConnectEmail.getContentText()
     }
 
     /**
@@ -145,7 +145,7 @@ class ETicketConnectPView(context: Context, private val attributeSet: AttributeS
     fun setConnectPerson(cc: CommonContactsModel) {
         contact = cc
         binding.etAirConnectPerson.setText("${cc.contactLastName}${cc.contactFirstName}")
-        binding.etPhone.setContentText(cc.contactPhone?: "")
+        binding.etPhone.contentText = cc.contactPhone?: ""
         // A contact without an area code defaults to "86".
         binding.etPhone.setRalsaNex(
             if (cc.areaCode.isNullOrEmpty()) {

@@ -968,7 +968,7 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
                             onePassengerMoney = discountList.sumOf { discount ->
                                 //获取包含布尔值折扣类型的值
                                 val discountClone =
-                                    JsonUtils.fromJson(JsonUtils.toJson(discount), TicketMemberCouponModel::class.java)
+                                    JsonUtils.fromJson(JsonUtils.toJson(discount), TicketMemberCouponModel::class.java)!!
                                 // 拼接会员名称
                                 val discountName = discountClone.discountName?.toString().orEmpty()
                                 if (!titleList.contains(discountName)) {
@@ -1163,10 +1163,10 @@ class ETicketCouponView(context: Context, attrs: AttributeSet?) :
             if (it.couponCode.isNullOrEmpty()) {
                 // A benefit without a coupon code is treated as an old benefit. It is replaced by
                 // a model carrying studentCoupon and the card's name, and selectOldBenefit is set.
-                val code = ticketCouponModelList[benefitCardIndex].cARDNAME?.toString() ?: "" // 采用旧权益
+                val code = ticketCouponModelList[benefitCardIndex].CARDNAME?.toString() ?: "" // 采用旧权益
                 benefitInfoTemp = TicketCouponModel(
                     couponCode = activity.priceModel?.studentCoupon,
-                    couponName = context.getString(R.string.once_a_time),
+                    couponUserLimitDesc = context.getString(R.string.once_a_time),
                     couponType = code,
                 )
                 selectOldBenefit = true

@@ -84,7 +84,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
                 }
             }
             // The one-self rules run on the new passengers before they reach the grid.
-            TicketHelper.applyOneSelfRules(passengerList, oneSelfModel, alieneeInfos)
+            TicketHelper.matchPassengerInfos(passengerList, oneSelfModel, alieneeInfos)
             val list = defaultAdapter.data
             // Server passengers go in front, so the placeholder item added in setupViews stays
             // last.
@@ -109,7 +109,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
             }
         }
         if (isInList) {
-            TicketHelper.applyOneSelfRules(list, oneSelfModel, alieneeInfos)
+            TicketHelper.matchPassengerInfos(list, oneSelfModel, alieneeInfos)
             refreshPassengers(list)
         } else {
             val newList = arrayListOf<PassengerEModel>()
@@ -118,7 +118,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
             // The grid entry matching personId gets PassengerDefault(false) and other matched
             // entries get true. The returned copy therefore reaches selectPassenger as not yet
             // selected. If nothing in the grid matches, a blank PassengerEModel is returned.
-            val entity = updateDefaultSelection(newList, selectPassengerModel.personId)
+            val entity = updateDefaultSelection(newList, selectPassengerModel.personId ?: "")
             selectPassenger(entity)
         }
     }
@@ -168,7 +168,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
             // is 2 + 1 = 3.
             val passengerNumber = adtNumber + getAdtNumber()
             // The last argument is true when the passenger is being added and false when removed.
-            TicketHelper.checkPassengerLimit(activity, newList, passengerNumber, ticketBookModel, personNumber >= 0) {
+            TicketHelper.checkPassengersAndConfirm(activity, newList, passengerNumber, ticketBookModel, personNumber >= 0) {
                 toggleDefaultPassenger(passengerModel)
             }
         }
@@ -182,7 +182,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
 
     fun refreshPassengers(passengerModels: MutableList<PassengerEModel>) {
         updateDefaultSelection(passengerModels, "")
-        TicketHelper.applyOneSelfRules(passengerModels, oneSelfModel, alieneeInfos)
+        TicketHelper.matchPassengerInfos(passengerModels, oneSelfModel, alieneeInfos)
         applySelectedPassengers(passengerModels)
     }
 
@@ -216,7 +216,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
                 selectList.removeAt(targetIndex)
             }
         }
-        TicketHelper.applyOneSelfRules(selectList, oneSelfModel, alieneeInfos)
+        TicketHelper.matchPassengerInfos(selectList, oneSelfModel, alieneeInfos)
         defaultAdapter.notifyDataSetChanged()
         applySelectedPassengers(selectList)
     }
@@ -255,7 +255,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
                 activity.passengerLauncher,
                 EOppModel(
                     entity,
-                    ticketBookModel.dateList,
+                    ticketBookModel.getDateList(),
                     activity.isSpecialRegisterType,
                     ETicketConfirmActivity::class.java.simpleName
                 )
@@ -266,7 +266,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
                 activity.passengerLauncher,
                 EOppModel(
                     entity,
-                    ticketBookModel.dateList,
+                    ticketBookModel.getDateList(),
                     activity.isSpecialRegisterType,
                     ETicketConfirmActivity::class.java.simpleName
                 )
@@ -277,7 +277,7 @@ class ETicketOppView(context: Context, attrs: AttributeSet?) :
     private fun copyPassenger(entity: PassengerEModel): PassengerEModel {
         // A JSON round trip gives a detached copy. defaultPassenger is cleared so select-list
         // entries never share grid selection state.
-        val newPassengerData = JsonUtils.fromJson3(JsonUtils.toJson(entity), PassengerEModel::class.java)
+        val newPassengerData = JsonUtils.fromJson3(JsonUtils.toJson(entity), PassengerEModel::class.java)!!
         newPassengerData.defaultPassenger = null
         return newPassengerData
     }

@@ -56,10 +56,10 @@ class FFCardTypeNoLayout @JvmOverloads constructor(context: Context, attributeSe
         // The reference-data lookup and click handling are skipped in the layout editor preview.
         if (!isInEditMode) {
             // 获取会员卡类型
-            val list = ReferenceDataFacade.companies
+            val list = ReferenceDataFacade.getCompanies()
             for (item in list) {
                 // Companies without a program name are dropped, and so are "LY" and "KY".
-                if (!item.frequentFlyerProgram.isNullOrEmpty() && !StringUtils.isEqual(item.companyId, "LY") && !StringUtils.isEqual(item.companyId, "KY")) companyModels.add(item)
+                if (!item.frequentFlyerProgram.isNullOrEmpty() && !StringUtils.equalsText(item.companyId, "LY") && !StringUtils.equalsText(item.companyId, "KY")) companyModels.add(item)
             }
             // The list is rebuilt from its JSON form before the cardList setter rewrites labels on
             // these entries.

@@ -28,7 +28,7 @@ class IDTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: A
         set(value) {
             field = value
             // Attaching a number layout passes it the current type right away.
-            value?.setIDType(IDType)
+            value?.idType = IDType
         }
 
 
@@ -82,7 +82,7 @@ class IDTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: A
                     setTextText(ReferenceDataFacade.getCredentialType(item.credentialId))
                 }
             }
-            IDNumberLayout?.setIDType(value)
+            IDNumberLayout?.idType = value
         }
 
     init {
@@ -104,7 +104,7 @@ class IDTypeNoLayout @JvmOverloads constructor(context: Context, attributeSet: A
             IDNumberLayout?.apply {
                 // The setter skips everything when the same type is picked again, so the number
                 // layout is updated here directly, with any saved number for that type.
-                setIDType(data.credentialId)
+                idType = data.credentialId
                 setTextText(iDNumber)
             }
         }
