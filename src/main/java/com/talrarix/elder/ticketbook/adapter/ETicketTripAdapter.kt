@@ -70,7 +70,7 @@ class ETicketTripAdapter(
                 val stopModel = stopList[i]
                 val stopTime = stopModel?.stopTime?.toString()?:""
                 sb.append(
-                    ReferenceDataFacade.queryAirPortName2(stopModel?.stopStation) + " " + mContext.getString(
+                    ReferenceDataFacade.getAirPortName2(stopModel?.stopStation) + " " + mContext.getString(
                         R.string.stay
                     ) + stopTime
                 )
@@ -152,7 +152,7 @@ class ETicketTripAdapter(
             val historyModel = data[itemPosition - 2]
             val flightStopTime = historyModel.flightStopTime?.toString()?:""
             if (flightStopTime.isNotEmpty()) {
-                val transferAirport = ReferenceDataFacade.queryAirPortName2(ticketFlightSegModel.flightDep)
+                val transferAirport = ReferenceDataFacade.getAirPortName2(ticketFlightSegModel.flightDep)
                 tvTransTime.text =
                     mContext.getString(R.string.string_tran_round) + "  " + transferAirport + mContext.getString(R.string.stay) + flightStopTime
             } else {
@@ -169,11 +169,11 @@ class ETicketTripAdapter(
         //出发时间
         val flightDeptimePlan = ticketFlightSegModel.flightDeptimePlan?.toString()?:""
         tvStartTime.text =
-            DateUtils.convertTimeFormat(flightDeptimePlan, DateUtils.getFullTimePattern(), DateUtils.getMinuteTimePattern())
+            DateUtils.convertDateSafe(flightDeptimePlan, DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat)
         //到达时间
         val flightArrtimePlan = ticketFlightSegModel.flightArrtimePlan?.toString()?:""
         tvEndTime.text =
-            DateUtils.convertTimeFormat(flightArrtimePlan, DateUtils.getFullTimePattern(), DateUtils.getMinuteTimePattern())
+            DateUtils.convertDateSafe(flightArrtimePlan, DateUtils.hourMinuteSecondFormat, DateUtils.hourMinuteFormat)
         //两地相差天数
         //出发日期
         val startTime = ticketFlightSegModel.flightDepdatePlan?.toString()?:""
@@ -190,9 +190,9 @@ class ETicketTripAdapter(
         val fromHall = ticketFlightSegModel.flightTerminal?.toString()?:""
         val endHall = ticketFlightSegModel.flightHTerminal?.toString()?:""
         tvStartCity.text =
-            ReferenceDataFacade.queryAirPortName2(ticketFlightSegModel.flightDep?.toString()?:"") + " " + fromHall
+            ReferenceDataFacade.getAirPortName2(ticketFlightSegModel.flightDep?.toString()?:"") + " " + fromHall
         tvEndCity.text =
-            ReferenceDataFacade.queryAirPortName2(ticketFlightSegModel.flightArr?.toString()?:"") + " " + endHall
+            ReferenceDataFacade.getAirPortName2(ticketFlightSegModel.flightArr?.toString()?:"") + " " + endHall
         //承运航司
         if (ticketFlightSegModel.operatingAirline.isNullOrEmpty()) {
             tvCodeShare.visibility = View.GONE
@@ -203,7 +203,7 @@ class ETicketTripAdapter(
         } else {
             //承运航司
             val carrierNo = ticketFlightSegModel.operatingAirline?.toString()?:""
-            val airlineName = ReferenceDataFacade.queryAirlineName(carrierNo)
+            val airlineName = ReferenceDataFacade.getCompanyName(carrierNo)
 
             //承运航司航班号
             shareAirlineTv.text =
@@ -265,7 +265,7 @@ class ETicketTripAdapter(
         tvFlightInfo.text = ssbAppendWeight.build()
         val finalTripTypeName = tripItem
         tvCodeShare.setOnClickListener { view: View? ->
-            DialogAlert.show(
+            DialogAlert.showDialog(
                 mContext as AppCompatActivity,
                 DialogModel(mContext.getString(R.string.code_share_hint))
             )
@@ -313,7 +313,7 @@ class ETicketTripAdapter(
     }
 
     private fun showDialog() {
-        DialogAlert.show(
+        DialogAlert.showDialog(
             mContext as AppCompatActivity,
             DialogModel(mContext.getString(R.string.ubable_get_plane_model))
         )

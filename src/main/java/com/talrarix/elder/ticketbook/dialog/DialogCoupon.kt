@@ -139,7 +139,7 @@ class DialogCoupon : BaseEDialog<CommonPresenter, DialogEticketbookCouponBinding
         val data = mCouponAdapter.data
         // This relies on the confirm button being enabled only after the adapter reports a
         // selection, so selectedPosition points to a real item.
-        val itemData = mCouponAdapter.data[mCouponAdapter.selectedPosition]
+        val itemData = mCouponAdapter.data[mCouponAdapter.getSelectedPosition()]
         confirmListener?.invoke(data, itemData)
         dismiss()
     }

@@ -212,8 +212,8 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
             val data = mCouponAdapter.data
             // A negative position means nothing is selected. The callback is then skipped and the
             // dialog just closes.
-            if (mCouponAdapter.selectedPosition >= 0) {
-                onCouponSelected?.invoke(data, data[mCouponAdapter.selectedPosition])
+            if (mCouponAdapter.getSelectedPosition() >= 0) {
+                onCouponSelected?.invoke(data, data[mCouponAdapter.getSelectedPosition()])
             }
             dismiss()
         }

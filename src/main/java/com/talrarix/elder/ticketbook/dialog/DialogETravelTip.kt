@@ -150,7 +150,7 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
             ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
 
             binding.magicIndicator.setTouchListener(object : TouchListener {
-                override fun onTouch(event: MotionEvent?) {
+                override fun onTouch(event: MotionEvent) {
                     // Touching the tab strip hands control back to the pager, so the next page
                     // change scrolls the list.
                     touched = false
@@ -236,18 +236,18 @@ class DialogETravelTip : BaseEDialog<CommonPresenter, DialogEtravelTipBinding>()
             return titles.size
         }
 
-        override fun createIndicator(context: Context?): IPagerIndicator {
+        override fun getIndicator(context: Context?): IPagerIndicator {
             val indicator = LinePagerIndicator(context!!)
             indicator.mode = 2
-            indicator.lineWidth = context.dpToPxFloat(30f).toFloat()
+            indicator.setLineWidth(context.dpToPxFloat(30f).toFloat())
             indicator.setColors(ContextCompat.getColor(tip.hostActivity, R.color.color_red_line))
-            indicator.roundRadius = context.dpToPxFloat(3f).toFloat()
-            indicator.startInterpolator = AccelerateInterpolator()
-            indicator.endInterpolator = DecelerateInterpolator(2.0f)
+            indicator.setRoundRadius(context.dpToPxFloat(3f).toFloat())
+            indicator.setStartInterpolator(AccelerateInterpolator())
+            indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
             return indicator
         }
 
-        override fun createTitleView(context: Context?, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
             val clipPagerTitleView = TextSizePagerTitleView(tip.hostActivity)
             clipPagerTitleView.normalColor = ContextCompat.getColor(tip.hostActivity, R.color.color_grey_d4d5d8)
             clipPagerTitleView.selectedColor = Color.BLACK

@@ -126,8 +126,8 @@ class DialogFeeDetail : BaseEDialog<CommonPresenter, DialogEticketfeeDetailBindi
     }
 
     override fun DialogEticketfeeDetailBinding.onBindingCreated() {
-        dialogWindow!!.setGravity(Gravity.BOTTOM)
-        animationStyle = R.style.DialogBaseAnimation
+        window!!.setGravity(Gravity.BOTTOM)
+        windowAnimation = R.style.DialogBaseAnimation
 
         // Set by show(). Without arguments this throws.
         val model = requireArguments().getSerializable("feeDetailInfo") as ETicketFeeDetailModel

@@ -51,8 +51,8 @@ class DialogFreePkg : BaseEDialog<CommonPresenter, DialogEpkgFreeBinding>() {
     private fun onConfirmClick(view: View) = dismiss()
 
     override fun DialogEpkgFreeBinding.onBindingCreated() {
-        dialogWindow!!.setGravity(Gravity.BOTTOM)
-        animationStyle = R.style.DialogBaseAnimation
+        window!!.setGravity(Gravity.BOTTOM)
+        windowAnimation = R.style.DialogBaseAnimation
 
         setupRecyclerView(this)
     }

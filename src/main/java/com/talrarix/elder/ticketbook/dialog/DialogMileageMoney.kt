@@ -60,7 +60,7 @@ class DialogMileageMoney : BaseEDialog<CommonPresenter, DialogEticketMileageMone
         windowAnimation = R.style.DialogBaseAnimation
         // The key must match the one used in buildArguments.
         val data = requireArguments().getSerializable("mileageMoneyInfo") as MileageMoneyBundleModel
-        this.mTicketMileageMoneyModel = data.ticketMileageMoneyModel
+        this@DialogMileageMoney.mTicketMileageMoneyModel = data.ticketMileageMoneyModel
         // A stored value of 0 is raised to one step. If the bar's max is 0, the seek bar clamps
         // this back to 0.
         val selected = data.memberMileageProcess.let { if (it == 0) 1 else it }

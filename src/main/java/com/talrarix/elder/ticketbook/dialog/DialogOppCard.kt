@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.util.AppUtil
-import app.util.ScreenUtils
 import app.util.dpToPxInt as dp2px
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseESheetDialog
@@ -75,7 +74,7 @@ class DialogOppCard : BaseESheetDialog<DialogEOppcardBinding>() {
             // With more cards, the sheet grows to fit every row, capped at the screen measure less
             // the top bar. Peek shows four and a half rows.
             this.sheetHeight = minOf(
-                ScreenUtils.getScreenWidth(hostActivity) - ScreenUtils.getTopBarHeight(),
+                AppUtil.getScreenWidth(hostActivity) - AppUtil.getTopBarHeight(),
                 headerHeight + itemHeight * cardInfos!!.size
             )
             val height = headerHeight + itemHeight * 4.5

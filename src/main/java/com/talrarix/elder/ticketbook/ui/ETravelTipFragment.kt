@@ -16,9 +16,9 @@ class ETravelTipFragment: BaseEFragment<CommonPresenter, FragmentEtravelTipBindi
     private lateinit var travelTipModels:List<ETipModel>
 
     /**
-     * This fragment shows no back button of its own.
+     * This fragment sets up no immersion bar of its own; its host does.
      */
-    override fun shouldShowBackButton() = false
+    override fun immersionBarEnabled() = false
 
     override fun FragmentEtravelTipBinding.onBindingCreated() {
         // 设置适配器

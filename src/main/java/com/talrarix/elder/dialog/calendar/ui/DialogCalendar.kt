@@ -58,7 +58,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
     }
 
     override fun FragmentECalendarBinding.onBindingCreated() {
-        windowAnimations = R.style.DialogBaseAnimation
+        windowAnimation = R.style.DialogBaseAnimation
         toolbarModel = ToolbarModel(
             Html.fromHtml(
                 String.format(
