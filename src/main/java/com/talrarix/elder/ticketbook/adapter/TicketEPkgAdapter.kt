@@ -53,7 +53,7 @@ class TicketEPkgAdapter(
                         DialogPkg.show(mActivity, ticketFreePkgModel.freeBaggageAllowUrl!!)
                     }
                 })
-                .create()
+                .build()
         } else {
             number.movementMethod = null
             number.text = pkgUrl

@@ -275,7 +275,7 @@ class DialogCouponAndCode : BaseEDialog<TCouponcodePresenter, DialogEticketbookC
         // is true, before the dialog is removed.
         TextFormatUtils.hideSoftInput(binding.layoutCouponCode)
         if (binding.layoutCouponCode.hasClickType()) {
-            onCouponCodeSelected?.invoke(binding.layoutCouponCode.getCouponSelectInfo())
+            binding.layoutCouponCode.getCouponSelectInfo()?.let { onCouponCodeSelected?.invoke(it) }
         }
         super.dismiss()
     }

@@ -79,19 +79,18 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
      * block saving.
      */
     private val updateSaveButton: () -> Unit = {
-        val u = TextLayout
         val ready =
-            binding.etLastName.isFilled()
-                && binding.etFirstName.isFilled()
-                && binding.etEnlastName.isFilled()
-                && binding.etEnfirstName.isFilled()
-                && u.allFilled(arrayOf<TextLayout>(binding.etUserPhone, binding.tvCreditType, binding.etCreditNo))
-                && (!u.allFilled(arrayOf<TextLayout>(binding.ilMemberCard)) || u.allFilled(arrayOf<TextLayout>(binding.slFfCardType)))
-                && (binding.layoutGender.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutGender)))
-                && (binding.layoutNationIssue.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutNationIssue)))
-                && (binding.layoutCardDate.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutCardDate)))
-                && (binding.layoutNation.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutNation)))
-                && (binding.layoutBirthday.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutBirthday)))
+            binding.etLastName.isValid()
+                && binding.etFirstName.isValid()
+                && binding.etEnlastName.isValid()
+                && binding.etEnfirstName.isValid()
+                && arrayOf<TextLayout>(binding.etUserPhone, binding.tvCreditType, binding.etCreditNo).all { it.hasText() }
+                && (!binding.ilMemberCard.hasText() || binding.slFfCardType.hasText())
+                && (binding.layoutGender.visibility != View.VISIBLE || binding.layoutGender.hasText())
+                && (binding.layoutNationIssue.visibility != View.VISIBLE || binding.layoutNationIssue.hasText())
+                && (binding.layoutCardDate.visibility != View.VISIBLE || binding.layoutCardDate.hasText())
+                && (binding.layoutNation.visibility != View.VISIBLE || binding.layoutNation.hasText())
+                && (binding.layoutBirthday.visibility != View.VISIBLE || binding.layoutBirthday.hasText())
         binding.btnOpportunitySave.isEnabled = ready
     }
 
@@ -121,7 +120,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         binding.tvCardScan.setOnClickListener {
             // The ID type is set before the scanned number, so any rebinding that the type change
             // triggers cannot overwrite the number written last.
-            DialogOcr.show(this, "ALL") {
+            DialogOcr.show(this@ETicketOppChinaEditActivity, "ALL") {
                 binding.tvCreditType.IDType = it.ocrType
                 ocrCallback(it)
                 binding.etCreditNo.textText = it.no
@@ -233,7 +232,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         if (data != null) {
             binding.slFfCardType.cardList = data.getCardInfos()
             val lastName = data.lastName ?: ""
-            val firstName = data.firstName ?: ""
+            val firstName = data.getFirstName()
             val cnLastName = data.cnLastName ?: ""
             val cnFirstName = data.cnFirstName ?: ""
             binding.layoutBirthday.textText = data.birthday
@@ -259,11 +258,11 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             } else null
             bindIdentityBean(binding, identity)
             // With no selected card id, the first stored card is shown.
-            val card = if (!data.cardInfos.isNullOrEmpty()) {
+            val card = if (data.getCardInfos().isNotEmpty()) {
                 if (data.selectFFCardId.isNullOrEmpty()) {
-                    data.cardInfos[0]
+                    data.getCardInfos()[0]
                 } else {
-                    data.selectFFCardInfo
+                    data.getSelectFFCardInfo()
                 }
             } else null
             if (card != null) {
@@ -636,7 +635,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             params["firstName"] = binding.etEnfirstName.getContentText()
         } else {
             params["lastName"] = existing.lastName ?: ""
-            params["firstName"] = existing.firstName ?: ""
+            params["firstName"] = existing.getFirstName()
         }
         identity.setCnorenName(cnorenName)
         params["nationalityId"] = nationalityId?.toString() ?: ""

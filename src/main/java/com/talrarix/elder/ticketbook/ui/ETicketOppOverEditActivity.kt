@@ -74,7 +74,7 @@ class ETicketOppOverEditActivity :
         // The scanned type is set before the number, so the number is entered against that type.
         // Birthday, gender and expiry are filled in between.
         binding.tvCardScan.setOnClickListener {
-            DialogOcr.show(this, "P") { ocr ->
+            DialogOcr.show(this@ETicketOppOverEditActivity, "P") { ocr ->
                 binding.tvCreditType.IDType = ocr.ocrType
                 ocrResultListener(ocr)
                 binding.etCreditNo.setTextText(ocr.no)
@@ -216,7 +216,7 @@ class ETicketOppOverEditActivity :
                 }
             identityInfo?.let { info ->
                 binding.tvCreditType.IDType = info.identityKind
-                binding.etCreditNo.setTextText(info.identityNo)
+                binding.etCreditNo.setTextText(info.getIdentityNo())
                 binding.layoutNationIssue.nationalityId = info.passportCountry
                 binding.layoutCardDate.setTextText(info.identityValidDate)
             }
@@ -287,12 +287,12 @@ class ETicketOppOverEditActivity :
     // ==================== saveButtonUpdater ======================
     private val saveButtonUpdater: () -> Unit = {
         binding.btnOpportunitySave.isEnabled =
-            binding.etLastName.isValid() && binding.etFirstName.isValid() && TextLayout.validateAll(
+            binding.etLastName.isValid() && binding.etFirstName.isValid() && arrayOf<TextLayout>(
                 binding.etUserPhone, binding.tvCreditType, binding.etCreditNo, binding.layoutGender,
                 binding.layoutNation, binding.layoutNationIssue, binding.layoutCardDate, binding.layoutBirthday
-            ) && (
-                    !TextLayout.validateAll(binding.ilMemberCard)
-                            || TextLayout.validateAll(binding.slFfCardType)
+            ).all { it.isValid } && (
+                    !binding.ilMemberCard.isValid
+                            || binding.slFfCardType.isValid
                     )
     }
 
@@ -394,9 +394,8 @@ class ETicketOppOverEditActivity :
         val oppModel = presenterInstance.mOppModel
         val passengerModel = oppModel.passengerModel
         // Choosing a validity type is enabled for every ID type except "P".
-        binding.layoutCardDate.setSelectValidityType(
+        binding.layoutCardDate.selectValidityType =
             "P" != binding.tvCreditType.IDType
-        )
         if (passengerModel == null) return
 
         // When editing, switching the ID type to one the passenger already owns overwrites number,
@@ -570,8 +569,8 @@ class ETicketOppOverEditActivity :
         else DialogConfirm.showDialogWithCallback(
             this, DialogModel(
                 getString(R.string.no_save_message_back),
-                backText = getString(R.string.string_backpress),
-                cancelText = getString(R.string.talrarix_cancel)
+                confirmString = getString(R.string.string_backpress),
+                cancelString = getString(R.string.talrarix_cancel)
             )
         ) { isBack -> if (isBack) finish() }
     }

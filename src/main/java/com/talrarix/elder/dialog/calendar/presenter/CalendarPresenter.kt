@@ -18,11 +18,11 @@ class CalendarPresenter : BasePresenter<CalendarView>(), CalendarContract.Presen
      * Runs with no loading indicator and shows errors as a toast. On success, the whole response
      * is turned into a string and parsed into a map.
      */
-    fun fetchCalendar(mapInfo: Map<String, Any>) {
+    fun fetchCalendar(mapInfo: Map<String, Any?>) {
         ElderApiService.qryLowCalendar(mapInfo).subscribeWithAutoDispose(
             model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.TOAST),
             next = {
-                getView().onCalendarLoaded(JsonUtils.parseMap(it.toString()))
+                getView().updateLowerPrice(JsonUtils.parseMap(it.toString()) as Map<String, Any?>)
             }
         )
     }

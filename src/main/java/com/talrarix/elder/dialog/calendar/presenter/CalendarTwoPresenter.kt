@@ -18,11 +18,11 @@ class CalendarTwoPresenter : BasePresenter<CalendarTwoView>(), CalendarTwoContra
      * Runs with no loading indicator and shows errors as a toast. Unlike CalendarPresenter, only
      * the response's "RT" field is parsed into the map.
      */
-    fun fetchCalendar(mapInfo: Map<String, Any>) {
+    fun fetchCalendar(mapInfo: Map<String, Any?>) {
         ElderApiService.getTwoRtTCalendar(mapInfo).subscribeWithAutoDispose(
             model = RxModel(getView(), LoadingType.NONE, ErrorDisplayType.TOAST),
             next = {
-                getView().onTwoCalendarLoaded(JsonUtils.parseMap(it.optString("RT")))
+                getView().onLowerPriceLoaded(JsonUtils.parseMap(it.optString("RT")) as Map<String, Any>)
             }
         )
     }

@@ -7,7 +7,7 @@ import app.util.CalendarDateUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.talrarix.base.model.calendar.CalendarBaseModel
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel
-import calendarlistener.SelectDateChangedListener
+import listener.SelectDateChangedListener
 import calendar.ToggleCalendarView
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEDialog
@@ -17,13 +17,13 @@ import com.talrarix.elder.common.model.calendar.CalendarEModel
 import com.talrarix.elder.databinding.FragmentECalendarBinding
 import com.talrarix.elder.dialog.calendar.adapter.CalendarEAdapter
 import com.talrarix.elder.dialog.calendar.presenter.CalendarPresenter
-import calendarview.ICalendarView
+import ui.CalendarView
 import java.util.HashMap
 
 /**
  *  航班列表日历，弹框样式
  */
-class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(), ICalendarView {
+class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(), CalendarView {
 
     companion object {
         fun show(
@@ -53,7 +53,7 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
 
     override fun updateLowerPrice(lowerPriceInfo: Map<String, Any?>) {
         // Prices are stored on the shared helper, so the whole adapter is redrawn to show them.
-        monthHelper.setExtras(lowerPriceInfo)
+        monthHelper.extras = lowerPriceInfo as Map<String, Any>
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -81,8 +81,8 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
                 calendarAdapter.notifyDataSetChanged()
                 // The chosen date goes back to the caller as its toPrice() string, and every date
                 // change then closes the dialog.
-                if (dateCallback != null && monthHelper.selectedDate != null) {
-                    dateCallback(monthHelper.selectedDate!!.toPrice())
+                if (dateCallback != null && monthHelper.getSelectedDate() != null) {
+                    dateCallback(monthHelper.getSelectedDate()!!.toPrice())
                 }
                 dismiss()
             }
@@ -94,8 +94,8 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
                 // Each month entry holds the year at index 0 and the month at index 1. The list
                 // scrolls to the first entry matching the selected date, and stays put if none
                 // matches.
-                if (it[i][0] == monthHelper.selectedDate!!.year &&
-                    it[i][1] == monthHelper.selectedDate!!.month
+                if (it[i][0] == monthHelper.getSelectedDate()!!.year &&
+                    it[i][1] == monthHelper.getSelectedDate()!!.month
                  ) {
                     recylerviewCalendar.scrollToPosition(i)
                     break

@@ -5,9 +5,9 @@ import android.text.Html
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.util.CalendarDateUtils
-import selection.OnSelectDateListener
+import listener.OnSelectDateListener
 import calendar.RangeCalendarView
-import price.LowerPriceView
+import ui.CalendarTwoView
 import com.talrarix.base.model.calendar.CalendarBaseModel
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel
 import com.talrarix.elder.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalendarBinding>(),
-    LowerPriceView {
+    CalendarTwoView {
 
     private lateinit var calendarHelper: RangeCalendarView
     private lateinit var calendarAdapter: CalendarETwoAdapter
@@ -39,7 +39,7 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
      * This replaces all price extras and redraws every month, because any visible day may change.
      */
     override fun onLowerPriceLoaded(lowerPriceMap: Map<String, Any>) {
-        calendarHelper.setExtras(lowerPriceMap)
+        calendarHelper.extras = lowerPriceMap
         calendarAdapter.notifyDataSetChanged()
     }
 
@@ -96,12 +96,12 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
         )
         calendarAdapter = CalendarETwoAdapter(defaultMonthModel.month!!, calendarHelper)
         calendarHelper.startDate =
-            CalendarBaseModel.getInstance(defaultMonthModel.selectDate)
+            CalendarBaseModel.getInstance(defaultMonthModel.selectDate!!)
         calendarHelper.endDate =
-            CalendarBaseModel.getInstance(defaultMonthModel.selectBackDate)
+            CalendarBaseModel.getInstance(defaultMonthModel.selectBackDate!!)
         val dateModel = CalendarDateUtils.parseCalendarModel(defaultMonthModel.selectDate)
         calendarHelper.setOnSelectDateListener(object : OnSelectDateListener {
-            override fun onRangeDateChanged(startModel: CalendarBaseModel?, endModel: CalendarBaseModel?) {
+            override fun onDateSelected(startModel: CalendarBaseModel?, endModel: CalendarBaseModel?) {
                 // 选择日期
                 // 两个日期，代表已经选择好了
                 if (endModel != null) {
@@ -125,7 +125,7 @@ class DialogCalendarTwo : BaseEDialog<CalendarTwoPresenter, FragmentErangeCalend
                     // are then cleared so return-date prices from the earlier range are not shown.
                     presenterInstance.onPresenterCreated()
                     // 清空返回日期的最低价格
-                    calendarHelper.setExtras(HashMap<String, Any>())
+                    calendarHelper.extras = HashMap<String, Any>()
 
                 }
                 calendarAdapter.notifyDataSetChanged()
