@@ -18,7 +18,7 @@ import com.talrarix.elder.dialog.airport.adapter.AirportSearchAdapter
 import com.talrarix.elder.dialog.airport.decoration.AirportItemDecoration
 import com.talrarix.elder.dialog.airport.decoration.AirportWordDecoration
 import com.talrarix.elder.dialog.airport.presenter.AirportPresenter
-import sorting.AirportComparator
+import comparator.AirportComparator
 import app.util.AirPortHistory
 import app.util.AnimationHelper
 import app.util.TextFormatUtils
@@ -52,7 +52,7 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
         binding.recyclerviewSearch.setHasFixedSize(true)
         mAirportSearchAdapter = AirportSearchAdapter(searchResults) { selectAirport(it) }
         binding.recyclerviewSearch.adapter = mAirportSearchAdapter
-        binding.slideIndexBar.navigationBarHeight = AppUtil.getNavBarHeight(hostActivity)
+        binding.slideIndexBar.setNavigationBarHeight(AppUtil.getNavBarHeight(hostActivity))
         binding.slideIndexBar.setIndexItems(presenterInstance.domesticSortKeys)
     }
 
@@ -224,7 +224,7 @@ class DialogAirport : BaseEDialog<AirportPresenter, FragmentEAirportBinding>() {
             selectAirport(adapter.getItem(position) as AirPortModel)
         }
 
-        slideIndexBar.setOverlay(tvOverlay)
+        slideIndexBar.setOverlayTextView(tvOverlay)
             .setOnIndexChangedListener { index, _ -> mAirportAdapter.scrollToSortIndex(index) }
     }
 
