@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.talrarix.elder.R;
-import com.talrarix.elder.common.layout.EPhoneLayout;
+import com.talrarix.elder.common.ui.view.edittext.EPhoneEditText;
 import com.talrarix.elder.common.ui.view.edittext.ESmsCodeEdittext;
 
 /**
@@ -23,7 +23,7 @@ public abstract class DialogEphoneValidBinding extends ViewDataBinding {
   public final ESmsCodeEdittext etEmsValid;
 
   @NonNull
-  public final EPhoneLayout etUserPhone;
+  public final EPhoneEditText etUserPhone;
 
   @NonNull
   public final ImageView ivCloseDialog;
@@ -41,7 +41,7 @@ public abstract class DialogEphoneValidBinding extends ViewDataBinding {
   public final View viewMatchParent;
 
   protected DialogEphoneValidBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ESmsCodeEdittext etEmsValid, EPhoneLayout etUserPhone, ImageView ivCloseDialog,
+      ESmsCodeEdittext etEmsValid, EPhoneEditText etUserPhone, ImageView ivCloseDialog,
       TextView tvCancel, TextView tvConfirm, TextView tvTipContent, View viewMatchParent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etEmsValid = etEmsValid;

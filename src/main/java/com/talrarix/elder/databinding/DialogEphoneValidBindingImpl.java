@@ -42,7 +42,7 @@ public class DialogEphoneValidBindingImpl extends DialogEphoneValidBinding  {
     private DialogEphoneValidBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.talrarix.elder.common.ui.view.edittext.ESmsCodeEdittext) bindings[1]
-            , (com.talrarix.elder.common.layout.EPhoneLayout) bindings[2]
+            , (com.talrarix.elder.common.ui.view.edittext.EPhoneEditText) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
