@@ -255,7 +255,7 @@ class ETicketTripAdapter(
         }
         if (flightType.isNotEmpty()) {
            ssbAppendWeight.setText(" | ")
-                .setText(planeCompanyName+flightType + WeatherHelper.wrapInParentheses(flightModel))
+                .setText(planeCompanyName+flightType + WeatherHelper.Instance.wrapInParentheses(flightModel))
                 .setClickSpan(longClickLInf)
         }
         ssbAppendWeight.setText(" | $flightTimeStr")

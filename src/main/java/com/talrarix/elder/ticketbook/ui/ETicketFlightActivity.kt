@@ -262,7 +262,7 @@ class ETicketFlightActivity : BaseEActivity<TFlightPresenter, ActivityETicketfli
         // Only the outbound leg gets the date strip; the return leg hides it and lists the legs
         // already chosen.
         if (ticketModel.isGoTravel) {
-            val dateRange = WeatherHelper.buildDateRange(ticketModel.startDate)
+            val dateRange = WeatherHelper.Instance.buildDateRange(ticketModel.startDate)
 
             dateAdapter = ETicketDateAdapter(
                 dateRange,

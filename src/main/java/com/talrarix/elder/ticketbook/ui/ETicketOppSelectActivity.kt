@@ -95,7 +95,7 @@ class ETicketOppSelectActivity : BaseEActivity<TOppPresenter, ActivityEticketPas
 
     }
 
-    private val editLauncher: ActivityResultLauncher<Intent> =
+    val editLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The adapter is emptied before the reload, so edited passengers are refetched
