@@ -121,6 +121,8 @@ class ETicketConfirmActivity : BaseEActivity<TConfirmPresenter, ActivityEticketb
         toolbarModel = ToolbarModel(getString(R.string.confirm_order))
         layoutTicketPassenger.bindTicketBook(this@ETicketConfirmActivity, ticketModel)
         layoutCouponInfo.setActivity(this@ETicketConfirmActivity)
+        // 记住优惠区域初始可见状态，价格返回后按它显示或隐藏
+        layoutCouponInfo.saveVisibilityTag()
         layoutAmericaAddress.setViewVisible(ticketModel.isUsa())
         bindFlights(this)
         cbAgreeInstruction.setInstructionText(getString(R.string.service_conditions_instructions)) { _, _ ->
