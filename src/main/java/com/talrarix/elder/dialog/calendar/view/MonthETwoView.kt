@@ -17,7 +17,8 @@ import com.talrarix.elder.R
  */
 class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
 
-    private var highlightColor : Int = 0
+    // Set here as well as in initView: the base constructor calls initView before this initializer runs.
+    private var highlightColor : Int = Color.parseColor("#FCEBEB")
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -85,11 +86,13 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
      * Draws nothing when calendar.toPrice() is not a key of lowerPriceInfo. Each value must be a
      * map, because the unchecked cast throws on anything else.
      */
-    override fun onDrawPrice(x: Int, canvas: Canvas, calendar: CalendarBaseModel, lowerPriceInfo: Map<String, Any>, lunarTextBaseline: Int, mItemWidth: Int, mItemHeight: Int) {
+    override fun onDrawPrice(canvas: Canvas, calendar: CalendarBaseModel, lowerPriceInfo: Map<String, Any>, x: Int, y: Int, day: Int) {
         val key = calendar.toPrice()
         if (lowerPriceInfo.containsKey(key)) {
             val priceInfo = lowerPriceInfo[key] as Map<String, Any?>
             val offset = getPriceOffset(key)
+            // The price turns white on the range's start and end days, whose background is filled.
+            val color = if (calendar == helper.startDate || calendar == helper.endDate) Color.WHITE else Color.BLACK
             val price = priceInfo["price"]?.toString() ?: ""
             var lowType = ""
             // A missing or null price gives "", so neither the price nor the lowest-price mark is
@@ -97,12 +100,12 @@ class MonthETwoView : BaseRangeMonthView<RangeCalendarView> {
             if (!TextUtils.isEmpty(price)) {
                 // The price is prefixed with R.string.string_rmb, so 680 is drawn as that string
                 // followed by "680".
-                drawPriceText(canvas, this.smallTextPaint, context.getString(R.string.string_rmb) + price, x, lunarTextBaseline, mItemWidth, offset)
+                drawPriceText(canvas, this.smallTextPaint, context.getString(R.string.string_rmb) + price, color, x, y, offset)
                 lowType = priceInfo["type"]?.toString() ?: ""
                 // The type is compared as a string. An Integer 1 gives "1" and shows the
                 // lowest-price mark, but a Double 1.0 gives "1.0" and does not.
                 if ("1" == lowType) {
-                    drawLowestPriceMark(canvas, this.smallTextPaint, lunarTextBaseline, mItemWidth)
+                    drawLowestPriceMark(canvas, this.smallTextPaint, x, y)
                 }
             }
         }

@@ -23,7 +23,7 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
 
-    override fun onDrawPrice(canvas: Canvas, calendar: CalendarBaseModel, lowerPriceInfo: Map<String,Any>,lunarTextBaseline: Int, mItemWidth: Int, mItemHeight: Int) {
+    override fun onDrawPrice(canvas: Canvas, calendar: CalendarBaseModel, lowerPriceInfo: Map<String,Any>, x: Int, y: Int, day: Int) {
         val key = calendar.toPrice()
         if (lowerPriceInfo.containsKey(key)) {
             // Values in lowerPriceInfo must be maps, because the cast throws on anything else.
@@ -43,10 +43,10 @@ class MonthEView: BaseSelectMonthView<ToggleCalendarView> {
             val price = priceInfo["price"]?.toString() ?: ""
             var lowType = ""
             if (!TextUtils.isEmpty(price)) {
-                drawPriceText(canvas, this.smallTextPaint, context.getString(R.string.string_rmb) + price, color, lunarTextBaseline, mItemWidth, offset)
+                drawPriceText(canvas, this.smallTextPaint, context.getString(R.string.string_rmb) + price, color, x, y, offset)
                 lowType = priceInfo["type"]?.toString() ?: ""
                 if ("1" == lowType) {
-                    drawLowestPriceMark(canvas, this.smallTextPaint, lunarTextBaseline, mItemWidth)
+                    drawLowestPriceMark(canvas, this.smallTextPaint, x, y)
                 }
             }
         }
