@@ -539,7 +539,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         // does not proceed.
         if (!isAgeAllowed(personModels[0][0].birthday)) {
             val dialogModel = DialogModel(getString(R.string.age_is_imporpassable), getString(R.string.string_i_know))
-            DialogAlert.showDialogWithCallback(this, dialogModel)
+            DialogAlert.showDialog(this, dialogModel)
         } else {
             ECheckInExitSeatDialog.show(self()) { callback?.onConfirm() }
         }

@@ -65,7 +65,7 @@ class ECheckInPassengerListActivity : BaseEActivity<ECheckInPassengerListPresent
             adapter.setOnViewClickListener { _, view, model, _ ->
                 if (view.id == R.id.btn_transact){
                     presenterInstance
-                        .transact(model, passenger)
+                        .checkInTicket(model, passenger)
                 }
             }
             adapter.setData(detailsModel.ticketList ?: ArrayList())

@@ -2,7 +2,7 @@ package com.talrarix.elder.checkin.adapter
 
 import android.view.View
 import app.checkin3.CheckInRequestHelper
-import util.isBlank
+import app.util.StringUtils.isBlank
 import app.util.toStringOrEmpty
 import com.talrarix.base.model.checkin.PersonModel
 import com.talrarix.elder.R

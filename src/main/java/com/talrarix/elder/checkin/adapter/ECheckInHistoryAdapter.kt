@@ -23,24 +23,24 @@ import com.talrarix.elder.databinding.ItemECheckInHistoryBinding
 class ECheckInHistoryAdapter : RecyclerAdapter<CheckInHistoryModel, RecyclerHolder>() {
     private var model: CheckInHistoryCallback? = null
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         if (viewType == 1) {
-            val context = parent.getContext()
+            val context = parent.context
             val emptyView: ViewGroup = EmptyView.create(context, getString2(R.string.has_no_checkin_record), 18f)
             // The placeholder's height is the list height minus 70dp.
             emptyView.layoutParams = RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,
                 parent.height - dpToPx(70).toInt()
             )
-            return RecyclerHolder.wrap(emptyView)
+            return RecyclerHolder.wrap(emptyView, null)
         }
 
         val binding = ItemECheckInHistoryBinding.inflate(parent.layoutInflater, parent, false)
-        return RecyclerHolder.withBinding(binding.getRoot(), binding)
+        return RecyclerHolder.wrap(binding.getRoot(), binding)
     }
 
     // View type 1 marks the placeholder row shown when there is no record
-    override fun getItemViewType(data: CheckInHistoryModel, position: Int): Int {
+    override fun getItemType(data: CheckInHistoryModel, position: Int): Int {
         return if (data.emptyView) {
             1
         } else {
@@ -77,7 +77,7 @@ class ECheckInHistoryAdapter : RecyclerAdapter<CheckInHistoryModel, RecyclerHold
         // The nested adapter and layout manager are created once per holder and reused on rebind.
         // currentModel and model are reassigned on every bind.
         val adapter = if (recyclerView.adapter == null) {
-            recyclerView.layoutManager = LinearLayoutManager(holder.getContext())
+            recyclerView.layoutManager = LinearLayoutManager(holder.context)
             ECheckInHistoryPersonAdapter().also {
                 recyclerView.adapter = it
             }
@@ -104,9 +104,9 @@ class ECheckInHistoryAdapter : RecyclerAdapter<CheckInHistoryModel, RecyclerHold
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerHolder, data: CheckInHistoryModel, position: Int) {
+    override fun onBindHolder(holder: RecyclerHolder, data: CheckInHistoryModel, position: Int) {
         // Placeholder rows are built without a binding tag and need no binding.
-        if (getItemViewType(data, position) != 1) {
+        if (getItemType(data, position) != 1) {
             (holder.getTag() as ItemECheckInHistoryBinding).bindHistory(holder, data, position)
         }
     }

@@ -19,7 +19,7 @@ class ECheckInHistoryPersonAdapter : VBAdapter<CheckInHistoryPersonModel, ItemEC
     ) {
         checkInPersonModel = data
         btnAgainCheckIn.setOnClickListener {
-            EHomeActivity.launch(holder.getActivity())
+            EHomeActivity.launch(holder.activity)
         }
         // The timeline line is 1dp tall only when ifAC is "Y". A height of 0 hides it.
         tlPersonCheckin.lineHeight = if (data.ifAC == "Y") dpToPx(1).toInt().toFloat() else 0.0f

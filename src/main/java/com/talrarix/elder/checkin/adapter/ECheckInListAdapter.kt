@@ -21,7 +21,7 @@ class ECheckInListAdapter : VBAdapter<MutableList<CheckInTravelListModel>, ItemE
         // The layout manager and ticket adapter are created only when absent, so a rebound holder
         // reuses them.
         if (recyclerView.layoutManager !is LinearLayoutManager) {
-            recyclerView.layoutManager = LinearLayoutManager(holder.getContext())
+            recyclerView.layoutManager = LinearLayoutManager(holder.context)
         }
         val adapter = if (recyclerView.adapter is ECheckInListTicketAdapter) {
             recyclerView.adapter as ECheckInListTicketAdapter
@@ -32,7 +32,7 @@ class ECheckInListAdapter : VBAdapter<MutableList<CheckInTravelListModel>, ItemE
         }
         // An empty group leaves checkInTravelListModel unchanged and submits an empty list.
         if (data.isNotEmpty()) checkInTravelListModel = data.first()
-        adapter.model = listener
+        adapter.listener = listener
         adapter.submitList(data)
     }
 

@@ -20,20 +20,20 @@ class ECheckInPassengerListTicketAdapter(detailsModel: TicketDetailsModel, priva
     override fun ItemECheckInPassengerListTicketBinding.bindItem(holder: RecyclerHolder, data: TicketDetailsModel.TicketModel, position: Int) {
         val binding = this
         binding.ticketModel = data
-        binding.tvDepartureCity.text = data.departureCityText
+        binding.tvDepartureCity.text = data.getDepartureCityText()
 
         // A non-empty connectingCity marks a transfer. The arrival field then reads the item at
         // position + 1, so such a row needs a following row.
         if (!data.connectingCity.isNullOrEmpty()) {
             // 有中转
             binding.tvDirectCity.visibility = View.VISIBLE
-            binding.tvDirectCity.text = data.arrivalCityText
+            binding.tvDirectCity.text = data.getArrivalCityText()
             // 中转的话，下一个目的城市在下一个Item中
-            binding.tvArrivalCity.text = getItem(position + 1).arrivalCityText
+            binding.tvArrivalCity.text = getItem(position + 1).getArrivalCityText()
         } else {
             // 直飞
             binding.tvDirectCity.visibility = View.GONE
-            binding.tvArrivalCity.text = data.arrivalCityText
+            binding.tvArrivalCity.text = data.getArrivalCityText()
         }
 
         val type = data.netFlag ?: ""

@@ -12,8 +12,8 @@ class ESeatColorAdapter(layoutResId: Int, data: List<SeatLegendModel>) :
     override fun convert(helper: BaseViewHolder, item: SeatLegendModel) {
         // Each legend icon is drawn from the seat state and its hex colour, with 25dp as the size
         // passed to createSeatStatusBitmap.
-        val statusIcon = SeatBitmapUtil.createSeatStatusBitmap(helper.itemView,
-                item.seatState, item.hexSeatColor, dpToPxFloat(25f))
+        val statusIcon = with(SeatBitmapUtil) { helper.itemView.createSeatStatusBitmap(
+                item.seatState, item.hexSeatColor, dpToPxFloat(25f)) }
         helper.setImageBitmap(R.id.iv_check_in_price, statusIcon).setText(R.id.tv_green_seat, item.seatDesc)
     }
 }

@@ -14,7 +14,6 @@ import app.util.dpToPxInt as dp
 import com.talrarix.elder.base.BaseESheetDialog
 import com.talrarix.elder.databinding.DialogECheckInSeatChoseExitBinding
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient
-import math.MathUtils
 
 /**
  * Bottom sheet that shows exit-row seating rules in a WebView. Confirm stays disabled until the
@@ -100,7 +99,7 @@ class ECheckInExitSeatDialog : BaseESheetDialog<DialogECheckInSeatChoseExitBindi
         // Sheet sizes are derived from a 70dp unit.
         val itemHeightVal = dp(70).toInt()
         // The second bound is 6 units: with 70dp, 6 × 70 = 420dp.
-        sheetHeight = MathUtils.limit(
+        sheetHeight = minOf(
             AppUtil.getScreenWidth(hostActivity) - AppUtil.getTotalBarHeight(),
             itemHeightVal * 5 + itemHeightVal,
         )

@@ -8,7 +8,6 @@ import app.util.dpToPxInt as dp
 import com.talrarix.elder.base.BaseESheetDialog
 import com.talrarix.elder.databinding.DialogECheckInSuccessHintBinding
 import com.talrarix.elder.home.ui.EHomeActivity
-import math.MathUtils
 
 class ECheckInSuccessHintDialog : BaseESheetDialog<DialogECheckInSuccessHintBinding>() {
 
@@ -55,7 +54,7 @@ class ECheckInSuccessHintDialog : BaseESheetDialog<DialogECheckInSuccessHintBind
         // Sheet sizes are derived from a 70dp unit.
         val itemHeightVal = dp(70).toInt()
         // The second bound is 6 units, i.e. 420dp with a 70dp unit.
-        sheetHeight = MathUtils.limit(
+        sheetHeight = minOf(
             AppUtil.getScreenWidth(hostActivity) - AppUtil.getTotalBarHeight(),
             itemHeightVal * 5 + itemHeightVal,
         )

@@ -24,7 +24,7 @@ class ECheckInQueryPresenter : BasePresenter<CheckInQueryView>(), ECheckInQueryC
 
                 val model = DialogModel(getString2(R.string.check_in_no_trip))
 
-                DialogAlert.showDialogWithCallback(view.hostActivity(), model)
+                DialogAlert.showDialog(view.hostActivity(), model)
 
             } else {
 

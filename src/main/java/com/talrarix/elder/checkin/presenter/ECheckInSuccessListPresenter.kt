@@ -26,7 +26,7 @@ class ECheckInSuccessListPresenter : BasePresenter<CheckInResultView>(), ECheckI
         map["flightNO"] = flightModel.flightNO ?: ""
         map["org"] = flightModel.org ?: ""
         map["dst"] = flightModel.dst ?: ""
-        map["tKTNumber"] = personModel.TKTNumber ?: ""
+        map["tKTNumber"] = personModel.tKTNumber ?: ""
         map["cabinType"] = personModel.cabinType ?: ""
         map["carrFlightNO"] = bpModel.carrFlightNO ?: ""
         map["mobileType"] = "Android"

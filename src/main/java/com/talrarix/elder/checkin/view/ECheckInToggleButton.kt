@@ -22,7 +22,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.util.dpToPxInt
 import app.util.spToPxWithContext
 
-import numeric.MathUtils
 
 import com.talrarix.elder.R
 
@@ -82,7 +81,7 @@ class ECheckInToggleButton @JvmOverloads constructor(context: Context, attrs: At
         // The thumb diameter is the wider label plus that extra.
         if (labels[0].length > 8 || labels[1].length > 8) {
             textPaint.textSize = context.spToPxWithContext(10, context)
-            thumbSize = MathUtils.max(textPaint.measureText(labels[0]), textPaint.measureText(labels[1])).toInt() + context.dpToPxInt(4, context).toInt()
+            thumbSize = max(textPaint.measureText(labels[0]), textPaint.measureText(labels[1])).toInt() + context.dpToPxInt(4, context).toInt()
         } else {
             textPaint.textSize = context.spToPxWithContext(17, context)
             // 按钮大小为两个文字中较大的宽度+10dp

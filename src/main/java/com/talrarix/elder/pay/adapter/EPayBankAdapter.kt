@@ -46,7 +46,7 @@ class EPayBankAdapter(list: List<PayBankModel>) : BaseQuickAdapter<PayBankModel,
             viewNotPay.visibility = View.GONE
         }
         //使用其它银行卡支付
-        if (model.bankcode == null || model.bankcode.isEmpty()) {
+        if (model.bankcode.isNullOrEmpty()) {
             tvBankInfo.text = mContext.getString(R.string.use_other_card_pay)
             tvBankNo.text = ""
             // Runs after the selection check, so the "other card" row always shows an arrow

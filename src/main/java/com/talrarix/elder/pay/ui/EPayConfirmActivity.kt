@@ -185,7 +185,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
             if ("1" == bankModel.unPayReason) {
                 errorMsg = getString(R.string.string_not_support_pre)
             }
-            DialogAlert.showDialogWithCallback(this, DialogModel(errorMsg))
+            DialogAlert.showDialog(this, DialogModel(errorMsg))
             return
         }
         // 1. 发送手机验证码

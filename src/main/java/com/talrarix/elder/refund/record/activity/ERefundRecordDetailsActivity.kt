@@ -46,10 +46,10 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
         binding.passengerView.adapter = passengerAdapter
     }
 
-    override fun loadData(presenter: ERefundRecordDetailsPresenter) {
+    override fun ERefundRecordDetailsPresenter.onPresenterCreated() {
         // The content stays hidden until showRefundDetails has filled every section.
         binding().contentView.visibility = View.GONE
-        presenter.loadRefundDetails(registerNumber ?: "", applyFlowNo ?: "")
+        loadRefundDetails(registerNumber ?: "", applyFlowNo ?: "")
     }
 
 
@@ -65,23 +65,23 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
             if (refundDetails!!.printTicketFlag != "2" && refundDetails!!.printTicketFlag != "4") {
                 EWebViewActivity.startWithUrl(
                         self(),
-                        presenter.buildTicketRule(refundDetails!!.changeRefundDesc!!, refundDetails!!.registerNumber!!),
+                        presenterInstance.buildTicketRule(refundDetails!!.changeRefundDesc!!, refundDetails!!.registerNumber!!),
                         binding.getString(R.string.service_conditions_instructions)
                 )
             } else {
                 ETicketRouter.openETicketOrderDetails(
                         self(),
-                        presenter.buildMileageRules(refundDetails!!.changeRefundDesc!!)
+                        presenterInstance.buildMileageRules(refundDetails!!.changeRefundDesc!!)
                 )
             }
         }
     }
 
-    override fun enableRefresh(): Boolean = false
+    fun enableRefresh(): Boolean = false
 
     override fun showRefundDetails(detailsModel: RefundRecordDetailsModel) {
         refundDetails = detailsModel
-        // The same 97 is passed to timeLayout.bindOrderInfo below.
+        // The same 97 is passed to timeLayout.setOrderTimes below.
         val orderStatusModel: OrderStatusModel = OrderStatusHelper.buildOrderStatus(self(), 97, refundDetails?.refundStatus ?: "")
 
         // The fee sheet is offered only when the print flag is not "4" and the refund status is
@@ -104,18 +104,18 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
                     listener
             )
         }
-        statusAdapter.updateItems(refundDetails?.status?.toMutableList() ?: ArrayList())
+        statusAdapter.setItems(refundDetails?.status?.toMutableList() ?: ArrayList())
         // Each list is hidden when its adapter ends up empty, including when the details field was
         // null.
-        binding().statusView.visibility = if (statusAdapter.currentItems()?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding().statusView.visibility = if (statusAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         // The ticket list shows the flights of the first ticket only, while the passenger list
         // below gets one item per ticket.
-        ticketAdapter.updateItems(refundDetails?.ticket?.getOrNull(0)?.refundFlightInfos ?: ArrayList())
-        binding().ticketView.visibility = if (ticketAdapter.currentItems()?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        ticketAdapter.setItems(refundDetails?.ticket?.getOrNull(0)?.refundFlightInfos ?: ArrayList())
+        binding().ticketView.visibility = if (ticketAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
-        passengerAdapter.updateItems(refundDetails?.ticket ?: ArrayList())
-        binding().passengerView.visibility = if (passengerAdapter.currentItems()?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        passengerAdapter.setItems(refundDetails?.ticket ?: ArrayList())
+        binding().passengerView.visibility = if (passengerAdapter.items?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
         // 时间信息
         // 申请单号，type == 1 为保险单，其余为退款单号
@@ -125,7 +125,7 @@ class ERefundRecordDetailsActivity : BaseEActivity<ERefundRecordDetailsPresenter
             getString(R.string.refund_order_num)
         }
 
-        binding().timeLayout.bindOrderInfo(
+        binding().timeLayout.setOrderTimes(
                 97,
                 refundDetails?.registerNumber,
                 refundDetails?.applyDate,

@@ -119,7 +119,7 @@ class ERefundRecordInsuranceDetailsActivity :
             getString(R.string.refund_order_num)
         }
         // Uses the same 97 that is passed to buildOrderStatus above.
-        binding.timeLayout.bindTime(
+        binding.timeLayout.setOrderTimes(
             97,
             detailsModel.registerNumber,
             detailsModel.applyDate, "",

@@ -63,7 +63,7 @@ class ERefundRecordListActivity :
         pageNo = 1
         loadRefundRecords(
             registerNumber,
-            typeAdapter.getSelectedType(),
+            typeAdapter.selectedType,
             pageNo,
             pageSize,
             true
@@ -74,12 +74,12 @@ class ERefundRecordListActivity :
      * A failure on any page clears the whole list. Both outcomes end the refresh animation.
      */
     override fun showRefundRecordsFailure(msg: String, pageNo: Int, pageSize: Int) {
-        binding.refreshLayout.finishRefreshing()
-        listAdapter.clear()
+        binding.refreshLayout.finishRefresh()
+        listAdapter.clearData()
     }
 
-    override fun showRefundRecords(list: MutableList<RefundRecordListModel>, pageNo: Int, pageSize: Int) {
-        binding.refreshLayout.finishRefreshing()
+    override fun showRefundRecords(list: List<RefundRecordListModel>, pageNo: Int, pageSize: Int) {
+        binding.refreshLayout.finishRefresh()
         listAdapter.setItems(list)
     }
 
@@ -120,7 +120,7 @@ class ERefundRecordListActivity :
                 pageNo++
                 presenterInstance.loadRefundRecords(
                     registerNumber,
-                    typeAdapter.getSelectedType(),
+                    typeAdapter.selectedType,
                     pageNo,
                     pageSize,
                     true
@@ -130,7 +130,7 @@ class ERefundRecordListActivity :
             override fun onFinish() {
                 presenterInstance.loadRefundRecords(
                     registerNumber,
-                    typeAdapter.getSelectedType(),
+                    typeAdapter.selectedType,
                     pageNo,
                     pageSize,
                     true

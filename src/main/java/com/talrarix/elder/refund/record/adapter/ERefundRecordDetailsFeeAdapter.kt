@@ -18,12 +18,12 @@ class ERefundRecordDetailsFeeAdapter : VBAdapter<TypeModel, ViewBinding>() {
 
     companion object
 
-    override fun getItemViewType(data: TypeModel, position: Int): Int {
+    override fun getItemType(data: TypeModel, position: Int): Int {
         return data.type
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
-        // Must match getItemViewType: viewType 1 inflates the title binding, anything else the
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+        // Must match getItemType: viewType 1 inflates the title binding, anything else the
         // content binding.
         val binding = if (viewType == 1) {
             ItemERefundRecordDetailsFeeTitleBinding.inflate(parent.inflater, parent, false)

@@ -2,7 +2,7 @@ package com.talrarix.elder.refund.record.adapter
 
 import android.view.View
 import app.ticket.ui.TicketViewBinder
-import com.zalnolia.talrarix.common.utils.ClipboardUtils
+import com.zalnolia.talrarix.common.utils.ClipboardUtils2
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.elder.common.model.refund.RefundRecordDetailsModel
@@ -27,6 +27,6 @@ class ERefundRecordDetailsPassengerAdapter : VBAdapter<RefundRecordDetailsModel.
 
     // 复制票号
     private fun copyTicketNumber(passenger: RefundRecordDetailsModel.PassengerModel, view: View) {
-        ClipboardUtils.copy(view.context, passenger.ticketNumber)
+        ClipboardUtils2.copyText(view.context, passenger.ticketNumber)
     }
 }

@@ -15,7 +15,7 @@ import com.talrarix.elder.databinding.ItemERefundRecordDetailsTicket2Binding
 // 退改签-退票申请结果(退票记录详情): 航班信息
 class ERefundRecordDetailsTicketAdapter : VBAdapter<RefundRecordDetailsModel.FlightModel, ViewBinding>() {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         // The layout is picked from the item count when the holder is created, not from viewType.
         // More than one flight uses Ticket2, and zero or one flight uses Ticket1. Holders already
         // created keep the layout chosen at that time.

@@ -12,7 +12,7 @@ import com.talrarix.elder.databinding.ItemERefundRecordInsuranceDetailsTicket2Bi
 // 退改签-退保记录详情: 航班信息
 class ERefundRecordInsuranceDetailsTicketAdapter : VBAdapter<RefundRecordDetailsModel.FlightModel, ViewBinding>() {
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         // The count-based choice matches the ticket adapter. More than one flight uses Ticket2,
         // otherwise Ticket1. Existing holders keep the layout picked at creation time.
         val binding = if (getItems().size > 1) {

@@ -18,13 +18,13 @@ class ERefundRecordListAdapter : VBAdapter<RefundRecordListModel, ViewBinding>()
 
     companion object
 
-    override fun getItemViewType(data: RefundRecordListModel, position: Int): Int {
+    override fun getItemType(data: RefundRecordListModel, position: Int): Int {
         // Only refundType "1" gives the insurance layout. Any other value, including null, is
         // treated as a ticket refund.
         return if (data.refundType == "1") 1 else 0
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         val binding = if (viewType == 1) {
             ItemERefundRecordListInsuranceBinding.inflate(parent.inflater, parent, false)
         } else {

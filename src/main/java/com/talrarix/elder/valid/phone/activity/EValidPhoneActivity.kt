@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.view.PageView
 import app.common.UserSession
-import util.bindLinkText
+import app.util.HtmlTextHelper
 import app.util.getColor
 
 /**
@@ -69,7 +69,7 @@ class EValidPhoneActivity : BaseEActivity<EValidPhonePresenter, ActivityEValidPh
         val listener = SaveButtonUpdater(binding)
         binding.ilSmsCode.mEditTextListener = listener
 
-        binding.tvCustomerService.bindLinkText(
+        HtmlTextHelper.setTextWithLinks(binding.tvCustomerService,
             getString(R.string.valid_phone_customer_service),
             binding.getColor(R.color.text_107aee),
             false

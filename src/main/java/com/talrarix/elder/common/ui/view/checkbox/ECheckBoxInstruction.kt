@@ -2,6 +2,7 @@ package com.talrarix.elder.common.ui.view.checkbox
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import app.util.dpToPxInt
 import app.util.HtmlTextHelper.setTextWithLinks as setClickableText
@@ -27,6 +28,16 @@ constructor(
 
     fun isAgreeChecked(): Boolean {
         return binding().cbAgree.isChecked
+    }
+
+    val isChecked: Boolean
+        get() = isAgreeChecked()
+
+    /**
+     * 监听内部 CheckBox 的勾选变化
+     */
+    fun setOnCheckedChangeListener(listener: CompoundButton.OnCheckedChangeListener?) {
+        binding().cbAgree.setOnCheckedChangeListener(listener)
     }
 
     /**
