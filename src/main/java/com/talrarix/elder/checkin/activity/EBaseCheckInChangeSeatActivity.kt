@@ -1,5 +1,7 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openBoardingPassEvaluate
+import app.checkin2.openOldChangeSeat
 import android.os.Handler
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -12,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import callback.Callback
-import app.checkin2.BoardingPassEvaluateNavigator
-import app.checkin2.OldChangeSeatNavigator
 import app.checkin3.CheckInRequestHelper
 import app.reference.ReferenceDataFacade
 import app.util.DateUtils
@@ -122,14 +122,14 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
     // --- Check-in results ---
 
     override fun showBoardingPass(boardignPass: CheckInBPModel, tourIndex: String) {
-        BoardingPassEvaluateNavigator.openBoardingPassEvaluate(self(), boardignPass)
+        openBoardingPassEvaluate(self(), boardignPass)
         finish()
     }
 
     override fun showSeatsReset() {
         // Reopens the old change-seat flow at segment 0 with the same models, then closes this
         // screen so it is not left on the back stack.
-        OldChangeSeatNavigator.openOldChangeSeat(self(), flightModels, personModels, 0, onlyView)
+        openOldChangeSeat(self(), flightModels, personModels, 0, onlyView)
         finish()
     }
 

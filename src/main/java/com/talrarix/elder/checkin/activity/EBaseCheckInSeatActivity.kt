@@ -1,5 +1,8 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openBoardingPass
+import app.checkin2.openCheckInSuccessList
+import app.checkin2.openSeatSelection
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -36,9 +39,6 @@ import app.seatselect.SeatNumberAdapter
 import app.checkin3.CheckInRequestHelper
 import helper.CheckInDialogs
 import navigation.BigSpaceNavigator
-import app.checkin2.BoardingPassNavigator
-import app.checkin2.SeatSelectionNavigator
-import app.checkin2.CheckInSuccessListNavigator
 import app.callback3.DialogCallback
 import checkin.view.SeatSelectView
 import popup.SeatPopup
@@ -404,10 +404,10 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
             noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
-                BoardingPassNavigator.open(self(), model, true, true)
+                openBoardingPass(self(), model, true, true)
             }
         } else {
-            BoardingPassNavigator.open(self(), model, true, true)
+            openBoardingPass(self(), model, true, true)
         }
     }
 
@@ -417,10 +417,10 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
             noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
-                CheckInSuccessListNavigator.open(self(), boardingpass)
+                openCheckInSuccessList(self(), boardingpass)
             }
         } else {
-            CheckInSuccessListNavigator.open(self(), boardingpass)
+            openCheckInSuccessList(self(), boardingpass)
         }
     }
 
@@ -534,7 +534,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         }
         // This always opens segment index 1, so the path serves a two-segment trip whose current
         // segment is the first.
-        SeatSelectionNavigator.open(self(), flightModels, personModels, 1)
+        openSeatSelection(self(), flightModels, personModels, 1)
     }
 
     protected open fun hasExtraSeat(): Boolean {
@@ -1130,7 +1130,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 i++
             }
             if (segmentIndex == 0 && flightModels.size == 2) {
-                SeatSelectionNavigator.open(self(), flightModels, personModels, 1)
+                openSeatSelection(self(), flightModels, personModels, 1)
             } else {
                 presenterInstance.checkIn(flightModels, personModels)
             }
@@ -1262,7 +1262,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         params["version"] = "1"
         params["mileageRadito"] = mileageRatio.orEmpty()
         params["appVersion"] = AppUtil.getVersionName()
-        params["user_id"] = UserSession.userId()
+        params["user_id"] = UserSession.getUserId()
         params["cardID"] = person.cardID?.toString() ?: ""
         params["mobileNO"] = person.mobileNO?.toString() ?: ""
         params["areaCode"] = person.areaCode?.toString() ?: ""

@@ -1,5 +1,6 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openTravel
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.config.AppState
-import app.checkin2.TravelListNavigator
 import app.util.AppUtil
 
 /**
@@ -46,7 +46,7 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
         // A counter of exactly 1 returns to the travel list and clears the stack above it; any
         // other value goes home. super.onBackPressed then finishes this screen after the launch.
         if (CheckInRequestHelper.getCounter() == 1) {
-            TravelListNavigator.openTravelListClearTop(self())
+            openTravel(self())
         } else {
             EHomeActivity.launch(this)
         }

@@ -1,5 +1,7 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openCheckInHistory
+import app.checkin2.openTravelList
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -7,8 +9,6 @@ import android.view.KeyEvent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.checkin2.CheckInHistoryNavigator
-import app.checkin2.TravelListNavigator
 import app.common.UserSession
 import app.util.getString2
 import checkin.view.CheckInQueryView
@@ -47,7 +47,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
     }
 
     override fun showQueryResult(queryModel: CheckInQueryModel) {
-        TravelListNavigator.openTravelList(self(), queryModel)
+        openTravelList(self(), queryModel)
     }
 
     override fun ActivityECheckInQueryBinding.onBindingCreated() {
@@ -109,7 +109,7 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
 
     companion object {
         private fun onRecordClick(activity: ECheckInQueryActivity) {
-            CheckInHistoryNavigator.openHistory(activity)
+            openCheckInHistory(activity)
         }
 
         private fun onGetTripClick(binding: ActivityECheckInQueryBinding, activity: ECheckInQueryActivity) {

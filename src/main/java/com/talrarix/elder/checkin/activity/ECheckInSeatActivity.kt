@@ -1,5 +1,6 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openOldSeatSelection
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -25,7 +26,6 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 
-import app.checkin2.OldSeatSelectionNavigator
 
 /**
  * Hosts an upper and an optional lower seat deck in llParent. The toggle picks which deck is
@@ -60,7 +60,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         seatNo: String?, mileages: List<Map<String, Any>>?,
         seatPrice: String?, mileageRatio: String?
     ) {
-        OldSeatSelectionNavigator.openOldSeatSelection(
+        openOldSeatSelection(
             hostActivity(),
             flightModels,
             personModels,
@@ -440,7 +440,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
 
     override fun showSeatConfirm() {
-        OldSeatSelectionNavigator.openOldSeatSelection(
+        openOldSeatSelection(
             hostActivity(),
             flightModels,
             personModels,

@@ -1,5 +1,8 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openBoardingPassEvaluate
+import app.checkin2.openCheckIn
+import app.checkin2.openTravelList
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.getString2
 import com.talrarix.base.model.checkin.CheckInBPPassengerModel
@@ -16,9 +19,6 @@ import com.talrarix.elder.home.ui.EHomeActivity
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import app.common.UserSession
 import app.config.AppState
-import app.checkin2.BoardingPassEvaluateNavigator
-import app.checkin2.CheckInQueryNavigator
-import app.checkin2.TravelListNavigator
 import app.callback3.CheckInResultCallback
 import checkin.view.CheckInResultView
 import app.checkin3.CheckInRequestHelper
@@ -65,7 +65,7 @@ class ECheckInSuccessListActivity :
         }
         // This always opens the first passenger's boarding pass, not personModel's. isFirst is
         // true only for the first call in this activity instance.
-        BoardingPassEvaluateNavigator.openBoardingPassEvaluate(
+        openBoardingPassEvaluate(
             self(),
             flightModel.passengers!![0].boardingPass!!, isFirst
         )
@@ -73,7 +73,7 @@ class ECheckInSuccessListActivity :
     }
 
     override fun showQueryResult(queryModel: CheckInQueryModel) {
-        TravelListNavigator.openTravelList(self(), queryModel)
+        openTravelList(self(), queryModel)
     }
 
     override fun onBpPassengerFailed(
@@ -91,7 +91,7 @@ class ECheckInSuccessListActivity :
             queryModel.areaCode = UserSession.getAreaCode()
             presenterInstance.loadCheckInList(queryModel)
         } else {
-            CheckInQueryNavigator.openQuery(self(),false)
+            openCheckIn(self(),false)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openCheckIn
+import app.checkin2.openCheckInHistory
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,8 +23,6 @@ import com.talrarix.elder.common.model.checkin.CheckInTravelListModel
 import com.talrarix.elder.databinding.ActivityECheckInListBinding
 import com.talrarix.elder.databinding.ItemECheckInListHeaderBinding
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import app.checkin2.CheckInHistoryNavigator
-import app.checkin2.CheckInQueryNavigator
 import app.callback3.CheckInTravelListCallback
 import checkin.view.CheckInListView
 import app.checkin3.CheckInRequestHelper
@@ -106,7 +106,7 @@ class ECheckInTravelListActivity :
         // A null or empty list sends the user to the query screen and closes this one without
         // adding a header.
         if (newTravelList == null || newTravelList.isEmpty()) {
-            CheckInQueryNavigator.openQuery(self(), true)
+            openCheckIn(self(), true)
             finish()
             return
         }
@@ -160,11 +160,11 @@ class ECheckInTravelListActivity :
     }
 
     private fun onRecordClick(view: View) {
-        CheckInHistoryNavigator.openHistory(this)
+        openCheckInHistory(this)
     }
 
     private fun onSearchClick(view: View) {
-        CheckInQueryNavigator.openQuery(this, false)
+        openCheckIn(this, false)
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.talrarix.elder.checkin.fragment
 
+import app.checkin2.openChangeSeat
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.checkin2.ChangeSeatNavigator
 import app.checkin3.CheckInRequestHelper
 import app.huawei.HuaweiPassWallet
 import app.imagescale.nav.ImageScaleNavigator
@@ -243,7 +243,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         // pass.
         flightModels[0].planeStyle = mBoardingPassModel.planeStyle
         flightModels[0].planeSizeName = mBoardingPassModel.planeSizeName
-        ChangeSeatNavigator.openChangeSeat(hostActivity(), flightModels, personModels, 0, false)
+        openChangeSeat(hostActivity(), flightModels, personModels, 0, false)
     }
 
 }

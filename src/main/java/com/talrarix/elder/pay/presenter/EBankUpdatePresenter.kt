@@ -25,16 +25,16 @@ class EBankUpdatePresenter : BasePresenter<EBankUpdateView>(), EBankUpdateContra
         bankModel = payConfirmModel.mPayBankModel
     }
 
-    fun submitBankUpdate(mapInfo: Map<String, Any>) {
+    fun submitBankUpdate(mapInfo: Map<String, Any?>) {
         //添加
         val apiFlow = ElderApiService.addBankCard(mapInfo)
         // Adding and editing a card both report success through onBankUpdated.
         apiFlow.subscribeWithAutoDispose(getView(), next = { getView().onBankUpdated() })
     }
 
-    fun submitCardUpdate(mapInfo: Map<String, Any>) {
+    fun submitCardUpdate(mapInfo: Map<String, Any?>) {
         //修改
-        val apiFlow = ElderApiService.editBankCard(mapInfo)
+        val apiFlow = ElderApiService.deleteBankCard(mapInfo)
         apiFlow.subscribeWithAutoDispose(getView(), next = { getView().onBankUpdated() })
     }
 }

@@ -6,12 +6,12 @@ import com.talrarix.elder.common.model.rx.RxModel
 import app.network2.ElderApiService
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
-import com.talrarix.elder.pay.view.EPayBankView
+import views.EPayBankView
 
 class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presenter {
 
     //发送短信
-    fun sendPaySmsCode(mapInfo: Map<String, Any>) {
+    fun sendPaySmsCode(mapInfo: Map<String, Any?>) {
         val apiFlow = ElderApiService.payByNetBank(mapInfo)
         val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // Order id, phone and area code come from the request map, not the response. A missing key
@@ -42,7 +42,7 @@ class EPayBankPresenter : BasePresenter<EPayBankView>(), EPayBankContract.Presen
     }
 
     //确认短信验证码
-    fun confirmPayVerify(mapInfo: Map<String, Any>) {
+    fun confirmPayVerify(mapInfo: Map<String, Any?>) {
         val apiFlow = ElderApiService.yeepayVerifyCode(mapInfo)
         val rxModel = RxModel(getView(), loadingType = LoadingType.PLANE)
         // A null result marks a confirmed code. The send step always passes a model.

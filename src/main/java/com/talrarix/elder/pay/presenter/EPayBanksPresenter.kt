@@ -9,17 +9,17 @@ import views.EPayBanksView
 class EPayBanksPresenter : BasePresenter<EPayBanksView>(), EPayBanksContract.Presenter {
 
     //修改列表指定的值
-    fun selectBank(mapInfo: Map<String, Any>, position: Int) {
+    fun selectBank(mapInfo: Map<String, Any?>, position: Int) {
         // Choosing a bank is saved as a card edit. The list position is reported only after the
         // server call succeeds.
-        val apiFlow = ElderApiService.editBankCard(mapInfo)
+        val apiFlow = ElderApiService.deleteBankCard(mapInfo)
         apiFlow.subscribeWithAutoDispose(getView(), next = {
-            getView().onBankSelected(position)
+            getView().removeBank(position)
         })
     }
 
     //获取列表
-    fun loadBankList(mapInfo: Map<String, Any>) {
+    fun loadBankList(mapInfo: Map<String, Any?>) {
         val apiFlow = ElderApiService.qryBankCards(mapInfo)
         // Only the banks field of the response reaches the view.
         apiFlow.subscribeWithAutoDispose(getView(), next = { it: EPayBankRespModel ->

@@ -29,7 +29,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
         return payBankModel!!
     }
 
-    fun requestSmsCode(mapInfo: Map<String, Any>) {
+    fun requestSmsCode(mapInfo: Map<String, Any?>) {
         ElderApiService.payByNetBank(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) { onRs ->
             val areaCode = mapInfo["areaCode"].toString()
             val orderId = mapInfo["orderId"].toString()
@@ -58,7 +58,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
         }
     }
 
-    fun loadBankList(mapInfo: Map<String, Any>) {
+    fun loadBankList(mapInfo: Map<String, Any?>) {
         ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(getView()) {
             getView().showBankList(it.banks)
         }
@@ -68,7 +68,7 @@ class EPayConfirmPresenter : BasePresenter<EPayConfirmView>(), EPayConfirmContra
         payBankModel = model
     }
 
-    fun confirmPayment(mapInfo: Map<String, Any>) {
+    fun confirmPayment(mapInfo: Map<String, Any?>) {
         ElderApiService.yeepayVerifyCode(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
             // On success the view gets null instead of an SMS model.
             getView().showSmsCode(null)

@@ -34,7 +34,7 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
         }
     }
 
-    fun loadPaymentInfo(mapInfo: Map<String, Any>) {
+    fun loadPaymentInfo(mapInfo: Map<String, Any?>) {
         ElderApiService.payByNetBank(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) { rs ->
             val banktype = mapInfo["banktype"]?.toString() ?: ""
             // Echoes the requested bank type into the response so the view receives it; an absent
@@ -44,13 +44,13 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
         }
     }
 
-    fun loadBankPayments(mapInfo: Map<String, Any>, bankType: String) {
+    fun loadBankPayments(mapInfo: Map<String, Any?>, bankType: String) {
         ElderApiService.qryBankCards(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE)) {
             getView().showBankPayments(it, bankType)
         }
     }
 
-    fun loadPayTypes(mapInfo: Map<String, Any>) {
+    fun loadPayTypes(mapInfo: Map<String, Any?>) {
         ElderApiService.qryPaymentModeInfos(mapInfo).subscribeWithAutoDispose(model = RxModel(getView(), LoadingType.PLANE,
                 callback = { getView().showError(it) })) {
             var remainingTime = it.remainingTime

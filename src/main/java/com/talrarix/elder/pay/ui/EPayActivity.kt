@@ -246,7 +246,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
             getString(
                 R.string.string_e_speechflightorder,
                 planeType,
-                getString(R.string.string_rmb) + payRequestModel!!.payMoney
+                getString(R.string.string_rmb) + payRequestModel!!.getPayMoney()
             )
         )
             .append(getString(R.string.string_e_speechpay))
@@ -273,7 +273,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
             mHeaderViewHolder.startCountdown(payTypeModel.remainingTime)
         }
 
-        val totalAmount = requirePayRequest().payMoney
+        val totalAmount = requirePayRequest().getPayMoney()
 
         // An empty or null amount is shown as "0".
         mPaymentAdapter.refreshData(
@@ -355,7 +355,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         val payload = hashMapOf<String, Any?>(
             "regNo" to payRequestModel.registerNumber,
-            "payNum" to payRequestModel.payMoney,
+            "payNum" to payRequestModel.getPayMoney(),
             "userId" to UserSession.getUserId()
         )
         presenter.loadPayTypes(payload)
@@ -379,7 +379,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
                 mPayRequestModel.showObject
             )
             val payMoneyView = viewHeader.findViewById<TextView>(R.id.tv_pay_money)
-            payMoneyView.text = "${viewHeader.context.getString(R.string.string_rmb)}${mPayRequestModel.payMoney}"
+            payMoneyView.text = "${viewHeader.context.getString(R.string.string_rmb)}${mPayRequestModel.getPayMoney()}"
         }
 
         private fun updateRemainingTime(l: Long) {

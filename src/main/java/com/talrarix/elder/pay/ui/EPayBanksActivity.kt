@@ -28,10 +28,10 @@ import app.common.PaymentCache
 import app.common.UserSession
 import app.booking3.PayUtil
 import app.booking3.PaymentTypeResolver
-import app.pay.PayBanksView
+import views.EPayBanksView
 
 @NBSInstrumented
-class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBinding>(), PayBanksView {
+class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBinding>(), EPayBanksView {
     private lateinit var mPayBankAdapter: EPayBankItemAdapter
     private var hasResult = false
 
@@ -60,13 +60,13 @@ class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBin
      * It throws if PaymentCache has no request.
      */
     override fun EPayBanksPresenter.onPresenterCreated() {
-        val model = PaymentCache.instance.request
+        val model = PaymentCache.obtainInstance().request
         val params = hashMapOf<String, Any?>()
-        params["userId"] = UserSession.userId
+        params["userId"] = UserSession.getUserId()
         // bankType is always sent as "MPAY". Only creditCardType varies, and it is derived from
         // the "bankType" extra.
         params["bankType"] = "MPAY"
-        params["orderAmount"] = model!!.payMoney
+        params["orderAmount"] = model!!.getPayMoney()
         params["creditCardType"] = PaymentTypeResolver.getCreditCardType(intent.getStringExtra("bankType"))
         loadBankList(params)
     }
@@ -104,7 +104,7 @@ class EPayBanksActivity : BaseEActivity<EPayBanksPresenter, ActivityEpayBanksBin
                     if (it)
                         // Nothing is removed until the user confirms. The position is passed along
                         // so the presenter can report which row to remove.
-                        presenterInstance.selectBank(hashMapOf("userid" to UserSession.userId, "id" to model.id, "cardNo" to model.cardNo, "type" to "1"), position)
+                        presenterInstance.selectBank(hashMapOf("userid" to UserSession.getUserId(), "id" to model.id, "cardNo" to model.cardNo, "type" to "1"), position)
                 }
             }
             return@setOnItemLongClickListener true

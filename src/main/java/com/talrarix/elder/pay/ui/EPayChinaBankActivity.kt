@@ -26,8 +26,8 @@ import app.common.UserSession
 import lifecycle.ResumeTracker
 import app.booking3.PayUtil
 import app.booking3.PaymentTypeResolver
-import payresult.PayResultNavigator
-import app.pay.view.PaySmsCodeView
+import navigation.Navigator
+import views.EPayBankView
 import app.util.IntentUtils2
 import app.util.getString2
 import app.booking.ViewValidator
@@ -36,7 +36,7 @@ import app.booking.ViewValidator
  * 国内银行卡支付页面
  */
 @NBSInstrumented
-class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChinabankBinding>(), PaySmsCodeView {
+class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChinabankBinding>(), EPayBankView {
 
     /**
      * 初始化UI
@@ -76,10 +76,10 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
      * 发送验证码结果，需要验证时弹出短信验证码输入框
      * @param paySmsCodeModel
      */
-    override fun showPaySmsDialog(paySmsCodeModel: PaySmsCodeModel?) {
+    override fun onSmsCodeResult(paySmsCodeModel: PaySmsCodeModel?) {
         // A null model, or one that needs no verification, skips the SMS step and opens the result
         // page directly.
-        if (paySmsCodeModel != null && paySmsCodeModel.isPayVerify) {
+        if (paySmsCodeModel != null && paySmsCodeModel.isPayVerify()) {
             val smsModel = EPaySmsModel("BANK", paySmsCodeModel)
             // The code the user enters is sent together with the same model that the send step
             // returned.
@@ -87,7 +87,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
                 requestVerifyCode(paySmsCodeModel, validCode)
             }
         } else {
-            PayResultNavigator.open(this)
+            Navigator.showPayResult(this)
         }
     }
 
@@ -182,13 +182,13 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
         }
 
         // 底部支付金额
-        with(PaymentCache.getInstance().request!!) {
+        with(PaymentCache.obtainInstance().request!!) {
             // The amount is formatted into an HTML template, so it is parsed with fromHtml rather
             // than set as plain text.
             binding.layoutBottom.tvPayInfo.text = Html.fromHtml(
                 String.format(getString(R.string.string_big_br_red),
                     getString(R.string.order_total_amount),
-                    getString(R.string.string_rmb) + this.payMoney))
+                    getString(R.string.string_rmb) + this.getPayMoney()))
         }
 
         // Hides the bottom pay bar while the soft keyboard is visible and restores it when the
@@ -223,11 +223,11 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
             val args = HashMap<String, Any?>().apply {
                 // Throws if no payment request is cached, which is the same assumption as the
                 // amount display in initViews.
-                val paymentCache = PaymentCache.getInstance().request!!
+                val paymentCache = PaymentCache.obtainInstance().request!!
                 // 订单号
                 put("orderId", paymentCache.registerNumber)
                 // 订单金额
-                put("orderAmount", paymentCache.payMoney)
+                put("orderAmount", paymentCache.getPayMoney())
                 // 持卡人证件类型
                 put("cardHolderIdType", etCardType.idType)
                 // 持卡人证件号
@@ -258,7 +258,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
                 // 支付方式
                 put("paytype", "1")
                 // 用户 id
-                put("userid", UserSession.userId)
+                put("userid", UserSession.getUserId())
                 // 是否同意：1是，0否
                 put("ifAddBank", if (cbAgreeInstruction.isChecked) "1" else "0")
                 // 内地银行卡支付传1
@@ -285,7 +285,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
             // Null fields from the SMS result are sent as empty strings rather than omitted.
             put("orderId", paySmsCodeModel.orderId ?: "")
             put("orderNo", paySmsCodeModel.orderNo ?: "")
-            put("userid", UserSession.userId)
+            put("userid", UserSession.getUserId())
             put("areaCode", paySmsCodeModel.areaCode ?: "")
             put("verifyCode", verifyCode)
             put("type", "2")

@@ -31,7 +31,7 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
      */
     override fun ActivityEchinaBankupdateBinding.onBindingCreated() {
         val isEdit = presenterInstance.bankModel != null
-        toolbarModel = ToolbarModel(getString2(this,
+        toolbarModel = ToolbarModel(getString2(
             if (isEdit) R.string.str_activity_title_bank_card_edit else R.string.str_activity_title_bank_card_add))
         initViews(this)
     }
@@ -118,7 +118,7 @@ class EPayChinaBankUpdateActivity : BaseEActivity<EBankUpdatePresenter, Activity
             val bankModel = presenterInstance.bankModel
             val bankType = bankModel?.banktype ?: presenterInstance.payConfirmModel.bankChinaType
             val args = HashMap<String, Any>().apply {
-                put("userid", UserSession.userId ?: "")
+                put("userid", UserSession.getUserId() ?: "")
                 put("internationflag", "1")
                 // 银行
                 put("bankcode", etBankName.bankId?.toString() ?: "")

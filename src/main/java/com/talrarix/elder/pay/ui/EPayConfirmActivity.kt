@@ -163,13 +163,13 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
     private fun startMpayPayment() {
         val chinaType = presenter.confirmModel.bankChinaType
 
-        val payRequestModel = PaymentCache.getInstance().request
+        val payRequestModel = PaymentCache.obtainInstance().request
 
         val params: MutableMap<String, Any?> = HashMap()
 
         params["userId"] = UserSession.getUserId()
         params["bankType"] = "MPAY"
-        params["orderAmount"] = payRequestModel!!.payMoney
+        params["orderAmount"] = payRequestModel!!.getPayMoney()
         params["creditCardType"] = PaymentTypeResolver.getCreditCardType(chinaType)
         presenter.loadBankList(params)
     }
@@ -202,11 +202,11 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         val bankModel = presenter.payBankModel
         val params: MutableMap<String, Any?> = HashMap()
         // Throws if the cached payment request is missing; 156 and 243 rely on the same cache.
-        val confirmInfoModel = PaymentCache.getInstance().request!!
+        val confirmInfoModel = PaymentCache.obtainInstance().request!!
         val bankChinaType = presenter.confirmModel.bankChinaType
 
         params["orderId"] = confirmInfoModel.registerNumber
-        params["orderAmount"] = confirmInfoModel.payMoney
+        params["orderAmount"] = confirmInfoModel.getPayMoney()
         params["cardHolderIdType"] = bankModel.credentialType
         params["cardHolderIdNo"] = bankModel.credentialId
         params["areaCode"] = bankModel.areaCode
@@ -243,7 +243,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         return params
     }
 
-    override fun showSmsDialog(b: PaySmsCodeModel?) {
+    override fun showSmsCode(b: PaySmsCodeModel?) {
 
         // The SMS dialog opens only for a non-null result that passes isPayVerify; anything else
         // shows the generic error.
@@ -263,9 +263,9 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         binding.toolbarModel = ToolbarModel(getString2(binding,R.string.to_pay_btn))
         fillBankInfo(binding)
 
-        val confirmInfoModel = PaymentCache.getInstance().request
+        val confirmInfoModel = PaymentCache.obtainInstance().request
         val sb = String.format(getString(R.string.string_big_br_red), getString(R.string.order_total_amount),
-            getString(R.string.string_rmb) + confirmInfoModel!!.payMoney)
+            getString(R.string.string_rmb) + confirmInfoModel!!.getPayMoney())
         binding.layoutBottom.tvPayInfo.text = Html.fromHtml(sb)
 
         binding.etValidDate.setMEditTextListener(updatePayConfirmButton)

@@ -17,8 +17,8 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import order.OrderDetailLauncher
-import util.ScreenUtils
+import orderdetail.OrderDetailLauncher
+import app.util.IntentUtils2
 import app.util.getString2
 
 @NBSInstrumented
@@ -31,7 +31,7 @@ class EPaySuccessActivity : BaseEActivity<CommonPresenter, ActivityEpaySuccessBi
 
     companion object Launcher {
         fun start(context: Context, model: EPaySuccessModel) {
-            ScreenUtils.startActivityWithExtras(
+            IntentUtils2.startActivityWithExtras(
                 context, EPaySuccessActivity::class.java,
                 "paySuccessModel" to model
             )
@@ -64,7 +64,7 @@ class EPaySuccessActivity : BaseEActivity<CommonPresenter, ActivityEpaySuccessBi
         toolbarModel = ToolbarModel(getString2(R.string.booking_result))
 
         registerNumber = model.registerNumber
-        payMoney = model.payMoney
+        payMoney = model.payMoney ?: ""
         orderType = model.orderType
 
         tvOrderNo.text = registerNumber

@@ -48,7 +48,7 @@ class EPayTimeDescView : BaseConstraintLayout<LayoutEpayTimedescBinding> {
         this.mEditTextListener = function
         // The cached expiry value is used as the countdown length, counted in seconds.
         startCountdown(
-            PaymentCache.getOrCreate().getExpiryMillis(),
+            PaymentCache.obtainInstance().expiryMillis,
             true
         )
     }
@@ -85,7 +85,7 @@ class EPayTimeDescView : BaseConstraintLayout<LayoutEpayTimedescBinding> {
             // When useStoredExpiry is set, each tick shows the cached expiry value instead of the
             // computed remaining time.
             if (useStoredExpiry) {
-                time = PaymentCache.getOrCreate().getExpiryMillis()
+                time = PaymentCache.obtainInstance().expiryMillis
             }
             onCountdownTick(obj, time)
         }
@@ -98,7 +98,7 @@ class EPayTimeDescView : BaseConstraintLayout<LayoutEpayTimedescBinding> {
     private fun startCountdown(totalSeconds: Long, useStoredExpiry: Boolean) {
         // Clears any pending token first, so a message left from an earlier countdown is not
         // shown.
-        PaymentCache.getOrCreate().setToken("")
+        PaymentCache.obtainInstance().token = ""
 
         // this special value hides the countdown
         if (8640000L == totalSeconds) {
@@ -138,14 +138,14 @@ class EPayTimeDescView : BaseConstraintLayout<LayoutEpayTimedescBinding> {
         // While getStartedCount() is true and time is not zero, the text is left alone and only
         // the in-progress flag is set.
         if (ActivityCounter.getStartedCount() && time != 0L) {
-            PaymentCache.getOrCreate().setInProgress(true)
+            PaymentCache.obtainInstance().inProgress = true
         } else {
             binding.tvContent.text = DateUtils.formatElapsedTime(time)
-            val token = PaymentCache.getOrCreate().getToken()
+            val token = PaymentCache.obtainInstance().token
             if (!token.isNullOrEmpty()) {
                 // The token is cleared before the dialog is shown, so later ticks do not show it
                 // again. The dialog cannot be cancelled, and its callback finishes the activity.
-                PaymentCache.getOrCreate().setToken("")
+                PaymentCache.obtainInstance().token = ""
                 DialogAlert.showDialogWithCallback(
                     context as AppCompatActivity,
                     DialogModel(token, isCancel = false)
@@ -161,7 +161,7 @@ class EPayTimeDescView : BaseConstraintLayout<LayoutEpayTimedescBinding> {
 
     override fun onDetachedFromWindow() {
         // Clears the in-progress flag when the view leaves the window.
-        PaymentCache.getOrCreate().setInProgress(false)
+        PaymentCache.obtainInstance().inProgress = false
         super.onDetachedFromWindow()
     }
 }

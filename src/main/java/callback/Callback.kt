@@ -1,0 +1,6 @@
+package callback
+
+interface Callback {
+
+    fun onConfirm()
+}
