@@ -17,8 +17,8 @@ interface BoardingPassView : BaseView {
     fun showRetry()  //重新加载
     fun showBoardingPassDetail(bpModel: CheckInBPModel?)
     // 选座相关接口
-    fun showSeatList(seatList: List<SeatWrapModel>, pnrList: List<SeatWrapModel>, seatsInfo: List<Map<String, Any>>?, pnr: String?)
-    fun showSeatChange(seat: SeatWrapModel, seat1: SeatWrapModel, seatName: String?, mapList: List<Map<String, Any>>?)
+    fun showSeatList(seatList: List<SeatWrapModel>, pnrList: List<SeatWrapModel>, seatsInfo: List<Map<String, Any?>>?, pnr: String?)
+    fun showSeatChange(seat: SeatWrapModel, seat1: SeatWrapModel?, seatName: String?, mapList: List<Map<String, Any?>>?)
 
     /**
      * 重置选座

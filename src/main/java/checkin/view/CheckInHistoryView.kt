@@ -13,4 +13,7 @@ interface CheckInHistoryView: BaseView {
      * items is non-null. The empty state has its own callback, showHistoryEmpty.
      */
     fun showHistory(items: List<CheckInHistoryModel>)
+
+    /** 取消值机成功 */
+    fun showCheckoutSuccess()
 }

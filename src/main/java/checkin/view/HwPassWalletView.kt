@@ -7,7 +7,7 @@ import mvp.BaseView
 import java.util.ArrayList
 
 /**
- * In showFlightsAndPersons, pers is a nested list, and both arguments may be null.
+ * In showFlightsAndPersons, pers is a nested list parallel to flights.
  */
 interface HwPassWalletView : BaseView {
     fun showLoading()
@@ -18,7 +18,7 @@ interface HwPassWalletView : BaseView {
      * 旅程 对应航班等信息
      */
     fun showFlightsAndPersons(
-        flights: ArrayList<FlightModel>?,
-        pers: ArrayList<ArrayList<PersonModel>>?
+        flights: ArrayList<FlightModel>,
+        pers: ArrayList<ArrayList<PersonModel>>
     )
 }

@@ -24,8 +24,8 @@ interface SeatSelectView : BaseView {
      * Takes the same first four parameters as BoardingPassView.showSeatList plus seatName and
      * pnrCode. Only seatList and pnrList are non-null.
      */
-    fun showSeatList(seatList: List<SeatWrapModel>, pnrList: List<SeatWrapModel>, seatsInfo: List<Map<String, Any>>?, seatName: String?, pnrCode: String?, pnr: String?)
-    fun showSeatChange(seat: SeatWrapModel, seat1: SeatWrapModel, seatName: String?, mapList: List<Map<String, Any>>?, seatName1: String?, seatName2: String?)
+    fun showSeatList(seatList: List<SeatWrapModel>, pnrList: List<SeatWrapModel>, seatsInfo: List<Map<String, Any?>>?, seatName: String?, pnrCode: String?, pnr: String?)
+    fun showSeatChange(seat: SeatWrapModel, seat1: SeatWrapModel?, seatName: String?, mapList: List<Map<String, Any?>>?, seatName1: String?, seatName2: String?)
     fun showBoardingPass(bpModel: CheckInBPModel?, pnr: String)
     /**
      * info is a java.util.ArrayList, so callers must pass that type, not any List.

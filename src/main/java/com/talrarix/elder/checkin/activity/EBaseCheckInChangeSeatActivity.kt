@@ -192,7 +192,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         dialogModel.cancelString = getString(R.string.talrarix_cancel)
         dialogModel.isCancel = false
         dialogModel.isTouchSide = false
-        DialogConfirm.show(self(), dialogModel) { ok ->
+        DialogConfirm.showDialogWithCallback(self(), dialogModel) { ok ->
             if (ok) {
                 personModels[0][0].exitSeat = "N"
                 val seatNos = ArrayList<String>()
@@ -420,7 +420,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
     override fun showBoardingPassDetail(boardingPass: CheckInBPModel) {
         ll_bottom_sheet_boarding_pass!!.visibility = View.VISIBLE
         boardingPassFragment = ECheckInBoardingPassFragment()
-        boardingPassFragment!!.setBoardingPassModel(boardingPass)
+        boardingPassFragment!!.mBoardingPassModel = boardingPass
         val ft = supportFragmentManager.beginTransaction()
         ft.replace(R.id.fl_content, boardingPassFragment!!).commit()
         airlinesIcon!!.setImageResource(getCompanyIconResId(flightModels[0].companyCode))

@@ -45,7 +45,7 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
     override fun onBackPressed() {
         // A counter of exactly 1 returns to the travel list and clears the stack above it; any
         // other value goes home. super.onBackPressed then finishes this screen after the launch.
-        if (CheckInRequestHelper.getCounter() == 1) {
+        if (CheckInRequestHelper.counter == 1) {
             openTravel(self())
         } else {
             EHomeActivity.launch(this)
@@ -59,7 +59,7 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
         val isSimple = intent.getBooleanExtra("simple", false)
         // region >>toolbar
         val toolbarModel = ToolbarModel(
-            title = mBoardingPassModel.departureArrivalCityText,
+            titleText = mBoardingPassModel.departureArrivalCityText,
             background = ColorDrawable(Color.TRANSPARENT)
         )
         this.toolbarModel = toolbarModel
@@ -71,12 +71,12 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
         // endregion
 
         // region >>fragment
-        val fragment: BaseEFragment = if (isSimple) {
+        val fragment: BaseEFragment<*, *> = if (isSimple) {
             // The model is set before the transaction commits, so the fragment already has it when
             // it starts.
-            ECheckInBoardingPassSimpleFragment().also { it.boardingPassModel = mBoardingPassModel }
+            ECheckInBoardingPassSimpleFragment().also { it.mBoardingPassModel = mBoardingPassModel }
         } else {
-            ECheckInBoardingPassFragment().also { it.boardingPassModel = mBoardingPassModel }
+            ECheckInBoardingPassFragment().also { it.mBoardingPassModel = mBoardingPassModel }
         }
         supportFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commit()
         // endregion
@@ -97,7 +97,7 @@ class ECheckInBoardingPassActivity : BaseEActivity<CommonPresenter, ActivityEChe
         if (!intent.getBooleanExtra("evaluate", true)) {
             return
         }
-        DialogConfirm.show(
+        DialogConfirm.showDialogWithCallback(
             this,
             DialogModel().also {
                 it.content = getString(R.string.string_checksuccess_evaluate)

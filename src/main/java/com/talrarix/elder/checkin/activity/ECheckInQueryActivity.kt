@@ -53,21 +53,21 @@ class ECheckInQueryActivity : BaseEActivity<ECheckInQueryPresenter, ActivityEChe
     override fun ActivityECheckInQueryBinding.onBindingCreated() {
         // Defaults to false when the launching intent carries no SHOW_EMPTY extra.
         showEmpty = intent.getBooleanExtra("SHOW_EMPTY", false)
-        toolbarModel = ToolbarModel(tvTitle = getString2(R.string.check_in), tvRight = getString2(R.string.check_in_record))
+        toolbarModel = ToolbarModel(titleText = getString2(R.string.check_in), rightText = getString2(R.string.check_in_record))
         // Links the button's state to the three input layouts
         TextLayout.bindButtonEnabled(btnGetTrip, tlTravellerName, tlVoucherNo, tlFlightNumber)
         // Inside this binding-receiver function, bare `this` is the binding, so the activity must
         // be named explicitly.
         toolbar.tvRight.setOnClickListener { onRecordClick(this@ECheckInQueryActivity) }
-        tlTravellerName.setAddPassengerClickListener {
-            ETicketOppSelectActivity.start(self(), activityResultLauncher, EOppSelectModel(isAddTraveller = true))
+        tlTravellerName.addPassengerClickListener = {
+            ETicketOppSelectActivity.start(self(), activityResultLauncher, EOppSelectModel(isSelectOnePc = true))
         }
     }
 
     override fun ActivityECheckInQueryBinding.onBindingReady() {
         // Here `this` is the binding, whose three input layouts supply the query fields.
         btnGetTrip.setOnClickListener { onGetTripClick(this, this@ECheckInQueryActivity) }
-        promptView.setUrlClickListener { _, _ -> ECredentialActivity.start(self()) }
+        promptView.urlClickListener = { _, _ -> ECredentialActivity.start(self()) }
     }
 
     public override fun onCreate(bundle: Bundle?) {

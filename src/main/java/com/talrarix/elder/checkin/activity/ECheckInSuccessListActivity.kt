@@ -28,7 +28,7 @@ class ECheckInSuccessListActivity :
     BaseEActivity<ECheckInSuccessListPresenter, ActivityECheckInSuccessListBinding>(),
     CheckInResultView, CheckInResultCallback {
     private val adapter = ECheckInSuccessListAdapter()
-    private lateinit var checkInDetailsModels: ArrayList<CheckInResultModel?>
+    private lateinit var checkInDetailsModels: ArrayList<CheckInResultModel>
     private var isFirst = true
 
     override fun showResultDetail(
@@ -61,7 +61,7 @@ class ECheckInSuccessListActivity :
         // splitNum is compared as text, so both the "3" and "3.0" forms match. The !! throws if
         // that passenger has no boarding pass.
         if ("3" == personModel.splitNum || "3.0" == personModel.splitNum) {
-            personModel.boardingPass!!.changeSeats = "0"
+            personModel.boardingPass!!.isChangeSeats = "0"
         }
         // This always opens the first passenger's boarding pass, not personModel's. isFirst is
         // true only for the first call in this activity instance.
@@ -85,7 +85,7 @@ class ECheckInSuccessListActivity :
         if (UserSession.isLoggedIn()) {
             val queryModel = CheckInQueryModel()
             queryModel.passengerName = personModel.psrEnName ?: ""
-            queryModel.CertNO = personModel.tktNumber ?: ""
+            queryModel.CertNO = personModel.tKTNumber ?: ""
             queryModel.flightNum = flightModel.carrFlightNO ?: ""
             queryModel.mobileNO = UserSession.getPhone()
             queryModel.areaCode = UserSession.getAreaCode()

@@ -98,7 +98,7 @@ class ECheckInTravelListActivity :
     override fun onResume() {
         super.onResume()
         // The counter is reset to 1 every time this screen resumes.
-        CheckInRequestHelper.setCounter(1)
+        CheckInRequestHelper.counter = 1
     }
 
     override fun showCheckInList(listModel: CheckInListModel) {

@@ -152,7 +152,7 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
                     tlIdValidity, tlLiveCountry, tlState, tlCity,
                     tlDetailedAddress, tlPostcode, tlEmailAddress,
                     tlContactNumber, tlOtherContactNumber)) {
-                DialogConfirm.show(getBaseActivity(),
+                DialogConfirm.showDialogWithCallback(getBaseActivity(),
                         DialogModel(getString2(R.string.checkinInfoAlert))) { }
             }
         }

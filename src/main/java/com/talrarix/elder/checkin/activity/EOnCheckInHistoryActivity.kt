@@ -51,7 +51,7 @@ class EOnCheckInHistoryActivity : BaseEActivity<ECheckInHistoryPresenter, Activi
                 switchCheckin.setOnCheckedChangeListener { _, isChecked ->
                     pageIndex = 1
                     ifAcFilter = if (isChecked) "Y" else "N"
-                    presenterInstance.queryHistory(pageIndex, pageSize, ifAcFilter)
+                    presenterInstance.loadHistory(pageIndex, pageSize, ifAcFilter)
                 }
                 // The listener is attached first, so this call fires a page-1 query whenever the
                 // switch's current state differs from ifAcFilter.
@@ -63,10 +63,10 @@ class EOnCheckInHistoryActivity : BaseEActivity<ECheckInHistoryPresenter, Activi
 
     override fun ECheckInHistoryPresenter.onPresenterCreated() {
         pageIndex = 1
-        queryHistory(pageIndex, pageSize, ifAcFilter)
+        loadHistory(pageIndex, pageSize, ifAcFilter)
     }
 
-    override fun showHistory(models: MutableList<CheckInHistoryModel>) {
+    override fun showHistory(models: List<CheckInHistoryModel>) {
         // Page 1 replaces the whole list. Later pages are appended.
         if (pageIndex == 1) {
             if (models.isEmpty()) {
@@ -89,14 +89,14 @@ class EOnCheckInHistoryActivity : BaseEActivity<ECheckInHistoryPresenter, Activi
                                 // The page advances before the request. showHistoryEmpty rolls it
                                 // back if that page comes back empty.
                                 pageIndex += 1
-                                presenterInstance.queryHistory(pageIndex, pageSize, ifAcFilter)
+                                presenterInstance.loadHistory(pageIndex, pageSize, ifAcFilter)
                             }
                         }
                     })
                 }
             }
         } else {
-            historyAdapter.addAll(models)
+            historyAdapter.submitList(historyAdapter.data + models)
             // A short page, e.g. 3 of 5, ends paging. A full page keeps the footer even if the
             // next page turns out empty.
             if (models.size < pageSize) {
@@ -115,12 +115,12 @@ class EOnCheckInHistoryActivity : BaseEActivity<ECheckInHistoryPresenter, Activi
     }
 
     override fun onPersonHistoryUpdated(flightModel: CheckInHistoryModel, personModel: CheckInHistoryPersonModel) {
-        if (isDuplicatedClick) return
-        presenterInstance.queryBoardingInfo(flightModel, personModel)
+        if (isFastClick()) return
+        presenterInstance.checkInHistory(flightModel, personModel)
     }
 
     override fun onPersonHistoryLoaded(flightModel: CheckInHistoryModel, personModel: CheckInHistoryPersonModel) {
-        if (isDuplicatedClick) return
+        if (isFastClick()) return
         // The flag is true when the passenger holds an extra seat.
         CheckInRequestHelper.showConfirmSpeechDialog(self(), !personModel.extraSeat.isNullOrEmpty()) {
             // Cancel only when the dialog returns true.

@@ -57,7 +57,7 @@ class ECheckInHistoryAdapter : RecyclerAdapter<CheckInHistoryModel, RecyclerHold
         binding: ItemECheckInHistoryBinding,
         visible: Boolean,
         adapter: ECheckInHistoryPersonAdapter,
-        checkInRecord: MutableList<CheckInHistoryPersonModel>
+        checkInRecord: List<CheckInHistoryPersonModel>
     ) {
         if (visible) {
             binding.tvMorePerson.text = binding.getString2(R.string.retract)

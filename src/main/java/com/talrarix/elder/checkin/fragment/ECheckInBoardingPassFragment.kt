@@ -71,7 +71,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
     }
 
     override fun FragmentECheckInBoardingPassBinding.onBindingCreated() {
-        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this@ECheckInBoardingPassFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
         binding.boardingPassModel = mBoardingPassModel
 
         // 值机流水号
@@ -79,8 +79,8 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         // 值机提示码
         val adcCode: String? = mBoardingPassModel.adcCode
         // 解析提示信息
-        binding.promptView.isPromptHtmLMode = true
-        binding.promptView.setUrlClickListener { url: String, _: Int ->
+        binding.promptView.promptHtmLMode = true
+        binding.promptView.urlClickListener = { url: String, _: Int ->
             EWebViewActivity.start(hostActivity(), WebViewEModel(url))
         }
         // A blank boardStream means there is no pass to show, so the QR code and both save entries
@@ -93,10 +93,10 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
             if (!StringUtils.isBlank(adcCode) && "OK" != adcCode) {
                 val prompt = StringUtils.toStringOrEmpty(mBoardingPassModel.prompt)
                 if (!StringUtils.isBlank(prompt)) {
-                    binding.promptView.setPromptContent(prompt)
+                    binding.promptView.promptContent = prompt
                 }
             } else if (!StringUtils.isBlank(notSupportMsg)) { // 不支持值机提示信息
-                binding.promptView.setPromptContent(notSupportMsg)
+                binding.promptView.promptContent = notSupportMsg
             }
             binding.llSaveBoardingPass.visibility = View.GONE
             binding.ivSaveWallet.visibility = View.GONE
@@ -104,7 +104,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         } else { // 显示数据
             val prompt = StringUtils.toStringOrEmpty(mBoardingPassModel.prompt)
             if (!StringUtils.isBlank(prompt)) {
-                binding.promptView.setPromptContent(prompt)
+                binding.promptView.promptContent = prompt
             }
             // 保存登机牌按钮显示逻辑
             val ifSaveBoardingPass = StringUtils.emptyIfBlank(mBoardingPassModel.if_addwallet)
@@ -133,7 +133,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         }
         // 登机牌验证码显示逻辑
         // 转换为时间格式
-        val date = DateUtils.parseDateWith(mBoardingPassModel.flightTime, DateUtils.getFormat2("yyyy-MM-dd HH:mm"))
+        val date = DateUtils.run { mBoardingPassModel.flightTime.parseDateWith(getFormat("yyyy-MM-dd HH:mm")) }
         // A flightTime that does not parse as "yyyy-MM-dd HH:mm" skips the seal request.
         if (date != null) {
             val flightTimeMS = date.time
@@ -176,9 +176,9 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         // 保存登机牌
         binding.llSaveBoardingPass.setOnClickListener {
             // Saves a bitmap drawn from cardView after storage permission handling.
-            ImageUtils.runWithStoragePermission(
+            ImageUtils.saveToAlbum(
                 hostActivity(),
-                ImageUtils.drawViewToBitmap(binding.cardView), true,
+                ImageUtils.captureView(binding.cardView), true,
             )
         }
         // 保存登机牌至华为钱包
@@ -190,7 +190,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
         binding.ivQrCode.setOnClickListener {
             ImageScaleNavigator.startImageScale(
                 hostActivity(),
-                this.mBoardingPassModel.boardStream,
+                this@ECheckInBoardingPassFragment.mBoardingPassModel.boardStream,
                 1
             )
         }
@@ -205,7 +205,7 @@ class ECheckInBoardingPassFragment : BaseEFragment<ECheckInBoardingPassPresenter
             HuaweiPassWallet.addToWalletFromFragment(this, model)
         }
         // Kept so a successful add result can open the card afterwards.
-        huaweiAssignUrl = model.urlHuaweiAssignSchema
+        huaweiAssignUrl = model.urlHuaweiAssignSchema ?: ""
     }
 
     /**

@@ -31,7 +31,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
     }
 
     override fun FragmentECheckInBoardingPassSimpleBinding.onBindingCreated() {
-        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this@ECheckInBoardingPassSimpleFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
         binding.boardingPassModel = mBoardingPassModel
 
         // 登机流水号
@@ -50,7 +50,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
 
         // 登机牌验证码显示逻辑
         // 转换为时间格式
-        val date = DateUtils.parseDateWith(mBoardingPassModel.flightTime, DateUtils.getFormat2("yyyy-MM-dd HH:mm"))
+        val date = DateUtils.run { mBoardingPassModel.flightTime.parseDateWith(getFormat("yyyy-MM-dd HH:mm")) }
         // A flightTime that does not parse as "yyyy-MM-dd HH:mm" skips the seal request.
         if (date != null) {
             val flightTimeMS = date.time
@@ -73,7 +73,7 @@ class ECheckInBoardingPassSimpleFragment : BaseEFragment<ECheckInBoardingPassPre
         binding.ivQrCode.setOnClickListener {
             ImageScaleNavigator.startImageScale(
                 hostActivity(),
-                this.mBoardingPassModel.boardStream,
+                this@ECheckInBoardingPassSimpleFragment.mBoardingPassModel.boardStream,
                 1
             )
         }

@@ -30,13 +30,13 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
         binding.recyclerView.layoutManager = LinearLayoutManager(hostActivity)
         binding.recyclerView.adapter = adapter
         adapter.setData(checkInPersonModels)
-        adapter.setOnItemChildClick { holder, tripModel, _ ->
-            tripModel.selectedTravel = !tripModel.selectedTravel
-            this.updateConfirmButton(binding)
+        adapter.setOnItemClickListener { _, tripModel, position ->
+            tripModel.setSelectedTravel(!tripModel.getSelectedTravel())
+            updateConfirmButton(binding)
             // Redraws only the tapped row.
-            adapter.notifyItemChanged(holder.adapterPosition)
+            adapter.notifyItemChanged(adapter.toAdapterPosition(position))
         }
-        this.updateConfirmButton(binding)
+        updateConfirmButton(binding)
     }
 
     private fun updateConfirmButton(binding: DialogECheckInChooseSegmentBinding) {
@@ -51,14 +51,14 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
     }
 
     override fun DialogECheckInChooseSegmentBinding.onBindingReady() {
-        binding.ivClose.setOnClickListener { this.dismiss() }
-        binding.viewMatchParent.setOnClickListener { this.dismiss() }
+        binding.ivClose.setOnClickListener { this@ECheckInChooseSegmentDialog.dismiss() }
+        binding.viewMatchParent.setOnClickListener { this@ECheckInChooseSegmentDialog.dismiss() }
         binding.ivTip.setOnClickListener {
-            DialogAlert.showDialogWithCallback(
+            DialogAlert.showDialog(
                 hostActivity,
                 DialogModel(
                     binding.getString2(R.string.connect_checkin_trip),
-                    rightBtnText = binding.getString2(R.string.string_i_know)
+                    confirmString = binding.getString2(R.string.string_i_know)
                 )
             )
         }
@@ -71,7 +71,7 @@ class ECheckInChooseSegmentDialog : BaseEDialog<CommonPresenter, DialogECheckInC
                 }
             }
             // The dialog is dismissed before the listener runs.
-            this.dismiss()
+            this@ECheckInChooseSegmentDialog.dismiss()
             confirmListener?.invoke(list)
         }
     }

@@ -14,10 +14,10 @@ import com.talrarix.base.model.hw.HWPassWalletModel
 import com.talrarix.base.ui.dialog.DialogAlert
 import com.talrarix.elder.base.rx.BasePresenter
 import com.talrarix.elder.common.model.rx.RxModel
-import schedulers.IoScheduler
-import subjects.RxSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import org.json.JSONObject
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 import java.util.ArrayList
@@ -33,15 +33,15 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
     /**
      * Each onNext value arms a one-shot reminder that fires 10 seconds later on the main thread.
      */
-    private val timeoutSubject: RxSubject<Int?>
+    private val timeoutSubject: PublishSubject<Int>
 
     init {
-        timeoutSubject = RxSubject.create<Int?>()
+        timeoutSubject = PublishSubject.create<Int>()
 
         // 10s之后通知视图
         timeoutSubject.delay(10L, TimeUnit.SECONDS)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { integer: Int? ->
                 if (isViewAttached()) {
                     // The view may have detached during the 10-second delay, so attachment is
@@ -54,11 +54,11 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
     /**
      * The same map is both the request body and the input for building the registration URL.
      */
-    fun loadPassWallet(mapInfo: MutableMap<String?, Any?>) {
+    fun loadPassWallet(mapInfo: MutableMap<String, Any>) {
         ElderApiService.postToUrl(mapInfo, HuaweiPassWallet.buildRegistrationUrl(mapInfo))
             .subscribeWithAutoDispose(view) { item: JSONObject ->
                 val passWalletModel = JsonUtils.fromJson(item.toString(), HWPassWalletModel::class.java)
-                view.showPassWallet(passWalletModel)
+                view.showPassWallet(passWalletModel ?: return@subscribeWithAutoDispose)
             }
     }
 
@@ -66,7 +66,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
      * Null fields are sent as "", so every key is always present in the request.
      */
     fun submitBoardingPass(boardingPassModel: CheckInBPModel) {
-        val map: MutableMap<String?, Any?> = HashMap()
+        val map: MutableMap<String, Any?> = HashMap()
         map.put("user_id", UserSession.getUserId())
         map.put("mobileNO", if (boardingPassModel.mobileNO == null) "" else boardingPassModel.mobileNO)
         map.put("areaCode", if (boardingPassModel.areaCode == null) "" else boardingPassModel.areaCode)
@@ -101,7 +101,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
      * emptyIfBlank also turns whitespace-only values into "".
      */
     fun loadSealImage(boarding: CheckInBPModel) {
-        val map: MutableMap<String?, Any?> = HashMap()
+        val map: MutableMap<String, Any?> = HashMap()
         map.put("coupon", StringUtils.emptyIfBlank(boarding.tourIndex))
         map.put("deptCode", StringUtils.emptyIfBlank(boarding.org))
         map.put("destCode", StringUtils.emptyIfBlank(boarding.dst))
@@ -136,7 +136,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
      * response.
      */
     fun validateCheckIn(passModel: CheckInBPModel) {
-        val map: MutableMap<String?, Any?> = HashMap()
+        val map: MutableMap<String, Any?> = HashMap()
         map.put("tKTNumber", if (passModel.tkTNumber == null) "" else passModel.tkTNumber)
         map.put("flightNO", if (passModel.flightNO == null) "" else passModel.flightNO)
         map.put("org", if (passModel.org == null) "" else passModel.org)
@@ -153,15 +153,15 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
             // stops.
             if ("Y" != isValidate) {
                 DialogAlert.showMessage(
-                    view.self, response.optString("msg")
+                    view.self(), response.optString("msg")
                 )
                 return@subscribeWithAutoDispose
             }
             // Server-side fields are read from this map, and the rest come from passModel.
-            val map1: Map<String, Any?> = JsonUtils.parseMap(response.toString())
+            val map1: Map<String?, Any?> = JsonUtils.parseMap(response.toString())
 
-            val flights = ArrayList<FlightModel?>()
-            val models = ArrayList<MutableList<PersonModel?>?>()
+            val flights = ArrayList<FlightModel>()
+            val models = ArrayList<ArrayList<PersonModel>>()
 
             val flightModel = FlightModel()
             flightModel.isValidate = "Y"
@@ -211,7 +211,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
             @Suppress("UNCHECKED_CAST")
             val o = map1.get("passagerBean") as Map<String, Any?>
 
-            val persons: MutableList<PersonModel?> = ArrayList<PersonModel?>()
+            val persons = ArrayList<PersonModel>()
             val person = PersonModel()
             person.status = "CHECKED IN"
             person.certNO = StringUtils.emptyIfBlank(passModel.tkTNumber)

@@ -125,7 +125,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
                 val bpModel = JsonUtils.fromJson3(
                     it.optString("boardingPass"),
                     CheckInBPModel::class.java
-                )
+                ) ?: return@subscribeWithAutoDispose
                 bpModel.mobileNO = passangerMap.mobileNO
                 bpModel.areaCode = passangerMap.areaCode
                 bpModel.tourIndex = passangerMap.tourIndex
@@ -165,7 +165,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
 
         ElderApiService.rePrintBoardPass(params).subscribeWithAutoDispose(view) {
 
-            val bp = JsonUtils.fromJson3(it.optString("boardingPass"), CheckInBPModel::class.java)
+            val bp = JsonUtils.fromJson3(it.optString("boardingPass"), CheckInBPModel::class.java) ?: return@subscribeWithAutoDispose
             bp.ediFlag = StringUtils.toStringOrEmpty(params["ediFlag"])
             bp.mobileNO = StringUtils.emptyIfBlank(passangerMap.mobileNO)
             bp.areaCode = StringUtils.emptyIfBlank(passangerMap.areaCode)
@@ -200,7 +200,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
 
         disposable.subscribeWithAutoDispose(view) {
 
-            val bp = JsonUtils.fromJson3(it.optString("boardingPass"), CheckInBPModel::class.java)
+            val bp = JsonUtils.fromJson3(it.optString("boardingPass"), CheckInBPModel::class.java) ?: return@subscribeWithAutoDispose
             bp.mobileNO = passangerMap.mobileNO
             bp.areaCode = passangerMap.areaCode
             bp.tourIndex = passangerMap.tourIndex
@@ -252,7 +252,7 @@ class ECheckInChangeSeatPresenter : BasePresenter<BoardingPassView>(),
 
                     val customerSeatList: String
 
-                    var ruleSeatList: MutableList<Map<String, Any>>? = null
+                    var ruleSeatList: List<Map<String, Any?>>? = null
 
                     // seatPriceList is read only when ruleSeats is non-blank. Otherwise the rules
                     // stay null and the price list stays "".

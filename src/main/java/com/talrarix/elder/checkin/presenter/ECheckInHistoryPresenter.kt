@@ -63,7 +63,7 @@ class ECheckInHistoryPresenter : BasePresenter<CheckInHistoryView>(), ECheckInHi
 
         ElderApiService.cancelCheckIn(map).subscribeWithAutoDispose(view) {
 
-            view.onCancelCheckInSuccess()
+            view.showCheckoutSuccess()
         }
     }
 

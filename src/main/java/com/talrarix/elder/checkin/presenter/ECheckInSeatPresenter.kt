@@ -56,7 +56,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
      * Preconditions: flightModels is non-empty; personModels is indexed by passenger, then
      * segment; personModels[0] has at least one entry per flight. Otherwise indexing throws.
      */
-    override fun submitCheckIn(flightModels: ArrayList<FlightModel>, personModels: ArrayList<ArrayList<PersonModel>>) {
+    fun submitCheckIn(flightModels: ArrayList<FlightModel>, personModels: ArrayList<ArrayList<PersonModel>>) {
         val allPax = ArrayList<List<Map<String, String>>>()
 
         //每个航段
@@ -152,7 +152,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
                     // A missing or empty reList is reported as a failure. No pass or result list
                     // is shown in that case.
                     if (list == null || list.size == 0) {
-                        DialogAlert.showMessage(view.getHostContext(), getString2(R.string.common_failed_tip))
+                        DialogAlert.showMessage(view.hostActivity(), getString2(R.string.common_failed_tip))
                     } else {
                         for (j in list.indices) {
                             val crbModel = list[j]
@@ -182,7 +182,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
     }
 
 
-    override fun loadSeatMap(flightMap: FlightModel, passangerMap: PersonModel, psrIndex: Int, ifConn: String, isConvert: Boolean) {
+    fun loadSeatMap(flightMap: FlightModel, passangerMap: PersonModel, psrIndex: Int, ifConn: String, isConvert: Boolean) {
         val map = HashMap<String, Any>()
         // convert is sent only for a convert request. Otherwise the key is absent.
         if (isConvert) {
@@ -255,7 +255,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
             if ("N" == ifPlaneType) {
                 if (isConvert) {
                     // Rules and prices stay null and empty unless ruleSeats is present.
-                    var ruleSeats: List<Map<String, Any>>? = null
+                    var ruleSeats: List<Map<String, Any?>>? = null
                     var seatPriceList = ""
                     if (!StringUtils.isBlank(it.optString("ruleSeats"))) {
                         ruleSeats = JsonUtils.parseMapArrayList(it.optString("ruleSeats"))
@@ -299,7 +299,7 @@ class ECheckInSeatPresenter : BasePresenter<SeatSelectView>(), ECheckInSeatContr
     /**
      * Each call pushes a value into subject, which drives the loading-hide pipeline built in init.
      */
-    override fun triggerTimer() {
+    fun triggerTimer() {
         subject.onNext(1)
     }
 

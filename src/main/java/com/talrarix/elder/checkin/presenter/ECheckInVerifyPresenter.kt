@@ -21,7 +21,7 @@ class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVeri
         val array = ArrayList<Any>()
         map["mainVipCard"] = UserSession.getZiYinNo()
         map["mainUserId"] = UserSession.getUserId()
-        map["crmMemberId"] = UserSession.getmId()
+        map["crmMemberId"] = UserSession.getMId()
 
         // Builds one request entry per flight, and each entry lists every passenger's ticket for
         // that flight.
@@ -41,7 +41,7 @@ class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVeri
             personModels.forEachIndexed { person, temp2 ->
                 val map2 = HashMap<String, Any>()
                 val model = personModels[person][flight]
-                map2["tKTNumber"] = model.TKTNumber ?: ""
+                map2["tKTNumber"] = model.tKTNumber ?: ""
                 map2["cabinType"] = model.cabinType ?: ""
                 map2["hostNum"] = model.hostNum ?: ""
 
@@ -53,7 +53,7 @@ class ECheckInVerifyPresenter : BasePresenter<CheckInVerifyView>(), ECheckInVeri
 
         map["apiReqList"] = array
 
-        ElderApiService.getApiQueryInfoConn(map).subscribeWithAutoDispose(view) { data ->
+        ElderApiService.getConnectTime(map).subscribeWithAutoDispose(view) { data ->
             val list = JsonUtils.parseList(data.optString("apiResList"), CheckInVerifyModel::class.java)
             // Only the first result is used. An empty list throws here.
             val model = list[0]

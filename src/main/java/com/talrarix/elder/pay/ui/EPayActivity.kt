@@ -112,7 +112,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
     override fun onBackPressed() {
         val message = getString(R.string.no_pay_order_tip)
-        DialogConfirm.show(
+        DialogConfirm.showDialogWithCallback(
             this,
             DialogModel(
                 content = message,
