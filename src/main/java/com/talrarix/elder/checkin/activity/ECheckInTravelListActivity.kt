@@ -66,7 +66,7 @@ class ECheckInTravelListActivity :
 
     override fun showTravelList(data: CheckInTravelListModel) {
         // Dismissing the success message reloads the travel list.
-        DialogAlert.showMessage(self(), getString2(R.string.checkout_success))
+        DialogAlert.showMessageWithCallback(self(), getString2(R.string.checkout_success))
             { presenterInstance.onPresenterCreated() }
     }
 
@@ -110,14 +110,14 @@ class ECheckInTravelListActivity :
             finish()
             return
         }
-        adapter.addHeader(TravelListHeader(listModel, this))
+        adapter.setHeader(TravelListHeader(listModel, this))
         adapter.setData(listModel.newTravelList)
     }
 
     override fun ActivityECheckInListBinding.onBindingCreated() {
         // Inside the binding receiver, a bare toolbarModel means the binding's property. The
         // activity's field is therefore qualified, then assigned to the binding.
-        this@ECheckInTravelListActivity.toolbarModel.setTitleText(getString2(R.string.check_in))
+        this@ECheckInTravelListActivity.toolbarModel.titleText = getString2(R.string.check_in)
         toolbarModel = this@ECheckInTravelListActivity.toolbarModel
         // If this is null, onPresenterCreated returns before loading anything.
         query = intent.getParcelableExtra("queryModel")
@@ -155,7 +155,7 @@ class ECheckInTravelListActivity :
         // listModel.
         binding().btnSearchTheTrip.visibility =
             if (query?.listModel == null) View.VISIBLE else View.GONE
-        toolbarModel.setRightText(if (query?.listModel == null) getString2(R.string.check_in_record) else "")
+        toolbarModel.rightText = if (query?.listModel == null) getString2(R.string.check_in_record) else ""
         loadTravelList(query ?: return)
     }
 

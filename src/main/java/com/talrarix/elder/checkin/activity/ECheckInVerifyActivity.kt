@@ -6,7 +6,6 @@ import android.view.KeyEvent
 import android.view.View
 import checkin.view.CheckInVerifyView
 import com.talrarix.base.common.layout.TextLayout
-import com.talrarix.base.common.widget.wheel.TextProvider
 import com.talrarix.base.model.checkin.CheckInStateModel
 import com.talrarix.base.model.checkin.CheckInVerifyModel
 import com.talrarix.base.model.checkin.FlightModel
@@ -26,8 +25,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.checkin4.CheckInHelper
-import imageurl.ImageUrlHelper
-import image.glide.ImageLoader
+import app.config.ServerConfig
+import image.glide.GlideImageLoader
 import app.util.getString2
 import java.util.ArrayList
 
@@ -48,12 +47,12 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
         // The alert does not stop the method, so all fields are still bound behind the dialog.
         if (checkInVerifyModel.ifExpire == "N") {
             val message = getString2(R.string.string_six_month_alert)
-            DialogAlert.showMessage(getBaseActivity(), message)
+            DialogAlert.showMessage(self(), message)
         }
         binding().tvPassenger.text = info!!.passengerName
-        ImageLoader.loadSimple(getBaseActivity(), ImageUrlHelper.buildUrl(checkInVerifyModel.headPhoto), binding().ivHeader)
+        GlideImageLoader.loadSimple(self(), ServerConfig.defaultBaseUrl + checkInVerifyModel.headPhoto, binding().ivHeader)
         binding().tlPassenger.setTextText(info!!.detrName)
-        binding().tlGender.setGender(info!!.gender)
+        binding().tlGender.gender = info!!.gender
         binding().tlBirthday.setTextText(CheckInHelper.formatDate(info!!.birthDate))
         // A missing nationality falls back to "CN", as do the issuing and residence countries
         // below.
@@ -69,8 +68,8 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
         binding().tlIdValidity.setTextText(CheckInHelper.formatDate(info!!.expireDate))
         binding().tlLiveCountry.nationalityId = info!!.residenceCountry ?: "CN"
 
-        binding().tlOverpassPassenger.setYesNo(info!!.transferInd)
-        binding().tlPassportHolder.setYesNo(info!!.primaryHolderInd)
+        binding().tlOverpassPassenger.yesNo = info!!.transferInd
+        binding().tlPassportHolder.yesNo = info!!.primaryHolderInd
 
         val americaAddress = checkInVerifyModel.americaAddress
         // The four address fields are shown or hidden together. Their values are only filled in
@@ -81,7 +80,7 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
         binding().tlPostcode.visibility = if (americaAddress) View.VISIBLE else View.GONE
         if (americaAddress) {
             val stateModel: CheckInStateModel? = CheckInHelper.findState(info!!.stateCode)
-            binding().tlState.setTextText(stateModel?.name ?: "")
+            binding().tlState.setTextText(stateModel?.getName() ?: "")
             binding().tlCity.setTextText(info!!.cityName)
             binding().tlDetailedAddress.setTextText(info!!.streetNmbr)
             binding().tlPostcode.setTextText(info!!.postalCode)
@@ -137,13 +136,10 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
     override fun ActivityECheckInVerifyBinding.onBindingReady() {
         tlState.setOnClickListener {
             val title = getString2(R.string.checkin_state)
-            DialogWheel.show(getBaseActivity(), title, CheckInHelper.getStateNames(),
-                    object : TextProvider<CheckInStateModel> {
-                        override fun getText(item: CheckInStateModel?): String = item?.name ?: ""
-                    },
+            DialogWheel.show(self(), title, CheckInHelper.getStateNames(),
                     CheckInHelper.indexOfState(info!!.stateCode)) { _, index ->
                 info!!.stateCode = CheckInHelper.getState(index)?.code ?: ""
-                tlState.setTextText(CheckInHelper.getState(index)?.name ?: "")
+                tlState.setTextText(CheckInHelper.getState(index)?.getName() ?: "")
             }
         }
         btnConfirm.setOnClickListener {
@@ -152,7 +148,7 @@ class ECheckInVerifyActivity : BaseEActivity<ECheckInVerifyPresenter, ActivityEC
                     tlIdValidity, tlLiveCountry, tlState, tlCity,
                     tlDetailedAddress, tlPostcode, tlEmailAddress,
                     tlContactNumber, tlOtherContactNumber)) {
-                DialogConfirm.showDialogWithCallback(getBaseActivity(),
+                DialogConfirm.showDialogWithCallback(self(),
                         DialogModel(getString2(R.string.checkinInfoAlert))) { }
             }
         }

@@ -11,11 +11,11 @@ import com.talrarix.elder.databinding.ItemECheckInListBinding
  * Each item is a group of segments shown in a nested list. The row's own binding takes the group's
  * first segment.
  */
-class ECheckInListAdapter : VBAdapter<MutableList<CheckInTravelListModel>, ItemECheckInListBinding>() {
+class ECheckInListAdapter : VBAdapter<List<CheckInTravelListModel>, ItemECheckInListBinding>() {
     private var listener: CheckInTravelListCallback? = null
     override fun ItemECheckInListBinding.bindItem(
         holder: RecyclerHolder,
-        data: MutableList<CheckInTravelListModel>,
+        data: List<CheckInTravelListModel>,
         position: Int
     ) {
         // The layout manager and ticket adapter are created only when absent, so a rebound holder

@@ -38,7 +38,7 @@ class ECheckInPersonCardEditDialog : BaseEDialog<CommonPresenter, DialogECheckIn
 
         private fun onConfirmClick(dialog: ECheckInPersonCardEditDialog, binding: DialogECheckInPassengerCardEditBinding, view: View) {
             // A null card type reaches the callback as an empty string.
-            dialog.confirmCallback?.invoke(dialog.position, binding.ffCardTypeLayout.getFfCardType() ?: "", binding.memberCardLayout.getTextString())
+            dialog.confirmCallback?.invoke(dialog.position, binding.ffCardTypeLayout.ffCardType ?: "", binding.memberCardLayout.getTextString())
             // Dismisses right after the callback, so the callback runs while the dialog is still
             // showing.
             dialog.dismiss()
@@ -60,9 +60,9 @@ class ECheckInPersonCardEditDialog : BaseEDialog<CommonPresenter, DialogECheckIn
         cardNum = arguments?.getString("cardNum") ?: return
 
         TextLayout.addDoubleClickTracker(btnConfirm, memberCardLayout)
-        ffCardTypeLayout.setBlacklist(listOf("SC", "TV", "KY", "G5", "LY", "JP", "NX"))
-        ffCardTypeLayout.setFfCardType(company)
-        ffCardTypeLayout.setAlertTitle(getString2(R.string.tip_choose_frequent_flyer_card))
+        ffCardTypeLayout.blacklist = listOf("SC", "TV", "KY", "G5", "LY", "JP", "NX")
+        ffCardTypeLayout.ffCardType = company
+        ffCardTypeLayout.alertTitle = getString2(R.string.tip_choose_frequent_flyer_card)
         memberCardLayout.setTextText(cardNum)
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.PriceFormatter
-import app.util.getScreenWidth
+import app.util.AppUtil
 import app.util.getString2
 import com.talrarix.base.model.common.TypeModel
 import com.talrarix.elder.R
@@ -56,36 +56,36 @@ class ERefundRecordDetailsFeeFragment : BaseEDialog<CommonPresenter, DialogERefu
                 when (key) {
                     "ADT" -> {
                         childList.add(TypeModel(getString(R.string.adt), "", 1))
-                        childList.add(TypeModel(this.getString2(R.string.adt_ticket_fee), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
+                        childList.add(TypeModel(this.getString2(R.string.adt_ticket_fee), PriceFormatter.formatRmbFromIntGlobal(v.ticketShouldAmountSum)))
                     }
                     "CHD" -> {
                         childList.add(TypeModel(getString(R.string.child), "", 1))
-                        childList.add(TypeModel(this.getString2(R.string.chd_ticket_price), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
+                        childList.add(TypeModel(this.getString2(R.string.chd_ticket_price), PriceFormatter.formatRmbFromIntGlobal(v.ticketShouldAmountSum)))
                     }
                     "INF" -> {
                         childList.add(TypeModel(getString(R.string.inf), "", 1))
-                        childList.add(TypeModel(this.getString2(R.string.string_ticket_inf), PriceFormatter.formatRmbFromIntGlobalDefault(v.ticketShouldAmountSum)))
+                        childList.add(TypeModel(this.getString2(R.string.string_ticket_inf), PriceFormatter.formatRmbFromIntGlobal(v.ticketShouldAmountSum)))
                     }
                 }
                 // 燃油附加费
-                childList.add(TypeModel(this.getString2(R.string.fuel_surcharge), PriceFormatter.formatRmbFromIntGlobalDefault(v.cnAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.fuel_surcharge), PriceFormatter.formatRmbFromIntGlobal(v.cnAmountSum)))
                 // 机场建设费
-                childList.add(TypeModel(this.getString2(R.string.airport_fee_and_surcharge), PriceFormatter.formatRmbFromIntGlobalDefault(v.yqAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.airport_fee_and_surcharge), PriceFormatter.formatRmbFromIntGlobal(v.yqAmountSum)))
                 // 保险
-                childList.add(TypeModel(this.getString2(R.string.insurance_title), PriceFormatter.formatRmbFromIntGlobalDefault(v.insuranceAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.insurance_title), PriceFormatter.formatRmbFromIntGlobal(v.insuranceAmountSum)))
                 // 其他税费
-                childList.add(TypeModel(this.getString2(R.string.refund_other_fee), PriceFormatter.formatRmbFromIntGlobalDefault(v.otherTaxexAmountSum)))
+                childList.add(TypeModel(this.getString2(R.string.refund_other_fee), PriceFormatter.formatRmbFromIntGlobal(v.otherTaxexAmountSum)))
                 // Refundable mileage is should plus given, with null read as 0, e.g. 1000 + 200 =
                 // 1200.
                 if (mileageRefund) {
                     // 使用里程
-                    childList.add(TypeModel(this.getString2(R.string.used_mileage_string), PriceFormatter.formatMileageGlobalDefault(v.useMageAmountSum)))
+                    childList.add(TypeModel(this.getString2(R.string.used_mileage_string), PriceFormatter.formatMileageGlobal(v.useMageAmountSum)))
                     // 里程已过期
-                    childList.add(TypeModel(this.getString2(R.string.refund_expired_mileage), PriceFormatter.formatMileageGlobalDefault(v.expireMageAmountSum)))
+                    childList.add(TypeModel(this.getString2(R.string.refund_expired_mileage), PriceFormatter.formatMileageGlobal(v.expireMageAmountSum)))
                     // 赠送里程
-                    childList.add(TypeModel(this.getString2(R.string.compensated_mileage), PriceFormatter.formatMileageGlobalDefault(v.giveMageAmountSum)))
+                    childList.add(TypeModel(this.getString2(R.string.compensated_mileage), PriceFormatter.formatMileageGlobal(v.giveMageAmountSum)))
                     // 可退里程
-                    childList.add(TypeModel(this.getString2(R.string.refundable_mileage), PriceFormatter.formatMileageGlobalDefault((v.shouldMageAmountSum ?: 0) + (v.giveMageAmountSum ?: 0))))
+                    childList.add(TypeModel(this.getString2(R.string.refundable_mileage), PriceFormatter.formatMileageGlobal((v.shouldMageAmountSum ?: 0) + (v.giveMageAmountSum ?: 0))))
                 }
             }
             // 退款明细
@@ -95,23 +95,23 @@ class ERefundRecordDetailsFeeFragment : BaseEDialog<CommonPresenter, DialogERefu
             // Rows are handed over after the adapter is attached.
             adapter.data = childList
             // 退票费
-            tlRefundCharge.textText = PriceFormatter.formatRmbFromIntDefault(self(), model.ticketRefundFee ?: 0)
+            tlRefundCharge.textText = PriceFormatter.formatRmbFromInt(self(), model.ticketRefundFee ?: 0)
             // 应退款
             if (mileageRefund) {
                 // Shows cash and mileage together, with null read as 0 for both.
-                tlShouldRefund.textText = PriceFormatter.formatPriceMileageFromIntDefault(self(), model.shouldRefundSum ?: 0, model.shouldRefundMage ?: 0)
+                tlShouldRefund.textText = PriceFormatter.formatPriceMileageFromInt(self(), model.shouldRefundSum ?: 0, model.shouldRefundMage ?: 0)
             } else {
-                tlShouldRefund.textText = PriceFormatter.formatRmbFromIntDefault(self(), model.shouldRefundSum ?: 0)
+                tlShouldRefund.textText = PriceFormatter.formatRmbFromInt(self(), model.shouldRefundSum ?: 0)
             }
             recyclerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Removed first, because the layoutParams change below would fire this again.
                     recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // Cap the list height at two thirds of the screen measure
-                    if (recyclerView.height > getScreenWidth(activity) / 3 * 2) {
+                    if (recyclerView.height > AppUtil.getScreenWidth(activity) / 3 * 2) {
                         // -1 gives full width. The cap comes from screen width and divides before
                         // multiplying, so 1080 gives 720 and 1000 gives 666.
-                        recyclerView.layoutParams = LinearLayout.LayoutParams(-1, getScreenWidth(activity) / 3 * 2)
+                        recyclerView.layoutParams = LinearLayout.LayoutParams(-1, AppUtil.getScreenWidth(activity) / 3 * 2)
                     }
                 }
             })
