@@ -22,7 +22,7 @@ class EPayPresenter : BasePresenter<EPayView>(), EPayContract.Presenter {
     private fun PayResponseModel.toPaymentModel(): PaymentModel {
         // Copies by serializing to JSON and parsing back, so fields carry over only where their
         // JSON names match.
-        return JsonUtils.fromJson(JsonUtils.toJson(this), PaymentModel::class.java)
+        return JsonUtils.fromJson(JsonUtils.toJson(this), PaymentModel::class.java)!!
     }
 
     override fun attachView(view: BaseView) {

@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.common.ActivityCounter
-import common.Cache
+import app.common.PaymentCache
 import app.common.UserSession
 import contract.EPayView
 import io.reactivex.Observable
@@ -91,8 +91,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
     //region Setup
     override fun createHeaderView(): View {
         val header = View.inflate(this, R.layout.layout_e_toolbar, null)
-        header.findViewById<TextView>(R.id.tv_toolbar_title).setText(R.string.to_pay_btn)
-        val back = header.findViewById<TextView>(R.id.tv_left)
+        header.findViewById<TextView>(R.id.tv_toolbar_title)!!.setText(R.string.to_pay_btn)
+        val back = header.findViewById<TextView>(R.id.tv_left)!!
         back.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_black_back, 0, 0, 0)
         back.setText(R.string.string_backpress)
         return header
@@ -132,10 +132,10 @@ class EPayActivity : PayBaseActivity(), EPayView {
             isPaymentFinished = true
             updateConfirmButton()
         }
-        mRecyclerView!!.adapter = mPaymentAdapter
-        mRecyclerView!!.layoutManager = LinearLayoutManager(this)
+        recyclerView!!.adapter = mPaymentAdapter
+        recyclerView!!.layoutManager = LinearLayoutManager(this)
         // The current request is stored in the shared cache for use beyond this activity.
-        Cache.getOrCreate().request = payRequestModel
+        PaymentCache.obtainInstance().request = payRequestModel
 
         val headerView = View.inflate(this, R.layout.header_epay_info, null)
         // The header's init calls showPayment and reads the pay amount, so payRequestModel must be
@@ -162,18 +162,18 @@ class EPayActivity : PayBaseActivity(), EPayView {
     }
 
     // 按所选支付方式发起支付
-    override fun confirmPay() {
-        val model = requirePayRequest()
-        val payId = mPaymentAdapter.getSelectedPayment().PAY_ID?.toString() ?: ""
+    override fun submitPayment() {
+        val model = requirePayRequestModel()
+        val payId = mPaymentAdapter.selectModel.PAY_ID?.toString() ?: ""
         // Bank, credit card and debit card ids first look up available banks. Any other id is sent
         // to its channel, and an id matching no channel does nothing. A null PAY_ID becomes "",
         // which matches no check.
-        if (!PayUtil.isBankPay(payId) && !PayUtil.isCreditCardPay(payId) && !PayUtil.isDebitCardPay(payId)) {
-            if (PayUtil.isAlipay(payId)) {
+        if (!PayUtil.isMPayType(payId) && !PayUtil.isYpthType(payId) && !PayUtil.isJPayType(payId)) {
+            if (PayUtil.isAlipayType(payId)) {
                 payByChannelC(model)
-            } else if (PayUtil.isBalancePay(payId)) {
+            } else if (PayUtil.isXPayType(payId)) {
                 payByChannelA(model)
-            } else if (PayUtil.isUnionPay(payId)) {
+            } else if (PayUtil.isUnionPayType(payId)) {
                 payByChannelB(model)
             }
         } else {
@@ -192,8 +192,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
     private fun resetPaymentView() {
         // This hides the list and bottom bar and clears both flags, so confirm stays disabled. The
         // views come back only when showPayTypes runs again.
-        mRecyclerView!!.visibility = View.INVISIBLE
-        mBottomLayout!!.visibility = View.INVISIBLE
+        recyclerView!!.visibility = View.INVISIBLE
+        bottomLayout!!.visibility = View.INVISIBLE
         isPaymentStarted = false
         isPaymentFinished = false
         // This does not hide anything: it reloads the pay types using the registration number,
@@ -201,7 +201,12 @@ class EPayActivity : PayBaseActivity(), EPayView {
         hideLoading3()
     }
 
-    override fun refreshPayment() {
+    override fun onPayRequest() {
+        resetPaymentView()
+    }
+
+    // 打开页面（及 onNewIntent）时加载支付方式
+    override fun loadPayData() {
         resetPaymentView()
     }
 
@@ -273,7 +278,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
             mHeaderViewHolder.startCountdown(payTypeModel.remainingTime)
         }
 
-        val totalAmount = requirePayRequest().getPayMoney()
+        val totalAmount = requirePayRequestModel().getPayMoney()
 
         // An empty or null amount is shown as "0".
         mPaymentAdapter.refreshData(
@@ -281,11 +286,11 @@ class EPayActivity : PayBaseActivity(), EPayView {
             dataList = payTypeModel.paymentModelList
         )
 
-        mBottomLayout!!.visibility = View.VISIBLE
-        mRecyclerView!!.visibility = View.VISIBLE
+        bottomLayout!!.visibility = View.VISIBLE
+        recyclerView!!.visibility = View.VISIBLE
     }
 
-    override fun showBanks(payBankRespModel: EPayBankRespModel, bankType: String) {
+    override fun showBankPayments(payBankRespModel: EPayBankRespModel, bankType: String) {
 
         val bankList = payBankRespModel.banks
         // With at least one bank, the first one goes straight to the confirm page. A null or empty
@@ -302,56 +307,56 @@ class EPayActivity : PayBaseActivity(), EPayView {
         }
     }
 
-    override fun showPayment(productType: String?, container: LinearLayout?, obj: Any?) {
+    override fun showPayment(productType: String, container: LinearLayout, obj: Any?) {
         val detailView = addInflatedView(container!!, R.layout.layout_epay_common_show)
-        val typeView = detailView.findViewById<TextView>(R.id.tv_title_type)
-        val infoView = detailView.findViewById<TextView>(R.id.tv_show_info)
+        val typeView = detailView.findViewById<TextView>(R.id.tv_title_type)!!
+        val infoView = detailView.findViewById<TextView>(R.id.tv_show_info)!!
         TicketHelper.showTripDetails(obj!!, typeView, infoView, container, this)
         // A tap on the trip area opens the trip dialog for the current request.
         container.setOnClickListener {
             if (obj != null) {
-                bindPayRequest(payRequestModel)
+                bindPayRequest(payRequestModel!!)
             }
         }
     }
 
-    override fun bindPayRequest(model: PayRequestModel?) {
+    override fun bindPayRequest(model: PayRequestModel) {
         val dialog = DialogPayTrip
         dialog.show(this, model!!)
     }
 
-    override fun onPaynetResult(paynetRespModel: JSONObject) {
+    override fun showPaymentInfo(paynetRespModel: JSONObject) {
         val orderInfo = paynetRespModel.optString("orderInfo")
         val bankType = paynetRespModel.optString("banktype")
         val result = startPay(orderInfo, bankType)
         // An alert appears only when startPay returns a non-empty message.
         if (!result.alertMsg.isNullOrEmpty()) {
-            DialogAlert.show(this, DialogModel(content = result.alertMsg))
+            DialogAlert.showDialog(this, DialogModel(content = result.alertMsg))
         }
     }
 
-    override fun onPaySuccess(successText: String?) {
+    override fun onPaySuccess(successText: String) {
         Navigator.showPayResult(this)
     }
 
     override fun onPayFailed(errorMessage: String?) {
-        DialogAlert.show(this, DialogModel(content = errorMessage ?: ""))
+        DialogAlert.showDialog(this, DialogModel(content = errorMessage ?: ""))
     }
 
-    override fun showErrorAndFinish(message: String?) {
+    override fun showError(message: String) {
         // A zero countdown stops any running timer and disables confirm before the dialog opens.
         mHeaderViewHolder.startCountdown(0)
 
-        val cache = Cache.getOrCreate()
+        val cache = PaymentCache.obtainInstance()
         cache.token = message ?: ""
 
         // The dialog cannot be cancelled, so the activity only finishes through its button.
-        DialogAlert.show(this, DialogModel(content = message ?: "", isCancel = false)) { finish() }
+        DialogAlert.showDialogWithCallback(this, DialogModel(content = message, isCancel = false)) { finish() }
     }
 
     override fun hideLoading3() {
 
-        val payRequestModel = requirePayRequest()
+        val payRequestModel = requirePayRequestModel()
 
         val payload = hashMapOf<String, Any?>(
             "regNo" to payRequestModel.registerNumber,
@@ -378,13 +383,13 @@ class EPayActivity : PayBaseActivity(), EPayView {
                 viewHeader.findViewById(R.id.ll_show_content),
                 mPayRequestModel.showObject
             )
-            val payMoneyView = viewHeader.findViewById<TextView>(R.id.tv_pay_money)
+            val payMoneyView = viewHeader.findViewById<TextView>(R.id.tv_pay_money)!!
             payMoneyView.text = "${viewHeader.context.getString(R.string.string_rmb)}${mPayRequestModel.getPayMoney()}"
         }
 
         private fun updateRemainingTime(l: Long) {
             // The latest remaining value is kept in the shared cache on every tick.
-            Cache.getOrCreate().expiryMillis = l
+            PaymentCache.obtainInstance().expiryMillis = l
             // Confirm stays usable only while time remains. At zero the button is disabled even if
             // a payment method is chosen.
             activity.isPaymentStarted = l > 0
@@ -403,12 +408,12 @@ class EPayActivity : PayBaseActivity(), EPayView {
                 remainingTimeText?.tag = l
                 activity.updateConfirmButton()
             } else {
-                Cache.getOrCreate().inProgress = true
+                PaymentCache.obtainInstance().inProgress = true
             }
         }
 
         fun startCountdown(l: Long) {
-            Cache.getOrCreate().inProgress = false
+            PaymentCache.obtainInstance().inProgress = false
 
             // Any running countdown is disposed first, so a repeated call never leaves two timers
             // writing the same label and flags.

@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.common.KeyboardVisibilityDetector
 import app.common.PaymentCache
 import app.common.UserSession
-import lifecycle.ResumeTracker
+import rxutil.RxBus
 import app.booking3.PayUtil
 import app.booking3.PaymentTypeResolver
 import navigation.Navigator
@@ -298,7 +298,7 @@ class EPayChinaBankActivity : BaseEActivity<EPayBankPresenter, ActivityEpayChina
         // base class work.
         NBSAppInstrumentation.activityResumeBeginIns(EPayChinaBankActivity::class.java.name)
         super.onResume()
-        ResumeTracker.onResumed()
+        RxBus.postPayRequestIfLoggedIn()
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
