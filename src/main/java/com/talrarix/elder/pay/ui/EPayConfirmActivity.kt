@@ -32,7 +32,7 @@ import com.talrarix.elder.dialog.sms.ui.DialogPhoneSms
 import com.talrarix.elder.pay.dialog.DialogEPayBank
 import com.talrarix.elder.pay.presenter.EPayConfirmPresenter
 import contract.EPayConfirmView
-import helper.ErrorHelper
+import navigation.Navigator
 import rxutil.RxBus
 import java.util.HashMap
 
@@ -60,7 +60,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
             // The pay button is enabled only when the card number is filled, CVV and expiry are
             // complete and the time notice is confirmed.
             layoutBottom.tvPayConfirm.isEnabled =
-                etBankNo.isEditTextNotEmpty()&&etSafeCode.isInputComplete()&&etValidDate.isInputComplete()&& tvPayTimeDesc.isTimeDescConfirmed()
+                etBankNo.isEditTextNotEmpty&&etSafeCode.isValid()&&etValidDate.isContentValid&& tvPayTimeDesc.timeDesc
         }
     }
 
@@ -105,7 +105,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
      * 填充银行信息
      */
     private fun fillBankInfo(binding:ActivityEpayBankconfirmBinding){
-        val confirmModel = presenter.confirmModel
+        val confirmModel = presenterInstance.mPayBankModel
         // Throws if the confirm model has no bank card, so it must be set before the binding is
         // created.
         val payBankModel = confirmModel.mPayBankModel!!
@@ -154,14 +154,14 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         map["areaCode"] = smsCodeModel.areaCode  ?:""
         map["verifyCode"] = verifyCode
         map["type"] = "2"
-        presenter.confirmPayment(map)
+        presenterInstance.confirmPayment(map)
     }
 
     /**
      * 切换银行卡：请求可选的银行卡列表
      */
     private fun startMpayPayment() {
-        val chinaType = presenter.confirmModel.bankChinaType
+        val chinaType = presenterInstance.mPayBankModel.bankChinaType
 
         val payRequestModel = PaymentCache.obtainInstance().request
 
@@ -171,13 +171,13 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         params["bankType"] = "MPAY"
         params["orderAmount"] = payRequestModel!!.getPayMoney()
         params["creditCardType"] = PaymentTypeResolver.getCreditCardType(chinaType)
-        presenter.loadBankList(params)
+        presenterInstance.loadBankList(params)
     }
 
 
 
     private fun confirmPay(){
-        val bankModel = presenter.payBankModel
+        val bankModel = presenterInstance.getBankModel()
         // A card that cannot pay stops the flow before any SMS request. unPayReason "1" gets the
         // not-supported message; any other reason gets the amount message.
         if (bankModel.isNotPay()) {
@@ -192,18 +192,18 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         val params = buildPayParams()
         // Only asks for an SMS code here; the payment itself is sent later from the SMS dialog
         // callback through submitSmsCode.
-        presenter.requestSmsCode(params)
+        presenterInstance.requestSmsCode(params)
     }
 
     /**
      * 构建支付参数
      */
     private fun buildPayParams(): MutableMap<String, Any?> {
-        val bankModel = presenter.payBankModel
+        val bankModel = presenterInstance.getBankModel()
         val params: MutableMap<String, Any?> = HashMap()
         // Throws if the cached payment request is missing; 156 and 243 rely on the same cache.
         val confirmInfoModel = PaymentCache.obtainInstance().request!!
-        val bankChinaType = presenter.confirmModel.bankChinaType
+        val bankChinaType = presenterInstance.mPayBankModel.bankChinaType
 
         params["orderId"] = confirmInfoModel.registerNumber
         params["orderAmount"] = confirmInfoModel.getPayMoney()
@@ -217,7 +217,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         params["inputMode"] = bankModel.inputMode
 
         params["validdate"] = binding.etValidDate.dateContent
-        params["cvv"] = binding.etSafeCode.contentText
+        params["cvv"] = binding.etSafeCode.getContentText()
 
 
         params["bankcode"] = bankModel.bankcode
@@ -245,22 +245,22 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
 
     override fun showSmsCode(b: PaySmsCodeModel?) {
 
-        // The SMS dialog opens only for a non-null result that passes isPayVerify; anything else
-        // shows the generic error.
+        // The SMS dialog opens only for a non-null result that passes isPayVerify; anything else,
+        // including the null sent after the code is confirmed, opens the pay result page.
         if (b!=null&&b.isPayVerify()){
             val model = EPaySmsModel("BANK",b)
             DialogPhoneSms.show(this,model){
                 submitSmsCode(b,it)
             }
         }else{
-            ErrorHelper.showError(this)
+            Navigator.showPayResult(this)
         }
     }
 
 
 
     override fun ActivityEpayBankconfirmBinding.onBindingCreated() {
-        binding.toolbarModel = ToolbarModel(getString2(binding,R.string.to_pay_btn))
+        binding.toolbarModel = ToolbarModel(getString2(R.string.to_pay_btn))
         fillBankInfo(binding)
 
         val confirmInfoModel = PaymentCache.obtainInstance().request
@@ -286,7 +286,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         binding.tvPayTimeDesc.setTimeDesc(updatePayConfirmButton)
 
         binding.etSafeCode.setClickListener {
-            DialogLayout.show(this,R.layout.dialog_esafe_code)
+            DialogLayout.show(this@EPayConfirmActivity,R.layout.dialog_esafe_code)
         }
         binding.layoutBottom.tvPayConfirm.setOnClickListener {
             confirmPay()
@@ -309,13 +309,13 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
             if (result.resultCode == Activity.RESULT_OK) {
                 // Only RESULT_OK re-runs the presenter setup; a cancelled result leaves the page
                 // unchanged.
-                onPresenterCreated(presenter)
+                presenterInstance.onPresenterCreated()
             }
         }
 
     override fun showBankList(list: List<PayBankModel>?) {
         if (list != null && list.isNotEmpty()) {
-            val bankModel = presenter.payBankModel
+            val bankModel = presenterInstance.getBankModel()
             // Marks the index of the currently selected card on its matching item, so the dialog
             // can show it as chosen. Stops at the first id match; with no match, nothing is
             // marked.
@@ -328,7 +328,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
             }
         }
 
-        val payType = presenter.confirmModel.bankChinaType
+        val payType = presenterInstance.mPayBankModel.bankChinaType
 
         val plist = ArrayList<PayBankModel>(list ?: emptyList())
         // Trailing empty entry added after the real cards; picking it arrives below with an empty
@@ -337,11 +337,11 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
 
         DialogEPayBank.show(this, EPayDialogModel(payType, plist)) {
             // Null or empty bankcode marks that trailing entry; any real card replaces
-            // presenter.payBankModel and redraws the card section.
+            // presenterInstance.getBankModel() and redraws the card section.
             if (it.bankcode.isNullOrEmpty()) {
                 EPayChinaBankActivity.start(this, payType?:"")
             } else {
-                presenter.payBankModel = it
+                presenterInstance.setBankModel(it)
                 showBankInfo(it)
             }
         }

@@ -22,7 +22,7 @@ import com.talrarix.elder.common.model.pay.EBankRespModel
 import com.talrarix.elder.databinding.LayoutEBankcardBinding
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import network.HttpManager
+import app.network2.ElderApiService
 import app.booking3.PayUtil
 import app.reference.ReferenceDataFacade
 import rxutil.rxIoToMain
@@ -85,7 +85,7 @@ class EPayBankView : BaseConstraintLayout<LayoutEBankcardBinding> {
      * Acts as validation. It shows or clears the error tip as a side effect and returns true only
      * when errorContent is empty.
      */
-    override fun isTransparentBackground(): Boolean {
+    fun checkInput(): Boolean {
         val errorContent = errorContent
         setErrorTip(errorContent)
         return errorContent.isEmpty()
@@ -156,7 +156,7 @@ class EPayBankView : BaseConstraintLayout<LayoutEBankcardBinding> {
 
         // The context must be an AppCompatActivity. The request is disposed at ON_DESTROY, so a
         // response arriving after that is dropped.
-        HttpManager.queryRefundBankInfoEntryType(map)
+        ElderApiService.queryRefundBankInfoEntryType(map)
             .compose(rxIoToMain())
             .`as`(
                 AutoDispose.autoDisposable<EBankRespModel>
@@ -225,7 +225,7 @@ class EPayBankView : BaseConstraintLayout<LayoutEBankcardBinding> {
         // Every text change first runs the bank lookup and then notifies mEditTextListener.
         edEditTextContent.configure(formatEnabled,
             object : BankEditTextField.TextChangeListener {
-                override fun onTextChange(content: String?) {
+                override fun onTextChange(content: String) {
                     onContentChanged(this@EPayBankView, content ?: "")
                     if (mEditTextListener != null) {
                         mEditTextListener!!.invoke()
