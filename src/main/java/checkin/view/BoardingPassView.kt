@@ -15,7 +15,7 @@ interface BoardingPassView : BaseView {
     fun showProgress(time: Int)
     fun showNetworkError()    //网络异常
     fun showRetry()  //重新加载
-    fun showBoardingPassDetail(bpModel: CheckInBPModel?)
+    fun showBoardingPassDetail(bpModel: CheckInBPModel)
     // 选座相关接口
     fun showSeatList(seatList: List<SeatWrapModel>, pnrList: List<SeatWrapModel>, seatsInfo: List<Map<String, Any?>>?, pnr: String?)
     fun showSeatChange(seat: SeatWrapModel, seat1: SeatWrapModel?, seatName: String?, mapList: List<Map<String, Any?>>?)
@@ -27,5 +27,5 @@ interface BoardingPassView : BaseView {
     /**
      * Unlike showSeatList, this pnr is non-null.
      */
-    fun showBoardingPass(bpModel: CheckInBPModel?, pnr: String)
+    fun showBoardingPass(bpModel: CheckInBPModel, pnr: String)
 }

@@ -7,7 +7,6 @@ import mvp.BaseView
  * 值机记录查询界面
  */
 interface CheckInHistoryView: BaseView {
-    fun showLoading()
     fun showHistoryEmpty()
     /**
      * items is non-null. The empty state has its own callback, showHistoryEmpty.

@@ -171,16 +171,16 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         onSeatStateChanged(seatSelecting[0], "", 0, 0, false, "")
     }
 
-    override fun onSeatSelected(seat: SeatWrapModel?, extraSeat: SeatWrapModel?, exitSeat: String?, seatColors: List<Map<String, Any?>>?) {
+    fun onSeatSelected(seat: SeatWrapModel?, extraSeat: SeatWrapModel?, exitSeat: String?, seatColors: List<Map<String, Any?>>?) {
     }
 
-    override fun onSeatMapLoaded(seats: List<SeatWrapModel>?, extraSeats: List<SeatWrapModel>?, seatColors: List<Map<String, Any?>>?, message: String?) {
+    fun onSeatMapLoaded(seats: List<SeatWrapModel>?, extraSeats: List<SeatWrapModel>?, seatColors: List<Map<String, Any?>>?, message: String?) {
     }
 
     fun confirmSeatChange(seat: String, extraSeat: String, exitSeat: String?) {
         var selectedSeat = seat
         // Stored before the dialog opens. A confirmed change overwrites it with "N".
-        personModels[0][0].exitSeat = exitSeat
+        personModels[0][0].isExitSeat = exitSeat
         if (!StringUtils.isBlank(extraSeat)) {
             // The dialog shows both seats joined by a space. For example, seat "32A" with extra
             // seat "32B" becomes "32A 32B", which is also the string sent to changeSeat.
@@ -194,14 +194,14 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         dialogModel.isTouchSide = false
         DialogConfirm.showDialogWithCallback(self(), dialogModel) { ok ->
             if (ok) {
-                personModels[0][0].exitSeat = "N"
+                personModels[0][0].isExitSeat = "N"
                 val seatNos = ArrayList<String>()
                 seatNos.add(seat)
                 if (!StringUtils.isBlank(extraSeat)) {
                     seatNos.add(extraSeat)
                 }
                 updateSelectedSeats(seatNos)
-                presenterInstance.changeSeat(flightModels[0], personModels[0][0], selectedSeat)
+                presenterInstance.chooseSeat(flightModels[0], personModels[0][0], selectedSeat)
             } else {
                 // On cancel, the map goes back to the held seat only when the passenger has no
                 // extra seat.
@@ -242,7 +242,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
     override fun showLoading() {
         // The shimmer animation and the shadow legend run only when more than 1200 MB of memory is
         // available. Otherwise the placeholder header is hidden and the loading state is cleared.
-        if (MemoryInfoProvider.getAvailableMemoryMb() > 1200.0) {
+        if (MemoryInfoProvider.availableMemoryMb > 1200.0) {
             flightNo1View!!.setEndColor(233)
             flightNo1View!!.setRgbColor(14, 23, 42)
             flightNo1View!!.setState(10)
@@ -285,7 +285,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         airlinesIcon = findViewById(R.id.iv_airlines_icon)
         passengerCard = findViewById(R.id.tl_passenger_card)
         ll_passenger_info = findViewById(R.id.ll_passenger_info)
-        speech_view = findViewById(R.id.speech_view)
+        speech_view = findViewById<SpeechView>(R.id.speech_view)!!
 
         // The no-argument Handler binds to the looper of the calling thread, which is the main
         // thread here.
@@ -352,11 +352,11 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
         val ref = ReferenceDataFacade
         val org = ref.getCityNameByPar(flightModel.org)
         val dst = ref.getCityNameByPar(flightModel.dst)
-        toolbarModel.setTitleText(org + "-" + dst)
+        toolbarModel.titleText = org + "-" + dst
 
         setupPassengerList()
         // The last flag is true only when this instance is ECheckInChangeSeatOldActivity.
-        presenterInstance.loadSeatMap(flightModel, personModels[0][0], this@EBaseCheckInChangeSeatActivity is ECheckInChangeSeatOldActivity)
+        presenterInstance.loadSeatChart(flightModel, personModels[0][0], this@EBaseCheckInChangeSeatActivity is ECheckInChangeSeatOldActivity)
 
         setupToolbar()
     }
@@ -367,7 +367,7 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
             boardingPassFragment?.resetScroll()
         }
 
-        findViewById<View>(R.id.btn_checkin_cancel).setOnClickListener {
+        findViewById<View>(R.id.btn_checkin_cancel)!!.setOnClickListener {
             // Drops rapid repeat taps so a cancel or submit request is not sent twice.
             if (isFastClick()) return@setOnClickListener
             // The confirmation dialog is told whether an extra seat is held.
@@ -377,9 +377,9 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
             }
         }
 
-        findViewById<View>(R.id.btn_checkin_submit).setOnClickListener {
+        findViewById<View>(R.id.btn_checkin_submit)!!.setOnClickListener {
             if (isFastClick()) return@setOnClickListener
-            presenterInstance.submitCheckIn(flightModels[0], personModels[0][0])
+            presenterInstance.printBoardingPass(flightModels[0], personModels[0][0])
         }
     }
 
@@ -546,10 +546,10 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
     }
 
     fun selectPersonAge(callback: Callback) {
-        ECheckInPersonSelectAgeDialog.show(self(), personModels[0]) { persons ->
+        ECheckInPersonSelectAgeDialog.show(self(), personModels[0], { persons ->
             personModels[0][0].birthday = persons[0].birthday
             checkAgeThenExit(callback)
-        }
+        })
     }
 
     fun resolveBirthday(index: Int): String? {

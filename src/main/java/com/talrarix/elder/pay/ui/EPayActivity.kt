@@ -283,7 +283,7 @@ class EPayActivity : PayBaseActivity(), EPayView {
         // An empty or null amount is shown as "0".
         mPaymentAdapter.refreshData(
             orderAmount = if (totalAmount.isNullOrEmpty()) "0" else totalAmount,
-            dataList = payTypeModel.paymentModelList
+            dataList = payTypeModel.paymentModelList.filterNotNull()
         )
 
         bottomLayout!!.visibility = View.VISIBLE
@@ -379,8 +379,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         init {
             activity.showPayment(
-                mPayRequestModel.serviceType,
-                viewHeader.findViewById(R.id.ll_show_content),
+                mPayRequestModel.serviceType ?: "",
+                viewHeader.findViewById<LinearLayout>(R.id.ll_show_content)!!,
                 mPayRequestModel.showObject
             )
             val payMoneyView = viewHeader.findViewById<TextView>(R.id.tv_pay_money)!!
