@@ -180,7 +180,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         val bankModel = presenterInstance.getBankModel()
         // A card that cannot pay stops the flow before any SMS request. unPayReason "1" gets the
         // not-supported message; any other reason gets the amount message.
-        if (bankModel.isNotPay()) {
+        if (bankModel.isNotPay) {
             var errorMsg = getString(R.string.string_money_out)
             if ("1" == bankModel.unPayReason) {
                 errorMsg = getString(R.string.string_not_support_pre)
