@@ -41,7 +41,7 @@ import helper.CheckInDialogs
 import navigation.BigSpaceNavigator
 import app.callback3.DialogCallback
 import checkin.view.SeatSelectView
-import popup.SeatPopup
+import app.ui.popup.AnchoredPopupWindow
 
 import com.talrarix.base.common.seat.SeatCallback
 import com.talrarix.base.common.behavior.MyBottomSheetBehavior
@@ -129,7 +129,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
 
     lateinit var speech_view: SpeechView
 
-    protected var seatPopup: SeatPopup? = null
+    protected var seatPopup: AnchoredPopupWindow? = null
         private set
 
     protected var scrollOffset = 0
@@ -326,7 +326,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                     })
                 }
                 // y is shifted by scrollOffset so the popup lines up with the scrolled seat map.
-                seatPopup!!.showAt(x, y - scrollOffset)
+                seatPopup!!.showAtPosition(x, y - scrollOffset)
             }
         } else {
             // A single passenger gets no popup. The age check runs only when needConfirm is set.
@@ -744,7 +744,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        seatPopup = SeatPopup(this, layout, cl_bottom_sheet, layout.measuredWidth, layout.measuredHeight)
+        seatPopup = AnchoredPopupWindow(this, layout, cl_bottom_sheet, layout.measuredWidth, layout.measuredHeight)
     }
 
     open fun refreshPassangerList(passanger: ArrayList<ArrayList<PersonModel>>) {
