@@ -1,6 +1,6 @@
 package com.talrarix.elder.checkin.activity
 
-import app.checkin2.openBoardingPass
+import app.checkin2.openBoardingPassEvaluate
 import app.checkin2.openCheckInSuccessList
 import app.checkin2.openSeatSelection
 import android.annotation.SuppressLint
@@ -37,7 +37,7 @@ import app.reference.ReferenceDataFacade
 import app.common.UserSession
 import app.seatselect.SeatNumberAdapter
 import app.checkin3.CheckInRequestHelper
-import helper.CheckInDialogs
+import checkin.CheckInSeatUtils
 import navigation.BigSpaceNavigator
 import app.callback3.DialogCallback
 import checkin.view.SeatSelectView
@@ -210,7 +210,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             seatNoList[index] = seat
             index++
         }
-        getSeatSelector()?.bookSeatNoList = seatNoList
+        getSeatSelector()?.setBookSeatNoList(seatNoList)
         showNoSeats()
         refreshPassangerList(personModels)
         updateSubmitButtonState()
@@ -226,7 +226,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             seatNoList[i] = seats[i]?.toString() ?: ""
             i++
         }
-        getSeatSelector()?.bookSeatNoList = seats
+        getSeatSelector()?.setBookSeatNoList(seats)
     }
 
     override fun onSeatClicked(position: Int, seatNum: String?, color: Int, type: Int, payInfo: String?) {
@@ -238,11 +238,11 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             }
 
             override fun onEligible() {
-                getSeatSelector()?.onSeatTapped(position, seatNum)
+                getSeatSelector()?.setSeatStatus(position, seatNum)
             }
 
             override fun onIneligible() {
-                getSeatSelector()?.onSeatTapped(position, seatNum)
+                getSeatSelector()?.setSeatStatus(position, seatNum)
             }
 
         }
@@ -401,20 +401,20 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
     override fun showBoardingPass(model: CheckInBPModel, popMsg: String) {
         if (!StringUtils.isBlank(popMsg)) {
             val noticesModel = NoticesModel()
-            noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
+            noticesModel.content = HtmlTextHelper.toSpanned(popMsg)
             noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
-                openBoardingPass(self(), model, true, true)
+                openBoardingPassEvaluate(self(), model, true, true)
             }
         } else {
-            openBoardingPass(self(), model, true, true)
+            openBoardingPassEvaluate(self(), model, true, true)
         }
     }
 
     override fun showCheckInResults(boardingpass: ArrayList<CheckInResultModel>, popMsg: String) {
         if (!StringUtils.isBlank(popMsg)) {
             val noticesModel = NoticesModel()
-            noticesModel.content = HtmlTextHelper.fromHtml(popMsg)
+            noticesModel.content = HtmlTextHelper.toSpanned(popMsg)
             noticesModel.agree = getString2(R.string.checkin_healthy_card)
             DialogNotices.show(self(), noticesModel) { _ ->
                 openCheckInSuccessList(self(), boardingpass)
@@ -448,8 +448,8 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         } else {
             // Every other case asks for confirmation, then checks in all flights and passengers at
             // once.
-            CheckInDialogs.showConfirm(self(), "", {
-                presenterInstance.checkIn(flightModels, personModels)
+            CheckInSeatUtils.showAgreementDialog(self(), "", {
+                presenterInstance.submitCheckIn(flightModels, personModels)
             }, {})
         }
     }
@@ -803,7 +803,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val seatNO = personModel.seatNO
         if (!seatNO.isNullOrEmpty()) {
             speech_view.setSpeechText(getFormattedString(R.string.string_e_checkin_seat_speech,
-                CheckInRequestHelper.formatSeat(seatNO, personModel.selectextraSeat)))
+                CheckInRequestHelper.joinNames(seatNO, personModel.selectextraSeat)))
         } else {
             speech_view.setSpeechText("")
         }
@@ -880,7 +880,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             l++
         }
         refreshPassangerList(personModels)
-        getSeatSelector()?.bookSeatNoList = seatNoList
+        getSeatSelector()?.setBookSeatNoList(seatNoList)
         updateSubmitButtonState()
     }
 
@@ -911,10 +911,10 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             asrSeatList.add(seat?.toString() ?: "")
             j++
         }
-        getSeatSelector()?.asrSeatList = asrSeatList
-        getSeatSelector()?.bookSeatNoList = seatNoList
+        getSeatSelector()?.setAsrSeatList(asrSeatList)
+        getSeatSelector()?.setBookSeatNoList(seatNoList)
         // -1 leaves no passenger selected in the seat selector.
-        getSeatSelector()?.selectIndex = -1
+        getSeatSelector()?.setSelectIndex(-1)
     }
 
     /**
@@ -937,7 +937,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         showNoSeats()
         refreshPassangerList(personModels)
 
-        getSeatSelector()?.bookSeatNoList = seatNoList
+        getSeatSelector()?.setBookSeatNoList(seatNoList)
         updateSubmitButtonState()
     }
 
@@ -1097,9 +1097,9 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         ll_parent.removeAllViews()
         // 4：收起
         bottomSheetBehavior!!.state = 4
-        toggle_checkin_seat.showStatus = false
+        toggle_checkin_seat.setShowStatus(false)
         toggle_checkin_seat.visibility = View.GONE
-        toggle_checkin_seat.changeState(false)
+        toggle_checkin_seat.setChecked(false)
         presenterInstance.loadSeatMap(flightModels[segmentIndex], personModels[segmentIndex][0], 2, if (flightModels.size > 1) "Y" else "N", this is ECheckInSeatOldActivity)
     }
 
@@ -1132,18 +1132,18 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             if (segmentIndex == 0 && flightModels.size == 2) {
                 openSeatSelection(self(), flightModels, personModels, 1)
             } else {
-                presenterInstance.checkIn(flightModels, personModels)
+                presenterInstance.submitCheckIn(flightModels, personModels)
             }
         }
         val callback2: () -> Unit = {}
 
-        CheckInDialogs.showConfirm(self(), msg, callback, callback2)
+        CheckInSeatUtils.showAgreementDialog(self(), msg, callback, callback2)
     }
 
     override fun showLoading() {
         // Only devices above the memory threshold get the animated header and the shadow legend.
         // Others hide the header and use the plain loading state.
-        if (MemoryInfoProvider.totalMemoryMb() > 1200.0) {
+        if (MemoryInfoProvider.availableMemoryMb > 1200.0) {
             tv_flight_no1.endColor = 233
             tv_flight_no1.setRgbColor(14, 23, 42)
             tv_flight_no1.setState(10)
@@ -1159,7 +1159,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
     }
 
     override fun hideLoading() {
-        toggle_checkin_seat.showStatus = true
+        toggle_checkin_seat.setShowStatus(true)
         // 3：展开
         bottomSheetBehavior!!.state = 3
 
@@ -1240,7 +1240,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         val passengerInfo = HashMap<String, Any?>()
         passengerInfo["index"] = "0"
         passengerInfo["tKTNumber"] = person.tKTNumber.orEmpty()
-        passengerInfo["cardLevel"] = StringUtils.orEmpty(person.cardLevel.orEmpty())
+        passengerInfo["cardLevel"] = person.cardLevel.orEmpty()
         passengerInfo["cabinType"] = person.cabinType.orEmpty()
         passengerInfo["cardID"] = person.cardID.orEmpty()
         passengerInfo["cardAirline"] = person.cardAirline.orEmpty()
@@ -1291,21 +1291,21 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
         if (segmentIndex >= flightModels.size) {
             return
         }
-        btn_checkin_submit = findViewById(R.id.btn_checkin_submit)
-        cl_bottom_sheet = findViewById(R.id.cl_bottom_sheet)
-        nest_scroll_view = findViewById(R.id.nest_scroll_view)
-        ll_bottom_sheet = findViewById(R.id.ll_bottom_sheet)
-        toggle_checkin_seat = findViewById(R.id.toggle_checkin_seat)
-        recycler_view_checkin_header = findViewById(R.id.recycler_view_checkin_header)
-        ll_parent = findViewById(R.id.ll_parent)
-        drag_grid_view = findViewById(R.id.drag_grid_view)
-        recycler_view_checkin_passanger = findViewById(R.id.recycler_view_checkin_passanger)
-        seat_loading_view = findViewById(R.id.seat_loading_view)
-        tv_flight_no = findViewById(R.id.tv_flight_no)
-        tv_flight_no1 = findViewById(R.id.tv_flight_no1)
-        iv_down_up = findViewById(R.id.iv_down_up)
-        tv_check_in_seat_hint = findViewById(R.id.tv_check_in_seat_hint)
-        speech_view = findViewById(R.id.speech_view)
+        btn_checkin_submit = findViewById<Button>(R.id.btn_checkin_submit)!!
+        cl_bottom_sheet = findViewById<View>(R.id.cl_bottom_sheet)!!
+        nest_scroll_view = findViewById<NestedScrollView>(R.id.nest_scroll_view)!!
+        ll_bottom_sheet = findViewById<View>(R.id.ll_bottom_sheet)!!
+        toggle_checkin_seat = findViewById<ECheckInToggleButton>(R.id.toggle_checkin_seat)!!
+        recycler_view_checkin_header = findViewById<RecyclerView>(R.id.recycler_view_checkin_header)!!
+        ll_parent = findViewById<LinearLayout>(R.id.ll_parent)!!
+        drag_grid_view = findViewById<DragGridView>(R.id.drag_grid_view)!!
+        recycler_view_checkin_passanger = findViewById<RecyclerView>(R.id.recycler_view_checkin_passanger)!!
+        seat_loading_view = findViewById<SeatLoadingView>(R.id.seat_loading_view)!!
+        tv_flight_no = findViewById<AirTextView>(R.id.tv_flight_no)!!
+        tv_flight_no1 = findViewById<AirTextView>(R.id.tv_flight_no1)!!
+        iv_down_up = findViewById<ImageView>(R.id.iv_down_up)!!
+        tv_check_in_seat_hint = findViewById<TextView>(R.id.tv_check_in_seat_hint)!!
+        speech_view = findViewById<SpeechView>(R.id.speech_view)!!
         // 展开/收起选座提示
         iv_down_up.setOnClickListener {
             if (tv_check_in_seat_hint.visibility == View.VISIBLE) {
@@ -1320,7 +1320,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             scrollToY(scrollY)
         })
         if (segmentIndex >= flightModels.size) {
-            ToastUtils.show(R.string.common_failed_tip)
+            ToastUtils.showErrorToastRes(R.string.common_failed_tip)
             finish()
             return
         }
@@ -1352,8 +1352,8 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
             if (flightModels.size > 1) "Y" else "N",
             this@EBaseCheckInSeatActivity is ECheckInSeatOldActivity
         )
-        departCity = ReferenceDataFacade.cityName(flightModel.org)?.toString() ?: ""
-        arriveCity = ReferenceDataFacade.cityName(flightModel.dst)?.toString() ?: ""
+        departCity = ReferenceDataFacade.getCityNameByPar(flightModel.org)?.toString() ?: ""
+        arriveCity = ReferenceDataFacade.getCityNameByPar(flightModel.dst)?.toString() ?: ""
         toolbarModel.titleText = "$departCity-$arriveCity"
         if (personModels.size > 1) {
             initSeatPopup(personModels.size)
@@ -1363,7 +1363,7 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
     }
 
     override fun V.onBindingReady() {
-        findViewById<View>(R.id.btn_checkin_submit).setOnClickListener {
+        findViewById<View>(R.id.btn_checkin_submit)!!.setOnClickListener {
             var i = 0
             // Submission is blocked while any passenger lacks a seat. The message differs for one
             // passenger and for several.
@@ -1371,9 +1371,9 @@ abstract class EBaseCheckInSeatActivity<V : ViewBinding> : BaseEActivity<ECheckI
                 val seatNO = personModels[i][segmentIndex].seatNO?.toString() ?: ""
                 if (StringUtils.isBlank(seatNO)) {
                     val message = if (personModels.size == 1) {
-                        this@initListener.getString2(R.string.please_choose_seatNum)
+                        this@EBaseCheckInSeatActivity.getString2(R.string.please_choose_seatNum)
                     } else {
-                        this@initListener.getString2(R.string.string_checkin_all_check)
+                        this@EBaseCheckInSeatActivity.getString2(R.string.string_checkin_all_check)
                     }
                     DialogAlert.showMessage(self(), message)
                     return@setOnClickListener
