@@ -14,9 +14,9 @@ interface SeatSelectView : BaseView {
      */
     fun getSeatSelector(): SeatSelectionView?
 
-    fun isSeatAvailable(seatName: String): Boolean
-    fun getSeatStatus(seatName: String): String?
-    fun getSeatLabel(seatName: String, pnrCode: String): String?
+    fun isSeatAvailable(seatName: String?): Boolean
+    fun getSeatStatus(seatName: String?): String?
+    fun getSeatLabel(seatName: String?, pnrCode: String?): String?
     fun showLoading()
     fun hideLoading()
     fun showNetworkError()
@@ -24,9 +24,9 @@ interface SeatSelectView : BaseView {
      * Takes the same first four parameters as BoardingPassView.showSeatList plus seatName and
      * pnrCode. Only seatList and pnrList are non-null.
      */
-    fun showSeatList(seatList: List<SeatWrapModel>, pnrList: List<SeatWrapModel>, seatsInfo: List<Map<String, Any?>>?, seatName: String?, pnrCode: String?, pnr: String?)
-    fun showSeatChange(seat: SeatWrapModel, seat1: SeatWrapModel?, seatName: String?, mapList: List<Map<String, Any?>>?, seatName1: String?, seatName2: String?)
-    fun showBoardingPass(bpModel: CheckInBPModel?, pnr: String)
+    fun showSeatList(seatList: List<SeatWrapModel>?, pnrList: List<SeatWrapModel>?, seatsInfo: List<Map<String, Any?>>?, seatName: String?, pnrCode: String?, pnr: String?)
+    fun showSeatChange(seat: SeatWrapModel?, seat1: SeatWrapModel?, seatName: String?, mapList: List<Map<String, Any?>>?, seatName1: String?, seatName2: String?)
+    fun showBoardingPass(bpModel: CheckInBPModel, pnr: String)
     /**
      * info is a java.util.ArrayList, so callers must pass that type, not any List.
      */

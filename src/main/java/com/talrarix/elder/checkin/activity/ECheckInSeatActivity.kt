@@ -57,7 +57,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
      */
     override fun showSeatChange(
         oldModel: SeatWrapModel?, newModel: SeatWrapModel?,
-        seatNo: String?, mileages: List<Map<String, Any>>?,
+        seatNo: String?, mileages: List<Map<String, Any?>>?,
         seatPrice: String?, mileageRatio: String?
     ) {
         openOldSeatSelection(
@@ -70,7 +70,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
     override fun showSeatList(
         upSeatModels: List<SeatWrapModel>?, downSeatModels: List<SeatWrapModel>?,
-        extraFeeList: List<Map<String, Any>>?, seatTotalPrice: String?,
+        extraFeeList: List<Map<String, Any?>>?, seatTotalPrice: String?,
         seatPrice: String?, mileageRatio: String?
     ) {
         setMileageRatio(mileageRatio)

@@ -31,7 +31,7 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
 
     private fun initDownSeatView(
         seatWrapModel: SeatWrapModel?,
-        extraInfoList: List<Map<String, Any>>?,
+        extraInfoList: List<Map<String, Any?>>?,
         list: List<String?>?,
         extraSeat: String?
     ) {
@@ -89,7 +89,7 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
      */
     override fun showSeatChange(
         westModel: SeatWrapModel?, eastModel: SeatWrapModel?, prices: String?,
-        extraInfoList: List<Map<String, Any>>?, cabinCode: String?, mileageRatio: String?
+        extraInfoList: List<Map<String, Any?>>?, cabinCode: String?, mileageRatio: String?
     ) {
         setMileageRatio(mileageRatio)
         personModels[0][0].passengerType = cabinCode
@@ -180,7 +180,7 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
     }
 
     fun attachSeatView(
-        seatView: CheckInOldSeatView?, extrahashMap: List<Map<String, Any>>?,
+        seatView: CheckInOldSeatView?, extrahashMap: List<Map<String, Any?>>?,
         list: List<String?>?, seatWrapModel: SeatWrapModel?
     ) {
         seatView!!.setSeatChangeListener(this)
