@@ -28,7 +28,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 
 
 /**
- * Hosts an upper and an optional lower seat deck in llParent. The toggle picks which deck is
+ * Hosts an upper and an optional lower seat deck in ll_parent. The toggle picks which deck is
  * shown, and a Handler delays refreshes and scrolls.
  */
 @NBSInstrumented
@@ -48,7 +48,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
     fun getFlightView(): FlightSeatView {
         // Checked means the upper deck. downSeatView exists only when showSeatList got lower-deck
         // models, so an unchecked toggle without a lower deck throws here.
-        return if (binding.toggleCheckinSeat.isChecked) upSeatView!! else downSeatView!!
+        return if (binding.toggle_checkin_seat.isChecked) upSeatView!! else downSeatView!!
     }
 
     /**
@@ -73,17 +73,17 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         extraFeeList: List<Map<String, Any?>>?, seatTotalPrice: String?,
         seatPrice: String?, mileageRatio: String?
     ) {
-        setMileageRatio(mileageRatio)
+        this.mileageRatio = mileageRatio
         personModels[0][0].passengerType = seatPrice
         // Reset so each newly built deck auto-scrolls to its first selected seat once.
         upAutoScroll = true
         downAutoScroll = true
-        setExtraInfoList(extraFeeList)
+        this.extraInfoList = extraFeeList
         updateSeatLegend(extraFeeList)
         // While this stays 0, showUpSeatView/showDownSeatView with isCreateSeat false post no
         // delayed refresh.
         refreshCount = 0
-        setSeatPriceList(seatTotalPrice)
+        this.seatPriceList = seatTotalPrice
         val otherSelectSeatNo = personModels[0][segmentIndex].selectextraSeat ?: ""
         // An extra seat joins seatNoList so both decks draw it as selected, and seat positions are
         // hidden when it is present.
@@ -95,9 +95,9 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
             seatNoList, false
         )
         upSeatView!!.setHideSeatPosition(!StringUtils.isBlank(otherSelectSeatNo))
-        // Drops decks from an earlier call, so llParent only ever holds the views built here.
-        binding.llParent.removeAllViews()
-        binding.llParent.addView(upSeatView)
+        // Drops decks from an earlier call, so ll_parent only ever holds the views built here.
+        binding.ll_parent.removeAllViews()
+        binding.ll_parent.addView(upSeatView)
         upSeatView!!.setSeatChangeListener(this@ECheckInSeatActivity)
         upSeatView!!.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -111,14 +111,14 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         // A lower deck is built only for a non-empty list. The toggle starts checked (upper shown)
         // and the lower view is added but GONE.
         if (downSeatModels != null && downSeatModels.size > 0) {
-            binding.toggleCheckinSeat.initChecked(true)
-            binding.toggleCheckinSeat.setShowStatus(false)
-            binding.toggleCheckinSeat.visibility = View.VISIBLE
+            binding.toggle_checkin_seat.initChecked(true)
+            binding.toggle_checkin_seat.setShowStatus(false)
+            binding.toggle_checkin_seat.visibility = View.VISIBLE
             downSeatView = FlightSeatView(
                 this@ECheckInSeatActivity,
                 downSeatModels, seatNoList, false
             )
-            binding.llParent.addView(downSeatView)
+            binding.ll_parent.addView(downSeatView)
             downSeatView!!.setHideSeatPosition(!StringUtils.isBlank(otherSelectSeatNo))
             downSeatView!!.visibility = View.GONE
             downSeatView!!.setSeatChangeListener(this@ECheckInSeatActivity)
@@ -194,20 +194,20 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
                 binding.clBottomSheet.btnCheckinSubmit.text = String.format(
                     getString(R.string.total_amount), priceStr
                 ) + getString(R.string.price_seat_chose)
-                personModels[0][segmentIndex].setB_price(priceStr)
+                personModels[0][segmentIndex].b_price = priceStr
                 personModels[0][segmentIndex].mileage = model.mileage
                 binding.clBottomSheet.btnCheckinSubmit.tag = model
                 return
             }
         }
         binding.clBottomSheet.btnCheckinSubmit.setText(R.string.submit_seat_chose)
-        personModels[0][segmentIndex].setB_price("")
+        personModels[0][segmentIndex].b_price = ""
         personModels[0][segmentIndex].mileage = ""
         binding.clBottomSheet.btnCheckinSubmit.tag = null
     }
 
 
-    override fun loadData() {
+    override fun initSeatData() {
         // The no-argument Handler binds to the calling thread's looper. Every delayed refresh and
         // scroll in this class is posted through it.
         handler = Handler()
@@ -270,7 +270,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         upSeatView?.resetLayout()
         // A visible toggle means two decks. The current deck is re-shown with a refresh 1000 ms
         // later. A single deck is refreshed after 500 ms.
-        if (binding.toggleCheckinSeat.getVisibility() == View.VISIBLE) {
+        if (binding.toggle_checkin_seat.getVisibility() == View.VISIBLE) {
             refreshCount++
             switchSeatView(true, true)
         } else {
@@ -296,8 +296,8 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
 
     override fun scrollToY(scrollY: Int) {
-        setScrollOffset(scrollY)
-        binding.toggleCheckinSeat.setShowStatus(false)
+        this.scrollOffset = scrollY
+        binding.toggle_checkin_seat.setShowStatus(false)
         // 3 and 4 are BottomSheetBehavior's expanded and collapsed states, so scrolling the seat
         // map collapses an open sheet.
         if (bottomSheetBehavior!!.state == 3) {

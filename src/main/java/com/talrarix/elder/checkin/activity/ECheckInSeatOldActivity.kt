@@ -44,10 +44,10 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
         downSeatView!!.setHideSeatPosition(!StringUtils.isBlank(extraSeat))
         downSeatView!!.setSeatChangeListener(this)
         downSeatView!!.setVisibility(View.GONE)
-        llParent.addView(downSeatView)
-        toggleCheckinSeat.setCheckedState(true)
-        toggleCheckinSeat.setShowStatus(false)
-        toggleCheckinSeat.setVisibility(View.VISIBLE)
+        ll_parent.addView(downSeatView)
+        toggle_checkin_seat.setChecked(true)
+        toggle_checkin_seat.setShowStatus(false)
+        toggle_checkin_seat.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -91,7 +91,7 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
         westModel: SeatWrapModel?, eastModel: SeatWrapModel?, prices: String?,
         extraInfoList: List<Map<String, Any?>>?, cabinCode: String?, mileageRatio: String?
     ) {
-        setMileageRatio(mileageRatio)
+        this.mileageRatio = mileageRatio
         personModels[0][0].passengerType = cabinCode
         upSeatModel = eastModel
         downSeatModel = westModel
@@ -104,16 +104,16 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
         }
         val extraSeat: String? = personModels[0][segmentIndex].selectextraSeat
         if (!StringUtils.isBlank(extraSeat)) seatNoList.add(extraSeat ?: "")
-        setExtraInfoList(extraInfoList)
+        this.extraInfoList = extraInfoList
         updateSeatLegend(extraInfoList)
-        setSeatPriceList(prices)
+        this.seatPriceList = prices
         if (eastModel != null) {
             upSeatView = CheckInOldSeatView(
                 this, eastModel.rows, extraInfoList,
                 seatNoList, eastModel.cols, 1
             )
             upSeatView!!.setHideSeatPosition(!StringUtils.isBlank(extraSeat))
-            // attachSeatView clears llParent, so it has to run before initDownSeatView. Otherwise
+            // attachSeatView clears ll_parent, so it has to run before initDownSeatView. Otherwise
             // the hidden down view just added would be removed again.
             attachSeatView(upSeatView, extraInfoList, seatNoList, eastModel)
             initDownSeatView(westModel, extraInfoList, seatNoList, extraSeat)
@@ -143,16 +143,16 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
         // The priced label, price and mileage apply only to a single chosen seat with a non-blank
         // big-space price. In every other case they are reset to "" and the button tag to null.
         if (seatPriceList != null && seatNoList != null && seatNoList.size == 1) {
-            val price: String = getFlightView().getBigSpaceSeatPrice(seatNoList[0])
+            val price: String = getFlightView().getSeatPrice(seatNoList[0])
             if (!StringUtils.isBlank(price)) {
-                val seatModel: SeatModel = getFlightView().getBigSpaceBean(seatNoList[0])
+                val seatModel: SeatModel = getFlightView().getSeatModel(seatNoList[0])
 
                 binding.clBottomSheet.btnCheckinSubmit.setText(
                     String.format(
                         getString(R.string.total_amount), price
                     ) + " " + getString(R.string.price_seat_chose)
                 )
-                personModels[0][segmentIndex].setB_price(price)
+                personModels[0][segmentIndex].b_price = price
                 //Mileage update
                 personModels[0][segmentIndex].mileage = seatModel.mileage
                 // The button tag carries the priced SeatModel. It is null whenever no price
@@ -164,7 +164,7 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
         }
 
         binding.clBottomSheet.btnCheckinSubmit.setText(R.string.submit_seat_chose)
-        personModels[0][segmentIndex].setB_price("")
+        personModels[0][segmentIndex].b_price = ""
         //Mileage update
         personModels[0][segmentIndex].mileage = ""
         binding.clBottomSheet.btnCheckinSubmit.tag = null
@@ -176,7 +176,7 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
      */
     fun getFlightView(): CheckInOldSeatView {
         if (upSeatView == null) return downSeatView!!
-        return if (toggleCheckinSeat.isChecked()) upSeatView!! else downSeatView!!
+        return if (toggle_checkin_seat.isChecked()) upSeatView!! else downSeatView!!
     }
 
     fun attachSeatView(
@@ -192,12 +192,12 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
             seatWrapModel.cols,
             seatColumns
         )
-        // Only one deck view sits in llParent at a time after attaching. bookSeatView is rebuilt
+        // Only one deck view sits in ll_parent at a time after attaching. bookSeatView is rebuilt
         // with seatColumns instead of the 1 used by the visible views, and it is not added to
-        // llParent here.
-        llParent.removeAllViews()
-        presenterInstance.reset()
-        llParent.addView(seatView)
+        // ll_parent here.
+        ll_parent.removeAllViews()
+        presenterInstance.triggerTimer()
+        ll_parent.addView(seatView)
     }
 
     /**
@@ -219,13 +219,13 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
      */
     override fun getSeatStatus(seatNum: String?): String {
         if (downSeatView != null) {
-            val flag = downSeatView!!.isEcSeat(seatNum)
+            val flag = downSeatView!!.getEcShow(seatNum)
             if (!StringUtils.isBlank(flag)) return flag
         }
-        return if (upSeatView == null) "" else upSeatView!!.isEcSeat(seatNum)
+        return if (upSeatView == null) "" else upSeatView!!.getEcShow(seatNum)
     }
 
-    public override fun loadData() {
+    override fun initSeatData() {
         binding.setToolbarModel(toolbarModel)
     }
 
@@ -242,9 +242,9 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
         if (upSeatView != null) upSeatView!!.refresh()
         // A visible toggle means two decks, so onCheckChanged rebuilds whichever one is selected.
         // Otherwise only the down deck can exist.
-        val toggleBtn: Boolean = toggleCheckinSeat.getVisibility() == View.VISIBLE
+        val toggleBtn: Boolean = toggle_checkin_seat.getVisibility() == View.VISIBLE
         if (toggleBtn) {
-            onCheckChanged(toggleCheckinSeat.isChecked())
+            onCheckChanged(toggle_checkin_seat.isChecked())
             return
         }
         if (downSeatView == null) return
@@ -293,14 +293,14 @@ class ECheckInSeatOldActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatOld
     }
 
     override fun scrollToY(offset: Int) {
-        setScrollOffset(offset)
-        toggleCheckinSeat.setShowStatus(false)
+        this.scrollOffset = offset
+        toggle_checkin_seat.setShowStatus(false)
         // The sheet is moved to state 4 only when it is in state 3. Every other state is left
         // unchanged.
         if (bottomSheetBehavior!!.getState() == 3) bottomSheetBehavior!!.setState(
             4
         )
-        presenterInstance.reset()
+        presenterInstance.triggerTimer()
     }
 
     override fun onCreate(instance: Bundle?) {
