@@ -48,7 +48,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
     fun getFlightView(): FlightSeatView {
         // Checked means the upper deck. downSeatView exists only when showSeatList got lower-deck
         // models, so an unchecked toggle without a lower deck throws here.
-        return if (binding.toggle_checkin_seat.isChecked) upSeatView!! else downSeatView!!
+        return if (binding.toggleCheckinSeat.isChecked) upSeatView!! else downSeatView!!
     }
 
     /**
@@ -111,9 +111,9 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         // A lower deck is built only for a non-empty list. The toggle starts checked (upper shown)
         // and the lower view is added but GONE.
         if (downSeatModels != null && downSeatModels.size > 0) {
-            binding.toggle_checkin_seat.initChecked(true)
-            binding.toggle_checkin_seat.setShowStatus(false)
-            binding.toggle_checkin_seat.visibility = View.VISIBLE
+            binding.toggleCheckinSeat.setChecked(true)
+            binding.toggleCheckinSeat.setShowStatus(false)
+            binding.toggleCheckinSeat.visibility = View.VISIBLE
             downSeatView = FlightSeatView(
                 this@ECheckInSeatActivity,
                 downSeatModels, seatNoList, false
@@ -130,7 +130,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
                 }
             })
         }
-        presenterInstance.refreshView()
+        presenterInstance.triggerTimer()
         // With exactly one seat and a total price, that seat is preselected as if the user had
         // tapped it.
         if (seatTotalPrice != null && seatNoList != null && seatNoList.size == 1) {
@@ -270,7 +270,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         upSeatView?.resetLayout()
         // A visible toggle means two decks. The current deck is re-shown with a refresh 1000 ms
         // later. A single deck is refreshed after 500 ms.
-        if (binding.toggle_checkin_seat.getVisibility() == View.VISIBLE) {
+        if (binding.toggleCheckinSeat.getVisibility() == View.VISIBLE) {
             refreshCount++
             switchSeatView(true, true)
         } else {
@@ -297,13 +297,13 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
     override fun scrollToY(scrollY: Int) {
         this.scrollOffset = scrollY
-        binding.toggle_checkin_seat.setShowStatus(false)
+        binding.toggleCheckinSeat.setShowStatus(false)
         // 3 and 4 are BottomSheetBehavior's expanded and collapsed states, so scrolling the seat
         // map collapses an open sheet.
         if (bottomSheetBehavior!!.state == 3) {
             bottomSheetBehavior!!.state = 4
         }
-        presenterInstance.refreshView()
+        presenterInstance.triggerTimer()
     }
 
 
