@@ -96,8 +96,8 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         )
         upSeatView!!.setHideSeatPosition(!StringUtils.isBlank(otherSelectSeatNo))
         // Drops decks from an earlier call, so ll_parent only ever holds the views built here.
-        binding.ll_parent.removeAllViews()
-        binding.ll_parent.addView(upSeatView)
+        binding.llParent.removeAllViews()
+        binding.llParent.addView(upSeatView)
         upSeatView!!.setSeatChangeListener(this@ECheckInSeatActivity)
         upSeatView!!.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -118,7 +118,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
                 this@ECheckInSeatActivity,
                 downSeatModels, seatNoList, false
             )
-            binding.ll_parent.addView(downSeatView)
+            binding.llParent.addView(downSeatView)
             downSeatView!!.setHideSeatPosition(!StringUtils.isBlank(otherSelectSeatNo))
             downSeatView!!.visibility = View.GONE
             downSeatView!!.setSeatChangeListener(this@ECheckInSeatActivity)
