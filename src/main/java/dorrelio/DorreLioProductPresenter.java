@@ -8,7 +8,7 @@ import app.api.ServiceApi;
 import app.dorrelio.DorreLioProductView;
 import renberio.DorreLioPriceComparator;
 import app.mvp.BasePresenter2;
-import app.net.callback.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 

@@ -51,7 +51,6 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import app.net.GatewayException;
 import app.net.GatewayRequest;
-import net.RequestCallback;
 import app.net.ResponseMap;
 
 import app.network.EmitterCallback;
@@ -97,7 +96,6 @@ import com.zalnolia.talrarix.model.enjoy_flying.RalviRioFootprintModel;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioModel;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
 import app.net.BaseErrorObserver;
-import app.net.callback.b;
 import com.talrarix.base.model.order.TicketDetailsModel;
 import com.zalnolia.talrarix.common.utils.AppUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
@@ -245,7 +243,6 @@ import com.zalnolia.talrarix.model.extra_package.GarreTraOrderDetailModel;
 import com.zalnolia.talrarix.model.refund.TicketRefundBean;
 import com.zalnolia.talrarix.model.special_serivce.seat_chose.SeatChoseDetailsModel;
 import com.zalnolia.talrarix.model.toolkit.transferee.ToolkitTransfereeListModel;
-import app.util.Callback;
 import com.zalnolia.talrarix.common.utils.HuaweiWalletUtils;
 import com.zalnolia.talrarix.model.CredentialInfoModel;
 import com.zalnolia.talrarix.model.CredentialUploadModel;
@@ -259,7 +256,6 @@ import com.zalnolia.talrarix.model.mileage_bill.VelriMexModel;
 import com.zalnolia.talrarix.model.refund.RefundAddReasonModel;
 import com.zalnolia.talrarix.model.refund.mileage.MileageRefundPersonModel;
 import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeOrderDetailsModel;
-import app.net.callback.Disposable;
 
 public class ServiceApi {
 
@@ -332,7 +328,7 @@ public class ServiceApi {
             }
         }
         if (!localPaths.isEmpty()) {
-            List<ImageModel> uploaded = NetworkRequester.uploadImages(localPaths, "community", true,
+            List<ImageModel> uploaded = NetworkRequester.uploadPaths(localPaths, "community", true,
                     progress -> reportUploadProgress(listener, progress));
             HashMap uploadedByPath = new HashMap<>();
             for (ImageModel image : uploaded) {
@@ -359,7 +355,7 @@ public class ServiceApi {
                 .putNumber("publishLocationLa", model.getLocationModel().getLatitude())
                 .putNumber("publishLocationLo", model.getLocationModel().getLongitude())
                 .put("officialPost", "0")
-                .put("imageInfos", d1.b.s(model.getImages()));
+                .put("imageInfos", JsonUtils.toJsonString(model.getImages()));
         GatewayRequest.create("ACCommunity", StringUtils.isNotEmpty(model.getPostId()) ? "updateTag" : "postTag")
                 .addParams(params)
                 .requestModel(new FailureCallback<ResponseMap>() {
@@ -397,7 +393,7 @@ public class ServiceApi {
                         if (!StringUtils2.isEmpty(password)) {
                             body.put("password", password);
                         }
-                        UserSession.saveUserJson(JsonUtils.toJson(body));
+                        UserSession.saveUserJson(JsonUtils.toJsonString(body));
                         emitter.onNext(body);
                         emitter.onComplete();
                     }
@@ -546,13 +542,13 @@ public class ServiceApi {
                 .requestModel(new EmitterCallback<>(emitter));
     }
 
-    public Disposable addNewAlieneeInfoList(Object tag, ResponseMap params, RequestCallback<ResponseMap> callback) {
+    public Disposable addNewAlieneeInfoList(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACMileage", "addNewAlieneeInfoList")
                 .addParams(params)
                 .request(tag, callback);
     }
 
-    public Disposable cancelKVProduct(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable cancelKVProduct(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "cancelKVProduct")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
@@ -578,7 +574,7 @@ public class ServiceApi {
         return callProcedure("ACPaySelSeat", "getScanTicketInfo", map);
     }
 
-    public Disposable isApplyStudentPlan(Object tag, RequestCallback<ResponseMap> callback) {
+    public Disposable isApplyStudentPlan(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACActivity", "isApplyStudentPlan")
                 .addStringParam("identity_no", UserSession.getIdentityNo())
                 .addStringParam("vip_card", UserSession.getVipCard())
@@ -593,19 +589,19 @@ public class ServiceApi {
         return callProcedure("ACCommunity", "qryRecommendInfos", map);
     }
 
-    public Disposable qryPrepaidcardOrderDetail(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable qryPrepaidcardOrderDetail(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACPayWallet", "qryPrepaidcardOrderDetail")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
-    public Disposable queryBankPSRelation(Object tag, RequestCallback<ResponseMap> callback) {
+    public Disposable queryBankPSRelation(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACReset", "queryBankPSRelation")
                 .addStringParam("crmMemberId", UserSession.getMemberId())
                 .request(tag, callback);
     }
 
-    public Disposable queryDoubleCityOrderInfo(Object tag, OrderExtraModel model, RequestCallback<TwinCityCardDetailsModel> callback) {
+    public Disposable queryDoubleCityOrderInfo(Object tag, OrderExtraModel model, BaseErrorObserver<TwinCityCardDetailsModel> callback) {
         return GatewayRequest.create("ACSerOrder", "queryDoubleCityOrderInfo")
                 .addStringParam("register_number", model.getREGISTER_NUMBER())
                 .setDataField("orderInfo")
@@ -613,7 +609,7 @@ public class ServiceApi {
     }
 
     public Flowable<JSONObject> search(Map<String, Object> map) {
-        return sendRequest(new RequestModel.Builder().isEncrypted(false).url("https://m.carrier.example/lucene/d/c/search")
+        return execute(new RequestModel.Builder().isEncrypted(false).url("https://m.carrier.example/lucene/d/c/search")
                 .adapterName("ACCommon").procedureName("search").paramMap(map).build());
     }
 
@@ -621,7 +617,7 @@ public class ServiceApi {
      * 更新会员资料
      */
     public Disposable updateMemberInfos(Object tag, ToolkitMemberModel model, String areaCode, String phone, String identityCode,
-            RequestCallback<ResponseMap> callback) {
+            BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACReset", "updateMemberInfos")
                 .addStringParam("memberNumber", model.getMemberNumber())
                 .addStringParam("credcrmMemberId", model.getCredcrmMemberId())
@@ -642,14 +638,14 @@ public class ServiceApi {
         return callProcedure("ACTrip", "addTravel", map);
     }
 
-    public Disposable cancelEquityOrder(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable cancelEquityOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACActivity", "cancelEquityOrder")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
     }
 
     public Disposable checkinUnionPaySeatGetTravelLogin(Object tag, String certNo, String specialCouponNumber,
-            RequestCallback<CheckInChoseSeatTravelListModel> callback) {
+            BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
         return GatewayRequest.create("ACCheckIn", "checkinUnionPaySeatGetTravelLogin")
                 .addStringParam("passengerName", "")
                 .addStringParam("specialEntrance", "Y")
@@ -666,7 +662,7 @@ public class ServiceApi {
         return callProcedure("ACFlight", "getACEGapInfomationTwo", map);
     }
 
-    public Disposable getHomePageBoardingPass(Object tag, Map<String, Object> map, RequestCallback<ResponseMap> callback) {
+    public Disposable getHomePageBoardingPass(Object tag, Map<String, Object> map, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACCommon", "getHomePageBoardingPass")
                 .addAllParams(map)
                 .request(tag, callback);
@@ -689,7 +685,7 @@ public class ServiceApi {
     }
 
     public Disposable qryOrderList(Object tag, String cardType, String queryStatus, String queryMonth, int page, int pageSize,
-            RequestCallback<List<PrepaidOrderModel>> callback) {
+            BaseErrorObserver<List<PrepaidOrderModel>> callback) {
         return GatewayRequest.create("ACPayWallet", "qryOrderList")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("cardType", cardType)
@@ -701,14 +697,14 @@ public class ServiceApi {
                 .request(tag, callback);
     }
 
-    public Disposable getMoreSeatOrderInfo(Object tag, String registerNumber, RequestCallback<MoreSeatOrderDetailsModel> callback) {
+    public Disposable getMoreSeatOrderInfo(Object tag, String registerNumber, BaseErrorObserver<MoreSeatOrderDetailsModel> callback) {
         return GatewayRequest.create("ACPaySelSeat", "getMoreSeatOrderInfo")
                 .addStringParam("register_number", registerNumber)
                 .setDataField("orderInfo")
                 .request(tag, callback);
     }
 
-    public Disposable getCarServiceCity(Object tag, TravelModel model, RequestCallback<ResponseMap> callback) {
+    public Disposable getCarServiceCity(Object tag, TravelModel model, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACSerOrder", "getCarServiceCity")
                 .addStringParam("ticketNo", model.getTicketNumber())
                 .addStringParam("passengerID", model.getCertid())
@@ -722,7 +718,7 @@ public class ServiceApi {
         return callProcedure("ACRewardTicket", "newsearchFlight", map);
     }
 
-    public Disposable updateAndAddAlieneeInfos(Object tag, TransfereeModel model, RequestCallback<ResponseMap> callback) {
+    public Disposable updateAndAddAlieneeInfos(Object tag, TransfereeModel model, BaseErrorObserver<ResponseMap> callback) {
         List identities = new ArrayList<>();
         for (TransfereeModel.CredentialInfo info : model.getCredentialInfos()) {
             identities.add(ResponseMap.create()
@@ -780,14 +776,14 @@ public class ServiceApi {
         return callProcedure("ACFlight", "getACEInfomationTwo", map);
     }
 
-    public Disposable getOrderInfo(Object tag, String registerNumber, RequestCallback<HotelReservationDetailsModel> callback) {
+    public Disposable getOrderInfo(Object tag, String registerNumber, BaseErrorObserver<HotelReservationDetailsModel> callback) {
         return GatewayRequest.create("ACActivity", "getOrderInfo")
                 .addStringParam("register_number", registerNumber)
                 .addStringParam("user_id", UserSession.getUserCode())
                 .request(tag, callback);
     }
 
-    public Disposable getNewOrderDetail(Object tag, String registerNumber, RequestCallback<ElvonixTransferDetailsModel> callback) {
+    public Disposable getNewOrderDetail(Object tag, String registerNumber, BaseErrorObserver<ElvonixTransferDetailsModel> callback) {
         return GatewayRequest.create("ACSerOrder", "getNewOrderDetail")
                 .addStringParam("registerNumber", registerNumber)
                 .setDataField("orderDetail")
@@ -806,7 +802,7 @@ public class ServiceApi {
         return callProcedure("ACPayWallet", "qryTransRecordInfos", map);
     }
 
-    public Disposable qryRefundCardApplyDetail(Object tag, String registerNumber, RequestCallback<PrepaidOrderRefundDetailsModel> callback) {
+    public Disposable qryRefundCardApplyDetail(Object tag, String registerNumber, BaseErrorObserver<PrepaidOrderRefundDetailsModel> callback) {
         return GatewayRequest.create("ACPayWallet", "qryRefundCardApplyDetail")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("registerNumber", registerNumber)
@@ -818,7 +814,7 @@ public class ServiceApi {
         return callProcedure("ACPassenger", "queryNewUnloginPassengers", map);
     }
 
-    public Disposable getCarserviceByOrderNo(Object tag, OrderExtraModel model, RequestCallback<TwoCabinCarDetailsModel> callback) {
+    public Disposable getCarserviceByOrderNo(Object tag, OrderExtraModel model, BaseErrorObserver<TwoCabinCarDetailsModel> callback) {
         String certId = model.getTravelModel() != null ? model.getTravelModel().getCertid() : "";
         return GatewayRequest.create("ACSerOrder", "getCarserviceByOrderNo")
                 .addStringParam("ticketNo", model.getTICKET_NO())
@@ -832,7 +828,7 @@ public class ServiceApi {
         return callProcedure("ACRewardTicket", "searchOWlowPriceList", map);
     }
 
-    public Disposable updateUpgUserSmsReceiveStatus(Object tag, String ifRefuse, RequestCallback<ResponseMap> callback) {
+    public Disposable updateUpgUserSmsReceiveStatus(Object tag, String ifRefuse, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "updateUpgUesrSmsReceiveStatus")
                 .addStringParam("areaCode", UserSession.getAreaCode())
                 .addStringParam("mobile", UserSession.getMobile())
@@ -846,7 +842,7 @@ public class ServiceApi {
         return callProcedure("ACElveLix", "airportFavorableInfos", map);
     }
 
-    public Disposable cancelTravelCommissionOrder(Object tag, String registerNumber, RequestCallback<ResponseMap> callback) {
+    public Disposable cancelTravelCommissionOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACTravelCommision", "cancelOrder")
                 .addStringParam("registerNumber", registerNumber)
                 .request(tag, callback);
@@ -866,7 +862,7 @@ public class ServiceApi {
     /**
      * 获取列车大巴行程详情列表
      */
-    public b queryBusLineInfo(Object initiator, TravelModel travel, BaseErrorObserver<AirBusTransportExtraModel> crossObserver) {
+    public Disposable queryBusLineInfo(Object initiator, TravelModel travel, BaseErrorObserver<AirBusTransportExtraModel> crossObserver) {
         // The flight number is plain concatenation: "CA" and "1234" give "CA1234", and a null part
         // becomes the text "null". This call and queryTrainLineInfo both send serviceType 30. They
         // differ in transportType ("BUS" here) and in the ctuUrl flag, which only the train call
@@ -886,7 +882,7 @@ public class ServiceApi {
     /**
      * 点评 -- 评价详情
      */
-    public b getFeedbackContent(Object initiator, String registerNumber, BaseErrorObserver<HotelReservationEvaluationDetailsModel> crossObserver) {
+    public Disposable getFeedbackContent(Object initiator, String registerNumber, BaseErrorObserver<HotelReservationEvaluationDetailsModel> crossObserver) {
         return GatewayRequest.create("ACActivity", "getFeedBackContent")
                 .addStringParam("register_number", registerNumber)
                 .request(initiator, crossObserver);
@@ -895,7 +891,7 @@ public class ServiceApi {
     /**
      * 预估司机到达
      */
-    public b estimateDriverArrive(Object initiator, String registerNumber, String orderNo, String orderStatus, BaseErrorObserver<ElvonixTransferDriverModel> crossObserver) {
+    public Disposable estimateDriverArrive(Object initiator, String registerNumber, String orderNo, String orderStatus, BaseErrorObserver<ElvonixTransferDriverModel> crossObserver) {
         // serviceType is fixed at 28 here, while the line lookups use 30 and 15.
         return GatewayRequest.create("ACSerOrder", "newEstimateDriverArrive")
                 .addStringParam("registerNumber", registerNumber)
@@ -925,7 +921,7 @@ public class ServiceApi {
     /**
      * 退款申请进度查询
      */
-    public b getRefundInfos(Object initiator, PrepaidDetailsRequestModel querRequest, BaseErrorObserver<List<PrepaidDetailsListModel>> crossObserver) {
+    public Disposable getRefundInfos(Object initiator, PrepaidDetailsRequestModel querRequest, BaseErrorObserver<List<PrepaidDetailsListModel>> crossObserver) {
         // userId comes from the session. Every other field is copied from querRequest as given.
         return GatewayRequest.create("ACPayWallet", "qryRefundInfos")
                 .addStringParam("userId", UserSession.getUserCode())
@@ -948,7 +944,7 @@ public class ServiceApi {
     /**
      * 查询两舱餐食详情
      */
-    public b getNewMealByOrder(Object initiator, OrderExtraModel order, BaseErrorObserver<TwoCabinMealsDetailsModel> crossObserver) {
+    public Disposable getNewMealByOrder(Object initiator, OrderExtraModel order, BaseErrorObserver<TwoCabinMealsDetailsModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "getNewMealByOrderNO")
                 .addStringParam("ticketNo", order.getTICKET_NO())
                 .addStringParam("passengerID", order.getIDENTITY_NO())
@@ -974,7 +970,7 @@ public class ServiceApi {
     /**
      * 里程支付
      */
-    public b payMileage(Object initiator, ResponseMap mapParams, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable payMileage(Object initiator, ResponseMap mapParams, BaseErrorObserver<ResponseMap> crossObserver) {
         // The caller's map is the whole request body; nothing is added here, not even the session
         // user.
         return GatewayRequest.create("ACSerOrder", "payMileage")
@@ -985,7 +981,7 @@ public class ServiceApi {
     /**
      * 取消付费休息室订单
      */
-    public b cancelPaidLounge(Object initiator, String registerNumber, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable cancelPaidLounge(Object initiator, String registerNumber, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "paidLoungeCancel")
                 .addStringParam("registerNumber", registerNumber)
                 .request(initiator, crossObserver);
@@ -994,7 +990,7 @@ public class ServiceApi {
     /**
      * 非活动会员激活
      */
-    public b inactivateMember(Object initiator, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable inactivateMember(Object initiator, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> crossObserver) {
         // The member id sent is whatever UserSession.getStatusText() returns. confirmMemberProcess
         // and transferPoints send the same value, so inactivate, confirm and transfer all refer to
         // one member. RelationNum comes from the model in all three.
@@ -1014,7 +1010,7 @@ public class ServiceApi {
     /**
      * 获取机+车航段行程详情
      */
-    public b queryTrainLineInfo(Object initiator, TravelModel travel, BaseErrorObserver<AirRailTransportExtraModel> crossObserver) {
+    public Disposable queryTrainLineInfo(Object initiator, TravelModel travel, BaseErrorObserver<AirRailTransportExtraModel> crossObserver) {
         // The same request as queryBusLineInfo, with transportType "BAT" and an added ctuUrl.
         // ctuUrl is "Y" when getCtutrain() is non-empty and "N" when it is null or empty.
         return GatewayRequest.create("ACSerOrder", "findTrainLineInfoList")
@@ -1033,7 +1029,7 @@ public class ServiceApi {
     /**
      * 发票详情
      */
-    public b getInvoiceDetail(Object initiator, String tracknumber, BaseErrorObserver<ElvonixTransferInvoiceDetailsModel> crossObserver) {
+    public Disposable getInvoiceDetail(Object initiator, String tracknumber, BaseErrorObserver<ElvonixTransferInvoiceDetailsModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "getInvoiceDetail")
                 .addStringParam("trackNum", tracknumber)
                 .setDataField("invoiceDetail")
@@ -1057,7 +1053,7 @@ public class ServiceApi {
     /**
      * 碳生态列表摘要
      */
-    public b getCarbonEcologyList(Object initiator, BaseErrorObserver<RalviRioModel> crossObserver) {
+    public Disposable getCarbonEcologyList(Object initiator, BaseErrorObserver<RalviRioModel> crossObserver) {
         // The carbon-ecology calls all send the session user under "userID" with a capital ID,
         // unlike the "userId" key most other calls use.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyList")
@@ -1076,7 +1072,7 @@ public class ServiceApi {
     /**
      * UM费用试算
      */
-    public b queryUmFee(Object initiator, ResponseMap requestMap, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable queryUmFee(Object initiator, ResponseMap requestMap, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "queryUMFee")
                 .addParams(requestMap)
                 .request(initiator, crossObserver);
@@ -1085,7 +1081,7 @@ public class ServiceApi {
     /**
      * 重新发送邮箱
      */
-    public b resendEmail(Object initiator, String registerNumber, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable resendEmail(Object initiator, String registerNumber, BaseErrorObserver<ResponseMap> crossObserver) {
         // Key spelling and case differ between procedures: REGISTER_NUMBER here, register_number
         // and registerNumber elsewhere. Each is sent exactly as written, so renaming one changes
         // what that procedure receives.
@@ -1125,7 +1121,7 @@ public class ServiceApi {
     /**
      * 换卡
      */
-    public b exchangeCard(Object activity, ResponseMap signData, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable exchangeCard(Object activity, ResponseMap signData, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "doExchangeCard")
                 .addParams(signData)
                 .request(activity, crossObserver);
@@ -1141,7 +1137,7 @@ public class ServiceApi {
     /**
      * 申请发票可申请列表
      */
-    public b queryRegisterList(Object initiator, String selectType, int selectDate, int pageNo, int pageSize, BaseErrorObserver<ArrayList<InvoiceListModel>> crossObserver) {
+    public Disposable queryRegisterList(Object initiator, String selectType, int selectDate, int pageNo, int pageSize, BaseErrorObserver<ArrayList<InvoiceListModel>> crossObserver) {
         // This sends the same parameters as queryInvoiceHistory; only the procedure differs. The
         // user id always comes from the session, not from the caller.
         return GatewayRequest.create("ACOrder", "queryRegisterList")
@@ -1157,7 +1153,7 @@ public class ServiceApi {
     /**
      * 发票管理-查询专车开票记录
      */
-    public b getInvoiceList(Object initiator, int pageNo, int pageSize, BaseErrorObserver<List<ElvonixTransferInvoiceHistoryModel>> crossObserver) {
+    public Disposable getInvoiceList(Object initiator, int pageNo, int pageSize, BaseErrorObserver<List<ElvonixTransferInvoiceHistoryModel>> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "getInvoiceList")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addIntParam("pageNo", pageNo)
@@ -1169,7 +1165,7 @@ public class ServiceApi {
     /**
      * 变更可用性查询
      */
-    public b queryMileageChangeAvailability(Object initiator, ResponseMap params, BaseErrorObserver<MileageChangeDateAvailabilityModel> crossObserver) {
+    public Disposable queryMileageChangeAvailability(Object initiator, ResponseMap params, BaseErrorObserver<MileageChangeDateAvailabilityModel> crossObserver) {
         // This uses the same ACAMR procedure as queryChangeAvailability. Here the result goes to a
         // typed observer instead of being returned as Flowable<JSONObject>. Renaming the procedure
         // means changing both.
@@ -1188,7 +1184,7 @@ public class ServiceApi {
     /**
      * 碳生态列表详情
      */
-    public b getCarbonEcologyDetail(Object initiator, String operType, int pageNo, int pageSize, String curMonth, String lastMonth, BaseErrorObserver<RalviRioAccountDetailsModel> crossObserver) {
+    public Disposable getCarbonEcologyDetail(Object initiator, String operType, int pageNo, int pageSize, String curMonth, String lastMonth, BaseErrorObserver<RalviRioAccountDetailsModel> crossObserver) {
         // OPER_TYPE stays upper case while the paging keys are camel case. curMonth and lastMonth
         // are passed through as given.
         return GatewayRequest.create("ACSerOrder", "carbonEcologyDetail")
@@ -1205,7 +1201,7 @@ public class ServiceApi {
     /**
      * 查询订单详情
      */
-    public b getNewOrderDetail(Object initiator, String register_number, String area_code, String phone_number, String vaildateCode, String qryType, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable getNewOrderDetail(Object initiator, String register_number, String area_code, String phone_number, String vaildateCode, String qryType, BaseErrorObserver<ResponseMap> crossObserver) {
         // loginFlag, version and businessType are the same on every call. Only the order number,
         // phone, area code, code and query type vary. register_number is sent under the key
         // orderNumber.
@@ -1224,7 +1220,7 @@ public class ServiceApi {
     /**
      * 无人陪伴订单列表
      */
-    public b getNewOrderList(Object initiator, OrderExtraModel order, BaseErrorObserver<List<DravofenDetailsModel>> crossObserver) {
+    public Disposable getNewOrderList(Object initiator, OrderExtraModel order, BaseErrorObserver<List<DravofenDetailsModel>> crossObserver) {
         // registerType goes as an int and the order number as a string, both read from the same
         // order.
         return GatewayRequest.create("ACOrder", "newOrderList")
@@ -1237,7 +1233,7 @@ public class ServiceApi {
     /**
      * 发送邀请短信
      */
-    public b sendInviteSms(Object initiator, ResponseMap inviteMap, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable sendInviteSms(Object initiator, ResponseMap inviteMap, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "sendInviteSms")
                 .addParams(inviteMap)
                 .request(initiator, crossObserver);
@@ -1274,7 +1270,7 @@ public class ServiceApi {
     /**
      * 点赞
      */
-    public b likePost(Object initiator, String postId, String publishUserId, String operType, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable likePost(Object initiator, String postId, String publishUserId, String operType, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACCommunity", "doLike")
                 .addStringParam("postId", postId)
                 .addStringParam("publishUserId", publishUserId)
@@ -1285,7 +1281,7 @@ public class ServiceApi {
     /**
      * 列车大巴行程详情
      */
-    public b queryLineList(Object initiator, TravelModel travel, BaseErrorObserver<AirTransportExtraModel> crossObserver) {
+    public Disposable queryLineList(Object initiator, TravelModel travel, BaseErrorObserver<AirTransportExtraModel> crossObserver) {
         // Unlike the bus and train lookups, this sends serviceType 15 and no transportType, and it
         // adds the session's userId and mId. ctuUrl follows the same "Y"/"N" rule.
         return GatewayRequest.create("ACSerOrder", "findLineList")
@@ -1305,7 +1301,7 @@ public class ServiceApi {
     /**
      * 开票历史查询
      */
-    public b queryInvoiceHistory(Object initiator, String selectType, int selectDate, int pageNo, int pageSize, BaseErrorObserver<ArrayList<InvoiceHisListModel>> crossObserver) {
+    public Disposable queryInvoiceHistory(Object initiator, String selectType, int selectDate, int pageNo, int pageSize, BaseErrorObserver<ArrayList<InvoiceHisListModel>> crossObserver) {
         return GatewayRequest.create("ACOrder", "queryInvoiceHis")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("selectType", selectType)
@@ -1319,7 +1315,7 @@ public class ServiceApi {
     /**
      * 获取可申请发票的行程列表
      */
-    public b getInvoiceTrip(Object initiator, int pageNo, int pageSize, BaseErrorObserver<List<ResponseMap>> crossObserver) {
+    public Disposable getInvoiceTrip(Object initiator, int pageNo, int pageSize, BaseErrorObserver<List<ResponseMap>> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "getInvoiceTrip")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addIntParam("pageNo", pageNo)
@@ -1331,7 +1327,7 @@ public class ServiceApi {
     /**
      * 校验码获取接口
      */
-    public b getCheckCode(Object initiator, ResponseMap params, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable getCheckCode(Object initiator, ResponseMap params, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACNonVol", "getCheckCode")
                 .addParams(params)
                 .request(initiator, crossObserver);
@@ -1340,7 +1336,7 @@ public class ServiceApi {
     /**
      * 查询可用优惠券接口
      */
-    public b queryUsableCouponsByMap(Object initiator, Map<String, Object> map, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable queryUsableCouponsByMap(Object initiator, Map<String, Object> map, BaseErrorObserver<ResponseMap> crossObserver) {
         // This uses the same procedure as queryUsableCoupons. This form takes a plain Map through
         // addParamMap and delivers the result through the observer.
         return GatewayRequest.create("ACCoupon", "qryUsableCoupons")
@@ -1351,7 +1347,7 @@ public class ServiceApi {
     /**
      * 碳生态列表捐助
      */
-    public b getCarbonEcologyDonationList(Object initiator, BaseErrorObserver<RalviRioCharityModel> crossObserver) {
+    public Disposable getCarbonEcologyDonationList(Object initiator, BaseErrorObserver<RalviRioCharityModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyDonationList")
                 .addStringParam("userID", UserSession.getUserCode())
                 .setDataField("content")
@@ -1368,7 +1364,7 @@ public class ServiceApi {
     /**
      * 查询升舱短信接收状态
      */
-    public b queryUpgSmsReceiveStatus(Object clickTag, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable queryUpgSmsReceiveStatus(Object clickTag, BaseErrorObserver<ResponseMap> crossObserver) {
         // Both values come from the session rather than from the caller, so the request takes no
         // arguments beyond the tag and observer.
         return GatewayRequest.create("ACUpgFlt", "queryUpgUesrSmsReceiveStatus")
@@ -1380,7 +1376,7 @@ public class ServiceApi {
     /**
      * 发送电子发票
      */
-    public b sendElectronicMsg(Object destroyTag, ApplyInvoiceModel mInvoiceObj, BaseErrorObserver<Result> crossObserver) {
+    public Disposable sendElectronicMsg(Object destroyTag, ApplyInvoiceModel mInvoiceObj, BaseErrorObserver<Result> crossObserver) {
         return GatewayRequest.create("ACOrder", "sendElecMsg")
                 .addStringParam("FPQQLSH", mInvoiceObj.getFPQQLSH())
                 .addStringParam("email", mInvoiceObj.getEMAIL())
@@ -1392,7 +1388,7 @@ public class ServiceApi {
     /**
      * 升级券校验舱位
      */
-    public b checkUpgradeCouponCabin(Object checkTag, ChangeDateTravelModel item, TicketCouponListBean selSegment, BaseErrorObserver<ResponseMap> mCheckObserver) {
+    public Disposable checkUpgradeCouponCabin(Object checkTag, ChangeDateTravelModel item, TicketCouponListBean selSegment, BaseErrorObserver<ResponseMap> mCheckObserver) {
         // Every field except userId is read from the selected segment and ticket. The flight
         // number is built the same way as in the line lookups, carrier code followed by carrier
         // flight number.
@@ -1411,7 +1407,7 @@ public class ServiceApi {
     /**
      * 提交机票订单
      */
-    public b submitTicketOrder(Object activity, List<TravelModel> travelList, CommonContactsModel contacts, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable submitTicketOrder(Object activity, List<TravelModel> travelList, CommonContactsModel contacts, BaseErrorObserver<ResponseMap> crossObserver) {
         List<ResponseMap> flights = new ArrayList<>();
         List<ResponseMap> insurances = new ArrayList<>();
         List<ResponseMap> travelers = new ArrayList<>();
@@ -1540,7 +1536,7 @@ public class ServiceApi {
     /**
      * 取消选餐订单
      */
-    public b cancelSelectMealOrder(Object clickTag, OrderExtraModel order, BaseErrorObserver<Result> crossObserver) {
+    public Disposable cancelSelectMealOrder(Object clickTag, OrderExtraModel order, BaseErrorObserver<Result> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "cancelSelectMealOrder")
                 .addStringParam("register_number", order.getREGISTER_NUMBER())
                 .request(clickTag, crossObserver);
@@ -1549,7 +1545,7 @@ public class ServiceApi {
     /**
      * 非活动会员确认激活
      */
-    public b confirmMemberProcess(Object clickTag, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable confirmMemberProcess(Object clickTag, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> crossObserver) {
         return GatewayRequest.create("ACReset", "confirmProcess")
                 .addStringParam("crmMemberId", UserSession.getStatusText())
                 .addStringParam("RelationNum", model.getRelationNumber())
@@ -1559,7 +1555,7 @@ public class ServiceApi {
     /**
      * 积分转移
      */
-    public b transferPoints(Object clickTag, MileageIncreaseModel model, String password, String points, BaseErrorObserver<ResponseMap> crossObserver) {
+    public Disposable transferPoints(Object clickTag, MileageIncreaseModel model, String password, String points, BaseErrorObserver<ResponseMap> crossObserver) {
         // The transfer-out member is the session member and the transfer-in member is
         // model.getMemberCrmId(). Password and points are passed through as the given strings.
         return GatewayRequest.create("ACReset", "pointsTransfer")
@@ -1574,7 +1570,7 @@ public class ServiceApi {
     /**
      * 商户查询接口
      */
-    public b querySupplier(Object activity, String registernumber, BaseErrorObserver<AirportParkingDetailsModel> crossObserver) {
+    public Disposable querySupplier(Object activity, String registernumber, BaseErrorObserver<AirportParkingDetailsModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "querySupplier")
                 .addStringParam("registernumber", registernumber)
                 .setDataField("result")
@@ -1591,7 +1587,7 @@ public class ServiceApi {
     /**
      * 查询关注的人发布的动态
      */
-    public b getFollowMessageList(Object activity, int page, BaseErrorObserver<List<SnapLikeFocusItemModel>> crossObserver) {
+    public Disposable getFollowMessageList(Object activity, int page, BaseErrorObserver<List<SnapLikeFocusItemModel>> crossObserver) {
         return GatewayRequest.create("ACCommunity", "followMessageList")
                 .addIntParam("page", page)
                 .setDataField("data")
@@ -1601,7 +1597,7 @@ public class ServiceApi {
     /**
      * 新增多人
      */
-    public b addMultipleEntrance(Object activity, ResponseMap queryRequest, BaseErrorObserver<ArrayList<ChangeDateTravelModel>> crossObserver) {
+    public Disposable addMultipleEntrance(Object activity, ResponseMap queryRequest, BaseErrorObserver<ArrayList<ChangeDateTravelModel>> crossObserver) {
         return GatewayRequest.create("ACNonVol", "addMultipleEntrance")
                 .addParams(queryRequest)
                 .setDataField("passengerList")
@@ -1618,7 +1614,7 @@ public class ServiceApi {
     /**
      * 碳生态绿色足迹
      */
-    public b getCarbonEcologyGreenSteps(Object initiator, String operYear, BaseErrorObserver<RalviRioFootprintModel> crossObserver) {
+    public Disposable getCarbonEcologyGreenSteps(Object initiator, String operYear, BaseErrorObserver<RalviRioFootprintModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "carbonEcologyGreenSteps")
                 .addStringParam("userID", UserSession.getUserCode())
                 .addStringParam("OPER_YEAR", operYear)
@@ -1636,7 +1632,7 @@ public class ServiceApi {
     /**
      * 升级券支付订单详情
      */
-    public b queryUpgradeCouponOrderInfo(Object initiator, String registerNumber, BaseErrorObserver<DrateVelDetailsModel> crossObserver) {
+    public Disposable queryUpgradeCouponOrderInfo(Object initiator, String registerNumber, BaseErrorObserver<DrateVelDetailsModel> crossObserver) {
         return GatewayRequest.create("ACSerOrder", "queryUpgradeCouponOrderInfo")
                 .addStringParam("register_number", registerNumber)
                 .setDataField("orderInfo")
@@ -2174,11 +2170,11 @@ public class ServiceApi {
     }
 
     /**
-     * Two request styles share this class. Methods returning b build the body here and bind it to
+     * Two request styles share this class. Methods returning Disposable build the body here and bind it to
      * tag and observer. Methods returning Flowable<JSONObject> pass a caller-built map to callProcedure
      * unchanged, so the caller owns every key in it.
      */
-    public b sendRegisterCheckCode(Object tag, String phoneNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable sendRegisterCheckCode(Object tag, String phoneNumber, BaseErrorObserver<ResponseMap> observer) {
         // The lang value comes from LocaleUtils.getRegion() at call time. A locale change only
         // affects requests built after it.
         return GatewayRequest.create("ACSerOrder", "sendCheckCode")
@@ -2187,14 +2183,14 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b uploadRefundReason(Object tag, String orderNo, String ticketNo, RefundReasonModel model, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable uploadRefundReason(Object tag, String orderNo, String ticketNo, RefundReasonModel model, BaseErrorObserver<ResponseMap> observer) {
         // uploadRefundMaterial takes the model first, then orderNo and ticketNo. That is not the
         // order of this method's own parameters, so keep the two orders straight when editing
         // either signature.
         return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> uploadRefundMaterial(model, orderNo, ticketNo, emitter), BackpressureStrategy.BUFFER), observer);
     }
 
-    public b postInvoiceTravel(Object tag, CommonInvoiceTitleModel invoiceTitleModel, String postAge, String orderID, String productName, String cellPhone, String remark, String email, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable postInvoiceTravel(Object tag, CommonInvoiceTitleModel invoiceTitleModel, String postAge, String orderID, String productName, String cellPhone, String remark, String email, BaseErrorObserver<ResponseMap> observer) {
         // invoiceTitleModel must be non-null. Seven of its getters are dereferenced directly, so a
         // null model throws NullPointerException before any request is built.
         return GatewayRequest.create("ACSerOrder", "postInvoiceTravel")
@@ -2214,7 +2210,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b cancelDoubleCityOrder(Object tag, String orderNo, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelDoubleCityOrder(Object tag, String orderNo, BaseErrorObserver<ResponseMap> observer) {
         // This procedure takes the order number under the snake_case key register_number. Other
         // calls in this class use registerNumber, so copy the key from the matching procedure, not
         // from a neighbour.
@@ -2223,7 +2219,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b connectTravelDetailCheckIn(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable connectTravelDetailCheckIn(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACCheckIn", "connectTravelDetailCheckIn")
                 .addParams(params)
                 .request(tag, observer);
@@ -2241,7 +2237,7 @@ public class ServiceApi {
         return callProcedure("ACPaySelSeat", "getAvailableService", bodyParams);
     }
 
-    public b queryNewMealInfo(Object tag, int logFlag, TravelModel travelModel, String mealTypeSn, MealServiceRequestModel serviceModel, BaseErrorObserver<MealServiceResModel> observer) {
+    public Disposable queryNewMealInfo(Object tag, int logFlag, TravelModel travelModel, String mealTypeSn, MealServiceRequestModel serviceModel, BaseErrorObserver<MealServiceResModel> observer) {
         // serviceModel and travelModel must both be non-null, since getters on each are called
         // unconditionally.
         return GatewayRequest.create("ACSerOrder", "queryNewMealInfo")
@@ -2270,7 +2266,7 @@ public class ServiceApi {
         return callProcedure("ACPayWallet", "queryNewAccountDetail", bodyParams);
     }
 
-    public b queryEquityProductOrderInfo(Object tag, String orderNo, BaseErrorObserver<WelneDorDetailsModel> observer) {
+    public Disposable queryEquityProductOrderInfo(Object tag, String orderNo, BaseErrorObserver<WelneDorDetailsModel> observer) {
         return GatewayRequest.create("ACSerOrder", "queryEquityProductOrderInfo")
                 .addStringParam("register_number", orderNo)
                 .setDataField("orderInfo")
@@ -2281,7 +2277,7 @@ public class ServiceApi {
         return callProcedure("ACPaySelSeat", "querySeatImgByPnr", bodyParams);
     }
 
-    public b qryLuckyList(Object tag, BaseErrorObserver<List<GoldWinningRecordModel>> observer) {
+    public Disposable qryLuckyList(Object tag, BaseErrorObserver<List<GoldWinningRecordModel>> observer) {
         // The coin-related calls here both add the extra value "GoldCoin" and read a named field
         // from the response. Keep them paired if one of them changes.
         return GatewayRequest.create("ACSignV30", "qryLuckyList")
@@ -2292,7 +2288,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b postBufferedWithDefaults(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable postBufferedWithDefaults(Object tag, BaseErrorObserver<ResponseMap> observer) {
         // The map starts empty and receives the login parameters once, here, when the method is
         // called. Login state that changes afterwards is not reflected in this request.
         ResponseMap params = ResponseMap.empty();
@@ -2307,7 +2303,7 @@ public class ServiceApi {
         return callProcedure("ACAccount", "userCancelCheck", bodyParams);
     }
 
-    public b createUpgradeCouponOrder(Object tag, DrateVelModel model, CommonContactsModel contactsModel, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable createUpgradeCouponOrder(Object tag, DrateVelModel model, CommonContactsModel contactsModel, BaseErrorObserver<ResponseMap> observer) {
         // The procedure string is spelled "createUpgradecouponOrder", with a lower-case c. It must
         // match the gateway exactly, so do not align it with the method name.
         return GatewayRequest.create("ACSerOrder", "createUpgradecouponOrder")
@@ -2345,7 +2341,7 @@ public class ServiceApi {
         return callProcedure("ACPayWallet", "doRefundPrepaidcard", bodyParams);
     }
 
-    public b getAvailableServiceByBody(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getAvailableServiceByBody(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         // Builder counterpart of getAvailableServiceByQuery. It sends the caller's ResponseMap as
         // the body, with nothing added.
         return GatewayRequest.create("ACPaySelSeat", "getAvailableService")
@@ -2353,7 +2349,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b memberRightsQuery(Object tag, BaseErrorObserver<List<MemberEquityModel>> observer) {
+    public Disposable memberRightsQuery(Object tag, BaseErrorObserver<List<MemberEquityModel>> observer) {
         return GatewayRequest.create("ACMemberInfo", "memberRightsQuery").setDataField("infos").request(tag, observer);
     }
 
@@ -2373,11 +2369,11 @@ public class ServiceApi {
         return callProcedure("ACPhoenix", "queryActivityList", bodyParams);
     }
 
-    public b queryOverWeightBagOrderDetail(Object tag, String registerNumber, BaseErrorObserver<PelraViaDetailsModel> observer) {
+    public Disposable queryOverWeightBagOrderDetail(Object tag, String registerNumber, BaseErrorObserver<PelraViaDetailsModel> observer) {
         return GatewayRequest.create("ACPayBaggage", "queryOverWeightBagOrderDetail").addStringParam("registerNumber", registerNumber).setDataField("result").request(tag, observer);
     }
 
-    public b getSurveyOldTkt(Object tag, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getSurveyOldTkt(Object tag, BaseErrorObserver<ResponseMap> observer) {
         // The procedure string ends in upper-case "TKT", unlike the method name.
         return GatewayRequest.create("ACActivity", "getSurveyOldTKT")
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -2385,7 +2381,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b getTicketDetailed(Object tag, ResponseMap params, BaseErrorObserver<WrongTicketModel> observer) {
+    public Disposable getTicketDetailed(Object tag, ResponseMap params, BaseErrorObserver<WrongTicketModel> observer) {
         return GatewayRequest.create("ACFlight", "getTicketDetailed")
                 .addParams(params)
                 .request(tag, observer);
@@ -2395,14 +2391,14 @@ public class ServiceApi {
         return callProcedure("ACMCommon", "specialticket", bodyParams);
     }
 
-    public b userCancelCheckPassword(Object tag, String password, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable userCancelCheckPassword(Object tag, String password, BaseErrorObserver<ResponseMap> observer) {
         // The gateway name has an upper-case W in "PassWord". Keep the string as written.
         return GatewayRequest.create("ACMemberInfo", "userCancelCheckPassWord")
                 .addStringParam("password", password)
                 .request(tag, observer);
     }
 
-    public b changeTicketName(Object tag, WrongTicketModel model, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable changeTicketName(Object tag, WrongTicketModel model, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACFlight", "changeTicketName")
                 .addStringParam("surname", model.getSurname())
                 .addStringParam("givenName", model.getGivenname())
@@ -2425,7 +2421,7 @@ public class ServiceApi {
         return callProcedure("ACPayWallet", "doRegisterCredit", bodyParams);
     }
 
-    public b getAvailableUnavailableMileage(Object tag, BaseErrorObserver<ZhiYinMileageModel> observer) {
+    public Disposable getAvailableUnavailableMileage(Object tag, BaseErrorObserver<ZhiYinMileageModel> observer) {
         // rulename is always "1".
         return GatewayRequest.create("ACElectronicmonthly", "getAvailableUnavailableMileage")
                 .addStringParam("rulename", "1")
@@ -2433,7 +2429,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b queryMessageListByVarietyNew(Object tag, int index, int count, int variety, BaseErrorObserver<MessageListModel> observer) {
+    public Disposable queryMessageListByVarietyNew(Object tag, int index, int count, int variety, BaseErrorObserver<MessageListModel> observer) {
         // index and count are sent unchanged as pageno and pagesize. Paging is entirely up to the
         // caller, and no bounds are checked here.
         return GatewayRequest.create("ACMsgCenter", "queryMessageListByVarietyNew")
@@ -2464,7 +2460,7 @@ public class ServiceApi {
         return callProcedure("ACNorthAmerica", "queryAddress", bodyParams);
     }
 
-    public b qryExchangeInfos(Object tag, BaseErrorObserver<List<GoldExchangeRecordModel>> observer) {
+    public Disposable qryExchangeInfos(Object tag, BaseErrorObserver<List<GoldExchangeRecordModel>> observer) {
         return GatewayRequest.create("ACSignV30", "qryExchangeInfos")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("vipCard", UserSession.getRefreshToken())
@@ -2473,7 +2469,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b getSurveyH5UrlToAllSer(Object tag, String ticketNo, String segmentSeq, String flightNo, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getSurveyH5UrlToAllSer(Object tag, String ticketNo, String segmentSeq, String flightNo, BaseErrorObserver<ResponseMap> observer) {
         // segmentSeq is sent under the key "oc", and the user code under "userID" with an
         // upper-case D. That differs from the "userId" key used elsewhere in this class.
         return GatewayRequest.create("ACActivity", "getSurveyH5UrlToAllSer")
@@ -2484,7 +2480,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b quickCheckZone(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable quickCheckZone(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACNonVol", "quickCheckZone")
                 .addParams(params)
                 .request(tag, observer);
@@ -2498,7 +2494,7 @@ public class ServiceApi {
         return callProcedure("ACAccount", "userCancelSubmit", bodyParams);
     }
 
-    public b applyBusService(Object tag,
+    public Disposable applyBusService(Object tag,
                              TravelModel model,
                              AirBusTransportModel airBusTransportModel,
                              CommonContactsModel contactsModel,
@@ -2544,14 +2540,14 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b cancelUpgradeCouponOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelUpgradeCouponOrder(Object tag, String registerNumber, BaseErrorObserver<ResponseMap> observer) {
         // Like cancelDoubleCityOrder, this call uses the snake_case key register_number.
         return GatewayRequest.create("ACSerOrder", "cancelUpgradeCouponOrder")
                 .addStringParam("register_number", registerNumber)
                 .request(tag, observer);
     }
 
-    public b createCarbonOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable createCarbonOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "createCarbonOrder")
                 .addParams(params)
                 .request(tag, observer);
@@ -2561,13 +2557,13 @@ public class ServiceApi {
         return callProcedure("ACPayWallet", "doRepayment", bodyParams);
     }
 
-    public b getBagToHomeArrDate(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable getBagToHomeArrDate(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "getBagToHomeArrDate")
                 .addParams(params)
                 .request(tag, observer);
     }
 
-    public b queryMessageSkipParam(Object tag, String msgId, int flag, String channelCode, BaseErrorObserver<?> observer) {
+    public Disposable queryMessageSkipParam(Object tag, String msgId, int flag, String channelCode, BaseErrorObserver<?> observer) {
         return GatewayRequest.create("ACMsgCenter", "queryMessageSkipParam")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("msgId", msgId)
@@ -2576,7 +2572,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b queryNewOrderDetail(Object tag, ResponseMap params, BaseErrorObserver<TicketDetailsModel> observer) {
+    public Disposable queryNewOrderDetail(Object tag, ResponseMap params, BaseErrorObserver<TicketDetailsModel> observer) {
         // The caller's params come first. loginFlag "1", version "3" and the resbean data field
         // are then always added by this method.
         return GatewayRequest.create("ACOrder", "newOrderDetail")
@@ -2595,7 +2591,7 @@ public class ServiceApi {
         return callProcedure("ACElveLix", "queryFavFlightListVer6", bodyParams);
     }
 
-    public b queryNewOrderList(Object tag, OrderExtraModel extraModel, BaseErrorObserver<List<AirBabyDetailsModel>> observer) {
+    public Disposable queryNewOrderList(Object tag, OrderExtraModel extraModel, BaseErrorObserver<List<AirBabyDetailsModel>> observer) {
         // REGISTER_TYPE is sent as an int and REGISTER_NUMBER as a string. extraModel must be
         // non-null.
         return GatewayRequest.create("ACOrder", "newOrderList")
@@ -2613,7 +2609,7 @@ public class ServiceApi {
      * Apart from the five arguments, every value is read from UserSession at build time. Session
      * fields that are not loaded go out as whatever their getters return.
      */
-    public b getEvReceiveActivateInfo(Object tag, String flightDate, String flightCode, String ticketNo, String segmentSeq, String activityType, BaseErrorObserver<CompensateInfoModel> observer) {
+    public Disposable getEvReceiveActivateInfo(Object tag, String flightDate, String flightCode, String ticketNo, String segmentSeq, String activityType, BaseErrorObserver<CompensateInfoModel> observer) {
         return GatewayRequest.create("ACActivity", "getEvReceiveActivateInfo")
                 .addStringParam("firstNameCN", UserSession.getCardNumber())
                 .addStringParam("lastNameCN", UserSession.getLoginName())
@@ -2640,13 +2636,13 @@ public class ServiceApi {
         return callProcedure("ACActivity", "queryStarLeagueTransit", bodyParams);
     }
 
-    public b validCardBagToHome(Object tag, String card, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable validCardBagToHome(Object tag, String card, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "validCardBagToHome")
                 .addStringParam("idCard", card)
                 .request(tag, observer);
     }
 
-    public b applyRailService(Object tag,
+    public Disposable applyRailService(Object tag,
                               TravelModel model,
                               AirRailTransportModel airRailTransportModel,
                               CommonContactsModel contactsModel,
@@ -2701,7 +2697,7 @@ public class ServiceApi {
                 .request(tag, observer);
     }
 
-    public b cancelVoucherOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
+    public Disposable cancelVoucherOrder(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> observer) {
         return GatewayRequest.create("ACSerOrder", "cancelVoucherOrder")
                 .addParams(params)
                 .request(tag, observer);
@@ -2715,13 +2711,13 @@ public class ServiceApi {
         return callProcedure("ACFeedback", "doReplyFeed", bodyParams);
     }
 
-    public b getBagToHomeDetail(Object tag, String orderNo, BaseErrorObserver<BaggageHomeOrderDetailModel> observer) {
+    public Disposable getBagToHomeDetail(Object tag, String orderNo, BaseErrorObserver<BaggageHomeOrderDetailModel> observer) {
         // The response body is read from the "data" field for BaggageHomeOrderDetailModel. Change
         // the field name and the observer type together.
         return GatewayRequest.create("ACSerOrder", "getBagToHomeDetail").addStringParam("registerNumber", orderNo).setDataField("data").request(tag, observer);
     }
 
-    public b appreciationCalculator(Object tag, BaseErrorObserver<List<MileageCalculatorModel>> observer) {
+    public Disposable appreciationCalculator(Object tag, BaseErrorObserver<List<MileageCalculatorModel>> observer) {
         // key is sent as a fixed string literal on every call.
         return GatewayRequest.create("ACActivity", "appreciationCalculator")
                 .addStringParam("key", "YOUR_CALCULATOR_KEY")
@@ -2739,7 +2735,7 @@ public class ServiceApi {
      * 查询客票改期时间
      */
     public Flowable<JSONObject> queryTicketRevalidationTime(Map<String, Object> map) {
-        return callAction("ACNonVol", "getTicketRevalidationTime", map);
+        return callProcedure("ACNonVol", "getTicketRevalidationTime", map);
     }
 
     /**
@@ -2788,7 +2784,7 @@ public class ServiceApi {
      * 查询回复列表
      */
     public Flowable<JSONObject> queryFeedReplyList(Map<String, Object> map) {
-        return callAction("ACFeedback", "qryFeedReplyList", map);
+        return callProcedure("ACFeedback", "qryFeedReplyList", map);
     }
 
     /**
@@ -2834,14 +2830,14 @@ public class ServiceApi {
      * 快速查询舱位
      */
     public Flowable<JSONObject> quickQueryCabins(Map<String, Object> map) {
-        return callAction("ACNonVol", "quickQueryCabins", map);
+        return callProcedure("ACNonVol", "quickQueryCabins", map);
     }
 
     /**
      * 提交机票订单
      */
     public Flowable<JSONObject> subTicketOrder(Map<String, Object> map) {
-        return callAction("ACBuyTicket", "subTicketOrder", map);
+        return callProcedure("ACBuyTicket", "subTicketOrder", map);
     }
 
     /**
@@ -2920,21 +2916,21 @@ public class ServiceApi {
      * 保存意见反馈
      */
     public Flowable<JSONObject> doSaveNew(Map<String, Object> map) {
-        return callAction("ACFeedback", "doSaveNew", map);
+        return callProcedure("ACFeedback", "doSaveNew", map);
     }
 
     /**
      * 查询可用行李额
      */
     public Flowable<JSONObject> getBaggageAvailable(Map<String, Object> map) {
-        return callAction("ACPayBaggage", "getBaggageAvailable", map);
+        return callProcedure("ACPayBaggage", "getBaggageAvailable", map);
     }
 
     /**
      * 获取追加选座价格信息
      */
     public Flowable<JSONObject> getMoreSeat(Map<String, Object> map) {
-        return callAction("ACPaySelSeat", "getMoreSeat", map);
+        return callProcedure("ACPaySelSeat", "getMoreSeat", map);
     }
 
     /**
@@ -2997,7 +2993,7 @@ public class ServiceApi {
      * 查询意见反馈单列表
      */
     public Flowable<JSONObject> qryFeedReqList(Map<String, Object> map) {
-        return callAction("ACFeedback", "qryFeedReqList", map);
+        return callProcedure("ACFeedback", "qryFeedReqList", map);
     }
 
     /**
@@ -3021,7 +3017,7 @@ public class ServiceApi {
      * 查询关注航班详情
      */
     public Flowable<JSONObject> queryFavFlightDetailVer6(Map<String, Object> map) {
-        return callAction("ACElveLix", "queryFavFlightDetailVer6", map);
+        return callProcedure("ACElveLix", "queryFavFlightDetailVer6", map);
     }
 
     /**
@@ -3039,7 +3035,7 @@ public class ServiceApi {
      * 快速查询个人航班信息
      */
     public Flowable<JSONObject> quickQueryFlights(Map<String, Object> map) {
-        return callAction("ACNonVol", "quickQueryFlights", map);
+        return callProcedure("ACNonVol", "quickQueryFlights", map);
     }
 
     public Disposable doCollectData(Object tag, String taskCode, BaseErrorObserver<ResponseMap> observer) {
@@ -3054,7 +3050,7 @@ public class ServiceApi {
      * 获取网银验证码
      */
     public Flowable<JSONObject> verifycodeget(Map<String, Object> map) {
-        return callAction("ACPayByNetBank", "verifycodeget", map);
+        return callProcedure("ACPayByNetBank", "verifycodeget", map);
     }
 
     /**
@@ -3109,7 +3105,7 @@ public class ServiceApi {
      * 自动充值编辑提交
      */
     public Flowable<JSONObject> doSetAutoRepayment(Map<String, Object> map) {
-        return callAction("ACPayWallet", "doSetAutoRepayment", map);
+        return callProcedure("ACPayWallet", "doSetAutoRepayment", map);
     }
 
     /**
@@ -3125,7 +3121,7 @@ public class ServiceApi {
      * 获取待支付追加选座的订单信息
      */
     public Flowable<JSONObject> getMoreSeatOrderInfo(Map<String, Object> map) {
-        return callAction("ACPaySelSeat", "getMoreSeatOrderInfo", map);
+        return callProcedure("ACPaySelSeat", "getMoreSeatOrderInfo", map);
     }
 
     /**
@@ -3158,14 +3154,14 @@ public class ServiceApi {
      * 里程升舱舱位查询
      */
     public Flowable<JSONObject> mileUpgCabins(Map<String, Object> map) {
-        return callAction("ACNonVol", "mileUpgCabins", map);
+        return callProcedure("ACNonVol", "mileUpgCabins", map);
     }
 
     /**
      * 查询航班动态
      */
     public Flowable<JSONObject> queryFlightFifoVer6(Map<String, Object> map) {
-        return callAction("ACElveLix", "queryFlightFifoVer6", map);
+        return callProcedure("ACElveLix", "queryFlightFifoVer6", map);
     }
 
     /**
@@ -3188,7 +3184,7 @@ public class ServiceApi {
      * 查询意见反馈类型
      */
     public Flowable<JSONObject> queryFeedTypeList(Map<String, Object> map) {
-        return callAction("ACFeedback", "queryFeedTypeList", map);
+        return callProcedure("ACFeedback", "queryFeedTypeList", map);
     }
 
     /**
@@ -3226,7 +3222,7 @@ public class ServiceApi {
      * 查询背景图
      */
     public Flowable<JSONObject> qureryBackgroundimage(Map<String, Object> map) {
-        return callAction("ACCommunity", "qureryBackgroundimage", map);
+        return callProcedure("ACCommunity", "qureryBackgroundimage", map);
     }
 
     /**
@@ -3243,7 +3239,7 @@ public class ServiceApi {
      * 网银验证码支付
      */
     public Flowable<JSONObject> verifycodesale(Map<String, Object> map) {
-        return callAction("ACPayByNetBank", "verifycodesale", map);
+        return callProcedure("ACPayByNetBank", "verifycodesale", map);
     }
 
     /**
@@ -3369,7 +3365,7 @@ public class ServiceApi {
      * 设置免密
      */
     public Flowable<JSONObject> doSetStatus(Map<String, Object> map) {
-        return callAction("ACPayWallet", "doSetStatus", map);
+        return callProcedure("ACPayWallet", "doSetStatus", map);
     }
 
     /**
@@ -6165,7 +6161,7 @@ public class ServiceApi {
     }
 
     public Flowable<JSONObject> execute(RequestModel r) {
-        return client.request(r);
+        return client.sendRequest(r);
     }
 
     // Builds a request for the given adapter and procedure and sends it
@@ -6655,7 +6651,7 @@ public class ServiceApi {
      * added on both paths.
      */
     public Disposable saveMemberIdentity(Object tag, CredentialInfoModel model, ResponseMap params, BaseErrorObserver<Result> callback) {
-        NetworkRequester request;
+        GatewayRequest request;
         // The id alone decides between update and insert, so a model reused after an insert must
         // carry the returned id, or it will insert again.
         if (StringUtils.isNotEmpty(model.getId())) {
@@ -6663,12 +6659,12 @@ public class ServiceApi {
             // The update sends a one-element list holding only this credential, built from the
             // same ID, id and type that are also sent as flat fields below.
             list.add(new CredentialUploadModel(model.getCredentialID(), model.getId(), model.getCredentialType()));
-            request = NetworkRequester.create("ACMemberInfo", "updateMemberIdentify")
+            request = GatewayRequest.create("ACMemberInfo", "updateMemberIdentify")
                     .addStringParam("ifAuthenticated", model.getIfAuthenticated())
                     .addParam("credentialInfos", list)
                     .addStringParam("check", "1");
         } else {
-            request = NetworkRequester.create("ACMemberInfo", "insertMemberIdentify");
+            request = GatewayRequest.create("ACMemberInfo", "insertMemberIdentify");
         }
         // This runs after the branch, so the caller's params reach both procedures, added after
         // the update-only fields and before the fixed ones.
@@ -6689,13 +6685,13 @@ public class ServiceApi {
     }
 
     public Disposable cancelFirstTicketEquity(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACSerOrder", "cancelFirstTicketEquityOrder")
+        return GatewayRequest.create("ACSerOrder", "cancelFirstTicketEquityOrder")
                 .addParams(params)
                 .request(tag, callback);
     }
 
     public Disposable checkUnionpayVerify(Object tag, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACReset", "doCheckUnionpayVerify")
+        return GatewayRequest.create("ACReset", "doCheckUnionpayVerify")
                 .request(tag, callback);
     }
 
@@ -6708,19 +6704,19 @@ public class ServiceApi {
      * bookmarkTicketsGetFirstFeedBackData before being subscribed with tag and callback.
      */
     public Disposable postMapped(Object tag, Flowable<ResponseMap> mapFlowable, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.subscribeWithLifecycle(tag, mapFlowable
+        return GatewayRequest.subscribeWithLifecycle(tag, mapFlowable
                 .flatMap(map -> bookmarkTicketsGetFirstFeedBackData(map)), callback);
     }
 
     public Disposable queryUpgradeOrderDetail(Object tag, String orderNum, BaseErrorObserver<UpgradeOrderDetailsModel> callback) {
-        return NetworkRequester.create("ACUpgFlt", "qryOrderDetailByNO")
+        return GatewayRequest.create("ACUpgFlt", "qryOrderDetailByNO")
                 .addStringParam("orderNum", orderNum)
                 .setDataField("msg")
                 .request(tag, callback);
     }
 
     public Disposable queryMileageRefundOrder(Object tag, Map<String, Object> map, BaseErrorObserver<MileageRefundPersonModel> callback) {
-        return NetworkRequester.create("ACMileage", "newgetRefundOrder")
+        return GatewayRequest.create("ACMileage", "newgetRefundOrder")
                 .addParamMap(map)
                 .setDataField("result")
                 .request(tag, callback);
@@ -6730,13 +6726,13 @@ public class ServiceApi {
         return callProcedure("ACCommunity", "insertUser", map);
     }
 
-    public Disposable submitSnapshotEdit(Object tag, SnapshotEditModel model, Callback<Integer> progressCallback, BaseErrorObserver<ResponseMap> callback) {
+    public Disposable submitSnapshotEdit(Object tag, SnapshotEditModel model, ProgressListener progressCallback, BaseErrorObserver<ResponseMap> callback) {
         // Flowable.create is cold: the lambda runs, and the snapshot is sent again, on every
         // subscription. BUFFER keeps every emission until it is consumed, so progress updates pile
         // up rather than being dropped when the subscriber is slow.
         Flowable<ResponseMap> flowable = Flowable.create(
-                emitter -> sendSnapshotModel(progressCallback, model, emitter), BackpressureStrategy.BUFFER);
-        return NetworkRequester.subscribeWithLifecycle(tag, flowable, callback);
+                emitter -> emitSnapshotPost(progressCallback, model, emitter), BackpressureStrategy.BUFFER);
+        return GatewayRequest.subscribeWithLifecycle(tag, flowable, callback);
     }
 
     public Flowable<JSONObject> queryWalletRegisterUser(Map<String, Object> map) {
@@ -6752,7 +6748,7 @@ public class ServiceApi {
      * sends whatever getUserCode returns at that point.
      */
     public Disposable queryMemberAutoIdentFlag(Object tag, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACMemberInfo", "queryMemberAutoIdentFlg")
+        return GatewayRequest.create("ACMemberInfo", "queryMemberAutoIdentFlg")
                 .addStringParam("userId", UserSession.getUserCode())
                 .request(tag, callback);
     }
@@ -6760,7 +6756,7 @@ public class ServiceApi {
     public Disposable getLobbyOrderDetail(Object tag, OrderExtraModel orderExtraModel, BaseErrorObserver<TransitLoungeDetailsModel> callback) {
         // registerNumber, orderNo and ticketNo come from the same OrderExtraModel, and they are
         // sent for every order whether or not it is simplified.
-        NetworkRequester request = NetworkRequester.create("ACSerOrder", "getLobbyOrderDetail")
+        NetworkRequester request = GatewayRequest.create("ACSerOrder", "getLobbyOrderDetail")
                 .addStringParam("registerNumber", orderExtraModel.getREGISTER_NUMBER())
                 .addStringParam("orderNo", orderExtraModel.getORDER_ID())
                 .addStringParam("ticketNo", orderExtraModel.getTICKET_NO());
@@ -6784,7 +6780,7 @@ public class ServiceApi {
         // A null or empty personId means a new passenger, and anything else edits that person.
         // personId is sent in both cases, so an add carries it empty or null.
         String serviceName = StringUtils.isEmptyOrNull(passengerModel.getPersonId()) ? "addNewPassengers" : "editNewPassengers";
-        return NetworkRequester.create("ACPassenger", serviceName)
+        return GatewayRequest.create("ACPassenger", serviceName)
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("personId", passengerModel.getPersonId())
                 .addStringParam("cnFirstName", passengerModel.getCnFirstName())
@@ -6808,7 +6804,7 @@ public class ServiceApi {
      * useDataField is applied here, unlike the map-based variant of the same procedure.
      */
     public Disposable cancelFollowUser(Object tag, String followUserId, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACCommunity", "cancelFollowUser")
+        return GatewayRequest.create("ACCommunity", "cancelFollowUser")
                 .addStringParam("followUserId", followUserId)
                 .useDataField()
                 .request(tag, callback);
@@ -6818,7 +6814,7 @@ public class ServiceApi {
      * Both identifiers are required to match a refund flow and are sent exactly as passed in.
      */
     public Disposable checkRefundUpdate(Object tag, String registerNumber, String applyFlowNo, BaseErrorObserver<RefundAddReasonModel> callback) {
-        return NetworkRequester.create("ACRefund", "checkUpdata")
+        return GatewayRequest.create("ACRefund", "checkUpdata")
                 .addStringParam("registerNumber", registerNumber)
                 .addStringParam("applyFlowNo", applyFlowNo)
                 .request(tag, callback);
@@ -6832,7 +6828,7 @@ public class ServiceApi {
      * The order number goes out under the key registerNumber, not orderNo.
      */
     public Disposable getFirstTicketFeedbackDetail(Object tag, String orderNo, BaseErrorObserver<BookmarkTicketsFeedBackDetailModel> callback) {
-        return NetworkRequester.create("ACSerOrder", "firstTicketFeedbackDetail")
+        return GatewayRequest.create("ACSerOrder", "firstTicketFeedbackDetail")
                 .addStringParam("registerNumber", orderNo)
                 .request(tag, callback);
     }
@@ -6850,13 +6846,13 @@ public class ServiceApi {
     }
 
     public Disposable preAuthorizeWatch(Object tag, ResponseMap responseMap, BaseErrorObserver<Result> callback) {
-        return NetworkRequester.create("ACLogin", "preAuthWatchBoend")
+        return GatewayRequest.create("ACLogin", "preAuthWatchBoend")
                 .addParams(responseMap)
                 .request(tag, callback);
     }
 
     public Disposable submitSypr(Object tag, Map<String, Object> map, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACCheckIn", "doSYPR")
+        return GatewayRequest.create("ACCheckIn", "doSYPR")
                 .addParamMap(map)
                 .request(tag, callback);
     }
@@ -6888,7 +6884,7 @@ public class ServiceApi {
     public Disposable cancelHotelOrder(Object tag, HotelReservationDetailsModel model, String cancelConfirm, BaseErrorObserver<ResponseMap> callback) {
         // getDataMap() is called three times and must not be null. remark is always sent empty,
         // and flag is always "0".
-        return NetworkRequester.create("ACActivity", "cancelOrder")
+        return GatewayRequest.create("ACActivity", "cancelOrder")
                 .addStringParam("register_number", model.getDataMap().getREGISTER_NUMBER())
                 .addStringParam("order_no", model.getDataMap().getORDER_NO())
                 .addStringParam("cancel_confirm", cancelConfirm)
@@ -6907,7 +6903,7 @@ public class ServiceApi {
     }
 
     public Disposable firstTicketRefund(Object tag, String register, BaseErrorObserver<Result> callback) {
-        return NetworkRequester.create("ACSerOrder", "firstTicketRefund")
+        return GatewayRequest.create("ACSerOrder", "firstTicketRefund")
                 .addStringParam("registerNumber", register)
                 .request(tag, callback);
     }
@@ -6929,7 +6925,7 @@ public class ServiceApi {
     }
 
     public Disposable querySelectMealMenu(Object tag, Map<String, Object> map, BaseErrorObserver<List<MealClickServiceListModel>> callback) {
-        return NetworkRequester.create("ACSerOrder", "qrySelectMealMenu")
+        return GatewayRequest.create("ACSerOrder", "qrySelectMealMenu")
                 .addParamMap(map)
                 .setDataField("data")
                 .request(tag, callback);
@@ -6955,7 +6951,7 @@ public class ServiceApi {
      * The flag is sent as text: true becomes "1" and false becomes "0".
      */
     public Disposable doModifyAutoIdentFlag(Object tag, boolean isIdent, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACMemberInfo", "doModifyAutoIdentFlg")
+        return GatewayRequest.create("ACMemberInfo", "doModifyAutoIdentFlg")
                 .addStringParam("autoIdentFlg", isIdent ? "1" : "0")
                 .request(tag, callback);
     }
@@ -6995,7 +6991,7 @@ public class ServiceApi {
     }
 
     public Disposable getScanSelectSeatOrderInfo(Object tag, String registerNumber, BaseErrorObserver<SeatChoseDetailsModel> callback) {
-        return NetworkRequester.create("ACPaySelSeat", "getScanSelectSeatOrderInfo")
+        return GatewayRequest.create("ACPaySelSeat", "getScanSelectSeatOrderInfo")
                 .addStringParam("register_number", registerNumber)
                 .setDataField("orderInfo")
                 .request(tag, callback);
@@ -7006,7 +7002,7 @@ public class ServiceApi {
      * given, with no check that they are non-empty.
      */
     public Disposable requestProcess(Object tag, MileageIncreaseModel model, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACReset", "requestProcess")
+        return GatewayRequest.create("ACReset", "requestProcess")
                 .addStringParam("crmMemberId", UserSession.getStatusText())
                 .addStringParam("ConfirmMemNum", model.getMemberCard())
                 .addStringParam("RelationNum", model.getRelationNumber())
@@ -7022,7 +7018,7 @@ public class ServiceApi {
      * here.
      */
     public Disposable querySelectMealOrderInfo(Object mTag, OrderExtraModel orderExtraModel, BaseErrorObserver<MealClickMealDetailsModel> callback) {
-        return NetworkRequester.create("ACSerOrder", "qrySelectMealOrderInfo")
+        return GatewayRequest.create("ACSerOrder", "qrySelectMealOrderInfo")
                 .addStringParam("register_number", orderExtraModel.getREGISTER_NUMBER())
                 .setDataField("data")
                 .request(mTag, callback);
@@ -7037,7 +7033,7 @@ public class ServiceApi {
      * are passed on as they are.
      */
     public Disposable queryStatementTxn(Object tag, VelriMexModel model, BaseErrorObserver<List<VelriMexDetailsModel>> callback) {
-        return NetworkRequester.create("ACReset", "queryStatementTxn")
+        return GatewayRequest.create("ACReset", "queryStatementTxn")
                 .addStringParam("MathFlag", model.getMathFlag())
                 .addStringParam("ConsumptionPoints", model.getConsumptionPoints())
                 .addStringParam("Type", model.getType())
@@ -7053,15 +7049,15 @@ public class ServiceApi {
     }
 
     public Disposable pickUpTripByTicketNo(Object mTag, int registerType, String ticketNo, String certificateNo, BaseErrorObserver<TravelServiceListModel> callback) {
-        NetworkRequester request;
+        GatewayRequest request;
         // Only 36 and 50 pick a dedicated adapter. Any other registerType, including 0 or negative
         // values, falls through to the ACTrip procedure.
         if (registerType == 36) {
-            request = NetworkRequester.create("ACUpgFlt", "pickUpTripByTicketNo");
+            request = GatewayRequest.create("ACUpgFlt", "pickUpTripByTicketNo");
         } else if (registerType == 50) {
-            request = NetworkRequester.create("ACSerOrder", "pickUpTripByTicketNo");
+            request = GatewayRequest.create("ACSerOrder", "pickUpTripByTicketNo");
         } else {
-            request = NetworkRequester.create("ACTrip", "getTicketImageOtherServiceNew");
+            request = GatewayRequest.create("ACTrip", "getTicketImageOtherServiceNew");
         }
         // Every branch sends the same four parameters, and registerType goes along as an int even
         // though it already chose the procedure.
@@ -7085,7 +7081,7 @@ public class ServiceApi {
     }
 
     public Disposable addAlieneeInfos(Object tag, ResponseMap params, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACReset", "addAlieneeInfos")
+        return GatewayRequest.create("ACReset", "addAlieneeInfos")
                 .addParams(params)
                 .request(tag, callback);
     }
@@ -7135,7 +7131,7 @@ public class ServiceApi {
      * request model.
      */
     public Disposable qryPrepaidcardDetail(Object tag, PrepaidDetailsRequestModel model, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACPayWallet", "qryPrepaidcardDetail")
+        return GatewayRequest.create("ACPayWallet", "qryPrepaidcardDetail")
                 .addStringParam("userId", UserSession.getUserCode())
                 .addStringParam("registerNumber", model.getRegisterNumber())
                 .addStringParam("accountId", model.getAccountId())
@@ -7143,7 +7139,7 @@ public class ServiceApi {
     }
 
     public Disposable bankPSJointCard(Object tag, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACReset", "bankPSJointCard")
+        return GatewayRequest.create("ACReset", "bankPSJointCard")
                 .request(tag, callback);
     }
 
@@ -7151,7 +7147,7 @@ public class ServiceApi {
         // FLIGHT_NO joins the two parts with no separator, so airline code "XY" and flight number
         // "123" give "XY123". A null part becomes the text "null", as Java string concatenation
         // does.
-        return NetworkRequester.create("ACSerOrder", "newInfoDetail")
+        return GatewayRequest.create("ACSerOrder", "newInfoDetail")
                 .addStringParam("IS_INTER", model.getIsInter())
                 .addStringParam("IDENTITY_KIND", model.getCerttype())
                 .addStringParam("INTF_VERSION", "1")
@@ -7165,7 +7161,7 @@ public class ServiceApi {
     }
 
     public Disposable saveCpnSendMission(Object tag, ResponseMap responseMap, BaseErrorObserver<ResponseMap> callback) {
-        return NetworkRequester.create("ACCoupon", "saveCpnSendMission")
+        return GatewayRequest.create("ACCoupon", "saveCpnSendMission")
                 .addParams(responseMap)
                 .request(tag, callback);
     }
@@ -7175,7 +7171,7 @@ public class ServiceApi {
      * fields and the session user id in the request.
      */
     public Disposable editPassword(Object tag, String oldPin, String newPin, ResponseMap responseMapPY, BaseErrorObserver<Result> callback) {
-        return NetworkRequester.create("ACMemberInfo", "editPassword")
+        return GatewayRequest.create("ACMemberInfo", "editPassword")
                 .addStringParam("ziYinNo", UserSession.getRefreshToken())
                 .addStringParam("oldPin", oldPin)
                 .addStringParam("newPin", newPin)

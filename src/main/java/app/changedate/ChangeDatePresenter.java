@@ -3,7 +3,7 @@ package app.changedate;
 import android.content.Context;
 
 import app.api.ServiceApi;
-import app.net.callback.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.lifecycle.ActivityLifecycleEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.BaseObserver;

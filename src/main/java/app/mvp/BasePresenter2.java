@@ -2,8 +2,8 @@ package app.mvp;
 
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
 
-import app.net.callback.Disposable;
-import app.net.stream.ResponseStream;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import app.network.rx.ServiceFactory;
 
 /**
@@ -41,7 +41,7 @@ public class BasePresenter2<T extends CommonView> implements MvpView<T> {
      *
      * @param observable
      */
-    protected <V> void requestData(Class<V> cls, ResponseStream<V> observable) {
+    protected <V> void requestData(Class<V> cls, Consumer<V> observable) {
         // The disposable is registered under this presenter, so detachView disposes it together
         // with the others.
         Disposable disposable = ServiceFactory.getService().request(cls, observable);

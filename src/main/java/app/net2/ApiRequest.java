@@ -34,7 +34,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import app.net.callback.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class ApiRequest {
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Queries replacement train segments for a change order, and the stop list of one chosen train.
@@ -31,7 +31,7 @@ public class TrainChangeSegmentPresenter extends TrainChangeOrderPresenter {
      * Handle for the latest change-segment query. Every loadChangeOrder call replaces it, so a
      * reload can dispose the earlier query.
      */
-    private b disposable;
+    private Disposable disposable;
 
     @Override
     public void loadChangeOrder(TrainChangeModel model) {

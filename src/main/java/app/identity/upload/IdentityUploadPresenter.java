@@ -7,7 +7,7 @@ import org.reactivestreams.Publisher;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
-import app.net.callback.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;

@@ -11,6 +11,7 @@ import app.network.rx.RxTransformers;
 import app.order2.OrderExtraPresenter;
 import app.order2.OrderExtraView;
 
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.PelraViaDetailsModel;
@@ -196,7 +197,7 @@ public class VoucherPayPresenter extends OrderExtraPresenter {
                             PaySuccessModel successModel = new PaySuccessModel(orderExtra.getREGISTER_TYPE(),
                                     result.registerNumber,
                                     result.emdFee);
-                            successModel.setShowObject(d1.b.s(result));
+                            successModel.setShowObject(JsonUtils.toJsonString(result));
                             PayBookSuccessActivity.start(getView().getActivity3(), successModel);
 
                         } else if (StringUtils.equalsAny(registerStatus, "1", "2")) {

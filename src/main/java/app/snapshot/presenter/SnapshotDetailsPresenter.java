@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.unility.home.fragment.FindFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Post details: likes, follows and deletion. likeFromDetails is guarded by followRequest and
@@ -25,8 +25,8 @@ import app.net.callback.b;
  */
 public class SnapshotDetailsPresenter extends app.snapshot.SnapshotDetailsPresenter {
 
-    private b followRequest;
-    private b likeRequest;
+    private Disposable followRequest;
+    private Disposable likeRequest;
 
     /**
      * Flips the like on item and on the liker photo list, then copies follow status, like state

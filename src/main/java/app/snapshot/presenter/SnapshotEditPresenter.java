@@ -15,14 +15,14 @@ import com.zalnolia.talrarix.model.snapshot.SnapshotTopicModel;
 
 import java.util.List;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Publishing a snapshot, loading the topic list and storing drafts per user.
  */
 public class SnapshotEditPresenter extends SnapshotTopicPresenter {
 
-    private b publishRequest;
+    private Disposable publishRequest;
 
     /**
      * Callback given to submitSnapshotEdit; its Integer is shown as the topic count.

@@ -8,7 +8,7 @@ import com.zalnolia.talrarix.model.ObteRixModel;
 import app.api.ServiceApi;
 import app.net.BaseObserver;
 import app.net.ResponseValidator;
-import app.net.callback.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.network.rx.BaseRequestPresenter;
 import app.user.UserSession;
 import obterix.ObteRixSearchView;
