@@ -1,6 +1,6 @@
 package credential;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import app.net.ResponseMap;
 
 import com.zalnolia.talrarix.model.CredentialInfoModel;
@@ -8,7 +8,7 @@ import com.zalnolia.talrarix.model.CredentialInfoModel;
 /**
  * Presenter contract for one credential's detail page, driving CredentialDetailView.
  */
-public abstract class CredentialDetailPresenter extends BasePresenter<CredentialDetailView> {
+public abstract class CredentialDetailPresenter extends BasePresenter2<CredentialDetailView> {
 
     public abstract void refreshDetail();
 

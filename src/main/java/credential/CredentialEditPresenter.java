@@ -1,6 +1,6 @@
 package credential;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import com.zalnolia.talrarix.model.CredentialEditModel;
 import com.zalnolia.talrarix.model.CredentialInfoModel;
@@ -11,7 +11,7 @@ import java.util.List;
  * Presenter contract for editing credentials; concrete subclasses decide validation, saving,
  * deletion and loading, and drive CredentialView.
  */
-public abstract class CredentialEditPresenter extends BasePresenter<CredentialView> {
+public abstract class CredentialEditPresenter extends BasePresenter2<CredentialView> {
 
     public abstract CredentialEditModel buildEditModel(
             List<CredentialInfoModel> credentials, CredentialInfoModel current);

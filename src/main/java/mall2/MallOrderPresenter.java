@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import abs.IPagerIndicator;
-import abs.IPagerTitleView;
-import abs.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
 import app.api.ServiceApi;
-import commonnavigator.CommonNavigator;
+import navigator.CommonNavigator;
 import indicators.LinePagerIndicator;
 import app.net.BaseObserver;
 import app.net.ResponseValidator;

@@ -12,7 +12,6 @@ import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.observer.ApiObserver;
 import io.reactivex.observers.DisposableObserver;
-import ordercontract.BaseOrderDetailPresenter;
 import app.order2.OrderDetailView;
 import io.reactivex.Observable;
 import app.network.rx.RxTransformers;
@@ -84,7 +83,7 @@ import travelservice.ServiceTrackEvents;
  * through showOrderExtraInfo or opens the result screen. Most query methods consume a preloaded
  * DATA payload once before they start calling the server.
  */
-public class OrderDetailPresenter extends BaseOrderDetailPresenter {
+public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
     /**
      * Holds the most recent countdown started by loadOrderExtraByCode and stays null until the
      * first one. Starting another countdown replaces the reference, so cancelPendingRequest can
@@ -116,7 +115,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 if (UserSession.hasPasswordSet()) {
                     OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                 } else {
-                    OrderQueryActivity.startWithFlags(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), "2", orderExtraModel.getREGISTER_NUMBER(), true);
+                    OrderQueryActivity.startWithFlags(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), "2", orderExtraModel.getREGISTER_NUMBER(), true);
                 }
             }
         });
@@ -139,7 +138,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // The reload happens only after the user dismisses the confirmation dialog, not as
                 // soon as the cancel succeeds.
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_14000035_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_14000035_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -154,7 +153,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 // The reload waits for the dialog to be dismissed.
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -183,7 +182,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
         ServiceApi.getInstance().cancelEquityProductOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -235,9 +234,9 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 // it is dismissed. Without it, the result screen is launched and the detail
                 // reloads right away.
                 if (showDialog) {
-                    DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                    DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
                 } else {
-                    TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, studentStandbyDetailsModel);
+                    TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, studentStandbyDetailsModel);
                     OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                 }
             }
@@ -276,7 +275,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             @Override
             public void onSuccess(Result result) {
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, mealClickMealDetailsModel);
+                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, mealClickMealDetailsModel);
             }
         });
     }
@@ -299,8 +298,8 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 ServiceTrackEvents.trackCancelSuccessView(orderExtraModel, parcelable);
                 // The result screen replaces this one, and the current activity is finished
                 // instead of being reloaded.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, parcelable);
-                ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().finish();
+                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, parcelable);
+                ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().finish();
             }
 
             @Override
@@ -308,7 +307,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 // API errors get a titled dialog whose button records a per-type event. Other
                 // failures use the default handling.
                 if (gatewayException instanceof ApiErrorException) {
-                    DialogUtils.showTitledDialogWithButton(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_26000002_t), gatewayException.getMessage(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_25000033_p), dialog -> trackDialogConfirm(orderExtraModel, dialog));
+                    DialogUtils.showTitledDialogWithButton(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_26000002_t), gatewayException.getMessage(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_25000033_p), dialog -> trackDialogConfirm(orderExtraModel, dialog));
                 } else {
                     super.onFailure(gatewayException);
                 }
@@ -356,7 +355,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
         ServiceApi.getInstance().cancelDoubleCityOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -370,7 +369,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
         ServiceApi.getInstance().cancelUpgradeCouponOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_24000032_t), dialog -> refreshAfterDialog(orderExtraModel, dialog));
             }
 
             private void refreshAfterDialog(OrderExtraModel orderExtraModel2, AlertDialog alertDialog) {
@@ -397,7 +396,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 // The ids that were sent are stored on the model before the result screen is
                 // launched, so that screen receives them.
                 loungeVoucherDetailModel.vouchers = arrayList;
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, loungeVoucherDetailModel);
+                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, loungeVoucherDetailModel);
             }
         });
     }
@@ -429,18 +428,18 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // The dialog text is the "msg" value from the response.
                 DialogInfoModel dialogInfoModel = new DialogInfoModel(responseMap.getString("msg"));
-                dialogInfoModel.confirmString = ((OrderDetailView) OrderDetailPresenter.this.view).getActivity().getString(R.string.em_6000007_t);
+                dialogInfoModel.confirmString = ((OrderDetailView) OrderDetailPresenter.this.view).getActivity3().getString(R.string.em_6000007_t);
                 dialogInfoModel.confirmColorId = R.color.text_blue_sky;
                 // Confirm goes through AirRouter.launchWithSuccess before the center opens. Cancel
                 // only closes the dialog.
-                DialogUtils.showConfirm(OrderDetailPresenter.this.getView().getActivity(), dialogInfoModel, new DialogConfirmFragment.ConfirmListener() {
+                DialogUtils.showConfirm(OrderDetailPresenter.this.getView().getActivity3(), dialogInfoModel, new DialogConfirmFragment.ConfirmListener() {
                     private void openRalviRioCenter() {
-                        RalviRioCenterActivity.start(((OrderDetailView) OrderDetailPresenter.this.view).getActivity());
+                        RalviRioCenterActivity.start(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3());
                     }
 
                     @Override
                     public void onConfirm() {
-                        AirRouter.launchWithSuccess(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), () -> openRalviRioCenter());
+                        AirRouter.launchWithSuccess(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), () -> openRalviRioCenter());
                     }
 
                     @Override
@@ -481,7 +480,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             str = str + "&vipCard=" + userInfo.getZiYinNo() + "&infoID=" + userInfo.getInfoId() + "&userId=" + userInfo.getUserId() + "&lang=" + LocaleUtils.getCountry();
         }
         // The last argument is passed through to WebViewModel unchanged.
-        return new WebViewModel(str, getView().getActivity().getString(R.string.em_16000026_t), "AIR_BABY_SERVICE_COMMENT");
+        return new WebViewModel(str, getView().getActivity3().getString(R.string.em_16000026_t), "AIR_BABY_SERVICE_COMMENT");
     }
 
     @Override
@@ -492,7 +491,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 String string = responseMap.getString("url");
                 // The QR code width is the window height divided by the screen size in inches,
                 // times 3.5, truncated to an int. For example, 2400 / 6.0 * 3.5 = 1400.
-                int windowHeight = (int) ((DeviceUtils.getWindowHeight(OrderDetailPresenter.this.getView().getActivity()) / DeviceUtils.getScreenInches()) * 3.5d);
+                int windowHeight = (int) ((DeviceUtils.getWindowHeight(OrderDetailPresenter.this.getView().getActivity3()) / DeviceUtils.getScreenInches()) * 3.5d);
                 // When the URL has no qrcodeWidth yet, it is appended with "&", which assumes the
                 // URL already carries a query string.
                 if (!StringUtils.containsText(string, "qrcodeWidth")) {
@@ -512,7 +511,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                         e.printStackTrace();
                     }
                 }
-                WebViewActivity.startWithTitle(OrderDetailPresenter.this.getView().getActivity(), string, OrderDetailPresenter.this.getView().getActivity().getString(R.string.em_21000026_t));
+                WebViewActivity.startWithTitle(OrderDetailPresenter.this.getView().getActivity3(), string, OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_21000026_t));
             }
         });
     }
@@ -1236,7 +1235,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 ServiceTrackEvents.trackCancelSuccessView(orderExtraModel, chargeGuideDetailsModel);
                 // The result screen is launched first and the detail reload follows it. Tracking
                 // runs before both.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, chargeGuideDetailsModel);
+                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, chargeGuideDetailsModel);
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
             }
 
@@ -1265,7 +1264,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
         ServiceApi.getInstance().refundUMService(this, "", "", responseMap, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap2) {
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, dravofenDetailsModel);
+                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, dravofenDetailsModel);
             }
 
             @Override
@@ -1286,7 +1285,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 // The new count is stored before the dialog opens so that checkSendNum reads the
                 // updated value.
                 dravofenDetailsModel.setSEND_NUM(responseMap.getString("SEND_NUM"));
-                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), responseMap.getString("msg"), dialog -> checkSendNum(dravofenDetailsModel, dialog));
+                DialogUtils.showSimpleDialogWithListener(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), responseMap.getString("msg"), dialog -> checkSendNum(dravofenDetailsModel, dialog));
             }
 
             private void checkSendNum(DravofenDetailsModel dravofenDetailsModel2, AlertDialog alertDialog) {
@@ -1323,7 +1322,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 specialServiceDetailsModel.setSEND_NUM(responseMap.getString("SEND_NUM"));
                 specialServiceDetailsModel.setTOTAL_SEND(responseMap.getString("TOTAL_SEND"));
                 ((OrderDetailView) OrderDetailPresenter.this.view).showSpecialServiceDetail(specialServiceDetailsModel);
-                DialogUtils.showSimpleDialog(OrderDetailPresenter.this.getView().getActivity(), OrderDetailPresenter.this.getView().getActivity().getString(R.string.em_14000030_t));
+                DialogUtils.showSimpleDialog(OrderDetailPresenter.this.getView().getActivity3(), OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_14000030_t));
             }
         });
     }
@@ -1364,7 +1363,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             addSubscription(this.countdownDisposable = Observable.intervalRange(0L, timestamp + 1, 0L, 1L, TimeUnit.SECONDS).map(elapsed -> remainingSeconds(seconds, elapsed)).compose(RxTransformers.defaultObservableTransformer()).subscribeWith(new DisposableObserver<Long>() {
                 @Override
                 public void onNext(Long remaining) {
-                    ((OrderDetailView) OrderDetailPresenter.this.view).showErrorMessage(OrderDetailPresenter.this.getView().getActivity().getString(R.string.em_12000253_h) + " " + DateUtils.formatTimestampAlt(remaining.longValue()));
+                    ((OrderDetailView) OrderDetailPresenter.this.view).showErrorMessage(OrderDetailPresenter.this.getView().getActivity3().getString(R.string.em_12000253_h) + " " + DateUtils.formatTimestampAlt(remaining.longValue()));
                 }
 
                 @Override
@@ -1382,7 +1381,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             }));
             return;
         }
-        ((OrderDetailView) this.view).showErrorMessage(getView().getActivity().getString(R.string.em_12000253_h) + " 00:00:00");
+        ((OrderDetailView) this.view).showErrorMessage(getView().getActivity3().getString(R.string.em_12000253_h) + " 00:00:00");
     }
 
     @Override
@@ -1393,7 +1392,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
                 ServiceTrackEvents.trackCancelSuccessView(orderExtraModel, kVPrimarySeatDetailsModel);
                 // Tracking runs first, then the result screen opens, and then the detail reloads
                 // underneath it.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, kVPrimarySeatDetailsModel);
+                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, kVPrimarySeatDetailsModel);
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
             }
 
@@ -1412,7 +1411,7 @@ public class OrderDetailPresenter extends BaseOrderDetailPresenter {
             public void onSuccess(ResponseMap responseMap) {
                 // The result screen is launched and the detail reloads before the refund tracking
                 // is recorded.
-                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity(), orderExtraModel, twinCityCardDetailsModel);
+                TravelServiceUSActivity.launch(((OrderDetailView) OrderDetailPresenter.this.view).getActivity3(), orderExtraModel, twinCityCardDetailsModel);
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
                 TrackUtils.trackTwinCityCardRefund(twinCityCardDetailsModel);
             }

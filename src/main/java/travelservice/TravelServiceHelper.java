@@ -99,7 +99,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonParser;
 
 import order.status.OrderStatusHelper;
 
@@ -167,19 +166,19 @@ public final class TravelServiceHelper {
 						dradeRaDetailModel.getOrderInfo().getRegisterNumber(), container, compact);
 				break;
 			case 67:
-				AirNetWorkVoucherDetailModel model = JsonParser.parseObject(detailData.toString(), AirNetWorkVoucherDetailModel.class);
+				AirNetWorkVoucherDetailModel model = JsonUtils.parseObject(detailData.toString(), AirNetWorkVoucherDetailModel.class);
 				addDetailRow(R.string.app_order_status, OrderStatusHelper.getStatusText(container.getContext(), 67), container, compact);
 				addDetailRow(R.string.app_package_site_name, model.SERVICE_POSITION, container, compact);
 				addDetailRow(R.string.app_package_name, model.SERVICE_ITEM, container, compact);
 				addDetailRow(R.string.app_package_time, container.getContext().getString(R.string.app_package_time_placeholder, model.START_DATE, model.SERVICE_DATE), container, compact);
 				break;
 			case 66:
-				LoungeVoucherDetailModel loungeVoucherDetailModel = JsonParser.parseObject(detailData.toString(), LoungeVoucherDetailModel.class);
+				LoungeVoucherDetailModel loungeVoucherDetailModel = JsonUtils.parseObject(detailData.toString(), LoungeVoucherDetailModel.class);
 				addDetailRow(R.string.app_lounge_name, loungeVoucherDetailModel.loungeOrderInfo.loungeName, container, compact);
 				addDetailRow(R.string.app_order_no, loungeVoucherDetailModel.loungeOrderInfo.registerNumber, container, compact);
 				break;
 			case 63:
-				PelraViaDetailsModel bag = JsonParser.parseObject(detailData.toString(), PelraViaDetailsModel.class);
+				PelraViaDetailsModel bag = JsonUtils.parseObject(detailData.toString(), PelraViaDetailsModel.class);
 				// Date and flight number are joined with no separator.
 				addDetailRow(R.string.app_flight_number, bag.departDate + bag.carrFlightNo, container, compact);
 				addDetailRow(R.string.app_excess_baggage_num, bag.packNum, container, compact);

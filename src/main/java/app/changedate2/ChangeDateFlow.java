@@ -11,7 +11,7 @@ import app.error.ApiErrorException;
 import location.LocationHelper;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
-import net.ParamsMap;
+import app.net.ResponseMap;
 import app.net.ResponseCallback;
 import app.net.ResponseValidator;
 import app.service.Action;
@@ -111,15 +111,15 @@ public class ChangeDateFlow {
         // An error code of 0 means AMap got a fix. Only then are the coordinates sent with the
         // ticket and the segment's airports.
         if (aMapLocation.getErrorCode() == 0) {
-            ParamsMap params = ParamsMap.empty();
+            ResponseMap params = ResponseMap.empty();
             params.putString("ticketNumber", travelModel.getTicketNumber());
             params.putString("depCode", travelModel.getTicketCouponList().get(ticketPosition).getDepartureAirportCode());
             params.putString("arrCode", travelModel.getTicketCouponList().get(ticketPosition).getArrivalAirportCode());
             params.putDouble("longitude", aMapLocation.getLongitude());
             params.putDouble("latitude", aMapLocation.getLatitude());
-            ServiceApi.getInstance().quickCheckZone(activity, params, new BaseErrorObserver<ParamsMap>(true, true) {
+            ServiceApi.getInstance().quickCheckZone(activity, params, new BaseErrorObserver<ResponseMap>(true, true) {
                 @Override
-                public void onSuccess(ParamsMap result) {
+                public void onSuccess(ResponseMap result) {
                     // The action runs only after the zone check succeeds. Failures go to the
                     // default BaseErrorObserver handling.
                     action.run();
@@ -288,7 +288,7 @@ public class ChangeDateFlow {
     }
 
     public static void queryMileageChangeDate(AppCompatActivity activity, String ticketNumber) {
-        ParamsMap params = ParamsMap.empty();
+        ResponseMap params = ResponseMap.empty();
         params.putString("userId", UserSession.getUserCode());
         params.putString("vipCard", UserSession.getRefreshToken());
         // Always asks for a trip-type mileage change for this ticket. A blank ticket number is
@@ -353,7 +353,7 @@ public class ChangeDateFlow {
     }
 
     public static void queryUpgradeCabins(AppCompatActivity activity, ChangeDateTravelModel travelModel, int ticketPosition) {
-        ServiceApi.getInstance().checkUpgradeCouponCabin(activity, travelModel, travelModel.getTicketCouponList().get(ticketPosition), new BaseErrorObserver<ParamsMap>(true, true) {
+        ServiceApi.getInstance().checkUpgradeCouponCabin(activity, travelModel, travelModel.getTicketCouponList().get(ticketPosition), new BaseErrorObserver<ResponseMap>(true, true) {
 
             @Override
             public void onFailure(GatewayException ex) {
@@ -373,7 +373,7 @@ public class ChangeDateFlow {
             }
 
             @Override
-            public void onSuccess(ParamsMap params) {
+            public void onSuccess(ResponseMap params) {
                 ArrayList<UpgradeCouponCabinModel> list = params.getObjectList("upgCabinList", UpgradeCouponCabinModel.class);
                 // Two or more upgrade cabins show a picker, and exactly one is applied without
                 // asking. An empty list does nothing.
@@ -394,7 +394,7 @@ public class ChangeDateFlow {
     }
 
     private static void applySelectedCabin(AppCompatActivity activity, ChangeDateTravelModel travelModel, int ticketPosition,
-                                           ParamsMap params, UpgradeCouponCabinModel upgradeCouponCabinModel) {
+                                           ResponseMap params, UpgradeCouponCabinModel upgradeCouponCabinModel) {
         ChangeDateFlow.applyUpgradeCabin(activity, travelModel, ticketPosition, params, upgradeCouponCabinModel);
     }
 
@@ -402,7 +402,7 @@ public class ChangeDateFlow {
      * {@link app.changedate2.ChangeDateFlow#queryUpgradeCabins(AppCompatActivity, ChangeDateTravelModel, int)}
      */
     private static void applyUpgradeCabin(AppCompatActivity activity, ChangeDateTravelModel travelModel, int ticketPosition,
-                                          ParamsMap params, UpgradeCouponCabinModel upgradeCouponCabinModel) {
+                                          ResponseMap params, UpgradeCouponCabinModel upgradeCouponCabinModel) {
         TicketCouponListBean couponBean = travelModel.getTicketCouponList().get(ticketPosition);
         //设置舱位
         couponBean.setSelectCabin(true);
@@ -546,7 +546,7 @@ public class ChangeDateFlow {
      */
     public static void sendChangeNotice(AppCompatActivity activity, ChangeDateTravelModel travelModel, int ticketPosition) {
         TicketCouponListBean selectCoupon = travelModel.getTicketCouponList().get(ticketPosition);
-        ParamsMap parameters = ParamsMap.empty();
+        ResponseMap parameters = ResponseMap.empty();
         parameters.putString("user_id", UserSession.getUserCode());
         parameters.putString("areaCode", UserSession.getBindPhone());
         parameters.putString("mobileNO", UserSession.getUserId());//手机号
@@ -559,9 +559,9 @@ public class ChangeDateFlow {
         parameters.putString("carrFlightNO", StringUtils2.toSafeString(selectCoupon.getCarrierAirlineCode() + selectCoupon.getCarrierFlightNumber()));//実际乘坐航班号
         parameters.putString("mobileType", "Android");
         parameters.putString("version", "1");
-        ServiceApi.getInstance().cancelCheckIn(activity, parameters, new BaseErrorObserver<ParamsMap>(true, true) {
+        ServiceApi.getInstance().cancelCheckIn(activity, parameters, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
-            public void onSuccess(ParamsMap params) {
+            public void onSuccess(ResponseMap params) {
                 DialogAlert.showMessage(activity, activity.getString(R.string.str_success_to_submit));
             }
         });
@@ -636,10 +636,10 @@ public class ChangeDateFlow {
      * @param pos 从第几个flight中的哪个机票进入改期
      */
     public static void revalidateTicket(final AppCompatActivity context, final ChangeDateTravelModel mainModel, final int pos) {
-        ParamsMap parameters = ParamsMap.empty();
+        ResponseMap parameters = ResponseMap.empty();
         parameters.put("ticketImageBean", mainModel.getTicketImageBean(pos, true));
         parameters.putAll(mainModel.getFlightInfo(pos));
-        ServiceApi.getInstance().getTicketRevalidationTime(context, parameters, new BaseErrorObserver<ParamsMap>(true, true) {
+        ServiceApi.getInstance().getTicketRevalidationTime(context, parameters, new BaseErrorObserver<ResponseMap>(true, true) {
 
             @Override
             public void onFailure(GatewayException ex) {
@@ -663,7 +663,7 @@ public class ChangeDateFlow {
             }
 
             @Override
-            public void onSuccess(ParamsMap params) {
+            public void onSuccess(ResponseMap params) {
                 // The success payload is read from the "msg" field and parsed as the revalidation
                 // result.
                 ChangeDateRevalidationModel model = params.getObject("msg", ChangeDateRevalidationModel.class);

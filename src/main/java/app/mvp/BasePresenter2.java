@@ -13,7 +13,7 @@ import app.network.rx.ServiceFactory;
  *
  * @param <T> T {@link CommonView}
  */
-public class BasePresenter2<T extends CommonView> implements MvpView<T> {
+public class BasePresenter2<T> implements MvpView<T> {
 
     protected T view;
 

@@ -36,17 +36,17 @@ import java.util.Map;
  * method, and results go to OrderDetailView.
  */
 public abstract class OrderDetailPresenter extends BasePresenter2<OrderDetailView> {
-    public abstract void showWelneDorDetail(OrderExtraModel itemModel, WelneDorFirstDetailsModel welneDorFirstDetails);
+    public abstract void loadWelneDorDetail(OrderExtraModel itemModel, WelneDorFirstDetailsModel welneDorFirstDetails);
 
-    public abstract void loadNetworkVoucher(OrderExtraModel itemModel, AirNetWorkVoucherDetailModel airNetWorkVoucherDetail);
+    public abstract void loadAirNetworkVoucher(OrderExtraModel itemModel, AirNetWorkVoucherDetailModel airNetWorkVoucherDetail);
 
     public abstract void loadWifiOrderDetail(OrderExtraModel itemModel, AirplaneWifiOrderDetailModel wifiOrderDetailModel);
 
-    public abstract void showPrimarySeatRule(OrderExtraModel itemModel);
+    public abstract void showServiceTerms(OrderExtraModel itemModel);
 
-    public abstract void loadCarbonOffsetInfo(OrderExtraModel itemModel, CarbonOffsetDetailsModel carbonOffset);
+    public abstract void loadCarbonOffsetDetail(OrderExtraModel itemModel, CarbonOffsetDetailsModel carbonOffset);
 
-    public abstract void loadChargeGuideDetail(OrderExtraModel itemModel, ChargeGuideDetailsModel chargeGuideDetailsModel);
+    public abstract void loadChargeGuide(OrderExtraModel itemModel, ChargeGuideDetailsModel chargeGuideDetailsModel);
 
     public abstract void showSeatSelection(OrderExtraModel itemModel);
 
@@ -67,7 +67,7 @@ public abstract class OrderDetailPresenter extends BasePresenter2<OrderDetailVie
 
     public abstract void loadParcelDetail(OrderExtraModel itemModel, Parcelable sourceModel);
 
-    public abstract void showSpecialMealListDialog(OrderExtraModel itemModel);
+    public abstract void showOrderExtraInfo(OrderExtraModel itemModel);
 
     public abstract void loadDrateVelDetail(OrderExtraModel itemModel, DrateVelDetailsModel drateVelDetail);
 
@@ -76,14 +76,14 @@ public abstract class OrderDetailPresenter extends BasePresenter2<OrderDetailVie
      */
     public abstract void loadLoungeVoucherList(OrderExtraModel item, List<LoungeVoucherDetailModel.VoucherInfoListDTO> voucherInfoModel, LoungeVoucherDetailModel loungeVoucherModel);
 
-    public abstract void loadLoungeVoucherDetail(OrderExtraModel item, LoungeVoucherDetailModel loungeVoucherModel);
+    public abstract void cancelLoungeVoucher(OrderExtraModel item, LoungeVoucherDetailModel loungeVoucherModel);
 
-    public abstract void showInvoiceDialog(OrderExtraModel itemModel);
+    public abstract void showInvoiceInfo(OrderExtraModel itemModel);
 
     /**
      * Unlike most methods here, this takes no OrderExtraModel.
      */
-    public abstract void loadSSRMealRule(MealClickMealDetailsModel ssrMealDetailModel);
+    public abstract void showMealTips(MealClickMealDetailsModel ssrMealDetailModel);
 
     public abstract void loadBookmarkChange(OrderExtraModel item, BookmarkTicketsDetailModel bookmarkTicketsDetail);
 
@@ -93,24 +93,24 @@ public abstract class OrderDetailPresenter extends BasePresenter2<OrderDetailVie
      * Unlike the other methods here, this returns its WebViewModel directly instead of reporting
      * through the view.
      */
-    public abstract WebViewModel getBabyRulesAndPolicies(AirBabyDetailsModel babyModel);
+    public abstract WebViewModel buildBabyWebView(AirBabyDetailsModel babyModel);
 
     public abstract void loadAirTransportDetail(AirTransportDetailsModel airTransportDetail);
 
     /**
      * Takes a raw map instead of an OrderExtraModel.
      */
-    public abstract void loadCarbonOffsetDetail(Map<String, Object> map, CarbonOffsetDetailsModel carbonOffset);
+    public abstract void loadCarbonOffsetWithParams(Map<String, Object> map, CarbonOffsetDetailsModel carbonOffset);
 
-    public abstract void showLoungeVoucherCancel(OrderExtraModel orderExtraModel);
+    public abstract void showCancelDialog(OrderExtraModel orderExtraModel);
 
-    public abstract void loadBaggageHomeDetail(OrderExtraModel itemModel, BaggageHomeOrderDetailModel item);
+    public abstract void cancelBaggageHomeOrder(OrderExtraModel itemModel, BaggageHomeOrderDetailModel item);
 
-    public abstract void loadBaggageHomeRefund(OrderExtraModel itemModel, BaggageHomeOrderDetailModel item);
+    public abstract void refundBaggageHomeOrder(OrderExtraModel itemModel, BaggageHomeOrderDetailModel item);
 
     public abstract void loadChargeGuideRule(OrderExtraModel orderExtraModel, ChargeGuideDetailsModel chargeGuideDetail);
 
-    public abstract void loadWelneDorDetail(OrderExtraModel itemModel, WelneDorDetailsModel welneDorDetailsModel);
+    public abstract void refundWelneDor(OrderExtraModel itemModel, WelneDorDetailsModel welneDorDetailsModel);
 
     /**
      * Also takes a ResponseMap named params alongside the detail model.
@@ -119,12 +119,12 @@ public abstract class OrderDetailPresenter extends BasePresenter2<OrderDetailVie
 
     public abstract void loadDravofenByIndex(int position, DravofenDetailsModel unAccModel);
 
-    public abstract void loadSpecialServices(SpecialServiceDetailsModel specialServiceDetail);
+    public abstract void loadSpecialServiceDetail(SpecialServiceDetailsModel specialServiceDetail);
 
     /**
      * Loads by code alone. loadOrderExtraByCode below takes an item model as well.
      */
-    public abstract void loadDetailByCode(String code);
+    public abstract void showServiceMessage(String code);
 
     public abstract void loadOrderExtraByCode(OrderExtraModel orderExtraModel, String code);
 

@@ -1,13 +1,13 @@
 package app.text;
 
 import app.net.BaseErrorObserver;
-import net.ParamsMap;
+import app.net.ResponseMap;
 
 /**
  * Runs after the hotel price check succeeds. It ignores the returned map and uses the detail
  * callback's request model and activity.
  */
-class PayRetryCallback extends BaseErrorObserver<ParamsMap> {
+class PayRetryCallback extends BaseErrorObserver<ResponseMap> {
     final PayDetailCallback detailCallback;
 
     PayRetryCallback(PayDetailCallback detailCallback, boolean load, boolean error) {
@@ -16,7 +16,7 @@ class PayRetryCallback extends BaseErrorObserver<ParamsMap> {
     }
 
     @Override
-    public void onSuccess(ParamsMap paramsMap) {
+    public void onSuccess(ResponseMap paramsMap) {
         OrderHelper.openPayResult(detailCallback.activity, detailCallback.model, true);
     }
 }

@@ -13,7 +13,6 @@ import app.constants.AppConstants;
 import app.constants.WebUrls;
 import app.util.Md5Utils;
 import app.util.SignUtils;
-import json.JsonConverter;
 import app.passenger.FlagChecks;
 import app.norvitec.FenvaRaHelper;
 import app.ticket3.MailingChecks;
@@ -498,7 +497,7 @@ public class TicketBookHelper {
         // queryFlightMap travels as a JSON string. buildQueryParams and buildBookParams parse it
         // back and merge it into their request maps.
         if (queryFlightMap != null) {
-            bundle.putString("queryFlightMap", JsonConverter.toJson(queryFlightMap));
+            bundle.putString("queryFlightMap", JsonUtils.toJsonString(queryFlightMap));
         }
 
         TicketBookQryActivity.startFromContextWithBundle(context, bundle);
@@ -2341,7 +2340,7 @@ public class TicketBookHelper {
         if (!TextHelper.isBlankOrNull(queryFlightMap)) {
             // Parsed queryFlightMap entries overwrite the base fields above. The trip-type fields
             // below can overwrite them in turn.
-            map.putAll(JsonConverter.parseMap(queryFlightMap));
+            map.putAll(JsonUtils.parseMap(queryFlightMap));
         }
 
         if ("1".equals(tripType)) {
@@ -2607,7 +2606,7 @@ public class TicketBookHelper {
         // queryFlightMap is merged last, so its keys override anything built above.
         String queryFlightMap = bundle.getString("queryFlightMap");
         if (!TextHelper.isBlankOrNull(queryFlightMap)) {
-            mapParams.putAll(JsonConverter.parseMap(queryFlightMap));
+            mapParams.putAll(JsonUtils.parseMap(queryFlightMap));
         }
 
         return mapParams;

@@ -1,12 +1,12 @@
 package app.transferee2;
 
 import app.mvp.BasePresenter2;
-import net.ParamsMap;
+import app.net.ResponseMap;
 
 /**
- * Base for presenters that render a transferee screen from a ParamsMap.
+ * Base for presenters that render a transferee screen from a ResponseMap.
  */
 abstract public class TransfereeBasePresenter extends BasePresenter2<TransfereeView> {
 
-    public abstract void showData(ParamsMap paramsMap);
+    public abstract void showData(ResponseMap paramsMap);
 }

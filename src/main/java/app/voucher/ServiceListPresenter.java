@@ -9,7 +9,7 @@ import app.observer.ApiObserver;
 
 import app.prompt.PromptType;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,7 +20,7 @@ import app.api.ServiceApi;
 
 import airnetwork.AirNetworkView;
 
-public class ServiceListPresenter extends BasePresenter<AirNetworkView> {
+public class ServiceListPresenter extends BasePresenter2<AirNetworkView> {
 
     /**
      * Fetches the onboard wifi service list with no request parameters and passes both item lists

@@ -10,7 +10,7 @@ import app.user.UserSession;
 
 import app.api.ServiceApi;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import airnetwork.AirNetworkVoucherConfirmPresenter;
 import airnetwork.AirNetworkVoucherConfirmView;
@@ -18,7 +18,7 @@ import airnetwork.AirNetworkVoucherConfirmView;
 /**
  * Builds the voucher order request and hands the new order number back to the view.
  */
-public class VoucherOrderPresenter extends BasePresenter<AirNetworkVoucherConfirmView> implements AirNetworkVoucherConfirmPresenter {
+public class VoucherOrderPresenter extends BasePresenter2<AirNetworkVoucherConfirmView> implements AirNetworkVoucherConfirmPresenter {
 
     @Override
     public void submitVoucherOrder(boolean isMileage, final AirNetWorkVoucherProductModel product, CommonContactsModel contactsModel, String passWord, String mobileVer) {

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 import app.api.ServiceApi;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import airnetwork.AirNetworkVoucherSelectPresenter;
 import airnetwork.AirNetworkVoucherSelectView;
 
-public class VoucherProductPresenter extends BasePresenter<AirNetworkVoucherSelectView> implements AirNetworkVoucherSelectPresenter {
+public class VoucherProductPresenter extends BasePresenter2<AirNetworkVoucherSelectView> implements AirNetworkVoucherSelectPresenter {
 
     /**
      * Requests the wifi voucher products with empty parameters. The subscription is tracked by

@@ -19,7 +19,7 @@ import app.network.rx.RxTransformers;
 
 import app.api.ServiceApi;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import app.prompt.PromptType;
 
@@ -38,7 +38,7 @@ import app.wallet2.WebResultRouter;
  * Runs the wallet and web-pay requests for a WebPayView. Several handlers cast the view to
  * AppCompatActivity, so the view must be one.
  */
-public class WebPayPresenter extends BasePresenter<WebPayView> {
+public class WebPayPresenter extends BasePresenter2<WebPayView> {
 
     private WebViewModel webViewModel;
 

@@ -1,6 +1,6 @@
 package app.carbon.offset;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetPresenter;
 import app.net.BaseErrorObserver;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class CarbonOffsetAchievementPresenter extends CarbonOffsetPresenter {
     @Override
     public void loadAchievement() {
-        ApiManager.getInstance().getUserCarbonInfo(this, new BaseErrorObserver<CarbonOffsetAchievementModel>(true, true) {
+        ServiceApi.getInstance().getUserCarbonInfo(this, new BaseErrorObserver<CarbonOffsetAchievementModel>(true, true) {
             @Override
             public void onSuccess(CarbonOffsetAchievementModel model) {
                 getView().showAchievement(model);
@@ -26,7 +26,7 @@ public class CarbonOffsetAchievementPresenter extends CarbonOffsetPresenter {
 
     @Override
     public void loadCertificates() {
-        ApiManager.getInstance().getUserCarbonCertificates(this, new BaseErrorObserver<ArrayList<CarbonOffsetCertificateModel>>(true, true) {
+        ServiceApi.getInstance().getUserCarbonCertificate(this, new BaseErrorObserver<ArrayList<CarbonOffsetCertificateModel>>(true, true) {
             @Override
             public void onSuccess(ArrayList<CarbonOffsetCertificateModel> models) {
                 // The certificate list is handed to the view exactly as received, including when

@@ -1,6 +1,6 @@
 package app.carbon.offset;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetQueryView;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
@@ -25,7 +25,7 @@ public class CarbonOffsetQueryPresenter extends carbonview.CarbonOffsetQueryPres
                 .putString("peopleNum", model.getPeopleNum());
         // The request model is handed back together with the results so the view can show both.
         // The view must be a CarbonOffsetQueryView.
-        ApiManager.getInstance().calculateOffsetSecond(this, params, new BaseErrorObserver<ArrayList<CarbonOffsetQueryResultModel>>(true, true) {
+        ServiceApi.getInstance().calculateOffsetSecond(this, params, new BaseErrorObserver<ArrayList<CarbonOffsetQueryResultModel>>(true, true) {
             @Override
             public void onSuccess(ArrayList<CarbonOffsetQueryResultModel> data) {
                 ((CarbonOffsetQueryView) getView()).showQueryResult(model, data);

@@ -1,6 +1,6 @@
 package app.carbon.offset;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetDetailView;
 import app.carbon.view.CarbonOffsetServicePresenter;
 import app.net.BaseErrorObserver;
@@ -89,7 +89,7 @@ public class CarbonOffsetSubmitPresenter extends CarbonOffsetServicePresenter {
 
         // On success the created order's register number goes to the view through
         // showDetailsError. The cast requires the attached view to be a CarbonOffsetDetailView.
-        ApiManager.getInstance().createCarbonOrder(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().createCarbonOrder(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
                 ((CarbonOffsetDetailView) view).showDetailsError(data.getString("registerNumber"));

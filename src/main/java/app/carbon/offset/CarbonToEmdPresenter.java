@@ -1,6 +1,6 @@
 package app.carbon.offset;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetCertificatePresenter;
 import app.carbon.view.CarbonOffsetCertificateView;
 import app.error.ApiErrorException;
@@ -11,7 +11,7 @@ import app.net.ResponseMap;
 public class CarbonToEmdPresenter extends CarbonOffsetCertificatePresenter {
     @Override
     public void convertToCarbon() {
-        ApiManager.getInstance().getEmissionsConvert(this, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().getEmissionsConvert(this, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
                 ((CarbonOffsetCertificateView) view).showCertificateResult(data.getString("emdToCarbon"), data.getString("mileageToCarbon"));

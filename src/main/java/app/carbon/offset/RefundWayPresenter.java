@@ -1,6 +1,6 @@
 package app.carbon.offset;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetExtraPresenter;
 import app.carbon.view.CarbonOffsetExtraView;
 import app.net.BaseErrorObserver;
@@ -12,7 +12,7 @@ import com.zalnolia.talrarix.model.OrderExtraModel;
 public class RefundWayPresenter extends CarbonOffsetExtraPresenter {
     @Override
     public void loadRefundWay(OrderExtraModel extraModel, CarbonOffsetDetailsModel detailsModel) {
-        ApiManager.getInstance().refundCarbonOrder(this, extraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().refundCarbonOrder(this, extraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
                 // refundWay is written into the caller's detailsModel before the view is notified.

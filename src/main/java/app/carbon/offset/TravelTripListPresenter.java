@@ -1,6 +1,6 @@
 package app.carbon.offset;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.carbon.view.CarbonOffsetTravelPresenter;
 import app.carbon.view.CarbonOffsetTravelView;
 import app.net.BaseErrorObserver;
@@ -14,7 +14,7 @@ public class TravelTripListPresenter extends CarbonOffsetTravelPresenter {
 
     @Override
     public void loadTripList() {
-        ApiManager.getInstance().queryCarbonHistoryTrip(this, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().queryCarbonHistoryTrip(this, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
                 // The response carries two lists, "trip" and "msg". Both are parsed as TravelModel

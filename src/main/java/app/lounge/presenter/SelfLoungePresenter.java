@@ -3,7 +3,7 @@ package app.lounge.presenter;
 import app.api.ServiceApi;
 import app.lounge.LoungeListView;
 import app.lounge.LoungePresenter;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import app.net.BaseErrorObserver;
 
 import com.zalnolia.talrarix.model.SelfLoungeListModel;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads lounge info for a LoungeListView.
  */
-public class SelfLoungePresenter extends BasePresenter<LoungeListView> implements LoungePresenter {
+public class SelfLoungePresenter extends BasePresenter2<LoungeListView> implements LoungePresenter {
 
     @Override
     public void onLoungeInfo(MessageParamLoungeInfo param) {

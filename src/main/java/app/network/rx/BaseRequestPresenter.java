@@ -1,6 +1,6 @@
 package app.network.rx;
 
-import net.ApiManager;
+import app.net.ResponseValidator;
 import app.lifecycle.ActivityLifecycleEvent;
 
 import app.mvp.BasePresenter2;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Used through compose: requests subscribe on io and deliver on the main thread. While a view is
  * attached, they are also tied to its lifecycle.
  */
-public class BaseRequestPresenter<T extends CommonView> extends BasePresenter2<T> implements FlowableTransformer<JSONObject, JSONObject>, ApiManager.ErrorListener {
+public class BaseRequestPresenter<T extends CommonView> extends BasePresenter2<T> implements FlowableTransformer<JSONObject, JSONObject>, ResponseValidator.ErrorListener {
 
     protected Map<String, String> headers = new HashMap<>();
 

@@ -1,6 +1,6 @@
 package app.seat.more;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.constants.RetryConfig;
 import app.net.BaseObserver;
 import app.net.ResponseValidator;
@@ -55,7 +55,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         Map<String, Object> params = new HashMap<>();
         params.put("register_number", registerNumber);
         params.put("user_id", UserSession.getUserCode());
-        addSubscription(ApiManager.getInstance().cancelMoreSeatOrder(params)
+        addSubscription(ServiceApi.getInstance().cancelMoreSeatOrder(params)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
@@ -85,7 +85,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         // Saved only on the network path so the delayed reload can fetch the same order. Reloads
         // pass empty orderInfo and therefore always take this path.
         this.registerNumber = registerNumber;
-        addSubscription(ApiManager.getInstance().getMoreSeatOrderInfo(param)
+        addSubscription(ServiceApi.getInstance().getMoreSeatOrderInfo(param)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

@@ -1,6 +1,6 @@
 package app.seat.more;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.constants.WebUrls;
 import app.net.BaseErrorObserver;
 import app.net.BaseObserver;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceView> {
 
     public void queryPelraVia(ResponseMap param) {
-        addSubscription(ApiManager.getInstance().getPayBaggageOrder(this, param, new BaseErrorObserver<ResponseMap>(true, true) {
+        addSubscription(ServiceApi.getInstance().getBaggageOrder(this, param, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
                 ResponseMap orderInfo = data.getMap("orderInfo");
@@ -82,7 +82,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("connectPerson", contactsModel.getContactName());
         params.put("mobile_no", contactsModel.getContactPhone());
         params.put("country_code", contactsModel.getAreaCode());
-        addSubscription(ApiManager.getInstance().getAvailableServiceByQuery(params)
+        addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(params)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
@@ -121,7 +121,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("connectPerson", contactsModel.getContactName());
         params.put("mobile_no", contactsModel.getContactPhone());
         params.put("country_code", contactsModel.getAreaCode());
-        addSubscription(ApiManager.getInstance().getMoreSeat(params)
+        addSubscription(ServiceApi.getInstance().getMoreSeat(params)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
@@ -169,7 +169,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("planeSize", TextHelper.emptyIfBlank(moreSeatTravelDetailsModel.getTripDetailInfo().getPlaneSize()));
         params.put("mealCode", TextHelper.emptyIfBlank(moreSeatTravelDetailsModel.getTripDetailInfo().getIsMeal()));
         params.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
-        addSubscription(ApiManager.getInstance().getMoreSeat(params)
+        addSubscription(ServiceApi.getInstance().getMoreSeat(params)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
@@ -199,7 +199,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("departureCityCode", TextHelper.emptyIfBlank(scanResultModel.getOrg()));
         params.put("arrivalCityCode", TextHelper.emptyIfBlank(scanResultModel.getDst()));
         params.put("deptDateStr", TextHelper.emptyIfBlank(scanResultModel.getDeptDate()));
-        addSubscription(ApiManager.getInstance().getScanTicketInfo(params)
+        addSubscription(ServiceApi.getInstance().getScanTicketInfo(params)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

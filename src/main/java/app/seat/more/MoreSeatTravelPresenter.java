@@ -1,6 +1,6 @@
 package app.seat.more;
 
-import api.ApiManager;
+import app.api.ServiceApi;
 import app.net.BaseObserver;
 import app.net.ResponseValidator;
 import app.specialservice.view.MoreSeatTravelView;
@@ -34,7 +34,7 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("ifOnlyQuery", "Y");
         params.put("ticketNo", TextHelper.emptyIfBlank(travelModel.ticketNumber));
         params.put("flightNo", TextHelper.emptyIfBlank(travelModel.getFlightNum()));
-        addSubscription(ApiManager.getInstance().getMoreSeat(params)
+        addSubscription(ServiceApi.getInstance().getMoreSeat(params)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
@@ -80,7 +80,7 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("mealCode", TextHelper.emptyIfBlank(travelModel.mealCode));
         params.put("connectPerson", TextHelper.emptyIfBlank(moreSeatInfoModel.getPsrName()));
         params.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
-        addSubscription(ApiManager.getInstance().getMoreSeat(params)
+        addSubscription(ServiceApi.getInstance().getMoreSeat(params)
                 .bindLifecycle(this)
                 .map(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

@@ -1,6 +1,6 @@
 package app.special.extra;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import com.zalnolia.talrarix.model.OrderExtraModel;
 
@@ -8,7 +8,7 @@ import com.zalnolia.talrarix.model.OrderExtraModel;
  * Operations on an extra-service order. Results go to an AirportParkingView, which adds a
  * parking-details callback to the common view.
  */
-public abstract class ExtraPresenter extends BasePresenter<AirportParkingView> {
+public abstract class ExtraPresenter extends BasePresenter2<AirportParkingView> {
     public abstract void submitExtra(String registerNumber, OrderExtraModel orderExtraModel);
 
     public abstract void submitExtraWithCode(
