@@ -16,7 +16,7 @@ public class TalnoNixCheckPresenter extends BasePresenter2<MessageView> {
         addSubscription(ServiceApi.getInstance().userCancelSubmit(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Only this exact code goes to showMessage. Any other code, a success code

@@ -39,7 +39,7 @@ public class TalnoNixPresenter extends BasePresenter2<TalnoNixView> {
         addSubscription(ServiceApi.getInstance().userCancelCheck(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // On a success code the whole response is parsed into the status model.

@@ -35,9 +35,9 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
     public void loadItinerary(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .queryAddresses(params)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // The whole response is parsed, so an allowed non-success response is also
@@ -68,7 +68,7 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
         addSubscription(ServiceApi.getInstance().createRewardTicketOrder(params)
                 .compose(RxTransformers.transformWithAllowedCodes("04029988"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     private static void openLogin(Activity activity) {
                         LoginActivity.startLoginClearTask(activity);
                     }

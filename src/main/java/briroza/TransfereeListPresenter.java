@@ -28,7 +28,7 @@ public class TransfereeListPresenter extends BasePresenter2<TransfereeListView> 
         addSubscription(ServiceApi.getInstance().queryNewAlienceInfos(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -39,9 +39,9 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
     public void loadTravelTips(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .handleDealString(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject res) {
                         List<DialogTipModel> codeTips = parseTravelTips(res);
@@ -53,9 +53,9 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
     public void loadTipUrls(Map<String, Object> params, boolean showTips) {
         addSubscription(ServiceApi.getInstance()
                 .fetchWindowString(params)
-                .h(RxTransformers.transformWithAllowedCodes("00000007"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000007"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject o) {
                         ArrayList<TravelTipModel> tipModels = JsonUtils.parseArrayList(o.optString("urlList"), TravelTipModel.class);

@@ -178,7 +178,7 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
                 ServiceApi.getInstance().queryFeedReplyList(params)
                         .compose(this)
                         .filter(new ResponseValidator<JSONObject>(view))
-                        .c(new BaseObserver<JSONObject>(view) {
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void onResult(JSONObject data) {
                                 if (isViewAttached()) {

@@ -30,7 +30,7 @@ public class FeedbackListPresenter extends BaseRequestPresenter<FeedBackListView
                 ServiceApi.getInstance().queryFeedTypeList(params)
                         .compose(this)
                         .filter(new ResponseValidator<JSONObject>(view))
-                        .c(new BaseObserver<JSONObject>(view) {
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void onResult(JSONObject data) {
                                 if (isViewAttached()) {

@@ -40,7 +40,7 @@ public class InvoicePaidLoungePresenter extends InvoiceTypePresenter {
                         try {
                             ArrayList<InvoiceListPaidLoungeModel> list = detail.getObjectList("content", InvoiceListPaidLoungeModel.class);
                             if (ListUtils.isNotEmpty(list)) {
-                                InvoiceMultipleDradeRaListActivity.start(InvoicePaidLoungePresenter.this.mView.getActivity3(), list);
+                                InvoiceMultipleDradeRaListActivity.start(InvoicePaidLoungePresenter.this.view.getActivity3(), list);
                                 return;
                             }
                         } catch (Exception e) {
@@ -56,7 +56,7 @@ public class InvoicePaidLoungePresenter extends InvoiceTypePresenter {
             public void onSuccess(Result value) {
                 // Success means no choice is needed, so the invoice type is shown for the same
                 // transaction.
-                mView.showInvoiceType(data, transactionId, ifForScnic);
+                view.showInvoiceType(data, transactionId, ifForScnic);
             }
         }));
     }

@@ -27,13 +27,13 @@ public class MibeRioPresenter extends BaseRequestPresenter<TravelDataView> {
     public void loadDelayInfo(Map<String, Object> params) {
         addDisposable(ServiceApi.getInstance().checkMibeRio(params)
                 .compose(this)
-                .filter(new ResponseValidator<JSONObject>(mView, this, ignoredCodes))
-                .subscribeWith(new BaseObserver<JSONObject>(mView) {
+                .filter(new ResponseValidator<JSONObject>(view, this, ignoredCodes))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
                         // The reply can arrive after the view detaches, so it is checked first.
                         if (isViewAttached()) {
-                            mView.showTravelItems(JsonUtils.parseMapList(result.optString("delayinfo")));
+                            view.showTravelItems(JsonUtils.parseMapList(result.optString("delayinfo")));
                         }
                     }
                 }));
@@ -42,7 +42,7 @@ public class MibeRioPresenter extends BaseRequestPresenter<TravelDataView> {
     @Override
     public void onErrorCode(String errorCode, JSONObject errorJson) {
         if (isViewAttached()) {
-            mView.showRegisterNumber(errorJson.optString("msg"));
+            view.showRegisterNumber(errorJson.optString("msg"));
         }
 
     }

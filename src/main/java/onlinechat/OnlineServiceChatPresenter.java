@@ -115,7 +115,7 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
         if (!TextUtils.isEmpty(nowDate)) {
             bean.setDate(nowDate);
         }
-        mView.refreshMessage(bean);
+        view.refreshMessage(bean);
     }
 
     private void sendMessage(OnlineServiceMessageBean bean, Map<String, Object> params) {
@@ -158,29 +158,29 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
         
         // A guest with no verified phone is sent to SMS verification, and nothing is requested.
         if (!UserSession.isLoggedIn() && areaCode.isEmpty() && mobileNo.isEmpty()) {
-            mView.showUnloginVerify();
+            view.showUnloginVerify();
             return;
         }
         addDisposable(ServiceApi.getInstance().findOnlineInfo(userParams())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject result) {
                         ArrayList<OnlineMessageBannerModel> banners = JsonUtils.parseArrayList(result.optString("bannerList"), OnlineMessageBannerModel.class);
                         ArrayList<OnlineMessageTipModel> tips = JsonUtils.parseArrayList(result.optString("tipList"), OnlineMessageTipModel.class);
-                        mView.showMessageBanners(tips, banners);
+                        view.showMessageBanners(tips, banners);
                         // Banners and tips are shown first and the list hidden. Earlier messages
                         // are shown only if the reply has any.
-                        mView.hideMessageList();
+                        view.hideMessageList();
                         ArrayList<OnlineServiceMessageBean> messages = JsonUtils.parseArrayList(result.optString("list"), OnlineServiceMessageBean.class);
                         if (ListUtils.isNotEmpty(messages)) {
-                            mView.showServiceMessages(MessageFactory.prepareMessages(messages));
+                            view.showServiceMessages(MessageFactory.prepareMessages(messages));
                         }
                         String tokenMsg = result.optString("tokenNoVaildMsg");
                         // A non-empty server message is shown in a dialog on top of the loaded
                         // screen.
                         if (StringUtils.isNotEmpty(tokenMsg)) {
-                            DialogUtils.showSimpleDialog(mView.getActivity3(), tokenMsg);
+                            DialogUtils.showSimpleDialog(view.getActivity3(), tokenMsg);
                         }
                     }
                 }));
@@ -203,16 +203,16 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
             @Override
             public void onFailure(GatewayException c) {
                 super.onFailure(c);
-                mView.showMessageLoading(showProgress);
+                view.showMessageLoading(showProgress);
             }
 
             @Override
             public void onSuccess(ResponseMap result) {
                 String text = result.getString("textStr");
                 if (StringUtils.isNotEmpty(text)) {
-                    mView.saveMessageFile(file, showProgress, text);
+                    view.saveMessageFile(file, showProgress, text);
                 } else {
-                    mView.showMessageLoading(showProgress);
+                    view.showMessageLoading(showProgress);
                 }
             }
         });

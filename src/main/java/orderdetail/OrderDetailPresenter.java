@@ -107,7 +107,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
     public void loadAirNetworkVoucher(final OrderExtraModel orderExtraModel, AirNetWorkVoucherDetailModel airNetWorkVoucherDetailModel) {
         ResponseMap responseMapEmpty = ResponseMap.empty();
         responseMapEmpty.putString("registerNumber", airNetWorkVoucherDetailModel.REGISTER_NUMBER);
-        ServiceApi.getInstance().cancelWifiCouOrder(this, responseMapEmpty, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().cancelWifiCouponOrder(this, responseMapEmpty, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 // With a password set, the detail simply reloads. Without one, the app opens the
@@ -403,7 +403,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
     @Override
     public void cancelLoungeVoucher(final OrderExtraModel orderExtraModel, LoungeVoucherDetailModel loungeVoucherDetailModel) {
-        ServiceApi.getInstance().cancellationLoungeVoucherOrder(this, orderExtraModel, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().cancelLoungeVoucherOrder(this, orderExtraModel, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
@@ -690,7 +690,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
     @Override
     public void refundWelneDor(final OrderExtraModel orderExtraModel, WelneDorDetailsModel welneDorDetailsModel) {
-        ServiceApi.getInstance().refundEquityProductOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().refundEquityProduct(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
@@ -868,7 +868,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             observer.onSuccess(JsonUtils.fromJson(orderExtraModel.getDATA(), AirTransportDetailsModel.class));
             orderExtraModel.setDATA("");
         } else {
-            ServiceApi.getInstance().queryOrderDetail(this, orderExtraModel, observer);
+            ServiceApi.getInstance().queryAirTransportOrderDetail(this, orderExtraModel, observer);
         }
     }
 
@@ -1223,7 +1223,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             observer.onSuccess(ResponseMap.fromJson(orderExtraModel.getDATA()).getObject("orderDetail", KVPrimarySeatDetailsModel.class));
             orderExtraModel.setDATA("");
         } else {
-            ServiceApi.getInstance().queryKvOrderDetail(this, orderExtraModel, observer);
+            ServiceApi.getInstance().queryKVOrderDetail(this, orderExtraModel, observer);
         }
     }
 
@@ -1386,7 +1386,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
     @Override
     public void loadPrimarySeatDetail(final OrderExtraModel orderExtraModel, final KVPrimarySeatDetailsModel kVPrimarySeatDetailsModel) {
-        ServiceApi.getInstance().cancelKvProduct(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().cancelKVProduct(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 ServiceTrackEvents.trackCancelSuccessView(orderExtraModel, kVPrimarySeatDetailsModel);

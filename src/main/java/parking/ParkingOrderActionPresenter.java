@@ -18,7 +18,7 @@ public class ParkingOrderActionPresenter extends ExtraCheckPresenter {
         ServiceApi.getInstance().modifySupOrder(this, errorCode, errorMsg, ticketDetails, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                ActivityNavigator.finishWithResult(mView.getActivity3());
+                ActivityNavigator.finishWithResult(view.getActivity3());
             }
         });
     }

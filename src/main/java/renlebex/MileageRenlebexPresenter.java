@@ -32,9 +32,9 @@ public class MileageRenlebexPresenter extends app.renlebex.MileageRenlebexPresen
         addSubscription(ServiceApi
                 .getInstance()
                 .getMonthsAvailable(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // The list arrives as a JSON string under CurrExpireMileageList. If the

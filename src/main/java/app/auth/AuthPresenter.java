@@ -40,8 +40,8 @@ public class AuthPresenter extends BasePresenter2<DialogView> {
         params.put("memberNumber", UserSession.getRefreshToken());
         addSubscription(ServiceApi.getInstance()
                 .doCodeLogin(params)
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Both success and failure codes are handled here; a failure shows the

@@ -34,9 +34,9 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
         params.put("registerNumber", registerNumber);
         addSubscription(ServiceApi.getInstance()
                 .cancelSeatOrder(params)
-                .h(this)
+                .compose(this)
                 .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         BigSpacePresenter.this.view.hideBigSpace();
@@ -53,9 +53,9 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
         params.put("registerNumber", recordNo);
         addSubscription(ServiceApi.getInstance()
                 .completeSeatRefundApp(params)
-                .h(this)
+                .compose(this)
                 .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
                         BigSpacePresenter.this.view.showBigSpaceEmpty();
@@ -83,9 +83,9 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
         params.put("registerNumber", registerNumber);
         addSubscription(ServiceApi.getInstance()
                 .queryDetailByRegiNo(params)
-                .h(this)
+                .compose(this)
                 .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
                         if (BigSpacePresenter.this.isViewAttached()) {

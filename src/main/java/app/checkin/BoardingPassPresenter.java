@@ -28,7 +28,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassDeta
         addSubscription(ServiceApi.getInstance().rePrintBoardPass(paramsMap)
                 .compose(this)
                 .filter(new ResponseValidator<JSONObject>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

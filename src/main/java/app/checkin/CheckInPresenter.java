@@ -446,7 +446,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         // The code "02010120" is passed to ResponseValidator and also matched in onErrorCode. A
         // success response whose canadaCode equals it shows canadaMsg as a tip instead of the
         // plain summary.
-        addSubscription(ServiceApi.getInstance().verifyApiInfoMoreConn(mMap).compose(this).filter(new ResponseValidator<>(view, "02010120")).c(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().verifyApiInfoMoreConn(mMap).compose(this).filter(new ResponseValidator<>(view, "02010120")).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

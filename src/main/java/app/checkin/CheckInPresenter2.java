@@ -140,8 +140,8 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("version", "1");
         addSubscription(ServiceApi.getInstance()
                 .cancelCheckIn(params)
-                .h(this)
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
                         if (CheckInPresenter2.this.isViewAttached()) {
@@ -266,8 +266,8 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         }
         addSubscription(ServiceApi.getInstance()
                 .chooseSeatOnce(params)
-                .h(this)
-                .c(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject o) {
                         if (CheckInPresenter2.this.isViewAttached()) {
@@ -318,9 +318,9 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("flag", "0");
         addSubscription(ServiceApi.getInstance()
                 .rePrintBoardPass(params)
-                .h(this)
+                .compose(this)
                 .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject o) {
                         if (CheckInPresenter2.this.isViewAttached()) {
@@ -351,9 +351,9 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("flag", "0");
         addSubscription(ServiceApi.getInstance()
                 .rePrintBoardPass(params)
-                .h(this)
+                .compose(this)
                 .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject o) {
                         if (CheckInPresenter2.this.isViewAttached()) {
@@ -397,10 +397,10 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
                 .W(Schedulers.io())
                 .I(AndroidSchedulers.mainThread())
                 .v(disp -> showLoading(disp))
-                .h(view.createCall(ActivityLifecycleEvent.DESTROY))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .o(() -> hideLoading())
                 .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
                         if (CheckInPresenter2.this.isViewAttached()) {

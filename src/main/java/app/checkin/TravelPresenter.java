@@ -71,7 +71,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
                 .compose(this).filter(new ResponseValidator<>(view, "ZJC3"))
                 .map(this::parseTravelData)
                 .doFinally(this::onTravelDataEmpty)
-                .c(new BaseObserver<BaseResp<List<List<Map<String, Object>>>>>(view, false) {
+                .subscribeWith(new BaseObserver<BaseResp<List<List<Map<String, Object>>>>>(view, false) {
                     @Override
                     public void handleResult(BaseResp<List<List<Map<String, Object>>>> result) {
                         if (isViewAttached()) {

@@ -38,7 +38,7 @@ public class KvTripPresenter extends SpecialServicePresenter<KvTripView, CymeNoM
         }
         addDisposable(ServiceApi.getInstance().queryKvTrip(params)
                 .compose(this)
-                .c(new BaseObserver<JSONObject>(view, false) {
+                .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject obj) {
                         if (!KvTripPresenter.this.isViewAttached()) return;

@@ -24,7 +24,7 @@ public class DravofenApplyPresenter extends BasePresenter2<AirEditTextListener> 
                 ServiceApi.getInstance().bookUmChild(params)
                         .compose(RxTransformers.responseTransformer())
                         .compose(RxTransformers.defaultSingleTransformer())
-                        .c(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "BBB2") {
+                        .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG, "BBB2") {
                             @Override
                             public void onNext(JSONObject jsonObject) {
                                 OrderUmSuccessModel successModel =

@@ -27,7 +27,7 @@ public class DravofenItineraryPresenter extends BasePresenter2<RegisterView>
                 ServiceApi.getInstance().getTicketImageOtherService(param)
                         .compose(RxTransformers.responseTransformer())
                         .compose(RxTransformers.defaultSingleTransformer())
-                        .c(new ApiObserver<JSONObject>(view) {
+                        .subscribeWith(new ApiObserver<JSONObject>(view) {
                             @Override
                             public void onNext(JSONObject jsonObject) {
                                 // msg is expected to hold an array of arrays of travel items.

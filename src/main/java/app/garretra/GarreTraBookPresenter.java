@@ -115,9 +115,9 @@ public class GarreTraBookPresenter extends BasePresenter2<GarreTraBookView> {
     public void bookGarreTra(final Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .bookPayBaggageService(params)
-                .h(RxTransformers.transformWithAllowedCodes("04029988"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG, "EWXLKEY8") {
+                .compose(RxTransformers.transformWithAllowedCodes("04029988"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG, "EWXLKEY8") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         if (TextHelper.contentEquals3(jsonObject.optString("code"), "04029988")) {
@@ -137,9 +137,9 @@ public class GarreTraBookPresenter extends BasePresenter2<GarreTraBookView> {
     public void loadCouponList(GarreTraPriceModel priceModel) {
         addSubscription(ServiceApi.getInstance()
                 .queryUsableCoupons(buildBookParams(priceModel))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Usable coupons come from resbean and benefit cards from welneDorList;

@@ -22,9 +22,9 @@ public class GarreTraListPresenter extends BasePresenter2<GarreTraListView> {
     public void loadExtraPackages(Map<String, Object> params, String tag) {
         addSubscription(ServiceApi.getInstance()
                 .queryFreeBaggageByMap(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, tag) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, tag) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         ExtraPackageModel packageModel = JsonUtils.parseObject(jsonObject.toString(), ExtraPackageModel.class);

@@ -57,9 +57,9 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
     public void cancelOrder(String registerNumber) {
         addSubscription(ServiceApi.getInstance()
                 .cancelPayBaggageService(buildOrderParams(registerNumber))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         view.showOrderCancelled();
@@ -85,9 +85,9 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
         pendingOrder = extraModel;
         addSubscription(ServiceApi.getInstance()
                 .queryBaggageOrderDetail(buildOrderParams(extraModel.getREGISTER_NUMBER()))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         GarreTraOrderDetailModel detailModel = JsonUtils.parseObject(jsonObject.optString("result"), GarreTraOrderDetailModel.class);
@@ -104,9 +104,9 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
     public void queryRefundMiles(Map<String, Object> params, String tag) {
         addSubscription(ServiceApi.getInstance()
                 .queryPaySeatRefundMiles(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, tag) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, tag) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Both values are forwarded as strings; absent fields become empty

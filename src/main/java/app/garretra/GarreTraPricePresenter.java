@@ -42,9 +42,9 @@ public class GarreTraPricePresenter extends BaseRequestPresenter<GarreTraPriceVi
     public void loadGarreTraPrice(String tag) {
         addSubscription(ServiceApi.getInstance()
                 .getBaggageStepPrice(buildPassengerParams())
-                .h(this)
+                .compose(this)
                 .z(new ResponseValidator<>(view))
-                .c(new BaseObserver<JSONObject>(view, "", tag) {
+                .subscribeWith(new BaseObserver<JSONObject>(view, "", tag) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // The whole reply is parsed into the price model, not a result field.

@@ -22,9 +22,9 @@ public class GarreTraRefundPresenter extends BasePresenter2<GarreTraRefundView> 
     public void refundGarreTra(final Map<String, Object> params, String message, String tag) {
         addSubscription(ServiceApi.getInstance()
                 .refundBaggageService(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, message, tag) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, message, tag) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         GarreTraRefundSuccessModel successModel = JsonUtils.parseObject(jsonObject.toString(), GarreTraRefundSuccessModel.class);

@@ -30,7 +30,7 @@ public class MileageIncreaseTransferPresenter extends MileageRecordPresenter {
 
     @Override
     public void refreshRecords() {
-        ServiceApi.getInstance().queryBankPsRelation(this, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().queryBankPSRelation(this, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
                 // Items come from the "BankPSRelationList" key of the response.

@@ -25,9 +25,9 @@ public class PayBankPresenter extends BasePresenter2<PayBankView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .editBankCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PayBankView) view).showBankSelected(position);
@@ -43,9 +43,9 @@ public class PayBankPresenter extends BasePresenter2<PayBankView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .qryBankCards(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Banks arrive as a JSON string under "banks"; an absent key gives the

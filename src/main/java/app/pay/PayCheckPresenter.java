@@ -20,9 +20,9 @@ public class PayCheckPresenter extends BasePresenter2<PayResultView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .addBankCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PayResultView) view).showPayResult();

@@ -23,9 +23,9 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .payByNetBank(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // params must hold areaCode, orderId and cardHolderTel. A missing key
@@ -61,9 +61,9 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .payPreorder(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Same required params keys. Here the order number always comes from the
@@ -90,9 +90,9 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .verifycodesale(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PaySmsConfirmView) view).showSmsError(null);
@@ -109,9 +109,9 @@ public class PayCodePresenter extends BasePresenter2<PaySmsConfirmView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .verifyYeepayCode(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PaySmsConfirmView) view).showSmsError(null);

@@ -20,9 +20,9 @@ public class PayResultPresenter extends BasePresenter2<PayConfirmView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .editBankCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PayConfirmView) view).showPayConfirm();

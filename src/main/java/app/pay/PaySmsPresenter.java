@@ -23,9 +23,9 @@ public class PaySmsPresenter extends BasePresenter2<PaySmsCodeView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .payByNetBank(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // params must hold areaCode, orderId and cardHolderTel. A missing key
@@ -60,9 +60,9 @@ public class PaySmsPresenter extends BasePresenter2<PaySmsCodeView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .verifyYeepayCode(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PaySmsCodeView) view).showSmsCode(null);

@@ -26,9 +26,9 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .payByNetBank(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // params must hold areaCode, orderId and cardHolderTel. A missing key
@@ -64,9 +64,9 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .payPreorder(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Same required params keys as above. The order number comes from the
@@ -92,9 +92,9 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .qryBankCards(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Banks arrive as a JSON string under "banks"; an absent key gives the
@@ -116,9 +116,9 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .verifycodesale(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PaySmsBankView) view).showSmsError(null);
@@ -135,9 +135,9 @@ public class PayVerifyPresenter extends BasePresenter2<PaySmsBankView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .verifyYeepayCode(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         ((PaySmsBankView) view).showSmsError(null);

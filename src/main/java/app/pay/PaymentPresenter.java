@@ -351,7 +351,7 @@ public class PaymentPresenter extends
         addSubscription(ServiceApi.getInstance().queryWalletRegisterUser(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
                         WalletCreditPayOpenModel model = JsonUtils.parseObject(json.toString(), WalletCreditPayOpenModel.class);

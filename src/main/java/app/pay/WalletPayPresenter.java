@@ -31,9 +31,9 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .bindUserCard(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     // optString yields an empty string when redirectUrl is absent, and that still
                     // reaches the view.
                     @Override
@@ -55,9 +55,9 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .payByNetBank(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // The redirect URL sits inside a nested JSON string under orderInfo, so
@@ -77,9 +77,9 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .queryWalletRegisterUser(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Turns the response back into a string through the instrumentation
@@ -102,9 +102,9 @@ public class WalletPayPresenter extends BasePresenter2<WalletCreditPayView> {
         addSubscription(ServiceApi
                 .getInstance()
                 .getUnionPaymentModes(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Serialises the response to a string so it can be parsed into

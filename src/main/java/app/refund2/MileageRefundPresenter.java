@@ -180,7 +180,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
         addSubscription(ServiceApi.getInstance().queryNewRefundPrice(params)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .filter(new ResponseValidator<>(view))
-                .c(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject response) {
                         // Fee fields and token are copied into the caller's feeInfo instead of

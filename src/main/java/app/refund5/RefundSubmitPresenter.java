@@ -79,7 +79,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
                     }
                 })
                 .filter(new ResponseValidator<JSONObject>(view, "TP14"))
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TPKEY17") {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TPKEY17") {
                     @Override
                     public void onNext(JSONObject value) {
                         // The response can arrive after the view is detached, and it is dropped in

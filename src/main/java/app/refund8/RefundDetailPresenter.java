@@ -30,9 +30,9 @@ public class RefundDetailPresenter extends BaseRequestPresenter<RefundHistoryDet
         addSubscription(
                 ServiceApi.getInstance()
                         .getRefundHistoryDetail(param)
-                        .h(this)
+                        .compose(this)
                         .z(new ResponseValidator<>(this.view))
-                        .c(new BaseObserver<JSONObject>(this.view) {
+                        .subscribeWith(new BaseObserver<JSONObject>(this.view) {
                             @Override
                             public void handleResult(JSONObject result) {
                                 // The response can arrive after the view detached; nothing is

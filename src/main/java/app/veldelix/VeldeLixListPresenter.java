@@ -124,7 +124,7 @@ public class VeldeLixListPresenter extends BasePresenter2<TrainTransView> {
         addSubscription(ServiceApi.getInstance().getAceInfomation(params)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .doOnSubscribe(di -> onLoadingChanged(isGo, di))
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     // The replaced-request check compares map identity, so only the map passed to
                     // the latest call counts as current.
                     @Override

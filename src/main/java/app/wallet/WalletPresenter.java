@@ -75,7 +75,7 @@ public class WalletPresenter extends BasePresenter2<WalletView> {
         addSubscription(ServiceApi.getInstance().getEidStatePass(new HashMap<>())
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject value) {
                         // Replaces the field, so later getParams calls send this reply's serial

@@ -145,7 +145,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
     public void loadPageWithParams(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTransitTravel(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {
                         try {

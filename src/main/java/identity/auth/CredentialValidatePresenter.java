@@ -19,7 +19,7 @@ public class CredentialValidatePresenter extends BasePresenter2<ModelReadyListen
         addSubscription(ServiceApi.getInstance().queryCardInfoNew(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Name and number come from the request map, not from the response. Only

@@ -64,8 +64,8 @@ public class ChinaAreaPresenter extends BasePresenter2<ChinaAreaView> {
 
         addSubscription(ServiceApi.getInstance()
                 .getAreaInfos(new HashMap<>())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new AreaObserver(view))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new AreaObserver(view))
                 .doOnFailure(this::showAreas));
     }
 }

@@ -62,7 +62,7 @@ public class ServiceClassPresenter extends BaseRequestPresenter<FenmeTroView> {
                         }
                     }
                 }, headers))
-                .c(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
                         // The list is shown only when the view is attached and the body's own code

@@ -28,9 +28,9 @@ public class GroupFlightPresenter extends BasePresenter2<GroupCalendarView> {
     public void loadGroupFlight(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .getGroupProductTravelList(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         GroupFlightModel groupFlightModel = JsonUtils.parseObject(!(jsonObject instanceof JSONObject) ? jsonObject.toString()
@@ -51,9 +51,9 @@ public class GroupFlightPresenter extends BasePresenter2<GroupCalendarView> {
     public void loadFreeCalendar(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .queryCalendar(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         GroupFreeCalendarModel groupFreeCalendarModel = JsonUtils.parseObject(!(jsonObject instanceof JSONObject) ? jsonObject.toString()

@@ -21,9 +21,9 @@ public class GroupHomePresenter extends BasePresenter2<GroupHomeView> {
     public void loadGroupHome(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .groupBuyAceProductList(params)
-                .h(RxTransformers.transformWithAllowedCodes("01020021"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.transformWithAllowedCodes("01020021"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
 
                     @Override
                     public void onNext(JSONObject jsonObject) {

@@ -28,9 +28,9 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
     public void loadGroupTax(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .getGroupAceTax(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         GroupTaxModel groupTaxModel = JsonUtils.parseObject(!(jsonObject instanceof JSONObject) ? jsonObject.toString()
@@ -48,9 +48,9 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
     public void loadRefundRules(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .groupBuyBook(params)
-                .h(RxTransformers.transformWithAllowedCodes("01020025"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TG25") {
+                .compose(RxTransformers.transformWithAllowedCodes("01020025"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "TG25") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         view.showOrderJson(jsonObject);
@@ -65,9 +65,9 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
     public void loadItinerary(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .queryAddresses(params)
-                .h(RxTransformers.transformWithAllowedCodes("00000002"))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
+                .compose(RxTransformers.transformWithAllowedCodes("00000002"))
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         TicketItineraryModel itinerary = JsonUtils.parseObject(!(jsonObject instanceof JSONObject) ? jsonObject.toString()
@@ -84,9 +84,9 @@ public class GroupTaxPresenter extends BasePresenter2<FenvaRaView> {
     public void loadDialogTips(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance()
                 .handleDealString(params)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         List<String> contents = JsonUtils.parseStringItems(jsonObject.optString("content"));

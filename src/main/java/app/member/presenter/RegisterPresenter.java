@@ -19,8 +19,8 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
         // and scheduling transformers.
         addSubscription((isUnionPay ? ServiceApi.getInstance().verifyNewUnionpay(map)
                 : ServiceApi.getInstance().checkBankCard(map)).h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Only the bank card path reads member data; the UnionPay path just

@@ -129,7 +129,7 @@ public class TravelServicePresenter extends PassengerInfoPresenter {
                 break;
             case 24:
                 // 特殊餐
-                ServiceApi.getInstance().makeSpMeal(this, travelModel, (MealServiceModel) parcelable, contactsModel, serviceObserver);
+                ServiceApi.getInstance().makeSpecialMeal(this, travelModel, (MealServiceModel) parcelable, contactsModel, serviceObserver);
                 break;
             case 7:
                 //接送申请

@@ -39,7 +39,7 @@ public class InformPresenter extends SnapInformTypePresenter {
 
     @Override
     public void submitInform(String complainType, String topicid, String complainDetail) {
-        addSubscription(ServiceApi.getInstance().postComplainTag(this, complainType, topicid, complainDetail, new BaseErrorObserver<ResponseMap>(true, true) {
+        addSubscription(ServiceApi.getInstance().complainPost(this, complainType, topicid, complainDetail, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap objects) {
                 ToastUtils.showErrorResToast(R.string.panel_snap_menu_report1);

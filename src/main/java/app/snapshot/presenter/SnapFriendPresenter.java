@@ -82,9 +82,9 @@ public class SnapFriendPresenter extends BasePresenter2<SnapFriendsView> {
         addSubscription((followed ?
                 ServiceApi.getInstance().cancelCommunityFollowUser(requestParam)
                 : ServiceApi.getInstance().toFollowUser(requestParam))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject result) {
                         JSONObject data = result.optJSONObject("data");
@@ -125,9 +125,9 @@ public class SnapFriendPresenter extends BasePresenter2<SnapFriendsView> {
                 : followed ?
                 ServiceApi.getInstance().getUserFollowList(params)
                 : ServiceApi.getInstance().getUserFansList(params))
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view, loadType) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, loadType) {
                     @Override
                     public void onNext(JSONObject result) {
                         List<SnapFridendModel> models = null;

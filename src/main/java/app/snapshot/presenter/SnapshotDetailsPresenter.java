@@ -156,7 +156,7 @@ public class SnapshotDetailsPresenter extends app.snapshot.SnapshotDetailsPresen
     }
 
     public void loadDetails(String postId) {
-        ServiceApi.getInstance().readilyPhotographContentDetails(this, postId, new BaseErrorObserver<SnapshotDetailsModel>(true, true) {
+        ServiceApi.getInstance().getSnapshotDetails(this, postId, new BaseErrorObserver<SnapshotDetailsModel>(true, true) {
             @Override
             public void onSuccess(SnapshotDetailsModel object) {
                 view.showSnapshotDetails(object);

@@ -137,7 +137,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
                 .putString("selfTicketNo", StringUtils2.emptyIfBlank(travelModel.getTicketNumber()))
                 .putString("solutionType", StringUtils2.emptyIfBlank(changeModel.getSolutionType()))
                 .putList("selfFlightList", buildSelfFlightList(travelModel, changeModel));
-        ServiceApi.getInstance().getPassengerList(this, params, new BaseErrorObserver<ArrayList<ChangeDateTravelModel>>(true, false) {
+        ServiceApi.getInstance().getChangeDatePassengerList(this, params, new BaseErrorObserver<ArrayList<ChangeDateTravelModel>>(true, false) {
             @Override
             public void onFailure(GatewayException e) {
                 super.onFailure(e);

@@ -53,7 +53,7 @@ public class AirlinePresenter extends BasePresenter2<TicketAirlineView> {
                 // The view is notified only if at least one of the two lists has entries; an empty
                 // result shows nothing.
                 if (ListUtils.isNotEmpty(response.activityList) || ListUtils.isNotEmpty(response.scenicList)) {
-                    mView.showAirlineError(nationalCode);
+                    view.showAirlineError(nationalCode);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class AirlinePresenter extends BasePresenter2<TicketAirlineView> {
             // to the view.
             model = JsonUtils.parseObject(JsonUtils.toJsonString(object), TicketAirlineModel.class);
         }
-        mView.showAirline(model);
+        view.showAirline(model);
     }
 
     public String getPromptInfo() {
@@ -90,7 +90,7 @@ public class AirlinePresenter extends BasePresenter2<TicketAirlineView> {
             addSubscription(ServiceApi.getInstance().getHomePageAirline(map)
                     .compose(RxTransformers.responseTransformer())
                     .compose(RxTransformers.defaultSingleTransformer())
-                    .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                    .subscribeWith(new ApiObserver<JSONObject>(view) {
                         @Override
                         public void onNext(JSONObject json) {
                             ticketAirlineMap = JsonUtils.parseMap(json.toString());

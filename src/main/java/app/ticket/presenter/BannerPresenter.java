@@ -82,10 +82,10 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
         addSubscription(ServiceApi.getInstance().isSupportUm(params)
             .compose(RxTransformers.responseTransformer())
             .compose(RxTransformers.defaultSingleTransformer())
-            .subscribeWith(new ApiObserver<JSONObject>(mView, PromptType.DIALOG) {
+            .subscribeWith(new ApiObserver<JSONObject>(view, PromptType.DIALOG) {
                 @Override
                 public void onNext(JSONObject object) {
-                    mView.showBannerLink(object.optString("isSupportUm"), object.optString("umDesc"), isShowDialog);
+                    view.showBannerLink(object.optString("isSupportUm"), object.optString("umDesc"), isShowDialog);
                 }
             }));
     }
@@ -93,7 +93,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
     public void queryBanners() {
         addSubscription(ServiceApi.getInstance().queryBannerList(buildBannerParams())
             .compose(RxTransformers.defaultSingleTransformer())
-            .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.NONE) {
+            .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                 @Override
                 public void onNext(JSONObject object) {
                     // Non-success codes update nothing, because there is no else branch.
@@ -108,7 +108,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
                         } else {
                             bannerList = new ArrayList<>();
                         }
-                        mView.showBanners(bannerList);
+                        view.showBanners(bannerList);
                     }
                 }
             }));
@@ -122,11 +122,11 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
         addSubscription(ServiceApi.getInstance().queryTravelTipUrls(params)
             .compose(RxTransformers.transformWithAllowedCodes("00000007"))
             .compose(RxTransformers.defaultSingleTransformer())
-            .subscribeWith(new ApiObserver<JSONObject>(mView) {
+            .subscribeWith(new ApiObserver<JSONObject>(view) {
                 @Override
                 public void onNext(JSONObject object) {
                     ArrayList<TravelTipModel> models = JsonUtils.parseArrayList(object.optString("urlList"), TravelTipModel.class);
-                    mView.showBannerTips(models, isAir);
+                    view.showBannerTips(models, isAir);
                 }
             }));
     }

@@ -25,13 +25,13 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         addSubscription(ServiceApi.getInstance().getTeamCalendar(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         // The whole response object is turned into a map, not just one field.
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                         Map<String, Object> map = JsonUtils.parseMap(json);
-                        mView.showTicketInfo(map);
+                        view.showTicketInfo(map);
                     }
                 }));
     }
@@ -42,12 +42,12 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         // passed to the observer.
         addSubscription(ServiceApi.getInstance().queryLowCalendar(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                         Map<String, Object> map = JsonUtils.parseMap(json);
-                        mView.showTicketInfo(map);
+                        view.showTicketInfo(map);
                     }
                 }));
     }
@@ -57,12 +57,12 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         // No responseTransformer step here either, and the observer uses default prompts.
         addSubscription(ServiceApi.getInstance().queryCalendar(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                         Map<String, Object> map = JsonUtils.parseMap(json);
-                        mView.showTicketInfo(map);
+                        view.showTicketInfo(map);
                     }
                 }));
     }
@@ -73,26 +73,26 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
         // calls getTeamCalendar.
         addSubscription(ServiceApi.getInstance().queryTrainCalendar(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                         Map<String, Object> map = JsonUtils.parseMap(json);
-                        mView.showTicketInfo(map);
+                        view.showTicketInfo(map);
                     }
                 }));
     }
 
     @SuppressWarnings("unchecked")
     public void queryCalendarStatus(Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().searchOwLowPriceList(params)
+        addSubscription(ServiceApi.getInstance().searchOWlowPriceList(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                         Map<String, Object> map = JsonUtils.parseMap(json);
-                        mView.showTicketInfo(map);
+                        view.showTicketInfo(map);
                     }
                 }));
     }
@@ -101,12 +101,12 @@ public class CalendarPresenter2 extends BasePresenter2<TicketInfoView> {
     public void queryRtCalendar(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().searchRewardLowPriceList(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         // Unlike the other queries, only the "RT" field is mapped.
                         Map<String, Object> map = JsonUtils.parseMap(object.optString("RT"));
-                        mView.showTicketInfo(map);
+                        view.showTicketInfo(map);
                     }
                 }));
     }

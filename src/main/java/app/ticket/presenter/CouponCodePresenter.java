@@ -27,16 +27,16 @@ public class CouponCodePresenter extends BasePresenter2<CouponCodeView> {
         addSubscription(ServiceApi.getInstance().checkPCode(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, "JPYD30C") {
+                .subscribeWith(new ApiObserver<JSONObject>(view, "JPYD30C") {
                     @Override
                     public void onNext(JSONObject object) {
                         // The code is checked here: success shows the parsed "resbean", anything
                         // else shows the server msg.
                         if (ResponseUtils.isSuccessCode(object.optString("code"))) {
                             TicketCouponCodeModel model = JsonUtils.parseObject(object.optString("resbean"), TicketCouponCodeModel.class);
-                            mView.showCouponCode(model);
+                            view.showCouponCode(model);
                         } else {
-                            mView.showCouponError(object.optString("msg"));
+                            view.showCouponError(object.optString("msg"));
                         }
                     }
                 }));
@@ -48,7 +48,7 @@ public class CouponCodePresenter extends BasePresenter2<CouponCodeView> {
         addSubscription(ServiceApi.getInstance().getUsePcCode(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, "JPYD30A") {
+                .subscribeWith(new ApiObserver<JSONObject>(view, "JPYD30A") {
                     @Override
                     public void onNext(JSONObject object) {
                         if (ResponseUtils.isSuccessCode(object.optString("code"))) {
@@ -57,10 +57,10 @@ public class CouponCodePresenter extends BasePresenter2<CouponCodeView> {
                             // list shows nothing, not even an error.
                             if (ListUtils.isNotEmpty(models)) {
                                 TicketCouponCodeModel model = models.get(0);
-                                mView.showCouponResult(model);
+                                view.showCouponResult(model);
                             }
                         } else {
-                            mView.showCouponError(object.optString("msg"));
+                            view.showCouponError(object.optString("msg"));
                         }
                     }
                 }));

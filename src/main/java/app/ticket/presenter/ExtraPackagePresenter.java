@@ -43,7 +43,7 @@ public class ExtraPackagePresenter extends BasePresenter2<ExtraPackageView> {
         // hand.
         addSubscription(ServiceApi.getInstance().getBaggagePrice(bodyMap)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
                         String code = json.optString("code");
@@ -51,9 +51,9 @@ public class ExtraPackagePresenter extends BasePresenter2<ExtraPackageView> {
                         // instead.
                         if (ResponseUtils.isSuccessCode(code)) {
                             ArrayList<GarreTraPriceModel> models = JsonUtils.parseArrayList(json.optString("priceList"), GarreTraPriceModel.class);
-                            mView.showExtraPrices(models);
+                            view.showExtraPrices(models);
                         } else {
-                            mView.showExtraError(json.optString("msg"));
+                            view.showExtraError(json.optString("msg"));
                         }
                     }
                 }));
@@ -63,11 +63,11 @@ public class ExtraPackagePresenter extends BasePresenter2<ExtraPackageView> {
         addSubscription(ServiceApi.getInstance().subTicketOrder(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE, "JPYDKEY38A") {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "JPYDKEY38A") {
                     @Override
                     public void onNext(JSONObject json) {
                         // The raw response JSON goes to the view unparsed.
-                        mView.showExtraJson(json);
+                        view.showExtraJson(json);
                     }
                 }));
     }

@@ -22,14 +22,14 @@ public class FenmeTroPresenter extends BaseRequestPresenter<FenmeTroView> {
     public void loadFenmeTro(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().queryCreditRate(bodyMap)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         ArrayList<FenmeTroResult> models = JsonUtils.parseArrayList(json.optString("subClassList"), FenmeTroResult.class);
                         String tips = json.optString("tipsClassical");
                         // The request bodyMap goes back to the view so it can tell which query
                         // these results answer.
-                        mView.showFenmeTro(models, bodyMap, tips);
+                        view.showFenmeTro(models, bodyMap, tips);
                     }
                 }));
     }

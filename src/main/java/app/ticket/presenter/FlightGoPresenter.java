@@ -49,7 +49,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
      */
     private void showLoadingIfFirst(Subscription d) throws Exception {
         if (retryCount == 0) {
-            mView.showFlightLoading();
+            view.showFlightLoading();
         }
     }
 
@@ -73,33 +73,33 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
             lowPriceReminder = goModel.isLowPriceReminder;
             onesearchId = object.optString("onesearchId");
             travelTip = object.optString("travelTip");
-            mView.hideFlightLoading();
-            mView.showFlightInfo(respModel);
+            view.hideFlightLoading();
+            view.showFlightInfo(respModel);
             // Every branch except the "01020200" one clears resultCode. So showTrainRecommend gets
             // an empty code unless that branch ran, in which case it gets the msg.
             resultCode = "";
         } else if ("07010001".equals(resultCode)) {
-            mView.showFlightNotice(object.optString("msg"));
+            view.showFlightNotice(object.optString("msg"));
             resultCode = "";
         } else if ("01020200".equals(resultCode)) {
             resultCode = object.optString("msg");
-            mView.hideFlightLoading();
+            view.hideFlightLoading();
         } else {
             // Retries happen only on the one-way path, only for this code, and only before
             // markNoRetry. retryCount values 0, 1 and 2 pass, so there are at most three retries
             // before the error dialog shows.
             if (isOneWay && retryCount <= 2 && "00000002".equals(resultCode) && !isNoRetry) {
                 retryCount++;
-                mView.showFlightCount(retryCount);
+                view.showFlightCount(retryCount);
             } else {
-                mView.hideFlightLoading();
-                mView.showFlightDialog(PromptType.DIALOG_FINISH, object.optString("msg"));
-                mView.showFlightError(object.optString("msg"));
+                view.hideFlightLoading();
+                view.showFlightDialog(PromptType.DIALOG_FINISH, object.optString("msg"));
+                view.showFlightError(object.optString("msg"));
             }
             resultCode = "";
         }
         // Runs after every outcome, including the retry and error branches.
-        mView.showTrainRecommend(resultCode, object.optString("recommend"), trainRecommendList);
+        view.showTrainRecommend(resultCode, object.optString("recommend"), trainRecommendList);
     }
 
     @SuppressWarnings("unchecked")
@@ -109,10 +109,10 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
         addSubscription(ServiceApi.getInstance().checkVerificationQualification(param)
                 .compose(RxTransformers.transformWithAllowedCodes("06080120"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
-                        mView.showFlightJson(object);
+                        view.showFlightJson(object);
                     }
                 }));
     }
@@ -139,10 +139,10 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .doOnSubscribe(d -> showLoadingIfFirst(d))
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.DIALOG_FINISH) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject object) {
-                        mView.showFlightStatus(object.optString("value"), retryCount);
+                        view.showFlightStatus(object.optString("value"), retryCount);
                     }
                 }));
     }
@@ -157,7 +157,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
         addSubscription(ServiceApi.getInstance().getSecondskillStart(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         AldaTraCalendarModel model = JsonUtils.parseObject(object.optString("body"), AldaTraCalendarModel.class);
@@ -168,7 +168,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
                         model.org = StringUtils2.toSafeString(params.get("org"));
                         model.dst = StringUtils2.toSafeString(params.get("dst"));
                         model.flightid = StringUtils2.toSafeString(params.get("flightid"));
-                        mView.showKillCalendar(model);
+                        view.showKillCalendar(model);
                     }
                 }));
     }
@@ -197,8 +197,8 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
         addSubscription((isHighPriority
                 ? ServiceApi.getInstance().getAceInfomation(params)
                 : ServiceApi.getInstance().getAcEgapInfomation(params))
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject object) {
                         handleTrainResult(object, isHighPriority);

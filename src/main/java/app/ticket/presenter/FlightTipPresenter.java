@@ -21,10 +21,10 @@ public class FlightTipPresenter extends BasePresenter2<TicketIndexView> {
         addSubscription(ServiceApi.getInstance().getBaggagePrice(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE, PromptType.DIALOG) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject json) {
-                        mView.showTicketIndex(index);
+                        view.showTicketIndex(index);
                     }
                 }));
     }

@@ -23,10 +23,10 @@ public class ItineraryPresenter extends BasePresenter2<TicketMailingView> {
         addSubscription(ServiceApi.getInstance().deleteAddress(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
-                        mView.showMailing(addr);
+                        view.showMailing(addr);
                     }
                 }));
     }
@@ -38,12 +38,12 @@ public class ItineraryPresenter extends BasePresenter2<TicketMailingView> {
         addSubscription(ServiceApi.getInstance().queryAddresses(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                         TicketItineraryModel itineraryModel = JsonUtils.parseObject(json, TicketItineraryModel.class);
-                        mView.showMailItinerary(itineraryModel);
+                        view.showMailItinerary(itineraryModel);
                     }
                 }));
     }

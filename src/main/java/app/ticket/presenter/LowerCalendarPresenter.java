@@ -25,14 +25,14 @@ public class LowerCalendarPresenter extends BasePresenter2<LowerCalendarView> {
         addSubscription(ServiceApi.getInstance().getRtCalendar(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         // Only the "RT" array is read. A missing key gives the parser an empty
                         // string.
                         ArrayList<TicketLowerCalendarModel> models = JsonUtils.parseArrayList(
                                 object.optString("RT"), TicketLowerCalendarModel.class);
-                        mView.showLowerCalendar(models);
+                        view.showLowerCalendar(models);
                     }
                 }));
     }

@@ -21,7 +21,7 @@ public class MemberRegisterPresenter extends BasePresenter2<MemberRegisterView> 
         addSubscription(ServiceApi.getInstance().checkResetMember(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Reached only when checkResetMember succeeds, so the view never sees the

@@ -22,9 +22,9 @@ public class PassengerAgePresenter extends BasePresenter2<PassengerView> {
     public void loadRealAge(Map<String, Object> reqMap, int realAge) {
         addSubscription(ServiceApi.getInstance()
                 .editPassengers(reqMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         PassengerModel model = JsonUtils.parseObject(jsonObject.optString("passengerInfo"), PassengerModel.class);
@@ -37,9 +37,9 @@ public class PassengerAgePresenter extends BasePresenter2<PassengerView> {
     public void queryPassengers(Map<String, Object> reqMap, int realAge) {
         addSubscription(ServiceApi.getInstance()
                 .queryNewUnloginPassengers(reqMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         PassengerAgePresenter.this.view.showPassengerMap(reqMap, realAge);

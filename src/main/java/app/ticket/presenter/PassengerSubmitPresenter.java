@@ -22,9 +22,9 @@ public class PassengerSubmitPresenter extends BasePresenter2<PassengerListView> 
     public void submitPassengers(Map<String, Object> reqMap) {
         addSubscription(ServiceApi.getInstance()
                 .addNewPassengers(reqMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         PassengerSubmitPresenter.this.view.showPassengerLoading();
@@ -35,9 +35,9 @@ public class PassengerSubmitPresenter extends BasePresenter2<PassengerListView> 
     public void submitPassengersWithList(Map<String, Object> reqMap, List<PassengerModel> passengers) {
         addSubscription(ServiceApi.getInstance()
                 .queryNewUnloginPassengers(reqMap)
-                .h(RxTransformers.responseTransformer())
-                .h(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         PassengerSubmitPresenter.this.view.showPassengers(passengers);

@@ -60,15 +60,15 @@ public class PelraVelPresenter extends BasePresenter2<PelraVelView> {
                 .doOnSubscribe(cd -> {
                     // Loading callbacks can run after the view detaches, so both are guarded.
                     if (isViewAttached()) {
-                        mView.showCabinLoading();
+                        view.showCabinLoading();
                     }
                 })
                 .doFinally(() -> {
                     if (isViewAttached()) {
-                        mView.hideCabinLoading();
+                        view.hideCabinLoading();
                     }
                 })
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
                         String code = json.optString("code");
@@ -125,9 +125,9 @@ public class PelraVelPresenter extends BasePresenter2<PelraVelView> {
                             }
 
                             TCabinModel tcabin = new TCabinModel(remainTime, ffDesc, publishPrice, voyageNotice, serviceTagTitle, serviceTagList);
-                            mView.showCabinDetail(tcabin, cabins, tips);
+                            view.showCabinDetail(tcabin, cabins, tips);
                         } else {
-                            mView.showCabinRule(code, json.optString("msg"));
+                            view.showCabinRule(code, json.optString("msg"));
                         }
                     }
                 }));

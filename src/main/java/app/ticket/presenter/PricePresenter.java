@@ -24,14 +24,14 @@ public class PricePresenter extends BasePresenter2<TicketPriceView> {
         addSubscription(ServiceApi.getInstance().getUpsellCount(params)
             .compose(RxTransformers.responseTransformer())
             .compose(RxTransformers.defaultSingleTransformer())
-            .subscribeWith(new ApiObserver<JSONObject>(mView) {
+            .subscribeWith(new ApiObserver<JSONObject>(view) {
                 @Override
                 public void onNext(JSONObject object) {
                     // Unlike TicketBookPresenter.queryCountPrice, nothing here checks the code.
                     // The view always gets whatever "CountPrice" parses to.
                     String priceJson = object.optString("CountPrice");
                     TicketPriceRespModel model = JsonUtils.parseObject(priceJson, TicketPriceRespModel.class);
-                    mView.showPrice(model);
+                    view.showPrice(model);
                 }
             }));
     }

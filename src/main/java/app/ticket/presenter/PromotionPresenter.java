@@ -26,12 +26,12 @@ public class PromotionPresenter extends BasePresenter2<MapFlagView> {
         // map, and isFlight is passed through unchanged.
         addSubscription(ServiceApi.getInstance().queryLowCalendar(params)
             .compose(RxTransformers.defaultSingleTransformer())
-            .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+            .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                 @Override
                 public void onNext(JSONObject object) {
                     String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                     Map<String, Object> map = JsonUtils.parseMap(json);
-                    mView.showMapFlag(map, isFlight);
+                    view.showMapFlag(map, isFlight);
                 }
             }));
     }

@@ -21,11 +21,11 @@ public class RtPresenter extends BasePresenter2<TicketDataView> {
     public void queryRtInfo(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().getTwoRtCalendar(bodyMap)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
                         Map<String, Object> map = JsonUtils.parseMap(json.optString("RT"));
-                        mView.showTicketData(map);
+                        view.showTicketData(map);
                     }
                 }));
     }
@@ -33,11 +33,11 @@ public class RtPresenter extends BasePresenter2<TicketDataView> {
     public void queryRtDetail(Map<String, Object> bodyMap) {
         addSubscription(ServiceApi.getInstance().searchRewardLowPriceList(bodyMap)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                     @Override
                     public void onNext(JSONObject json) {
                         Map<String, Object> map = JsonUtils.parseMap(json.optString("RT"));
-                        mView.showTicketData(map);
+                        view.showTicketData(map);
                     }
                 }));
     }

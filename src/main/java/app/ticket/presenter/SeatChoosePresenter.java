@@ -37,7 +37,7 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
                     // The chain is built once in the constructor and can fire after the view
                     // detaches, hence the check.
                     if (isViewAttached()) {
-                        mView.onSeatRefresh();
+                        view.onSeatRefresh();
                     }
                 });
     }
@@ -47,10 +47,10 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
         addSubscription(ServiceApi.getInstance().viewSeatMap(bodyMap)
                                 .compose(RxTransformers.responseTransformer())
                                 .compose(RxTransformers.defaultSingleTransformer())
-                                .doOnSubscribe(o -> mView.showSeatLoading())
-                                .compose(mView.createCall(ActivityLifecycleEvent.DESTROY))
-                                .doFinally(() -> mView.hideSeatLoading())
-                                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE) {
+                                .doOnSubscribe(o -> view.showSeatLoading())
+                                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
+                                .doFinally(() -> view.hideSeatLoading())
+                                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                             @Override
                             public void onNext(JSONObject json) {
                                 JSONObject resultMap = json.optJSONObject("resultMap");
@@ -60,18 +60,18 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
                                 if ("N".equals(resultMap.optString("ifPlaneType"))) {
                                     OptionalServiceBean seat = JsonUtils.parseObject(resultMap.toString(), OptionalServiceBean.class);
                                     // preCheckFlag counts as true only when it is exactly "1".
-                                    mView.showOptionalService(seat, "1".equals(json.optString("preCheckFlag")));
+                                    view.showOptionalService(seat, "1".equals(json.optString("preCheckFlag")));
                                 } else {
                                     ArrayList<SeatWrapModel> models = JsonUtils.parseArrayList(resultMap.optString("seatList"), SeatWrapModel.class);
                                     // Five legends in a fixed display order; only the last carries
                                     // an explicit colour, "#FF4D4F".
                                     List<SeatLegendModel> seatLegends = new ArrayList<>();
-                                    seatLegends.add(new SeatLegendModel(mView.getActivity().getString(R.string.passenger_seat_chose00000015), "CURRENT_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(mView.getActivity().getString(R.string.passenger_seat_chose00000009), "UN_FREE_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(mView.getActivity().getString(R.string.passenger_transit_002), "HAS_BEEN_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(mView.getActivity().getString(R.string.passenger_seat_chose00000014), "NOT_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(mView.getActivity().getString(R.string.passenger_seat_chose00000034), "UN_PAY_SELECT", "#FF4D4F"));
-                                    mView.showSeatMap(models, seatLegends, "1".equals(json.optString("preCheckFlag")));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000015), "CURRENT_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000009), "UN_FREE_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_transit_002), "HAS_BEEN_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000014), "NOT_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000034), "UN_PAY_SELECT", "#FF4D4F"));
+                                    view.showSeatMap(models, seatLegends, "1".equals(json.optString("preCheckFlag")));
                                 }
                             }
                         })

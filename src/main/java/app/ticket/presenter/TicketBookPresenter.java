@@ -50,9 +50,9 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         if (ResponseUtils.isSuccessCode(resultCode)) {
             String priceJson = object.optString("CountPrice");
             TicketPriceRespModel model = JsonUtils.parseObject(priceJson, TicketPriceRespModel.class);
-            mView.showPriceDetail(model);
+            view.showPriceDetail(model);
         } else {
-            mView.showOrderError(object.optString("code"), object.optString("msg"));
+            view.showOrderError(object.optString("code"), object.optString("msg"));
         }
     }
 
@@ -70,9 +70,9 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
             if (object.has("trainReturn")) {
                 trainReturn = JsonUtils.parseObject(object.optString("trainReturn"), TrainReturnModel.class);
             }
-            mView.showOrderPrice(object, isSaveData);
+            view.showOrderPrice(object, isSaveData);
         } else {
-            mView.showOrderResult(object);
+            view.showOrderResult(object);
         }
     }
 
@@ -160,12 +160,12 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         addSubscription(ServiceApi.getInstance().queryAddresses(params)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, flightType, type) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, flightType, type) {
                     @Override
                     public void onNext(JSONObject object) {
                         String json = object instanceof JSONObject ? NBSJSONObjectInstrumentation.toString(object) : object.toString();
                         TicketItineraryModel itineraryModel = JsonUtils.parseObject(json, TicketItineraryModel.class);
-                        mView.showOrderItinerary(itineraryModel);
+                        view.showOrderItinerary(itineraryModel);
                     }
                 }));
     }
@@ -175,7 +175,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         addSubscription(ServiceApi.getInstance().qryPriceTotal(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.NONE, PromptType.DIALOG_FINISH) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.DIALOG_FINISH) {
                     @Override
                     public void onNext(JSONObject object) {
                         handlePriceResult(object);
@@ -191,7 +191,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         ArrayList<BenefitCardModel> cards = JsonUtils.parseArrayList(object.optString("welneDorList"), BenefitCardModel.class);
@@ -199,7 +199,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
                         // Stored before the view is told, so getters called from inside
                         // showBenefitCoupons already see the new rule.
                         checkRule = JsonUtils.parseObject(object.optString("checkServiceRule"), TicketCheckRuleModel.class);
-                        mView.showBenefitCoupons(cards, equities, checkRule, isQueryOrderPrice);
+                        view.showBenefitCoupons(cards, equities, checkRule, isQueryOrderPrice);
                     }
                 }));
     }
@@ -208,7 +208,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         addSubscription(ServiceApi.getInstance().handleDealString(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject object) {
                         // Builds one model per content entry, paired by index with the format
@@ -222,7 +222,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
                                 models.add(new DialogTipModel(contents.get(i), titles.get(i)));
                             }
                         }
-                        mView.showDialogTips(models, confirm, close);
+                        view.showDialogTips(models, confirm, close);
                     }
                 })
         );
@@ -236,7 +236,7 @@ public class TicketBookPresenter extends BasePresenter2<TicketOrderView> {
         addSubscription(ServiceApi.getInstance().subTicketOrder(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE, "JPYDKEY38A") {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, "JPYDKEY38A") {
                     @Override
                     public void onNext(JSONObject object) {
                         handleSpecialService(object, isSaveData);

@@ -25,10 +25,10 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
         addSubscription(ServiceApi.getInstance().queryPnrPayChangeInfo(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
-                        mView.showItineraryError(json.optString("registerNumber"));
+                        view.showItineraryError(json.optString("registerNumber"));
                     }
                 }));
     }
@@ -39,11 +39,11 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
         addSubscription(ServiceApi.getInstance().queryAddresses(bodyMap)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, FlightType.PLANE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject json) {
                         TicketItineraryModel itinerary = JsonUtils.parseObject(json.toString(), TicketItineraryModel.class);
-                        mView.showItineraryDetail(itinerary);
+                        view.showItineraryDetail(itinerary);
                     }
                 }));
     }
@@ -52,7 +52,7 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
         addSubscription(ServiceApi.getInstance().handleDealString(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // "content" and "format" are parsed as parallel string lists.
@@ -64,7 +64,7 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
                         for (int i = 0; i < dialogTips1.size(); i++) {
                             dialogTips.add(new DialogTipModel(dialogTips1.get(i), dialogTips2.get(i)));
                         }
-                        mView.showItineraryTips(dialogTips);
+                        view.showItineraryTips(dialogTips);
                     }
                 }));
     }

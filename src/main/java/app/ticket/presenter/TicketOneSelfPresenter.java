@@ -49,13 +49,13 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
         addSubscription(ServiceApi.getInstance().deletePassengers(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // The personId comes from the request body, not the response, so the view
                         // removes exactly the id that was sent.
                         String personId = StringUtils2.toSafeString(bodyMap.get("personId"));
-                        mView.showPassengerError(personId);
+                        view.showPassengerError(personId);
                     }
                 }));
     }
@@ -129,7 +129,7 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
         addSubscription(ServiceApi.getInstance().queryNewPassengers(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView, flight) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, flight) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Fields are overwritten on every success, so the getters reflect the
@@ -139,7 +139,7 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
                         ArrayList<PassengerModel> passengers = JsonUtils.parseArrayList(json.optString("passengerInfos"), PassengerModel.class);
                         // Filters in place before the view sees the list.
                         filterCompanyCards(passengers);
-                        mView.showPassengerSelect(passengers);
+                        view.showPassengerSelect(passengers);
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
                         // Runs the base error handling first, then passes the raw message to the
                         // view.
                         super.onError(throwable);
-                        mView.showPassengerMessage(throwable.getMessage());
+                        view.showPassengerMessage(throwable.getMessage());
                     }
                 }));
     }

@@ -17,12 +17,12 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
         addSubscription(ServiceApi.getInstance().deleteAddress2(bodyMap)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // On success this shows the status loading, whereas the other two
                         // submissions hide it.
-                        mView.showStatusLoading();
+                        view.showStatusLoading();
                     }
                 }));
     }
@@ -34,10 +34,10 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
         addSubscription(ServiceApi.getInstance().saveAddress(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
-                        mView.hideStatusLoading();
+                        view.hideStatusLoading();
                     }
                 }));
     }
@@ -46,10 +46,10 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
         addSubscription(ServiceApi.getInstance().updateAddress(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
-                        mView.hideStatusLoading();
+                        view.hideStatusLoading();
                     }
                 }));
     }

@@ -21,13 +21,13 @@ public class TicketPnrPresenter extends BasePresenter2<TicketPnrView> {
         addSubscription(ServiceApi.getInstance().pnrPaySubmit(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Parses the full response, not a sub-field, so every top-level key maps
                         // onto TicketPnrModel.
                         TicketPnrModel pnr = JsonUtils.parseObject(json.toString(), TicketPnrModel.class);
-                        mView.showPnr(pnr);
+                        view.showPnr(pnr);
                     }
                 }));
     }

@@ -47,11 +47,11 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
         addSubscription(ServiceApi.getInstance().queryTravelTipUrls(params)
             .compose(RxTransformers.transformWithAllowedCodes("00000007"))
             .compose(RxTransformers.defaultSingleTransformer())
-            .subscribeWith(new ApiObserver<JSONObject>(mView) {
+            .subscribeWith(new ApiObserver<JSONObject>(view) {
                 @Override
                 public void onNext(JSONObject object) {
                     ArrayList<TravelTipModel> models = JsonUtils.parseArrayList(object.optString("urlList"), TravelTipModel.class);
-                    mView.showTravelTips(models, isAir);
+                    view.showTravelTips(models, isAir);
                 }
             }));
     }

@@ -19,12 +19,12 @@ public class UsAddressPresenter extends BasePresenter2<UsAddressView> {
         addSubscription(ServiceApi.getInstance().queryAddress(bodyMap)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(mView) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // Addresses are read from the "addressList" array.
                         ArrayList<UsAddressModel> addresses = JsonUtils.parseArrayList(json.optString("addressList"), UsAddressModel.class);
-                        mView.showUsAddresses(addresses);
+                        view.showUsAddresses(addresses);
                     }
                 }));
     }

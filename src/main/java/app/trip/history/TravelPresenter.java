@@ -76,11 +76,11 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
         map.put("vipCard", info.getZiYinNo());
         addSubscription(ServiceApi.getInstance()
                 .getNewTripList(map)
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .v(this::startLoading)
-                .h(view.createCall(ActivityLifecycleEvent.STOP))
+                .compose(view.createCall(ActivityLifecycleEvent.STOP))
                 .o(this::stopLoading)
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         if (isViewAttached()) {

@@ -92,11 +92,11 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         map.put("endDate", DateUtils.formatDateSafe(Calendar.getInstance().getTime()));
         addSubscription(ServiceApi.getInstance()
                 .queryHistoryTrips(map)
-                .h(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .v(this::startLoadingTrips)
-                .h(view.createCall(ActivityLifecycleEvent.STOP))
+                .compose(view.createCall(ActivityLifecycleEvent.STOP))
                 .o(this::stopLoadingTrips)
-                .c(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         // Responses arriving after the view detached are dropped.
