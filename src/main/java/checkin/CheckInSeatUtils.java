@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.ui.CancelListener;
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 import kotlin.Unit;
 
