@@ -53,8 +53,8 @@ import app.permission.PermissionUtils;
 
 import app.user.UserSession;
 
-import app.compress.CompressListener;
-import app.compress.ImageCompressor;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -423,11 +423,11 @@ public class WebViewJsBridge extends JsBridge {
                 file.mkdirs();
             }
 
-            ImageCompressor.with(activity)
+            Luban.with(activity)
                 .load(getScanFile(requestCode))
-                .setThreshold(25)
+                .ignoreBy(25)
                 .setTargetDir(AbstractSilentLivenessActivity.uploadDir)
-                .setListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onSuccess(File out) {
                         returnScanResult(requestCode, data, out);
