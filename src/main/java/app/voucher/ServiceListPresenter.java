@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.api.ServiceApi;
 
-import airnetwork.AirNetworkView;
+import contract.AirNetworkView;
 
 public class ServiceListPresenter extends BasePresenter2<AirNetworkView> {
 
@@ -26,7 +26,7 @@ public class ServiceListPresenter extends BasePresenter2<AirNetworkView> {
      * Fetches the onboard wifi service list with no request parameters and passes both item lists
      * to the view.
      */
-    public void loadServiceList() {
+    public void loadImageUrls() {
         addSubscription(ServiceApi.getInstance().getOnBoardWifi(new HashMap<>())
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
@@ -39,7 +39,7 @@ public class ServiceListPresenter extends BasePresenter2<AirNetworkView> {
                         lob = ListUtils.isNotEmpty(lob) ? lob : msg;
                         // After the fallback, msg and lob can be the same list instance, so a
                         // change the view makes to one also shows in the other.
-                        view.showServiceList(msg, lob);
+                        view.showImageUrls(msg, lob);
                     }
                 }));
     }

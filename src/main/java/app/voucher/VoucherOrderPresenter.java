@@ -12,8 +12,8 @@ import app.api.ServiceApi;
 
 import app.mvp.BasePresenter2;
 
-import airnetwork.AirNetworkVoucherConfirmPresenter;
-import airnetwork.AirNetworkVoucherConfirmView;
+import contract.AirNetworkVoucherConfirmPresenter;
+import contract.AirNetworkVoucherConfirmView;
 
 /**
  * Builds the voucher order request and hands the new order number back to the view.
@@ -59,7 +59,7 @@ public class VoucherOrderPresenter extends BasePresenter2<AirNetworkVoucherConfi
             public void onSuccess(ResponseMap response) {
                 // The view gets the new extOrderNo along with the mileage flag and product echoed
                 // back from the request.
-                view.onVoucherOrderCreated(finalIsMileage, product, response.getString("extOrderNo"));
+                view.navigateToPayment(finalIsMileage, product, response.getString("extOrderNo"));
             }
         });
     }

@@ -12,8 +12,8 @@ import app.api.ServiceApi;
 
 import app.mvp.BasePresenter2;
 
-import airnetwork.AirNetworkVoucherSelectPresenter;
-import airnetwork.AirNetworkVoucherSelectView;
+import contract.AirNetworkVoucherSelectPresenter;
+import contract.AirNetworkVoucherSelectView;
 
 public class VoucherProductPresenter extends BasePresenter2<AirNetworkVoucherSelectView> implements AirNetworkVoucherSelectPresenter {
 
@@ -29,7 +29,7 @@ public class VoucherProductPresenter extends BasePresenter2<AirNetworkVoucherSel
                 // An empty product list never reaches the view, so the view keeps whatever it
                 // showed before.
                 if (ListUtils.isNotEmpty(airNetWorkVoucherProductModels)) {
-                    view.showVoucherProducts(airNetWorkVoucherProductModels);
+                    view.showProducts(airNetWorkVoucherProductModels);
                 }
             }
         }));

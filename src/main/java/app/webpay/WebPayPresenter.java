@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import webcontract.WebPayView;
+import webpay.WebPayView;
 
 import app.wallet2.WebResultRouter;
 
@@ -155,7 +155,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
                             data.put("par", StringUtils2.toSafeString(params.get("par")));
                         } catch (JSONException ignore) {
                         }
-                        getView().showPageData(data);
+                        getView().openTransGuide(data);
                     }
                 }));
     }
