@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import layout.AnchorEdge;
 import app.layout.BadgeView;
-import app.navigator.IndicatorAdapter;
-import app.navigator.IPagerIndicator;
-import app.navigator.IPagerTitleView;
-import app.navigator.indicator.LinePagerIndicator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
 
 import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.talrarix.base.model.indicator.BadgeRule;

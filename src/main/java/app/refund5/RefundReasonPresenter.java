@@ -3,7 +3,6 @@ package app.refund5;
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
-import refundcontract.BaseRefundReasonPresenter;
 import app.refund4.RefundReasonView;
 
 import com.zalnolia.talrarix.common.utils.StringUtils;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
  * Reason presenter whose submit path builds a single, preselected and locked reason from the
  * server response.
  */
-public class RefundReasonPresenter extends BaseRefundReasonPresenter {
+public class RefundReasonPresenter extends app.refund4.RefundReasonPresenter {
 
     @Override
     public void submitRefund(String extra, String transactionId) {

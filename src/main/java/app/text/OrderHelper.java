@@ -118,7 +118,7 @@ import app.api.ServiceApi;
 
 import order.status.OrderStatusHelper;
 
-import app.viewpager.navigator.CommonNavigator;
+import navigator.CommonNavigator;
 
 /**
  * Static helpers for order screens. They turn a register type and status codes into an

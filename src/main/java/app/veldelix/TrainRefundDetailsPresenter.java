@@ -2,7 +2,6 @@ package app.veldelix;
 
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
-import app.train.TrainRefundDetailsBasePresenter;
 import app.train.TrainRefundDetailsView;
 
 import com.zalnolia.talrarix.model.air_train.TrainRefundDetailsModel;
@@ -11,7 +10,7 @@ import com.zalnolia.talrarix.model.air_train.TrainRefundDetailsModel;
  * Loads the refund history details for one ticket of an order, identified by register number and
  * ticket number.
  */
-public class TrainRefundDetailsPresenter extends TrainRefundDetailsBasePresenter {
+public class TrainRefundDetailsPresenter extends app.train.TrainRefundDetailsPresenter {
     @Override
     public void loadRefundDetails(String registerNumber, String ticketNumber) {
         ServiceApi.getInstance().getRefundTrainHistoryDetail(this, registerNumber, ticketNumber, new BaseErrorObserver<TrainRefundDetailsModel>(true, true) {

@@ -2,7 +2,6 @@ package app.veldelix;
 
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
-import app.train.TrainRefundListBasePresenter;
 import app.train.TrainRefundListView;
 
 import com.zalnolia.talrarix.model.air_train.TrainRefundListModel;
@@ -13,7 +12,7 @@ import java.util.List;
  * Pages through refund history between two dates. pageIndex and size are passed back to the view
  * along with the list.
  */
-public class TrainRefundListPresenter extends TrainRefundListBasePresenter {
+public class TrainRefundListPresenter extends app.train.TrainRefundListPresenter {
     @Override
     public void loadRefundList(String startDate, String endDate, int pageIndex, int size) {
         ServiceApi.getInstance().queryRefundTrainHistory(this, startDate, endDate, pageIndex, size, new BaseErrorObserver<List<TrainRefundListModel>>(true, true) {

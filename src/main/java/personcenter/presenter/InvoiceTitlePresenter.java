@@ -4,7 +4,6 @@ import app.api.ServiceApi;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
-import app.personcenter.CommonInvoiceTitlePresenter;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
@@ -18,7 +17,7 @@ import java.util.List;
  * Presenter for electronic invoice titles. It saves, removes and lists them through ServiceApi and
  * reports results through the view's activity.
  */
-public class InvoiceTitlePresenter extends CommonInvoiceTitlePresenter {
+public class InvoiceTitlePresenter extends app.personcenter.InvoiceTitlePresenter {
     @Override
     public void selectInvoiceTitle(CommonInvoiceTitleModel invoiceTitle) {
         // The type is written onto the caller's model before the request, so the object keeps this

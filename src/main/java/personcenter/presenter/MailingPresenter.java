@@ -5,7 +5,6 @@ import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
-import app.personcenter.CommonMailingPresenter;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.CommonMailingListModel;
@@ -17,7 +16,7 @@ import com.zalnolia.talrarix.personcenter.common.adapter.MailingAdapter;
  * Presenter for mailing addresses. It saves, removes and lists them through ServiceApi, and the
  * view shows the outcome.
  */
-public class MailingPresenter extends CommonMailingPresenter {
+public class MailingPresenter extends app.personcenter.MailingPresenter {
     @Override
     public void selectMailing(CommonMailingModel mailing) {
         ServiceApi.getInstance().saveAddress(this, mailing, new BaseErrorObserver<ResponseMap>(true, true) {

@@ -4,7 +4,6 @@ import app.api.ServiceApi;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
-import app.personcenter.CommonPassengerPresenter;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
@@ -26,7 +25,7 @@ import java.util.List;
  * Presenter for frequent passengers. It saves and removes passengers, removes their cards and
  * identity entries, loads passengers page by page and builds a prefilled new passenger.
  */
-public class PassengerPresenter extends CommonPassengerPresenter {
+public class PassengerPresenter extends app.personcenter.PassengerPresenter {
     @Override
     public void selectPassenger(PassengerModel passenger, boolean isPassengerSelect) {
         ServiceApi.getInstance().savePassenger(this, passenger, new BaseErrorObserver<Result>(true, true) {

@@ -1,7 +1,6 @@
 package app.ui.checkin;
 
 import app.api.ServiceApi;
-import app.checkin5.TravelCheckInPresenter;
 import app.checkin6.CheckInHelper;
 import app.constants.AppConstants;
 import app.net.BaseErrorObserver;
@@ -26,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CheckInTravelPresenter extends TravelCheckInPresenter {
+public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter {
 
     @Override
     public void queryCheckInTravel(CheckInTravelModel travel, String areaCode, String mobile) {
@@ -59,7 +58,7 @@ public class CheckInTravelPresenter extends TravelCheckInPresenter {
                     //电子客票航班
                     bean.setStatus("OPEN FOR USE");
                 }
-                view.hideLoading12();
+                view.hideLoading();
             }
         });
     }
