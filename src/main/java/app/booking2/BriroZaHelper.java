@@ -291,9 +291,9 @@ public class BriroZaHelper {
         List<MileageLowerModel> sourceList;
 
         String today = DateUtils.getCurrentDate();
-        String oldDayDate = DateUtils.offsetDate(beginDate, -7); // 如果选中的日期小于当日,保持当日不动
-        String newDayDate = DateUtils.offsetDate(beginDate, 7); // 如果选中的日期大于当日一年,保持当日一年不动
-        String maxDateString = DateUtils.addYearsToDate(today, 1);
+        String oldDayDate = DateUtils.addDays(beginDate, -7); // 如果选中的日期小于当日,保持当日不动
+        String newDayDate = DateUtils.addDays(beginDate, 7); // 如果选中的日期大于当日一年,保持当日一年不动
+        String maxDateString = DateUtils.addYears(today, 1);
 
         int offsetDays = 1;
         String nextDateString = today;

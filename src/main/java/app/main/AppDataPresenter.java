@@ -12,12 +12,12 @@ import login.LoginHelper;
 import app.booking3.AppTypeManager;
 import nation.NationCache;
 import app.mvp.BasePresenter2;
-import progress.ErrorMode;
+import app.prompt.PromptType;
 import app.prompt.FlightType;
 import app.huawei.HuaweiPassWallet;
 import app.reference.ReferenceDataFacade;
 import app.network.rx.RxTransformers;
-import scheduler.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import app.user.UserSession;
 import app.util.FileManager;
@@ -195,7 +195,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Map<String, Object> params = new HashMap<>();
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTrainPorts(params)
                 .compose(RxTransformers.responseTransformer())
-                .observeOn(WorkSchedulers.io());
+                .observeOn(Schedulers.io());
         addSubscription(observableSource.subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
             @Override
             public void onNext(JSONObject data) {
@@ -282,13 +282,13 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
 
     /**
      * showLoading picks a visible loader (NORMAL) or none. Errors are not shown either way
-     * (ErrorMode.NONE).
+     * (PromptType.NONE).
      */
     public void checkVersionUpdate(boolean showLoading) {
         FlightType flightType = showLoading ? FlightType.NORMAL : FlightType.NONE;
         Disposable disposable = Flowable.create(this::fetchVersion, BackpressureStrategy.DROP)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<VersionModel>(view, flightType, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<VersionModel>(view, flightType, PromptType.NONE) {
                     @Override
                     public void onNext(VersionModel data) {
                         view.onVersionChecked(data);
@@ -307,7 +307,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource.
-                subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         HomeNoticeModel m = JsonUtils.parseObject(data.toString(), HomeNoticeModel.class);
@@ -335,7 +335,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, ErrorMode.TOAST) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.TOAST) {
                     @Override
                     public void onNext(JSONObject data) {
                         view.openWebUrl(data.optString("surveyUrl"));
@@ -351,10 +351,10 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Map<String, Object> params = new HashMap<>();
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTicketFlightTip(params)
                 .compose(RxTransformers.responseTransformer())
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(WorkSchedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         AppFileUtils.writePrivateText(data.toString(), "ticket_flight_tip.json");
@@ -373,10 +373,10 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().getDbUpdates(r)
                 .compose(RxTransformers.transformWithAllowedCodes("0"))
                 .timeout(3, TimeUnit.SECONDS)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(WorkSchedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         updateDbIfNeeded(now, data);
@@ -417,10 +417,10 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     public void checkDbUpdate() {
         Map<String, Object> params = buildDeviceParams();
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().registerDevice(params)
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(WorkSchedulers.io());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         loadDbUpdates();
@@ -438,7 +438,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         view.onUserJson(jsonObject);
@@ -457,7 +457,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
 
                     @Override
                     public void onNext(JSONObject object) {
@@ -493,7 +493,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTravelProtect(params)
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         if (ResponseUtils.isSuccessCode(jsonObject.optString("code"))) {
@@ -542,9 +542,9 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
             String now = LocaleUtils.getCountry();
             addSubscription(flowable
                     .compose(RxTransformers.transformWithAllowedCodes("0"))
-                    .subscribeOn(WorkSchedulers.io())
-                    .observeOn(WorkSchedulers.io())
-                    .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                         @Override
                         public void onNext(JSONObject data) {
                             saveDbUpdate(now, model, data);
@@ -618,7 +618,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         view.onPushMessage(data.optString("androidPushOptions"));

@@ -25,7 +25,7 @@ import app.api.ServiceApi;
 import app.observer.ApiObserver;
 import io.reactivex.observers.DisposableObserver;
 import app.mvp.BasePresenter2;
-import progress.ErrorMode;
+import app.prompt.PromptType;
 import app.prompt.FlightType;
 import app.network.rx.RxTaskHelper;
 import app.network.rx.RxTransformers;
@@ -146,7 +146,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
             // tripList is left out because saveFlightInfo stores trips separately.
             HomePageExtraModel m = JsonUtils.parseObject(JsonUtils.toJsonString(extraModel), HomePageExtraModel.class);
             m.tripList = null;
-            m.storeDate = DateUtils.offsetDate(DateUtils.getCurrentDate(), 30);
+            m.storeDate = DateUtils.addDays(DateUtils.getCurrentDate(), 30);
             PreferenceUtils2.putString("home_extra_last" + UserSession.getUserCode(), JsonUtils.toJsonString(m));
         }
     }
@@ -162,7 +162,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
         if (localModel != null) {
             HomePageLocalModel m = JsonUtils.parseObject(JsonUtils.toJsonString(localModel), HomePageLocalModel.class);
             // The copy expires 30 days after saving, and clearPoint runs on the copy only.
-            m.storeDate = DateUtils.offsetDate(DateUtils.getCurrentDate(), 30);
+            m.storeDate = DateUtils.addDays(DateUtils.getCurrentDate(), 30);
             m.clearPoint();
             PreferenceUtils2.putString("home_local_last" + UserSession.getUserCode(), JsonUtils.toJsonString(m));
         }
@@ -187,7 +187,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
     public void loadExtraData(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().getHomeExtra(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         if (ResponseUtils.isSuccessCode(data.optString("code"))) {
@@ -241,7 +241,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
         addSubscription(ServiceApi.getInstance().getHomeLocal(params)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .compose(RxTransformers.responseTransformer())
-                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, ErrorMode.NONE) {
+                .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
                         HomePageLocalModel model = JsonUtils.parseObject(data.toString(),

@@ -709,7 +709,7 @@ public final class OrderHelper {
     /**
      * The same dialog without a title.
      */
-    public static void showLoginConfirmDialog(AppCompatActivity activity, AlertDialog.ButtonClickListener confirmCancelListener, AlertDialog.ButtonClickListener rejectListener) {
+    public static void showLoginConfirmDialog(AppCompatActivity activity, AlertDialog.AlertButtonListener confirmCancelListener, AlertDialog.AlertButtonListener rejectListener) {
         showLoginConfirmDialogWithTitle(activity, false, confirmCancelListener, rejectListener);
     }
 
@@ -718,28 +718,28 @@ public final class OrderHelper {
      * caller must handle that result. withTitle only adds the title; message and buttons stay the
      * same.
      */
-    public static void showLoginConfirmDialogWithTitle(AppCompatActivity activity, boolean withTitle, AlertDialog.ButtonClickListener confirmCancelListener, AlertDialog.ButtonClickListener rejectListener) {
+    public static void showLoginConfirmDialogWithTitle(AppCompatActivity activity, boolean withTitle, AlertDialog.AlertButtonListener confirmCancelListener, AlertDialog.AlertButtonListener rejectListener) {
         if (!UserSession.hasPasswordSet()) {
-            LoginActivity.startForResult(activity, 100);
+            LoginActivity.startLoginForResult(activity, 100);
         } else {
-            new AlertDialog().setTitle(withTitle ? activity.getString(2131825450) : "").setMessage(activity.getString(2131821198)).setNegativeButton(activity.getText(2131821202), ResourceUtils.getColor(2131100215), rejectListener).setPositiveButton(activity.getText(2131820781), ResourceUtils.getColor(2131100204), confirmCancelListener).show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
+            new AlertDialog().setTitle(withTitle ? activity.getString(2131825450) : "").setContent(activity.getString(2131821198)).setLeftButtonWithColor(activity.getText(2131821202), ResourceUtils.getColor2(2131100215), rejectListener).setRightButtonWithColor(activity.getText(2131820781), ResourceUtils.getColor2(2131100204), confirmCancelListener).show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
         }
     }
 
     /**
      * No password check here, unlike showLoginConfirmDialogWithTitle.
      */
-    public static void showConfirmDialog(AppCompatActivity activity, AlertDialog.ButtonClickListener confirmCancelListener, AlertDialog.ButtonClickListener rejectListener) {
-        new AlertDialog().setTitle("").setMessage(activity.getString(2131821198)).setNegativeButton(activity.getText(2131821202), ResourceUtils.getColor(2131100215), rejectListener).setPositiveButton(activity.getText(2131820781), ResourceUtils.getColor(2131100204), confirmCancelListener).show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
+    public static void showConfirmDialog(AppCompatActivity activity, AlertDialog.AlertButtonListener confirmCancelListener, AlertDialog.AlertButtonListener rejectListener) {
+        new AlertDialog().setTitle("").setContent(activity.getString(2131821198)).setLeftButtonWithColor(activity.getText(2131821202), ResourceUtils.getColor2(2131100215), rejectListener).setRightButtonWithColor(activity.getText(2131820781), ResourceUtils.getColor2(2131100204), confirmCancelListener).show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
     }
 
     /**
      * No password check. The positive button text differs from showConfirmDialog.
      */
-    public static void showMessageDialog(AppCompatActivity activity, String message, AlertDialog.ButtonClickListener confirmListener,
-                                         AlertDialog.ButtonClickListener rejectListener) {
-        new AlertDialog().setMessage(message).setNegativeButton(activity.getText(2131821202), ResourceUtils.getColor(2131100215), rejectListener)
-                .setPositiveButton(activity.getText(2131821838), ResourceUtils.getColor(2131100204), confirmListener)
+    public static void showMessageDialog(AppCompatActivity activity, String message, AlertDialog.AlertButtonListener confirmListener,
+                                         AlertDialog.AlertButtonListener rejectListener) {
+        new AlertDialog().setContent(message).setLeftButtonWithColor(activity.getText(2131821202), ResourceUtils.getColor2(2131100215), rejectListener)
+                .setRightButtonWithColor(activity.getText(2131821838), ResourceUtils.getColor2(2131100204), confirmListener)
                 .show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
     }
 
@@ -861,26 +861,26 @@ public final class OrderHelper {
      * If no password is set this opens login for request code 100 and returns. Only the positive
      * button text differs from showDialogWithSecondaryButton.
      */
-    public static void showDialogWithPrimaryButton(AppCompatActivity activity, String message, AlertDialog.ButtonClickListener confirmListener, AlertDialog.ButtonClickListener rejectListener) {
+    public static void showDialogWithPrimaryButton(AppCompatActivity activity, String message, AlertDialog.AlertButtonListener confirmListener, AlertDialog.AlertButtonListener rejectListener) {
         if (!UserSession.hasPasswordSet()) {
-            LoginActivity.startForResult(activity, 100);
+            LoginActivity.startLoginForResult(activity, 100);
             return;
         }
-        new AlertDialog().setMessage(message).setNegativeButton(activity.getText(2131821202), ResourceUtils.getColor(2131100215), rejectListener)
-                .setPositiveButton(activity.getText(2131821838), ResourceUtils.getColor(2131100204), confirmListener)
+        new AlertDialog().setContent(message).setLeftButtonWithColor(activity.getText(2131821202), ResourceUtils.getColor2(2131100215), rejectListener)
+                .setRightButtonWithColor(activity.getText(2131821838), ResourceUtils.getColor2(2131100204), confirmListener)
                 .show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
     }
 
     /**
      * Same gate as showDialogWithPrimaryButton, with a different positive button text.
      */
-    public static void showDialogWithSecondaryButton(AppCompatActivity activity, String message, AlertDialog.ButtonClickListener confirmListener, AlertDialog.ButtonClickListener rejectListener) {
+    public static void showDialogWithSecondaryButton(AppCompatActivity activity, String message, AlertDialog.AlertButtonListener confirmListener, AlertDialog.AlertButtonListener rejectListener) {
         if (!UserSession.hasPasswordSet()) {
-            LoginActivity.startForResult(activity, 100);
+            LoginActivity.startLoginForResult(activity, 100);
             return;
         }
-        new AlertDialog().setMessage(message).setNegativeButton(activity.getText(2131821202), ResourceUtils.getColor(2131100215), rejectListener)
-                .setPositiveButton(activity.getText(2131821590), ResourceUtils.getColor(2131100204), confirmListener)
+        new AlertDialog().setContent(message).setLeftButtonWithColor(activity.getText(2131821202), ResourceUtils.getColor2(2131100215), rejectListener)
+                .setRightButtonWithColor(activity.getText(2131821590), ResourceUtils.getColor2(2131100204), confirmListener)
                 .show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
     }
 
@@ -917,7 +917,7 @@ public final class OrderHelper {
         if (!UserSession.hasPasswordSet() && registerType != 1 && registerType != 45
                 && registerType != 60 && registerType != 67
                 && registerType != 66 && registerType != 63) {
-            LoginActivity.startForResult(activity, 100);
+            LoginActivity.startLoginForResult(activity, 100);
             return;
         }
         // Both branches build the same request. Only callers other than WebViewActivity record

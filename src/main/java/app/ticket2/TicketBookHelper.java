@@ -109,10 +109,10 @@ public class TicketBookHelper {
         // one-year limit it is anchored to that limit and runs backwards. Example: a chosen date
         // of today + 30 gives today + 23 through today + 38, with today + 30 selected.
         String nowCalendar = DateUtils.getCurrentDate();
-        String beforeDateStr = DateUtils.offsetDate(currentDate, -7);
-        String nextDateStr = DateUtils.offsetDate(currentDate, 7);
+        String beforeDateStr = DateUtils.addDays(currentDate, -7);
+        String nextDateStr = DateUtils.addDays(currentDate, 7);
         int num = 1;
-        String nextYearCalendar = DateUtils.addYearsToDate(nowCalendar, 1);
+        String nextYearCalendar = DateUtils.addYears(nowCalendar, 1);
         // compareTo is a plain string comparison, so these checks order dates correctly only while
         // the date strings are fixed-width and year-first.
         if (beforeDateStr.compareTo(nowCalendar) > 0) {
@@ -382,8 +382,8 @@ public class TicketBookHelper {
 
         int minDate = -start1;
         int maxDate = -start0;
-        String startCalendar = DateUtils.addYearsToDate(defCalendar, minDate);
-        String endCalendar = DateUtils.addYearsToDate(defCalendar, maxDate);
+        String startCalendar = DateUtils.addYears(defCalendar, minDate);
+        String endCalendar = DateUtils.addYears(defCalendar, maxDate);
 
         result[0] = DateUtils.getNextDay(startCalendar);
         result[1] = endCalendar;
@@ -1915,10 +1915,10 @@ public class TicketBookHelper {
     public static List<TicketCalendarModel> buildMonthCalendar(final String currentDate) {
         // Same windowing as getLowerCalendarWindow, with ±15 days and a 30-day span.
         String nowCalendar = DateUtils.getCurrentDate();
-        String beforeDateStr = DateUtils.offsetDate(currentDate, -15);
-        String nextDateStr = DateUtils.offsetDate(currentDate, 15);
+        String beforeDateStr = DateUtils.addDays(currentDate, -15);
+        String nextDateStr = DateUtils.addDays(currentDate, 15);
         int num = 1;
-        String nextYearCalendar = DateUtils.addYearsToDate(nowCalendar, 1);
+        String nextYearCalendar = DateUtils.addYears(nowCalendar, 1);
         if (beforeDateStr.compareTo(nowCalendar) > 0) {
             if (nextDateStr.compareTo(nextYearCalendar) > 0) {
                 nowCalendar = nextYearCalendar;
@@ -2254,22 +2254,22 @@ public class TicketBookHelper {
         String endDate = "";
         String passengerType = passengerModel.getRealPassengerType();
         if (FlagChecks.isAdult(passengerType)) {
-            endDate = DateUtils.addYearsToDate(dateString, -12);
+            endDate = DateUtils.addYears(dateString, -12);
             if (isShowOld) {
                 if (passengerModel.getRealAge() >= 18) {
-                    endDate = DateUtils.addYearsToDate(dateString, -18);
+                    endDate = DateUtils.addYears(dateString, -18);
                 } else {
-                    endDate = DateUtils.addYearsToDate(dateString, -12);
+                    endDate = DateUtils.addYears(dateString, -12);
                 }
             }
         } else if (FlagChecks.isChild(passengerType)) {
-            startDate = DateUtils.addYearsToDate(dateString, -12);
+            startDate = DateUtils.addYears(dateString, -12);
             startDate = DateUtils.getNextDay(startDate);
-            endDate = DateUtils.addYearsToDate(dateString, -2);
+            endDate = DateUtils.addYears(dateString, -2);
         } else {
-            startDate = DateUtils.addYearsToDate(dateString, -2);
+            startDate = DateUtils.addYears(dateString, -2);
             startDate = DateUtils.getNextDay(startDate);
-            endDate = DateUtils.addYearsToDate(dateString, 0);
+            endDate = DateUtils.addYears(dateString, 0);
         }
         result[0] = startDate;
         result[1] = endDate;
@@ -2310,7 +2310,7 @@ public class TicketBookHelper {
         if (isAutoQuery) {
             map.put("isAutoQuery", "-1");
         }
-        map.put("date", DateUtils.offsetDate(date1, date));
+        map.put("date", DateUtils.addDays(date1, date));
         map.put("backDate", backDate);
         map.put("adt", bundle.getString("adtNumber", ""));
         map.put("cnn", bundle.getString("childNumber", ""));

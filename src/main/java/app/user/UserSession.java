@@ -20,7 +20,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.api.ServiceApi;
-import scheduler.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 import session.UserStore;
 
 public class UserSession {
@@ -200,7 +200,7 @@ public class UserSession {
         // Runs on the background scheduler and is tied to the activity's disposables. Both result
         // handlers ignore the outcome.
         ObservableUtils.addDisposable(activity, ServiceApi.getInstance().logout(map)
-                .subscribeOn(SchedulerProvider.background())
+                .subscribeOn(Schedulers.io())
                 .subscribe(UserSession::onSuccess, UserSession::onError)
         );
     }
