@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * 弹框确认
+ */
+public interface ConfirmListener {
+    void onConfirm();
+}
