@@ -35,7 +35,7 @@ public class ChineseLayout extends TitleInputLayout {
     }
 
     @Override
-    protected void parseAttributes(Context context, AttributeSet attributeSet, int defStyle) {
+    protected void readAttributes(Context context, AttributeSet attributeSet, int defStyle) {
         TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.ChineseLayout);
         // Attribute index 0 of ChineseLayout. It defaults to false, which means only emoji
         // filtering.

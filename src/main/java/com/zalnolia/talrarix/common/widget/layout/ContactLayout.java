@@ -41,7 +41,7 @@ public class ContactLayout extends TitleInputLayout {
     }
 
     @Override
-    protected void createAddButton() {
+    protected void initViews() {
         // The button starts GONE and its label mirrors the title text.
         addContactButton = new AirButton(getContext()) {
             @Override
@@ -96,8 +96,8 @@ public class ContactLayout extends TitleInputLayout {
         set.constrainWidth(R.id.title_input_layout_add_contact, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         set.constrainHeight(R.id.title_input_layout_add_contact, DensityUtils3.dpToPx(getContext(), 28));
 
-        set.constrainWidth(R.id.title_input_layout_captcha_button, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        set.constrainHeight(R.id.title_input_layout_captcha_button, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        set.constrainWidth(R.id.image_view1, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        set.constrainHeight(R.id.image_view1, ConstraintLayout.LayoutParams.WRAP_CONTENT);
 
         // 0: title and input side by side
         if (orientation == 0) {
@@ -114,14 +114,14 @@ public class ContactLayout extends TitleInputLayout {
                             R.id.title_input_layout_title,
                             R.id.title_input_layout_input,
                             R.id.title_input_layout_add_contact,
-                            R.id.title_input_layout_captcha_button
+                            R.id.image_view1
                     },
                     new float[]{0, 1, 0, 0},
                     ConstraintSet.CHAIN_SPREAD);
             set.centerVertically(R.id.title_input_layout_title, ConstraintSet.PARENT_ID);
             set.centerVertically(R.id.title_input_layout_input, ConstraintSet.PARENT_ID);
             set.centerVertically(R.id.title_input_layout_add_contact, ConstraintSet.PARENT_ID);
-            set.centerVertically(R.id.title_input_layout_captcha_button, ConstraintSet.PARENT_ID);
+            set.centerVertically(R.id.image_view1, ConstraintSet.PARENT_ID);
 
             // Left margins separate the title from the input and the input from the button.
             set.setMargin(R.id.title_input_layout_input, ConstraintSet.LEFT, contentMargin);
@@ -140,7 +140,7 @@ public class ContactLayout extends TitleInputLayout {
                     new int[]{
                             R.id.title_input_layout_input,
                             R.id.title_input_layout_add_contact,
-                            R.id.title_input_layout_captcha_button
+                            R.id.image_view1
                     },
                     new float[]{1, 0, 0},
                     ConstraintSet.CHAIN_SPREAD);
@@ -155,7 +155,7 @@ public class ContactLayout extends TitleInputLayout {
                     ConstraintSet.CHAIN_SPREAD);
             // The button and captcha are centred on the input row, not on the whole layout.
             set.centerVertically(R.id.title_input_layout_add_contact, R.id.title_input_layout_input);
-            set.centerVertically(R.id.title_input_layout_captcha_button, R.id.title_input_layout_input);
+            set.centerVertically(R.id.image_view1, R.id.title_input_layout_input);
 
             set.setMargin(R.id.title_input_layout_add_contact, ConstraintSet.LEFT, contentMargin);
         }

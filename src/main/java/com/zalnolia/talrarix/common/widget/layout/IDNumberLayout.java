@@ -169,33 +169,33 @@ public class IDNumberLayout extends TitleInputLayout {
         constraintSet.clone(this);
         constraintSet.constrainWidth(R.id.tipView, ConstraintSet.WRAP_CONTENT);
         constraintSet.constrainHeight(R.id.tipView, ConstraintSet.WRAP_CONTENT);
-        // Style 0 chains icon, tip, input and right view, with the whole weight on the input.
-        // Other styles chain tip, input and right view, with the weight on the tip.
-        if (layoutStyle == 0) {
-            int[] chainIds = {R.id.iconView, R.id.tipView, R.id.inputView, R.id.rightView};
+        // Side by side (0) chains title, tip, input and right view, with the whole weight on the input.
+        // Stacked, it chains tip, input and right view, with the weight on the tip.
+        if (orientation == 0) {
+            int[] chainIds = {R.id.title_input_layout_title, R.id.tipView, R.id.title_input_layout_input, R.id.image_view1};
             float weightSum = 1;
             float[] proportion = {0, 0, weightSum, 0};
             constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
                     ConstraintSet.RIGHT, chainIds, proportion, ConstraintSet.CHAIN_SPREAD);
 
             constraintSet.centerVertically(R.id.tipView, ConstraintSet.PARENT_ID);
-            constraintSet.setMargin(R.id.tipView, ConstraintSet.LEFT, itemMargin);
+            constraintSet.setMargin(R.id.tipView, ConstraintSet.LEFT, contentMargin);
         } else {
-            int[] chainIds = {R.id.tipView, R.id.inputView, R.id.rightView};
+            int[] chainIds = {R.id.tipView, R.id.title_input_layout_input, R.id.image_view1};
             float weightSum = 1;
             float[] proportion = {weightSum, 0, 0};
             constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
                     ConstraintSet.RIGHT, chainIds, proportion, ConstraintSet.CHAIN_SPREAD);
 
-            constraintSet.centerVertically(R.id.tipView, R.id.inputView);
+            constraintSet.centerVertically(R.id.tipView, R.id.title_input_layout_input);
             // The tip gets half the item margin on its right, toward the input.
-            constraintSet.setMargin(R.id.tipView, ConstraintSet.RIGHT, itemMargin / 2);
+            constraintSet.setMargin(R.id.tipView, ConstraintSet.RIGHT, contentMargin / 2);
         }
         constraintSet.applyTo(this);
     }
 
     @Override
-    protected void createTipView() {
+    protected void initViews() {
         tipView = new AppCompatTextView(getContext());
         tipView.setId(R.id.tipView);
         tipView.setText("");

@@ -57,60 +57,60 @@ public class InvoiceTitleLayout extends TitleInputLayout {
         ConstraintSet set = new ConstraintSet();
         set.clone(this);
 
-        set.constrainWidth(R.id.TextInputEditText_input, ConstraintSet.MATCH_CONSTRAINT);
-        set.constrainHeight(R.id.TextInputEditText_input, DensityUtils3.dp2px(getContext(), 30));
+        set.constrainWidth(R.id.title_input_layout_input, ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(R.id.title_input_layout_input, DensityUtils3.dp2px(getContext(), 30));
         set.constrainWidth(R.id.AirButton_button, ConstraintSet.WRAP_CONTENT);
         set.constrainHeight(R.id.AirButton_button, DensityUtils3.dp2px(getContext(), 30));
-        set.constrainWidth(R.id.AppCompatImageView_status, ConstraintSet.WRAP_CONTENT);
-        set.constrainHeight(R.id.AppCompatImageView_status, ConstraintSet.WRAP_CONTENT);
+        set.constrainWidth(R.id.image_view1, ConstraintSet.WRAP_CONTENT);
+        set.constrainHeight(R.id.image_view1, ConstraintSet.WRAP_CONTENT);
 
-        // With no right icon, the title, input and status icon share one row. Weights {0, 1, 0}
+        // Side by side, the title, input and status icon share one row. Weights {0, 1, 0}
         // give all spare width to the input. The button is not in the chain; it is only centred
         // vertically and given a left margin.
-        if (rightIconDrawable == 0) {
-            set.constrainWidth(R.id.TextInputLayout_container, ConstraintSet.WRAP_CONTENT);
-            set.constrainHeight(R.id.TextInputLayout_container, ConstraintSet.WRAP_CONTENT);
-            set.constrainMinWidth(R.id.TextInputLayout_container, -1);
-            set.constrainMaxWidth(R.id.TextInputLayout_container, -1);
+        if (orientation == 0) {
+            set.constrainWidth(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            set.constrainHeight(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            set.constrainMinWidth(R.id.title_input_layout_title, -1);
+            set.constrainMaxWidth(R.id.title_input_layout_title, -1);
             set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-                    new int[]{R.id.TextInputLayout_container, R.id.TextInputEditText_input, R.id.AppCompatImageView_status},
+                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input, R.id.image_view1},
                     new float[]{0, 1, 0}, ConstraintSet.CHAIN_SPREAD);
 
-            set.centerVertically(R.id.TextInputLayout_container, ConstraintSet.PARENT_ID);
-            set.centerVertically(R.id.TextInputEditText_input, ConstraintSet.PARENT_ID);
+            set.centerVertically(R.id.title_input_layout_title, ConstraintSet.PARENT_ID);
+            set.centerVertically(R.id.title_input_layout_input, ConstraintSet.PARENT_ID);
             set.centerVertically(R.id.AirButton_button, ConstraintSet.PARENT_ID);
-            set.centerVertically(R.id.AppCompatImageView_status, ConstraintSet.PARENT_ID);
+            set.centerVertically(R.id.image_view1, ConstraintSet.PARENT_ID);
 
-            set.setMargin(R.id.TextInputEditText_input, ConstraintSet.LEFT, contentMargin);
+            set.setMargin(R.id.title_input_layout_input, ConstraintSet.LEFT, contentMargin);
             set.setMargin(R.id.AirButton_button, ConstraintSet.LEFT, contentMargin);
         } else {
             // With a right icon, the title sits above the input in a vertical chain. Its width
             // spreads between minTitleWidth and maxTitleWidth.
-            set.constrainWidth(R.id.TextInputLayout_container, ConstraintSet.MATCH_CONSTRAINT_SPREAD);
-            set.constrainHeight(R.id.TextInputLayout_container, ConstraintSet.WRAP_CONTENT);
-            set.constrainMinWidth(R.id.TextInputLayout_container, minTitleWidth);
-            set.constrainMaxWidth(R.id.TextInputLayout_container, maxTitleWidth);
+            set.constrainWidth(R.id.title_input_layout_title, ConstraintSet.MATCH_CONSTRAINT_SPREAD);
+            set.constrainHeight(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            set.constrainMinWidth(R.id.title_input_layout_title, minTitleWidth);
+            set.constrainMaxWidth(R.id.title_input_layout_title, maxTitleWidth);
 
             // Weights {1, 0, 0} let the input take the spare width. The button and status icon
             // keep their own size.
             set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-                    new int[]{R.id.TextInputEditText_input, R.id.AirButton_button, R.id.AppCompatImageView_status},
+                    new int[]{R.id.title_input_layout_input, R.id.AirButton_button, R.id.image_view1},
                     new float[]{1, 0, 0}, ConstraintSet.CHAIN_SPREAD);
 
             set.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
-                    new int[]{R.id.TextInputLayout_container, R.id.TextInputEditText_input},
+                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input},
                     new float[]{0, 0}, ConstraintSet.CHAIN_SPREAD);
 
 
             // The button and status icon are centred on the input row, not on the whole layout,
             // because the title is stacked above it.
-            set.centerVertically(R.id.AirButton_button, R.id.TextInputEditText_input);
-            set.centerVertically(R.id.AppCompatImageView_status, R.id.TextInputEditText_input);
+            set.centerVertically(R.id.AirButton_button, R.id.title_input_layout_input);
+            set.centerVertically(R.id.image_view1, R.id.title_input_layout_input);
 
-            set.setMargin(R.id.TextInputEditText_input, ConstraintSet.TOP, contentMargin / 2);
+            set.setMargin(R.id.title_input_layout_input, ConstraintSet.TOP, contentMargin / 2);
             set.setMargin(R.id.AirButton_button, ConstraintSet.LEFT, contentMargin);
         }
 

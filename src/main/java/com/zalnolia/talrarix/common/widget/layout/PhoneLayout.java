@@ -76,60 +76,60 @@ public class PhoneLayout extends TitleInputLayout {
     }
 
     @Override
-    public void updateConstraints() {
+    public void applyConstraints() {
         ConstraintSet set = new ConstraintSet();
         set.clone(this);
         set.constrainWidth(R.id.flag_view, ConstraintSet.WRAP_CONTENT);
         set.constrainHeight(R.id.flag_view, ConstraintSet.WRAP_CONTENT);
         // Width 0 with weight 1 in the horizontal chain makes the input take the space left over.
-        set.constrainWidth(R.id.input_view, 0);
-        set.constrainHeight(R.id.input_view, ConstraintSet.WRAP_CONTENT);
-        set.constrainWidth(R.id.error_view, ConstraintSet.WRAP_CONTENT);
-        set.constrainHeight(R.id.error_view, ConstraintSet.WRAP_CONTENT);
+        set.constrainWidth(R.id.title_input_layout_input, 0);
+        set.constrainHeight(R.id.title_input_layout_input, ConstraintSet.WRAP_CONTENT);
+        set.constrainWidth(R.id.image_view1, ConstraintSet.WRAP_CONTENT);
+        set.constrainHeight(R.id.image_view1, ConstraintSet.WRAP_CONTENT);
         // Horizontal puts title, area code, input and error on one row. Otherwise the title sits
         // above a row of the other three.
         if (orientation == LinearLayout.HORIZONTAL) {
             // 横向排序
-            set.constrainWidth(R.id.title_view, ConstraintSet.WRAP_CONTENT);
-            set.constrainHeight(R.id.title_view, ConstraintSet.WRAP_CONTENT);
-            set.constrainMinWidth(R.id.title_view, -1);
-            set.constrainMaxWidth(R.id.title_view, -1);
+            set.constrainWidth(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            set.constrainHeight(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            set.constrainMinWidth(R.id.title_input_layout_title, -1);
+            set.constrainMaxWidth(R.id.title_input_layout_title, -1);
             set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
-                    ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.title_view, R.id.flag_view, R.id.input_view, R.id.error_view}, new float[]{0f, 0f, 1f, 0f}, ConstraintSet.CHAIN_SPREAD);
-            set.centerVertically(R.id.title_view, ConstraintSet.PARENT_ID);
+                    ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.title_input_layout_title, R.id.flag_view, R.id.title_input_layout_input, R.id.image_view1}, new float[]{0f, 0f, 1f, 0f}, ConstraintSet.CHAIN_SPREAD);
+            set.centerVertically(R.id.title_input_layout_title, ConstraintSet.PARENT_ID);
 
             set.centerVertically(R.id.flag_view, ConstraintSet.PARENT_ID);
-            set.centerVertically(R.id.input_view, ConstraintSet.PARENT_ID);
-            set.centerVertically(R.id.error_view, ConstraintSet.PARENT_ID);
+            set.centerVertically(R.id.title_input_layout_input, ConstraintSet.PARENT_ID);
+            set.centerVertically(R.id.image_view1, ConstraintSet.PARENT_ID);
 
 
             set.setMargin(R.id.flag_view, ConstraintSet.LEFT, contentMargin);
-            set.setMargin(R.id.input_view, ConstraintSet.LEFT, contentMargin);
+            set.setMargin(R.id.title_input_layout_input, ConstraintSet.LEFT, contentMargin);
         } else {
             // 纵向排序
-            set.constrainWidth(R.id.title_view, 0);
-            set.constrainHeight(R.id.title_view, ConstraintSet.WRAP_CONTENT);
-            set.constrainMinWidth(R.id.title_view, minTitleWidth);
-            set.constrainMaxWidth(R.id.title_view, maxTitleWidth);
+            set.constrainWidth(R.id.title_input_layout_title, 0);
+            set.constrainHeight(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            set.constrainMinWidth(R.id.title_input_layout_title, minTitleWidth);
+            set.constrainMaxWidth(R.id.title_input_layout_title, maxTitleWidth);
 
             set.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
-                    ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.flag_view, R.id.input_view, R.id.error_view}, new float[]{1f, 0f, 0f}, ConstraintSet.CHAIN_SPREAD);
+                    ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.flag_view, R.id.title_input_layout_input, R.id.image_view1}, new float[]{1f, 0f, 0f}, ConstraintSet.CHAIN_SPREAD);
             set.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP,
-                    ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, new int[]{R.id.title_view, R.id.input_view}, new float[]{0f, 0f}, ConstraintSet.CHAIN_SPREAD);
+                    ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input}, new float[]{0f, 0f}, ConstraintSet.CHAIN_SPREAD);
 
             // In the stacked layout the area code and error line up with the input row, not the
             // parent.
-            set.centerVertically(R.id.flag_view, R.id.input_view);
-            set.centerVertically(R.id.error_view, R.id.input_view);
+            set.centerVertically(R.id.flag_view, R.id.title_input_layout_input);
+            set.centerVertically(R.id.image_view1, R.id.title_input_layout_input);
 
             set.setMargin(R.id.flag_view, ConstraintSet.RIGHT, contentMargin * 2);
-            set.setMargin(R.id.input_view, ConstraintSet.TOP, contentMargin);
+            set.setMargin(R.id.title_input_layout_input, ConstraintSet.TOP, contentMargin);
         }
         set.applyTo(this);
     }
 
     @Override
-    protected void initAreaCodeView() {
+    protected void initViews() {
         areaCodeView = new AppCompatTextView(getContext()) {
             @Override
             public boolean performClick() {
@@ -173,16 +173,16 @@ public class PhoneLayout extends TitleInputLayout {
             boolean result;
             if (strictCheck) {
                 result = Validator.isPhoneNumber(getAreaCode(), getInputTextString());
-                InputErrorHelper.setTagTextUnless(this, result, getResources().getString(2131823694));
+                ViewTags.setTagTextUnless(this, result, getResources().getString(2131823694));
             } else {
                 result = Validator.isValidPhoneLength(getAreaCode(), getInputTextString());
-                InputErrorHelper.setTagTextUnless(this, result, getResources().getString(2131823694));
+                ViewTags.setTagTextUnless(this, result, getResources().getString(2131823694));
             }
             return result;
         } else {
             // isFilled() is false here, so the empty-input hint is always shown and validation
             // fails.
-            InputErrorHelper.setTagTextUnless(this, isFilled(), getInputErrorHint());
+            ViewTags.setTagTextUnless(this, isFilled(), getInputErrorHint());
             return false;
         }
     }

@@ -33,54 +33,54 @@ public class TitleInputBtLayout extends TitleInputLayout {
     }
 
     @Override
-    public void applyLayoutConstraints() {
+    public void applyConstraints() {
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this);
 
-        constraintSet.constrainWidth(R.id.image_view_arrow, ConstraintSet.MATCH_CONSTRAINT);
+        constraintSet.constrainWidth(R.id.title_input_layout_input, ConstraintSet.MATCH_CONSTRAINT);
         // The input view and the button share a fixed 30dp height so that they line up.
-        constraintSet.constrainHeight(R.id.image_view_arrow, DensityUtils3.dp2px(getContext(), 30.0f));
+        constraintSet.constrainHeight(R.id.title_input_layout_input, DensityUtils3.dp2px(getContext(), 30.0f));
         constraintSet.constrainWidth(R.id.image_view1, ConstraintSet.WRAP_CONTENT);
         constraintSet.constrainHeight(R.id.image_view1, ConstraintSet.WRAP_CONTENT);
         constraintSet.constrainHeight(R.id.image_button, DensityUtils3.dp2px(getContext(), 30.0f));
         constraintSet.constrainWidth(R.id.image_button, ConstraintSet.WRAP_CONTENT);
         // Here the min and max title widths apply only to the stacked arrangement. The
         // side-by-side arrangement clears them with -1.
-        if (layoutOrientation == LinearLayout.HORIZONTAL) {
-            constraintSet.constrainWidth(R.id.text_view_center1, ConstraintSet.WRAP_CONTENT);
-            constraintSet.constrainHeight(R.id.text_view_center1, ConstraintSet.WRAP_CONTENT);
-            constraintSet.constrainMinWidth(R.id.text_view_center1, -1);
-            constraintSet.constrainMaxWidth(R.id.text_view_center1, -1);
+        if (orientation == LinearLayout.HORIZONTAL) {
+            constraintSet.constrainWidth(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            constraintSet.constrainHeight(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            constraintSet.constrainMinWidth(R.id.title_input_layout_title, -1);
+            constraintSet.constrainMaxWidth(R.id.title_input_layout_title, -1);
             constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-                    new int[]{R.id.text_view_center1, R.id.image_view_arrow, R.id.image_view1},
+                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input, R.id.image_view1},
                     new float[]{0, 1, 0}, ConstraintSet.CHAIN_SPREAD);
-            constraintSet.centerVertically(R.id.text_view_center1, ConstraintSet.PARENT_ID);
-            constraintSet.centerVertically(R.id.image_view_arrow, ConstraintSet.PARENT_ID);
+            constraintSet.centerVertically(R.id.title_input_layout_title, ConstraintSet.PARENT_ID);
+            constraintSet.centerVertically(R.id.title_input_layout_input, ConstraintSet.PARENT_ID);
             constraintSet.centerVertically(R.id.image_button, ConstraintSet.PARENT_ID);
             constraintSet.centerVertically(R.id.image_view1, ConstraintSet.PARENT_ID);
-            constraintSet.setMargin(R.id.image_view_arrow, ConstraintSet.LEFT, contentMargin);
+            constraintSet.setMargin(R.id.title_input_layout_input, ConstraintSet.LEFT, contentMargin);
             constraintSet.setMargin(R.id.image_button, ConstraintSet.LEFT, contentMargin);
         } else {
-            constraintSet.constrainWidth(R.id.text_view_center1, ConstraintSet.MATCH_CONSTRAINT);
-            constraintSet.constrainHeight(R.id.text_view_center1, ConstraintSet.WRAP_CONTENT);
-            constraintSet.constrainMinWidth(R.id.text_view_center1, minTitleWidth);
-            constraintSet.constrainMaxWidth(R.id.text_view_center1, maxTitleWidth);
+            constraintSet.constrainWidth(R.id.title_input_layout_title, ConstraintSet.MATCH_CONSTRAINT);
+            constraintSet.constrainHeight(R.id.title_input_layout_title, ConstraintSet.WRAP_CONTENT);
+            constraintSet.constrainMinWidth(R.id.title_input_layout_title, minTitleWidth);
+            constraintSet.constrainMaxWidth(R.id.title_input_layout_title, maxTitleWidth);
             // Stacked: image_view_arrow takes all remaining width (weight 1) in the row below the
             // title, and the button sits at its end.
             constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT,
                     ConstraintSet.PARENT_ID, ConstraintSet.RIGHT,
-                    new int[]{R.id.image_view_arrow, R.id.image_view1, R.id.image_button},
+                    new int[]{R.id.title_input_layout_input, R.id.image_view1, R.id.image_button},
                     new float[]{1, 0, 0}, ConstraintSet.CHAIN_SPREAD);
             constraintSet.createVerticalChain(ConstraintSet.PARENT_ID, ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
-                    new int[]{R.id.text_view_center1, R.id.image_view_arrow},
+                    new int[]{R.id.title_input_layout_title, R.id.title_input_layout_input},
                     new float[]{0, 0}, ConstraintSet.CHAIN_SPREAD);
-            constraintSet.centerVertically(R.id.image_view1, R.id.image_view_arrow);
-            constraintSet.centerVertically(R.id.image_button, R.id.image_view_arrow);
+            constraintSet.centerVertically(R.id.image_view1, R.id.title_input_layout_input);
+            constraintSet.centerVertically(R.id.image_button, R.id.title_input_layout_input);
             // Half of contentMargin; for example, 8dp gives 4dp between the title and the row
             // below.
-            constraintSet.setMargin(R.id.image_view_arrow, ConstraintSet.TOP, contentMargin / 2);
+            constraintSet.setMargin(R.id.title_input_layout_input, ConstraintSet.TOP, contentMargin / 2);
             constraintSet.setMargin(R.id.image_button, ConstraintSet.LEFT, contentMargin);
 
         }
@@ -88,7 +88,7 @@ public class TitleInputBtLayout extends TitleInputLayout {
     }
 
     @Override
-    protected void createButton() {
+    protected void initViews() {
         button = new AirButton(getContext());
         button.setId(R.id.image_button);
         button.setTextSize(12.0f);

@@ -47,15 +47,15 @@ public class TitlePrefixInputLayout extends TitleInputLayout {
         constraintSet.clone(this);
         constraintSet.constrainWidth(R.id.view_prefix, ConstraintSet.WRAP_CONTENT);
         constraintSet.constrainHeight(R.id.view_prefix, ConstraintSet.WRAP_CONTENT);
-        if (rightIconDrawable == 0) {
+        if (orientation == 0) {
             // The edit field has weight 1 and takes the leftover width; title, prefix and icon
             // keep their wrapped sizes.
-            constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.view_title_end, R.id.view_prefix, R.id.et_edit, R.id.iv_right_icon}, new float[]{0f, 0f, 1, 0f}, ConstraintSet.CHAIN_SPREAD);
+            constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.title_input_layout_title, R.id.view_prefix, R.id.title_input_layout_input, R.id.image_view1}, new float[]{0f, 0f, 1, 0f}, ConstraintSet.CHAIN_SPREAD);
             constraintSet.centerVertically(R.id.view_prefix, ConstraintSet.PARENT_ID);
             constraintSet.setMargin(R.id.view_prefix, ConstraintSet.LEFT, contentMargin);
         } else {
-            constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.view_prefix, R.id.et_edit, R.id.iv_right_icon}, new float[]{1, 0f, 0f}, ConstraintSet.CHAIN_SPREAD);
-            constraintSet.centerVertically(R.id.view_prefix, R.id.et_edit);
+            constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, new int[]{R.id.view_prefix, R.id.title_input_layout_input, R.id.image_view1}, new float[]{1, 0f, 0f}, ConstraintSet.CHAIN_SPREAD);
+            constraintSet.centerVertically(R.id.view_prefix, R.id.title_input_layout_input);
             // prefixView must already exist here. An empty prefix gets no right margin, so no gap
             // is left before the field.
             constraintSet.setMargin(R.id.view_prefix, ConstraintSet.RIGHT, StringUtils.isNotEmpty(prefixView.getText()) ? contentMargin / 2 : 0);
@@ -65,7 +65,7 @@ public class TitlePrefixInputLayout extends TitleInputLayout {
     }
 
     @Override
-    protected void addPrefixView() {
+    protected void initViews() {
         // The prefix text may be null; TextView shows null as empty text.
         prefixView = new AppCompatTextView(getContext());
         prefixView.setId(R.id.view_prefix);

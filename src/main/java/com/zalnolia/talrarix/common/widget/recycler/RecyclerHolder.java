@@ -122,7 +122,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
     }
 
     // Formats the string with a single empty argument
-    public String getStringWithEmptyArg(@StringRes int resId) {
+    public String getString5(@StringRes int resId) {
         return getContext().getString(resId,"");
     }
     public String getString(@StringRes int stringRes, Object... formatArgs) {
@@ -180,7 +180,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public RecyclerHolder setLayoutParams(@IdRes int viewId, ViewGroup.LayoutParams params) {
+    public RecyclerHolder setLayoutParams2(@IdRes int viewId, ViewGroup.LayoutParams params) {
         getView(viewId).setLayoutParams(params);
         return this;
     }
@@ -269,7 +269,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
     /**
      * The single-argument TextView.setTextSize takes scaled pixels (sp).
      */
-    public RecyclerHolder setTextSize(@IdRes int viewId, int size) {
+    public RecyclerHolder setTextSize3(@IdRes int viewId, int size) {
         getTextView(viewId).setTextSize(size);
         return this;
     }
@@ -351,4 +351,35 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
     public void loadImage(int  viewId, String url) {
         ImageLoader.getInstance().load(getContext(), url, getImageView(viewId));
     }
+
+    // The names below are the ones the adapters call; each hands on to the member above.
+    public static RecyclerHolder inflate4(ViewGroup parent, @LayoutRes int resId) { return inflate(parent, resId); }
+    public static RecyclerHolder create(ViewGroup parent, @LayoutRes int resId) { return inflate(parent, resId); }
+    public String getFormattedString(@StringRes int stringRes, Object... formatArgs) { return getString(stringRes, formatArgs); }
+    public ImageView getImageView2(@IdRes int viewId) { return getImageView(viewId); }
+    public RecyclerHolder setVisibility3(@IdRes int viewId, int visibility) { return setVisibility(viewId, visibility); }
+    public RecyclerHolder setViewVisibility(@IdRes int viewId, int visibility) { return setVisibility(viewId, visibility); }
+    public RecyclerHolder setText3(@IdRes int viewId, CharSequence text) { return setText(viewId, text); }
+    public RecyclerHolder setTextResource(@IdRes int viewId, @StringRes int resId) { return setTextRes(viewId, resId); }
+    public RecyclerHolder setTextColor3(@IdRes int viewId, @ColorInt int textColor) { return setTextColor(viewId, textColor); }
+    public RecyclerHolder setImageResource2(@IdRes int viewId, @DrawableRes int resId) { return setImageResource(viewId, resId); }
+    public RecyclerHolder setBackgroundResource2(int viewId, int resId) { return setBackgroundResource(viewId, resId); }
+    public RecyclerHolder setContentText2(int viewId, CharSequence text) { return setContentText(viewId, text); }
+    public RecyclerHolder setEnabled3(@IdRes int viewId, boolean enabled) { return setEnabled(viewId, enabled); }
+    public RecyclerHolder setChecked2(int viewId, boolean isChecked) { return setChecked(viewId, isChecked); }
+    public RecyclerHolder setSelected2(@IdRes int viewId, boolean isSelected) { return setSelected(viewId, isSelected); }
+    public RecyclerHolder setOnClickListener2(@IdRes int viewId, View.OnClickListener listener) { return setOnClickListener(viewId, listener); }
+    public RecyclerHolder setOnItemClickListener(View.OnClickListener listener) { return setItemOnClickListener(listener); }
+    public void setImageUrl(int viewId, String url) { loadImage(viewId, url); }
+
+    // Title and text of a TextLayout, under the names the adapters use.
+    public RecyclerHolder setTextPair(@IdRes int viewId, CharSequence title, CharSequence text) { return setTitleAndText(viewId, title, text); }
+    public RecyclerHolder setTexts(@IdRes int viewId, CharSequence title, CharSequence text) { return setTitleAndText(viewId, title, text); }
+    public RecyclerHolder setKeyValue(@IdRes int viewId, CharSequence title, CharSequence text) { return setTitleAndText(viewId, title, text); }
+    public RecyclerHolder setLabelAndValue(@IdRes int viewId, CharSequence title, CharSequence text) { return setTitleAndText(viewId, title, text); }
+    public RecyclerHolder setTitleAndSpanText(@IdRes int viewId, CharSequence title, CharSequence text) { return setTitleAndText(viewId, title, text); }
+
+    // Title and content of a TitleContentLayout.
+    public RecyclerHolder setLabelAndText(@IdRes int viewId, CharSequence title, CharSequence content) { return setTitleAndContent(viewId, title, content); }
+    public RecyclerHolder setTitleContent(@IdRes int viewId, CharSequence title, CharSequence content) { return setTitleAndContent(viewId, title, content); }
 }
