@@ -111,6 +111,13 @@ public abstract class ToolbarActivity extends BaseActivity {
 
     protected abstract void handleIntent(Intent intent);
 
+    /**
+     * The name the screens use for BaseActivity.isImmersionEnabled, the flag that setLoading sets.
+     */
+    public boolean getImmersionEnabled() {
+        return isImmersionEnabled();
+    }
+
     protected abstract int getLayoutId4();
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -40,6 +41,19 @@ public abstract class BaseDialogFragment extends BaseDialog {
      * @return layout id
      */
     protected abstract int getLayoutId();
+
+    // The names the dialogs' callers use for showIn and dismiss.
+    public void showDialog(AppCompatActivity activity, String tag) {
+        showIn(activity, tag);
+    }
+
+    public void showInActivity(AppCompatActivity activity, String tag) {
+        showIn(activity, tag);
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
 
     @Override
     public void initBar(View rootView) {

@@ -126,6 +126,10 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
         return activity;
     }
 
+    public AppCompatActivity getActivityContext() {
+        return activity;
+    }
+
     @Override
     public AppCompatActivity getActivity3() {
         return activity;
