@@ -231,6 +231,7 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
         if (!TextUtils.isEmpty(pageName)) {
             TalkingDataSDK.onPageBegin(getActivity(), pageName);
         }
+        onResume3();
         NBSFragmentSession.fragmentSessionResumeEnd(getClass().getName(),
                 "com.zalnolia.talrarix.base.fragment.BaseFragment");
     }
@@ -256,14 +257,30 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Order: bind views, initData, dispatch CREATE, attach the presenter. initData therefore
-        // runs before the presenter has a view, and it receives null when no arguments were set.
+        // Order: bind views, initData, dispatch CREATE, attach the presenter, then initListener
+        // and fetchData. initData therefore runs before the presenter has a view, and it receives
+        // null when no arguments were set.
         unbinder = ButterKnife.bind(this, view);
         initData(getArguments());
         lifecycleDispatcher.dispatch(ActivityLifecycleEvent.CREATE);
         if (presenter != null) {
             presenter.attachView(this);
         }
+        initListener();
+        fetchData();
+    }
+
+    /**
+     * Hooks for pages: set listeners, then load the first data, once the views are ready; and
+     * reload on every resume.
+     */
+    public void initListener() {
+    }
+
+    public void fetchData() {
+    }
+
+    public void onResume3() {
     }
 
     public boolean isLoading() {

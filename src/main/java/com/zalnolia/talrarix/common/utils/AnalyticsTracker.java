@@ -433,6 +433,55 @@ public class AnalyticsTracker {
         sendBundleEvent(eventId, eventParams);
     }
 
+    /**
+     * trackEvent(id, category, action, label parts...) sends the parts joined as one label;
+     * trackEvent(category, value) and trackEvent(number) stand for the value and custom events.
+     */
+    public static void trackEvent(String eventId, String category, String action, String... labelSegments) {
+        trackEventWithPartsSimple(eventId, category, action, labelSegments);
+    }
+
+    public static void trackEvent(String category, String value) {
+        trackEventWithValue(category, value);
+    }
+
+    public static void trackEvent(int number) {
+        trackCustomEvent(number);
+    }
+
+    /**
+     * Bottom-sheet slide: written to the debug log with the sheet's peek height.
+     */
+    public static void trackSlide(int peekHeight, float slideOffset) {
+        LogUtils2.log("slide peekHeight=" + peekHeight + " offset=" + slideOffset);
+    }
+
+    /**
+     * Debug log lines (LogUtils2); track writes a raw payload such as a JSON list.
+     */
+    public static void log(String message) {
+        LogUtils2.log(message);
+    }
+
+    public static void log(String tag, String message) {
+        LogUtils2.info(tag, message);
+    }
+
+    public static void track(String payload) {
+        LogUtils2.log(payload);
+    }
+
+    public static void d(Object... values) {
+        StringBuilder builder = new StringBuilder();
+        if (values != null) {
+            for (Object value : values) {
+                if (builder.length() > 0) builder.append(", ");
+                builder.append(value);
+            }
+        }
+        LogUtils2.log(builder.toString());
+    }
+
     public static void trackEventSimple(String eventId, String category, String action, String label) {
         trackEventWithBuilder(eventId, category, action, null, label);
     }

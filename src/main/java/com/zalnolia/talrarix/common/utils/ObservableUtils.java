@@ -17,7 +17,7 @@ public final class ObservableUtils {
      */
     public static <T> Disposable subscribeSafely(final Object tag,
                                             Flowable<T> sourceFlowable,
-                                            io.reactivex.subscribers.DefaultSubscriber<T> observer) {
+                                            io.reactivex.subscribers.DisposableSubscriber<T> observer) {
         return DisposableTags.subscribeWithTag(tag, sourceFlowable, observer);
     }
 
