@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * 已申请发票的 接口调用

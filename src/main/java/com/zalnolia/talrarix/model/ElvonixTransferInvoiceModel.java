@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * 历史行程列表

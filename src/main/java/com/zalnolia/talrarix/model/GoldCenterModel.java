@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * Gold-coin center data: sign-in state, exchange categories, rankings, tasks and medals. Passed as

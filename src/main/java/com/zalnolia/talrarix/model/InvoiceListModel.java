@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * One invoice record in the list. Its title is the year and month of ACCEPTDATE, or of MAKEDATE

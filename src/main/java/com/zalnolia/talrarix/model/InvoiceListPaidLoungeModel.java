@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * Serializable lounge invoice record. Its title is the year and month of ACCEPTDATE, kept in month

@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 
 import java.util.List;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * Unlike MealClickServiceModel and MealServiceModel, this entry reports isSelected as false. It

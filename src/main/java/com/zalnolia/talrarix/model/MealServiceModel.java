@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * All eight fields are strings, parcelled in declaration order. When adding a field, update

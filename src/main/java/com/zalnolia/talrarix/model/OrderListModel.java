@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * Row model for one order in the order list. Serializable, so every field type, including the

@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * 电子卡订单类

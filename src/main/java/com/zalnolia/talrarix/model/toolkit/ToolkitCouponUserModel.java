@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * Selectable coupon recipient. Its TitledItem title is NAME_FIRSTCHAR, not NAME_CN.

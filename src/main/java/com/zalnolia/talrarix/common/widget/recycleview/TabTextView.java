@@ -20,7 +20,7 @@ public class TabTextView extends AppCompatTextView {
      * States are matched in order and the empty set matches every view, so the selected entry must
      * come first. A selected view gets background, and every other state gets color.
      */
-    public ColorStateList g(@ColorInt int color, @ColorInt int background) {
+    public ColorStateList createColorStateList(@ColorInt int color, @ColorInt int background) {
         int[][] states = new int[][]{
                 new int[]{android.R.attr.state_selected},
                 new int[]{}

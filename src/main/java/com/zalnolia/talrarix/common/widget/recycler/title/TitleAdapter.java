@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * Each row carries a title header above its item. The header shows only on the first row of a run

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnolia.talrarix.common.utils.StringUtils;
 
-import v1.TitledItem;
+import app.item.TitledItem;
 
 /**
  * Drives a floating title bar over a RecyclerView. It shows the current group's title and pushes
