@@ -23,9 +23,16 @@ public class TravelServiceItemModel extends TravelServiceTitleModel {
     public TravelServiceItemModel(CharSequence title, int titleId, int type) {
         super(title, titleId);
         this.type = type;
-        this.subTitle = ServiceCodeMapper.getServiceText(BaseApp.AppContextHolder.getContext(),
+        this.subTitle = ServiceCodeMapper.getServiceText(BaseApp.getContext(),
                 type, true);
         this.drawableId = ServiceCodeMapper.getServiceIcon(type);
+    }
+
+    /**
+     * A bare model for routing a service type: no group title, subtitle and icon from the type.
+     */
+    public TravelServiceItemModel(int type) {
+        this("", -1, type);
     }
 
     public int getDrawableId() {
