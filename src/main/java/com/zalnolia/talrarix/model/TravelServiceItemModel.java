@@ -28,13 +28,6 @@ public class TravelServiceItemModel extends TravelServiceTitleModel {
         this.drawableId = ServiceCodeMapper.getServiceIcon(type);
     }
 
-    /**
-     * A bare model for routing a service type: no group title, subtitle and icon from the type.
-     */
-    public TravelServiceItemModel(int type) {
-        this("", -1, type);
-    }
-
     public int getDrawableId() {
         return drawableId;
     }

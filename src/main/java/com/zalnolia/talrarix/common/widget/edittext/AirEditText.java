@@ -94,7 +94,7 @@ public class AirEditText extends BaseVerifyAirEditText {
     @Override
     public void onSuccess(int listenerId) {
         if (menuListener != null) {
-            menuListener.onSuccess(menuId);
+            super.onSuccess(listenerId);
             triggerKeyEvent(successKeyEvent);
         }
         // The view's own click runs when there is no menu listener, or when rightIsFollowMain asks
@@ -106,7 +106,7 @@ public class AirEditText extends BaseVerifyAirEditText {
     @Override
     public void onFailure(int listenerId) {
         if (menuListener != null) {
-            menuListener.onFailure(menuId);
+            super.onFailure(listenerId);
         }
         // The failure event fires whether or not a menu listener is set.
         triggerKeyEvent(failKeyEvent);

@@ -26,8 +26,8 @@ import app.textinput.TextFieldCallback;
 import app.view2.FlagView;
 
 /**
- * Base for edit fields built from the AirEditText attributes. onEditableChanged, onFrontViewClick
- * and onAfterViewClick are called here but not declared in this class.
+ * Base for edit fields built from the AirEditText attributes. Subclasses handle the front and
+ * after view clicks (onFrontViewClick, onAfterViewClick) and the TextFieldCallback members.
  */
 public abstract class BaseAirEditText extends ConstraintLayout implements TextWatcher, View.OnFocusChangeListener
         , TextFieldCallback {
@@ -295,6 +295,10 @@ public abstract class BaseAirEditText extends ConstraintLayout implements TextWa
             this.titleView.setText(Html.fromHtml(title));
         }
     }
+
+    protected abstract void onFrontViewClick(int listenerId);
+
+    protected abstract void onAfterViewClick(int listenerId);
 
     private void onFrontClick(View v) {
         onFrontViewClick(listenerId);
