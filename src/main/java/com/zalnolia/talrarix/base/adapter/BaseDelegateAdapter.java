@@ -72,11 +72,23 @@ public class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<BaseViewHold
     }
 
     /**
-     * Binds nothing; subclasses override this to fill the holder.
+     * Hands the row and its view type on to convert, where subclasses fill the holder. The
+     * adapters name this hook convert, bindItem or onBindViewHolder2; each hands on to the next.
      */
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        convert(holder, position, getItemViewType(position));
+    }
 
+    protected void convert(BaseViewHolder holder, int position, int viewType) {
+        bindItem(holder, position, viewType);
+    }
+
+    protected void bindItem(BaseViewHolder holder, int position, int viewType) {
+        onBindViewHolder2(holder, position, viewType);
+    }
+
+    protected void onBindViewHolder2(BaseViewHolder holder, int position, int viewType) {
     }
 
 
