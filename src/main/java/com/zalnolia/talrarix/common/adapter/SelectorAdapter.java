@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.observer.SafeObserver;
 import io.reactivex.Flowable;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Single-choice list. selectedPosition -1 means no row shows the check mark until a click or
@@ -24,7 +24,7 @@ import app.net.callback.b;
  */
 public class SelectorAdapter<T extends ContentModel> extends TitleAdapter<T> {
     private int selectedPosition = -1;
-    private b disposable;
+    private Disposable disposable;
 
     public SelectorAdapter() {
         super(null);
@@ -62,7 +62,7 @@ public class SelectorAdapter<T extends ContentModel> extends TitleAdapter<T> {
     }
 
     private void onItemClick(int position, RecyclerHolder holder, ContentModel item, View view) {
-        // An earlier subscription is disposed when b() returns false, so only the latest click is
+        // An earlier subscription still running is disposed, so only the latest click is
         // reported.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Three-page picker for province, city and region. Each page is a list with its own
@@ -66,7 +66,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * Holds the pending delayed page switch or dismissal. Each selection handler cancels it first,
      * so only the latest tap's delayed action runs.
      */
-    private b disposable;
+    private Disposable disposable;
     private List<String> titles;
     /**
      * Created in restoreSelection before the province list gets its data, so no item tap can reach

@@ -23,8 +23,8 @@ import ocr.OcrCallback;
  */
 public class DialogUtils {
     public static void showTwoButtonDialog(final AppCompatActivity activity,
-                                           AlertDialog.ButtonClickListener mRightListener,
-                                           AlertDialog.ButtonClickListener mLeftListener) {
+                                           AlertDialog.AlertButtonListener mRightListener,
+                                           AlertDialog.AlertButtonListener mLeftListener) {
 
         // activity must be non-null, because its strings are read before the dialog exists. The
         // left button gets a listener but no text here.
@@ -49,13 +49,13 @@ public class DialogUtils {
 
     // ---- AlertDialog ----
 
-    public static void showMessageDialog(FragmentActivity activity, CharSequence msg, boolean cancelable, final AlertDialog.ButtonClickListener rightListener) {
+    public static void showMessageDialog(FragmentActivity activity, CharSequence msg, boolean cancelable, final AlertDialog.AlertButtonListener rightListener) {
         // This is the only AlertDialog path that sets cancelable. The other show helpers never
         // call setCancelable.
         showCancelableColoredDialog(activity, null, -1, msg, -1, null, -1, null, activity.getString(R.string.service_confirm), -1, rightListener, cancelable);
     }
 
-    public static void showChoiceDialog(FragmentActivity activity, String msg, final AlertDialog.ButtonClickListener leftListener, final AlertDialog.ButtonClickListener rightListener) {
+    public static void showChoiceDialog(FragmentActivity activity, String msg, final AlertDialog.AlertButtonListener leftListener, final AlertDialog.AlertButtonListener rightListener) {
         // There is no null check here: activity is dereferenced first, so it must be non-null.
         AlertDialog dialog = new AlertDialog().setContent(msg).setLeftButton(activity.getString(R.string.transaction_cancel), leftListener).setRightButton(activity.getString(R.string.transaction_confirm), rightListener);
         dialog.show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
@@ -75,10 +75,10 @@ public class DialogUtils {
                                          @ColorInt int messageColor,
                                          CharSequence leftButtonText,
                                          @ColorInt int leftButtonColor,
-                                         AlertDialog.ButtonClickListener leftListener,
+                                         AlertDialog.AlertButtonListener leftListener,
                                          CharSequence rightButtonText,
                                          @ColorInt int rightButtonColor,
-                                         AlertDialog.ButtonClickListener rightListener) {
+                                         AlertDialog.AlertButtonListener rightListener) {
         // Every part is set, including the nulls and -1 colors passed by the helpers below. How
         // those values are handled is up to AlertDialog.
         AlertDialog dialog = new AlertDialog()
@@ -98,10 +98,10 @@ public class DialogUtils {
                                                    @ColorInt int messageColor,
                                                    CharSequence leftButtonText,
                                                    @ColorInt int leftButtonColor,
-                                                   AlertDialog.ButtonClickListener leftListener,
+                                                   AlertDialog.AlertButtonListener leftListener,
                                                    CharSequence rightButtonText,
                                                    @ColorInt int rightButtonColor,
-                                                   AlertDialog.ButtonClickListener rightListener,
+                                                   AlertDialog.AlertButtonListener rightListener,
                                                    boolean cancelable) {
         AlertDialog dialog = new AlertDialog()
                 .setTitle(title)
@@ -123,7 +123,7 @@ public class DialogUtils {
         showColoredDialog(activity, null, -1, message, -1, null, -1, null, activity.getString(R.string.service_confirm), -1, null);
     }
 
-    public static void showSimpleDialogWithListener(FragmentActivity activity, CharSequence message, AlertDialog.ButtonClickListener rightListener) {
+    public static void showSimpleDialogWithListener(FragmentActivity activity, CharSequence message, AlertDialog.AlertButtonListener rightListener) {
         showColoredDialog(activity, null, -1, message, -1, null, -1, null, activity.getString(R.string.service_confirm), -1, rightListener);
     }
 
@@ -131,23 +131,23 @@ public class DialogUtils {
         showColoredDialog(activity, title, -1, message, -1, null, -1, null, activity.getString(R.string.service_confirm), -1, null);
     }
 
-    public static void showTitledDialogWithButton(FragmentActivity activity, CharSequence title, CharSequence message, CharSequence rightButton, AlertDialog.ButtonClickListener rightListener) {
+    public static void showTitledDialogWithButton(FragmentActivity activity, CharSequence title, CharSequence message, CharSequence rightButton, AlertDialog.AlertButtonListener rightListener) {
         showColoredDialog(activity, title, -1, message, -1, null, -1, null, rightButton, -1, rightListener);
     }
 
-    public static void showDialogWithoutTitle(final AppCompatActivity activity, CharSequence message, final AlertDialog.ButtonClickListener rightListener) {
+    public static void showDialogWithoutTitle(final AppCompatActivity activity, CharSequence message, final AlertDialog.AlertButtonListener rightListener) {
         // The left button is shown with no listener set here, so only the right click reaches the
         // caller.
         AlertDialog alertDialog = new AlertDialog().setContent(message).showLeftButton().setRightButtonListener(rightListener);
         alertDialog.show(activity.getSupportFragmentManager(), AlertDialog.class.getSimpleName());
     }
 
-    public static void showOkDialog(FragmentActivity activity, CharSequence message, final AlertDialog.ButtonClickListener rightListener) {
+    public static void showOkDialog(FragmentActivity activity, CharSequence message, final AlertDialog.AlertButtonListener rightListener) {
         // The cancel button gets no listener.
         showOkCancelDialog(activity, message, null, rightListener);
     }
 
-    public static void showOkCancelDialog(FragmentActivity activity, CharSequence message, final AlertDialog.ButtonClickListener alertDialogClick, final AlertDialog.ButtonClickListener rightListener) {
+    public static void showOkCancelDialog(FragmentActivity activity, CharSequence message, final AlertDialog.AlertButtonListener alertDialogClick, final AlertDialog.AlertButtonListener rightListener) {
         // The left button uses the cancel string. The right button's text and color both come from
         // resource lookups.
         AlertDialog alertDialog = new AlertDialog().setContent(message).setLeftButton(activity.getString(R.string.service_cancel), alertDialogClick)

@@ -10,10 +10,10 @@ import com.zalnolia.talrarix.R;
 public class TimeFormatUtils {
 
     /**
-     * Passes the text through unchanged to util.TimeFormatUtils.parseMinutesToSeconds.
+     * Passes the text through unchanged to app.util.TimeFormatUtils.parseMinutesToSeconds.
      */
     public static String toSafeText(String minutes) {
-        return util.TimeFormatUtils.parseMinutesToSeconds(minutes);
+        return app.util.TimeFormatUtils.parseMinutesToSeconds(minutes);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TimeFormatUtils {
     }
 
     public static String toPlainText(String minutes) {
-        return util.TimeFormatUtils.formatDurationCn(minutes);
+        return app.util.TimeFormatUtils.formatDurationCn(minutes);
     }
 
     /**
@@ -86,11 +86,11 @@ public class TimeFormatUtils {
 
     public static String formatElapsed(long seconds) {
 
-        return util.TimeFormatUtils.formatClock(seconds);
+        return app.util.TimeFormatUtils.formatClock(seconds);
     }
 
     public static String formatAmount(String aomaunt) {
-        return util.TimeFormatUtils.formatHourMinute(aomaunt);
+        return app.util.TimeFormatUtils.formatHourMinute(aomaunt);
     }
 
 }

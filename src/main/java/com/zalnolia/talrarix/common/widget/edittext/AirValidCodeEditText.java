@@ -221,9 +221,9 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
 
         addSubscription(ServiceApi.getInstance()
                 .sendBusinessVeriCode(getValidCodeRequestMap())
-                .h(RxTransformers.defaultSingleTransformer())
-                .h(RxTransformers.transformWithAllowedCodes("0"))
-                .c(new DisposableSubscriber<JSONObject>() {
+                .compose(RxTransformers.defaultSingleTransformer())
+                .compose(RxTransformers.transformWithAllowedCodes("0"))
+                .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // Ticks once per second from 60 down to 0, which is 61 callbacks.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.net.ResponseCallback;
-import app.net.callback.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.observer.SafeObserver;
 
 import com.zalnolia.talrarix.R;

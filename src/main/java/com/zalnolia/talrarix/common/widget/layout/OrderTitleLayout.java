@@ -291,7 +291,7 @@ public class OrderTitleLayout extends ConstraintLayout {
      */
     public void setOrderTypeWithIcon(int orderType, String icon) {
         titleView.setText(OrderStatusHelper.getStatusText(getContext(), orderType));
-        imageView.setImageResource(OrderStatusHelper.getStatusIconForCode(orderType, icon));
+        imageView.setImageResource(OrderStatusHelper.getStatusIcon2(orderType, icon));
     }
 
     public TextView getContentView() {

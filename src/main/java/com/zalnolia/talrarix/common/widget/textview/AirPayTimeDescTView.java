@@ -67,9 +67,9 @@ public class AirPayTimeDescTView extends ConstraintLayout {
         PayResultHelper.handleNetworkResult(ticketNo, () -> {
             tv_content.setText(DateUtils.formatTimestamp(ticketNo));
             if (activity != null) {
-                String msg = PaymentCache.getInstance().getToken();
+                String msg = PaymentCache.obtainInstance().getToken();
                 if (!StringUtils2.isBlankOrNull(msg)) {
-                    PaymentCache.getInstance().setToken("");
+                    PaymentCache.obtainInstance().setToken("");
                     DialogUtils.showAlertWithCallback(activity, new DialogInfoModel(msg).setCancel(false), this::finishActivity);
                 }
             }
@@ -104,7 +104,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
     public void startCountdown(Object obj, long minuendMillis, boolean isAutoFinish) {
         // The token is cleared before either early return, so a message from an earlier run is
         // never shown.
-        PaymentCache.getInstance().setToken("");
+        PaymentCache.obtainInstance().setToken("");
         // this value means no countdown is shown
         if (8640000L == minuendMillis) {
             tv_content.setVisibility(GONE);
@@ -129,7 +129,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
                                 // In auto-finish mode, each tick shows the cached expiry instead
                                 // of the computed remainder.
                                 if (isAutoFinish) {
-                                    ticketNo = PaymentCache.getInstance().getExpiryMillis();
+                                    ticketNo = PaymentCache.obtainInstance().getExpiryMillis();
                                 }
                                 setTextViewTime(ticketNo);
                             }
@@ -147,7 +147,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         // Resets the shared in-progress flag whenever this view leaves the window.
-        PaymentCache.getInstance().setInProgress(false);
+        PaymentCache.obtainInstance().setInProgress(false);
         super.onDetachedFromWindow();
     }
 
@@ -160,6 +160,6 @@ public class AirPayTimeDescTView extends ConstraintLayout {
      */
     public void setTimeDesc(AppCompatActivity activity) {
         this.activity = activity;
-        startCountdown(activity, PaymentCache.getInstance().getExpiryMillis(), true);
+        startCountdown(activity, PaymentCache.obtainInstance().getExpiryMillis(), true);
     }
 }
