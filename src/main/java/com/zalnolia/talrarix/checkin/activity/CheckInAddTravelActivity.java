@@ -432,7 +432,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     public void showTipPopup() {
         // Set before building the popup, so another focus change cannot show a second one.
         hintShown = true;
-        popupHelper.resetAnchor(tv_right);
+        popupHelper.dismiss(tv_right);
         TipPopup.Builder builder = new TipPopup.Builder(this,
                 tv_right,
                 ll_parent,
@@ -440,7 +440,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
                 1);
         builder.setTextColor(getResources().getColor(R.color.gray_text));
         builder.setTextAppearance(R.style.BodyGrey2Text);
-        builder.setArrowPosition(2);
+        builder.setAlign(2);
         popupHelper.show(builder.build());
     }
 

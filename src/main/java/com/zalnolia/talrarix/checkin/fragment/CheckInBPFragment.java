@@ -557,11 +557,11 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
     private void showSeatNumberTip(String sitVarState) {
         // Any tip already attached to the seat number is dismissed first, so repeated taps do not
         // stack popups.
-        popupHelper.dismissFor(tvSeatNumber);
+        popupHelper.dismiss(tvSeatNumber);
         TipPopup.Builder builder = new TipPopup.Builder(requireContext(), tvSeatNumber, frameLayout, sitVarState, 1);
         builder.setBorderColor(getResources().getColor(R.color.color_border_brown));
-        builder.setStyle(2131886727);
-        builder.setPosition(2);
+        builder.setTextAppearance(2131886727);
+        builder.setAlign(2);
         popupHelper.show(builder.build());
     }
 

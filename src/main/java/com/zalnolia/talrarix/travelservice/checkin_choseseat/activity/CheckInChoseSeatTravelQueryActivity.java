@@ -263,8 +263,8 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
         if (!UserSession.hasPasswordSet()) {
             if (hasFocus && !guideShown && !UserSession.hasPasswordSet() && !guideShown) {
                 guideShown = true;
-                tipHelper.setAnchor(rightLabelView);
-                TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(this, rightLabelView, contentView,
+                tipHelper.dismiss(rightLabelView);
+                TipPopup.Builder builder = new TipPopup.Builder(this, rightLabelView, contentView,
                         getString(R.string.tip_ticket_order_query_hint), 1);
                 builder.setBackgroundColor(getResources().getColor(R.color.tip_color));
                 builder.setAnimationStyle(R.style.RightTipPopupAnimStyle);

@@ -21,7 +21,7 @@ import app.imageload.ImageLoader;
 
 import java.util.List;
 
-import layout.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * Binds one goods row per data item: name, price with a points suffix, image, and a click that

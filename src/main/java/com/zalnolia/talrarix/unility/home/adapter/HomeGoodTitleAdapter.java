@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import java.util.List;
 
-import layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Renders the goods section title; bind never reads the items in data.

@@ -26,7 +26,7 @@ import app.imageload.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 热门城市

@@ -33,7 +33,7 @@ import app.h5entry.H5Launcher;
 import app.imageload.ImageLoader;
 import app.user.UserSession;
 
-import layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 选择旅行服务推荐

@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 
-import layout.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * 首页秒杀拼团adapter

@@ -8,7 +8,7 @@ import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
 
 import java.util.List;
 
-import layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Static title row: the layout needs no binding, so the data list only sets how many rows appear.

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.home.HomeActions;
 
-import layout.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /**
  * 首页推荐行程adapter

@@ -17,7 +17,7 @@ import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceActivity;
 
 import listener.ItemClickListener;
 
-import layout.LayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import travelservice.ServiceMenuRouter;
 

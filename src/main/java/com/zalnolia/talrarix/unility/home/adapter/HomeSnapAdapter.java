@@ -15,7 +15,7 @@ import app.imageload.ImageLoader;
 
 import java.util.List;
 
-import layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One image per BfpInfoBean. Every tap, whatever the item, logs a banner click and opens the snap

@@ -34,7 +34,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 
 import app.home.HomeActions;
 import app.imageload.ImageLoader;
-import layouts.HomeLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class HomeTicketAdapter extends BaseDelegateAdapter<HomeFlightModel> {
      * The list is kept by reference both here and in the base adapter; updateTickets replaces
      * both.
      */
-    public HomeTicketAdapter(Context context, HomeLayoutHelper layoutHelper, List ticketList, RecyclerView.RecycledViewPool recycledPool) {
+    public HomeTicketAdapter(Context context, LinearLayoutHelper layoutHelper, List ticketList, RecyclerView.RecycledViewPool recycledPool) {
         super(context, layoutHelper, R.layout.item_home_vlayout_ticket, ticketList);
         this.tickets = ticketList;
         this.recycledPool = recycledPool;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import callback.HomeCallback;
 
-import layouts.HomeLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Header row of the ticket section, whose "more" link opens the special ticket list.
@@ -23,7 +23,7 @@ public class HomeTicketTitleAdapter extends BaseDelegateAdapter {
     private HomeCallback listener;
 
     public HomeTicketTitleAdapter(Context context, List<Integer> dataList, HomeCallback listener) {
-        super(context, new HomeLayoutHelper(), R.layout.item_home_vlayout_ticket_title, dataList);
+        super(context, new LinearLayoutHelper(), R.layout.item_home_vlayout_ticket_title, dataList);
         this.listener = listener;
     }
 

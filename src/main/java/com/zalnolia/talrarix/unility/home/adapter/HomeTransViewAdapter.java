@@ -20,7 +20,7 @@ import serviceitem.OnServiceItemClickListener;
 
 import java.util.Arrays;
 
-import layouts.HomeLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * A single row of adjustable height that can show an exposure image for a set number of seconds.
@@ -33,7 +33,7 @@ public class HomeTransViewAdapter extends BaseDelegateAdapter {
 
     public HomeTransViewAdapter(Context context, int height, OnServiceItemClickListener listener) {
         // A one-element list gives exactly one row.
-        super(context, new HomeLayoutHelper(), R.layout.item_home_vlayout_trans, Arrays.asList(0));
+        super(context, new LinearLayoutHelper(), R.layout.item_home_vlayout_trans, Arrays.asList(0));
         mViewHeight = height;
         this.listener = listener;
     }

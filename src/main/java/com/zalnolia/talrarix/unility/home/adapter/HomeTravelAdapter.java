@@ -30,7 +30,7 @@ import java.util.List;
 
 import serviceitem.OnServiceItemClickListener;
 
-import layouts.TravelLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One row with a pager of trips, followed by indicator dots.
@@ -45,7 +45,7 @@ public class HomeTravelAdapter extends BaseDelegateAdapter<TravelListModel.Value
     private OnServiceItemClickListener listener;
 
     public HomeTravelAdapter(AppCompatActivity activity, List travelList, RecyclerView.RecycledViewPool recycledPool, OnServiceItemClickListener listener) {
-        super(activity, new TravelLayoutHelper(), R.layout.item_home_vlayout_travel, travelList);
+        super(activity, new LinearLayoutHelper(), R.layout.item_home_vlayout_travel, travelList);
         this.travelList = travelList;
         this.recycledPool = recycledPool;
         this.activity = activity;

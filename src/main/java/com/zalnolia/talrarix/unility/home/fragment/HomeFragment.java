@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import app.util.AppUtil;
 
-import tooltip.PopupHelper;
-import tooltip.TipPopup;
+import popup.PopupHelper;
+import popup.TipPopup;
 
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.model.router.RouterModel;
@@ -231,11 +231,11 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             PreferenceUtils2.putLong("home_message_time" + UserSession.getUserCode(), alreadyShowTime);
             PopupHelper popupHelper = new PopupHelper();
             popupHelper.setDismissDelay(1500);
-            TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(activity, iv_toolbar_right, cl_parent, getString(R.string.se20), 1);
+            TipPopup.Builder builder = new TipPopup.Builder(activity, iv_toolbar_right, cl_parent, getString(R.string.se20), 1);
             builder.setBackgroundColor(getResources().getColor(R.color.uiColorPrimary));
             builder.setTextAppearance(R.style.text_12_sp_ffffff_single);
             builder.setCornerRadius(DensityUtils2.dpToPx(activity, 10));
-            builder.setArrowDirection(2);
+            builder.setAlign(2);
             popupHelper.show(builder.build());
             // Redraws the message icon after the flag has been saved, so the icon variant matches
             // the bubble just shown.
@@ -775,6 +775,11 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         CheckInHelper.queryBoardingPass(getActivity3(), boardingPassQryModel);
     }
 
+
+    @Override
+    public void onTicketMoreClick() {
+        // The ticket header tracks the click and opens the list itself; the tab keeps no state for it.
+    }
 
     @Override
     public void onDataRefreshed() {
