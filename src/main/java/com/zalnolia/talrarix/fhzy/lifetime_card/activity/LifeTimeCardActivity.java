@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.ColorResolver;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.scrollview.AirNestedScrollView;
 import com.zalnolia.talrarix.fhzy.member_equity.adapter.MemberEquityAdapter;
 import com.zalnolia.talrarix.model.LifeTimeCardModel;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valbedor.mobilepayment.R;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.snapshot.SnapFridendModel;
 
 import app.imageload.ImageLoader;

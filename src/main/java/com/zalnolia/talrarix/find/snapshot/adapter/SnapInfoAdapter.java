@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.find.snapshot.activity.SnapTopicActivity;
 import com.zalnolia.talrarix.find.snapshot.fragment.SnapSquareFragment;
 import com.zalnolia.talrarix.model.snapshot.SnapshotModel;

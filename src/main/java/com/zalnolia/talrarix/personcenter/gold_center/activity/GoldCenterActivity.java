@@ -49,7 +49,7 @@ import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 import com.zalnolia.talrarix.model.VelvoLinModel;

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.BitmapCompressor;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 
 import app.imageload.ImageLoader;

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 
 /**
  * Binds the fragment's views by id and routes save, share and close to target.onClick. A required

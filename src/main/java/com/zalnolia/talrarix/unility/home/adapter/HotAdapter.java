@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.ClickAnimationUtils;
 import com.zalnolia.talrarix.common.utils.ObjectUtils;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 import com.zalnolia.talrarix.unility.home.activity.HotCurrentActivity;
 

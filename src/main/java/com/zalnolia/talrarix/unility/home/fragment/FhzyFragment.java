@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.common.utils.TextFormatUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.SharedPrefsUtils;
 import com.zalnolia.talrarix.common.widget.autoviewpager.AutoBanner;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.scrollview.AirNestedScrollView;
 import com.zalnolia.talrarix.fhzy.account_manager.activity.AccountManagerActivity;

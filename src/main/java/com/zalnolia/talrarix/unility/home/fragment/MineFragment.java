@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.UrlBuilder;
 import com.zalnolia.talrarix.common.utils.ViewUtils3;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.common.widget.refresh.AirLoadMoreView;
 import com.zalnolia.talrarix.common.widget.refresh.AirRefreshView;
