@@ -25,10 +25,14 @@ public interface OnlineMessageView extends CommonView {
 
     void showMessageBanners(ArrayList<OnlineMessageTipModel> data, ArrayList<OnlineMessageBannerModel> banner);
 
-    void showMessageDetail(OnlineServiceMessageBean message);
+    /** A sent message whose send status has changed. */
+    void refreshMessage(OnlineServiceMessageBean message);
 
     /**
-     * Receives the file, a save flag and a root path; the implementation does the saving.
+     * Receives the recorded voice file, the progress flag and the text recognized from it.
      */
-    void saveMessageFile(File file, boolean saveFile, String rootPath);
+    void saveMessageFile(File file, boolean saveFile, String text);
+
+    /** A guest without a verified phone cannot chat yet. */
+    void showUnloginVerify();
 }

@@ -54,6 +54,19 @@ public class OnlineMessageAdapter extends RecyclerView.Adapter<OnlineMessageAdap
     private int playingPosition;
     private boolean isPlaying;
 
+    public OnlineMessageAdapter(AppCompatActivity activity, List<OnlineServiceMessageBean> messages) {
+        this.activity = activity;
+        this.messages = messages;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
+
     /**
      * These numbers must match the cases in onCreateViewHolder. "order", "text" and any unknown
      * type map to TextHolder rows (0/1), which show a placeholder string for anything other than

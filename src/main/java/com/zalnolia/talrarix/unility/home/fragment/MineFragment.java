@@ -588,7 +588,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 // 在线客服
                 AnalyticsTracker.trackEventWithValue("SY68", "个人中心在线客服");
                 AnalyticsTracker.trackEventSimple("AccountHomePage_Click", "AccountHomePage", "Account_Click", "在线客服");
-                OnlineServiceActivity.start(activity, "KF8");
+                OnlineServiceActivity.startWithTCode(activity, "KF8");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2131365016:
