@@ -226,7 +226,7 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
         recycle_view_message.setAdapter(adapter);
         presenter.loadReplies(UserSession.getUserInfo(), requestId);
 
-        KeyboardHeightObserver.attachKeyboardFix(this);
+        KeyboardHeightObserver.attachTo(this);
         emojiPopupWindow = AttachPopupHelper.createAttachPopup(this, this::sendImage);
         et_msg.addTextChangedListener(this);
         emojiPopup = EmojiPopup.Builder.fromRootView(findViewById(R.id.root_view)).

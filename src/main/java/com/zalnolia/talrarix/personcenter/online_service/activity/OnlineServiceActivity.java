@@ -260,7 +260,7 @@ public class OnlineServiceActivity extends MvpBaseActivity<OnlineServiceChatPres
     }
 
     private void initInput() {
-        KeyboardHeightObserver.attachKeyboardFix(this);
+        KeyboardHeightObserver.attachTo(this);
         attachPopup = AttachPopupHelper.createAttachPopup(this, this::sendImageFile);
         emojiPopup = EmojiPopup.Builder.fromRootView(rl_root_online)
                 .setOnEmojiPopupShownListener(() -> iv_emoji.setImageResource(R.drawable.icon_online_keyboard))

@@ -156,7 +156,7 @@ public class SearchActivity extends MvpBaseActivity<SearchPresenter>
         btnVoice.setClVoice(clVoice);
         btnVoice.setOnRecordListener(this);
         tvComplete.setOnClickListener(v -> onCompleteClick(v));
-        KeyboardHeightObserver.attachKeyboardFix(this);
+        KeyboardHeightObserver.attachTo(this);
     }
 
     private void dismissKeyboard() {
