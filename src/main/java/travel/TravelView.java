@@ -17,4 +17,13 @@ public interface TravelView extends CommonView {
     void updateCount(TravelCountModel travelCountModel);
 
     void onDataLoaded(List<TravelListModel> result, boolean isRefresh);
+
+    /** 没有行程时的空界面 */
+    void showEmptyState();
+
+    /** 显示行程列表 */
+    void showContent();
+
+    /** 加载中的占位列表 */
+    void showLoading9();
 }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import app.trip.view.MileageRecordView;
 
@@ -187,7 +187,7 @@ public class AddNewTravelActivity extends MvpBaseActivity<CertificatePresenter> 
         }
     }
 
-    private CallbackResult updateSubmitState(TextLayout view, String s) {
+    private Unit updateSubmitState(TextLayout view, String s) {
         // The submit button's selected state follows the field's validity on every text change.
         btn_add_new_travel.setSelected(view.isInputValid());
         return null;
@@ -212,7 +212,7 @@ public class AddNewTravelActivity extends MvpBaseActivity<CertificatePresenter> 
         }
     }
 
-    private CallbackResult onVoucherTypeChanged(TextLayout textLayout, String s) {
+    private Unit onVoucherTypeChanged(TextLayout textLayout, String s) {
         // The show type must be set before updateVoucherInput, because that method reads it.
         tlVoucherNumber.setShowType(slVoucherType.getSelectorKey());
         updateVoucherInput();

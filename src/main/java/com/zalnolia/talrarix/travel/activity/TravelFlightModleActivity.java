@@ -67,7 +67,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import app.trip.view.MapRouteView;
 
@@ -210,14 +210,14 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
      * Both callbacks clear permissionRequested, so the next onResume asks again. Because of that,
      * recording and location restart after onPause stops them.
      */
-    private CallbackResult onPermissionGranted() {
+    private Unit onPermissionGranted() {
         permissionRequested = false;
         LocationHelper.getInstance(self()).startLocation(this);
         startRecordingToFile();
         return null;
     }
 
-    private CallbackResult onPermissionDenied() {
+    private Unit onPermissionDenied() {
         permissionRequested = false;
         return null;
     }

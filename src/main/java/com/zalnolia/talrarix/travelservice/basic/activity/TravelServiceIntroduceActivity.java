@@ -85,7 +85,7 @@ import app.user.UserSession;
 
 import app.permission.PermissionUtils;
 
-import callback.CallbackResult;
+import kotlin.Unit;
 
 import travelservice.ServiceMenuRouter;
 import travelservice.ServiceTrackEvents;
@@ -655,10 +655,10 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
     }
 
     /**
-     * Adapts onClick to the router's success action, which expects a CallbackResult. null is
+     * Adapts onClick to the router's success action, which returns Unit. null is
      * always returned.
      */
-    private CallbackResult onClickFromRouter(View v) {
+    private Unit onClickFromRouter(View v) {
         onClick(v);
         return null;
     }

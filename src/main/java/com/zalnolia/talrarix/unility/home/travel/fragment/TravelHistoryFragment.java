@@ -35,7 +35,7 @@ import java.util.Objects;
 
 import app.user.UserSession;
 
-import historyview.TravelHistoryView;
+import travel.TravelHistoryView;
 
 import app.trip.history.TripHistoryPresenter;
 
@@ -73,7 +73,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
                     StringUtils2.toSafeString(item.DEPARTURETIME) + "-" + StringUtils2.toSafeString(item.AIRPORTTIME),
                     StringUtils.contentEquals2(selectType, "HISTORY") ? "历史行程" : "无效票"
             );
-            TravelDetailsActivity.launch(getAttachedActivity(), new TravelDetailsQryModel(item));
+            TravelDetailsActivity.launch(getHostActivity(), new TravelDetailsQryModel(item));
         }
     }
 
@@ -82,7 +82,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
             TripHis item = this.adapter.getItem(position);
             presenter.loadSurvey(item);
         } else if (view.getId() == R.id.item_past_carbon_offset_details) {
-            CarbonOffsetTravelListActivity.start(getAttachedActivity(), true);
+            CarbonOffsetTravelListActivity.start(getHostActivity(), true);
         }
     }
 
@@ -111,14 +111,14 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
     }
 
     @Override
-    public void openWebView(String url) {
+    public void showSurvey(String url) {
         // Request code 123 returns through onActivityResult, which reloads page 1.
-        startActivityForResult(WebViewActivity.createIntent(getAttachedActivity(), new WebViewModel(url, getString(R.string.my_voyage_customer_satisfaction_survey))), 123);
+        startActivityForResult(WebViewActivity.createIntent(getHostActivity(), new WebViewModel(url, getString(R.string.my_voyage_customer_satisfaction_survey))), 123);
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void notifyAdapterChanged() {
+    public void showEvaluates() {
         adapter.notifyDataSetChanged();
     }
 
@@ -143,7 +143,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
     }
 
     @Override
-    public void setTrips(List<TripHis> data) {
+    public void showTripHistory(List<TripHis> data) {
         // The real adapter is reattached first so the data lands in the visible list.
         showList();
         // Page 1 replaces the list. An empty first page drops the footer and shows an empty view
@@ -153,7 +153,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
             if (data.isEmpty()) {
                 adapter.removeAllFooterView();
 
-                ViewGroup emptyView = EmptyView.createWithImage(getAttachedActivity(), R.drawable.common_icon_layer_31, R.string.tv_no_travel_plan);
+                ViewGroup emptyView = EmptyView.createWithImage(getHostActivity(), R.drawable.common_icon_layer_31, R.string.tv_no_travel_plan);
                 emptyView.setOnClickListener(this::onEmptyViewClick);
                 adapter.setEmptyView(emptyView);
             } else if (adapter.getFooterLayoutCount() == 0) {
@@ -180,7 +180,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
      */
     protected void loadPage(int page, int pageSize) {
         if (UserSession.hasPasswordSet()) {
-            presenter.loadTripHistory(page, pageSize, UserSession.getUserInfo().getUserId(), selectType);
+            presenter.loadTripHistory(pageSize, page, UserSession.getUserInfo().getUserId(), selectType);
         } else {
             adapter.setNewData(null);
         }
@@ -191,9 +191,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
         return R.layout.recycler_layout;
     }
 
-    @Override
     public void onSelected() {
-        super.onSelected();
         boolean isHistory = StringUtils.contentEquals2(selectType, "HISTORY");
     }
 
@@ -202,11 +200,11 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
         presenter = new TripHistoryPresenter();
 
         presenter.attachView(this);
-        // The HISTORY type starts with the presenter's history trips. Other types start empty
-        // until loaded.
+        // The HISTORY type shows the presenter's evaluation map on its rows. Other types have no
+        // evaluations.
         selectType = arguments.getString("selectType");
         if (Objects.equals(selectType, "HISTORY")) {
-            adapter = new TravelHistoryAdapter(R.layout.item_past_layout, presenter.getHistoryTrips());
+            adapter = new TravelHistoryAdapter(R.layout.item_past_layout, presenter.getEvaluates());
         } else {
             adapter = new TravelHistoryAdapter(R.layout.item_past_layout, null);
         }
@@ -215,7 +213,7 @@ public class TravelHistoryFragment extends BaseFragment<TripHistoryPresenter> im
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.bindToRecyclerView(recyclerView);
         page = 1;
-        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachedActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
 
     }
 

@@ -120,7 +120,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
             tv.setText(getString(R.string.trip_new_tip2));
             // The RESUME event is dispatched before the count is loaded.
             lifecycleDispatcher.dispatch(ActivityLifecycleEvent.RESUME);
-            presenter.loadTravelCount(UserSession.getUserId());
+            presenter.loadTravelCount(UserSession.getUserInfo());
         } else {
             updateCount(null);
             showEmptyState();
@@ -233,7 +233,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
 
     @Override
     public void onRefresh() {
-        presenter.refresh();
+        refreshData();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
     }
 
     private void queryTicketCoupon(TravelListModel.ValueBean bean) {
-        CheckInSeatUtils.loadCheckInSeatsAndShow(getAttachedActivity(), bean.TICKETNUMBER, bean.COUPONNUMBER);
+        CheckInSeatUtils.loadCheckInSeatsAndShow(getHostActivity(), bean.TICKETNUMBER, bean.COUPONNUMBER);
     }
 
     private void goToKvCheck(TravelListModel.ValueBean value) {
@@ -264,7 +264,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
         qryModel.setDst(value.AIRPORTCODE);
         qryModel.setKvVipcard(UserSession.getKvVipCard());
         qryModel.setAgentkvId("");
-        TalviRixHelper.openKvCheckIn(getAttachedActivity(), qryModel, true);
+        TalviRixHelper.openKvCheckIn(getHostActivity(), qryModel, true);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
@@ -277,7 +277,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
         switch (view.getId()) {
             case R.id.tv_next://点击参与碳抵消
                 AnalyticsTracker.trackEventSimple("Route_Click", "RoutePage", "CarbonOffset_Click", "参与碳抵消");
-                CarbonOffsetTravelListActivity.start(getAttachedActivity(), false);
+                CarbonOffsetTravelListActivity.start(getHostActivity(), false);
                 break;
             case R.id.iv_xuanzuo:
                 AnalyticsTracker.trackEventSimple("Route_Click", "RoutePage", "CarbonOffset_Click", "选座值机");
@@ -300,12 +300,12 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
                         qryModel.setTourIndex(valueBean.COUPONNUMBER);
                         qryModel.setCarrFlightNO(StringUtils.firstNonEmpty(valueBean.getCarrierFlightNum(), valueBean.getFlightNum()));
                         qryModel.setFlag("0");
-                        CheckInHelper.openBoardingPass(getAttachedActivity(), qryModel);
+                        CheckInHelper.openBoardingPass(getHostActivity(), qryModel);
 
                     } else {
                         AnalyticsTracker.trackEventAsync("XCB7");
                         Action action1 = () -> queryTicketCoupon(valueBean);
-                        TalviRixHelper.chooseSeat(getAttachedActivity(), action1, () -> goToKvCheck(valueBean));
+                        TalviRixHelper.chooseSeat(getHostActivity(), action1, () -> goToKvCheck(valueBean));
                     }
                 }
                 break;
