@@ -36,7 +36,7 @@ import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
-import com.zalnolia.talrarix.common.utils.TextFormatUtils;
+import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.SharedPrefsUtils;
 import com.zalnolia.talrarix.common.widget.autoviewpager.AutoBanner;
@@ -327,7 +327,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
                         }
                         iconRes = R.drawable.ic_card_no_mask;
                     } else {
-                        cardNo = TextFormatUtils.formatWithFlag(userInfo.getZiYinNo(), true);
+                        cardNo = TextHelper.formatWithFlag(userInfo.getZiYinNo(), true);
                         iconRes = R.drawable.ic_card_no_show;
                     }
 
@@ -448,7 +448,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
             case R.id.tv_account_manager:
                 AnalyticsTracker.trackEventSimple("FFPHomePage_Click", "\u51e4\u51f0\u77e5\u97f3\u9996\u9875", "FFPHome_Click", "\u8d26\u6237\u7ba1\u7406");
                 AnalyticsTracker.trackEventAsync("HY32");
-                AccountManagerActivity.startWithExtension(getHostActivity(), TextFormatUtils.emptyIfBlank(ifExtension));
+                AccountManagerActivity.startWithExtension(getHostActivity(), TextHelper.emptyIfBlank(ifExtension));
                 break;
             //凤凰知音卡
             case R.id.tv_zy_card:
@@ -613,11 +613,11 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
         }
         // Tiers 3 and 4 get the gold-toned text gradient; all other tiers get white.
         if (UserSession.getTierLevel() > 2) {
-            TextFormatUtils.applyHorizontalGradientColors(tvMemberLevel, "#C99267", "#FBCCA9");
-            TextFormatUtils.applyHorizontalGradientColors(tvUsableMileage, "#C99267", "#FBCCA9");
+            TextHelper.applyHorizontalGradientColors(tvMemberLevel, "#C99267", "#FBCCA9");
+            TextHelper.applyHorizontalGradientColors(tvUsableMileage, "#C99267", "#FBCCA9");
         } else {
-            TextFormatUtils.applyHorizontalGradientColors(tvMemberLevel, "#80FFFFFF", "#FFFFFF");
-            TextFormatUtils.applyHorizontalGradientColors(tvUsableMileage, "#FFFFFF", "#FFFFFF");
+            TextHelper.applyHorizontalGradientColors(tvMemberLevel, "#80FFFFFF", "#FFFFFF");
+            TextHelper.applyHorizontalGradientColors(tvUsableMileage, "#FFFFFF", "#FFFFFF");
         }
 
     }
