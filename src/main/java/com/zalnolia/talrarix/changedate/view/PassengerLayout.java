@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.model.changedate.TicketCouponListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import w0.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 /**
  * Passenger card for a date change. Row 0 is always the traveler given to bindPassengers. Other

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.checkin.analytics.CheckInTracker;
-import app.display.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import app.util.SpannedTextFactory;
 import app.util.ViewExtensions;
 

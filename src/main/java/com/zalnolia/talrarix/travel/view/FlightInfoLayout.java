@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.route.analytics.RouteTracker;
 
-import display.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 public class FlightInfoLayout extends BaseConstraintLayout {
     @BindView(R.id.tv_qifei_status)

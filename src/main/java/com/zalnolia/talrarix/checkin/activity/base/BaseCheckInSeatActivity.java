@@ -87,7 +87,7 @@ import app.checkin6.CouponQuery;
 
 import coupon2.CouponUtils;
 
-import display.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 import drag.DragAdapter2;
 

@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 
 import java.io.Serializable;
 import java.util.List;

@@ -53,7 +53,7 @@ import com.zalnolia.talrarix.fhzy.mileage_ticket.view.MoreTripViewHoler;
 import com.zalnolia.talrarix.fhzy.mileage_ticket.view.TicketItineraryButton;
 import com.zalnolia.talrarix.model.CommonContactsModel;
 import com.zalnolia.talrarix.model.CommonMailingModel;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 import com.zalnolia.talrarix.model.TransfereeModel;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;

@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.fhzy.mileage_ticket.activity.BriroZaRuleActivity;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 import com.zalnolia.talrarix.model.mileage_ticket.MileageFlightModel;
 import com.zalnolia.talrarix.model.mileage_ticket.BriroZaModel;
 

@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.fhzy.mileage_ticket.activity.BriroZaRuleActivity;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.model.mileage_ticket.MileageFlightModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;

@@ -59,7 +59,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import display.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 /**
  * Query form for the excess-baggage calculator: route, cabin, passenger type, member level and
