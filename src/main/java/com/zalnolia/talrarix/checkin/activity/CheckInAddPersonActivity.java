@@ -107,7 +107,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.add_travel_companion));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.add_travel_companion));
 
         presenter = new CheckInAddPersonPresenter();
         presenter.attachView(this);

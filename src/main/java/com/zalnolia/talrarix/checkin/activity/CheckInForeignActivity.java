@@ -178,7 +178,7 @@ public class CheckInForeignActivity extends MvpBaseActivity<CheckInPresenter> im
     @Override
     protected void handleIntent(Intent intent) {
         AnalyticsUtils.trackEventAsync("ZJKEY7");
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.check_in_back_white, tv_toolbar_title, getString(R.string.CheckIn_TravellerInformation));
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.check_in_back_white, tv_toolbar_title, getString(R.string.CheckIn_TravellerInformation));
         presenter = new CheckInPresenter();
         presenter.attachView(this);
         flights = (List<CheckInFlightModel>) intent.getSerializableExtra("flight");

@@ -132,7 +132,7 @@ public class CheckinBigSpaceDetailsActivity extends ActionBarActivity<BigSpacePr
      */
     @Override
     protected void handleIntent(Intent data) {
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, backButton, iv_toolbar_right,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, backButton, iv_toolbar_right,
                 R.drawable.icon_nav_service, titleView, getString(R.string.seat_5));
         presenter = new BigSpacePresenter();
         presenter.attachView(this);

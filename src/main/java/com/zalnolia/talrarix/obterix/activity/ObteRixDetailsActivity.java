@@ -252,7 +252,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
             // form the title.
             flightBean = (ObteRixModel.ObteRixBean) intent.getSerializableExtra("bean");
             // init toolbar
-            ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right,
+            ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right,
                     2131232775, tv_toolbar_title,
                     TextHelper.emptyIfBlank(flightBean.getCompanyId()) + flightBean.getFlightNum());
             // load details
@@ -263,7 +263,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
             flightList = (List<Map<String, Object>>) intent.getSerializableExtra("flight");
             listLoaded = false;
             // init toolbar
-            ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right,
+            ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right,
                     2131232775, tv_toolbar_title,
                     StringUtils2.toSafeString(flightList.get(0).get("flightNO")));
         }

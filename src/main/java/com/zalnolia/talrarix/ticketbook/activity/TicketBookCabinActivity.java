@@ -287,7 +287,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             final String end = AppConfigHolder.getAppConfig().getCityName(model.endCity);
             title = getString(R.string.fare_booking_trips, index + "") + start + "-" + end;
         }
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.mipmap
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.mipmap
                 .icon_ticket_book_share_1, tv_toolbar_title, title);
     }
 

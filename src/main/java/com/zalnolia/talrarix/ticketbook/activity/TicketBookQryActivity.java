@@ -461,7 +461,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     private void initToolbar() {
         tv_right_left.setText(2131824544);
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back,
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(2131821135));
         iv_toolbar_right.setVisibility(View.VISIBLE);
         tv_right_left.setVisibility(View.VISIBLE);

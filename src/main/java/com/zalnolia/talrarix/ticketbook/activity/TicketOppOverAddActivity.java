@@ -147,7 +147,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.book_opportunity_over_passenger));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.book_opportunity_over_passenger));
 
         // dateList must be present and non-empty: a missing extra gives null, and get(size - 1)
         // throws on an empty list. The last date becomes the card validity picker's start date,

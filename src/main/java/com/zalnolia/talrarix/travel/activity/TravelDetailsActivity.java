@@ -714,7 +714,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         mP = new TravelDetailsPresenter2();
         mP.attachView(this);
 
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, TextHelper.emptyIfBlank(travelDetailsQry.getMcFlightNum()));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, TextHelper.emptyIfBlank(travelDetailsQry.getMcFlightNum()));
 
         iv_toolbar_right.setImageResource(R.drawable.ic_more_share);
         iv_toolbar_right.setVisibility(View.GONE);

@@ -116,7 +116,7 @@ public class TravelStarAllianceTransferActivity extends MvpBaseActivity<EmptyPre
     protected void handleIntent(Intent intent) {
         presenter = new EmptyPresenter();
         presenter.attachView(this);
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back,
                 iv_toolbar_right, 2131232775, tv_toolbar_title, "");
         TravelStarAllianceTransferModel model = (TravelStarAllianceTransferModel)
                 intent.getSerializableExtra("data");

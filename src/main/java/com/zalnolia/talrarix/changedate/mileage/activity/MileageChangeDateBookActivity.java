@@ -227,7 +227,7 @@ public class MileageChangeDateBookActivity extends MvpBaseActivity<MileageRefund
         availabilityModel = (MileageChangeDateAvailabilityModel) intent.getSerializableExtra("model");
         flightModel = (MileageChangeDateFlightModel) intent.getSerializableExtra("flight");
         priceModel = (MileageChangeDatePriceModel) intent.getSerializableExtra("price");
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.ic_header_customer_service, tv_toolbar_title, getString(R.string.seat_chose_main_arry_title));
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.ic_header_customer_service, tv_toolbar_title, getString(R.string.seat_chose_main_arry_title));
         cb_agree_instruction.showWithDefaultTitle(this, TextLinkUtils.getOrderTipsText(this));
         oldFlightAdapter = new MileageChangeDateOldFlightAdapter(R.layout.item_change_date_normal_old_fligh, null);
         newFlightAdapter = new MileageChangeDateNewFlightAdapter(R.layout.item_change_date_normal_new_flight, null);

@@ -420,7 +420,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
         flightAdapter.addFooterView(getLayoutInflater().inflate(R.layout.foot_of_travel, null));
         recycler_view_change_date_flight.setAdapter(flightAdapter);
         availabilityModel = (MileageChangeDateAvailabilityModel) intent.getSerializableExtra("model");
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.title_more, tv_toolbar_title, AppConfigHolder.getAppConfig().formatAirport(availabilityModel.getPassenger().get(0).getSegment().get(0).getDepInfo().getAirport()) + "-" + AppConfigHolder.getAppConfig().formatAirport(availabilityModel.getPassenger().get(0).getSegment().get(0).getArriInfo().getAirport()));
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.title_more, tv_toolbar_title, AppConfigHolder.getAppConfig().formatAirport(availabilityModel.getPassenger().get(0).getSegment().get(0).getDepInfo().getAirport()) + "-" + AppConfigHolder.getAppConfig().formatAirport(availabilityModel.getPassenger().get(0).getSegment().get(0).getArriInfo().getAirport()));
         dayAdapter = new ChangeDateTicketDateAdapter(null, this, "");
         recycler_view_change_date_day.setAdapter(dayAdapter);
         scrollToDate(availabilityModel.getPassenger().get(0).getSegment().get(0).getChangeDate());

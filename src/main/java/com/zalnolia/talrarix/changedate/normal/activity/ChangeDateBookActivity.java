@@ -486,7 +486,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
         } else {
             tv_toolbar_title.setTag("TicketChangeReserveConfirmPage_Click");
         }
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back,
                 iv_toolbar_right, R.drawable.selector_gray_reset_24, tv_toolbar_title, getString(R.string.title_activity_change));
         tv_order_details.setVisibility(View.VISIBLE);
         coupon_change_date.setChangeDateCouponListeners(this);

@@ -296,7 +296,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
             tv_toolbar_title.setTag("TicketChangeReservePage_Click");
         }
 
-        ToolbarUtils.initToolbar(ChangeDateSelectCabinActivity.this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_change_date_cabin_title, tv_toolbar_title, routeName);
+        ToolbarUtils.setupToolbarWithIcon(ChangeDateSelectCabinActivity.this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_change_date_cabin_title, tv_toolbar_title, routeName);
 
         // Until showFlightInfo runs, the flight header stays hidden and the list shows placeholder
         // rows.

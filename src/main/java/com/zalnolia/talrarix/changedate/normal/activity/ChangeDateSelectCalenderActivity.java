@@ -342,7 +342,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         ChangeDateTracker.trackPageShow(tv_toolbar_title.getText().toString());
         AnalyticsUtils.trackEvent("GAKEY10");
         tv_toolbar_title.setTag("TicketChangeDateCosePage_Click");
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131821728));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131821728));
         tv_toolbar_title_small.setText(getString(2131821770));
         tv_toolbar_title_small.setVisibility(View.VISIBLE);
         firstLoad = intent.getBooleanExtra("firstLoad", false);

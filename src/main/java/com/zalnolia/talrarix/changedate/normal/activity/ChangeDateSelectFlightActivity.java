@@ -478,7 +478,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
         String arrivalCityDesc = TextHelper.isBlankOrNull(arrivalCityName) ? travelModel.getTicketCouponList().get(couponIndex).getTo_city_desc() : arrivalCityName;
         String toolbarTitle = departureCityDesc + "-" + arrivalCityDesc;
 
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.nav_share, tv_toolbar_title, toolbarTitle);
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.nav_share, tv_toolbar_title, toolbarTitle);
 
         dateAdapter = new ChangeDateTicketDateAdapter(null, this, "");
         recycler_view_change_date_day.setAdapter(dateAdapter);

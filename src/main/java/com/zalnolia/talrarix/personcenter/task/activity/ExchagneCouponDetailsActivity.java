@@ -91,7 +91,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
         presenter = new TaskExchangePresenter();
         presenter.attachView(this);
 
-        ToolbarUtils.setup(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.coupon_details));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.coupon_details));
         // The model must be present. A missing "item" extra gives null, and the next line then
         // throws.
         exchangeModel = (TaskExchangeModel) intent.getSerializableExtra("item");

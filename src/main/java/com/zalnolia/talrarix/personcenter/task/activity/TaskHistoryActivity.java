@@ -77,7 +77,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setup(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.task_his));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.task_his));
         presenter = new TaskHistoryPresenter();
         presenter.attachView(this);
         historyAdapter = new TaskHistoryAdapter(R.layout.item_task_history, null);

@@ -125,7 +125,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         presenter.attachView(this);
         pageCode = "QD1";
         com.gyf.barlibrary.e.a(this).a(toolbar).a(false).b();
-        ToolbarUtils.initWithRightText(this, toolbar, iv_toolbar_back, tv_right, getString(R.string.task_rules),
+        ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(R.string.task_rules),
                 tv_toolbar_title, getString(R.string.get_gold_coins));
         taskTopView = task_constraint.getTask_top_view();
         // Loading waits until the top view has been laid out once. The listener removes itself

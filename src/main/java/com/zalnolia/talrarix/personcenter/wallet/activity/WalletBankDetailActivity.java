@@ -95,7 +95,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
     protected void handleIntent(Intent intent) {
         pageName = "QB20";
         AnalyticsTracker.trackEventAsync("QBKEY62");
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, 2131233262, tv_toolbar_title, getString(2131821062));
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, 2131233262, tv_toolbar_title, getString(2131821062));
         toolbar.setBackgroundColor(ContextCompat.getColor(this, 2131100298));
         // The model is dereferenced without a null check, so this page must only be started with a
         // card attached.

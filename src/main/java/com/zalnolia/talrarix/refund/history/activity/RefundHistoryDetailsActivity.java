@@ -355,7 +355,7 @@ public class RefundHistoryDetailsActivity extends MvpBaseActivity<RefundDetailPr
     protected void handleIntent(Intent intent) {
         pageName = "TP 7";
         AnalyticsUtils.trackEventAsync("TPKEY28");
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right,
                 2131233750, tv_toolbar_title, getString(2131823958));
         presenter = new RefundDetailPresenter();
         presenter.attachView(this);

@@ -99,7 +99,7 @@ public class RefundHistoryInsuranceActivity extends MvpBaseActivity<RefundDetail
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right,
                 R.drawable.bg_icon, tv_toolbar_title, getString(R.string.air_switch_change_refund_refund_btns_details));
         // The presenter is attached before the query so the result can be delivered back to this
         // view.

@@ -94,7 +94,7 @@ public class RefundHistoryListActivity extends BaseRefreshActivity<RefundHistory
 
         super.handleIntent(intent);
 
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.mipmap.mine_order_completed, tv_toolbar_title, getString(R.string.my_ticket_list_hostory_order));
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.mipmap.mine_order_completed, tv_toolbar_title, getString(R.string.my_ticket_list_hostory_order));
     }
 
     @Override

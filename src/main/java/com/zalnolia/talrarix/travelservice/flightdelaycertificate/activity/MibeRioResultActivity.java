@@ -83,7 +83,7 @@ public class MibeRioResultActivity extends MvpBaseActivity<Object> {
         // Null when the activity is launched without this extra, and the loop below then fails.
         // Launch through start().
         delayInfoList = (List<Map<String, Object>>) intent.getSerializableExtra("delayinfo");
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right,
                 2131233653, tv_toolbar_title, getString(2131822140));
         // The title is read back after toolbar setup, so the tracked value is the text just set.
         MibeRioTracker.trackResultPage(tv_toolbar_title.getText().toString(), delayInfoList);

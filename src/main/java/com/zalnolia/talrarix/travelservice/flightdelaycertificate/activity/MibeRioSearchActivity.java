@@ -129,7 +129,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
     protected void handleIntent(Intent intent) {
 
         tv_toolbar_title.setTag("MibeRioSubmitPage_Click");
-        ToolbarUtils.setupToolbarWithIconAndTitle(this,
+        ToolbarUtils.setupToolbarWithIcon(this,
                 toolbar,
                 iv_toolbar_back,
                 iv_toolbar_right,

@@ -143,7 +143,7 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
         iv_toolbar_back.setTag("PaySeatOrderDetailPage_Click");
         registerNum = intent.getStringExtra("registerNum");
         simplify = intent.getBooleanExtra("simplify", false);
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.svg_arrow_back_black, tv_toolbar_title,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.svg_arrow_back_black, tv_toolbar_title,
                 getString(simplify ? R.string.text_payment_order : R.string.text_order_detail));
         // refreshData, the dialogs and backOrReload all call the presenter, so it is created and
         // attached here.

@@ -111,7 +111,7 @@ public class UpgradeOrderDetailActivity extends ActionBarActivity<UpgradeOrderPr
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.setupToolbarWithIconAndTitle(this, toolbar, backButton, rightIconView,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, backButton, rightIconView,
                 R.mipmap.ic_contract_us_mail, titleView, getString(R.string.se_title_11));
         rightIconView.setOnClickListener(this::onServiceClick);
         // The presenter is attached before the first load so the result can reach showOrderDetail.

@@ -136,7 +136,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         // The presenter is created here because onViewReady and the index-bar setup call it.
         presenter = new CityNameFormatter();
         //头部
-        ToolbarUtils.setupToolbar(hostActivity, this,
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this,
                 toolbar, iv_toolbar_back, tv_toolbar_title,
                 getString(R.string.pre_city_impression_xcImpress));
         et_search.setHint(R.string.pre_city_impression_enterKeywords);
