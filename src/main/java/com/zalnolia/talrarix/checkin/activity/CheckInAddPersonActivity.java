@@ -386,7 +386,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
         // If the image directory cannot be created, a toast is shown and the camera is not
         // started.
         if (!dir.exists() && !dir.mkdirs()) {
-            ToastUtils.show("请检查存储卡状态");
+            ToastUtils.showToast("请检查存储卡状态");
             return;
         }
         CameraActivity.newInstance(CheckInAddPersonActivity.this, new File(BitmapUtils.IMAGE_DIR, fileName).getAbsolutePath(),

@@ -648,7 +648,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             }
         }
         if (isTripIllegal) {
-            ToastUtils.show(getString(2131824227));
+            ToastUtils.showToast(getString(2131824227));
             return;
         }
         if (!isPairRegularly) {
@@ -695,13 +695,13 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         String endCityPar = endCity.par;
         // Either code containing the other is rejected, which covers identical codes.
         if (startCityPar.contains(endCityPar) || endCityPar.contains(startCityPar)) {
-            ToastUtils.show(getString(2131824227));
+            ToastUtils.showToast(getString(2131824227));
             return;
         }
         // A round trip whose dates compareDate(start, end) reports as 1 is refused.
         if (rg_trip_select.getCheckedRadioButtonId() == R.id.rb_trip_type_twoway
                 && DateUtils.compareDayStrings(et_start_date.getDate(), et_end_date.getDate()) == 1) {
-            ToastUtils.show(getString(2131822165));
+            ToastUtils.showToast(getString(2131822165));
             return;
         }
 

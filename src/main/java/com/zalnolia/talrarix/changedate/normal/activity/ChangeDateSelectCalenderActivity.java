@@ -168,7 +168,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         }
         // The toast is shown before the zero check, so it appears even when no scroll happens.
         if (needToast) {
-            ToastUtils.show(getString(2131823742));
+            ToastUtils.showToast(getString(2131823742));
         }
         // A zero year or month means no usable date; the list stays where it is.
         if (targetYear == 0 || targetMonth == 0) {
@@ -202,7 +202,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         // With only a start picked, the return date is cleared in both view and model, and submit
         // stays disabled until an end is chosen.
         if (end == null) {
-            ToastUtils.show(getString(2131823758));
+            ToastUtils.showToast(getString(2131823758));
             line_change_date_to.setBackgroundColor(
                     ContextCompat.getColor(this, 2131100245));
             btn_change_date_submit.setEnabled(false);
@@ -371,7 +371,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
      * already has a date.
      */
     public void setupRangeCalendar(ChangeDateRevalidationModel revalidationModel) {
-        ToastUtils.show(getString(2131823743));
+        ToastUtils.showToast(getString(2131823743));
         tv_cheange_date_from_tag.setText(getString(2131823288));
         tv_change_date_from_date_tag.setText(getString(2131823289));
         tv_to_desc.setText(travelModel.getTicketCouponList().get(1).getFrom_city_desc()

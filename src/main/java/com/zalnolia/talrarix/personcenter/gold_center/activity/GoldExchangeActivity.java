@@ -275,9 +275,9 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
     @Override
     public void showExchangeResult(GoldExchangeModel item, String expiredMsg) {
         if (StringUtils.isNotEmpty(expiredMsg)) {
-            ToastUtils.showMessage(expiredMsg);
+            ToastUtils.showToast(expiredMsg);
         } else {
-            ToastUtils.showMessageRes(R.string.CK_To_Hint_Success);
+            ToastUtils.showStringResToast(R.string.CK_To_Hint_Success);
         }
     }
 
@@ -287,13 +287,13 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
     @Override
     public void showExchangeDetail(GoldExchangeModel item) {
         if (StringUtils.contentEquals2(item.getType(), "1")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Cash_Dial));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Cash_Dial));
         } else if (StringUtils.contentEquals2(item.getType(), "2")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Card_Tips));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Card_Tips));
         } else if (StringUtils.contentEquals2(item.getType(), "3")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Cash_Dial));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Cash_Dial));
         } else if (StringUtils.contentEquals2(item.getType(), "4")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Point_Desc));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Point_Desc));
         }
     }
 

@@ -141,14 +141,14 @@ public class SignUpMonthAdapter extends BaseQuickAdapter<SignUpCalendarModel, Ba
      * 点击红包图标时提示
      */
     private void onHongbaoClick(View view) {
-        ToastUtils.show(mContext.getString(R.string.sign_coin_in_fur));
+        ToastUtils.showToast(mContext.getString(R.string.sign_coin_in_fur));
     }
 
     /**
      * 点击活动图标时提示
      */
     private void onActivityClick(View view) {
-        ToastUtils.show(mContext.getString(R.string.sign_count_in_activity));
+        ToastUtils.showToast(mContext.getString(R.string.sign_count_in_activity));
     }
 
     /**

@@ -191,7 +191,7 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
         // counts match the server.
         AnalyticsUtils.onEvent("JBC10");
         presenter.loadExchangeList();
-        ToastUtils.showSuccess(getString(R.string.exchange_success));
+        ToastUtils.showSuccessToast(getString(R.string.exchange_success));
     }
 
     @Override

@@ -215,7 +215,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
 
     @Override
     public void onExchangeSuccess() {
-        ToastUtils.show(getString(R.string.exchange_success));
+        ToastUtils.showToast(getString(R.string.exchange_success));
         // The page stays open, and the counts and button state shown are not refreshed here.
         setResult(Activity.RESULT_OK, new Intent());
 

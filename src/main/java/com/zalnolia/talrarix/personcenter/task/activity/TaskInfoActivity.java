@@ -452,7 +452,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
     @Override
     public void onExchangeSuccess(String coin) {
         task_constraint.setCoinCount(coin);
-        ToastUtils.show(getString(R.string.exchange_success));
+        ToastUtils.showToast(getString(R.string.exchange_success));
     }
 
     /**

@@ -353,13 +353,13 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         // both without checking, so it relies on this guard.
         if (userInfo != null && serviceInfoModels != null) {
             if (contactLayout.getVisibility() == View.VISIBLE && !contactLayout.isInputValid()) {
-                ToastUtils.show(getString(R.string.str_contact_info_incomplete));
+                ToastUtils.showToast(getString(R.string.str_contact_info_incomplete));
                 nest_scroll_view.smoothScrollTo(0, contactLayout.getTop());
                 return;
             }
             if (cl_payment_method.isMileagePaySelected()
                     && isMileageInsufficient(StringUtils2.toDisplayNumber(priceModel.mileageMoney))) {
-                ToastUtils.show(getString(R.string.str_mileage_not_enough));
+                ToastUtils.showToast(getString(R.string.str_mileage_not_enough));
                 return;
             }
             // Produces one "departure - arrival" line per segment, joined by "\n" with no trailing

@@ -501,7 +501,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     @Override
     public void onLoadFailed() {
         // A load failure closes the screen after the toast.
-        ToastUtils.show(2131821415);
+        ToastUtils.showStringResToast(2131821415);
         finish();
     }
 
