@@ -68,7 +68,7 @@ import com.zalnolia.talrarix.travelservice.seatchose.activity.ScanSeatChoseOrder
 import com.zalnolia.talrarix.travelservice.umbaby.activity.UmIntroActivity;
 import com.zalnolia.talrarix.unility.message.center.activity.MessageCenterActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
-import com.zalnolia.talrarix.unility.web.utils.WebUrlUtils;
+import app.config.ServerConfig;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 import com.tendcloud.dot.DotOnclickListener;
 
@@ -188,10 +188,10 @@ public class MainActivity extends ToolbarActivity {
                 SignUpMainActivity.start(this);
                 break;
             case 22:
-                WebViewActivity.start(this, new WebViewModel(WebUrlUtils.buildUrl(""), getString(R.string.service_booking_introduce), "specialService", new SpecialServiceInfoModel("14")));
+                WebViewActivity.start(this, new WebViewModel(ServerConfig.buildUrl(""), getString(R.string.service_booking_introduce), "specialService", new SpecialServiceInfoModel("14")));
                 break;
             case 23:
-                WebViewActivity.start(this, new WebViewModel(WebUrlUtils.buildUrl(""), getString(R.string.pre_selected_seat), "specialService", new SpecialServiceInfoModel("4")));
+                WebViewActivity.start(this, new WebViewModel(ServerConfig.buildUrl(""), getString(R.string.pre_selected_seat), "specialService", new SpecialServiceInfoModel("4")));
                 break;
             case 28:
                 TaskInfoActivity.launch(this, true);
