@@ -317,7 +317,7 @@ public class MainActivity extends ToolbarActivity {
                 info.setArrTime("20:00");
                 list.add(info);
                 model.setFlightList(list);
-                SpUtils.putString("key_of_flight_model_info", JsonUtils.toJson(model));
+                SpUtils.putString("key_of_flight_model_info", JsonUtils.toJsonString(model));
                 break;
             case 35:
                 new OperationDialog(this, "", getString(R.string.refund_ticket), getString(R.string.refunds_the_insurance_only)).setSelectedIndex(-1)

@@ -393,7 +393,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
     public void goSelectFlight(int nextIndex,ChangeDateRevalidationModel revalidationModel,boolean isSelectDate){
         // The change date is set on travelModel itself, so this page keeps it as well.
         if(TextHelper.isBlankOrNull(travelModel.getTicketCouponList().get(nextIndex).getChangeDate()))travelModel.getTicketCouponList().get(nextIndex).setChangeDate(revalidationModel.getSelectDate());
-        ChangeDateTravelModel travelModel2 = JsonUtils.fromJson(JsonUtils.toJson(travelModel), ChangeDateTravelModel.class);
+        ChangeDateTravelModel travelModel2 = JsonUtils.fromJson(JsonUtils.toJsonString(travelModel), ChangeDateTravelModel.class);
         // This flag is set only on the object parsed back from JSON, not on travelModel.
         travelModel2.getTicketCouponList().get(nextIndex).setIsSelectChangeDate("Y");
 

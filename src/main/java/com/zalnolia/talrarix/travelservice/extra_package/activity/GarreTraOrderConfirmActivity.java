@@ -438,7 +438,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         TicketPkgModel pkgModel = (TicketPkgModel) serviceInfoModel.special_model;
         if (pkgModel != null) {
             TPackageModel packageModel = new TPackageModel(pkgModel.getFlightIndex(), pkgModel.getPassengerIndex(),
-                    JsonUtils.toJson(params));
+                    JsonUtils.toJsonString(params));
             packageModel.setTimesCoupon(false);
             if (cl_payment_method.isOnlinePaySelected()) {
                 // disTotal already has any coupon deducted by buildPayParams.
