@@ -93,7 +93,7 @@ import app.common.JsonUtils;
 import app.network.rx.RxTaskHelper;
 import app.permission.PermissionUtils;
 import app.route.analytics.RouteTracker;
-import app.share.ShareSource;
+import share.ShareSource;
 import app.travel.TravelDetailsPresenter2;
 import app.ui.marquee.MarqueeAdapter;
 import app.ui.popup.BasePopupWindow;
