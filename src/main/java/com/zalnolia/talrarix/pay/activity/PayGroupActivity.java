@@ -361,7 +361,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
         payGroupModel.setSelectPaymentCode("BALANCE");
         // Clearing the selection drops any instalment period picked under the previous tool before
         // the grid is refilled.
-        payAdapter.clearSelection();
+        payAdapter.reset();
         bindPayModel(pgModel);
     }
 
@@ -369,7 +369,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
     public void onGroupInfoRefresh(PayGroupRespModel pgModel) {
         // 选择信用支付
         payGroupModel.setSelectPaymentCode("CREDIT");
-        payAdapter.clearSelection();
+        payAdapter.reset();
         bindPayModel(pgModel);
     }
 
@@ -377,7 +377,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
     public void onGroupPayStart(PayGroupRespModel data) {
         // 选择其它支付方式
         payGroupModel.setSelectPaymentCode(data.getSelectPaymentCode());
-        payAdapter.clearSelection();
+        payAdapter.reset();
         bindPayModel(data);
     }
 
@@ -392,7 +392,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
         payGroupModel.selectBankModel = walletBankModel;
         // submitPay later reads bindId and bankCode from the bank stored here.
         payGroupModel.setSelectPaymentCode("BINDCARD");
-        payAdapter.clearSelection();
+        payAdapter.reset();
         bindPayModel(payGroupModel);
     }
 
