@@ -131,7 +131,7 @@ public class AccountDestoryActivity extends MvpBaseActivity<TalnoNixCheckPresent
     }
 
     @Override
-    public void onInputChanged(String value) {
+    public void onContentChanged(String value) {
         // Either a filled-or-optional phone or a valid email is enough to enable the button.
         boolean phoneStatus = et_phone.isFilledOrOptional() || et_email.validate();
         btn_destory_apply.setEnabled(phoneStatus);

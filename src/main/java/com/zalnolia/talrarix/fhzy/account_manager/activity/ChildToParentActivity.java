@@ -112,7 +112,7 @@ public class ChildToParentActivity extends MvpBaseActivity<ParentMemberPresenter
      * and a non-empty password.
      */
     @Override
-    public void updateSubmitState(String text) {
+    public void onContentChanged(String text) {
         btn_submit.setEnabled(et_vipcard.isValidInput() && et_password.hasContent());
     }
 

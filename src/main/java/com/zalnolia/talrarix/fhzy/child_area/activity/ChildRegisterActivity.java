@@ -121,7 +121,7 @@ public class ChildRegisterActivity extends MvpBaseActivity<ChildRegisterPresente
      * Only phone edits re-evaluate the next button from this class.
      */
     @Override
-    public void onPhoneInputChanged(String s) {
+    public void onContentChanged(String s) {
         updateNextButton();
     }
 

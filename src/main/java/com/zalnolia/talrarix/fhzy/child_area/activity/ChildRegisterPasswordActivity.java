@@ -145,7 +145,7 @@ public class ChildRegisterPasswordActivity extends MvpBaseActivity<RegisterPrese
 
 
     @Override
-    public void onInputChanged(String editTextName) {
+    public void onContentChanged(String editTextName) {
         // Any non-empty password enables the button. Full validation runs only on click.
         boolean isEnable = et_set_password.hasContent();
         btn_register.setEnabled(isEnable);

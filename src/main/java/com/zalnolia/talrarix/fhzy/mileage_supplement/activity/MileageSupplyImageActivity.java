@@ -120,7 +120,7 @@ public class MileageSupplyImageActivity extends MvpBaseActivity<MileageSupplyPre
     }
 
     @Override
-    public void onTextChanged(String content) {
+    public void onContentChanged(String content) {
         updateSubmitState();
     }
 

@@ -189,7 +189,7 @@ public class MileageSupplyInputActivity extends MvpBaseActivity<WalletSettingPre
     }
 
     @Override
-    public void onAirEditTextChanged(String searchWord) {
+    public void onContentChanged(String searchWord) {
         // Only a company change resets the photos. "NH" gets a single empty entry and a visible
         // title. Any other airline clears all photos, so old photos never carry over between
         // airlines.
@@ -236,7 +236,7 @@ public class MileageSupplyInputActivity extends MvpBaseActivity<WalletSettingPre
         tv_depart_city.setAirEditTextListener(this);
         tv_arrive_city.setAirEditTextListener(this);
         // The date picker is linked to the company view rather than given a listener, so a date
-        // change does not call onAirEditTextChanged directly.
+        // change does not call onContentChanged directly.
         tv_select_date.bindCompany(this, tv_air_company);
         tv_select_cabin.setAirEditTextListener(this);
         tv_ticket_no.setAirEditTextListener(this);

@@ -908,7 +908,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
     }
 
     @Override
-    public void onInputChanged(String contentStr) {
+    public void onContentChanged(String contentStr) {
         boolean canQuery;
         boolean canTripPlan = tv_cabin_select.isInputValid();
         boolean isMoreTrip = rg_trip_select.getCheckedRadioButtonId() == R.id.rb_more;
@@ -976,7 +976,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
                 break;
         }
         // The button state is recomputed because visible fields change with the trip type.
-        onInputChanged("");
+        onContentChanged("");
         tripTypeCheckedId = checkedId;
     }
 

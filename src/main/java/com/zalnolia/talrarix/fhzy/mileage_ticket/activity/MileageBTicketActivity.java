@@ -510,7 +510,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
 
 
     @Override
-    public void onViewAction(String action) {
+    public void onContentChanged(String action) {
         // A change to the passengers resets the itinerary switch and redraws the totals, since
         // head counts drive both miles and tax.
         switch (action) {

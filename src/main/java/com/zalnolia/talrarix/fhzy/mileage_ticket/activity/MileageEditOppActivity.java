@@ -142,7 +142,7 @@ public class MileageEditOppActivity extends MvpBaseActivity<TransfereeEditPresen
     }
 
     @Override
-    public void onInputChanged(String etype) {
+    public void onContentChanged(String etype) {
         // Save is enabled only when the phone is filled or optional and gender and nationality are
         // valid. The visibility checks skip the hidden issuing-country and expiry layouts.
         boolean enable = et_passenger_phone.isFilledOrOptional()

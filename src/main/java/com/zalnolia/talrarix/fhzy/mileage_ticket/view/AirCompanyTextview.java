@@ -121,6 +121,6 @@ public class AirCompanyTextview extends ConstraintLayout implements DialogCommon
         text_content.setText(model.name);
         text_content.setTag(model.code);
         // Fires with an empty action string. Nothing fires until attach supplies the listener.
-        if (listener != null) listener.onViewAction("");
+        if (listener != null) listener.onContentChanged("");
     }
 }

@@ -126,7 +126,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
         }
         // The listener is told after the calendar is shown.
         if (airEditTextListener != null) {
-            airEditTextListener.onEditTextClick("");
+            airEditTextListener.onContentChanged("");
         }
         // tdCode is null unless setTdCode was called.
         AnalyticsUtils.trackEventAsync(tdCode);

@@ -97,7 +97,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
     }
 
     @Override
-    public void updateSubmitEnabled(String errorMessage) {
+    public void onContentChanged(String errorMessage) {
         // errorMessage is ignored. Only the agreement state and canSubmit decide whether submit is
         // enabled.
         bt_submit.setEnabled(tv_mileage_delay_tips_1.isAgreed() && canSubmit);
@@ -145,7 +145,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
             group_mileage_delay_bottom.setVisibility(View.VISIBLE);
             bt_submit.setText(2131824394);
             // Setting canSubmit does not change bt_submit by itself; the enabled state is
-            // recomputed only in updateSubmitEnabled.
+            // recomputed only in onContentChanged.
             canSubmit = false;
         }
     }

@@ -146,7 +146,7 @@ public class DrateVelInfoActivity extends MvpBaseActivity<DialogCodePresenter> i
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
         // All four fields must be filled for Next to enable. The number field is checked with
         // hasContentText rather than hasContent.
         boolean next = et_english_surname.hasContent() && et_english_givename.hasContent() && et_credit_type.hasContent() && et_credit_no.hasContentText();

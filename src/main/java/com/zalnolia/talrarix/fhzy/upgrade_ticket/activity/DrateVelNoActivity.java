@@ -104,7 +104,7 @@ public class DrateVelNoActivity extends MvpBaseActivity<DrateVelPresenter> imple
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
         // Next is enabled only while the member number field has content.
         btn_next.setEnabled(et_upgrade_no.hasContent());
     }

@@ -298,7 +298,7 @@ public class BuyEquityConfirmActivity extends MvpBaseActivity<BuyWelneDorPresent
     }
 
     @Override
-    public void onUserNameChanged(String text) {
+    public void onContentChanged(String text) {
         // Every field-change callback re-evaluates the whole form, so the submit button's enabled
         // state always matches canSubmit.
         tv_seat_chose_book_submit.setEnabled(canSubmit());

@@ -220,7 +220,7 @@ public class BuyEquityFirstConfirmActivity
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onContentChanged(String text) {
         // Both listener callbacks ignore their argument and recompute the whole enabled state.
         tv_seat_chose_book_submit.setEnabled(isSubmitEnabled());
     }

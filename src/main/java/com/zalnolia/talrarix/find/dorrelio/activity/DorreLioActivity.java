@@ -301,7 +301,7 @@ public class DorreLioActivity extends MvpBaseActivity<DorreLioProductPresenter> 
     }
 
     @Override
-    public void onSearchText(String text) {
+    public void onContentChanged(String text) {
         onFilterSelected(filterList);
     }
 

@@ -270,7 +270,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
     }
 
     @Override
-    public void onSearchText(String searchText) {
+    public void onContentChanged(String searchText) {
         //乘机人有改变，更新价格
         if ("view_passenger".equals(searchText)) {
             refreshPayInfo();

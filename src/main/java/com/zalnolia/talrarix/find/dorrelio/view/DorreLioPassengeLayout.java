@@ -264,7 +264,7 @@ public class DorreLioPassengeLayout extends ConstraintLayout implements BaseQuic
         }
         passengerAdapter.replaceData(passengers);
         if (listener != null)
-            listener.onViewChanged("view_passenger");
+            listener.onContentChanged("view_passenger");
 
     }
 
@@ -293,7 +293,7 @@ public class DorreLioPassengeLayout extends ConstraintLayout implements BaseQuic
         tv_person_info.setText(confirmActivity.getString(R.string.t400_199, adtNumber + "", childNumber + ""));
         passengerAdapter.replaceData(passengers);
         if (listener != null)
-            listener.onViewChanged("view_passenger");
+            listener.onContentChanged("view_passenger");
     }
 
     public List<PassengerModel> getSelectPassengerList() {

@@ -110,7 +110,7 @@ public class FreeCityView extends ConstraintLayout {
     private void refreshCloseIcons() {
         // The listener is told of every change before the icons are updated. Each close icon is
         // shown only while its side has a code.
-        presenter.onTextChanged("");
+        presenter.onContentChanged("");
         iv_close_start.setVisibility(StringUtils2.isBlankOrNull(getStartCityPar()) ? GONE : VISIBLE);
         iv_close_end.setVisibility(StringUtils2.isBlankOrNull(getEndCityPar()) ? GONE : VISIBLE);
     }

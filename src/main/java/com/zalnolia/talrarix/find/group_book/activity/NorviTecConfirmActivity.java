@@ -759,7 +759,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
     }
 
     @Override
-    public void onViewPassengerEvent(String message) {
+    public void onContentChanged(String message) {
         // Only the "view_passenger" message triggers the reset. Other messages are ignored.
         if ("view_passenger".equals(message)) {
             onPassengerViewChanged();

@@ -106,7 +106,7 @@ public class SnapPersonInfoActivity extends MvpBaseActivity<SnapProfilePresenter
      * Save is enabled only while the name has content; an empty introduction does not disable it.
      */
     @Override
-    public void onInputChanged(String contentText) {
+    public void onContentChanged(String contentText) {
         bt_save.setEnabled(et_user_name.hasContent());
     }
 

@@ -372,7 +372,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
     }
 
     @Override
-    public void updateSubmitState(String name) {
+    public void onContentChanged(String name) {
         updateLoginButton();
     }
 

@@ -90,7 +90,7 @@ public class LoginBindPhoneActivity extends MvpBaseActivity<SmsCodePresenter> im
      * the code is valid.
      */
     @Override
-    public void updateSubmitState(String input) {
+    public void onContentChanged(String input) {
         boolean enableNext = et_user_phone.isFilledOrOptional() && et_ems_valid.isValid();
         btn_phone_bind.setEnabled(enableNext);
     }

@@ -125,7 +125,7 @@ public class LoginForgetPasswordActivity extends MvpBaseActivity<RegisterPresent
     }
 
     @Override
-    public void updateSubmitState(String input) {
+    public void onContentChanged(String input) {
         boolean enableNext = et_user_phone.isFilledOrOptional() && et_ems_valid.isValid();
         btn_valid_next.setEnabled(enableNext);
     }

@@ -74,7 +74,7 @@ public class WalletOutMoneyActivity extends MvpBaseActivity<AccountWalletPresent
      * is not used.
      */
     @Override
-    public void updateButtonState(String contentText) {
+    public void onContentChanged(String contentText) {
         boolean isInputValid = tv_out_money.isInputValid();
         btn_outmoney_now.setEnabled(isInputValid);
     }
@@ -101,7 +101,7 @@ public class WalletOutMoneyActivity extends MvpBaseActivity<AccountWalletPresent
         // tv_bank's tag.
         tv_bank.setBankListWithType(bankCardList, "twoHourArrive", this);
         // The amount field receives balance and this listener, and that listener drives
-        // updateButtonState.
+        // onContentChanged.
         tv_out_money.bindListener(this, balance);
         presenter = new AccountWalletPresenter();
     }

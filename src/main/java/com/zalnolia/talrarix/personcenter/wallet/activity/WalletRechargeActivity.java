@@ -90,7 +90,7 @@ public class WalletRechargeActivity extends MvpBaseActivity<AccountResponsePrese
      * unused.
      */
     @Override
-    public void updateButtonState(String contentText) {
+    public void onContentChanged(String contentText) {
         boolean isInputValid = tv_recharge_money.isInputValid();
         btn_recharge_now.setEnabled(isInputValid);
     }

@@ -237,7 +237,7 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
     }
 
     @Override
-    public void updateSubmitButton(String message) {
+    public void onContentChanged(String message) {
         boolean basic = false;
         boolean canSubmit = et_cn_name.hasContent() && et_en_name.hasContent() && layout_birthday.isFilled()
                 && et_nation_area.validate() && layout_over_city.hasContent() && layout_school_name.hasContent()

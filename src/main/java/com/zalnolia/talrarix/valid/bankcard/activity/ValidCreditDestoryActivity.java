@@ -156,7 +156,7 @@ public class ValidCreditDestoryActivity extends MvpBaseActivity<HeadPhotoUploadP
     }
 
     @Override
-    public void updateNextButton(String num) {
+    public void onContentChanged(String num) {
         //提交会员永久注销时，选填项：手机号与邮箱地址，需要至少填写一项
         boolean state = et_username.hasContent() && et_card_type.hasContent()
                 && et_card_no.hasContentText()

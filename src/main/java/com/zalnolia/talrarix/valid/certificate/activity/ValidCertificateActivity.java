@@ -142,7 +142,7 @@ public class ValidCertificateActivity extends ActionBarActivity<CertificatePrese
 	}
 
 	@Override
-	public void onTextChanged(String text) {
+	public void onContentChanged(String text) {
 		onContentChanged();
 	}
 

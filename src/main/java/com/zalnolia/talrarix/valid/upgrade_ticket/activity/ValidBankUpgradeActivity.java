@@ -117,7 +117,7 @@ public class ValidBankUpgradeActivity extends MvpBaseActivity<ValidBankUpgradePr
         presenter = new ValidBankUpgradePresenter();
         TextLinkUtils.getInstance().setDefaultLinkText(ValidBankUpgradeActivity.this, tv_bankvalid_tip, getString(R.string.bank_valid_tip));
 
-        // These three inputs drive updateNextButtonState. The identity-number field is left out
+        // These three inputs drive onContentChanged. The identity-number field is left out
         // because it is prefilled and disabled.
         et_bank_no.setAirEditTextListener(this);
         et_username.setAirEditTextListener(this);
@@ -174,7 +174,7 @@ public class ValidBankUpgradeActivity extends MvpBaseActivity<ValidBankUpgradePr
     }
 
     @Override
-    public void updateNextButtonState(String inputString) {
+    public void onContentChanged(String inputString) {
 
         // All four inputs must pass, or btn_valid_next stays disabled.
         boolean isAllFilled = et_bank_no.hasCardNumber() && et_username.hasContent()
