@@ -83,11 +83,11 @@ public class ObteRixCalendarActivity extends MvpBaseActivity {
         // The end date is passed before the start date.
         calendarController = new ToggleCalendarView(ObteRixCalendarActivity.this, endDate, startDate);
 
-        String dateLong = CalendarDateUtils.parseSelectDate(intent.getStringExtra("selectDate"));
+        CalendarBaseModel dateLong = CalendarDateUtils.parseSelectDate(intent.getStringExtra("selectDate"));
         calendarController.setSelectedDate(dateLong);
         CalendarAdapter adapter = new CalendarAdapter(dayDataList, calendarController);
         // Every selection redraws all months so the old highlight is cleared.
-        calendarController.setOnDateSelectedListener(selectDate -> refreshAdapter(adapter, selectDate)); //每选择一次日期，refresh一次背景
+        calendarController.setSelectDateChangedListener(selectDate -> refreshAdapter(adapter, selectDate)); //每选择一次日期，refresh一次背景
         recyler_view_calendar.setAdapter(adapter);
         // Scrolls to the selected date's month. If no month matches, the list stays at the top.
         for (int i = 0; i < dayDataList.size(); i++) {
