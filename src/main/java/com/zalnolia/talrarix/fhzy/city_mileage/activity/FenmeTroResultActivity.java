@@ -54,9 +54,9 @@ import app.flight.mileage.MileagePresenter;
 
 import navigator.CommonNavigator;
 
-import abstracts.IPagerIndicator;
-import abstracts.IPagerTitleView;
-import abstracts.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
 
 import indicators.LinePagerIndicator;
 

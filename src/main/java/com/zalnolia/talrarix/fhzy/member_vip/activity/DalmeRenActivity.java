@@ -48,9 +48,9 @@ import dalmeren.DalmeRenTypePresenter;
 
 import navigator.CommonNavigator;
 
-import navigatorabs.IndicatorAdapter;
-import navigatorabs.IPagerIndicator;
-import navigatorabs.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
 
 import indicators.LinePagerIndicator;
 

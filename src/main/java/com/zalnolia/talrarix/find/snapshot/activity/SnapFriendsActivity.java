@@ -38,7 +38,7 @@ import java.util.List;
 
 import indicatorutil.DensityUtils;
 
-import commonnavigator.CommonNavigator;
+import navigator.CommonNavigator;
 
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;

@@ -61,9 +61,9 @@ import app.user.UserSession;
 
 import navigator.CommonNavigator;
 
-import navigatorabs.IndicatorAdapter;
-import navigatorabs.IPagerIndicator;
-import navigatorabs.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
 
 import indicators.LinePagerIndicator;
 

@@ -49,12 +49,12 @@ import app.snapshot.presenter.SnapInitPresenter;
 
 import session.SessionState;
 
-import commonnavigator.CommonNavigator;
+import navigator.CommonNavigator;
 import indicatorutil.IndicatorUtils;
-import navigatorabs.IndicatorAdapter;
-import navigatorabs.IPagerIndicator;
-import navigatorabs.IPagerTitleView;
-import navigatorindicators.LinePagerIndicator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
 
 /**
  * Two-tab screen: index 0 is the "squareFocus" tab, index 1 the "squareRecommend" tab. Every

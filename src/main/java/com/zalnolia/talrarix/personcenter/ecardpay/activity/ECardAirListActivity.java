@@ -42,9 +42,9 @@ import indicatorutil.DensityUtils;
 
 import indicatornavigator.TitleNavigator;
 
-import indicatorapi.PagerIndicator;
-import indicatorapi.PagerTitle;
-import indicatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
 
 import indicatorline.LineIndicator;
 
@@ -98,7 +98,7 @@ public class ECardAirListActivity extends ToolbarActivity {
             }
 
             @Override
-            public PagerTitle getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView mSimplePagerTitleView = new SimplePagerTitleView(context);
                 mSimplePagerTitleView.setNormalColor(ContextCompat.getColor(ECardAirListActivity.this, 2131100020));
                 mSimplePagerTitleView.setSelectedColor(Color.BLACK);
@@ -108,7 +108,7 @@ public class ECardAirListActivity extends ToolbarActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LineIndicator indicator = new LineIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtils.dip2px(context, 30.0F));

@@ -43,9 +43,9 @@ import java.util.List;
 import navigator.CommonNavigator;
 
 import density.DensityUtils;
-import indicatorapi.IndicatorAdapter;
-import indicatorapi.IPagerIndicator;
-import indicatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
 import indicators.LinePagerIndicator;
 
 @NBSInstrumented

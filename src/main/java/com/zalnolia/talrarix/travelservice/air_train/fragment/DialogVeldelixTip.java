@@ -35,7 +35,7 @@ import navigator.CommonNavigator;
 import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
-import navigatorindicators.LinePagerIndicator;
+import indicators.LinePagerIndicator;
 import navigatorutil.DimenUtil;
 
 /**

@@ -29,10 +29,10 @@ import comparator.AirTrainComparator;
 import app.util.VeldeLixHistory;
 import indicatorutil.UIUtil;
 import navigator.CommonNavigator;
-import navigatorbase.CommonNavigatorAdapter;
-import navigatorbase.IPagerIndicator;
-import navigatorbase.IPagerTitleView;
-import navigatorindicator.LinePagerIndicator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
 import app.reference.ReferenceDataFacade;
 
 import com.talrarix.base.common.indicator.ViewPagerHelper;
@@ -193,7 +193,7 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
         view_pager.addOnPageChangeListener(new PageListener());
         CommonNavigator commonNavigator = new CommonNavigator(hostActivity);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();

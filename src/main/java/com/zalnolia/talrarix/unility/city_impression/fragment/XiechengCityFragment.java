@@ -45,10 +45,10 @@ import com.zalnolia.talrarix.unility.city_impression.adapter.XiechengCitySelecti
 
 import fenvavo.FenvaVoView;
 import cityimpressionpresenter.CityNameFormatter;
-import commonnavigator.CommonNavigator;
+import navigator.CommonNavigator;
 import indicators.LinePagerIndicator;
 import indicatorutils.UIUtil;
-import navigatorapi.CommonNavigatorAdapter;
+import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
 import watcher.SimpleTextWatcher;
@@ -220,7 +220,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         //创建CommonNavigator
         CommonNavigator commonNavigator = new CommonNavigator(hostActivity);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
