@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import indicatorutil.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 import navigator.CommonNavigator;
 
@@ -106,9 +106,9 @@ public class SnapFriendsActivity extends MvpBaseActivity {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 // Line width 30dp and corner radius 3dp, converted to pixels for this context.
-                indicator.setLineWidth(DensityUtils.dip2px(context, 30));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30));
                 indicator.setColors(getResources().getColor(R.color.traffic_red));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 3));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3));
                 // The line's start accelerates and its end decelerates, so it stretches and then
                 // settles while sliding.
                 indicator.setStartInterpolator(new AccelerateInterpolator());

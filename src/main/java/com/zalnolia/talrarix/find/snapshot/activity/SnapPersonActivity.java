@@ -67,7 +67,7 @@ import navigatorapi.IPagerTitleView;
 
 import indicators.LinePagerIndicator;
 
-import indicatorutil.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 @NBSInstrumented
 public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> implements SnapSquareFragment.SnapDataListener, SnapPersonView {
@@ -256,9 +256,9 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtils.dip2px(context, 40.0F));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 40.0F));
                 indicator.setColors(getResources().getColor(R.color.color_gray_0));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
                 return indicator;

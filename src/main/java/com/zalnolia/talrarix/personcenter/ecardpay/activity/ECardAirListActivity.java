@@ -38,15 +38,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import indicatorutil.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
-import indicatornavigator.TitleNavigator;
+import navigator.CommonNavigator;
 
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
 import navigatorapi.IndicatorAdapter;
 
-import indicatorline.LineIndicator;
+import indicators.LinePagerIndicator;
 
 import app.passenger.CodeTypes;
 
@@ -89,7 +89,7 @@ public class ECardAirListActivity extends ToolbarActivity {
         view_pager.setOffscreenPageLimit(3);
         view_pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), list));
 
-        TitleNavigator commonNavigator = new TitleNavigator(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         navigatorAdapter = new IndicatorAdapter() {
             @Override
@@ -109,11 +109,11 @@ public class ECardAirListActivity extends ToolbarActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                LineIndicator indicator = new LineIndicator(context);
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtils.dip2px(context, 30.0F));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30.0F));
                 indicator.setColors(getResources().getColor(2131099903));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;

@@ -27,7 +27,7 @@ import app.veldelix.TrainTabManager;
 import selection.callback.VeldeLixCallback;
 import comparator.AirTrainComparator;
 import app.util.VeldeLixHistory;
-import indicatorutil.UIUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import navigator.CommonNavigator;
 import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
@@ -219,9 +219,9 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(UIUtil.dip2px(context, 30));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30));
                 indicator.setColors(getResources().getColor(2131099903));
-                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;

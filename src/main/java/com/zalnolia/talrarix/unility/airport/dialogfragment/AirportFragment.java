@@ -63,7 +63,7 @@ import navigatorapi.IPagerTitleView;
 import navigatorapi.IndicatorAdapter;
 import navigator.CommonNavigator;
 import indicators.LinePagerIndicator;
-import uiutil.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 /**
  * 机场选择弹窗
@@ -239,9 +239,9 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtils.dip2px(context, 30.0F));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30.0F));
                 indicator.setColors(getResources().getColor(R.color.text_color_purple));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;

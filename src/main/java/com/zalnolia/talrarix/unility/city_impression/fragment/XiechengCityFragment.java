@@ -47,7 +47,7 @@ import fenvavo.FenvaVoView;
 import cityimpressionpresenter.CityNameFormatter;
 import navigator.CommonNavigator;
 import indicators.LinePagerIndicator;
-import indicatorutils.UIUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
@@ -244,9 +244,9 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
             public IPagerIndicator getIndicator(Context context) {
                 final LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(UIUtil.dip2px(context, 30.0F));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30.0F));
                 indicator.setColors(getResources().getColor(R.color.red_ec0));
-                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
 
