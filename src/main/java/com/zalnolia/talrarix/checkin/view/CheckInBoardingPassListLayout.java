@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.widget.layout.ILayout;
 
 import java.util.List;
 
-import density.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 /**
  * A scroll view that stacks one CheckInBPFragment per boarding pass inside a single vertical
@@ -42,9 +42,9 @@ public class CheckInBoardingPassListLayout extends NestedScrollView {
         // NestedScrollView takes only one direct child, so the old column must be removed before a
         // new one is added. An empty list gives an empty padded column.
         removeAllViews();
-        int padding = DensityUtils.dpToPx(getContext(), 7.5);
+        int padding = DensityUtils.dpToPx(getContext(), 7.5F);
         // With 7.5dp padding, the top and bottom padding is 5dp + 7.5dp = 12.5dp.
-        int paddingTop = DensityUtils.dpFloatToPx(getContext(), 5.0f) + padding;
+        int paddingTop = DensityUtils.dpToPx(getContext(), 5.0f) + padding;
 
         LinearLayout boardingPassLayout = new LinearLayout(getContext());
         boardingPassLayout.setOrientation(LinearLayout.VERTICAL);

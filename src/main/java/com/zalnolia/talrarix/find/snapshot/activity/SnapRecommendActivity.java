@@ -45,7 +45,7 @@ import navigatorapi.IPagerTitleView;
 
 import indicators.LinePagerIndicator;
 
-import density.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 /**
  * Shows the hot and latest recommendations for one location in two pages. The title is the

@@ -42,7 +42,7 @@ import java.util.List;
 
 import navigator.CommonNavigator;
 
-import density.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
@@ -104,9 +104,9 @@ public class WalletBillActivity extends ToolbarActivity {
                 linePagerIndicator.setMode(2);
                 // Line length 30dp and corner radius 3dp, converted to pixels for the screen
                 // density.
-                linePagerIndicator.setLineWidth(DensityUtils.dipToPx(context, 30.0F));
+                linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 30.0F));
                 linePagerIndicator.setColors(WalletBillActivity.this.getResources().getColor(2131099903));
-                linePagerIndicator.setRoundRadius(DensityUtils.dipToPx(context, 3.0F));
+                linePagerIndicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
                 // Different interpolators make the line's leading and trailing ends move at
                 // different speeds during a swipe.
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
