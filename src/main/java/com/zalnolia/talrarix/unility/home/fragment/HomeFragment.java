@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         // 225dp base, plus 75dp when there are six or more common services. At density 3 that is
         // 675px or 900px.
         int headerOffset1 = DensityUtils2.dpToPx(100) + DensityUtils2.dpToPx(75) + DensityUtils2.dpToPx(50);
-        List<TravelServiceItemModel> list = ServiceMenuRouter.getCommonServicesWithMore(activity);
+        List<Object> list = ServiceMenuRouter.getCommonServicesWithMore(activity);
         if (list.size() >= 6) {
             headerOffset1 = headerOffset1 + DensityUtils2.dpToPx(75);
         }
