@@ -432,7 +432,7 @@ public class PayBookSuccessActivity extends ToolbarActivity {
         textView.setText(
                 TextBuilderUtils.fromSequence(title)
                         .setForegroundColor(ContextCompat.getColor(self(), R.color.color_AA))
-                        .append(content)
+                        .setText(content)
                         .setForegroundColor(ContextCompat.getColor(self(), R.color.color_33))
                         .create()
         );

@@ -459,11 +459,11 @@ public class PaymentActivity extends BasePayActivity {
                 // The carrier code and flight number are run together, followed by one space, the
                 // airport pair, the date and the seat class, separated by " | ".
                 SpannedTextFactory trainInfo = SpannedTextFactory.create(model.getCARRIER_CODE() + model.getFLIGHT_NO() + " ")
-                        .append(model.getDEPARTURE_ARRIVAL_AIRPORT_NAME())
-                        .append(" | ")
-                        .append(date)
-                        .append(" | ")
-                        .append(model.getSEAT_CLASS());
+                        .setText(model.getDEPARTURE_ARRIVAL_AIRPORT_NAME())
+                        .setText(" | ")
+                        .setText(date)
+                        .setText(" | ")
+                        .setText(model.getSEAT_CLASS());
                 text2.setText(trainInfo.build());
             }
         }

@@ -3112,7 +3112,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // 行李额
         final String baggageAllow = StringUtils2.toSafeString(tripSegModel.freeBaggageAllow);
         if (!TextHelper.isBlankOrNull(baggageAllow)) {
-            builder.setText(" | ").setText("package").setIconRes(2131233812)
+            builder.setText(" | ").setText("package").setDrawableRes(2131233812)
                     .setText(baggageAllow).setImageCircle(true);
             // Baggage is clickable only when the segment allows the package dialog. Otherwise it
             // is plain text with an icon.
@@ -5087,7 +5087,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             spanBuilder2
                     .setText(" | ")
                     .setText("package")
-                    .setIconRes(2131233812)
+                    .setDrawableRes(2131233812)
                     .setText(freeBaggageAllow)
                     .setImageCircle(true);
 

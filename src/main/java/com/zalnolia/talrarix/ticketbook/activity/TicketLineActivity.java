@@ -388,8 +388,8 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
         tv_go_city_scenic.setVisibility(View.GONE);
 
         SpannableStringBuilder ssb = TextBuilderUtils.fromSequence(AppConfigHolder.getAppConfig().getCityName(startCity)).
-                append("arrow").image(R.drawable.group_jiantou, true).
-                append(item.getDstCityName()).
+                setText("arrow").setDrawableRes(R.drawable.group_jiantou, true).
+                setText(item.getDstCityName()).
                 build();
         tv_city_info.setText(ssb);
         ImageLoader.getInstance().loadRounded(this, StringUtils2.toSafeString(item.getDstIamge()), iv_city_pic, 5);

@@ -440,7 +440,7 @@ public class TicketSeatViewActivity extends MvpBaseActivity<SeatChoosePresenter>
                 .append(TextHelper.emptyIfBlank(viewModel.planeStyle) + plane)
                 .toString();
         tv_flight_no.setText(TextBuilderUtils.fromSequence(viewModel.airLineCode)
-                .icon(FlightTextUtils.getNetIconRes(this, viewModel.airLineCode))
+                .setDrawableRes(FlightTextUtils.getNetIconRes(this, viewModel.airLineCode))
                 .build()
                 .append(text));
     }

@@ -137,10 +137,10 @@ public class TicketTrainRecommondAdapter extends BaseQuickAdapter<TicketTrainRec
         // Each icon is set on its placeholder text. The double spaces keep the city names off the
         // icons.
         CharSequence spannedText = SpannedTextFactory.create(String.format("%s  ", fromCity))
-                .append("org").setImageResource(w1Resource).setAlignCenter(true)
-                .append(String.format("  %s  ", transCity))
-                .append("dst").setImageResource(w2Resource).setAlignCenter(true)
-                .append(String.format("  %s  ", toCity))
+                .setText("org").setDrawableRes(w1Resource).setAlignCenter(true)
+                .setText(String.format("  %s  ", transCity))
+                .setText("dst").setDrawableRes(w2Resource).setAlignCenter(true)
+                .setText(String.format("  %s  ", toCity))
                 .build();
         tvTransfer.setText(spannedText);
 

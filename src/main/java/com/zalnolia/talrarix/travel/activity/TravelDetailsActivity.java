@@ -585,7 +585,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             for (Object obj : notice) {
                 TravelDetailsModel.NoticeModel model = (TravelDetailsModel.NoticeModel) obj;
                 CharSequence charSequence = SpannedTextFactory.create(model.getTitle())
-                        .newLine().append(model.getContent()).build();
+                        .newLine().setText(model.getContent()).build();
                 source.add(charSequence);
             }
             x_marquee_view.setAdapter(new MarqueeAdapter(source, ((view, text, position) ->

@@ -229,11 +229,11 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
                     append(TextHelper.emptyIfBlank(travelDetailsQry.departDate)).append(" | ").
                     append(travelDetailsInfo.getTripDetailInfo().getCabinName()).append(" ").
                     append(operatingAirlineName + planeSizeName);
-            tv_flight_no.setText(TextBuilderUtils.fromSequence("ca").setIcon(FlightTextUtils.getNetIconRes(this, "ca")).create().append(stringBuffer.toString()));
+            tv_flight_no.setText(TextBuilderUtils.fromSequence("ca").setIcon(FlightTextUtils.getNetIconRes(this, "ca")).create().setText(stringBuffer.toString()));
         } else {
             stringBuffer.append(travelDetailsQry.getFlightNum()).append(" | ").
                     append(TextHelper.emptyIfBlank(travelDetailsQry.departDate) + " " + TextHelper.emptyIfBlank(travelDetailsInfo.getTripDetailInfo().getDepartureTime())).append(" | ").append(travelDetailsInfo.getTripDetailInfo().getCabinName()).append(" ").append(operatingAirlineName + planeSizeName);
-            tv_flight_no.setText(TextBuilderUtils.fromSequence(travelDetailsQry.airlineCode).setIcon(FlightTextUtils.getNetIconRes(this, travelDetailsQry.airlineCode)).create().append(stringBuffer.toString()));
+            tv_flight_no.setText(TextBuilderUtils.fromSequence(travelDetailsQry.airlineCode).setIcon(FlightTextUtils.getNetIconRes(this, travelDetailsQry.airlineCode)).create().setText(stringBuffer.toString()));
         }
     }
 

@@ -244,7 +244,7 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
                 strs[1] = str2[0];
                 strs[2] = str2[1];
                 SpannableStringBuilder ssb = SpannableBuilder.fromSequence(strs[0])
-                        .append("（")
+                        .setText("（")
                         .append(strs[1])
                         .color(ContextCompat.getColor(getHostActivity(), R.color.text_color_blue))
                         .bold()

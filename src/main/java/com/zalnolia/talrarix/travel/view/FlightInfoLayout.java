@@ -339,8 +339,8 @@ public class FlightInfoLayout extends BaseConstraintLayout {
      */
     private void bindCheckTime(TravelDetailsModel.TripDetailInfoBean tripDetailInfoBean, TextView tvCheckTime) {
         tvCheckTime.setText(SpannedTextFactory.create(tripDetailInfoBean.getCheckTime())
-                .append("  ")
-                .append("image")
+                .setText("  ")
+                .setText("image")
                 .setSizedImage(2131233069, true, DensityUtils.dp2px(getContext(), 16.0F))
                 .setClickSpan(new ClickableSpan() {
                     @Override
@@ -510,15 +510,15 @@ public class FlightInfoLayout extends BaseConstraintLayout {
             tvCheckInStatusRight2.setMovementMethod(LinkMovementMethod.getInstance());
             tvCheckInStatusRight2.setText(SpannedTextFactory.create(getContext().getString(2131821919))
                     .setClickSpan(getCheckInClick())
-                    .append(" ")
+                    .setText(" ")
                     .setClickSpan(getCheckInClick())
-                    .append("image")
-                    .setImage(2131233610, true)
+                    .setText("image")
+                    .setDrawableRes(2131233610, true)
                     .setClickSpan(getCheckInClick())
-                    .append(" ")
+                    .setText(" ")
                     .setClickSpan(getCheckInClick())
-                    .append("right")
-                    .setImage(2131230897, true)
+                    .setText("right")
+                    .setDrawableRes(2131230897, true)
                     .setClickSpan(getCheckInClick())
                     .create());
             showPreCheckInMsg(tripDetailInfoBean, tvCheckInStatusError2);
@@ -565,8 +565,8 @@ public class FlightInfoLayout extends BaseConstraintLayout {
             tvCheckInStatusLeft2.setLayoutParams(layoutParams);
             if (ValueUtils.isEqual(tripDetailInfoBean.getCheckInSeatFlag(), "1")) {
                 tvCheckInStatusRight2.setText(SpannedTextFactory.create(tripDetailInfoBean.getCheckInStatusMsg())
-                        .append("image")
-                        .setImage(2131234310, true)
+                        .setText("image")
+                        .setDrawableRes(2131234310, true)
                         .create());
                 tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor2(2131100262));
                 // The listener is cleared on the other path, so the text is tappable only while

@@ -324,7 +324,7 @@ public class FlightStatusLayout extends ConstraintLayout {
 
         spanBuilder.setText(" ")
                 .setText("expressFlightIcon")
-                .setDrawableResSized(R.drawable.textspecial_wrong, true, DensityUtils.dpToPx(14f))
+                .setDrawableRes(R.drawable.textspecial_wrong, true, DensityUtils.dpToPx(14f))
                 .setClickSpan(new ClickableSpan() {
                     private static void invokeIfTrue(Action action, boolean isConfirm) {
                         if (isConfirm)

@@ -181,8 +181,8 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
             flightPlaneNumber.appendPrefix("CA");
         else if (!StringUtils2.isEmpty(bean.MCAIRLINECODE))
             flightPlaneNumber.appendPrefix(bean.MCAIRLINECODE);
-        flightPlaneNumber.append(bean.getMcFlightNum());
-        flightPlaneNumber.append(" | " + DateUtils.formatFlightDate(getContext(), flightDate));
+        flightPlaneNumber.setText(bean.getMcFlightNum());
+        flightPlaneNumber.setText(" | " + DateUtils.formatFlightDate(getContext(), flightDate));
         if (StringUtils.isNotEmpty(bean.EXPRESSFLIGHT)) {
             // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
             tv_right_pic.setMovementMethod(LinkMovementMethod.getInstance());
@@ -210,12 +210,12 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
             // a localized label. Both pieces and the alert icon share one span, so tapping any of
             // them opens the same dialog.
             if (EnvUtils.isChinese()) {
-                emptySpanBuilder2.append(" ").append("expressFlight").setImage(R.drawable.shape_point_bg, true).setClickSpan(clickableSpan);
+                emptySpanBuilder2.setText(" ").setText("expressFlight").setDrawableRes(R.drawable.shape_point_bg, true).setClickSpan(clickableSpan);
             } else {
-                emptySpanBuilder2.append(" ").append(getContext().getString(R.string.disruption_program_is_being_set)).setClickSpan(clickableSpan);
+                emptySpanBuilder2.setText(" ").setText(getContext().getString(R.string.disruption_program_is_being_set)).setClickSpan(clickableSpan);
             }
             // The icon size is 14dp, converted to pixels for the current density.
-            emptySpanBuilder2.append(" ").append("expressFlightIcon").setImageWithSize(R.drawable.common_icon_alert_14_14, true, DensityUtils.dp2px(14.0F)).setClickSpan(clickableSpan);
+            emptySpanBuilder2.setText(" ").setText("expressFlightIcon").setImageWithSize(R.drawable.common_icon_alert_14_14, true, DensityUtils.dp2px(14.0F)).setClickSpan(clickableSpan);
             tv_right_pic.setText(emptySpanBuilder2.create());
         } else {
             // Clears link text left over from any earlier bind of this view.
@@ -281,7 +281,7 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
         if (StringUtils.isEqual(bean.HASBAG, "Y")) {
             SpannableStringBuilder ssb = TextBuilderUtils
                     .fromSequence("")
-                    .append(getContext().getString(R.string.view_baggage_try))
+                    .setText(getContext().getString(R.string.view_baggage_try))
                     .append(getContext().getString(R.string.baggage_quantity, bean.BAGCOUNT))
                     .applyStyle()
                     .create();

@@ -418,7 +418,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
         ChangeDateTracker.trackPageView(tv_toolbar_title.getText().toString());
         AnalyticsUtils.trackEventAsync("GAKEY11");
         tv_toolbar_title.setTag("TicketChangeFlightToPage_Click");
-        tv_change_date_calender.setText(TextBuilderUtils.fromSequence("calender").appendImage(R.drawable.icon_calendar).append("\n").append(getString(R.string.change_date_034)).build());
+        tv_change_date_calender.setText(TextBuilderUtils.fromSequence("calender").setDrawableRes(R.drawable.icon_calendar).setText("\n").setText(getString(R.string.change_date_034)).build());
         this.travelModel = (ChangeDateTravelModel) intent.getSerializableExtra("model");
         this.revalidationModel = (ChangeDateRevalidationModel) intent.getSerializableExtra("reva");
         this.noFirstChangeDate = intent.getBooleanExtra("noFirstChangeDate", false);

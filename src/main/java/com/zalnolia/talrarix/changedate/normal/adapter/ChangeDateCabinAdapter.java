@@ -93,8 +93,8 @@ public class ChangeDateCabinAdapter extends BaseQuickAdapter<ChangeDateCabinMode
             }
             if (!TextHelper.isBlankOrNull(value)) {
                 mileageText.setText(TextBuilderUtils.fromSequence(mContext.getString(R.string.ticket_mileage))
-                        .append("\n")
-                        .append(value).setUnderline()
+                        .setText("\n")
+                        .setText(value).setUnderline()
                         .setBold()
                         .setClickSpan(new ClickableSpan() {
                             @Override

@@ -803,10 +803,10 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         // "W" adds a green wifi icon, "I" a gray one, and any other flag adds none.
         if ("W".equals(flightModel.netFlag)) {
             spanBuilder2.setText(" ");
-            spanBuilder2.setText("wifi").setImageResource(R.drawable.ic_wifi_green, true);
+            spanBuilder2.setText("wifi").setDrawableRes(R.drawable.ic_wifi_green, true);
         } else if ("I".equals(flightModel.netFlag)) {
             spanBuilder2.setText(" ");
-            spanBuilder2.setText("wifi").setImageResource(R.drawable.ic_wifi_gray, true);
+            spanBuilder2.setText("wifi").setDrawableRes(R.drawable.ic_wifi_gray, true);
         }
         spanBuilder2.setText(" | ");
         spanBuilder2.setText(StringUtils2.toSafeString(flightModel.flightDate) + ' ' + TextHelper.emptyIfBlank(flightModel.tourFromTime));

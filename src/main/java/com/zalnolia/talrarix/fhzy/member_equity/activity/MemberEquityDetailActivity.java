@@ -148,7 +148,7 @@ public class MemberEquityDetailActivity extends ImmersionActivity {
         // The link is added only when both the URL and its words are non-empty; otherwise plain
         // content is shown.
         if (StringUtils.isNotEmpty(detailsModel.getIconWebUrl()) && StringUtils.isNotEmpty(detailsModel.getIconWords())) {
-            content.setText(TextBuilderUtils.fromSequence(detailsModel.getIconContent()).append("\n").append(detailsModel.getIconWords()).setForegroundColor(ResourceUtils.getColor2(R.color.color_0092E7)).setUnderline().setClickSpan(new ClickableSpan() {
+            content.setText(TextBuilderUtils.fromSequence(detailsModel.getIconContent()).setText("\n").setText(detailsModel.getIconWords()).setForegroundColor(ResourceUtils.getColor2(R.color.color_0092E7)).setUnderline().setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     NBSActionInstrumentation.onClickEventEnter(widget, this);

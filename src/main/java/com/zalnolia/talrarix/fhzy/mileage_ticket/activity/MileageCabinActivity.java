@@ -308,7 +308,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             // A negative id means the flight has no Wi-Fi icon; the Wi-Fi text is then skipped
             // even when present.
             if (wifiId >= 0) {
-                spanBuilder.setText(" | ").setText("WifiId").setImageRes(wifiId, true);
+                spanBuilder.setText(" | ").setText("WifiId").setDrawableRes(wifiId, true);
                 String wifiText = StringUtils2.toSafeString(otherInfoModel.netDes);
                 if (!TextHelper.isBlankOrNull(wifiText)) {
                     spanBuilder.setText(" " + wifiText);
@@ -468,7 +468,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             // Same segment rules as the direct header: a negative id hides the Wi-Fi part.
             int wifiId = lastFLight.getWifiDrawableId();
             if (wifiId >= 0) {
-                spanBuilder.setText(" | ").setText("WifiId").setImageRes(wifiId, true);
+                spanBuilder.setText(" | ").setText("WifiId").setDrawableRes(wifiId, true);
                 String wifiText = StringUtils2.toSafeString(lastFLight.netDes);
                 if (!TextHelper.isBlankOrNull(wifiText)) {
                     spanBuilder.setText(" " + wifiText);

@@ -112,7 +112,7 @@ public class ContentAdapter extends BaseQuickAdapter<GroupProductModel, BaseView
                 tv_special.setText(mContext.getString(R.string.oneWay));
                 CharSequence builder = TextBuilderUtils
                         .fromSequence(arg0)
-                        .append(" ")
+                        .setText(" ")
                         .append("type")
                         .appendImage(R.drawable.ticket_group_one_way_3, true)
                         .append(" ")
@@ -124,7 +124,7 @@ public class ContentAdapter extends BaseQuickAdapter<GroupProductModel, BaseView
             tv_special.setText(mContext.getString(R.string.roundTrip70));
             CharSequence builder = TextBuilderUtils
                     .fromSequence(arg0)
-                    .append(" ")
+                    .setText(" ")
                     .append("type")
                     .appendImage(R.drawable.ticket_group_round_trip_3, true)
                     .append(" ")
@@ -162,7 +162,7 @@ public class ContentAdapter extends BaseQuickAdapter<GroupProductModel, BaseView
                     String lastName = AppConfigHolder.getAppConfig().getCityName(last1);
                     CharSequence builder = TextBuilderUtils
                             .fromSequence(firstName)
-                            .append(" ")
+                            .setText(" ")
                             .append("type")
                             .appendImage(R.drawable.ticket_group_round_trip_3, true)
                             .append(" ")

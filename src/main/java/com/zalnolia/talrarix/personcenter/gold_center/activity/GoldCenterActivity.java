@@ -193,7 +193,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
         rvGoldRanking.setLayoutManager(new LinearLayoutManager(self()));
         rvGoldRanking.setAdapter(rankingAdapter);
         tvAchievementMedal.setMovementMethod(LinkMovementMethod.getInstance());
-        tvAchievementMedal.setText(TextBuilderUtils.fromSequence(getString(2131822740)).underline().build());
+        tvAchievementMedal.setText(TextBuilderUtils.fromSequence(getString(2131822740)).setUnderline().build());
         ImageLoader.getInstance().loadTransformed(this, "https://m.carrier.example:9062" + UserSession.getTimeZone(), ivUserHeader, 2131232939);
         tvUserName.setText(UserSession.getMemberId());
         exchangeTypeAdapter = new GoldExchangeTypeAdapter();
@@ -273,7 +273,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
         signAdapter.setData2(centerModel.getSignInfos());
         // For example, a total of 3 and a next level of 7 gives "3<unit> / 7<unit>".
         tvSignDay.setText(TextBuilderUtils.fromSequence(centerModel.getCurrentMedalInfo().getSignTotalNum() + getString(2131821729))
-                .setForegroundColor(ContextCompat.getColor(self(), 2131100252)).append(" / ").append(centerModel.getCurrentMedalInfo().getNextLevelDays() + getString(2131821729)).build());
+                .setForegroundColor(ContextCompat.getColor(self(), 2131100252)).setText(" / ").setText(centerModel.getCurrentMedalInfo().getNextLevelDays() + getString(2131821729)).build());
         ConstraintLayout.LayoutParams progressLayoutParams = ((ConstraintLayout.LayoutParams) viewSignProgress.getLayoutParams());
         try {
             // When the sign total has reached or passed the next level, the bar is full. This

@@ -82,9 +82,9 @@ public class GoldRankingAdapter extends CommonAdapter<GoldCenterModel.RankModel>
 
         // The value is the bean icon, replacing "image", followed by the bold monthly total.
         holder.setText3(R.id.rankingValue, TextBuilderUtils.fromSequence("image")
-                .setImage(R.mipmap.gold_bean_tag_icon)
+                .setDrawableRes(R.mipmap.gold_bean_tag_icon)
                 .setBold(true)
-                .append(" " + item.getMonthTotal())
+                .setText(" " + item.getMonthTotal())
                 .build());
     }
 

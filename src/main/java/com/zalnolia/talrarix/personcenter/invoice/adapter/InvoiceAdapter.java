@@ -94,8 +94,8 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
             OrderTitleLayout orderTitleLayout = holder.getView(R.id.oil_order_status_item_layout);
             // The currency label and a trailing space are drawn at 70% size, followed by the
             // formatted fee.
-            orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").relativeSize(0.7f).
-                    append(StringHelper.formatDecimal(invoice.getFEE())).build().toSpannable());
+            orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").setRelativeSize(0.7f).
+                    setText(StringHelper.formatDecimal(invoice.getFEE())).build().toSpannable());
             RecyclerView recyclerView = holder.getRecyclerView(R.id.air_order_status_item_travel_list);
             if (ListUtils.isNotEmpty(invoice.getTRAVELLIST())) {
                 recyclerView.setVisibility(View.VISIBLE);

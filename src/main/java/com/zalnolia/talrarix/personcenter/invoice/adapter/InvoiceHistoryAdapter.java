@@ -103,8 +103,8 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
         int type = getItemType(invoice, position);
         if (type == 2) {
             OrderTitleLayout orderTitleLayout = holder.getView(R.id.oil_order_status_item_layout);
-            orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").relativeSize(0.7f).
-                    append(StringHelper.formatDecimal(invoice.getFEE())).build().toSpannable());
+            orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").setRelativeSize(0.7f).
+                    setText(StringHelper.formatDecimal(invoice.getFEE())).build().toSpannable());
             RecyclerView recyclerView = holder.getRecyclerView(R.id.air_order_status_item_travel_list);
             if (ListUtils.isNotEmpty(invoice.getTRAVELLIST())) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -171,8 +171,8 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
         // an integer other than -1. Otherwise the money text is not set on this bind.
         if (ListUtils.isNotEmpty(itineraryHis.getORDERS()) && !StringHelper.isBlankOrNull(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())
                 && !(Integer.parseInt(itineraryHis.getORDERS().get(0).getTOTAL_PRICES()) == -1)) {
-            orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").relativeSize(0.7f).
-                    append(StringHelper.formatDecimal(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())).build().toSpannable());
+            orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").setRelativeSize(0.7f).
+                    setText(StringHelper.formatDecimal(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())).build().toSpannable());
         }
 
         // EXPRESS_TYPE "1" gives the post tag on green. Every other value gives the take tag on

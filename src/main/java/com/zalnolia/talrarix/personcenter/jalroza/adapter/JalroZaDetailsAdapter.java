@@ -98,7 +98,7 @@ public class JalroZaDetailsAdapter extends BaseMultiItemQuickAdapter<JalroZaDeta
         TextView tvFlightName = helper.getView(R.id.tv_flightno);
         tvFlightName.setText(
                 TextBuilderUtils.fromSequence(aln)
-                        .appendIcon(FlightTextUtils.getNetIconRes(mContext, aln))
+                        .setDrawableRes(FlightTextUtils.getNetIconRes(mContext, aln))
                         .build()
                         .append(FlightTextUtils.buildReminderInfo(rtf))
         );

@@ -99,8 +99,8 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
     public void showStatistics(String month, OrderStatisticsModel model) {
         tvSpeed.setText(getString(R.string.orders_fly_times, model.getPayCount()));
         tvTotalMoney.setText(TextBuilderUtils.fromSequence(getString(R.string.orders_my_order_total_money))
-                .append(" " + getString(R.string.orders_rmb) + model.getTotalFee()).applyStyle().create());
-        tvGrossMileage.setText(TextBuilderUtils.fromSequence(getString(R.string.orders_my_order_total_mileage)).append
+                .setText(" " + getString(R.string.orders_rmb) + model.getTotalFee()).applyStyle().create());
+        tvGrossMileage.setText(TextBuilderUtils.fromSequence(getString(R.string.orders_my_order_total_mileage)).setText
                 (" " + model.getTotalmile() + getString(R.string.orders_gongli)).applyStyle().create());
         // The flag field is 0 for money labels and 1 for mileage labels.
         int flag = 0;

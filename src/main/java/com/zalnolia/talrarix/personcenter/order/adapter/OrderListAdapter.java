@@ -236,7 +236,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
             titleLayout.setMoneyText("×1");
         } else if (data.getMILEAGE_FLAG() == 1) { // 兑换里程
             titleLayout.setMoneyText(TextBuilderUtils.fromSequence(String.valueOf(data.getMILEAGE()))
-                    .append(holder.getContext().getString(2131823030))
+                    .setText(holder.getContext().getString(2131823030))
                     .create());
         } else if (data.getREGISTER_TYPE() == 21) {
             // Integer.parseInt accepts only whole-number text. The blank check runs first, so an
@@ -246,15 +246,15 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                 titleLayout.setMoneyText(holder.getText(2131822205));
             } else {
                 titleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(2131825332) + " ")
-                        .setProportion(0.7F)
-                        .append(TextHelper.formatDecimal(data.getTOTALPRICE()))
+                        .setRelativeSize(0.7F)
+                        .setText(TextHelper.formatDecimal(data.getTOTALPRICE()))
                         .setBold()
                         .create());
             }
         } else {
             titleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(2131825332) + " ")
-                    .setProportion(0.7F)
-                    .append(TextHelper.formatDecimal(data.getTOTALPRICE()))
+                    .setRelativeSize(0.7F)
+                    .setText(TextHelper.formatDecimal(data.getTOTALPRICE()))
                     .setBold()
                     .create());
         }
@@ -639,11 +639,11 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                 orderTagModel1.setTagSize(DisplayUtils.dpToPx(holder.getContext(), 9.0F));
                 tagTextModels.add(orderTagModel1);
                 titleLayout.setTagTextModels(tagTextModels);
-                holder.setText(2131366220, SpannedTextFactory.create("image").appendImage(2131234018, true, DensityUtils.dpToPx(12.0F))
-                        .append(" ")
-                        .append(TextHelper.emptyIfBlank(data.getCARRIER_CODE()))
-                        .append(TextHelper.emptyIfBlank(data.getFLIGHT_NO()))
-                        .append(StringUtils.isNotEmpty(data.getSEAT_CLASS()) ? " | " + data.getSEAT_CLASS() : "")
+                holder.setText(2131366220, SpannedTextFactory.create("image").setDrawableRes(2131234018, true, DensityUtils.dpToPx(12.0F))
+                        .setText(" ")
+                        .setText(TextHelper.emptyIfBlank(data.getCARRIER_CODE()))
+                        .setText(TextHelper.emptyIfBlank(data.getFLIGHT_NO()))
+                        .setText(StringUtils.isNotEmpty(data.getSEAT_CLASS()) ? " | " + data.getSEAT_CLASS() : "")
                         .create());
                 holder.setText(2131366803, ReferenceDataFacade.instance.getAirportName(data.getDEPARTURE_AIRPORT(), true));
                 // Date and time are joined with a space, parsed as "yyyy-MM-dd HH:mm:ss" and shown

@@ -78,11 +78,11 @@ public class OrderListTicketAdapter extends CommonAdapter<Object> {
         if (data instanceof OrderTicketModel) {
             OrderTicketModel data1 = (OrderTicketModel) data;
             holder.setText3(R.id.tv_flight_name, TextBuilderUtils.fromSequence("image")
-                    .appendImage(ResourceUtils.getStringId(data1.getCARRIER_CODE()), true)
-                    .append(" ")
-                    .append(data1.getCARRIER_CODE()).append(data1.getFLIGHT_NO())
-                    .append(StringUtils.contentEquals2(data1.getIFSHARE(), "1") ? " | " + ResourceUtils.getString4(R.string.order_code_shared) : "")
-                    .append(" | " + data1.getCABINNAME())
+                    .setDrawableRes(ResourceUtils.getStringId(data1.getCARRIER_CODE()), true)
+                    .setText(" ")
+                    .setText(data1.getCARRIER_CODE()).setText(data1.getFLIGHT_NO())
+                    .setText(StringUtils.contentEquals2(data1.getIFSHARE(), "1") ? " | " + ResourceUtils.getString4(R.string.order_code_shared) : "")
+                    .setText(" | " + data1.getCABINNAME())
                     .build());
             holder.setText3(R.id.tv_org, AppConfigHolder.getAppConfig().getAirportName(data1.getDEPARTURE_AIRPORT()) + data1.getORG_TERMINAL());
             if (showTime) {
@@ -149,11 +149,11 @@ public class OrderListTicketAdapter extends CommonAdapter<Object> {
             // Train rows use a fixed train icon sized 12dp. Blank carrier or number parts become
             // empty text, and the seat class is added only when present.
             holder.setText3(R.id.tv_flight_name, SpannedTextFactory.create("image")
-                    .appendSizedImage(R.drawable.lib_common_ic_travel_train_24dp, true, DensityUtils.dpToPx(12.0F))
-                    .append(" ")
-                    .append(TextHelper.emptyIfBlank(data1.getCARRIER_CODE()))
-                    .append(TextHelper.emptyIfBlank(data1.getFLIGHT_NO()))
-                    .append(StringUtils.isNotEmpty(data1.getSEAT_CLASS()) ? " | " + data1.getSEAT_CLASS() : "")
+                    .setDrawableRes(R.drawable.lib_common_ic_travel_train_24dp, true, DensityUtils.dpToPx(12.0F))
+                    .setText(" ")
+                    .setText(TextHelper.emptyIfBlank(data1.getCARRIER_CODE()))
+                    .setText(TextHelper.emptyIfBlank(data1.getFLIGHT_NO()))
+                    .setText(StringUtils.isNotEmpty(data1.getSEAT_CLASS()) ? " | " + data1.getSEAT_CLASS() : "")
                     .build());
             holder.setText3(R.id.tv_org, ReferenceDataFacade.instance.getAirportName(data1.getDEPARTURE_AIRPORT(), true));
             // reformatDate expects "yyyy-MM-dd HH:mm:ss", so date and time must both match that

@@ -205,7 +205,7 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
         holder.setText3(R.id.tv_date, DateUtils.getCrossDayText(holder.getContext(), item.getDEPARTURE_DATE(), item.getARRIVAL_DATE()));
         // Null or blank carrier and train numbers become empty text. The seat class is appended
         // after " | " only when present.
-        holder.setText3(R.id.tv_flight_info, SpannedTextFactory.create("image").setImage(R.drawable.ic_item_tod_train_flight_info, true, DensityUtils.dpToPx(12.0F)).setText(" ").setText(StringUtils2.emptyIfBlank(item.getCARRIER_CODE())).setText(StringUtils2.emptyIfBlank(item.getFLIGHT_NO())).setText(StringUtils.isNotEmpty(item.getSEAT_CLASS()) ? " | " + item.getSEAT_CLASS() : "").build());
+        holder.setText3(R.id.tv_flight_info, SpannedTextFactory.create("image").setDrawableRes(R.drawable.ic_item_tod_train_flight_info, true, DensityUtils.dpToPx(12.0F)).setText(" ").setText(StringUtils2.emptyIfBlank(item.getCARRIER_CODE())).setText(StringUtils2.emptyIfBlank(item.getFLIGHT_NO())).setText(StringUtils.isNotEmpty(item.getSEAT_CLASS()) ? " | " + item.getSEAT_CLASS() : "").build());
     }
 
 

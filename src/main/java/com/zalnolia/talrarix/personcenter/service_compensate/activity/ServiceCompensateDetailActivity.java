@@ -208,8 +208,8 @@ public class ServiceCompensateDetailActivity extends MvpBaseActivity<CompensateH
         // below.
         adapter.setData2(compensateInfo.compensationList);
         tvFlightInformation.setText(TextBuilderUtils.fromText(compensateInfo.flightCode)
-                .append(compensateInfo.flightCode)
-                .append(StringUtils.isNotEmpty(compensateInfo.cabinName) ? " | " + compensateInfo.cabinName : "")
+                .setText(compensateInfo.flightCode)
+                .setText(StringUtils.isNotEmpty(compensateInfo.cabinName) ? " | " + compensateInfo.cabinName : "")
                 .build()
         );
         tvTicketNumber.setText(getString(R.string.mf_compensate_tip5) + " " + compensateInfo.ticketCode);

@@ -81,7 +81,7 @@ public class CompensateHisAdapter extends BaseQuickAdapter<CompensateTypeModel, 
         // The issued date is the label, two spaces, then cashingDate. The grey colour call follows
         // the appended date.
         helper.setText(R.id.tvIssuedDate, SpannableBuilder.create(activity.getString(R.string.service_compensate_history_issued_date))
-                .appendText("  " + item.cashingDate)
+                .setText("  " + item.cashingDate)
                 .appendForegroundColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_737987))
                 .build());
     }

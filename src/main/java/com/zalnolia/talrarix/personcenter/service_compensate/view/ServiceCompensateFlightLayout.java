@@ -40,7 +40,7 @@ public class ServiceCompensateFlightLayout extends LinearLayout {
     @SuppressLint("SetTextI18n")
     public void setData(CompensateHisDetailModel detailModel) {
         tvFlightInformation.setText(TextBuilderUtils.fromText(detailModel.flightCode)
-                .append(StringUtils.isNotEmpty(detailModel.cabinName) ? " | " + detailModel.cabinName : "")
+                .setText(StringUtils.isNotEmpty(detailModel.cabinName) ? " | " + detailModel.cabinName : "")
                 .build());
         tvFlightDate.setText(detailModel.flightDate);
         tvDepartureTime.setText(detailModel.departureTime);

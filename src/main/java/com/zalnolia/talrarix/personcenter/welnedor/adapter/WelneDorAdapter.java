@@ -53,7 +53,7 @@ public class WelneDorAdapter extends CommonAdapter<WelneDorModel> {
             holder.setText3(R.id.tv_card_price,
                     TextBuilderUtils.fromSequence(holder.getString5(R.string.value_cny))
                             .setRelativeSize(0.7F)
-                            .append(item.getPRODUCT_PRICE())
+                            .setText(item.getPRODUCT_PRICE())
                             .build());
         } else {
             holder.setVisibility3(R.id.tv_card_price, View.INVISIBLE);

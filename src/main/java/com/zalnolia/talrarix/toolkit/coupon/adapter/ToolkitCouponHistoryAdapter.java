@@ -44,14 +44,14 @@ public class ToolkitCouponHistoryAdapter extends CommonAdapter<ToolkitCouponHist
         holder.setText3(R.id.tv_coupon_title, model.getTYPE_CODE() + model.getTYPE_NAME_CN());
         // 发送时间
         holder.setText3(R.id.item_tv_time,
-                SpannedTextFactory.create(holder.getString5(R.string.toolkit_coupon_batch_time)).append(" ")
-                        .append(model.getCREATE_TIME()).foregroundColor(holder.getColor(R.color.colorCardTextBrown))
+                SpannedTextFactory.create(holder.getString5(R.string.toolkit_coupon_batch_time)).setText(" ")
+                        .setText(model.getCREATE_TIME()).setForegroundColor(holder.getColor(R.color.colorCardTextBrown))
                         .build());
         // 发送数量
         holder.setText3(R.id.item_tv_number,
-                SpannedTextFactory.create(model.getTOTAL_NUM()).append(" ")
-                        .append(holder.getString5(R.string.toolkit_coupon_batch_count)).foregroundColor(holder.getColor(R.color.colorCarAndFlightFont))
-                        .relativeSize(0.75f)
+                SpannedTextFactory.create(model.getTOTAL_NUM()).setText(" ")
+                        .setText(holder.getString5(R.string.toolkit_coupon_batch_count)).setForegroundColor(holder.getColor(R.color.colorCarAndFlightFont))
+                        .setRelativeSize(0.75f)
                         .build());
     }
 

@@ -280,9 +280,9 @@ public class TrainChangeConfirmActivity extends ActionBarActivity<TrainChangeCon
         tvPassengers.setText(
                 SpannedTextFactory.create(getString(R.string.train_order_45))
                         .setBold()
-                        .append("  ")
-                        .append(key)
-                        .setProportion(0.7f)
+                        .setText("  ")
+                        .setText(key)
+                        .setRelativeSize(0.7f)
                         .setForegroundColor(ContextCompat.getColor(self(), R.color.colorGrey71))
                         .create()
         );

@@ -39,7 +39,7 @@ public class TrainChangeSegmentAdapter extends CommonAdapter<TrainChangeSegmentM
         // blanked instead of failing the row.
         try {
             final String price = PriceFormatter.formatRmbFromStringOnly(item.getTicketDataList().get(0).getTicketPrice());
-            final Spanned summaryPrice = SpannedTextFactory.create(price).append(holder.getString(R.string.specials_y)).relativeSize(0.5f).build();
+            final Spanned summaryPrice = SpannedTextFactory.create(price).setText(holder.getString(R.string.specials_y)).setRelativeSize(0.5f).build();
             holder.setText(R.id.tvPrice, summaryPrice);
         } catch (Exception e) {
             holder.setText(R.id.tvPrice, "");
@@ -48,8 +48,8 @@ public class TrainChangeSegmentAdapter extends CommonAdapter<TrainChangeSegmentM
         // The train icon goes on the "image" placeholder text at 12dp converted to pixels,
         // followed by a space and the train code.
         final Spanned trainCode = SpannedTextFactory.create("image")
-                .image(R.drawable.ic_gaotie, true, DensityUtils.dpToPx(12f))
-                .append(" ").append(StringUtils2.emptyIfBlank(item.getTrainCode())).build();
+                .setDrawableRes(R.drawable.ic_gaotie, true, DensityUtils.dpToPx(12f))
+                .setText(" ").setText(StringUtils2.emptyIfBlank(item.getTrainCode())).build();
         holder.setText(R.id.tvTrainCode, trainCode);
 
         // Taps on rlNotify go to the base adapter's child-click hook with this item and position.

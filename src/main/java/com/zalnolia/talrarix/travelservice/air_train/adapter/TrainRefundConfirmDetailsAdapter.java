@@ -50,7 +50,7 @@ public class TrainRefundConfirmDetailsAdapter extends MultiAdapter<Object> {
             // The count is prefixed with "x", so 2 becomes "x2". The order_details2 text follows
             // it.
             final Spanned priceSpan = SpannedTextFactory.create("x" + feeTitleModel.getCount())
-                    .append(holder.getString(R.string.order_details2)).relativeSize(0.7f).build();
+                    .setText(holder.getString(R.string.order_details2)).setRelativeSize(0.7f).build();
             holder.setText(R.id.tvPriceValue, priceSpan);
         } else if (item instanceof FeeModel) {
             final FeeModel feeModel = (FeeModel) item;

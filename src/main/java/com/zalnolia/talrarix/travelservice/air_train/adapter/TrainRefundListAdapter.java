@@ -32,16 +32,16 @@ public class TrainRefundListAdapter extends CommonAdapter<TrainRefundListModel> 
         final TextLayout ltRefundCode = (TextLayout) holder.getView(R.id.ltRefundCode);
         // The title is the refund_no label, a space and the flow number, in the common text
         // colour.
-        ltRefundCode.setTitleText(SpannedTextFactory.create(holder.getString(R.string.refund_no)).append(" ")
-                .append(item.getRefundFlowNo()).color(holder.getColor(R.color.common_text_color)).build());
+        ltRefundCode.setTitleText(SpannedTextFactory.create(holder.getString(R.string.refund_no)).setText(" ")
+                .setText(item.getRefundFlowNo()).setForegroundColor(holder.getColor(R.color.common_text_color)).build());
         ltRefundCode.setTextColor(orderStatusModel.getStatusColor());
         ltRefundCode.setTextText(orderStatusModel.getStatusName());
 
         // 车次
         final Spanned trainNoAndSeatLevel = SpannedTextFactory.create("image")
-                .image(R.drawable.ic_gaotie, true, DensityUtils.dpToPx(12f))
-                .append(" ").append(item.getTrainNumber())
-                .append(StringUtils.isNotEmpty(item.getCabinName()) ? " | " + item.getCabinName() : "")
+                .setDrawableRes(R.drawable.ic_gaotie, true, DensityUtils.dpToPx(12f))
+                .setText(" ").setText(item.getTrainNumber())
+                .setText(StringUtils.isNotEmpty(item.getCabinName()) ? " | " + item.getCabinName() : "")
                 .build();
         // The text is the icon, a space and the train number. " | " and the cabin name are added
         // only when the cabin name is non-empty.
@@ -61,8 +61,8 @@ public class TrainRefundListAdapter extends CommonAdapter<TrainRefundListModel> 
                 item.getArrivalDate() + " " + item.getArrivalTime()));
 
         holder.setText3(R.id.tvRefundAmountTotal, PriceFormatter.formatRmbFromStringOnly(item.getShouldRefundSum()));
-        final Spanned refundPerson = SpannedTextFactory.create(holder.getString(R.string.sign_people)).append(" ")
-                .append(item.getRefundPserson()).bold().color(holder.getColor(R.color.default_text_color)).build();
+        final Spanned refundPerson = SpannedTextFactory.create(holder.getString(R.string.sign_people)).setText(" ")
+                .setText(item.getRefundPserson()).setBold().setForegroundColor(holder.getColor(R.color.default_text_color)).build();
         holder.setText(R.id.tvRefundPerson, refundPerson);
     }
 

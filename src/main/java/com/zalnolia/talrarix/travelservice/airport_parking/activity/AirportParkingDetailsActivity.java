@@ -224,8 +224,8 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         // text so a stale code from an earlier load does not stay.
         if (StringUtils.isNotEmpty(value.getOrderInfos().getPassword()) && (StringUtils.contentEquals2(orderStatus, "2") || StringUtils.contentEquals2(orderStatus, "5") || StringUtils.contentEquals2(orderStatus, "6"))) {
             tvAirportParkingCode.setText(TextBuilderUtils.fromSequence(getString(StringUtils.contentEquals2(orderStatus, "2") ? R.string.pick_code : R.string.park_code))
-                    .append(" " + value.getOrderInfos().getPassword())
-                    .setBold().setProportion(1.2f).create());
+                    .setText(" " + value.getOrderInfos().getPassword())
+                    .setBold().setRelativeSize(1.2f).create());
         } else {
             tvAirportParkingCode.setText("");
         }

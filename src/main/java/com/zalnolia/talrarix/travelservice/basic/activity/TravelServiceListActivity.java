@@ -395,7 +395,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
                     s[1] = split[0];
                     s[2] = split[1];
                     SpannableStringBuilder build = TextBuilderUtils.fromSequence(s[0])
-                            .append("（").append(s[1]).setForegroundColor(ContextCompat.getColor(this, R.color.blue_abd7ff)).setBold().setClickSpan(new ClickableSpan() {
+                            .setText("（").setText(s[1]).setForegroundColor(ContextCompat.getColor(this, R.color.blue_abd7ff)).setBold().setClickSpan(new ClickableSpan() {
                                 @Override
                                 public void onClick(@NonNull View widget) {
                                     NBSActionInstrumentation.onClickEventEnter(widget, this);
@@ -403,7 +403,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
                                             "https://m.airline.example/ac/c/invoke/baggageDetail@pg" + LocaleUtils.getLanguageCode());
                                     NBSActionInstrumentation.onClickEventExit();
                                 }
-                            }).append("）").append(s[2]).create();
+                            }).setText("）").setText(s[2]).create();
                     tvTipView.setText(build);
                     // A ClickableSpan receives taps only when the TextView uses a movement method
                     // like this one.

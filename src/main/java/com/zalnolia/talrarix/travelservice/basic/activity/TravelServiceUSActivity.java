@@ -358,9 +358,9 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(13f);
         textView.setText(TextBuilderUtils.fromSequence(title)
-                .color(ResourceUtils.getColor2(R.color.textColor3))
-                .append(cont)
-                .color(ResourceUtils.getColor2(R.color.gray_block2))
+                .setForegroundColor(ResourceUtils.getColor2(R.color.textColor3))
+                .setText(cont)
+                .setForegroundColor(ResourceUtils.getColor2(R.color.gray_block2))
                 .create());
         llUnsubscribeInfo.addView(textView);
     }

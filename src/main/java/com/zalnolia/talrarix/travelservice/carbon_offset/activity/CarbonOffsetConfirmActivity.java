@@ -283,7 +283,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
      */
     public SpannableStringBuilder buildRulesText() {
         return TextBuilderUtils.fromSequence(getString(2131825646) + " ")
-                .append(getString(2131823826)).color(ContextCompat.getColor(self(), 2131100212)).span(new ClickableSpan() {
+                .setText(getString(2131823826)).setForegroundColor(ContextCompat.getColor(self(), 2131100212)).span(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         // The enter and exit tracing calls must bracket the navigation, so keep
@@ -293,7 +293,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
                                 "oke/carbon/carbonRules@pg" + LocaleUtils.getCountry());
                         NBSActionInstrumentation.onClickEventExit();
                     }
-                }).append("、").append(getString(2131823814)).color(ContextCompat
+                }).setText("、").setText(getString(2131823814)).setForegroundColor(ContextCompat
                         .getColor(self(), 2131100212)).span(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {

@@ -107,7 +107,7 @@ public class CarbonOffsetShareDialog extends BaseDialogFragment {
         tvMileageDesc.setText(certificateModel.getMile_Dec());
         tvMoney.setText(certificateModel.getFee());
         tvMoneyDesc.setText(certificateModel.getFee_Dec());
-        tvCarbonDioxideEmissions.setText(SpannedTextFactory.create(certificateModel.getCarbon()).append("kg").setProportion(0.7f)
+        tvCarbonDioxideEmissions.setText(SpannedTextFactory.create(certificateModel.getCarbon()).setText("kg").setRelativeSize(0.7f)
                 .setForegroundColor(ResourceUtils.getColor2(R.color.color_cabin_class)).build());
         tvCarbonDioxideEmissionsDesc.setText(certificateModel.getCarbon_Dec());
         // The rate is put into a string resource and shown through HtmlTextHelper.buildLinkified.

@@ -36,9 +36,9 @@ public class CheckInChoseSeatRecordListCheckInPassengerAdapter extends CommonAda
     @Override
     protected void convertItem(RecyclerHolder holder, CheckInChoseSeatRecordModel.CheckinPassengerModel item, int position) {
         // 姓名和座位
-        holder.setText3(R.id.textName, SpannedTextFactory.create(item.getNAME() + "   ").applyStyle().append("image")
-                .setImage(R.drawable.icon_trangle_yellow, true, DensityUtils.dpToPx(18.0F)).append(" ")
-                .append(CheckInHelper.formatSeatNo(item.getSELECTEDSEATNO(), item.getExtraSeat())).build());
+        holder.setText3(R.id.textName, SpannedTextFactory.create(item.getNAME() + "   ").applyStyle().setText("image")
+                .setDrawableRes(R.drawable.icon_trangle_yellow, true, DensityUtils.dpToPx(18.0F)).setText(" ")
+                .setText(CheckInHelper.formatSeatNo(item.getSELECTEDSEATNO(), item.getExtraSeat())).build());
         holder.setOnClickListener(R.id.btnSelectSeat, view -> openSeatSelection(holder, view));
         // isAc comes from the parent record, so every passenger row of one record shares it.
         boolean isAc = StringUtils.contentEquals2(checkInModel.getIfAC(), "Y");

@@ -306,8 +306,8 @@ public class ElvonixTransferDetailsActivity extends ActionBarActivity<ElvonixOrd
 
         // 限乘人数
         if (StringUtils.isNotEmpty(orderDetails.getOrderMap().getMultiplier())) {
-            orderTitleLayout.setTagText(TextBuilderUtils.fromSequence("image").appendImage(2131233112, true)
-                    .append(" 限乘" + orderDetails.getOrderMap().getMultiplier() + "人").build());
+            orderTitleLayout.setTagText(TextBuilderUtils.fromSequence("image").setDrawableRes(2131233112, true)
+                    .setText(" 限乘" + orderDetails.getOrderMap().getMultiplier() + "人").build());
             orderTitleLayout.setTagBackground(0);
             orderTitleLayout.setTagTextSize(DensityUtils.spToPx(10.0f));
         }

@@ -180,8 +180,8 @@ public class RalviRioFootprintActivity extends ActionBarActivity<RalviRioFootpri
         // The title reads the description followed by the carbon sum, appended with an orange
         // foreground color.
         SpannableStringBuilder builder = SpannedTextFactory.create(getString(R.string.c120_personal_footprint_select_year_des))
-                .append(footprintModel.getCARBON_SUM())
-                .foregroundColor(ContextCompat.getColor(self(), R.color.orange_ff6c00))
+                .setText(footprintModel.getCARBON_SUM())
+                .setForegroundColor(ContextCompat.getColor(self(), R.color.orange_ff6c00))
                 .build();
         tlSelectYear.setTitleText(builder);
         // Replaces the list with the selected year's steps.

@@ -204,7 +204,7 @@ public class MealALLServiceFragment extends BaseFragment<MealServicePresenter> i
         // The notice has three parts: the keeping-meal text, an underlined, coloured, clickable
         // detail link, and the general notice on a new line.
         tvNotice.setText(TextBuilderUtils.fromSequence(getString(R.string.meal_keeping_meal_notice))
-                .append(getString(R.string.meal_detail)).setUnderline()
+                .setText(getString(R.string.meal_detail)).setUnderline()
                 .setForegroundColor(ResourceUtils.getColor2(R.color.bule_9bb8d9))
                 .setClickSpan(new ClickableSpan() {
                     @Override
@@ -216,7 +216,7 @@ public class MealALLServiceFragment extends BaseFragment<MealServicePresenter> i
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 })
-                .append("\n" + getString(R.string.meal_notice_contet))
+                .setText("\n" + getString(R.string.meal_notice_contet))
                 .create());
         // Without LinkMovementMethod the ClickableSpan does not receive taps.
         tvNotice.setMovementMethod(LinkMovementMethod.getInstance());

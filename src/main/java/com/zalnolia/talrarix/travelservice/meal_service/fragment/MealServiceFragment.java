@@ -234,7 +234,7 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
 
         if (registerType == 24) {
             tvNotice.setText(TextBuilderUtils.fromSequence(getString(2131824439))
-                    .append(getString(2131826233))
+                    .setText(getString(2131826233))
                     .applyLinkStyle().setForegroundColor(ResourceUtils.getColor2(2131100243))
                     .setClickSpan(new ClickableSpan() {
                         @Override
@@ -245,12 +245,12 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     })
-                    .append("\n" + getString(2131820992))
+                    .setText("\n" + getString(2131820992))
                     .create());
             trackEntrySource("CSYDKEY2");
         } else {
             tvNotice.setText(TextBuilderUtils.fromSequence(getString(2131825955))
-                    .append(getString(2131826237))
+                    .setText(getString(2131826237))
                     .applyLinkStyle().setForegroundColor(ResourceUtils.getColor2(2131100243))
                     .setClickSpan(new ClickableSpan() {
                         @Override

@@ -212,30 +212,30 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
 
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
                         .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
-                        .append(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
-                        .append(" ")
-                        .append("wifi")
-                        .setImageRes(R.drawable.ic_share_wechar, true)
+                        .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
+                        .setText(" ")
+                        .setText("wifi")
+                        .setDrawableRes(R.drawable.ic_share_wechar, true)
                         .create()
-                        .append(s));
+                        .setText(s));
             } else if ("I".equals(netFlag)) {
                 String s = "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
                         .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
-                        .append(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
-                        .append(" ")
-                        .append("wifi")
-                        .setImageRes(R.drawable.wifi_inmarsat, true)
+                        .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
+                        .setText(" ")
+                        .setText("wifi")
+                        .setDrawableRes(R.drawable.wifi_inmarsat, true)
                         .create()
-                        .append(s));
+                        .setText(s));
             } else {
                 // Without a known network flag, the flight number is folded into the plain text s.
                 String s = TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()) +
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode)).create().append(s));
+                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode)).create().setText(s));
             }
         } else {
             // These are the same three network cases, with cabin and aircraft added. For example,
@@ -248,12 +248,12 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
                         .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
-                        .append(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
-                        .append(" ")
-                        .append("wifi")
-                        .setImageRes(R.drawable.ic_share_wechar, true)
+                        .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
+                        .setText(" ")
+                        .setText("wifi")
+                        .setDrawableRes(R.drawable.ic_share_wechar, true)
                         .create()
-                        .append(s));
+                        .setText(s));
             } else if ("I".equals(netFlag)) {
                 String s = "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getTourClass()) + " " +
                         TextHelper.emptyIfBlank(boardingPassBean.getPlaneStyle()) + getPlaneSizeText(boardingPassBean) +
@@ -261,12 +261,12 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
                         .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
-                        .append(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
-                        .append(" ")
-                        .append("wifi")
-                        .setImageRes(R.drawable.wifi_inmarsat, true)
+                        .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
+                        .setText(" ")
+                        .setText("wifi")
+                        .setDrawableRes(R.drawable.wifi_inmarsat, true)
                         .create()
-                        .append(s));
+                        .setText(s));
             } else {
                 String s = TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()) +
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getTourClass()) + " " +
@@ -274,7 +274,7 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode)).create().append(s));
+                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode)).create().setText(s));
             }
         }
 

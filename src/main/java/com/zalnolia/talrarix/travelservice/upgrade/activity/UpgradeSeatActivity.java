@@ -484,7 +484,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
 
 
         // The airline code comes first, then its icon, then the flight text.
-        tv_flight_no.setText(TextBuilderUtils.fromSequence(serviceInfo.airlinecode).appendImage(FlightTextUtils.getNetIconRes(this, serviceInfo.airlinecode))
+        tv_flight_no.setText(TextBuilderUtils.fromSequence(serviceInfo.airlinecode).setDrawableRes(FlightTextUtils.getNetIconRes(this, serviceInfo.airlinecode))
                 .build()
                 .append(flightInfo.toString()));
     }

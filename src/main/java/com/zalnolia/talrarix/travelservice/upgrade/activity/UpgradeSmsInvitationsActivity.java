@@ -76,10 +76,10 @@ public class UpgradeSmsInvitationsActivity extends ActionBarActivity<UpgradeSmsI
         // The title is the label, a space, and an "image" placeholder that the information icon
         // replaces. Tapping the span opens the tip dialog.
         tsl_sms_invitations.setTitleText(SpannedTextFactory.create(getString(R.string.sms_invitations))
-                .append(" ")
-                .append("image")
-                .appendImage(R.drawable.information,true)
-                .clickable(new ClickableSpan() {
+                .setText(" ")
+                .setText("image")
+                .setDrawableRes(R.drawable.information,true)
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);

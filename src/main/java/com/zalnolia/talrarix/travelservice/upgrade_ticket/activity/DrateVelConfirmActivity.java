@@ -295,7 +295,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<UpgradeTicketPres
      */
     public SpannableStringBuilder buildRulesText() {
         return TextBuilderUtils.fromSequence(getString(R.string.upgrade_ticket_rules) + " ")
-                .append(getString(R.string.change_ticket_rules))
+                .setText(getString(R.string.change_ticket_rules))
                 .setForegroundColor(ContextCompat.getColor(self(), R.color.cashBackColor))
                 .setClickSpan(new ClickableSpan() {
                     @Override

@@ -45,7 +45,7 @@ public class DrateVelListAdapter extends CommonAdapter<DrateVelModel> {
         // The currency string is built first with proportion 0.8, and the price is appended after
         // it.
         holder.setText3(R.id.tv_coca_cola_upgrade_ticket_list_price, TextBuilderUtils.fromSequence(holder.getString(R.string.rmb))
-                .setProportion(0.8f).append(model.getPRODUCT_PRICE()).build());
+                .setRelativeSize(0.8f).setText(model.getPRODUCT_PRICE()).build());
         holder.setText(R.id.tv_item_upgrade_ticket_list_type, model.getPRODUCT_TYPE_NAME());
         holder.setText3(R.id.tv_item_upgrade_ticket_list_validate_date, holder.getFormattedString(R.string.rules_of_use_validity_end_date, model.getVALIDITY_END_DATE()));
         holder.setOnClickListener(R.id.tv_coca_cola_upgrade_ticket_rules, v -> onRulesClick(holder, model, v));

@@ -171,21 +171,21 @@ public class HomeKillGroupAdapter extends BaseDelegateAdapter<HomeKillGroupModel
             // The leading space carries the centred address-tag image, and the airport name
             // follows it.
             CharSequence name = TextBuilderUtils.fromSequence(" ")
-                    .setImageCenter(true)
-                    .setImageResource(R.drawable.shape_kill_address_tag)
-                    .append(" " + dstName)
-                    .append("\n")
-                    .append(strPrice)
-                    .setProportion(0.8f)
+                    .setImageCircle(true)
+                    .setDrawableRes(R.drawable.shape_kill_address_tag, true)
+                    .setText(" " + dstName)
+                    .setText("\n")
+                    .setText(strPrice)
+                    .setRelativeSize(0.8f)
                     .build();
             tvProductName1.setText(name);
             // Cleared so that a recycled holder does not keep another item's price.
             tvProductPrice1.setText("");
         } else {
             CharSequence name = TextBuilderUtils.fromSequence(" ")
-                    .setImageCenter(true)
-                    .setImageResource(R.drawable.shape_kill_address_tag)
-                    .append(" " + dstName)
+                    .setImageCircle(true)
+                    .setDrawableRes(R.drawable.shape_kill_address_tag, true)
+                    .setText(" " + dstName)
                     .build();
             tvProductName1.setText(name);
             tvProductPrice1.setText(strPrice);
@@ -204,20 +204,20 @@ public class HomeKillGroupAdapter extends BaseDelegateAdapter<HomeKillGroupModel
                             context.getString(R.string.tv_from);
             if (isItemWrap) {
                 CharSequence name2 = TextBuilderUtils.fromSequence(" ")
-                        .setImageCenter(true)
-                        .setImageResource(R.drawable.shape_kill_address_tag)
-                        .append(" " + dstName2)
-                        .append("\n")
-                        .append(strPrice2)
-                        .setProportion(0.8f)
+                        .setImageCircle(true)
+                        .setDrawableRes(R.drawable.shape_kill_address_tag, true)
+                        .setText(" " + dstName2)
+                        .setText("\n")
+                        .setText(strPrice2)
+                        .setRelativeSize(0.8f)
                         .build();
                 tvProductName2.setText(name2);
                 tvProductPrice2.setText("");
             } else {
                 CharSequence name2 = TextBuilderUtils.fromSequence(" ")
-                        .setImageCenter(true)
-                        .setImageResource(R.drawable.shape_kill_address_tag)
-                        .append(" " + dstName2)
+                        .setImageCircle(true)
+                        .setDrawableRes(R.drawable.shape_kill_address_tag, true)
+                        .setText(" " + dstName2)
                         .build();
                 tvProductName2.setText(name2);
                 tvProductPrice2.setText(strPrice2);

@@ -71,13 +71,13 @@ public class ImagePreviewActivity extends ImmersionActivity {
         // Any gravity other than CENTER or RIGHT leaves both counters untouched.
         if (gravity == Gravity.CENTER) {
             tvImageCount.setText(name + SpannedTextFactory.create(pos + 1 + "").
-                    append("/" + adapter.getData().size()).
-                    relativeSize(0.8f).
+                    setText("/" + adapter.getData().size()).
+                    setRelativeSize(0.8f).
                     build());
         } else if (gravity == Gravity.RIGHT) {
             tv_imageinfo_right.setText(name + SpannedTextFactory.create(pos + 1 + "").
-                    append("/" + adapter.getData().size()).
-                    relativeSize(0.8f).
+                    setText("/" + adapter.getData().size()).
+                    setRelativeSize(0.8f).
                     build());
         }
     }

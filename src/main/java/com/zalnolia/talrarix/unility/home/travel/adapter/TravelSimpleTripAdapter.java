@@ -146,7 +146,7 @@ public class TravelSimpleTripAdapter extends BaseMultiItemQuickAdapter<TravelLis
                 if (StringUtils.contentEquals2(item.HASBAG, "Y")) {
                     tv3.setText(R.string.tv_have_carry_on_baggage);
                     tv_add_baggage.setText(TextBuilderUtils.fromSequence("")
-                            .append(helper.itemView.getContext().getString(R.string.bag_count, item.BAGCOUNT)).applySpan().build());
+                            .setText(helper.itemView.getContext().getString(R.string.bag_count, item.BAGCOUNT)).applySpan().build());
                     tv_add_baggage.setOnClickListener(v -> openBaggageDetail(helper, item, v));
                 } else {
                     tv3.setText(R.string.tv_additional_services);
@@ -244,7 +244,7 @@ public class TravelSimpleTripAdapter extends BaseMultiItemQuickAdapter<TravelLis
                         if (StringUtils.isNotEmpty(item.NEW_SEAT)) {
                             // The "image" placeholder text is replaced by the seat icon. For
                             // example, NEW_SEAT "32A" renders as new_seat, the icon, then "32A".
-                            newSeatNumber.setText(SpannedTextFactory.create(mContext.getString(R.string.new_seat)).append(" ").append("image").setImage(R.drawable.my_flight_seat_select, true).append(" ").append(item.NEW_SEAT).build());
+                            newSeatNumber.setText(SpannedTextFactory.create(mContext.getString(R.string.new_seat)).setText(" ").setText("image").setDrawableRes(R.drawable.my_flight_seat_select, true).setText(" ").setText(item.NEW_SEAT).build());
                             newSeatNumber.setVisibility(View.VISIBLE);
                             arrow.setVisibility(View.VISIBLE);
                         } else {
