@@ -313,7 +313,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
                 if (UserSession.isLogin()) {
                     TravelListModel.ValueBean bean = tripAdapter.getItem(position);
                     AnalyticsTracker.trackEventWithValue("XCB8",
-                            StringUtils2.getCityName(bean.depCityDesc) + "-" + StringUtils2.getCityName(bean.arrCityDesc));
+                            StringUtils2.toSafeString(bean.depCityDesc) + "-" + StringUtils2.toSafeString(bean.arrCityDesc));
                     AnalyticsTracker.trackEventWithPartsSimple("Route_Click", "RoutePage", "RoutePage_Click",
                             ObjectUtils.toSafeString(bean.AIRLINECODE) + ObjectUtils.toSafeString(bean.FLIGHTNUMBER),
                             ObjectUtils.toSafeString(bean.DEPARTURECODE) + "-" + ObjectUtils.toSafeString(bean.DEPARTURETERMINAL),
