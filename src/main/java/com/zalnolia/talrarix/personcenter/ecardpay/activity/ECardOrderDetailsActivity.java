@@ -201,7 +201,7 @@ public class ECardOrderDetailsActivity extends ActionBarActivity<PrepaidOrderPre
         } else if (StringUtils.contentEquals2(prepaidOrderModel.getProductInfo().getCardType(), "0E")) {
             orderTitleLayout.setTitleText(getString(R.string.in_quality_one_usable_entitled_prepaid_card));
         }
-        orderTitleLayout.setImageResource(OrderStatusHelper.getStatusIconForCode(44,
+        orderTitleLayout.setImageResource(OrderStatusHelper.getStatusIcon2(44,
                 prepaidOrderModel.getProductInfo().getCardType()));
         // The giveaway section shows only when ifGift equals "1". The gift list is still handed to
         // the adapter either way.
