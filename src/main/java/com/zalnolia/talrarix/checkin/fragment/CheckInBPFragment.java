@@ -27,7 +27,7 @@ import app.util.DateUtils;
 import app.util.ErrorMessageHelper;
 import app.util.ImageUtils;
 import app.util.QrCodeUtil;
-import util.StringHelper;
+import com.zalnolia.talrarix.common.utils.StringHelper;
 
 import app.net.ResponseMap;
 
@@ -275,9 +275,9 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
         // shows the general prompt, and otherwise the not-supported text is shown. Save, wallet,
         // QR and city background are all hidden.
         if (StringHelper.isBlank(qrCodeStringValue)) {
-            String showNotSupport = StringHelper.toStringOrEmpty(checkInModel.getNotSupportMsg());
+            String showNotSupport = StringHelper.nullToEmpty(checkInModel.getNotSupportMsg());
             if (!StringHelper.isBlank(adcFlag) && !"OK".equals(adcFlag)) {
-                String showMsg = StringHelper.toStringOrEmpty(checkInModel.getPrompt());
+                String showMsg = StringHelper.nullToEmpty(checkInModel.getPrompt());
                 if (!StringHelper.isBlank(showMsg)) {
                     promptView.setPromptContent(showMsg);
                 }
@@ -289,7 +289,7 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
             ivQrCode.setVisibility(View.GONE);
             ivCityBg.setVisibility(View.GONE);
         } else {
-            String showMsg = StringHelper.toStringOrEmpty(checkInModel.getPrompt());
+            String showMsg = StringHelper.nullToEmpty(checkInModel.getPrompt());
             if (!StringHelper.isBlank(showMsg)) {
                 promptView.setPromptContent(showMsg);
             }

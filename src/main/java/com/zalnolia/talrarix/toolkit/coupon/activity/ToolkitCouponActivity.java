@@ -12,7 +12,7 @@ import coupon.CouponSelectionStore;
 
 import butterknife.BindView;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import com.talrarix.base.common.layout.NumberLayout;
 import com.talrarix.base.common.layout.TextLayout;

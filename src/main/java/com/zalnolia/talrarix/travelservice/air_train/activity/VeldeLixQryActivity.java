@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.PreferenceStore;
-import util.StringCompareUtils;
+import com.zalnolia.talrarix.common.utils.StringCompareUtils;
 
 import com.talrarix.base.model.common.VeldeLixModel;
 import com.gyf.immersionbar.ImmersionBar;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
-import util.NumberUtils;
+import com.zalnolia.talrarix.common.utils.NumberUtils;
 import app.util.SpannedTextFactory;
 import app.user.UserSession;
 import app.constants.AppConstants;
