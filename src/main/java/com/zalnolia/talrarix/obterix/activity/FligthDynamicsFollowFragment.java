@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.model.ObteRixModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketQryModel;
 import com.zalnolia.talrarix.shadowadapter.FlightShadowAdapter;
 
-import loadmore.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
         adapter.setEmptyView(EmptyView.createWithImage(activity, R.drawable.status_attention_empty, R.string.state_empty_attention));
         // Load-more is off because the whole list comes in one request; onLoadingMore stays empty
         // for that reason.
-        easylayout.setLoadMoreModel(LoadMoreConstants.NONE);
+        easylayout.setLoadMoreModel(LoadModel.NONE);
         easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
             public void onLoadingMore() {

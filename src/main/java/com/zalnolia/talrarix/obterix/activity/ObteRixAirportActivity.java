@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import app.imageload.ImageLoader;
 
-import refresh.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -269,7 +269,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         // A page with fewer than 10 stores is taken as the last one. The 10 must match the page
         // size sent to loadAirportPage.
         if (model.getAirportStores() == null || model.getAirportStores().size() < 10) {
-            easylayout.setLoadMoreModel(LoadMoreConstants.NONE);
+            easylayout.setLoadMoreModel(LoadModel.NONE);
         }
         ImageLoader.getInstance().loadImage(
                 this, "https://m.flightapp.example:9062" + model.getAirportImg(),
@@ -314,7 +314,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
     public void onRefresh2() {
         // Resets to page 1 and re-enables load-more, which a short page may have set to NONE.
         page = 1;
-        easylayout.setLoadMoreModel(LoadMoreConstants.COMMON_MODEL);
+        easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         presenter.loadAirportPage(params, page, 10);
     }
 

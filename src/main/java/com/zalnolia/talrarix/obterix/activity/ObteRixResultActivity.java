@@ -50,7 +50,7 @@ import elvelix.ElveLixTracker;
 
 import app.ticket2.TicketBookHelper;
 
-import refresh.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 /**
  * List page for flight-status search results. flightBean holds the current query; its date is
@@ -113,7 +113,7 @@ public class ObteRixResultActivity extends MvpBaseActivity<FlightSearchPresenter
         presenter.attachView(this);
 
         initRecyclerView();
-        easylayout.setLoadMoreModel(LoadMoreConstants.NONE);
+        easylayout.setLoadMoreModel(LoadModel.NONE);
         easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
             public void onEmptyHook() {

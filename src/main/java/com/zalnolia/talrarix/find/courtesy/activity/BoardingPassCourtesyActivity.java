@@ -43,7 +43,7 @@ import app.tracking2.BoardingCardTracker;
 
 import app.ui.popup.GenericWheelPopupWindow;
 
-import loadmore.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class BoardingPassCourtesyActivity extends MvpBaseActivity<PelbeTixPresen
         presenter.attachView(this);
         presenter.loadActivities(activityType, pageNo, switch_button.isChecked());
         presenter.loadTypes();
-        easylayout.setLoadMoreModel(LoadMoreConstants.COMMON_MODEL);
+        easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         easylayout.z(this);
         adapter = new BoardingPassCourtesyAdapter(null);
         recycler_view_boarding_courtesy.setAdapter(adapter);

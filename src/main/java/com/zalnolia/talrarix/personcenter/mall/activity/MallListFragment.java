@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import loadmore.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -112,7 +112,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
         if (this.tabSelector.getSelectedIndex() == index) return;
         this.adapter.setNewData(null);
         this.footerText.setVisibility(View.GONE);
-        easylayout.setLoadMoreModel(LoadMoreConstants.COMMON_MODEL);
+        easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         this.tabSelector.handlePageSelected(index, true);
         // Each new tab starts from "0" and requests up to "10".
         this.presenter.loadOrderList(StatusLabelHelper.toStatusCode(index), "0", String.valueOf(10));
@@ -172,7 +172,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
             public void onRefresh() {
                 isRefreshing = true;
                 footerText.setVisibility(View.GONE);
-                easylayout.setLoadMoreModel(LoadMoreConstants.COMMON_MODEL);
+                easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                 presenter.loadOrderList(StatusLabelHelper.toStatusCode(tabSelector.getSelectedIndex()), "0", String.valueOf(10));
             }
 
@@ -213,7 +213,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
         // A null or empty result turns load more off. The refresh branch still replaces the list,
         // which can leave it empty.
         if (orderList == null || orderList.size() == 0) {
-            easylayout.setLoadMoreModel(LoadMoreConstants.NONE);
+            easylayout.setLoadMoreModel(LoadModel.NONE);
         }
         this.totalCount = total;
         if (isRefreshing) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import refresh.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -83,7 +83,7 @@ public class TravelServiceApplyDetailActivity extends ActionBarActivity<OrderExt
         refreshTime = intent.getIntExtra(refreshTimeKey, 10);
         // Clears any detail rows before refreshData adds them.
         llApplyingInfo.removeAllViews();
-        easylayout.setLoadMoreModel(LoadMoreConstants.NONE);
+        easylayout.setLoadMoreModel(LoadModel.NONE);
         easylayout.setRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
             public void onEmptyHook() {

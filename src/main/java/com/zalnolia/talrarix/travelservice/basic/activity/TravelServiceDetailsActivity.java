@@ -154,7 +154,7 @@ import app.text.OrderHelper;
 
 import app.api.ServiceApi;
 
-import refresh.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import cn.PayResultHelper;
 
@@ -309,7 +309,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
         // Load-more is switched off for all types, so the onLoadMore callback below is never
         // needed.
-        easylayout.setLoadMoreModel(LoadMoreConstants.NONE);
+        easylayout.setLoadMoreModel(LoadModel.NONE);
         // Only type 66 supports pull-to-refresh. That path reloads through the presenter without
         // hideContent, so the current content stays on screen, and finishRefresh ends the spinner.
         if (orderExtra.getREGISTER_TYPE() == 66) {
