@@ -136,7 +136,7 @@ public class TravelServiceApplyDetailActivity extends ActionBarActivity<OrderExt
         // of length 10 gives range 7 to 10.
         int length = tv_applying_service.getText().toString().length();
         textAnimator = TextAnimator.with(tv_applying_service)
-                .range(length - 3, length).repeat(true).interval(1000)
+                .setRange(length - 3, length).setRepeat(true).setDuration(1000)
                 .start();
         NBSAppInstrumentation.activityResumeEndIns();
     }

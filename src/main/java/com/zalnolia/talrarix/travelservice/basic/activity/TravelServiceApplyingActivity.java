@@ -30,7 +30,7 @@ import app.order.detail.TravelServicePresenter;
 import travelservice.ServiceTrackEvents;
 import travelservice.TravelServiceHelper;
 
-import textanimation.TextAnimator;
+import animation.TextAnimator;
 
 //增值服务的申请中界面
 @NBSInstrumented
@@ -119,7 +119,7 @@ public class TravelServiceApplyingActivity extends ActionBarActivity<PassengerIn
         // measured at resume time and loops once per second until onPause.
         textAnimator = TextAnimator.with(tv_applying_service)
                 .setRange(length - 3, length)
-                .setLooping(true)
+                .setRepeat(true)
                 .setDuration(1000)
                 .start();
         NBSAppInstrumentation.activityResumeEndIns();

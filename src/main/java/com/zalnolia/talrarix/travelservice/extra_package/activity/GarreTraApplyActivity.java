@@ -32,7 +32,7 @@ import app.user.SpecialServiceCache;
 import app.tracking3.LuggageTracker;
 import app.garretra.RegisterNumberPresenter;
 import garretra.view.GarreTraTipView;
-import textanim.TextAnimator;
+import animation.TextAnimator;
 
 /**
  * 成功申请

@@ -31,7 +31,7 @@ import upgrade.JalneRexView;
 
 import jalnerex.JalneRexRegisterPresenter;
 
-import anim.TextAnimator;
+import animation.TextAnimator;
 
 /**
  * Waiting screen. Three seconds after it opens it asks the presenter to register. On success it
@@ -141,11 +141,11 @@ public class JalneRexRefulshOrderActivity extends MvpBaseActivity<JalneRexRegist
         // characters long.
         int textLength = tv_applying_service.getText().toString().length();
         // animate the trailing three characters
-        shimmerEffect = TextAnimator.of(tv_applying_service)
-                .range(textLength - 3, textLength)
-                .wave(true)
-                .loopDuration(1000)
-                .build();
+        shimmerEffect = TextAnimator.with(tv_applying_service)
+                .setRange(textLength - 3, textLength)
+                .setRepeat(true)
+                .setDuration(1000)
+                .start();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 

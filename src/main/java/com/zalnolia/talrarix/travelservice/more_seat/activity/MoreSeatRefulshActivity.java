@@ -106,9 +106,9 @@ public class MoreSeatRefulshActivity extends BaseRefulshOrderActivity<RegisterPr
         // 文字末尾三个字符循环动画
         int length = tv_applying_service.getText().toString().length();
         blinkHelper = TextAnimator.with(tv_applying_service)
-                .range(length - 3, length)
-                .repeat(true)
-                .duration(1000)
+                .setRange(length - 3, length)
+                .setRepeat(true)
+                .setDuration(1000)
                 .start();
         NBSAppInstrumentation.activityResumeEndIns();
     }

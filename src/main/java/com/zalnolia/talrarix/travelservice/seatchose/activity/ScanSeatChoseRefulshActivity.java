@@ -146,8 +146,8 @@ public class ScanSeatChoseRefulshActivity extends MvpBaseActivity<SeatChosePayme
         // The text needs at least three characters, or the range start goes negative.
         int length = tv_applying_service.getText().toString().length();
         // 动画作用于文字末尾三个字符
-        applyingTextEffect = TextAnimator.with(tv_applying_service).range(length - 3, length)
-                .loop(true).duration(1000).start();
+        applyingTextEffect = TextAnimator.with(tv_applying_service).setRange(length - 3, length)
+                .setRepeat(true).setDuration(1000).start();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 

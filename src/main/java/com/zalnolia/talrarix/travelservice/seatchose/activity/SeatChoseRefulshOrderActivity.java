@@ -179,10 +179,10 @@ public class SeatChoseRefulshOrderActivity extends BaseRefulshOrderActivity<Regi
         int length = tv_applying_service.getText().toString().length();
         // animates the last three characters of the text
         textScrollHelper = TextAnimator.with(tv_applying_service)
-                .range(length - 3, length)
-                .repeat(true)
-                .duration(1000)
-                .build();
+                .setRange(length - 3, length)
+                .setRepeat(true)
+                .setDuration(1000)
+                .start();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 

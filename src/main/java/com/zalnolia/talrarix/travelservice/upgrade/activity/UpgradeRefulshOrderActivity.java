@@ -161,7 +161,7 @@ public class UpgradeRefulshOrderActivity extends BaseRefulshOrderActivity<Upgrad
         // 10-character text the range is 7 to 10.
         int length = tv_applying_service.getText().toString().length();
         // Animates the last three characters of the waiting text in a loop
-        dotsAnimator = TextAnimator.with(tv_applying_service).range(length - 3, length).loop(true).interval(1000).build();
+        dotsAnimator = TextAnimator.with(tv_applying_service).setRange(length - 3, length).setRepeat(true).setDuration(1000).start();
         NBSAppInstrumentation.activityResumeEndIns();
     }
 
