@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.utils.IntentUtils2;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 import com.zalnolia.talrarix.model.home.HomePageLocalModel;
 
-import io.reactivex.Observable;
+import app.network.rx.RxTaskHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class HomeNoticeTipActivity extends ToolbarActivity implements DialogNoti
         // Captured before scrolling, because setCurrentItem changes the current index.
         int firstFragments = view_pager.getCurrentItem();
         view_pager.setCurrentItem(view_pager.getCurrentItem() + 1, true);
-        Observable.delay(this, 200, aLong -> removeFirstFragments(firstFragments, aLong));
+        RxTaskHelper.subscribeAfterMillis(this, 200, aLong -> removeFirstFragments(firstFragments, aLong));
     }
 
     /**
