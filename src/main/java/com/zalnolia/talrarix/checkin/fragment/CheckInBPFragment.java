@@ -490,7 +490,7 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
         updateModel.setFlightNum(TextHelper.emptyIfBlank(checkInModel.getCarrFlightNO()));
         updateModel.setOrg(TextHelper.emptyIfBlank(checkInModel.getOrg()));
         updateModel.setDst(TextHelper.emptyIfBlank(checkInModel.getDst()));
-        ObteRixDetailsActivity.start(getActivity3(), updateModel, "0", true);
+        ObteRixDetailsActivity.startForResult(getActivity3(), updateModel, "0", true);
     }
 
     /**

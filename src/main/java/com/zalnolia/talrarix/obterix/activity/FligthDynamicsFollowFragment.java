@@ -185,7 +185,7 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
         bean.setFlightId(ObjectUtils.toSafeString(flightMapinfo.get("flightId")));
         bean.setIsStopOver(ObjectUtils.toSafeString(flightMapinfo.get("isStopOver")));
         ElveLixTracker.trackAttentionAsync(tv_toolbar_title.getText().toString(), flightMapinfo);
-        ObteRixDetailsActivity.launch(getActivity(), bean, "1", true);
+        ObteRixDetailsActivity.startForResult(getActivity(), bean, "1", true);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class ObteRixResultActivity extends MvpBaseActivity<FlightSearchPresenter
 
         ElveLixTracker.trackChoosingFlightAsync(item);
 
-        ObteRixDetailsActivity.start(this, bean, StringUtils2.toSafeString(item.get("isFav")), true);
+        ObteRixDetailsActivity.startForResult(this, bean, StringUtils2.toSafeString(item.get("isFav")), true);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -515,7 +515,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
                 bean.setDate(travelDetailsQry.departDate);
                 bean.setCompanyId(travelDetailsQry.airlineCode);
                 bean.setFlightNum(travelDetailsQry.flightNumber);
-                ObteRixDetailsActivity.start(this, bean, "0", true);
+                ObteRixDetailsActivity.startForResult(this, bean, "0", true);
                 break;
             case "96": //升舱服务
                 TicketImageBean.RespBeanBean.TicketImageListBean changeCouponBean =

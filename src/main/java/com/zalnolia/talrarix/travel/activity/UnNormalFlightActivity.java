@@ -306,7 +306,7 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
                 bean.setDate(flightResult.getPreFlightDate());
                 bean.setOrg(flightResult.getPreFlightDep());
                 bean.setDst(flightResult.getPreFlightArr());
-                ObteRixDetailsActivity.start(this, bean, "0", false);
+                ObteRixDetailsActivity.startForResult(this, bean, "0", false);
                 break;
         }
     }

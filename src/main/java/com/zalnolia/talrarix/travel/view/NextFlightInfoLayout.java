@@ -73,7 +73,7 @@ public class NextFlightInfoLayout extends ConstraintLayout {
         obteRixBean.setDate(tripInfoBean.getDEPARTUREDATE());
         obteRixBean.setCompanyId(tripInfoBean.getAIRLINECODE());
         obteRixBean.setFlightNum(tripInfoBean.getFLIGHTNUMBER());
-        ObteRixDetailsActivity.launch(activity, obteRixBean, "0", false);
+        ObteRixDetailsActivity.startForResult(activity, obteRixBean, "0", false);
         AnalyticsTracker.trackEventAsync("XCC4");
     }
 

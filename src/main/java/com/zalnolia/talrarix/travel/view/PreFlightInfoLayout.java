@@ -58,7 +58,7 @@ public class PreFlightInfoLayout extends ConstraintLayout {
     private void openPreFlightDetails(TravelDetailsQryModel qryModel, AppCompatActivity activity, View view) {
         AnalyticsTracker.trackEventAsync("XCC5");
         RouteTracker.trackRouteDynamic(qryModel, "前序航班");
-        ObteRixDetailsActivity.launch(activity, getFlightDetailsQryBean(), "0", false);
+        ObteRixDetailsActivity.startForResult(activity, getFlightDetailsQryBean(), "0", false);
     }
 
     /**

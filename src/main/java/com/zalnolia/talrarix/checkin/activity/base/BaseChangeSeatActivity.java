@@ -629,7 +629,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                 obteRixBean.setFlightNum(StringUtils2.toSafeString(flightModel.carrFlightNO));
                 obteRixBean.setOrg(StringUtils2.toSafeString(flightModel.org));
                 obteRixBean.setDst(StringUtils2.toSafeString(flightModel.dst));
-                ObteRixDetailsActivity.start(this, obteRixBean, "0", true);
+                ObteRixDetailsActivity.startForResult(this, obteRixBean, "0", true);
 
                 break;
             case R.id.ll_checkin_boarding_pass_save:

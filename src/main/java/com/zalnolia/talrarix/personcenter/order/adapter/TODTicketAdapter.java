@@ -186,7 +186,7 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
                     obteRixBean.setDate(item.getDepartureDate());
                     obteRixBean.setCompanyId(item.getFlightCom());
                     obteRixBean.setFlightNum(item.getFlightNumber());
-                    ObteRixDetailsActivity.launch(holder.getActivity(), obteRixBean, "0", false);
+                    ObteRixDetailsActivity.startForResult(holder.getActivity(), obteRixBean, "0", false);
                     return null;
                 });
         holder.setVisible(R.id.tv_flight_change, StringUtils.contentEquals2(item.getFlightChangeFlag(), "1"));

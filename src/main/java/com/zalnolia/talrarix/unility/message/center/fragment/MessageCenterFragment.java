@@ -433,7 +433,7 @@ public class MessageCenterFragment extends BaseFragment {
                                     // becomes company "XX" and flight "1234".
                                     obteRixBean.setCompanyId(params[3].substring(0, 2));
                                     obteRixBean.setFlightNum(params[3].substring(2));
-                                    ObteRixDetailsActivity.start(getHostActivity(), obteRixBean, "0", true);
+                                    ObteRixDetailsActivity.startForResult(getHostActivity(), obteRixBean, "0", true);
                                 }
                                 break;
                             case "mileageInvalid":
