@@ -329,13 +329,13 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
     }
 
     private void onOnlineServiceClicked(View view1) {
-        AnalyticsUtils.trackEvent("XCD1", "在线客服");
+        AnalyticsUtils.trackEventWithLabel("XCD1", "在线客服");
         DialogLauncher.openOnlineService(TravelDetailsActivity.this);
         morePopup.dismiss();
     }
 
     private void onMessageClicked(View view1) {
-        AnalyticsUtils.trackEvent("XCD1", "消息");
+        AnalyticsUtils.trackEventWithLabel("XCD1", "消息");
         TravelMessageActivity.start(this, travelDetailsQry);
         morePopup.dismiss();
     }
@@ -486,28 +486,28 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         // Button positions 0 to 7 map to events XCC11 to XCC18. Other positions are not tracked.
         switch (btnPos) {
             case 0:
-                AnalyticsUtils.trackEvent("XCC11", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC11", id.toString());
                 break;
             case 1:
-                AnalyticsUtils.trackEvent("XCC12", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC12", id.toString());
                 break;
             case 2:
-                AnalyticsUtils.trackEvent("XCC13", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC13", id.toString());
                 break;
             case 3:
-                AnalyticsUtils.trackEvent("XCC14", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC14", id.toString());
                 break;
             case 4:
-                AnalyticsUtils.trackEvent("XCC15", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC15", id.toString());
                 break;
             case 5:
-                AnalyticsUtils.trackEvent("XCC16", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC16", id.toString());
                 break;
             case 6:
-                AnalyticsUtils.trackEvent("XCC17", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC17", id.toString());
                 break;
             case 7:
-                AnalyticsUtils.trackEvent("XCC18", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC18", id.toString());
                 break;
             default:
                 break;
@@ -821,11 +821,11 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
                 // Flight types 5, 6 and 7 each log their own event. Other types still open the
                 // search, just without tracking.
                 if ("5".equals(trip.getFlightType())) {
-                    AnalyticsUtils.trackEvent("HYB1", "行程详情延误");
+                    AnalyticsUtils.trackEventWithLabel("HYB1", "行程详情延误");
                 } else if ("6".equals(trip.getFlightType())) {
-                    AnalyticsUtils.trackEvent("HYB1", "行程详情取消");
+                    AnalyticsUtils.trackEventWithLabel("HYB1", "行程详情取消");
                 } else if ("7".equals(trip.getFlightType())) {
-                    AnalyticsUtils.trackEvent("HYB1", "行程详情备降");
+                    AnalyticsUtils.trackEventWithLabel("HYB1", "行程详情备降");
                 }
                 Map<String, Object> map = new HashMap<>();
                 map.put("flight_num", travelDetailsQry.getFlightNum());
