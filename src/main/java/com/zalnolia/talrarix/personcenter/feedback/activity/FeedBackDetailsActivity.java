@@ -42,7 +42,7 @@ import com.vanniktech.emoji.EmojiManager;
 import com.vanniktech.emoji.EmojiPopup;
 
 import app.feedback.FeedBackDetailsView;
-import emojiprovider.AppEmojiProvider;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 import app.util.KeyboardHeightObserver;
 import feedback.FeedbackDetailPresenter;
 import app.onlineservice.AttachPopupHelper;
@@ -212,7 +212,7 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
 
     @Override
     protected int getLayoutId4() {
-        EmojiManager.install(new AppEmojiProvider());
+        EmojiManager.install(new IosEmojiProvider());
         return R.layout.activity_feed_back_details;
     }
 

@@ -67,7 +67,7 @@ import app.user.UserSession;
 import app.util.KeyboardHeightObserver;
 import app.util.PermissionHelper;
 import app.util.TextFormatUtils;
-import emojiprovider.AppEmojiProvider;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 import kotlin.Unit;
 import onlinechat.OnlineServiceChatPresenter;
 import onlinemessage.OnlineMessageView;
@@ -187,7 +187,7 @@ public class OnlineServiceActivity extends MvpBaseActivity<OnlineServiceChatPres
 
     @Override
     protected int getLayoutId4() {
-        EmojiManager.install(new AppEmojiProvider());
+        EmojiManager.install(new IosEmojiProvider());
         return R.layout.activity_online_service;
     }
 
