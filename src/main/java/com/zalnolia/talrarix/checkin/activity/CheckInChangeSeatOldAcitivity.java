@@ -84,9 +84,9 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
     private void resizeSeatOverView(CheckInOldSeatView seatView) {
         // 缩略图按 1/6 比例绘制
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.initialize(this, DeviceUtils.getScreenWidth(this) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getScreenWidth() / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = seatView.getHeight() / 6;
-        lp.width = DeviceUtils.getScreenWidth(this) / 6;
+        lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);
     }
 
@@ -123,7 +123,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
         rl_shawn.initialize(this, DeviceUtils.getDisplayWidth(this, true) / 6, uncheckedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = uncheckedSeatView.getHeight() / 6;
-        lp.width = DeviceUtils.getScreenWidth(this) / 6;
+        lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);
     }
 
@@ -139,7 +139,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
         rl_shawn.initialize(this, DeviceUtils.getDisplayWidth(this, true) / 6, checkedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = checkedSeatView.getHeight() / 6;
-        lp.width = DeviceUtils.getScreenWidth(this) / 6;
+        lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);
     }
 

@@ -22,7 +22,7 @@ public class CalendarTransView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int finalWidth = DeviceUtils.getScreenWidth(null);
+        int finalWidth = DeviceUtils.getScreenWidth();
         setMeasuredDimension(widthMeasureSpec, finalWidth / 4);
     }
 }
