@@ -408,13 +408,13 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
             if (TextHelper.isBlankOrNull(adcCode) || ("OK").equals(adcCode)) {
                 if (!TextHelper.isBlankOrNull(notSupportMsg)) {
 
-                    TextLinkUtils.getInstance().setLinkText(this, tv_checkin_boarding_pass_tips,
+                    TextLinkUtils.getInstance().setDefaultLinkText(this, tv_checkin_boarding_pass_tips,
                             notSupportMsg);
                 }
             } else {
                 String prompt = StringUtils2.toSafeString(model.getPrompt());
                 if (!TextHelper.isBlankOrNull(prompt)) {
-                    TextLinkUtils.getInstance().setLinkText(this, tv_checkin_boarding_pass_tips,
+                    TextLinkUtils.getInstance().setDefaultLinkText(this, tv_checkin_boarding_pass_tips,
                             prompt);
                 }
             }
@@ -428,7 +428,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         } else {
             String prompt = StringUtils2.toSafeString(model.getPrompt());
             if (!TextHelper.isBlankOrNull(prompt)) {
-                TextLinkUtils.getInstance().setLinkText(this, tv_checkin_boarding_pass_tips,
+                TextLinkUtils.getInstance().setDefaultLinkText(this, tv_checkin_boarding_pass_tips,
                         prompt);
             }
             // The wallet button is shown only when the flag is "1" and the wallet app is
