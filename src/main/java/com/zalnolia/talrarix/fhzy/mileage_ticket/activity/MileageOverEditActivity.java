@@ -71,8 +71,8 @@ public class MileageOverEditActivity extends TicketOverEditBaseActivity<Transfer
     }
 
     @Override
-    public void onInputChanged(String event) {
-        super.onInputChanged(event);
+    public void onContentChanged(String event) {
+        super.onContentChanged(event);
         if ("view_need_reflush".equals(event)) {
             // the passenger's own "C" credential number can't be edited
             String credentialsId = layout_credit_type.getCredentialId();
