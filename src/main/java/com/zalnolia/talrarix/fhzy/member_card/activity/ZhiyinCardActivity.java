@@ -78,7 +78,7 @@ public class ZhiyinCardActivity extends ActionBarActivity<HWPassWalletPresenter>
      * retry until a query succeeds or the dialog is dismissed.
      */
     private static void fetchCardInfo(final AppCompatActivity activity, String password) {
-        ServiceApi.getInstance().queryZhiyinCard(activity, password, new BaseErrorObserver<ZhiYinCardModel>(true, false) {
+        ServiceApi.getInstance().queryZhiYinCard(activity, password, new BaseErrorObserver<ZhiYinCardModel>(true, false) {
             @Override
             public void onFailure(GatewayException e) {
                 showPasswordDialog(activity);

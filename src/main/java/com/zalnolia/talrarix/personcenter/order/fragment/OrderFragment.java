@@ -432,7 +432,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
     private void cancelOrder(OrderListModel order) {
         // On success the dialog reloads the list from page 1 when confirmed. On error
         // BaseErrorObserver handles it and the list is left unchanged.
-        ServiceApi.getInstance().cancelKvProduct(this, order.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().cancelKVProduct(this, order.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
                 DialogUtils.showSimpleDialogWithListener(getBaseActivity(), getString(R.string.safe_code_tip10), dialog ->

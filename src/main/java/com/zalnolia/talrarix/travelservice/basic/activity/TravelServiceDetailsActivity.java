@@ -137,7 +137,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import orderdetail.OrderDetailPresenter;
 import app.order2.OrderDetailView;
 
-import detail.OrderDetailPresenterImpl;
+import orderdetail.OrderDetailPresenter;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -280,7 +280,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     protected void handleIntent(Intent intent) {
         // The presenter is created before the null check, so it exists even when the screen has no
         // order to show.
-        presenter = new OrderDetailPresenterImpl();
+        presenter = new OrderDetailPresenter();
         orderExtra = intent.getParcelableExtra("extraModel");
         // Every later method dereferences orderExtra without checking it. Without the extra, setup
         // stops here and no title, icon or refresh behaviour is configured.
