@@ -137,7 +137,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import orderdetail.OrderDetailPresenter;
 import app.order2.OrderDetailView;
 
-import orderdetail.OrderDetailPresenter;
 
 import java.util.Collections;
 import java.util.HashMap;
