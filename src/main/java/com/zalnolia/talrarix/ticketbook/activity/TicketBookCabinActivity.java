@@ -78,7 +78,6 @@ import app.user.UserSession;
 
 import share2.PromptCallback;
 
-import json.JsonMapParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -460,7 +459,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
 
         String queryFlightMap = extras.getString("queryFlightMap");
         if (!TextHelper.isBlankOrNull(queryFlightMap)) {
-            paramMap.putAll(JsonMapParser.parseMap(queryFlightMap));
+            paramMap.putAll(JsonUtils.parseMap(queryFlightMap));
         }
 
         // tripType "2" sends istworeq "1" and "3" sends "2". Other trip types send the number of

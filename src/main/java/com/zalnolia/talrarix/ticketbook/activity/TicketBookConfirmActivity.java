@@ -72,7 +72,6 @@ import com.zalnolia.talrarix.model.ticket_book.SeatNoModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketCouponModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketPassengerSeatModel;
 import app.input.TicketOrderView;
-import json.JsonConverter;
 import app.passenger.FlagChecks;
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -109,7 +108,6 @@ import com.zalnolia.talrarix.model.ticket_book.TicketUmFee;
 import com.tendcloud.tenddata.TalkingDataOrder;
 import com.tendcloud.tenddata.TalkingDataSDK;
 import app.constants.AppConstants;
-import json.MapParser;
 import android.text.Html;
 import android.util.SparseArray;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
@@ -997,7 +995,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     // The meal list is turned back into JSON and parsed again to get typed
                     // MealServiceListModel items.
                     if (seg.get("speclialMeal") != null) {
-                        obj.speclialMeal = JsonConverter.parseList(JsonConverter.toJson(seg.get("speclialMeal")), MealServiceListModel.class);
+                        obj.speclialMeal = JsonUtils.parseArrayList(JsonUtils.toJsonString(seg.get("speclialMeal")), MealServiceListModel.class);
                     }
                     if ((list.size() - 1) >= i)
                         obj.setFlightNoType(list.get(i).flightNoType);
@@ -2502,7 +2500,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         String queryFlightMap = bundle.getString("queryFlightMap");
         if (!TextHelper.isBlankOrNull(queryFlightMap)) {
             // Added last, so keys from queryFlightMap replace any entry set above.
-            orderParams.putAll(MapParser.parseMap(queryFlightMap));
+            orderParams.putAll(JsonUtils.parseMap(queryFlightMap));
         }
         return orderParams;
     }

@@ -41,7 +41,7 @@ import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
 import com.zalnolia.talrarix.travel.adapter.TravelDetailsServiceItemAdapter;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import app.trip.view.TripDetailView;
 import app.route.analytics.RouteTracker;
 import presenter.TravelDetailsPresenter;
@@ -243,7 +243,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
      */
     @Override
     protected void handleIntent(Intent intent) {
-        BasePresenter<TripDetailView> basePresenter = new TravelDetailsPresenter();
+        BasePresenter2<TripDetailView> basePresenter = new TravelDetailsPresenter();
         presenter = basePresenter;
         basePresenter.attachView(this);
         travelDetailsQry = (TravelDetailsQryModel) intent.getSerializableExtra("bean");

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Flowable;
 import app.viewpager.indicator.NavigatorTitleAdapter;
 import app.observer.SafeObserver;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 import x0.a_2;
 
 /**
@@ -51,7 +51,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
     private List<String> titles;
     private OnAddressSelectedListener cityListener;
 
-    private b disposable;
+    private Disposable disposable;
 
     private AddressAdapter provinceAdapter;
     private AddressAdapter cityAdapter;

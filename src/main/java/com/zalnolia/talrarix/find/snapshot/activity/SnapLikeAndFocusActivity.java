@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.find.snapshot.adapter.SnapLikeAndFocusAdapter;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
 import com.zalnolia.talrarix.model.snapshot.SnapshotModel;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import app.snapshot.SnapLikeFocusView;
 import app.snapshot.presenter.LikeFocusPresenter;
 
@@ -146,7 +146,7 @@ public class SnapLikeAndFocusActivity extends BaseRefreshActivity<LikeFocusPrese
         // in place when the base class continues.
         presenter = new LikeFocusPresenter();
         //绑定View
-        ((BasePresenter<SnapLikeFocusView>)presenter).attachView(this);
+        ((BasePresenter2<SnapLikeFocusView>)presenter).attachView(this);
         // Pull-to-refresh is off for this list.
         easyRefreshLayout.setEnablePullToRefresh(false);
         super.handleIntent(intent);

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import location.LocationHelper;
 
 import io.reactivex.Flowable;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lets the user pick a nearby place from a distance-sorted POI search around the device's
@@ -81,7 +81,7 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
     private String keyword = "";
     private AMapLocation currentLocation;
     private PoiSearch poiSearch;
-    private b disposable;
+    private Disposable disposable;
 
     private DialogLoading loadingDialog;
     private SnapshotLocationAdapter adapter;

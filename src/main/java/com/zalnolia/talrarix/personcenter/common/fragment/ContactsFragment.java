@@ -37,7 +37,7 @@ import app.observer.SafeObserver;
 import app.personcenter.CommonContactsPresenter;
 import app.personcenter.CommonContactsView;
 import personcenter.presenter.ContactsPresenter;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists the user's saved contacts. With a positive request code in the arguments, tapping a row
@@ -56,7 +56,7 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
      * Holds the pending result delivery from the last tap, so a later tap can cancel it before
      * scheduling its own.
      */
-    private b disposable;
+    private Disposable disposable;
 
     public static ContactsFragment newDefaultInstance() {
         // Request code -1 is not positive, so this instance never returns a selection.

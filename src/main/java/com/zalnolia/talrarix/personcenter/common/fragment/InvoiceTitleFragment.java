@@ -36,7 +36,7 @@ import io.reactivex.Flowable;
 import app.observer.SafeObserver;
 import personcenter.presenter.InvoiceTitlePresenter;
 import app.personcenter.InvoiceTitleView;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists saved invoice titles. With a positive request code, tapping a row returns that title to
@@ -54,7 +54,7 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
     /**
      * Pending result delivery from the last tap, kept so that a newer tap can cancel it.
      */
-    private b disposable;
+    private Disposable disposable;
 
     public static InvoiceTitleFragment newDefaultInstance() {
         // Request code -1 keeps selection off. The empty id is stored but initData never reads it

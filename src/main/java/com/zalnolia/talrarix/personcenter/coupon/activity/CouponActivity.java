@@ -67,7 +67,7 @@ import io.reactivex.Flowable;
 import app.coupon3.EquityCouponPresenter;
 import app.coupon3.EquityCouponView;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 import coupon2.CouponUtils;
 
@@ -108,7 +108,7 @@ public class CouponActivity extends ActionBarActivity<EquityCouponPresenter> imp
     /**
      * Holds the pending type switch, so a later type pick or onDestroy can dispose it.
      */
-    private b disposable;
+    private Disposable disposable;
     private DrateVelNoModel.DrateVelQryModel drateVelModel;
 
     /**

@@ -46,7 +46,7 @@ import cn.PayResultHelper;
 
 import app.text.OrderTypeFactory;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Order list for one e-card account. A grid picks the order type, and a two-page pager splits the
@@ -65,7 +65,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     /**
      * Handle of the latest delayed type switch; each new selection replaces it.
      */
-    private b disposable;
+    private Disposable disposable;
 
     @BindView(R.id.magicIndicator)
     MagicIndicator magicIndicator;

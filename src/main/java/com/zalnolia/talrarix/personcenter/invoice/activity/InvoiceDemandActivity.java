@@ -17,7 +17,7 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import net.ParamsMap;
+import app.net.ResponseMap;
 import app.invoice.InvoiceHelper;
 import app.ui.shape.TriangleDrawable;
 import recycler.RecyclerItem;
@@ -164,7 +164,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
         AnalyticsTracker.trackEventAsync("DZFPKEY7");
         List<Map<String,Object>> travelList = new ArrayList<>();
         for (InvoiceListModel.SameListModel model : list){
-            ParamsMap params = ParamsMap.empty();
+            ResponseMap params = ResponseMap.empty();
             params.putString("TRAVELNAME",model.getCUSTNAME());
             params.putString("TICKET_NO",model.getTICKETEMD());
             params.putString("JE",model.getFEE());
@@ -186,7 +186,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
             }else if (TextHelper.contentEquals3(data.getSERTYPE(),"0501")){
                 presenter.showInvoiceList(data);
             }else if (TextHelper.contentEquals3(data.getSERTYPE(),"3224")){
-                ParamsMap params = ParamsMap.empty();
+                ResponseMap params = ResponseMap.empty();
                 params.putString("registerNumber",data.getREGISTERNUMBER());
                 params.putString("JE",data.getFEE());
                 InvoiceHelper.selectDradeRa(this,getActivity(),params,"3224");
@@ -472,7 +472,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
                         // Tickets with no information are skipped. Name and fee come from the
                         // first information entry.
                         if (ListUtils.isNotEmpty(model.information)) {
-                            ParamsMap params = ParamsMap.empty();
+                            ResponseMap params = ResponseMap.empty();
                             params.putString("TRAVELNAME", model.information.get(0).TRAVELNAME);
                             params.putString("TICKET_NO", model.TICKET_NO);
                             params.putString("JE", model.information.get(0).FEE);

@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.personcenter.order.fragment.OrderFragment;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Flowable;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 import app.text.OrderTypeFactory;
 
@@ -63,7 +63,7 @@ public class AllOrderActivity extends ActionBarActivity<OrderListBasePresenter> 
      * the list is rebuilt.
      */
     private String orderType = "ALL";
-    private b disposable;
+    private Disposable disposable;
 
     private void initView() {
         // This arrow icon matches the collapsed panel that initView leaves in place.

@@ -46,7 +46,7 @@ import order.status.OrderStatusHelper;
 import app.text.OrderHelper;
 import app.text.OrderTypeFactory;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 import scan.ScanStateHolder;
 
@@ -65,7 +65,7 @@ public class ServiceOrderActivity extends ActionBarActivity {
     @BindView(R.id.ll_type)
     LinearLayout llType;
 
-    private b disposable;
+    private Disposable disposable;
     private OrderListTypeAdapter orderListTypeAdapter;
     /**
      * This is the default type. It also applies when the launch intent has no "selectRegisterType"

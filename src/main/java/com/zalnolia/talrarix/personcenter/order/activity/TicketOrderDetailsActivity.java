@@ -109,7 +109,7 @@ import java.util.concurrent.TimeUnit;
 import app.user.UserSession;
 
 import io.reactivex.Observable;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 import travelservice.ServiceMenuRouter;
 
@@ -148,7 +148,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
     /**
      * Kept so that a running group countdown can be disposed before a new one starts.
      */
-    private b countdownDisposable;
+    private Disposable countdownDisposable;
     @BindView(R.id.order_status_layout)
     OrderStatusLayout orderStatusLayout;
     @BindView(R.id.cl_order_prompt)

@@ -36,7 +36,7 @@ import welnedor.EquityListView;
 
 import app.equity.WelneDorListPresenter;
 
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 import app.viewpager.indicator.NavigatorTitleAdapter;
 
@@ -67,7 +67,7 @@ public class WelneDorListActivity extends ActionBarActivity<EquityListPresenter>
     private List<WelneDorAdapter> adapters = new ArrayList<>();
     private List<String> titles;
     private CommonNavigator commonNavigator;
-    private b disposable;
+    private Disposable disposable;
     private int requestType = 0;
 
     /**

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.net.BaseErrorObserver;
-import net.ParamsMap;
+import app.net.ResponseMap;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -104,12 +104,12 @@ public class AirportParkingPayFragment extends BaseDialogFragment {
      */
     public static void show(AppCompatActivity activity, AirportParkingDetailsModel detailsModel, ItemClickListener<AirPortParkingPayFragModel> callback) {
         // 请求可用优惠券
-        ServiceApi.getInstance().queryUsableParkingCoupons(activity, detailsModel, new BaseErrorObserver<ArrayList<ParamsMap>>(false, false) {
+        ServiceApi.getInstance().queryUsableParkingCoupons(activity, detailsModel, new BaseErrorObserver<ArrayList<ResponseMap>>(false, false) {
             @Override
-            public void onSuccess(ArrayList<ParamsMap> couponsResp) {
+            public void onSuccess(ArrayList<ResponseMap> couponsResp) {
                 // 把返回数据转成通用的CouponModel对象
                 ArrayList<CouponModel> coupons = new ArrayList<>();
-                for (ParamsMap pm : couponsResp) {
+                for (ResponseMap pm : couponsResp) {
                     CouponModel model = new CouponModel();
                     model.setProductType("2");
                     model.setCouponCardAmount(pm.getString("couponAmount")); // 优惠券金额

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.net.callback.b;
+import io.reactivex.disposables.Disposable;
 
 import app.common2.CommonBasePresenter;
 
@@ -85,7 +85,7 @@ public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
     /**
      * Null until the first countdown starts. Each startCountdown replaces it with a new task.
      */
-    private b countdownTask = null;
+    private Disposable countdownTask = null;
 
     /**
      * The auth button is enabled only when the email is filled and the rules box is checked. This

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import app.util.PreferenceStore;
 
-import net.ParamsMap;
+import app.net.ResponseMap;
 
 import com.talrarix.base.common.indicator.ViewPagerHelper;
 import com.valbedor.mobilepayment.R;
@@ -338,7 +338,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
             isInitSpots = false;
             scenicSpotFragment.showList(fenvaVoModel, 0);
             scenicSpotFragment.setNationalCode(cityCode);
-            ParamsMap paramsMap = ParamsMap.create();
+            ResponseMap paramsMap = ResponseMap.empty();
             // The low price fields are sent only when lowPrice is non-empty. Otherwise the
             // fragment still receives an empty map.
             if (StringUtils.isNotEmpty(fenvaVoModel.lowPrice)) {
@@ -353,7 +353,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     }
 
     private void loadCityData(boolean refresh) {
-        ParamsMap paramsMap = ParamsMap.create();
+        ResponseMap paramsMap = ResponseMap.empty();
         paramsMap.putString("entrance", entrance);
         paramsMap.putString("national_code", cityCode);
         paramsMap.putString("pageNo", "0");

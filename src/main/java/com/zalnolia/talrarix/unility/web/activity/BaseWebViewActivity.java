@@ -58,7 +58,6 @@ import com.zalnolia.talrarix.unility.pdf.activity.PdfActivity;
 
 import app.analytics2.TalkingDataBridge;
 import app.velvolin.VelvoLinHelper;
-import json.JsonMapParser;
 import app.network.rx.RxTaskHelper;
 import app.permission.PermissionUtils;
 import app.user.UserSession;
@@ -279,7 +278,7 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
                 break;
             case "share":
                 if (!json.isEmpty()) {
-                    Map<String, Object> map = JsonMapParser.parseMap(json);
+                    Map<String, Object> map = JsonUtils.parseMap(json);
                     String shareNow = StringUtils2.toSafeString(map.get("shareNow"));
                     String shareClear = StringUtils2.toSafeString(map.get("shareClear"));
                     String shareTitle = StringUtils2.toSafeString(map.get("shareTitle"));

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
-import net.ParamsMap;
+import app.net.ResponseMap;
 import app.user.UserSession;
 import app.util.SpannedTextFactory;
 
@@ -174,15 +174,15 @@ public class ValidBankCardActivity extends ActionBarActivity<BankCardPresenter>
     }
 
     @Override
-    public void onVerifyResult(ParamsMap paramsMap) {
+    public void onVerifyResult(ResponseMap paramsMap) {
         // Source 6 makes one more request and finishes only when it succeeds. Every other source
         // stores the presenter's result params under "phoneupdate" with no request made here.
         AnalyticsTracker.trackPageByType(this.validSource, "YHKYZA");
         if (validSource == 6) {
             ServiceApi.getInstance().postBufferedWithDefaults(this,
-                    new BaseErrorObserver<ParamsMap>(true, true) {
+                    new BaseErrorObserver<ResponseMap>(true, true) {
                         @Override
-                        public void onSuccess(ParamsMap map) {
+                        public void onSuccess(ResponseMap map) {
                             IntentUtils2.finishWithResult(self());
                         }
                     });
@@ -243,7 +243,7 @@ public class ValidBankCardActivity extends ActionBarActivity<BankCardPresenter>
             } else {
                 // Special sources get the map back under "requestMap" instead of submitting it
                 // here.
-                final ParamsMap map = ParamsMap.empty().putString("memberNumber", UserSession
+                final ResponseMap map = ResponseMap.empty().putString("memberNumber", UserSession
                         .getRefreshToken())//会员号
                         .putString("phone", ilPhone.getPhoneNumber())
                         .putString("veriCode", ilSmsCode.getInputSmsCode())
