@@ -1,5 +1,6 @@
 package com.zalnolia.talrarix.pay.activity;
 
+import account.AccountHolder;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -496,10 +497,10 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
     private void submitSelectedPay(PaySelectModel model) {
         String submitPayCode = ValueUtils.toSafeString(model.getSubmitPayCode());
         Map<String, Object> params = new HashMap<>();
-        // Order, account and amount come from PaymentCache, which must hold the request set in
-        // setupPaymentList.
+        // Order and amount come from PaymentCache, which must hold the request set in
+        // setupPaymentList; the account is the wallet account held by AccountHolder.
         PayRequestModel request = PaymentCache.obtainInstance().getRequest();
-        String accountId = PaymentCache.obtainInstance().getAccountId();
+        String accountId = AccountHolder.getInstance().getAccountId();
         params.put("orderId", request.registerNumber);
         params.put("accountId", accountId);
         params.put("orderAmount", request.getPayMoney());
