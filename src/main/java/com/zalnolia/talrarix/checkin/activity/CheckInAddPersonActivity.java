@@ -53,7 +53,7 @@ import java.util.List;
 
 @NBSInstrumented
 @SuppressWarnings("unchecked")
-public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPresenter> implements BaseQuickAdapter.OnItemClickListener, CheckInView, BaseAirEditText.MenuButtonClickListener {
+public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPresenter> implements BaseQuickAdapter.OnItemClickListener, CheckInView, BaseAirEditText.MenuButtonListener {
     @BindView(R.id.et_checkin_add_person_cert)
     public AirEditText et_checkin_add_person_cert;
     @BindView(R.id.recycler_view_checkin_add_person)
@@ -356,6 +356,15 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     }
 
     @Override
+    public void onFirstMenuClick(int listenerId) {
+        onMenuItemClick(0);
+    }
+
+    @Override
+    public void onSecondMenuClick(int listenerId) {
+        onMenuItemClick(1);
+    }
+
     public void onMenuItemClick(int index) {
         switch (index) {
             case 0:
