@@ -90,6 +90,8 @@ import app.user.UserSession;
 
 import serviceitem.OnServiceItemClickListener;
 
+import callback.HomeCallback;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +115,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import travelservice.ServiceMenuRouter;
 
-public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeView, OnServiceItemClickListener {
+public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeView, OnServiceItemClickListener, HomeCallback {
 
     /**
      * Both values are computed once, when the class is loaded, and keep them for the life of the
