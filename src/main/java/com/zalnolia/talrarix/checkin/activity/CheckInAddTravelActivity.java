@@ -174,7 +174,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     }
 
     @Override
-    public void onActionClicked(int i) {
+    public void onSecondMenuClick(int i) {
         switch (i) {
             case 0:
                 Bundle bundle = new Bundle();
@@ -196,7 +196,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     }
 
     @Override
-    public void onShowPhoneArea(int type) {
+    public void onFirstMenuClick(int type) {
         // Only type 2 opens the area code picker. The chosen nation comes back through
         // setPhoneAreaCode.
         if (type == 2) {
@@ -248,7 +248,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     // override call-back method
     //==============================================================================================
     @Override
-    public void onTextChanged(int mOperatingViewId, String curText) {
+    public void onTextChange(int mOperatingViewId, String curText) {
         // Uses isContentValid, which sets the enabled state without forcing errors onto the
         // fields. Submit repeats the same check with validate(). The login flag travels with the
         // phone and verify states.

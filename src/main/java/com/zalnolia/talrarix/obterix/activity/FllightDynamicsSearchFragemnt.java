@@ -161,7 +161,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
 
 
     @Override
-    public void onTabSelected(int current) {
+    public void onSecondMenuClick(int current) {
 
     }
 
@@ -571,7 +571,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     }
 
     @Override
-    public void showCompanyPicker(int type) {
+    public void onFirstMenuClick(int type) {
         // Companies come from showCompanies. Until a non-empty list arrives, the picker does not
         // open.
         if (companyList == null || companyList.size() == 0) {
@@ -655,5 +655,10 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             final String originCode = SharedPrefsUtils.getString("location_city_code", "");
             RxTaskHelper.subscribeOnMain(baseActivity, () -> applyOriginCode(originCode));
         }
+    }
+
+    @Override
+    public void onTextChange(int listenerId, String s) {
+        // This screen reacts to its fields elsewhere, not to each change.
     }
 }

@@ -146,7 +146,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     }
 
     @Override
-    public void handleStepAction(int step) {
+    public void onSecondMenuClick(int step) {
         switch (step) {
             case 1:
                 PermissionUtils.requestCameraPermission(this, this::onCertScanAllowed);
@@ -167,7 +167,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     }
 
     @Override
-    public void handleIconClick(int index) {
+    public void onFirstMenuClick(int index) {
         // Only icon index 2 reacts, by opening the area picker.
         if (index == 2) {
             PhoneAreaFragment.show(this, this::setPhoneCountryCode);
@@ -175,7 +175,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     }
 
     @Override
-    public void updateSubmitState(int edittextId, String content) {
+    public void onTextChange(int edittextId, String content) {
         bt_dialog_conn_travel_submit.setEnabled(presenter.allConditionsMet(
                 et_checkin_add_travel_date.isValid(),
                 et_checkin_add_travel_cert.isValid(),

@@ -290,11 +290,11 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
     }
 
     @Override
-    public void onMenuButtonClick(int id) {
+    public void onFirstMenuClick(int id) {
     }
 
     @Override
-    public void onMenuButtonLongClick(int id) {
+    public void onSecondMenuClick(int id) {
     }
 
     /**
@@ -365,4 +365,9 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
         super.onStop();
     }
 
+
+    @Override
+    public void onTextChange(int listenerId, String s) {
+        // This screen reacts to its fields elsewhere, not to each change.
+    }
 }

@@ -381,7 +381,7 @@ public class AddLowPriceReminderFragment extends BaseFragment<LowPriceSearchPres
 
 
     @Override
-    public void onMenuButtonClick(int id) {
+    public void onFirstMenuClick(int id) {
 
     }
 
@@ -396,7 +396,7 @@ public class AddLowPriceReminderFragment extends BaseFragment<LowPriceSearchPres
      * type, both cities, price and departure. Other types also need the return date.
      */
     @Override
-    public void onContentChanged(int id, String content) {
+    public void onTextChange(int id, String content) {
         boolean card = et_low_reminder_travel_type.hasContent();
         boolean isOrg = et_low_reminder_org.hasContent();
         boolean isDst = et_low_reminder_dst.hasContent();
@@ -411,7 +411,7 @@ public class AddLowPriceReminderFragment extends BaseFragment<LowPriceSearchPres
     }
 
     @Override
-    public void onRightButtonClick(int id) {
+    public void onSecondMenuClick(int id) {
 
     }
 

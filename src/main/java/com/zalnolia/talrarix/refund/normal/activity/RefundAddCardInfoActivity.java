@@ -228,7 +228,7 @@ public class RefundAddCardInfoActivity extends MvpBaseActivity<AddCardInfoPresen
     }
 
     @Override
-    public void onTextChanged(int id, String text) {
+    public void onTextChange(int id, String text) {
         // The button is re-evaluated on every change in any field and is enabled only while all
         // three fields are valid.
         btn_refund_add_card.setEnabled(et_bank_card_name.isValid() && et_bank_card_num.isValid() && et_refund_name.isValid());
@@ -355,5 +355,15 @@ public class RefundAddCardInfoActivity extends MvpBaseActivity<AddCardInfoPresen
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    public void onFirstMenuClick(int listenerId) {
+        // The fields of this screen have no front menu.
+    }
+
+    @Override
+    public void onSecondMenuClick(int listenerId) {
+        // The fields of this screen have no end menu.
     }
 }

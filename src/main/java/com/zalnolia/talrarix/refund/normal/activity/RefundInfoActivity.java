@@ -1033,7 +1033,7 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
 
 
     @Override
-    public void onMenuButtonClick(int listenerId, String text) {
+    public void onTextChange(int listenerId, String text) {
         // Only the injured-ticket field is tracked, but any menu click re-checks the submit
         // button.
         if (et_injured_passengers_ticket.listenerId == listenerId) {
@@ -1438,5 +1438,15 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    public void onFirstMenuClick(int listenerId) {
+        // The fields of this screen have no front menu.
+    }
+
+    @Override
+    public void onSecondMenuClick(int listenerId) {
+        // The fields of this screen have no end menu.
     }
 }

@@ -172,7 +172,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
 
         // Sets the button's initial enabled state before any field has changed; both arguments are
         // ignored.
-        onContentChanged(0, "");
+        onTextChange(0, "");
     }
 
     /**
@@ -232,7 +232,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
 
     /**
      * Same checks as submitSearch, then adds the contact fields and delay type with flag "1".
-     * Contact fields are not checked here; onContentChanged keeps the button disabled until they
+     * Contact fields are not checked here; onTextChange keeps the button disabled until they
      * are filled.
      */
     private void submitDelayRequest() {
@@ -402,7 +402,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
     }
 
     @Override
-    public void onFrontTextClick(int type) {
+    public void onFirstMenuClick(int type) {
         // Type 4 opens the area picker, and the chosen code becomes the phone prefix.
         if (type == 4) {
             PhoneAreaFragment.show(this, this::showCountryCode);
@@ -410,7 +410,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
     }
 
     @Override
-    public void onContentChanged(int type, String data) {
+    public void onTextChange(int type, String data) {
         // Search mode needs last name, card, flight number and date. Submit mode also needs
         // contact name, phone and email. First name is checked only on click.
         if (delayStatus == 1) {// 查询
@@ -428,7 +428,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
     }
 
     @Override
-    public void onMenuButtonClick(int type) {
+    public void onSecondMenuClick(int type) {
         // 1 opens the date picker, 2 the ID scanner, 3 the contacts list.
         switch (type) {
             case 1:

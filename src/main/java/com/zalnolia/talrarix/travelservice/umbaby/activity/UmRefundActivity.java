@@ -85,7 +85,7 @@ public class UmRefundActivity extends MvpBaseActivity<DravofenCancelPresenter> i
      * Menu button clicks on the fields are not acted on here.
      */
     @Override
-    public void onRightMenuClick(int type) {
+    public void onSecondMenuClick(int type) {
 
     }
 
@@ -122,12 +122,12 @@ public class UmRefundActivity extends MvpBaseActivity<DravofenCancelPresenter> i
     }
 
     @Override
-    public void onLeftMenuClick(int type) {
+    public void onFirstMenuClick(int type) {
 
     }
 
     @Override
-    public void onTextChanged(int type, String text) {
+    public void onTextChange(int type, String text) {
         // This is recomputed on any change in either field. Both must be valid, so clearing one
         // disables submit again.
         bt_dialog_conn_travel_submit.setEnabled(tv_rm_refund_ticket.isContentValid() && tv_rm_refund_name.isContentValid());

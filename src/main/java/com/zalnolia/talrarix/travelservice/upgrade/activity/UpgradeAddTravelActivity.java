@@ -79,7 +79,7 @@ public class UpgradeAddTravelActivity extends MvpBaseActivity<BasePresenter2> im
     }
 
     @Override
-    public void onMenuButtonClick(int menuButtonId) {
+    public void onFirstMenuClick(int menuButtonId) {
         // menu button 2 opens the phone area code picker
         if (menuButtonId == 2) {
             PhoneAreaFragment.show(this, this::updatePhoneAreaPrefix);
@@ -116,7 +116,7 @@ public class UpgradeAddTravelActivity extends MvpBaseActivity<BasePresenter2> im
 
 
     @Override
-    public void onTextChanged4(int editTextId, String s) {
+    public void onTextChange(int editTextId, String s) {
         // This is re-evaluated on every change in any field. The button is enabled only when all
         // three are complete, whichever field changed.
         bt_dialog_upgrade_travel_submit.setEnabled(et_upgrade_add_travel_cert.isInputComplete()
@@ -125,7 +125,7 @@ public class UpgradeAddTravelActivity extends MvpBaseActivity<BasePresenter2> im
     }
 
     @Override
-    public void onEditTextClear(int editTextId) {
+    public void onSecondMenuClick(int editTextId) {
 
     }
 
