@@ -274,14 +274,14 @@ public class SpecialTicketActivity extends MvpBaseActivity<SpecialTicketPresente
         tvStartAirportContent.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                ivStartAirportClear.setVisibility(StringUtils.isNotEmpty(s) ? View.VISIBLE : View.GONE);
+                ivStartAirportClear.setVisibility(StringUtils.isNotEmpty(s.toString()) ? View.VISIBLE : View.GONE);
             }
         });
         // The transfer icon acts as a clear button only while an airport is chosen
         tvTransferAirport.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.isNotEmpty(s)) {
+                if (StringUtils.isNotEmpty(s.toString())) {
                     ivTransferClose.setImageResource(2131233424);
                     ivTransferClose.setOnClickListener(this::clearTransferAirport);
                 } else {
@@ -301,7 +301,7 @@ public class SpecialTicketActivity extends MvpBaseActivity<SpecialTicketPresente
         tvEndAirportContent.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                ivEndAirportClear.setVisibility(StringUtils.isNotEmpty(s) ? View.VISIBLE : View.GONE);
+                ivEndAirportClear.setVisibility(StringUtils.isNotEmpty(s.toString()) ? View.VISIBLE : View.GONE);
             }
         });
     }
