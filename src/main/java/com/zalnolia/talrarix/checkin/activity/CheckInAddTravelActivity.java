@@ -22,8 +22,8 @@ import app.user.UserSession;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import popup.PopupHelper;
-import popup.TipPopup;
+import tooltip.PopupHelper;
+import tooltip.TipPopup;
 
 import com.talrarix.base.model.common.NationModel;
 import com.talrarix.base.model.ocr.OcrModel;
@@ -432,15 +432,15 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     public void showTipPopup() {
         // Set before building the popup, so another focus change cannot show a second one.
         hintShown = true;
-        popupHelper.dismiss(tv_right);
-        TipPopup.Builder builder = new TipPopup.Builder(this,
+        popupHelper.dismissFor(tv_right);
+        TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(this,
                 tv_right,
                 ll_parent,
                 getString(R.string.checkin_dialog_select_passager_new_guide),
                 1);
         builder.setTextColor(getResources().getColor(R.color.gray_text));
         builder.setTextAppearance(R.style.BodyGrey2Text);
-        builder.setAlign(2);
+        builder.setArrowDirection(2);
         popupHelper.show(builder.build());
     }
 

@@ -31,8 +31,8 @@ import com.zalnolia.talrarix.common.utils.StringHelper;
 
 import app.net.ResponseMap;
 
-import popup.TipPopup;
-import popup.PopupHelper;
+import tooltip.TipPopup;
+import tooltip.PopupHelper;
 
 import app.checkin.analytics.CheckInTracker;
 
@@ -557,11 +557,11 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
     private void showSeatNumberTip(String sitVarState) {
         // Any tip already attached to the seat number is dismissed first, so repeated taps do not
         // stack popups.
-        popupHelper.dismiss(tvSeatNumber);
-        TipPopup.Builder builder = new TipPopup.Builder(requireContext(), tvSeatNumber, frameLayout, sitVarState, 1);
+        popupHelper.dismissFor(tvSeatNumber);
+        TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(requireContext(), tvSeatNumber, frameLayout, sitVarState, 1);
         builder.setBorderColor(getResources().getColor(R.color.color_border_brown));
         builder.setTextAppearance(2131886727);
-        builder.setAlign(2);
+        builder.setArrowDirection(2);
         popupHelper.show(builder.build());
     }
 

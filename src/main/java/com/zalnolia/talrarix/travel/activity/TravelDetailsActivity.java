@@ -30,8 +30,8 @@ import app.util.ListUtils;
 import app.util.PriceFormatter;
 import app.util.SpannedTextFactory;
 
-import popup.PopupHelper;
-import popup.TipPopup;
+import tooltip.PopupHelper;
+import tooltip.TipPopup;
 
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.common.behavior.GaoDeBottomSheetBehavior;
@@ -755,12 +755,12 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             mToolTipsHelper = new PopupHelper();
         }
         // The old tip on the same anchor is cleared first, so only one tip is shown.
-        mToolTipsHelper.dismiss(iv_toolbar_right);
-        TipPopup.Builder builder = new TipPopup
-                .Builder(this, iv_toolbar_right,ll_parent , getString(R.string.tool_tips_more),1);
+        mToolTipsHelper.dismissFor(iv_toolbar_right);
+        TipPopup.TipPopupBuilder builder = new TipPopup
+                .TipPopupBuilder(this, iv_toolbar_right,ll_parent , getString(R.string.tool_tips_more),1);
         builder.setBackgroundColor(getResources().getColor(R.color.tool_tips_bg));
         builder.setAnimationStyle(R.style.toolTipsAnim);
-        builder.setAlign(2);
+        builder.setArrowDirection(2);
         mToolTipsHelper.show(builder.build());
     }
 

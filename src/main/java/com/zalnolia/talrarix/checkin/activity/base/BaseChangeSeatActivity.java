@@ -33,7 +33,7 @@ import app.util.SpannedTextFactory;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import popup.PopupHelper;
+import tooltip.PopupHelper;
 
 import com.talrarix.base.common.seat.SeatCallback;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;

@@ -15,8 +15,8 @@ import butterknife.BindView;
 
 import app.checkin.analytics.CheckInTracker;
 
-import popup.PopupHelper;
-import popup.TipPopup;
+import tooltip.PopupHelper;
+import tooltip.TipPopup;
 
 import com.talrarix.base.model.ocr.OcrModel;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -263,12 +263,12 @@ public class CheckInChoseSeatTravelQueryActivity extends ActionBarActivity<Check
         if (!UserSession.hasPasswordSet()) {
             if (hasFocus && !guideShown && !UserSession.hasPasswordSet() && !guideShown) {
                 guideShown = true;
-                tipHelper.dismiss(rightLabelView);
-                TipPopup.Builder builder = new TipPopup.Builder(this, rightLabelView, contentView,
+                tipHelper.dismissFor(rightLabelView);
+                TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(this, rightLabelView, contentView,
                         getString(R.string.tip_ticket_order_query_hint), 1);
                 builder.setBackgroundColor(getResources().getColor(R.color.tip_color));
                 builder.setAnimationStyle(R.style.RightTipPopupAnimStyle);
-                builder.setShowTime(2);
+                tipHelper.setDismissDelay(2 * 1000);
                 tipHelper.show(builder.build());
             }
         }

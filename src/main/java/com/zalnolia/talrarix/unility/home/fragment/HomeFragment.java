@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import app.util.AppUtil;
 
-import popup.PopupHelper;
-import popup.TipPopup;
+import tooltip.PopupHelper;
+import tooltip.TipPopup;
 
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.model.router.RouterModel;
@@ -233,11 +233,11 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
             PreferenceUtils2.putLong("home_message_time" + UserSession.getUserCode(), alreadyShowTime);
             PopupHelper popupHelper = new PopupHelper();
             popupHelper.setDismissDelay(1500);
-            TipPopup.Builder builder = new TipPopup.Builder(activity, iv_toolbar_right, cl_parent, getString(R.string.se20), 1);
+            TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(activity, iv_toolbar_right, cl_parent, getString(R.string.se20), 1);
             builder.setBackgroundColor(getResources().getColor(R.color.uiColorPrimary));
             builder.setTextAppearance(R.style.text_12_sp_ffffff_single);
             builder.setCornerRadius(DensityUtils2.dpToPx(activity, 10));
-            builder.setAlign(2);
+            builder.setArrowDirection(2);
             popupHelper.show(builder.build());
             // Redraws the message icon after the flag has been saved, so the icon variant matches
             // the bubble just shown.
