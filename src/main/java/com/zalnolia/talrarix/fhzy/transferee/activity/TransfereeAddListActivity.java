@@ -159,7 +159,7 @@ public class TransfereeAddListActivity extends ActionBarActivity<TransfereeListP
             // This is the save button's handler. Chinese and English users confirm first; other
             // locales save at once, passing a null dialog.
             private void onDeleteClick(View v) {
-                AlertDialog.ButtonClickListener confirmListener = this::onSaveConfirm;
+                AlertDialog.AlertButtonListener confirmListener = this::onSaveConfirm;
                 if (LocaleHelper.isChinese() || LocaleHelper.isEnglish()) {
                     DialogUtils.showDialogWithoutTitle(self(), getString(R.string.transferee_info_Y1),
                             confirmListener);
