@@ -141,8 +141,8 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
                 // relies on this, because it uses locationModel without a null check.
                 if (locationModel != null && locationModel.getNationModelList().size() > 0) {
                     FindTracker.trackLocationClick();
-                    new BottomSheetLocationMenu<>(getHostActivity(),
-                            (GenericWheelPopupWindow.LabelProvider<NationModel>) it -> it.nationality)
+                    new BottomSheetLocationMenu(getHostActivity(),
+                            (GenericWheelPopupWindow.TextFormatter<NationModel>) it -> it.nationality)
                             .setTitleText(getString(R.string.select_location_title))
                             .setNations(locationModel.getSelectNationModelList(), locationModel.getSelectIndex())
                             .setCountInfo(R.drawable.bg_location_indicator_selected, locationModel.getLocationIndex())
