@@ -33,7 +33,7 @@ import app.util.SpannedTextFactory;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import popup.PopupHelper;
+import tooltip.PopupHelper;
 
 import com.talrarix.base.common.seat.SeatCallback;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
@@ -408,13 +408,13 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
             if (TextHelper.isBlankOrNull(adcCode) || ("OK").equals(adcCode)) {
                 if (!TextHelper.isBlankOrNull(notSupportMsg)) {
 
-                    TextLinkUtils.getInstance().setLinkText(this, tv_checkin_boarding_pass_tips,
+                    TextLinkUtils.getInstance().setDefaultLinkText(this, tv_checkin_boarding_pass_tips,
                             notSupportMsg);
                 }
             } else {
                 String prompt = StringUtils2.toSafeString(model.getPrompt());
                 if (!TextHelper.isBlankOrNull(prompt)) {
-                    TextLinkUtils.getInstance().setLinkText(this, tv_checkin_boarding_pass_tips,
+                    TextLinkUtils.getInstance().setDefaultLinkText(this, tv_checkin_boarding_pass_tips,
                             prompt);
                 }
             }
@@ -428,7 +428,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         } else {
             String prompt = StringUtils2.toSafeString(model.getPrompt());
             if (!TextHelper.isBlankOrNull(prompt)) {
-                TextLinkUtils.getInstance().setLinkText(this, tv_checkin_boarding_pass_tips,
+                TextLinkUtils.getInstance().setDefaultLinkText(this, tv_checkin_boarding_pass_tips,
                         prompt);
             }
             // The wallet button is shown only when the flag is "1" and the wallet app is
@@ -629,7 +629,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                 obteRixBean.setFlightNum(StringUtils2.toSafeString(flightModel.carrFlightNO));
                 obteRixBean.setOrg(StringUtils2.toSafeString(flightModel.org));
                 obteRixBean.setDst(StringUtils2.toSafeString(flightModel.dst));
-                ObteRixDetailsActivity.start(this, obteRixBean, "0", true);
+                ObteRixDetailsActivity.startForResult(this, obteRixBean, "0", true);
 
                 break;
             case R.id.ll_checkin_boarding_pass_save:
@@ -803,10 +803,10 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         // "W" adds a green wifi icon, "I" a gray one, and any other flag adds none.
         if ("W".equals(flightModel.netFlag)) {
             spanBuilder2.setText(" ");
-            spanBuilder2.setText("wifi").setImageResource(R.drawable.ic_wifi_green, true);
+            spanBuilder2.setText("wifi").setDrawableRes(R.drawable.ic_wifi_green, true);
         } else if ("I".equals(flightModel.netFlag)) {
             spanBuilder2.setText(" ");
-            spanBuilder2.setText("wifi").setImageResource(R.drawable.ic_wifi_gray, true);
+            spanBuilder2.setText("wifi").setDrawableRes(R.drawable.ic_wifi_gray, true);
         }
         spanBuilder2.setText(" | ");
         spanBuilder2.setText(StringUtils2.toSafeString(flightModel.flightDate) + ' ' + TextHelper.emptyIfBlank(flightModel.tourFromTime));

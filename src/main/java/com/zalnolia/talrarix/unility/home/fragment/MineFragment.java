@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.UrlBuilder;
 import com.zalnolia.talrarix.common.utils.ViewUtils3;
-import com.zalnolia.talrarix.common.widget.imageview.ShapeImageView;
+import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.common.widget.refresh.AirLoadMoreView;
 import com.zalnolia.talrarix.common.widget.refresh.AirRefreshView;
@@ -588,7 +588,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 // 在线客服
                 AnalyticsTracker.trackEventWithValue("SY68", "个人中心在线客服");
                 AnalyticsTracker.trackEventSimple("AccountHomePage_Click", "AccountHomePage", "Account_Click", "在线客服");
-                OnlineServiceActivity.start(activity, "KF8");
+                OnlineServiceActivity.startWithTCode(activity, "KF8");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2131365016:
