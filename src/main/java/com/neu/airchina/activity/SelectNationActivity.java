@@ -31,7 +31,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.indexablelistview.IndexableListView;
 import com.zalnolia.talrarix.R;

@@ -28,7 +28,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.zalnolia.talrarix.R;
 
 import java.io.Serializable;

@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.address.ChooseAddressActivity;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.AppConstants;

@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.SelectNationActivity;
-import com.neu.airchina.db.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.calendar.DatePickerDialog2;
 import com.neu.airchina.calendar.DatePickerDialog2.DateSelectListener;
 import com.neu.airchina.common.AppConstants;

@@ -67,7 +67,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.elvelix.DetailActivity;
 import com.neu.airchina.flightquery.FlightQueryHelper;
 import com.neu.airchina.membercenter.ShowImagePagerActivity;

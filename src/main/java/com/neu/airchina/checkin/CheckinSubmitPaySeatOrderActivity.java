@@ -30,7 +30,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.servicemanage.ServiceOrderPayActivity;
 import com.neu.airchina.travel.LanguageUtil;

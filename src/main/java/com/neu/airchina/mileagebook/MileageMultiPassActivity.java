@@ -20,7 +20,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.db.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.FenmeTroActivity;
 import com.neu.airchina.mileage.FenmeTroResultActivity;
 import com.neu.airchina.mileagebook.adapter.MultiPassAdapter;

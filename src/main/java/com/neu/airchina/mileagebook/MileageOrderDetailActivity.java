@@ -21,7 +21,7 @@ import com.neu.airchina.activity.base.BasePortraitActivity;
 import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.StringUtil;
-import com.neu.airchina.db.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.AwardTransferee;
 import com.neu.airchina.ui.StatusBarUtil;
 import com.zalnolia.talrarix.R;

@@ -33,7 +33,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.OrderDetail;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.servicemanage.dravofen.DravofenComparator;

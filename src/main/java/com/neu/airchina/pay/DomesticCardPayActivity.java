@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.changedate.ChangeDateSuccessActivity;
 import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;

@@ -56,7 +56,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.dialog.DialogManager;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.mileagebook.MileageExchangeActivity;
 import com.neu.talrarix.model.UserInfo;

@@ -32,7 +32,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.db.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
 import com.neu.talrarix.refund.data.RefundHistoryDetailsList;
 import com.neu.airchina.travel.TravelUtils;

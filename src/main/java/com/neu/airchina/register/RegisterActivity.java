@@ -40,7 +40,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.SelectNationActivity;
 import com.neu.airchina.activity.information.MemberGuideActivity;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.ConfigService;

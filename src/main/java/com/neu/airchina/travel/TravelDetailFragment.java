@@ -39,7 +39,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.elvelix.DetailActivity;
 import com.neu.airchina.elvelix.ElveLixListActivity;
 import com.neu.talrarix.model.UserInfo;

@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.query.FlightQueryHelper;
-import com.neu.airchina.db.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.certdelay.DelayProofQueryActivty;
 import com.neu.airchina.changedate.CDMileageFlightActivity;
 import com.neu.airchina.changedate.ChangeDateSelectFlightActivity2;

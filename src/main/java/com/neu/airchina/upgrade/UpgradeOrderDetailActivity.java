@@ -36,7 +36,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileagebook.MileagePwdActivity;
 import com.neu.airchina.model.FlightTicket;
 import com.neu.talrarix.model.ServiceOrderList;

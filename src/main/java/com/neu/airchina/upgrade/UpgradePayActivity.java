@@ -40,7 +40,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.permission.PermissionHelper;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.text.TermsTextHelper;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.model.FlightTicket;
 import com.neu.talrarix.model.UserInfo;

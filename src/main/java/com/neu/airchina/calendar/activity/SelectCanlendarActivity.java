@@ -36,7 +36,7 @@ import com.neu.airchina.common.DateUtil;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
 import com.zalnolia.talrarix.R;

@@ -27,7 +27,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AppConstants;
-import com.neu.airchina.db.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.cardcheck.ChoseModifyPhoneWaysActivity;
 import com.neu.airchina.membercenter.cardcheck.VerificationPhoneNumberActivity;
 import com.neu.airchina.model.FinishMode;

@@ -66,6 +66,7 @@ import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.elvelix.ElveLixFragemntActivity;
 import com.neu.airchina.greendao.dao.DaoManager;
 import com.neu.airchina.greendao.gen.OnlineServiceMessageBeanDao;
+import com.neu.airchina.membercenter.ShowImagePageActivity;
 import com.neu.airchina.membercenter.ZhiYinCardNewActivity;
 import com.neu.airchina.membercenter.info.MemberInfoNewActivity;
 import com.neu.airchina.membercenter.online_service.Ui.AudioRecorderButton;
@@ -565,7 +566,7 @@ public class OnlineServiceActivity extends BaseActivity implements SwipeRefreshL
                         }else {
                             filePath = AppDirs.getFileDir(context) + bean.getContent();
                         }
-                        Intent intent = ImageScaleActivity.createIntent(context, filePath);
+                        Intent intent = new Intent(context, ShowImagePageActivity.class).putExtra("fromOnlineService", true).putExtra("drawablePath", filePath);
                         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(OnlineServiceActivity.this, v, "image_scale");
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             startActivity(intent, options.toBundle());

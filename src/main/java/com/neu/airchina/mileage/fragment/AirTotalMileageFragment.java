@@ -26,7 +26,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.tracking.PagePath;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter2;
 import com.neu.talrarix.model.UserInfo;

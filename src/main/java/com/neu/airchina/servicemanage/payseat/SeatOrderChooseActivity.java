@@ -42,7 +42,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.task.RequestTask;
-import com.neu.airchina.db.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.data.premiumseat.OptionalServiceBean;
 import com.neu.airchina.servicemanage.RefundResionActivity;

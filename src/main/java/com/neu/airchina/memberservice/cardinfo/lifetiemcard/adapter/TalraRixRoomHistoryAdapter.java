@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.neu.airchina.data.AirportManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.common.StringUtil;
 import com.zalnolia.talrarix.R;
 
