@@ -12,6 +12,18 @@ public final class LatLng implements Parcelable {
     public final double longitude;
 
     public LatLng(double latitude, double longitude) {
+        this(latitude, longitude, true);
+    }
+
+    // isCheck clamps the latitude to [-90, 90] and wraps the longitude into [-180, 180); without it both stay as
+    // given (a route across the antimeridian keeps longitudes above 180).
+    public LatLng(double latitude, double longitude, boolean isCheck) {
+        if (isCheck) {
+            latitude = Math.max(-90.0, Math.min(90.0, latitude));
+            if (longitude < -180.0 || longitude >= 180.0) {
+                longitude = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+            }
+        }
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -49,7 +61,7 @@ public final class LatLng implements Parcelable {
     public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
         @Override
         public LatLng createFromParcel(Parcel in) {
-            return new LatLng(in.readDouble(), in.readDouble());
+            return new LatLng(in.readDouble(), in.readDouble(), false);
         }
 
         @Override
