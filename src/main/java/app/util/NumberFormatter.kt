@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormatter")
+
 package app.util
 
 import java.math.RoundingMode
