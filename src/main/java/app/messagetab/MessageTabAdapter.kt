@@ -35,10 +35,10 @@ class MessageTabAdapter(
     override fun getIndicator(context: Context?): IPagerIndicator {
         return LinePagerIndicator(context!!).apply {
             mode = 2
-            startInterpolator = AccelerateInterpolator()
-            endInterpolator = DecelerateInterpolator(1.6f)
-            lineWidth = DensityUtils.dp2px(context, 38f).toFloat()
-            lineHeight = this@MessageTabAdapter.dpToPx(2)
+            setStartInterpolator(AccelerateInterpolator())
+            setEndInterpolator(DecelerateInterpolator(1.6f))
+            setLineWidth(DensityUtils.dp2px(context, 38f).toFloat())
+            setLineHeight(this@MessageTabAdapter.dpToPx(2))
             setColors(ColorHelper.getColor(R.color.color_red_line))
         }
     }

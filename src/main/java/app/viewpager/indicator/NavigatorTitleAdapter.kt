@@ -194,18 +194,18 @@ class NavigatorTitleAdapter : IndicatorAdapter {
         val indicator = LinePagerIndicator(context!!)
         indicator.mode = 2
         // 30dp converted to pixels for the line width.
-        indicator.lineWidth = DensityUtils.dpToPx(context, 30f).toFloat()
-        indicator.lineHeight = dpToPx(2)
+        indicator.setLineWidth(DensityUtils.dpToPx(context, 30f).toFloat())
+        indicator.setLineHeight(dpToPx(2))
         indicator.setColors(
             ContextCompat.getColor(
                 context, R.color.color_red_line
             )
         )
-        indicator.roundRadius = 0f
+        indicator.setRoundRadius(0f)
 
         // Separate interpolators give the line's two ends different speeds during a swipe.
-        indicator.startInterpolator = AccelerateInterpolator()
-        indicator.endInterpolator = DecelerateInterpolator(2.0f)
+        indicator.setStartInterpolator(AccelerateInterpolator())
+        indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
         return indicator
     }
 
