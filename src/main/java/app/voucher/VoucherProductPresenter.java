@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 import app.api.ServiceApi;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
-import airnetwork.AirNetworkVoucherSelectPresenter;
-import airnetwork.AirNetworkVoucherSelectView;
+import contract.AirNetworkVoucherSelectPresenter;
+import contract.AirNetworkVoucherSelectView;
 
-public class VoucherProductPresenter extends BasePresenter<AirNetworkVoucherSelectView> implements AirNetworkVoucherSelectPresenter {
+public class VoucherProductPresenter extends BasePresenter2<AirNetworkVoucherSelectView> implements AirNetworkVoucherSelectPresenter {
 
     /**
      * Requests the wifi voucher products with empty parameters. The subscription is tracked by
@@ -29,7 +29,7 @@ public class VoucherProductPresenter extends BasePresenter<AirNetworkVoucherSele
                 // An empty product list never reaches the view, so the view keeps whatever it
                 // showed before.
                 if (ListUtils.isNotEmpty(airNetWorkVoucherProductModels)) {
-                    view.showVoucherProducts(airNetWorkVoucherProductModels);
+                    view.showProducts(airNetWorkVoucherProductModels);
                 }
             }
         }));

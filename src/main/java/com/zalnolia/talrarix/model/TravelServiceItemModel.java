@@ -23,7 +23,7 @@ public class TravelServiceItemModel extends TravelServiceTitleModel {
     public TravelServiceItemModel(CharSequence title, int titleId, int type) {
         super(title, titleId);
         this.type = type;
-        this.subTitle = ServiceCodeMapper.getServiceText(BaseApp.AppContextHolder.getContext(),
+        this.subTitle = ServiceCodeMapper.getServiceText(BaseApp.getContext(),
                 type, true);
         this.drawableId = ServiceCodeMapper.getServiceIcon(type);
     }

@@ -1,5 +1,7 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openCheckIn
+import app.checkin2.openCheckInHistory
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,8 +23,6 @@ import com.talrarix.elder.common.model.checkin.CheckInTravelListModel
 import com.talrarix.elder.databinding.ActivityECheckInListBinding
 import com.talrarix.elder.databinding.ItemECheckInListHeaderBinding
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import app.checkin2.CheckInHistoryNavigator
-import app.checkin2.CheckInQueryNavigator
 import app.callback3.CheckInTravelListCallback
 import checkin.view.CheckInListView
 import app.checkin3.CheckInRequestHelper
@@ -66,7 +66,7 @@ class ECheckInTravelListActivity :
 
     override fun showTravelList(data: CheckInTravelListModel) {
         // Dismissing the success message reloads the travel list.
-        DialogAlert.showMessage(self(), getString2(R.string.checkout_success))
+        DialogAlert.showMessageWithCallback(self(), getString2(R.string.checkout_success))
             { presenterInstance.onPresenterCreated() }
     }
 
@@ -98,7 +98,7 @@ class ECheckInTravelListActivity :
     override fun onResume() {
         super.onResume()
         // The counter is reset to 1 every time this screen resumes.
-        CheckInRequestHelper.setCounter(1)
+        CheckInRequestHelper.counter = 1
     }
 
     override fun showCheckInList(listModel: CheckInListModel) {
@@ -106,18 +106,18 @@ class ECheckInTravelListActivity :
         // A null or empty list sends the user to the query screen and closes this one without
         // adding a header.
         if (newTravelList == null || newTravelList.isEmpty()) {
-            CheckInQueryNavigator.openQuery(self(), true)
+            openCheckIn(self(), true)
             finish()
             return
         }
-        adapter.addHeader(TravelListHeader(listModel, this))
+        adapter.setHeader(TravelListHeader(listModel, this))
         adapter.setData(listModel.newTravelList)
     }
 
     override fun ActivityECheckInListBinding.onBindingCreated() {
         // Inside the binding receiver, a bare toolbarModel means the binding's property. The
         // activity's field is therefore qualified, then assigned to the binding.
-        this@ECheckInTravelListActivity.toolbarModel.setTitleText(getString2(R.string.check_in))
+        this@ECheckInTravelListActivity.toolbarModel.titleText = getString2(R.string.check_in)
         toolbarModel = this@ECheckInTravelListActivity.toolbarModel
         // If this is null, onPresenterCreated returns before loading anything.
         query = intent.getParcelableExtra("queryModel")
@@ -155,16 +155,16 @@ class ECheckInTravelListActivity :
         // listModel.
         binding().btnSearchTheTrip.visibility =
             if (query?.listModel == null) View.VISIBLE else View.GONE
-        toolbarModel.setRightText(if (query?.listModel == null) getString2(R.string.check_in_record) else "")
+        toolbarModel.rightText = if (query?.listModel == null) getString2(R.string.check_in_record) else ""
         loadTravelList(query ?: return)
     }
 
     private fun onRecordClick(view: View) {
-        CheckInHistoryNavigator.openHistory(this)
+        openCheckInHistory(this)
     }
 
     private fun onSearchClick(view: View) {
-        CheckInQueryNavigator.openQuery(this, false)
+        openCheckIn(this, false)
     }
 
     /**

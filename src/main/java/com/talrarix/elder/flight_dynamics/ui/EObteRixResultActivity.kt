@@ -52,7 +52,7 @@ class EObteRixResultActivity :
         fun start(
             context: Context,
             bean: ObteRixBean,
-            flights: List<Map<String, Any>>?
+            flights: List<Map<String, Any?>>?
         ) {
             val intent = Intent(context, EObteRixResultActivity::class.java).apply {
                 putExtra("data", bean)
@@ -67,7 +67,7 @@ class EObteRixResultActivity :
         }
     }
 
-    override fun onExtraListReceived(flight: MutableList<Map<String, Any>>) {
+    override fun onExtraListReceived(flight: List<Map<String, Any?>>) {
         adapter.setData(flight)
     }
 
@@ -158,7 +158,7 @@ class EObteRixResultActivity :
                 org = item["flightDep"]?.toString() ?: ""
                 date = item["flightDate"]?.toString() ?: ""
                 flightId = item["flightId"]?.toString() ?: ""
-                stopOver = item["isStopOver"]?.toString() ?: ""
+                isStopOver = item["isStopOver"]?.toString() ?: ""
             }
             val isFav = item["isFav"]?.toString() ?: ""
             EObteRixDetailsActivity.startForResult(this, param, isFav, true)

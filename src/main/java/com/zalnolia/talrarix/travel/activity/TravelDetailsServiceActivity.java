@@ -41,7 +41,7 @@ import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
 import com.zalnolia.talrarix.travel.adapter.TravelDetailsServiceItemAdapter;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 import app.trip.view.TripDetailView;
 import app.route.analytics.RouteTracker;
 import presenter.TravelDetailsPresenter;
@@ -229,11 +229,11 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
                     append(TextHelper.emptyIfBlank(travelDetailsQry.departDate)).append(" | ").
                     append(travelDetailsInfo.getTripDetailInfo().getCabinName()).append(" ").
                     append(operatingAirlineName + planeSizeName);
-            tv_flight_no.setText(TextBuilderUtils.fromSequence("ca").setIcon(FlightTextUtils.getNetIconRes(this, "ca")).create().append(stringBuffer.toString()));
+            tv_flight_no.setText(TextBuilderUtils.fromSequence("ca").setIcon(FlightTextUtils.getNetIconRes(this, "ca")).create().setText(stringBuffer.toString()));
         } else {
             stringBuffer.append(travelDetailsQry.getFlightNum()).append(" | ").
                     append(TextHelper.emptyIfBlank(travelDetailsQry.departDate) + " " + TextHelper.emptyIfBlank(travelDetailsInfo.getTripDetailInfo().getDepartureTime())).append(" | ").append(travelDetailsInfo.getTripDetailInfo().getCabinName()).append(" ").append(operatingAirlineName + planeSizeName);
-            tv_flight_no.setText(TextBuilderUtils.fromSequence(travelDetailsQry.airlineCode).setIcon(FlightTextUtils.getNetIconRes(this, travelDetailsQry.airlineCode)).create().append(stringBuffer.toString()));
+            tv_flight_no.setText(TextBuilderUtils.fromSequence(travelDetailsQry.airlineCode).setIcon(FlightTextUtils.getNetIconRes(this, travelDetailsQry.airlineCode)).create().setText(stringBuffer.toString()));
         }
     }
 
@@ -243,7 +243,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
      */
     @Override
     protected void handleIntent(Intent intent) {
-        BasePresenter<TripDetailView> basePresenter = new TravelDetailsPresenter();
+        BasePresenter2<TripDetailView> basePresenter = new TravelDetailsPresenter();
         presenter = basePresenter;
         basePresenter.attachView(this);
         travelDetailsQry = (TravelDetailsQryModel) intent.getSerializableExtra("bean");
