@@ -193,7 +193,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
                     content = binding.getString2(R.string.string_e_travel_check_in_end_time_dialog)
                     button = binding.getString2(R.string.string_i_know)
                 }
-                DialogNotices.factory.show(activity, model)
+                DialogNotices.show(activity, model)
             }
         }
         if(model.IFOPEN=="Y"){
