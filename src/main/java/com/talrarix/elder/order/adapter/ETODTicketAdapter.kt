@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.booking.FlightInfoFormatter
 import app.reference.ReferenceDataFacade
-import util.DateUtils2
+import app.util.DateUtils as DateUtils2
 import app.util.SpannedTextFactory
-import util.formatDurationCn
+import app.booking.DateFormatter.formatDuration as formatDurationCn
 import app.util.inflater
 import util.setClickableText
 import com.talrarix.base.common.recycler.RecyclerHolder
@@ -121,8 +121,8 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
                 val size = data.stopStationList!!.size
                 for (i in 0 until size) {
                     val item = data.stopStationList!![i]
-                    val cityName = ReferenceDataFacade.getAirPortName2(item.airportCode)
-                    val time = item.time
+                    val cityName = ReferenceDataFacade.getAirPortName2(item.stopStation)
+                    val time = item.stopTime
                     builder.setText(cityName)
                         .setText(" ")
                         .setText(holder.getString3(R.string.stay))
@@ -163,10 +163,10 @@ class ETODTicketAdapter : VBAdapter<TicketDetailsModel.TicketModel, ViewBinding>
             R.id.tv_ticket_date,
             DateUtils2.formatDateWithWeekday(data.departureDate)
         )
-        holder.setText2(R.id.tv_departure_airport, data.departureAirportText)
-        holder.setText2(R.id.tv_arrival_airport, data.arrivalAirportText)
-        holder.setText2(R.id.tv_departure_time, data.departureTimeFormat)
-        holder.setText2(R.id.tv_arrival_time, data.arrivalTimeFormat)
+        holder.setText2(R.id.tv_departure_airport, data.getDepartureAirportText())
+        holder.setText2(R.id.tv_arrival_airport, data.getArrivalAirportText())
+        holder.setText2(R.id.tv_departure_time, data.getDepartureTimeFormat())
+        holder.setText2(R.id.tv_arrival_time, data.getArrivalTimeFormat())
         holder.setText2(R.id.tv_flight_duration, DateUtils2.formatMinutesDuration(data.fltTime))
         FlightInfoFormatter.bindDetailText(
             holder.activity,
