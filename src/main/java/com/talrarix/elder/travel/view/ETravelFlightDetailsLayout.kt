@@ -26,7 +26,7 @@ import app.util.findActivity
 import app.util.getColor
 import app.util.getFormattedString
 import app.util.getString2
-import util.getWeatherIconRes
+import app.util.WeatherIconMapper.getWeatherIconRes
 import app.util.inflater as layoutInflater
 
 class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
