@@ -27,7 +27,7 @@ class EHomeTravelAdapter : VBAdapter<HomeTravelModel, ItemEHomeTravelBinding>() 
         // Converts the date from yyyy-MM-dd to the mm_dd pattern, falling back to "" when it
         // cannot be converted, e.g. "2024-03-05" becomes the short month-day form.
         val travelDate = (DateUtils.convertDateFormat(data.travelDate, format, format2)) ?: ""
-        val travelTime = DateUtils.formatTime(data.travelDate)
+        val travelTime = DateUtils.reformatDate("yyyy-MM-dd HH:mm", "HH:mm", data.travelDate)
         tlTicketNumber.startIcon = getCompanyIconDrawable(data.AIRLINECODE)
         // The airline icon is drawn at a fixed 16 dp square.
         tlTicketNumber.startWidth = dpToPx(16).toInt()
