@@ -83,6 +83,6 @@ class ETicketOrderListActivity: BaseEActivity<ETicketOrderListPresenter, Activit
         super.onNewIntent(intent)
 
         // Only the visible page reloads; the other pages keep their current data.
-        fragments[binding.viewPager.currentItem].refresh()
+        fragments[binding.viewPager.currentItem].refreshData()
     }
 }
