@@ -17,7 +17,7 @@ import rxutil.LoadingType
 import rxutil.subscribeWithAutoDispose
 import app.common.UserSession
 import app.util.DateUtils
-import util.addDisposable
+import app.util.DisposableTags.addDisposable
 import app.util.getFormattedString
 import app.util.getString2
 
