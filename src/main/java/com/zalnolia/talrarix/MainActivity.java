@@ -68,7 +68,7 @@ import com.zalnolia.talrarix.travelservice.seatchose.activity.ScanSeatChoseOrder
 import com.zalnolia.talrarix.travelservice.umbaby.activity.UmIntroActivity;
 import com.zalnolia.talrarix.unility.message.center.activity.MessageCenterActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
-import com.zalnolia.talrarix.unility.web.utils.WebUrlUtils;
+import app.config.ServerConfig;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 import com.tendcloud.dot.DotOnclickListener;
 
@@ -188,10 +188,10 @@ public class MainActivity extends ToolbarActivity {
                 SignUpMainActivity.start(this);
                 break;
             case 22:
-                WebViewActivity.start(this, new WebViewModel(WebUrlUtils.buildUrl(""), getString(R.string.service_booking_introduce), "specialService", new SpecialServiceInfoModel("14")));
+                WebViewActivity.start(this, new WebViewModel(ServerConfig.buildUrl(""), getString(R.string.service_booking_introduce), "specialService", new SpecialServiceInfoModel("14")));
                 break;
             case 23:
-                WebViewActivity.start(this, new WebViewModel(WebUrlUtils.buildUrl(""), getString(R.string.pre_selected_seat), "specialService", new SpecialServiceInfoModel("4")));
+                WebViewActivity.start(this, new WebViewModel(ServerConfig.buildUrl(""), getString(R.string.pre_selected_seat), "specialService", new SpecialServiceInfoModel("4")));
                 break;
             case 28:
                 TaskInfoActivity.launch(this, true);
@@ -317,7 +317,7 @@ public class MainActivity extends ToolbarActivity {
                 info.setArrTime("20:00");
                 list.add(info);
                 model.setFlightList(list);
-                SpUtils.putString("key_of_flight_model_info", JsonUtils.toJson(model));
+                SpUtils.putString("key_of_flight_model_info", JsonUtils.toJsonString(model));
                 break;
             case 35:
                 new OperationDialog(this, "", getString(R.string.refund_ticket), getString(R.string.refunds_the_insurance_only)).setSelectedIndex(-1)

@@ -1,5 +1,6 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openOldSeatSelection
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
@@ -25,10 +26,9 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 
-import app.checkin2.OldSeatSelectionNavigator
 
 /**
- * Hosts an upper and an optional lower seat deck in llParent. The toggle picks which deck is
+ * Hosts an upper and an optional lower seat deck in ll_parent. The toggle picks which deck is
  * shown, and a Handler delays refreshes and scrolls.
  */
 @NBSInstrumented
@@ -57,10 +57,10 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
      */
     override fun showSeatChange(
         oldModel: SeatWrapModel?, newModel: SeatWrapModel?,
-        seatNo: String?, mileages: List<Map<String, Any>>?,
+        seatNo: String?, mileages: List<Map<String, Any?>>?,
         seatPrice: String?, mileageRatio: String?
     ) {
-        OldSeatSelectionNavigator.openOldSeatSelection(
+        openOldSeatSelection(
             hostActivity(),
             flightModels,
             personModels,
@@ -70,20 +70,20 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
     override fun showSeatList(
         upSeatModels: List<SeatWrapModel>?, downSeatModels: List<SeatWrapModel>?,
-        extraFeeList: List<Map<String, Any>>?, seatTotalPrice: String?,
+        extraFeeList: List<Map<String, Any?>>?, seatTotalPrice: String?,
         seatPrice: String?, mileageRatio: String?
     ) {
-        setMileageRatio(mileageRatio)
+        this.mileageRatio = mileageRatio
         personModels[0][0].passengerType = seatPrice
         // Reset so each newly built deck auto-scrolls to its first selected seat once.
         upAutoScroll = true
         downAutoScroll = true
-        setExtraInfoList(extraFeeList)
+        this.extraInfoList = extraFeeList
         updateSeatLegend(extraFeeList)
         // While this stays 0, showUpSeatView/showDownSeatView with isCreateSeat false post no
         // delayed refresh.
         refreshCount = 0
-        setSeatPriceList(seatTotalPrice)
+        this.seatPriceList = seatTotalPrice
         val otherSelectSeatNo = personModels[0][segmentIndex].selectextraSeat ?: ""
         // An extra seat joins seatNoList so both decks draw it as selected, and seat positions are
         // hidden when it is present.
@@ -95,7 +95,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
             seatNoList, false
         )
         upSeatView!!.setHideSeatPosition(!StringUtils.isBlank(otherSelectSeatNo))
-        // Drops decks from an earlier call, so llParent only ever holds the views built here.
+        // Drops decks from an earlier call, so ll_parent only ever holds the views built here.
         binding.llParent.removeAllViews()
         binding.llParent.addView(upSeatView)
         upSeatView!!.setSeatChangeListener(this@ECheckInSeatActivity)
@@ -111,7 +111,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
         // A lower deck is built only for a non-empty list. The toggle starts checked (upper shown)
         // and the lower view is added but GONE.
         if (downSeatModels != null && downSeatModels.size > 0) {
-            binding.toggleCheckinSeat.initChecked(true)
+            binding.toggleCheckinSeat.setChecked(true)
             binding.toggleCheckinSeat.setShowStatus(false)
             binding.toggleCheckinSeat.visibility = View.VISIBLE
             downSeatView = FlightSeatView(
@@ -130,7 +130,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
                 }
             })
         }
-        presenterInstance.refreshView()
+        presenterInstance.triggerTimer()
         // With exactly one seat and a total price, that seat is preselected as if the user had
         // tapped it.
         if (seatTotalPrice != null && seatNoList != null && seatNoList.size == 1) {
@@ -194,20 +194,20 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
                 binding.clBottomSheet.btnCheckinSubmit.text = String.format(
                     getString(R.string.total_amount), priceStr
                 ) + getString(R.string.price_seat_chose)
-                personModels[0][segmentIndex].setB_price(priceStr)
+                personModels[0][segmentIndex].b_price = priceStr
                 personModels[0][segmentIndex].mileage = model.mileage
                 binding.clBottomSheet.btnCheckinSubmit.tag = model
                 return
             }
         }
         binding.clBottomSheet.btnCheckinSubmit.setText(R.string.submit_seat_chose)
-        personModels[0][segmentIndex].setB_price("")
+        personModels[0][segmentIndex].b_price = ""
         personModels[0][segmentIndex].mileage = ""
         binding.clBottomSheet.btnCheckinSubmit.tag = null
     }
 
 
-    override fun loadData() {
+    override fun initSeatData() {
         // The no-argument Handler binds to the calling thread's looper. Every delayed refresh and
         // scroll in this class is posted through it.
         handler = Handler()
@@ -296,14 +296,14 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
 
     override fun scrollToY(scrollY: Int) {
-        setScrollOffset(scrollY)
+        this.scrollOffset = scrollY
         binding.toggleCheckinSeat.setShowStatus(false)
         // 3 and 4 are BottomSheetBehavior's expanded and collapsed states, so scrolling the seat
         // map collapses an open sheet.
         if (bottomSheetBehavior!!.state == 3) {
             bottomSheetBehavior!!.state = 4
         }
-        presenterInstance.refreshView()
+        presenterInstance.triggerTimer()
     }
 
 
@@ -440,7 +440,7 @@ class ECheckInSeatActivity : EBaseCheckInSeatActivity<ActivityECheckInSeatBindin
 
 
     override fun showSeatConfirm() {
-        OldSeatSelectionNavigator.openOldSeatSelection(
+        openOldSeatSelection(
             hostActivity(),
             flightModels,
             personModels,

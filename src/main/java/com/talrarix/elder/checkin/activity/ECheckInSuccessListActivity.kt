@@ -1,5 +1,8 @@
 package com.talrarix.elder.checkin.activity
 
+import app.checkin2.openBoardingPassEvaluate
+import app.checkin2.openCheckIn
+import app.checkin2.openTravelList
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.getString2
 import com.talrarix.base.model.checkin.CheckInBPPassengerModel
@@ -16,9 +19,6 @@ import com.talrarix.elder.home.ui.EHomeActivity
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import app.common.UserSession
 import app.config.AppState
-import app.checkin2.BoardingPassEvaluateNavigator
-import app.checkin2.CheckInQueryNavigator
-import app.checkin2.TravelListNavigator
 import app.callback3.CheckInResultCallback
 import checkin.view.CheckInResultView
 import app.checkin3.CheckInRequestHelper
@@ -28,7 +28,7 @@ class ECheckInSuccessListActivity :
     BaseEActivity<ECheckInSuccessListPresenter, ActivityECheckInSuccessListBinding>(),
     CheckInResultView, CheckInResultCallback {
     private val adapter = ECheckInSuccessListAdapter()
-    private lateinit var checkInDetailsModels: ArrayList<CheckInResultModel?>
+    private lateinit var checkInDetailsModels: ArrayList<CheckInResultModel>
     private var isFirst = true
 
     override fun showResultDetail(
@@ -61,11 +61,11 @@ class ECheckInSuccessListActivity :
         // splitNum is compared as text, so both the "3" and "3.0" forms match. The !! throws if
         // that passenger has no boarding pass.
         if ("3" == personModel.splitNum || "3.0" == personModel.splitNum) {
-            personModel.boardingPass!!.changeSeats = "0"
+            personModel.boardingPass!!.isChangeSeats = "0"
         }
         // This always opens the first passenger's boarding pass, not personModel's. isFirst is
         // true only for the first call in this activity instance.
-        BoardingPassEvaluateNavigator.openBoardingPassEvaluate(
+        openBoardingPassEvaluate(
             self(),
             flightModel.passengers!![0].boardingPass!!, isFirst
         )
@@ -73,7 +73,7 @@ class ECheckInSuccessListActivity :
     }
 
     override fun showQueryResult(queryModel: CheckInQueryModel) {
-        TravelListNavigator.openTravelList(self(), queryModel)
+        openTravelList(self(), queryModel)
     }
 
     override fun onBpPassengerFailed(
@@ -85,13 +85,13 @@ class ECheckInSuccessListActivity :
         if (UserSession.isLoggedIn()) {
             val queryModel = CheckInQueryModel()
             queryModel.passengerName = personModel.psrEnName ?: ""
-            queryModel.CertNO = personModel.tktNumber ?: ""
+            queryModel.CertNO = personModel.tKTNumber ?: ""
             queryModel.flightNum = flightModel.carrFlightNO ?: ""
             queryModel.mobileNO = UserSession.getPhone()
             queryModel.areaCode = UserSession.getAreaCode()
             presenterInstance.loadCheckInList(queryModel)
         } else {
-            CheckInQueryNavigator.openQuery(self(),false)
+            openCheckIn(self(),false)
         }
     }
 

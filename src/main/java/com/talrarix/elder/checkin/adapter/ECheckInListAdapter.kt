@@ -11,17 +11,17 @@ import com.talrarix.elder.databinding.ItemECheckInListBinding
  * Each item is a group of segments shown in a nested list. The row's own binding takes the group's
  * first segment.
  */
-class ECheckInListAdapter : VBAdapter<MutableList<CheckInTravelListModel>, ItemECheckInListBinding>() {
+class ECheckInListAdapter : VBAdapter<List<CheckInTravelListModel>, ItemECheckInListBinding>() {
     private var listener: CheckInTravelListCallback? = null
     override fun ItemECheckInListBinding.bindItem(
         holder: RecyclerHolder,
-        data: MutableList<CheckInTravelListModel>,
+        data: List<CheckInTravelListModel>,
         position: Int
     ) {
         // The layout manager and ticket adapter are created only when absent, so a rebound holder
         // reuses them.
         if (recyclerView.layoutManager !is LinearLayoutManager) {
-            recyclerView.layoutManager = LinearLayoutManager(holder.getContext())
+            recyclerView.layoutManager = LinearLayoutManager(holder.context)
         }
         val adapter = if (recyclerView.adapter is ECheckInListTicketAdapter) {
             recyclerView.adapter as ECheckInListTicketAdapter
@@ -32,7 +32,7 @@ class ECheckInListAdapter : VBAdapter<MutableList<CheckInTravelListModel>, ItemE
         }
         // An empty group leaves checkInTravelListModel unchanged and submits an empty list.
         if (data.isNotEmpty()) checkInTravelListModel = data.first()
-        adapter.model = listener
+        adapter.listener = listener
         adapter.submitList(data)
     }
 

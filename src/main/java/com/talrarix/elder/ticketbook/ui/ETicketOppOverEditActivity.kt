@@ -74,7 +74,7 @@ class ETicketOppOverEditActivity :
         // The scanned type is set before the number, so the number is entered against that type.
         // Birthday, gender and expiry are filled in between.
         binding.tvCardScan.setOnClickListener {
-            DialogOcr.show(this, "P") { ocr ->
+            DialogOcr.show(this@ETicketOppOverEditActivity, "P") { ocr ->
                 binding.tvCreditType.IDType = ocr.ocrType
                 ocrResultListener(ocr)
                 binding.etCreditNo.setTextText(ocr.no)
@@ -105,7 +105,7 @@ class ETicketOppOverEditActivity :
     private fun setupToolbar(binding: ActivityEoppOverAddBinding) {
         // 根据是否有passengerModel决定标题是编辑还是新增
         binding.apply {
-            val passengerModel = presenterInstance.getOppModel().passengerModel
+            val passengerModel = presenterInstance.mOppModel.passengerModel
             val titleRes =
                 if (passengerModel != null) R.string.string_edit_passenger else R.string.string_add_passenger
             toolbarModel = ToolbarModel(binding.getString2(titleRes))
@@ -114,7 +114,7 @@ class ETicketOppOverEditActivity :
 
     // ==================== setupForm ====================
     private fun setupForm(binding: ActivityEoppOverAddBinding) {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val arrDateList = oppModel.dateList
         val passengerModel = oppModel.passengerModel
 
@@ -127,10 +127,10 @@ class ETicketOppOverEditActivity :
         binding.tvCreditType.IDType = "P"
 
         // ==================== 各种layout的默认值和监听设置 ====================
-        binding.slFfCardType.setMemberCardLayout(binding.ilMemberCard)
+        binding.slFfCardType.memberCardLayout = binding.ilMemberCard
         binding.slFfCardType.setTextListener(textChangeListener)
-        binding.slFfCardType.setFfCardType("CA")
-        binding.slFfCardType.setAlertTitle(getString(R.string.string_member_type))
+        binding.slFfCardType.ffCardType = "CA"
+        binding.slFfCardType.alertTitle = getString(R.string.string_member_type)
         binding.ilMemberCard.setTextListener(textChangeListener)
         binding.layoutNationIssue.setTextListener(textChangeListener)
         binding.layoutCardDate.setTextListener(textChangeListener)
@@ -138,7 +138,7 @@ class ETicketOppOverEditActivity :
         binding.etFirstName.setMEditTextListener(saveButtonUpdater)
         binding.etCreditNo.useType = 1
         binding.etCreditNo.setTextListener(textChangeListener)
-        binding.etCreditNo.setOcrListener(ocrResultListener)
+        binding.etCreditNo.ocrListener = ocrResultListener
         binding.tvCreditType.setTextListener(textChangeListener)
         binding.tvCreditType.IDNumberLayout = binding.etCreditNo
         binding.layoutGender.setTextListener(textChangeListener)
@@ -149,9 +149,9 @@ class ETicketOppOverEditActivity :
         // 权益乘机人锁定证件类型、证件号与姓名
         if (oppModel.isBenefitFlag) {
             binding.tvCreditType.isEnabled = false
-            binding.etCreditNo.setTextType(0)
-            binding.etCreditNo.textColor =
-                binding.getColor(R.color.edit_text_after_gray)
+            binding.etCreditNo.setEditable(false)
+            binding.etCreditNo.setTextColor(
+                binding.getColor(R.color.edit_text_after_gray))
             binding.etCreditNo.setEndIcon(null)
             binding.etLastName.isEnabled = false
             binding.etFirstName.isEnabled = false
@@ -159,14 +159,14 @@ class ETicketOppOverEditActivity :
 
         if (passengerModel != null) {
 
-            binding.slFfCardType.setCardList(passengerModel.cardInfos)
+            binding.slFfCardType.cardList = passengerModel.getCardInfos()
 
             // 姓名与日期
             val lastName = passengerModel.lastName?.toString() ?: ""
-            val firstName = passengerModel.firstName?.toString() ?: ""
+            val firstName = passengerModel.getFirstName()?.toString() ?: ""
             binding.etLastName.setContentText(lastName)
             binding.etFirstName.setContentText(firstName)
-            if (oppModel.isFromETicketConfirm && !passengerModel.isDefaultPassenger) {
+            if (oppModel.isFromETicketConfirm() && !passengerModel.isDefaultPassenger) {
                 val dateList = TicketHelper.getBirthdayRange(
                     passengerModel,
                     arrDateList[0],
@@ -182,19 +182,19 @@ class ETicketOppOverEditActivity :
                         false
                     )[0]
                 }
-                binding.layoutBirthday.setStartDate(dateList[0])
-                binding.layoutBirthday.setEndDate(dateList[1])
+                binding.layoutBirthday.startDate = dateList[0]
+                binding.layoutBirthday.endDate = dateList[1]
             }
 
             // 电话
             val areaCode = passengerModel.areaCode?.toString() ?: ""
-            binding.etUserPhone.setAreaCodeText(areaCode)
+            binding.etUserPhone.areaCodeText = areaCode
             val phone = passengerModel.passengerPhone?.toString() ?: ""
             binding.etUserPhone.setTextText(phone)
 
             // 生日/性别/国籍
             binding.layoutBirthday.setTextText(passengerModel.ticketBookBirthday)
-            binding.layoutGender.setGender(passengerModel.gender)
+            binding.layoutGender.gender = passengerModel.gender
             binding.layoutNation.nationalityId = passengerModel.nationalityId
 
             // 身份证件
@@ -216,12 +216,12 @@ class ETicketOppOverEditActivity :
                 }
             identityInfo?.let { info ->
                 binding.tvCreditType.IDType = info.identityKind
-                binding.etCreditNo.setTextText(info.identityNo)
+                binding.etCreditNo.setTextText(info.getIdentityNo())
                 binding.layoutNationIssue.nationalityId = info.passportCountry
                 binding.layoutCardDate.setTextText(info.identityValidDate)
             }
             // 常旅客卡
-            var cardInfosBean = passengerModel.cardInfos
+            var cardInfosBean = passengerModel.getCardInfos()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let {
                     // The order here differs from identities. With no selected card id the first
@@ -229,18 +229,18 @@ class ETicketOppOverEditActivity :
                     if (passengerModel.selectFFCardId.isNullOrEmpty()) {
                         it[0]
                     } else {
-                        passengerModel.selectFFCardInfo
+                        passengerModel.getSelectFFCardInfo()
                     }
                 }
             cardInfosBean?.let { card ->
-                binding.slFfCardType.setFfCardType(card.ffcompanyCode)
+                binding.slFfCardType.ffCardType = card.ffcompanyCode
                 binding.ilMemberCard.setTextText(card.ffcardNo)
             }
         }
         // The card validity picker starts at the last date in dateList. An empty list leaves it
         // without a start date.
         arrDateList.takeIf { it.isNotEmpty() }?.let {
-            binding.layoutCardDate.setStartDate(it[it.size - 1])
+            binding.layoutCardDate.startDate = it[it.size - 1]
         }
         // This must stay the last step of setupForm. The snapshot is taken after defaults and
         // passenger values are written, so a prefilled but untouched form counts as unchanged in
@@ -261,7 +261,7 @@ class ETicketOppOverEditActivity :
                 binding.etCreditNo.setTextText(it.getIdentityNo())
                 binding.layoutNationIssue.nationalityId = it.passportCountry
                 binding.layoutCardDate.setValidityAndText(
-                    it.validityType2,
+                    it.validityTypeNumber,
                     it.identityValidDate ?: ""
                 )
         }
@@ -278,7 +278,7 @@ class ETicketOppOverEditActivity :
                 binding.etUserPhone.getTextString() +
                 binding.tvCreditType.IDType +
                 binding.etCreditNo.getTextString() +
-                binding.slFfCardType.getFfCardType() +
+                binding.slFfCardType.ffCardType +
                 binding.ilMemberCard.getTextString() +
                 binding.layoutNationIssue.getTextString() +
                 binding.layoutCardDate.getTextString()).hashCode()
@@ -287,12 +287,12 @@ class ETicketOppOverEditActivity :
     // ==================== saveButtonUpdater ======================
     private val saveButtonUpdater: () -> Unit = {
         binding.btnOpportunitySave.isEnabled =
-            binding.etLastName.isValid() && binding.etFirstName.isValid() && TextLayout.validateAll(
+            binding.etLastName.isValid() && binding.etFirstName.isValid() && arrayOf<TextLayout>(
                 binding.etUserPhone, binding.tvCreditType, binding.etCreditNo, binding.layoutGender,
                 binding.layoutNation, binding.layoutNationIssue, binding.layoutCardDate, binding.layoutBirthday
-            ) && (
-                    !TextLayout.validateAll(binding.ilMemberCard)
-                            || TextLayout.validateAll(binding.slFfCardType)
+            ).all { it.isValid } && (
+                    !binding.ilMemberCard.isValid
+                            || binding.slFfCardType.isValid
                     )
     }
 
@@ -309,7 +309,7 @@ class ETicketOppOverEditActivity :
     private val ocrResultListener: (OcrModel) -> Unit = { ocrModel ->
         binding.apply {
             layoutBirthday.setTextText(ocrModel.birth)
-            layoutGender.setGender(ocrModel.gender)
+            layoutGender.gender = ocrModel.gender
             layoutCardDate.setTextText(ocrModel.expiryDate)
         }
     }
@@ -319,12 +319,12 @@ class ETicketOppOverEditActivity :
         binding: ActivityEoppOverAddBinding,
         passengerInfo: PassengerEModel,
     ) {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val passengerModel = oppModel.passengerModel
 
         // The selection ids and passenger type are only rewritten when opened from the e-ticket
         // confirm flow. Otherwise passengerInfo is returned as the presenter delivered it.
-        if (oppModel.isFromETicketConfirm) {
+        if (oppModel.isFromETicketConfirm()) {
             passengerInfo.realPassengerType = passengerModel!!.realPassengerType
 
             val idType = binding.tvCreditType.IDType
@@ -348,7 +348,7 @@ class ETicketOppOverEditActivity :
             passengerInfo.cnorenNameNew = "EN"
 
             // 更新常旅客
-            val ffCardType = binding.slFfCardType.getFfCardType()
+            val ffCardType = binding.slFfCardType.ffCardType
             val ffCardNo = binding.ilMemberCard.getTextString()
             // An empty card number always maps to "0". A non-empty number with no matching card
             // leaves selectFFCardId as received.
@@ -391,12 +391,11 @@ class ETicketOppOverEditActivity :
 
     // ==================== updateCardValidity ======================
     private fun updateCardValidity() {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val passengerModel = oppModel.passengerModel
         // Choosing a validity type is enabled for every ID type except "P".
-        binding.layoutCardDate.setSelectValidityType(
+        binding.layoutCardDate.selectValidityType =
             "P" != binding.tvCreditType.IDType
-        )
         if (passengerModel == null) return
 
         // When editing, switching the ID type to one the passenger already owns overwrites number,
@@ -414,7 +413,7 @@ class ETicketOppOverEditActivity :
         val validDate = binding.layoutCardDate.getTextString()
         val nationalityId = binding.layoutNation.nationalityId
         val birthday = binding.layoutBirthday.getTextString()
-        val gender = binding.layoutGender.getGender()
+        val gender = binding.layoutGender.gender
 
         val identityInfos = arrayListOf(PassengerEModel.IdentityInfosBean().apply {
             identityKind = binding.tvCreditType.IDType
@@ -430,7 +429,7 @@ class ETicketOppOverEditActivity :
         // sent.
         if (!cardNo.isNullOrEmpty()) {
             val card = PassengerEModel.CardInfosBean().apply {
-                ffcompanyCode = binding.slFfCardType.getFfCardType()
+                ffcompanyCode = binding.slFfCardType.ffCardType
                 ffcardNo = cardNo
             }
             cardInfos.add(card)
@@ -446,7 +445,7 @@ class ETicketOppOverEditActivity :
         map["birthday"] = birthday                  // 生日
         map["gender"] = gender ?: ""                 // 性别
         map["passengerPhone"] = binding.etUserPhone.getTextString()
-        map["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        map["areaCode"] = binding.etUserPhone.areaCodeString
         map["identityInfos"] = identityInfos
         map["cardInfos"] = cardInfos
         presenterInstance.checkPassenger(map)
@@ -454,11 +453,11 @@ class ETicketOppOverEditActivity :
 
     // ==================== 发起更新旅客请求 ================================
     private fun submitPassengerUpdate(binding: ActivityEoppOverAddBinding) {
-        val oppModel = presenterInstance.getOppModel()
+        val oppModel = presenterInstance.mOppModel
         val passengerModel = oppModel.passengerModel!!
         val birthday = binding.layoutBirthday.getTextString()
         val dateList = oppModel.dateList
-        val isFromETicketConfirm = oppModel.isFromETicketConfirm
+        val isFromETicketConfirm = oppModel.isFromETicketConfirm()
 
         if (isFromETicketConfirm &&
             !passengerModel.isDefaultPassenger
@@ -512,7 +511,7 @@ class ETicketOppOverEditActivity :
             !cardId.isNullOrEmpty() -> {
                 val card = PassengerEModel.CardInfosBean().apply {
                     id = cardId
-                    ffcompanyCode = binding.slFfCardType.getFfCardType()
+                    ffcompanyCode = binding.slFfCardType.ffCardType
                     ffcardNo = cardNo
                     ifValid = "1"
                 }
@@ -521,7 +520,7 @@ class ETicketOppOverEditActivity :
 
             !cardNo.isNullOrEmpty() -> {
                 val card = PassengerEModel.CardInfosBean().apply {
-                    ffcompanyCode = binding.slFfCardType.getFfCardType()
+                    ffcompanyCode = binding.slFfCardType.ffCardType
                     ffcardNo = cardNo
                     ifValid = "1"
                 }
@@ -536,9 +535,9 @@ class ETicketOppOverEditActivity :
         map["lastName"] = binding.etLastName.getContentText()
         map["nationalityId"] = binding.layoutNation.nationalityId // 国籍
         map["birthday"] = birthday // 生日
-        map["gender"] = binding.layoutGender.getGender()
+        map["gender"] = binding.layoutGender.gender
         map["passengerPhone"] = binding.etUserPhone.getTextString()
-        map["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        map["areaCode"] = binding.etUserPhone.areaCodeString
         map["identityInfos"] = identityInfos
         map["cardInfos"] = cardInfos
         // The age passed along is calculated at the first date in dateList.
@@ -555,7 +554,7 @@ class ETicketOppOverEditActivity :
         if (!ViewValidator.allViewsValid(binding.etCreditNo, binding.etUserPhone)) return
         // The same test as the toolbar title: a present passengerModel means update, absent means
         // add.
-        if (presenterInstance.getOppModel().passengerModel != null) {
+        if (presenterInstance.mOppModel.passengerModel != null) {
             submitPassengerUpdate(binding)
         } else {
             submitNewPassenger(binding)
@@ -570,8 +569,8 @@ class ETicketOppOverEditActivity :
         else DialogConfirm.showDialogWithCallback(
             this, DialogModel(
                 getString(R.string.no_save_message_back),
-                backText = getString(R.string.string_backpress),
-                cancelText = getString(R.string.talrarix_cancel)
+                confirmString = getString(R.string.string_backpress),
+                cancelString = getString(R.string.talrarix_cancel)
             )
         ) { isBack -> if (isBack) finish() }
     }

@@ -27,12 +27,12 @@ import app.util.DateUtils;
 import app.util.ErrorMessageHelper;
 import app.util.ImageUtils;
 import app.util.QrCodeUtil;
-import util.StringHelper;
+import com.zalnolia.talrarix.common.utils.StringHelper;
 
 import app.net.ResponseMap;
 
-import popup.TipPopup;
-import popup.PopupHelper;
+import tooltip.TipPopup;
+import tooltip.PopupHelper;
 
 import app.checkin.analytics.CheckInTracker;
 
@@ -275,9 +275,9 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
         // shows the general prompt, and otherwise the not-supported text is shown. Save, wallet,
         // QR and city background are all hidden.
         if (StringHelper.isBlank(qrCodeStringValue)) {
-            String showNotSupport = StringHelper.toStringOrEmpty(checkInModel.getNotSupportMsg());
+            String showNotSupport = StringHelper.nullToEmpty(checkInModel.getNotSupportMsg());
             if (!StringHelper.isBlank(adcFlag) && !"OK".equals(adcFlag)) {
-                String showMsg = StringHelper.toStringOrEmpty(checkInModel.getPrompt());
+                String showMsg = StringHelper.nullToEmpty(checkInModel.getPrompt());
                 if (!StringHelper.isBlank(showMsg)) {
                     promptView.setPromptContent(showMsg);
                 }
@@ -289,7 +289,7 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
             ivQrCode.setVisibility(View.GONE);
             ivCityBg.setVisibility(View.GONE);
         } else {
-            String showMsg = StringHelper.toStringOrEmpty(checkInModel.getPrompt());
+            String showMsg = StringHelper.nullToEmpty(checkInModel.getPrompt());
             if (!StringHelper.isBlank(showMsg)) {
                 promptView.setPromptContent(showMsg);
             }
@@ -490,7 +490,7 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
         updateModel.setFlightNum(TextHelper.emptyIfBlank(checkInModel.getCarrFlightNO()));
         updateModel.setOrg(TextHelper.emptyIfBlank(checkInModel.getOrg()));
         updateModel.setDst(TextHelper.emptyIfBlank(checkInModel.getDst()));
-        ObteRixDetailsActivity.start(getActivity3(), updateModel, "0", true);
+        ObteRixDetailsActivity.startForResult(getActivity3(), updateModel, "0", true);
     }
 
     /**
@@ -558,10 +558,10 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
         // Any tip already attached to the seat number is dismissed first, so repeated taps do not
         // stack popups.
         popupHelper.dismissFor(tvSeatNumber);
-        TipPopup.Builder builder = new TipPopup.Builder(requireContext(), tvSeatNumber, frameLayout, sitVarState, 1);
+        TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(requireContext(), tvSeatNumber, frameLayout, sitVarState, 1);
         builder.setBorderColor(getResources().getColor(R.color.color_border_brown));
-        builder.setStyle(2131886727);
-        builder.setPosition(2);
+        builder.setTextAppearance(2131886727);
+        builder.setArrowDirection(2);
         popupHelper.show(builder.build());
     }
 

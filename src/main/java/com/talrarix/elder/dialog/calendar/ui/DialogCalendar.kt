@@ -7,7 +7,7 @@ import app.util.CalendarDateUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.talrarix.base.model.calendar.CalendarBaseModel
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel
-import calendarlistener.SelectDateChangedListener
+import listener.SelectDateChangedListener
 import calendar.ToggleCalendarView
 import com.talrarix.elder.R
 import com.talrarix.elder.base.BaseEDialog
@@ -17,13 +17,13 @@ import com.talrarix.elder.common.model.calendar.CalendarEModel
 import com.talrarix.elder.databinding.FragmentECalendarBinding
 import com.talrarix.elder.dialog.calendar.adapter.CalendarEAdapter
 import com.talrarix.elder.dialog.calendar.presenter.CalendarPresenter
-import calendarview.ICalendarView
+import ui.CalendarView
 import java.util.HashMap
 
 /**
  *  航班列表日历，弹框样式
  */
-class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(), ICalendarView {
+class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(), CalendarView {
 
     companion object {
         fun show(
@@ -53,12 +53,12 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
 
     override fun updateLowerPrice(lowerPriceInfo: Map<String, Any?>) {
         // Prices are stored on the shared helper, so the whole adapter is redrawn to show them.
-        monthHelper.setExtras(lowerPriceInfo)
+        monthHelper.extras = lowerPriceInfo as Map<String, Any>
         calendarAdapter.notifyDataSetChanged()
     }
 
     override fun FragmentECalendarBinding.onBindingCreated() {
-        windowAnimations = R.style.DialogBaseAnimation
+        windowAnimation = R.style.DialogBaseAnimation
         toolbarModel = ToolbarModel(
             Html.fromHtml(
                 String.format(
@@ -81,21 +81,21 @@ class DialogCalendar : BaseEDialog<CalendarPresenter, FragmentECalendarBinding>(
                 calendarAdapter.notifyDataSetChanged()
                 // The chosen date goes back to the caller as its toPrice() string, and every date
                 // change then closes the dialog.
-                if (dateCallback != null && monthHelper.selectedDate != null) {
-                    dateCallback(monthHelper.selectedDate!!.toPrice())
+                if (dateCallback != null && monthHelper.getSelectedDate() != null) {
+                    dateCallback(monthHelper.getSelectedDate()!!.toPrice())
                 }
                 dismiss()
             }
         })
-        recylerviewCalendar.addItemDecoration(MonthEDecoration(hostActivity, defaultModel.month!!))
+        recylerviewCalendar.addItemDecoration(MonthEDecoration(hostActivity, defaultModel.month!!.toMutableList()))
         recylerviewCalendar.adapter = calendarAdapter
         defaultModel.month!!.let {
             for (i in it.indices) {
                 // Each month entry holds the year at index 0 and the month at index 1. The list
                 // scrolls to the first entry matching the selected date, and stays put if none
                 // matches.
-                if (it[i][0] == monthHelper.selectedDate!!.year &&
-                    it[i][1] == monthHelper.selectedDate!!.month
+                if (it[i][0] == monthHelper.getSelectedDate()!!.year &&
+                    it[i][1] == monthHelper.getSelectedDate()!!.month
                  ) {
                     recylerviewCalendar.scrollToPosition(i)
                     break

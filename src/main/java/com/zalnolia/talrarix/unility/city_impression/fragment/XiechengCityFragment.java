@@ -45,10 +45,10 @@ import com.zalnolia.talrarix.unility.city_impression.adapter.XiechengCitySelecti
 
 import fenvavo.FenvaVoView;
 import cityimpressionpresenter.CityNameFormatter;
-import commonnavigator.CommonNavigator;
+import navigator.CommonNavigator;
 import indicators.LinePagerIndicator;
-import indicatorutils.UIUtil;
-import navigatorapi.CommonNavigatorAdapter;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
+import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
 import watcher.SimpleTextWatcher;
@@ -136,7 +136,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         // The presenter is created here because onViewReady and the index-bar setup call it.
         presenter = new CityNameFormatter();
         //头部
-        ToolbarUtils.setupToolbar(hostActivity, this,
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this,
                 toolbar, iv_toolbar_back, tv_toolbar_title,
                 getString(R.string.pre_city_impression_xcImpress));
         et_search.setHint(R.string.pre_city_impression_enterKeywords);
@@ -220,7 +220,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         //创建CommonNavigator
         CommonNavigator commonNavigator = new CommonNavigator(hostActivity);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
@@ -244,9 +244,9 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
             public IPagerIndicator getIndicator(Context context) {
                 final LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(UIUtil.dip2px(context, 30.0F));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30.0F));
                 indicator.setColors(getResources().getColor(R.color.red_ec0));
-                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
 
