@@ -89,16 +89,6 @@ abstract class BaseEActivity<T : IPresenter, V : ViewBinding> : BaseActivity(), 
 
     fun binding(): V = binding
 
-    private var lastClickTime = 0L
-
-    // 防止连续点击：距上次放行的点击不到 1 秒时返回 true
-    fun isFastClick(): Boolean {
-        val now = System.currentTimeMillis()
-        if (now - lastClickTime < 1000) return true
-        lastClickTime = now
-        return false
-    }
-
     open fun V.onBindingCreated() {}
 
     open fun T.onPresenterCreated() {}

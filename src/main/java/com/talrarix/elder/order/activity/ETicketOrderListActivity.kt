@@ -57,7 +57,7 @@ class ETicketOrderListActivity: BaseEActivity<ETicketOrderListPresenter, Activit
         viewPager.offscreenPageLimit = 10
 
         val navigator = CommonNavigator(self())
-        navigator.adjustMode = true
+        navigator.isAdjustMode = true
 
         indicatorAdapter = TitleIndicatorAdapter(titles, viewPager)
         navigator.adapter = indicatorAdapter!!

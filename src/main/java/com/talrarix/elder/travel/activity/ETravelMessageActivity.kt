@@ -63,7 +63,7 @@ class ETravelMessageActivity : BaseEActivity<ETravelMessagePresenter, ActivityET
         }
     }
 
-    override fun showError(failure: String) {
+    override fun showError(failure: String?) {
         binding.refreshLayout.finishRefresh()
         // A failed first page shows the empty view. A failed later page keeps the items already
         // loaded and marks load-more as failed.

@@ -99,12 +99,12 @@ class EDynmicsFlightModel(context: Context, attrs: AttributeSet?) :
 
         override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
             val simplePagerTitleView = TextSizePagerTitleView(context!!)
-            simplePagerTitleView.setNormalColor(
+            simplePagerTitleView.normalColor = (
                 ContextCompat.getColor(
                     context, R.color.text_60
                 )
             )
-            simplePagerTitleView.setSelectedColor(
+            simplePagerTitleView.selectedColor = (
                 ContextCompat.getColor(
                     context, R.color.text_df3736
                 )
