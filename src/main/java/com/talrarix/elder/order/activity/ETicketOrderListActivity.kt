@@ -57,7 +57,7 @@ class ETicketOrderListActivity: BaseEActivity<ETicketOrderListPresenter, Activit
         viewPager.offscreenPageLimit = 10
 
         val navigator = CommonNavigator(self())
-        navigator.adjustMode = true
+        navigator.isAdjustMode = true
 
         indicatorAdapter = TitleIndicatorAdapter(titles, viewPager)
         navigator.adapter = indicatorAdapter!!
@@ -83,6 +83,6 @@ class ETicketOrderListActivity: BaseEActivity<ETicketOrderListPresenter, Activit
         super.onNewIntent(intent)
 
         // Only the visible page reloads; the other pages keep their current data.
-        fragments[binding.viewPager.currentItem].refresh()
+        fragments[binding.viewPager.currentItem].refreshData()
     }
 }

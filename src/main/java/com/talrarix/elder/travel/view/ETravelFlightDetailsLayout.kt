@@ -26,7 +26,7 @@ import app.util.findActivity
 import app.util.getColor
 import app.util.getFormattedString
 import app.util.getString2
-import util.getWeatherIconRes
+import app.util.WeatherIconMapper.getWeatherIconRes
 import app.util.inflater as layoutInflater
 
 class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -193,7 +193,7 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
                     content = binding.getString2(R.string.string_e_travel_check_in_end_time_dialog)
                     button = binding.getString2(R.string.string_i_know)
                 }
-                DialogNotices.factory.show(activity, model)
+                DialogNotices.show(activity, model)
             }
         }
         if(model.IFOPEN=="Y"){
