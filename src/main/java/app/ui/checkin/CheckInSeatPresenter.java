@@ -127,7 +127,7 @@ public class CheckInSeatPresenter extends SeatSelectionPresenter {
         ServiceApi.getInstance().cancelCheckIn(this, cancelMap, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap res) {
-                view.hideLoading11();
+                view.hideLoading();
             }
         });
     }

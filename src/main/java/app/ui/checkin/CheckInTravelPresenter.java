@@ -227,7 +227,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
         ServiceApi.getInstance().checkinUnionPaySeatTravel(this, new BaseErrorObserver<CheckInChoseSeatTravelListModel>(true, true) {
             @Override
             public void onFailure(GatewayException e) {
-                view.showEmpty11();
+                view.showEmpty();
             }
 
             @Override
@@ -242,7 +242,7 @@ public class CheckInTravelPresenter extends app.checkin5.CheckInTravelPresenter 
                 if (data.getList().size() > 0) {
                     view.showTravelList(data);
                 } else {
-                    view.showEmpty11();
+                    view.showEmpty();
                 }
             }
         });
