@@ -292,7 +292,7 @@ public class ServiceApi {
     }
 
     private static void emitMileUpgRefundApply(ArrayList images, ZaldaRixDetailsModel model, FlowableEmitter emitter) throws Exception {
-        List<String> pictures = GatewayRequest.uploadPictures(images, "pz");
+        List<String> pictures = GatewayRequest.uploadPaths(images, "pz");
         GatewayRequest.create("ACNonVol", "mileUpgRefundApply")
                 .addStringParam("registerNumber", model.getRegisterNumber())
                 .addStringParam("txnId", model.getTxnId())
@@ -316,7 +316,7 @@ public class ServiceApi {
         List<ResponseMap> topics = new ArrayList<>();
         if (ListUtils.isNotEmpty(model.getSelectedTopics())) {
             for (SnapshotTopicModel topic : model.getSelectedTopics()) {
-                topics.add(ResponseMap.create()
+                topics.add(ResponseMap.empty()
                         .put("topicId", topic.getTopicId())
                         .put("topicName", topic.getTopicName()));
             }
@@ -344,7 +344,7 @@ public class ServiceApi {
             }
         }
         listener.onProgress(98);
-        ResponseMap params = ResponseMap.create()
+        ResponseMap params = ResponseMap.empty()
                 .put("postId", model.getPostId())
                 .put("title", model.getTitle())
                 .put("content", model.getContent())
@@ -480,7 +480,7 @@ public class ServiceApi {
     private void emitCredentialsVerify(String imagePath, String userName, String cardType, String cardNo, String phoneNo,
             String email, String countryCode, int type, String oldCardType, String oldCardNo, FlowableEmitter emitter) throws Exception {
         String imageUrl = GatewayRequest.uploadFile((File) Luban.with(MyApp.getAppContext()).ignoreBy(500)
-                .setTargetDir(AppFileUtils.getImageCacheDir()).n(imagePath).get().get(0), "headIdentity");
+                .setTargetDir(AppFileUtils.getImageCacheDir()).load(imagePath).get().get(0), "headIdentity");
         GatewayRequest request = GatewayRequest.create("ACReset", "doNewCredentialsVerify")
                 .addStringParam("userName", userName)
                 .addStringParam("cardType", cardType)
@@ -664,7 +664,7 @@ public class ServiceApi {
 
     public Disposable getHomePageBoardingPass(Object tag, Map<String, Object> map, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACCommon", "getHomePageBoardingPass")
-                .addAllParams(map)
+                .addParamMap(map)
                 .request(tag, callback);
     }
 
@@ -721,7 +721,7 @@ public class ServiceApi {
     public Disposable updateAndAddAlieneeInfos(Object tag, TransfereeModel model, BaseErrorObserver<ResponseMap> callback) {
         List identities = new ArrayList<>();
         for (TransfereeModel.CredentialInfo info : model.getCredentialInfos()) {
-            identities.add(ResponseMap.create()
+            identities.add(ResponseMap.empty()
                     .put("credentialOperation", info.isAdd() ? "ADD" : "UPD")
                     .put("certificateKind", info.getCredentialType())
                     .put("credentialId", info.getCredentialId())
@@ -1734,13 +1734,13 @@ public class ServiceApi {
     }
 
     public Disposable getLikeMessageList(Object source, int page, BaseErrorObserver<List<SnapLikeFocusItemModel>> observer) {
-        return GatewayRequest.create("ACCommunity", "likeMessageList").addIntParam("page", page).listResult()
+        return GatewayRequest.create("ACCommunity", "likeMessageList").addIntParam("page", page).useDataField()
                 .request(source, observer);
     }
 
     public Disposable getChangeDatePassengerList(Object source, ResponseMap params,
                                             BaseErrorObserver<ArrayList<ChangeDateTravelModel>> observer) {
-        return GatewayRequest.create("ACNonVol", "getPassengerList").setParams(params).setDataField("passengerList")
+        return GatewayRequest.create("ACNonVol", "getPassengerList").addParams(params).setDataField("passengerList")
                 .request(source, observer);
     }
 
@@ -1761,7 +1761,7 @@ public class ServiceApi {
     }
 
     public Disposable validUpgradeCoupon(Object source, BaseErrorObserver<DrateVelListModel> observer) {
-        return GatewayRequest.create("ACSerOrder", "validUpgradecoupon").objectResult().request(source, observer);
+        return GatewayRequest.create("ACSerOrder", "validUpgradecoupon").useDataField().request(source, observer);
     }
 
     /**
@@ -1999,11 +1999,11 @@ public class ServiceApi {
     public Disposable runChainedRequest(Object source, int numberValue, String first, String second, String third,
                                    String fourth, String fifth, String sixth, String seventh, String eighth,
                                    String ninth, BaseErrorObserver<ResponseMap> observer) {
-        // The arguments are reordered on the way to executeChainedRequest: seventh goes first,
+        // The arguments are reordered on the way to emitCredentialsVerify: seventh goes first,
         // then first through sixth, then numberValue, eighth and ninth. Keep this order in step
         // with that method's parameter list. Nothing checks it, because all the values except
         // numberValue are Strings. BUFFER is the backpressure mode passed for the emitter.
-        return GatewayRequest.subscribe(source, Flowable.create(emitter -> executeChainedRequest(seventh, first, second, third,
+        return GatewayRequest.subscribeWithLifecycle(source, Flowable.create(emitter -> emitCredentialsVerify(seventh, first, second, third,
                 fourth, fifth, sixth, numberValue, eighth, ninth, emitter), BackpressureStrategy.BUFFER), observer);
     }
 
@@ -2052,7 +2052,7 @@ public class ServiceApi {
 
     public Disposable queryWifiProductList(Object source, ResponseMap params,
                                       BaseErrorObserver<ArrayList<AirNetWorkVoucherProductModel>> observer) {
-        return GatewayRequest.create("ACSerOrder", "qryWifiProductList").setParams(params).setDataField("data")
+        return GatewayRequest.create("ACSerOrder", "qryWifiProductList").addParams(params).setDataField("data")
                 .request(source, observer);
     }
 
@@ -2187,7 +2187,7 @@ public class ServiceApi {
         // uploadRefundMaterial takes the model first, then orderNo and ticketNo. That is not the
         // order of this method's own parameters, so keep the two orders straight when editing
         // either signature.
-        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> uploadRefundMaterial(model, orderNo, ticketNo, emitter), BackpressureStrategy.BUFFER), observer);
+        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> emitRefundMaterial(model, orderNo, ticketNo, emitter), BackpressureStrategy.BUFFER), observer);
     }
 
     public Disposable postInvoiceTravel(Object tag, CommonInvoiceTitleModel invoiceTitleModel, String postAge, String orderID, String productName, String cellPhone, String remark, String email, BaseErrorObserver<ResponseMap> observer) {
@@ -2294,8 +2294,8 @@ public class ServiceApi {
         ResponseMap params = ResponseMap.empty();
         params.putAll(CommonParams.getLoginParams());
         // params is captured by the lambda. Anything added to it after this line but before
-        // emitRequest runs would also be sent.
-        Flowable<ResponseMap> flowable = Flowable.create(emitter -> emitRequest(params, emitter), BackpressureStrategy.BUFFER);
+        // emitLogin runs would also be sent.
+        Flowable<ResponseMap> flowable = Flowable.create(emitter -> emitLogin(params, emitter), BackpressureStrategy.BUFFER);
         return GatewayRequest.subscribeWithLifecycle(tag, flowable, observer);
     }
 
@@ -3232,7 +3232,7 @@ public class ServiceApi {
         // The upload runs inside the emitter: submitFeedback gets the files first and then the
         // params. subscribeWithLifecycle ties the subscription to tag and delivers the result to
         // observerNew.
-        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> submitFeedback(files, params, emitter), BackpressureStrategy.BUFFER), observerNew);
+        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> emitFeedback(files, params, emitter), BackpressureStrategy.BUFFER), observerNew);
     }
 
     /**
@@ -3736,7 +3736,7 @@ public class ServiceApi {
         // handed to applyZaldaRixRefund with mileModel and item, and the resulting stream is
         // subscribed through GatewayRequest.subscribeWithLifecycle under the given tag. The order
         // of the two model arguments is swapped relative to this method's signature.
-        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> applyZaldaRixRefund(mileModel, item, emitter), BackpressureStrategy.BUFFER), observer);
+        return GatewayRequest.subscribeWithLifecycle(tag, Flowable.create(emitter -> emitMileUpgRefundApply(mileModel, item, emitter), BackpressureStrategy.BUFFER), observer);
     }
 
     // 查询历史行程
@@ -5493,7 +5493,7 @@ public class ServiceApi {
         // The upload runs inside the emitter built here and is tied to the tag's lifecycle, like
         // the GatewayRequest calls.
         return GatewayRequest.subscribeWithLifecycle(tag,
-                Flowable.create(emitter -> uploadMemberHead(file, emitter), BackpressureStrategy.BUFFER),
+                Flowable.create(emitter -> emitMemberHead(file, emitter), BackpressureStrategy.BUFFER),
                 callback);
     }
 
@@ -5617,9 +5617,9 @@ public class ServiceApi {
      */
     @Deprecated
     public Flowable<String> downloadFile(final File outFile, final String fileName) {
-        // Nothing runs until the returned value is subscribed to. The work is done by uploadFile
+        // Nothing runs until the returned value is subscribed to. The work is done by emitFileUpload
         // with outFile and fileName.
-        return Flowable.create(emitter -> uploadFile(outFile, fileName, emitter), BackpressureStrategy.DROP);
+        return Flowable.create(emitter -> emitFileUpload(outFile, fileName, emitter), BackpressureStrategy.DROP);
     }
 
     // 兑换优惠卡
@@ -6705,7 +6705,7 @@ public class ServiceApi {
      */
     public Disposable postMapped(Object tag, Flowable<ResponseMap> mapFlowable, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.subscribeWithLifecycle(tag, mapFlowable
-                .flatMap(map -> bookmarkTicketsGetFirstFeedBackData(map)), callback);
+                .flatMap(map -> createFirstTicketFeedback(map)), callback);
     }
 
     public Disposable queryUpgradeOrderDetail(Object tag, String orderNum, BaseErrorObserver<UpgradeOrderDetailsModel> callback) {
