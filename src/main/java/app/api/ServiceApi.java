@@ -468,13 +468,13 @@ public class ServiceApi {
                         }
                     });
         } else {
-            emitter.onError(new GatewayException(ResourceUtils.getString(2131825724)));
+            emitter.onError(new GatewayException(ResourceUtils.getString4(2131825724)));
             emitter.onComplete();
         }
     }
 
     private static void emitFileUpload(File file, String folder, FlowableEmitter emitter) throws Exception {
-        FileUploader.upload(file, folder, emitter);
+        FileUploader.uploadFile(file, folder, emitter);
     }
 
     private void emitCredentialsVerify(String imagePath, String userName, String cardType, String cardNo, String phoneNo,
@@ -529,7 +529,7 @@ public class ServiceApi {
             }
             pictures = GatewayRequest.uploadFiles(files, "pz");
             if (pictures == null || pictures.size() != model.getSelectedImages().size()) {
-                throw new BusinessException(ResourceUtils.getString(2131821471));
+                throw new BusinessException(ResourceUtils.getString4(2131821471));
             }
         } else {
             pictures = null;

@@ -405,7 +405,7 @@ public class TicketDetailsConverter {
             if (allOrderLists != null) {
                 List<TicketServiceModel> serviceList = new ArrayList<>();
                 // 首项为机票信息
-                TicketServiceModel ticketModel = new TicketServiceModel(ResourceUtils.getString(2131821135), "Y");
+                TicketServiceModel ticketModel = new TicketServiceModel(ResourceUtils.getString4(2131821135), "Y");
                 ticketModel.setService_type("1");
                 ticketModel.setService_price_mileage("");
                 ticketModel.setService_price("");
