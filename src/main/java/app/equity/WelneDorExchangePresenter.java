@@ -4,7 +4,7 @@ import app.api.ServiceApi;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
-import app.net.ParamsMap;
+import app.net.ResponseMap;
 
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
@@ -17,10 +17,10 @@ import welnedor.CardValidatePresenter;
 public class WelneDorExchangePresenter extends CardValidatePresenter {
 
     @Override
-    public void checkExchangeUser(final ParamsMap params, String check) {
+    public void checkExchangeUser(final ResponseMap params, String check) {
         // The same params map is reused and overwritten on the follow-up call below.
         params.putString("check_exchange_user", check);
-        ServiceApi.getInstance().exchangeCard(this, params, new BaseErrorObserver<ParamsMap>(true, true) {
+        ServiceApi.getInstance().exchangeCard(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onFailure(GatewayException e) {
                 if (e instanceof ApiErrorException) {
@@ -48,7 +48,7 @@ public class WelneDorExchangePresenter extends CardValidatePresenter {
             }
 
             @Override
-            public void onSuccess(ParamsMap paramsMap) {
+            public void onSuccess(ResponseMap paramsMap) {
                 // With check "1", a user who is not bound gets a second request with check "0".
                 // That second call ends at showValidateSuccess or its failure handling, so it
                 // happens at most once.

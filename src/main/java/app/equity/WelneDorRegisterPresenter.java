@@ -4,7 +4,7 @@ import app.api.ServiceApi;
 import app.error.ApiErrorException;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
-import app.net.ParamsMap;
+import app.net.ResponseMap;
 import app.util.ToastUtils;
 
 import com.zalnolia.talrarix.model.WelneDorModel;
@@ -18,11 +18,11 @@ public class WelneDorRegisterPresenter extends WelneDorSubmitPresenter {
 
     @Override
     public void registerCard(WelneDorModel cardModel, final String userIden, final String userName) {
-        ParamsMap params = ParamsMap.empty();
+        ResponseMap params = ResponseMap.empty();
         params.putString("registerNumber", cardModel.getREGISTER_NUMBER());
         params.putString("userIden", userIden);
         params.putString("userName", userName);
-        ServiceApi.getInstance().toAuthCard(this, params, new BaseErrorObserver<ParamsMap>(true, true) {
+        ServiceApi.getInstance().toAuthCard(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onFailure(GatewayException e) {
                 // Business errors show their message as a toast. Any other failure falls back to
@@ -36,7 +36,7 @@ public class WelneDorRegisterPresenter extends WelneDorSubmitPresenter {
             }
 
             @Override
-            public void onSuccess(ParamsMap paramsMap) {
+            public void onSuccess(ResponseMap paramsMap) {
                 // On success the view receives the user name that was passed in.
                 view.showMessage(userName);
             }

@@ -192,11 +192,11 @@ public abstract class BaseErrorObserver<T> extends DefaultSubscriber<T>
     /**
      * 空实现的回调，不显示加载框与错误弹框
      */
-    public static BaseErrorObserver<ParamsMap> createNoOp() {
+    public static BaseErrorObserver<ResponseMap> createNoOp() {
         // Needs no target, because neither the loading dialog nor the popup is shown.
-        return new BaseErrorObserver<ParamsMap>(false, false) {
+        return new BaseErrorObserver<ResponseMap>(false, false) {
             @Override
-            public void onSuccess(ParamsMap aMap) {
+            public void onSuccess(ResponseMap aMap) {
 
             }
         };
