@@ -3,7 +3,7 @@ package pullrefresh;
 import android.view.View;
 
 /**
- * 上拉加载更多的底部
+ * 上拉加载更多的底部视图
  */
 public interface LoadMoreView {
     View getFooterView();

@@ -3,7 +3,7 @@ package pullrefresh;
 import android.view.View;
 
 /**
- * 下拉刷新的头部：跟随下拉显示进度，松手后刷新
+ * 下拉刷新头部，由 RefreshLayoutBase 在下拉、刷新、结束时回调
  */
 public interface RefreshHeaderView {
     View getHeaderView();
@@ -13,7 +13,7 @@ public interface RefreshHeaderView {
     void stopRefreshing();
 
     /**
-     * 已下拉 progress，达到 total 时松手即刷新
+     * 下拉进度，progress 不大于 total
      */
     void setProgress(int progress, int total);
 }

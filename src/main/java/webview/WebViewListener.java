@@ -1,10 +1,9 @@
 package webview;
 
 /**
- * 网页加载进度和标题变化
+ * WebChromeClient 回调：加载进度与网页标题
  */
 public interface WebViewListener {
-
     void onProgressChanged(int newProgress);
 
     void onTitleChanged(String title);

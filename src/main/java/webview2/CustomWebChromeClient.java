@@ -9,32 +9,32 @@ import androidx.appcompat.app.AppCompatActivity;
 import webview.WebViewListener;
 
 /**
- * 把网页的加载进度和标题转给 WebViewListener
+ * 把加载进度和网页标题转给 WebViewListener；子类可用 activity 处理文件选择等
  */
 public class CustomWebChromeClient extends WebChromeClient {
     @Nullable
-    protected final AppCompatActivity activity;
+    protected AppCompatActivity activity;
     @Nullable
-    protected final WebViewListener listener;
+    protected WebViewListener webViewListener;
 
-    public CustomWebChromeClient(@Nullable AppCompatActivity activity, @Nullable WebViewListener listener) {
+    public CustomWebChromeClient(@Nullable AppCompatActivity activity, @Nullable WebViewListener webViewListener) {
         this.activity = activity;
-        this.listener = listener;
+        this.webViewListener = webViewListener;
     }
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
-        if (listener != null) {
-            listener.onProgressChanged(newProgress);
+        if (webViewListener != null) {
+            webViewListener.onProgressChanged(newProgress);
         }
     }
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        if (listener != null && title != null) {
-            listener.onTitleChanged(title);
+        if (webViewListener != null && title != null) {
+            webViewListener.onTitleChanged(title);
         }
     }
 }

@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.booking3.AppTypeManager
 import app.common.UserSession
-import app.postcard.PostcardChecker
-import app.router.HomeGuideManager
+import com.alibaba.android.arouter.core.LogisticsCenter
 import app.util.AppUtil
+import guide.HomeGuideManager
 
 object HomeNavigator {
 
@@ -31,21 +31,21 @@ object HomeNavigator {
     }
 
     fun getHomeClass(): Class<*> {
-        // The destination is read only after PostcardChecker.complete has run on the postcard.
+        // The destination is read only after LogisticsCenter.completion has run on the postcard.
         val postcard = HomeGuideManager.getInstance().build("/app/HomeActivity")
-        PostcardChecker.complete(postcard)
+        LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 
     fun getLoginClass(): Class<*> {
         val postcard = HomeGuideManager.getInstance().build("/app/LoginActivity")
-        PostcardChecker.complete(postcard)
+        LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 
     fun getElderHomeClass(): Class<*> {
         val postcard = HomeGuideManager.getInstance().build("/elder/EHomeActivity")
-        PostcardChecker.complete(postcard)
+        LogisticsCenter.completion(postcard)
         return postcard.destination
     }
 

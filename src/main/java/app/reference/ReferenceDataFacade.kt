@@ -28,6 +28,12 @@ import java.util.LinkedList
  */
 object ReferenceDataFacade {
 
+    /**
+     * The facade itself, under the name its Java and Kotlin callers use.
+     */
+    @JvmField
+    val instance: ReferenceDataFacade = this
+
     private val repositories = ReferenceRepositories()
     /**
      * Both maps are keyed by station id and only ever store successful lookups, so an unknown id
@@ -331,6 +337,18 @@ object ReferenceDataFacade {
     fun getHotBanks(): List<BankModel> {
         return repositories.banks().hotBanks()
     }
+
+    /**
+     * Category C: the J-pay bank list.
+     */
+    val banksByCategoryC: List<BankModel>
+        get() = repositories.banks().jPayBanks()
+
+    /**
+     * Category B: the domestic China bank list, as getDebitBanks.
+     */
+    val banksByCategoryB: List<BankModel>
+        get() = repositories.banks().debitBanks()
 
     fun getChinaAddresses(): List<ChinaAddressModel> {
         return repositories.chinaAddresses().all()

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * 弹框确认
+ * 确认回调，与 CancelListener 成对使用
  */
 public interface ConfirmListener {
     void onConfirm();

@@ -29,9 +29,9 @@ import com.talrarix.elder.home.adapter.EHomeTravelAdapter
 import com.talrarix.elder.home.presenter.EHomeTravelPresenter
 import com.gyf.immersionbar.ImmersionBar
 import navigation.ImageUrlHelper
-import com.zalnolia.talrarix.common.utils.ResourceUtils
+import navigation.TravelDetailNavigator
 import navigation.WalletSettingView
-import travel.view.HomeTravelView
+import com.talrarix.elder.home.presenter.EHomeTravelContract.View as HomeTravelView
 import kotlin.math.abs
 
 class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelBinding>(), HomeTravelView {
@@ -65,8 +65,8 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
 
         this.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         this.recyclerView.adapter = adapter
-        adapter.setOnItemClick(TripItemBinder)
-        adapter.setOnItemChildClick(BoardingPassClickHandler())
+        adapter.setOnItemClickListener { view, model, position -> TripItemBinder(RecyclerHolder.bind(view), model, position) }
+        adapter.setOnViewClickListener(BoardingPassClickHandler()::invoke)
 
         val emptyView = EmptyView.create(requireContext(), R.string.search_itinerary, 18.0f)
         emptyView.viewTreeObserver.addOnGlobalLayoutListener(EmptyViewHeightAdjuster(emptyView, this))
@@ -74,18 +74,18 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
         adapter.setStatusViews(LoadingView(requireContext()), emptyView, ErrorView(requireContext()))
         // The empty state shows until the first list arrives.
         adapter.showEmpty()
-        adapter.addFooter(FooterHolder())
+        adapter.setFooter(FooterHolder())
     }
 
     override fun EHomeTravelPresenter.onPresenterCreated() {
         // Shows the presenter's current count before the list request returns.
-        binding.setCountModel(presenterInstance.getCountModel())
-        loadTravelList()
+        binding.setCountModel(presenterInstance.buildTravelCount())
+        loadTravels()
     }
 
     override fun refresh() {
         AppUtil.updateWindow(baseActivity.window)
-        presenterInstance.loadTravelList()
+        presenterInstance.loadTravels()
     }
 
     override fun showTravelList(listModel: HomeTravelListModel) {
@@ -196,7 +196,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
 
     private object TripItemBinder : Function3<RecyclerHolder, HomeTravelModel, Int, Unit> {
         private fun bind(holder: RecyclerHolder, model: HomeTravelModel, position: Int) {
-            ResourceUtils.open(holder.context, model)
+            TravelDetailNavigator.openDetail(holder.context, model)
         }
 
         override fun invoke(p1: RecyclerHolder, p2: HomeTravelModel, p3: Int) {
@@ -211,8 +211,8 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
                     // Only the values "99" and "98" query a boarding pass; any other value makes
                     // the tap do nothing.
                     when (model.getFIRSTLAMP()) {
-                        "99" -> presenterInstance.queryBoardingPass(model)
-                        "98" -> presenterInstance.queryBoardingPass(model)
+                        "99" -> presenterInstance.selectTravel(model)
+                        "98" -> presenterInstance.selectTravel(model)
                     }
                 }
             }
@@ -224,7 +224,7 @@ class EHomeTravelFragment : BaseEFragment<EHomeTravelPresenter, FragmentETravelB
     }
 
     private class FooterHolder : ViewBindingDelegate<ItemEHomeTravelFooterBinding>() {
-        override fun bindBinding(binding: ItemEHomeTravelFooterBinding, holder: RecyclerHolder) = with(binding) {
+        override fun ItemEHomeTravelFooterBinding.bindBinding(holder: RecyclerHolder) = with(this) {
             root.setOnClickListener { view -> onFooterClick(holder, view) }
         }
 

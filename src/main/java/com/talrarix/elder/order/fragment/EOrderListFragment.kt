@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.OrderActionHelper
-import app.order3.OrderListView
+import com.talrarix.elder.order.presenter.EOrderListContract.View as OrderListView
 import app.register.RegisterTypeHelper
 import app.util.StringUtils
 import app.util.ColorHelper
@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import recycler.delegate.HolderFactoryBuilder
+import recycler.delegate.RetryStatusDelegate
 import recycler.delegate.ViewBindingDelegate
 
 class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderListBinding>(), OrderListView {
@@ -97,13 +97,12 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
 
     private fun setFooterButton() {
         if (bundleModel.orderStatus != "DZF" && bundleModel.orderStatus != "DCP") {
-            mAdapter.addFooter(object : ViewBindingDelegate<ItemEOrderListFooterBinding>() {
-                override fun bindBinding(
-                    viewBinding: ItemEOrderListFooterBinding,
+            mAdapter.setFooter(object : ViewBindingDelegate<ItemEOrderListFooterBinding>() {
+                override fun ItemEOrderListFooterBinding.bindBinding(
                     holder: RecyclerHolder
                 ) {
-                    updateViewRecordsVisibility(viewBinding.btnViewRecords)
-                    viewBinding.btnViewRecords.setOnClickListener {
+                    updateViewRecordsVisibility(btnViewRecords)
+                    btnViewRecords.setOnClickListener {
                         reloadOrders()
                     }
                 }
@@ -145,7 +144,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
         date[Calendar.DAY_OF_MONTH] = 1
         // Locale.ROOT keeps the lower bound's text independent of the device locale.
         val minDate = SimpleDateFormat(format, Locale.ROOT).format(date.time)
-        DateUtils.getEndDate2()
+        DateUtils.getEndDate()
         // The upper bound is today, in the same pattern as the lower bound.
         val maxDate = DateUtils.formatCurrentTime(format)
         val model = DateModel(format, minDate, maxDate, 1, selectedDate = currentDate)
@@ -155,8 +154,8 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
             override fun invoke(date: Date, dateStr: String) {
                 titleScrollListener.setVisible(true)
                 titleScrollListener.updateTitle(dateStr)
-                bundleModel.beginDate = DateUtils.formatBeginDate(date)
-                bundleModel.endDate = DateUtils.formatEndDateOf(date)
+                bundleModel.beginDate = DateUtils.formatMonthStart(date)
+                bundleModel.endDate = DateUtils.formatMonthEnd(date)
                 pageIndex = 1
                 queryType = 3
                 presenterInstance.loadOrderPage(
@@ -193,7 +192,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
     }
 
     override fun FragmentEOrderListBinding.onBindingCreated() {
-        ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
+        ImmersionBar.with(this@EOrderListFragment).statusBarDarkFont(true).navigationBarColor(ColorHelper.getDefaultTextColor())
         val bundle = arguments
         // Needs the argument set by newInstance. Without it, setup stops and the lateinit fields
         // stay unset, so any later use of them throws.
@@ -248,7 +247,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                 }
                 else -> ""
             }
-            mAdapter.setOnChildClickListener { holder: RecyclerHolder, view: View, model: OrderListModel, position: Int ->
+            mAdapter.setOnViewClickListener { holder: RecyclerHolder, view: View, model: OrderListModel, position: Int ->
                 if (view.id == R.id.title_content) {
                     showDatePicker(holder.getTextView(R.id.title_content).text.toString())
                 } else if (view.id == R.id.btn_to_pay) {
@@ -259,13 +258,13 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                 OrderActionHelper.handleOrderExtra(baseActivity, OrderExtraModel(model.REGISTER_TYPE ?: 0, model.REGISTER_NUMBER))
             }
             // 删除前弹窗确认
-            mAdapter.setOnDeleteListener { holder, model, position ->
+            mAdapter.setOnItemLongClickListener { holder, model, position ->
                 val dialogModel = DialogModel(baseActivity.getString2(R.string.del_order_tips))
                 // Deletion proceeds only through the confirm dialog's result.
                 DialogConfirm.showDialog(baseActivity, dialogModel, DeleteConfirmCallback(fragment = this@EOrderListFragment, model = model))
                 true
             }
-            mAdapter.setOnLoadMoreListener(object : Listener {
+            mAdapter.setLoadListener(object : Listener {
                 override fun onStart() {
                     // The page advances before the request. The last argument is true only for
                     // page-1 loads.
@@ -316,7 +315,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                     // it; otherwise it stays only when ifDropDown is "1".
                     if (btnViewRecords.visibility == View.VISIBLE) {
                         if (queryType == 3) btnViewRecords.visibility = View.GONE
-                        else btnViewRecords.visibility = if (StringUtils.isSame(
+                        else btnViewRecords.visibility = if (StringUtils.contentEquals(
                                 listModel.ifDropDown, "1"
                             )
                         ) View.VISIBLE else View.GONE
@@ -327,7 +326,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                     recyclerView.visibility = View.VISIBLE
                     // When ifDropDown is "1", the view-records footer is added. Load-more may
                     // still be turned back on by the page-size check below.
-                    if (StringUtils.isSame(listModel.ifDropDown, "1")) {
+                    if (StringUtils.contentEquals(listModel.ifDropDown, "1")) {
                         mAdapter.hideLoadMore()
                         setFooterButton()
                     } else {
@@ -342,8 +341,8 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                     if (list.size < limit) {
                         mAdapter.hideLoadMore()
                     } else {
-                        mAdapter.setLoadMoreStates(
-                            HolderFactoryBuilder.create(
+                        mAdapter.setDelegate(
+                            RetryStatusDelegate.create(
                                 R.layout.layout_e_loading_more,
                                 R.layout.layout_e_loading_order_list_empty,
                                 R.layout.layout_e_loading_error
@@ -358,7 +357,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
                 if (list.isNullOrEmpty()) {
                     mAdapter.showNoMore()
                 } else {
-                    mAdapter.appendData(list)
+                    mAdapter.addData(list)
                 }
             }
         }

@@ -22,8 +22,8 @@ import app.user.UserSession;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import popup.PopupHelper;
-import popup.TipPopup;
+import tooltip.PopupHelper;
+import tooltip.TipPopup;
 
 import com.talrarix.base.model.common.NationModel;
 import com.talrarix.base.model.ocr.OcrModel;
@@ -174,7 +174,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     }
 
     @Override
-    public void onActionClicked(int i) {
+    public void onSecondMenuClick(int i) {
         switch (i) {
             case 0:
                 Bundle bundle = new Bundle();
@@ -196,7 +196,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     }
 
     @Override
-    public void onShowPhoneArea(int type) {
+    public void onFirstMenuClick(int type) {
         // Only type 2 opens the area code picker. The chosen nation comes back through
         // setPhoneAreaCode.
         if (type == 2) {
@@ -248,7 +248,7 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     // override call-back method
     //==============================================================================================
     @Override
-    public void onTextChanged(int mOperatingViewId, String curText) {
+    public void onTextChange(int mOperatingViewId, String curText) {
         // Uses isContentValid, which sets the enabled state without forcing errors onto the
         // fields. Submit repeats the same check with validate(). The login flag travels with the
         // phone and verify states.
@@ -432,15 +432,15 @@ public class CheckInAddTravelActivity extends MvpBaseActivity<CheckInAddTravelPr
     public void showTipPopup() {
         // Set before building the popup, so another focus change cannot show a second one.
         hintShown = true;
-        popupHelper.resetAnchor(tv_right);
-        TipPopup.Builder builder = new TipPopup.Builder(this,
+        popupHelper.dismissFor(tv_right);
+        TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(this,
                 tv_right,
                 ll_parent,
                 getString(R.string.checkin_dialog_select_passager_new_guide),
                 1);
         builder.setTextColor(getResources().getColor(R.color.gray_text));
         builder.setTextAppearance(R.style.BodyGrey2Text);
-        builder.setArrowPosition(2);
+        builder.setArrowDirection(2);
         popupHelper.show(builder.build());
     }
 

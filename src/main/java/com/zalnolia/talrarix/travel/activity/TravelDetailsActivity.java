@@ -30,8 +30,8 @@ import app.util.ListUtils;
 import app.util.PriceFormatter;
 import app.util.SpannedTextFactory;
 
-import app.tooltip.PopupHelper;
-import app.tooltip.TipPopup;
+import tooltip.PopupHelper;
+import tooltip.TipPopup;
 
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.common.behavior.GaoDeBottomSheetBehavior;
@@ -93,7 +93,7 @@ import app.common.JsonUtils;
 import app.network.rx.RxTaskHelper;
 import app.permission.PermissionUtils;
 import app.route.analytics.RouteTracker;
-import app.share.ShareSource;
+import share.ShareSource;
 import app.travel.TravelDetailsPresenter2;
 import app.ui.marquee.MarqueeAdapter;
 import app.ui.popup.BasePopupWindow;
@@ -329,13 +329,13 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
     }
 
     private void onOnlineServiceClicked(View view1) {
-        AnalyticsUtils.trackEvent("XCD1", "在线客服");
+        AnalyticsUtils.trackEventWithLabel("XCD1", "在线客服");
         DialogLauncher.openOnlineService(TravelDetailsActivity.this);
         morePopup.dismiss();
     }
 
     private void onMessageClicked(View view1) {
-        AnalyticsUtils.trackEvent("XCD1", "消息");
+        AnalyticsUtils.trackEventWithLabel("XCD1", "消息");
         TravelMessageActivity.start(this, travelDetailsQry);
         morePopup.dismiss();
     }
@@ -486,28 +486,28 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         // Button positions 0 to 7 map to events XCC11 to XCC18. Other positions are not tracked.
         switch (btnPos) {
             case 0:
-                AnalyticsUtils.trackEvent("XCC11", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC11", id.toString());
                 break;
             case 1:
-                AnalyticsUtils.trackEvent("XCC12", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC12", id.toString());
                 break;
             case 2:
-                AnalyticsUtils.trackEvent("XCC13", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC13", id.toString());
                 break;
             case 3:
-                AnalyticsUtils.trackEvent("XCC14", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC14", id.toString());
                 break;
             case 4:
-                AnalyticsUtils.trackEvent("XCC15", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC15", id.toString());
                 break;
             case 5:
-                AnalyticsUtils.trackEvent("XCC16", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC16", id.toString());
                 break;
             case 6:
-                AnalyticsUtils.trackEvent("XCC17", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC17", id.toString());
                 break;
             case 7:
-                AnalyticsUtils.trackEvent("XCC18", id.toString());
+                AnalyticsUtils.trackEventWithLabel("XCC18", id.toString());
                 break;
             default:
                 break;
@@ -585,7 +585,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             for (Object obj : notice) {
                 TravelDetailsModel.NoticeModel model = (TravelDetailsModel.NoticeModel) obj;
                 CharSequence charSequence = SpannedTextFactory.create(model.getTitle())
-                        .newLine().append(model.getContent()).build();
+                        .newLine().setText(model.getContent()).build();
                 source.add(charSequence);
             }
             x_marquee_view.setAdapter(new MarqueeAdapter(source, ((view, text, position) ->
@@ -714,7 +714,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         mP = new TravelDetailsPresenter2();
         mP.attachView(this);
 
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, TextHelper.emptyIfBlank(travelDetailsQry.getMcFlightNum()));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, TextHelper.emptyIfBlank(travelDetailsQry.getMcFlightNum()));
 
         iv_toolbar_right.setImageResource(R.drawable.ic_more_share);
         iv_toolbar_right.setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
 
         bottomSheetBehavior = GaoDeBottomSheetBehavior.from(nest_scroll_view);
-        int h = DeviceUtils.getScreenHeight(self())- DeviceUtils.getStatusBarHeight(self());
+        int h = DeviceUtils.getScreenHeight()- DeviceUtils.getStatusBarHeight(self());
         // Integer division runs before the multiply. For h = 2345 this gives 234 * 5 = 1170, not
         // 1172.
         bottomSheetBehavior.setHalfExpandedHeight(h/10*5);
@@ -755,12 +755,12 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             mToolTipsHelper = new PopupHelper();
         }
         // The old tip on the same anchor is cleared first, so only one tip is shown.
-        mToolTipsHelper.clear(iv_toolbar_right);
+        mToolTipsHelper.dismissFor(iv_toolbar_right);
         TipPopup.TipPopupBuilder builder = new TipPopup
                 .TipPopupBuilder(this, iv_toolbar_right,ll_parent , getString(R.string.tool_tips_more),1);
         builder.setBackgroundColor(getResources().getColor(R.color.tool_tips_bg));
         builder.setAnimationStyle(R.style.toolTipsAnim);
-        builder.setAlign(2);
+        builder.setArrowDirection(2);
         mToolTipsHelper.show(builder.build());
     }
 
@@ -821,11 +821,11 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
                 // Flight types 5, 6 and 7 each log their own event. Other types still open the
                 // search, just without tracking.
                 if ("5".equals(trip.getFlightType())) {
-                    AnalyticsUtils.trackEvent("HYB1", "行程详情延误");
+                    AnalyticsUtils.trackEventWithLabel("HYB1", "行程详情延误");
                 } else if ("6".equals(trip.getFlightType())) {
-                    AnalyticsUtils.trackEvent("HYB1", "行程详情取消");
+                    AnalyticsUtils.trackEventWithLabel("HYB1", "行程详情取消");
                 } else if ("7".equals(trip.getFlightType())) {
-                    AnalyticsUtils.trackEvent("HYB1", "行程详情备降");
+                    AnalyticsUtils.trackEventWithLabel("HYB1", "行程详情备降");
                 }
                 Map<String, Object> map = new HashMap<>();
                 map.put("flight_num", travelDetailsQry.getFlightNum());

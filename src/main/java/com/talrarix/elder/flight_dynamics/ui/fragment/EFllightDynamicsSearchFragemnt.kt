@@ -48,8 +48,8 @@ class EFllightDynamicsSearchFragemnt
                         R.string.string_e_speech_dyn_search_num,
                         DateFormatter.formatDateWithWeekday(
                             requireActivity(),
-                            binding().goDateView.getDate(),
-                            DateUtils.getChineseDateFormat()
+                            binding().goDateView.date,
+                            DateUtils.chineseDateFormat
                         ),
                         binding().etFlightNum.companyCodeText,
                         binding().etFlightNum.textText
@@ -57,18 +57,18 @@ class EFllightDynamicsSearchFragemnt
                 }
             }
         } else {
-            (!TextUtils.isEmpty(binding().startCityView.getAirportModel().cityName) &&
-                    !TextUtils.isEmpty(binding().endCityView.getAirportModel().cityName)).also {
+            (!TextUtils.isEmpty(binding().startCityView.airportModel.cityName) &&
+                    !TextUtils.isEmpty(binding().endCityView.airportModel.cityName)).also {
                 if (it) {
                     changeTips = getFormattedString(
                         R.string.string_e_speech_dyn_search_line,
                         DateFormatter.formatDateWithWeekday(
                             requireActivity(),
-                            binding().goDateView.getDate(),
-                            DateUtils.getChineseDateFormat()
+                            binding().goDateView.date,
+                            DateUtils.chineseDateFormat
                         ),
-                        binding().startCityView.getAirportModel().cityName,
-                        binding().endCityView.getAirportModel().cityName
+                        binding().startCityView.airportModel.cityName,
+                        binding().endCityView.airportModel.cityName
                     )
                 }
             }
@@ -82,7 +82,7 @@ class EFllightDynamicsSearchFragemnt
             .navigationBarColor(ColorHelper.getDefaultTextColor())
             .init()
         setToolbarModel(ToolbarModel(getString(R.string.title_flight_dynamic)))
-        presenterInstance.loadInitialData()
+        presenterInstance.loadAirports()
         // currentBean is lateinit and mChangeLister reads it, so it must be assigned before the
         // listeners are attached below.
         currentBean = ObteRixBean()
@@ -91,23 +91,23 @@ class EFllightDynamicsSearchFragemnt
         // class tests only these two values.
         currentBean.type = model.lastType
         currentBean.companyId =
-            presenterInstance.readSearchValue("flight_dynamics_search_company_id")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_company_id")
         currentBean.flightNum =
-            presenterInstance.readSearchValue("flight_dynamics_search_flight_num")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_flight_num")
         currentBean.org =
-            presenterInstance.readSearchValue("flight_dynamics_search_org")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_org")
         currentBean.dst =
-            presenterInstance.readSearchValue("flight_dynamics_search_dst")
+            presenterInstance.getStoredValueForUser("flight_dynamics_search_dst")
         // The descriptions are resolved from the stored codes so the city views can show names.
         currentBean.orgDesc = ReferenceDataFacade
             .getCityNameByPar(currentBean.org)
         currentBean.dstDesc = ReferenceDataFacade
             .getCityNameByPar(currentBean.dst)
-        goDateView.attachActivity(requireActivity() as AppCompatActivity)
+        goDateView.setActivity(requireActivity() as AppCompatActivity)
 
         // Row wrapping lets the history items flow onto several lines instead of one scrolling
         // row.
-        val itemManager = FlexboxLayoutManager(hostContext(), FlexDirection.ROW, FlexWrap.WRAP)
+        val itemManager = FlexboxLayoutManager(requireContext(), FlexDirection.ROW, FlexWrap.WRAP)
         recyclerView.layoutManager = itemManager
         recyclerView.adapter = getHistoryAdapter()
         getHistoryAdapter().setOnItemClickListener { recyclerHolder, data, position ->
@@ -138,10 +138,10 @@ class EFllightDynamicsSearchFragemnt
             }
         }
 
-        etFlightNum.setMChangeListener(mChangeLister)
-        goDateView.setMChangeListener(mChangeLister)
-        startCityView.setMChangeListener(mChangeLister)
-        endCityView.setMChangeListener(mChangeLister)
+        etFlightNum.mChangeListener = mChangeLister
+        goDateView.mChangeListener = mChangeLister
+        startCityView.mChangeListener = mChangeLister
+        endCityView.mChangeListener = mChangeLister
 
         // Fields are filled before switchSearchType runs, because that call recomputes the button
         // state and history from what is already on screen.
@@ -164,7 +164,7 @@ class EFllightDynamicsSearchFragemnt
     // passes currentBean.
     fun fillFlightInfo(obteRixBean: ObteRixBean) {
         if (!TextUtils.isEmpty(obteRixBean.companyId)) {
-            binding().etFlightNum.setCompanyCodeText(
+            binding().etFlightNum.companyCodeText = (
                 currentBean.companyId ?: ""
             )
         }
@@ -223,7 +223,7 @@ class EFllightDynamicsSearchFragemnt
         binding().llFlightDynSearch.visibility = View.VISIBLE
     }
 
-    override fun onFlightDetailLoaded(obteRixBean: ObteRixBean, list: List<Map<String, Any>>?) {
+    override fun onFlightDetailLoaded(obteRixBean: ObteRixBean, list: List<Map<String, Any?>>?) {
         // Callbacks can arrive after the fragment is detached, and requireActivity would then
         // throw.
         if (!isAdded) {
@@ -234,7 +234,7 @@ class EFllightDynamicsSearchFragemnt
         model.save()
     }
 
-    override fun onDataLoaded(list: List<Map<String, Any>>?) {
+    override fun onDataLoaded(list: List<Map<String, Any?>>?) {
         if (!isAdded) {
             return
         }
@@ -276,7 +276,7 @@ class EFllightDynamicsSearchFragemnt
         }
 
         if (currentBean.type == 0) {
-            val flightNo: String = binding().etFlightNum.textText
+            val flightNo: String = binding().etFlightNum.textText.toString()
             if (TextUtils.isEmpty(flightNo)) {
                 val dialogModel = DialogModel(getString(R.string.please_enter_flight_num))
                 DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
@@ -284,25 +284,25 @@ class EFllightDynamicsSearchFragemnt
             }
             currentBean.companyId = binding().etFlightNum.companyCodeText
             currentBean.flightNum = flightNo
-            currentBean.date = binding().goDateView.getDate()
+            currentBean.date = binding().goDateView.date
             // History is updated before the query is sent, so a failed query still appears in the
             // list.
             model.addBean(currentBean)
             refreshHistory(currentBean.type)
 
-            presenterInstance.queryFlight(currentBean)
+            presenterInstance.searchFlights(currentBean)
 
             // These keys are read back in onBindingCreated to prefill the form next time.
-            presenterInstance.saveSearchValue("flight_dynamics_search_company_id", currentBean.companyId)
-            presenterInstance.saveSearchValue("flight_dynamics_search_flight_num", currentBean.flightNum)
+            presenterInstance.saveValueForUser("flight_dynamics_search_company_id", currentBean.companyId)
+            presenterInstance.saveValueForUser("flight_dynamics_search_flight_num", currentBean.flightNum)
         } else if (currentBean.type == 1) {
             // The view values are copied into currentBean before validation, so a rejected search
             // still leaves them in the bean.
-            currentBean.org = binding().startCityView.getAirportModel().par
-            currentBean.orgDesc = binding().startCityView.getAirportModel().cityName
-            currentBean.dst = binding().endCityView.getAirportModel().par
-            currentBean.dstDesc = binding().endCityView.getAirportModel().cityName
-            currentBean.date = binding().goDateView.getDate()
+            currentBean.org = binding().startCityView.airportModel.par
+            currentBean.orgDesc = binding().startCityView.airportModel.cityName
+            currentBean.dst = binding().endCityView.airportModel.par
+            currentBean.dstDesc = binding().endCityView.airportModel.cityName
+            currentBean.date = binding().goDateView.date
             if (TextUtils.isEmpty(currentBean.org)) {
                 val dialogModel = DialogModel(getString(R.string.please_select_dep_city))
                 DialogAlert.showDialog(requireActivity() as AppCompatActivity, dialogModel)
@@ -327,8 +327,8 @@ class EFllightDynamicsSearchFragemnt
             // presenter query.
             onFlightDetailLoaded(currentBean, null)
 
-            presenterInstance.saveSearchValue("flight_dynamics_search_org", currentBean.org)
-            presenterInstance.saveSearchValue("flight_dynamics_search_dst", currentBean.dst)
+            presenterInstance.saveValueForUser("flight_dynamics_search_org", currentBean.org)
+            presenterInstance.saveValueForUser("flight_dynamics_search_dst", currentBean.dst)
         }
     }
 
@@ -348,8 +348,8 @@ class EFllightDynamicsSearchFragemnt
         }
 
         //条目列表
-        if (search_type == 1 && !LocaleHelper.isSupportedLanguage(model.sysLanguage ?: "")) {
-            presenterInstance.loadCityNames(list)
+        if (search_type == 1 && !LocaleHelper.isSupportedLanguage(model.SysLanguage ?: "")) {
+            presenterInstance.describeBeans(list)
         } else {
             getHistoryAdapter().setData(list)
         }
@@ -368,8 +368,8 @@ class EFllightDynamicsSearchFragemnt
     }
 
     override fun onFlightsByTypeLoaded(search_type: Int, listData: List<ObteRixBean>) {
-        model.cityCodeList = listData
-        model.sysLanguage = LocaleHelper.currentLanguage()
+        model.cityCodeList = listData.toMutableList()
+        model.SysLanguage = LocaleHelper.currentLanguage()
         // The city-name lookup returns asynchronously; if the user has switched to flight-number
         // search in the meantime, the route list is cached but not shown.
         if (currentBean.type == 1) {

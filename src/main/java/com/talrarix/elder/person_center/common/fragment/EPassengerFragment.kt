@@ -95,7 +95,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
 
     override fun FragmentEPassengerBinding.onBindingCreated() {
 
-        ImmersionBar.with(this)
+        ImmersionBar.with(this@EPassengerFragment)
             .titleBar(com.talrarix.base.R.id.toolbar)
             .statusBarDarkFont(true).statusBarColor(R.color.transparent)
             .navigationBarColor(ColorHelper.getDefaultTextColor())
@@ -147,7 +147,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
                 true
             }
 
-            setOnChildClickListener { viewHolder: RecyclerHolder, view: View, t: PassengerEModel, positoin: Int ->
+            setOnViewClickListener { viewHolder: RecyclerHolder, view: View, t: PassengerEModel, positoin: Int ->
 
                 when (view.id) {
 
@@ -157,7 +157,7 @@ class EPassengerFragment : BaseEFragment<EPassengerPresenter, FragmentEPassenger
         }
 
         // Loading, empty and error states are shown by the adapter in place of rows.
-        mAdapter.setStateViews(
+        mAdapter.setStatusViews(
             LoadingView.create(requireActivity()),
             EmptyView.create(requireContext(), R.string.common_passenger_empty_tip),
             ErrorView.create(requireActivity()))

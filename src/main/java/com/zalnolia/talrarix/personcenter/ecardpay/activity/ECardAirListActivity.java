@@ -38,15 +38,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import indicatorutil.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
-import indicatornavigator.TitleNavigator;
+import navigator.CommonNavigator;
 
-import indicatorapi.PagerIndicator;
-import indicatorapi.PagerTitle;
-import indicatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
 
-import indicatorline.LineIndicator;
+import indicators.LinePagerIndicator;
 
 import app.passenger.CodeTypes;
 
@@ -89,7 +89,7 @@ public class ECardAirListActivity extends ToolbarActivity {
         view_pager.setOffscreenPageLimit(3);
         view_pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), list));
 
-        TitleNavigator commonNavigator = new TitleNavigator(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         navigatorAdapter = new IndicatorAdapter() {
             @Override
@@ -98,7 +98,7 @@ public class ECardAirListActivity extends ToolbarActivity {
             }
 
             @Override
-            public PagerTitle getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView mSimplePagerTitleView = new SimplePagerTitleView(context);
                 mSimplePagerTitleView.setNormalColor(ContextCompat.getColor(ECardAirListActivity.this, 2131100020));
                 mSimplePagerTitleView.setSelectedColor(Color.BLACK);
@@ -108,12 +108,12 @@ public class ECardAirListActivity extends ToolbarActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
-                LineIndicator indicator = new LineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(DensityUtils.dip2px(context, 30.0F));
+                indicator.setLineWidth(DensityUtils.dp2px(context, 30.0F));
                 indicator.setColors(getResources().getColor(2131099903));
-                indicator.setRoundRadius(DensityUtils.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;

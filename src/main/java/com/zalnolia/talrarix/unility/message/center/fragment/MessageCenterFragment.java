@@ -17,7 +17,7 @@ import butterknife.BindView;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
-import util.NumberUtils;
+import com.zalnolia.talrarix.common.utils.NumberUtils;
 import app.util.SpannedTextFactory;
 import app.user.UserSession;
 import app.constants.AppConstants;
@@ -433,7 +433,7 @@ public class MessageCenterFragment extends BaseFragment {
                                     // becomes company "XX" and flight "1234".
                                     obteRixBean.setCompanyId(params[3].substring(0, 2));
                                     obteRixBean.setFlightNum(params[3].substring(2));
-                                    ObteRixDetailsActivity.start(getHostActivity(), obteRixBean, "0", true);
+                                    ObteRixDetailsActivity.startForResult(getHostActivity(), obteRixBean, "0", true);
                                 }
                                 break;
                             case "mileageInvalid":
