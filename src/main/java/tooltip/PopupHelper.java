@@ -34,6 +34,9 @@ public class PopupHelper {
         GradientDrawable background = new GradientDrawable();
         background.setColor(tip.backgroundColor);
         background.setCornerRadius(tip.cornerRadius);
+        if (tip.borderColor != null) {
+            background.setStroke((int) Math.max(1, tip.context.getResources().getDisplayMetrics().density), tip.borderColor);
+        }
         textView.setBackground(background);
         int padding = (int) (8 * tip.context.getResources().getDisplayMetrics().density);
         textView.setPadding(padding * 3 / 2, padding, padding * 3 / 2, padding);

@@ -25,6 +25,7 @@ public class TipPopup {
     final int textAppearance;
     final int cornerRadius;
     final int animationStyle;
+    final Integer borderColor;
 
     private TipPopup(TipPopupBuilder builder) {
         this.context = builder.context;
@@ -37,6 +38,7 @@ public class TipPopup {
         this.textAppearance = builder.textAppearance;
         this.cornerRadius = builder.cornerRadius;
         this.animationStyle = builder.animationStyle;
+        this.borderColor = builder.borderColor;
     }
 
     public View getAnchor() {
@@ -54,6 +56,7 @@ public class TipPopup {
         private int textAppearance;
         private int cornerRadius;
         private int animationStyle = -1;
+        private Integer borderColor;
 
         /**
          * position 为 POSITION_ABOVE 或 POSITION_BELOW；气泡以弹窗显示在 anchor 旁，root 只是调用方所在的布局
@@ -90,6 +93,13 @@ public class TipPopup {
 
         public void setAnimationStyle(int animationStyle) {
             this.animationStyle = animationStyle;
+        }
+
+        /**
+         * 气泡加 1dp 该颜色的描边
+         */
+        public void setBorderColor(int borderColor) {
+            this.borderColor = borderColor;
         }
 
         public TipPopup build() {

@@ -1,6 +1,6 @@
 package app.net;
 
-import io.reactivex.subscribers.DefaultSubscriber;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -29,7 +29,7 @@ import java.net.UnknownHostException;
  * Observer whose loading dialog and error popup are both opt-in. When loading is enabled, target
  * must be set before the dialog is created because the FragmentManager comes from it.
  */
-public abstract class BaseErrorObserver<T> extends DefaultSubscriber<T>
+public abstract class BaseErrorObserver<T> extends DisposableSubscriber<T>
         implements SessionCallback<T>, DialogInterface.OnDismissListener {
     private String tag;
     private final boolean loadingEnabled;

@@ -163,8 +163,8 @@ public class TicketBookHelper {
             tripModel.arriveDate = flightsBean.flightArrdatePlan;
             // Plan times are re-parsed from an hour-minute-second pattern into hour-minute, e.g.
             // 08:05:00 becomes 08:05.
-            tripModel.departTime = DateUtils.reformatParsed(flightsBean.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-            tripModel.arriveTime = DateUtils.reformatParsed(flightsBean.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            tripModel.departTime = DateUtils.parseString(flightsBean.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            tripModel.arriveTime = DateUtils.parseString(flightsBean.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             tripModel.departCity = flightsBean.flightDep;
             tripModel.arriveCity = flightsBean.flightArr;
             tripModel.flightTerminal = flightsBean.flightTerminal;
@@ -267,8 +267,8 @@ public class TicketBookHelper {
                 tripModel.totalTime = TimeFormatUtils.toSafeText(segModel.totalTime);
                 tripModel.departDate = segModel.flightDepdatePlan;
                 tripModel.arriveDate = segModel.flightArrdatePlan;
-                tripModel.departTime = DateUtils.reformatParsed(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
-                tripModel.arriveTime = DateUtils.reformatParsed(segModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                tripModel.departTime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+                tripModel.arriveTime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
                 tripModel.departCity = segModel.flightDep;
                 tripModel.arriveCity = segModel.flightArr;
                 tripModel.flightTerminal = segModel.flightTerminal;
@@ -1979,7 +1979,7 @@ public class TicketBookHelper {
             segInfoBean = segInfoList.get(0);
             org = segInfoBean.flightDep;
             dst = segInfoList.get(segInfoList.size() - 1).flightArr;
-            depTime = DateUtils.reformatParsed(segInfoBean.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            depTime = DateUtils.parseString(segInfoBean.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         }
         Map<String, Object> map = new HashMap<>();
         map.put("tcCode", StringUtils2.toSafeString(cabinModel.tcCode));
@@ -2063,7 +2063,7 @@ public class TicketBookHelper {
         TicketFlightSegModel segInfoBean = segInfoList.get(0);
         TicketFlightSegModel GoS = segInfoBean;
         TicketFlightSegModel GoE = segInfoList.get(segInfoList.size() - 1);
-        String depTime = DateUtils.reformatParsed(GoS.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String depTime = DateUtils.parseString(GoS.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         Map<String, Object> map = new HashMap<>();
         map.put("tcCode", StringUtils2.toSafeString(cabinModel.tcCode));
         if (MailingChecks.isRegisterFour(StringUtils2.toSafeString(cabinModel.classDesc))) {
@@ -2112,7 +2112,7 @@ public class TicketBookHelper {
             List<TicketFlightSegModel> segInfoLists = backFlight.flightSegmentList;
             TicketFlightSegModel BackS = segInfoLists.get(0);
             TicketFlightSegModel BackE = segInfoLists.get(segInfoLists.size() - 1);
-            String depTime2 = DateUtils.reformatParsed(BackS.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String depTime2 = DateUtils.parseString(BackS.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
 
             map.put("backOrg", BackS.flightDep);
             map.put("backDst", BackE.flightArr);
