@@ -45,9 +45,9 @@ import densityutil.DensityUtils;
 
 import navigator.CommonNavigator;
 
-import indicatorapi.IndicatorAdapter;
-import indicatorapi.IPagerIndicator;
-import indicatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
 
 import lineindicator.LinePagerIndicator;
 

@@ -57,12 +57,12 @@ import app.input.CouponCodeView;
 
 import app.ticket.presenter.CouponCodePresenter;
 
-import navigator.TabNavigator;
+import navigator.CommonNavigator;
 import navigatorapi.IndicatorAdapter;
-import navigatorapi.PagerIndicator;
-import navigatorapi.PagerTitleView;
-import navigatorindicator.LineIndicator;
-import navigatorutil.DensityUtils;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 import app.user.UserSession;
 
@@ -249,7 +249,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
         // This listener is added before setCurrentItem(1) below, so a preset pcCode also switches
         // to code input and its height.
         view_pager.addOnPageChangeListener(new PageChangeListener());
-        TabNavigator commonNavigator = new TabNavigator(hostActivity);
+        CommonNavigator commonNavigator = new CommonNavigator(hostActivity);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new IndicatorAdapter() {
 
@@ -263,7 +263,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(hostActivity, true);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(hostActivity, R.color.c_262626));
                 simplePagerTitleView.setSelectedColor(Color.BLACK);
@@ -274,8 +274,8 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
-                LineIndicator linePagerIndicator = new LineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 // fixed line width mode
                 linePagerIndicator.setMode(2);
                 linePagerIndicator.setLineWidth(DensityUtils.dpToPx(context, 50.0F));

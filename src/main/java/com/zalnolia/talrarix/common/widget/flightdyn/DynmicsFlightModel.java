@@ -35,7 +35,7 @@ import navigator.CommonNavigator;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
 import navigatorapi.IndicatorAdapter;
-import navigatorindicator.LinePagerIndicator;
+import indicators.LinePagerIndicator;
 import flowlayout.ImageFlowAdapter;
 
 import java.util.ArrayList;
