@@ -41,7 +41,7 @@ import app.ticket.presenter.RtPresenter;
 
 import app.booking3.TripTypeChecker;
 
-import densityutil.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 import navigator.CommonNavigator;
 
@@ -49,7 +49,7 @@ import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
 
-import lineindicator.LinePagerIndicator;
+import indicators.LinePagerIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
