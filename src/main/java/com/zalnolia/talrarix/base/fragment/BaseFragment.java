@@ -116,6 +116,13 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     public void refreshUserInfo() {
     }
 
+    /**
+     * A refresh of the page reloads it through refreshPage.
+     */
+    public void onRefresh() {
+        refreshPage();
+    }
+
     @Override
     public void onLazyAfterView() {
         super.onLazyAfterView();

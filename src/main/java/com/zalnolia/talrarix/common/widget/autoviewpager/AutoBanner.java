@@ -451,7 +451,7 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
      * A true value for gone shows the indicator, because it is stored directly as showIndicator.
      * It takes effect at the next indicator refresh.
      */
-    public AutoBanner p(List bannerModelList, boolean gone) {
+    public AutoBanner setBannerModels(List bannerModelList, boolean gone) {
         this.bannerModelList = bannerModelList;
         showIndicator = gone;
 
@@ -460,9 +460,9 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
 
     /**
      * Keeps the caller's list, with null replaced by an empty one, and sets pageCount. Pages are
-     * built only when u() runs.
+     * built only when loadImages() runs.
      */
-    public AutoBanner r(List<?> rawImageList) {
+    public AutoBanner setImageModels(List<?> rawImageList) {
         this.rawImageList = rawImageList;
         if (rawImageList == null) {
             this.rawImageList = new ArrayList<>();
@@ -474,7 +474,7 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
     /**
      * The activity must implement IndexCallback, or the cast throws ClassCastException.
      */
-    public AutoBanner s(@NonNull AppCompatActivity context) {
+    public AutoBanner setActivity(@NonNull AppCompatActivity context) {
         this.clickListener = (IndexCallback) context;
         return this;
     }
@@ -496,13 +496,13 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
     /**
      * @param listener 单个item 的点击监听
      */
-    public AutoBanner t(IndexCallback listener) {
+    public AutoBanner setPageClickListener(IndexCallback listener) {
         this.clickListener = listener;
         return this;
     }
 
 
-    public void u() {
+    public void loadImages() {
         setImageList(rawImageList);
         setupAdapter();
     }
@@ -533,15 +533,15 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
      * Copies into the held list instead of keeping the caller's. A null list is ignored, and the
      * activity becomes the click listener only when none is set.
      */
-    public void y(List<?> rawImageList, AppCompatActivity context) {
+    public void setData(List<?> rawImageList, AppCompatActivity context) {
         if (rawImageList == null) return;
 
-        if (clickListener == null) s(context);
+        if (clickListener == null) setActivity(context);
 
         this.rawImageList.clear();
         this.rawImageList.addAll(rawImageList);
         pageCount = this.rawImageList.size();
-        u();
+        loadImages();
     }
 
     /**
