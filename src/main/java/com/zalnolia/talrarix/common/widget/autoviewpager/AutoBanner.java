@@ -44,7 +44,7 @@ import app.imageload.ImageLoader;
 /**
  * 自动播放广告栏
  * <p>
- * 调用 w() 停止滚动，调用 v() 重新开始循环
+ * 调用 stopAutoPlay() 停止滚动，调用 startAutoPlay() 重新开始循环
  */
 @NBSInstrumented
 public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChangeListener {
@@ -206,7 +206,7 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = DensityUtils2.dipToPx(8f);
+        layoutParams.leftMargin = DensityUtils2.dipToPx(getContext(), 8f);
 
         //根据图片数量创建指示器view
         for (int i = 0; i < pageCount; i++) {
@@ -510,12 +510,12 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
     /**
      * Removes any pending step before scheduling a new one cycleInterval later.
      */
-    public void v() {
+    public void startAutoPlay() {
         handler.removeCallbacks(autoScrollRunnable);
         handler.postDelayed(autoScrollRunnable, cycleInterval);
     }
 
-    public void w() {
+    public void stopAutoPlay() {
         handler.removeCallbacks(autoScrollRunnable);
     }
 

@@ -349,7 +349,7 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
     }
 
     public void loadImage(int  viewId, String url) {
-        ImageLoader.getInstance().load(getContext(), url, getImageView(viewId));
+        ImageLoader.getInstance().loadSimple(getContext(), url, getImageView(viewId));
     }
 
     // The names below are the ones the adapters call; each hands on to the member above.
