@@ -102,7 +102,7 @@ public class DefaultCalendarFragment extends BaseDialogFragment {
     @Override
     protected void bindContent() {
         theme = R.style.myDialogFragmentHalfScreen;
-        ToolbarUtils.setupDialogWithTitle(activity, this, toolbar, iv_toolbar_back,
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(R.string.departure_date));
         String htmlValueForm = String.format(getString(R.string.FLIGHT_00264),
                 getString(R.string.departure_date), getString(R.string.free_calendar_title));
@@ -118,7 +118,7 @@ public class DefaultCalendarFragment extends BaseDialogFragment {
         calendarController.setUnSelectDate(unSelectDate);
         CalendarAdapter adapter = new CalendarAdapter(model.month, calendarController);
         calendarController.setOnSelectDateListener(cbm -> onDateSelected(adapter, cbm));
-        recyler_view_calendar.addItemDecoration(new MonthDecoration(activity, model.month));
+        recyler_view_calendar.addItemDecoration(new MonthDecoration(hostActivity, model.month));
         recyler_view_calendar.setAdapter(adapter);
         // Each month entry holds the year at [0] and the month at [1]. The list scrolls to the
         // first entry matching the selected date; for example, a date in the third listed month

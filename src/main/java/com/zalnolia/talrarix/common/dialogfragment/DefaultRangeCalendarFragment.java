@@ -95,10 +95,10 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
         List<String> titles = Arrays.asList("", "");
         List<View> views = new ArrayList<>();
         for (int i = 0; i < titles.size(); i++) {
-            views.add(new View(activity));
+            views.add(new View(hostActivity));
         }
         view_pager.setAdapter(new MyViewAdapter(views));
-        CommonNavigator commonNavigator = new CommonNavigator(activity);
+        CommonNavigator commonNavigator = new CommonNavigator(hostActivity);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
@@ -200,7 +200,7 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
             }
             // Dismissal is postponed 200 ms, so the title and pager updates below still run on the
             // live view.
-            RxTaskHelper.subscribeAfterMillis(activity, 200, aLong -> dismissDelayed(aLong));
+            RxTaskHelper.subscribeAfterMillis(hostActivity, 200, aLong -> dismissDelayed(aLong));
             titleViews.get(1).setBackDate(backDate);
             view_pager.setCurrentItem(1);
         } else {
@@ -266,7 +266,7 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
     @Override
     protected void bindContent() {
         theme = R.style.myDialogFragmentHalfScreen;
-        ToolbarUtils.setupDialogWithTitle(activity, this, toolbar, iv_toolbar_back,
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(R.string.departure_date));
         String htmlValueForm = String.format(getString(R.string.FLIGHT_00264),
                 getString(R.string.departure_date), getString(R.string.free_calendar_title));
@@ -289,7 +289,7 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
         // [year, month], a departure in the second listed month scrolls to position 1.
         CalendarBaseModel calendarModel = CalendarDateUtils.toCalendarModel(model.selectDate);
         rangeController.setOnSelectDateListener((startDate, endDate) -> onDateRangeSelected(startDate, endDate));
-        recyler_view_calendar.addItemDecoration(new MonthDecoration(activity, model.month));
+        recyler_view_calendar.addItemDecoration(new MonthDecoration(hostActivity, model.month));
         recyler_view_calendar.setAdapter(adapter);
         for (int i = 0; i < model.month.size(); i++) {
             if (model.month.get(i)[0] == calendarModel.getYear()

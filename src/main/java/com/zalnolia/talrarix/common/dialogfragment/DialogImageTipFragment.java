@@ -58,7 +58,7 @@ public class DialogImageTipFragment extends BaseDialogFragment {
         // The drawable goes in the top slot above the message. An id of 0 leaves that slot empty.
         tv_msginfo.setCompoundDrawablesWithIntrinsicBounds(0, drawableId, 0, 0);
 
-        TextLinkUtils.getInstance().setDefaultLinkText(activity, tv_msginfo, dialogInfoModel.content);
+        TextLinkUtils.getInstance().setDefaultLinkText(hostActivity, tv_msginfo, dialogInfoModel.content);
 
         // An empty confirmString keeps the label from the layout.
         if (!TextUtils.isEmpty(confirmString)) {

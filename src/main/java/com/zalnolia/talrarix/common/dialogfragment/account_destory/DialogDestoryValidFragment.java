@@ -48,7 +48,7 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
         if (TextHelper.isBlankOrNull(bundle.getString("idCardNo"))) {
             tv_bank_valid.setText(Html.fromHtml(String.format(getString(R.string.member_auth_tip), getString(R.string.update_id_card), getString(R.string.update_id_card_regions))));
             tv_bank_valid.setEnabled(false);
-            tv_bank_valid.setTextColor(ContextCompat.getColor(activity, R.color.color_CECED0));
+            tv_bank_valid.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_CECED0));
         }
     }
 
@@ -64,7 +64,7 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
             case R.id.tv_credit_valid:
                 // The credit path starts its activity and dismisses at once, with no confirmation
                 // tip.
-                ValidCreditDestoryActivity.start(activity);
+                ValidCreditDestoryActivity.start(hostActivity);
                 dismiss();
                 break;
             case R.id.tv_cancel:
@@ -78,14 +78,14 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
     private void confirmBankDestory(Boolean isAuth) {
         String idCardNo = getArguments().getString("idCardNo");
         // idCardNo is read from the arguments again when confirming, not taken from initView.
-        BankValidTipFragment.showTip(activity,()->startBankDestory(idCardNo));
+        BankValidTipFragment.showTip(hostActivity,()->startBankDestory(idCardNo));
     }
 
     private void startBankDestory(String idCardNo){
-        ValidBankDestoryActivity.start(activity,idCardNo);
+        ValidBankDestoryActivity.start(hostActivity,idCardNo);
         // The dialog is dismissed 200 ms after the bank activity is started, not at once like the
         // credit path.
-        RxTaskHelper.subscribeAfterMillis(activity,200,this::dismissAfterDelay);
+        RxTaskHelper.subscribeAfterMillis(hostActivity,200,this::dismissAfterDelay);
     }
 
     /**

@@ -58,8 +58,8 @@ public class DialogCompensateFragment extends BaseDialogFragment implements Base
             CompensateInfoModel.CompensationListBean bean = beanList.get(compensateInfoModel.selectCompensatePosition);
             ArrayList<CompensateTypeModel> list = bean.compensationInfoList;
             if (ListUtils.isNotEmpty(list)){
-                recycle_view.setLayoutManager(new LinearLayoutManager(activity));
-                adapter = new CompensateTypeAdapter(activity, list, this);
+                recycle_view.setLayoutManager(new LinearLayoutManager(hostActivity));
+                adapter = new CompensateTypeAdapter(hostActivity, list, this);
                 recycle_view.setAdapter(adapter);
                 adapter.setOnItemClickListener(this);
             }

@@ -63,8 +63,8 @@ public class DialogCompensateUpdateFragment extends MvpDialogFragment<Compensate
         List<CompensateTypeModel> compensateTypeModelList = (List<CompensateTypeModel>) getArguments().getSerializable("compensateTypeList");
         // An empty or missing list leaves the adapter null.
         if (ListUtils.isNotEmpty(compensateTypeModelList)){
-            recycle_view.setLayoutManager(new LinearLayoutManager(activity));
-            adapter = new CompensateTypeAdapter(activity, compensateTypeModelList, this);
+            recycle_view.setLayoutManager(new LinearLayoutManager(hostActivity));
+            adapter = new CompensateTypeAdapter(hostActivity, compensateTypeModelList, this);
             recycle_view.setAdapter(adapter);
             adapter.setOnItemClickListener(this);
         }
@@ -95,7 +95,7 @@ public class DialogCompensateUpdateFragment extends MvpDialogFragment<Compensate
      */
     @Override
     public void showHistory(ArrayList<CompensateHisDetailModel> cosList) {
-        ServiceCompensateSuccessActivity.start(activity, cosList);
+        ServiceCompensateSuccessActivity.start(hostActivity, cosList);
         dismiss();
     }
 
