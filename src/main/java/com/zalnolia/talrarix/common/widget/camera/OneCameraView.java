@@ -128,7 +128,7 @@ public class OneCameraView extends ILayout {
         if (listener != null) {
             // onTextChanged serves only as a change signal here, so the empty text carries
             // nothing.
-            listener.onTextChanged("");
+            listener.onContentChanged("");
         }
     }
 }

@@ -113,7 +113,7 @@ public class PhotoAddView extends ILayout {
         tv_credit_image_add.setVisibility(isShowDelete ? GONE : VISIBLE);
         // The listener fires on both set and clear, so the empty text is only a change signal.
         if (listener != null) {
-            listener.onTextChanged("");
+            listener.onContentChanged("");
         }
     }
 

@@ -120,7 +120,7 @@ public class AirCityEditText extends ConstraintLayout
         // Always passes an empty string, not the typed text. Listeners must read the content
         // themselves.
         if (textListener != null) {
-            textListener.onInputChanged("");
+            textListener.onContentChanged("");
         }
     }
 

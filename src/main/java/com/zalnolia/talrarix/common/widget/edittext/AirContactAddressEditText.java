@@ -62,7 +62,7 @@ public class AirContactAddressEditText extends ConstraintLayout
     public void afterTextChanged(Editable s) {
         // Always sends an empty string. The listener must call getContentText to get the value.
         if (listener != null) {
-            listener.onInputChanged("");
+            listener.onContentChanged("");
         }
     }
 

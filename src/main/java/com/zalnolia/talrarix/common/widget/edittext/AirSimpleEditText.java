@@ -63,7 +63,7 @@ public class AirSimpleEditText extends ConstraintLayout implements View.OnFocusC
         if (editListener != null) {
             // The listener always receives an empty string, not the new text. Callers read
             // getContentText instead.
-            editListener.onTextChanged("");
+            editListener.onContentChanged("");
         }
     }
 

@@ -216,7 +216,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
             // a tap that passed the phone check, not a confirmed send. The listener is told so the
             // form can re-evaluate validity.
             codeSent = true;
-            if (listener != null) listener.onInputChanged("");
+            if (listener != null) listener.onContentChanged("");
         }
 
         addSubscription(ServiceApi.getInstance()
@@ -326,7 +326,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
     @Override
     public void afterTextChanged(Editable s) {
         // Fires on every edit, including text set through setContentText.
-        if (listener != null) listener.onInputChanged("");
+        if (listener != null) listener.onContentChanged("");
     }
 
     public void setAirEditTextListener(AirEditTextListener listener) {

@@ -106,7 +106,7 @@ public class OneChineseEditText extends ConstraintLayout implements TextWatcher,
         } else {
             contentText = string;
         }
-        if (listener != null) listener.onInputChanged("");
+        if (listener != null) listener.onContentChanged("");
     }
 
     public void setContentText(String text) {

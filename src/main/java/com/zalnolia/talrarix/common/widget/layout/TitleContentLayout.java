@@ -276,7 +276,7 @@ public class TitleContentLayout extends KeyEventLayout implements Validatable {
             } else {
                 contentText = contentStr;
             }
-            editTextListener.onTextChanged(contentText);
+            editTextListener.onContentChanged(contentText);
         }
 
         if (!isInEditMode()) {

@@ -84,7 +84,7 @@ public class VeldeLixTextView extends ConstraintLayout {
         if (!TextHelper.isBlankOrNull(model.getCityName())) {
             showCity(tv, model);
         }
-        listener.onTextChanged("");
+        listener.onContentChanged("");
     }
 
     private void showCity(TextView tv, VeldeLixModel model) {
@@ -161,7 +161,7 @@ public class VeldeLixTextView extends ConstraintLayout {
                 VeldeLixModel sourceEndModel = getEndCityModel();
                 showCity(tv_start_city, sourceEndModel);
                 showCity(tv_end_city, sourceStartModel);
-                listener.onTextChanged("");
+                listener.onContentChanged("");
                 break;
             case R.id.iv_close_start:
                 clearCity(tv_start_city);
