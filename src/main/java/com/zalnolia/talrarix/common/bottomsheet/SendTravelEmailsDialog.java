@@ -114,10 +114,10 @@ public class SendTravelEmailsDialog extends BaseBottomSheet implements BaseAirEd
                                 // msg goes to both analytics and the toast.
                                 AnalyticsUtils.trackEvent("XCFAILURE");
                                 AnalyticsUtils.trackEventWithValue("XCD4", jsonObject.optString("msg"));
-                                presenter.showMessage(PromptType.TOAST, jsonObject.optString("msg"));
+                                presenter.showTipDialog(PromptType.TOAST, jsonObject.optString("msg"));
                             }
                         } else {
-                            presenter.showMessage(PromptType.TOAST, "");
+                            presenter.showTipDialog(PromptType.TOAST, "");
                         }
 
                     }
@@ -125,7 +125,7 @@ public class SendTravelEmailsDialog extends BaseBottomSheet implements BaseAirEd
                     @Override
                     public void onError(Throwable e) {
                         // getMessage may be null, which gives an empty toast text.
-                        presenter.showMessage(PromptType.TOAST, e.getMessage());
+                        presenter.showTipDialog(PromptType.TOAST, e.getMessage());
                     }
 
                     @Override

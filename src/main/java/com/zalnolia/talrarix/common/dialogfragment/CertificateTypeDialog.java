@@ -79,7 +79,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     magicIndicator.setNavigator(commonNavigator);
     IndicatorHelper.bind(magicIndicator, viewPager);
     window.setGravity(Gravity.BOTTOM);
-    animationStyle = R.style.DialogBaseAnimation;
+    windowAnimation = R.style.DialogBaseAnimation;
     // This must run after createProvinceView, which creates provinceAdapter.
     loadProvinces();
   }

@@ -42,7 +42,7 @@ public class DialogComonFragment extends BaseDialogFragment implements BaseQuick
     @Override
     protected void initView() {
         window.setGravity(Gravity.BOTTOM);
-        animationStyle = R.style.DialogBaseAnimation;
+        windowAnimation = R.style.DialogBaseAnimation;
         initList();
     }
 

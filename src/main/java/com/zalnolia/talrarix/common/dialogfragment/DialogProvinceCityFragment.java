@@ -83,7 +83,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
 
         IndicatorHelper.bind(magicIndicator, viewPager);
 
-        animationStyle = R.style.DialogBaseAnimation;
+        windowAnimation = R.style.DialogBaseAnimation;
 
         // This must run after createProvinceView, because it fills provinceAdapter, which is
         // created there.

@@ -110,7 +110,7 @@ public class DialogFreeDetailFragment extends BaseDialogFragment {
     @Override
     protected void bindContent() {
         window.setGravity(Gravity.BOTTOM);
-        animationStyle = 2131886335;
+        windowAnimation = 2131886335;
         Bundle arguments = getArguments();
         // Any value other than "2" takes the non-international layout.
         String isInternational = arguments.getString("isInterNational", "1");

@@ -39,7 +39,7 @@ public class DialogExtraPackageDetailFragment extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        animationStyle = R.style.DialogBaseAnimation;
+        windowAnimation = R.style.DialogBaseAnimation;
         // Arguments must carry a Map under "packageMapInfo"; without it packageMap is null and the
         // get calls below throw.
         Map packageMap = (Map) getArguments().getSerializable("packageMapInfo");
