@@ -58,7 +58,7 @@ public class TitlePrefixInputLayout extends TitleInputLayout {
             constraintSet.centerVertically(R.id.view_prefix, R.id.title_input_layout_input);
             // prefixView must already exist here. An empty prefix gets no right margin, so no gap
             // is left before the field.
-            constraintSet.setMargin(R.id.view_prefix, ConstraintSet.RIGHT, StringUtils.isNotEmpty(prefixView.getText()) ? contentMargin / 2 : 0);
+            constraintSet.setMargin(R.id.view_prefix, ConstraintSet.RIGHT, StringUtils.isNotEmpty(prefixView.getText().toString()) ? contentMargin / 2 : 0);
         }
 
         constraintSet.applyTo(this);
@@ -77,5 +77,14 @@ public class TitlePrefixInputLayout extends TitleInputLayout {
 
     public String getPrefix() {
         return prefix;
+    }
+
+    /**
+     * Shows a new prefix; the constraints are rebuilt because the gap after it depends on it.
+     */
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+        prefixView.setText(prefix);
+        applyConstraints();
     }
 }
