@@ -19,8 +19,8 @@ import com.zalnolia.talrarix.common.widget.indicator.IndicatorHelper;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
 import com.zalnolia.talrarix.common.widget.indicator.ViewPagerNavigatorAdapter;
 import com.zalnolia.talrarix.common.widget.indicator.buildins.commonnavigator.CommonNavigator;
-import com.zalnolia.talrarix.common.widget.recycler.BaseRecyclerAdapter;
-import com.zalnolia.talrarix.common.widget.recycler.RecyclerViewHolder;
+import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
+import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 import com.zalnolia.talrarix.model.ChinaAddressModel;
 
@@ -89,11 +89,11 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     provinceAdapter = new AddressListAdapter();
     view.setLayoutManager(new LinearLayoutManager(getActivity()));
     view.setAdapter(provinceAdapter);
-    provinceAdapter.setOnItemClickListener(this::onProvinceSelected);
+    provinceAdapter.setItemClickListener(this::onProvinceSelected);
     return view;
   }
 
-  private void onProvinceSelected(RecyclerViewHolder holder, ChinaAddressModel model, int position) {
+  private void onProvinceSelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }
@@ -105,7 +105,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
               @Override
               public void onNext(Object o) {
                 viewPager.setCurrentItem(1, true);
-                cityAdapter.setData(model.getListS());
+                cityAdapter.setData2(model.getListS());
                 // Resetting to -1 clears a city highlighted under an earlier province, since -1
                 // matches no row.
                 cityAdapter.setSelectedPosition(-1);
@@ -118,11 +118,11 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     cityAdapter = new AddressListAdapter();
     view.setLayoutManager(new LinearLayoutManager(getActivity()));
     view.setAdapter(cityAdapter);
-    cityAdapter.setOnItemClickListener(this::onCitySelected);
+    cityAdapter.setItemClickListener(this::onCitySelected);
     return view;
   }
 
-  private void onCitySelected(RecyclerViewHolder holder, ChinaAddressModel model, int position) {
+  private void onCitySelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }
@@ -132,7 +132,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
       @Override
       public void onNext(Object o) {
         viewPager.setCurrentItem(2, true);
-        regionAdapter.setData(model.getListS());
+        regionAdapter.setData2(model.getListS());
         // Same reset as for cities, so no region from an earlier city stays highlighted.
         regionAdapter.setSelectedPosition(-1);
       }
@@ -144,11 +144,11 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     regionAdapter = new AddressListAdapter();
     view.setLayoutManager(new LinearLayoutManager(getActivity()));
     view.setAdapter(regionAdapter);
-    regionAdapter.setOnItemClickListener(this::onRegionSelected);
+    regionAdapter.setItemClickListener(this::onRegionSelected);
     return view;
   }
 
-  private void onRegionSelected(RecyclerViewHolder holder, ChinaAddressModel model, int position) {
+  private void onRegionSelected(RecyclerHolder holder, ChinaAddressModel model, int position) {
     if (disposable != null && !disposable.isDisposed()) {
       disposable.dispose();
     }
@@ -177,7 +177,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
 
   private void loadProvinces() {
     List<ChinaAddressModel> list = AddressManager.getInstance().getAddressList();
-    provinceAdapter.setData(list);
+    provinceAdapter.setData2(list);
   }
 
   public interface OnAddressSelectedListener {
@@ -185,7 +185,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
                            ChinaAddressModel region);
   }
 
-  public static class AddressListAdapter extends BaseRecyclerAdapter<ChinaAddressModel> {
+  public static class AddressListAdapter extends CommonAdapter<ChinaAddressModel> {
     /**
      * -1 means nothing is selected.
      */
@@ -205,12 +205,12 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int getItemLayoutId() {
+    protected int getLayoutId3() {
       return R.layout.item_dialog_address;
     }
 
     @Override
-    protected void convert(RecyclerViewHolder holder, ChinaAddressModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, ChinaAddressModel item, int position) {
       holder.setText(R.id.tv_address, (CharSequence) item.getName());
       // Both branches set the icon and the background because holders are recycled. A reused row
       // would otherwise keep the old highlight.

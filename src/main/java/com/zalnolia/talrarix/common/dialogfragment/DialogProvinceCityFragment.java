@@ -19,8 +19,8 @@ import com.zalnolia.talrarix.common.widget.indicator.IndicatorHelper;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
 import com.zalnolia.talrarix.common.widget.indicator.ViewPagerNavigatorAdapter;
 import com.zalnolia.talrarix.common.widget.indicator.buildins.commonnavigator.CommonNavigator;
-import com.zalnolia.talrarix.common.widget.recycler.BaseRecyclerAdapter;
-import com.zalnolia.talrarix.common.widget.recycler.RecyclerViewHolder;
+import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
+import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 import com.zalnolia.talrarix.model.ChinaAddressModel;
 
@@ -95,12 +95,12 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         provinceAdapter = new AddressAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(provinceAdapter);
-        provinceAdapter.setOnItemClickListener((holder, address, pos) ->
+        provinceAdapter.setItemClickListener((holder, address, pos) ->
                 onProvinceItemClick(holder, address, pos));
         return recyclerView;
     }
 
-    private void onProvinceItemClick(RecyclerViewHolder holder, ChinaAddressModel address, int pos) {
+    private void onProvinceItemClick(RecyclerHolder holder, ChinaAddressModel address, int pos) {
         // Without this, rapid taps could switch pages or load cities for an earlier province.
         if (requestDisposable != null && !requestDisposable.isDisposed()) requestDisposable.dispose();
         provinceAdapter.setSelectedPosition(pos);
@@ -115,7 +115,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
 
                         // The city list is replaced with the tapped province's cities. Selection
                         // is reset to -1 so no city from the previous list stays marked.
-                        cityAdapter.setData(address.getListS());
+                        cityAdapter.setData2(address.getListS());
                         cityAdapter.setSelectedPosition(-1);
                     }
                 });
@@ -126,11 +126,11 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         cityAdapter = new AddressAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(cityAdapter);
-        cityAdapter.setOnItemClickListener((holder, address, pos) -> onCityItemClick(holder, address, pos));
+        cityAdapter.setItemClickListener((holder, address, pos) -> onCityItemClick(holder, address, pos));
         return recyclerView;
     }
 
-    private void onCityItemClick(RecyclerViewHolder holder, ChinaAddressModel address, int pos) {
+    private void onCityItemClick(RecyclerHolder holder, ChinaAddressModel address, int pos) {
         if (requestDisposable != null && !requestDisposable.isDisposed()) requestDisposable.dispose();
         cityAdapter.setSelectedPosition(pos);
 
@@ -161,7 +161,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
 
     private void loadProvinces() {
         List<ChinaAddressModel> provinces = AddressManager.getInstance().getProvinceList();
-        provinceAdapter.setData(provinces);
+        provinceAdapter.setData2(provinces);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         void onAddressSelected(ChinaAddressModel province, ChinaAddressModel city);
     }
 
-    public static class AddressAdapter extends BaseRecyclerAdapter<ChinaAddressModel> {
+    public static class AddressAdapter extends CommonAdapter<ChinaAddressModel> {
 
         /**
          * -1 means no row is marked.
@@ -198,7 +198,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected void bindViewHolder(RecyclerViewHolder holder, ChinaAddressModel address, int position) {
+        protected void convertItem(RecyclerHolder holder, ChinaAddressModel address, int position) {
             holder.setText(R.id.tv_address, address.getName());
             if (selectedPosition == position) {
                 holder.setVisibility(R.id.iv_selector, View.VISIBLE);
@@ -210,7 +210,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         }
 
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.item_dialog_address;
         }
     }
