@@ -10,15 +10,15 @@ import app.user.UserSession;
 
 import app.api.ServiceApi;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
-import airnetwork.AirNetworkVoucherConfirmPresenter;
-import airnetwork.AirNetworkVoucherConfirmView;
+import contract.AirNetworkVoucherConfirmPresenter;
+import contract.AirNetworkVoucherConfirmView;
 
 /**
  * Builds the voucher order request and hands the new order number back to the view.
  */
-public class VoucherOrderPresenter extends BasePresenter<AirNetworkVoucherConfirmView> implements AirNetworkVoucherConfirmPresenter {
+public class VoucherOrderPresenter extends BasePresenter2<AirNetworkVoucherConfirmView> implements AirNetworkVoucherConfirmPresenter {
 
     @Override
     public void submitVoucherOrder(boolean isMileage, final AirNetWorkVoucherProductModel product, CommonContactsModel contactsModel, String passWord, String mobileVer) {
@@ -59,7 +59,7 @@ public class VoucherOrderPresenter extends BasePresenter<AirNetworkVoucherConfir
             public void onSuccess(ResponseMap response) {
                 // The view gets the new extOrderNo along with the mileage flag and product echoed
                 // back from the request.
-                view.onVoucherOrderCreated(finalIsMileage, product, response.getString("extOrderNo"));
+                view.navigateToPayment(finalIsMileage, product, response.getString("extOrderNo"));
             }
         });
     }

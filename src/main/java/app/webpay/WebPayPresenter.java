@@ -19,7 +19,7 @@ import app.network.rx.RxTransformers;
 
 import app.api.ServiceApi;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import app.prompt.PromptType;
 
@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import webcontract.WebPayView;
+import webpay.WebPayView;
 
 import app.wallet2.WebResultRouter;
 
@@ -38,7 +38,7 @@ import app.wallet2.WebResultRouter;
  * Runs the wallet and web-pay requests for a WebPayView. Several handlers cast the view to
  * AppCompatActivity, so the view must be one.
  */
-public class WebPayPresenter extends BasePresenter<WebPayView> {
+public class WebPayPresenter extends BasePresenter2<WebPayView> {
 
     private WebViewModel webViewModel;
 
@@ -145,7 +145,7 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
     public void loadPageWithParams(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryTransitTravel(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .c(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject data) {
                         try {
@@ -155,7 +155,7 @@ public class WebPayPresenter extends BasePresenter<WebPayView> {
                             data.put("par", StringUtils2.toSafeString(params.get("par")));
                         } catch (JSONException ignore) {
                         }
-                        getView().showPageData(data);
+                        getView().openTransGuide(data);
                     }
                 }));
     }

@@ -35,7 +35,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.common.JsonUtils
-import marquee.MarqueeAdapter
+import app.ui.marquee.MarqueeAdapter
 import app.util.AppUtil
 import app.util.ColorHelper
 import app.util.ListUtils
@@ -63,7 +63,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             context.startActivityForResult(intent, 214)
         }
 
-        fun startWithFlights(context: Context, list: List<Map<String, Any?>>) {
+        fun startWithFlights(context: Context, list: List<Map<String, Any?>>?) {
             val intent = Intent(context, EObteRixDetailsActivity::class.java)
             // The as cast throws at runtime unless the list passed in is actually Serializable.
             intent.putExtra("flight", list as Serializable)
@@ -107,7 +107,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             val toolbarTitle = flightList!![0]["flightNO"]?.toString() ?: ""
             binding.toolbarModel = ToolbarModel(toolbarTitle)
         }
-        binding.viewNetworkProgram.setIvNpQuestionClicklistener {
+        binding.viewNetworkProgram.ivNpQuestionClicklistener = {
             DialogAlert.showDialogWithCallback(this@EObteRixDetailsActivity, DialogModel(getString(R.string.string_internet_program_recommendation_dialog))) { }
         }
         // The map is attached now but stays hidden until showRouteMap makes frameLayout visible.
@@ -164,7 +164,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
             // shouldReturn stops a one-item list, where position 0 is also the last position, from
             // opening the departure and arrival screens on the same click. Only items whose
             // EFlightDynMoreAdapter_TYPE is "0" open an airport screen.
-            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.getEFlightDynMoreAdapter().getDataList().size - 1) {
+            if (!shouldReturn && pos == binding.clFlightDynBaseinfo.getEFlightDynMoreAdapter().getData().size - 1) {
                 if (TextUtils.equals("0", data["EFlightDynMoreAdapter_TYPE"]?.toString() ?: "")) {
                     openArrivalAirportInfo()
                 }
@@ -271,12 +271,12 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                             // canCompany, the model, plan and route sections are never bound.
                             if (canCompany) continue
                             map["moveInfos"]?.let {
-                                binding.viewNetworkProgram.setProgramList(
+                                binding.viewNetworkProgram.setData(
                                     this@EObteRixDetailsActivity,
                                     JsonUtils.parseLinkedList(JsonUtils.toJson(it), TravelPlaneModel.ProgramModel::class.java)
                                 )
                             }
-                            binding.clFlightModel.bindFlightModel(map, obteRixDetailsSpeechModel)
+                            binding.clFlightModel.bindItem(map, obteRixDetailsSpeechModel)
                         }
                         "newfltPlanInfo" -> {
                             if (canCompany) continue
@@ -302,7 +302,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                         }
                         "fltPlanInfo" -> {
                             if (canCompany) continue
-                            binding.flightMap.bindFlightPlan(map) { }
+                            binding.flightMap.bindData(map) { }
                         }
                         "preFltInfo" -> {
                             binding.clFlightDynBaseinfo.bindPreFlight(map)
@@ -368,7 +368,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
         // This is installed only once a route is drawn. Each settled state refits the camera to
         // the space the sheet leaves uncovered: peek height when collapsed, half-expanded height
         // when half expanded, and -1 when expanded.
-        gaoDeBottomSheetBehavior.setBottomSheetCallback(object : GaoDeBottomSheetBehavior.BottomSheetCallback {
+        gaoDeBottomSheetBehavior.setBottomSheetCallback(object : GaoDeBottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
             // States: 3 expanded, 4 collapsed, 6 half expanded
@@ -409,7 +409,7 @@ class EObteRixDetailsActivity : BaseEActivity<EObteRixDetailsPresenter, Activity
                 binding.xMarqueeView.setAdapter(MarqueeAdapter(contentList) { v, text, position ->
                     val model = WebViewEModel(pbList[position].url ?: "")
                     model.webAppParams = webAppParams
-                    EWebViewActivity.start(getActivityContext(), model)
+                    EWebViewActivity.start(this@EObteRixDetailsActivity, model)
                 })
             } else binding.llNotice.setVisibility(View.GONE)
         }

@@ -79,19 +79,18 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
      * block saving.
      */
     private val updateSaveButton: () -> Unit = {
-        val u = TextLayout
         val ready =
-            binding.etLastName.isFilled()
-                && binding.etFirstName.isFilled()
-                && binding.etEnlastName.isFilled()
-                && binding.etEnfirstName.isFilled()
-                && u.allFilled(arrayOf<TextLayout>(binding.etUserPhone, binding.tvCreditType, binding.etCreditNo))
-                && (!u.allFilled(arrayOf<TextLayout>(binding.ilMemberCard)) || u.allFilled(arrayOf<TextLayout>(binding.slFfCardType)))
-                && (binding.layoutGender.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutGender)))
-                && (binding.layoutNationIssue.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutNationIssue)))
-                && (binding.layoutCardDate.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutCardDate)))
-                && (binding.layoutNation.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutNation)))
-                && (binding.layoutBirthday.visibility != View.VISIBLE || u.allFilled(arrayOf<TextLayout>(binding.layoutBirthday)))
+            binding.etLastName.isValid()
+                && binding.etFirstName.isValid()
+                && binding.etEnlastName.isValid()
+                && binding.etEnfirstName.isValid()
+                && arrayOf<TextLayout>(binding.etUserPhone, binding.tvCreditType, binding.etCreditNo).all { it.hasText() }
+                && (!binding.ilMemberCard.hasText() || binding.slFfCardType.hasText())
+                && (binding.layoutGender.visibility != View.VISIBLE || binding.layoutGender.hasText())
+                && (binding.layoutNationIssue.visibility != View.VISIBLE || binding.layoutNationIssue.hasText())
+                && (binding.layoutCardDate.visibility != View.VISIBLE || binding.layoutCardDate.hasText())
+                && (binding.layoutNation.visibility != View.VISIBLE || binding.layoutNation.hasText())
+                && (binding.layoutBirthday.visibility != View.VISIBLE || binding.layoutBirthday.hasText())
         binding.btnOpportunitySave.isEnabled = ready
     }
 
@@ -121,7 +120,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         binding.tvCardScan.setOnClickListener {
             // The ID type is set before the scanned number, so any rebinding that the type change
             // triggers cannot overwrite the number written last.
-            DialogOcr.show(this, "ALL") {
+            DialogOcr.show(this@ETicketOppChinaEditActivity, "ALL") {
                 binding.tvCreditType.IDType = it.ocrType
                 ocrCallback(it)
                 binding.etCreditNo.textText = it.no
@@ -155,7 +154,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             binding.layoutBirthday.textString + binding.etUserPhone.textString +
             binding.tvCreditType.IDType + binding.etCreditNo.textString +
             binding.slFfCardType.ffCardType + binding.ilMemberCard.textString +
-            binding.layoutNationIssue.nationalityId + binding.layoutCardDate.date
+            binding.layoutNationIssue.nationalityId + binding.layoutCardDate.getDate()
         return s
     }
 
@@ -178,7 +177,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun setupToolbar(binding: ActivityEoppChinaAddBinding) {
-        val model = presenterInstance.oppModel
+        val model = presenterInstance.mOppModel
         // An existing passenger means edit mode, which also decides between update and create in
         // submitForm.
         val title = binding.getString2(if (model.passengerModel != null) R.string.string_edit_passenger else R.string.string_add_passenger)
@@ -186,7 +185,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun initForm(binding: ActivityEoppChinaAddBinding) {
-        val model = presenterInstance.oppModel
+        val model = presenterInstance.mOppModel
         val data = model.passengerModel
 
         // Listeners are attached before any values are filled in. Nothing is lost, because the
@@ -198,8 +197,8 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         binding.etEnlastName.setLimitOnlyEn("EN")
         binding.etEnfirstName.setLimitOnlyEn("EN")
         binding.etCreditNo.setTextListener(layoutChangeListener)
-        binding.etCreditNo.setUseType(1)
-        binding.etCreditNo.setOcrListener(ocrCallback)
+        binding.etCreditNo.useType = 1
+        binding.etCreditNo.ocrListener = ocrCallback
         binding.tvCreditType.IDNumberLayout = binding.etCreditNo
         binding.tvCreditType.setTextListener(layoutChangeListener)
 
@@ -216,36 +215,36 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         binding.layoutCardDate.setTextListener(layoutChangeListener)
         binding.layoutBirthday.setTextListener(layoutChangeListener)
         binding.etUserPhone.setTextListener(layoutChangeListener)
-        binding.slFfCardType.setMemberCardLayout(binding.ilMemberCard)
+        binding.slFfCardType.memberCardLayout = binding.ilMemberCard
         binding.slFfCardType.setTextListener(layoutChangeListener)
         binding.slFfCardType.ffCardType = "CA"
-        binding.slFfCardType.setAlertTitle(getString(R.string.string_member_type))
+        binding.slFfCardType.alertTitle = getString(R.string.string_member_type)
         binding.ilMemberCard.setTextListener(layoutChangeListener)
         binding.layoutNation.setDefaultNationality()
 
         // Benefit passengers cannot change the ID type, and the number field loses its end icon.
         if (model.isBenefitFlag) {
             binding.tvCreditType.isEnabled = false
-            binding.etCreditNo.setTextType(0)
+            binding.etCreditNo.setEditable(false)
             binding.etCreditNo.setEndIcon(null)
         }
 
         if (data != null) {
-            binding.slFfCardType.setCardList(data.cardInfos)
+            binding.slFfCardType.cardList = data.getCardInfos()
             val lastName = data.lastName ?: ""
-            val firstName = data.firstName ?: ""
+            val firstName = data.getFirstName()
             val cnLastName = data.cnLastName ?: ""
             val cnFirstName = data.cnFirstName ?: ""
             binding.layoutBirthday.textText = data.birthday
             // Birthday limits apply only from e-ticket confirmation for a non-default passenger.
             // The upper bound comes from the first flight date. With two or more dates, the lower
             // bound comes from the last date, so the birthday must fit both ends of the trip.
-            if (model.isFromETicketConfirm && !data.isDefaultPassenger) {
+            if (model.isFromETicketConfirm() && !data.isDefaultPassenger) {
                 val dateList = model.dateList
                 val range = TicketHelper.getBirthdayRange(data, dateList[0], false)
                 if (dateList.size >= 2) range[0] = TicketHelper.getBirthdayRange(data, dateList[dateList.size - 1], false)[0]
-                binding.layoutBirthday.setStartDate(range[0])
-                binding.layoutBirthday.setEndDate(range[1])
+                binding.layoutBirthday.startDate = range[0]
+                binding.layoutBirthday.endDate = range[1]
             }
             binding.layoutNation.nationalityId = data.nationalityId
             // With no selected identity id, the first stored identity is used, except for the
@@ -259,11 +258,11 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             } else null
             bindIdentityBean(binding, identity)
             // With no selected card id, the first stored card is shown.
-            val card = if (!data.cardInfos.isNullOrEmpty()) {
+            val card = if (data.getCardInfos().isNotEmpty()) {
                 if (data.selectFFCardId.isNullOrEmpty()) {
-                    data.cardInfos[0]
+                    data.getCardInfos()[0]
                 } else {
-                    data.selectFFCardInfo
+                    data.getSelectFFCardInfo()
                 }
             } else null
             if (card != null) {
@@ -282,7 +281,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             binding.etFirstName.setContentText(cnFirstName)
             binding.etEnlastName.setContentText(lastName)
             binding.etEnfirstName.setContentText(firstName)
-            binding.etUserPhone.setAreaCodeText(data.areaCode)
+            binding.etUserPhone.areaCodeText = data.areaCode
             binding.etUserPhone.textText = data.passengerPhone
             binding.layoutGender.gender = data.gender
         }
@@ -388,11 +387,11 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
 
     // Marks the identity and frequent-flyer card entered in the form as the selected ones on the saved passenger
     private fun applySelectedIds(binding: ActivityEoppChinaAddBinding, model: PassengerEModel) {
-        val oppModel = presenterInstance.oppModel
+        val oppModel = presenterInstance.mOppModel
         val existing = oppModel.passengerModel
         // Only the e-ticket confirmation flow needs selection ids. There passengerModel and the
         // saved identityInfos must be non-null, and identityInfos non-empty.
-        if (!oppModel.isFromETicketConfirm) return
+        if (!oppModel.isFromETicketConfirm()) return
 
         model.realPassengerType = existing!!.realPassengerType
         val selectedType = binding.tvCreditType.IDType
@@ -440,10 +439,10 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun refreshCardValidity() {
-        val existing = presenterInstance.oppModel.passengerModel
+        val existing = presenterInstance.mOppModel.passengerModel
         val isPassport = "P" == binding.tvCreditType.IDType
         // The validity type is selectable for every ID type except passport.
-        binding.layoutCardDate.setSelectValidityType(!isPassport)
+        binding.layoutCardDate.selectValidityType = !isPassport
         if (existing != null) {
             // Rebinds the stored identity whose id the picker now selects. If none matches,
             // bindIdentityBean does nothing and the typed entries stay.
@@ -457,7 +456,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             binding.tvCreditType.IDType = data.identityKind
             binding.etCreditNo.setTextText(data.getIdentityNo())
             binding.layoutNationIssue.nationalityId = data.passportCountry
-            binding.layoutCardDate.setValidityAndText(data.validityTypeValue, data.identityValidDate ?: "")
+            binding.layoutCardDate.setValidityAndText(data.validityTypeNumber, data.identityValidDate ?: "")
         }
     }
 
@@ -465,8 +464,8 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val v = arrayOf<View>(binding.etCreditNo, binding.etUserPhone)
         // Only the ID number and phone views are validated. A failure stops both the create and
         // the update.
-        if (!ViewValidator.allViewsValid(v)) return
-        if (presenterInstance.oppModel.passengerModel != null) {
+        if (!ViewValidator.allViewsValid(*v)) return
+        if (presenterInstance.mOppModel.passengerModel != null) {
             submitExistingPassenger(binding)
         } else {
             submitNewPassenger(binding)
@@ -522,11 +521,11 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         params["birthday"] = birthday
         params["gender"] = gender ?: ""
         params["passengerPhone"] = binding.etUserPhone.getTextString()
-        params["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        params["areaCode"] = binding.etUserPhone.areaCodeString
         // Validity and issuing country are sent only while their fields are visible.
         if (binding.layoutCardDate.visibility == View.VISIBLE) {
-            identityBean.validityType = binding.layoutCardDate.getValidityType().toString()
-            identityBean.identityValidDate = binding.layoutCardDate.date
+            identityBean.validityType = binding.layoutCardDate.validityType.toString()
+            identityBean.identityValidDate = binding.layoutCardDate.getDate()
         }
         if (binding.layoutNationIssue.visibility == View.VISIBLE) {
             identityBean.passportCountry = binding.layoutNationIssue.nationalityId
@@ -540,13 +539,13 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
     }
 
     private fun submitExistingPassenger(binding: ActivityEoppChinaAddBinding) {
-        val model = presenterInstance.oppModel
+        val model = presenterInstance.mOppModel
         val existing = model.passengerModel!!
 
         // Hidden fields keep the stored values, so switching ID type does not wipe them on the
         // server.
         var birthday = if (binding.layoutBirthday.visibility == View.VISIBLE) binding.layoutBirthday.getTextString() else existing.birthday
-        var gender = if (binding.layoutGender.visibility == View.VISIBLE) binding.layoutGender.getGender() else existing.gender
+        var gender = if (binding.layoutGender.visibility == View.VISIBLE) binding.layoutGender.gender else existing.gender
         var nationalityId = if (binding.layoutNation.visibility == View.VISIBLE) binding.layoutNation.nationalityId else existing.nationalityId
         val identityNo = binding.etCreditNo.getTextString()
         val isIdCard = "C" == binding.tvCreditType.IDType
@@ -559,7 +558,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             if (nationalityId.isNullOrEmpty()) nationalityId = "CN"
         }
 
-        if (model.isFromETicketConfirm) {
+        if (model.isFromETicketConfirm()) {
             if (!existing.isDefaultPassenger) {
                 // The passenger type derived from the birthday must match the booked type on every flight date
                 val expectedType = TicketHelper.getPassengerType(birthday ?: "", model.dateList[0])
@@ -572,7 +571,7 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
                 }
                 // The card date start moves to the last flight date even when the type check then
                 // fails.
-                if (model.dateList.isNotEmpty()) binding.layoutCardDate.setStartDate(model.dateList[model.dateList.size - 1])
+                if (model.dateList.isNotEmpty()) binding.layoutCardDate.startDate = model.dateList[model.dateList.size - 1]
                 if (!typeMatch) {
                     ToastUtils.showTextToast(getString(R.string.passenger_before_no_type))
                     return
@@ -590,8 +589,8 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
         val identityId = binding.tvCreditType.getSelectId()
         if (!identityId.isNullOrEmpty()) identity.identityId = identityId
         if (binding.layoutCardDate.visibility == View.VISIBLE) {
-            identity.validityType = binding.layoutCardDate.getValidityType().toString()
-            identity.identityValidDate = binding.layoutCardDate.date
+            identity.validityType = binding.layoutCardDate.validityType.toString()
+            identity.identityValidDate = binding.layoutCardDate.getDate()
         }
         if (binding.layoutNationIssue.visibility == View.VISIBLE) {
             identity.passportCountry = binding.layoutNationIssue.nationalityId
@@ -636,14 +635,14 @@ class ETicketOppChinaEditActivity : BaseEActivity<ETOppChinaEditPresenter, Activ
             params["firstName"] = binding.etEnfirstName.getContentText()
         } else {
             params["lastName"] = existing.lastName ?: ""
-            params["firstName"] = existing.firstName ?: ""
+            params["firstName"] = existing.getFirstName()
         }
         identity.setCnorenName(cnorenName)
         params["nationalityId"] = nationalityId?.toString() ?: ""
         params["birthday"] = birthday ?: ""
         params["gender"] = gender ?: ""
         params["passengerPhone"] = binding.etUserPhone.getTextString()
-        params["areaCode"] = binding.etUserPhone.getAreaCodeString()
+        params["areaCode"] = binding.etUserPhone.areaCodeString
         identityInfos.add(identity)
         params["identityInfos"] = identityInfos
         params["cardInfos"] = cardInfos

@@ -461,7 +461,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     private void initToolbar() {
         tv_right_left.setText(2131824544);
-        ToolbarUtils.setupToolbar(this, toolbar, iv_toolbar_back,
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(2131821135));
         iv_toolbar_right.setVisibility(View.VISIBLE);
         tv_right_left.setVisibility(View.VISIBLE);
@@ -648,7 +648,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             }
         }
         if (isTripIllegal) {
-            ToastUtils.show(getString(2131824227));
+            ToastUtils.showToast(getString(2131824227));
             return;
         }
         if (!isPairRegularly) {
@@ -695,13 +695,13 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         String endCityPar = endCity.par;
         // Either code containing the other is rejected, which covers identical codes.
         if (startCityPar.contains(endCityPar) || endCityPar.contains(startCityPar)) {
-            ToastUtils.show(getString(2131824227));
+            ToastUtils.showToast(getString(2131824227));
             return;
         }
         // A round trip whose dates compareDate(start, end) reports as 1 is refused.
         if (rg_trip_select.getCheckedRadioButtonId() == R.id.rb_trip_type_twoway
                 && DateUtils.compareDayStrings(et_start_date.getDate(), et_end_date.getDate()) == 1) {
-            ToastUtils.show(getString(2131822165));
+            ToastUtils.showToast(getString(2131822165));
             return;
         }
 
@@ -997,7 +997,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     public void showBannerIndex(int y) {
         // y is capped at two thirds of the screen height, so ratio stays within 0..1. On a 1800px
         // screen the cap is 1200, and y=60 gives ratio 0.05 and alpha 0.45.
-        int screenHeight = DeviceUtils.getScreenHeight(this);
+        int screenHeight = DeviceUtils.getScreenHeight();
         int yDistance = (screenHeight * 2) / 3;
         y = y > yDistance ? yDistance : y;
         float ratio = (float) y / yDistance;

@@ -259,7 +259,7 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
         goldCoinBalance = totalGold;
         // The header shows the coin icon, then the label, then the total, and only the total is
         // drawn at 1.2 times the normal size.
-        tvTotalMedal.setText(TextBuilderUtils.fromSequence("image").appendImage(R.mipmap.icon_gold_medal).setImageAligned(true).append(" " + getString(R.string.CK_Galaxy_MyMoney) + "  ").append(totalGold).markLast().setRelativeSize(1.2f).build());
+        tvTotalMedal.setText(TextBuilderUtils.fromSequence("image").setDrawableRes(R.mipmap.icon_gold_medal).setImageAligned(true).setText(" " + getString(R.string.CK_Galaxy_MyMoney) + "  ").setText(totalGold).markLast().setRelativeSize(1.2f).build());
         exchangeAdapter.setData2(presenter.filterExchanges(exchangeTypes, models));
         for (GoldCenterModel.ExchangeTypeModel exchangeType : exchangeTypes) {
             if (Objects.equals(exchangeType.getType(), selectedType)) {
@@ -275,9 +275,9 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
     @Override
     public void showExchangeResult(GoldExchangeModel item, String expiredMsg) {
         if (StringUtils.isNotEmpty(expiredMsg)) {
-            ToastUtils.showMessage(expiredMsg);
+            ToastUtils.showToast(expiredMsg);
         } else {
-            ToastUtils.showMessageRes(R.string.CK_To_Hint_Success);
+            ToastUtils.showStringResToast(R.string.CK_To_Hint_Success);
         }
     }
 
@@ -287,13 +287,13 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
     @Override
     public void showExchangeDetail(GoldExchangeModel item) {
         if (StringUtils.contentEquals2(item.getType(), "1")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Cash_Dial));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Cash_Dial));
         } else if (StringUtils.contentEquals2(item.getType(), "2")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Card_Tips));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Card_Tips));
         } else if (StringUtils.contentEquals2(item.getType(), "3")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Cash_Dial));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Cash_Dial));
         } else if (StringUtils.contentEquals2(item.getType(), "4")) {
-            ToastUtils.showTip(getString(R.string.CK_Galaxy_Point_Desc));
+            ToastUtils.showNoticeToast(getString(R.string.CK_Galaxy_Point_Desc));
         }
     }
 

@@ -137,7 +137,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import orderdetail.OrderDetailPresenter;
 import app.order2.OrderDetailView;
 
-import detail.OrderDetailPresenterImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -154,7 +153,7 @@ import app.text.OrderHelper;
 
 import app.api.ServiceApi;
 
-import refresh.LoadMoreConstants;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import cn.PayResultHelper;
 
@@ -280,7 +279,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     protected void handleIntent(Intent intent) {
         // The presenter is created before the null check, so it exists even when the screen has no
         // order to show.
-        presenter = new OrderDetailPresenterImpl();
+        presenter = new OrderDetailPresenter();
         orderExtra = intent.getParcelableExtra("extraModel");
         // Every later method dereferences orderExtra without checking it. Without the extra, setup
         // stops here and no title, icon or refresh behaviour is configured.
@@ -309,7 +308,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
         // Load-more is switched off for all types, so the onLoadMore callback below is never
         // needed.
-        easylayout.setLoadMoreModel(LoadMoreConstants.NONE);
+        easylayout.setLoadMoreModel(LoadModel.NONE);
         // Only type 66 supports pull-to-refresh. That path reloads through the presenter without
         // hideContent, so the current content stays on screen, and finishRefresh ends the spinner.
         if (orderExtra.getREGISTER_TYPE() == 66) {
