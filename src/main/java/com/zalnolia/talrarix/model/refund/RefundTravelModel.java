@@ -262,7 +262,7 @@ public class RefundTravelModel implements Serializable {
         public CharSequence getFlightInfo(Context context) {
             if ("O".equals(getClassOfService()) || "I".equals(getClassOfService())||"X".equals(getClassOfService())) {
                 return TextBuilderUtils.fromText(getCarrierAirlineCode())
-                        .append("CA "+context.getString(2131820707)+" "+
+                        .setText("CA "+context.getString(2131820707)+" "+
                                 TextHelper.emptyIfBlank(getCarrierAirlineCode()) + " " + TextHelper.emptyIfBlank(getCarrierFlightNumber()))
                         .build();
             } else {

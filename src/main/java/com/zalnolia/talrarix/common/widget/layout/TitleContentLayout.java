@@ -426,7 +426,7 @@ public class TitleContentLayout extends KeyEventLayout implements Validatable {
     public void setTitleText(CharSequence charSequence) {
         titleText = charSequence;
         if (required) {
-            SpannableStringBuilder spannableStringBuilder = SpannedTextFactory.create("*").setForegroundColor(Color.parseColor("#DF3736")).append(charSequence).build();
+            SpannableStringBuilder spannableStringBuilder = SpannedTextFactory.create("*").setForegroundColor(Color.parseColor("#DF3736")).setText(charSequence).build();
             titleView.setText(spannableStringBuilder);
         } else {
             titleView.setText(charSequence);

@@ -68,7 +68,7 @@ public class TravelServiceMealLayout extends ConstraintLayout {
     public void setMealModel(MealServiceModel serviceModel) {
         ImageLoader.getInstance().loadSimple(getContext(), serviceModel.getMEAL_IMG(), ivImage);
         tvMeal.setText(TextBuilderUtils.fromSequence(serviceModel.getMEAL_CATAGORY_NAME())
-                .append("    ")
+                .setText("    ")
                 .append(serviceModel.getMEAL_NAME())
                 .setRelativeSize(0.8f)
                 .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
@@ -79,7 +79,7 @@ public class TravelServiceMealLayout extends ConstraintLayout {
     public void setMealModel(TwoCabinMealsDetailsModel.MealOrderBean serviceModel) {
         ImageLoader.getInstance().loadSimple(getContext(), serviceModel.getMealPic(), ivImage);
         tvMeal.setText(TextBuilderUtils.fromSequence(getContext().getString(R.string.tsd_meal_chn))
-                .append("    ")
+                .setText("    ")
                 .append(serviceModel.getFirstMealCode())
                 .setRelativeSize(0.8f)
                 .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
@@ -89,7 +89,7 @@ public class TravelServiceMealLayout extends ConstraintLayout {
     public void setMealModel(SpecialFoodDetailsModel.OrderListBean serviceModel) {
         ImageLoader.getInstance().loadSimple(getContext(), serviceModel.getMEAL_IMG(), ivImage);
         tvMeal.setText(TextBuilderUtils.fromSequence(getContext().getString(R.string.AR_Q_S02_0014))
-                .append("    ")
+                .setText("    ")
                 .append(serviceModel.getMEAL_NAME())
                 .setRelativeSize(0.8f)
                 .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
@@ -105,7 +105,7 @@ public class TravelServiceMealLayout extends ConstraintLayout {
             ImageLoader.getInstance().loadSimple(getContext(), serviceModel.imageUrlList.get(0), ivImage);
         }
         tvMeal.setText(TextBuilderUtils.fromSequence(serviceModel.getTypeName())
-                .append("    ")
+                .setText("    ")
                 .append(serviceModel.heatFoodName)
                 .setRelativeSize(0.8f)
                 .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
@@ -123,7 +123,7 @@ public class TravelServiceMealLayout extends ConstraintLayout {
                 ImageLoader.getInstance().loadSimple(getContext(), orderListDTO.MEAL_IMG.get(0), ivImage);
             }
             tvMeal.setText(TextBuilderUtils.fromSequence(orderListDTO.MEAL_NAME)
-                    .append("    ")
+                    .setText("    ")
                     .append("")
                     .setRelativeSize(0.8f)
                     .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
