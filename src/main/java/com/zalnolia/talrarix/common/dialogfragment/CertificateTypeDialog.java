@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.rx.observer.SimpleObserver;
+import app.observer.SafeObserver;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.adapter.ViewAdapter;
 import com.zalnolia.talrarix.common.utils.AddressManager;
-import com.zalnolia.talrarix.common.utils.RxLifecycleUtils;
+import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.widget.indicator.IndicatorHelper;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
 import com.zalnolia.talrarix.common.widget.indicator.ViewPagerNavigatorAdapter;
@@ -100,8 +100,8 @@ public class CertificateTypeDialog extends BaseDialogFragment {
     // The row is marked right away. The page change and the loading of the next list run only in
     // onNext.
     provinceAdapter.setSelectedPosition(position);
-    disposable = RxLifecycleUtils.subscribe(this, Flowable.timer(300, TimeUnit.MILLISECONDS), new
-            SimpleObserver() {
+    disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300, TimeUnit.MILLISECONDS), new
+            SafeObserver() {
               @Override
               public void onNext(Object o) {
                 viewPager.setCurrentItem(1, true);
@@ -127,8 +127,8 @@ public class CertificateTypeDialog extends BaseDialogFragment {
       disposable.dispose();
     }
     cityAdapter.setSelectedPosition(position);
-    disposable = RxLifecycleUtils.subscribe(this, Flowable.timer(300, TimeUnit
-            .MILLISECONDS), new SimpleObserver() {
+    disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300, TimeUnit
+            .MILLISECONDS), new SafeObserver() {
       @Override
       public void onNext(Object o) {
         viewPager.setCurrentItem(2, true);
@@ -153,8 +153,8 @@ public class CertificateTypeDialog extends BaseDialogFragment {
       disposable.dispose();
     }
     regionAdapter.setSelectedPosition(position);
-    disposable = RxLifecycleUtils.subscribe(this, Flowable.timer(300, TimeUnit
-            .MILLISECONDS), new SimpleObserver() {
+    disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300, TimeUnit
+            .MILLISECONDS), new SafeObserver() {
       @Override
       public void onNext(Object o) {
         // With no listener, a region tap only marks the row and the dialog stays open.

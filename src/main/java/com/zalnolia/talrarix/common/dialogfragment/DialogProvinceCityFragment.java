@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.rx.observer.SimpleObserver;
+import app.observer.SafeObserver;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.adapter.ViewAdapter;
 import com.zalnolia.talrarix.common.utils.AddressManager;
-import com.zalnolia.talrarix.common.utils.RxLifecycleUtils;
+import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.widget.indicator.IndicatorHelper;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
 import com.zalnolia.talrarix.common.widget.indicator.ViewPagerNavigatorAdapter;
@@ -106,9 +106,9 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         provinceAdapter.setSelectedPosition(pos);
 
         // short delay so the selection is visible before switching to the city page
-        requestDisposable = RxLifecycleUtils.subscribeWithLifecycle(this,
+        requestDisposable = ObservableUtils.subscribeSafely(this,
                 Flowable.timer(500L, TimeUnit.MILLISECONDS),
-                new SimpleObserver() {
+                new SafeObserver() {
                     @Override
                     public void onNext(Object o) {
                         viewPager.setCurrentItem(1, true);
@@ -134,9 +134,9 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
         if (requestDisposable != null && !requestDisposable.isDisposed()) requestDisposable.dispose();
         cityAdapter.setSelectedPosition(pos);
 
-        requestDisposable = RxLifecycleUtils.subscribeWithLifecycle(this,
+        requestDisposable = ObservableUtils.subscribeSafely(this,
                 Flowable.timer(500L, TimeUnit.MILLISECONDS),
-                new SimpleObserver() {
+                new SafeObserver() {
                     @Override
                     public void onNext(Object o) {
                         // With no listener, tapping a city only marks it; the dialog stays open.
