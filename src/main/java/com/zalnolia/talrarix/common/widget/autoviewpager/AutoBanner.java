@@ -44,7 +44,7 @@ import app.imageload.ImageLoader;
 /**
  * 自动播放广告栏
  * <p>
- * 调用 w() 停止滚动，调用 v() 重新开始循环
+ * 调用 stopAutoPlay() 停止滚动，调用 startAutoPlay() 重新开始循环
  */
 @NBSInstrumented
 public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChangeListener {
@@ -206,7 +206,7 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = DensityUtils2.dipToPx(8f);
+        layoutParams.leftMargin = DensityUtils2.dipToPx(getContext(), 8f);
 
         //根据图片数量创建指示器view
         for (int i = 0; i < pageCount; i++) {
@@ -451,7 +451,7 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
      * A true value for gone shows the indicator, because it is stored directly as showIndicator.
      * It takes effect at the next indicator refresh.
      */
-    public AutoBanner p(List bannerModelList, boolean gone) {
+    public AutoBanner setBannerModels(List bannerModelList, boolean gone) {
         this.bannerModelList = bannerModelList;
         showIndicator = gone;
 
@@ -460,9 +460,9 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
 
     /**
      * Keeps the caller's list, with null replaced by an empty one, and sets pageCount. Pages are
-     * built only when u() runs.
+     * built only when loadImages() runs.
      */
-    public AutoBanner r(List<?> rawImageList) {
+    public AutoBanner setImageModels(List<?> rawImageList) {
         this.rawImageList = rawImageList;
         if (rawImageList == null) {
             this.rawImageList = new ArrayList<>();
@@ -474,7 +474,7 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
     /**
      * The activity must implement IndexCallback, or the cast throws ClassCastException.
      */
-    public AutoBanner s(@NonNull AppCompatActivity context) {
+    public AutoBanner setActivity(@NonNull AppCompatActivity context) {
         this.clickListener = (IndexCallback) context;
         return this;
     }
@@ -496,13 +496,13 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
     /**
      * @param listener 单个item 的点击监听
      */
-    public AutoBanner t(IndexCallback listener) {
+    public AutoBanner setPageClickListener(IndexCallback listener) {
         this.clickListener = listener;
         return this;
     }
 
 
-    public void u() {
+    public void loadImages() {
         setImageList(rawImageList);
         setupAdapter();
     }
@@ -510,12 +510,12 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
     /**
      * Removes any pending step before scheduling a new one cycleInterval later.
      */
-    public void v() {
+    public void startAutoPlay() {
         handler.removeCallbacks(autoScrollRunnable);
         handler.postDelayed(autoScrollRunnable, cycleInterval);
     }
 
-    public void w() {
+    public void stopAutoPlay() {
         handler.removeCallbacks(autoScrollRunnable);
     }
 
@@ -533,15 +533,15 @@ public class AutoBanner extends RelativeLayout implements ViewPager.OnPageChange
      * Copies into the held list instead of keeping the caller's. A null list is ignored, and the
      * activity becomes the click listener only when none is set.
      */
-    public void y(List<?> rawImageList, AppCompatActivity context) {
+    public void setData(List<?> rawImageList, AppCompatActivity context) {
         if (rawImageList == null) return;
 
-        if (clickListener == null) s(context);
+        if (clickListener == null) setActivity(context);
 
         this.rawImageList.clear();
         this.rawImageList.addAll(rawImageList);
         pageCount = this.rawImageList.size();
-        u();
+        loadImages();
     }
 
     /**
