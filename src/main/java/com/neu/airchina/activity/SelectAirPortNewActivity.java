@@ -67,7 +67,7 @@ public class SelectAirPortNewActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         TextView title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         LinearLayout leftBar = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
 

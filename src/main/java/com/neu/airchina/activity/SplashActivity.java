@@ -78,15 +78,15 @@ public class SplashActivity extends BasePortraitActivity {
             if (mData != null) {
                 if (mData.getHost() != null && mData.getHost().equalsIgnoreCase("openapp")) {
                     String transfer = mData.getQueryParameter("transfer");
-                    AppConfig.openAppTransfer = transfer;
+                    AppConfig.pendingPushAction = transfer;
                 } else if (mData.getHost() != null && mData.getHost().equalsIgnoreCase("deeplinkopen")) {
                     String deeplinkUrl = mData.getQueryParameter("url");
-                    AppConfig.deeplinkUrl = deeplinkUrl;
+                    AppConfig.pendingJumpType = deeplinkUrl;
                     String deeplinkParams = mData.getQueryParameter("params");
                     // An empty params value does not overwrite deeplinkParams, so an earlier value
                     // stays in place.
                     if (!StringUtils.isEmpty(deeplinkParams)) {
-                        AppConfig.deeplinkParams = deeplinkParams;
+                        AppConfig.pendingJumpParams = deeplinkParams;
                     }
                 }
             }

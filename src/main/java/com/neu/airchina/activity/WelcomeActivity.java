@@ -62,7 +62,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         isFirst = getIntent().getBooleanExtra("isFirst", false);
 
         // 初始化actionbar
-        View mActionbarView = actionBar.c();
+        View mActionbarView = actionBar.getCustomView();
         TextView mTitle = (TextView) mActionbarView
                 .findViewById(R.id.tv_actionbar_title);
         mTitle.setText(getResources().getText(R.string.function_introduction));
@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         previousLayout.setOnClickListener(this);
         // Called only in first-launch mode.
         if (isFirst && null != actionBar) {
-            actionBar.n();
+            actionBar.hide();
         }
     }
 

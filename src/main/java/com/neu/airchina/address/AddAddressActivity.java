@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.address.presenter.AddressPresenter;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -463,7 +463,7 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
                     // The label depends on whether "AccountHandActivity" appears among the visited
                     // pages.
                     String tcPointAdd = "个人中心-基本信息-添加邮寄地址成功";
-                    if (AppConfig.PageTrace.visitedPages.contains("AccountHandActivity")) {
+                    if (AppConfig.pageTrail.contains("AccountHandActivity")) {
                         tcPointAdd = "账户管理-基本信息-添加邮寄地址成功";
                     }
                     EventTracker.trackEvent(context, "051201B", tcPointAdd);
@@ -567,14 +567,14 @@ public class AddAddressActivity extends BaseActivity implements AddressPresenter
         // than 1 uses the add id and label.
         String tcPointAdd = "个人中心-基本信息-邮寄地址添加成功";
         String tcIdAdd = "051201A";
-        if (AppConfig.PageTrace.visitedPages.contains("AccountHandActivity")) {
+        if (AppConfig.pageTrail.contains("AccountHandActivity")) {
             tcPointAdd = "账户管理-基本信息-邮寄地址添加成功";
         }
 
         if (state == 1) {
             tcPointAdd = "个人中心-基本信息-邮寄地址修改成功";
             tcIdAdd = "051202A";
-            if (AppConfig.PageTrace.visitedPages.contains("AccountHandActivity")) {
+            if (AppConfig.pageTrail.contains("AccountHandActivity")) {
                 tcPointAdd = "账户管理-基本信息-邮寄地址修改成功";
             }
         }

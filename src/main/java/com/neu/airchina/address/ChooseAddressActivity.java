@@ -271,7 +271,7 @@ public class ChooseAddressActivity extends BaseActivity implements OnClickListen
                         String pageName = null;
                         // The tracking label depends on whether the account-management screen
                         // appears in the recorded activity path.
-                        if (AppConfig.activityPath.contains("AccountHandActivity")) {
+                        if (AppConfig.pageTrail.contains("AccountHandActivity")) {
                             pageName = "账户管理-基本信息-邮寄地址";
                         } else {
                             pageName = "个人中心-基本信息-邮寄地址";
@@ -345,7 +345,7 @@ public class ChooseAddressActivity extends BaseActivity implements OnClickListen
             case R.id.tv_add_address:
                 // 对地址簿添加事件跟踪
                 String pageName = null;
-                if (AppConfig.activityPath.contains("AccountHandActivity")) {
+                if (AppConfig.pageTrail.contains("AccountHandActivity")) {
                     pageName = "账户管理-基本信息-添加邮寄地址";
                 } else {
                     pageName = "个人中心-基本信息-添加邮寄地址";

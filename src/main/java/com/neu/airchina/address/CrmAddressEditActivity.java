@@ -113,7 +113,7 @@ public class CrmAddressEditActivity extends BaseActivity {
     @Override
     protected void initView() {
         // title
-        View titleView = actionBar.getView();
+        View titleView = actionBar.getCustomView();
         titleText = (TextView) titleView.findViewById(R.id.tv_actionbar_title);
 
         LinearLayout rl = (LinearLayout) titleView.findViewById(R.id.layout_actionbar_left);

@@ -52,7 +52,7 @@ public class BookAdtInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout ll_left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tv_title.setText(getString(R.string.string_adt_ticketinfo));

@@ -1008,7 +1008,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			// then data mileage.
 			if ("2".equals(registerType)) {
 				layoutCoupon.setVisibility(View.GONE);
-				actionBar.getView().findViewById(com.zalnolia.talrarix.R.id.layout_actionbar_right).setVisibility(View.GONE);
+				actionBar.getCustomView().findViewById(com.zalnolia.talrarix.R.id.layout_actionbar_right).setVisibility(View.GONE);
 			} else {
 				if (!TextUtils.isEmpty(extras.getString("childAge"))) {
 					insuranceLayout.setVisibility(View.GONE);

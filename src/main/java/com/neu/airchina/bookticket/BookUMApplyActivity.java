@@ -72,7 +72,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
 
         LinearLayout ll_action_bar = actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView tv_base_title = actionBarView.findViewById(R.id.tv_actionbar_title);

@@ -94,7 +94,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initView() {
-        View titleBar = actionBar.getView();
+        View titleBar = actionBar.getCustomView();
         TextView titleView = titleBar.findViewById(R.id.tv_actionbar_title);
         LinearLayout backButton = titleBar.findViewById(R.id.layout_actionbar_left);
         backButton.setVisibility(View.VISIBLE);

@@ -393,7 +393,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
     @Override
     protected void initView() {
         resources = getResources();
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         leftBackLayout = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         titleView = (TextView) view.findViewById(R.id.tv_actionbar_title);
         titleView.setText(resources.getString(R.string.title_low_remind));

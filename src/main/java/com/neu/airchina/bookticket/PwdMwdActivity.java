@@ -89,7 +89,7 @@ public class PwdMwdActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initView() {
-        View v = actionBar.getView();
+        View v = actionBar.getCustomView();
         TextView title = (TextView) v.findViewById(R.id.tv_actionbar_title);
         title.setText(getString(R.string.string_mwd_ticket));
         LinearLayout backLayout = (LinearLayout) v.findViewById(R.id.layout_actionbar_left);

@@ -609,7 +609,7 @@ public class SearchResultActivity extends BaseActivity implements
     @Override
     protected void initView() {
         flightFilter = new FlightFilter();
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         titleView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         LinearLayout leftLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         leftLayout.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class SelectCoinActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void initView() {
 
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout layout_actionbar_left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView tv_actionbar_title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tv_actionbar_title.setText(getResources().getString(R.string.select_currency1));

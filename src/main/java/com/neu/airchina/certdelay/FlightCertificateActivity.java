@@ -54,7 +54,7 @@ public class FlightCertificateActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         actionBarTitle = view.findViewById(R.id.tv_actionbar_title);
         layoutActionBarLeft = view.findViewById(R.id.layout_actionbar_left);
         layoutActionBarLeft.setVisibility(View.VISIBLE);

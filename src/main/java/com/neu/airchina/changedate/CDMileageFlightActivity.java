@@ -120,7 +120,7 @@ public class CDMileageFlightActivity extends BaseActivity implements
     @Override
     protected void initView() {
         // The left action bar area acts as back: onClick finishes the activity.
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout layoutActBarLeft = (LinearLayout) view
                 .findViewById(R.id.layout_actionbar_left);
         TextView txtActBarTitle = (TextView) view

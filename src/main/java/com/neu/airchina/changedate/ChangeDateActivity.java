@@ -239,7 +239,7 @@ public class ChangeDateActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		View actionbar = actionBar.getView();
+		View actionbar = actionBar.getCustomView();
 		LinearLayout leftLayout = (LinearLayout) actionbar.findViewById(R.id.layout_actionbar_left);
 		TextView title = ((TextView) actionbar.findViewById(R.id.tv_actionbar_title));
 		title.setText(getResources().getString(R.string.travel_gaiqi));

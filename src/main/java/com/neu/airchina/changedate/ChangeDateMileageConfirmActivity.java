@@ -88,7 +88,7 @@ public class ChangeDateMileageConfirmActivity extends BaseActivity implements Vi
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
 
         LinearLayout layoutMenuLeft = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView tvMenuTitle = (TextView) view.findViewById(R.id.tv_actionbar_title);

@@ -103,7 +103,7 @@ public class ChangeDateSelectPersonActivity extends BaseActivity implements View
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         View backView = findViewById(R.id.layout_actionbar_left);
         backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(this);

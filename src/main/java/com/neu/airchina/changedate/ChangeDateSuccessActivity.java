@@ -53,7 +53,7 @@ public class ChangeDateSuccessActivity extends BaseActivity implements View.OnCl
     protected void initView() {
         // The action bar comes from BaseActivity and is set up here, apart from the page layout
         // set in initListener.
-        final View view = actionBar.getView();
+        final View view = actionBar.getCustomView();
         LinearLayout llleft = view.findViewById(R.id.layout_actionbar_left);
         TextView title = view.findViewById(R.id.tv_actionbar_title);
         title.setText(getResources().getString(R.string.title_changedate_success));

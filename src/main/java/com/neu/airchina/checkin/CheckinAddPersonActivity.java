@@ -296,7 +296,7 @@ public class CheckinAddPersonActivity extends BaseActivity {
         resources = getResources();
         // The title, back and refresh views live in the action bar view, not the content layout,
         // so they are looked up from actionBarView.
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         leftActionLayout = (LinearLayout) actionBarView
                 .findViewById(R.id.layout_actionbar_left);
         titleView = (TextView) actionBarView

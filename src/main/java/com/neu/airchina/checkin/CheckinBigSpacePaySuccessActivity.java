@@ -77,7 +77,7 @@ public class CheckinBigSpacePaySuccessActivity extends BaseActivity implements V
 
     @Override
     protected void initView() {
-        View ACTIONBAR_ROOT = actionBar.getView();
+        View ACTIONBAR_ROOT = actionBar.getCustomView();
         // The left action bar button is hidden, so the only ways out are the home icon and the
         // back key. Both lead to HomeActivity.
         ACTIONBAR_ROOT.findViewById(R.id.layout_actionbar_left).setVisibility(View.GONE);

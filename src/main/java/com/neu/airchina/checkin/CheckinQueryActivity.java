@@ -828,7 +828,7 @@ public class CheckinQueryActivity extends BaseActivity
      */
     @Override
     protected void initView() {
-        View view = actionBar.getBarView();
+        View view = actionBar.getCustomView();
         LinearLayout barlayout = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         title.setText(R.string.title_checkin);

@@ -67,7 +67,7 @@ public class CheckinSubmitPaySeatOrderActivity extends BaseActivity implements V
 
     @Override
     protected void initView() {
-        View actionbar = actionBar.getView();
+        View actionbar = actionBar.getCustomView();
         LinearLayout leftImage = (LinearLayout) actionbar.findViewById(R.id.layout_actionbar_left);
         leftImage.setVisibility(View.VISIBLE);
         leftImage.setOnClickListener(this);

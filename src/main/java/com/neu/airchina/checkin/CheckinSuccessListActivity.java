@@ -56,7 +56,7 @@ public class CheckinSuccessListActivity extends BaseActivity {
         // actionbar
         actionBar = getTitleBar();
 
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
 
         backLayout = (LinearLayout) actionBarView
                 .findViewById(R.id.layout_actionbar_left);

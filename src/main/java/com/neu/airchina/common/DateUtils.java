@@ -10,7 +10,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Static date helpers. Dates travel as text, yyyy-MM-dd unless a pattern is given; times as
@@ -92,6 +94,11 @@ public class DateUtils {
 
     public static String formatDate(Date date) {
         return format(date);
+    }
+
+    /** A yyyy-MM-dd date shown as MM-dd. */
+    public static String formatDate(String date) {
+        return format(date, "MM-dd");
     }
 
     public static String formatDate(String date, String pattern) {
@@ -277,8 +284,8 @@ public class DateUtils {
         return Math.round((float) (d2.getTime() - d1.getTime()) / DAY_MILLIS);
     }
 
-    public static int getDaysBetween(String date1, String date2) {
-        return daysBetween(date1, date2);
+    public static String getDaysBetween(String date1, String date2) {
+        return String.valueOf(daysBetween(date1, date2));
     }
 
     public static int getAdvanceDays(String date1, String date2) {
@@ -345,12 +352,14 @@ public class DateUtils {
         return getDayOffsetText(date1, date2);
     }
 
-    /** Every day from begin to end, both included. */
-    public static List<String> getDateList(String begin, String end) {
-        List<String> dates = new ArrayList<>();
+    /** Every day from begin to end, both included, each as a map under "date". */
+    public static List<Map<String, Object>> getDateList(String begin, String end) {
+        List<Map<String, Object>> dates = new ArrayList<>();
         String date = begin;
         while (parseDate(date) != null && compareDate(date, end) <= 0) {
-            dates.add(date);
+            Map<String, Object> item = new HashMap<>();
+            item.put("date", date);
+            dates.add(item);
             date = getNextDay(date);
         }
         return dates;
@@ -609,8 +618,27 @@ public class DateUtils {
         return formatRemainTime(d == null ? 0 : d.getTime() - System.currentTimeMillis(), res);
     }
 
-    /** yyyy-MM-dd labels of each day from start to end. */
-    public static List<String> getTimeLabels(Date start, Date end) {
-        return getDateList(format(start), format(end));
+    /** HH:mm labels from a start to an end time (HH:mm:ss): the start, each full hour between, the end. */
+    public static ArrayList<String> getTimeLabels(String start, String end) {
+        ArrayList<String> labels = new ArrayList<>();
+        String first = formatTime(start);
+        String last = formatTime(end);
+        labels.add(first);
+        try {
+            int hour = Integer.parseInt(first.substring(0, 2));
+            int endHour = Integer.parseInt(last.substring(0, 2));
+            // An arrival after midnight wraps round the clock.
+            while (hour != endHour) {
+                hour = (hour + 1) % 24;
+                String label = (hour < 10 ? "0" : "") + hour + ":00";
+                if (!label.equals(last)) {
+                    labels.add(label);
+                }
+            }
+        } catch (RuntimeException e) {
+            // unreadable times keep only their own labels
+        }
+        labels.add(last);
+        return labels;
     }
 }

@@ -41,6 +41,10 @@ public class AirportManager {
         return getInstance(context);
     }
 
+    public static AirportManager from(Context context) {
+        return getInstance(context);
+    }
+
     /** The public fields of a model; an airport also gets its cityCode (the first three letters of par). */
     private static Map<String, Object> toMap(Object model) {
         Map<String, Object> map = new HashMap<>();
@@ -98,6 +102,31 @@ public class AirportManager {
         return queryByCode(code);
     }
 
+    public Map<String, Object> n(String code) {
+        return queryByCode(code);
+    }
+
+    /**
+     * Airports whose code, search key, city or airport name holds the key: the one whose code is the
+     * key under "parCityInfo", the others under "citySearchNotParList".
+     */
+    public Map<String, Object> getCityDetail(String key) {
+        Map<String, Object> result = new HashMap<>();
+        List<AirPortModel> others = new ArrayList<>();
+        String lower = key == null ? "" : key.toLowerCase();
+        for (AirPortModel model : data.getAirports()) {
+            if (model.par.equalsIgnoreCase(key)) {
+                result.put("parCityInfo", toMap(model));
+            } else if (!lower.isEmpty() && (model.par.toLowerCase().contains(lower)
+                    || model.findCode.toLowerCase().contains(lower)
+                    || model.cityName.contains(key) || model.airPortName.contains(key))) {
+                others.add(model);
+            }
+        }
+        result.put("citySearchNotParList", toMaps(others));
+        return result;
+    }
+
     /** Airports whose city or airport name contains the text. */
     public List<Map<String, Object>> queryCity(String name) {
         List<AirPortModel> found = new ArrayList<>();
@@ -136,6 +165,25 @@ public class AirportManager {
     /** cityType "0" gives the domestic airports, "1" the international ones. */
     public List<Map<String, Object>> getCitiesByType(String cityType) {
         return toMaps(config.getAirportList("0".equals(cityType)));
+    }
+
+    /** Every airport of the given cityType. */
+    private List<Map<String, Object>> getCitiesOfType(String cityType) {
+        List<AirPortModel> found = new ArrayList<>();
+        for (AirPortModel model : data.getAirports()) {
+            if (cityType.equals(model.cityType)) {
+                found.add(model);
+            }
+        }
+        return toMaps(found);
+    }
+
+    public List<Map<String, Object>> getDomesticCities(String language) {
+        return getCitiesOfType("0");
+    }
+
+    public List<Map<String, Object>> getInternationalCities(String language) {
+        return getCitiesOfType("1");
     }
 
     /** Every airport code with its airport name. */
@@ -187,6 +235,16 @@ public class AirportManager {
         return config.getCityName(code);
     }
 
+    public String getCityName(String code, String language) {
+        return getCityName(code);
+    }
+
+    /** The code of the first airport of a city name, the name itself when none is known. */
+    public String getAirportCode(String cityName) {
+        Object par = getCityByName(cityName).get("par");
+        return par == null ? cityName : par.toString();
+    }
+
     public String getNameByCode(String code) {
         return getCityName(code);
     }
@@ -201,6 +259,15 @@ public class AirportManager {
 
     public String getCityCode(String code) {
         return config.getCityCode(code);
+    }
+
+    /** "0" domestic, "1" international. */
+    public String getInterFlag(String code) {
+        return config.getInterFlag(code);
+    }
+
+    public String getInternationalFlag(String code) {
+        return getInterFlag(code);
     }
 
     public boolean isInternational(String code) {
@@ -236,6 +303,19 @@ public class AirportManager {
 
     public Map<String, Object> queryNation(String id) {
         return getNationalityById(id);
+    }
+
+    public Map<String, Object> getNationById(String id) {
+        return getNationalityById(id);
+    }
+
+    public List<Map<String, Object>> getNationalities() {
+        List<NationModel> nations = config.getNationList();
+        return toMaps(nations);
+    }
+
+    public List<Map<String, Object>> getAll() {
+        return getNationalities();
     }
 
     /** Nations whose name or code contains the text. */
@@ -298,6 +378,27 @@ public class AirportManager {
         return getCredentials(useFlag);
     }
 
+    public List<Map<String, Object>> queryCredentials(String useFlag) {
+        return getCredentials(useFlag);
+    }
+
+    public List<Map<String, Object>> getCredentialList() {
+        return getCredentials();
+    }
+
+    public List<Map<String, Object>> getCardTypes() {
+        return getCredentials();
+    }
+
+    /** The credential types, read by code (the mileage order page names them so). */
+    public List<Map<String, Object>> getAirportList() {
+        return getCredentials();
+    }
+
+    public String getCertTypeName(String id) {
+        return config.getCertTypeName(id);
+    }
+
     // --- 航空公司 ---
 
     public List<Map<String, Object>> getCompanies() {
@@ -307,6 +408,23 @@ public class AirportManager {
 
     public List<Map<String, Object>> d() {
         return getCompanies();
+    }
+
+    public List<Map<String, Object>> getAirCompanies() {
+        return getCompanies();
+    }
+
+    /** companyId and frequentFlyerProgram of each company. */
+    public List<Map<String, Object>> getFrequentFlyerPrograms() {
+        return getCompanies();
+    }
+
+    public List<Map<String, Object>> getFrequentFlyerCompanies() {
+        return getCompanies();
+    }
+
+    public String getCompanyName(String code) {
+        return config.getCompanyName(code);
     }
 
     public String getAirlineName(String code) {
@@ -337,5 +455,13 @@ public class AirportManager {
 
     public List<Map<String, Object>> queryOverseaBanks() {
         return getOverseasBanks();
+    }
+
+    public List<Map<String, Object>> getOverseasBankList() {
+        return getOverseasBanks();
+    }
+
+    public List<Map<String, Object>> getDomesticBanks() {
+        return getBankList();
     }
 }

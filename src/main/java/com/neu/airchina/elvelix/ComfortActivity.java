@@ -232,7 +232,7 @@ public class ComfortActivity extends BaseActivity {
 	}
 	@Override
 	protected void initView() {
-		View actionbarView = actionBar.getView();
+		View actionbarView = actionBar.getCustomView();
 		LinearLayout leftBtn = (LinearLayout) actionbarView.findViewById(R.id.layout_actionbar_left);
 		TextView titleView = (TextView) actionbarView.findViewById(R.id.tv_actionbar_title);
 		titleView.setText(R.string.title_dynamic_comfort);

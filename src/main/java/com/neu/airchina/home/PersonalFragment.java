@@ -706,7 +706,7 @@ import org.json.JSONObject;
 
 					if (userInfo != null)
 					{
-						AppConfig.pageSource = "PersonalFragment" + AppConfig.pageSource;
+						AppConfig.pageTrail = "PersonalFragment" + AppConfig.pageTrail;
 						startActivity(new Intent(getActivity(), MemberInfoNewActivity.class));
 					}
 					else

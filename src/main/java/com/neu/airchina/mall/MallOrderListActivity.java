@@ -97,7 +97,7 @@ public class MallOrderListActivity extends BaseActivity implements
 
     @Override
     protected void initView() {
-        View titleView = actionBar.c();
+        View titleView = actionBar.getCustomView();
         View leftView = titleView
                 .findViewById(R.id.layout_actionbar_left);
         TextView titleTextView = (TextView) titleView

@@ -67,7 +67,7 @@ public class ModifyEmailActivity extends BaseActivity {
     @Override
     protected void initView() {
         Resources resources = getResources();
-        View titleLayout = actionBar.getView();
+        View titleLayout = actionBar.getCustomView();
         layoutBack = (LinearLayout) titleLayout.findViewById(R.id.layout_actionbar_left);
         TextView tvTitle = (TextView) titleLayout.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(resources.getString(R.string.email_update));
@@ -157,7 +157,7 @@ public class ModifyEmailActivity extends BaseActivity {
         String pageID = "个人中心-基本信息-邮箱修改";
         // The tracking label depends on whether the account-management page is on the activity
         // path.
-        if (AppConfig.activityPath.contains("AccountHandActivity")) {
+        if (AppConfig.pageTrail.contains("AccountHandActivity")) {
             pageID = "账户管理-基本信息-邮箱修改";
         }
         EventTracker.onEvent(context, "5010006A", pageID);
@@ -213,7 +213,7 @@ public class ModifyEmailActivity extends BaseActivity {
                     });
                     //会员中心-邮箱修改（确定）
                     String pageID = "个人中心-基本信息-邮箱修改成功";
-                    if (AppConfig.activityPath.contains("AccountHandActivity")) {
+                    if (AppConfig.pageTrail.contains("AccountHandActivity")) {
                         pageID = "账户管理-基本信息-邮箱修改成功";
                     }
                     EventTracker.onEvent(context, "5010006B", pageID);

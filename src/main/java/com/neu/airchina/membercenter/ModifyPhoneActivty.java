@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -90,7 +90,7 @@ public class ModifyPhoneActivty extends BaseActivity {
     @Override
     protected void initView() {
         Resources r = getResources();
-        View viewActionBar = actionBar.getView();
+        View viewActionBar = actionBar.getCustomView();
         layoutBack = (LinearLayout) viewActionBar.findViewById(R.id.layout_actionbar_left);
         actionbarTitleText = (TextView) viewActionBar.findViewById(R.id.tv_actionbar_title);
 
@@ -298,7 +298,7 @@ public class ModifyPhoneActivty extends BaseActivity {
                     String eventName;
                     // The tracking label depends on whether AccountHandActivity is in the visited
                     // pages.
-                    if (AppConfig.Navigation.visitedPages.contains("AccountHandActivity")) {
+                    if (AppConfig.pageTrail.contains("AccountHandActivity")) {
                         eventName = "账户管理-基本信息-手机修改成功";
                     } else {
                         eventName = "个人中心-基本信息-手机修改成功";
@@ -350,7 +350,7 @@ public class ModifyPhoneActivty extends BaseActivity {
             showLoading();
             String event;
             String eventName;
-            if (AppConfig.Navigation.visitedPages.contains("AccountHandActivity")) {
+            if (AppConfig.pageTrail.contains("AccountHandActivity")) {
                 eventName = "账户管理-基本信息-手机修改";
             } else {
                 eventName = "个人中心-基本信息-手机修改";

@@ -45,7 +45,7 @@ public class MoreFHZYActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         ((TextView) view.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.more));
         LinearLayout back = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         back.setVisibility(View.VISIBLE);

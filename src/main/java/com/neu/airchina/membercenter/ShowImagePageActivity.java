@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.BitmapDecoder;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -43,7 +43,7 @@ public class ShowImagePageActivity extends BaseActivity {
 
 	/**
 	 * There are three sources. Without "fromOnlineService", the bytes come from the "bitmap" extra
-	 * or from AppConfig.ImageHolder. With "showFromUrl", the "drawablePath" URL is shown in
+	 * or from AppConfig.imageBytes. With "showFromUrl", the "drawablePath" URL is shown in
 	 * iv_show. Otherwise "drawablePath" is a file, decoded as a GIF when the path ends with "gif".
 	 * Any exception is swallowed and leaves the view empty.
 	 */
@@ -52,11 +52,11 @@ public class ShowImagePageActivity extends BaseActivity {
 			try {
 				if (!intent.getBooleanExtra("fromOnlineService", false)) {
 					byte[] bitmapArray = intent.getByteArrayExtra("bitmap");
-                    if(bitmapArray == null && AppConfig.ImageHolder.imageBytes != null) {
+                    if(bitmapArray == null && AppConfig.imageBytes != null) {
                         // The holder is cleared after taking the bytes, so they are shown only
                         // once.
-                        bitmapArray = AppConfig.ImageHolder.imageBytes;
-                        AppConfig.ImageHolder.imageBytes = null;
+                        bitmapArray = AppConfig.imageBytes;
+                        AppConfig.imageBytes = null;
                     }
 					WindowManager wm = (WindowManager) this.getSystemService(
 							WINDOW_SERVICE);

@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.information.MemberGuideActivity;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
@@ -194,8 +194,8 @@ public class ZhiYinCardNewActivity extends BaseActivity implements View.OnClickL
                 // occurrence of "AccountHandActivity" from the whole trail, not just one.
                 EventTracker.onEvent(context, "040302");
                 //除去重复界面
-                AppConfig.Session.pageTrail = ("ZhiYinCardNewActivity" +
-                        AppConfig.Session.pageTrail).replace("AccountHandActivity", "");
+                AppConfig.pageTrail = ("ZhiYinCardNewActivity" +
+                        AppConfig.pageTrail).replace("AccountHandActivity", "");
                 this.startActivity(new Intent(context, MileageAccountDetailActivity.class));
                 break;
         }

@@ -95,7 +95,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
 
-        View actionBarReturnView = actionBar.getView();
+        View actionBarReturnView = actionBar.getCustomView();
 
         intent=getIntent();
 

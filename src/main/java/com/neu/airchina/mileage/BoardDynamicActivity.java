@@ -40,7 +40,7 @@ public class BoardDynamicActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        View contentView = actionBar.c();
+        View contentView = actionBar.getCustomView();
         TextView titleWord = (TextView) contentView.findViewById(R.id.tv_actionbar_title);
         titleWord.setText(R.string.membership_service_mileage_fill);
         LinearLayout layoutLeft = (LinearLayout) contentView.findViewById(R.id.layout_actionbar_left);

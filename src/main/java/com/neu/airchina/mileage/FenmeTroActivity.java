@@ -110,7 +110,7 @@ public class FenmeTroActivity extends BaseActivity {
     protected void initView() {
         resources = getResources();
         context6 = this;
-        View actionbar = actionBar.getView();
+        View actionbar = actionBar.getCustomView();
         TextView tv_actionbar_title = (TextView) actionbar.findViewById(R.id.tv_actionbar_title);
         tv_actionbar_title.setText(getStringById(R.string.membership_service_mileage_query));
         actionBarLeftLayout = (LinearLayout) actionbar.findViewById(R.id.layout_actionbar_left);

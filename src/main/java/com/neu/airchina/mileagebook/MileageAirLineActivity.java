@@ -72,7 +72,7 @@ public class MileageAirLineActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         resources = getResources();
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         actionBarTitle = (TextView) view.findViewById(R.id.tv_actionbar_title);
         actionBarTitle.setText(R.string.book_ticket);

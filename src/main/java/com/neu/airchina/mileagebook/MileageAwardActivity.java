@@ -80,7 +80,7 @@ public class MileageAwardActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         // Toolbar: the left button closes the page and tv_right becomes the confirm button; both
         // clicks go to onClick.
-        View actionView = actionBar.getView();
+        View actionView = actionBar.getCustomView();
         TextView titleView = (TextView) actionView.findViewById(R.id.tv_actionbar_title);
         LinearLayout leftBt = (LinearLayout) actionView.findViewById(R.id.layout_actionbar_left);
         TextView rightBt = (TextView) actionView.findViewById(R.id.tv_right);

@@ -61,7 +61,7 @@ public class MileageEditCardInfoActivity extends BaseActivity implements View.On
 
     @Override
     protected void initView() {
-        View actionView = actionBar.getView();
+        View actionView = actionBar.getCustomView();
         TextView titleView = (TextView) actionView.findViewById(R.id.tv_actionbar_title);
         LinearLayout leftBt = (LinearLayout) actionView.findViewById(R.id.layout_actionbar_left);
         titleView.setText(getResources().getString(R.string.mileage_exchange_edit_passenger));

@@ -135,7 +135,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         ((TextView) actionbarView.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.activity_mileage_exchange_Award_Ticket));
         LinearLayout layoutActionbarLeft = ((LinearLayout) actionbarView
         		.findViewById(R.id.layout_actionbar_left));

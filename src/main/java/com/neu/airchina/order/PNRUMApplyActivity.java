@@ -94,7 +94,7 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         LinearLayout layout_actionbar_left = actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView tv_actionbar_title = actionBarView.findViewById(R.id.tv_actionbar_title);
         tv_actionbar_title.setText(getString(R.string.string_um_apply));

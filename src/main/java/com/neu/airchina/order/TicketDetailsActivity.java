@@ -109,7 +109,7 @@ public class TicketDetailsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         resources = getResources();
         // 初始化标题栏
         actionbarTitle = (TextView) actionbarView.findViewById(R.id.tv_actionbar_title);

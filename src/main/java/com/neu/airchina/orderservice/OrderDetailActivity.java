@@ -554,7 +554,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         resources = getResources();
 
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout actionbar_back = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView actionbar_title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         actionbar_title.setText(resources.getString(R.string.order_detail_info));

@@ -78,7 +78,7 @@ public class QuaviZoActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void initView() {
 		// 选择中转酒店页面
-		View actionBarView = actionBar.getView();
+		View actionBarView = actionBar.getCustomView();
 		LinearLayout leftView = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
 		TextView tvTitle = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		tvTitle.setText(getString(R.string.string_trans_hotel));

@@ -30,7 +30,7 @@ public class ServiceOrderSuccessActivity extends BaseActivity implements View.On
 	protected void initView() {
 		// 订单提交成功，购买成功的提示
 		String orderType = StringUtil.valueOf(getIntent().getStringExtra("orderType"));
-		View actionBarView = actionBar.getView();
+		View actionBarView = actionBar.getCustomView();
 		titleView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		pageName = "四免预订成功";
 		// Refund and cancelOrder share the refund title. They also switch pageName, which

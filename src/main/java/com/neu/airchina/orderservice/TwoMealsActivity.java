@@ -70,7 +70,7 @@ public class TwoMealsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        View relative = actionBar.c();
+        View relative = actionBar.getCustomView();
         LinearLayout layout_actionbar_left = (LinearLayout) relative.findViewById(R.id.layout_actionbar_left);
         TextView tv_actionbar_title = (TextView) relative.findViewById(R.id.tv_actionbar_title);
         tv_actionbar_title.setText(getString(R.string.os_twomealstitle));

@@ -141,7 +141,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
 
     @Override
     protected void initView() {
-        View titleView = actionBar.getTitleView();
+        View titleView = actionBar.getCustomView();
         TextView tvTitle = (TextView) titleView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.title_pay));
         tvTitle.setVisibility(View.VISIBLE);

@@ -251,7 +251,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     protected void initView() {
-        View view = actionBar.getTitleBarView();
+        View view = actionBar.getCustomView();
         TextView tvActionBar = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tvActionBar.setText(getString(R.string.string_pay_group));
         LinearLayout linLeftButton = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);

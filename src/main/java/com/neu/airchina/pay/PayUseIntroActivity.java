@@ -42,9 +42,9 @@ public class PayUseIntroActivity extends BaseActivity implements View.OnClickLis
     public NBSTraceUnit _nbs_trace;
     @Override
     protected void initView() {
-        TextView tvTitle = (TextView) actionBar.getView().findViewById(R.id.tv_actionbar_title);
+        TextView tvTitle = (TextView) actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.instruction_use_condition));
-        LinearLayout layoutLeft = actionBar.getView().findViewById(R.id.layout_actionbar_left);
+        LinearLayout layoutLeft = actionBar.getCustomView().findViewById(R.id.layout_actionbar_left);
         layoutLeft.setVisibility(View.VISIBLE);
         layoutLeft.setOnClickListener(this);
     }

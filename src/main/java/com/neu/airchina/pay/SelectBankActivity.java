@@ -122,7 +122,7 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 
 	@Override
 	protected void initView() {
-		View view = actionBar.getView();
+		View view = actionBar.getCustomView();
 
 		final TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
 		TextView titleTv = (TextView) view.findViewById(R.id.tv_actionbar_title);

@@ -69,7 +69,7 @@ public class RefundChangeBankActivity extends BaseActivity implements OnClickLis
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         LinearLayout layoutLeft = actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView tvTitle = actionBarView.findViewById(R.id.tv_actionbar_title);
         String title = getString(R.string.enter_your_payment_card_details);

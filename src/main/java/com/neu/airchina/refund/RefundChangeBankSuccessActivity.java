@@ -31,7 +31,7 @@ public class RefundChangeBankSuccessActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         LinearLayout layoutLeft = actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView tvTitle = actionBarView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.submit_goods_ok));

@@ -67,7 +67,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void initView() {
-        View actionbar = actionBar.c();
+        View actionbar = actionBar.getCustomView();
         LinearLayout leftLayout = (LinearLayout) actionbar.findViewById(R.id.layout_actionbar_left);
         TextView titleTV = (TextView) actionbar.findViewById(R.id.tv_actionbar_title);
 

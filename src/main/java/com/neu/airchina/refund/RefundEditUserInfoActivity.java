@@ -646,7 +646,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
 
     @Override
     protected void initView() {
-        View viewActionbar = actionBar.getActionBarView();
+        View viewActionbar = actionBar.getCustomView();
         View backLayout = viewActionbar.findViewById(R.id.layout_actionbar_left);
         TextView tvTitleName = (TextView) viewActionbar.findViewById(R.id.tv_actionbar_title);
         tvTitleName.setText(getString(R.string.refund_title_upload_res));

@@ -227,7 +227,7 @@ public class RefundHistory2Activity extends BaseActivity {// 退票历史
 	
 	@Override
 	protected void initView() {
-		View view = actionBar.getActionBarView();
+		View view = actionBar.getCustomView();
         LinearLayout layout_left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView titlebar_title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         titlebar_title.setText(getResources().getString(R.string.rf_history));

@@ -119,7 +119,7 @@ public class ChooseSeatServiceActivity extends BaseActivity implements
 		// resources is set here and read by initListener and loadInstructionPage, so those depend
 		// on initView having run first.
 		resources = getResources();
-		View convertView = actionBar.getView();
+		View convertView = actionBar.getCustomView();
 		titleView = (TextView) convertView.findViewById(R.id.tv_actionbar_title);
 		actionBarLeft = (LinearLayout) convertView.findViewById(R.id.layout_actionbar_left);
 		actionBarLeft.setOnClickListener(this);

@@ -177,7 +177,7 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         LinearLayout leftButton = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         LinearLayout rightButton = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_right);
         ImageView rightImageView = (ImageView) actionBarView.findViewById(R.id.iv_actionbar_right);

@@ -42,7 +42,7 @@ public class PayPackageListAcitivity extends BaseActivity implements View.OnClic
 	 */
 	@Override
 	protected void initView() {
-		View actionBarView = actionBar.getView();
+		View actionBarView = actionBar.getCustomView();
 
 		TextView title = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		title.setText(getString(R.string.travel_package_pay));

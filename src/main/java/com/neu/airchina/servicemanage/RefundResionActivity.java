@@ -66,7 +66,7 @@ public class RefundResionActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 
-		View actionBarView = actionBar.getView();
+		View actionBarView = actionBar.getCustomView();
 
 		TextView title = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		title.setText(getString(R.string.refund_order));

@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -179,7 +179,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
         // The content view is inflated here, and every view loadOrderInfo uses is bound before it
         // is called at the end of this method.
         setContentView(R.layout.scheduled_service_layout);
-        AppConfig.PageInfo.currentPage = "ScheduledServiceActivity";
+        AppConfig.fromActivity = "ScheduledServiceActivity";
         tcPageName = "0106010801";
         /** 控件初始化 */
         avatarImage = (ImageView) findViewById(R.id.avatar);

@@ -23,7 +23,7 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -538,13 +538,13 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
     public void onBackPressed() {
         // sourcePage must not be null, because equals is called on it. Matching is exact and
         // case-sensitive; any other value returns to the home page.
-        if (AppConfig.Navigation.sourcePage.equals("ServiceOrderActivity")) {
+        if (AppConfig.fromActivity.equals("ServiceOrderActivity")) {
             Intent it = new Intent(context, ServiceOrderActivity.class);
             // CLEAR_TOP with SINGLE_TOP brings an existing instance of the target forward and
             // closes the activities above it instead of stacking a new copy.
             it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(it);
-        } else if (AppConfig.Navigation.sourcePage.equals("SpecialServiceActivity")) {
+        } else if (AppConfig.fromActivity.equals("SpecialServiceActivity")) {
             Intent it = new Intent(context, SpecialServiceActivity.class);
             it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(it);

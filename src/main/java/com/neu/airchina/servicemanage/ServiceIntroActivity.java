@@ -59,7 +59,7 @@ public class ServiceIntroActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        View abView = actionBar.getView();
+        View abView = actionBar.getCustomView();
         ((TextView) abView.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.string_product_intro));
         LinearLayout llGoBack = (LinearLayout) abView.findViewById(R.id.layout_actionbar_left);
         llGoBack.setOnClickListener(this);

@@ -82,7 +82,7 @@ public class ServiceIntroHandleActivity extends BaseActivity implements OnClickL
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         TextView titleText = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         titleText.setText(getString(R.string.string_product_intro));
         LinearLayout backLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);

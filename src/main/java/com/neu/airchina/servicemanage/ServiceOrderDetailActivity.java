@@ -391,11 +391,11 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                     finish();
                 } else {
                     //按来源页面返回
-                    if (AppConfig.sourceActivity.equals("ServiceOrderActivity")) {
+                    if (AppConfig.fromActivity.equals("ServiceOrderActivity")) {
                         Intent intentResult = new Intent(ServiceOrderDetailActivity.this.context, ServiceOrderActivity.class);
                         intentResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intentResult);
-                    } else if (AppConfig.sourceActivity.equals("SpecialServiceActivity")) {
+                    } else if (AppConfig.fromActivity.equals("SpecialServiceActivity")) {
                         Intent intentResult = new Intent(ServiceOrderDetailActivity.this.context, SpecialServiceActivity.class);
                         intentResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intentResult);
@@ -1042,7 +1042,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
     protected void initView() {
         // The right action-bar slot is the home button and the left one is back. Both route their
         // clicks to onClick.
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         TextView tv = (TextView) actionbarView.findViewById(R.id.tv_actionbar_title);
         tv.setText(getResources().getString(R.string.order_detail_info));
         tv.setVisibility(View.VISIBLE);

@@ -175,7 +175,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         ((TextView) view.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.title_pay));
         LinearLayout left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         left.setVisibility(View.VISIBLE);

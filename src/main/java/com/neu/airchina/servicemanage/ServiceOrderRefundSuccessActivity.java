@@ -34,7 +34,7 @@ public class ServiceOrderRefundSuccessActivity extends BaseActivity implements O
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         TextView titleText = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 
         String orderType = StringUtil.valueOf(getIntent().getStringExtra("orderType"));

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.MyApp;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.BaseListAdapter;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
@@ -87,7 +87,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         // The layout is inflated here, so the grid lookup below depends on this line. The
         // findViewById calls in messageHandler also depend on it.
         setContentView(R.layout.activity_special_service);
-        AppConfig.Tracking.currentPage = "SpecialServiceActivity";
+        AppConfig.fromActivity = "SpecialServiceActivity";
         GridView gv = (GridView) findViewById(R.id.gridview_service);
         gv.setAdapter(getServiceAdapter());
         gv.setOnItemClickListener(this);

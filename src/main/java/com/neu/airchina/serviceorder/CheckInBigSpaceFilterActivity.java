@@ -72,7 +72,7 @@ public class CheckInBigSpaceFilterActivity extends BaseActivity implements View.
 
 	@Override
 	protected void initView() {
-		View actionBarView = actionBar.getView();
+		View actionBarView = actionBar.getCustomView();
 		((TextView) actionBarView.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.query_order));
 
 		View leftLayout = actionBarView.findViewById(R.id.layout_actionbar_left);

@@ -56,7 +56,7 @@ public class CheckInBigSpaceOrderDetailActivity extends BaseActivity implements 
 
 	@Override
 	protected void initView() {
-		View view = actionBar.getView();
+		View view = actionBar.getCustomView();
 		((TextView) view.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.order_detail_info));
 
 		LinearLayout backLayout = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);

@@ -111,7 +111,7 @@ public class ServiceCommodityOrderActivity extends BaseActivity {
     protected void initView() {
         resources = getResources();
 
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         TextView titleTxt = (TextView) actionBarView.findViewById(com.zalnolia.talrarix.R.id.tv_actionbar_title);
         titleTxt.setText(getIntent().getStringExtra("title"));
         LinearLayout backLayout = (LinearLayout) actionBarView.findViewById(com.zalnolia.talrarix.R.id.layout_actionbar_left);

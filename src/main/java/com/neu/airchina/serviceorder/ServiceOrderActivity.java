@@ -36,7 +36,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.global.GlobalVariables;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.db.RoomAirportDBManager;
 import com.neu.talrarix.model.ServiceOrderList;
@@ -277,7 +277,7 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
                 }
                 // Records this screen as the origin in shared global state before
                 // ServiceHandleActivity starts.
-                GlobalVariables.fromActivity = "ServiceOrderActivity";
+                AppConfig.fromActivity = "ServiceOrderActivity";
                 Intent intent = new Intent(ServiceOrderActivity.this, ServiceHandleActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("CHECK_RT", checkType);

@@ -155,7 +155,7 @@ public class MyCenterSettingActivity extends BaseActivity implements View.OnClic
 
 	@Override
 	protected void initView() {
-		View ab = actionBar.c();
+		View ab = actionBar.getCustomView();
 		TextView tv = (TextView) ab.findViewById(R.id.tv_actionbar_title);
 		tv.setText(getResources().getText(R.string.setting));
 		LinearLayout leftBtn = (LinearLayout) ab.findViewById(R.id.layout_actionbar_left);

@@ -60,7 +60,7 @@ public class OfficialPublicNoActivity extends BaseActivity {
      */
 	@Override
 	protected void initView() {
-		View ab = this.actionBar.c();
+		View ab = this.actionBar.getCustomView();
 		resources = getResources();
 		titleView = (TextView) ab.findViewById(R.id.tv_actionbar_title);
 		titleView.setText(resources.getText(R.string.gzkoo));

@@ -77,7 +77,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.c();
+        View actionBarView = actionBar.getCustomView();
         flightInfo = (FlightInfor) getIntent().getSerializableExtra("itemData");
         LinearLayout leftActionLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         rightActionLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_right);

@@ -985,7 +985,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
         //重置页面统计
         AppConstants.pageStatisticsFlag = "1";
         //重置页面名称
-        AppConfig.pageName = "";
+        AppConfig.pageTrail = "";
         // 初始化View
         initViews(view);
         // UserInfo

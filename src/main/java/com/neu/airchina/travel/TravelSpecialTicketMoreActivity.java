@@ -67,7 +67,7 @@ public class TravelSpecialTicketMoreActivity extends BaseActivity implements Vie
 
     @Override
     protected void initView() {
-        View root = actionBar.getView();
+        View root = actionBar.getCustomView();
         View leftIcon = root.findViewById(R.id.layout_actionbar_left);
         TextView title = (TextView) root.findViewById(R.id.tv_actionbar_title);
         title.setText(getResources().getString(R.string.travel_special_ticket));

@@ -264,7 +264,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        View viewActionBar = actionBar.getView();
+        View viewActionBar = actionBar.getCustomView();
         TextView tvActionBarTitle = (TextView) viewActionBar.findViewById(R.id.tv_actionbar_title);
         tvActionBarTitle.setText(getString(R.string.title_pay));
         LinearLayout layoutLeftIcon = (LinearLayout) viewActionBar.findViewById(R.id.layout_actionbar_left);

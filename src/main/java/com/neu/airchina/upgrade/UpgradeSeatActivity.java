@@ -120,7 +120,7 @@ public class UpgradeSeatActivity extends BaseActivity implements
 
     @Override
     protected void initView() {
-        View v = actionBar.getView();
+        View v = actionBar.getCustomView();
         LinearLayout cancelLayout = (LinearLayout) v.findViewById(R.id.layout_actionbar_left);
         TextView titleTv = (TextView) v.findViewById(R.id.tv_actionbar_title);
         titleTv.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        View actionbar_view = actionBar.getView();
+        View actionbar_view = actionBar.getCustomView();
         TextView tv_title = (TextView) actionbar_view.findViewById(R.id.tv_actionbar_title);
         LinearLayout left_layout = (LinearLayout) actionbar_view.findViewById(R.id.layout_actionbar_left);
         left_layout.setVisibility(View.VISIBLE);

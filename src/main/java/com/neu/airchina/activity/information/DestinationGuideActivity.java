@@ -26,7 +26,7 @@ public class DestinationGuideActivity extends BaseActivity implements View.OnCli
      */
     @Override
     protected void initView() {
-        View actionbarStub = actionBar.getView();
+        View actionbarStub = actionBar.getCustomView();
         LinearLayout actionbarHeadBut = (LinearLayout) actionbarStub.findViewById(R.id.layout_actionbar_left);
         TextView actionbarTitle_Tv = (TextView) actionbarStub.findViewById(R.id.tv_actionbar_title);
         actionbarTitle_Tv.setText(getString(R.string.pcv_local_gonglue));

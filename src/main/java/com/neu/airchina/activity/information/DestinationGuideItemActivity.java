@@ -43,7 +43,7 @@ public class DestinationGuideItemActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View actionbarStub = actionBar.getView();
+        View actionbarStub = actionBar.getCustomView();
         LinearLayout actionbarHeadBut = (LinearLayout) actionbarStub.findViewById(R.id.layout_actionbar_left);
         TextView actionbarTitle_Tv = (TextView) actionbarStub.findViewById(R.id.tv_actionbar_title);
 

@@ -37,7 +37,7 @@ public class NetworkQueryActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         TextView title = view.findViewById(R.id.tv_actionbar_title);
         title.setText(R.string.WorldwideOffices);
         title.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class TicketRequirementsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         resources = this.getResources();
         title = view.findViewById(R.id.tv_actionbar_title);
         title.setText("客票规定");

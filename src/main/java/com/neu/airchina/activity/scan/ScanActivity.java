@@ -61,7 +61,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.c();
+        View actionBarView = actionBar.getCustomView();
         LinearLayout layoutActionbarLeft = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView tvActionbarTitle = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         TextView tvRight = (TextView) actionBarView.findViewById(R.id.tv_right);

@@ -88,7 +88,7 @@ public class YaoYiYaoActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         resources = getResources();
         titleView = (TextView) view.findViewById(R.id.tv_actionbar_title);
         titleView.setText(R.string.shake);

@@ -142,7 +142,7 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        View layoutActionbar = actionBar.c();
+        View layoutActionbar = actionBar.getCustomView();
         LinearLayout leftLayout = (LinearLayout) layoutActionbar.findViewById(R.id
                 .layout_actionbar_left);
         TextView tvTitel = (TextView) layoutActionbar.findViewById(R.id.tv_actionbar_title);

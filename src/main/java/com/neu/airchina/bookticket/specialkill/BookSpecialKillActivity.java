@@ -30,7 +30,7 @@ import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.bookticket.FlightReservationActivity;
 import com.neu.airchina.calendar.activity.SpecialKillCanlendarActivity;
 import com.neu.airchina.common.AppConstants;
-import com.neu.airchina.common.AppData;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
@@ -500,7 +500,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                                 // 往返秒杀进入往返日历，单程进入单程日历
                                 if ("RT".equals(StringUtil.asString(parameters.get("round_trip")))) {
                                     Intent calendarIntent = new Intent(context, BackCalendarKillActivity.class);
-                                    AppData.AppConfig.flightQueryMap = parameters;
+                                    AppConfig.backCalendarParams = parameters;
                                     startActivity(calendarIntent);
                                 } else {
                                     Intent calendarIntent = new Intent(context, SpecialKillCanlendarActivity.class);

@@ -32,7 +32,7 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.SelectNationActivity;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.calendar.DatePickerDialog2;
+import com.neu.airchina.ui.dialog.DatePickerDialog2;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -393,7 +393,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
         // resources is assigned here and read by initView and the handler, so this method must run
         // before them.
         resources = this.getResources();
-        View mActionView = actionBar.getView();
+        View mActionView = actionBar.getCustomView();
         LinearLayout backButton =
                 (LinearLayout) mActionView
                         .findViewById(R.id.layout_actionbar_left);

@@ -78,7 +78,7 @@ public class CheckinTCAddPeerAcivity extends BaseActivity implements View.OnClic
 	protected void initView()
 	{
 		actionBar = getCustomActionBar();
-		final View view = actionBar.getView();
+		final View view = actionBar.getCustomView();
 		LinearLayout left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
 		TextView title = (TextView) view.findViewById(R.id.tv_actionbar_title);
 		title.setVisibility(View.VISIBLE);

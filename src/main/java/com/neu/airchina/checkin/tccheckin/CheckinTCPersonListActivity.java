@@ -62,7 +62,7 @@ public class CheckinTCPersonListActivity extends BaseActivity implements View.On
      * it.
      */
     private void initCustomAB() {
-        View v = actionBar.c();
+        View v = actionBar.getCustomView();
         LinearLayout llLeft = v.findViewById(R.id.layout_actionbar_left);
         TextView main_top_title = v.findViewById(R.id.tv_actionbar_title);
         main_top_title.setVisibility(View.VISIBLE);

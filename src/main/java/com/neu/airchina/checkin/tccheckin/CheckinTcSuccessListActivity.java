@@ -56,7 +56,7 @@ public class CheckinTcSuccessListActivity extends BaseActivity
      * The action-bar back area behaves like onBackPressed. Both must stay in sync.
      */
     private void initCustomAB() {
-        View v = actionBar.c();
+        View v = actionBar.getCustomView();
         LinearLayout llLeft = v.findViewById(R.id.layout_actionbar_left);
         TextView main_top_title = v.findViewById(R.id.tv_actionbar_title);
         main_top_title.setVisibility(View.VISIBLE);

@@ -62,7 +62,7 @@ public class CardInfoCheckActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout btnBack = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         title.setText(getResources().getString(R.string.string_card_check));

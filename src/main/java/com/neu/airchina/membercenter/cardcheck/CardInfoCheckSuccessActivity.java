@@ -32,7 +32,7 @@ public class CardInfoCheckSuccessActivity extends BaseActivity implements View.O
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout btnBack = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         tv_title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tv_title.setText(getResources().getString(R.string.string_card_check));

@@ -36,7 +36,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DialogUtils.DialogCallback;
@@ -280,7 +280,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         showLoading();
         // The tracking page label depends on whether the session came from a page named with
         // "PersonalFragment".
-        String pageTitle = AppConfig.session.fromPage.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
+        String pageTitle = AppConfig.pageTrail.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
         EventTracker.trackEvent(context, "010201C", pageTitle);
         Map<String, Object> reqParams = new ConcurrentHashMap<>();
         reqParams.put("id", StringUtil.valueOf(card.get("id")));
@@ -303,7 +303,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
                                     cardList.remove(card);
                                 }
                                 handler.sendEmptyMessage(MSG_DELETE_SUCCESS);
-                                String innerTitle = AppConfig.session.fromPage.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
+                                String innerTitle = AppConfig.pageTrail.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
                                 EventTracker.trackEvent(context, "010201D", innerTitle);
                             } else {
                                 handler.obtainMessage(MSG_ERROR, result.optString("msg")).sendToTarget();
@@ -537,7 +537,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
                 // The popup is dismissed right after the request starts, not when the response
                 // arrives. Its dismiss listener then clears the number and type fields.
                 popupWindow.dismiss();
-                String pageTitle = AppConfig.session.fromPage.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
+                String pageTitle = AppConfig.pageTrail.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
                 EventTracker.trackEvent(context, event, pageTitle);
                 NBSActionInstrumentation.onClickEventExit();
             }
@@ -592,7 +592,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
                                     }
                                 });
 
-                                String pageTitle = AppConfig.session.fromPage.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
+                                String pageTitle = AppConfig.pageTrail.contains("PersonalFragment") ? "个人中心-证件管理" : "首页会员信息-证件管理";
                                 // The success event depends on the service: 010201B for insert,
                                 // 010201F for update.
                                 String event = "insertMemberIdentify".equals(action) ? "010201B" : "010201F";

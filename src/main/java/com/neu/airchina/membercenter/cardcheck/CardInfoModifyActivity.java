@@ -45,7 +45,7 @@ public class CardInfoModifyActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
         LinearLayout btnBack = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         TextView title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         title.setText(getResources().getString(R.string.authentication));

@@ -112,7 +112,7 @@ public class CardInfoPhoneActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         LinearLayout llBack = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         tvTitle = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 

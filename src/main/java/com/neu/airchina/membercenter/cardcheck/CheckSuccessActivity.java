@@ -25,7 +25,7 @@ public class CheckSuccessActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         View llBack = actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView tvTitle = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 

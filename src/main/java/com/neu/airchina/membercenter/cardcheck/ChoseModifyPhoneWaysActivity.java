@@ -59,7 +59,7 @@ public class ChoseModifyPhoneWaysActivity extends BaseActivity implements View.O
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
 
         View actionBarLeft = actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView actionBarTitle = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);

@@ -36,7 +36,7 @@ public class ChildCardActivity extends BaseActivity implements View.OnClickListe
 
 	@Override
 	protected void initView() {
-		View actionBarView = actionBar.getContentView();
+		View actionBarView = actionBar.getCustomView();
 		TextView textView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		textView.setText(R.string.child_card_only);
 		LinearLayout actionLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);

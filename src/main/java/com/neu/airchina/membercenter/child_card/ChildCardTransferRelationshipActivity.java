@@ -62,7 +62,7 @@ public class ChildCardTransferRelationshipActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		View actionBarView = actionBar.getContentView();
+		View actionBarView = actionBar.getCustomView();
 		TextView titleTV = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		titleTV.setText(getString(R.string.child_card_transfer_relationship));
 		LinearLayout layout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);

@@ -57,7 +57,7 @@ public class ChildCardTransferRelationshipQryActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View headerView = actionBar.getView();
+        View headerView = actionBar.getCustomView();
         TextView tvTitle = headerView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.child_card_transfer_relationship_qry));
         LinearLayout llActionBarLeft = headerView.findViewById(R.id.layout_actionbar_left);

@@ -29,7 +29,7 @@ public class ChildRegisterSuccessActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        View headerView = actionBar.getView();
+        View headerView = actionBar.getCustomView();
         LinearLayout llActionBarLeft = headerView.findViewById(R.id.layout_actionbar_left);
         TextView tvTitle = headerView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.registeration));

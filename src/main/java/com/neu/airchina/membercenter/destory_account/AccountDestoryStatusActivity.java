@@ -30,7 +30,7 @@ public class AccountDestoryStatusActivity extends BaseActivity implements View.O
      */
     @Override
     protected void initView() {
-        View headerView = actionBar.getView();
+        View headerView = actionBar.getCustomView();
         TextView tvTitle = headerView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.string_account_destory));
         LinearLayout llActionBarLeft = headerView.findViewById(R.id.layout_actionbar_left);

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -129,7 +129,7 @@ public class MemberAddrActivity extends BaseActivity {
                     String lableName = "个人中心-基本信息-地址修改成功";
                     // The label depends on whether the page was reached through
                     // AccountHandActivity.
-                    if (AppConfig.Session.pageTrail
+                    if (AppConfig.pageTrail
                             .contains("AccountHandActivity")) {
                         lableName = "账户管理-基本信息-地址修改成功";
                     }
@@ -224,7 +224,7 @@ public class MemberAddrActivity extends BaseActivity {
                 memberInfo.put("address", addressInput.getText().toString());
                 // Same rule as the success label: the AccountHandActivity path gets its own label.
                 String lableName = "个人中心-基本信息-地址修改";
-                if (AppConfig.Session.pageTrail
+                if (AppConfig.pageTrail
                         .contains("AccountHandActivity")) {
                     lableName = "账户管理-基本信息-地址修改";
                 }

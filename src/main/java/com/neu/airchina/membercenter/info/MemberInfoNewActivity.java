@@ -588,7 +588,7 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.member_info_card_info: // 证件信息管理
                 // The current page name is put in front of the existing path.
-                AppConfig.pagePath = "MemberInfoNewActivity" + AppConfig.pagePath;
+                AppConfig.pageTrail = "MemberInfoNewActivity" + AppConfig.pageTrail;
 				TCAgent.onEvent(context, "010201", "个人中心-证件管理");
                 startActivity(new Intent(this, CardInfoManageActivity.class));
                 break;

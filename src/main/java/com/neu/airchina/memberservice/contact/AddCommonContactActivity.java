@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AddressFormatter;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -286,7 +286,7 @@ public class AddCommonContactActivity extends BaseActivity implements View.OnCli
                 requestAddContact();
                 // The event label depends on whether the current page path contains
                 // "PersonalFragment".
-                String action = AppConfig.PageInfo.pagePath.contains("PersonalFragment") ? "个人中心-添加联系人" : "凤凰知音-添加联系人";
+                String action = AppConfig.pageTrail.contains("PersonalFragment") ? "个人中心-添加联系人" : "凤凰知音-添加联系人";
                 EventTracker.trackEvent(context, "051101A", action);
             }
         }

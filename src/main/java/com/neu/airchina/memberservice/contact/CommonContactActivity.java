@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -239,7 +239,7 @@ public class CommonContactActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 // The tracking label depends on whether the page was reached from the personal
                 // center.
-                String EventName = AppConfig.Tracking.pagePath.contains("PersonalFragment") ? "个人中心-添加联系人": "凤凰知音-添加联系人";
+                String EventName = AppConfig.pageTrail.contains("PersonalFragment") ? "个人中心-添加联系人": "凤凰知音-添加联系人";
                 EventTracker.onEventWithLabel(context, "051101A", EventName);
                 Intent intent = new Intent(context, AddCommonContactActivity.class);
                 startActivity(intent);

@@ -301,7 +301,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
                     submitContact();
                     // The tracking label depends on whether the personal centre page is in the
                     // page list.
-                    String tag = AppConfig.pageList.contains("PersonalFragment") ?
+                    String tag = AppConfig.pageTrail.contains("PersonalFragment") ?
                             "个人中心-编辑联系人" : "凤凰知音-编辑联系人";
                     EventTracker.trackEvent(context, "051101B", tag);
                 }

@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.SelectNationActivity;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -104,7 +104,7 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        View headView = actionBar.getHeadView();
+        View headView = actionBar.getCustomView();
         TextView titleText = (TextView) headView.findViewById(R.id.tv_actionbar_title);
         titleText.setText(getString(R.string.title_add_domestic));
         LinearLayout leftBtn = (LinearLayout) headView.findViewById(R.id.layout_actionbar_left);
@@ -475,7 +475,7 @@ public class AddOverSeasOppActivity extends BaseActivity implements View.OnClick
                     String label = "";
                     // The analytics label depends on whether the source page name contains
                     // "PersonalFragment".
-                    if (AppConfig.Session.sourcePage.contains("PersonalFragment")) {
+                    if (AppConfig.pageTrail.contains("PersonalFragment")) {
                         label = "个人中心-添加乘机人成功";
                     } else {
                         label = "凤凰知音-添加乘机人成功";  //凤凰知音或个人中心入口，添加乘机人成功

@@ -473,7 +473,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                 // selects.
                 if ("personal".equals(method)) {
                     String eventLabel = "";
-                    if (AppConfig.currentFragment.contains("PersonalFragment")) {
+                    if (AppConfig.pageTrail.contains("PersonalFragment")) {
                         eventLabel = "个人中心-编辑乘机人";
                     } else {
                         eventLabel = "凤凰知音-编辑乘机人";
@@ -1259,7 +1259,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
         NBSActionInstrumentation.onClickEventEnter(view, this);
         String eventLabel = "";
         if (view.getId() == R.id.layout_add_opportunity) {
-            if (AppConfig.currentFragment.contains("PersonalFragment")) {
+            if (AppConfig.pageTrail.contains("PersonalFragment")) {
                 eventLabel = "个人中心-新增乘机人";
             } else {
                 eventLabel = "凤凰知音-新增乘机人";

@@ -29,7 +29,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.SelectNationActivity;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -971,7 +971,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
             hideLoading();
             switch (msg.what) {// 判断信息值
                 case MSG_SAVE_SUCCESS: {
-                    String title = AppConfig.Session.entryPage.contains("PersonalFragment") ?
+                    String title = AppConfig.pageTrail.contains("PersonalFragment") ?
                             "个人中心-编辑乘机人成功" : "凤凰知音-编辑乘机人成功";
                     EventTracker.onEvent(context, "", title);
 

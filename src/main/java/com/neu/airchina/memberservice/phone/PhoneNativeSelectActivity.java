@@ -68,7 +68,7 @@ public class PhoneNativeSelectActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View actionBarView = this.actionBar.getView();
+        View actionBarView = this.actionBar.getCustomView();
         TextView titleTv = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         LinearLayout leftLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         leftLayout.setVisibility(View.VISIBLE);

@@ -231,7 +231,7 @@ public class AddTransfereeActivity extends BaseActivity implements PickerDialog.
     @Override
     protected void initView() {
         resources = getResources();
-        View actionbarView = actionBar.getActionBarView();
+        View actionbarView = actionBar.getCustomView();
         TextView tvTitle = (TextView) actionbarView.findViewById(R.id.tv_actionbar_title);
         LinearLayout leftLayout = (LinearLayout) actionbarView.findViewById(R.id.layout_actionbar_left);
         leftLayout.setVisibility(View.VISIBLE);

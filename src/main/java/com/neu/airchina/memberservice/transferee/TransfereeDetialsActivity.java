@@ -130,7 +130,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
 
     @Override
     protected void initView() {
-        View titleView = actionBar.c();
+        View titleView = actionBar.getCustomView();
         TextView textTitle = (TextView) titleView.findViewById(R.id.tv_actionbar_title);
         LinearLayout layoutBack = (LinearLayout) titleView.findViewById(R.id.layout_actionbar_left);
         layoutBack.setVisibility(View.VISIBLE);

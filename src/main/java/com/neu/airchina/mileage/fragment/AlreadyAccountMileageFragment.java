@@ -172,7 +172,7 @@ public class AlreadyAccountMileageFragment extends Fragment implements AdapterVi
         if (isVisibleToUser) {
             String pageName = "凤凰知音--账户管理--已出账单";
             // The page name reported depends on which activity hosts this fragment.
-            if (AppConfig.currentActivity.contains("ZhiYinCardNewActivity")) {
+            if (AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
                 pageName = "凤凰知音--会员等级--已出账单";
             }
             EventTracker.onEvent(context, "4110301", pageName);

@@ -206,7 +206,7 @@ public class CancelMileageFragment extends Fragment implements View.OnClickListe
         }
         if (isVisibleToUser) {
             String pageName = "凤凰知音--账户管理--作废里程";
-            if (AppConfig.currentActivity.contains("ZhiYinCardNewActivity")) {
+            if (AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
                 pageName = "凤凰知音--会员等级--作废里程";
             }
             EventTracker.onEvent(context, "4110306", pageName);

@@ -154,7 +154,7 @@ public class MileageUpdateFragment extends Fragment implements View.OnClickListe
         // The tracking path depends only on whether ZhiYinCardNewActivity is on the activity
         // stack.
         if (isVisibleToUser) {
-            String path = AppConfig.activityStack.contains("ZhiYinCardNewActivity") ? "凤凰知音--会员等级--里程调整"
+            String path = AppConfig.pageTrail.contains("ZhiYinCardNewActivity") ? "凤凰知音--会员等级--里程调整"
                     : "凤凰知音--账户管理--里程调整";
             EventTracker.trackEvent(context, "4110311", path);
         }

@@ -153,7 +153,7 @@ public class NoAirTotalMileageFragment extends Fragment implements View.OnClickL
             String path;
             // The same event id is logged with a path naming the screen that led here, judged from
             // the page trail.
-            if (com.neu.airchina.common.AppConfig.AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
+            if (com.neu.airchina.common.config.AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
                 path = "凤凰知音--会员等级--非航空累积";
             } else {
                 path = "凤凰知音--账户管理--非航空累积";

@@ -96,7 +96,7 @@ public class NotAccountMileageFragment extends Fragment {
         if (isVisibleToUser) {
             //凤凰知音统计
             String path;
-            if (com.neu.airchina.common.AppConfig.AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
+            if (com.neu.airchina.common.config.AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
                 path = "凤凰知音--会员等级--未出账单";
             } else {
                 path = "凤凰知音--账户管理--未出账单";

@@ -136,7 +136,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
         if (isVisibleToUser) {
             String trace = "";
             // The tracking label depends on which screen hosts this fragment.
-            if(AppConfig.activityTrace.contains("ZhiYinCardNewActivity")){
+            if(AppConfig.pageTrail.contains("ZhiYinCardNewActivity")){
                 trace = "凤凰知音--会员等级--预失效里程";
             }else {
                 trace = "凤凰知音--账户管理--预失效里程";

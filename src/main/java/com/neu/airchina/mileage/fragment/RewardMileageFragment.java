@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -205,7 +205,7 @@ public class RewardMileageFragment extends Fragment implements View.OnClickListe
         if(isVisibleToUser){
             String connectedNav;
             // The tracked navigation path depends on which activity the user came in from.
-            if(AppConfig.session.entryActivityName.contains("ZhiYinCardNewActivity")){
+            if(AppConfig.pageTrail.contains("ZhiYinCardNewActivity")){
                 connectedNav = "凤凰知音--会员等级--奖励里程";
             }else{
                 connectedNav = "凤凰知音--账户管理--奖励里程";

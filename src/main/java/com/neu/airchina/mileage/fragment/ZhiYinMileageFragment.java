@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -196,7 +196,7 @@ public class ZhiYinMileageFragment  extends Fragment implements View.OnClickList
             String typeName = "";
             // The event label depends on which page led here, so one event id covers both entry
             // paths.
-            if (AppConfig.PageTrace.previousPage.contains("ZhiYinCardNewActivity")) {
+            if (AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
                 typeName = "凤凰知音--会员等级--知音商城兑换";
             } else {
                 typeName = "凤凰知音--账户管理--知音商城兑换";

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.common.AppConfig;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -243,7 +243,7 @@ public class SiteSelectionOrderActivity extends BaseActivity implements View.OnC
                     tvStartTime.setText(StringUtil.toStr(info.get("DEPARTURE_TIME")));
                     // The arrival time gets a day-offset suffix derived from the departure and
                     // arrival dates, for flights that land on a later day.
-                    String timeExtra = DateUtils.getDayOffset(StringUtil.toStr(info.get("DEPARTURE_DATE")), StringUtil.toStr(info.get("ARRIVAL_DATE")));
+                    String timeExtra = DateUtils.getDayOffsetText(StringUtil.toStr(info.get("DEPARTURE_DATE")), StringUtil.toStr(info.get("ARRIVAL_DATE")));
                     tvArriveTime.setText(StringUtil.toStr(info.get("ARRIVAL_TIME")) + timeExtra);
 
                     // Airport codes from the order are shown as names looked up through
@@ -365,11 +365,11 @@ public class SiteSelectionOrderActivity extends BaseActivity implements View.OnC
                             } else {
                                 // Otherwise the return target comes from the session's sourcePage.
                                 // If it matches neither known page, this screen simply closes.
-                                if (AppConfig.Session.sourcePage.equals("ServiceOrderActivity")) {
+                                if (AppConfig.fromActivity.equals("ServiceOrderActivity")) {
                                     Intent intentOrder = new Intent(context, ServiceOrderActivity.class);
                                     intentOrder.setFlags(intentOrder.FLAG_ACTIVITY_CLEAR_TOP | intentOrder.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(intentOrder);
-                                } else if (AppConfig.Session.sourcePage.equals("SpecialServiceActivity")) {
+                                } else if (AppConfig.fromActivity.equals("SpecialServiceActivity")) {
                                     Intent intentSing = new Intent(context, SpecialServiceActivity.class);
                                     intentSing.setFlags(intentSing.FLAG_ACTIVITY_CLEAR_TOP | intentSing.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(intentSing);

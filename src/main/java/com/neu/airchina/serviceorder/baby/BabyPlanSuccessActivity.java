@@ -37,7 +37,7 @@ public class BabyPlanSuccessActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initView() {
         // 顶部导航条设计
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         TextView tvTitle = actionBarView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.string_baby_plan));
         LinearLayout layoutLeft = actionBarView.findViewById(R.id.layout_actionbar_left);

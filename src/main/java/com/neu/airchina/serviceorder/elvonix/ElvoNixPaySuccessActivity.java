@@ -66,7 +66,7 @@ public class ElvoNixPaySuccessActivity extends BaseButterknifeActivity {
 
 	@Override
 	protected View initActionBarView() {
-		View mActionBar = actionBar.getView();
+		View mActionBar = actionBar.getCustomView();
 		// getTitleResId in this class always returns a resource id, so only the else branch runs
 		// here.
 		if (getTitleResId() == -1) {

@@ -183,7 +183,7 @@ public class ParkingTrajectoryActivity  extends BaseActivity {
 
     @Override
     protected void initView() {
-        View view = this.actionBar.c();
+        View view = this.actionBar.getCustomView();
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(resolveTitle());
         LinearLayout leftBtn = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);

@@ -97,7 +97,7 @@ public class SpecialFoodDetailsActivity extends BaseActivity implements View.OnC
     protected void initView() {
         // c() is used as it stands. Only the views it returns are touched: the left layout is
         // shown and finishes the activity through onClick.
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         TextView tv_actionbar_title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         LinearLayout layout_actionbar_left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         layout_actionbar_left.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class WowoyouOrderDetailsActivity extends BaseActivity implements View.On
 
     @Override
     protected void initView() {
-        View layoutActionBar = actionBar.getActionBarView();
+        View layoutActionBar = actionBar.getCustomView();
         TextView tvActionBarTitle = (TextView) layoutActionBar.findViewById(R.id.tv_actionbar_title);
         tvActionBarTitle.setText("");
         LinearLayout layoutActionBarLeft = (LinearLayout) layoutActionBar.findViewById(R.id.layout_actionbar_left);

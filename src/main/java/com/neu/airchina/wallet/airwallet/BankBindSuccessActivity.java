@@ -37,7 +37,7 @@ public class BankBindSuccessActivity extends BaseActivity implements View.OnClic
      */
     @Override
     protected void initView() {
-        View vActionbar = actionBar.c();
+        View vActionbar = actionBar.getCustomView();
         TextView title = (TextView) vActionbar.findViewById(R.id.tv_actionbar_title);
         title.setText(getString(R.string.string_bindcard_success));
         LinearLayout layoutRight = (LinearLayout) vActionbar.findViewById(R.id.layout_actionbar_right);

@@ -94,7 +94,7 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initView() {
-        View vActionbar = actionBar.c();
+        View vActionbar = actionBar.getCustomView();
         //标题
         TextView title = (TextView) vActionbar.findViewById(R.id.tv_actionbar_title);
         title.setText(getString(R.string.string_my_bankcard));

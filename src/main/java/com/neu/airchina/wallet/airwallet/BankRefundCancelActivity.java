@@ -73,7 +73,7 @@ public class BankRefundCancelActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void initView() {
-        View vActionbar = actionBar.c();
+        View vActionbar = actionBar.getCustomView();
         //标题
         TextView title = (TextView) vActionbar.findViewById(R.id.tv_actionbar_title);
         title.setText(getString(R.string.string_auto_refund));

@@ -171,7 +171,7 @@ public class MyBankActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.c();
+        View actionBarView = actionBar.getCustomView();
         TextView title = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         title.setText(getString(R.string.string_my_bankcard));
         LinearLayout back = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);

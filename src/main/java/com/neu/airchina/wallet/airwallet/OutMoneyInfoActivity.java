@@ -92,7 +92,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.c();
+        View actionBarView = actionBar.getCustomView();
         TextView title = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         title.setText(getString(R.string.string_out_money));
         LinearLayout back = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);

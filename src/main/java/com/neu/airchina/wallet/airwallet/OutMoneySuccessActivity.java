@@ -76,7 +76,7 @@ public class OutMoneySuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         TextView tvActionbarTitle = actionbarView.findViewById(R.id.tv_actionbar_title);
         tvActionbarTitle.setText(getString(R.string.string_out_result));
 

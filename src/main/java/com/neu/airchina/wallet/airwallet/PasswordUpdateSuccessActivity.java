@@ -32,7 +32,7 @@ public class PasswordUpdateSuccessActivity extends BaseActivity implements View.
 
     @Override
     protected void initView() {
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         TextView tvActionbarTitle = actionbarView.findViewById(R.id.tv_actionbar_title);
         tvActionbarTitle.setText(getString(R.string.string_update_payp));
 

@@ -33,7 +33,7 @@ public class PayCloseSuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         TextView tvActionbarTitle = actionbarView.findViewById(R.id.tv_actionbar_title);
         tvActionbarTitle.setText(getString(R.string.string_credit_close_result));
 

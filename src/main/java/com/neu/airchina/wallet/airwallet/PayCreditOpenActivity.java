@@ -88,7 +88,7 @@ public class PayCreditOpenActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         TextView tvActionbarTitle = actionbarView.findViewById(R.id.tv_actionbar_title);
         tvActionbarTitle.setText(getString(R.string.string_open_credit_pay));
 

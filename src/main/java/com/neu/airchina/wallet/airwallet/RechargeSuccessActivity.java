@@ -64,7 +64,7 @@ public class RechargeSuccessActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
 
         TextView title_name = (TextView) view.findViewById(R.id.tv_actionbar_title);
         title_name.setText(getString(R.string.string_recharge));

@@ -62,7 +62,7 @@ public class RefundAutoOpenActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        View view = actionBar.getView();
+        View view = actionBar.getCustomView();
 
         TextView title_name = (TextView) view.findViewById(R.id.tv_actionbar_title);
         title_name.setText(getString(R.string.string_open_refund_auto));

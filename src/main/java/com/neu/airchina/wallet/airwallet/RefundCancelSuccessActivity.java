@@ -35,7 +35,7 @@ public class RefundCancelSuccessActivity extends BaseActivity implements View.On
      */
     @Override
     protected void initView() {
-        View view = actionBar.getActionBarView();
+        View view = actionBar.getCustomView();
         TextView tv = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tv.setText(getString(R.string.string_auto_refund));
         LinearLayout layoutRight = (LinearLayout) view.findViewById(R.id.layout_actionbar_right);

@@ -33,7 +33,7 @@ public class RepaySuccessActivity extends BaseActivity implements View.OnClickLi
     protected void initView() {
         // The title is the repayment-result string, and the right action bar slot shows a home
         // icon handled in onClick.
-        View view = actionBar.getActionBarView();
+        View view = actionBar.getCustomView();
         TextView tv = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tv.setText(R.string.string_repay_result);
         LinearLayout layoutRight = (LinearLayout) view.findViewById(R.id.layout_actionbar_right);

@@ -35,7 +35,7 @@ public class RepaymentIntroActivity extends BaseActivity implements View.OnClick
      */
     @Override
     protected void initView() {
-        View view = actionBar.getActionBarView();
+        View view = actionBar.getCustomView();
         TextView tv = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tv.setText(getString(R.string.string_auto_refund_intro));
         LinearLayout layoutLeft = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);

@@ -35,7 +35,7 @@ public class WalletOpenSuccessActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initView() {
         // The title shows the open-success string, and a home icon appears on the right.
-        View view = actionBar.getActionBarView();
+        View view = actionBar.getCustomView();
         TextView tv = (TextView) view.findViewById(R.id.tv_actionbar_title);
         tv.setText(getString(R.string.string_open_success));
         LinearLayout layoutRight = (LinearLayout) view.findViewById(R.id.layout_actionbar_right);

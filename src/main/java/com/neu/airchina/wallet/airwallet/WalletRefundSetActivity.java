@@ -32,7 +32,7 @@ public class WalletRefundSetActivity extends BaseActivity implements View.OnClic
     protected void initView() {
         // The title and back button live in the action bar view, so they are looked up there
         // rather than in the content layout.
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         ((TextView) view.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.string_close_auto_refund));
 
         LinearLayout iv_left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);

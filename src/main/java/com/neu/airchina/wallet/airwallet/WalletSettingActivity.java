@@ -83,7 +83,7 @@ public class WalletSettingActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         ((TextView) view.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.setting));
 
         LinearLayout iv_left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);

@@ -176,7 +176,7 @@ protected void onCreate(Bundle savedInstanceState) {
         backButton.setVisibility(View.VISIBLE);
         fromLogin=getIntent().getBooleanExtra("loginValidGesture",false);
         if (fromLogin&&actionBar!=null){
-            actionBar.hideBackButton();
+            backButton.setVisibility(View.GONE);
         }
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
