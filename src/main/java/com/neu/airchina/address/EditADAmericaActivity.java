@@ -251,7 +251,7 @@ public class EditADAmericaActivity extends BaseActivity implements PickerDialog.
 	}
 
 	@Override
-	public void onStateSelected(int state, int which) {
+	public void onPickerSelected(int state, int which) {
 		if (which == 2) {
 			selectedIndex = state;
 			stateText.setText(stateNames.get(state).toString());

@@ -67,7 +67,7 @@ import android.view.LayoutInflater;
 import com.neu.airchina.common.DurationFormatter;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import java.text.SimpleDateFormat;
 import com.neu.airchina.address.QryADAmericaActivity;
 import com.neu.airchina.common.KeyboardUtils;
@@ -1057,8 +1057,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		TextView arrivalOverDayTextView = (TextView) flightInfoView.findViewById(R.id.tv_end_time_space);
 		TextView flightTimeTextView = (TextView) flightInfoView.findViewById(R.id.tv_flight_distance_time);
 		TextView limitWeightTextView = (TextView) flightInfoView.findViewById(R.id.tv_limit_weight);
-		MyLoopTextView departureTextView = (MyLoopTextView) flightInfoView.findViewById(R.id.mltv_begin_airport);
-		MyLoopTextView arrivalTextView = (MyLoopTextView) flightInfoView.findViewById(R.id.mltv_end_airport);
+		MarqueeTextView departureTextView = (MarqueeTextView) flightInfoView.findViewById(R.id.mltv_begin_airport);
+		MarqueeTextView arrivalTextView = (MarqueeTextView) flightInfoView.findViewById(R.id.mltv_end_airport);
 		TextView ticketTypeTextView = (TextView) flightInfoView.findViewById(R.id.tv_ticket_type);
 		TextView aircraftTextView = (TextView) flightInfoView.findViewById(R.id.tv_aircraft);
 		// 单程变更、退票 
@@ -1140,12 +1140,12 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		for (int i = 0;i < allFlightSegment.size();i++) {
 			View timeStationView = LayoutInflater.from(context).inflate(R.layout.layout_book_more_trip, null);
 			TextView tvStart = (TextView) timeStationView.findViewById(R.id.tv_multipass_tip);
-			MyLoopTextView mltvStartStation = (MyLoopTextView) timeStationView.findViewById(R.id.mltv_start_end_city);
+			MarqueeTextView mltvStartStation = (MarqueeTextView) timeStationView.findViewById(R.id.mltv_start_end_city);
 			TextView tvStartEndTime = (TextView) timeStationView.findViewById(R.id.tv_start_end_time);
-			MyLoopTextView mltvStartTime = (MyLoopTextView) timeStationView.findViewById(R.id.mltv_start_time);
+			MarqueeTextView mltvStartTime = (MarqueeTextView) timeStationView.findViewById(R.id.mltv_start_time);
 			TextView tvFlightNo = (TextView) timeStationView.findViewById(R.id.tv_flight_no);
 			TextView limit_weight = (TextView) timeStationView.findViewById(R.id.tv_limit_weight);
-			MyLoopTextView mltvEndTime = (MyLoopTextView) timeStationView.findViewById(R.id.mltv_end_time);
+			MarqueeTextView mltvEndTime = (MarqueeTextView) timeStationView.findViewById(R.id.mltv_end_time);
 			TextView tvEndTimeSpace = (TextView) timeStationView.findViewById(R.id.tv_end_time_space);
 			if (allFlightSegment != null && allFlightSegment.size() > 0) {
 				Map<String, Object> allFlightSegment_map = allFlightSegment.get(i);

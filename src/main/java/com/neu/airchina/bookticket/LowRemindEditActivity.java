@@ -666,7 +666,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
     }
 
     @Override
-    public void onPickerSelect(int position, int which) {
+    public void onPickerSelected(int position, int which) {
         // which echoes the request code given to the PickerDialog and tells which picker answered.
         if (which == REQ_DISCOUNT_TYPE) {
             // An empty list ignores the selection and leaves the label and priceInterval

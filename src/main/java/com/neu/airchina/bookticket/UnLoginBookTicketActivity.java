@@ -68,7 +68,7 @@ import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.SwitchButton;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.appcpa.Order;
@@ -2124,8 +2124,8 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
         TextView tv_end_time_space = (TextView) view.findViewById(R.id.tv_end_time_space); // 多天
         TextView tv_distance_time = (TextView) view.findViewById(R.id.tv_flight_distance_time);
         TextView tv_limit_weight = (TextView) view.findViewById(R.id.tv_limit_weight);
-        MyLoopTextView mltv_begin_airport = (MyLoopTextView) view.findViewById(R.id.mltv_begin_airport);
-        MyLoopTextView mltv_end_airport = (MyLoopTextView) view.findViewById(R.id.mltv_end_airport);
+        MarqueeTextView mltv_begin_airport = (MarqueeTextView) view.findViewById(R.id.mltv_begin_airport);
+        MarqueeTextView mltv_end_airport = (MarqueeTextView) view.findViewById(R.id.mltv_end_airport);
         TextView tv_ticket_type = (TextView) view.findViewById(R.id.tv_ticket_type);
         TextView tv_aircraft = (TextView) view.findViewById(R.id.tv_aircraft);
         view.findViewById(R.id.tv_single_back_endorse).setOnClickListener(this);
@@ -2203,13 +2203,13 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.layout_book_more_trip, null);
             TextView tvTripType = (TextView) view.findViewById(R.id.tv_multipass_tip);
-            MyLoopTextView mltv_start_end_city = (MyLoopTextView) view
+            MarqueeTextView mltv_start_end_city = (MarqueeTextView) view
                     .findViewById(R.id.mltv_start_end_city);
             TextView tv_start_end_time = (TextView) view.findViewById(R.id.tv_start_end_time);
-            MyLoopTextView tv_start_time = (MyLoopTextView) view.findViewById(R.id.mltv_start_time);
+            MarqueeTextView tv_start_time = (MarqueeTextView) view.findViewById(R.id.mltv_start_time);
             TextView tvFlightNo = (TextView) view.findViewById(R.id.tv_flight_no);
             TextView tv_limit_weight = (TextView) view.findViewById(R.id.tv_limit_weight);
-            MyLoopTextView tv_end_time = (MyLoopTextView) view.findViewById(R.id.mltv_end_time);
+            MarqueeTextView tv_end_time = (MarqueeTextView) view.findViewById(R.id.mltv_end_time);
             TextView tv_end_time_space = (TextView) view.findViewById(R.id.tv_end_time_space); // 多天
 
             if (segments != null && segments.size() > 0) {

@@ -233,7 +233,7 @@ public class CheckinAddCardNOActivity extends BaseActivity implements PickerDial
     }
 
     @Override
-    public void onItemSelected(int selectedIndex, int requestCode) {
+    public void onPickerSelected(int selectedIndex, int requestCode) {
         // selectedIndex indexes the picker data, so it is valid for companyList only while both
         // lists stay built in the same order.
         if (requestCode == REQUEST_CODE_CHOOSE_COMPANY) {

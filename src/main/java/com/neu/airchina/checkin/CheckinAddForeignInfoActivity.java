@@ -420,7 +420,7 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 	 * written to the row in selectedPosition.
 	 */
 	@Override
-	public void onItemSelected(int positionInList, int requestCode) {
+	public void onPickerSelected(int positionInList, int requestCode) {
 		switch (requestCode) {
 		case REQUEST_GENDER:
 			genderIndex = positionInList;

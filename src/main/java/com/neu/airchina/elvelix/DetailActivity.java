@@ -50,7 +50,7 @@ import com.neu.airchina.model.eventbus.FlightDynRefulshModel;
 import com.neu.airchina.model.eventbus.SignTaskEventModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.ui.marqueetextview.MarqueeTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -651,7 +651,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
      * entry.
      */
     @Override
-    public void onCompanySelected(int index, int value) {
+    public void onPickerSelected(int index, int value) {
         companyIndex = index;
         Map<String, Object> item = companies.get(companyIndex);
         flight_dynamic_number_company.setText(item.get("companyName").toString());

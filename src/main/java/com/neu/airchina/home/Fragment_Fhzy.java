@@ -64,7 +64,7 @@ import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.autoviewpager.AutoBanner;
 import com.neu.airchina.ui.autoviewpager.BannerClickListener;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.tenddata.TCAgent;
@@ -988,14 +988,14 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 			cardViews.headImage = (ImageView) root.findViewById(R.id.iv_head);
 			cardViews.cardIdText = (TextView) root.findViewById(R.id.tv_cardId);
 			cardViews.levelImage = (ImageView) root.findViewById(R.id.iv_card_level);
-			cardViews.nameText = (MyLoopTextView) root.findViewById(R.id.tv_name);
+			cardViews.nameText = (MarqueeTextView) root.findViewById(R.id.tv_name);
 			if ("3".equals(curTag)) {
 				cardViews.starLayout = (LinearLayout) root.findViewById(R.id.ll_fhzy_zhuoyue_baijinka);
-				cardViews.levelText = (MyLoopTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
+				cardViews.levelText = (MarqueeTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
 			}
 
 			if ("2".equals(curTag)) {
-				cardViews.levelText = (MyLoopTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
+				cardViews.levelText = (MarqueeTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
 			}
 
 		} else {
@@ -1004,19 +1004,19 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 				cardViews.headImage = (ImageView) root.findViewById(R.id.iv_head);
 				cardViews.cardIdText = (TextView) root.findViewById(R.id.tv_cardId);
 				cardViews.levelImage = (ImageView) root.findViewById(R.id.iv_card_level);
-				cardViews.nameText = (MyLoopTextView) root.findViewById(R.id.tv_name);
+				cardViews.nameText = (MarqueeTextView) root.findViewById(R.id.tv_name);
 			}
 
 			if ("3".equals(curTag)) {
 				if (null == cardViews.starLayout || null == cardViews.levelText) {
 					cardViews.starLayout = (LinearLayout) root.findViewById(R.id.ll_fhzy_zhuoyue_baijinka);
-					cardViews.levelText = (MyLoopTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
+					cardViews.levelText = (MarqueeTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
 				}
 			}
 
 			if ("2".equals(curTag)) {
 				if (null == cardViews.levelText) {
-					cardViews.levelText = (MyLoopTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
+					cardViews.levelText = (MarqueeTextView) root.findViewById(R.id.tv_fhzy_card_life_time_level);
 				}
 			}
 		}
@@ -1027,11 +1027,11 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 	 */
 	class CardViewHolder {
 		ImageView headImage;
-		MyLoopTextView nameText;
+		MarqueeTextView nameText;
 		TextView cardIdText;
 		ImageView levelImage;
 		LinearLayout starLayout;
-		MyLoopTextView levelText;
+		MarqueeTextView levelText;
 	}
 	/*
 	 * 星级显示：保持星星数量为 cnt + 1

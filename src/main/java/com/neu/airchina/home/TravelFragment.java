@@ -73,7 +73,7 @@ import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.MapContainer;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.tenddata.TCAgent;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -1103,15 +1103,15 @@ public class TravelFragment extends Fragment {
 				viewHolder.otherText3 = (TextView) convertView.findViewById(R.id.tv_travel_other_3);
 				viewHolder.otherText4 = (TextView) convertView.findViewById(R.id.tv_travel_other_4);
 				viewHolder.otherText5 = (TextView) convertView.findViewById(R.id.tv_travel_other_5);
-				viewHolder.flightNumber = (MyLoopTextView) convertView.findViewById(R.id.mltv_travel_flight_num);
+				viewHolder.flightNumber = (MarqueeTextView) convertView.findViewById(R.id.mltv_travel_flight_num);
 				viewHolder.flightWeek = (TextView) convertView.findViewById(R.id.tv_travel_flight_week);
-				viewHolder.flightStatus = (MyLoopTextView) convertView.findViewById(R.id.mltv_travel_flight_status);
+				viewHolder.flightStatus = (MarqueeTextView) convertView.findViewById(R.id.mltv_travel_flight_status);
 				viewHolder.ticketNumber = (TextView) convertView.findViewById(R.id.mltv_travel_flight_ticket_num);
 				viewHolder.startTime = (TextView) convertView.findViewById(R.id.tv_travel_start_time);
-				viewHolder.depCity = (MyLoopTextView) convertView.findViewById(R.id.mltv_travel_flight_dep_city);
-				viewHolder.arrCity = (MyLoopTextView) convertView.findViewById(R.id.mltv_travel_flight_arr_city);
-				viewHolder.depAirport = (MyLoopTextView) convertView.findViewById(R.id.mltv_travel_flight_dep_airport);
-				viewHolder.arrAirport = (MyLoopTextView) convertView.findViewById(R.id.mltv_travel_flight_arr_airport);
+				viewHolder.depCity = (MarqueeTextView) convertView.findViewById(R.id.mltv_travel_flight_dep_city);
+				viewHolder.arrCity = (MarqueeTextView) convertView.findViewById(R.id.mltv_travel_flight_arr_city);
+				viewHolder.depAirport = (MarqueeTextView) convertView.findViewById(R.id.mltv_travel_flight_dep_airport);
+				viewHolder.arrAirport = (MarqueeTextView) convertView.findViewById(R.id.mltv_travel_flight_arr_airport);
 				convertView.setTag(viewHolder);
 			}else{
 				viewHolder = (FlightHolder) convertView.getTag();
@@ -1156,7 +1156,7 @@ public class TravelFragment extends Fragment {
 		
 		class FlightHolder {
 			TextView flightNumber, flightWeek, flightStatus, ticketNumber, startTime, otherText1, otherText2, otherText3, otherText4, otherText5;
-			MyLoopTextView depCity, arrCity, depAirport, arrAirport;
+			MarqueeTextView depCity, arrCity, depAirport, arrAirport;
 		}
 	}
 	

@@ -44,7 +44,7 @@ import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.AllOrderList;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.travel.view.CustomMarqueeTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -945,7 +945,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
                 viewHolder = new OrderViewHolder();
                 viewHolder.orderNumberView = (TextView) convertView.findViewById(R.id.tv_order_number);
                 viewHolder.orderTypeView = (TextView) convertView.findViewById(R.id.tv_ticket_order_type);
-                viewHolder.statusView = (CustomMarqueeTextView) convertView.findViewById(R.id.tv_order_status);
+                viewHolder.statusView = (MarqueeTextView) convertView.findViewById(R.id.tv_order_status);
                 viewHolder.priceView = (TextView) convertView.findViewById(R.id.tv_order_price);
                 viewHolder.departureView = (TextView) convertView.findViewById(R.id.tv_departure_city);
                 viewHolder.arrivalView = (TextView) convertView.findViewById(R.id.tv_arrival_city);
@@ -1046,7 +1046,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
     private class OrderViewHolder {
         TextView orderNumberView;
         TextView orderTypeView;
-        CustomMarqueeTextView statusView;
+        MarqueeTextView statusView;
         TextView priceView;
         TextView departureView;
         TextView arrivalView;

@@ -37,7 +37,7 @@ import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.AllOrderList;
 import com.neu.airchina.model.AllOrderList.Order;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.travel.view.CustomMarqueeTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -632,7 +632,7 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
                 viewHolder = new ViewHolder();
                 viewHolder.orderNumberView = (TextView) convertView
                         .findViewById(R.id.tv_order_number);
-                viewHolder.statusView = (CustomMarqueeTextView) convertView
+                viewHolder.statusView = (MarqueeTextView) convertView
                         .findViewById(R.id.tv_order_status);
                 viewHolder.priceView = (TextView) convertView.findViewById(R.id.tv_order_price);
                 viewHolder.departureView = (TextView) convertView
@@ -738,7 +738,7 @@ public class OrderNewListActivity extends BaseActivity implements AdapterView.On
 
         private class ViewHolder {
             TextView orderNumberView;
-            CustomMarqueeTextView statusView;
+            MarqueeTextView statusView;
             TextView priceView;
             TextView departureView;
             TextView spareView;

@@ -33,7 +33,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.TicketDetails;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -70,7 +70,7 @@ public class TicketDetailsActivity extends BaseActivity {
     private TextView arrivalTimeView;                   // 到达时间
     private TextView departureCityView;                 // 出发城市+机场信息
     private TextView arrivalCityView;                   // 到达城市+机场信息
-    private MyLoopTextView ticketNumberView;            //  机票编号
+    private MarqueeTextView ticketNumberView;            //  机票编号
     private TextView seatNumberView;                    // 座位号
     private TextView connectPersonView;                 // 乘机人
     private TextView travelStatusView;                  // 行程状态
@@ -140,7 +140,7 @@ public class TicketDetailsActivity extends BaseActivity {
         arrivalTimeView = (TextView) findViewById(R.id.tv_arrival_Time);
         departureCityView = (TextView) findViewById(R.id.tv_departure_City);
         arrivalCityView = (TextView) findViewById(R.id.tv_arrival_City);
-        ticketNumberView = (MyLoopTextView) findViewById(R.id.tv_ticket_Number);
+        ticketNumberView = (MarqueeTextView) findViewById(R.id.tv_ticket_Number);
         seatNumberView = (TextView) findViewById(R.id.tv_seat_Number);
         connectPersonView = (TextView) findViewById(R.id.tv_connect_Person);
         travelStatusView = (TextView) findViewById(R.id.tv_travel_Status);

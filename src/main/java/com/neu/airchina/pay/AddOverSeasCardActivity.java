@@ -503,7 +503,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onDialogItemSelected(int num, int requestCode) {
+    public void onPickerSelected(int num, int requestCode) {
         switch (requestCode) {
             // num indexes the same list that showStatePicker displayed, chosen by the same CA /
             // not-CA rule.

@@ -50,7 +50,7 @@ import com.neu.airchina.serviceorder.parking.ParkingPaySuccessActivity;
 import com.neu.airchina.serviceorder.elvonix.ElvoNixPaySuccessActivity;
 import com.neu.airchina.serviceorder.wowoyou.WowoyouOrderPaySuccessActivity;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.upgrade.UpgradePaySuccessActivity;
 import com.zalnolia.talrarix.R;
 
@@ -445,7 +445,7 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
                     titleTag.setTextColor(Color.BLACK);
                     findViewById(R.id.view_payment_header_tag).setVisibility(View.GONE);
                     findViewById(R.id.iv_product_title).setVisibility(View.GONE);
-                    ((MyLoopTextView) findViewById(R.id.tv_product_desc)).setTextColor(ContextCompat.getColor(this, R.color.text_gray));
+                    ((MarqueeTextView) findViewById(R.id.tv_product_desc)).setTextColor(ContextCompat.getColor(this, R.color.text_gray));
                     findViewById(R.id.rl_payment_product).setVisibility(View.VISIBLE);
                     findViewById(R.id.tv_product_time).setVisibility(View.GONE);
                     findViewById(R.id.tv_product_ccid).setVisibility(View.GONE);
@@ -453,7 +453,7 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
                     findViewById(R.id.tv_product_ccid).setVisibility(View.GONE);
                     ((TextView) findViewById(R.id.tv_include_product_info)).setText(stringStringMap.get("hotel_name").toString());
                     ((TextView) findViewById(R.id.tv_product_title)).setText(stringStringMap.get("room_name").toString());
-                    ((MyLoopTextView) findViewById(R.id.tv_product_desc)).setText(stringStringMap.get("room_desc").toString());
+                    ((MarqueeTextView) findViewById(R.id.tv_product_desc)).setText(stringStringMap.get("room_desc").toString());
                 }
             } else if (fromElvonix) {
                 tv_canbin.setText(bundle.getString("car_type"));

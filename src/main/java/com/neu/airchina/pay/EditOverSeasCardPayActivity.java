@@ -533,7 +533,7 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
 
 
     @Override
-    public void onPickerResult(int pos, int key) {
+    public void onPickerSelected(int pos, int key) {
         switch (key) {
             case REQUEST_SELECT_BANK:
                 // pos indexes bankList directly, so bankNames shown in the picker must keep

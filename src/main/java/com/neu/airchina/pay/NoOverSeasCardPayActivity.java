@@ -600,7 +600,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public void onPickerSelect(int position, int tag) {
+    public void onPickerSelected(int position, int tag) {
         switch (tag) {
             case REQUEST_BANK_CARD:
                 // The position indexes bankCards directly, relying on bankNames keeping the same

@@ -44,7 +44,7 @@ import com.neu.airchina.serviceorder.parking.ParkingPaySuccessActivity;
 import com.neu.airchina.serviceorder.elvonix.ElvoNixPaySuccessActivity;
 import com.neu.airchina.serviceorder.wowoyou.WowoyouOrderPaySuccessActivity;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.upgrade.UpgradePaySuccessActivity;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.tenddata.TCAgent;
@@ -296,7 +296,7 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
                     ((TextView) findViewById(R.id.tv_include_product_info)).setTextColor(Color.BLACK);
                     findViewById(R.id.view_payment_header_tag).setVisibility(View.GONE);
                     findViewById(R.id.iv_product_title).setVisibility(View.GONE);
-                    ((MyLoopTextView) findViewById(R.id.tv_product_desc)).setTextColor(ContextCompat.getColor(this, R.color.text_gray));
+                    ((MarqueeTextView) findViewById(R.id.tv_product_desc)).setTextColor(ContextCompat.getColor(this, R.color.text_gray));
                     findViewById(R.id.rl_payment_product).setVisibility(View.VISIBLE);
                     findViewById(R.id.tv_product_time).setVisibility(View.GONE);
                     findViewById(R.id.tv_product_ccid).setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
                     findViewById(R.id.tv_product_ccid).setVisibility(View.GONE);
                     ((TextView) findViewById(R.id.tv_include_product_info)).setText(StringUtil.valueOf(product.get("hotel_name")));
                     ((TextView) findViewById(R.id.tv_product_title)).setText(StringUtil.valueOf(product.get("room_name")));
-                    ((MyLoopTextView) findViewById(R.id.tv_product_desc)).setText(StringUtil.valueOf(product.get("room_desc")));
+                    ((MarqueeTextView) findViewById(R.id.tv_product_desc)).setText(StringUtil.valueOf(product.get("room_desc")));
                 }
             } else if (isElvonix) {
                 // Elvonix orders reuse the flight views. The cabin label shows the car type, and

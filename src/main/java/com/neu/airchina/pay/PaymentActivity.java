@@ -71,7 +71,7 @@ import com.neu.airchina.serviceorder.wowoyou.WowoyouOrderPaySuccessActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.wallet.airwallet.PayCreditOpenActivity;
 import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
@@ -531,7 +531,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                         ImageLoader2.loadImage(productMap.get("url").toString(),
                                 (ImageView) headerView.findViewById(R.id.iv_product_title), 0);
                         ((TextView) headerView.findViewById(R.id.tv_product_title)).setText(productMap.get("title").toString());
-                        ((MyLoopTextView) headerView.findViewById(R.id.tv_product_desc)).setText(productMap.get("desc").toString());
+                        ((MarqueeTextView) headerView.findViewById(R.id.tv_product_desc)).setText(productMap.get("desc").toString());
                         ((TextView) headerView.findViewById(R.id.tv_product_time)).setText(productMap.get("time").toString());
                         ((TextView) headerView.findViewById(R.id.tv_product_ccid)).setText(productMap.get(
                                 "iccid").toString());
@@ -558,7 +558,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                         ((TextView) headerView.findViewById(R.id.tv_include_product_info)).setTextColor(Color.BLACK);
                         headerView.findViewById(R.id.view_payment_header_tag).setVisibility(View.GONE);
                         headerView.findViewById(R.id.iv_product_title).setVisibility(View.GONE);
-                        ((MyLoopTextView) headerView.findViewById(R.id.tv_product_desc)).setTextColor(ContextCompat.getColor(this, R.color.text_gray));
+                        ((MarqueeTextView) headerView.findViewById(R.id.tv_product_desc)).setTextColor(ContextCompat.getColor(this, R.color.text_gray));
                         headerView.findViewById(R.id.rl_payment_product).setVisibility(View.VISIBLE);
                         headerView.findViewById(R.id.tv_product_time).setVisibility(View.GONE);
                         headerView.findViewById(R.id.tv_product_ccid).setVisibility(View.GONE);
@@ -567,7 +567,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
                         ((TextView) headerView.findViewById(R.id.tv_include_product_info)).setText(productMap.get("hotel_name").toString());
                         ((TextView) headerView.findViewById(R.id.tv_product_title)).setText(productMap.get("room_name").toString());
-                        ((MyLoopTextView) headerView.findViewById(R.id.tv_product_desc)).setText(productMap.get("room_desc").toString());
+                        ((MarqueeTextView) headerView.findViewById(R.id.tv_product_desc)).setText(productMap.get("room_desc").toString());
                     }
                 }
             }

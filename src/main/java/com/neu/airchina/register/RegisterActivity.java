@@ -2009,7 +2009,7 @@ public class RegisterActivity extends RegisterBaseActivity
 	}
 
 	@Override
-	public void onPickerSelect(int index, int requestCode) {
+	public void onPickerSelected(int index, int requestCode) {
 		switch (requestCode) {
 		case REQUEST_SEX:
 			sexIndex = index;

@@ -312,7 +312,7 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 				cityPicker.setOnPickerSelectListener(new PickerDialog.OnPickerSelectListener() {
 
 					@Override
-					public void onSelect(int position, int level) {
+					public void onPickerSelected(int position, int level) {
 						if (!serviceCityCodes[position].equals(serviceCityCode)) {
 							serviceCityCode = serviceCityCodes[position];
 							cityView.setText(airportManager.getCityName(serviceCityCode));
@@ -439,7 +439,7 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 				cityPicker.setOnPickerSelectListener(new PickerDialog.OnPickerSelectListener() {
 
 					@Override
-					public void onSelect(int position, int level) {
+					public void onPickerSelected(int position, int level) {
 						// Guards against a position outside the line list.
 						if (transportLines.size() > position) {
 							transportLineId = transportLines.get(position).id;
@@ -496,7 +496,7 @@ public class CarTransportActivity extends BaseActivity implements OnClickListene
 				cityPicker.setOnPickerSelectListener(new PickerDialog.OnPickerSelectListener() {
 
 					@Override
-					public void onSelect(int position, int level) {
+					public void onPickerSelected(int position, int level) {
 						if (position == 0) {
 							// Switching to domestic clears a number longer than 11 characters so
 							// the domestic format check starts from an empty box.

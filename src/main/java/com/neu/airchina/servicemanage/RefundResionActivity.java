@@ -26,7 +26,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 
 import java.util.ArrayList;
@@ -290,7 +290,7 @@ public class RefundResionActivity extends BaseActivity {
 	}
 
 	private void setLoopText(int id, String content) {
-		MyLoopTextView tv = (MyLoopTextView) findViewById(id);
+		MarqueeTextView tv = (MarqueeTextView) findViewById(id);
 		tv.setText(content);
 	}
 

@@ -40,7 +40,7 @@ import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.travel.airdata.FlightInfor;
 import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -409,22 +409,22 @@ public class HistoryTravelActivity extends BaseActivity implements
 			String departureCode = infor.getDEPARTURECODE();
 			String arrivalCode = infor.getAIRPORTCODE();
 			((TextView) holder.getView(R.id.mltv_travel_flight_ticket_num)).setText(infor.getTICKETNUMBER());
-			((MyLoopTextView) holder.getView(R.id.mltv_travel_flight_num)).setText((StringUtils.isEmpty(infor.getAIRLINECODE()) ? "" : infor.getAIRLINECODE()) + infor.getFLIGHTNUMBER());
-			((MyLoopTextView) holder.getView(R.id.mltv_travel_flight_status)).setText(LanguageUtil.getCouponStatus(HistoryTravelActivity.this.context, infor.getCOUPONSTATUS()));
+			((MarqueeTextView) holder.getView(R.id.mltv_travel_flight_num)).setText((StringUtils.isEmpty(infor.getAIRLINECODE()) ? "" : infor.getAIRLINECODE()) + infor.getFLIGHTNUMBER());
+			((MarqueeTextView) holder.getView(R.id.mltv_travel_flight_status)).setText(LanguageUtil.getCouponStatus(HistoryTravelActivity.this.context, infor.getCOUPONSTATUS()));
 			// A missing departure time is shown as the placeholder "--:--".
 			if (StringUtils.isEmpty(infor.getDEPARTURETIME())) {
 				((TextView) holder.getView(R.id.tv_travel_start_time)).setText("--:--");
 			} else {
 				((TextView) holder.getView(R.id.tv_travel_start_time)).setText(infor.getDEPARTURETIME());
 			}
-			((MyLoopTextView) holder.getView(R.id.mltv_travel_flight_dep_city)).setText(
+			((MarqueeTextView) holder.getView(R.id.mltv_travel_flight_dep_city)).setText(
 					CityNameResolver.getInstance().getCityName(departureCode, HistoryTravelActivity.this.context));
-			((MyLoopTextView) holder.getView(R.id.mltv_travel_flight_arr_city)).setText(
+			((MarqueeTextView) holder.getView(R.id.mltv_travel_flight_arr_city)).setText(
 					CityNameResolver.getInstance().getCityName(arrivalCode, HistoryTravelActivity.this.context));
-			((MyLoopTextView) holder.getView(R.id.mltv_travel_flight_dep_airport)).setText(
+			((MarqueeTextView) holder.getView(R.id.mltv_travel_flight_dep_airport)).setText(
 					CityNameResolver.getInstance().getAirportName(departureCode, HistoryTravelActivity.this.context) +
 							(infor.getDEPARTURETERMINAL() == null ? "" : infor.getDEPARTURETERMINAL()).replace("--", ""));
-			((MyLoopTextView) holder.getView(R.id.mltv_travel_flight_arr_airport)).setText(
+			((MarqueeTextView) holder.getView(R.id.mltv_travel_flight_arr_airport)).setText(
 					CityNameResolver.getInstance().getAirportName(arrivalCode, HistoryTravelActivity.this.context) +
 							(infor.getARRIVALTERMINAL() == null ? "" : infor.getARRIVALTERMINAL()).replace("--", ""));
 			((TextView) holder.getView(R.id.tv_travel_flight_week)).setText(LanguageUtil.getWeekDay(HistoryTravelActivity.this.context, infor.getDEPARTUREDATE()));

@@ -51,7 +51,7 @@ import com.neu.talrarix.travel.airdata.TicketCoupon;
 import com.neu.talrarix.travel.airdata.TicketImage;
 import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -243,13 +243,13 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
         TextView tv_plan_stop_checkin = (TextView) rootView.findViewById(R.id.tv_plan_stop_checkin);
         TextView tv_stoptime_checkin = (TextView) rootView.findViewById(R.id.tv_stoptime_checkin);
 
-        MyLoopTextView mltv_detail_dep_airport = (MyLoopTextView) rootView.findViewById(R.id.mltv_detail_dep_airport);
-        MyLoopTextView mltv_detail_dep_city = (MyLoopTextView) rootView.findViewById(R.id.mltv_detail_dep_city);
-        MyLoopTextView mltv_detail_arr_airport = (MyLoopTextView) rootView.findViewById(R.id.mltv_detail_arr_airport);
-        MyLoopTextView mltv_detail_arr_city = (MyLoopTextView) rootView.findViewById(R.id.mltv_detail_arr_city);
+        MarqueeTextView mltv_detail_dep_airport = (MarqueeTextView) rootView.findViewById(R.id.mltv_detail_dep_airport);
+        MarqueeTextView mltv_detail_dep_city = (MarqueeTextView) rootView.findViewById(R.id.mltv_detail_dep_city);
+        MarqueeTextView mltv_detail_arr_airport = (MarqueeTextView) rootView.findViewById(R.id.mltv_detail_arr_airport);
+        MarqueeTextView mltv_detail_arr_city = (MarqueeTextView) rootView.findViewById(R.id.mltv_detail_arr_city);
 
-        MyLoopTextView mltv_detail_dep_time = (MyLoopTextView) rootView.findViewById(R.id.mltv_detail_dep_time);
-        MyLoopTextView mltv_detail_arr_time = (MyLoopTextView) rootView.findViewById(R.id.mltv_detail_arr_time);
+        MarqueeTextView mltv_detail_dep_time = (MarqueeTextView) rootView.findViewById(R.id.mltv_detail_dep_time);
+        MarqueeTextView mltv_detail_arr_time = (MarqueeTextView) rootView.findViewById(R.id.mltv_detail_arr_time);
 
         LinearLayout ll_plan_time = (LinearLayout) rootView.findViewById(R.id.ll_plan_time);
         // 候补座位相关视图

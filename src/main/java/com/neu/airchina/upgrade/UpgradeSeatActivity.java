@@ -37,7 +37,7 @@ import com.neu.talrarix.model.ServiceOrderList;
 import com.neu.talrarix.model.SpecialServiceList;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.marqueetextview.MarqueeTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.seatview.UpgradeSeatView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

@@ -453,7 +453,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
      * 选项选择回调
      */
     @Override
-    public void onOptionSelected(int selectedIndex, int requestCode) {
+    public void onPickerSelected(int selectedIndex, int requestCode) {
         // Each case writes to the row at currentPosition, which every picker's click handler sets
         // before opening it.
         switch (requestCode) {

@@ -43,7 +43,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.model.SignExchangeModel;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.travel.view.CustomMarqueeTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
 import com.neu.airchina.ui.magicindicator.builtin.navigator.CommonNavigator;
@@ -382,7 +382,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
             SignExchangeModel item = data.get(position);
             ImageLoader2.display("https://m.carrier.example:9062" + item.getImageUrl(), ((ImageView)h.getView(R.id.iv_sign_up_item_exchange)));
             ((TextView)h.getView(R.id.tv_sign_exchange_conin)).setText(StringUtil.safeString(item.getProductPrice()));
-            ((CustomMarqueeTextView)h.getView(R.id.tv_goods_name)).setText(StringUtil.safeString(item.getProductName()));
+            ((MarqueeTextView)h.getView(R.id.tv_goods_name)).setText(StringUtil.safeString(item.getProductName()));
             ((TextView)h.getView(R.id.tv_coupon_value)).setText(StringUtil.safeString(item.getProductFaceValue()));
         }
 

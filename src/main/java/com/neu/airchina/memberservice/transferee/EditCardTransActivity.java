@@ -185,7 +185,7 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
         cardNumberEdit.setText(credentialInfos.CredentialNumber);
 
         confirmView.setOnClickListener(this);
-        // Credential type "C" shows no issuing country or validity date rows. onItemSelected
+        // Credential type "C" shows no issuing country or validity date rows. onPickerSelected
         // toggles them again when the type changes.
         if ("C".equals(credentialInfos.CredentialType)) {
             findViewById(R.id.ll_edit_tran_card_country).setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Hides the soft keyboard first. The picker opens on the second entry and reports back through
-     * onItemSelected with the given requestCode.
+     * onPickerSelected with the given requestCode.
      */
     public void showCardTypeDialog(View view, String title, List<String> values, int requestCode) {
         int defaultSelectedIndex = 1;
@@ -628,7 +628,7 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemSelected(int position, int requestCode) {
+    public void onPickerSelected(int position, int requestCode) {
         if (requestCode == EditCardTransActivity.cardTypeRequestCode) {
             String name = cardTypeNames.get(position);
             // Relies on cardTypeIds and cardTypeNames sharing indexes, as built in initListener.

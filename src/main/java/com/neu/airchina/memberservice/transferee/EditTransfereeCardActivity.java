@@ -368,7 +368,7 @@ public class EditTransfereeCardActivity extends BaseButterknifeActivity implemen
 
 
     @Override
-    public void onOptionSelected(int position, int requestCode) {
+    public void onPickerSelected(int position, int requestCode) {
         // The position indexes both parallel lists. requestCode is not checked because this
         // activity opens only one picker.
         String certName = cardTypeNames.get(position);

@@ -26,7 +26,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.servicemanage.ServiceOrderPayActivity;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 
 import java.util.Map;
@@ -145,8 +145,8 @@ public class SiteSelectionActivity extends BaseActivity implements View.OnClickL
         TextView tv_start_time = (TextView) findViewById(R.id.tv_start_time);
         TextView tv_end_time = (TextView) findViewById(R.id.tv_end_time);
         TextView tv_end_time_space = (TextView) findViewById(R.id.tv_end_time_space);
-        MyLoopTextView tv_start_airport = (MyLoopTextView) findViewById(R.id.tv_start_airport);
-        MyLoopTextView tv_end_airport = (MyLoopTextView) findViewById(R.id.tv_end_airport);
+        MarqueeTextView tv_start_airport = (MarqueeTextView) findViewById(R.id.tv_start_airport);
+        MarqueeTextView tv_end_airport = (MarqueeTextView) findViewById(R.id.tv_end_airport);
         Bundle bundle = getIntent().getExtras();
 
         tv_flight_no.setText(StringUtil.asString(bundle.get("airlineCode"))

@@ -26,7 +26,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelQueryService;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -126,7 +126,7 @@ public class BabyPlanApplyActivity extends BaseButterknifeActivity implements Me
         String str_end_airport_name = TravelQueryService.CityNameResolver.getInstance().getCityName(intentExtras.getString("arrival_airport", ""), context);
         tv_start_airport.setText(str_start_airport_name + AirportManager.getInstance(context).getAirportName(intentExtras.getString("departure_airport", "")) +
                 intentExtras.getString("org_terminal", ""));
-        ((MyLoopTextView) findViewById(R.id.tv_end_airport)).setText(str_end_airport_name + AirportManager.getInstance(context).getAirportName(intentExtras.getString("arrival_airport", "")) +
+        ((MarqueeTextView) findViewById(R.id.tv_end_airport)).setText(str_end_airport_name + AirportManager.getInstance(context).getAirportName(intentExtras.getString("arrival_airport", "")) +
                 intentExtras.getString("dst_terminal", ""));
         String date = intentExtras.getString("flight_date", "");
         String arriveDate = intentExtras.getString("arrive_date", "");

@@ -20,7 +20,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.SafeClick;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -131,10 +131,10 @@ public class WowoyouOrderCancelActivity extends BaseActivity implements WowoyouP
 		TextView orderNum = (TextView) findViewById(R.id.tv_wowoyou_order_cancel_order_num);
 		orderNum.setText(StringUtil.asString(orderInfo.get("REGISTER_NUMBER")));
 		// 酒店信息
-		MyLoopTextView hotel = (MyLoopTextView) findViewById(R.id.tv_wowoyou_order_cancel_hotel_name);
+		MarqueeTextView hotel = (MarqueeTextView) findViewById(R.id.tv_wowoyou_order_cancel_hotel_name);
 		hotel.setText(StringUtil.asString(orderInfo.get("HOTEL_NAME")));
 		// 房间信息
-		MyLoopTextView room = (MyLoopTextView) findViewById(R.id.tv_wowoyou_order_cancel_room_info);
+		MarqueeTextView room = (MarqueeTextView) findViewById(R.id.tv_wowoyou_order_cancel_room_info);
 		room.setText(String.format(getString(R.string.string_room_desc), StringUtils.safeText(StringUtil.asString(orderInfo.get("ROOM_NAME"))), StringUtils.safeText(StringUtil.asString(orderInfo.get("ROOM_COUNT"))), StringUtils.safeText(StringUtil.asString(orderInfo.get("STAY_DAYS")))).replaceAll(" ",""));
 		// 订单状态
 		TextView orderStatus = (TextView) findViewById(R.id.tv_wowoyou_order_cancel_order_status);

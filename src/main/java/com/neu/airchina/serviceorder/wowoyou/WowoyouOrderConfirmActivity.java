@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 
 import java.util.Arrays;
@@ -131,10 +131,10 @@ public class WowoyouOrderConfirmActivity extends BaseActivity implements Wowoyou
     }
 
     /**
-     * The id must refer to a MyLoopTextView in the same layout.
+     * The id must refer to a MarqueeTextView in the same layout.
      */
     private void setLoopTextViewText(int resId, String content) {
-        MyLoopTextView text = (MyLoopTextView) findViewById(resId);
+        MarqueeTextView text = (MarqueeTextView) findViewById(resId);
         text.setText(content);
     }
 

@@ -177,7 +177,7 @@ public class ElectronicInvoiceFindActivity extends BaseButterknifeActivity imple
                 dialog.setOnPickerSelectListener(new PickerDialog.OnPickerSelectListener() {
 
                     @Override
-                    public void onPickerSelect(int which, int data) {
+                    public void onPickerSelected(int which, int data) {
                         // which indexes both typeNames and emdList because they are built in the
                         // same loop.
                         selectedIndex = which;

@@ -48,7 +48,7 @@ import com.neu.airchina.model.LifeTimeCardModle;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.seekbar.SignSeekBar;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements MessageHandler {
     @BindView(R.id.tv_name)
-    public MyLoopTextView tv_name;
+    public MarqueeTextView tv_name;
     @BindView(R.id.iv_head)
     public ImageView iv_head;
     @BindView(R.id.tv_cardId)
@@ -92,7 +92,7 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
     @BindView(R.id.tv_right_card_mileage)
     public TextView tv_right_card_mileage;
     @BindView(R.id.tv_fhzy_card_life_time_level)
-    public MyLoopTextView tv_fhzy_card_life_time_level;
+    public MarqueeTextView tv_fhzy_card_life_time_level;
     @BindView(R.id.tv_left_card)
     public TextView tv_left_card;
     @BindView(R.id.tv_right_card)

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.neu.airchina.activity.BaseButterknifeActivity_ViewBinding;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.seekbar.SignSeekBar;
 import com.zalnolia.talrarix.R;
 
@@ -25,7 +25,7 @@ public class ZYLiftTimeCardActivity_ViewBinding<T extends ZYLiftTimeCardActivity
   public ZYLiftTimeCardActivity_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", MyLoopTextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", MarqueeTextView.class);
     target.iv_head = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'iv_head'", ImageView.class);
     target.tv_cardId = Utils.findRequiredViewAsType(source, R.id.tv_cardId, "field 'tv_cardId'", TextView.class);
     target.ll_fhzy_zhuoyue_baijinka = Utils.findRequiredViewAsType(source, R.id.ll_fhzy_zhuoyue_baijinka, "field 'll_fhzy_zhuoyue_baijinka'", LinearLayout.class);
@@ -38,7 +38,7 @@ public class ZYLiftTimeCardActivity_ViewBinding<T extends ZYLiftTimeCardActivity
     target.seekbar_mileage = Utils.findRequiredViewAsType(source, R.id.seekbar_mileage, "field 'seekbar_mileage'", SignSeekBar.class);
     target.tv_left_card_mileage = Utils.findRequiredViewAsType(source, R.id.tv_left_card_mileage, "field 'tv_left_card_mileage'", TextView.class);
     target.tv_right_card_mileage = Utils.findRequiredViewAsType(source, R.id.tv_right_card_mileage, "field 'tv_right_card_mileage'", TextView.class);
-    target.tv_fhzy_card_life_time_level = Utils.findRequiredViewAsType(source, R.id.tv_fhzy_card_life_time_level, "field 'tv_fhzy_card_life_time_level'", MyLoopTextView.class);
+    target.tv_fhzy_card_life_time_level = Utils.findRequiredViewAsType(source, R.id.tv_fhzy_card_life_time_level, "field 'tv_fhzy_card_life_time_level'", MarqueeTextView.class);
     target.tv_left_card = Utils.findRequiredViewAsType(source, R.id.tv_left_card, "field 'tv_left_card'", TextView.class);
     target.tv_right_card = Utils.findRequiredViewAsType(source, R.id.tv_right_card, "field 'tv_right_card'", TextView.class);
   }

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.neu.airchina.common.StringUtil;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 
 import java.util.List;
@@ -43,12 +43,12 @@ public class UpgradeCouponQryAdapter extends BaseQuickAdapter {
                 .setText(R.id.tv_item_room_his_area, R.string.start_area_to_area)
                 .addOnClickListener(R.id.tv_item_room_his_details);
 
-        // Name and date are set directly on their MyLoopTextView views rather than through the
+        // Name and date are set directly on their MarqueeTextView views rather than through the
         // holder chain.
-        MyLoopTextView loopTextView = helper.getView(R.id.tv_item_room_his_name);
+        MarqueeTextView loopTextView = helper.getView(R.id.tv_item_room_his_name);
         loopTextView.setText(title);
 
-        MyLoopTextView locale = helper.getView(R.id.tv_item_room_his_date);
+        MarqueeTextView locale = helper.getView(R.id.tv_item_room_his_date);
         locale.setText(StringUtil.valueOf(item.get("validFrom")) + mContext.getString(R.string.to) + StringUtil.valueOf(item.get("validTo")));
 
     }
