@@ -35,4 +35,12 @@ public class JsonUtils extends com.zalnolia.talrarix.common.utils.JsonUtils {
     public static <T> T a(String json, Class<T> clazz) { return fromJson(json, clazz); }
     public static <T> T b(String json, Class<T> clazz) { return fromJson(json, clazz); }
     public static String mapToJson(Object value) { return toJsonString(value); }
+    public static Map<String, Object> toMap(String json) { return parseMap(json); }
+    public static List<Map<String, Object>> toMapList(String json) { return parseList(json); }
+    public static List<String> toStringList(String json) { return parseStringList(json); }
+    public static <T> List<T> toList(String json, Class<T> clazz) { return parseList(json, clazz); }
+
+    /** A JSON array as a list of its values, objects read as maps. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> List<T> toList(String json) { return (List) parseList(json); }
 }

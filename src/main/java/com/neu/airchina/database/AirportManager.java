@@ -249,10 +249,6 @@ public class AirportManager {
         return getCityName(code);
     }
 
-    public String n(String code) {
-        return getCityName(code);
-    }
-
     public String d(String code) {
         return getCityName(code);
     }
