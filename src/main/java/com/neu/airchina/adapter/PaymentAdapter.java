@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.neu.airchina.common.DensityUtil;
 import com.neu.airchina.common.EmptyUtil;
 import com.neu.airchina.common.ImageUtil;
-import com.neu.airchina.common.TextUtil;
+import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.ViewUtil;
 import com.neu.airchina.common.span.SpanTextBuilder;
 import com.neu.talrarix.model.brvah.BindCardListBean;
@@ -100,9 +100,9 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
         switch (helper.getItemViewType()) {
             case TYPE_PAYMENT://支付item
                 final PaymentLevelOne paymentLevelOne = (PaymentLevelOne) item;
-                final String PAY_ID = TextUtil.asString(paymentLevelOne.PAY_ID);
+                final String PAY_ID = StringUtil.asString(paymentLevelOne.PAY_ID);
                 final TextView tvMoneyOut = helper.getView(R.id.tv_money_out);
-                if ("N".equals(TextUtil.asString(paymentLevelOne.PAY_FLAG))) {//不可用
+                if ("N".equals(StringUtil.asString(paymentLevelOne.PAY_FLAG))) {//不可用
                     tvMoneyOut.setText(activity.getString(R.string.string_money_out));
                 } else {//可用
                     tvMoneyOut.setText("");
@@ -110,10 +110,10 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
 
                 final TextView tvPayType = helper.getView(R.id.tv_pay_type);
                 StringBuilder builder = new StringBuilder();
-                builder.append(TextUtil.asString(paymentLevelOne.PAY_TYPE));
+                builder.append(StringUtil.asString(paymentLevelOne.PAY_TYPE));
                 CharSequence payCommentStr = builder.toString();
                 //如果有支付方式说明
-                if (!"".equals(TextUtil.asString(paymentLevelOne.PAY_COMMENT))) {
+                if (!"".equals(StringUtil.asString(paymentLevelOne.PAY_COMMENT))) {
                     // The braces mark the part that gets markColor; the rest uses textColor.
                     String commentStr = "  {" + paymentLevelOne.PAY_COMMENT + "}";
                     payCommentStr = SpanTextBuilder.of((CharSequence) builder.append(commentStr).toString())
@@ -124,7 +124,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                 }
                 tvPayType.setText(payCommentStr);
 
-                final String walletFlag = TextUtil.asString(paymentLevelOne.ifOpenWallet);
+                final String walletFlag = StringUtil.asString(paymentLevelOne.ifOpenWallet);
                 //开通钱包按钮，默认隐藏
                 final View tvOpenWallet = helper.getView(R.id.tv_open_wallet);
                 // Rows are recycled, so every visibility and listener this bind depends on is set
@@ -167,7 +167,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
 
                 //选中状态的单选图标
                 final ImageView ivPayType = helper.getView(R.id.iv_pay_type);
-                final String selectFlag = TextUtil.asString(paymentLevelOne.PAY_CHOOSE_FLAG);
+                final String selectFlag = StringUtil.asString(paymentLevelOne.PAY_CHOOSE_FLAG);
                 if ("Y".equals(selectFlag)) {//选中的支付方式
                     ivPayType.setImageResource(R.drawable.rbtn_blue_sel);
                     // Only the first bind of a "Y" row records the selection and notifies the
@@ -188,7 +188,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                 //遍历每次布局的childview
                 final LinearLayout llRoot = helper.getView(R.id.ll_root);
                 if ("QPAY".equals(PAY_ID)) {//钱包分期显示样式
-                    final String accountId = TextUtil.asString(paymentLevelOne.accountId);
+                    final String accountId = StringUtil.asString(paymentLevelOne.accountId);
                     // accountId is stored whenever the wallet row binds, whether or not the wallet
                     // is selected.
                     paymentParams.put("accountId", accountId);
@@ -213,9 +213,9 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                     final ImageView ivBalance = helper.getView(R.id.iv_wallet_balance);
                                     // Read before this bind writes anything, so it tells whether
                                     // an earlier bind or click already chose a wallet sub-method.
-                                    String walletBalance = TextUtil.asString(paymentParams.get("paymentCode"));
-                                    String balance = TextUtil.asString(userBalanceInfoBean.balance);
-                                    String availableAmount = TextUtil.asString(userBalanceInfoBean.availableAmount);//可用资金
+                                    String walletBalance = StringUtil.asString(paymentParams.get("paymentCode"));
+                                    String balance = StringUtil.asString(userBalanceInfoBean.balance);
+                                    String availableAmount = StringUtil.asString(userBalanceInfoBean.availableAmount);//可用资金
                                     paymentParams.put("balanceAvailableAmount", availableAmount);
                                     // new BigDecimal throws on an empty or non-numeric string.
                                     // availableAmount must be a plain decimal, and orderAmount
@@ -249,10 +249,10 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                     if (EmptyUtil.isEmpty(walletBalance) && balanceAmount.compareTo(BigDecimal.ZERO) > 0) {
                                         paymentParams.put("paymentCode", "BALANCE");
                                     }
-                                    if ("BALANCE".equals(TextUtil.asString(paymentParams.get("paymentCode")))) {
+                                    if ("BALANCE".equals(StringUtil.asString(paymentParams.get("paymentCode")))) {
                                         ivBalance.setImageResource(R.drawable.rbtn_blue_sel);
                                         //可用资金不足时为组合支付
-                                        if (isGroupPay && "QPAY".equals(TextUtil.asString(paymentParams.get("PAY_ID")))) {
+                                        if (isGroupPay && "QPAY".equals(StringUtil.asString(paymentParams.get("PAY_ID")))) {
                                             paymentSelectListener.onPayStateChanged("isPayGroup,isClick");
                                         } else {
                                             paymentSelectListener.onPayStateChanged("isPayNow,isClick");
@@ -273,7 +273,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                             public void onClick(View view) {
                                                 NBSActionInstrumentation.onClickEventEnter(view, this);
                                                 //点击的时候再收起余额下面的支付方式
-                                                if (!"BALANCE".equals(TextUtil.asString(paymentParams.get("paymentCode")))) {
+                                                if (!"BALANCE".equals(StringUtil.asString(paymentParams.get("paymentCode")))) {
                                                     paymentParams.put("paymentCode", "BALANCE");
                                                     ivBalance.setImageResource(R.drawable.rbtn_blue_sel);
                                                     // Collapsing hides any period children left open by
@@ -314,10 +314,10 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
 
                                 if (selectBindcard != null) {
                                     //没有选中支付方式时，默认选中银行卡
-                                    if (EmptyUtil.isEmpty(TextUtil.asString(paymentParams.get("paymentCode")))) {
+                                    if (EmptyUtil.isEmpty(StringUtil.asString(paymentParams.get("paymentCode")))) {
                                         paymentParams.put("paymentCode", "BINDCARD");
                                     }
-                                    String walletBank = TextUtil.asString(paymentParams.get("paymentCode"));
+                                    String walletBank = StringUtil.asString(paymentParams.get("paymentCode"));
                                     final View tvChangeBank = helper.getView(R.id.tv_change_bank);
                                     if ("BINDCARD".equals(walletBank)) {
                                         ivBank.setImageResource(R.drawable.rbtn_blue_sel);
@@ -330,14 +330,14 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                                     NBSActionInstrumentation.onClickEventEnter(view, this);
                                                     // The current bindCardId is passed so the card
                                                     // screen can show which card is in use.
-                                                    PaymentBankActivity.launch(activity, accountIdNew, 1, helper.getAdapterPosition(), orderAmount, TextUtil.asString(paymentParams.get("bindCardId")));
+                                                    PaymentBankActivity.launch(activity, accountIdNew, 1, helper.getAdapterPosition(), orderAmount, StringUtil.asString(paymentParams.get("bindCardId")));
                                                     NBSActionInstrumentation.onClickEventExit();
                                                 }
                                             });
                                         }
                                         //选择不同的银行卡，会根据支付方式单笔限额，设置钱包的提交按钮的状态
-                                        if ("QPAY".equals(TextUtil.asString(paymentParams.get("PAY_ID")))) {
-                                            String singleLimitAmount = TextUtil.toNumberString(selectBindcard.singleLimit);//用户的单笔限额
+                                        if ("QPAY".equals(StringUtil.asString(paymentParams.get("PAY_ID")))) {
+                                            String singleLimitAmount = StringUtil.toNumberString(selectBindcard.singleLimit);//用户的单笔限额
                                             // The card can be submitted only if its single limit
                                             // covers the order. For example, a limit of 5000 on an
                                             // order of 6000 gives notClick.
@@ -353,13 +353,13 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                     }
 
                                     //显示银行卡样式
-                                    String cardNo = TextUtil.asString(selectBindcard.cardNo).replace("*", "");
+                                    String cardNo = StringUtil.asString(selectBindcard.cardNo).replace("*", "");
                                     String paySource = selectBindcard.paymentCodeName;
                                     //记录选中的银行卡的值
                                     paymentParams.put("bindCardId", selectBindcard.bindId);
                                     paymentParams.put("bankCode", selectBindcard.bankCode);
 
-                                    String type = TextUtil.asString(selectBindcard.cardType);
+                                    String type = StringUtil.asString(selectBindcard.cardType);
                                     if ("CREDITCARD".equals(type)) {
                                         type = activity.getString(R.string.string_credit);
                                     } else if ("DEBITCARD".equals(type)) {
@@ -367,8 +367,8 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                     }
                                     // limitAmount is the numeric form used to compare;
                                     // limitAmountShow is shown as is.
-                                    String limitAmount = TextUtil.toNumberString(selectBindcard.singleLimit);
-                                    String limitAmountShow = TextUtil.asString(selectBindcard.singleLimit);
+                                    String limitAmount = StringUtil.toNumberString(selectBindcard.singleLimit);
+                                    String limitAmountShow = StringUtil.asString(selectBindcard.singleLimit);
                                     final BigDecimal limitAmountB = new BigDecimal(limitAmount);
                                     final BigDecimal receivableAmountB = new BigDecimal(orderAmount);
                                     String limitAmountNew = String.format(activity.getString(R.string.string_limit_m), limitAmountShow);
@@ -383,14 +383,14 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                     }
                                     //显示图标
                                     ImageView ivBankIcon = helper.getView(R.id.iv_bank_icon);
-                                    ImageUtil.loadImage(TextUtil.asString(selectBindcard.url), ivBankIcon);
+                                    ImageUtil.loadImage(StringUtil.asString(selectBindcard.url), ivBankIcon);
                                     //点击顶部绑卡的Item，触发支付方式的选择
                                     helper.getView(R.id.rl_wallet_bank).setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             NBSActionInstrumentation.onClickEventEnter(view, this);
                                             //点击的时候再收起绑卡下面的支付方式
-                                            if (!"BINDCARD".equals(TextUtil.asString(paymentParams.get("paymentCode")))) {
+                                            if (!"BINDCARD".equals(StringUtil.asString(paymentParams.get("paymentCode")))) {
                                                 paymentParams.put("paymentCode", "BINDCARD");
                                                 ivBank.setImageResource(R.drawable.rbtn_blue_sel);
                                                 collapse(helper.getAdapterPosition());
@@ -433,22 +433,22 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                 final ImageView ivCreditPay = helper.getView(R.id.iv_wallet_creditpay);
                                 final TextView tvCredit = helper.getView(R.id.tv_wallet_creditpay);
                                 if (creditPayInfoBean != null) {
-                                    String ifOpenCreditPay = TextUtil.asString(paymentLevelOne.ifOpenCreditPay);
-                                    String creditAvailableAmount = TextUtil.toAmountString(creditPayInfoBean.creditAvailableAmount);
+                                    String ifOpenCreditPay = StringUtil.asString(paymentLevelOne.ifOpenCreditPay);
+                                    String creditAvailableAmount = StringUtil.toAmountString(creditPayInfoBean.creditAvailableAmount);
                                     BigDecimal creditAmountB = new BigDecimal(creditAvailableAmount);
                                     BigDecimal orderAmountB = new BigDecimal(orderAmount);
                                     //没选任何支付方式，航空信用付的可用额度大于支付订单，默认选中
-                                    if (EmptyUtil.isEmpty(TextUtil.asString(paymentParams.get("paymentCode")))) {
+                                    if (EmptyUtil.isEmpty(StringUtil.asString(paymentParams.get("paymentCode")))) {
                                         // Credit becomes the default only when its available limit
                                         // covers the full order.
                                         if (creditAmountB.compareTo(orderAmountB) >= 0) {
                                             paymentParams.put("paymentCode", "CREDIT");
                                         }
                                     }
-                                    if ("CREDIT".equals(TextUtil.asString(paymentParams.get("paymentCode")))) {
+                                    if ("CREDIT".equals(StringUtil.asString(paymentParams.get("paymentCode")))) {
                                         ivCreditPay.setImageResource(R.drawable.rbtn_blue_sel);
                                         //选中航空信用付时，提交按钮可点击
-                                        if ("QPAY".equals(TextUtil.asString(paymentParams.get("PAY_ID")))) {
+                                        if ("QPAY".equals(StringUtil.asString(paymentParams.get("PAY_ID")))) {
                                             paymentSelectListener.onPayStateChanged("isPayNow,isClick");
                                         }
                                     } else {
@@ -467,7 +467,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                                 Map<String, Object> openCreditPayParams = new HashMap<>();
                                                 openCreditPayParams.put("openType", "openCreditPay");
                                                 openCreditPayParams.put("accountId", accountIdNew);
-                                                openCreditPayParams.put("ifOpenCreditPay", TextUtil.asString(paymentLevelOneNew.ifOpenCreditPay));
+                                                openCreditPayParams.put("ifOpenCreditPay", StringUtil.asString(paymentLevelOneNew.ifOpenCreditPay));
                                                 paymentSelectListener.onPaymentActionRequested(openCreditPayParams);
                                                 NBSActionInstrumentation.onClickEventExit();
                                             }
@@ -497,7 +497,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                                 public void onClick(View view) {
                                                     NBSActionInstrumentation.onClickEventEnter(view, this);
                                                     //选中航空信用付，展开分期方式
-                                                    if (!"CREDIT".equals(TextUtil.asString(paymentParams.get("paymentCode")))) {
+                                                    if (!"CREDIT".equals(StringUtil.asString(paymentParams.get("paymentCode")))) {
                                                         paymentParams.put("paymentCode", "CREDIT");
                                                         ivCreditPay.setImageResource(R.drawable.rbtn_blue_sel);
                                                         // Expanding shows the period children; calling it on
@@ -536,7 +536,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                             Map<String, Object> openCreditPayParams = new HashMap<>();
                                             openCreditPayParams.put("openType", "openCreditPay");
                                             openCreditPayParams.put("accountId", accountIdNew);
-                                            openCreditPayParams.put("ifOpenCreditPay", TextUtil.asString(paymentLevelOneNew.ifOpenCreditPay));
+                                            openCreditPayParams.put("ifOpenCreditPay", StringUtil.asString(paymentLevelOneNew.ifOpenCreditPay));
                                             paymentSelectListener.onPaymentActionRequested(openCreditPayParams);
                                             NBSActionInstrumentation.onClickEventExit();
                                         }
@@ -583,7 +583,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                         paymentParams.put("PAY_ID", clickedPayId);
                         TCAgent.onEvent(activity, "204038", "选择支付方式");
                         //不可用支付方式，跳过
-                        if ("N".equals(TextUtil.asString(paymentLevelOne.PAY_FLAG))) {
+                        if ("N".equals(StringUtil.asString(paymentLevelOne.PAY_FLAG))) {
                             // Every early return closes the instrumentation call opened on entry,
                             // keeping enter and exit paired.
                             NBSActionInstrumentation.onClickEventExit();
@@ -602,7 +602,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                         //所有可用支付方式能选中高亮，需要标明状态
                         paymentLevelOne.PAY_CHOOSE_FLAG = "Y";
                         //判断默认是否展开分期支付，有分期情况再展开
-                        final boolean isExpand = "QPAY".equals(clickedPayId) && "CREDIT".equals(TextUtil.asString(paymentParams.get("paymentCode")));
+                        final boolean isExpand = "QPAY".equals(clickedPayId) && "CREDIT".equals(StringUtil.asString(paymentParams.get("paymentCode")));
                         //有选中的支付方式，置为未选中
                         if (selectPayment != null) {
                             // The old row is collapsed before this row expands, so each call uses
@@ -644,7 +644,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                 TextView tvCreditpayType = helper.getView(R.id.tv_creditpay_type);
 
                 //一次性支付作为分期选中的默认值
-                if (EmptyUtil.isEmpty(TextUtil.asString(paymentParams.get("periods")))) {
+                if (EmptyUtil.isEmpty(StringUtil.asString(paymentParams.get("periods")))) {
                     paymentParams.put("periods", paymentLevelTwo.periodNum);
                     paymentLevelTwo.isChecked = "1";
                     selectPeriod = paymentLevelTwo;

@@ -195,7 +195,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 							// With a server message it is shown as is; without one, a generic busy
 							// text is shown. Confirming finishes the activity either way.
 							if (message.obj != null) {
-								DialogUtils.showAlert(AirLineActivity.this.mContext, message.obj.toString(), new DialogUtils.OnConfirmListener() {
+								DialogUtils.showAlert(AirLineActivity.this.context, message.obj.toString(), new DialogUtils.OnConfirmListener() {
 									@Override
 									public void onConfirm() {
 										AirLineActivity.this.finish();
@@ -205,7 +205,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 										+ "\u3002&event.value=0";
 								break;
 							}
-							DialogUtils.showAlert(AirLineActivity.this.mContext,
+							DialogUtils.showAlert(AirLineActivity.this.context,
 									AirLineActivity.this.getString(R.string.tip_error_server_busy),
 									new DialogUtils.OnConfirmListener() {
 								@Override
@@ -215,7 +215,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 							});
 							break;
 						case MSG_SERVER_BUSY:
-							DialogUtils.showAlert(AirLineActivity.this.mContext,
+							DialogUtils.showAlert(AirLineActivity.this.context,
 									AirLineActivity.this.getString(R.string.tip_error_server_busy),
 									new DialogUtils.OnConfirmListener() {
 								@Override
@@ -233,10 +233,10 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			} else {
 				AirLineActivity.this.dismissLoadingDialog();
 				if (message.obj != null) {
-					DialogUtils.showAlert(AirLineActivity.this.mContext, message.obj.toString(), new DialogUtils.OnConfirmListener() {
+					DialogUtils.showAlert(AirLineActivity.this.context, message.obj.toString(), new DialogUtils.OnConfirmListener() {
 						@Override
 						public void onConfirm() {
-							Intent intent = new Intent(AirLineActivity.this.mContext, FlightReservationActivity.class);
+							Intent intent = new Intent(AirLineActivity.this.context, FlightReservationActivity.class);
 							// CLEAR_TOP with SINGLE_TOP returns to the existing
 							// FlightReservationActivity and removes the activities above it, this
 							// one included.
@@ -246,12 +246,12 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 						}
 					});
 				} else {
-					DialogUtils.showAlert(AirLineActivity.this.mContext,
+					DialogUtils.showAlert(AirLineActivity.this.context,
 							AirLineActivity.this.getString(R.string.tip_error_server_busy),
 							new DialogUtils.OnConfirmListener() {
 						@Override
 						public void onConfirm() {
-							Intent intent = new Intent(AirLineActivity.this.mContext, FlightReservationActivity.class);
+							Intent intent = new Intent(AirLineActivity.this.context, FlightReservationActivity.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 							AirLineActivity.this.startActivity(intent);
 							AirLineActivity.this.finish();
@@ -270,7 +270,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void run() {
 					AirLineActivity.this.dismissLoadingDialog();
-					DialogUtils.showAlert(AirLineActivity.this.mContext,
+					DialogUtils.showAlert(AirLineActivity.this.context,
 							AirLineActivity.this.getString(R.string.tip_error_network));
 				}
 			});
@@ -306,7 +306,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 					@Override
 					public void run() {
 						AirLineActivity.this.dismissLoadingDialog();
-						DialogUtils.showAlert(AirLineActivity.this.mContext,
+						DialogUtils.showAlert(AirLineActivity.this.context,
 								AirLineActivity.this.getString(R.string.no_mileage_data));
 					}
 				});
@@ -354,11 +354,11 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	 */
 	@Override
 	protected void initView() {
-		EventTracker.onEvent(mContext, "204013", "\u5c55\u5f00\u673a\u7968\u7c7b\u578b\u5217\u8868");
+		EventTracker.onEvent(context, "204013", "\u5c55\u5f00\u673a\u7968\u7c7b\u578b\u5217\u8868");
 		setContentView(R.layout.layout_activity_airline);
 		setPayCallback(this);
 		specialOfferListView = (NoScrollListView) findViewById(R.id.lv_special_offer_tickets);
-		cabinAdapter = new CabinAdapter(mContext, cabins, R.layout.item_special_offer_tickets);
+		cabinAdapter = new CabinAdapter(context, cabins, R.layout.item_special_offer_tickets);
 		specialOfferListView.setAdapter(cabinAdapter);
 		TextView startDateView = (TextView) findViewById(R.id.tv_start_off_time);
 		TextView endDateView = (TextView) findViewById(R.id.tv_end_off_time);
@@ -448,7 +448,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 				}
 				segmentList = (List) flightMap.get("flightSegmentList");
 				if (queryParams == null || queryParams.size() == 0) {
-					DialogUtils.showAlert(mContext, getString(R.string.tip_error_server_busy), new DialogUtils.OnConfirmListener() {
+					DialogUtils.showAlert(context, getString(R.string.tip_error_server_busy), new DialogUtils.OnConfirmListener() {
 						@Override
 						public void onConfirm() {
 							AirLineActivity.this.finish();
@@ -523,9 +523,9 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 					String depTerminal = segment.containsKey("flightTerminal") ? segment.get("flightTerminal").toString() : "";
 					String arrTerminal = segment.containsKey("flightHTerminal") ? segment.get("flightHTerminal").toString() : "";
 					((TextView) findViewById(R.id.tv_flight_distance_time))
-							.setText(DurationFormatter.format(mContext, StringUtil.objectToString(segment.get("totalTime"))));
-					beginAirportView.setText(AirportManager.getInstance(mContext).getAirportName(depCode, TravelUtils.getLocale()) + " " + depTerminal);
-					endAirportView.setText(AirportManager.getInstance(mContext).getAirportName(arrCode, TravelUtils.getLocale()) + " " + arrTerminal);
+							.setText(DurationFormatter.format(context, StringUtil.objectToString(segment.get("totalTime"))));
+					beginAirportView.setText(AirportManager.getInstance(context).getAirportName(depCode, TravelUtils.getLocale()) + " " + depTerminal);
+					endAirportView.setText(AirportManager.getInstance(context).getAirportName(arrCode, TravelUtils.getLocale()) + " " + arrTerminal);
 					queryParams.put("takeoffdate",
 							joinDateTime(segment.get("flightDepdatePlan").toString(), DateUtils.toFullTime(segment.get("flightDeptimePlan").toString())));
 					queryParams.put("arrivedate",
@@ -579,7 +579,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 						for (Map<String, Object> segmentMap : segmentList) {
 							segmentMap.put("isGoTravel", "1");
 						}
-						multiPassAdapter = new MultiPassAdapter(segmentList, null, segmentList.size(), mContext, -1, "");
+						multiPassAdapter = new MultiPassAdapter(segmentList, null, segmentList.size(), context, -1, "");
 					} else {
 						String tripType = "1".equals(extras.getString("isMoreTripNumber", "0"))
 								|| "AirLineActivity".equals(extras.getString("comeFromActivity", "")) ? "moreTrip" : "";
@@ -587,19 +587,19 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 							for (Map<String, Object> segmentMap : segmentList) {
 								segmentMap.put("isGoTravel", "0");
 							}
-							multiPassAdapter = new MultiPassAdapter(segmentList, null, 0, mContext, -1, tripType);
+							multiPassAdapter = new MultiPassAdapter(segmentList, null, 0, context, -1, tripType);
 						} else {
 							for (Map<String, Object> segmentMap : segmentList) {
 								segmentMap.put("isGoTravel", "1");
 							}
-							multiPassAdapter = new MultiPassAdapter(segmentList, null, segmentList.size(), mContext, -1, tripType);
+							multiPassAdapter = new MultiPassAdapter(segmentList, null, segmentList.size(), context, -1, tripType);
 						}
 					}
 					multiPassListView.setAdapter(multiPassAdapter);
 				}
 				if (shareAirlineLayout.getVisibility() == View.VISIBLE) {
 					String airlineCode = queryParams.get("airline") == null ? "" : queryParams.get("airline").toString();
-					String airlineName = AirportManager.getInstance(mContext).getAirlineName(airlineCode);
+					String airlineName = AirportManager.getInstance(context).getAirlineName(airlineCode);
 					shareAirlineView.setText(String.format(getResources().getString(R.string.share_airline),
 							airlineName));
 				}
@@ -623,8 +623,8 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onClick(View view) {
 				NBSActionInstrumentation.onClickEventEnter(view, this);
-				EventTracker.onEvent(AirLineActivity.this.mContext, "0105040201");
-				Intent intent = new Intent(AirLineActivity.this.mContext, FenmeTroActivity.class);
+				EventTracker.onEvent(AirLineActivity.this.context, "0105040201");
+				Intent intent = new Intent(AirLineActivity.this.context, FenmeTroActivity.class);
 				intent.putExtra("flightNo", StringUtil.objectToString(AirLineActivity.this.queryParams.get("flightCMno")));
 				intent.putExtra("date", StringUtil.objectToString(AirLineActivity.this.queryParams.get("startdateCM")));
 				intent.putExtra("flightDep", AirLineActivity.this.depCode);
@@ -638,21 +638,21 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onClick(View view) {
 				NBSActionInstrumentation.onClickEventEnter(view, this);
-				EventTracker.onEvent(AirLineActivity.this.mContext, "0105040202");
+				EventTracker.onEvent(AirLineActivity.this.context, "0105040202");
 				if (AirLineActivity.this.segmentList != null && AirLineActivity.this.segmentList.size() > 0) {
 					Map segment = AirLineActivity.this.segmentList.get(0);
 					// Both image fields must be present, or toString throws. Both must be
 					// non-empty to open the page; the URL is their concatenation.
 					if (TextUtils.isEmpty(segment.get("modelImageUrl").toString())
 							|| TextUtils.isEmpty(segment.get("modelImageName").toString())) {
-						DialogUtils.showAlert(AirLineActivity.this.mContext,
+						DialogUtils.showAlert(AirLineActivity.this.context,
 								AirLineActivity.this.getString(R.string.tip_no_flight_model));
 						// The exit call comes before the early return, so every enter is matched
 						// by one exit.
 						NBSActionInstrumentation.onClickEventExit();
 						return;
 					}
-					WebViewActivity.a(AirLineActivity.this.mContext,
+					WebViewActivity.a(AirLineActivity.this.context,
 							segment.get("modelImageUrl").toString() + segment.get("modelImageName"),
 							AirLineActivity.this.getString(R.string.craft_type), "");
 				}
@@ -673,7 +673,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 				// Only the header click passes "flag" on; the list-item click below sends just
 				// data and split.
 				bundle.putString("flag", AirLineActivity.this.extras.getString("flag"));
-				Intent intent = new Intent(AirLineActivity.this.mContext, MultiPassActivity.class);
+				Intent intent = new Intent(AirLineActivity.this.context, MultiPassActivity.class);
 				intent.putExtras(bundle);
 				AirLineActivity.this.startActivity(intent);
 				NBSActionInstrumentation.onClickEventExit();
@@ -690,7 +690,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 				} else {
 					bundle.putInt("split", AirLineActivity.this.segmentList.size());
 				}
-				Intent intent = new Intent(AirLineActivity.this.mContext, MultiPassActivity.class);
+				Intent intent = new Intent(AirLineActivity.this.context, MultiPassActivity.class);
 				intent.putExtras(bundle);
 				AirLineActivity.this.startActivity(intent);
 				NBSActionInstrumentation.onItemClickExit();
@@ -729,7 +729,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 		int id = view.getId();
 		if (id != R.id.layout_actionbar_left) {
 			if (id == R.id.tv_share_code) {
-				DialogUtils.showAlert(mContext, getResources().getString(R.string.share_airline_info));
+				DialogUtils.showAlert(context, getResources().getString(R.string.share_airline_info));
 			}
 		} else {
 			finish();
@@ -783,7 +783,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onClick(View view) {
 				NBSActionInstrumentation.onClickEventEnter(view, this);
-				EventTracker.onEvent(AirLineActivity.this.mContext, "0003", "\u9884\u5b9a\u673a\u7968");
+				EventTracker.onEvent(AirLineActivity.this.context, "0003", "\u9884\u5b9a\u673a\u7968");
 				ShareUtils.share(AirLineActivity.this, "SHARE_HIDEN", "", "", null, null);
 				popupWindow.dismiss();
 				NBSActionInstrumentation.onClickEventExit();
@@ -793,7 +793,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onClick(View view) {
 				NBSActionInstrumentation.onClickEventEnter(view, this);
-				Intent intent = new Intent(AirLineActivity.this.mContext, SelectCoinActivity.class);
+				Intent intent = new Intent(AirLineActivity.this.context, SelectCoinActivity.class);
 				AirLineActivity.this.startActivityForResult(intent, REQUEST_SELECT_COIN);
 				popupWindow.dismiss();
 				NBSActionInstrumentation.onClickEventExit();

@@ -1806,7 +1806,7 @@ public class SearchResultActivity extends BaseActivity implements
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
                         if (!TextUtils.isEmpty(zjActivityDesc)) {
-                            DialogUtils.showAlert(mContext, zjActivityDesc);
+                            DialogUtils.showAlert(context, zjActivityDesc);
                         }
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -1876,7 +1876,7 @@ public class SearchResultActivity extends BaseActivity implements
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
                         if (!TextUtils.isEmpty(moreZjName)) {
-                            DialogUtils.showAlert(mContext, moreZjName);
+                            DialogUtils.showAlert(context, moreZjName);
                         }
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -1893,7 +1893,7 @@ public class SearchResultActivity extends BaseActivity implements
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
                         if (!TextUtils.isEmpty(ltDesc)) {
-                            DialogUtils.showAlert(mContext, ltDesc);
+                            DialogUtils.showAlert(context, ltDesc);
                         }
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -1918,20 +1918,20 @@ public class SearchResultActivity extends BaseActivity implements
                     tv_student_status.setTextColor(getResources().getColor(R.color.color_yellow_f5a623));
                     tv_student_status.setText(getString(R.string.string_less_empty));
                     tv_seat_ratio.setBackgroundResource(R.drawable.icon_student_yellow);
-                    tv_seat_ratio.setPadding(0, 0, LanguageUtil.dp2px(mContext, 25.0F), 0);
+                    tv_seat_ratio.setPadding(0, 0, LanguageUtil.dp2px(context, 25.0F), 0);
                 } else if ("RED".equals(studentColour)) {
                     tv_student_status.setTextColor(getResources().getColor(R.color.red_B100E));
                     tv_student_status.setText(getString(R.string.string_less_full));
                     tv_seat_ratio.setBackgroundResource(R.drawable.icon_student_red);
-                    tv_seat_ratio.setPadding(0, 0, LanguageUtil.dp2px(mContext, 12.0F), 0);
+                    tv_seat_ratio.setPadding(0, 0, LanguageUtil.dp2px(context, 12.0F), 0);
                 } else {
                     tv_student_status.setTextColor(Color.parseColor("#00983E"));
                     tv_student_status.setText(getString(R.string.string_more_empty));
                     tv_seat_ratio.setBackgroundResource(R.drawable.icon_student_green);
-                    tv_seat_ratio.setPadding(0, 0, LanguageUtil.dp2px(mContext, 26.0F), 0);
+                    tv_seat_ratio.setPadding(0, 0, LanguageUtil.dp2px(context, 26.0F), 0);
                 }
                 tv_seat_ratio.setText(studentSeatRatio);
-                txtSurplus.setPadding(0, LanguageUtil.dp2px(mContext, 15.0F), 0, 0);
+                txtSurplus.setPadding(0, LanguageUtil.dp2px(context, 15.0F), 0, 0);
             }
             // Rows without segments stop here, after the price, seat and tag views have been set.
             List<Map<String, Object>> flightArrayList = (List<Map<String, Object>>) item.get("flightSegmentList");
@@ -2016,7 +2016,7 @@ public class SearchResultActivity extends BaseActivity implements
                     } else {
                         isA350Drawable = R.drawable.icon_a359;
                     }
-                    ImageSpan span = new ImageSpan(mContext, isA350Drawable);
+                    ImageSpan span = new ImageSpan(context, isA350Drawable);
                     builder.setSpan(span, i + 2, i + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     flightNoOnTime.setText(builder);
                 } else {
@@ -2033,8 +2033,8 @@ public class SearchResultActivity extends BaseActivity implements
                 arrTime.setText(DateUtils.formatTime(fstArrTime));
                 String depTerimal = StringUtil.toStr(firstSeg.get("flightTerminal"));
                 String arrTerimal = StringUtil.toStr(lastSeg.get("flightHTerminal"));
-                depCity.setText(AirportManager.getInstance(mContext).getAirportName(StringUtil.toStr(firstSeg.get("flightDep"))) + " " + depTerimal);
-                arrCity.setText(AirportManager.getInstance(mContext).getAirportName(StringUtil.toStr(lastSeg.get("flightArr"))) + " " + arrTerimal);
+                depCity.setText(AirportManager.getInstance(context).getAirportName(StringUtil.toStr(firstSeg.get("flightDep"))) + " " + depTerimal);
+                arrCity.setText(AirportManager.getInstance(context).getAirportName(StringUtil.toStr(lastSeg.get("flightArr"))) + " " + arrTerimal);
                 stopCity.setText("");
                 // A stop label appears when either end segment has isDirect "1", and a transfer
                 // label appears when there is more than one segment. When both apply, they are
@@ -2054,9 +2054,9 @@ public class SearchResultActivity extends BaseActivity implements
                             String arrPort = StringUtil.toStr(segment.get("flightArr"));
                             if (!TextUtils.isEmpty(arrPort)) {
                                 if (i == 0) {
-                                    city = AirportManager.getInstance(mContext).getCityName(arrPort);
+                                    city = AirportManager.getInstance(context).getCityName(arrPort);
                                 } else {
-                                    city = city + "  " + AirportManager.getInstance(mContext).getCityName(arrPort);
+                                    city = city + "  " + AirportManager.getInstance(context).getCityName(arrPort);
                                 }
                             }
                         }
@@ -2064,7 +2064,7 @@ public class SearchResultActivity extends BaseActivity implements
                         for (Map<String, Object> segment : flightArrayList) {
                             String arrPort = StringUtil.toStr(segment.get("flightArr"));
                             if (!TextUtils.isEmpty(arrPort)) {
-                                city += (" " + AirportManager.getInstance(mContext).getCityName(arrPort) + " ");
+                                city += (" " + AirportManager.getInstance(context).getCityName(arrPort) + " ");
                             }
                         }
                     }

@@ -60,4 +60,6 @@ public class StringUtil {
     public static String toNumberStr(Object value) { return toNumStr(value); }
     public static String toNumberString(Object value) { return toNumStr(value); }
     public static String toNumberText(Object value) { return toNumStr(value); }
+    public static String toAmount(Object value) { return toNumStr(value); }
+    public static String toAmountString(Object value) { return toNumStr(value); }
 }

@@ -186,13 +186,21 @@ public class AirportManager {
         return getCitiesOfType("1");
     }
 
-    /** Every airport code with its airport name. */
+    /** 节假日: the day info (holiday, rest) of the calendar, keyed by yyyyMMdd. */
     public Map<String, Object> queryAll() {
-        Map<String, Object> map = new HashMap<>();
-        for (AirPortModel model : data.getAirports()) {
-            map.put(model.par, model.airPortName);
-        }
-        return map;
+        return new HashMap<String, Object>(data.getReferenceMap());
+    }
+
+    public Map<String, Object> loadDayInfo() {
+        return queryAll();
+    }
+
+    public Map<String, Object> getCalendarInfo() {
+        return queryAll();
+    }
+
+    public Map<String, Object> getDayInfoMap() {
+        return queryAll();
     }
 
     /** The airports marked as transfer airports. */

@@ -477,7 +477,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
 
             ArrayList<PhoneBean> datasp = com.neu.airchina.messagecenter.util.PhoneNumberLinker.findPhoneNumbers(
                     content.toString());
-            com.neu.airchina.messagecenter.util.PhoneNumberLinker.linkPhoneNumbers(mContext, textContent, content.toString(), datasp);
+            com.neu.airchina.messagecenter.util.PhoneNumberLinker.linkPhoneNumbers(context, textContent, content.toString(), datasp);
 
         }
     }

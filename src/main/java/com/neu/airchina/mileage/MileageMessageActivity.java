@@ -100,7 +100,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
         /**
          * 添加Head
          */
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
+        LayoutInflater mInflater = LayoutInflater.from(context);
         View headView = mInflater.inflate(
                 R.layout.layout_activity_mileage_message_headview, null, false);
         mileageText = (TextView) headView
@@ -174,7 +174,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
         int[] to = new int[] {R.id.mileage_message_item_path,
                 R.id.mileage_message_item_date,
                 R.id.mileage_is_plus_minus, R.id.mileage_message_item_mile};
-        adapter = new SimpleAdapter(mContext, records,
+        adapter = new SimpleAdapter(context, records,
                 R.layout.item_mileage_message_list, from, to);
         listView.setAdapter(adapter);
 
@@ -196,7 +196,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
     @SuppressLint("InflateParams")
     public void initPopMenu() {
 
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
+        LayoutInflater mInflater = LayoutInflater.from(context);
         popMenuLayout = (LinearLayout) mInflater.inflate(
 				R.layout.layout_mileage_message_pop_menu, null, false);
 

@@ -1504,7 +1504,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                             // The last adult cannot be removed while children remain. For example,
                             // with 1 adult and 2 children, deleting the adult is refused.
                             if (adt == 1 && cnn > 0 && item.passangerType.equals("ADT")) {
-                                DialogUtils.showMessage(mContext,getString(R.string.string_one_adt));
+                                DialogUtils.showMessage(context,getString(R.string.string_one_adt));
                                 NBSActionInstrumentation.onClickEventExit();;
                                 return;
                             }
@@ -1556,7 +1556,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                                 NBSActionInstrumentation.onClickEventExit();
                                 return;
                             }
-                            Intent intent = new Intent(mContext, EditCardTransActivity.class);
+                            Intent intent = new Intent(context, EditCardTransActivity.class);
                             intent.putExtra("alieneeId", item.alieneeId);
                             intent.putExtra("editType", "edit");
                             intent.putExtra("cardInfos", item.CredentialInfos.get(0));

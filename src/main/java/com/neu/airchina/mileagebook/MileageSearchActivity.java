@@ -1051,8 +1051,8 @@ public class MileageSearchActivity extends BaseActivity implements View.OnClickL
             String depTer = item.orgTerminal;
             String arrTer = item.dstTerminal;
 
-            depcityView.setText(AirportManager.from(mContext).getAirportName(item.orgAirport) + " " + depTer);
-            arrcityView.setText(AirportManager.from(mContext).getAirportName(item.dstAirport) + " " + arrTer);
+            depcityView.setText(AirportManager.from(context).getAirportName(item.orgAirport) + " " + depTer);
+            arrcityView.setText(AirportManager.from(context).getAirportName(item.dstAirport) + " " + arrTer);
             stopCityView.setText("");
             String stopNumber = StringUtil.safeString(item.stopNumber);
             // An empty or "0" stop count shows empty text with the no-stop icon below it.

@@ -168,13 +168,13 @@ public class PayPackageListAcitivity extends BaseActivity implements View.OnClic
 			userNameTextView.setText(StringUtil.nullToEmpty(item.get("PASSENGER_NAME")));
 			// Both airport codes are resolved through AirportManager and joined as "departure -
 			// arrival".
-			startAirPort.setText(AirportManager.getInstance(mContext).getAirportName(
+			startAirPort.setText(AirportManager.getInstance(context).getAirportName(
 					StringUtil.nullToEmpty(
 							item.get("DEPARTURE_AIRPORT"))) + " - " + AirportManager.getInstance
-					(mContext).getAirportName(StringUtil.nullToEmpty(item.get("ARRIVAL_AIRPORT"))));
+					(context).getAirportName(StringUtil.nullToEmpty(item.get("ARRIVAL_AIRPORT"))));
 
 			//日期的处理
-			orderDateTextView.setText(DateUtils.formatDate(StringUtil.nullToEmpty(item.get("DEPARTURE_DATE")), mContext));
+			orderDateTextView.setText(DateUtils.formatDate(StringUtil.nullToEmpty(item.get("DEPARTURE_DATE")), context));
 			// The times are joined as "departure - arrival" with no formatting.
 			orderTimeTextView.setText(StringUtil.nullToEmpty(item.get("DEPARTURE_TIME")) + " - " + StringUtil.nullToEmpty(item.get("ARRIVAL_TIME")));
 

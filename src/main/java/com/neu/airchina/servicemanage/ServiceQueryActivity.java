@@ -1576,13 +1576,13 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
             // The flight label joins airline code and number, e.g. "AB" and "123" give "AB123".
             tvFlightNo.setText(StringUtil.valueOf(item.get("AIRLINECODE"))
                     + StringUtil.valueOf(item.get("FLIGHTNUMBER")));
-            tvDepDate.setText(DateUtils.formatShortDate(StringUtil.valueOf(item.get("DEPARTUREDATE")), mContext));
+            tvDepDate.setText(DateUtils.formatShortDate(StringUtil.valueOf(item.get("DEPARTUREDATE")), context));
             tvStartTime.setText(StringUtil.valueOf(item.get("DEPARTURETIME")));
             tvEndTime.setText(StringUtil.valueOf(item.get("AIRPORTTIME")));
-            tvStartAirport.setText(AirportManager.getInstance(mContext)
+            tvStartAirport.setText(AirportManager.getInstance(context)
                     .getAirportName(StringUtil.valueOf(item.get("DEPARTURECODE")))
                     + StringUtil.valueOf(item.get("DEPARTURETERMINAL")));
-            tvEndAirport.setText(AirportManager.getInstance(mContext)
+            tvEndAirport.setText(AirportManager.getInstance(context)
                     .getAirportName(StringUtil.valueOf(item.get("AIRPORTCODE")))
                     + StringUtil.valueOf(item.get("ARRIVALTERMINAL")));
 

@@ -429,7 +429,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 				public void onClick(View v) {
 					NBSActionInstrumentation.onClickEventEnter(v, this);
 					if ("1".equals(type)) {
-						DialogUtils.showTipDialog(EtcvTypeAdapter.this.mContext, getString(R.string.trip_ev_voucher));
+						DialogUtils.showTipDialog(EtcvTypeAdapter.this.context, getString(R.string.trip_ev_voucher));
 					} else if ("2".equals(type)) {
 						DialogUtils.showMessage(CompensationVoucherActivity.this, getString(R.string.trip_mileage_voucher));
 					}
