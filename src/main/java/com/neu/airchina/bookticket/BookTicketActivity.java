@@ -1815,7 +1815,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 	 * SwitchButton 开关状态变化
 	 */
 	@Override
-	public void onSwitchChanged(final SwitchButton buttonView, boolean isOpen) {
+	public void onCheckedChanged(final SwitchButton buttonView, boolean isOpen) {
 		switch (buttonView.getId()) {
 			case R.id.switchButton_insurance://选择航空意外险
 				EventTracker.onEvent(context,"010504000006");

@@ -1763,7 +1763,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSwitchChanged(SwitchButton switchButton, boolean isChecked) {
+    public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         HashMap<String, String> attributes = new HashMap<>();
         attributes.put("是否选择", isChecked ? "是" : "否");
         EventTracker.trackEventAttrs(context, "204034", "选择航空险", attributes);

@@ -240,7 +240,7 @@ public class CheckinQueryActivity extends BaseActivity
                             DialogUtils.showAlert(context, getResources().getString(R.string.msg_send_msg_success),
                                     new DialogCallback() {
                                         @Override
-                                        public void onButtonClick() {
+                                        public void onConfirm() {
 
                                         }
                                     });
@@ -251,7 +251,7 @@ public class CheckinQueryActivity extends BaseActivity
                         } else {
                             DialogUtils.showAlert(context, info, new DialogCallback() {
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -260,7 +260,7 @@ public class CheckinQueryActivity extends BaseActivity
                         DialogUtils.showAlert(context, getResources().getString(R.string.common_failed_tip),
                                 new DialogCallback() {
                                     @Override
-                                    public void onButtonClick() {
+                                    public void onConfirm() {
 
                                     }
                                 });
@@ -271,7 +271,7 @@ public class CheckinQueryActivity extends BaseActivity
                     DialogUtils.showAlert(context, getResources().getString(R.string.common_failed_tip),
                             new DialogCallback() {
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -313,7 +313,7 @@ public class CheckinQueryActivity extends BaseActivity
                         DialogUtils.showAlert(context, getResources().getString(R.string.common_failed_tip),
                                 new DialogCallback() {
                                     @Override
-                                    public void onButtonClick() {
+                                    public void onConfirm() {
 
                                     }
                                 });
@@ -326,7 +326,7 @@ public class CheckinQueryActivity extends BaseActivity
                     DialogUtils.showAlert(context, getResources().getString(R.string.common_failed_tip),
                             new DialogCallback() {
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -551,7 +551,7 @@ public class CheckinQueryActivity extends BaseActivity
                         } else {
                             DialogUtils.showAlert(context, msg1, new DialogCallback() {
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -562,7 +562,7 @@ public class CheckinQueryActivity extends BaseActivity
                         DialogUtils.showAlert(context, getResources().getString(R.string.common_failed_tip),
                                 new DialogCallback() {
                                     @Override
-                                    public void onButtonClick() {
+                                    public void onConfirm() {
 
                                     }
                                 });
@@ -574,7 +574,7 @@ public class CheckinQueryActivity extends BaseActivity
                     DialogUtils.showAlert(context, getResources().getString(R.string.common_failed_tip),
                             new DialogCallback() {
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -584,7 +584,7 @@ public class CheckinQueryActivity extends BaseActivity
                     DialogUtils.showAlert(context, getResources().getString(R.string.common_failed_tip),
                             new DialogCallback() {
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -712,7 +712,7 @@ public class CheckinQueryActivity extends BaseActivity
                         R.drawable.pcv_information_guide,
                         getString(R.string.checkin_tips), new DialogCallback() {
                             @Override
-                            public void onButtonClick() {
+                            public void onConfirm() {
                                 EventTracker.trackEventId(context,"01070501");
                                 // Logged-out users go to login first; request code 9987 opens card
                                 // management once login returns RESULT_OK.
@@ -759,7 +759,7 @@ public class CheckinQueryActivity extends BaseActivity
                                     new DialogCallback() {
 
                                         @Override
-                                        public void onButtonClick() {
+                                        public void onConfirm() {
 
                                         }
                                     });
@@ -774,7 +774,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -1263,7 +1263,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -1279,7 +1279,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -1293,7 +1293,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -1308,7 +1308,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -1327,7 +1327,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -1357,7 +1357,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });
@@ -1371,7 +1371,7 @@ public class CheckinQueryActivity extends BaseActivity
                             new DialogCallback() {
 
                                 @Override
-                                public void onButtonClick() {
+                                public void onConfirm() {
 
                                 }
                             });

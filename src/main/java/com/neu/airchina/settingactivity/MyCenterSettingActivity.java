@@ -95,7 +95,7 @@ public class MyCenterSettingActivity extends BaseActivity implements View.OnClic
 			case 4:
 				// Detach the listener so the revert below is not handled as a new user change.
 				travelProtectSwitch
-						.setOnCheckedChangeListener(null);
+						.setOnCheckedChangeListener((SwitchButton.SwitchListener) null);
 				//还原操作
 				boolean isTravelProtect = travelProtectSwitch
 						.isChecked();
@@ -118,7 +118,7 @@ public class MyCenterSettingActivity extends BaseActivity implements View.OnClic
 				// Detach the listener while applying the server value, so it is not sent back as a
 				// change.
 				travelProtectSwitch
-						.setOnCheckedChangeListener(null);
+						.setOnCheckedChangeListener((SwitchButton.SwitchListener) null);
 				// Only "1" means on. Any other flag, including the "0" substituted for an empty
 				// flag, means off.
 				if ("1".equals(str)) {
