@@ -13,7 +13,6 @@ import app.constants.AppConstants;
 import app.constants.WebUrls;
 import app.util.Md5Utils;
 import app.util.SignUtils;
-import json.JsonConverter;
 import app.passenger.FlagChecks;
 import app.norvitec.FenvaRaHelper;
 import app.ticket3.MailingChecks;
@@ -110,10 +109,10 @@ public class TicketBookHelper {
         // one-year limit it is anchored to that limit and runs backwards. Example: a chosen date
         // of today + 30 gives today + 23 through today + 38, with today + 30 selected.
         String nowCalendar = DateUtils.getCurrentDate();
-        String beforeDateStr = DateUtils.offsetDate(currentDate, -7);
-        String nextDateStr = DateUtils.offsetDate(currentDate, 7);
+        String beforeDateStr = DateUtils.addDays(currentDate, -7);
+        String nextDateStr = DateUtils.addDays(currentDate, 7);
         int num = 1;
-        String nextYearCalendar = DateUtils.addYearsToDate(nowCalendar, 1);
+        String nextYearCalendar = DateUtils.addYears(nowCalendar, 1);
         // compareTo is a plain string comparison, so these checks order dates correctly only while
         // the date strings are fixed-width and year-first.
         if (beforeDateStr.compareTo(nowCalendar) > 0) {
@@ -383,8 +382,8 @@ public class TicketBookHelper {
 
         int minDate = -start1;
         int maxDate = -start0;
-        String startCalendar = DateUtils.addYearsToDate(defCalendar, minDate);
-        String endCalendar = DateUtils.addYearsToDate(defCalendar, maxDate);
+        String startCalendar = DateUtils.addYears(defCalendar, minDate);
+        String endCalendar = DateUtils.addYears(defCalendar, maxDate);
 
         result[0] = DateUtils.getNextDay(startCalendar);
         result[1] = endCalendar;
@@ -498,7 +497,7 @@ public class TicketBookHelper {
         // queryFlightMap travels as a JSON string. buildQueryParams and buildBookParams parse it
         // back and merge it into their request maps.
         if (queryFlightMap != null) {
-            bundle.putString("queryFlightMap", JsonConverter.toJson(queryFlightMap));
+            bundle.putString("queryFlightMap", JsonUtils.toJsonString(queryFlightMap));
         }
 
         TicketBookQryActivity.startFromContextWithBundle(context, bundle);
@@ -1916,10 +1915,10 @@ public class TicketBookHelper {
     public static List<TicketCalendarModel> buildMonthCalendar(final String currentDate) {
         // Same windowing as getLowerCalendarWindow, with ±15 days and a 30-day span.
         String nowCalendar = DateUtils.getCurrentDate();
-        String beforeDateStr = DateUtils.offsetDate(currentDate, -15);
-        String nextDateStr = DateUtils.offsetDate(currentDate, 15);
+        String beforeDateStr = DateUtils.addDays(currentDate, -15);
+        String nextDateStr = DateUtils.addDays(currentDate, 15);
         int num = 1;
-        String nextYearCalendar = DateUtils.addYearsToDate(nowCalendar, 1);
+        String nextYearCalendar = DateUtils.addYears(nowCalendar, 1);
         if (beforeDateStr.compareTo(nowCalendar) > 0) {
             if (nextDateStr.compareTo(nextYearCalendar) > 0) {
                 nowCalendar = nextYearCalendar;
@@ -2255,22 +2254,22 @@ public class TicketBookHelper {
         String endDate = "";
         String passengerType = passengerModel.getRealPassengerType();
         if (FlagChecks.isAdult(passengerType)) {
-            endDate = DateUtils.addYearsToDate(dateString, -12);
+            endDate = DateUtils.addYears(dateString, -12);
             if (isShowOld) {
                 if (passengerModel.getRealAge() >= 18) {
-                    endDate = DateUtils.addYearsToDate(dateString, -18);
+                    endDate = DateUtils.addYears(dateString, -18);
                 } else {
-                    endDate = DateUtils.addYearsToDate(dateString, -12);
+                    endDate = DateUtils.addYears(dateString, -12);
                 }
             }
         } else if (FlagChecks.isChild(passengerType)) {
-            startDate = DateUtils.addYearsToDate(dateString, -12);
+            startDate = DateUtils.addYears(dateString, -12);
             startDate = DateUtils.getNextDay(startDate);
-            endDate = DateUtils.addYearsToDate(dateString, -2);
+            endDate = DateUtils.addYears(dateString, -2);
         } else {
-            startDate = DateUtils.addYearsToDate(dateString, -2);
+            startDate = DateUtils.addYears(dateString, -2);
             startDate = DateUtils.getNextDay(startDate);
-            endDate = DateUtils.addYearsToDate(dateString, 0);
+            endDate = DateUtils.addYears(dateString, 0);
         }
         result[0] = startDate;
         result[1] = endDate;
@@ -2311,7 +2310,7 @@ public class TicketBookHelper {
         if (isAutoQuery) {
             map.put("isAutoQuery", "-1");
         }
-        map.put("date", DateUtils.offsetDate(date1, date));
+        map.put("date", DateUtils.addDays(date1, date));
         map.put("backDate", backDate);
         map.put("adt", bundle.getString("adtNumber", ""));
         map.put("cnn", bundle.getString("childNumber", ""));
@@ -2341,7 +2340,7 @@ public class TicketBookHelper {
         if (!TextHelper.isBlankOrNull(queryFlightMap)) {
             // Parsed queryFlightMap entries overwrite the base fields above. The trip-type fields
             // below can overwrite them in turn.
-            map.putAll(JsonConverter.parseMap(queryFlightMap));
+            map.putAll(JsonUtils.parseMap(queryFlightMap));
         }
 
         if ("1".equals(tripType)) {
@@ -2607,7 +2606,7 @@ public class TicketBookHelper {
         // queryFlightMap is merged last, so its keys override anything built above.
         String queryFlightMap = bundle.getString("queryFlightMap");
         if (!TextHelper.isBlankOrNull(queryFlightMap)) {
-            mapParams.putAll(JsonConverter.parseMap(queryFlightMap));
+            mapParams.putAll(JsonUtils.parseMap(queryFlightMap));
         }
 
         return mapParams;

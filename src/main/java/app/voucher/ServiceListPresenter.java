@@ -9,7 +9,7 @@ import app.observer.ApiObserver;
 
 import app.prompt.PromptType;
 
-import mvp.BasePresenter;
+import app.mvp.BasePresenter2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,15 +18,15 @@ import org.json.JSONObject;
 
 import app.api.ServiceApi;
 
-import airnetwork.AirNetworkView;
+import contract.AirNetworkView;
 
-public class ServiceListPresenter extends BasePresenter<AirNetworkView> {
+public class ServiceListPresenter extends BasePresenter2<AirNetworkView> {
 
     /**
      * Fetches the onboard wifi service list with no request parameters and passes both item lists
      * to the view.
      */
-    public void loadServiceList() {
+    public void loadImageUrls() {
         addSubscription(ServiceApi.getInstance().getOnBoardWifi(new HashMap<>())
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
@@ -39,7 +39,7 @@ public class ServiceListPresenter extends BasePresenter<AirNetworkView> {
                         lob = ListUtils.isNotEmpty(lob) ? lob : msg;
                         // After the fallback, msg and lob can be the same list instance, so a
                         // change the view makes to one also shows in the other.
-                        view.showServiceList(msg, lob);
+                        view.showImageUrls(msg, lob);
                     }
                 }));
     }

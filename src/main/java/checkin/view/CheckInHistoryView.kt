@@ -7,10 +7,12 @@ import mvp.BaseView
  * 值机记录查询界面
  */
 interface CheckInHistoryView: BaseView {
-    fun showLoading()
     fun showHistoryEmpty()
     /**
      * items is non-null. The empty state has its own callback, showHistoryEmpty.
      */
     fun showHistory(items: List<CheckInHistoryModel>)
+
+    /** 取消值机成功 */
+    fun showCheckoutSuccess()
 }

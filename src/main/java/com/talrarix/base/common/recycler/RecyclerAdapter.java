@@ -11,7 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import recycler.delegate.ItemDelegate;
+import recycler.delegate.RetryStatusDelegate;
 import recycler.delegate.StatusViewDelegate;
+import callback.Listener;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 列表适配器模板：可选的头部在第 0 行，后面是数据行，最后是可选的尾部。
@@ -33,6 +36,15 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
     private StatusViewDelegate statusDelegate;
     private ItemClickListener<T> itemClickListener;
     private ViewClickListener<T> viewClickListener;
+    private Listener loadListener;
+    /**
+     * 加载更多的底部（加载中、没有更多、出错重试），作为 footer 显示
+     */
+    private RetryStatusDelegate loadMoreDelegate;
+    /**
+     * 长按整行；返回 true 表示已处理
+     */
+    protected Function3<RecyclerHolder, T, Integer, Boolean> longClickHandler;
 
     /**
      * 创建数据行的 ViewHolder
@@ -78,6 +90,10 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
                 return;
             case TYPE_FOOTER:
                 footerDelegate.bindHolder(holder);
+                // 加载中的底部露出时加载下一页
+                if (footerDelegate == loadMoreDelegate && loadMoreDelegate.getState() == 1 && loadListener != null) {
+                    loadListener.onStart();
+                }
                 return;
             case TYPE_STATUS:
                 statusDelegate.bindHolder(holder);
@@ -89,7 +105,15 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
             holder.itemView.setOnClickListener(v ->
                     itemClickListener.onItemClick(v, item, holder.getAdapterPosition() - getHeaderCount()));
         }
+        if (longClickHandler != null) {
+            holder.itemView.setOnLongClickListener(v ->
+                    longClickHandler.invoke(holder, item, holder.getAdapterPosition() - getHeaderCount()));
+        }
         onBindHolder(holder, item, dataPosition);
+        // 没有加载更多底部时，滚到最后一行就加载下一页
+        if (loadListener != null && loadMoreDelegate == null && dataPosition == data.size() - 1) {
+            loadListener.onStart();
+        }
     }
 
     @Override
@@ -133,6 +157,49 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addFooter(ItemDelegate footer) {
+        setFooter(footer);
+    }
+
+    public RetryStatusDelegate getDelegate() {
+        return loadMoreDelegate;
+    }
+
+    /**
+     * 设置加载更多底部，先显示加载中；点出错视图时回调 onFinish 重试
+     */
+    public void setDelegate(RetryStatusDelegate delegate) {
+        this.loadMoreDelegate = delegate;
+        if (delegate != null) {
+            delegate.setState(1);
+            delegate.setListener(loadListener);
+        }
+        setFooter(delegate);
+    }
+
+    public void showNoMore() {
+        setLoadMoreState(2);
+    }
+
+    public void showLoadMoreError() {
+        setLoadMoreState(3);
+    }
+
+    public void hideLoadMore() {
+        if (loadMoreDelegate != null && footerDelegate == loadMoreDelegate) {
+            loadMoreDelegate = null;
+            removeFooter();
+        }
+    }
+
+    private void setLoadMoreState(int state) {
+        if (loadMoreDelegate == null) return;
+        loadMoreDelegate.setState(state);
+        if (hasFooter()) {
+            notifyItemChanged(getItemCount() - 1);
+        }
+    }
+
     public void removeFooter() {
         setFooter(null);
     }
@@ -151,6 +218,17 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
 
     private boolean isStatusShown() {
         return statusDelegate != null && data.isEmpty();
+    }
+
+    /**
+     * 清空数据并显示加载中视图
+     */
+    public void loadData() {
+        data.clear();
+        if (statusDelegate != null) {
+            statusDelegate.setState(1);
+        }
+        notifyDataSetChanged();
     }
 
     /**
@@ -189,6 +267,46 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
         setData(list);
     }
 
+    /**
+     * 追加一页数据
+     */
+    public void addData(List<? extends T> list) {
+        if (list == null || list.isEmpty()) return;
+        int start = toAdapterPosition(data.size());
+        boolean wasEmpty = data.isEmpty();
+        data.addAll(list);
+        if (wasEmpty) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, list.size());
+        }
+    }
+
+    public void addAll(List<? extends T> list) {
+        addData(list);
+    }
+
+    public void addData(T item) {
+        addData(java.util.Collections.singletonList(item));
+    }
+
+    /**
+     * 删除该行的数据
+     */
+    public void removeItem(RecyclerHolder holder, T item) {
+        int dataPosition = holder.getAdapterPosition() - getHeaderCount();
+        if (dataPosition >= 0 && dataPosition < data.size() && data.get(dataPosition) == item) {
+            data.remove(dataPosition);
+            if (data.isEmpty()) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRemoved(holder.getAdapterPosition());
+            }
+        } else if (data.remove(item)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void clearData() {
         setData(null);
     }
@@ -216,6 +334,24 @@ public abstract class RecyclerAdapter<T, VH extends RecyclerHolder> extends Recy
      */
     public void setOnItemClickListener(ItemClickListener<T> listener) {
         this.itemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(Function3<RecyclerHolder, T, Integer, Boolean> listener) {
+        this.longClickHandler = listener;
+    }
+
+    /**
+     * 分页加载：加载中底部露出（没有底部时为滚到最后一行）时 onStart（请求下一页），点出错底部时 onFinish（重新请求本页）
+     */
+    public void setOnLoadListener(Listener listener) {
+        this.loadListener = listener;
+        if (loadMoreDelegate != null) {
+            loadMoreDelegate.setListener(listener);
+        }
+    }
+
+    public void setLoadListener(Listener listener) {
+        setOnLoadListener(listener);
     }
 
     public ItemClickListener<T> getOnItemClickListener() {

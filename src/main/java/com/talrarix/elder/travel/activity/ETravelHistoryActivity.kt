@@ -41,15 +41,15 @@ class ETravelHistoryActivity : BaseEActivity<TravelHistoryPresenter, ActivityETr
         )
 
         val footer = object : ViewBindingDelegate<ItemETravelHistoryFooterBinding>() {
-            override fun bindBinding(binding: ItemETravelHistoryFooterBinding, holder: RecyclerHolder) {
-                binding.root.setOnClickListener {
+            override fun ItemETravelHistoryFooterBinding.bindBinding(holder: RecyclerHolder) {
+                root.setOnClickListener {
                     // A footer tap asks for the current page, which only advances after a
                     // non-empty result.
                     presenterInstance.loadHistory(page)
                 }
             }
         }
-        adapter.addFooter(footer)
+        adapter.setFooter(footer)
 
         adapter.setOnItemClickListener { _, model, _ ->
             TravelDetailNavigator.openDetail(self(), model)

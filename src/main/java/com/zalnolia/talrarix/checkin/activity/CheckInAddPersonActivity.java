@@ -53,7 +53,7 @@ import java.util.List;
 
 @NBSInstrumented
 @SuppressWarnings("unchecked")
-public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPresenter> implements BaseQuickAdapter.OnItemClickListener, CheckInView, BaseAirEditText.MenuButtonClickListener {
+public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPresenter> implements BaseQuickAdapter.OnItemClickListener, CheckInView, BaseAirEditText.MenuButtonListener {
     @BindView(R.id.et_checkin_add_person_cert)
     public AirEditText et_checkin_add_person_cert;
     @BindView(R.id.recycler_view_checkin_add_person)
@@ -107,7 +107,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
 
     @Override
     protected void handleIntent(Intent intent) {
-        ToolbarUtils.initToolbar(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.add_travel_companion));
+        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.add_travel_companion));
 
         presenter = new CheckInAddPersonPresenter();
         presenter.attachView(this);
@@ -356,6 +356,15 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     }
 
     @Override
+    public void onFirstMenuClick(int listenerId) {
+        onMenuItemClick(0);
+    }
+
+    @Override
+    public void onSecondMenuClick(int listenerId) {
+        onMenuItemClick(1);
+    }
+
     public void onMenuItemClick(int index) {
         switch (index) {
             case 0:
@@ -386,7 +395,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
         // If the image directory cannot be created, a toast is shown and the camera is not
         // started.
         if (!dir.exists() && !dir.mkdirs()) {
-            ToastUtils.show("请检查存储卡状态");
+            ToastUtils.showToast("请检查存储卡状态");
             return;
         }
         CameraActivity.newInstance(CheckInAddPersonActivity.this, new File(BitmapUtils.IMAGE_DIR, fileName).getAbsolutePath(),

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.reference.ReferenceDataFacade
 import app.ticket.ui.WeatherHelper
 import app.util.DateUtils
-import app.util.PlaceholderFilter
+import app.util.filterPlaceholder
 import app.util.getColor
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.elder.R
@@ -25,29 +25,33 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * Set only by bindFlightTimes. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var item:Map<String?,Any?>
+    lateinit var item:Map<String, Any?>
        private set
     private val moreAdapter = EFlightDynMoreAdapter()
     /**
      * Set only by bindOtherFlightInfo. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var otherFlightInfo: Map<String?, Any?>
+    lateinit var otherFlightInfo: Map<String, Any?>
         private set
     /**
      * Set only by bindPreFlight and read by getFlightDetailsQryBean.
      */
-    private lateinit var preFlight: Map<String?, Any?>
+    private lateinit var preFlight: Map<String, Any?>
 
     // 出发到达机场和城市的点击事件
-    var onStartCityEndCityClickListener: ((RecyclerHolder?, dataMap:Map<String?,Any?>, position:Int?) -> Unit)? = null
+    private var onStartCityEndCityClickListener: ((RecyclerHolder?, dataMap:Map<String, Any?>, position:Int?) -> Unit)? = null
+
+    fun setOnStartCityEndCityClickListener(listener: (RecyclerHolder?, Map<String, Any?>, Int?) -> Unit) {
+        onStartCityEndCityClickListener = listener
+    }
 
 
     /**
      * 绑定飞机的其他信息,包括登机口,到达口等图
      *
      */
-    fun bindOtherFlightInfo(otherFlightInfo: Map<String?, Any?>,  filterState:String?,speechModel:ObteRixDetailsSpeechModel ) {
+    fun bindOtherFlightInfo(otherFlightInfo: Map<String, Any?>,  filterState:String?,speechModel:ObteRixDetailsSpeechModel ) {
         this.otherFlightInfo = otherFlightInfo
         // 值机柜台
         binding.tvCheckinGate.text = otherFlightInfo["ckiCounter"]?.toString()?:""
@@ -81,8 +85,8 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         binding.ivArrTianqi.text = WeatherHelper.buildWeatherSpan(flightArrWeatherDes1)
         val startAirport = ReferenceDataFacade.getAirPortName2(otherFlightInfo["flightDep"]?.toString() ?: "")
         val endAirport = ReferenceDataFacade.getAirPortName2(otherFlightInfo["flightArr"]?.toString() ?: "")
-        binding.tvDepAirport.text = startAirport+ PlaceholderFilter.filterPlaceholder(otherFlightInfo["flightTerminal"]?.toString()?:"")
-        binding.tvArrAirport.text = endAirport+ PlaceholderFilter.filterPlaceholder(otherFlightInfo["flightHTerminal"]?.toString()?:"")
+        binding.tvDepAirport.text = startAirport+ filterPlaceholder(otherFlightInfo["flightTerminal"]?.toString()?:"")
+        binding.tvArrAirport.text = endAirport+ filterPlaceholder(otherFlightInfo["flightHTerminal"]?.toString()?:"")
         // 间隔信息
         val beanList: ArrayList<Any> = ArrayList()
         // A missing key gives null and no list. A value that is not a list throws here.
@@ -96,7 +100,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
 
             val arrBean = mutableMapOf(
                 "EFlightDynMoreAdapter_TYPE"  to "0",
-                "EFlightDynMoreAdapter_0_CONTENT" to  endAirport + PlaceholderFilter.filterPlaceholder(
+                "EFlightDynMoreAdapter_0_CONTENT" to  endAirport + filterPlaceholder(
                     otherFlightInfo["flightHTerminal"]?.toString() ?: ""
                 ),
                 "EFlightDynMoreAdapter_0_CONTENT_ABLE" to (otherFlightInfo["isAirportInfoShow_Arr"]?.toString() ?: "")
@@ -106,7 +110,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
 
           val dependBean=  mutableMapOf(
               "EFlightDynMoreAdapter_TYPE" to "0",
-              "EFlightDynMoreAdapter_0_CONTENT" to  startAirport + PlaceholderFilter.filterPlaceholder(
+              "EFlightDynMoreAdapter_0_CONTENT" to  startAirport + filterPlaceholder(
                   otherFlightInfo["flightTerminal"]?.toString() ?: ""
               ),
               "EFlightDynMoreAdapter_0_CONTENT_ABLE" to (otherFlightInfo["isAirportInfoShow_Dep"]?.toString() ?: "")
@@ -116,7 +120,8 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
             // rows.
             beanList.add(0, dependBean)
             binding.recycleViewFlightDyn.visibility = VISIBLE
-            moreAdapter.setData(beanList)
+            @Suppress("UNCHECKED_CAST")
+            moreAdapter.setData(beanList as List<Map<String, Any>>)
             // The listener is read at bind time. Assigning onStartCityEndCityClickListener later
             // reaches the adapter only on the next bind with a non-empty list.
             moreAdapter.setOnStartCityEndCityClickListener(onStartCityEndCityClickListener)
@@ -148,9 +153,9 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         speechModel.gate=otherFlightInfo["gate"]?.toString()?:""
         speechModel.baggage=otherFlightInfo["baggage"]?.toString()?:""
         speechModel.flightArrPort=otherFlightInfo["flightArrPort"]?.toString()?:""
-        speechModel.checkinGateOther=otherFlightInfo["ckiGage"]?.toString()?:""
-        speechModel.boardGateOther=otherFlightInfo["aircraftStopOut"]?.toString()?:""
-        speechModel.arrGateOther=otherFlightInfo["aircraftStopIN"]?.toString()?:""
+        speechModel.CheckinGateOther=otherFlightInfo["ckiGage"]?.toString()?:""
+        speechModel.BoardGateOther=otherFlightInfo["aircraftStopOut"]?.toString()?:""
+        speechModel.ArrGateOther=otherFlightInfo["aircraftStopIN"]?.toString()?:""
     }
 
 
@@ -160,7 +165,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * 设置当前飞机的前序信息
      */
-    fun bindPreFlight(preFlight: Map<String?, Any?>) {
+    fun bindPreFlight(preFlight: Map<String, Any?>) {
         this.preFlight = preFlight
         binding.tvPreFlightNo.text = preFlight["flightNo"]?.toString()?:""        // 航班号
         // 航班号城市信息
@@ -212,10 +217,10 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
         binding.tvPreFlightTitle.visibility = VISIBLE
     }
 
-    fun fillPreFlightSpeech(preFlight: Map<String?, Any?>, speechModel:ObteRixDetailsSpeechModel) {
+    fun fillPreFlightSpeech(preFlight: Map<String, Any?>, speechModel:ObteRixDetailsSpeechModel) {
         // This is set whenever the method is called, even if preFlight holds no flight number or
         // status.
-        speechModel.isShowPre=true
+        speechModel.showPre=true
         // The lambda is invoked at once, so this stores the string, not a function.
         speechModel.preFlightNO={ preFlight["flightNo"]?.toString()?:"" }()
         speechModel.preFlightStatus = preFlight["flightStatus"]?.toString()?:""
@@ -225,7 +230,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * 绑定航班起降时间信息
      */
-    fun bindFlightTimes(item: Map<String?, Any?>) {
+    fun bindFlightTimes(item: Map<String, Any?>) {
         // The view is made visible here, so a layout that starts hidden appears once times are
         // bound.
         this.visibility = VISIBLE
@@ -246,7 +251,7 @@ class EDynmicsFlightBaseInfo(context: Context,attrs: AttributeSet?):BaseConstrai
     /**
      * 填充语音模型信息
      */
-    fun fillFlightTimesSpeech(item: Map<String?, Any?>, speechModel:ObteRixDetailsSpeechModel) {
+    fun fillFlightTimesSpeech(item: Map<String, Any?>, speechModel:ObteRixDetailsSpeechModel) {
         // These mirror the two texts given to tlFlightStatus above, so speech and screen agree.
         speechModel.depTimePlan= item["departTimeStatus"]?.toString()?:""
         speechModel.departTime=item["departTime"]?.toString()?:""

@@ -90,6 +90,8 @@ import app.user.UserSession;
 
 import serviceitem.OnServiceItemClickListener;
 
+import callback.HomeCallback;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +115,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import travelservice.ServiceMenuRouter;
 
-public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeView, OnServiceItemClickListener {
+public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeView, OnServiceItemClickListener, HomeCallback {
 
     /**
      * Both values are computed once, when the class is loaded, and keep them for the life of the
@@ -611,7 +613,7 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         // 225dp base, plus 75dp when there are six or more common services. At density 3 that is
         // 675px or 900px.
         int headerOffset1 = DensityUtils2.dpToPx(100) + DensityUtils2.dpToPx(75) + DensityUtils2.dpToPx(50);
-        List<TravelServiceItemModel> list = ServiceMenuRouter.getCommonServicesWithMore(activity);
+        List<Object> list = ServiceMenuRouter.getCommonServicesWithMore(activity);
         if (list.size() >= 6) {
             headerOffset1 = headerOffset1 + DensityUtils2.dpToPx(75);
         }
@@ -775,6 +777,11 @@ public class HomeFragment extends BaseFragment<HomePresenter2> implements HomeVi
         CheckInHelper.queryBoardingPass(getActivity3(), boardingPassQryModel);
     }
 
+
+    @Override
+    public void onTicketMoreClick() {
+        // The ticket header tracks the click and opens the list itself; the tab keeps no state for it.
+    }
 
     @Override
     public void onDataRefreshed() {
