@@ -31,7 +31,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DurationFormatter;
 import com.neu.airchina.common.EventTracker;
-import com.neu.airchina.common.FlightSearchResult;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.PriceFormatter;
 import com.neu.airchina.common.ShareUtils;
@@ -91,7 +91,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	private NoScrollListView multiPassListView;
 	private TextView mileageQueryView;
 	private CabinAdapter cabinAdapter;
-	private FlightSearchResult flightData;
+	private SerializableMap flightData;
 	private Bundle extras;
 	private String depCode;
 	private String arrCode;
@@ -387,7 +387,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			if (extras.containsKey("backFinished")) {
 				isBackTrip = extras.getBoolean("backFinished");
 			}
-			flightData = (FlightSearchResult) extras.getSerializable("data");
+			flightData = (SerializableMap) extras.getSerializable("data");
 			Map flightMap = flightData.getData();
 			isSingle = extras.getBoolean("is_single", true);
 			if (isSingle) {

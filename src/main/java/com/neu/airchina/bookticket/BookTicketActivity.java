@@ -71,7 +71,7 @@ import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import java.text.SimpleDateFormat;
 import com.neu.airchina.address.QryADAmericaActivity;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.memberservice.contact.CommonContactActivity;
 import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
@@ -1784,8 +1784,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			}
 		}
 		Map<String, Object> map = (Map<String, Object>) parent.getItemAtPosition(position);
-		// The item map is wrapped in NetUtils so it can travel in the Bundle as a Serializable.
-		NetUtils tpm = new NetUtils();
+		// The item map is wrapped in SerializableMap so it can travel in the Bundle as a Serializable.
+		SerializableMap tpm = new SerializableMap();
 		tpm.setMap(map);
 		Bundle data = new Bundle();
 		data.putSerializable("data", tpm);

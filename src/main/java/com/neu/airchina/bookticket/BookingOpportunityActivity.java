@@ -26,7 +26,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
@@ -950,7 +950,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
      */
     private void openEditPage(Map<String, Object> opportunityInfo, int position) {
         if (opportunityInfo != null && !opportunityInfo.isEmpty()) {
-            NetUtils netUtils = new NetUtils();
+            SerializableMap netUtils = new SerializableMap();
             netUtils.setMap(opportunityInfo);
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", netUtils);

@@ -59,7 +59,7 @@ import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.DurationFormatter;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
@@ -1046,9 +1046,9 @@ public class SearchResultActivity extends BaseActivity implements
                         return;
                     }
                 }
-                // The tapped flight goes to AirLineActivity wrapped in NetUtils under "data",
+                // The tapped flight goes to AirLineActivity wrapped in SerializableMap under "data",
                 // together with the tax list.
-                NetUtils targetFlightInfo = new NetUtils();
+                SerializableMap targetFlightInfo = new SerializableMap();
                 Map<String, Object> flightInfo = (Map<String, Object>) parent.getItemAtPosition(position);
                 targetFlightInfo.setData(flightInfo);
                 requestExtras.putSerializable("data", targetFlightInfo);

@@ -50,6 +50,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.PinyinUtils;
 import com.neu.airchina.common.PreferenceUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ValidateUtil;
@@ -1089,12 +1090,12 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
         }
 
         isBack = extras.getBoolean("isBack", false);
-        NetUtils datago;
+        SerializableMap datago;
         Map<String, Object> map;
         if (!isBack) {
             // The extra keys keep their spelling ("goCanbin", "nextCanbin", "backCanbin") and must
             // match what the sending screens put.
-            datago = (NetUtils) extras.getSerializable("goData");
+            datago = (SerializableMap) extras.getSerializable("goData");
             goCabin = (Map<String, Object>) extras.getSerializable("goCanbin");
 
             if (extras.getSerializable("nextCanbin") != null) {
@@ -1111,12 +1112,12 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
         } else {
             // 往返票里不存在升舱
             layoutUpsell.setVisibility(View.GONE);
-            datago = (NetUtils) extras.getSerializable("goData");
+            datago = (SerializableMap) extras.getSerializable("goData");
             goCabin = (Map<String, Object>) extras.getSerializable("goCanbin");
             backCabin = (Map<String, Object>) extras.getSerializable("backCanbin");
             // Round trips require backData. Its segments are only read when backFinished is also
             // present.
-            map = ((NetUtils) extras.getSerializable("backData")).getData();
+            map = ((SerializableMap) extras.getSerializable("backData")).getData();
 
             goSearchId = extras.getString("goSearchId");
             backSearchId = extras.getString("backSearchId");
@@ -1447,7 +1448,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 // paths return through REQUEST_CONTACT.
                 if (mMapContact != null && mMapContact.containsKey("contactId")) {
                     // 编辑联系人
-                    NetUtils netUtils = new NetUtils();
+                    SerializableMap netUtils = new SerializableMap();
                     netUtils.setData(mMapContact);
 
                     Bundle bundle = new Bundle();
@@ -1805,7 +1806,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSActionInstrumentation.onItemClickEnter(view, position, this);
-        NetUtils userInfo = new NetUtils();
+        SerializableMap userInfo = new SerializableMap();
         Bundle bundle = new Bundle();
         userInfo.setData((Map<String, Object>) parent
                 .getItemAtPosition(position));

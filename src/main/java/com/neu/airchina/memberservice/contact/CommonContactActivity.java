@@ -30,7 +30,7 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
@@ -255,7 +255,7 @@ public class CommonContactActivity extends BaseActivity {
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
                 @SuppressWarnings("unchecked")
                 Map<String, Object> map = (Map<String, Object>) parent.getItemAtPosition(position);
-                NetUtils netUtils =  new NetUtils();
+                SerializableMap netUtils =  new SerializableMap();
                 netUtils.setMap(map);
                 if ("personal".equals(method)) { // 个人中心，进入联系人详情页面
                     EventTracker.onEvent(context, "051102");
@@ -452,7 +452,7 @@ public class CommonContactActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         NBSActionInstrumentation.onClickEventEnter(v, this);
-                        NetUtils netUtils =  new NetUtils();
+                        SerializableMap netUtils =  new SerializableMap();
                         netUtils.setMap(contact);
                         Intent intent = new Intent(context, EditCommonContactActivity.class);
                         intent.putExtra("data", netUtils);

@@ -28,7 +28,7 @@ import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
@@ -173,9 +173,9 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
             isUnlogin = intent.getBooleanExtra("unlogin" , false);
         }
 
-        // The caller must pass a NetUtils under "data"; its map both fills the fields and supplies
+        // The caller must pass a SerializableMap under "data"; its map both fills the fields and supplies
         // the baseline for change detection.
-        NetUtils mData = (NetUtils) intent.getExtras().getSerializable("data");
+        SerializableMap mData = (SerializableMap) intent.getExtras().getSerializable("data");
 
         contactData = mData.getMap();
         if (contactData != null && contactData.containsKey("contactId")) {

@@ -34,7 +34,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ListUtils;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
@@ -563,7 +563,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
         {
             if (isEdit) {
                 if (null != pass && pass.size() > 0) {
-                    NetUtils mapHolder = new NetUtils();
+                    SerializableMap mapHolder = new SerializableMap();
                     mapHolder.setMap(pass);
                     bundle = new Bundle();
                     bundle.putSerializable("data", mapHolder);

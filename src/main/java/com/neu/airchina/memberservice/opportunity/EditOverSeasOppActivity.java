@@ -38,7 +38,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.Logger;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
@@ -113,7 +113,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
     private String s_firstname, s_lastname, s_birthday, s_nationality, s_credential_num, s_credential_validate,
             s_credential_national, s_phone, s_ffc;
 
-    private NetUtils passengerData;
+    private SerializableMap passengerData;
     private Map<String, Object> passengerInfo = new HashMap<>();
 
     private int passengerTypeIndex = 0;
@@ -190,7 +190,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
 
-        passengerData = (NetUtils) bundle.getSerializable("data");
+        passengerData = (SerializableMap) bundle.getSerializable("data");
         passengerInfo = passengerData.getData();
         et_firstname.setText(passengerInfo.get("lastName").toString());
         et_lastname.setText(passengerInfo.get("firstName").toString());
