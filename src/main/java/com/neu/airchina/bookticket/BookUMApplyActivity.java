@@ -623,7 +623,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onPickerSelected(int position, View v, int whichType) {
+    public void onItemSelected(int position, View v, int whichType) {
         //根据不同type刷新不同View的值
         if (whichType == TYPE_SEX) {
             //性别

@@ -926,7 +926,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onSelected(int selectedItem, View view, int requestCode) {
+    public void onItemSelected(int selectedItem, View view, int requestCode) {
         switch (requestCode) {
         case REQUEST_COMPANY:
             companyIndex = selectedItem;

@@ -668,7 +668,7 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onOptionSelected(int position, View view, int option) {
+    public void onItemSelected(int position, View view, int option) {
         switch (option) {
             case OPTION_THREE:
                 // genderName is read from the view's text at the time of the callback.

@@ -287,7 +287,7 @@ public class EditCardTransActivity extends BaseActivity implements View.OnClickL
                 listDialog.setTitle("");
                 listDialog.setItemSelectListener(new ListPickerDialog.ItemSelectListener() {
                     @Override
-                    public void onSelected(int which, View view, int requestCode) {
+                    public void onItemSelected(int which, View view, int requestCode) {
                         sexView.setText(sexOptions[which]);
                         // This is the inverse of the mapping in initListener: position 0 gives "M"
                         // and every other position gives "F".

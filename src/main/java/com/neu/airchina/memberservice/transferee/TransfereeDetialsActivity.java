@@ -718,7 +718,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 genderDialog.a(new ListPickerDialog.ItemSelectListener() {
 
                     @Override
-                    public void a(int postion, View v, int type) {
+                    public void onItemSelected(int postion, View v, int type) {
                         ((TextView) headerView.findViewById(R.id.tv_transferee_gender)).setText(sexOptions[postion]);
                         // The mapping is index 0 to "M" and every other index to "F", the same
                         // rule bindHeaderData uses for display.

@@ -533,7 +533,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
      * reason. Example: picking illness (position 1) gives index 2.
      */
     @Override
-    public void onReasonSelected(int position, View view, int itemId) {
+    public void onItemSelected(int position, View view, int itemId) {
         if (position > 0) {
             position++;
         }
