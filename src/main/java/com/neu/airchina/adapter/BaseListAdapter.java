@@ -60,6 +60,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void setData(List<T> dataList) {
+        setDataList(dataList);
+    }
+
     @Override
     public int getCount() {
         return dataList.size();
@@ -113,6 +117,14 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
                 views.put(viewId, view);
             }
             return (V) view;
+        }
+
+        public <V extends View> V findView(int viewId) {
+            return getView(viewId);
+        }
+
+        public <V extends View> V findViewById(int viewId) {
+            return getView(viewId);
         }
 
         public ViewHolder setText(int viewId, CharSequence text) {
