@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.neu.airchina.common.DensityUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.EmptyUtil;
 import com.neu.airchina.common.ImageUtil;
 import com.neu.airchina.common.StringUtil;
@@ -681,9 +681,9 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
 
                 //布局间距
                 if (position % 2 == 0) {
-                    ViewUtil.setMargins(view, DensityUtil.dpToPx(activity, 20), DensityUtil.dpToPx(activity, 10), 0, 0);
+                    ViewUtil.setMargins(view, DensityUtils.dpToPx(activity, 20), DensityUtils.dpToPx(activity, 10), 0, 0);
                 } else {
-                    ViewUtil.setMargins(view, DensityUtil.dpToPx(activity, 10), DensityUtil.dpToPx(activity, 10), DensityUtil.dpToPx(activity, 20), 0);
+                    ViewUtil.setMargins(view, DensityUtils.dpToPx(activity, 10), DensityUtils.dpToPx(activity, 10), DensityUtils.dpToPx(activity, 20), 0);
                 }
                 final PaymentLevelTwo periodLevelTwo = paymentLevelTwo;
                 final boolean isLargeAmountNew = isLargeAmount;

@@ -31,7 +31,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.common.AppConstants;
-import com.neu.airchina.common.DensityUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
@@ -1055,7 +1055,7 @@ public class Fragment_Fhzy extends Fragment implements View.OnClickListener, Ban
 				null);
 
 		starView.setLayoutParams(new LinearLayout.LayoutParams(
-				DensityUtil.dip2px(getActivity(), 22), DensityUtil.dip2px(getActivity(),
+				DensityUtils.dp2px(getActivity(), 22), DensityUtils.dp2px(getActivity(),
 						18)));
 		starLayout.addView(starView, 0);
 

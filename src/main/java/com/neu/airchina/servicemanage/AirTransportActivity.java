@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.BitmapDecoder;
-import com.neu.airchina.common.DensityUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.QrCodeUtils;
@@ -128,9 +128,9 @@ public class AirTransportActivity extends BaseActivity implements View.OnClickLi
                                     @Override
                                     public void run() {
                                         qrBitmap = QrCodeUtils.createQrBitmap(transportInfo.qrCode,
-                                                DensityUtil.dp2px(
+                                                DensityUtils.dp2px(
                                                         AirTransportActivity.this, 150.0F),
-                                                DensityUtil.dp2px(
+                                                DensityUtils.dp2px(
                                                         AirTransportActivity.this, 150.0F));
                                         handler.obtainMessage(MSG_QR_READY).sendToTarget();
                                     }

@@ -21,7 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.QrCodeUtils;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.common.DensityUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.model.Coupon;
 import com.zalnolia.talrarix.R;
 
@@ -76,7 +76,7 @@ public class CTUUseOfRulesActivity extends BaseButterknifeActivity implements Vi
         new Thread() {
             @Override
             public void run() {
-                final Bitmap bitmap = QrCodeUtils.createQrCode(qrcode, DensityUtil.dp2px(CTUUseOfRulesActivity.this, 130.0F), DensityUtil.dp2px(CTUUseOfRulesActivity.this, 130.0F));
+                final Bitmap bitmap = QrCodeUtils.createQrCode(qrcode, DensityUtils.dp2px(CTUUseOfRulesActivity.this, 130.0F), DensityUtils.dp2px(CTUUseOfRulesActivity.this, 130.0F));
                 // A null handler means onDestroy has already run, so the bitmap is dropped. A null
                 // bitmap leaves the image view as it was.
                 if (handler3 != null && bitmap != null) {

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.common.DensityUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.MessageHandler;
@@ -107,8 +107,8 @@ public class UserEquityActivity extends BaseButterknifeActivity implements Messa
         params.setMargins(0, 0, 20, 0);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        tv_right.setPadding(DensityUtil.dpToPx(context, 5), DensityUtil.dpToPx(context, 3),
-                DensityUtil.dpToPx(context, 5), DensityUtil.dpToPx(context, 3));
+        tv_right.setPadding(DensityUtils.dpToPx(context, 5), DensityUtils.dpToPx(context, 3),
+                DensityUtils.dpToPx(context, 5), DensityUtils.dpToPx(context, 3));
         tv_right.setLayoutParams(params);
         tv_right.setTextSize(14);
         tv_right.setVisibility(View.VISIBLE);

@@ -41,7 +41,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DensityUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.adapter.LifeTimeCardAdapter;
 import com.neu.airchina.model.LifeTimeCardModle;
@@ -162,7 +162,7 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
     private void addLevelView(final LinearLayout layout, int levelNum) {
         // Each star goes in at index 0, ahead of the views already in the row.
         View rankItb = getLayoutInflater().inflate(R.layout.card_level_start, null);
-        rankItb.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 22), DensityUtil.dp2px(this, 18)));
+        rankItb.setLayoutParams(new LinearLayout.LayoutParams(DensityUtils.dp2px(this, 22), DensityUtils.dp2px(this, 18)));
         layout.addView(rankItb, 0);
         if (layout.getChildCount() != levelNum + 1) {
             addLevelView(layout, levelNum);
