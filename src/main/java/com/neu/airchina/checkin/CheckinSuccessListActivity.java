@@ -26,7 +26,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.travel.TravelDetailActivity;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.zalnolia.talrarix.R;
 
 import java.util.List;
@@ -126,13 +126,13 @@ public class CheckinSuccessListActivity extends BaseActivity {
         // 值机状态显示
         checkInStatusView = (TextView) findViewById(R.id.tv_checkInStatus);
 
-        fromText.setText(TravelQueryService.CityNameResolver.getInstance().getCityName(
+        fromText.setText(CityNameResolver.getInstance().getCityName(
                 checkInResultInfos.get(successIndex).get("org").toString(),
                 context)
                 + (psrList.get(successIndex).get("fromTerminal") == null ? ""
                 : psrList.get(successIndex).get("fromTerminal").toString()));// 出发航站楼
 
-        toText.setText(TravelQueryService.CityNameResolver.getInstance().getCityName(
+        toText.setText(CityNameResolver.getInstance().getCityName(
                 checkInResultInfos.get(successIndex).get("dst").toString(),
                 context)
                 + (psrList.get(successIndex).get("toTerminal") == null ? ""

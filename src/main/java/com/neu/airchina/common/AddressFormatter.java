@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 
 import com.zalnolia.talrarix.common.utils.MemberLevelUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,6 +39,16 @@ public class AddressFormatter {
 
     public static String a(Map<String, Object> address) {
         return format(address);
+    }
+
+    /** A price or mileage without a zero fraction, e.g. "1280.0" as "1280"; other text as given. */
+    public static String format(String amount) {
+        try {
+            BigDecimal value = new BigDecimal(amount.trim()).stripTrailingZeros();
+            return value.scale() < 0 ? value.setScale(0).toPlainString() : value.toPlainString();
+        } catch (RuntimeException e) {
+            return amount;
+        }
     }
 
     /** The preference key of the last time message type n (1-5) was viewed; the user id follows it. */

@@ -746,7 +746,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                             if (AppConstants.SUCCESS_CODE.equals(code)) {
                                 String format = resp.getString("format");
                                 String content = resp.getString("content");
-                                final List<String> formatList = JsonUtils.parseList(format);
+                                final List<String> formatList = JsonUtils.parseStringList(format);
                                 final List<String> contentList = JsonUtils
                                         .parseList(content);
                                 runOnUiThread(new Runnable() {
@@ -827,8 +827,8 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                 JSONObject resp = response2.getJSONObject("resp");
                 String code = resp.getString("code");
                 if (AppConstants.SUCCESS_CODE.equals(code)) {
-                    final List<String> contentList = JsonUtils.parseList(resp.getString("content"));
-                    final List<String> formatList = JsonUtils.parseList(resp.getString("format"));
+                    final List<String> contentList = JsonUtils.parseStringList(resp.getString("content"));
+                    final List<String> formatList = JsonUtils.parseStringList(resp.getString("format"));
                     runOnUiThread(new Runnable() {
 
                         @Override

@@ -37,7 +37,7 @@ import com.neu.airchina.memberservice.AreaWebViewActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.data.paypackage.PackageHistoryBean;
 import com.neu.airchina.orderservice.PackageOrderDetailActivity;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
@@ -238,9 +238,9 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
             ticketNumberText.setText(bookInfo.getString("ticketNumber"));
             dateWeekText.setText(TravelUtils.LanguageUtil.getDateWithWeek(context, (bookInfo.getString("depStartDate"))));
             depTimeText.setText(bookInfo.getString("depStartTime"));
-            depAirportText.setText(TravelQueryService.CityNameResolver.getInstance().getAirportName(bookInfo.getString("depAirCode"), context) + bookInfo.getString("departureterminal"));
+            depAirportText.setText(CityNameResolver.getInstance().getAirportName(bookInfo.getString("depAirCode"), context) + bookInfo.getString("departureterminal"));
             arrTimeText.setText(bookInfo.getString("arrivalTime"));
-            arrAirportText.setText(TravelQueryService.CityNameResolver.getInstance().getAirportName(bookInfo.getString("arrAirCode"), context) + bookInfo.getString("arrivalTerminal"));
+            arrAirportText.setText(CityNameResolver.getInstance().getAirportName(bookInfo.getString("arrAirCode"), context) + bookInfo.getString("arrivalTerminal"));
             flightNumText.setText(bookInfo.getString("arrAirCode"));
             flightNumText.setText(bookInfo.getString("airlineCode") + bookInfo.getString("flightNumber"));
         }

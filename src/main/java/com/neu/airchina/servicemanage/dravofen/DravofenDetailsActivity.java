@@ -34,7 +34,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -131,15 +131,15 @@ public class DravofenDetailsActivity extends BaseButterknifeActivity implements 
         // layout text. City and airport names are joined with no separator.
         if (!StringUtils.isEmpty(startAirportCode)) {
             StringBuffer startCityAirportBuffer = new StringBuffer();
-            startCityAirportBuffer.append(TravelQueryService.CityNameResolver.getInstance().getCityName(startAirportCode, context));
-            startCityAirportBuffer.append(TravelQueryService.CityNameResolver.getInstance().getAirportName(startAirportCode, context));
+            startCityAirportBuffer.append(CityNameResolver.getInstance().getCityName(startAirportCode, context));
+            startCityAirportBuffer.append(CityNameResolver.getInstance().getAirportName(startAirportCode, context));
             setTextById(R.id.tv_start_airport, startCityAirportBuffer.toString());
         }
         String endAirportCode = StringUtil.valueOf(detailsMap.get("ARRIVAL_AIRPORT"));
         if (!StringUtils.isEmpty(endAirportCode)) {
             StringBuffer endCityAirportBuffer = new StringBuffer();
-            endCityAirportBuffer.append(TravelQueryService.CityNameResolver.getInstance().getCityName(endAirportCode, context));
-            endCityAirportBuffer.append(TravelQueryService.CityNameResolver.getInstance().getAirportName(endAirportCode, context));
+            endCityAirportBuffer.append(CityNameResolver.getInstance().getCityName(endAirportCode, context));
+            endCityAirportBuffer.append(CityNameResolver.getInstance().getAirportName(endAirportCode, context));
             setTextById(R.id.tv_end_airport, endCityAirportBuffer.toString());
         }
 

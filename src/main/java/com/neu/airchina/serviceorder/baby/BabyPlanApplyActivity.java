@@ -25,7 +25,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -122,8 +122,8 @@ public class BabyPlanApplyActivity extends BaseButterknifeActivity implements Me
         tv_flight_no.setText(intentExtras.getString("flight_num", ""));
         // The display name is built as city name, then airport name, then terminal, with no
         // separators. The same airport code is resolved twice, once by each lookup.
-        String str_start_airport_name = TravelQueryService.CityNameResolver.getInstance().getCityName(intentExtras.getString("departure_airport", ""), context);
-        String str_end_airport_name = TravelQueryService.CityNameResolver.getInstance().getCityName(intentExtras.getString("arrival_airport", ""), context);
+        String str_start_airport_name = CityNameResolver.getInstance().getCityName(intentExtras.getString("departure_airport", ""), context);
+        String str_end_airport_name = CityNameResolver.getInstance().getCityName(intentExtras.getString("arrival_airport", ""), context);
         tv_start_airport.setText(str_start_airport_name + AirportManager.getInstance(context).getAirportName(intentExtras.getString("departure_airport", "")) +
                 intentExtras.getString("org_terminal", ""));
         ((MarqueeTextView) findViewById(R.id.tv_end_airport)).setText(str_end_airport_name + AirportManager.getInstance(context).getAirportName(intentExtras.getString("arrival_airport", "")) +

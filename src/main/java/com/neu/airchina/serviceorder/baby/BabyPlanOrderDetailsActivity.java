@@ -33,7 +33,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.baby.adapter.BabyDetailAdapter;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -250,8 +250,8 @@ public class BabyPlanOrderDetailsActivity extends BaseButterknifeActivity implem
         String str_end_airport_name = AirportManager.getInstance(context).getAirportName(str_end_airport_code);
         // The display name is city name followed by airport name, with no separator. Unlike the
         // apply screen, no terminal is added.
-        tv_start_airport.setText(TravelQueryService.CityNameResolver.getInstance().getCityName(orderDetailsMap.get("ORGCITY").toString(), context) + str_start_airport_name);
-        tv_end_airport.setText(TravelQueryService.CityNameResolver.getInstance().getCityName(orderDetailsMap.get("DSTCITY").toString(), context) + str_end_airport_name);
+        tv_start_airport.setText(CityNameResolver.getInstance().getCityName(orderDetailsMap.get("ORGCITY").toString(), context) + str_start_airport_name);
+        tv_end_airport.setText(CityNameResolver.getInstance().getCityName(orderDetailsMap.get("DSTCITY").toString(), context) + str_end_airport_name);
         String date = StringUtil.valueOf(orderDetailsMap.get("FLIGHTDATE"));
         String arriveDate = StringUtil.valueOf(orderDetailsMap.get("AIRPORTDATE"));
         // A day offset between flight date and arrival date. An arrival one day later shows "+1".

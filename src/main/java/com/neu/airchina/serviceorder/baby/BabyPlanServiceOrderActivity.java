@@ -24,7 +24,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
@@ -81,9 +81,9 @@ public class BabyPlanServiceOrderActivity extends BaseButterknifeActivity {
 
         // City names are resolved from the airport codes. They are reused both for the route line
         // and for the airport labels.
-        String departure_city = TravelQueryService.CityNameResolver
+        String departure_city = CityNameResolver
                 .getInstance().getCityName(bundle.getString("departure_airport", ""), context);
-        String arrival_city = TravelQueryService.CityNameResolver
+        String arrival_city = CityNameResolver
                 .getInstance().getCityName(bundle.getString("arrival_airport", ""), context);
 
         tv_baby_plan_airline.setText(departure_city + "-" + arrival_city);

@@ -32,7 +32,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -267,8 +267,8 @@ public class SpecialFoodListActivity extends BaseButterknifeActivity implements 
             ((TextView) holder.getView(R.id.tv_flight_number)).setText(Html.fromHtml(String.format(getString(R.string.string_red_black), flightNumber, company)));
 
             ((TextView) holder.getView(R.id.tv_city_start_end)).
-                    setText(TravelQueryService.CityNameResolver.getInstance().getCityName(((String) item.get("DEPARTURE_AIRPORT")).toString(), SpecialFoodListActivity.this.context) + " - " +
-                            TravelQueryService.CityNameResolver.getInstance().getCityName(((String) item.get("ARRIVAL_AIRPORT")).toString(), SpecialFoodListActivity.this.context));
+                    setText(CityNameResolver.getInstance().getCityName(((String) item.get("DEPARTURE_AIRPORT")).toString(), SpecialFoodListActivity.this.context) + " - " +
+                            CityNameResolver.getInstance().getCityName(((String) item.get("ARRIVAL_AIRPORT")).toString(), SpecialFoodListActivity.this.context));
 
         }
     }
