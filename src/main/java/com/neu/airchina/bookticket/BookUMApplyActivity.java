@@ -292,7 +292,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
                 new CardTypePickerDialog(context, view, TYPE_START_CARD, getString(R.string.card_type), mapAdultInfo, 1,
                         new CardTypePickerDialog.CardTypePickerListener() {
                             @Override
-                            public void onCardTypeSelected(Map<String, Object> item, int whichType) {
+                            public void onSelected(Map<String, Object> item, int whichType) {
                                 //拿到证件类型名
                                 String setoffIdentityKindName = StringUtil.valueOf(item.get("credentialType"));
                                 //拿到证件类型代码
@@ -314,7 +314,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
                         getString(R.string.card_type), mapAdultInfo, 1,
                         new CardTypePickerDialog.CardTypePickerListener() {
                             @Override
-                            public void onCardTypeSelected(Map<String, Object> item, int whichType) {
+                            public void onSelected(Map<String, Object> item, int whichType) {
                                 String pickupIdentityKindName = StringUtil.valueOf(item.get("credentialType"));
                                 ((TextView)view).setText(pickupIdentityKindName);
                                 umInfo.put("pickupIdentityKind",StringUtil.valueOf(item.get("credentialId")));
@@ -342,7 +342,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
                         getString(R.string.string_relation_about), relationList, 1,
                         new RelationPickerDialog.RelationPickerListener() {
                             @Override
-                            public void onRelationSelected(Map<String, Object> stringObjectMap, int whichType) {
+                            public void onSelected(Map<String, Object> stringObjectMap, int whichType) {
                                 String relationName = StringUtil.valueOf(stringObjectMap.get("relationName"));
                                 ((TextView)view).setText(relationName);
                                 umInfo.put("setoffRelation",StringUtil.valueOf(stringObjectMap.get("relationType")));
@@ -369,7 +369,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
                         getString(R.string.string_relation_about), relationList, 1,
                         new RelationPickerDialog.RelationPickerListener() {
                             @Override
-                            public void onRelationSelected(Map<String, Object> stringObjectMap, int whichType) {
+                            public void onSelected(Map<String, Object> stringObjectMap, int whichType) {
                                 String relationName = StringUtil.valueOf(stringObjectMap.get("relationName"));
                                 ((TextView)view).setText(relationName);
                                 umInfo.put("pickupRelation",StringUtil.valueOf(stringObjectMap.get("relationType")));

@@ -342,13 +342,14 @@ public class AirportManager {
 
     // --- 证件 ---
 
-    /** credentialID, credentialType and credentialTypeDesc of each credential. */
+    /** credentialID (also as credentialId), credentialType and credentialTypeDesc of each credential. */
     private static List<Map<String, Object>> toCredentialMaps(List<CredentialModel> models) {
         List<Map<String, Object>> list = new ArrayList<>();
         if (models != null) {
             for (CredentialModel model : models) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("credentialID", model.credentialId);
+                map.put("credentialId", model.credentialId);
                 map.put("credentialType", model.credentialType);
                 map.put("credentialTypeDesc", model.credentialType);
                 map.put("useflag", model.useflag);

@@ -330,7 +330,7 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
                 new CardTypePickerDialog(context, view, OPTION_ONE, getString(R.string.card_type),
                         items, OPTION_ONE, new CardTypePickerDialog.CardTypePickerListener() {
                     @Override
-                    public void onItemSelected(Map<String, Object> selectedItem, int option) {
+                    public void onSelected(Map<String, Object> selectedItem, int option) {
                         String identityKindName = StringUtil.nullToEmpty(selectedItem.get("credentialType"));
                         ((TextView) view).setText(identityKindName);
                         // credentialId is the code that is submitted and compared with "C" in
@@ -350,7 +350,7 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
                 new CardTypePickerDialog(context, view, OPTION_TWO, getString(R.string.card_type),
                         cards, OPTION_ONE, new CardTypePickerDialog.CardTypePickerListener() {
                     @Override
-                    public void onItemSelected(Map<String, Object> selectedItem, int option) {
+                    public void onSelected(Map<String, Object> selectedItem, int option) {
                         String identityKindName = StringUtil.nullToEmpty(selectedItem.get("credentialType"));
                         ((TextView) view).setText(identityKindName);
                         formData.put("pickupIdentityKind", StringUtil.nullToEmpty(selectedItem.get("credentialId")));
@@ -378,7 +378,7 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
                 new RelationPickerDialog(context, view, OPTION_FOUR, getString(R.string.string_relation_about),
                         relationMaps, OPTION_ONE, new RelationPickerDialog.RelationPickerListener() {
                     @Override
-                    public void onItemSelected(Map<String, Object> selectedItem, int option) {
+                    public void onSelected(Map<String, Object> selectedItem, int option) {
                         String relation_a = StringUtil.nullToEmpty(selectedItem.get("relationName"));
                         ((TextView) view).setText(relation_a);
                         formData.put("setoffRelation", StringUtil.nullToEmpty(selectedItem.get("relationType")));
@@ -404,7 +404,7 @@ public class PNRUMApplyActivity extends BaseActivity implements View.OnClickList
                 new RelationPickerDialog(context, view, OPTION_FIVE, getString(R.string.string_relation_about),
                         b_relationMaps, OPTION_ONE, new RelationPickerDialog.RelationPickerListener() {
                     @Override
-                    public void onItemSelected(Map<String, Object> selectedItem, int option) {
+                    public void onSelected(Map<String, Object> selectedItem, int option) {
                         String relation_a = StringUtil.nullToEmpty(selectedItem.get("relationName"));
                         ((TextView) view).setText(relation_a);
                         formData.put("pickupRelation", StringUtil.nullToEmpty(selectedItem.get("relationType")));

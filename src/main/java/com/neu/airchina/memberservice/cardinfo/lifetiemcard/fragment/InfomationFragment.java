@@ -101,7 +101,7 @@ public class InfomationFragment extends BaseButterknifeActivity implements Messa
                         REQUEST_CODE_CARD_TYPE, getString(R.string.card_type), cerList, 1,
                         new CardTypePickerDialog.CardTypePickerListener() {
                             @Override
-                            public void onCardTypeSelected(Map<String, Object> value0, int itemType) {
+                            public void onSelected(Map<String, Object> value0, int itemType) {
                                 String docNumber = StringUtil.valueOf(value0.get("credentialType"));
                                 ((TextView) view).setText(docNumber);
                                 view.setTag(value0.get("credentialId"));
