@@ -110,6 +110,10 @@ public class AddressFormatter {
         return dpToPx(context, dp);
     }
 
+    public static int dip2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     /** Chinese characters only (the middle dot of minority names allowed). */
     public static boolean isChineseName(String name) {
         return name != null && name.matches("[\\u4e00-\\u9fa5·]+");
