@@ -67,11 +67,11 @@ import android.view.LayoutInflater;
 import com.neu.airchina.common.DurationFormatter;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import java.text.SimpleDateFormat;
 import com.neu.airchina.address.QryADAmericaActivity;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.memberservice.contact.CommonContactActivity;
 import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
@@ -1008,7 +1008,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			// then data mileage.
 			if ("2".equals(registerType)) {
 				layoutCoupon.setVisibility(View.GONE);
-				actionBar.getView().findViewById(com.zalnolia.talrarix.R.id.layout_actionbar_right).setVisibility(View.GONE);
+				actionBar.getCustomView().findViewById(com.zalnolia.talrarix.R.id.layout_actionbar_right).setVisibility(View.GONE);
 			} else {
 				if (!TextUtils.isEmpty(extras.getString("childAge"))) {
 					insuranceLayout.setVisibility(View.GONE);
@@ -1057,8 +1057,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		TextView arrivalOverDayTextView = (TextView) flightInfoView.findViewById(R.id.tv_end_time_space);
 		TextView flightTimeTextView = (TextView) flightInfoView.findViewById(R.id.tv_flight_distance_time);
 		TextView limitWeightTextView = (TextView) flightInfoView.findViewById(R.id.tv_limit_weight);
-		MyLoopTextView departureTextView = (MyLoopTextView) flightInfoView.findViewById(R.id.mltv_begin_airport);
-		MyLoopTextView arrivalTextView = (MyLoopTextView) flightInfoView.findViewById(R.id.mltv_end_airport);
+		MarqueeTextView departureTextView = (MarqueeTextView) flightInfoView.findViewById(R.id.mltv_begin_airport);
+		MarqueeTextView arrivalTextView = (MarqueeTextView) flightInfoView.findViewById(R.id.mltv_end_airport);
 		TextView ticketTypeTextView = (TextView) flightInfoView.findViewById(R.id.tv_ticket_type);
 		TextView aircraftTextView = (TextView) flightInfoView.findViewById(R.id.tv_aircraft);
 		// 单程变更、退票 
@@ -1140,12 +1140,12 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		for (int i = 0;i < allFlightSegment.size();i++) {
 			View timeStationView = LayoutInflater.from(context).inflate(R.layout.layout_book_more_trip, null);
 			TextView tvStart = (TextView) timeStationView.findViewById(R.id.tv_multipass_tip);
-			MyLoopTextView mltvStartStation = (MyLoopTextView) timeStationView.findViewById(R.id.mltv_start_end_city);
+			MarqueeTextView mltvStartStation = (MarqueeTextView) timeStationView.findViewById(R.id.mltv_start_end_city);
 			TextView tvStartEndTime = (TextView) timeStationView.findViewById(R.id.tv_start_end_time);
-			MyLoopTextView mltvStartTime = (MyLoopTextView) timeStationView.findViewById(R.id.mltv_start_time);
+			MarqueeTextView mltvStartTime = (MarqueeTextView) timeStationView.findViewById(R.id.mltv_start_time);
 			TextView tvFlightNo = (TextView) timeStationView.findViewById(R.id.tv_flight_no);
 			TextView limit_weight = (TextView) timeStationView.findViewById(R.id.tv_limit_weight);
-			MyLoopTextView mltvEndTime = (MyLoopTextView) timeStationView.findViewById(R.id.mltv_end_time);
+			MarqueeTextView mltvEndTime = (MarqueeTextView) timeStationView.findViewById(R.id.mltv_end_time);
 			TextView tvEndTimeSpace = (TextView) timeStationView.findViewById(R.id.tv_end_time_space);
 			if (allFlightSegment != null && allFlightSegment.size() > 0) {
 				Map<String, Object> allFlightSegment_map = allFlightSegment.get(i);
@@ -1784,8 +1784,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			}
 		}
 		Map<String, Object> map = (Map<String, Object>) parent.getItemAtPosition(position);
-		// The item map is wrapped in NetUtils so it can travel in the Bundle as a Serializable.
-		NetUtils tpm = new NetUtils();
+		// The item map is wrapped in SerializableMap so it can travel in the Bundle as a Serializable.
+		SerializableMap tpm = new SerializableMap();
 		tpm.setMap(map);
 		Bundle data = new Bundle();
 		data.putSerializable("data", tpm);
@@ -1815,7 +1815,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 	 * SwitchButton 开关状态变化
 	 */
 	@Override
-	public void onSwitchChanged(final SwitchButton buttonView, boolean isOpen) {
+	public void onCheckedChanged(final SwitchButton buttonView, boolean isOpen) {
 		switch (buttonView.getId()) {
 			case R.id.switchButton_insurance://选择航空意外险
 				EventTracker.onEvent(context,"010504000006");

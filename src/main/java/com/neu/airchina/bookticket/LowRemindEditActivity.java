@@ -393,7 +393,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
     @Override
     protected void initView() {
         resources = getResources();
-        View view = actionBar.c();
+        View view = actionBar.getCustomView();
         leftBackLayout = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
         titleView = (TextView) view.findViewById(R.id.tv_actionbar_title);
         titleView.setText(resources.getString(R.string.title_low_remind));
@@ -666,7 +666,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
     }
 
     @Override
-    public void onPickerSelect(int position, int which) {
+    public void onPickerSelected(int position, int which) {
         // which echoes the request code given to the PickerDialog and tells which picker answered.
         if (which == REQ_DISCOUNT_TYPE) {
             // An empty list ignores the selection and leaves the label and priceInterval

@@ -50,6 +50,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ListUtils;
 import com.neu.airchina.common.PinyinUtils;
 import com.neu.airchina.common.PreferenceUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ValidateUtil;
@@ -68,7 +69,7 @@ import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.SwitchButton;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.appcpa.Order;
@@ -1089,12 +1090,12 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
         }
 
         isBack = extras.getBoolean("isBack", false);
-        NetUtils datago;
+        SerializableMap datago;
         Map<String, Object> map;
         if (!isBack) {
             // The extra keys keep their spelling ("goCanbin", "nextCanbin", "backCanbin") and must
             // match what the sending screens put.
-            datago = (NetUtils) extras.getSerializable("goData");
+            datago = (SerializableMap) extras.getSerializable("goData");
             goCabin = (Map<String, Object>) extras.getSerializable("goCanbin");
 
             if (extras.getSerializable("nextCanbin") != null) {
@@ -1111,12 +1112,12 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
         } else {
             // 往返票里不存在升舱
             layoutUpsell.setVisibility(View.GONE);
-            datago = (NetUtils) extras.getSerializable("goData");
+            datago = (SerializableMap) extras.getSerializable("goData");
             goCabin = (Map<String, Object>) extras.getSerializable("goCanbin");
             backCabin = (Map<String, Object>) extras.getSerializable("backCanbin");
             // Round trips require backData. Its segments are only read when backFinished is also
             // present.
-            map = ((NetUtils) extras.getSerializable("backData")).getData();
+            map = ((SerializableMap) extras.getSerializable("backData")).getData();
 
             goSearchId = extras.getString("goSearchId");
             backSearchId = extras.getString("backSearchId");
@@ -1447,7 +1448,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 // paths return through REQUEST_CONTACT.
                 if (mMapContact != null && mMapContact.containsKey("contactId")) {
                     // 编辑联系人
-                    NetUtils netUtils = new NetUtils();
+                    SerializableMap netUtils = new SerializableMap();
                     netUtils.setData(mMapContact);
 
                     Bundle bundle = new Bundle();
@@ -1763,7 +1764,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onSwitchChanged(SwitchButton switchButton, boolean isChecked) {
+    public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
         HashMap<String, String> attributes = new HashMap<>();
         attributes.put("是否选择", isChecked ? "是" : "否");
         EventTracker.trackEventAttrs(context, "204034", "选择航空险", attributes);
@@ -1805,7 +1806,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSActionInstrumentation.onItemClickEnter(view, position, this);
-        NetUtils userInfo = new NetUtils();
+        SerializableMap userInfo = new SerializableMap();
         Bundle bundle = new Bundle();
         userInfo.setData((Map<String, Object>) parent
                 .getItemAtPosition(position));
@@ -2124,8 +2125,8 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
         TextView tv_end_time_space = (TextView) view.findViewById(R.id.tv_end_time_space); // 多天
         TextView tv_distance_time = (TextView) view.findViewById(R.id.tv_flight_distance_time);
         TextView tv_limit_weight = (TextView) view.findViewById(R.id.tv_limit_weight);
-        MyLoopTextView mltv_begin_airport = (MyLoopTextView) view.findViewById(R.id.mltv_begin_airport);
-        MyLoopTextView mltv_end_airport = (MyLoopTextView) view.findViewById(R.id.mltv_end_airport);
+        MarqueeTextView mltv_begin_airport = (MarqueeTextView) view.findViewById(R.id.mltv_begin_airport);
+        MarqueeTextView mltv_end_airport = (MarqueeTextView) view.findViewById(R.id.mltv_end_airport);
         TextView tv_ticket_type = (TextView) view.findViewById(R.id.tv_ticket_type);
         TextView tv_aircraft = (TextView) view.findViewById(R.id.tv_aircraft);
         view.findViewById(R.id.tv_single_back_endorse).setOnClickListener(this);
@@ -2203,13 +2204,13 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.layout_book_more_trip, null);
             TextView tvTripType = (TextView) view.findViewById(R.id.tv_multipass_tip);
-            MyLoopTextView mltv_start_end_city = (MyLoopTextView) view
+            MarqueeTextView mltv_start_end_city = (MarqueeTextView) view
                     .findViewById(R.id.mltv_start_end_city);
             TextView tv_start_end_time = (TextView) view.findViewById(R.id.tv_start_end_time);
-            MyLoopTextView tv_start_time = (MyLoopTextView) view.findViewById(R.id.mltv_start_time);
+            MarqueeTextView tv_start_time = (MarqueeTextView) view.findViewById(R.id.mltv_start_time);
             TextView tvFlightNo = (TextView) view.findViewById(R.id.tv_flight_no);
             TextView tv_limit_weight = (TextView) view.findViewById(R.id.tv_limit_weight);
-            MyLoopTextView tv_end_time = (MyLoopTextView) view.findViewById(R.id.mltv_end_time);
+            MarqueeTextView tv_end_time = (MarqueeTextView) view.findViewById(R.id.mltv_end_time);
             TextView tv_end_time_space = (TextView) view.findViewById(R.id.tv_end_time_space); // 多天
 
             if (segments != null && segments.size() > 0) {

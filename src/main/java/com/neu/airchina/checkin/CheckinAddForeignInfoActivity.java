@@ -32,8 +32,8 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.SelectNationActivity;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.calendar.DatePickerDialog2;
-import com.neu.airchina.calendar.DatePickerDialog2.DateSelectListener;
+import com.neu.airchina.ui.dialog.DatePickerDialog2;
+import com.neu.airchina.ui.dialog.DatePickerDialog2.DateSelectListener;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -420,7 +420,7 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 	 * written to the row in selectedPosition.
 	 */
 	@Override
-	public void onItemSelected(int positionInList, int requestCode) {
+	public void onPickerSelected(int positionInList, int requestCode) {
 		switch (requestCode) {
 		case REQUEST_GENDER:
 			genderIndex = positionInList;

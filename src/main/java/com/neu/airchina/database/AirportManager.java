@@ -41,6 +41,10 @@ public class AirportManager {
         return getInstance(context);
     }
 
+    public static AirportManager from(Context context) {
+        return getInstance(context);
+    }
+
     /** The public fields of a model; an airport also gets its cityCode (the first three letters of par). */
     private static Map<String, Object> toMap(Object model) {
         Map<String, Object> map = new HashMap<>();
@@ -98,6 +102,31 @@ public class AirportManager {
         return queryByCode(code);
     }
 
+    public Map<String, Object> n(String code) {
+        return queryByCode(code);
+    }
+
+    /**
+     * Airports whose code, search key, city or airport name holds the key: the one whose code is the
+     * key under "parCityInfo", the others under "citySearchNotParList".
+     */
+    public Map<String, Object> getCityDetail(String key) {
+        Map<String, Object> result = new HashMap<>();
+        List<AirPortModel> others = new ArrayList<>();
+        String lower = key == null ? "" : key.toLowerCase();
+        for (AirPortModel model : data.getAirports()) {
+            if (model.par.equalsIgnoreCase(key)) {
+                result.put("parCityInfo", toMap(model));
+            } else if (!lower.isEmpty() && (model.par.toLowerCase().contains(lower)
+                    || model.findCode.toLowerCase().contains(lower)
+                    || model.cityName.contains(key) || model.airPortName.contains(key))) {
+                others.add(model);
+            }
+        }
+        result.put("citySearchNotParList", toMaps(others));
+        return result;
+    }
+
     /** Airports whose city or airport name contains the text. */
     public List<Map<String, Object>> queryCity(String name) {
         List<AirPortModel> found = new ArrayList<>();
@@ -138,13 +167,40 @@ public class AirportManager {
         return toMaps(config.getAirportList("0".equals(cityType)));
     }
 
-    /** Every airport code with its airport name. */
-    public Map<String, Object> queryAll() {
-        Map<String, Object> map = new HashMap<>();
+    /** Every airport of the given cityType. */
+    private List<Map<String, Object>> getCitiesOfType(String cityType) {
+        List<AirPortModel> found = new ArrayList<>();
         for (AirPortModel model : data.getAirports()) {
-            map.put(model.par, model.airPortName);
+            if (cityType.equals(model.cityType)) {
+                found.add(model);
+            }
         }
-        return map;
+        return toMaps(found);
+    }
+
+    public List<Map<String, Object>> getDomesticCities(String language) {
+        return getCitiesOfType("0");
+    }
+
+    public List<Map<String, Object>> getInternationalCities(String language) {
+        return getCitiesOfType("1");
+    }
+
+    /** 节假日: the day info (holiday, rest) of the calendar, keyed by yyyyMMdd. */
+    public Map<String, Object> queryAll() {
+        return new HashMap<String, Object>(data.getReferenceMap());
+    }
+
+    public Map<String, Object> loadDayInfo() {
+        return queryAll();
+    }
+
+    public Map<String, Object> getCalendarInfo() {
+        return queryAll();
+    }
+
+    public Map<String, Object> getDayInfoMap() {
+        return queryAll();
     }
 
     /** The airports marked as transfer airports. */
@@ -187,11 +243,17 @@ public class AirportManager {
         return config.getCityName(code);
     }
 
-    public String getNameByCode(String code) {
+    public String getCityName(String code, String language) {
         return getCityName(code);
     }
 
-    public String n(String code) {
+    /** The code of the first airport of a city name, the name itself when none is known. */
+    public String getAirportCode(String cityName) {
+        Object par = getCityByName(cityName).get("par");
+        return par == null ? cityName : par.toString();
+    }
+
+    public String getNameByCode(String code) {
         return getCityName(code);
     }
 
@@ -201,6 +263,15 @@ public class AirportManager {
 
     public String getCityCode(String code) {
         return config.getCityCode(code);
+    }
+
+    /** "0" domestic, "1" international. */
+    public String getInterFlag(String code) {
+        return config.getInterFlag(code);
+    }
+
+    public String getInternationalFlag(String code) {
+        return getInterFlag(code);
     }
 
     public boolean isInternational(String code) {
@@ -238,6 +309,19 @@ public class AirportManager {
         return getNationalityById(id);
     }
 
+    public Map<String, Object> getNationById(String id) {
+        return getNationalityById(id);
+    }
+
+    public List<Map<String, Object>> getNationalities() {
+        List<NationModel> nations = config.getNationList();
+        return toMaps(nations);
+    }
+
+    public List<Map<String, Object>> getAll() {
+        return getNationalities();
+    }
+
     /** Nations whose name or code contains the text. */
     public List<Map<String, Object>> queryNationalities(String text) {
         List<NationModel> found = new ArrayList<>();
@@ -258,13 +342,14 @@ public class AirportManager {
 
     // --- 证件 ---
 
-    /** credentialID, credentialType and credentialTypeDesc of each credential. */
+    /** credentialID (also as credentialId), credentialType and credentialTypeDesc of each credential. */
     private static List<Map<String, Object>> toCredentialMaps(List<CredentialModel> models) {
         List<Map<String, Object>> list = new ArrayList<>();
         if (models != null) {
             for (CredentialModel model : models) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("credentialID", model.credentialId);
+                map.put("credentialId", model.credentialId);
                 map.put("credentialType", model.credentialType);
                 map.put("credentialTypeDesc", model.credentialType);
                 map.put("useflag", model.useflag);
@@ -298,6 +383,27 @@ public class AirportManager {
         return getCredentials(useFlag);
     }
 
+    public List<Map<String, Object>> queryCredentials(String useFlag) {
+        return getCredentials(useFlag);
+    }
+
+    public List<Map<String, Object>> getCredentialList() {
+        return getCredentials();
+    }
+
+    public List<Map<String, Object>> getCardTypes() {
+        return getCredentials();
+    }
+
+    /** The credential types, read by code (the mileage order page names them so). */
+    public List<Map<String, Object>> getAirportList() {
+        return getCredentials();
+    }
+
+    public String getCertTypeName(String id) {
+        return config.getCertTypeName(id);
+    }
+
     // --- 航空公司 ---
 
     public List<Map<String, Object>> getCompanies() {
@@ -307,6 +413,23 @@ public class AirportManager {
 
     public List<Map<String, Object>> d() {
         return getCompanies();
+    }
+
+    public List<Map<String, Object>> getAirCompanies() {
+        return getCompanies();
+    }
+
+    /** companyId and frequentFlyerProgram of each company. */
+    public List<Map<String, Object>> getFrequentFlyerPrograms() {
+        return getCompanies();
+    }
+
+    public List<Map<String, Object>> getFrequentFlyerCompanies() {
+        return getCompanies();
+    }
+
+    public String getCompanyName(String code) {
+        return config.getCompanyName(code);
     }
 
     public String getAirlineName(String code) {
@@ -337,5 +460,13 @@ public class AirportManager {
 
     public List<Map<String, Object>> queryOverseaBanks() {
         return getOverseasBanks();
+    }
+
+    public List<Map<String, Object>> getOverseasBankList() {
+        return getOverseasBanks();
+    }
+
+    public List<Map<String, Object>> getDomesticBanks() {
+        return getBankList();
     }
 }

@@ -57,7 +57,7 @@ import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -1169,8 +1169,8 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
         TextView textFlightNo = (TextView) findViewById(R.id.tv_flight_no);
         TextView textStartOffTime = (TextView) findViewById(R.id.tv_start_off_time);
         TextView textdistanceTime = (TextView) findViewById(R.id.tv_flight_distance_time);
-        MyLoopTextView textBeginAirport = (MyLoopTextView) findViewById(R.id.mltv_begin_airport);
-        MyLoopTextView textEndAirport = (MyLoopTextView) findViewById(R.id.mltv_end_airport);
+        MarqueeTextView textBeginAirport = (MarqueeTextView) findViewById(R.id.mltv_begin_airport);
+        MarqueeTextView textEndAirport = (MarqueeTextView) findViewById(R.id.mltv_end_airport);
         ImageView ivStop = (ImageView) findViewById(R.id.iv_stop);
         TextView tvBeginTime = (TextView) findViewById(R.id.tv_begin_time);
         TextView tvEndTime = (TextView) findViewById(R.id.tv_end_time);
@@ -1504,7 +1504,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                             // The last adult cannot be removed while children remain. For example,
                             // with 1 adult and 2 children, deleting the adult is refused.
                             if (adt == 1 && cnn > 0 && item.passangerType.equals("ADT")) {
-                                DialogUtils.showMessage(mContext,getString(R.string.string_one_adt));
+                                DialogUtils.showMessage(context,getString(R.string.string_one_adt));
                                 NBSActionInstrumentation.onClickEventExit();;
                                 return;
                             }
@@ -1556,7 +1556,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                                 NBSActionInstrumentation.onClickEventExit();
                                 return;
                             }
-                            Intent intent = new Intent(mContext, EditCardTransActivity.class);
+                            Intent intent = new Intent(context, EditCardTransActivity.class);
                             intent.putExtra("alieneeId", item.alieneeId);
                             intent.putExtra("editType", "edit");
                             intent.putExtra("cardInfos", item.CredentialInfos.get(0));

@@ -135,7 +135,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initView() {
-        View actionbarView = actionBar.getView();
+        View actionbarView = actionBar.getCustomView();
         ((TextView) actionbarView.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.activity_mileage_exchange_Award_Ticket));
         LinearLayout layoutActionbarLeft = ((LinearLayout) actionbarView
         		.findViewById(R.id.layout_actionbar_left));
@@ -746,7 +746,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                             if (AppConstants.SUCCESS_CODE.equals(code)) {
                                 String format = resp.getString("format");
                                 String content = resp.getString("content");
-                                final List<String> formatList = JsonUtils.parseList(format);
+                                final List<String> formatList = JsonUtils.parseStringList(format);
                                 final List<String> contentList = JsonUtils
                                         .parseList(content);
                                 runOnUiThread(new Runnable() {
@@ -827,8 +827,8 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                 JSONObject resp = response2.getJSONObject("resp");
                 String code = resp.getString("code");
                 if (AppConstants.SUCCESS_CODE.equals(code)) {
-                    final List<String> contentList = JsonUtils.parseList(resp.getString("content"));
-                    final List<String> formatList = JsonUtils.parseList(resp.getString("format"));
+                    final List<String> contentList = JsonUtils.parseStringList(resp.getString("content"));
+                    final List<String> formatList = JsonUtils.parseStringList(resp.getString("format"));
                     runOnUiThread(new Runnable() {
 
                         @Override
@@ -926,7 +926,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onSelected(int selectedItem, View view, int requestCode) {
+    public void onItemSelected(int selectedItem, View view, int requestCode) {
         switch (requestCode) {
         case REQUEST_COMPANY:
             companyIndex = selectedItem;

@@ -141,7 +141,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
 
     @Override
     protected void initView() {
-        View titleView = actionBar.getTitleView();
+        View titleView = actionBar.getCustomView();
         TextView tvTitle = (TextView) titleView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.title_pay));
         tvTitle.setVisibility(View.VISIBLE);
@@ -600,7 +600,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
      */
     @SuppressLint("DefaultLocale")
     @Override
-    public void onPickerSelect(int position, int tag) {
+    public void onPickerSelected(int position, int tag) {
         switch (tag) {
             case REQUEST_BANK_CARD:
                 // The position indexes bankCards directly, relying on bankNames keeping the same

@@ -37,10 +37,10 @@ import com.neu.airchina.memberservice.AreaWebViewActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.data.paypackage.PackageHistoryBean;
 import com.neu.airchina.orderservice.PackageOrderDetailActivity;
-import com.neu.airchina.travel.TravelQueryService;
+import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
-import com.neu.airchina.ui.marqueetextview.MyLoopTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -177,7 +177,7 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        View actionBarView = actionBar.getView();
+        View actionBarView = actionBar.getCustomView();
         LinearLayout leftButton = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         LinearLayout rightButton = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_right);
         ImageView rightImageView = (ImageView) actionBarView.findViewById(R.id.iv_actionbar_right);
@@ -208,10 +208,10 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
         TextView ticketNumberText = (TextView) findViewById(R.id.tv_pl_ticket_number);
         findViewById(R.id.tv_pl_service_text).setOnClickListener(this);
         TextView dateWeekText = (TextView) findViewById(R.id.tv_pl_date_week);
-        MyLoopTextView depTimeText = (MyLoopTextView) findViewById(R.id.mltv_pl_dep_time);
-        MyLoopTextView depAirportText = (MyLoopTextView) findViewById(R.id.mltv_pl_dep_airport);
-        MyLoopTextView arrTimeText = (MyLoopTextView) findViewById(R.id.mltv_pl_arr_time);
-        MyLoopTextView arrAirportText = (MyLoopTextView) findViewById(R.id.mltv_pl_arr_airport);
+        MarqueeTextView depTimeText = (MarqueeTextView) findViewById(R.id.mltv_pl_dep_time);
+        MarqueeTextView depAirportText = (MarqueeTextView) findViewById(R.id.mltv_pl_dep_airport);
+        MarqueeTextView arrTimeText = (MarqueeTextView) findViewById(R.id.mltv_pl_arr_time);
+        MarqueeTextView arrAirportText = (MarqueeTextView) findViewById(R.id.mltv_pl_arr_airport);
         TextView flightNumText = (TextView) findViewById(R.id.tv_pl_flight_number);
         bookButton = (ImageButton) findViewById(R.id.ib_pl_package_book);
         historyListView = (NoScrollListView) findViewById(R.id.nslv_pl_history);
@@ -238,9 +238,9 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
             ticketNumberText.setText(bookInfo.getString("ticketNumber"));
             dateWeekText.setText(TravelUtils.LanguageUtil.getDateWithWeek(context, (bookInfo.getString("depStartDate"))));
             depTimeText.setText(bookInfo.getString("depStartTime"));
-            depAirportText.setText(TravelQueryService.CityNameResolver.getInstance().getAirportName(bookInfo.getString("depAirCode"), context) + bookInfo.getString("departureterminal"));
+            depAirportText.setText(CityNameResolver.getInstance().getAirportName(bookInfo.getString("depAirCode"), context) + bookInfo.getString("departureterminal"));
             arrTimeText.setText(bookInfo.getString("arrivalTime"));
-            arrAirportText.setText(TravelQueryService.CityNameResolver.getInstance().getAirportName(bookInfo.getString("arrAirCode"), context) + bookInfo.getString("arrivalTerminal"));
+            arrAirportText.setText(CityNameResolver.getInstance().getAirportName(bookInfo.getString("arrAirCode"), context) + bookInfo.getString("arrivalTerminal"));
             flightNumText.setText(bookInfo.getString("arrAirCode"));
             flightNumText.setText(bookInfo.getString("airlineCode") + bookInfo.getString("flightNumber"));
         }

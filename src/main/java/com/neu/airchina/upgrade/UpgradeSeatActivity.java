@@ -37,7 +37,7 @@ import com.neu.talrarix.model.ServiceOrderList;
 import com.neu.talrarix.model.SpecialServiceList;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.marqueetextview.MarqueeTextView;
+import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.seatview.UpgradeSeatView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -120,7 +120,7 @@ public class UpgradeSeatActivity extends BaseActivity implements
 
     @Override
     protected void initView() {
-        View v = actionBar.getView();
+        View v = actionBar.getCustomView();
         LinearLayout cancelLayout = (LinearLayout) v.findViewById(R.id.layout_actionbar_left);
         TextView titleTv = (TextView) v.findViewById(R.id.tv_actionbar_title);
         titleTv.setVisibility(View.VISIBLE);

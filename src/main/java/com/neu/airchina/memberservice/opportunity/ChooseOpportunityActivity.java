@@ -34,7 +34,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ListUtils;
-import com.neu.airchina.common.NetUtils;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
@@ -473,7 +473,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                 // selects.
                 if ("personal".equals(method)) {
                     String eventLabel = "";
-                    if (AppConfig.currentFragment.contains("PersonalFragment")) {
+                    if (AppConfig.pageTrail.contains("PersonalFragment")) {
                         eventLabel = "个人中心-编辑乘机人";
                     } else {
                         eventLabel = "凤凰知音-编辑乘机人";
@@ -563,7 +563,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
         {
             if (isEdit) {
                 if (null != pass && pass.size() > 0) {
-                    NetUtils mapHolder = new NetUtils();
+                    SerializableMap mapHolder = new SerializableMap();
                     mapHolder.setMap(pass);
                     bundle = new Bundle();
                     bundle.putSerializable("data", mapHolder);
@@ -1259,7 +1259,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
         NBSActionInstrumentation.onClickEventEnter(view, this);
         String eventLabel = "";
         if (view.getId() == R.id.layout_add_opportunity) {
-            if (AppConfig.currentFragment.contains("PersonalFragment")) {
+            if (AppConfig.pageTrail.contains("PersonalFragment")) {
                 eventLabel = "个人中心-新增乘机人";
             } else {
                 eventLabel = "凤凰知音-新增乘机人";
