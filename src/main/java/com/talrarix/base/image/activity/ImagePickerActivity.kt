@@ -49,7 +49,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import com.talrarix.base.image.activity.ImageCompressor
+import compress.ImageCompressor
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import listener.OnImagePickerListener
@@ -113,13 +113,13 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
                 } else {
                     file.path ?: ""
                 }
-                if (FileManager.isValidFile(path)) {
+                if (FileManager.fileExists(path)) {
                     // 图片按需压缩
                     if (file.type == 100 && imagePicker.isCompress) {
-                        path = ImageCompressor.compress(path) {
+                        path = ImageCompressor.compressPath(path) {
                             with(ImageCompressor) {
-                                resolution(1000, 1000, Bitmap.CompressFormat.JPEG, 100)
-                                size(3072000L, 5, 25, 75)
+                                scaleTo(this@compressPath, 1000, 1000, Bitmap.CompressFormat.JPEG, 100)
+                                compressToSize(this@compressPath, 3072000L, 5, 25, 75)
                             }
                         }.absolutePath
                     }
@@ -138,15 +138,14 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     private fun startSelectedCrop() {
         // Ends the crop loop and commits once every position has been handled. For example, with 3
         // selected files and existingCount 0, the commit runs when currentCropPosition reaches 3.
-        if (currentCropPosition > selectedFiles.size + imagePicker.existingCount - 1) {
+        if (currentCropPosition > selectedFiles.size + imagePicker.initialPosition - 1) {
             commitSelected(true)
         } else {
             val file = selectedFiles[currentCropPosition]
-            if (FileManager.isValidFile(file.path)) {
-                val crop = ImageCrop.init {
-                    path = file.path ?: ""
-                    cropWidth = imagePicker.cropWidth
-                    cropHeight = imagePicker.cropHeight
+            if (FileManager.fileExists(file.path)) {
+                val crop = ImageCrop.build {
+                    sourcePath = file.path ?: ""
+                    aspectRatio = imagePicker.scale
                 }
                 cropLauncher.launch(crop)
             } else {
@@ -174,8 +173,8 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     }
 
     private fun commitSelectedSingle(file: MediaFile) {
-        if (!FileManager.isValidFile(file.path)) {
-            ToastUtils.show(getString(R.string.image_picker_do_not_choose))
+        if (!FileManager.fileExists(file.path)) {
+            ToastUtils.showTextToast(getString(R.string.image_picker_do_not_choose))
             return
         }
         selectedFiles.clear()
@@ -203,7 +202,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     }
 
     private fun previewIntent(position: Int): Intent {
-        return ImagePickerPreviewActivity.createIntent(self(), imagePicker, position, selectedFiles)
+        return ImagePickerPreviewActivity.newIntent(self(), imagePicker, position, selectedFiles)
     }
 
     /**UI刷新*/
@@ -233,7 +232,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
             }
         }
         selectedAdapter.setOnItemClickListener { _, data, _ ->
-            MediaUtils.setPreviewFiles(currentFolderFiles)
+            MediaUtils.mediaFiles = currentFolderFiles
             previewLauncher.launch(previewIntent(currentFolderFiles.indexOf(data)))
             overridePendingTransition(0, 0)
         }
@@ -274,21 +273,21 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         })
         // In single mode there is no commit button, because onSelect and onItemClick commit the
         // tapped file at once.
-        bottomBarLayout.visibility = if (imagePicker.isSingle) View.GONE else View.VISIBLE
-        tvImageCommit.visibility = if (imagePicker.isSingle) View.GONE else View.VISIBLE
-        val original = imagePicker.original
+        bottomBarLayout.visibility = if (imagePicker.isSingleColumn()) View.GONE else View.VISIBLE
+        tvImageCommit.visibility = if (imagePicker.isSingleColumn()) View.GONE else View.VISIBLE
+        val original = imagePicker.mode
         // Values 1 and 2 hide the checkbox. The click handler only ever switches between 3 and 4.
         cbOriginal.visibility = if (original == 1 || original == 2) View.GONE else View.VISIBLE
         // 3 未选原图，4 选中原图
         cbOriginal.setOnClickListener {
-            if (imagePicker.original == 3) {
-                imagePicker.original = 4
+            if (imagePicker.mode == 3) {
+                imagePicker.mode = 4
             } else {
-                imagePicker.original = 3
+                imagePicker.mode = 3
             }
-            updateOriginal(imagePicker.original)
+            updateOriginal(imagePicker.mode)
         }
-        updateOriginal(imagePicker.original)
+        updateOriginal(imagePicker.mode)
     }
 
     private fun onPickerResult(result: ActivityResult) {
@@ -297,7 +296,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         }
         result.data?.getParcelableExtra<ImagePicker>("IMAGE_PICKER")?.let {
             imagePicker = it
-            mBinding.updateOriginal(imagePicker.original)
+            mBinding.updateOriginal(imagePicker.mode)
         }
         result.data?.getParcelableArrayListExtra<MediaFile>("SELECT_FILES")?.let { files ->
             // 记录选中状态发生变化的条目
@@ -318,7 +317,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
                 imageAdapter.notifyItemChanged(position + if (imageAdapter.hasCamera) 1 else 0)
             }
         }
-        mBinding.updateOriginal(imagePicker.original)
+        mBinding.updateOriginal(imagePicker.mode)
         mBinding.updateSelectedBar()
         // The preview can ask to commit. This runs the same path as the commit button, after the
         // selection has been synced above.
@@ -329,11 +328,11 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
 
     private fun switchFolder(folder: MediaFolder) {
         // A folder with null files shows an empty grid.
-        currentFolderFiles = folder.files ?: arrayListOf()
-        mBinding.tvFolderName.text = folder.name
+        currentFolderFiles = folder.mediaFiles ?: arrayListOf()
+        mBinding.tvFolderName.text = folder.folderName
         val files = arrayListOf<MediaFile>()
         // 第一个相簿首位放拍照入口
-        if (mediaFolders.indexOf(folder) == 0 && imagePicker.showCamera) {
+        if (mediaFolders.indexOf(folder) == 0 && imagePicker.isShowCamera) {
             // The camera entry is a blank MediaFile at grid position 0 that stands for no real
             // file. For that reason updateTimeIndicator skips position 0 when showCamera is set.
             files.add(MediaFile())
@@ -385,7 +384,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
 
     private fun startScannerTask() {
         mBinding.rootView.visibility = View.VISIBLE
-        val selectedPaths = arrayListOf<String>()
+        val selectedPaths = arrayListOf<String?>()
         // A selection made in this session takes priority. Otherwise the initial selectedPaths are
         // used once and then cleared, so a later rescan (after taking a photo) does not bring them
         // back.
@@ -394,7 +393,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
                 selectedPaths.add(file.path ?: "")
             }
         } else {
-            imagePicker.selectedPaths?.let {
+            imagePicker.selectedImages?.let {
                 selectedPaths.addAll(it)
                 it.clear()
             }
@@ -406,12 +405,12 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         )
         RxAutoDispose.subscribe(flowable, this) { wrap ->
             selectedFiles.clear()
-            selectedFiles.addAll(wrap.selectedFiles)
-            mediaFolders = wrap.folders
+            selectedFiles.addAll(wrap!!.selectedFiles)
+            mediaFolders = wrap.mediaFolders
             folderAdapter.setData(mediaFolders)
             if (!mediaFolders.isNullOrEmpty()) {
                 switchFolder(mediaFolders[0])
-                val mediaFiles = mediaFolders[0].files
+                val mediaFiles = mediaFolders[0].mediaFiles
                 if (!mediaFiles.isNullOrEmpty()) {
                     val file = mediaFiles[0]
                     // 刚拍摄的照片自动选中
@@ -431,7 +430,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         if (!success) {
             return
         }
-        FileManager.processCapturedPhoto(photoUri)
+        FileManager.broadcastMediaScan(photoUri)
         val values = ContentValues()
         // The captured file is registered with MediaStore by path and MIME type, so the rescan
         // that follows can list it.
@@ -444,13 +443,13 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     private fun ActivityImagePickerBinding.updateSelectedBar() {
         // existingCount counts toward the limit. When count is above maxCount, the button's text
         // and enabled state are left as they were.
-        val count = selectedFiles.size + imagePicker.existingCount
+        val count = selectedFiles.size + imagePicker.initialPosition
         if (count == 0) {
             tvImageCommit.isEnabled = false
             tvImageCommit.text = getString(R.string.image_picker_confirm)
-        } else if (count <= imagePicker.maxCount) {
+        } else if (count <= imagePicker.columnCount) {
             tvImageCommit.isEnabled = true
-            tvImageCommit.text = getString(R.string.image_picker_confirm_msg, count, imagePicker.maxCount)
+            tvImageCommit.text = getString(R.string.image_picker_confirm_msg, count, imagePicker.columnCount)
         }
         selectedAdapter.setData(selectedFiles)
         rvImageSelect.visibility = if (count > 0) View.VISIBLE else View.GONE
@@ -461,7 +460,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         if (position == RecyclerView.NO_POSITION) {
             return
         }
-        if (imagePicker.showCamera && position == 0) {
+        if (imagePicker.isShowCamera && position == 0) {
             return
         }
         // The label fades in on scroll. Each scroll event pushes back the fade-out, so the label
@@ -471,7 +470,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
             ObjectAnimator.ofFloat(tvImageTime, "alpha", 0f, 1f).setDuration(500).start()
         }
         // A null dateTaken is formatted as 0.
-        val time = MediaUtils.formatTime(self(), imageAdapter.getItem(position).dateTaken ?: 0L)
+        val time = MediaUtils.getDateLabel(self(), imageAdapter.getItem(position).dateTaken ?: 0L)
         // Avoids setting the same text again on every scroll frame.
         if (tvImageTime.text != time) {
             tvImageTime.text = time
@@ -510,20 +509,20 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     override fun onTakePhoto() {
         // In single mode the photo replaces the selection. Otherwise it is refused once the
         // selection plus existingCount reaches maxCount.
-        if (imagePicker.isSingle) {
+        if (imagePicker.isSingleColumn()) {
             selectedFiles.clear()
-        } else if (selectedFiles.size + imagePicker.existingCount >= imagePicker.maxCount) {
-            ToastUtils.show(getString(R.string.image_picker_select_max, imagePicker.maxCount))
+        } else if (selectedFiles.size + imagePicker.initialPosition >= imagePicker.columnCount) {
+            ToastUtils.showTextToast(getString(R.string.image_picker_select_max, imagePicker.columnCount))
             return
         }
         val isVideoSelected = selectedFiles.isNotEmpty() && selectedFiles.first().type == 200
         // With single-type on, a photo cannot join a selection that starts with a type 200 file.
-        if (imagePicker.isSingleType && isVideoSelected) {
-            ToastUtils.show(getString(R.string.image_picker_single_type_choose))
+        if (imagePicker.isShowVideo && isVideoSelected) {
+            ToastUtils.showTextToast(getString(R.string.image_picker_single_type_choose))
             return
         }
         try {
-            val uri = MediaUtils.createMediaUri(100, imagePicker.savePath)
+            val uri = MediaUtils.createMediaUri(100, imagePicker.filePrefix)
             // The URI is kept before launching, because onCameraResult and the rescan read the
             // captured file from photoUri. If creating the URI fails, the error is only logged and
             // the camera does not open.
@@ -535,13 +534,13 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     }
 
     override fun onSelect(data: MediaFile, position: Int) {
-        if (imagePicker.isSingle) {
+        if (imagePicker.isSingleColumn()) {
             commitSelectedSingle(data)
             return
         }
         // With single-type on, every selected file must share the first selected file's type.
-        if (imagePicker.isSingleType && selectedFiles.isNotEmpty() && data.type != selectedFiles.first().type) {
-            ToastUtils.show(getString(R.string.image_picker_single_type_choose))
+        if (imagePicker.isShowVideo && selectedFiles.isNotEmpty() && data.type != selectedFiles.first().type) {
+            ToastUtils.showTextToast(getString(R.string.image_picker_single_type_choose))
             return
         }
         // A second tap removes the file. Removing the last selected file redraws only its own
@@ -559,27 +558,27 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
                     imageAdapter.notifyItemChanged(imageAdapter.data.indexOf(file))
                 }
             }
-        } else if (selectedFiles.size + imagePicker.existingCount < imagePicker.maxCount) {
-            if (FileManager.isValidFile(data.path)) {
+        } else if (selectedFiles.size + imagePicker.initialPosition < imagePicker.columnCount) {
+            if (FileManager.fileExists(data.path)) {
                 selectedFiles.add(data)
                 imageAdapter.notifyItemChanged(position)
             } else {
-                ToastUtils.show(getString(R.string.image_picker_do_not_choose))
+                ToastUtils.showTextToast(getString(R.string.image_picker_do_not_choose))
             }
         } else {
-            ToastUtils.show(getString(R.string.image_picker_select_max, imagePicker.maxCount))
+            ToastUtils.showTextToast(getString(R.string.image_picker_select_max, imagePicker.columnCount))
         }
         mBinding.updateSelectedBar()
     }
 
     override fun onItemClick(view: View, data: MediaFile, position: Int) {
-        if (imagePicker.isSingle) {
+        if (imagePicker.isSingleColumn()) {
             commitSelectedSingle(data)
         } else {
             val options = ActivityOptionsCompat.makeScaleUpAnimation(
                 view, view.width / 2, view.height / 2, view.width, view.height
             )
-            MediaUtils.setPreviewFiles(currentFolderFiles)
+            MediaUtils.mediaFiles = currentFolderFiles
             previewLauncher.launch(previewIntent(currentFolderFiles.indexOf(data)), options)
         }
     }
@@ -600,11 +599,11 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor("#2C2C2C").navigationBarDarkIcon(true).init()
         mBinding.onBindView(intent.extras)
         // Scanning starts only once permission is granted. A denial closes the picker.
-        PermissionHelper.requestPermission(self(), true, { startScannerTask() }, { finish() })
+        PermissionHelper.requestCameraWithDenied(self(), true, { startScannerTask() }, { finish() })
         NBSAppInstrumentation.activityCreateEndIns()
     }
 
-    override fun showLoading(show: Boolean) {}
+    override fun setLoading(loading: Boolean) {}
 
     override fun self(): BaseActivity = this
 

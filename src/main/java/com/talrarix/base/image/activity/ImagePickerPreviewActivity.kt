@@ -10,7 +10,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.viewpager2.widget.ViewPager2
-import app.util.ColorUtils
 import app.util.FileManager
 import app.util.ToastUtils
 import com.talrarix.base.R
@@ -19,6 +18,8 @@ import com.talrarix.base.image.ImagePicker
 import com.talrarix.base.image.adapter.ImagePickerPreviewAdapter
 import com.talrarix.base.image.model.MediaFile
 import com.talrarix.base.ui.BaseActivity
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -49,9 +50,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
         mBinding = ActivityImagePickerPreviewBinding.inflate(layoutInflater, null, false)
         setContentView(mBinding.root)
 
-        ColorUtils.setTransparentStatusBar(self())
-        ColorUtils.setTransparentNavigationBar(self())
-        ColorUtils.setLightStatusBar(self(), false)
+        ImmersionBar.with(this).transparentBar().statusBarDarkFont(false).init()
 
         onBindView(mBinding, intent.extras)
 
@@ -78,7 +77,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
         // later steps are skipped.
         imagePicker = intent.getParcelableExtra<ImagePicker>("IMAGE_PICKER") ?: return
         selectedFiles = intent.getParcelableArrayListExtra<MediaFile>("SELECT_FILES") ?: return
-        currentFiles = MediaUtils.getMediaFiles() ?: return
+        currentFiles = MediaUtils.mediaFiles ?: return
         index = intent.getIntExtra("INDEX", -1)
 
         binding.ivToolbarBack.setOnClickListener {
@@ -91,7 +90,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
         val lp = binding.viewNavBar.layoutParams
         // The spacer matches the navigation bar height so the bottom bar sits above the
         // transparent navigation bar.
-        lp.height = ColorUtils.getNavigationBarHeight()
+        lp.height = ImmersionBar.getNavigationBarHeight(self())
         binding.viewNavBar.layoutParams = lp
 
         binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -116,7 +115,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
         }
 
         binding.viewPager2.adapter = adapter
-        adapter.setOnItemChildClickListener { helper, view, item, position ->
+        adapter.setOnViewClickListener { helper, view, item, position ->
             when (view.id) {
                 R.id.iv_picker_image -> {
                     val toolbarHeight = binding.toolbar.height.toFloat()
@@ -133,8 +132,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
                                     // while it moves out.
                                     override fun onAnimationEnd(animator: Animator) {
                                         binding.toolbar.visibility = View.GONE
-                                        ColorUtils.setStatusBarVisible(self(), false)
-                                        ColorUtils.setNavigationBarVisible(self(), false)
+                                        ImmersionBar.with(self()).hideBar(BarHide.FLAG_HIDE_BAR).init()
                                     }
 
                                     override fun onAnimationCancel(animator: Animator) {
@@ -169,11 +167,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
                         // draw. The transparent, dark-icon bar styling is applied again after the
                         // bars come back.
                         binding.toolbar.visibility = View.VISIBLE
-                        ColorUtils.setStatusBarVisible(self(), true)
-                        ColorUtils.setNavigationBarVisible(self(), true)
-                        ColorUtils.setTransparentStatusBar(self())
-                        ColorUtils.setTransparentNavigationBar(self())
-                        ColorUtils.setLightStatusBar(self(), false)
+                        ImmersionBar.with(self()).hideBar(BarHide.FLAG_SHOW_BAR).transparentBar().statusBarDarkFont(false).init()
 
                         ObjectAnimator.ofFloat(binding.toolbar, "translationY", -toolbarHeight, 0f)
                             .setDuration(300)
@@ -218,9 +212,9 @@ class ImagePickerPreviewActivity : BaseActivity() {
     private fun onOriginalClicked(v: View) {
         // Toggles between 3 and 4. Any other mode becomes 3.
         if (imagePicker.mode == 3) {
-            imagePicker.setMode(4)
+            imagePicker.mode = 4
         } else {
-            imagePicker.setMode(3)
+            imagePicker.mode = 3
         }
         updateOriginalCheckbox(mBinding, imagePicker.mode)
     }
@@ -242,7 +236,7 @@ class ImagePickerPreviewActivity : BaseActivity() {
             // columnCount. With columnCount 9 and initialPosition 2, a seventh file (6 + 2 = 8 <
             // 9) is added, bringing the total to 9, and the next one is refused.
             if (selectedFiles.size + imagePicker.initialPosition < imagePicker.columnCount && checked) {
-                if (FileManager.instance.fileExists(getCurrentFile().path)) {
+                if (FileManager.fileExists(getCurrentFile().path)) {
                     selectedFiles.add(getCurrentFile())
                 } else {
                     ToastUtils.showTextToast(getString(R.string.image_parsing_failed_hint))
@@ -300,18 +294,15 @@ class ImagePickerPreviewActivity : BaseActivity() {
         setResult(Activity.RESULT_OK, data)
         // Clear the shared media list once the result is built. A later preview needs MediaUtils
         // to be filled again before launch.
-        MediaUtils.setMediaFiles(null)
+        MediaUtils.mediaFiles = null
         super.onBackPressed()
-    }
-
-    override fun applyDarkMode(isInDarkMode: Boolean) {
     }
 
     fun refreshView() {
         // INDEX defaults to -1, which would show "0/n". Callers are expected to pass a position
         // inside currentFiles.
         mBinding.tvTitleBarTitle.text = String.format("%d/%d", index + 1, currentFiles.size)
-        adapter.replaceData(currentFiles)
+        adapter.setData(currentFiles)
         // Jump without smooth scrolling so the pager does not animate through earlier pages. The
         // page callback still updates the title and checkbox.
         mBinding.viewPager2.setCurrentItem(index, false)
