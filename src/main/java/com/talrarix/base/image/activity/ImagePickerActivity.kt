@@ -101,7 +101,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
 
     /**
      * Builds the result paths from the current selection, using the crop output when useCropPath
-     * is set. Files whose path fails isValidFile are dropped, so the result can hold fewer paths
+     * is set. Files whose path fails fileExists are dropped, so the result can hold fewer paths
      * than selectedFiles. The list is emitted once, then the stream completes.
      */
     private fun commitSelected(useCropPath: Boolean = false) {
@@ -137,7 +137,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     // 依次裁剪选中的图片，全部完成后提交
     private fun startSelectedCrop() {
         // Ends the crop loop and commits once every position has been handled. For example, with 3
-        // selected files and existingCount 0, the commit runs when currentCropPosition reaches 3.
+        // selected files and initialPosition 0, the commit runs when currentCropPosition reaches 3.
         if (currentCropPosition > selectedFiles.size + imagePicker.initialPosition - 1) {
             commitSelected(true)
         } else {
@@ -334,7 +334,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         // 第一个相簿首位放拍照入口
         if (mediaFolders.indexOf(folder) == 0 && imagePicker.isShowCamera) {
             // The camera entry is a blank MediaFile at grid position 0 that stands for no real
-            // file. For that reason updateTimeIndicator skips position 0 when showCamera is set.
+            // file. For that reason updateTimeIndicator skips position 0 when isShowCamera is set.
             files.add(MediaFile())
         }
         files.addAll(currentFolderFiles)
@@ -441,7 +441,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
     }
 
     private fun ActivityImagePickerBinding.updateSelectedBar() {
-        // existingCount counts toward the limit. When count is above maxCount, the button's text
+        // initialPosition (images already held) counts toward the limit. When count is above columnCount, the button's text
         // and enabled state are left as they were.
         val count = selectedFiles.size + imagePicker.initialPosition
         if (count == 0) {
@@ -508,7 +508,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
 
     override fun onTakePhoto() {
         // In single mode the photo replaces the selection. Otherwise it is refused once the
-        // selection plus existingCount reaches maxCount.
+        // selection plus initialPosition reaches columnCount.
         if (imagePicker.isSingleColumn()) {
             selectedFiles.clear()
         } else if (selectedFiles.size + imagePicker.initialPosition >= imagePicker.columnCount) {
@@ -516,7 +516,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
             return
         }
         val isVideoSelected = selectedFiles.isNotEmpty() && selectedFiles.first().type == 200
-        // With single-type on, a photo cannot join a selection that starts with a type 200 file.
+        // When videos are shown, a photo cannot join a selection that starts with a type 200 file.
         if (imagePicker.isShowVideo && isVideoSelected) {
             ToastUtils.showTextToast(getString(R.string.image_picker_single_type_choose))
             return
@@ -538,7 +538,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
             commitSelectedSingle(data)
             return
         }
-        // With single-type on, every selected file must share the first selected file's type.
+        // When videos are shown, every selected file must share the first selected file's type.
         if (imagePicker.isShowVideo && selectedFiles.isNotEmpty() && data.type != selectedFiles.first().type) {
             ToastUtils.showTextToast(getString(R.string.image_picker_single_type_choose))
             return
