@@ -40,12 +40,15 @@ abstract class BaseDialog : DialogFragment(), DialogInterface.OnKeyListener {
 
     companion object
 
+    @JvmField
     protected var window: Window? = null
 
     private var startTime: Long = 0
     private var dismissListener: DialogInterface.OnDismissListener? = null
 
+    @JvmField
     protected var windowAnimation: Int = R.style.DialogNoAnimation
+    @JvmField
     protected var widthRatio = 1.0
 
     protected abstract fun bindContent()
