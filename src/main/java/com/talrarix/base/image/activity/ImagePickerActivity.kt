@@ -314,7 +314,7 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
             selectedFiles.clear()
             selectedFiles.addAll(files)
             for ((position, _) in changed) {
-                imageAdapter.notifyItemChanged(position + if (imageAdapter.hasCamera) 1 else 0)
+                imageAdapter.notifyItemChanged(position)
             }
         }
         mBinding.updateOriginal(imagePicker.mode)

@@ -20,7 +20,7 @@ class ImagePickerAdapter(
 ) : VBAdapter<MediaFile, ItemImagePickerBinding>() {
 
     /** 首位是拍照入口（无路径的空 MediaFile） */
-    val hasCamera: Boolean
+    private val hasCamera: Boolean
         get() = imagePicker.isShowCamera && getDataCount() > 0 && getItem(0).path.isNullOrEmpty()
 
     override fun ItemImagePickerBinding.bindItem(holder: RecyclerHolder, item: MediaFile, position: Int) {
