@@ -25,7 +25,11 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public AppBarLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public AppBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
     }
 
