@@ -10,6 +10,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.MovementMethod;
 import android.text.method.ReplacementTransformationMethod;
 import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
@@ -82,6 +84,10 @@ public class TextLayout extends ViewGroup {
      */
     private float lineHeight;
     private final Paint linePaint = new Paint();
+    /**
+     * HORIZONTAL：标题与输入框同一行；VERTICAL：标题单独一行在上面
+     */
+    private int textOrientation = LinearLayout.HORIZONTAL;
 
     public TextLayout(Context context) {
         this(context, null);
@@ -248,6 +254,27 @@ public class TextLayout extends ViewGroup {
     public void setTitleText(CharSequence title) {
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
+    }
+
+    public void setTitleGravity(int gravity) {
+        titleView.setGravity(gravity | Gravity.CENTER_VERTICAL);
+    }
+
+    public void setTextGravity(int gravity) {
+        textView.setGravity(gravity | Gravity.CENTER_VERTICAL);
+    }
+
+    public void setTextOrientation(int orientation) {
+        textOrientation = orientation;
+        requestLayout();
+    }
+
+    public MovementMethod getTextTextMovementMethod() {
+        return textView.getMovementMethod();
+    }
+
+    public void setTextTextMovementMethod(MovementMethod method) {
+        textView.setMovementMethod(method);
     }
 
     public void setTitleColor(int color) {
@@ -421,7 +448,7 @@ public class TextLayout extends ViewGroup {
     private List<View> rowViews() {
         List<View> row = new ArrayList<>();
         row.add(startView);
-        row.add(titleView);
+        if (!isTitleAbove()) row.add(titleView);
         row.addAll(textStartViews);
         row.add(textView);
         row.addAll(textEndViews);
@@ -429,11 +456,15 @@ public class TextLayout extends ViewGroup {
         // Children added in XML or by subclasses without a place go after the end icon.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child != errorView && !row.contains(child)) {
+            if (child != errorView && child != titleView && !row.contains(child)) {
                 row.add(child);
             }
         }
         return row;
+    }
+
+    private boolean isTitleAbove() {
+        return textOrientation == LinearLayout.VERTICAL && titleView.getVisibility() != GONE;
     }
 
     @Override
@@ -463,6 +494,11 @@ public class TextLayout extends ViewGroup {
         if (widthMode == MeasureSpec.AT_MOST) width = Math.min(width, widthSize);
 
         int height = rowHeight + getPaddingTop() + getPaddingBottom();
+        if (isTitleAbove()) {
+            titleView.measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - padding), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height += titleView.getMeasuredHeight();
+        }
         if (errorView.getVisibility() != GONE) {
             errorView.measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - padding), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
@@ -475,7 +511,11 @@ public class TextLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int errorHeight = errorView.getVisibility() == GONE ? 0 : errorView.getMeasuredHeight();
         int rowTop = getPaddingTop();
-        int rowHeight = b - t - getPaddingTop() - getPaddingBottom() - errorHeight;
+        if (isTitleAbove()) {
+            titleView.layout(getPaddingLeft(), rowTop, getPaddingLeft() + titleView.getMeasuredWidth(), rowTop + titleView.getMeasuredHeight());
+            rowTop += titleView.getMeasuredHeight();
+        }
+        int rowHeight = b - t - rowTop - getPaddingBottom() - errorHeight;
         int left = getPaddingLeft();
         for (View child : rowViews()) {
             if (child.getVisibility() == GONE) continue;

@@ -21,7 +21,7 @@ import com.talrarix.elder.common.model.travel.TravelFlightModel
 import com.talrarix.elder.databinding.LayoutETravelFlightDetailsBinding
 import app.ticket.ui.WeatherHelper
 import app.util.DateUtils
-import util.SpanHelper
+import app.util.SpannedTextFactory
 import app.util.findActivity
 import app.util.getColor
 import app.util.getFormattedString
@@ -210,13 +210,13 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
                 binding.tlCheckInBaggage.setTextGravity(Gravity.CENTER)
                 binding.tlCheckInBaggage.visibility = VISIBLE
                 binding.tlCheckInBaggage.textText = binding.getString2(R.string.baggage)
-                binding.tlCheckInBaggage.textText = SpanHelper.from("image")
-                    .setImage(R.drawable.icon_e_baggage, true)
-                    .append(" ")
-                    .append(binding.getFormattedString(R.string.luggage_count, it.bagCount ?: ""))
+                binding.tlCheckInBaggage.textText = SpannedTextFactory.create("image")
+                    .setDrawableRes(R.drawable.icon_e_baggage, true)
+                    .setText(" ")
+                    .setText(binding.getFormattedString(R.string.luggage_count, it.bagCount ?: ""))
                     .setBold()
                     .setUnderline()
-                    .create()
+                    .build()
             } else {
                 binding.tlCheckInBaggage.visibility = GONE
             }
@@ -226,15 +226,15 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
             binding.tlBoardingPass.textTextMovementMethod=LinkMovementMethod.getInstance()
             // Icon, spacer and arrow each carry a click span, so tapping any part of the
             // boarding-pass row opens the same check-in action.
-            binding.tlBoardingPass.textText = SpanHelper.from("image")
-                .setImage(R.drawable.icon_e_boarding_pass_black, true)
+            binding.tlBoardingPass.textText = SpannedTextFactory.create("image")
+                .setDrawableRes(R.drawable.icon_e_boarding_pass_black, true)
                 .setClickSpan(createClickSpan(it, checkInClick))
-                .append("  ")
+                .setText("  ")
                 .setClickSpan(createClickSpan(it, checkInClick))
-                .append("right")
-                .setImage(R.drawable.icon_e_right_1, true)
+                .setText("right")
+                .setDrawableRes(R.drawable.icon_e_right_1, true)
                 .setClickSpan(createClickSpan(it, checkInClick))
-                .create()
+                .build()
         } else {
             if (it.hasBag.equals("Y")) {
                 binding.flCheckInEndTime.visibility = VISIBLE
@@ -249,13 +249,13 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
                 binding.tlCheckInBaggage.visibility = VISIBLE
                 binding.tlCheckInBaggage.setTextText(binding.getString2(R.string.check_in_luggage))
                 binding.tlCheckInBaggage.setTextText(
-                    SpanHelper.from("image")
-                        .setImage(R.drawable.icon_e_baggage, true)
-                        .append(" ")
-                        .append(binding.getFormattedString(R.string.luggage_count, it.bagCount ?: ""))
+                    SpannedTextFactory.create("image")
+                        .setDrawableRes(R.drawable.icon_e_baggage, true)
+                        .setText(" ")
+                        .setText(binding.getFormattedString(R.string.luggage_count, it.bagCount ?: ""))
                         .setBold()
                         .setUnderline()
-                        .create()
+                        .build()
                 )
             } else {
                 binding.flCheckInEndTime.visibility = VISIBLE
@@ -268,19 +268,19 @@ class ETravelFlightDetailsLayout @JvmOverloads constructor(context: Context, att
         }
         binding.tlCheckInState.setTextText(
             if (!it.seatNo.isNullOrEmpty()) {
-                SpanHelper.from("image")
-                    .setImage(R.drawable.icon_e_travel_seat, true)
-                    .append(" ")
-                    .append(it.seatNo ?: "")
+                SpannedTextFactory.create("image")
+                    .setDrawableRes(R.drawable.icon_e_travel_seat, true)
+                    .setText(" ")
+                    .setText(it.seatNo ?: "")
                     .setForegroundColor(binding.getColor(R.color.text_3))
-                    .create()
+                    .build()
             } else {
                 // checkInType true draws the status message underlined in one colour resource. Any
                 // other value, including null, uses a different colour with no underline.
                 if (true == it.checkInType) {
-                    SpanHelper.from(it.checkInStatusMsg).setForegroundColor(binding.getColor(R.color.text_2cc779)).setUnderline().create()
+                    SpannedTextFactory.create(it.checkInStatusMsg).setForegroundColor(binding.getColor(R.color.text_2cc779)).setUnderline().build()
                 } else {
-                    SpanHelper.from(it.checkInStatusMsg).setForegroundColor(binding.getColor(R.color.text_ff9f00)).create()
+                    SpannedTextFactory.create(it.checkInStatusMsg).setForegroundColor(binding.getColor(R.color.text_ff9f00)).build()
                 }
             }
         )
