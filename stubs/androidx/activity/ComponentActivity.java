@@ -10,6 +10,7 @@ import android.util.SparseArray;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -92,8 +93,9 @@ public class ComponentActivity extends Activity implements LifecycleOwner {
         }
 
         @Override
-        public void launch(I input) {
-            startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
+        public void launch(I input, ActivityOptionsCompat options) {
+            startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode,
+                    options == null ? null : options.toBundle());
         }
 
         @Override

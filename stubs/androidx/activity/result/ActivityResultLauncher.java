@@ -2,9 +2,16 @@
 // comes back to the callback it was registered with.
 package androidx.activity.result;
 
+import androidx.core.app.ActivityOptionsCompat;
+
 public abstract class ActivityResultLauncher<I> {
 
-    public abstract void launch(I input);
+    public void launch(I input) {
+        launch(input, null);
+    }
+
+    /** Starts it with the given options (the transition animation); null starts it plainly. */
+    public abstract void launch(I input, ActivityOptionsCompat options);
 
     public abstract void unregister();
 }

@@ -18,3 +18,10 @@ inline fun <reified T : ViewGroup.LayoutParams> View.updateLayoutParams(block: T
     block(params)
     layoutParams = params
 }
+
+/** Changes the view's layout params in place and sets them back. */
+inline fun View.updateLayoutParams(block: ViewGroup.LayoutParams.() -> Unit) {
+    val params = layoutParams
+    block(params)
+    layoutParams = params
+}

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -227,11 +228,11 @@ public class Fragment implements LifecycleOwner {
             private ActivityResultLauncher<I> delegate;
 
             @Override
-            public void launch(I input) {
+            public void launch(I input, ActivityOptionsCompat options) {
                 if (delegate == null) {
                     delegate = requireActivity().registerForActivityResult(contract, callback);
                 }
-                delegate.launch(input);
+                delegate.launch(input, options);
             }
 
             @Override

@@ -75,7 +75,7 @@ class ECheckInPassengerListActivity : BaseEActivity<ECheckInPassengerListPresent
         }
         this.viewPager.adapter = ViewAdapter(viewList, titleList)
         val commonNavigator = CommonNavigator(self())
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         val navigatorAdapter = NavigatorTitleAdapter(this.viewPager)
         navigatorAdapter.setTextSize(20f)
         commonNavigator.adapter = navigatorAdapter

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.OrderActionHelper
+import app.text.OrderHelper
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.title.TitleAdapter
 import com.talrarix.base.common.recycler.title.TitleScrollListener
@@ -71,7 +72,7 @@ class EOrderListAdapter(scrollListener: TitleScrollListener<OrderListModel>): Ti
 
         // These register types show a "free" label instead of a price
         val registerType = data.REGISTER_TYPE ?: -1
-        if (OrderStatusHelper.isFreeType(data.REGISTER_TYPE) || registerType in listOf(20, 21, 25, 34, 37, 38, 39, 40, 41, 42)) {
+        if (OrderHelper.isGroupThreeType(registerType) || registerType in listOf(20, 21, 25, 34, 37, 38, 39, 40, 41, 42)) {
             tvMoney.text = getString2(R.string.free)
         } else {
             // Type 51 shows a quantity, not a price. MILEAGE_FLAG 1 shows mileage; any other

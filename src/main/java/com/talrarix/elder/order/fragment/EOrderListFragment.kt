@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.OrderActionHelper
 import com.talrarix.elder.order.presenter.EOrderListContract.View as OrderListView
-import app.register.RegisterTypeHelper
+import order.status.OrderStatusHelper
 import app.util.StringUtils
 import app.util.ColorHelper
 import app.util.DateUtils
@@ -234,7 +234,7 @@ class EOrderListFragment : BaseEFragment<EOrderListPresenter, FragmentEOrderList
             mAdapter = EOrderListAdapter(titleScrollListener)
             tvEmptyMessage.text = when (bundleModel.type) {
                 10000 -> {
-                    this@apply.getFormattedString(R.string.you_have_not_yet_3, RegisterTypeHelper.getRegisterTypeLabel(baseActivity, bundleModel.registerType))
+                    this@apply.getFormattedString(R.string.you_have_not_yet_3, OrderStatusHelper.getStatusTextFromString(baseActivity, bundleModel.registerType))
                 }
                 10001 -> {
                     this@apply.getString2(R.string.you_have_not_yet_order)

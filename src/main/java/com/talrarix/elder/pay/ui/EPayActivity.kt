@@ -146,19 +146,19 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
     // 先查询可用银行，再进入确认页
     private fun payBySpecialType(paymentType: String) {
-        presenter.loadBankPayments(PayUtil.createBankParams(paymentType), paymentType)
+        presenter.loadBankPayments(PayUtil.createBankParams(paymentType) as Map<String, Any?>, paymentType)
     }
 
     private fun payByChannelA(model: PayRequestModel) {
-        presenter.loadPaymentInfo(PayUtil.createBalancePayParams(model))
+        presenter.loadPaymentInfo(PayUtil.createBalancePayParams(model) as Map<String, Any?>)
     }
 
     private fun payByChannelB(model: PayRequestModel) {
-        presenter.loadPaymentInfo(PayUtil.createUnionPayParams(model))
+        presenter.loadPaymentInfo(PayUtil.createUnionPayParams(model) as Map<String, Any?>)
     }
 
     private fun payByChannelC(model: PayRequestModel) {
-        presenter.loadPaymentInfo(PayUtil.createAlipayParams(model))
+        presenter.loadPaymentInfo(PayUtil.createAlipayParams(model) as Map<String, Any?>)
     }
 
     // 按所选支付方式发起支付
@@ -225,8 +225,8 @@ class EPayActivity : PayBaseActivity(), EPayView {
 
         // A null trip list still produces the opening, amount and closing sentences.
         tripList?.forEach { trip ->
-            val departDate = DateUtils.convertDateSafe(trip.departDate, DateUtils.datePattern, DateUtils.readableDatePattern)
-            val departTime = DateUtils.convertDateSafe(trip.departTime, DateUtils.timePattern, DateUtils.readableTimePattern)
+            val departDate = DateUtils.convertDateSafe(trip.departDate, DateUtils.getDateFormat(), DateUtils.chineseDateFormat)
+            val departTime = DateUtils.convertDateSafe(trip.departTime, DateUtils.hourMinuteFormat, DateUtils.chineseHourMinuteFormat)
             val departAirport = ReferenceDataFacade.getAirPortName2(trip.departCity?.toString() ?: "")
             val arriveAirport = ReferenceDataFacade.getAirPortName2(trip.arriveCity?.toString() ?: "")
             val flightNo = trip.flightNo?.toString() ?: ""

@@ -269,7 +269,7 @@ class EPayConfirmActivity : BaseEActivity<EPayConfirmPresenter, ActivityEpayBank
         binding.layoutBottom.tvPayInfo.text = Html.fromHtml(sb)
 
         binding.etValidDate.setMEditTextListener(updatePayConfirmButton)
-        binding.etBankNo.initData()
+        binding.etBankNo.hideScan()
         KeyboardVisibilityDetector.attach(binding.layoutRootView, object : KeyboardVisibilityDetector.OnSoftKeyBoardChangeListener{
             override fun onKeyboardVisibilityChanged(visible: Boolean) {
                 // Hides the bottom pay bar while the soft keyboard is open, so it does not cover

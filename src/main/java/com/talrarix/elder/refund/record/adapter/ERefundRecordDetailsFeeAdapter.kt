@@ -16,7 +16,7 @@ import com.talrarix.elder.databinding.ItemERefundRecordDetailsFeeTitleBinding
  */
 class ERefundRecordDetailsFeeAdapter : VBAdapter<TypeModel, ViewBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getItemType(data: TypeModel, position: Int): Int {
         return data.type

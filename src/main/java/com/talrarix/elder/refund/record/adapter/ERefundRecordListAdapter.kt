@@ -16,7 +16,7 @@ import com.talrarix.elder.databinding.ItemERefundRecordListTicketBinding
 // 退改签-退票申请结果(退票记录): 状态信息
 class ERefundRecordListAdapter : VBAdapter<RefundRecordListModel, ViewBinding>() {
 
-    companion object
+    companion object {}
 
     override fun getItemType(data: RefundRecordListModel, position: Int): Int {
         // Only refundType "1" gives the insurance layout. Any other value, including null, is

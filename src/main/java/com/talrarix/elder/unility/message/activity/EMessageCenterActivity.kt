@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.util2.MessageKeys
 import messagecenter.MessageCenterView
 import app.messagetab.MessageTabAdapter
-import navigator.TabNavigator
+import navigator.CommonNavigator
 import app.common.UserSession
 import app.util.PreferenceStore
 
@@ -183,7 +183,7 @@ class EMessageCenterActivity : BaseEActivity<EMessageCenterPresenter, ActivityEM
         viewPager.adapter = FragmentAdapter(supportFragmentManager, fragments, tabTitles)
 
         // 关联
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         val navigatorAdapter = MessageTabAdapter(tabTitles, viewPager, msgtimeList)
         commonNavigator.adapter = navigatorAdapter
         magicIndicator.navigator = commonNavigator
