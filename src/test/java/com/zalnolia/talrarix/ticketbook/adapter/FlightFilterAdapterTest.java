@@ -1,11 +1,10 @@
 package com.zalnolia.talrarix.ticketbook.adapter;
 
-import android.app.Activity;
-
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogFilterFragment;
 import com.zalnolia.talrarix.model.ticket_book.TicketFilterModel;
 
 import org.junit.Test;
@@ -13,8 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,23 +23,24 @@ public class FlightFilterAdapterTest {
 
     @Test
     public void unlimitedTimeExcludesTheRanges() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TicketFilterModel unlimited = new TicketFilterModel(activity.getString(R.string.text_unlimited), "time", true);
-        TicketFilterModel morning = new TicketFilterModel("06:00-12:00", "1", "time");
-        TicketFilterModel evening = new TicketFilterModel("18:00-24:00", "1", "time");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The dialog's default list: a time header, "unlimited" (chosen), then the four time ranges.
+        List<TicketFilterModel> filters = DialogFilterFragment.buildTimeAndPlaneFilters(activity, null);
+        TicketFilterModel unlimited = filters.get(1);
+        TicketFilterModel morning = filters.get(3);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new FlightFilterAdapter(new ArrayList<>(Arrays.asList(unlimited, morning, evening))));
+        list.setAdapter(new FlightFilterAdapter(filters));
         activity.setContentView(list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
 
-        click(list, 1);
+        click(list, 3);
         assertTrue(morning.isSelected);
         assertFalse(unlimited.isSelected);
-        click(list, 1);
+        click(list, 3);
         assertTrue(morning.isSelected);
-        click(list, 0);
+        click(list, 1);
         assertTrue(unlimited.isSelected);
         assertFalse(morning.isSelected);
     }
