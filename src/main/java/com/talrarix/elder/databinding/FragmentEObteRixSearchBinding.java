@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -41,6 +42,12 @@ public abstract class FragmentEObteRixSearchBinding extends ViewDataBinding {
   public final LinearLayout llFlightDynSearch;
 
   @NonNull
+  public final RadioButton rbEObteRixLineSearch;
+
+  @NonNull
+  public final RadioButton rbEObteRixNumSearch;
+
+  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -62,7 +69,8 @@ public abstract class FragmentEObteRixSearchBinding extends ViewDataBinding {
       int _localFieldCount, Button btnQuery, EEndCityView endCityView,
       CompanyCodeLayout etFlightNum, EGoDateView goDateView, LinearLayout llFlightDynSearch,
       RecyclerView recyclerView, EStartCityView startCityView, LayoutEToolbarBinding toolbar,
-      TextView tvClearHistory, TextView tvQryHistory) {
+      TextView tvClearHistory, TextView tvQryHistory, RadioButton rbEObteRixLineSearch,
+      RadioButton rbEObteRixNumSearch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnQuery = btnQuery;
     this.endCityView = endCityView;
@@ -74,6 +82,8 @@ public abstract class FragmentEObteRixSearchBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.tvClearHistory = tvClearHistory;
     this.tvQryHistory = tvQryHistory;
+    this.rbEObteRixLineSearch = rbEObteRixLineSearch;
+    this.rbEObteRixNumSearch = rbEObteRixNumSearch;
   }
 
   public abstract void setToolbarModel(@Nullable ToolbarModel toolbarModel);

@@ -22,7 +22,7 @@ public class FragmentEObteRixSearchBindingImpl extends FragmentEObteRixSearchBin
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, 
             new String[] {"layout_e_toolbar"},
             new int[] {1},
@@ -37,13 +37,15 @@ public class FragmentEObteRixSearchBindingImpl extends FragmentEObteRixSearchBin
         sViewsWithIds.put(R.id.start_city_view, 8);
         sViewsWithIds.put(R.id.tv_clear_history, 9);
         sViewsWithIds.put(R.id.tv_qry_history, 10);
+        sViewsWithIds.put(R.id.rb_e_obte_rix_line_search, 11);
+        sViewsWithIds.put(R.id.rb_e_obte_rix_num_search, 12);
     }
     // views
     @NonNull
     private final android.view.View mboundView0;
 
     public FragmentEObteRixSearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentEObteRixSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -57,6 +59,8 @@ public class FragmentEObteRixSearchBindingImpl extends FragmentEObteRixSearchBin
             , (com.talrarix.elder.databinding.LayoutEToolbarBinding) bindings[1]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.RadioButton) bindings[11]
+            , (android.widget.RadioButton) bindings[12]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);

@@ -158,7 +158,7 @@ class ECheckInBoardingPassPresenter : BasePresenter<HwPassWalletView>(),
                 return@subscribeWithAutoDispose
             }
             // Server-side fields are read from this map, and the rest come from passModel.
-            val map1: Map<String?, Any?> = JsonUtils.parseMap(response.toString())
+            val map1: Map<String, Any?> = JsonUtils.parseMap(response.toString())
 
             val flights = ArrayList<FlightModel>()
             val models = ArrayList<ArrayList<PersonModel>>()

@@ -10,7 +10,7 @@ import app.util.DateUtils as DateUtils2
 import app.util.SpannedTextFactory
 import app.booking.DateFormatter.formatDuration as formatDurationCn
 import app.util.inflater
-import util.setClickableText
+import app.util.HtmlTextHelper.setTextWithLinks as setClickableText
 import com.talrarix.base.common.recycler.RecyclerHolder
 import com.talrarix.base.common.recycler.VBAdapter
 import com.talrarix.base.model.common.DialogModel
