@@ -48,9 +48,9 @@ public class CheckInOldSeatView extends BaseSeatView implements SeatSelectionVie
     float scale; // 缩放因子
     int rowCount = 0; // 总行数
     int columnCount = 0; // 总列数
-    private float seatMargin; // 座位格之间的间距
+    protected float seatMargin; // 座位格之间的间距
     private float paddingLeft = 0; // 左侧内边距
-    private float seatSize = 0;  // 座位格子尺寸
+    protected float seatSize = 0;  // 座位格子尺寸
     private String[] columnLabels = null; // 列标签
 
     private SeatCallback seatChangeListener;
