@@ -36,6 +36,9 @@ object CheckInRequestHelper {
      */
     var counter = 1
 
+    /** The entry the check-in started from (counter), sent as "flag" with the big-space seat request. */
+    fun checkInFlag(): Int = counter
+
     fun submitTicketCheckIn(
         airActivity: BaseActivity,
         result: JSONObject,

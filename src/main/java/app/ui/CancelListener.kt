@@ -1,6 +1,6 @@
 package app.ui
 
-interface CancelListener {
+fun interface CancelListener {
     /**
      * A single callback with no arguments; implementers receive no cancellation reason.
      */
