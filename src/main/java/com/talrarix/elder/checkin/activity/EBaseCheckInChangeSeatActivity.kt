@@ -135,6 +135,14 @@ abstract class EBaseCheckInChangeSeatActivity<V : ViewBinding> : BaseEActivity<E
 
     // --- Seat selection ---
 
+    // Each screen draws one kind of chart: ECheckInChangeSeatActivity the two-list one,
+    // ECheckInChangeSeatOldActivity the seat-change one. The other kind draws nothing.
+    override fun showSeatList(seatList: List<SeatWrapModel>, pnrList: List<SeatWrapModel>, seatsInfo: List<Map<String, Any?>>?, pnr: String?) {
+    }
+
+    override fun showSeatChange(seat: SeatWrapModel, seat1: SeatWrapModel?, seatName: String?, mapList: List<Map<String, Any?>>?) {
+    }
+
     override fun onSeatClicked(index: Int, seatNo: String, row: Int, column: Int, exitSeat: String?) {
         onSeatStateChanged(seatNo, "", row, column, true, exitSeat)
     }

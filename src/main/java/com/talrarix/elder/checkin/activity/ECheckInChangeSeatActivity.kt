@@ -21,7 +21,7 @@ import app.util.StringUtils
 
 /**
  * Seat change screen. It stacks a primary seat map and an optional secondary one in
- * flightSeatContent, and only one is visible at a time.
+ * llParent, and only one is visible at a time.
  */
 @NBSInstrumented
 class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheckInChangeSeatBinding>() {
@@ -32,26 +32,26 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
     private var primayAutoScroll = true
     private var secondaryAutoScroll = true
 
-    override fun setupEmptyBehavior() {
+    override fun resetSelection() {
         // 无需处理
     }
 
-    override fun refreshToolbar() {
-        binding.toolbarModel = toolbarModel()
+    override fun setupToolbar() {
+        binding.toolbarModel = toolbarModel
     }
 
-    override fun showSeatList(primarySeatList: MutableList<SeatWrapModel>?
-                              , secondarySeatList: MutableList<SeatWrapModel>?
-                              , segments: MutableList<MutableMap<String, Any?>>?
+    override fun showSeatList(primarySeatList: List<SeatWrapModel>
+                              , secondarySeatList: List<SeatWrapModel>
+                              , segments: List<Map<String, Any?>>?
                               , toastMessage: String?) {
         // region 记录动作场景
         secondaryAutoScroll = true
         // Both flags are reset on every new list, so the first-layout auto scroll can run again
         // for fresh data.
         primayAutoScroll = true
-        segmentsFromResponse = segments
-        unselectablePassengers = segments
-        this.toastMessage = toastMessage
+        seatColorMaps = segments?.toMutableList()
+        setupSeatColors(segments)
+        tourIndex = toastMessage
         // endregion
 
         // region 通做性准备
@@ -62,8 +62,8 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         primarySeatNos.add(StringUtils.toStringOrEmpty(personModels!![0][0].seatNO))
         // 初始化时同行座椅的位置进行判断是否加入判断
         val companionSeatNo = personModels!![0][0].extraSeat
-        if (!StringUtils.isEmpty(companionSeatNo)) {
-            primarySeatNos.add(companionSeatNo)
+        if (!StringUtils.isBlank(companionSeatNo)) {
+            primarySeatNos.add(companionSeatNo!!)
         }
         // endregion
 
@@ -72,13 +72,13 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         primarySeatView = FlightSeatView(this@ECheckInChangeSeatActivity,
                                         primarySeatList,
                                         primarySeatNos, false).also {
-            it.onlyView = easySeat
+            it.onlyView = onlyView
             // Two or more preselected seats means a companion seat is included, and seat positions
             // are hidden then.
             it.hideSeatPosition = primarySeatNos.size >= 2
         }
         // region 显示第一主座位列表
-        flightSeatContent!!.let {
+        llParent!!.let {
             // Clearing first keeps repeated calls from stacking old seat views.
             it.removeAllViews()
             it.addView(primarySeatView)
@@ -95,23 +95,23 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
 
         if (hasSecondary) {
             // region >>有第二主座位列表情况下适配
-            cbTab!!.let {
-                it.isReady = true
-                it.showStatus = false
+            toggleButton!!.let {
+                it.setReady(true)
+                it.setShowStatus(false)
             }
-            cbTab!!.visibility = View.VISIBLE
+            toggleButton!!.visibility = View.VISIBLE
 
             // region >>第二主座位列表初始化准备
             secondarySeatView = FlightSeatView(this@ECheckInChangeSeatActivity, secondarySeatList, primarySeatNos, false).also {
-                it.onlyView = easySeat
+                it.onlyView = onlyView
                 // Outside easy-seat mode, the secondary map becomes view-only when a companion
                 // seat is present.
-                if (!easySeat) {
+                if (!onlyView) {
                     it.onlyView = primarySeatNos.size >= 2
                 }
                 it.hideSeatPosition = primarySeatNos.size >= 2
             }
-            flightSeatContent!!.addView(secondarySeatView)
+            llParent!!.addView(secondarySeatView)
             // The secondary map starts hidden, so the primary map is always shown first.
             secondarySeatView!!.visibility = View.GONE
             secondarySeatView!!.seatChangeListener = this@ECheckInChangeSeatActivity
@@ -120,10 +120,10 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             // endregion
         }
 
-        presenterInstance.refreshSelectedSeats()
-        if (easySeat) {
+        presenterInstance.emitSignal()
+        if (onlyView) {
             // Needs non-empty flightModels and personModels.
-            presenterInstance.loadEasySeatInfo(flightModels[0], personModels[0][0])
+            presenterInstance.rePrintBoardingPass(flightModels[0], personModels[0][0])
         }
     }
 
@@ -131,14 +131,14 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         switchSeatView(checked, false)
     }
 
-    override fun onSeatsSelected(selectList: ArrayList<String>) {
+    override fun updateSelectedSeats(selectList: ArrayList<String>) {
         currentSeatView().bookSeatNoList = selectList
     }
 
     fun currentSeatView(): FlightSeatView {
         // Checked maps to the primary view. This throws if no secondary list was ever loaded and
         // the tab is unchecked.
-        return if (cbTab!!.isChecked) {
+        return if (toggleButton!!.isChecked) {
             primarySeatView!!
         } else {
             secondarySeatView!!
@@ -146,21 +146,21 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
     }
 
     override fun showProgress(progressType: Int) {
-        cbTab!!.showStatus = false
+        toggleButton!!.setShowStatus(false)
         // Collapse an expanded bottom sheet while a request is in progress.
-        if (behavior != null && behavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
-            behavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+        if (myBottomSheetBehavior != null && myBottomSheetBehavior!!.state == BottomSheetBehavior.STATE_EXPANDED) {
+            myBottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        presenterInstance.refreshSelectedSeats()
+        presenterInstance.emitSignal()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         secondarySeatView?.refreshLayout()
         primarySeatView?.refreshLayout()
-        if (cbTab!!.visibility == View.VISIBLE) {
+        if (toggleButton!!.visibility == View.VISIBLE) {
             ++changeCount
-            switchSeatView(cbTab!!.isChecked, true)
+            switchSeatView(toggleButton!!.isChecked, true)
         } else {
             // With no tab only the primary map exists. The delay lets it lay out again after
             // refreshLayout.
@@ -188,7 +188,7 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
 
     private fun animatePrimarySeatScroll(): Unit {
         var primarySeatViewDistance: Float
-        if (scrollView == null) {
+        if (nestedScrollView == null) {
             return
         }
         primarySeatViewDistance = primarySeatView!!.firstSelectSeatPosition
@@ -203,8 +203,8 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             primaryObjAnim.duration = 1000
             primaryObjAnim.addUpdateListener { valueAnimator1 ->
                 val value = valueAnimator1.animatedValue.toString().toFloat()
-                if (scrollView != null) {
-                    scrollView!!.scrollTo(0, value.toInt())
+                if (nestedScrollView != null) {
+                    nestedScrollView!!.scrollTo(0, value.toInt())
                 }
             }
             primaryObjAnim.addListener(object : AnimatorListenerAdapter() {
@@ -254,7 +254,7 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             secondObjAnim.duration = 1000
             secondObjAnim.addUpdateListener { valueAnimator1 ->
                 val value = valueAnimator1.animatedValue.toString().toFloat()
-                scrollView!!.scrollTo(0, value.toInt())
+                nestedScrollView!!.scrollTo(0, value.toInt())
             }
             secondObjAnim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -292,7 +292,7 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             primarySeatNos.add(StringUtils.toStringOrEmpty(person.asrSeat))
         }
         val companionSeatNo = this@ECheckInChangeSeatActivity.personModels[0][0].extraSeat
-        if (!StringUtils.isEmpty(companionSeatNo)) {
+        if (!StringUtils.isBlank(companionSeatNo)) {
             primarySeatNos.add(StringUtils.emptyIfBlank(companionSeatNo))
         }
     }

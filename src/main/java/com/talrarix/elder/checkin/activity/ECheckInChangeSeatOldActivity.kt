@@ -27,7 +27,7 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
     private var currentSeatView: CheckInOldSeatView? = null
 
     override fun setupToolbar() {
-        binding.toolbarModel = toolbarModel()
+        binding.toolbarModel = toolbarModel
     }
 
     override fun updateSelectedSeats(selectList: ArrayList<String>) {
@@ -37,35 +37,35 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
         currentSeatView?.bookSeatNoList = selectList
     }
 
-    override fun showSeatChange(oldSeat: SeatWrapModel?, newSeat: SeatWrapModel?, openNo: String?, seatMap: List<Map<String?, Any?>?>?) {
+    override fun showSeatChange(oldSeat: SeatWrapModel, newSeat: SeatWrapModel?, openNo: String?, seatMap: List<Map<String, Any?>>?) {
         val seatNOListSource = ArrayList<String>()
         // Only the first passenger's first entry feeds this list, and a null seatNO becomes "".
         // The extra seat is added only when non-empty, so a size of 2 or more later means an extra
         // seat is held.
         seatNOListSource.add(personModels!![0][0].seatNO?.toString()?:"")
-        if (!StringUtils.isEmpty(personModels!![0][0].extraSeat)) {
+        if (!StringUtils.isBlank(personModels!![0][0].extraSeat)) {
             seatNOListSource.add(personModels!![0][0].extraSeat?:"")
         }
         changedSeatWrap = newSeat
         originalSeatWrap = oldSeat
-        initSeatMap(seatMap)
-        initSeatData(seatMap)
-        updateTitle(openNo)
+        seatColorMaps = seatMap?.toMutableList()
+        setupSeatColors(seatMap)
+        tourIndex = openNo
         // With a new seat, the changed map is attached first and the original is added hidden
         // behind it. Without one, only the original is shown, so oldSeat must then be non-null.
         if (newSeat != null){
             changedSeatView = CheckInOldSeatView(this, newSeat.rows, seatMap, seatNOListSource, newSeat.cols, 1)
-            changedSeatView!!.setOnlyView(isOnlyViewMode)
+            changedSeatView!!.setOnlyView(onlyView)
             attachSeatView(changedSeatView, seatMap, seatNOListSource, newSeat)
             addOriginalSeatView(oldSeat, seatMap, seatNOListSource)
         }else{
             originalSeatView = CheckInOldSeatView(this, oldSeat!!.rows, seatMap, seatNOListSource, oldSeat.cols, 1)
-            originalSeatView!!.setOnlyView(isOnlyViewMode)
+            originalSeatView!!.setOnlyView(onlyView)
             attachSeatView(originalSeatView, seatMap, seatNOListSource, oldSeat)
         }
-        if (isOnlyViewMode){
+        if (onlyView){
             presenterInstance
-                .loadSeatInfo( flightModels!![0], personModels!![0][0] )
+                .rePrintBoardingPass( flightModels!![0], personModels!![0][0] )
         }
     }
 
@@ -73,13 +73,13 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
      * Adds the original map hidden next to the already attached changed map and reveals the
      * toggle. Needs a non-null seat.
      */
-    private fun addOriginalSeatView(seat: SeatWrapModel?, seatMap: List<Map<String?, Any?>?>?, seatNOListSource: ArrayList<String>) {
+    private fun addOriginalSeatView(seat: SeatWrapModel?, seatMap: List<Map<String, Any?>>?, seatNOListSource: ArrayList<String>) {
         originalSeatView = CheckInOldSeatView(this, seat!!.rows, seatMap, seatNOListSource, seat.cols, 1)
         originalSeatView?.run {
-            setOnlyView(isOnlyViewMode)
+            setOnlyView(onlyView)
             // Outside view-only mode, a passenger holding an extra seat still gets a view-only
             // original map.
-            if (!isOnlyViewMode){
+            if (!onlyView){
                 setOnlyView(seatNOListSource.size >= 2)
             }
             setHideSeatPosition(seatNOListSource.size >= 2)
@@ -87,10 +87,10 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
             visibility = View.GONE
             // attachSeatView emptied the container just before, so it now holds exactly the
             // changed and original maps.
-            seatContainer()!!.addView(this)
-            toggleButton()!!.apply {
-                isReady = true
-                isShowStatus = false
+            llParent!!.addView(this)
+            toggleButton!!.apply {
+                setReady(true)
+                setShowStatus(false)
                 visibility = View.VISIBLE
             }
         }
@@ -108,8 +108,8 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
         changedSeatView?.refresh()
         // A visible toggle means both maps exist, so the toggle state is simply re-applied.
         // Otherwise only the original map exists and currentSeatView is rebuilt.
-        if (toggleButton()!!.visibility == View.VISIBLE){
-            onCheckChanged(toggleButton()!!.isChecked)
+        if (toggleButton!!.visibility == View.VISIBLE){
+            onCheckChanged(toggleButton!!.isChecked)
         }else{
             clearSeatState()
             showProgress(0)
@@ -121,7 +121,7 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
                 webSeatNoList.add(personModels!![i][0].asrSeat?:"")
                 oldSeatNoList.add(personModels!![i][0].seatNO)
             }
-            if (!StringUtils.isEmpty(personModels!![0][0].extraSeat)) {
+            if (!StringUtils.isBlank(personModels!![0][0].extraSeat)) {
                 webSeatNoList.add(personModels!![0][0].extraSeat?:"")
                 oldSeatNoList.add(personModels!![0][0].extraSeat)
             }
@@ -137,13 +137,13 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
      * as they are.
      */
     override fun showProgress(type: Int) {
-        toggleButton()!!.isShowStatus =  false
-        bottomSheetBehavior()?.let {
+        toggleButton!!.setShowStatus(false)
+        myBottomSheetBehavior?.let {
             if (it.state == 3){
                 it.state = 4
             }
         }
-        presenterInstance.resetSeatStatus()
+        presenterInstance.emitSignal()
     }
 
     override fun onCheckChanged(isChecked: Boolean) {
@@ -173,7 +173,7 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
             currentSeatView = CheckInOldSeatView(
                 this@ECheckInChangeSeatOldActivity,
                 originalSeatWrap!!.rows,
-                seatMapList(),
+                seatColorMaps,
                 seatNOList,
                 originalSeatWrap!!.cols,
                 this@ECheckInChangeSeatOldActivity.seatsPerRow
@@ -189,7 +189,7 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
             visibility = View.VISIBLE
             currentSeatView = CheckInOldSeatView(this@ECheckInChangeSeatOldActivity,
                 changedSeatWrap!!.rows,
-                seatMapList(),
+                seatColorMaps,
                 seatNOList,
                 changedSeatWrap!!.cols,
                 this@ECheckInChangeSeatOldActivity.seatsPerRow
@@ -206,7 +206,7 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
      */
     fun getCurrentSeatView(): CheckInOldSeatView{
         if (changedSeatView == null) return originalSeatView!!
-        return if (toggleButton()!!.isChecked){
+        return if (toggleButton!!.isChecked){
                     changedSeatView!!
                 } else{
                     originalSeatView!!
@@ -215,7 +215,7 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
 
     fun attachSeatView(
         seatView: CheckInOldSeatView?,
-        seatMap: List<Map<String?, Any?>?>?,
+        seatMap: List<Map<String, Any?>>?,
         asrList: ArrayList<String>,
         seat: SeatWrapModel
     ) {
@@ -226,9 +226,9 @@ class ECheckInChangeSeatOldActivity : EBaseCheckInChangeSeatActivity<ActivityECh
         )
         // The container is cleared before adding, so it holds only this map. The presenter's seat
         // status is reset between the two steps.
-        seatContainer()!!.removeAllViews()
-        presenterInstance.resetSeatStatus()
-        seatContainer()!!.addView(seatView)
+        llParent!!.removeAllViews()
+        presenterInstance.emitSignal()
+        llParent!!.addView(seatView)
     }
 
     public override fun onCreate(bundle: Bundle?) {
