@@ -72,10 +72,10 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
         primarySeatView = FlightSeatView(this@ECheckInChangeSeatActivity,
                                         primarySeatList,
                                         primarySeatNos, false).also {
-            it.onlyView = onlyView
+            it.setOnlyView(onlyView)
             // Two or more preselected seats means a companion seat is included, and seat positions
             // are hidden then.
-            it.hideSeatPosition = primarySeatNos.size >= 2
+            it.setHideSeatPosition(primarySeatNos.size >= 2)
         }
         // region 显示第一主座位列表
         llParent!!.let {
@@ -84,7 +84,7 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
             it.addView(primarySeatView)
         }
         // view对层高变化处理
-        primarySeatView!!.seatChangeListener = this@ECheckInChangeSeatActivity
+        primarySeatView!!.setSeatChangeListener(this@ECheckInChangeSeatActivity)
         // This listener fires on every layout pass. primayAutoScroll is what limits the animation
         // to the first useful pass.
         primarySeatView!!.viewTreeObserver.addOnGlobalLayoutListener {
@@ -103,18 +103,18 @@ class ECheckInChangeSeatActivity : EBaseCheckInChangeSeatActivity<ActivityECheck
 
             // region >>第二主座位列表初始化准备
             secondarySeatView = FlightSeatView(this@ECheckInChangeSeatActivity, secondarySeatList, primarySeatNos, false).also {
-                it.onlyView = onlyView
+                it.setOnlyView(onlyView)
                 // Outside easy-seat mode, the secondary map becomes view-only when a companion
                 // seat is present.
                 if (!onlyView) {
-                    it.onlyView = primarySeatNos.size >= 2
+                    it.setOnlyView(primarySeatNos.size >= 2)
                 }
-                it.hideSeatPosition = primarySeatNos.size >= 2
+                it.setHideSeatPosition(primarySeatNos.size >= 2)
             }
             llParent!!.addView(secondarySeatView)
             // The secondary map starts hidden, so the primary map is always shown first.
             secondarySeatView!!.visibility = View.GONE
-            secondarySeatView!!.seatChangeListener = this@ECheckInChangeSeatActivity
+            secondarySeatView!!.setSeatChangeListener(this@ECheckInChangeSeatActivity)
             secondarySeatView!!.viewTreeObserver.addOnGlobalLayoutListener { checkSecondarySeatScroll() }
             // endregion
             // endregion
