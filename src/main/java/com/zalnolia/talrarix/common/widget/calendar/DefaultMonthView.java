@@ -33,7 +33,7 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
     }
 
     @Override
-    protected void drawDayWithExtras(Canvas canvas, CalendarBaseModel calendar, Map<String, ? extends Object> dataList, int x, int y, int type) {
+    protected void onDrawPrice(Canvas canvas, CalendarBaseModel calendar, Map<String, ? extends Object> dataList, int x, int y, int type) {
 
         // dataList is keyed by calendar.toPrice(). Each value must be a Map<String, Object> or
         // null, or the cast below fails.
@@ -41,12 +41,12 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
         if (dataList.containsKey(timeKey)) {
             Map<String, Object> mapData = (Map<String, Object>) dataList.get(timeKey);
 
-            int priceListOffsetY = priceOffsetY(timeKey);
+            int priceListOffsetY = getPriceOffset(timeKey);
             int holidayColor = Color.BLACK;
             // Only a selected day in the not-enabled mode gets a filled background (see
-            // drawSelectedDay), so its price turns white there.
-            if (helper.getSelectedDay() != null && calendar.equals(helper.getSelectedDay())) {
-                if (!helper.isEnabled()) {
+            // onDrawSelectedScheme), so its price turns white there.
+            if (helper.getSelectedDate() != null && calendar.equals(helper.getSelectedDate())) {
+                if (!helper.getEnabled()) {
                     holidayColor = Color.WHITE;
                 }
             }
@@ -63,16 +63,16 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
                     } else if (TextHelper.contentEquals3(price, "0")) {
                         price = getContext().getString(2131823219);
                     }
-                    drawPriceText(canvas, extraPaint, price, holidayColor, x, y, priceListOffsetY);
+                    drawPriceText(canvas, smallTextPaint, price, holidayColor, x, y, priceListOffsetY);
 
                 } else if (!TextHelper.isBlankOrNull(price)) {
                     // A blank price draws nothing. A non-blank price gets a string resource
                     // prefix, and type "1" adds a mark.
                     price = getContext().getString(2131825332) + StringUtils2.toSafeString(mapData.get("price"));
-                    drawPriceText(canvas, extraPaint, price, holidayColor, x, y, priceListOffsetY);
+                    drawPriceText(canvas, smallTextPaint, price, holidayColor, x, y, priceListOffsetY);
                     String type_a = StringUtils2.toSafeString(mapData.get("type"));
                     if ("1".equals(type_a)) {
-                        drawPriceMark(canvas, extraPaint, x, y);
+                        drawLowestPriceMark(canvas, smallTextPaint, x, y);
                     }
                 }
             }
@@ -80,98 +80,98 @@ public class DefaultMonthView extends BaseSelectMonthView<ToggleCalendarView> {
     }
 
     @Override
-    protected void drawRangeDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+    protected void onDrawScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         // getHolidayInfo must return a non-null map, because its "rest" entry is read with no
         // check.
         Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, primaryColor, ((ToggleCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, mSchemeTextColor, ((ToggleCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
-            int color = primaryColor;
+            int color = mSchemeTextColor;
             // A rest value equal to this string resource is drawn in a separate colour; any other
-            // value uses primaryColor.
+            // value uses mSchemeTextColor.
             if (TextHelper.contentEquals3(rest, getContext().getString(2131825327))) {
                 color = ContextCompat.getColor(getContext(), 2131099781);
             }
-            drawRestText(canvas, extraPaint, rest, color, x, y);
+            drawRestText(canvas, smallTextPaint, rest, color, x, y);
         }
     }
 
     @Override
-    protected void drawNormalDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+    protected void onDrawText(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         if (calendar.isCurrentDay()) {
-            drawDayText(canvas, dayPaint, primaryColor, getHelper().dayLabel(calendar), x, y);
+            drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(calendar), x, y);
         } else {
-            drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(calendar), x, y);
+            drawDayText(canvas, textPaint, Color.BLACK, getHelper().mGetDayLabel(calendar), x, y);
         }
     }
 
     @Override
-    protected void drawSelectedDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+    protected void onDrawSelectedScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
 
         // When enabled, the selection is a 1 dp outline and the text stays black. Otherwise the
         // selection is filled and the text is white.
-        if (helper.isEnabled()) {
-            dayPaint.setStyle(Paint.Style.STROKE);
-            dayPaint.setStrokeWidth(DensityUtils2.dpToPx(1));
+        if (helper.getEnabled()) {
+            textPaint.setStyle(Paint.Style.STROKE);
+            textPaint.setStrokeWidth(DensityUtils2.dpToPx(1));
         }
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
-        // dayPaint is shared, so its style goes back to FILL before drawing text here or on other
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
+        // textPaint is shared, so its style goes back to FILL before drawing text here or on other
         // days. The stroke width is left as set.
-        dayPaint.setStyle(Paint.Style.FILL);
+        textPaint.setStyle(Paint.Style.FILL);
         int textcolor = Color.WHITE;
-        if (helper.isEnabled()) {
+        if (helper.getEnabled()) {
             textcolor = Color.BLACK;
         }
 
         Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, textcolor, ((ToggleCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, textcolor, ((ToggleCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
-            drawRestText(canvas, extraPaint, rest, textcolor, x, y);
+            drawRestText(canvas, smallTextPaint, rest, textcolor, x, y);
         }
     }
 
     @Override
-    protected void drawSelectedEdgeDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        if (helper.isEnabled()) {
-            dayPaint.setStyle(Paint.Style.STROKE);
-            dayPaint.setStrokeWidth(DensityUtils2.dpToPx(1));
+    protected void onDrawSelected(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        if (helper.getEnabled()) {
+            textPaint.setStyle(Paint.Style.STROKE);
+            textPaint.setStrokeWidth(DensityUtils2.dpToPx(1));
         }
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
-        dayPaint.setStyle(Paint.Style.FILL);
-        int textcolor = helper.isEnabled() ? Color.BLACK : Color.WHITE;
-        drawDayText(canvas, dayPaint, textcolor, getHelper().dayLabel(calendar), x, y);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
+        textPaint.setStyle(Paint.Style.FILL);
+        int textcolor = helper.getEnabled() ? Color.BLACK : Color.WHITE;
+        drawDayText(canvas, textPaint, textcolor, getHelper().mGetDayLabel(calendar), x, y);
     }
 
     @Override
-    protected void drawDisabledRangeDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+    protected void onDrawDisabledScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, Color.GRAY, ((ToggleCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, Color.GRAY, ((ToggleCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // Rest text is drawn only for days that have a holiday.
         if (getHelper().hasHoliday(calendar)) {
             String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
             if (!TextHelper.isBlankOrNull(rest)) {
-                drawRestText(canvas, extraPaint, rest, Color.GRAY, x, y);
+                drawRestText(canvas, smallTextPaint, rest, Color.GRAY, x, y);
             }
         }
     }
 
     @Override
-    protected void drawDisabledDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawDayText(canvas, dayPaint, Color.GRAY, getHelper().dayLabel(calendar), x, y);
+    protected void onDrawDisabled(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawDayText(canvas, textPaint, Color.GRAY, getHelper().mGetDayLabel(calendar), x, y);
 
         if (getHelper().hasHoliday(calendar)) {
             Map<String, Object> stringObjectMap = ((ToggleCalendarView) helper).getHolidayInfo(calendar);
             String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
             if (!TextHelper.isBlankOrNull(rest)) {
-                drawRestText(canvas, extraPaint, rest, Color.GRAY, x, y);
+                drawRestText(canvas, smallTextPaint, rest, Color.GRAY, x, y);
             }
         }
     }
 
     @Override
-    protected void drawWeekendDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawDayText(canvas, dayPaint, primaryColor, getHelper().dayLabel(calendar), x, y);
+    protected void onDrawHighlight(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(calendar), x, y);
     }
 }

@@ -35,71 +35,77 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
     private int highlightColor;
 
     @Override
-    public void init(Context context) {
-        super.init(context);
+    public void initView(Context context) {
+        super.initView(context);
         highlightColor = Color.parseColor("#FFFCEBEB");
     }
 
     @Override
-    protected void drawStartHolidayDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
+    protected void onDrawStartScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
         Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // Ticket text index 1 is for the start day, 2 for the end day, and 0 when start and end
         // are the same day.
         String text = helper.getTicketText(1);
-        drawEdgeText(canvas, extraPaint, text, Color.WHITE, x, y);
+        drawTicketText(canvas, smallTextPaint, text, Color.WHITE, x, y);
         StringUtils2.toSafeString(stringObjectMap.get("rest"));
     }
 
     @Override
-    protected void drawStartDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
-        drawDayText(canvas, dayPaint, Color.WHITE, getHelper().dayLabel(calendar), x, y);
+    protected void onDrawStart(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
+        drawDayText(canvas, textPaint, Color.WHITE, getHelper().mGetDayLabel(calendar), x, y);
         String text = helper.getTicketText(1);
-        drawEdgeText(canvas, extraPaint, text, Color.WHITE, x, y);
+        drawTicketText(canvas, smallTextPaint, text, Color.WHITE, x, y);
     }
 
     @Override
-    protected void drawEndHolidayDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
+    protected void onDrawEndScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
         Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // End day uses ticket text index 2.
         String text = helper.getTicketText(2);
-        drawEdgeText(canvas, extraPaint, text, Color.WHITE, x, y);
+        drawTicketText(canvas, smallTextPaint, text, Color.WHITE, x, y);
         StringUtils2.toSafeString(stringObjectMap.get("rest"));
     }
 
     @Override
-    protected void drawEndDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
+    protected void onDrawEnd(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
 
-        drawDayText(canvas, dayPaint, Color.WHITE, getHelper().dayLabel(calendar), x, y);
+        drawDayText(canvas, textPaint, Color.WHITE, getHelper().mGetDayLabel(calendar), x, y);
         String text = helper.getTicketText(2);
-        drawEdgeText(canvas, extraPaint, text, Color.WHITE, x, y);
+        drawTicketText(canvas, smallTextPaint, text, Color.WHITE, x, y);
     }
 
     @Override
-    protected void drawSingleHolidayDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
+    protected void onDrawSingleScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
         Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, Color.WHITE, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         // A single selected day uses ticket text index 0.
         String text = helper.getTicketText(0);
-        drawEdgeText(canvas, extraPaint, text, Color.WHITE, x, y);
+        drawTicketText(canvas, smallTextPaint, text, Color.WHITE, x, y);
     }
 
     @Override
-    protected void drawSingleDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawSelectedBackground(canvas, dayPaint, primaryColor, x, y);
+    protected void onDrawSingle(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, x, y);
 
-        drawDayText(canvas, dayPaint, Color.WHITE, getHelper().dayLabel(calendar), x, y);
+        drawDayText(canvas, textPaint, Color.WHITE, getHelper().mGetDayLabel(calendar), x, y);
         String text = helper.getTicketText(0);
-        drawEdgeText(canvas, extraPaint, text, Color.WHITE, x, y);
+        drawTicketText(canvas, smallTextPaint, text, Color.WHITE, x, y);
     }
 
     @Override
+    protected void onDrawPrice(Canvas canvas, CalendarBaseModel calendar, Map<String, ? extends Object> dataList, int x, int y, int type) {
+        // Start and end days have a filled background, so their price text is white.
+        boolean edgeDay = calendar.equals(helper.getStartDate()) || calendar.equals(helper.getEndDate());
+        drawPriceExtras(edgeDay ? Color.WHITE : Color.BLACK, canvas, calendar, dataList, x, y, type);
+    }
+
     protected void drawPriceExtras(int extralColor, Canvas canvas, CalendarBaseModel calendar, Map<String, ? extends Object> dataList, int x, int y, int type) {
 
         // Keys are calendar.toPrice() as a string. Values must be Map<String, Object> or null, or
@@ -108,7 +114,7 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
         if (dataList.containsKey(timeKey)) {
             Map<String, Object> mapData = (Map<String, Object>) dataList.get(timeKey);
 
-            int priceListOffsetY = priceOffsetY(timeKey);
+            int priceListOffsetY = getPriceOffset(timeKey);
             if (mapData != null) {
                 String price = StringUtils2.toSafeString(mapData.get("price"));
                 // "hasTicket" overrides the price. "A" and "0" map to string resources; other
@@ -122,15 +128,15 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
                         price = getContext().getString(2131823219);
                     }
                     // Unlike the single-day view, the text colour comes from the caller.
-                    drawPriceText(canvas, extraPaint, price, extralColor, x, y, priceListOffsetY);
+                    drawPriceText(canvas, smallTextPaint, price, extralColor, x, y, priceListOffsetY);
                 } else if (!TextHelper.isBlankOrNull(price)) {
                     // Blank prices draw nothing. Others get a string resource prefix, and type "1"
                     // adds a mark.
                     price = getContext().getString(2131825332) + price;
-                    drawPriceText(canvas, extraPaint, price, extralColor, x, y, priceListOffsetY);
+                    drawPriceText(canvas, smallTextPaint, price, extralColor, x, y, priceListOffsetY);
                     String type_a = StringUtils2.toSafeString(mapData.get("type"));
                     if ("1".equals(type_a)) {
-                        drawPriceMark(canvas, extraPaint, x, y);
+                        drawLowestPriceMark(canvas, smallTextPaint, x, y);
                     }
                 }
             }
@@ -138,74 +144,74 @@ public class DefaultRangeMonthView extends BaseRangeMonthView<RangeCalendarView>
     }
 
     @Override
-    protected void drawHolidayDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+    protected void onDrawScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         // getHolidayInfo must return a non-null map for every day drawn here, because "rest" is
         // read with no check.
         Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, primaryColor, ((RangeCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, mSchemeTextColor, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
-            drawRestText(canvas, extraPaint, rest, primaryColor, x, y);
+            drawRestText(canvas, smallTextPaint, rest, mSchemeTextColor, x, y);
         }
     }
 
     @Override
-    protected void drawPlainDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+    protected void onDrawText(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         if (calendar.isCurrentDay()) {
-            drawDayText(canvas, dayPaint, primaryColor, getHelper().dayLabel(calendar), x, y);
+            drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(calendar), x, y);
         } else {
-            drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(calendar), x, y);
+            drawDayText(canvas, textPaint, Color.BLACK, getHelper().mGetDayLabel(calendar), x, y);
         }
     }
 
     @Override
-    protected void drawInRangeDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+    protected void onDrawInRangeText(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
         // The band is drawn only while range selection is enabled; the day label is drawn either
         // way.
-        if (helper.isRangeEnabled()) {
-            drawRangeBackground(canvas, dayPaint, highlightColor, x, y);
+        if (helper.getRangeEnabled()) {
+            drawRangeBackground(canvas, textPaint, highlightColor, x, y);
         }
-        drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(calendar), x, y);
+        drawDayText(canvas, textPaint, Color.BLACK, getHelper().mGetDayLabel(calendar), x, y);
     }
 
     @Override
-    protected void drawInRangeHolidayDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        if (helper.isRangeEnabled()) {
-            drawRangeBackground(canvas, dayPaint, highlightColor, x, y);
+    protected void onDrawInRangeScheme(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        if (helper.getRangeEnabled()) {
+            drawRangeBackground(canvas, textPaint, highlightColor, x, y);
         }
         Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
-        drawDayText(canvas, holidayPaint, primaryColor, ((RangeCalendarView) getHelper()).holidayLabel(stringObjectMap, calendar), x, y);
+        drawDayText(canvas, holidayPaint, mSchemeTextColor, ((RangeCalendarView) getHelper()).mGetHolidayLabel(stringObjectMap, calendar), x, y);
         String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
-            drawRestText(canvas, extraPaint, rest, primaryColor, x, y);
+            drawRestText(canvas, smallTextPaint, rest, mSchemeTextColor, x, y);
         }
     }
 
     @Override
-    protected void drawInRangeWeekendDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        if (helper.isRangeEnabled()) {
-            drawRangeBackground(canvas, dayPaint, highlightColor, x, y);
+    protected void onDrawInRangeHighlight(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        if (helper.getRangeEnabled()) {
+            drawRangeBackground(canvas, textPaint, highlightColor, x, y);
         }
-        drawDayText(canvas, dayPaint, primaryColor, getHelper().dayLabel(calendar), x, y);
+        drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(calendar), x, y);
     }
 
     @Override
-    protected void drawUnselectableDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawDayText(canvas, dayPaint, Color.GRAY, getHelper().dayLabel(calendar), x, y);
+    protected void onDrawDisabled(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawDayText(canvas, textPaint, Color.GRAY, getHelper().mGetDayLabel(calendar), x, y);
 
         // Rest text is shown only for days that have a holiday, in grey like the label.
         if (getHelper().hasHoliday(calendar)) {
             Map<String, Object> stringObjectMap = ((RangeCalendarView) helper).getHolidayInfo(calendar);
             String rest = StringUtils2.toSafeString(stringObjectMap.get("rest"));
             if (!TextHelper.isBlankOrNull(rest)) {
-                drawRestText(canvas, extraPaint, rest, Color.GRAY, x, y);
+                drawRestText(canvas, smallTextPaint, rest, Color.GRAY, x, y);
             }
         }
     }
 
     @Override
-    protected void drawPlainWeekendDay(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
-        drawDayText(canvas, dayPaint, primaryColor, getHelper().dayLabel(calendar), x, y);
+    protected void onDrawHighlight(Canvas canvas, CalendarBaseModel calendar, int x, int y, int type) {
+        drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(calendar), x, y);
     }
 
 }

@@ -37,8 +37,8 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
     }
 
     @Override
-    public void init(Context context) {
-        super.init(context);
+    public void initView(Context context) {
+        super.initView(context);
         // Fill colour used only behind state-4 days, through drawRangeBackground.
         highlightColor = Color.parseColor("#FFFCEBEB");
     }
@@ -138,7 +138,7 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
                     String type = StringUtils2.toSafeString(priceInfo.get("type"));
                     // The mark is added only when type is exactly "1".
                     if ("1".equals(type)) {
-                        drawPriceMark(canvas, smallTextPaint, cx, cy);
+                        drawLowestPriceMark(canvas, smallTextPaint, cx, cy);
                     }
                 }
 
@@ -151,43 +151,43 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
      * ticket text below. The holiday variants draw the same cell.
      */
     protected void drawHolidayNoRest(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        drawDayText(canvas, dayPaint, Color.WHITE, helper.dayLabel(item), cx, cy);
-        drawBottomText(canvas, smallTextPaint, helper.getTicketText(1), Color.WHITE, cx, cy);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        drawDayText(canvas, textPaint, Color.WHITE, helper.mGetDayLabel(item), cx, cy);
+        drawTicketText(canvas, smallTextPaint, helper.getTicketText(1), Color.WHITE, cx, cy);
     }
 
     protected void drawHolidayWithRest(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        drawDayText(canvas, dayPaint, Color.WHITE, helper.dayLabel(item), cx, cy);
-        drawBottomText(canvas, smallTextPaint, helper.getTicketText(1), Color.WHITE, cx, cy);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        drawDayText(canvas, textPaint, Color.WHITE, helper.mGetDayLabel(item), cx, cy);
+        drawTicketText(canvas, smallTextPaint, helper.getTicketText(1), Color.WHITE, cx, cy);
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
     }
 
     protected void drawSpecialNoRest(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        drawDayText(canvas, dayPaint, Color.WHITE, helper.dayLabel(item), cx, cy);
-        drawBottomText(canvas, smallTextPaint, helper.getTicketText(2), Color.WHITE, cx, cy);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        drawDayText(canvas, textPaint, Color.WHITE, helper.mGetDayLabel(item), cx, cy);
+        drawTicketText(canvas, smallTextPaint, helper.getTicketText(2), Color.WHITE, cx, cy);
     }
 
     protected void drawSpecialWithRest(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        drawDayText(canvas, dayPaint, Color.WHITE, helper.dayLabel(item), cx, cy);
-        drawBottomText(canvas, smallTextPaint, helper.getTicketText(2), Color.WHITE, cx, cy);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        drawDayText(canvas, textPaint, Color.WHITE, helper.mGetDayLabel(item), cx, cy);
+        drawTicketText(canvas, smallTextPaint, helper.getTicketText(2), Color.WHITE, cx, cy);
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
     }
 
     protected void drawWorkNoRest(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        drawDayText(canvas, dayPaint, Color.WHITE, helper.dayLabel(item), cx, cy);
-        drawBottomText(canvas, smallTextPaint, helper.getTicketText(0), Color.WHITE, cx, cy);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        drawDayText(canvas, textPaint, Color.WHITE, helper.mGetDayLabel(item), cx, cy);
+        drawTicketText(canvas, smallTextPaint, helper.getTicketText(0), Color.WHITE, cx, cy);
     }
 
     protected void drawWorkWithRest(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        drawDayText(canvas, dayPaint, Color.WHITE, helper.dayLabel(item), cx, cy);
-        drawBottomText(canvas, smallTextPaint, helper.getTicketText(0), Color.WHITE, cx, cy);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        drawDayText(canvas, textPaint, Color.WHITE, helper.mGetDayLabel(item), cx, cy);
+        drawTicketText(canvas, smallTextPaint, helper.getTicketText(0), Color.WHITE, cx, cy);
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
     }
@@ -198,10 +198,10 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
      */
     protected void drawRestOnly(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
-        drawDayText(canvas, dayPaint, themeColor, helper.dayLabel(item), cx, cy);
+        drawDayText(canvas, textPaint, mSchemeTextColor, helper.mGetDayLabel(item), cx, cy);
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
-            drawRestText(canvas, smallTextPaint, rest, themeColor, cx, cy);
+            drawRestText(canvas, smallTextPaint, rest, mSchemeTextColor, cx, cy);
         }
     }
 
@@ -210,9 +210,9 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
      */
     protected void drawCurrentDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
         if (item.isCurrentDay()) {
-            drawDayText(canvas, dayPaint, themeColor, getHelper().dayLabel(item), cx, cy);
+            drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(item), cx, cy);
         } else {
-            drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(item), cx, cy);
+            drawDayText(canvas, textPaint, Color.BLACK, getHelper().mGetDayLabel(item), cx, cy);
         }
     }
 
@@ -221,22 +221,22 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
      * and theme-coloured on weekends and holidays.
      */
     protected void drawSelectedPlain(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawRangeBackground(canvas, dayPaint, highlightColor, cx, cy);
-        drawDayText(canvas, dayPaint, Color.BLACK, helper.dayLabel(item), cx, cy);
+        drawRangeBackground(canvas, textPaint, highlightColor, cx, cy);
+        drawDayText(canvas, textPaint, Color.BLACK, helper.mGetDayLabel(item), cx, cy);
     }
 
     protected void drawSelectedWeekend(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawRangeBackground(canvas, dayPaint, highlightColor, cx, cy);
-        drawDayText(canvas, dayPaint, themeColor, helper.dayLabel(item), cx, cy);
+        drawRangeBackground(canvas, textPaint, highlightColor, cx, cy);
+        drawDayText(canvas, textPaint, mSchemeTextColor, helper.mGetDayLabel(item), cx, cy);
     }
 
     protected void drawSelectedWithRest(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawRangeBackground(canvas, dayPaint, highlightColor, cx, cy);
-        drawDayText(canvas, dayPaint, themeColor, helper.dayLabel(item), cx, cy);
+        drawRangeBackground(canvas, textPaint, highlightColor, cx, cy);
+        drawDayText(canvas, textPaint, mSchemeTextColor, helper.mGetDayLabel(item), cx, cy);
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
-            drawRestText(canvas, smallTextPaint, rest, themeColor, cx, cy);
+            drawRestText(canvas, smallTextPaint, rest, mSchemeTextColor, cx, cy);
         }
     }
 
@@ -245,7 +245,7 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
      * days.
      */
     protected void drawDisabled(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawDayText(canvas, dayPaint, Color.GRAY, helper.dayLabel(item), cx, cy);
+        drawDayText(canvas, textPaint, Color.GRAY, helper.mGetDayLabel(item), cx, cy);
         if (getHelper().hasHoliday(item)) {
             Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
             String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
@@ -256,7 +256,7 @@ public class LowRangeMonthCalendarView extends BaseAirCalendarView<CalendarRange
     }
 
     protected void drawWeekend(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawDayText(canvas, dayPaint, themeColor, helper.dayLabel(item), cx, cy);
+        drawDayText(canvas, textPaint, mSchemeTextColor, helper.mGetDayLabel(item), cx, cy);
     }
 
     /**

@@ -39,42 +39,42 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
         // style wins.
         if (helper.isSelectable(item)) {
             if (helper.hasHoliday(item)) {
-                if (helper.getEndDate() != null && item.equals(helper.getEndDate())) {
-                    drawSelectedDay(canvas, item, cx, cy, row);
+                if (helper.getSelectedDate() != null && item.equals(helper.getSelectedDate())) {
+                    onDrawSelectedScheme(canvas, item, cx, cy, row);
                 } else if (helper.getSelectedDate2() != null && item.equals(helper.getSelectedDate2())) {
                     drawTripSelected(canvas, item, cx, cy, row);
                 } else {
-                    drawRangeDay(canvas, item, cx, cy, row);
+                    onDrawScheme(canvas, item, cx, cy, row);
                 }
-            } else if (helper.getEndDate() != null && item.equals(helper.getEndDate())) {
-                drawSelectedEdgeDay(canvas, item, cx, cy, row);
+            } else if (helper.getSelectedDate() != null && item.equals(helper.getSelectedDate())) {
+                onDrawSelected(canvas, item, cx, cy, row);
             } else if (helper.getSelectedDate2() != null && item.equals(helper.getSelectedDate2())) {
                 drawRangeOutline(canvas, item, cx, cy, row);
             } else if (item.isWeekend()) {
-                drawWeekendDay(canvas, item, cx, cy, row);
+                onDrawHighlight(canvas, item, cx, cy, row);
             } else {
-                drawNormalDay(canvas, item, cx, cy, row);
+                onDrawText(canvas, item, cx, cy, row);
             }
 
             // Unlike the range view, price extras are drawn on every selectable day, including the
             // end date.
             Map<String, Object> extras = helper.getExtras();
             if (extras != null) {
-                drawDayWithExtras(canvas, item, extras, cx, cy, row);
+                onDrawPrice(canvas, item, extras, cx, cy, row);
             }
 
         } else { // Not selectable
             if (helper.hasHoliday(item)) {
-                drawDisabledRangeDay(canvas, item, cx, cy, row);
+                onDrawDisabledScheme(canvas, item, cx, cy, row);
             } else {
-                drawDisabledDay(canvas, item, cx, cy, row);
+                onDrawDisabled(canvas, item, cx, cy, row);
             }
         }
     }
 
 
     @Override
-    protected void drawDayWithExtras(Canvas canvas, CalendarBaseModel item, Map<String, ? extends Object> extras, int cx, int cy, int row) {
+    protected void onDrawPrice(Canvas canvas, CalendarBaseModel item, Map<String, ? extends Object> extras, int cx, int cy, int row) {
         // The key is item.toPrice() used directly. Keys in extras must match its form.
         String key = item.toPrice();
         if (extras.containsKey(key)) {
@@ -83,8 +83,8 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
             int row2CenterY = getPriceOffset(key);
             int textColor = Color.BLACK;
             // The end date gets white price text so it stays readable on the filled background.
-            if ((helper.getEndDate() != null && item.equals(helper.getEndDate()) && !helper.isEnabled())
-                    || (helper.getEndDate() != null && item.equals(helper.getEndDate()))) {
+            if ((helper.getSelectedDate() != null && item.equals(helper.getSelectedDate()) && !helper.getEnabled())
+                    || (helper.getSelectedDate() != null && item.equals(helper.getSelectedDate()))) {
                 textColor = Color.WHITE;
             }
             if (priceInfo != null) {
@@ -103,7 +103,7 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
                     drawPriceText(canvas, smallTextPaint, priceLabel, textColor, cx, cy, row2CenterY);
                     String type = StringUtils2.toSafeString(priceInfo.get("type"));
                     if ("1".equals(type)) {
-                        drawPriceMark(canvas, smallTextPaint, cx, cy);
+                        drawLowestPriceMark(canvas, smallTextPaint, cx, cy);
                     }
                 }
             }
@@ -111,13 +111,13 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
     }
 
     @Override
-    protected void drawRangeDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+    protected void onDrawScheme(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
-        drawDayText(canvas, holidayPaint, themeColor, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        drawDayText(canvas, holidayPaint, mSchemeTextColor, ((CalendarLimitSelector) getHelper()).mGetHolidayLabel(holidayInfo, item), cx, cy);
         // rest
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
-            int textColor = themeColor;
+            int textColor = mSchemeTextColor;
             // A rest label equal to the rest_two string gets its own colour. Every other label
             // uses the theme colour.
             if (TextHelper.contentEquals3(rest, getContext().getString(R.string.rest_two))) {
@@ -128,31 +128,31 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
     }
 
     @Override
-    protected void drawNormalDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+    protected void onDrawText(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
         if (item.isCurrentDay()) {
-            drawDayText(canvas, dayPaint, themeColor, getHelper().dayLabel(item), cx, cy);
+            drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(item), cx, cy);
         } else {
-            drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(item), cx, cy);
+            drawDayText(canvas, textPaint, Color.BLACK, getHelper().mGetDayLabel(item), cx, cy);
         }
     }
 
     @Override
-    protected void drawSelectedDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
+    protected void onDrawSelectedScheme(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
-        drawDayText(canvas, holidayPaint, Color.WHITE, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        drawDayText(canvas, holidayPaint, Color.WHITE, ((CalendarLimitSelector) getHelper()).mGetHolidayLabel(holidayInfo, item), cx, cy);
         // rest
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
     }
 
     private void drawTripSelected(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        // dayPaint is shared by all cells. STROKE is set only for this outline and then reset to
+        // textPaint is shared by all cells. STROKE is set only for this outline and then reset to
         // FILL so that later backgrounds and text are filled.
-        dayPaint.setStyle(Paint.Style.STROKE);
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        dayPaint.setStyle(Paint.Style.FILL);
+        textPaint.setStyle(Paint.Style.STROKE);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        textPaint.setStyle(Paint.Style.FILL);
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
-        drawDayText(canvas, holidayPaint, Color.BLACK, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        drawDayText(canvas, holidayPaint, Color.BLACK, ((CalendarLimitSelector) getHelper()).mGetHolidayLabel(holidayInfo, item), cx, cy);
         // rest
         String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
         if (!TextHelper.isBlankOrNull(rest)) {
@@ -161,25 +161,25 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
     }
 
     @Override
-    protected void drawSelectedEdgeDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        // Puts dayPaint back in FILL before the text, whatever style it was left in.
-        dayPaint.setStyle(Paint.Style.FILL);
-        drawDayText(canvas, dayPaint, Color.WHITE, getHelper().dayLabel(item), cx, cy);
+    protected void onDrawSelected(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        // Puts textPaint back in FILL before the text, whatever style it was left in.
+        textPaint.setStyle(Paint.Style.FILL);
+        drawDayText(canvas, textPaint, Color.WHITE, getHelper().mGetDayLabel(item), cx, cy);
     }
 
     public void drawRangeOutline(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
         // Same stroke-then-fill sequence as drawTripSelected, drawn with the plain day label.
-        dayPaint.setStyle(Paint.Style.STROKE);
-        drawSelectedBackground(canvas, dayPaint, themeColor, cx, cy);
-        dayPaint.setStyle(Paint.Style.FILL);
-        drawDayText(canvas, dayPaint, Color.BLACK, getHelper().dayLabel(item), cx, cy);
+        textPaint.setStyle(Paint.Style.STROKE);
+        drawSelectedBackground(canvas, textPaint, mSchemeTextColor, cx, cy);
+        textPaint.setStyle(Paint.Style.FILL);
+        drawDayText(canvas, textPaint, Color.BLACK, getHelper().mGetDayLabel(item), cx, cy);
     }
 
     @Override
-    protected void drawDisabledRangeDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+    protected void onDrawDisabledScheme(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
         Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
-        drawDayText(canvas, holidayPaint, Color.GRAY, ((CalendarLimitSelector) getHelper()).holidayLabel(holidayInfo, item), cx, cy);
+        drawDayText(canvas, holidayPaint, Color.GRAY, ((CalendarLimitSelector) getHelper()).mGetHolidayLabel(holidayInfo, item), cx, cy);
         if (getHelper().hasHoliday(item)) {
             String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
             if (!TextHelper.isBlankOrNull(rest)) {
@@ -189,10 +189,10 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
     }
 
     @Override
-    protected void drawDisabledDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+    protected void onDrawDisabled(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
         // Disabled days are gray. The rest text is shown only for holiday days with a non-blank
         // label.
-        drawDayText(canvas, dayPaint, Color.GRAY, getHelper().dayLabel(item), cx, cy);
+        drawDayText(canvas, textPaint, Color.GRAY, getHelper().mGetDayLabel(item), cx, cy);
         if (getHelper().hasHoliday(item)) {
             Map<String, Object> holidayInfo = helper.getHolidayInfo(item);
             String rest = StringUtils2.toSafeString(holidayInfo.get("rest"));
@@ -203,8 +203,8 @@ public class MoreTripMonthView extends BaseSelectMonthView<CalendarLimitSelector
     }
 
     @Override
-    protected void drawWeekendDay(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
-        drawDayText(canvas, dayPaint, themeColor, getHelper().dayLabel(item), cx, cy);
+    protected void onDrawHighlight(Canvas canvas, CalendarBaseModel item, int cx, int cy, int row) {
+        drawDayText(canvas, textPaint, mSchemeTextColor, getHelper().mGetDayLabel(item), cx, cy);
     }
 
 }

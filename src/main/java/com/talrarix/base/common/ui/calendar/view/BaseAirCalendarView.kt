@@ -39,13 +39,17 @@ abstract class BaseAirCalendarView<T : CalendarViewBase> : View, View.OnClickLis
     private var touchX = -1f
     private var touchY = -1f
 
+    @JvmField
     protected val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = sp(16f) }
+    @JvmField
     protected val holidayPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = sp(14f) }
+    @JvmField
     protected val smallTextPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = sp(10f) }
 
     /**
      * 今天、节假日和选中背景的颜色
      */
+    @JvmField
     protected var mSchemeTextColor = ContextCompat.getColor(context, R.color.calendar_select_color)
 
     init {
