@@ -62,7 +62,7 @@ public class AirAmericaStateEditText extends ConstraintLayout implements DialogA
         stateCode = model.CODE;
         et_text_content.setText(model.STATE_NAME);
         et_text_content.setTag(model.CODE);
-        if (listener != null) listener.onContentChange("");
+        if (listener != null) listener.onContentChanged("");
     }
 
     /**

@@ -287,7 +287,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
         // The bank lookup starts before the listener is told about the change.
         queryBankCard(bankNo);
         if (listener != null) {
-            listener.onContentChange("");
+            listener.onContentChanged("");
         }
     }
 

@@ -149,7 +149,7 @@ public class AirMoneyEditText extends ConstraintLayout implements TextWatcher {
             setErrorTip("");
         }
         if (listener != null)
-            listener.onAmountChanged("");
+            listener.onContentChanged("");
     }
 
     private String getErrorContent() {

@@ -101,7 +101,7 @@ public class AirPasswordEditText extends ConstraintLayout
         // The listener always gets an empty string, not the typed text, so callers read
         // getContentText themselves.
         if (listener != null) {
-            listener.onEditTextChanged("");
+            listener.onContentChanged("");
         }
     }
 

@@ -205,7 +205,7 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
     @Override
     public void afterTextChanged(Editable s) {
         if (listener != null) {
-            listener.onEditTextChanged("");
+            listener.onContentChanged("");
         }
     }
 

@@ -93,7 +93,7 @@ public class AirPhoneEmailEditText extends ConstraintLayout
     public void afterTextChanged(Editable s) {
         // The listener always gets an empty string, not the typed text.
         if (listener != null) {
-            listener.onEditTextChanged("");
+            listener.onContentChanged("");
         }
     }
 

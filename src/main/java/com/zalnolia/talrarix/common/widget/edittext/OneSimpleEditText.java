@@ -82,7 +82,7 @@ public class OneSimpleEditText extends ConstraintLayout implements TextWatcher, 
         if (airEditTextListener != null) {
             // The listener always receives an empty string, not the current text; callers read
             // getContentText().
-            airEditTextListener.onTextUpdated("");
+            airEditTextListener.onContentChanged("");
         }
     }
 

@@ -68,7 +68,7 @@ public class OneTicketNoEditText extends ConstraintLayout implements TextWatcher
     @Override
     public void afterTextChanged(Editable editable) {
         if (airEditTextListener != null) {
-            airEditTextListener.onTextUpdated("");
+            airEditTextListener.onContentChanged("");
         }
     }
 

@@ -99,7 +99,7 @@ public class RegisterChineseEditText extends ConstraintLayout implements View.On
             text = upperText;
         }
         if (airEditTextListener != null) {
-            airEditTextListener.onTextUpdated("");
+            airEditTextListener.onContentChanged("");
         }
     }
 

@@ -66,7 +66,7 @@ public class UMEmailEditText extends ConstraintLayout implements View.OnFocusCha
     @Override
     public void afterTextChanged(Editable editable) {
         if (airEditTextListener != null) {
-            airEditTextListener.onTextUpdated("");
+            airEditTextListener.onContentChanged("");
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import app.util.ContextExtensionsKt;
+import app.util.ContextExtensionsKtKt;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
@@ -164,23 +164,23 @@ public class DynmicsFlightBaseInfo extends BaseConstraintLayout {
             case "93":
             case "97":
             case "0":
-                tv_pre_flight_state.setTextColor(ContextExtensionsKt.getAppColor(R.color.flight_post_plna));
+                tv_pre_flight_state.setTextColor(ContextExtensionsKtKt.getAppColor(R.color.flight_post_plna));
                 break;
             case "1":
-                tv_pre_flight_state.setTextColor(ContextExtensionsKt.getAppColor(R.color.flight_post_take_on));
+                tv_pre_flight_state.setTextColor(ContextExtensionsKtKt.getAppColor(R.color.flight_post_take_on));
                 break;
             case "2":
             case "4":
-                tv_pre_flight_state.setTextColor(ContextExtensionsKt.getAppColor(R.color.flight_post_delay));
+                tv_pre_flight_state.setTextColor(ContextExtensionsKtKt.getAppColor(R.color.flight_post_delay));
                 break;
             case "3":
-                tv_pre_flight_state.setTextColor(ContextExtensionsKt.getAppColor(R.color.flight_post_reach));
+                tv_pre_flight_state.setTextColor(ContextExtensionsKtKt.getAppColor(R.color.flight_post_reach));
                 break;
             case "5":
-                tv_pre_flight_state.setTextColor(ContextExtensionsKt.getAppColor(R.color.flight_post_back_up));
+                tv_pre_flight_state.setTextColor(ContextExtensionsKtKt.getAppColor(R.color.flight_post_back_up));
                 break;
             default:
-                tv_pre_flight_state.setTextColor(ContextExtensionsKt.getAppColor(R.color.color_9214b4));
+                tv_pre_flight_state.setTextColor(ContextExtensionsKtKt.getAppColor(R.color.color_9214b4));
                 break;
         }
     }

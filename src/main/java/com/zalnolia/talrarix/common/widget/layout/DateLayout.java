@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 
-import util.NumberUtils;
+import com.zalnolia.talrarix.common.utils.NumberUtils;
 
 /**
  * Content row that picks a date, or, when selectValidity is on, first a validity type (forever or
@@ -120,7 +120,7 @@ public class DateLayout extends TitleContentLayout {
 
     public void setValidityByName(String name, String date) {
         // name holds the type number as text, e.g. "1" for forever and "0" for a date.
-        setValidityWithText(NumberUtils.parseInt(name), date);
+        setValidityWithText(NumberUtils.toInt(name), date);
     }
 
     @Override

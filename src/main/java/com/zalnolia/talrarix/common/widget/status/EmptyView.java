@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils3;
 
-import density.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 /**
  * Status placeholder with an image centred at the top and a line of text beneath it, pushed 100dp

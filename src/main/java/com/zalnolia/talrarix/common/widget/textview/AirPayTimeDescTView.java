@@ -73,7 +73,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
                     DialogUtils.showAlertWithCallback(activity, new DialogInfoModel(msg).setCancel(false), this::finishActivity);
                 }
             }
-            airEditTextListener.onTimeExpired("");
+            airEditTextListener.onContentChanged("");
         });
     }
 

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ViewUtils2;
 import com.zalnolia.talrarix.personcenter.setting.view.UpdateGestureTextView;
 
-import listener.CloseCallback;
+import callback.CloseCallback;
 
 import app.user.UserSession;
 

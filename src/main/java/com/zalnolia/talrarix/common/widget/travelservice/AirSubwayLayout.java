@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DateUtils;
-import com.zalnolia.talrarix.common.utils.MediaUtils;
+import com.zalnolia.talrarix.common.utils.PhoneUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.model.AirTransportModel;
@@ -72,6 +72,6 @@ public class AirSubwayLayout extends ConstraintLayout {
      * Reads the number from the trip at tap time, not from the displayed text.
      */
     private void dialContact(AirTransportModel.TripsModel tripsModel, View v) {
-        MediaUtils.callPhone(getContext(), tripsModel.getProviderContact());
+        PhoneUtils.callPhone(getContext(), tripsModel.getProviderContact());
     }
 }

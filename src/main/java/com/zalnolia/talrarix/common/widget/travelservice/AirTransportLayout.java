@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils3;
 import com.zalnolia.talrarix.common.utils.ResumeHandler;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
-import com.zalnolia.talrarix.common.widget.layout.CardView;
+import androidx.cardview.widget.CardView;
 import com.zalnolia.talrarix.model.AirTransportModel;
 import com.zalnolia.talrarix.model.TravelDetailsModel;
 import com.zalnolia.talrarix.model.TravelModel;

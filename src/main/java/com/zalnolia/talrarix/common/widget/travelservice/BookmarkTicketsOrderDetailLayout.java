@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.model.bookmark_tickets.BookmarkTicketsDetailModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils;
 
 /**
  * Order-detail card for a bookmark-tickets order. bindOrder() fills it from the detail model.

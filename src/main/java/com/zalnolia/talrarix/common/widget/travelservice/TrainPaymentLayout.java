@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ObjectUtils;
-import com.zalnolia.talrarix.common.utils.PassengerTypeUtils;
+import app.ticket.ui.TicketViewBinder;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerAdapter;
@@ -95,7 +95,7 @@ public class TrainPaymentLayout extends ConstraintLayout {
         protected void convertItem(RecyclerHolder holder, TrainOrderPassengerModel item, int position) {
             // Last name precedes first name with no separator between them.
             holder.setText(R.id.tv_passenger_name, TextHelper.emptyIfBlank(item.getLAST_NAME()) + TextHelper.emptyIfBlank(item.getFIRST_NAME()));
-            PassengerTypeUtils.setStatusStyle(holder.getTextView(R.id.tv_status), item.getPASSENGER_TYPE());
+            TicketViewBinder.INSTANCE.setPassengerTypeStyle(holder.getTextView(R.id.tv_status), item.getPASSENGER_TYPE());
             holder.setTitleAndText(R.id.tv_credential_info, ReferenceDataFacade.instance.getCredentialType(item.getIDENTITY_KIND()), TextHelper.toDisplayText(item.getIDENTITY_NO()));
         }
 
