@@ -55,7 +55,7 @@ public class AirTypeLayout extends LinearLayout {
 
         adapter = new CommonAdapter<TypeModel>() {
             @Override
-            protected int getLayoutId() {
+            protected int getLayoutId3() {
                 return R.layout.item_type_text;
             }
 

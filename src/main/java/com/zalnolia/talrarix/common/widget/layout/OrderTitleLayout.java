@@ -432,12 +432,12 @@ public class OrderTitleLayout extends ConstraintLayout {
             tagsView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             tagsView.setAdapter(new CommonAdapter<OrderTagModel>() {
                 @Override
-                protected int getItemLayoutRes() {
+                protected int getLayoutId3() {
                     return 2131559893;
                 }
 
                 @Override
-                protected void bindTagItem(RecyclerHolder holder, OrderTagModel model, int position) {
+                protected void convertItem(RecyclerHolder holder, OrderTagModel model, int position) {
                     holder.setSelected2(R.id.item_tag_tv, true);
                     holder.setText(R.id.item_tag_tv, model.getTagText());
                     holder.setBackgroundResource(R.id.item_tag_tv, model.getTagBackground());

@@ -60,7 +60,7 @@ public class TravelSuccessLoadingView extends RecyclerView {
         }
 
         @Override
-        protected void onBindItem(RecyclerHolder holder, String s, int position) {
+        protected void convertItem(RecyclerHolder holder, String s, int position) {
             // Each item view keeps its own animator in its tag, created on the first bind only, so
             // a recycled view reuses it. The tag must hold nothing else, or the cast fails.
             ValueAnimator animator = (ValueAnimator) holder.itemView.getTag();

@@ -241,7 +241,7 @@ public class NetworkProgramView extends BaseConstraintLayout {
         }
 
         @Override
-        protected void bindViewHolder(RecyclerHolder holder, String o, int position) {
+        protected void convertItem(RecyclerHolder holder, String o, int position) {
             TextView tvNewsTag = (TextView) holder.itemView;
             tvNewsTag.setText(o);
         }

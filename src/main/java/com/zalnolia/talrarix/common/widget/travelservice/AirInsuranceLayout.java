@@ -105,7 +105,7 @@ public class AirInsuranceLayout extends LinearLayout {
         }
 
         @Override
-        protected void bindViewHolder(RecyclerHolder holder, AirInsurancePassengerModel o, int position) {
+        protected void convertItem(RecyclerHolder holder, AirInsurancePassengerModel o, int position) {
             PassengerInfoLayout passengerInfoLayout = holder.getView(R.id.passenger_info_layout);
             // The name is last name followed directly by first name, with no separator.
             passengerInfoLayout.setPassengerInfo(
@@ -143,7 +143,7 @@ public class AirInsuranceLayout extends LinearLayout {
         }
 
         @Override
-        protected void bindViewHolder(RecyclerHolder holder, AirInsuranceTravelModel o, int position) {
+        protected void convertItem(RecyclerHolder holder, AirInsuranceTravelModel o, int position) {
             String departureAndArrivalCode = AppConfigHolder.getAppConfig().getAirportName(o.getDepartureAirport()) + " - "
                     + AppConfigHolder.getAppConfig().getAirportName(o.getArrivalAirport());
             holder.setText(R.id.tv_city_code, departureAndArrivalCode);

@@ -138,7 +138,7 @@ public class BidUpgradeLayout extends LinearLayout {
     private static class TimeAxisAdapter extends CommonAdapter<BidUpgradeDetailsModel.TimeAxisModel> {
 
         @Override
-        protected int getLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.item_bid_upgrade_time_axis;
         }
 

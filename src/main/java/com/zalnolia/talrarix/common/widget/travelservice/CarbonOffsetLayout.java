@@ -240,12 +240,12 @@ public class CarbonOffsetLayout extends ConstraintLayout {
         private CarbonOffsetDetailsModel detailsModel = null;
 
         @Override
-        protected int getLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.item_carbon_offset;
         }
 
         @Override
-        protected void onBindItem(RecyclerHolder holder, TravelModel data, int pos) {
+        protected void convertItem(RecyclerHolder holder, TravelModel data, int pos) {
             // Only the last row hides its divider. The VISIBLE branch is needed because holders
             // are reused for other positions.
             if (pos == getDataCount() - 1) {

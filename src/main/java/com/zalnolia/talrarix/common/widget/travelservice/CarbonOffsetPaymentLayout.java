@@ -86,7 +86,7 @@ public class CarbonOffsetPaymentLayout extends ConstraintLayout {
         }
 
         @Override
-        public int getItemViewType2(TravelModel data, int pos) {
+        public int getItemType(TravelModel data, int pos) {
             if (getData().size() > 1) {
                 return 2;
             }
@@ -94,7 +94,7 @@ public class CarbonOffsetPaymentLayout extends ConstraintLayout {
         }
 
         @Override
-        protected void bindItem(RecyclerHolder holder, TravelModel data, int pos) {
+        protected void convert(RecyclerHolder holder, TravelModel data, int pos) {
             // Airport name and terminal are joined with no separator, in both the departure and
             // arrival text.
             holder.setText(R.id.tv_departure_airport, data.getDepartureAirPort()

@@ -100,7 +100,7 @@ public class TrainPaymentLayout extends ConstraintLayout {
         }
 
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.layout_pay_passengers;
         }
 
