@@ -294,11 +294,25 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
     /**
      * 验证是否符合格式
      */
-    @Override
     public boolean validate() {
         String errorTip = getErrorContent();
         setErrorTip(errorTip);
         return StringUtils2.isBlankOrNull(errorTip);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContent();
+    }
+
+    @Override
+    public boolean isValid() {
+        return StringUtils2.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     public String getContentText() {

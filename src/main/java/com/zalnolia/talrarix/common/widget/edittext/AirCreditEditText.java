@@ -259,11 +259,25 @@ public class AirCreditEditText extends ConstraintLayout implements View.OnFocusC
     /**
      * Returns true when there is no error text. The tip is shown either way.
      */
-    @Override
     public boolean validate() {
         String errorContent = getErrorContent();
         setErrorTip(errorContent);
         return TextHelper.isBlankOrNull(errorContent);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContentText();
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     /**

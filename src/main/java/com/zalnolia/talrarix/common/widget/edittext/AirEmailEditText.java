@@ -92,11 +92,25 @@ public class AirEmailEditText extends ConstraintLayout implements View.OnFocusCh
         }
     }
 
-    @Override
     public boolean validate() {
         String error = getErrorContent();
         setErrorTip(error);
         return StringUtils2.isBlankOrNull(error);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasInput();
+    }
+
+    @Override
+    public boolean isValid() {
+        return StringUtils2.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     public String getContentText() {

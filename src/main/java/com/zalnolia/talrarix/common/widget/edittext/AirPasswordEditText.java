@@ -105,12 +105,26 @@ public class AirPasswordEditText extends ConstraintLayout
         }
     }
 
-    @Override
     public boolean checkValid() {
         // Validating also shows or clears the error tip as a side effect.
         String errorContent = getErrorContent();
         setErrorTip(errorContent);
         return TextHelper.isBlankOrNull(errorContent);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContent();
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     @Override

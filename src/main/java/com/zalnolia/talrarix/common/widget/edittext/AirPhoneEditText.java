@@ -209,9 +209,18 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
         }
     }
 
-    @Override
     public boolean checkValid() {
         return isValid();
+    }
+
+    @Override
+    public boolean isFilled() {
+        return isFilledOrOptional();
+    }
+
+    @Override
+    public void showError() {
+        validate();
     }
 
     @Override

@@ -97,12 +97,26 @@ public class AirPhoneEmailEditText extends ConstraintLayout
         }
     }
 
-    @Override
     public boolean checkValid() {
         // Validating also shows or clears the error tip as a side effect.
         String errorContent = getErrorContent();
         setErrorTip(errorContent);
         return TextHelper.isBlankOrNull(errorContent);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return !TextHelper.isBlankOrNull(getContentText());
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     @Override

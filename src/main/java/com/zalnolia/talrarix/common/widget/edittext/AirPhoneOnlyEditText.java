@@ -95,13 +95,27 @@ public class AirPhoneOnlyEditText extends
         }
     }
 
-    @Override
     public boolean validate() {
         // The tip is shown before the result is returned, so every validate() call also updates
         // the UI.
         String errorContent = getErrorContent();
         setErrorTip(errorContent);
         return TextHelper.isBlankOrNull(errorContent);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContent();
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     public String getContentText() {

@@ -195,13 +195,27 @@ public class OneCreditEditText extends ConstraintLayout implements View.OnFocusC
         tv_scan.setVisibility(GONE);
     }
 
-    @Override
     public boolean validate() {
         String errorContent = getErrorContent();
         setErrorTip(errorContent);
         // Returns true when there is no error. It also updates the tip and line colour as a side
         // effect.
         return TextHelper.isBlankOrNull(errorContent);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContent();
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     public String getContentText() {

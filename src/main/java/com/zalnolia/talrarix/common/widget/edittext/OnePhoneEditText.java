@@ -137,11 +137,25 @@ public class OnePhoneEditText extends ConstraintLayout implements View.OnFocusCh
         return "";
     }
 
-    @Override
     public boolean validate() {
         String errStr = getErrorContent();
         setErrorTip(errStr);
         return TextHelper.isBlankOrNull(errStr);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContent();
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     /**

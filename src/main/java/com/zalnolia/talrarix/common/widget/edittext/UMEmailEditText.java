@@ -74,11 +74,25 @@ public class UMEmailEditText extends ConstraintLayout implements View.OnFocusCha
      * Returns true only when there is no error text. It also repaints the underline and sets the
      * tip, so every call is visible.
      */
-    @Override
     public boolean validate() {
         String strError = getErrorContent();
         setErrorTip(strError);
         return TextHelper.isBlankOrNull(strError);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContent();
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     /**
