@@ -149,7 +149,7 @@ public class AirCreditTypeEditText extends ConstraintLayout implements TextWatch
     }
 
     @Override
-    public void onItemSelected(int position, Object data) {
+    public void onItemPicked(int position, Object data) {
         CredentialModel creditBean = (CredentialModel) data;
         applyCredential(creditBean.credentialId, creditBean.getShowContent());
     }

@@ -248,7 +248,7 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
         switch (view.getId()) {
             case R.id.tv_phone_area:
                 //选择区号
-                PhoneAreaFragment.showPicker(activity, this::onNationSelected);
+                PhoneAreaFragment.show(activity, this::onNationSelected);
                 if (!TextHelper.isBlankOrNull(clickEventName)) {
                     AnalyticsUtils.trackEventAsync(clickEventName);
                 }

@@ -301,7 +301,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                     else afterView.setSelected(true);
                     startCountdown();
                 }
-                if (actionListener != null) actionListener.onAfterClick(index);
+                if (actionListener != null) actionListener.onSecondMenuClick(index);
             }
         });
     }
@@ -322,7 +322,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
             @Override
             public void onClick(View v) {
                 if (actionListener != null) {
-                    actionListener.onFrontClick(index);
+                    actionListener.onFirstMenuClick(index);
                 }
             }
         });

@@ -177,11 +177,11 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
 
         et_seat_chose_connect_person_name.setMenuButtonClickLis(new BaseAirEditText.TextChangeListener() {
             @Override
-            public void onFrontClick(int itemIndex) {
+            public void onFirstMenuClick(int itemIndex) {
             }
 
             @Override
-            public void onTextChanged(int id, String noteEdit) {
+            public void onTextChange(int id, String noteEdit) {
                 if (listener != null) {
                     listener.onValidChanged(isFormValid());
                 }
@@ -191,7 +191,7 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
             }
 
             @Override
-            public void onMenuButtonClick(int itemIndex) {
+            public void onSecondMenuClick(int itemIndex) {
                 //埋点
                 if (activity != null) {
                     if (Objects.equals(sourceFlag, "SF_CHECK_IN")) {
@@ -221,7 +221,7 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
         et_seat_chose_connect_person_phone.setMenuButtonClickLis(new BaseAirEditText.TextChangeListener() {
 
             @Override
-            public void onTextChanged(int id, String noteEdit) {
+            public void onTextChange(int id, String noteEdit) {
                 if (listener != null) {
                     listener.onValidChanged(isFormValid());
                 }
@@ -231,14 +231,14 @@ public class SpecialServiceConnectPerson extends BaseConstraintLayout {
             }
 
             @Override
-            public void onMenuButtonClick(int itemIndex) {
+            public void onSecondMenuClick(int itemIndex) {
             }
 
             @Override
-            public void onFrontClick(int itemIndex) {
+            public void onFirstMenuClick(int itemIndex) {
                 // context is cast to AppCompatActivity, so this view must be inflated with an
                 // activity context or the tap throws ClassCastException.
-                PhoneAreaFragment.showAreaPicker((AppCompatActivity) context, this::onNationSelected);
+                PhoneAreaFragment.show((AppCompatActivity) context, this::onNationSelected);
             }
 
             private void onNationSelected(NationModel model) {

@@ -112,7 +112,7 @@ public class OneCabinTextView extends ConstraintLayout implements DialogPickerFr
      * holds CABIN_TYPE.
      */
     @Override
-    public void onItemSelected(int position, Object item) {
+    public void onItemPicked(int position, Object item) {
         CabinModel cabin = (CabinModel) item;
         tv_content.setText(cabin.CABIN_DESC);
         setTag(cabin.CABIN_TYPE);

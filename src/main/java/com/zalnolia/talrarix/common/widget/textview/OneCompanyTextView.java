@@ -106,7 +106,7 @@ public class OneCompanyTextView extends ConstraintLayout implements DialogPicker
      * other rows send.
      */
     @Override
-    public void onItemSelected(int position, Object item) {
+    public void onItemPicked(int position, Object item) {
         CompanyModel company = (CompanyModel) item;
         tv_content.setText(company.companyName);
         setTag(company.companyId);
