@@ -271,7 +271,7 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
                 }
                 // 点击用户名(手机号)
                 if (TextHelper.contentEquals3(focusEventName, "NOTEVENT_LOGIN_PHONE")) {
-                    AnalyticsEvents.trackDynamicPasswordPhoneLoginClick("clickUserName");
+                    AnalyticsEvents.trackLoginFirstClick("clickUserName");
                 }
             }
         } else {

@@ -184,7 +184,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
                 if (TextHelper.contentEquals3(clickKey, "HYKEY4"))
                     AnalyticsEvents.trackRegisterFfpStep1Click("getAuthCode");
                 else if (TextHelper.contentEquals3(clickKey, "HYKEY57"))
-                    AnalyticsEvents.trackDynamicPasswordPhoneLoginClick("getAuthCode");
+                    AnalyticsEvents.trackLoginFirstClick("getAuthCode");
             }
             //动态密码里面的获取验证码
             if (TextHelper.contentEquals3(clickKey, "HYKEY57"))
@@ -308,7 +308,7 @@ public class AirValidCodeEditText extends ConstraintLayout implements View.OnFoc
                 AnalyticsUtils.trackEventAsync(focusKey);
                 // This checks clickKey, not focusKey, although it runs on focus.
                 if (TextHelper.contentEquals3(clickKey, "HYKEY58"))
-                    AnalyticsEvents.trackDynamicPasswordPhoneLoginClick("clickAuthCode");
+                    AnalyticsEvents.trackLoginFirstClick("clickAuthCode");
             }
         } else {
             line_edit_text_bottom.setBackgroundColor(EditLineBaseView.EditStatus.NO_FOCUS);
