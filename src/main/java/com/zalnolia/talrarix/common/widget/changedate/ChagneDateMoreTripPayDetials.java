@@ -104,7 +104,7 @@ public class ChagneDateMoreTripPayDetials {
             helper.setText(R.id.tv_change_date_trip_date, item.getFlightDete() + " "  + DateUtils.getWeekdayNamesNow(item.getFlightDete(), mContext))
                     .setText(R.id.tv_change_date_departure_time, item.getFromTime()).setText(R.id.tv_change_date_arrival_time, item.getToTime())
                     .setText(R.id.tv_pay_specials_service_cabin, ChangeDateFlow.buildFlightTitle(item.getCabinDes(), item.getCabinName(), item.getCabin(), ""))
-                    .setText(R.id.tv_change_date_arrival_day, DateUtils.getDayDifferenceText(mContext, item.getFlightDete(), item.getArriveDate()))
+                    .setText(R.id.tv_change_date_arrival_day, DateUtils.formatDayDifference(mContext, item.getFlightDete(), item.getArriveDate()))
                     .setText(R.id.tv_change_date_departure_airport, AppConfigHolder.getAppConfig().getCityName(item.getFromCity()) + item.getFromTer())
                     .setText(R.id.tv_change_date_arrival_airport, AppConfigHolder.getAppConfig().getCityName(item.getToCity()) + item.getToTer())
                     .setText(R.id.tv_change_date_flight_talk, FlightTextUtils.buildFlightDesc(mContext, item.getAirlinecode() + item.getFlightNo(), item));

@@ -76,7 +76,7 @@ public class ChagneDateOneTripPayDetials {
         tv_pay_specials_service_from_airport.setText(AppConfigHolder.getAppConfig().getStationName(flight.getFromCity()) + flight.getFromTer());
         tv_pay_specials_service_to_airport.setText(AppConfigHolder.getAppConfig().getStationName(flight.getToCity()) + flight.getToTer());
         tv_pay_specials_service_format_time.setText(FlightTextUtils.formatDuration(flight.getFormartTime()));
-        tv_pay_specials_service_day.setText(DateUtils.getDayDifferenceText(activity, flight.getFlightDete(), flight.getArriveDate()));
+        tv_pay_specials_service_day.setText(DateUtils.formatDayDifference(activity, flight.getFlightDete(), flight.getArriveDate()));
         // The passenger type view is always put in the selected state, whatever the passenger.
         tv_pay_specials_service_pass_type.setSelected(true);
         iv_pay_specials_service_company.setImageResource(FlightTextUtils.getNetIconRes(activity, flight.getRealAirLineCode()));

@@ -110,7 +110,7 @@ public class DynmicsFlightModel extends BaseConstraintLayout {
         // 机型说明图片
         String img = "https://m.airline.example:9062"
                 + StringUtils2.toSafeString(item.get("flightImgUrls"));
-        ImageLoader.getInstance().loadImage(context, img, iv_flight_model);
+        ImageLoader.getInstance().loadSimple(context, img, iv_flight_model);
 
         // The pager starts on page 0, so the first cabin's tags are shown up front. onPageSelected
         // replaces them when another page is chosen.

@@ -63,7 +63,7 @@ public class SpecialServiceDetailsHeader extends BaseConstraintLayout {
 
             case "1":
                 tv_service_title.setText(getContext().getString(R.string.string_chose_seat));
-                ImageLoader.getInstance().loadImage(getContext(), R.drawable.ic_special_seat_success, iv_handel_success);
+                ImageLoader.getInstance().loadResId(getContext(), R.drawable.ic_special_seat_success, iv_handel_success);
                 // For a value shaped like yyyy-MM-dd HH:mm:ss, substring(11, 16) keeps only HH:mm.
                 // Values of 16 characters or fewer are passed through whole.
                 if (!TextHelper.isEmpty(updateTime) && updateTime.length() > 16) {
@@ -76,7 +76,7 @@ public class SpecialServiceDetailsHeader extends BaseConstraintLayout {
                 break;
             case "2":
                 tv_service_title.setText(getContext().getString(R.string.string_speical_action));
-                ImageLoader.getInstance().loadImage(getContext(), R.drawable.ic_special_service_underaction, iv_handel_success);
+                ImageLoader.getInstance().loadResId(getContext(), R.drawable.ic_special_service_underaction, iv_handel_success);
                 // These status codes blank the status line; any other status shows the waiting
                 // text.
                 if (i == 47 || i == 29 || i == 4 || i == 18) {
@@ -87,7 +87,7 @@ public class SpecialServiceDetailsHeader extends BaseConstraintLayout {
                 break;
             case "3":
                 tv_service_title.setText(getContext().getString(R.string.string_cancel_action));
-                ImageLoader.getInstance().loadImage(getContext(), R.drawable.ic_special_service_wrong, iv_handel_success);
+                ImageLoader.getInstance().loadResId(getContext(), R.drawable.ic_special_service_wrong, iv_handel_success);
                 tv_handle_type.setText(getContext()
                         .getString(R.string.special_service_reason_for_failure, OrderStatusHelper.getStatusText(getContext(), status)));
                 break;
@@ -100,17 +100,17 @@ public class SpecialServiceDetailsHeader extends BaseConstraintLayout {
                     tv_service_title.setText(getContext().getString(R.string.string_seat_refund));
                 }
 
-                ImageLoader.getInstance().loadImage(getContext(), R.drawable.ic_special_service_refund, iv_handel_success);
+                ImageLoader.getInstance().loadResId(getContext(), R.drawable.ic_special_service_refund, iv_handel_success);
                 tv_handle_type.setText("");
                 break;
             case "5":
                 tv_service_title.setText(getContext().getString(R.string.string_line_confirm));
-                ImageLoader.getInstance().loadImage(getContext(), R.drawable.ic_special_service_confirm, iv_handel_success);
+                ImageLoader.getInstance().loadResId(getContext(), R.drawable.ic_special_service_confirm, iv_handel_success);
                 tv_handle_type.setText(getContext().getString(R.string.string_checkin_online));
                 break;
             case "6":
                 tv_service_title.setText(getContext().getString(R.string.string_seat_line_out));
-                ImageLoader.getInstance().loadImage(getContext(), R.drawable.ic_special_service_wrong, iv_handel_success);
+                ImageLoader.getInstance().loadResId(getContext(), R.drawable.ic_special_service_wrong, iv_handel_success);
                 // Here updateTime is compared with "P" as a flag, not read as a time. Either that
                 // flag or status 14 selects the not-successful text.
                 if ("P".equals(updateTime) || TextHelper.isEqual(status, "14")) {

@@ -63,12 +63,12 @@ public class SpecialServiceFlight extends BaseConstraintLayout {
     }
 
     public void bindModel(SpecialServiceInfoModel model) {
-        tv_seat_chose_date.setText(DateUtils.formatDate(getContext(), model.departure_date));
+        tv_seat_chose_date.setText(FlightTextUtils.formatDateWithWeekday(getContext(), model.departure_date));
         tv_seat_chose_start_time.setText(model.departure_time);
         tv_seat_chose_end_time.setText(model.arrive_time);
         // The day marker comes from both the departure and arrive dates, so the model must have
         // both set.
-        tv_seat_chose_day.setText(DateUtils.getDayOffset(getContext(), model.departure_date, model.arrive_date));
+        tv_seat_chose_day.setText(DateUtils.formatDayDifference(getContext(), model.departure_date, model.arrive_date));
         // The airport name and its formatted terminal are joined into one line, and the arrival
         // line below is built the same way.
         tv_seat_chose_start_airport.setText(AppConfigHolder.getInstance().getAirportName(model.departure_code)

@@ -76,7 +76,7 @@ public class SpecialServicePayDetials {
                 .getAirportName(model.departure_code) + TextHelper.orEmpty(model.departure_terminal));
         tv_pay_specials_service_to_airport.setText(AppConfigHolder.getInstance().getAirportName(model.arrive_code) + TextHelper.orEmpty(model.arrive_terminal));
         tv_pay_specials_service_format_time.setText(TextHelper.orEmpty(model.formatTime));
-        tv_pay_specials_service_day.setText(DateUtils.getDayOffset(activity, model.departure_date, model.arrive_date));
+        tv_pay_specials_service_day.setText(DateUtils.formatDayDifference(activity, model.departure_date, model.arrive_date));
         tv_pay_specials_service_pass_type.setVisibility(View.GONE);
 
         // The numeric type picks the upgrade path, while the train check below still compares the

@@ -75,7 +75,7 @@ public class AirBankTextView extends ConstraintLayout implements DialogBankFragm
      * must have set it before this runs.
      */
     public void bindBank(BusinessBankModel bankModel) {
-        ImageLoader.getInstance().loadImage(activity, bankModel.url, iv_bank_icon);
+        ImageLoader.getInstance().loadSimple(activity, bankModel.url, iv_bank_icon);
         // Asterisks are stripped from the masked number, so cardNo "****1234" shows as "name
         // (1234)".
         text_content.setText(bankModel.paymentCodeName + " (" + bankModel.cardNo.replace("*", "") + ")");

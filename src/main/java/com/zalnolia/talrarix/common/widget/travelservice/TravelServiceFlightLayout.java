@@ -160,7 +160,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         // The card row appears only when a VIP card value is present.
         setPassengerCardVisible(StringUtils.isNotEmpty(travelModel.getVipCard()));
 
-        tvDays.setText(FlightTextUtils.getDaysText(getContext(), travelModel.getDstDate(), travelModel.getArrDate()));
+        tvDays.setText(FlightTextUtils.getDayOffsetText(getContext(), travelModel.getDstDate(), travelModel.getArrDate()));
         setVisibility(VISIBLE);
     }
 
@@ -184,7 +184,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         if (StringUtils.isNotEmpty(checkInModel.getArriveTime()) && checkInModel.getArriveTime().length() >= 16) {
             arr = checkInModel.getArriveTime().substring(11, 16);
         }
-        clTicketDate.setTitleText(FlightTextUtils.formatTicketDate(getContext(), date));
+        clTicketDate.setTitleText(FlightTextUtils.formatDateWithWeekday(getContext(), date));
         tvDepartureTime.setText(time);
         tvArriveTime.setText(arr);
         tvDepartureAirport.setText(checkInModel.getDepartureAirPort() + StringUtils2.formatTerminal(checkInModel.getFromTerminal()));
@@ -221,7 +221,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         tvFlightInformation.setText(travelModel.getFlightInfo());
         tlPassengerName.setContentText(travelModel.getPassengerName());
         setPassengerCardVisible(false);
-        tvDays.setText(FlightTextUtils.getDaysText(getContext(), travelModel.getDeparturedate(), travelModel.getArrivaldate()));
+        tvDays.setText(FlightTextUtils.getDayOffsetText(getContext(), travelModel.getDeparturedate(), travelModel.getArrivaldate()));
         setVisibility(VISIBLE);
     }
 
@@ -231,10 +231,10 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
      */
     @SuppressLint("SetTextI18n")
     public void setSpecialServiceData(SpecialServiceInfoModel specialServiceInfoModel, boolean visible) {
-        clTicketDate.setTitleText(DateUtils.formatDepartureDate(getContext(), specialServiceInfoModel.departure_date));
+        clTicketDate.setTitleText(FlightTextUtils.formatDateWithWeekday(getContext(), specialServiceInfoModel.departure_date));
         tvDepartureTime.setText(TextHelper.nullToEmpty(specialServiceInfoModel.departure_time));
         tvArriveTime.setText(TextHelper.nullToEmpty(specialServiceInfoModel.arrive_time));
-        tvDays.setText(DateUtils.getCrossDaysText(getContext(), specialServiceInfoModel.departure_date, specialServiceInfoModel.arrive_date));
+        tvDays.setText(DateUtils.formatDayDifference(getContext(), specialServiceInfoModel.departure_date, specialServiceInfoModel.arrive_date));
         // The airport name is looked up in app config by code. The terminal falls back to empty
         // when null.
         tvDepartureAirport.setText(AppConfigHolder.getInstance().getAirportName(specialServiceInfoModel.departure_code) + TextHelper.nullToEmpty(specialServiceInfoModel.departure_terminal));
@@ -270,7 +270,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         tlPassengerCard.setContentText(result.getMemberNumber());
         // The card row shows the member number only when one is present.
         setPassengerCardVisible(StringUtils.isNotEmpty(result.getMemberNumber()));
-        tvDays.setText(FlightTextUtils.getDaysText(getContext(), result.getDeparturedate(), result.getArrivaldate()));
+        tvDays.setText(FlightTextUtils.getDayOffsetText(getContext(), result.getDeparturedate(), result.getArrivaldate()));
         setVisibility(VISIBLE);
     }
 
@@ -282,7 +282,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
             setVisibility(GONE);
             return;
         }
-        clTicketDate.setTitleText(FlightTextUtils.formatTicketDate(getContext(), flightModel.getDeparture_date()));
+        clTicketDate.setTitleText(FlightTextUtils.formatDateWithWeekday(getContext(), flightModel.getDeparture_date()));
         tvDepartureTime.setText(flightModel.getDeparture_time());
         tvArriveTime.setText(flightModel.getArrival_time());
         tvDepartureAirport.setText(AppConfigHolder.getInstance().getAirportName(flightModel.getOrg()) + flightModel.getOrg_terminal());
@@ -294,7 +294,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
                 flightModel.getPlaneSizeName(), flightModel.getMealCodeName(), flightModel.baggageAllowance));
         tlPassengerName.setContentText(flightModel.getPassenger_name());
         setPassengerCardVisible(false);
-        tvDays.setText(FlightTextUtils.getDaysText(getContext(),
+        tvDays.setText(FlightTextUtils.getDayOffsetText(getContext(),
                 flightModel.getDeparture_date(), flightModel.getArrival_date()));
         setVisibility(VISIBLE);
     }
@@ -306,7 +306,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
             setVisibility(GONE);
             return;
         }
-        clTicketDate.setTitleText(FlightTextUtils.formatTicketDate(getContext(), model.getDepartureDate()));
+        clTicketDate.setTitleText(FlightTextUtils.formatDateWithWeekday(getContext(), model.getDepartureDate()));
         tvDepartureTime.setText(model.getDepartureTime());
         tvArriveTime.setText(model.getArrivalTime());
         tvDepartureAirport.setText(AppConfigHolder.getInstance().getAirportName(model.getDepartureAirport()) + model.getOrgTerminal());
@@ -317,7 +317,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
                 model.getPlaneSize(), model.getMealCodeName()));
         tlPassengerName.setContentText(model.getPassengerName());
         setPassengerCardVisible(false);
-        tvDays.setText(FlightTextUtils.getDaysText(getContext(),
+        tvDays.setText(FlightTextUtils.getDayOffsetText(getContext(),
                 model.getDepartureDate(), model.getArrivalDate()));
         setVisibility(VISIBLE);
     }

@@ -83,7 +83,7 @@ public class TravelServiceHotelLayout extends ConstraintLayout {
     public void setDetailsModel(QuaviZoDetailsModel hotelModel) {
         // hotelModel and its hotel order must both be non-null; neither is checked.
         QuaviZoDetailsModel.HotelModel model = hotelModel.getHotelOrder();
-        ImageLoader.getInstance().loadImage(getContext(), model.getHotelImage(), ivHotelImage);
+        ImageLoader.getInstance().loadSimple(getContext(), model.getHotelImage(), ivHotelImage);
         tvHotelName.setText(model.getHotelName());
         // Clears the location icon that setServiceModel may have put on the same view.
         tvHotelAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -145,7 +145,7 @@ public class TravelServiceHotelLayout extends ConstraintLayout {
 
             } else {
                 // 已选中酒店
-                ImageLoader.getInstance().loadImage(getContext(), serviceModel.getSelectHotel().getHotelImage(), ivHotelImage);
+                ImageLoader.getInstance().loadSimple(getContext(), serviceModel.getSelectHotel().getHotelImage(), ivHotelImage);
                 tvHotelName.setText(serviceModel.getSelectHotel().getHotelName());
                 tvHotelAddress.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvHotelAddress.setText(serviceModel.getSelectHotel().getHotelAdress());
