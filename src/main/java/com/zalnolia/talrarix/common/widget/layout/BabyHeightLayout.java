@@ -20,13 +20,13 @@ public class BabyHeightLayout extends NumberLayout {
     public boolean validate() {
         // Empty input is reported first, with the field's own hint.
         if (!isFilled()) {
-            ErrorTipUtils.showError(this, getInputErrorHint());
+            ViewTags.setTagText(this, getInputErrorHint());
             return false;
         } else if (TextHelper.parseIntOrDefault(getInputText().toString(), 0) > 75) {
-            ErrorTipUtils.showError(this, getResources().getString(R.string.err_baby_height_over));
+            ViewTags.setTagText(this, getResources().getString(R.string.err_baby_height_over));
             return false;
         } else {
-            ErrorTipUtils.hideError(this);
+            ViewTags.clearTag(this);
             return true;
         }
     }

@@ -20,13 +20,13 @@ public class BabyWeightLayout extends NumberLayout {
     public boolean validate() {
         // Empty input is reported first, with the field's own hint.
         if (!isFilled()) {
-            ErrorTipUtils.showError(this, getInputErrorHint());
+            ViewTags.setTagText(this, getInputErrorHint());
             return false;
         } else if (TextHelper.parseIntOrDefault(getInputText().toString(), 0) > 10) {
-            ErrorTipUtils.showError(this, getResources().getString(R.string.err_baby_weight_over));
+            ViewTags.setTagText(this, getResources().getString(R.string.err_baby_weight_over));
             return false;
         } else {
-            ErrorTipUtils.hideError(this);
+            ViewTags.clearTag(this);
             return true;
         }
     }

@@ -19,7 +19,7 @@ import java.util.Calendar;
 /**
  * Date row that opens a year-month-day picker bounded by startDate and endDate.
  */
-public class BirthdayLayout extends TitleContentLayout implements DialogYMDFragment.YmdListener {
+public class BirthdayLayout extends TitleContentLayout implements DialogYMDFragment.OnDateSelectListener {
     private String startDate = "1900-01-01";
     /**
      * Read once when the view is created, so it holds the current date at that moment.

@@ -28,6 +28,6 @@ public class CopyContentLayout extends TitleContentLayout {
 
     private void copyContent(View v) {
         // Copies the content text as it is when tapped.
-        ClipboardUtils2.copyText(getContext(), getContentText());
+        ClipboardUtils2.copyText(getContext(), getContentText().toString());
     }
 }

@@ -82,7 +82,7 @@ public class FFCardTypeLayout extends TitleContentLayout {
         if (TextHelper.isBlankOrNull(alertTitle)) {
             alertTitle = getContext().getString(R.string.li_frequency_card_type);
         }
-        SelectorDialogFragment.show(getAirActivity(), alertTitle, list, index, this::onCompanySelected);
+        SelectorDialogFragment.showWithPosition(getAirActivity(), alertTitle, list, index, this::onCompanySelected);
     }
 
     public String getFfCardType() {

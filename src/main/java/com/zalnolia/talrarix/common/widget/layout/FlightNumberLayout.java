@@ -55,7 +55,7 @@ public class FlightNumberLayout extends TitlePrefixInputLayout {
     public void setInputText(CharSequence charSequence) {
         // Strips the prefix from incoming text: prefix "CA" and "CA1234" gives "1234". replace
         // removes every occurrence of the prefix, not only the leading one.
-        if (StringUtils.isNotEmpty(getPrefix()) && StringUtils.isNotEmpty(charSequence)) {
+        if (StringUtils.isNotEmpty(getPrefix()) && !StringUtils.isEmptyOrNull(charSequence)) {
             if (charSequence.toString().startsWith(getPrefix())) {
                 super.setInputText(charSequence.toString().replace(getPrefix(), ""));
             } else {

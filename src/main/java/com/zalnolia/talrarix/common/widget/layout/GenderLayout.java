@@ -62,7 +62,7 @@ public class GenderLayout extends TitleContentLayout {
                 break;
             }
         }
-        SelectorDialogFragment.show(getAirActivity(), getContext().getString(R.string.select_gender),
+        SelectorDialogFragment.showWithPosition(getAirActivity(), getContext().getString(R.string.select_gender),
                 genders, defaultIndex, this::onGenderSelected);
     }
 

@@ -84,7 +84,7 @@ public class IDTypeLayout extends TitleContentLayout implements SelectorDialogFr
             current++;
         }
 
-        SelectorDialogFragment.showDialog(activity, activity.getString(R.string.common_certificate_type), list, current, listener);
+        SelectorDialogFragment.showWithPosition(activity, activity.getString(R.string.common_certificate_type), list, current, listener);
     }
 
     public boolean isChineseCredential() {

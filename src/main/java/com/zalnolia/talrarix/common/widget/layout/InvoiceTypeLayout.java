@@ -64,7 +64,7 @@ public class InvoiceTypeLayout extends TitleContentLayout {
             }
         });
 
-        SelectorDialogFragment.showDialog(getAirActivity(), context.getText(R.string.common_invoice),
+        SelectorDialogFragment.showWithPosition(getAirActivity(), context.getText(R.string.common_invoice),
                 cityModels,
                 invoiceType == 0 ? 0 : 1,
                 this::onInvoiceTypeSelected);

@@ -132,7 +132,7 @@ public class OrderStatusLayout extends ConstraintLayout {
         tvOrderStatus.setText(model.getStatusName());
         tvOrderStatusDesc.setText(model.getStatusDesc());
         tvOrderPrice.setText(price);
-        tvOrderPrice.setVisibility(StringUtils.isNotEmpty(price) ? VISIBLE : GONE);
+        tvOrderPrice.setVisibility(!StringUtils.isEmptyOrNull(price) ? VISIBLE : GONE);
         tvViewDetails.setOnClickListener(clickListener);
         tvViewDetails.setVisibility(clickListener == null ? GONE : VISIBLE);
     }

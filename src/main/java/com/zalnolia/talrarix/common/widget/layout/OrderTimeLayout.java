@@ -169,7 +169,7 @@ public class OrderTimeLayout extends LinearLayout {
      */
     public void setRegisterNumberOnly(String registrationNumber) {
         clRegisterNumber.setTitleText(getContext().getString(R.string.register_bill_number));
-        clRegisterNumber.setTextText(StringUtils.firstNonEmpty(registrationNumber));
+        clRegisterNumber.setTextText(StringUtils.firstNonEmpty(registrationNumber, ""));
         ViewUtils3.setViewsVisibility(GONE, clOrderNumber, clCreateTime, clPaymentTime, clPaymentMethod,
                 clCancelUnsubscribeTime);
     }

@@ -38,7 +38,7 @@ public class SingleChoiceLayout extends TitleContentLayout {
      */
     private void showSelectorDialog(View view) {
         if (ListUtils.isNotEmpty(datas)) {
-            SelectorDialogFragment.show(getAirActivity(), dialogTitle, datas, selectedIndex, this::onItemSelected);
+            SelectorDialogFragment.showWithPosition(getAirActivity(), dialogTitle, datas, selectedIndex, this::onItemSelected);
         }
     }
 
