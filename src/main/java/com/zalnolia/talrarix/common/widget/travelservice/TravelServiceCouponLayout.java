@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import collection.CollectionChecker;
+import app.util.ListUtils;
 
 import com.valbedor.mobilepayment.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -256,23 +256,23 @@ public class TravelServiceCouponLayout extends ConstraintLayout {
      */
     public boolean hasAvailableCoupon() {
         if (isMileagePay()) {
-            if (CollectionChecker.hasItems(benefitCardList)) {
+            if (ListUtils.hasItems(benefitCardList)) {
                 for (BenefitCardServiceModel model : benefitCardList) {
-                    if (CollectionChecker.hasItems(model.couponMileageList)) {
+                    if (ListUtils.hasItems(model.couponMileageList)) {
                         return true;
                     }
                 }
             }
-            return CollectionChecker.hasItems(mileageCouponList);
+            return ListUtils.hasItems(mileageCouponList);
         } else {
-            if (CollectionChecker.hasItems(benefitCardList)) {
+            if (ListUtils.hasItems(benefitCardList)) {
                 for (BenefitCardServiceModel model : benefitCardList) {
-                    if (CollectionChecker.hasItems(model.couponList)) {
+                    if (ListUtils.hasItems(model.couponList)) {
                         return true;
                     }
                 }
             }
-            return CollectionChecker.hasItems(couponList);
+            return ListUtils.hasItems(couponList);
         }
     }
 
