@@ -125,7 +125,7 @@ public class AirCPlanView extends BaseConstraintLayout {
      */
     private void notifyToDonate(View view) {
         if (toDonateCallback != null) {
-            toDonateCallback.accept("");
+            toDonateCallback.onResult("");
         }
     }
 
