@@ -88,7 +88,7 @@ public class AirAmericaStateEditText extends ConstraintLayout implements DialogA
     public void onClick() {
         if (!et_text_content.isEnabled()) {
             ViewUtils.hideKeyboard(activity);
-            DialogAmericaStateFragment.show12(activity, americaType, stateCode, this);
+            DialogAmericaStateFragment.show(activity, americaType, stateCode, this);
             if (!StringUtils2.isBlankOrNull(eventId)) {
                 AnalyticsTracker.trackEventAsync(eventId);
             }

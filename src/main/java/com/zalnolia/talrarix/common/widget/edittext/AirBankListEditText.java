@@ -94,7 +94,7 @@ public class AirBankListEditText extends ConstraintLayout implements DialogBankL
         ViewUtils.hideKeyboard(activity);
         // The current id, or null before any selection, lets the dialog know which bank is already
         // chosen.
-        DialogBankListFragment.showDialog(activity, dialogTitle, (String) text_content.getTag(), this);
+        DialogBankListFragment.show(activity, dialogTitle, (String) text_content.getTag(), this);
         if (!TextHelper.isBlankOrNull(keyEventName)) {
             AnalyticsUtils.trackEventAsync(keyEventName);
         }

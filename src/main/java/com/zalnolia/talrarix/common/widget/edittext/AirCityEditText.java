@@ -133,7 +133,7 @@ public class AirCityEditText extends ConstraintLayout
         // Opens the picker only in picker mode and only with a country code set. It uses the
         // hostActivity given to bindHost or setAirEditTextListener.
         if (!ed_edit_text_content.isEnabled() && !StringUtils2.isBlankOrNull(cityCode)) {
-            CityFragment.showDialog(hostActivity, cityCode, this);
+            CityFragment.show(hostActivity, cityCode, this);
             // Tracking is skipped when no key event code was set in the layout.
             if (!StringUtils2.isBlankOrNull(keyEventCode)) {
                 AnalyticsTracker.trackEventAsync(keyEventCode);

@@ -87,7 +87,7 @@ public class OneTicketNoEditText extends ConstraintLayout implements TextWatcher
         // it as well.
         NBSActionInstrumentation.onClickEventEnter(v, this);
         if (v.getId() == R.id.iv_clan_item_arrow){
-            DialogImageFragment.showImage(activity, 0);
+            DialogImageFragment.show(activity, 0);
             if (!TextHelper.isBlankOrNull(eventName)) {
                 AnalyticsUtils.trackEventAsync(eventName);
             }

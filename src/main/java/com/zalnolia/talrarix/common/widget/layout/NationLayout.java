@@ -85,7 +85,7 @@ public class NationLayout extends TitleContentLayout implements NationCallback {
             // Unlike mode 1, this casts getContext() directly. The view's context must be the
             // AppCompatActivity itself, not a wrapper.
             ViewUtils.hideKeyboard((Activity) getContext());
-            NationFragment.showDialog((AppCompatActivity) getContext(), this);
+            NationFragment.show((AppCompatActivity) getContext(), this);
         }
     }
 

@@ -172,7 +172,7 @@ public class AirBankTextView extends ConstraintLayout implements DialogBankFragm
         ViewUtils.setViewVisible(tv_title);
         ViewUtils.hideKeyboard(activity);
 
-        DialogBankFragment.showDialog(activity, bankModels, fragmentTitle, this);
+        DialogBankFragment.show111(activity, bankModels, fragmentTitle, this);
 
 
         if (!TextHelper.isBlankOrNull(walletCode)) {

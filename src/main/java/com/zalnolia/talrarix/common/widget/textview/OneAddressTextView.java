@@ -99,7 +99,7 @@ public class OneAddressTextView extends ConstraintLayout implements DialogAddres
     public void onClick() {
         ViewUtils.setViewVisible(tv_title);
         ViewUtils.hideKeyboard(activity);
-        DialogAddressFragment.show106(activity, addressModel, this);
+        DialogAddressFragment.show(activity, addressModel, this);
         if (!TextHelper.isBlankOrNull(actionUrl)) AnalyticsUtils.trackEventAsync(actionUrl);
 
     }

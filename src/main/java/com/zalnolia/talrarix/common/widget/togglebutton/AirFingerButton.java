@@ -80,7 +80,7 @@ public class AirFingerButton extends ConstraintLayout implements CompoundButton.
         if (!buttonView.isPressed()) {
             return;
         }
-        DialogFingerSetFragment.show46(activity, this);
+        DialogFingerSetFragment.showToggle(activity, this);
     }
 
     /**

@@ -109,7 +109,7 @@ public class AirGestureButton extends ConstraintLayout implements CompoundButton
         // setChecked in refreshGestureState also reaches this method. The pressed check keeps it
         // from reopening the dialog.
         if (buttonView.isPressed()) {
-            DialogGestureSetFragment.show50(activity, this);
+            DialogGestureSetFragment.open(activity, this);
 
         }
     }
