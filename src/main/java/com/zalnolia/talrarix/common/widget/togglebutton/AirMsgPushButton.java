@@ -18,7 +18,8 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 
-import notification.NotificationSettings;
+import androidx.core.app.NotificationManagerCompat;
+import app.util.NotificationHelper;
 
 /**
  * Row that shows whether notifications are enabled for the app. Both the link and a click on the
@@ -45,7 +46,7 @@ public class AirMsgPushButton extends ConstraintLayout implements TextLinkUtils.
         // Below API 19 the status text keeps its layout default. The trailing arrow appears only
         // from API 23, the same level at which onLinkClick opens the settings.
         if (Build.VERSION.SDK_INT >= 19) {
-            tv_push_status.setText(NotificationSettings.isEnabled(getContext())
+            tv_push_status.setText(NotificationManagerCompat.from(getContext()).areNotificationsEnabled()
                     ? getResources().getString(2131820888)
                     : getResources().getString(2131823241));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -70,7 +71,7 @@ public class AirMsgPushButton extends ConstraintLayout implements TextLinkUtils.
         // Below API 23 a tap does nothing. The phone argument is not used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AnalyticsEvents.trackSettingAddressClick("\u65b0\u6d88\u606f\u63d0\u9192");
-            NotificationSettings.openSettings(getContext());
+            NotificationHelper.openNotificationSettings(getContext());
         }
     }
 
