@@ -24,9 +24,9 @@ import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import app.net.callback.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 
-import functions.FunctionTypes;
+import io.reactivex.functions.Predicate;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -78,7 +78,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
     // 验证
     private Subject<String> textSubject;
     private DisposableObserver<String> textObserver;// 输入内容观察者
-    private DisposableContainer compositeDisposable;
+    private CompositeDisposable compositeDisposable;
     private OtherMatcher otherMatcher;
 
     private String defaultAfterText;//尾部按钮默认的文本内容
@@ -148,7 +148,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
                 .subscribeOn(Schedulers.io())
                 //主线程处理
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(new FunctionTypes.Predicate<String>() {
+                .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) {
                         // Drops a delayed value that no longer matches the current content.
@@ -287,7 +287,7 @@ public class AirLooperEditText extends ConstraintLayout implements TextWatcher {
             afterView.setMinWidth(dp2px(context, 80.0F));
         }
 
-        compositeDisposable = new DisposableContainer();
+        compositeDisposable = new CompositeDisposable();
         textObserver = new DisposableObserver<String>() {
             @Override
             public void onNext(String s) {

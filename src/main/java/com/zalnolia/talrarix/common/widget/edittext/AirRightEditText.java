@@ -41,7 +41,8 @@ import app.view2.FlagView;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import app.net.callback.a_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Predicate;
 
 /**
  * Compound input row with title, front and after labels, character counter, error text and a
@@ -60,7 +61,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
     private boolean showCounter;
     private int counterTotal;
     private String resetText;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     private PublishSubject<String> subject;
     private Context context;
     private DisposableObserver<String> resultObserver;
@@ -175,7 +176,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
 
     @Override
     protected void onDetachedFromWindow() {
-        if (disposables != null) disposables.e();
+        if (disposables != null) disposables.dispose();
         super.onDetachedFromWindow();
     }
 
@@ -339,7 +340,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                 .debounce(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .filter(new f40.a_2.a_3<String>() {
+                .filter(new Predicate<String>() {
                     // drops results for text that has changed in the meantime
                     @Override
                     public boolean test(String s) {
@@ -354,7 +355,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                         return match;
                     }
                 })
-                .y(new Function<String, ObservableSource<String>>() {
+                .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String s) throws Exception {
                         // Types 2 and 7 build an empty message, which setErrorText treats as no
@@ -388,9 +389,9 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
                         }
                         return Observable.just(buffer.toString());
                     }
-                }).d(resultObserver);
+                }).subscribe(resultObserver);
         // resultObserver is also handed to disposables, which onDetachedFromWindow acts on.
-        disposables.d(resultObserver);
+        disposables.add(resultObserver);
     }
 
     public void setMenuButtonClickLis(BaseAirEditText.MenuButtonListener listener) {
@@ -507,7 +508,7 @@ public class AirRightEditText extends ConstraintLayout implements TextWatcher, V
             afterView.setBackground(ContextCompat.getDrawable(context, 2131230944));
             afterView.setMinWidth(DensityUtils2.dpToPx(context, 80f));
         }
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         resultObserver = new DisposableObserver<String>() {
             @Override
             public void onComplete() {

@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.common.widget.constraintlayout.BaseConstraintLayout
 import com.zalnolia.talrarix.common.widget.layout.ILayout;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
-import com.zalnolia.talrarix.common.widget.textview.expandable.ExpandableTextView;
+import com.zalnolia.talrarix.common.widget.textview.ExpandTextView;
 import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class NetworkProgramView extends BaseConstraintLayout {
     @BindView(R.id.recycler_np_view)
     RecyclerView recyclerNpView;
     @BindView(R.id.tv_np_desc)
-    ExpandableTextView tvNpDesc;
+    ExpandTextView tvNpDesc;
     /**
      * Set by setPrograms. The value 1 adds a second analytics event on video click.
      */
@@ -180,7 +180,7 @@ public class NetworkProgramView extends BaseConstraintLayout {
                     // which are built one-to-one from movies below.
                     TravelDetailsModel.PlaneModelInfoBean.MovieInfoModel movieModel = movies.get(position);
                     tvNpName.setText(movieModel.getTitle());
-                    tvNpDesc.setContent(movieModel.getContent());
+                    tvNpDesc.setText(movieModel.getContent());
                     // The tag adapter and its flexbox layout are created lazily on the first
                     // selection, then reused for later pages.
                     Adapter adapter = (Adapter) recyclerNpView.getAdapter();

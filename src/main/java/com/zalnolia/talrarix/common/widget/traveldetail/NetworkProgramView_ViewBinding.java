@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.widget.textview.expandable.ExpandableTextView;
+import com.zalnolia.talrarix.common.widget.textview.ExpandTextView;
 
 /**
  * ButterKnife binding for NetworkProgramView. Every field is required, and lookup fails if an id
@@ -32,7 +32,7 @@ public class NetworkProgramView_ViewBinding implements Unbinder {
         target.tvNpName = Utils.findRequiredViewAsType(source, R.id.tv_np_name, "field 'tvNpName'", TextView.class);
         target.ivNpQuestion = Utils.findRequiredViewAsType(source, R.id.iv_np_question, "field 'ivNpQuestion'", ImageView.class);
         target.recyclerNpView = Utils.findRequiredViewAsType(source, R.id.recycler_np_view, "field 'recyclerNpView'", RecyclerView.class);
-        target.tvNpDesc = Utils.findRequiredViewAsType(source, R.id.tv_np_desc, "field 'tvNpDesc'", ExpandableTextView.class);
+        target.tvNpDesc = Utils.findRequiredViewAsType(source, R.id.tv_np_desc, "field 'tvNpDesc'", ExpandTextView.class);
     }
 
     /**
