@@ -71,7 +71,7 @@ public class BigSpacePayDetials {
         tv_pay_specials_service_cabin.setText(info.getCabinName());
         tv_pay_specials_service_from_time.setText(info.getDepartureTime());
         tv_pay_specials_service_to_time.setText(info.getArrive_time());
-        tv_pay_specials_service_day.setText(DateUtils.getDayOffsetText(activity, info.getTourDate(), info.getToDate()));
+        tv_pay_specials_service_day.setText(DateUtils.formatDayDifference(activity, info.getTourDate(), info.getToDate()));
 
         tv_pay_specials_service_from_airport.setText(AppConfigHolder.getAppConfig().getAirportName(info.getFromCity()) + info.getFrom_ter());
         tv_pay_specials_service_to_airport.setText(AppConfigHolder.getAppConfig().getAirportName(info.getToCity()) + info.getTo_ter());

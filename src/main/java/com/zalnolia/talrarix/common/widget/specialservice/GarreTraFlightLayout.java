@@ -63,10 +63,10 @@ public class GarreTraFlightLayout extends BaseConstraintLayout {
      * The bound fields must be non-null before this is called.
      */
     public void setSpecialServiceInfo(SpecialServiceInfoModel info) {
-        tv_seat_chose_date.setText(DateUtils.formatDate(getContext(), info.departure_date));
+        tv_seat_chose_date.setText(FlightTextUtils.formatDateWithWeekday(getContext(), info.departure_date));
         tv_seat_chose_start_time.setText(TextHelper.emptyIfBlank(info.departure_time));
         tv_seat_chose_end_time.setText(TextHelper.emptyIfBlank(info.arrive_time));
-        tv_seat_chose_day.setText(DateUtils.getDayOffsetText(this.getContext(), info.departure_date, info.arrive_date));
+        tv_seat_chose_day.setText(DateUtils.formatDayDifference(this.getContext(), info.departure_date, info.arrive_date));
 
         tv_seat_chose_start_airport.setText(AppConfigHolder.getAppConfig().getAirportName(info.departure_code)
                 + TextHelper.emptyIfBlank(info.departure_terminal));
@@ -87,10 +87,10 @@ public class GarreTraFlightLayout extends BaseConstraintLayout {
      */
     public void bindSegmentInfo(PelraViaDetailsModel mBaggageModel,
                                 PelraViaDetailsModel.SegmentListBean info) {
-        tv_seat_chose_date.setText(DateUtils.formatDate(getContext(), info.departDate));
+        tv_seat_chose_date.setText(FlightTextUtils.formatDateWithWeekday(getContext(), info.departDate));
         tv_seat_chose_start_time.setText(TextHelper.emptyIfBlank(info.departureTime));
         tv_seat_chose_end_time.setText(TextHelper.emptyIfBlank(info.arrivalTime));
-        tv_seat_chose_day.setText(DateUtils.getDayOffsetText(this.getContext(), info.departDate, info.arrivalDate));
+        tv_seat_chose_day.setText(DateUtils.formatDayDifference(this.getContext(), info.departDate, info.arrivalDate));
 
         tv_seat_chose_start_airport.setText(AppConfigHolder.getAppConfig().getAirportName(info.departCityCode)
                 + TextHelper.emptyIfBlank(info.orgTerminal));

@@ -69,7 +69,7 @@ public class SpecialServicePayDetials {
         // text.
         tv_pay_specials_service_name.setText(Html.fromHtml(upgradeName));
         tv_pay_specials_service_date.setText(model.departure_date + " " +
-                DateUtils.getWeekDay(model.departure_date, activity));
+                DateUtils.getWeekdayNamesNow(model.departure_date, activity));
         tv_pay_specials_service_from_time.setText(TextHelper.orEmpty(model.departure_time));
         tv_pay_specials_service_to_time.setText(TextHelper.orEmpty(model.arrive_time));
         tv_pay_specials_service_from_airport.setText(AppConfigHolder.getInstance()
@@ -81,7 +81,7 @@ public class SpecialServicePayDetials {
 
         // The numeric type picks the upgrade path, while the train check below still compares the
         // raw string with "23".
-        int registerType = PriceFormatter.toInt(model.register_type);
+        int registerType = PriceFormatter.parseIntFromString(model.register_type);
         // Type 3 needs special_model to be an UpgradeBookModel with at least one available cabin,
         // or the cast or get(0) throws. Only the first cabin's target name is shown.
         if (registerType == 3) {

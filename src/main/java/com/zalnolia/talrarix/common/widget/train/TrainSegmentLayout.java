@@ -102,11 +102,11 @@ public class TrainSegmentLayout extends ConstraintLayout {
         // class" only when the class is non-empty. For example, code "G", number "1" and class "X"
         // give icon + " G1 | X".
         SpannableStringBuilder builder = SpannedTextFactory.create("image")
-                .appendImage(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
-                .append(" ")
-                .append(model.getCARRIER_CODE())
-                .append(TextHelper.emptyIfBlank(model.getFLIGHT_NO()))
-                .append(StringUtils.isNotEmpty(model.getSEAT_CLASS()) ? " | " + model.getSEAT_CLASS() : "")
+                .setDrawableRes(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
+                .setText(" ")
+                .setText(model.getCARRIER_CODE())
+                .setText(TextHelper.emptyIfBlank(model.getFLIGHT_NO()))
+                .setText(StringUtils.isNotEmpty(model.getSEAT_CLASS()) ? " | " + model.getSEAT_CLASS() : "")
                 .build();
         tvFlightInformation.setText(builder);
     }
@@ -123,10 +123,10 @@ public class TrainSegmentLayout extends ConstraintLayout {
         tvArriveTime.setText(DateUtils.toHourMinute(changeSegmentModel.getArriveTime()));
         tvFlightTime.setText(DateUtils.formatClockAsDuration(changeSegmentModel.getTravelTime()));
         SpannableStringBuilder builder = SpannedTextFactory.create("image")
-                .appendImage(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
-                .append(" ")
-                .append(TextHelper.emptyIfBlank(changeSegmentModel.getTrainCode()))
-                .append(cabinModel != null && StringUtils.isNotEmpty(cabinModel.getSeatTypeName()) ? " | " + cabinModel.getSeatTypeName() : "")
+                .setDrawableRes(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
+                .setText(" ")
+                .setText(TextHelper.emptyIfBlank(changeSegmentModel.getTrainCode()))
+                .setText(cabinModel != null && StringUtils.isNotEmpty(cabinModel.getSeatTypeName()) ? " | " + cabinModel.getSeatTypeName() : "")
                 .build();
         tvFlightInformation.setText(builder);
     }
@@ -143,10 +143,10 @@ public class TrainSegmentLayout extends ConstraintLayout {
         tvArriveTime.setText(item.getArrivalTime());
         tvFlightTime.setText(item.getTravelTime());
         SpannableStringBuilder builder = SpannedTextFactory.create("image")
-                .appendImage(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
-                .append(" ")
-                .append(TextHelper.emptyIfBlank(item.getTrainNumber()))
-                .append(StringUtils.isNotEmpty(item.getCabinName()) ? " | " + item.getCabinName() : "")
+                .setDrawableRes(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
+                .setText(" ")
+                .setText(TextHelper.emptyIfBlank(item.getTrainNumber()))
+                .setText(StringUtils.isNotEmpty(item.getCabinName()) ? " | " + item.getCabinName() : "")
                 .build();
         tvFlightInformation.setText(builder);
     }
@@ -163,10 +163,10 @@ public class TrainSegmentLayout extends ConstraintLayout {
         tvArriveTime.setText(DateUtils.toHourMinute(item.getArrivalTime()));
         tvFlightTime.setText(item.getTravelTime());
         SpannableStringBuilder builder = SpannedTextFactory.create("image")
-                .appendImage(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
-                .append(" ")
-                .append(TextHelper.emptyIfBlank(item.getTrainNumber()))
-                .append(StringUtils.isNotEmpty(item.getCabinName()) ? " | " + item.getCabinName() : "")
+                .setDrawableRes(R.drawable.ic_train_line, true, DensityUtils.dpToPx(12.0F))
+                .setText(" ")
+                .setText(TextHelper.emptyIfBlank(item.getTrainNumber()))
+                .setText(StringUtils.isNotEmpty(item.getCabinName()) ? " | " + item.getCabinName() : "")
                 .build();
         tvFlightInformation.setText(builder);
     }

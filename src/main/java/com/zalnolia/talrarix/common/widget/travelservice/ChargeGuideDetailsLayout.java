@@ -152,7 +152,7 @@ public class ChargeGuideDetailsLayout extends LinearLayout {
 
         orderTitleLayout.getStatusView().setText(TextBuilderUtils
                 .fromSequence(getContext().getString(R.string.s1714_label_9))
-                .setUnderline().create());
+                .setUnderline().build());
         orderTitleLayout.getStatusView().setOnClickListener(v -> openGuidePage(detailsModel, v));
 
         tlPaidBootstrapFee.setContentText(getContext().getString(R.string.s1714_label_4) + detailsModel.getORDER_AMOUNT());

@@ -76,7 +76,7 @@ public class TrainPaymentLayout extends ConstraintLayout {
         tvFlightTime.setText(DateUtils.formatMinutesDuration(train.getRUNMINUTE()));
         // Icon, a space, carrier code, number, then " | " and seat class only when seat class is
         // non-empty; e.g. "AB", "123" and "Y" give "[icon] AB123 | Y".
-        final SpannableStringBuilder text = SpannedTextFactory.create("image").setImage(R.drawable.icon_train, true, DensityUtils.dpToPx(12f)).append(" ").append(train.getCARRIER_CODE()).append(TextHelper.emptyIfBlank(train.getFLIGHT_NO())).append(StringUtils.isNotEmpty(train.getSEAT_CLASS()) ? " | " + train.getSEAT_CLASS() : "").build();
+        final SpannableStringBuilder text = SpannedTextFactory.create("image").setDrawableRes(R.drawable.icon_train, true, DensityUtils.dpToPx(12f)).setText(" ").setText(train.getCARRIER_CODE()).setText(TextHelper.emptyIfBlank(train.getFLIGHT_NO())).setText(StringUtils.isNotEmpty(train.getSEAT_CLASS()) ? " | " + train.getSEAT_CLASS() : "").build();
         tvFlightInformation.setText(text);
         // A new adapter is made on each call, so calling setData again replaces the passenger list
         // instead of adding to it.

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.util.ListUtils;
 
 import com.valbedor.mobilepayment.R;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -256,23 +255,23 @@ public class TravelServiceCouponLayout extends ConstraintLayout {
      */
     public boolean hasAvailableCoupon() {
         if (isMileagePay()) {
-            if (ListUtils.hasItems(benefitCardList)) {
+            if (ListUtils.isNotEmpty(benefitCardList)) {
                 for (BenefitCardServiceModel model : benefitCardList) {
-                    if (ListUtils.hasItems(model.couponMileageList)) {
+                    if (ListUtils.isNotEmpty(model.couponMileageList)) {
                         return true;
                     }
                 }
             }
-            return ListUtils.hasItems(mileageCouponList);
+            return ListUtils.isNotEmpty(mileageCouponList);
         } else {
-            if (ListUtils.hasItems(benefitCardList)) {
+            if (ListUtils.isNotEmpty(benefitCardList)) {
                 for (BenefitCardServiceModel model : benefitCardList) {
-                    if (ListUtils.hasItems(model.couponList)) {
+                    if (ListUtils.isNotEmpty(model.couponList)) {
                         return true;
                     }
                 }
             }
-            return ListUtils.hasItems(couponList);
+            return ListUtils.isNotEmpty(couponList);
         }
     }
 

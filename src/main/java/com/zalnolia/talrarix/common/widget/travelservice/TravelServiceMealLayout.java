@@ -69,9 +69,9 @@ public class TravelServiceMealLayout extends ConstraintLayout {
         ImageLoader.getInstance().loadSimple(getContext(), serviceModel.getMEAL_IMG(), ivImage);
         tvMeal.setText(TextBuilderUtils.fromSequence(serviceModel.getMEAL_CATAGORY_NAME())
                 .setText("    ")
-                .append(serviceModel.getMEAL_NAME())
+                .setText(serviceModel.getMEAL_NAME())
                 .setRelativeSize(0.8f)
-                .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
+                .setForegroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
         // Lets clickable spans in the built text react to taps. Each setter sets this again.
         tvMeal.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -80,9 +80,9 @@ public class TravelServiceMealLayout extends ConstraintLayout {
         ImageLoader.getInstance().loadSimple(getContext(), serviceModel.getMealPic(), ivImage);
         tvMeal.setText(TextBuilderUtils.fromSequence(getContext().getString(R.string.tsd_meal_chn))
                 .setText("    ")
-                .append(serviceModel.getFirstMealCode())
+                .setText(serviceModel.getFirstMealCode())
                 .setRelativeSize(0.8f)
-                .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
+                .setForegroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
         tvMeal.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -90,9 +90,9 @@ public class TravelServiceMealLayout extends ConstraintLayout {
         ImageLoader.getInstance().loadSimple(getContext(), serviceModel.getMEAL_IMG(), ivImage);
         tvMeal.setText(TextBuilderUtils.fromSequence(getContext().getString(R.string.AR_Q_S02_0014))
                 .setText("    ")
-                .append(serviceModel.getMEAL_NAME())
+                .setText(serviceModel.getMEAL_NAME())
                 .setRelativeSize(0.8f)
-                .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
+                .setForegroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
         tvMeal.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -106,9 +106,9 @@ public class TravelServiceMealLayout extends ConstraintLayout {
         }
         tvMeal.setText(TextBuilderUtils.fromSequence(serviceModel.getTypeName())
                 .setText("    ")
-                .append(serviceModel.heatFoodName)
+                .setText(serviceModel.heatFoodName)
                 .setRelativeSize(0.8f)
-                .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
+                .setForegroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
         tvMeal.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
@@ -124,9 +124,9 @@ public class TravelServiceMealLayout extends ConstraintLayout {
             }
             tvMeal.setText(TextBuilderUtils.fromSequence(orderListDTO.MEAL_NAME)
                     .setText("    ")
-                    .append("")
+                    .setText("")
                     .setRelativeSize(0.8f)
-                    .foregroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
+                    .setForegroundColor(ResourceUtils.getColor2(R.color.text_gray)).build());
             tvMeal.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }

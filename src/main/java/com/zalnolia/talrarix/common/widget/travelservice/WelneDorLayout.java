@@ -148,7 +148,7 @@ public class WelneDorLayout extends LinearLayout {
     public void bindFirstDetails(OrderExtraModel orderExtraModel, WelneDorFirstDetailsModel model) {
         orderTitleLayout.setOrderType(orderExtraModel.getREGISTER_TYPE());
         orderTitleLayout.setTitleText(TextBuilderUtils.fromSequence(model.PRODUCT_TYPE_NAME)
-                .setText(" x1").setProportion(0.8f).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_primary_text_dark)).build());
+                .setText(" x1").setRelativeSize(0.8f).setForegroundColor(ContextCompat.getColor(getContext(), R.color.color_primary_text_dark)).build());
         orderTitleLayout.getStatusView().setCompoundDrawablePadding(DensityUtils.dpToPx(5));
         orderTitleLayout.getStatusView().setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_blue_qus, 0);
         orderTitleLayout.getStatusView().setOnClickListener(view -> openFirstRulesPage(model, view));
