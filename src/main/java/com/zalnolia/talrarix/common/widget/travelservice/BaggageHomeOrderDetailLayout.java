@@ -108,7 +108,7 @@ public class BaggageHomeOrderDetailLayout extends ConstraintLayout {
         }
         orderTitleLayout.setOrderType(62);
         // The status text shows the luggage count, e.g. "x2".
-        orderTitleLayout.setStatusTextAndColor("x" + detail.LUGGAGE_NUM, ResourceUtils.getColor(R.color.color_FF6767));
+        orderTitleLayout.setStatusTextAndColor("x" + detail.LUGGAGE_NUM, ResourceUtils.getColor2(R.color.color_FF6767));
 
         // Fee equals the per-bag fee times the bag count: LUGGAGE_FEE "50" with LUGGAGE_NUM 2
         // gives 100. A non-numeric LUGGAGE_NUM throws NumberFormatException.

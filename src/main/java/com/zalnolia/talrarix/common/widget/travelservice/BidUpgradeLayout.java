@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.FlightTextUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
-import com.zalnolia.talrarix.common.utils.ClipboardUtils;
+import com.zalnolia.talrarix.common.utils.ClipboardUtils2;
 import com.zalnolia.talrarix.common.widget.layout.OrderTitleLayout;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
@@ -98,7 +98,7 @@ public class BidUpgradeLayout extends LinearLayout {
         // shown.
         if (detailsModel.getTimeAxis() != null && !detailsModel.getTimeAxis().isEmpty()) {
             recyclerView.setVisibility(VISIBLE);
-            adapter.setData(detailsModel.getReverseTimeAxis());
+            adapter.setData2(detailsModel.getReverseTimeAxis());
         } else {
             recyclerView.setVisibility(GONE);
         }
@@ -128,7 +128,7 @@ public class BidUpgradeLayout extends LinearLayout {
     }
 
     private void copyEmdNo(BidUpgradeDetailsModel detailsModel, View v) {
-        ClipboardUtils.copyText(getContext(), detailsModel.getEmdNo());
+        ClipboardUtils2.copyText(getContext(), detailsModel.getEmdNo());
     }
 
     /**

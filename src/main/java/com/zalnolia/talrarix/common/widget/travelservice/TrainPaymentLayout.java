@@ -83,7 +83,7 @@ public class TrainPaymentLayout extends ConstraintLayout {
         final RecyclerAdapter adapter = new PassengerAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.setNewData(train.getCusInfo());
+        adapter.setData2(train.getCusInfo());
     }
 
     /**

@@ -116,10 +116,10 @@ public class TravelServiceHotelLayout extends ConstraintLayout {
             }
             clPassenger.setContentText(string.toString().substring(0, string.length() - 1));
             clPassenger.setPadding(DensityUtils.dp2px(20f), DensityUtils.dp2px(20f), DensityUtils.dp2px(20f), DensityUtils.dp2px(20f));
-            ViewUtils3.setVisibility(View.VISIBLE, clPassenger);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, clPassenger);
         } else {
             clPassenger.setPadding(DensityUtils.dp2px(20f), DensityUtils.dp2px(20f), DensityUtils.dp2px(20f), DensityUtils.dp2px(20f));
-            ViewUtils3.setVisibility(View.GONE, clPassenger);
+            ViewUtils3.setViewsVisibility(View.GONE, clPassenger);
         }
         // The listeners capture this call's models, and a later call replaces them.
         // setServiceModel does not touch the listeners, so they keep the models from the last
@@ -135,7 +135,7 @@ public class TravelServiceHotelLayout extends ConstraintLayout {
         if (StringUtils.isEqual(serviceModel.getIfFindHotel(), "Y")) {
             if (serviceModel.getSelectHotel() == null) {
                 // 已申请服务未预订 （待选择）
-                ImageLoader.getInstance().loadResource(getContext(), R.drawable.no_pictures, ivHotelImage);
+                ImageLoader.getInstance().loadResId(getContext(), R.drawable.no_pictures, ivHotelImage);
                 // The room text is not set in this branch, so any earlier value stays.
                 tvHotelName.setText(R.string.select_hotel);
                 // 酒店地址位置
@@ -156,7 +156,7 @@ public class TravelServiceHotelLayout extends ConstraintLayout {
             }
         } else {
             // 无酒店服务
-            ImageLoader.getInstance().loadResource(getContext(), R.drawable.no_pictures, ivHotelImage);
+            ImageLoader.getInstance().loadResId(getContext(), R.drawable.no_pictures, ivHotelImage);
             // Address and room text are not set in this branch, so earlier values remain; only the
             // icon is cleared.
             tvHotelName.setText(R.string.no_hotel_free_service);
@@ -164,7 +164,7 @@ public class TravelServiceHotelLayout extends ConstraintLayout {
             tvHotelTime.setText(serviceModel.getServiceDate());
         }
         // Service mode never shows the passenger rows, the divider lines or the extra block.
-        ViewUtils3.setVisibility(View.GONE, viewLine1, clMasterPassenger, clPassenger, viewLine2, llOther);
+        ViewUtils3.setViewsVisibility(View.GONE, viewLine1, clMasterPassenger, clPassenger, viewLine2, llOther);
     }
 
     /**
