@@ -97,8 +97,8 @@ public class AirBusLayout extends ConstraintLayout {
         tvArrive.setText(StringUtils.firstNonEmpty(trip.getDesCity(), trip.getBusDesCityName()));
         // Three-level fallback. The final option formats raw minutes after trimming trailing
         // zeros, so a value like "90.0" is read as 90 minutes.
-        tvFlightTime.setText(StringUtils.firstNonEmpty(trip.getFormatTake(), trip.getFormatBusTake(),
-                DateUtils.formatMinutesDhm(TextHelper.trimTrailingZeros(trip.getTakeMinutes()))));
+        tvFlightTime.setText(StringUtils.firstNonEmpty(trip.getFormatTake(), StringUtils.firstNonEmpty(trip.getFormatBusTake(),
+                DateUtils.formatMinutesDhm(TextHelper.trimTrailingZeros(trip.getTakeMinutes())))));
         tvAddress.setContentText(trip.getTicAddress());
         tvContactPhone.setContentText(StringUtils.firstNonEmpty(trip.getProviderContact(), trip.getBusProviderContact()));
         tvContactPhone.getContentView().setOnClickListener(v -> copyContactPhone(trip, v));

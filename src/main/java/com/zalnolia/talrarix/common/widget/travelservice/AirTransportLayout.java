@@ -98,9 +98,9 @@ public class AirTransportLayout extends LinearLayout {
             // Bus endpoints prefer the real city from airTransportModel, then the short name, then
             // the full name. A null airTransportModel falls straight through to the trip's names.
             String departureCity = StringUtils.firstNonEmpty(airTransportModel != null ? airTransportModel.getRealOriCity() : "",
-                    tripsModel.getOriCityShort(), tripsModel.getOriCity());
+                    StringUtils.firstNonEmpty(tripsModel.getOriCityShort(), tripsModel.getOriCity()));
             String arrivalCity = StringUtils.firstNonEmpty(airTransportModel != null ? airTransportModel.getRealDesCity() : "",
-                    tripsModel.getDesCityShort(), tripsModel.getDesCity());
+                    StringUtils.firstNonEmpty(tripsModel.getDesCityShort(), tripsModel.getDesCity()));
             addView(createItemView(busLayout, TYPE_LINK_BUS, departureCity, arrivalCity, !isPickUp));
 
         } else if (tripsModel.isRail()) {

@@ -112,7 +112,7 @@ public class PelraViaLayout extends ConstraintLayout {
                         // The enter and exit calls bracket the click handler, so the dialog call
                         // stays between them.
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
-                        DialogExtraPackageTipFragment.show40(activity,
+                        DialogExtraPackageTipFragment.show(activity,
                                 details.baggageType, details.baggageWeight);
                         NBSActionInstrumentation.onClickEventExit();
                     }

@@ -65,7 +65,7 @@ public class TSBookBottomLayout extends LinearLayout {
      * The clicked view is ignored; action must be non-null by the time the button is clicked.
      */
     private static void runTransactClick(Action action, View view) {
-        action.invoke();
+        action.run();
     }
 
     /**
