@@ -368,8 +368,8 @@ public class PremiumSeatSelectionSeatView extends BaseSeatView {
         // cap.
         scale = (screenWidth - marginLeft * 2) / columnLabels.length / (seatWidth + seatMargin);
 
-        if (scale > SeatConstants.maxScale) {
-            scale = SeatConstants.maxScale;
+        if (scale > SeatConstants.scaleFactor) {
+            scale = SeatConstants.scaleFactor;
         }
         seatMargin = (seatMargin * scale);
         seatWidth = (seatWidth * scale);

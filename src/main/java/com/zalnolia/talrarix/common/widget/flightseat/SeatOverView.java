@@ -17,6 +17,7 @@ import android.view.animation.AccelerateInterpolator;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.talrarix.base.common.seat.SeatCallback;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.NullSafeUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
@@ -711,42 +712,42 @@ public class SeatOverView extends View implements SeatDataListener {
             if ("RED".equals(seatColor)) {
                 Bitmap bitmap = bitmapCache.get("icon_rect_red" + size);
                 if (bitmap == null) {
-                    bitmap = loadScaledBitmap( SeatIconResolver.resolve("RED"), size);
+                    bitmap = loadScaledBitmap( SeatIconResolver.getIconResId("RED"), size);
                     bitmapCache.put("icon_rect_red" + size, bitmap);
                 }
                 return bitmap;
             } else if ("GREEN".equals(seatColor)) {
                 Bitmap bitmap = bitmapCache.get("icon_rect_green" + size);
                 if (bitmap == null) {
-                    bitmap = loadScaledBitmap( SeatIconResolver.resolve("GREEN"), size);
+                    bitmap = loadScaledBitmap( SeatIconResolver.getIconResId("GREEN"), size);
                     bitmapCache.put("icon_rect_green" + size, bitmap);
                 }
                 return bitmap;
             } else if ("BLUE_LESS".equals(seatColor)) {
                 Bitmap bitmap = bitmapCache.get("icon_blue_less_seat_new_seat_s" + size);
                 if (bitmap == null) {
-                    bitmap = loadScaledBitmap( SeatIconResolver.resolve("BLUE_LESS"), size);
+                    bitmap = loadScaledBitmap( SeatIconResolver.getIconResId("BLUE_LESS"), size);
                     bitmapCache.put("icon_blue_less_seat_new_seat_s" + size, bitmap);
                 }
                 return bitmap;
             } else if ("PURPLE".equals(seatColor)) {
                 Bitmap bitmap = bitmapCache.get("icon_pruple_seat_new_seat_s" + size);
                 if (bitmap == null) {
-                    bitmap = loadScaledBitmap(SeatIconResolver.resolve("PURPLE"), size);
+                    bitmap = loadScaledBitmap(SeatIconResolver.getIconResId("PURPLE"), size);
                     bitmapCache.put("icon_pruple_seat_new_seat_s" + size, bitmap);
                 }
                 return bitmap;
             } else if ("LAKE_BLUE".equals(seatColor)) {
                 Bitmap bitmap = bitmapCache.get("icon_rect_lake_blue_s" + size);
                 if (bitmap == null) {
-                    bitmap = loadScaledBitmap( SeatIconResolver.resolve("LAKE_BLUE"), size);
+                    bitmap = loadScaledBitmap( SeatIconResolver.getIconResId("LAKE_BLUE"), size);
                     bitmapCache.put("icon_rect_lake_blue_s" + size, bitmap);
                 }
                 return bitmap;
             } else if ("GREEN_LESS".equals(seatColor)) {
                 Bitmap bitmap = bitmapCache.get("icon_rect_green_less_s" + size);
                 if (bitmap == null) {
-                    bitmap = loadScaledBitmap( SeatIconResolver.resolve("GREEN_LESS"), size);
+                    bitmap = loadScaledBitmap( SeatIconResolver.getIconResId("GREEN_LESS"), size);
                     bitmapCache.put("icon_rect_green_less_s" + size, bitmap);
                 }
                 return bitmap;
@@ -973,7 +974,7 @@ public class SeatOverView extends View implements SeatDataListener {
         slideAnimator.start();
     }
 
-    public void setSeatChangeListener(FlightSeatView.SeatChangeListener mSeatChangeListener) {
+    public void setSeatChangeListener(SeatCallback mSeatChangeListener) {
 
     }
 
