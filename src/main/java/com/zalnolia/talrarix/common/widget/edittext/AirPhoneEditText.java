@@ -205,13 +205,22 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
     @Override
     public void afterTextChanged(Editable s) {
         if (listener != null) {
-            listener.onEditTextChanged("");
+            listener.onContentChanged("");
         }
     }
 
-    @Override
     public boolean checkValid() {
         return isValid();
+    }
+
+    @Override
+    public boolean isFilled() {
+        return isFilledOrOptional();
+    }
+
+    @Override
+    public void showError() {
+        validate();
     }
 
     @Override
@@ -239,7 +248,7 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
         switch (view.getId()) {
             case R.id.tv_phone_area:
                 //选择区号
-                PhoneAreaFragment.showPicker(activity, this::onNationSelected);
+                PhoneAreaFragment.show(activity, this::onNationSelected);
                 if (!TextHelper.isBlankOrNull(clickEventName)) {
                     AnalyticsUtils.trackEventAsync(clickEventName);
                 }
@@ -262,7 +271,7 @@ public class AirPhoneEditText extends ConstraintLayout implements View.OnFocusCh
                 }
                 // 点击用户名(手机号)
                 if (TextHelper.contentEquals3(focusEventName, "NOTEVENT_LOGIN_PHONE")) {
-                    AnalyticsEvents.trackDynamicPasswordPhoneLoginClick("clickUserName");
+                    AnalyticsEvents.trackLoginFirstClick("clickUserName");
                 }
             }
         } else {
