@@ -21,10 +21,13 @@ import app.util.AppUtil
  * soft input on creation.
  */
 abstract class BaseSheetDialog : BottomSheetDialogFragment() {
+    @JvmField
     protected var sheetHeight: Int = 0
+    @JvmField
     protected var peekHeight: Int = 0
 
     lateinit var hostActivity: AppCompatActivity
+    @JvmField
     protected var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     protected var autoAdjust = true
     protected fun applySheetLayout() {

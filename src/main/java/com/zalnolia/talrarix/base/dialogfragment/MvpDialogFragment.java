@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.utils.ErrorDialogHelper;
 import com.zalnolia.talrarix.common.utils.InstanceProvider;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 
@@ -33,7 +35,7 @@ public abstract class MvpDialogFragment<T extends MvpView> extends BaseDialogFra
         // Clears the flag and hides the shared loading dialog. showLoading only sets the flag; the
         // dialog itself is shown by showEmpty.
         loading = false;
-        InstanceProvider.getInstance().hideLoadingDialog();
+        InstanceProvider.getInstance().dismissAllDialogs();
     }
 
     @Override
@@ -48,6 +50,22 @@ public abstract class MvpDialogFragment<T extends MvpView> extends BaseDialogFra
 
     @Override
     public void showTipDialog(PromptType promptType, String tip) {
+    }
+
+    // The prompt dialogs are shown on the host activity, as MvpBaseActivity does.
+    @Override
+    public void showPurchaseDialog(PromptType promptType, int theme, int msgId) {
+        ErrorDialogHelper.showErrorResource(hostActivity, promptType, theme, msgId);
+    }
+
+    @Override
+    public void showConfirmDialog(String confirmStr, int dialogId, DialogConfirmFragment.ConfirmListener listener) {
+        ErrorDialogHelper.showErrorDialog(hostActivity, confirmStr, dialogId, listener);
+    }
+
+    @Override
+    public void showMessageDialog(PromptType promptType, int theme, String msg) {
+        ErrorDialogHelper.showErrorMessageWithCode(hostActivity, promptType, theme, msg);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 
 import app.ui.CancelListener;
-import dialoglistener.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Bottom notice dialog with a title, a scrollable tip, an optional agree checkbox that gates the
@@ -107,7 +107,7 @@ public class NoticesFragment extends BaseDialogFragment {
             case R.id.btn_know:
                 // The confirm callback runs before the dialog is dismissed.
                 if (confirmListener != null) {
-                    confirmListener.onConfirm();
+                    confirmListener.onAction();
                 }
 
                 dismiss();

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 
 import app.ui.CancelListener;
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Bottom notice dialog with a title, a tip and a button. The close icon and backdrop dismiss only
@@ -130,7 +130,7 @@ public class UserNotesFragment extends BaseDialogFragment {
             case R.id.btn_know:
                 // The confirm listener runs before the dialog is dismissed.
                 if (confirmListener != null) {
-                    confirmListener.onConfirm();
+                    confirmListener.onAction();
                 }
                 dismiss();
                 break;

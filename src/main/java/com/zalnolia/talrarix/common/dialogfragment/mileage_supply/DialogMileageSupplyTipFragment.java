@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Bottom sheet with the user notice. It opens either alone or with a callback that runs when the
@@ -83,7 +83,7 @@ public class DialogMileageSupplyTipFragment extends BaseDialogFragment {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.tv_i_know:
-                if (confirmCallback != null) confirmCallback.confirm();
+                if (confirmCallback != null) confirmCallback.onAction();
                 // falls through to dismiss
             case R.id.iv_close:
             case R.id.iv_close_dialog:

@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.widget.textview.DialogTextView;
 
-import callback.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Dialog showing rule text that the user must agree to before booking. Booking goes ahead only
@@ -84,7 +84,7 @@ public class DialogDoubleSeatFragment extends BaseDialogFragment
             // The listener is notified before dismiss. The cancel and close paths dismiss without
             // any callback.
             case R.id.btn_go_book:
-                listener.onConfirm();
+                listener.onAction();
                 dismiss();
                 break;
         }

@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.widget.togglebutton.SwitchButton;
 
-import hg.FoodTipCallback;
+import callback.FoodTipCallback;
 
 /**
  * Bottom dialog with a switch; the confirm button reports the switch state to the callback.
@@ -68,7 +68,7 @@ public class DialogExitFoodTip extends BaseDialogFragment {
             case R.id.btn_ensure:
                 // Close and cancel dismiss without calling the callback. A callback that was never
                 // set makes confirm throw.
-                callback.onConfirm(switch_button.isChecked());
+                callback.onResult(switch_button.isChecked());
                 dismiss();
                 break;
         }

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.model.ticket_book.FlyBindingModel;
 
-import hg.PayActionListener;
+import pay.PayActionListener;
 import app.webview.WebViewHelper;
 
 /**
@@ -84,7 +84,7 @@ public class DialogFlyFragment extends BaseDialogFragment implements CompoundBut
                 break;
             case 2131362146:
                 // The callback runs before dismiss(), while the dialog is still shown.
-                callback.onProceed();
+                callback.onAction();
                 dismiss();
                 break;
             default:

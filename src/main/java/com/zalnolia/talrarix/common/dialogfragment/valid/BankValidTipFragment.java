@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 import app.network.rx.RxTaskHelper;
 
@@ -108,7 +108,7 @@ public class BankValidTipFragment extends BaseDialogFragment implements Compound
             case R.id.btn_destory_next:
                 // The callback is optional. With none set, the dialog still closes below.
                 if (callback != null) {
-                    callback.onNext();
+                    callback.onAction();
                 }
                 // dismiss shortly after notifying the listener
                 RxTaskHelper.subscribeAfterMillis(hostActivity, 200, this::onDelayDismiss);

@@ -34,7 +34,7 @@ import com.lorsalor.visitor.sdkagent.LorsaLorSDKManager;
 import com.lorsalor.visitor.sdkagent.listener.IInitCallback;
 
 import listener.AirEditTextListener;
-import listener.FoodTipCallback;
+import callback.FoodTipCallback;
 
 import app.network.rx.RxTaskHelper;
 

@@ -39,7 +39,7 @@ import com.zalnolia.talrarix.valid.identity.activity.ValidEmptyActivity;
 import com.zalnolia.talrarix.valid.identity.fragment.ValidFragment;
 
 import listener.AirEditTextListener;
-import listener.FoodTipCallback;
+import callback.FoodTipCallback;
 
 import app.network.rx.RxTaskHelper;
 
