@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import app.util.ContextExtensionsKt;
+import app.util.ContextExtensionsKtKt;
 import app.api.ServiceApi;
 import app.booking.CompanyIconUtils;
 import app.net.BaseErrorObserver;
@@ -45,7 +45,7 @@ public final class ResourceUtils {
 
 
     public static int getStringId(String stringName) {
-        return ContextExtensionsKt.getCompanyIconResId(stringName);
+        return ContextExtensionsKtKt.getCompanyIconResId(stringName);
     }
 
 
@@ -54,7 +54,7 @@ public final class ResourceUtils {
     }
 
     public static Context getContext() {
-        return MyApp.getInstance().getCurrentContext() == null ? MyApp.getInstance().getApplicationContext() : MyApp.getInstance().getCurrentContext();
+        return MyApp.getInstance().getAppActivity() == null ? MyApp.getInstance().getApplicationContext() : MyApp.getInstance().getAppActivity();
     }
 
     public static Drawable getDrawable2(@DrawableRes int id) {

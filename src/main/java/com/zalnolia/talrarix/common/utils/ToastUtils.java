@@ -12,7 +12,7 @@ public class ToastUtils {
      * Show icon toast with specified icon and message
      */
     public static void showIconToast(@DrawableRes int iconRes, CharSequence message) {
-        util.ToastUtils.showIconToast(iconRes, message);
+        app.util.ToastUtils.showIconToast(iconRes, message);
     }
 
     /**
@@ -20,28 +20,28 @@ public class ToastUtils {
      */
     public static void showIconToastWithDuration(@DrawableRes int iconRes, CharSequence message, int duration) {
         // The third argument goes to showIconToastWithBackground as given.
-        util.ToastUtils.showIconToastWithBackground(iconRes, message, duration);
+        app.util.ToastUtils.showIconToastWithBackground(iconRes, message, duration);
     }
 
     /**
      * Show toast with string resource
      */
     public static void showStringResToast(@StringRes int stringRes) {
-        util.ToastUtils.showErrorToastRes(stringRes);
+        app.util.ToastUtils.showErrorToastRes(stringRes);
     }
 
     public static void showToast(CharSequence message) {
         // Shown through showErrorToast, the same family that showStringResToast uses for
         // resources.
-        util.ToastUtils.showErrorToast(message);
+        app.util.ToastUtils.showErrorToast(message);
     }
 
     public static void showSuccessToast(CharSequence message) {
-        util.ToastUtils.showTextToast(message);
+        app.util.ToastUtils.showTextToast(message);
     }
 
     public static void showNoticeToast(CharSequence message) {
-        util.ToastUtils.showWhiteRightToast(message);
+        app.util.ToastUtils.showWhiteRightToast(message);
     }
 
     /**
@@ -50,10 +50,10 @@ public class ToastUtils {
     public static void showErrorResToast(@StringRes int stringRes) {
         // This method and showErrorToast both route to the showWhiteRight family, the same one
         // showNoticeToast uses.
-        util.ToastUtils.showWhiteRightToastRes(stringRes);
+        app.util.ToastUtils.showWhiteRightToastRes(stringRes);
     }
 
     public static void showErrorToast(CharSequence message) {
-        util.ToastUtils.showWhiteRightMessage(message);
+        app.util.ToastUtils.showWhiteRightMessage(message);
     }
 }
