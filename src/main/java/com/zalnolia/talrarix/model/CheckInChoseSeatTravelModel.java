@@ -96,9 +96,9 @@ public class CheckInChoseSeatTravelModel implements Serializable {
 
     public String getDepartureDateFormat(Context context) {
         if (type == 1) {
-            return DateUtils.appendWeekdaySuffix(checkInTravelModel.getTourDate(), context);
+            return DateUtils.appendWeekdayName(checkInTravelModel.getTourDate(), context);
         } else {
-            return DateUtils.appendWeekdaySuffix(seatTravelModel.departuredate, context);
+            return DateUtils.appendWeekdayName(seatTravelModel.departuredate, context);
         }
     }
 

@@ -660,11 +660,11 @@ public class TicketDetailsModel implements Serializable {
                 tripModel.departDate = ticketModel.getDepartureDate();
                 tripModel.arriveDate = ticketModel.getArrivalDate();
                 // The time getters have already cut the value to five characters, so "08:30:00"
-                // reaches convertTime as "08:30".
-                tripModel.departTime = DateUtils.convertTime(ticketModel.getDepartureTime(),
-                        DateUtils.getSourceFormat(), DateUtils.getTargetFormat());
-                tripModel.arriveTime = DateUtils.convertTime(ticketModel.getArrivalTime(),
-                        DateUtils.getSourceFormat(), DateUtils.getTargetFormat());
+                // reaches parseString as "08:30".
+                tripModel.departTime = DateUtils.parseString(ticketModel.getDepartureTime(),
+                        DateUtils.createHourMinuteFormat(), DateUtils.createHourMinuteFormat());
+                tripModel.arriveTime = DateUtils.parseString(ticketModel.getArrivalTime(),
+                        DateUtils.createHourMinuteFormat(), DateUtils.createHourMinuteFormat());
                 tripModel.departCity = ticketModel.getDepartureAirport();
                 tripModel.arriveCity = ticketModel.getArrivalAirport();
                 tripModel.flightTerminal = ticketModel.getOrgTerminal();

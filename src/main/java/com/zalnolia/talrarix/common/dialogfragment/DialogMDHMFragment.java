@@ -91,7 +91,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
         // Missing keys fall back to now for the selection, and to 30 days before and after today
         // at 00:00 for the range. Bundle.getString also returns the default when a null was
         // stored.
-        selectDate = getArguments().getString("selectDate", DateUtils.formatNow(DateUtils.createFormat("yyyy-MM-dd HH:mm")));
+        selectDate = getArguments().getString("selectDate", DateUtils.getNowDate(DateUtils.createFormat("yyyy-MM-dd HH:mm")));
         startDate = getArguments().getString("startDate", DateUtils.getDateAfterDays(-30) + " 00:00");
         endDate = getArguments().getString("endDate", DateUtils.getDateAfterDays(30) + " 00:00");
         tvTitle.setText(getArguments().getCharSequence("title"));
@@ -116,7 +116,7 @@ public class DialogMDHMFragment extends BaseDialogFragment {
         // calls it.
         dayListener = position -> updateHourOptions(position);
         options1.setOnItemSelectedListener(dayListener);
-        options1.setAdapter(new ListWheelAdapter<>(DateUtils.getDateRangeWithWeekdays(getContext(), startDate, endDate)));
+        options1.setAdapter(new ListWheelAdapter<>(DateUtils.getDateRange(getContext(), startDate, endDate)));
         hourListener = position -> updateMinuteOptions(position);
         options2.setOnItemSelectedListener(hourListener);
         // The day index is daysBetween(startDate, selectDate). The explicit listener call then

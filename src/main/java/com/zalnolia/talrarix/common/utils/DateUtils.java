@@ -183,7 +183,7 @@ public class DateUtils {
     }
 
     public static String getWeekdayText(String currentDate, Resources res) {
-        return app.util.DateUtils.getWeekdayText(currentDate, res);
+        return app.util.DateUtils.weekdayOf(currentDate, res);
     }
 
     /**

@@ -3,9 +3,7 @@ package com.zalnolia.talrarix.common.utils;
 import app.util.PreferenceStore;
 
 /**
- * Static facade over PreferenceStore; every call forwards its arguments unchanged. Writes go
- * through the store's "2" variants and single removal through remove2, so changing those targets
- * changes all callers.
+ * Static facade over PreferenceStore; every call forwards its arguments unchanged.
  */
 public class PreferenceUtils2 {
 
@@ -27,7 +25,7 @@ public class PreferenceUtils2 {
 
 
     public static void remove(String key) {
-        PreferenceStore.remove2(key);
+        PreferenceStore.remove(key);
     }
 
     /**
@@ -38,19 +36,19 @@ public class PreferenceUtils2 {
     }
 
     public static void putBoolean(String key, boolean value) {
-        PreferenceStore.putBoolean2(key, value);
+        PreferenceStore.putBoolean(key, value);
     }
 
     public static void putInt(String key, int value) {
-        PreferenceStore.putInt2(key, value);
+        PreferenceStore.putInt(key, value);
     }
 
     public static void putLong(String key, long value) {
-        PreferenceStore.putLong2(key, value);
+        PreferenceStore.putLong(key, value);
     }
 
     public static void putString(String key, String value) {
-        PreferenceStore.putString2(key, value);
+        PreferenceStore.putString(key, value);
     }
 
 }

@@ -111,7 +111,7 @@ public class TicketCouponListBean extends FlightInfoBean {
         week_string = DateUtils.getWeekdayText(departureDate, context.getResources());
         // days is derived from the departure and arrival dates together; both normalized values
         // are passed even when one is blank.
-        days = DateUtils.getDaysBetween(context, departureDate, arrivalDate);
+        days = DateUtils.formatDayDifference(context, departureDate, arrivalDate);
 
         // With no connection code, the description is set to an empty string instead of being
         // looked up, so it always holds a string after convert().

@@ -86,7 +86,7 @@ public class TicketRefundBean implements Serializable {
                 // arrival.
                 flightInfo.setWeekString(DateUtils.getWeekdayText(flightInfo
                         .departureDate, context.getResources()));
-                flightInfo.setDay(DateUtils.getDateRangeWithWeekdays(context,flightInfo
+                flightInfo.setDay(DateUtils.formatDayDifference(context,flightInfo
                         .departureDate,flightInfo.arrivalDate));
             }
         }

@@ -109,10 +109,10 @@ public class SpecialServiceTravelModel extends FlightInfoBean implements Cloneab
         }
         // Overwrites any existing cabinName with cabinNameNew.
         cabinName = cabinNameNew;
-        // Only departuredate goes through nonNull. arrivaldate is passed as is to getCrossDays.
+        // Only departuredate goes through nonNull. arrivaldate is passed as is to formatDayDifference.
         String date = StringUtils2.nonNull(departuredate);
-        week = DateUtils.getDateText(context, date) + " " + DateUtils.getWeekText(date, context.getResources());
-        day = DateUtils.getCrossDays(context, date, arrivaldate);
+        week = DateUtils.formatMonthDay(context, date) + " " + DateUtils.getWeekdayText(date, context.getResources());
+        day = DateUtils.formatDayDifference(context, date, arrivaldate);
     }
 
     /**

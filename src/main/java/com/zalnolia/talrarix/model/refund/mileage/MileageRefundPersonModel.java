@@ -64,8 +64,8 @@ public class MileageRefundPersonModel implements Serializable {
                 // reflects whatever those resources hold for the current configuration.
                 refundFlightInfo.setWeekString(DateUtils.getWeekdayText(refundFlightInfo.departureDate, context.getResources()));
                 // The offset uses both departure and arrival dates, so both must be set before
-                // convert() runs. The result is stored as the string getDayOffset returns.
-                refundFlightInfo.setDay(DateUtils.getDayOffset(context, refundFlightInfo.departureDate, refundFlightInfo.arrivalDate));
+                // convert() runs. The result is stored as the string formatDayDifference returns.
+                refundFlightInfo.setDay(DateUtils.formatDayDifference(context, refundFlightInfo.departureDate, refundFlightInfo.arrivalDate));
             }
         }
     }
