@@ -7,7 +7,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 
-import index.TitledItem;
+import app.item.TitledItem;
 
 public class CollegesModel implements TitledItem, Parcelable {
     private String BUY_EQUITY_START;

@@ -1,12 +1,12 @@
 package com.zalnolia.talrarix.model;
 
-import com.zalnolia.talrarix.common.widget.recycler.entity.RecyclerEntity;
+import app.item.TitledItem;
 
 import java.io.Serializable;
 
 /**
- * Adds a content string to RecyclerEntity for list rows.
+ * Adds a content string to TitledItem for list rows.
  */
-public interface ContentModel extends RecyclerEntity , Serializable {
+public interface ContentModel extends TitledItem, Serializable {
     String getContent();
 }

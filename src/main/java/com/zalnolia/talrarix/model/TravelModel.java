@@ -959,7 +959,7 @@ public class TravelModel implements Parcelable {
         // after a space.
         if (StringUtils.isNotEmpty(getBaggageAllowance())) {
             spanBuilder.setText(" | ")
-                    .setText("package").setImageRes(2131234096)
+                    .setText("package").setDrawableRes(2131234096)
                     .setText(" " + getBaggageAllowance());
         }
         return spanBuilder.build();

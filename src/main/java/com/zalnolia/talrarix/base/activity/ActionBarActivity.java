@@ -116,7 +116,7 @@ public abstract class ActionBarActivity<T extends MvpView> extends MvpBaseActivi
     public void finish() {
         // The keyboard is hidden before the window goes away, so it does not stay open over the
         // previous screen.
-        KeyboardHeightObserver.hideKeyboardInActivity(this);
+        KeyboardHeightObserver.hideKeyboard(this);
         super.finish();
     }
 
@@ -141,7 +141,7 @@ public abstract class ActionBarActivity<T extends MvpView> extends MvpBaseActivi
 
     @Override
     protected void onDestroy() {
-        KeyboardHeightObserver.hideKeyboardInActivity(this);
+        KeyboardHeightObserver.hideKeyboard(this);
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ public abstract class ImmersionActivity<T extends MvpView>
     @Override
     protected View inflateLayout(int layoutResID) {
         View view = super.inflateLayout(layoutResID);
-        ((RelativeLayout.LayoutParams) contentContainer.getLayoutParams()).addRule(RelativeLayout.BELOW, 0);
+        ((RelativeLayout.LayoutParams) contentView2.getLayoutParams()).addRule(RelativeLayout.BELOW, 0);
         return view;
     }
 

@@ -141,7 +141,7 @@ public class SuccessActivity extends ActionBarActivity {
         TextView item = new TextView(self());
         item.setGravity(Gravity.CENTER);
         item.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        item.setText(TextBuilderUtils.fromSequence(points).setForegroundColor(ContextCompat.getColor(self(), R.color.FFF10F41)).append(date).setForegroundColor(ContextCompat.getColor(self(), R.color.txt_black_4)).create());
+        item.setText(TextBuilderUtils.fromSequence(points).setForegroundColor(ContextCompat.getColor(self(), R.color.FFF10F41)).setText(date).setForegroundColor(ContextCompat.getColor(self(), R.color.txt_black_4)).build());
         item.setTextSize(13);
         return item;
     }

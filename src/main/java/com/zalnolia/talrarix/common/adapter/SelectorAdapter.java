@@ -61,7 +61,7 @@ public class SelectorAdapter<T extends ContentModel> extends TitleAdapter<T> {
         holder.setOnClickListener2(R.id.ll_content, view -> onItemClick(position, holder, data, view));
     }
 
-    private void onItemClick(int position, RecyclerHolder holder, ContentModel item, View view) {
+    private void onItemClick(int position, RecyclerHolder holder, T item, View view) {
         // An earlier subscription still running is disposed, so only the latest click is
         // reported.
         if (disposable != null && !disposable.isDisposed()) {

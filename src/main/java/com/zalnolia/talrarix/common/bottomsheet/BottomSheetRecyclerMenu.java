@@ -170,7 +170,7 @@ public class BottomSheetRecyclerMenu<T> extends BaseBottomSheet {
             // "Beijing" becomes "#  Beijing".
             if (markNumber != 0 && helper.getAdapterPosition() == markPosition) { //添加标记
                 ((TextView) helper.getView(R.id.tv_menu_item)).setText(TextBuilderUtils.fromSequence("#")
-                        .setBold(true).setForegroundColor(markNumber).append("  " + textFormatter.format(item)).create());
+                        .setBold().setForegroundColor(markNumber).setText("  " + textFormatter.format(item)).build());
             } else helper.setText(R.id.tv_menu_item, textFormatter.format(item));
 
         }

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
-import com.zalnolia.talrarix.common.utils.HtmlTextUtils;
+import com.zalnolia.talrarix.common.utils.AgreementUtils;
 import com.zalnolia.talrarix.common.utils.SafeStringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.textview.DialogTextView;
@@ -67,7 +67,7 @@ public class DialogTipFragment extends BaseDialogFragment {
         tv_title.setText(title);
         boolean isHtml = dialogMessageInfo.isShowHtml;
         if (isHtml) {
-            HtmlTextUtils.getInstance().setDefaultLinkText(hostActivity, tv_tip, tip);
+            AgreementUtils.getInstance().setDefaultLinkText(hostActivity, tv_tip, tip);
         } else {
             tv_tip.setText(tip);
         }

@@ -100,7 +100,7 @@ public class UserNotesFragment extends BaseDialogFragment {
         if (StringUtils.isNotEmpty(tip)) {
             // The tip passes through the agreement binding. The movement method set below makes
             // its links tappable.
-            AgreementUtils.getInstance().bindText((AppCompatActivity) getActivity(), tv_tip, tip);
+            AgreementUtils.getInstance().setDefaultLinkText((AppCompatActivity) getActivity(), tv_tip, tip);
         }
         if (StringUtils.isNotEmpty(btnText)) {
             btn_know.setText(btnText);

@@ -142,13 +142,13 @@ public class AgreementUtils {
     @Deprecated
     public static CharSequence getXcdText(Context context) {
         return TextBuilderUtils.fromSequence(context.getString(R.string.string_xcd))
-                .appendText("\n")
-                .appendText(Html.fromHtml(context.getString(R.string.string_xcd_tips_one)))
-                .appendText("\n")
-                .appendText(Html.fromHtml(context.getString(R.string.string_xcd_tips_two)))
-                .appendText("\n")
-                .appendText(context.getString(R.string.string_xcd_title))
-                .applyClickSpan(new ClickableSpan() {
+                .setText("\n")
+                .setText(Html.fromHtml(context.getString(R.string.string_xcd_tips_one)))
+                .setText("\n")
+                .setText(Html.fromHtml(context.getString(R.string.string_xcd_tips_two)))
+                .setText("\n")
+                .setText(context.getString(R.string.string_xcd_title))
+                .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         WebViewActivity.startWithUrl(context, "https://m.airline.example/ac/c/invoke/xcd@pg?lang=" + LocaleUtils.getCountry());

@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.model.changedate;
 
 import android.content.Context;
 
-import util.SharedPrefsUtils;
+import app.util.ListUtils;
 
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -660,7 +660,7 @@ public class ChangeDateTravelModel implements Serializable {
         }
         // Overwrites the base fare of every fare group in the ticket image with the trip's amount,
         // changing the image bean's own objects. A null or empty fare group list is skipped.
-        if (SharedPrefsUtils.hasItems(ticketImageListBean.getFareGroupList())) {
+        if (ListUtils.hasItems(ticketImageListBean.getFareGroupList())) {
             for (FareGroupListBean tempModel : ticketImageListBean.getFareGroupList()) {
                 tempModel.setBaseFareAmount(tripDetailInfoBeans.getBaseFareAmount());
             }

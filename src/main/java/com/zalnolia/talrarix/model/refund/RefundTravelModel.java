@@ -267,7 +267,7 @@ public class RefundTravelModel implements Serializable {
                         .build();
             } else {
                 return TextBuilderUtils.fromText(getCarrierAirlineCode())
-                        .append(FlightTextUtils
+                        .setText(FlightTextUtils
                                 .buildFlightSummary(TextHelper.emptyIfBlank(getCarrierAirlineCode()) + " " + TextHelper.emptyIfBlank(getCarrierFlightNumber()), this))
                         .build();
             }

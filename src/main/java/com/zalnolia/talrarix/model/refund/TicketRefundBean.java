@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.model.refund;
 
 import android.content.Context;
 
-import util.SharedPrefsUtils;
+import app.util.ListUtils;
 
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.DateUtils;
@@ -345,7 +345,7 @@ public class TicketRefundBean implements Serializable {
      */
     public boolean isIrrFlag() {
         // Returns false when the selection holds no items, before the loop can run over it.
-        if (!SharedPrefsUtils.hasItems(getSelectRefundInfos())) {
+        if (!ListUtils.hasItems(getSelectRefundInfos())) {
             return false;
         }
         // Looks only at the selected tickets, not at newRefundTicketInfos, and stops at the first

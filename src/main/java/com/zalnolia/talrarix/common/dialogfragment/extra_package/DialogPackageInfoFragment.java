@@ -61,7 +61,7 @@ public class DialogPackageInfoFragment extends BaseDialogFragment {
         // A null or empty allowance clears tv_kg. Otherwise, for example, "23" becomes "23" with
         // "kg" on a second line, at a 0.7 proportion.
         if (StringUtils.isNotEmpty(baggageAllow))
-            tv_kg.setText(TextBuilderUtils.fromSequence(baggageAllow).setText("\nkg").setProportion(0.7f).create());
+            tv_kg.setText(TextBuilderUtils.fromSequence(baggageAllow).setText("\nkg").setRelativeSize(0.7f).build());
         else
             tv_kg.setText("");
     }

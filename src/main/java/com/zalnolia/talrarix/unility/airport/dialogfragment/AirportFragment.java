@@ -178,7 +178,7 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
         if (search) {    //退出搜索  标题显示、取消文本隐藏、搜索框复位
             //隐藏键盘
             et_search.clearFocus();
-            ViewUtils.hideKeyboard(et_search);
+            ViewUtils.hideKeyboardFrom(et_search);
             toolbar.setVisibility(View.VISIBLE);
             tv_cancel_search.setVisibility(View.GONE);
             // 调整搜索框边距
@@ -302,7 +302,7 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
             selectListener.onAirPortSelected(airport);
         }
         AirPortHistory.addHistoryCity(airport.par);//保存历史机场
-        ViewUtils.hideKeyboard(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
         dismiss();
     }
 
@@ -502,6 +502,6 @@ public class AirportFragment extends MvpDialogFragment<AirportPresenter2> implem
         super.onPause();
         // The keyboard is hidden on pause so it does not stay open while the dialog is in the
         // background.
-        ViewUtils.hideKeyboard(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
     }
 }

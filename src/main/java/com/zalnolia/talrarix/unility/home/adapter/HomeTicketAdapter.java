@@ -169,7 +169,7 @@ public class HomeTicketAdapter extends BaseDelegateAdapter<HomeFlightModel> {
             }
             // Title is origin, arrow, an optional transfer point with its own arrow, then
             // destination. The transfer is translated in every locale.
-            SpannedTextFactory.SpanBuilder titleBuilder = SpannedTextFactory.create(leftOrigin).setText(" ")
+            SpannedTextFactory.SpanBuilder2 titleBuilder = SpannedTextFactory.create(leftOrigin).setText(" ")
                     .setText("image").setDrawableRes(R.drawable.ic_8b_arrow, true).setText(" ");
             if (StringUtils.isNotEmpty(leftTicket.TransValueSan)) {
                 titleBuilder.setText(AppConfigHolder.getAppConfig().translate(leftTicket.TransValueSan)).setText(" ")
@@ -191,7 +191,7 @@ public class HomeTicketAdapter extends BaseDelegateAdapter<HomeFlightModel> {
                 if (LocaleUtils.isChineseLocale() || LocaleUtils.isJapaneseLocale()) {
                     rightDesti = AppConfigHolder.getAppConfig().translate(rightDesti);
                 }
-                SpannedTextFactory.SpanBuilder titleBuilder2 = SpannedTextFactory.create(rightOrigin).setText(" ")
+                SpannedTextFactory.SpanBuilder2 titleBuilder2 = SpannedTextFactory.create(rightOrigin).setText(" ")
                         .setText("image").setDrawableRes(R.drawable.ic_8b_arrow, true).setText(" ");
                 if (StringUtils.isNotEmpty(rightTicket.TransValueSan)) {
                     titleBuilder2.setText(AppConfigHolder.getAppConfig().translate(rightTicket.TransValueSan)).setText(" ")
