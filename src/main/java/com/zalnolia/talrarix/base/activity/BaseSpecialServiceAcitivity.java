@@ -112,7 +112,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
     @Override
     public void showPrompt(String title, String content) {
         // content is a path appended to the host. The resource is shown until the image loads.
-        ImageLoader.getInstance().loadImage(this,
+        ImageLoader.getInstance().loadWithPlaceholder(this,
                 "https://m.carrier.example:9062" + content,
                 iv_item_1,
                 2131233695);

@@ -105,7 +105,6 @@ public class CheckInPassengerEditDialog extends BaseBottomSheet implements TextW
                         .setOnAirLineSelectedListener(company -> {
                             selectCompany(company.companyId);
                         })
-                        .build()
                         .show();
                 break;
             case R.id.bt_dialog_conn_travel_submit:

@@ -76,7 +76,7 @@ public class CouponSelectorFragment extends BaseDialogFragment {
         CouponModel selectorCouponModel = getArguments().getParcelable("selectorCouponModel");
         couponAdapter.setMultiSelect(true);
         couponAdapter.setSelectedCoupon(selectorCouponModel);
-        couponAdapter.setData(couponList);
+        couponAdapter.setData2(couponList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(couponAdapter);
 

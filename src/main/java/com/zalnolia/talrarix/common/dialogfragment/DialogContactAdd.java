@@ -99,7 +99,7 @@ public class DialogContactAdd extends BaseDialogFragment {
         contactLayout.setAirEditTextListener(textListener);
         phoneLayout.setAirEditTextListener(textListener);
         // Runs once at start so prefilled values set the initial enabled state.
-        textListener.onTextChange("");
+        textListener.onContentChanged("");
         btnGoBook.setOnClickListener(this::onSubmitClicked);
     }
 

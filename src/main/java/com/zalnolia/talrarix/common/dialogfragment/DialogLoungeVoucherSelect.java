@@ -68,7 +68,7 @@ public class DialogLoungeVoucherSelect extends BaseDialogFragment {
         adapter = new LoungeVoucherSelectAdapter(this::onAdapterChanged);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setNewData(voucherList);
+        adapter.setData2(voucherList);
     }
 
     @OnClick({ R.id.ivClose ,R.id.btnConfirm, R.id.view_match_parent})

@@ -110,7 +110,7 @@ public class DialogValidFragment extends BaseDialogFragment {
      * Runs when the request completes. Shows the bank tip with openBankLogin as its agree action.
      */
     private void showBankValidTip(Boolean aBoolean) {
-        BankValidTipFragment.showTip(hostActivity, this::openBankLogin);
+        BankValidTipFragment.show(hostActivity, this::openBankLogin);
     }
 
     private void openBankLogin() {

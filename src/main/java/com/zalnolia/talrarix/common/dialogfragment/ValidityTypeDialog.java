@@ -34,7 +34,7 @@ public class ValidityTypeDialog extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        dialogAnimation = R.style.MyBottomDialog_Animation;
+        windowAnimation = R.style.MyBottomDialog_Animation;
     }
 
     @Override

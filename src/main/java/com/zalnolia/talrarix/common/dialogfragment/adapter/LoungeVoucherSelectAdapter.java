@@ -25,7 +25,7 @@ public class LoungeVoucherSelectAdapter extends CommonAdapter<LoungeVoucherDetai
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutId3() {
         return R.layout.dialog_lounge_voucher_item_layout;
     }
 

@@ -131,7 +131,7 @@ public class DialogGestureUpdateFragment extends BaseDialogFragment implements
         switch (view.getId()) {
             case R.id.tv_valid_login://密码确认(从设置手势密码 --> 确认登录密码 --> 设置手势密码 --> 再次确认手势密码)
 
-                DialogPwdFragment.open(hostActivity, getString(R.string.i_understand), "", "", this);
+                DialogPwdFragment.show(hostActivity, getString(R.string.i_understand), "", "", this);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -71,7 +71,7 @@ public class DialogLockCheckFragment extends BaseDialogFragment implements Gestu
                 showLockLogin(preferenceGes);
             }
             toolbar.setVisibility(View.INVISIBLE);
-            ImageLoader.getInstance().load(getContext(), "https://mobile.example:9062" + userInfo.getHeadUrl(), iv_user_image, R.drawable.ic_circle_user_default);
+            ImageLoader.getInstance().loadWithPlaceholder(getContext(), "https://mobile.example:9062" + userInfo.getHeadUrl(), iv_user_image, R.drawable.ic_circle_user_default);
         } else {
             LoginActivity.startLoginClearTask(hostActivity);
         }

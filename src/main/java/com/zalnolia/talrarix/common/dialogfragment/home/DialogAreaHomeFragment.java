@@ -68,7 +68,7 @@ public class DialogAreaHomeFragment extends BaseDialogFragment {
                 getSerializable("dialogInfoModel");
         // IMGURL is appended directly to a fixed host, so it must be a path that begins where the
         // host ends.
-        ImageLoader.getInstance().loadImage(hostActivity, "https://m.airline.example:9062" + StringUtils2.toSafeString(content.IMGURL),iv_area_home);
+        ImageLoader.getInstance().loadSimple(hostActivity, "https://m.airline.example:9062" + StringUtils2.toSafeString(content.IMGURL),iv_area_home);
 
     }
 

@@ -483,7 +483,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
      * 输入密码
      */
     private void showPasswordDialog(String verifyCode) {
-        com.zalnolia.talrarix.common.dialogfragment.DialogPwdFragment.showInput(getBaseActivity(), getString(R.string.vip_card_input_pwd),
+        com.zalnolia.talrarix.common.dialogfragment.DialogPwdFragment.show(hostActivity, getString(R.string.vip_card_input_pwd),
                 "", "", password -> DialogSpecialServiceFragment.this.submitWithPassword(verifyCode, password));
     }
 
