@@ -3,7 +3,7 @@ package com.talrarix.base.model.order
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 
-class OrderStatusModel() {
+open class OrderStatusModel() {
     var statusName: String? = null
     var statusDesc: String = ""
     var orderType: Int = 0

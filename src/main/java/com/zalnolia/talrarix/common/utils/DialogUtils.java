@@ -222,7 +222,7 @@ public class DialogUtils {
         if (activity == null) {
             return;
         }
-        FlightModelDialogFragment.show(activity, info);
+        FlightModelDialogFragment.show31(activity, info);
     }
 
     public static void showMessageOnly(FragmentActivity activity, CharSequence message) {

@@ -59,7 +59,7 @@ public class FlightTextUtils {
             return;
         }
         //点击托运行李跳转链接
-        ActivityDispatcher.rePath(appCompatActivity, bagMsg, bagUrl, lgCode);
+        WebViewActivity.startWithTitle(appCompatActivity, bagUrl, bagMsg);
     }
 
     public static void fillFlightInfo(TextView textView, String airLineCode, String flightNumber, String cabinName,

@@ -213,7 +213,7 @@ public class TicketFlightSegModel implements Serializable, Parcelable {
      * Decided solely by classDescFlag, which setHuaXia overwrites.
      */
     public boolean isHuaXia() {
-        return MailingChecks.isCodeC(classDescFlag);
+        return MailingChecks.isRegisterTypeHuaxia(classDescFlag);
     }
 
     /**

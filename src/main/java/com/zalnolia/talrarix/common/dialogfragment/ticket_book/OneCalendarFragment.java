@@ -117,7 +117,7 @@ public class OneCalendarFragment extends MvpDialogFragment<CalendarPresenter2> i
         if (TextHelper.contentEquals3(calendarModel.fromType, "norviTecBook") ||
                 TextHelper.contentEquals3(calendarModel.fromType, "veldeLix") ||
                 TextHelper.contentEquals3(calendarModel.fromType, "dorreLioBook")) {
-            String dateStr = DateUtils.joinDateRange(defaultModel.min.toPrice(), defaultModel.max.toPrice());
+            String dateStr = DateUtils.joinDates(defaultModel.min.toPrice(), defaultModel.max.toPrice());
             calendarHelper.setPriceFilter(dateStr);
         }
 
