@@ -96,7 +96,7 @@ public class CheckInExitSeatDialog extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        themeResId = 2131886337;
+        windowAnimation = 2131886337;
         // The web view gets half of the screen width minus the bar height. For example, (1080 -
         // 120) / 2 = 480 pixels.
         int screenWidth = AppUtil.getScreenWidth(hostActivity) - AppUtil.getTotalBarHeight();
@@ -132,9 +132,9 @@ public class CheckInExitSeatDialog extends BaseDialogFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextHelper.isBlankOrNull(url)) {
                     WebViewActivity.startWithTitle(
-                            getHostContext(),
+                            hostActivity,
                             url,
-                            getHostContext().getString(2131822054));
+                            hostActivity.getString(2131822054));
                     return true;
                 }
                 return false;

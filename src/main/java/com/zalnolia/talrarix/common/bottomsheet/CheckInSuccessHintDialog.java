@@ -42,7 +42,7 @@ public class CheckInSuccessHintDialog extends BaseBottomSheet implements AirEdit
      * isAgreed().
      */
     @Override
-    public void onInstructionChanged(String content) {
+    public void onContentChanged(String content) {
         btn_refund_select_person.setEnabled(cb_agree_instruction.isAgreed());
     }
 

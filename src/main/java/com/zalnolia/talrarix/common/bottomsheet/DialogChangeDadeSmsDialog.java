@@ -46,15 +46,15 @@ public class DialogChangeDadeSmsDialog extends BaseBottomSheet implements BaseAi
     }
 
     /**
-     * Menu clicks are ignored here. Resends are started from onEditorAction.
+     * Menu clicks are ignored here. Resends are started from onSecondMenuClick.
      */
     @Override
-    public void onMenuClick(int menuTag) {
+    public void onFirstMenuClick(int menuTag) {
 
     }
 
     @Override
-    public void onEditorAction(int actionId) {
+    public void onSecondMenuClick(int actionId) {
         // Only action id 3 starts a resend. Other ids are ignored.
         if (actionId == 3) {
             // Without a listener the countdown is not started either.
@@ -109,7 +109,7 @@ public class DialogChangeDadeSmsDialog extends BaseBottomSheet implements BaseAi
     }
 
     @Override
-    public void onTextChanged(int textCount, String text) {
+    public void onTextChange(int textCount, String text) {
         // Confirm is enabled only while both the phone and the verify fields are filled.
         btn_doing.setEnabled(et_checkin_add_travel_phone.isFilled() && et_checkin_add_travel_verify.isFilled());
     }

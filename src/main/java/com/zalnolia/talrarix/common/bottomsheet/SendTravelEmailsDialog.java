@@ -61,12 +61,12 @@ public class SendTravelEmailsDialog extends BaseBottomSheet implements BaseAirEd
     }
 
     @Override
-    public void onInputAction(int viewId) {
+    public void onFirstMenuClick(int viewId) {
 
     }
 
     @Override
-    public void onInputFocusChange(int viewId) {
+    public void onSecondMenuClick(int viewId) {
 
     }
 
@@ -82,7 +82,7 @@ public class SendTravelEmailsDialog extends BaseBottomSheet implements BaseAirEd
     }
 
     @Override
-    public void onInputChanged(int viewId, String editStr) {
+    public void onTextChange(int viewId, String editStr) {
         // Submit follows the field's validity on every change.
         bt_dialog_conn_travel_submit.setEnabled(et_view_dialog_sheet.isContentValid());
     }

@@ -30,8 +30,8 @@ public class DialogCompensateTipFragment extends BaseDialogFragment{
     }
 
     @Override
-    protected void initView() {
-        themeStyle = R.style.ThemeDialogAppFullWindow;
+    protected void bindContent() {
+        windowAnimation = R.style.ThemeDialogAppFullWindow;
         String content = getArguments().getString("content");
         // The content is parsed as HTML, so any tags in it take effect in the text.
         tv_tip.setText(Html.fromHtml(content));
@@ -67,7 +67,7 @@ public class DialogCompensateTipFragment extends BaseDialogFragment{
         DialogCompensateTipFragment fragment = new DialogCompensateTipFragment();
         fragment.setArguments(fragment.createArguments(content));
         // The class simple name is used as the fragment tag.
-        fragment.show(activity,DialogCompensateTipFragment.class.getSimpleName());
+        fragment.showIn(activity,DialogCompensateTipFragment.class.getSimpleName());
     }
 
 }

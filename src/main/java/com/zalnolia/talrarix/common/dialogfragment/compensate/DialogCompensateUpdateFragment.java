@@ -53,8 +53,8 @@ public class DialogCompensateUpdateFragment extends MvpDialogFragment<Compensate
     }
 
     @Override
-    protected void initView() {
-        themeStyle = R.style.ThemeDialogAppFullWindow;
+    protected void bindContent() {
+        windowAnimation = R.style.ThemeDialogAppFullWindow;
         initRecycleView();
     }
 
@@ -80,7 +80,7 @@ public class DialogCompensateUpdateFragment extends MvpDialogFragment<Compensate
     public static void showUpdate(AppCompatActivity activity, Map<String, Object> requestMap, List<CompensateTypeModel> modelList){
         DialogCompensateUpdateFragment fragment = new DialogCompensateUpdateFragment();
         fragment.setArguments(fragment.createArguments(requestMap, modelList));
-        fragment.show(activity,DialogCompensateUpdateFragment.class.getSimpleName());
+        fragment.showIn(activity,DialogCompensateUpdateFragment.class.getSimpleName());
     }
 
     public Bundle createArguments(Map<String, Object> requestMap, List<CompensateTypeModel> modelList){

@@ -146,7 +146,7 @@ public class DialogFreeDetailFragment extends BaseDialogFragment {
                     oneInsureTotalPrice);
             // No reference to the holder is kept. Its constructor writes all values into the
             // inflated row.
-            View view = View.inflate(context, 2131560505, null);
+            View view = View.inflate(hostActivity, 2131560505, null);
             new PersonHoldView(view, detailModel);
             ll_ticket_info.addView(view, 0);
         }
@@ -156,7 +156,7 @@ public class DialogFreeDetailFragment extends BaseDialogFragment {
                     childNumber,
                     "CNN",
                     oneInsureTotalPrice);
-            View view = View.inflate(context, 2131560505, null);
+            View view = View.inflate(hostActivity, 2131560505, null);
             new PersonHoldView(view, detailModel);
             // Index 1 places the child row after the adult row when both exist.
             ll_ticket_info.addView(view, 1);

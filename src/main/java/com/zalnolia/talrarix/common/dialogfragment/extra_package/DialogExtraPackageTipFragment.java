@@ -55,8 +55,8 @@ public class DialogExtraPackageTipFragment extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        dialogWindow.setGravity(Gravity.BOTTOM);
-        themeResId = R.style.standard_dialog;
+        window.setGravity(Gravity.BOTTOM);
+        windowAnimation = R.style.standard_dialog;
         Bundle arguments = getArguments();
         // Without arguments, both text views keep whatever the layout defines.
         if (arguments != null) {

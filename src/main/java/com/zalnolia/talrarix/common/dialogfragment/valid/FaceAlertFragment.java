@@ -151,7 +151,7 @@ public class FaceAlertFragment extends BaseDialogFragment implements AirEditText
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
         // The text argument is ignored. Next follows only the agreement state.
         btn_next.setEnabled(cb_agree_instruction.isAgreed());
     }

@@ -91,19 +91,19 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
     private NationCallback listener;
 
     private void initRecyclerViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
         recyclerview_nation.setLayoutManager(manager);
         recyclerview_nation.setHasFixedSize(true);
-        SelectionDecorationNation decoration = new SelectionDecorationNation(context, nations);
+        SelectionDecorationNation decoration = new SelectionDecorationNation(hostActivity, nations);
         decoration.setType("nation");
         // Index 0 puts the section decoration ahead of the divider in decoration order.
         recyclerview_nation.addItemDecoration(decoration, 0);
         recyclerview_nation.addItemDecoration(new DividerItemDecoration(), 1);
-        adapter = new NationAdapter(context, this, nations, manager);
+        adapter = new NationAdapter(hostActivity, this, nations, manager);
         recyclerview_nation.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        LinearLayoutManager searchManager = new LinearLayoutManager(context);
+        LinearLayoutManager searchManager = new LinearLayoutManager(hostActivity);
         recyclerview_search.setLayoutManager(searchManager);
         recyclerview_search.setHasFixedSize(true);
         searchAdapter = new NationSearchAdapter(searchResults);
@@ -111,7 +111,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
         searchAdapter.setOnItemClickListener(this);
 
         slideindexbar_ralsanex.setNavigationBarHeight(
-                DeviceUtils.getStatusBarHeight(context));
+                DeviceUtils.getStatusBarHeight(hostActivity));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
 
@@ -226,9 +226,9 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
     @Override
     protected void bindContent() {
         window.setGravity(Gravity.BOTTOM);
-        styleId = 2131886335;
+        windowAnimation = 2131886335;
         presenter = new NationPresenter();
-        ToolbarUtils.setupToolbarWithTitle(context, this, toolbar,
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar,
                 iv_toolbar_back, tv_toolbar_title, getString(2131822965));
         et_search.setHint(2131825023);
         et_search.setOnFocusChangeListener(this);

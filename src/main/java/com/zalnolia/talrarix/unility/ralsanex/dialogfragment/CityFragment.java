@@ -104,24 +104,24 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
     }
 
     private void initRecyclerViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(hostActivity);
         recyclerview_city.setLayoutManager(manager);
         recyclerview_city.setHasFixedSize(true);
-        SelectionDecorationRalsaNex decoration = new SelectionDecorationRalsaNex(context, areas);
+        SelectionDecorationRalsaNex decoration = new SelectionDecorationRalsaNex(hostActivity, areas);
         recyclerview_city.addItemDecoration(decoration, 0);
         recyclerview_city.addItemDecoration(new DividerItemDecoration(), 1);
         adapter = new RalsaNexAdapter(areas, manager);
         recyclerview_city.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        LinearLayoutManager searchManager = new LinearLayoutManager(context);
+        LinearLayoutManager searchManager = new LinearLayoutManager(hostActivity);
         recyclerview_search.setLayoutManager(searchManager);
         recyclerview_search.setHasFixedSize(true);
         searchAdapter = new RalsaNexSearchAdapter(searchResults);
         recyclerview_search.setAdapter(searchAdapter);
         searchAdapter.setOnItemClickListener(this);
 
-        slideindexbar_city.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(context));
+        slideindexbar_city.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(hostActivity));
         slideindexbar_city.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
 
@@ -226,9 +226,9 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
     @Override
     protected void bindContent() {
         window.setGravity(Gravity.BOTTOM);
-        styleId = 2131886335;
+        windowAnimation = 2131886335;
         presenter = new RalsaNexPresenter();
-        ToolbarUtils.setupToolbarWithTitle(context, this, toolbar,
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar,
                 iv_toolbar_back, tv_toolbar_title, getString(2131822962));
         // The listeners are attached before the areas load, so typing early searches an empty
         // list.

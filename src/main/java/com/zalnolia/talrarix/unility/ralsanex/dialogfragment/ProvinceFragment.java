@@ -91,11 +91,11 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
         // Must run in bindContent, before the dialog is shown, for the gravity and animation style
         // to apply to this window.
         window.setGravity(Gravity.BOTTOM);
-        animationStyle = 2131886335;
+        windowAnimation = 2131886335;
         // The presenter is created here, so onViewReady, which uses it, must run after
         // bindContent.
         this.presenter = new ProvincePresenter();
-        ToolbarUtils.setupToolbarWithTitle(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822967));
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822967));
         this.et_search.setOnFocusChangeListener(this);
         this.et_search.addTextChangedListener(this);
         setupRecyclerViews();

@@ -90,12 +90,12 @@ public class RalsaNexFragment extends MvpDialogFragment<RalsaNexPresenter>
         // Must run in bindContent, before the dialog is shown, for the gravity and animation style
         // to apply to this window.
         window.setGravity(Gravity.BOTTOM);
-        animationStyle = 2131886335;
+        windowAnimation = 2131886335;
 
         // The presenter is created here, so onViewReady, which uses it, must run after
         // bindContent.
         this.presenter = new RalsaNexPresenter();
-        ToolbarUtils.setupToolbarWithTitle(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822965));
+        ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(2131822965));
         this.et_search.setOnFocusChangeListener(this);
         this.et_search.addTextChangedListener(this);
         // Sets up both adapters now, so they exist before onViewReady's load can call
