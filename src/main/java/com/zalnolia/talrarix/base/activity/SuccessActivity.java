@@ -157,7 +157,7 @@ public class SuccessActivity extends ActionBarActivity {
     }
 
     private void onHomeClick(View v) {
-        HomeActivity.launch(self());
+        HomeActivity.start(self());
     }
 
     private void onEquityClick(View v) {
@@ -187,7 +187,7 @@ public class SuccessActivity extends ActionBarActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId4() {
         return R.layout.activity_success;
     }
 

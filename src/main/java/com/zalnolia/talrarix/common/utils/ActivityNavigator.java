@@ -124,7 +124,7 @@ public class ActivityNavigator {
             activity.startActivity(intent);
             activity.finish();
         } catch (Exception e) {
-            HomeActivity.start5(activity);
+            HomeActivity.start(activity);
         }
     }
     /**
@@ -138,7 +138,7 @@ public class ActivityNavigator {
             activity.startActivity(intent);
             activity.finish();
         } catch (Exception e) {
-            HomeActivity.start5(activity);
+            HomeActivity.start(activity);
         }
     }
     public static void startActivityNewTask(Activity activity, Class<?> cls) {

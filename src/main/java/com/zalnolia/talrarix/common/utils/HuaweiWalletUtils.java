@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import app.huawei.HuaweiPassWallet;
-import user.UserInfoManager;
+import com.zalnolia.talrarix.common.user.UserInfoManager;
 
 import com.zalnolia.talrarix.MyApp;
 import com.zalnolia.talrarix.model.common.HWPassWalletModel;

@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.pay.adapter.PayBankListAdapter;
 
-import app.specialservice.presenter.RxTimer;
+import app.network.rx.RxTaskHelper;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class DialogBankListFragment extends BaseBSDialogFragment implements Base
         // The row is highlighted at once, but the confirm runs 200 ms later, so the selected state
         // shows before the sheet closes.
         this.adapter.setSelectPosition(position);
-        RxTimer.delay(this, 200, aLong -> onBankConfirmed(bankModel, aLong));
+        RxTaskHelper.subscribeAfterMillis(this, 200, aLong -> onBankConfirmed(bankModel, aLong));
     }
 
     @Override

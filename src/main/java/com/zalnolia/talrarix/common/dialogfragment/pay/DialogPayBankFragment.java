@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.pay.activity.PayBankListActivity;
 import com.zalnolia.talrarix.pay.adapter.PayBankConfirmAdapter;
 
-import app.specialservice.presenter.RxTimer;
+import app.network.rx.RxTaskHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class DialogPayBankFragment extends BaseBSDialogFragment implements BaseQ
         if (!TextHelper.isEmpty(payBankModel.bankcode)) {
             this.adapter.setSelectPosition(position);
         }
-        RxTimer.delay(this, 200, aLong -> onBankConfirmed(payBankModel, aLong));
+        RxTaskHelper.subscribeAfterMillis(this, 200, aLong -> onBankConfirmed(payBankModel, aLong));
     }
 
     @Override

@@ -32,7 +32,7 @@ import account.AccountHolder;
 
 import paytool.PayToolUtils;
 
-import app.specialservice.presenter.RxTimer;
+import app.network.rx.RxTaskHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,7 +170,7 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
         if (!TextHelper.isEmpty(walletBankModel.yeeBankCode)) {
             this.adapter.setSelectPosition(position);
         }
-        RxTimer.delay(this, 200, aLong -> onBankConfirmed(walletBankModel, aLong));
+        RxTaskHelper.subscribeAfterMillis(this, 200, aLong -> onBankConfirmed(walletBankModel, aLong));
     }
 
     @Override

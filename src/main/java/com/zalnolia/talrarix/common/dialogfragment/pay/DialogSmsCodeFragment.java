@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.pay.view.PaySmsEditText;
 
-import app.specialservice.presenter.RxTimer;
+import app.network.rx.RxTaskHelper;
 
 /**
  * Dialog for entering an SMS code. Submit passes the typed text to the listener. Back, close and
@@ -62,7 +62,7 @@ public class DialogSmsCodeFragment extends BaseDialogFragment {
         PaySmsCodeModel paySmsCodeModel = (PaySmsCodeModel) getArguments().getSerializable("paySmsCodeModel");
         et_ems_valid.setAirEditTextListener(paySmsCodeModel);
         // Focus is cleared 200 ms after binding rather than at once.
-        RxTimer.delay(this, 200, aLong -> startCountdown(aLong));
+        RxTaskHelper.subscribeAfterMillis(this, 200, aLong -> startCountdown(aLong));
     }
 
     @Override
