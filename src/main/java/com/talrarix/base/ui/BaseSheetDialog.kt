@@ -29,6 +29,7 @@ abstract class BaseSheetDialog : BottomSheetDialogFragment() {
     lateinit var hostActivity: AppCompatActivity
     @JvmField
     protected var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
+    @JvmField
     protected var autoAdjust = true
     protected fun applySheetLayout() {
         // A value of 0 means unset, and the default is screen width minus top bar height. Example:

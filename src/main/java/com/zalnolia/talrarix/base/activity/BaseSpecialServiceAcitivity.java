@@ -58,7 +58,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import layouthelper.LayoutHelperProvider;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 
 /**
  * Lists tickets grouped with their flights. It runs in search mode, loading through the presenter,
@@ -146,7 +146,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
         // Each group adds two adapters, a ticket header and then its flights. Every group must be
         // non-empty because item 0 is read.
         for (int index = 0; index < mapModels.size(); index++) {
-            LayoutHelperProvider helper = new BackgroundView();
+            BaseLayoutHelper helper = new BackgroundView();
             List<String> tickets = new ArrayList<>();
             helper.setBgColor(0);
             List<Map<String, Object>> tem = mapModels.get(index);
@@ -157,14 +157,14 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
                     tickets,
                     true));
 
-            LayoutHelperProvider helper1 = new BackgroundView();
+            BaseLayoutHelper helper1 = new BackgroundView();
             helper1.setBgColor(0);
             adapterList.add(new FlightAdapter(this,
                     helper1,
                     getServiceType(),
                     tem, null, true));
         }
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         iv_item_1.setEndColor(0xe9);
         iv_item_1.setStartColor(0x0e, 0x17, 0x2a);
         iv_item_1.setState(10);
@@ -185,7 +185,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
         tv_item_1_name.stopAnimation();
 
         adapterList.clear();
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -234,7 +234,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
     public void reloadData() {
         // The list is emptied first, so reloaded groups are not added twice.
         adapterList.clear();
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         presenter2.loadTicketList();
         presenter2.loadSpecialServices(UserSession.getUserInfo(), registerType);
     }
@@ -271,7 +271,7 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
             clearAdapters();
         }
         for (int index = 0; index < models.size(); index++) {
-            LayoutHelperProvider helper = new BackgroundView();
+            BaseLayoutHelper helper = new BackgroundView();
             List<String> tickets = new ArrayList<>();
             helper.setBgColor(0);
             List<E> tem = models.get(index);
@@ -288,13 +288,13 @@ public abstract class BaseSpecialServiceAcitivity<T extends SpecialServicePresen
                 tickets,
                 false));
 
-            LayoutHelperProvider helper1 = new BackgroundView();
+            BaseLayoutHelper helper1 = new BackgroundView();
             helper1.setBgColor(0);
             adapterList.add(createAdapter(helper1, tem, this, Boolean.FALSE));
         }
         // The footer is always the last adapter.
         adapterList.add(EmptyFooterAdapter.createDefault(this));
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
     }
 
     @OnClick(R.id.tv_right)

@@ -7,7 +7,7 @@ import com.zalnolia.talrarix.R;
 
 import app.view2.BackgroundView;
 
-import layout.LayoutHelperProvider;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class EmptyFooterAdapter extends BaseDelegateAdapter<String> {
      * Background color 0 is fully transparent.
      */
     public static EmptyFooterAdapter createDefault(Context context) {
-        LayoutHelperProvider layoutHelper = new BackgroundView();
-        layoutHelper.setBackgroundColor(0);
+        BaseLayoutHelper layoutHelper = new BackgroundView();
+        layoutHelper.setBgColor(0);
         List<String> data = new ArrayList<>();
         data.add("1");
         return new EmptyFooterAdapter(context, layoutHelper, data);

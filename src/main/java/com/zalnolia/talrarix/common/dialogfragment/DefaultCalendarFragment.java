@@ -101,7 +101,7 @@ public class DefaultCalendarFragment extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        theme = R.style.myDialogFragmentHalfScreen;
+        windowAnimation = R.style.myDialogFragmentHalfScreen;
         ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(R.string.departure_date));
         String htmlValueForm = String.format(getString(R.string.FLIGHT_00264),
@@ -117,7 +117,7 @@ public class DefaultCalendarFragment extends BaseDialogFragment {
         calendarController.setSelectedDate(CalendarDateUtils.toCalendarModel(model.selectDate));
         calendarController.setUnSelectDate(unSelectDate);
         CalendarAdapter adapter = new CalendarAdapter(model.month, calendarController);
-        calendarController.setOnSelectDateListener(cbm -> onDateSelected(adapter, cbm));
+        calendarController.setSelectDateChangedListener(cbm -> onDateSelected(adapter, cbm));
         recyler_view_calendar.addItemDecoration(new MonthDecoration(hostActivity, model.month));
         recyler_view_calendar.setAdapter(adapter);
         // Each month entry holds the year at [0] and the month at [1]. The list scrolls to the

@@ -265,7 +265,7 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
 
     @Override
     protected void bindContent() {
-        theme = R.style.myDialogFragmentHalfScreen;
+        windowAnimation = R.style.myDialogFragmentHalfScreen;
         ToolbarUtils.setupDialogWithTitle(hostActivity, this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(R.string.departure_date));
         String htmlValueForm = String.format(getString(R.string.FLIGHT_00264),

@@ -27,8 +27,8 @@ public class RangeCalendarAdapter extends BaseQuickAdapter<int[], BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, int[] item) {
         DefaultRangeMonthView rv = helper.getView(R.id.rv_calendar);
-        rv.setHelper(selectListener);
+        rv.attachCalendar(selectListener);
         // The item must hold at least two elements: item[0] is the year and item[1] is the month.
-        rv.setMonthWithDate(item[0], item[1]);
+        rv.setYearMonth(item[0], item[1]);
     }
 }

@@ -138,7 +138,7 @@ public class SelectorDialogFragment<T extends ContentModel> extends BaseDialogFr
             }
             // The selection is set before the data, and the list then scrolls to it.
             adapter.setSelectedPosition(selectorPosition);
-            adapter.setData(data);
+            adapter.setData2(data);
             recyclerView.scrollToPosition(selectorPosition);
         }
     }

@@ -172,7 +172,7 @@ public class DialogExtraPackageCouponFragment extends BaseBSDialogFragment imple
 
     @Override
     public void onStart() {
-        adjustHeight = false;
+        autoAdjust = false;
         // Three 110dp rows plus 20dp, 350dp in total.
         peekHeight = DensityUtils2.dp2px(110.0F) * 3 + DensityUtils2.dp2px(20.0F);
         // Computed only while still 0, so later onStart() calls reuse the first value even if the

@@ -70,7 +70,7 @@ public class DialogWalletBankFragment extends BaseBSDialogFragment implements Ba
     }
 
     @Override
-    protected void initView() {
+    protected void initContent() {
         initRecyclerView();
     }
 

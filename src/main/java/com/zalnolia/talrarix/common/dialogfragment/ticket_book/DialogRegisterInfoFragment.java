@@ -93,7 +93,7 @@ public class DialogRegisterInfoFragment extends MvpDialogFragment<MemberRegister
      * is enabled from all six fields.
      */
     @Override
-    public void onInputChanged(String content) {
+    public void onContentChanged(String content) {
         boolean enable = et_last_name.isEmpty() && et_first_name.isEmpty() && et_enlast_name.isEmpty() && et_enfirst_name.isEmpty()
               && et_credit_no.hasContent() && et_user_phone.hasContent();
         btn_submit.setEnabled(enable);
@@ -196,7 +196,7 @@ public class DialogRegisterInfoFragment extends MvpDialogFragment<MemberRegister
     private void submitRegister() {
         // If the credential or phone field fails validation, no request is sent. The four name
         // fields are not checked here.
-        if (!InputValidator.isValid(et_credit_no, et_user_phone)) {
+        if (!InputValidator.validate(et_credit_no, et_user_phone)) {
             return;
         }
         String cnlastName = et_last_name.getContentText();

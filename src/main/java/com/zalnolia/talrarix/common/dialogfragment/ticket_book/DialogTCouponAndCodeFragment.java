@@ -207,7 +207,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
      * listener through onCodeSelected.
      */
     @Override
-    public void onCouponCodeVerified(TicketCouponCodeModel couponCodeModel) {
+    public void showCouponCode(TicketCouponCodeModel couponCodeModel) {
         layout_coupon_code.setCouponSelection(couponCodeModel, "1");
         dismiss();
     }
@@ -375,7 +375,7 @@ public class DialogTCouponAndCodeFragment extends MvpDialogFragment<CouponCodePr
     }
 
     /**
-     * In code mode nothing closes here. The dialog waits for onCouponCodeVerified or
+     * In code mode nothing closes here. The dialog waits for showCouponCode or
      * showCouponError. In list mode a negative selectedPosition means no choice, and the dialog
      * closes without calling onCouponSelected.
      */

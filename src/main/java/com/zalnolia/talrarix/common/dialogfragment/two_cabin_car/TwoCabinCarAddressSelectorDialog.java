@@ -308,7 +308,7 @@ public class TwoCabinCarAddressSelectorDialog extends BaseDialogFragment {
         }
 
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.item_select_address_pop_two;
         }
 
@@ -318,7 +318,7 @@ public class TwoCabinCarAddressSelectorDialog extends BaseDialogFragment {
         public void updateSelection(List<ChinaAddressModel> data, int selectedIndex, ChinaAddressModel selectedModel) {
             this.selectedIndex = selectedIndex;
             this.selectedModel = selectedModel;
-            super.setData(data);
+            super.setData2(data);
         }
 
     }
