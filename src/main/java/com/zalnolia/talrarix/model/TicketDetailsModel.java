@@ -678,7 +678,7 @@ public class TicketDetailsModel implements Serializable {
                 tripModel.cabinName = ticketModel.getSeatleveldescription();
                 tripModel.cabinChildName = ticketModel.getFfName();
                 tripModel.cabinId = ticketModel.getSeatlevel();
-                tripModel.baggLimit = ticketModel.getBaggage();
+                tripModel.setBaggLimit(ticketModel.getBaggage());
                 // Only order types 2 and 26 mark the trip as a change.
                 tripModel.change = 2 == getOrderType() || 26 == getOrderType();
 
@@ -732,7 +732,7 @@ public class TicketDetailsModel implements Serializable {
 
         // The pay model holds a reference to this object, not a copy, and it is set even when the
         // ticket list is empty. Later changes to this order show through it.
-        ticketPayShowModel.ticketDetailsModel = this;
+        ticketPayShowModel.requestData = this;
 
         return ticketPayShowModel;
     }
@@ -1609,10 +1609,10 @@ public class TicketDetailsModel implements Serializable {
             flightListBean.setArriveDate(flightsBean.getArrivalDate());
             flightListBean.setStopStation(flightsBean.getConnectingCity());
             // The getters have already cut the times to at most five characters. substring(0, 5)
-            // then needs formatTime to return at least five characters, or it throws
+            // then needs toSafeString to return at least five characters, or it throws
             // StringIndexOutOfBoundsException.
-            flightListBean.setFromTime(StringUtils2.formatTime(flightsBean.getDepartureTime()).substring(0, 5));
-            flightListBean.setToTime(StringUtils2.formatTime(flightsBean.getArrivalTime()).substring(0, 5));
+            flightListBean.setFromTime(StringUtils2.toSafeString(flightsBean.getDepartureTime()).substring(0, 5));
+            flightListBean.setToTime(StringUtils2.toSafeString(flightsBean.getArrivalTime()).substring(0, 5));
             flightListBean.setFormartTime(flightsBean.getFltTime());
             flightListBean.setFromTer(flightsBean.getOrgTerminal());
             flightListBean.setToTer(flightsBean.getDstTerminal());

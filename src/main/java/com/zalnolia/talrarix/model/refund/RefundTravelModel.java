@@ -112,6 +112,10 @@ public class RefundTravelModel implements Serializable {
             return couponStatus;
         }
 
+        public String getDepartureAirportCode() {
+            return departureAirportCode;
+        }
+
         public void setDepartureAirportCode(String departureAirportCode) {
             this.departureAirportCode = departureAirportCode;
         }
@@ -195,6 +199,10 @@ public class RefundTravelModel implements Serializable {
 
         public String getArrivalCity() {
             return arrivalCity;
+        }
+
+        public String getArrivalAirportCode() {
+            return arrivalAirportCode;
         }
 
         public void setArrivalAirportCode(String arrivalAirportCode) {
