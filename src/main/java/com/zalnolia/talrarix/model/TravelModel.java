@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import net.ParamsMap;
+import app.net.ResponseMap;
 
 import app.util.SpannedTextFactory;
 
@@ -436,7 +436,7 @@ public class TravelModel implements Parcelable {
     @SuppressLint("SimpleDateFormat")
     public String getDepartureDateFormat(Context context) {
         // Passes the raw departure date, and FlightTextUtils does the formatting.
-        return FlightTextUtils.formatDate(context, getDeparturedate());
+        return FlightTextUtils.formatDateWithWeekday(context, getDeparturedate());
 
     }
 
@@ -838,8 +838,8 @@ public class TravelModel implements Parcelable {
      * flight number is rebuilt from code and number here, not taken from getFlightNo, so a value
      * set through setFlightNo is not sent.
      */
-    public ParamsMap toAirMap() {
-        return new ParamsMap()
+    public ResponseMap toAirMap() {
+        return new ResponseMap()
                 .putString("flightNo", getAirlinecode() + getFlightnumber())
                 .putString("ticketNo", getTicketNumber())
                 .putString("passengerName", getPassengerName())
@@ -894,8 +894,8 @@ public class TravelModel implements Parcelable {
      * Uses the cached flight number from getFlightNo, unlike toAirMap and toTravelDetailsModel.
      */
     public CharSequence getFlightInfo() {
-        return FlightTextUtils.buildFlightInfo(getFlightNo(), getCabinName(), getPlaneCompanyName(), getPlaneStyle()
-                , getPlaneSizeName(), getMealCodeName());
+        return FlightTextUtils.buildFlightInfoSpan(getFlightNo(), "", getCabinName(), getPlaneCompanyName(), getPlaneStyle()
+                , getPlaneSizeName(), getMealCodeName(), "");
     }
 
     /**
@@ -905,8 +905,8 @@ public class TravelModel implements Parcelable {
      */
     public CharSequence getFlightInfoNoCabin() {
         // Passes "" in place of the cabin name. The other arguments match getFlightInfo.
-        return FlightTextUtils.buildFlightInfo(getFlightNo(), "", getPlaneCompanyName(), getPlaneStyle()
-                , getPlaneSizeName(), getMealCodeName());
+        return FlightTextUtils.buildFlightInfoSpan(getFlightNo(), "", "", getPlaneCompanyName(), getPlaneStyle()
+                , getPlaneSizeName(), getMealCodeName(), "");
     }
 
     private QuaviZoModel quaviZoModel;
