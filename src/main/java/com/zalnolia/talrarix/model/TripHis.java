@@ -25,7 +25,6 @@ public class TripHis {
     public String AIRPORTDATE;
     public String AIRPORTTIME;
     public String DEPARTURECODE;
-    public String AIRPORTCODE;
     public String DEPARTURETERMINAL;
     public String ARRIVALTERMINAL;
     public String SEATNO;
