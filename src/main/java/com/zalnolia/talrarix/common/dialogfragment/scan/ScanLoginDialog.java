@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 
-import callback.AgreementCallback;
+import listener.AgreementCallback;
 
 /**
  * Full-screen agreement prompt for scan login. Every way of leaving it reports a result to the
@@ -65,12 +65,12 @@ public class ScanLoginDialog extends BaseDialogFragment {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.tv_confirm:
-                agreementCallback.onAgreementResult("AGREE");
+                agreementCallback.onScanResult("AGREE");
                 break;
             case R.id.tv_disagree:
             // The toolbar back arrow counts as a refusal, the same as the disagree button.
             case R.id.iv_toolbar_back:
-                agreementCallback.onAgreementResult("DISAGREE");
+                agreementCallback.onScanResult("DISAGREE");
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -81,7 +81,7 @@ public class ScanLoginDialog extends BaseDialogFragment {
         // Returning true consumes the back key, so the default cancel does not run and the
         // callback alone decides what follows.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            agreementCallback.onAgreementResult("DISAGREE");
+            agreementCallback.onScanResult("DISAGREE");
             return true;
         } else {
             return false;
