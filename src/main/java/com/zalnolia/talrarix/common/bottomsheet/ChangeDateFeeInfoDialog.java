@@ -92,7 +92,7 @@ public class ChangeDateFeeInfoDialog extends BaseBottomSheet {
                     if (couponModel.isOnceCoupon()) {
                         tv_change_date_shouxu_coupon.setText(R.string.change_date_once_coupon);
                     } else {
-                        tv_change_date_shouxu_coupon.setText(PriceFormatter.formatPrice(rePrice,"-",1.0F));
+                        tv_change_date_shouxu_coupon.setText(PriceFormatter.formatRmbGlobal(rePrice,"-",1.0F));
                     }
                 } else {
                     tv_price.setText(getContext().getString(R.string.less_prefix_rmb)+"0");
@@ -107,7 +107,7 @@ public class ChangeDateFeeInfoDialog extends BaseBottomSheet {
             // Without a coupon, a mileage upgrade shows the penalty as miles, cast to int, which
             // drops any fraction. Every other case shows it as currency.
             if (travelModel.isZaldaRix()) {
-                tv_price.setText(PriceFormatter.formatMileage((int) checkPriceModel.getPenalty(),"",1.0F));
+                tv_price.setText(PriceFormatter.formatMileageGlobal((int) checkPriceModel.getPenalty(),"",1.0F));
             } else {
                 tv_price.setText(activity.getString(R.string.less_prefix_rmb)
                         + checkPriceModel.getPenalty());
@@ -119,7 +119,7 @@ public class ChangeDateFeeInfoDialog extends BaseBottomSheet {
         // The fare difference follows the same miles-or-currency switch. The reissue fee below is
         // always shown as currency.
         if (travelModel.isZaldaRix()) {
-            tv_change_date_diff_fee.setText(PriceFormatter.formatFareMileage(checkPriceModel.getDifferFare(),"",1.0F));
+            tv_change_date_diff_fee.setText(PriceFormatter.formatMileageFromStringGlobal(checkPriceModel.getDifferFare(),"",1.0F));
         } else {
             tv_change_date_diff_fee.setText(activity.getString(R.string.less_prefix_rmb)
                     + checkPriceModel.getDifferFare());

@@ -40,7 +40,7 @@ import app.input.MapFlagView;
 
 import app.ticket.presenter.PromotionPresenter;
 
-import density.DensityUtils;
+import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import indicators.LinePagerIndicator;
 import navigator.CommonNavigator;
 import navigatorapi.IPagerIndicator;
@@ -148,7 +148,7 @@ public class MoreTripCalendarFragment
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(getResources().getColor(R.color.colorPrimary));
-                indicator.setRoundRadius(DensityUtils.dipToPx(context, 3f));
+                indicator.setRoundRadius(DensityUtils2.dipToPx(context, 3f));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2f));
                 return indicator;

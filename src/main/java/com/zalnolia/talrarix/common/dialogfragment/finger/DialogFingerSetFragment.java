@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.SharedPrefsUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
-import com.zalnolia.talrarix.common.utils.ViewShakeUtils;
+import app.util.AnimationHelper;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 
@@ -137,7 +137,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
                             break;
                         default:
                             tv_info_title.setText(getString(R.string.touchuse_verification_failed));
-                            ViewShakeUtils.shake(tv_info_title, 600L);
+                            AnimationHelper.shakeView(tv_info_title, 600L);
                             break;
                     }
                 }

@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.dialogfragment.DialogOnlineServiceFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
-import com.zalnolia.talrarix.common.utils.MarginUtils;
+import com.zalnolia.talrarix.common.utils.ViewUtils2;
 import com.zalnolia.talrarix.ticketbook.activity.TicketCoinActivity;
 
 /**
@@ -46,7 +46,7 @@ public class DialogCabinRightFragment extends BaseDialogFragment {
     @Override
     protected void bindContent() {
         // Offset the menu from the top of the screen
-        MarginUtils.setMargins(ll_view, 0, DeviceUtils.getVersionCode() + DeviceUtils.getScreenWidth() * 2 / 3, 0, 0);
+        ViewUtils2.setMargins(ll_view, 0, DeviceUtils.getVersionCode() + DeviceUtils.getScreenWidth() * 2 / 3, 0, 0);
     }
 
     @OnClick({R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_cancel})
