@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.common.utils.TrackEventUtils;
+import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 
 /**
@@ -74,7 +74,7 @@ public class DialogChildBookFragment extends BaseDialogFragment {
             tv_child_book.setText(R.string.child_book_dialog_btn_without_adult);
         }
         // This tracks the tip text actually shown, so it must run after the swap above.
-        TrackEventUtils.trackAdultAccompOptionsView(tv_tip.getText().toString());
+        AnalyticsEvents.trackAdultAccompOptionsView(tv_tip.getText().toString());
     }
 
     @Override
@@ -129,7 +129,7 @@ public class DialogChildBookFragment extends BaseDialogFragment {
                                     dismiss();
                                 }
                             });
-                    TrackEventUtils.trackReadServicePopupView(umDesc);
+                    AnalyticsEvents.trackReadServicePopupView(umDesc);
                 } else {
                     handleUmResult(isCarryChild);
                 }

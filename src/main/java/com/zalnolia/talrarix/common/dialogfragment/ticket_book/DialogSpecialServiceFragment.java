@@ -25,6 +25,7 @@ import com.zalnolia.talrarix.common.utils.Base64Utils;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
+import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.GaEventUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
@@ -983,7 +984,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
 
     private void initData() {
         refreshPayInfo();
-        GaEventUtils.toastAdditionalServicePageView(hostActivity.getIntent().getExtras().getString("entranceFrom", "航班搜索页"));
+        AnalyticsEvents.trackAdditionalServicePageView(hostActivity.getIntent().getExtras().getString("entranceFrom", "航班搜索页"));
     }
 
     @Override
@@ -1028,7 +1029,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
         // Presses at 0, 300 and 700 ms open the prompt only once, because 300→700 is also under
         // 500 ms.
         lastDismissTime = time;
-        GaEventUtils.toastAdditionalServiceBackClick();
+        AnalyticsEvents.trackAdditionalServiceBackClick();
     }
 
     /**
@@ -1039,7 +1040,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
         TicketBookConfirmActivity a = (TicketBookConfirmActivity) hostActivity;
         TicketSpecialServiceModel model = a.getSpecialServiceModel();
         presenter.loadTicketDetails(model.getOrderId());
-        GaEventUtils.toastAdditionalServiceBookingBackClick();
+        AnalyticsEvents.trackAdditionalServiceBookingBackClick();
         a.clearDialogFragment();
         TicketBookQryActivity.startFromActivityCompat(hostActivity);
     }
