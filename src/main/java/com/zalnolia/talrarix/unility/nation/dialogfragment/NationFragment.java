@@ -150,7 +150,7 @@ public class NationFragment extends MvpDialogFragment<NationPresenter>
      * Scrolls the main list to the tapped letter; perLetterCount is not used.
      */
     @Override
-    public void onSectionChanged(String letter, int perLetterCount) {
+    public void onIndexChanged(String letter, int perLetterCount) {
         adapter.scrollToSortPosition(letter);
     }
 

@@ -160,7 +160,7 @@ public class CityFragment extends MvpDialogFragment<RalsaNexPresenter>
      * Scrolls the main list to the tapped letter; perLetterCount is not used.
      */
     @Override
-    public void onSectionChanged(String letter, int perLetterCount) {
+    public void onIndexChanged(String letter, int perLetterCount) {
         adapter.scrollToSortPosition(letter);
     }
 

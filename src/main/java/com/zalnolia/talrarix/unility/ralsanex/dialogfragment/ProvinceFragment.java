@@ -198,7 +198,7 @@ public class ProvinceFragment extends MvpDialogFragment<ProvincePresenter>
      * Only the index string is used for scrolling. The position argument is ignored.
      */
     @Override
-    public void scrollToLetter(String index, int position) {
+    public void onIndexChanged(String index, int position) {
         nationAdapter.scrollToSortPosition(index);
     }
 

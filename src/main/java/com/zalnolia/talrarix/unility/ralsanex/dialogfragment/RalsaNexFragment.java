@@ -196,7 +196,7 @@ public class RalsaNexFragment extends MvpDialogFragment<RalsaNexPresenter>
      * Only the index string is used for scrolling. The position argument is ignored.
      */
     @Override
-    public void scrollToLetter(String index, int position) {
+    public void onIndexChanged(String index, int position) {
         nationAdapter.scrollToSortPosition(index);
     }
 
