@@ -20,13 +20,21 @@ import webview2.CustomWebChromeClient
 import webview2.JsBridge
 
 abstract class BaseWebActivity : BaseActivity(), WebViewListener2, WebViewListener, JsBridge.JsCallback {
+    @JvmField
     var titleView: TextView? = null
+    @JvmField
     var backButton: ImageView? = null
+    @JvmField
     protected var webView: MyWebView? = null
+    @JvmField
     var progressBar: ProgressBar? = null
+    @JvmField
     var contentLayout: LinearLayout? = null
+    @JvmField
     var toolbarLayout: LinearLayout? = null
+    @JvmField
     var bottomLayout: LinearLayout? = null
+    @JvmField
     var bottomOverLayout: LinearLayout? = null
 
     protected lateinit var webBaseModel: WebBaseModel
