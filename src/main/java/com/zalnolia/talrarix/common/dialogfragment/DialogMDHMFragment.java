@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.common.widget.wheelview.WheelView;
 
-import listener.DateSelectListener;
+import com.zalnolia.talrarix.common.dialogfragment.ticket_book.OneLowerCalendarFragment.DateSelectListener;
 
 import wheel.OnWheelSelectedListener;
 

@@ -64,7 +64,7 @@ import app.user.UserSession;
 import app.wallet2.FileChooserWebChromeClient;
 import app.wallet2.WebResultRouter;
 import app.wallet2.WebViewJsBridge;
-import location.LocationHelper;
+import app.location.LocationHelper;
 import app.text.OrderHelper;
 import webview2.CustomWebChromeClient;
 import webview2.JsBridge;
@@ -196,7 +196,7 @@ public abstract class BaseWebViewActivity extends BaseWebActivity {
         PermissionUtils.requestLocationPermission(this, new PermissionUtils.PermissionResultListener() {
             @Override
             public void onGranted() {
-                LocationHelper.getLocation(BaseWebViewActivity.this, aMapLocation -> callWithLocation(bridge, aMapLocation));
+                LocationHelper.INSTANCE.startLocation(aMapLocation -> callWithLocation(bridge, aMapLocation), null);
             }
 
             @Override
