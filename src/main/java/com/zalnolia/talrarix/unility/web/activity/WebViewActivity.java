@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.ActivityResult;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -217,7 +218,7 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
     }
 
     @Override
-    public void handleAction(PromptType promptType, int res) {
+    public void showMileageDialog(PromptType promptType, int res) {
         ErrorPopupUtils.showErrorByResId(this, promptType, res);
     }
 
@@ -283,7 +284,7 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
             @Override
             public void onAction(int actionCode, @NonNull String info) {
                 try {
-                    getPresenter().callFunction(String.valueOf(actionCode), "shareCallBack");
+                    getPresenter().evaluateJs(String.valueOf(actionCode), "shareCallBack");
                 } catch (Exception e) {
                 }
             }
@@ -633,7 +634,7 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
     }
 
     @Override
-    public void handleTextAction(PromptType promptType, String text) {
+    public void showTipDialog(PromptType promptType, String text) {
         ErrorPopupUtils.showErrorMessage(this, promptType, text);
     }
 
@@ -676,20 +677,46 @@ public class WebViewActivity extends BaseWebViewActivity implements WebPayView {
     }
 
     @Override
-    public void onEventIgnored() {
+    public void showLoading() {
     }
 
     @Override
-    public void onDataSkipped() {
+    public void hideLoading() {
     }
 
     @Override
-    public void onNoopCallback() {
+    public void showEmpty() {
     }
 
     @Override
-    public <T> StateLiveData<T> createNullResult(ActivityLifecycleEvent event) {
+    public <T> StateLiveData<T> createCall(ActivityLifecycleEvent event) {
         return null;
+    }
+
+    // The other prompts of the view contract, shown as MvpBaseActivity shows them.
+    @Override
+    public void showPurchaseDialog(PromptType promptType, int theme, int msgId) {
+        ErrorPopupUtils.showErrorResource(this, promptType, theme, msgId);
+    }
+
+    @Override
+    public void showConfirmDialog(String confirmStr, int dialogId, DialogConfirmFragment.ConfirmListener listener) {
+        ErrorPopupUtils.showErrorDialog(this, confirmStr, dialogId, listener);
+    }
+
+    @Override
+    public void showMessageDialog(PromptType promptType, int theme, String msg) {
+        ErrorPopupUtils.showErrorMessageWithCode(this, promptType, theme, msg);
+    }
+
+    @Override
+    public void dismissDialog() {
+        finish();
+    }
+
+    @Override
+    public AppCompatActivity getActivity3() {
+        return this;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CitySceniceWebViewHolder {
     @BindView(R.id.tv_price)
     TextView tv_price;
     private AppCompatActivity activity;
-    private Map<String, Object> params;
+    private Map<String, ?> params;
     private WebPayPresenter callback;
     View itemView;
 
@@ -54,7 +54,7 @@ public class CitySceniceWebViewHolder {
      * ButterKnife.bind must run before bindData, because bindData writes into the bound view
      * fields.
      */
-    public CitySceniceWebViewHolder(AppCompatActivity activity, View itemView, Map<String, Object> lowPriceInfo, WebPayPresenter callback) {
+    public CitySceniceWebViewHolder(AppCompatActivity activity, View itemView, Map<String, ?> lowPriceInfo, WebPayPresenter callback) {
         ButterKnife.bind(this, itemView);
         this.itemView = itemView;
         this.activity = activity;
