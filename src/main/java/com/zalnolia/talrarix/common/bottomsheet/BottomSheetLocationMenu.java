@@ -154,7 +154,7 @@ public class BottomSheetLocationMenu extends BaseBottomSheet implements SideInde
     }
 
     @Override
-    public void onLetterChanged(String text, int LetterIndex) {
+    public void onIndexChanged(String text, int LetterIndex) {
         // Empty data or a blank letter changes nothing.
         if (nations == null || nations.isEmpty()) return;
         if (TextHelper.isBlankOrNull(text)) return;

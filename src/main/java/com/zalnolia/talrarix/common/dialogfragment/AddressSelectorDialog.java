@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
 import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 import com.talrarix.base.model.common.ChinaAddressModel;
 import com.zalnolia.talrarix.R;
@@ -72,7 +73,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * Created in restoreSelection before the province list gets its data, so no item tap can reach
      * the handlers below before it exists.
      */
-    private x0.a_2 commonNavigator;
+    private CommonNavigator commonNavigator;
 
     @Override
     protected void bindContent() {
@@ -189,7 +190,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         // The city tab shows the prompt. The region tab stays empty and so cannot be opened yet.
         titles.add(getString(R.string.order_pleaseSelectProvince));
         titles.add("");
-        commonNavigator.l();
+        commonNavigator.notifyDataSetChanged();
         // switch to the city page after a short delay
         disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
@@ -221,7 +222,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add(provinceAdapter.getSelectedName(getContext()));
         titles.add(cityAdapter.getSelectedName(getContext()));
         titles.add(getString(R.string.order_pleaseSelectProvince));
-        commonNavigator.l();
+        commonNavigator.notifyDataSetChanged();
         disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
@@ -243,7 +244,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         titles.add(provinceAdapter.getSelectedItem().getName());
         titles.add(cityAdapter.getSelectedItem().getName());
         titles.add(regionAdapter.getSelectedItem().getName());
-        commonNavigator.l();
+        commonNavigator.notifyDataSetChanged();
         disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(300L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object value) {
@@ -291,7 +292,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
         }
         // Swiping is off, so pages change only through selections or tab clicks.
         viewPager.setPagingEnabled(false);
-        commonNavigator = new x0.a_2(getActivity());
+        commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
         NavigatorTitleAdapter adapter = new NavigatorTitleAdapter(viewPager, false);
         adapter.setTitleClickListener((titleView, index) -> onTitleClicked(titleView, index));
@@ -306,7 +307,7 @@ public class AddressSelectorDialog extends MvpDialogFragment<ChinaAreaPresenter>
      * chosen.
      */
     private void onTitleClicked(ScaleTransitionPagerTitleView titleView, int index) {
-        if (StringUtils.isNotEmpty(titleView.getText())) {
+        if (StringUtils.isNotEmpty(titleView.getText().toString())) {
             viewPager.setCurrentItem(index);
         }
     }

@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.ToastUtils2;
 import com.zalnolia.talrarix.model.home.HomeNoticeModel;
 import com.zalnolia.talrarix.model.ticket_book.DialogTipModel;
 
-import callback.DialogActionListener;
+import listener.SpecialConfirmListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class DialogTCLJFragment extends BaseDialogFragment {
     @BindView(R.id.tv_info_title)
     TextView tv_info_title;
 
-    private DialogActionListener listener;
+    private SpecialConfirmListener listener;
 
     private DialogTipAdapter adapter;
 
@@ -88,7 +88,7 @@ public class DialogTCLJFragment extends BaseDialogFragment {
         btn_cancel.setText(StringUtils2.toSafeString(content.CONFIRMBUTTON));
     }
 
-    public static void showDialog(AppCompatActivity activity,HomeNoticeModel.GodSend content, DialogActionListener listener ) {
+    public static void showDialog(AppCompatActivity activity,HomeNoticeModel.GodSend content, SpecialConfirmListener listener ) {
         // Texts are joined with no separator for tracking. Example: ["a", "b"] is tracked as "ab".
         // A null or empty list tracks "".
         StringBuilder builder = new StringBuilder();
@@ -109,7 +109,7 @@ public class DialogTCLJFragment extends BaseDialogFragment {
         fragment.show(activity.getSupportFragmentManager(), DialogTCLJFragment.class.getSimpleName());
     }
 
-    public void setListener(DialogActionListener listener) {
+    public void setListener(SpecialConfirmListener listener) {
         this.listener = listener;
     }
 

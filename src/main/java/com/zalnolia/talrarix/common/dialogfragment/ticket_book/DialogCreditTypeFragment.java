@@ -92,7 +92,7 @@ public class DialogCreditTypeFragment extends BaseBSDialogFragment implements Ba
         } else {
             category = isInternational ? "C" : "N";
         }
-        List<CredentialModel> credentialModels = AppConfigHolder.getInstance().getCredentialList(category);
+        List<CredentialModel> credentialModels = AppConfigHolder.getInstance().getCredentials(category);
 
         List<PassengerModel.IdentityInfosBean> idTypes = new ArrayList<>();
         if (ListUtils.isNotEmpty(credentialModels)) {
@@ -244,12 +244,12 @@ public class DialogCreditTypeFragment extends BaseBSDialogFragment implements Ba
             category = "C";
         }
 
-        List<CredentialModel> credentialModels = AppConfigHolder.getInstance().getCredentialList(category);
+        List<CredentialModel> credentialModels = AppConfigHolder.getInstance().getCredentials(category);
         // More than three types: the sheet grows to fit all rows, capped at screen height minus
         // status bar. Example at density 2: itemHeight 130 px, header 110 px, 6 rows gives
         // 6*130+110 = 890 px. Peek is 4.5 rows: 130*4.5+110 = 695 px.
         if (credentialModels == null || credentialModels.size() > 3) {
-            int maxHeight = DeviceUtils.getScreenHeight(hostActivity) - DeviceUtils.getStatusBarHeight();
+            int maxHeight = DeviceUtils.getScreenHeight() - DeviceUtils.getStatusBarHeight(hostActivity);
             int height = Math.min(maxHeight, (int) (itemHeight * (credentialModels.size()) + headerHeight));
             sheetHeight = height;
             peekHeight = (int) (itemHeight * 4.5 + headerHeight); // 额外预留半个item的高度

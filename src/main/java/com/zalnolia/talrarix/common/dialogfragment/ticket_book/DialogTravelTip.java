@@ -21,6 +21,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarix.base.common.indicator.ViewPagerHelper;
+import com.zalnolia.talrarix.common.utils.DensityUtils2;
+
+import indicators.LinePagerIndicator;
+import navigator.CommonNavigator;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
 import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.TextSizePagerTitleView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -221,23 +228,23 @@ public class DialogTravelTip extends BaseDialogFragment {
         this.view_pager.addOnPageChangeListener(new TravelTipPageListener());
         // Without titles no tab strip is attached, and the pager is never linked to the indicator.
         if (ListUtils.isNotEmpty(titleList)) {
-            x0.a_2 commonNavigator = new x0.a_2(this.hostActivity);
+            CommonNavigator commonNavigator = new CommonNavigator(this.hostActivity);
             commonNavigator.setAdjustMode(titleList.size() <= 3);
-            commonNavigator.setAdapter(new y0.a_2() {
+            commonNavigator.setAdapter(new IndicatorAdapter() {
                 // number of tabs
                 @Override
-                public int a() {
+                public int getCount() {
                     return titleList.size();
                 }
 
                 // line indicator under the selected tab
                 @Override
-                public y0.c_2 b(Context context) {
-                    z0.a_2 lp = new z0.a_2(context);
+                public IPagerIndicator getIndicator(Context context) {
+                    LinePagerIndicator lp = new LinePagerIndicator(context);
                     lp.setMode(2);
-                    lp.setLineWidth(w0.b.b(context, 30.0f));
+                    lp.setLineWidth(DensityUtils2.dipToPx(context, 30.0f));
                     lp.setColors(DialogTravelTip.this.getResources().getColor(2131099903));
-                    lp.setRoundRadius(w0.b.b(context, 3.0f));
+                    lp.setRoundRadius(DensityUtils2.dipToPx(context, 3.0f));
                     lp.setStartInterpolator(new AccelerateInterpolator());
                     lp.setEndInterpolator(new DecelerateInterpolator(2.0f));
                     return lp;
@@ -245,7 +252,7 @@ public class DialogTravelTip extends BaseDialogFragment {
 
                 // title view of the tab at the given position
                 @Override
-                public y0.d_2 c(Context context, int position) {
+                public IPagerTitleView getTitleView(Context context, int position) {
                     TextSizePagerTitleView titleView = new TextSizePagerTitleView(DialogTravelTip.this.hostActivity);
                     titleView.setNormalColor(ContextCompat.getColor(DialogTravelTip.this.hostActivity, 2131100020));
                     titleView.setSelectedColor(-16777216);
