@@ -64,6 +64,7 @@ import com.zalnolia.talrarix.unility.home.adapter.FindActivityAdapter;
 import com.zalnolia.talrarix.unility.home.adapter.FindListAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
+import findlist.FindListView;
 import home.view.FindView;
 import app.ui.popup.GenericWheelPopupWindow;
 import app.main.FindPresenter;
@@ -77,7 +78,7 @@ import java.util.List;
 /**
  * 发现Fragment
  */
-public class FindFragment extends BaseFragment<FindPresenter> implements FindView, IndexCallback {
+public class FindFragment extends BaseFragment<FindPresenter> implements FindView, IndexCallback, FindListView {
     @BindView(R.id.banner_find)
     AutoBanner banner_find;
     @BindView(R.id.recycler_view_find_activity)
@@ -355,7 +356,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
             case R.id.tv_find_bottom:
             case R.id.ll_find_bottom:
                 FinditemModel finditemModel = findListAdapter.getItem(position);
-                playItemClickAnimation(finditemModel, findListAdapter.getViewByPosition(position, R.id.tv_practicing_title));
+                showPraiseAnimation(finditemModel, findListAdapter.getViewByPosition(position, R.id.tv_practicing_title));
                 break;
         }
     }
@@ -385,7 +386,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     }
 
     @Override
-    public void playItemClickAnimation(FinditemModel finditemModel, View view) {
+    public void showPraiseAnimation(FinditemModel finditemModel, View view) {
         // Action code "2" marks the bottom-bar tap, as opposed to "1" for opening the item.
         presenter.reportClick("2", finditemModel.getACTIVITYID());
         playDismissAnimation(view);
