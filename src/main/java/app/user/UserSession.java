@@ -21,44 +21,43 @@ import org.json.JSONObject;
 
 import app.api.ServiceApi;
 import io.reactivex.schedulers.Schedulers;
-import session.UserStore;
 
 public class UserSession {
 
     public static String getUserId() {
-        return UserStore.getPhone();
+        return app.common.UserSession.getPhone();
     }
 
     public static String getUserName() {
-        return UserStore.getPrimaryTierName();
+        return app.common.UserSession.getPrimaryTierName();
     }
 
     public static String getMobile() {
-        return UserStore.getSmeNo();
+        return app.common.UserSession.getSmeNo();
     }
 
     public static String getEmail() {
-        return UserStore.getDisplayName();
+        return app.common.UserSession.getSmallTeam();
     }
 
     public static String getNickname(UserInfo userInfo) {
-        return UserStore.getChineseFullName(userInfo);
+        return app.common.UserSession.getChineseFullName(userInfo);
     }
 
     public static String getFullName(UserInfo userInfo) {
-        return UserStore.getFullName(userInfo);
+        return app.common.UserSession.getFullName(userInfo);
     }
 
     public static String getUserCode() {
-        return UserStore.getUserId();
+        return app.common.UserSession.getUserId();
     }
 
     public static UserInfo getUserInfo() {
-        return UserStore.getCurrentUser();
+        return app.common.UserSession.getCurrentUser();
     }
 
     public static String getToken() {
-        return UserStore.getUserLabel();
+        return app.common.UserSession.getUserLabel();
     }
 
     /**
@@ -67,7 +66,7 @@ public class UserSession {
      * name, and names match regardless of case.
      */
     public static int getTierLevel() {
-        UserInfo userInfo = UserStore.getCurrentUser();
+        UserInfo userInfo = app.common.UserSession.getCurrentUser();
         if (userInfo == null) return -1;
         if (StringUtils.contentEquals2(userInfo.getLifetimePlatinumLevel(), "2")) return 4;
         String tier = userInfo.getPrimaryTierName();
@@ -107,7 +106,7 @@ public class UserSession {
     }
 
     public static String getMemberId() {
-        return UserStore.getLocalizedName();
+        return app.common.UserSession.getLocalizedName();
     }
 
     /**
@@ -128,23 +127,23 @@ public class UserSession {
     }
 
     public static String getSessionId() {
-        return UserStore.getPassword();
+        return app.common.UserSession.getPassword();
     }
 
     public static String getRefreshToken() {
-        return UserStore.getZiYinNo();
+        return app.common.UserSession.getZiYinNo();
     }
 
     public static boolean isLogin() {
-        return UserStore.isKV();
+        return app.common.UserSession.isKV();
     }
 
     public static boolean isGuest() {
-        return UserStore.isKVAgent();
+        return app.common.UserSession.isKVAgent();
     }
 
     public static boolean isAidHubei() {
-        return UserStore.isAidHubei();
+        return app.common.UserSession.isAidHubei();
     }
 
     /**
@@ -161,19 +160,19 @@ public class UserSession {
     }
 
     public static boolean isLifetimePlatinumTier() {
-        UserInfo userInfo = UserStore.getCurrentUser();
+        UserInfo userInfo = app.common.UserSession.getCurrentUser();
         if (userInfo == null) return false;
         return StringUtils.contentEquals2(userInfo.getLifetimePlatinumLevel(), "2");
     }
 
     public static boolean isRedemptionFrozen() {
-        UserInfo userInfo = UserStore.getCurrentUser();
+        UserInfo userInfo = app.common.UserSession.getCurrentUser();
         if (userInfo == null) return false;
         return TextHelper.contentEquals3(userInfo.getStatus(), "Redemption Frozen");
     }
 
     public static boolean hasPasswordSet() {
-        return UserStore.isLoggedIn();
+        return app.common.UserSession.isLoggedIn();
     }
 
     public static boolean isWalletEnabled() {
@@ -183,16 +182,16 @@ public class UserSession {
     }
 
     public static void refreshUserInfo() {
-        UserStore.clearLocalSecurity();
+        app.common.UserSession.clearLocalSecurity();
     }
 
     public static void reloadUserInfo(Activity activity) {
-        UserInfo userInfo = UserStore.getCurrentUser();
+        UserInfo userInfo = app.common.UserSession.getCurrentUser();
         // Does nothing without a current user.
         if (userInfo == null) {
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The id is read before the local logout below runs.
         map.put("USER_ID", userInfo.getUserId());
         // Local logout happens before the server request is subscribed.
@@ -214,25 +213,25 @@ public class UserSession {
     }
 
     public static UserInfo saveUserInfo(UserInfo userInfo) {
-        return UserStore.saveUser(userInfo);
+        return app.common.UserSession.saveUser(userInfo);
     }
 
     public static void logout() {
         // The logout analytics event is tracked after the store's logout call.
-        UserStore.logout();
+        app.common.UserSession.logout();
         AnalyticsEvents.trackLogoutSuccessClick();
 
     }
 
     public static UserInfo restoreUserInfo(String json) {
-        UserInfo userInfo = UserStore.saveUserFromJson(json);
+        UserInfo userInfo = app.common.UserSession.saveUserFromJson(json);
         // Analytics properties come from the user that saveUserFromJson returns.
         AnalyticsEvents.setAnalyticsUserProperties(userInfo);
         return userInfo;
     }
 
     public static String getSecretKey() {
-        return UserStore.getAirRedeemQual();
+        return app.common.UserSession.getAirRedeemQual();
     }
 
     public static void setWalletEnabled(boolean flag) {
@@ -241,19 +240,19 @@ public class UserSession {
     }
 
     public static String getOpenId() {
-        return UserStore.getCombinedName();
+        return app.common.UserSession.getCombinedName();
     }
 
     public static String getBindPhone() {
-        return UserStore.getAreaCode();
+        return app.common.UserSession.getAreaCode();
     }
 
     public static String getCardNumber() {
-        return UserStore.getCnFirstName();
+        return app.common.UserSession.getCnFirstName();
     }
 
     public static String getLoginName() {
-        return UserStore.getCnLastName();
+        return app.common.UserSession.getCnLastName();
     }
 
     /**
@@ -261,7 +260,7 @@ public class UserSession {
      * of case. Returns "--" for no user, a blank tier or an unknown tier.
      */
     public static String getTierDisplayName(Context context) {
-        UserInfo userInfo = UserStore.getCurrentUser();
+        UserInfo userInfo = app.common.UserSession.getCurrentUser();
         if (userInfo == null) return "--";
         if (StringUtils.contentEquals2(userInfo.getLifetimePlatinumLevel(), "2"))
             return context.getString(R.string.text_platinum_lifetime);
@@ -286,62 +285,62 @@ public class UserSession {
     }
 
     public static String getPassportNo() {
-        return UserStore.getHeadUrl();
+        return app.common.UserSession.getCredentialNum();
     }
 
     public static String getBirthday() {
-        return UserStore.getFestivalUrl();
+        return app.common.UserSession.getCredentialType();
     }
 
     public static String getGender() {
-        return UserStore.getGenderCode();
+        return app.common.UserSession.getDiscountType();
     }
 
     public static String getNationality() {
-        return UserStore.getEmail();
+        return app.common.UserSession.getEmail();
     }
 
     public static String getCountryCode() {
-        return UserStore.getCountryCode();
+        return app.common.UserSession.getFestivalUrl();
     }
 
     public static String getFirstLoginDate() {
-        UserInfo userInfo = UserStore.getCurrentUser();
+        UserInfo userInfo = app.common.UserSession.getCurrentUser();
         // Returns an empty string, not null, when no user is current.
         if (userInfo == null) return "";
         return userInfo.getFirstLogin();
     }
 
     public static String getLoginChannel() {
-        return UserStore.getFirstName();
+        return app.common.UserSession.getFirstName();
     }
 
     public static String getAvatarUrl() {
-        return UserStore.getGender();
+        return app.common.UserSession.getGender();
     }
 
     public static String getTimeZone() {
-        return UserStore.getTimeZone();
+        return app.common.UserSession.getHeadUrl();
     }
 
     public static boolean isFirstTimeUser() {
-        return UserStore.isSInspector();
+        return app.common.UserSession.isSInspector();
     }
 
     public static String getCompanyName() {
-        return UserStore.getIfStudent2020();
+        return app.common.UserSession.getIfStudent2020();
     }
 
     public static String getMileageBalance() {
-        return UserStore.getLastName();
+        return app.common.UserSession.getLastName();
     }
 
     public static String getPointsBalance() {
-        return UserStore.getLifetimePlatinumLevel();
+        return app.common.UserSession.getLifetimePlatinumLevel();
     }
 
     public static String getStatusText() {
-        return UserStore.getMId();
+        return app.common.UserSession.getMId();
     }
 
     @DrawableRes
@@ -365,10 +364,10 @@ public class UserSession {
     }
 
     public static String getAccountType() {
-        return UserStore.getMileage();
+        return app.common.UserSession.getMileage();
     }
 
     public static String getOrgCode() {
-        return UserStore.getPendantUrl();
+        return app.common.UserSession.getPendantUrl();
     }
 }
