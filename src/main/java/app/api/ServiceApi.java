@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.model.toolkit.ToolkitMemberModel;
 
 import app.error.BusinessException;
 
-import image.ImageFileHelper;
+import app.util.FileManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,8 +116,6 @@ import com.zalnolia.talrarix.model.ZhiYinCardModel;
 import com.zalnolia.talrarix.model.air_network.AirNetWorkVoucherProductModel;
 import com.zalnolia.talrarix.model.buy_equity_card.BuyWelneDorBannerItemModel;
 import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
-import config.AppConfig;
-import app.common.CommonParams;
 import com.zalnolia.talrarix.model.AirBabyDetailsModel;
 import com.zalnolia.talrarix.model.AirBusTransportModel;
 import com.zalnolia.talrarix.model.AirRailTransportModel;
@@ -224,8 +222,7 @@ import com.zalnolia.talrarix.model.checkin.CheckInBigSpaceDetails;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioTaskModel;
 import com.zalnolia.talrarix.model.excess_baggage.PelraViaCalculatorResModel;
 import com.zalnolia.talrarix.model.special_serivce.TalviRixModel;
-import login.LoginInfo;
-import order.OrderTypeUtils;
+import app.text.OrderHelper;
 import com.talrarix.base.model.common.CompanyModel;
 import com.zalnolia.talrarix.model.CommonInvoiceTitleModelWithTips;
 import com.zalnolia.talrarix.model.FhzyModel;
@@ -317,8 +314,8 @@ public class ServiceApi {
         if (ListUtils.isNotEmpty(model.getSelectedTopics())) {
             for (SnapshotTopicModel topic : model.getSelectedTopics()) {
                 topics.add(ResponseMap.empty()
-                        .put("topicId", topic.getTopicId())
-                        .put("topicName", topic.getTopicName()));
+                        .putString("topicId", topic.getTopicId())
+                        .putString("topicName", topic.getTopicName()));
             }
         }
         List localPaths = new ArrayList<>();
@@ -345,17 +342,17 @@ public class ServiceApi {
         }
         listener.onProgress(98);
         ResponseMap params = ResponseMap.empty()
-                .put("postId", model.getPostId())
-                .put("title", model.getTitle())
-                .put("content", model.getContent())
+                .putString("postId", model.getPostId())
+                .putString("title", model.getTitle())
+                .putString("content", model.getContent())
                 .putList("topicInfos", topics)
-                .put("publishLocationCountry", model.getLocationModel().getCountry())
-                .put("publishLocationCity", model.getLocationModel().getProvinceCity())
-                .put("publishLocation", model.getLocationModel().getAddress())
-                .putNumber("publishLocationLa", model.getLocationModel().getLatitude())
-                .putNumber("publishLocationLo", model.getLocationModel().getLongitude())
-                .put("officialPost", "0")
-                .put("imageInfos", JsonUtils.toJsonString(model.getImages()));
+                .putString("publishLocationCountry", model.getLocationModel().getCountry())
+                .putString("publishLocationCity", model.getLocationModel().getProvinceCity())
+                .putString("publishLocation", model.getLocationModel().getAddress())
+                .putDouble("publishLocationLa", model.getLocationModel().getLatitude())
+                .putDouble("publishLocationLo", model.getLocationModel().getLongitude())
+                .putString("officialPost", "0")
+                .putString("imageInfos", JsonUtils.toJsonString(model.getImages()));
         GatewayRequest.create("ACCommunity", StringUtils.isNotEmpty(model.getPostId()) ? "updateTag" : "postTag")
                 .addParams(params)
                 .requestModel(new FailureCallback<ResponseMap>() {
@@ -389,11 +386,11 @@ public class ServiceApi {
 
                     @Override
                     public void onSuccess(ResponseMap body) throws Exception {
-                        String password = UserSession.getPassword();
+                        String password = UserSession.getSessionId();
                         if (!StringUtils2.isEmpty(password)) {
                             body.put("password", password);
                         }
-                        UserSession.saveUserJson(JsonUtils.toJsonString(body));
+                        UserSession.restoreUserInfo(JsonUtils.toJsonString(body));
                         emitter.onNext(body);
                         emitter.onComplete();
                     }
@@ -437,7 +434,7 @@ public class ServiceApi {
     private void emitMemberHead(File file, FlowableEmitter emitter) throws Exception {
         String headUrl = GatewayRequest.uploadFile((File) Luban.with(MyApp.getAppContext()).ignoreBy(200)
                 .setTargetDir(AppFileUtils.getImageCacheDir()).load(file).get().get(0), "head");
-        String operType = StringUtils2.isEmpty(UserSession.getHeadUrl()) ? "ADDHEAD" : "UPD";
+        String operType = StringUtils2.isEmpty(UserSession.getTimeZone()) ? "ADDHEAD" : "UPD";
         if (!StringUtils.isEmpty(headUrl)) {
             GatewayRequest.create("ACMemberInfo", "setMemberHead")
                     .addStringParam("mId", UserSession.getUserCode())
@@ -489,7 +486,7 @@ public class ServiceApi {
                 .addStringParam("email", email)
                 .addStringParam("countryCode", countryCode)
                 .addStringParam("imgUrl", imageUrl)
-                .addStringParam("vipCard", UserSession.getVipCard())
+                .addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("userId", UserSession.getUserCode());
         if (6 == type) {
             request.addStringParam("type", "6");
@@ -525,7 +522,7 @@ public class ServiceApi {
         if (ListUtils.isNotEmpty(model.getSelectedImages())) {
             List<File> files = new ArrayList<>();
             for (String path : model.getSelectedImages()) {
-                files.add(ImageFileHelper.toFile(path));
+                files.add(FileManager.INSTANCE.toFile(path));
             }
             pictures = GatewayRequest.uploadFiles(files, "pz");
             if (pictures == null || pictures.size() != model.getSelectedImages().size()) {
@@ -576,8 +573,8 @@ public class ServiceApi {
 
     public Disposable isApplyStudentPlan(Object tag, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACActivity", "isApplyStudentPlan")
-                .addStringParam("identity_no", UserSession.getIdentityNo())
-                .addStringParam("vip_card", UserSession.getVipCard())
+                .addStringParam("identity_no", UserSession.getPassportNo())
+                .addStringParam("vip_card", UserSession.getRefreshToken())
                 .request(tag, callback);
     }
 
@@ -722,13 +719,13 @@ public class ServiceApi {
         List identities = new ArrayList<>();
         for (TransfereeModel.CredentialInfo info : model.getCredentialInfos()) {
             identities.add(ResponseMap.empty()
-                    .put("credentialOperation", info.isAdd() ? "ADD" : "UPD")
-                    .put("certificateKind", info.getCredentialType())
-                    .put("credentialId", info.getCredentialId())
-                    .put("certificateNo", info.getCredentialNumber())
-                    .put("identityValidDate", info.getIdentityValidDate())
-                    .put("validityType", info.getValidityType())
-                    .put("passportCountry", info.getPassportCountry()));
+                    .putString("credentialOperation", info.isAdd() ? "ADD" : "UPD")
+                    .putString("certificateKind", info.getCredentialType())
+                    .putString("credentialId", info.getCredentialId())
+                    .putString("certificateNo", info.getCredentialNumber())
+                    .putString("identityValidDate", info.getIdentityValidDate())
+                    .putString("validityType", info.getValidityType())
+                    .putString("passportCountry", info.getPassportCountry()));
         }
         return GatewayRequest.create("ACMileage", "updateAndAddAlieneeInfos")
                 .addStringParam("recordId", model.getRecordId())
@@ -830,7 +827,7 @@ public class ServiceApi {
 
     public Disposable updateUpgUserSmsReceiveStatus(Object tag, String ifRefuse, BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACUpgFlt", "updateUpgUesrSmsReceiveStatus")
-                .addStringParam("areaCode", UserSession.getAreaCode())
+                .addStringParam("areaCode", UserSession.getBindPhone())
                 .addStringParam("mobile", UserSession.getMobile())
                 .addStringParam("vericode", "")
                 .addStringParam("ifRefuse", ifRefuse)
@@ -1684,7 +1681,7 @@ public class ServiceApi {
                 .addStringParam("currCode", model.getCurrencyCode())
                 .addStringParam("cabin", model.getCabin()).addStringParam("price", bidUpgrade.getBidUpgradePrice())
                 .addStringParam("webLang", "cn").addStringParam("site", "AP")
-                .addStringParam("channel", "APP").addStringParam("version", AppUtils.getVersionName())
+                .addStringParam("channel", "APP").addStringParam("version", DeviceUtils.getDeviceId())
                 .addStringParam("certificateType", model.getCerttype()).addStringParam("certificateNo", model.getCertid())
                 .addStringParam("planeStyle", model.getPlaneStyle()).addStringParam("mealCode", model.getMealCode())
                 .addStringParam("planeSize", model.getPlaneSize()).addStringParam("planeCompany", model.getPlaneCompany())
@@ -1784,7 +1781,7 @@ public class ServiceApi {
         // Card number, name and mobile come from the session, and only province and city come from
         // the caller. GENDER is a constant, not read from the profile.
         return GatewayRequest.create("ACActivity", "inserActivitieByCITIC").addStringParam("USER_ID", UserSession.getUserId())
-                .addStringParam("VIP_CARD", UserSession.getCardNo())
+                .addStringParam("VIP_CARD", UserSession.getRefreshToken())
                 .addStringParam("NAME", UserSession.getUserName()).addStringParam("GENDER", "2")
                 .addStringParam("MOBILE_NO", UserSession.getMobile()).addStringParam("PROVINCE", province)
                 .addStringParam("CITY", city)
@@ -1836,11 +1833,11 @@ public class ServiceApi {
     public Disposable queryEquityBanner(Object source, BaseErrorObserver<List<BuyWelneDorBannerItemModel>> observer) {
         // Every identity field is read from the session at call time, so calling this before login
         // sends whatever the session then holds. entranceType is fixed at "1".
-        return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getCardNo())
+        return GatewayRequest.create("ACActivity", "queryEquityBanner").addStringParam("vipCard", UserSession.getRefreshToken())
                 .addStringParam("userId", UserSession.getUserId())
                 .addStringParam("mobileNo", UserSession.getMobile())
-                .addStringParam("primaryTierName", UserSession.getPrimaryTierName())
-                .addStringParam("entranceType", "1").addStringParam("mId", UserSession.getMId())
+                .addStringParam("primaryTierName", UserSession.getUserName())
+                .addStringParam("entranceType", "1").addStringParam("mId", UserSession.getStatusText())
                 .setDataField("messages").request(source, observer);
     }
 
@@ -1862,7 +1859,7 @@ public class ServiceApi {
                 ? GatewayRequest.create("ACVeriCode", "sendNewSMSVeriCode")
                 : GatewayRequest.create("ACVeriCode", "sendSMSVeriCode")).addStringParam("businessType", businessType)
                 .addStringParam("phone", phone).addStringParam("areaCode", areaCode)
-                .addStringParam("zhiyinNo", UserSession.getCardNo()).addStringParam("lang", LocaleUtils.getLanguage())
+                .addStringParam("zhiyinNo", UserSession.getRefreshToken()).addStringParam("lang", LocaleUtils.getLanguage())
                 .request(source, observer);
     }
 
@@ -2147,7 +2144,7 @@ public class ServiceApi {
     public Disposable queryZhiYinCard(Object source, String password, BaseErrorObserver<ZhiYinCardModel> observer) {
         // The card number comes from the session and only the password from the caller. loginType
         // is fixed at "NUMBER".
-        return GatewayRequest.create("ACMemberInfo", "qryZiYinCard").addStringParam("ziYinCardNO", UserSession.getCardNo())
+        return GatewayRequest.create("ACMemberInfo", "qryZiYinCard").addStringParam("ziYinCardNO", UserSession.getRefreshToken())
                 .addStringParam("loginType", "NUMBER")
                 .addStringParam("password", password).request(source, observer);
     }
@@ -2164,9 +2161,9 @@ public class ServiceApi {
     }
 
     public Disposable queryWhiteList(Object source, String memberNumber, String type, BaseErrorObserver<ResponseMap> observer) {
-        // deptNo is read from AppConfig, not passed by the caller.
+        // deptNo is read from CouponSelectionStore, not passed by the caller.
         return GatewayRequest.create("ACReset", "queryWhiteList").addStringParam("memberNumber", memberNumber)
-                .addStringParam("deptNo", AppConfig.getDeptNo()).addStringParam("type", type).request(source, observer);
+                .addStringParam("deptNo", CouponSelectionStore.getDeptNo()).addStringParam("type", type).request(source, observer);
     }
 
     /**
@@ -2292,7 +2289,7 @@ public class ServiceApi {
         // The map starts empty and receives the login parameters once, here, when the method is
         // called. Login state that changes afterwards is not reflected in this request.
         ResponseMap params = ResponseMap.empty();
-        params.putAll(CommonParams.getLoginParams());
+        params.putAll(app.common.UserSession.getLoginParams());
         // params is captured by the lambda. Anything added to it after this line but before
         // emitLogin runs would also be sent.
         Flowable<ResponseMap> flowable = Flowable.create(emitter -> emitLogin(params, emitter), BackpressureStrategy.BUFFER);
@@ -3174,7 +3171,7 @@ public class ServiceApi {
                 .addStringParam("registerNumber", registerNumber);
         // personPhone is added only for a user who is not logged in. A logged-in user is
         // identified by the session instead.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.hasPasswordSet()) {
             request.addStringParam("personPhone", personPhone);
         }
         return request.request(tag, observer);
@@ -3318,7 +3315,7 @@ public class ServiceApi {
         } else {
             // With a coupon, payPrice is the price after the coupon, computed by CouponUtils from
             // actualPayPrice. payFlag becomes "2" and the coupon code is sent.
-            request.addStringParam("payPrice", CouponUtils.getPayPrice(coupon, selectedDradeRa.actualPayPrice));
+            request.addStringParam("payPrice", CouponUtils.getRemainingServiceAmount(coupon, selectedDradeRa.actualPayPrice));
             request.addStringParam("payFlag", "2");
             request.addStringParam("couponCode", coupon.couponCode);
         }
@@ -4603,7 +4600,7 @@ public class ServiceApi {
                 .addStringParam("arriveTime", travel.getArrivaltime())
                 .addStringParam("mobileSysVer", DeviceUtils.getOsVersion())
                 .addStringParam("deviceType", "Android")
-                .addStringParam("userInfo1", DeviceUtils.getDeviceInfo())
+                .addStringParam("userInfo1", DeviceUtils.getCarrierName())
                 .addStringParam("infantWeight", service.getInfantWeight())
                 .addStringParam("infantHeight", service.getInfantHeight())
                 .addStringParam("peerName", service.getPeerName())
@@ -5519,7 +5516,7 @@ public class ServiceApi {
         Disposable disposable = null;
         // Ticket orders and service orders are deleted on different services. Both branches send
         // the same userId and regNo keys, so only the service and method names differ.
-        if (OrderTypeUtils.isTicketType(type)) {
+        if (OrderHelper.isTicketType(type)) {
             disposable = GatewayRequest.create("ACOrder", "deleteOrder")
                     .addStringParam("userId", UserSession.getUserCode())
                     .addStringParam("regNo", registerNumber)
@@ -5808,7 +5805,7 @@ public class ServiceApi {
     public Disposable queryUnionPaySeatTravel(Object tag, CheckInChoseSeatTravelQueryModel model, BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
         // The endpoint is picked from the login state at the moment of the call. The parameters
         // sent are the same in both cases.
-        String methodName = LoginInfo.isLoggedIn() ? "checkinUnionPaySeatGetTravelLogin" : "checkinUnionPaySeatGetTravelUnLogin";
+        String methodName = UserSession.hasPasswordSet() ? "checkinUnionPaySeatGetTravelLogin" : "checkinUnionPaySeatGetTravelUnLogin";
         return GatewayRequest.create("ACCheckIn", methodName)
                 .addStringParam("passengerName", model.getPassengerName())
                 .addStringParam("CertNO", model.getCertNO())
@@ -6024,10 +6021,10 @@ public class ServiceApi {
 
     //银联在线值机服务入口
     public Disposable checkinUnionPaySeatTravel(Object tag, BaseErrorObserver<CheckInChoseSeatTravelListModel> callback) {
-        // No passenger details are passed in. The name comes from LoginInfo, so this call depends
+        // No passenger details are passed in. The name comes from UserSession, so this call depends
         // on that login data being present.
         return GatewayRequest.create("ACCheckIn", "checkinUnionPaySeatGetTravel")
-                .addStringParam("NI", LoginInfo.getCombinedName())
+                .addStringParam("NI", UserSession.getOpenId())
                 .addStringParam("version", DeviceUtils.getDeviceId())
                 .addStringParam("lang", LocaleUtils.getRegion())
                 .request(tag, callback);
@@ -6544,7 +6541,7 @@ public class ServiceApi {
     /**
      * Lists the default invoice titles for the current user; the callback gets the "infos" array.
      */
-    public Disposable selectElectronicInvoice(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> callback) {
+    public Disposable selectElectronicInvoiceList(Object tag, BaseErrorObserver<List<CommonInvoiceTitleModel>> callback) {
         //查询发票抬头
         return GatewayRequest.create("ACActivity", "selectElectronicInvoice")
                 .addStringParam("USER_ID", UserSession.getUserCode())
@@ -6569,7 +6566,7 @@ public class ServiceApi {
             Object tag,
             BaseErrorObserver<ResponseMap> callback) {
         return GatewayRequest.create("ACNonVol", "ifXieCheng")
-                .addStringParam("phone", UserSession.getPhone())
+                .addStringParam("phone", UserSession.getUserId())
                 .request(tag, callback);
     }
 
@@ -6756,7 +6753,7 @@ public class ServiceApi {
     public Disposable getLobbyOrderDetail(Object tag, OrderExtraModel orderExtraModel, BaseErrorObserver<TransitLoungeDetailsModel> callback) {
         // registerNumber, orderNo and ticketNo come from the same OrderExtraModel, and they are
         // sent for every order whether or not it is simplified.
-        NetworkRequester request = GatewayRequest.create("ACSerOrder", "getLobbyOrderDetail")
+        GatewayRequest request = GatewayRequest.create("ACSerOrder", "getLobbyOrderDetail")
                 .addStringParam("registerNumber", orderExtraModel.getREGISTER_NUMBER())
                 .addStringParam("orderNo", orderExtraModel.getORDER_ID())
                 .addStringParam("ticketNo", orderExtraModel.getTICKET_NO());
