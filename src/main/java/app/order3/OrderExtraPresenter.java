@@ -3,7 +3,7 @@ package app.order3;
 import app.mvp.BasePresenter2;
 
 import com.talrarix.base.model.order.TicketDetailsModel;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 
 import java.util.List;

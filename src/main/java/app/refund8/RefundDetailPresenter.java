@@ -7,7 +7,7 @@ import com.talrarix.base.model.order.TicketRuleModel;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 import com.zalnolia.talrarix.model.refund.history.RefundHistoryDetailsModel;
 
 import app.api.ServiceApi;

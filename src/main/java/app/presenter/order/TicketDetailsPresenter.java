@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.InvoiceItineraryTicketModel;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.Result;
 import com.zalnolia.talrarix.model.changedate.MileageChangeDateAvailabilityModel;
