@@ -109,7 +109,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
             paramsMap.put("user_id", userInfo.getUserId());
         }
         paramsMap.put("mobileNO", UserSession.getUserInfo().getPhone());
-        paramsMap.put("areaCode", UserSession.getAreaCode());
+        paramsMap.put("areaCode", UserSession.getBindPhone());
         paramsMap.put("flightDate", StringUtils2.toSafeString(map.get("departTime")).substring(0, 10));
         paramsMap.put("flightNO", StringUtils2.toSafeString(psr.get("FLIGHTNO")));
         paramsMap.put("org", StringUtils2.toSafeString(map.get("fromCity")));
@@ -174,11 +174,11 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
     public void loadRecordPage(int pageIndex, int pageSize) {
         Map map = new HashMap<>();
         // Without a login, a tip dialog is shown and no request is sent.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.hasPasswordSet()) {
             view.showTipDialog(PromptType.DIALOG, "请先登录");
             return;
         }
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.hasPasswordSet()) {
             map.put("userId", UserSession.getUserInfo().getUserId());
         }
         map.put("pageNum", String.valueOf(pageIndex));

@@ -85,7 +85,7 @@ public class HomeActions {
         if (index == 0) {
             AnalyticsUtils.trackEvent("JPYD1");
             AnalyticsUtils.trackEvent("SY24");
-            if (UserSession.isLoggedIn()) {
+            if (UserSession.hasPasswordSet()) {
                 // The same button is tracked under a different key depending on login state.
                 AnalyticsUtils.trackEventWithLabel("JPYDKEY1","首页");
             } else {
@@ -107,7 +107,7 @@ public class HomeActions {
             AnalyticsUtils.trackEvent("SY27");
             // A logged-in user picks from their own trips; a guest must enter a trip by hand
             // first.
-            if (UserSession.isLoggedIn()) {
+            if (UserSession.hasPasswordSet()) {
                 ChangeDateSelectTravelActivity.startTravelSelect(context, 0, null, "", "");
             } else {
                 ChangeDateAddTravelActivity.start(context);
@@ -361,7 +361,7 @@ public class HomeActions {
                 ((HomeServiceEightAdapter) adapter).refreshServices();
             } else if (adapter instanceof HomeTravelAdapter && presenter != null) {
                 HomePageExtraModel extraModel = presenter.getExtraModel();
-                String currentLoginId = UserSession.getZhiYinNo();
+                String currentLoginId = UserSession.getRefreshToken();
                 // Trips loaded for a different member number are cleared so one user never sees
                 // another's trips. They stay when the ids match or when there is no extra model.
                 if (extraModel != null && !TextHelper.isEqual(currentLoginId, extraModel.getUserZhiYinNo())) {

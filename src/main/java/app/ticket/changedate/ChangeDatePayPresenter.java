@@ -367,8 +367,8 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayVi
         final Flowable<JSONObject> flowable;
         // 里程式升舱
         if (model.isZaldaRix()) {
-            map.put("userLoginPhone", UserSession.getLoginPhone());
-            map.put("userLoginAreaCode", UserSession.getLoginAreaCode());
+            map.put("userLoginPhone", UserSession.getUserId());
+            map.put("userLoginAreaCode", UserSession.getBindPhone());
             map.put("txnId", model.getTicketCouponList().get(selectIndex).getTxnId());
             map.put("password", priceModel.getPassword());
             map.put("promotionId", model.getTicketCouponList().get(selectIndex).getChangeDateCabinModel().getPromotionId());
