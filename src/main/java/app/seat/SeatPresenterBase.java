@@ -1,9 +1,10 @@
 package app.seat;
 
+import app.mvp.CommonView;
 import presenter.ResultPresenter;
 
 /**
- * Adds nothing to ResultPresenter and only fixes its type argument to Object.
+ * Adds nothing to ResultPresenter and only fixes its type argument to CommonView.
  */
-public class SeatPresenterBase extends ResultPresenter<Object> {
+public class SeatPresenterBase extends ResultPresenter<CommonView> {
 }

@@ -29,7 +29,7 @@ class ChangeDateConfirmListener implements DialogConfirmFragment.ConfirmListener
             subscriber.model.getTicketCouponList().get(subscriber.index).setSelectCabin(true);
             subscriber.model.getTicketCouponList().get(subscriber.index).setFlightInfomationListBean(flightModel.getFlightInfomationList().get(0));
             subscriber.model.getTicketCouponList().get(subscriber.index).setTaxesFeesListBean(flightModel.getTaxesFeesList());// 机建费燃油费
-            subscriber.presenter.view.showChangeDateTravel(subscriber.index, subscriber.model, ifContinueMsg);
+            subscriber.presenter.getView().showChangeDateTravel(subscriber.index, subscriber.model, ifContinueMsg);
         }
     }
 

@@ -39,7 +39,7 @@ class ChangeDateSubscriber extends ApiObserver<JSONObject> {
         // A pending double-seat message defers the flight result to a confirm dialog; if the user
         // cancels, the result is dropped.
         if (!TextHelper.isBlankOrNull(presenter.doubleSeatMsg)) {
-            presenter.view.showConfirmDialog(presenter.doubleSeatMsg, 2131821638, new ChangeDateConfirmListener(this, jsonObject));
+            presenter.getView().showConfirmDialog(presenter.doubleSeatMsg, 2131821638, new ChangeDateConfirmListener(this, jsonObject));
             return;
         }
 
@@ -50,7 +50,7 @@ class ChangeDateSubscriber extends ApiObserver<JSONObject> {
             model.getTicketCouponList().get(index).setSelectCabin(true);
             model.getTicketCouponList().get(index).setFlightInfomationListBean(flightModel.getFlightInfomationList().get(0));
             model.getTicketCouponList().get(index).setTaxesFeesListBean(flightModel.getTaxesFeesList());// 机建费燃油费
-            presenter.view.showChangeDateTravel(index, model, ifContinueMsg);
+            presenter.getView().showChangeDateTravel(index, model, ifContinueMsg);
         }
     }
 }

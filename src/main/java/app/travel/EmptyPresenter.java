@@ -1,10 +1,11 @@
 package app.travel;
 
+import app.mvp.CommonView;
 import app.network.rx.BaseRequestPresenter;
 
 /**
- * Presenter with no behaviour of its own, typed to a plain Object view.
+ * Presenter with no behaviour of its own, typed to a plain CommonView.
  */
-public class EmptyPresenter extends BaseRequestPresenter<Object> {
+public class EmptyPresenter extends BaseRequestPresenter<CommonView> {
 
 }

@@ -1,9 +1,10 @@
 package app.seat.more;
 
+import app.mvp.CommonView;
 import presenter.ResultPresenter;
 
 /**
- * Concrete ResultPresenter with an Object view and no added behaviour.
+ * Concrete ResultPresenter with a CommonView view and no added behaviour.
  */
-public class MoreSeatBasePresenter extends ResultPresenter<Object> {
+public class MoreSeatBasePresenter extends ResultPresenter<CommonView> {
 }

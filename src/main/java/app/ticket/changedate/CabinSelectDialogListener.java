@@ -36,7 +36,7 @@ class CabinSelectDialogListener implements DialogConfirmFragment.ConfirmListener
             this.observer.model.getTicketCouponList().get(this.observer.index).setSelectCabin(true);
             this.observer.model.getTicketCouponList().get(this.observer.index).setFlightInfomationListBean(changeDateFlightModel.getFlightInfomationList().get(0));
             this.observer.model.getTicketCouponList().get(this.observer.index).setTaxesFeesListBean(changeDateFlightModel.getTaxesFeesList());
-            this.observer.presenter.view.onCabinSelected(this.observer.index, this.observer.model, continueMsg);
+            this.observer.presenter.getView().onCabinSelected(this.observer.index, this.observer.model, continueMsg);
         }
     }
 }

@@ -42,7 +42,7 @@ class ChangeDateFlightObserver extends ApiObserver<JSONObject> {
             // When a double-seat message exists, the flight is applied only after the user
             // confirms in CabinSelectDialogListener.
             if (!TextHelper.isBlankOrNull(this.presenter.doubleSeatMsg)) {
-                this.presenter.view.showConfirmDialog(this.presenter.doubleSeatMsg, R.string.common_tip, new CabinSelectDialogListener(this, jsonObject));
+                this.presenter.getView().showConfirmDialog(this.presenter.doubleSeatMsg, R.string.common_tip, new CabinSelectDialogListener(this, jsonObject));
             } else {
                 ChangeDateFlightModel changeDateFlightModel = JsonUtils.parseObject(jsonObject.optString("msg"), ChangeDateFlightModel.class);
                 // Exactly one flight is required. Zero or several leave the coupon untouched, and
@@ -55,7 +55,7 @@ class ChangeDateFlightObserver extends ApiObserver<JSONObject> {
                 this.model.getTicketCouponList().get(this.index).setSelectCabin(true);
                 this.model.getTicketCouponList().get(this.index).setFlightInfomationListBean(changeDateFlightModel.getFlightInfomationList().get(0));
                 this.model.getTicketCouponList().get(this.index).setTaxesFeesListBean(changeDateFlightModel.getTaxesFeesList());
-                this.presenter.view.onCabinSelected(this.index, this.model, continueMsg);
+                this.presenter.getView().onCabinSelected(this.index, this.model, continueMsg);
             }
         }
     }
