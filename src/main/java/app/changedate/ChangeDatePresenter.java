@@ -116,7 +116,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
                 .doOnSubscribe(this::beginLoading)
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .doFinally(this::endLoading)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject result) {
@@ -141,7 +141,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
 
         addSubscription(ServiceApi.getInstance().queryChangePrice(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {

@@ -59,7 +59,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<ChangeDateView>
 
         addSubscription(ServiceApi.getInstance().doChangeCreateOrder(params)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject result) {

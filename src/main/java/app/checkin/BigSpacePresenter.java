@@ -35,7 +35,7 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
         addSubscription(ServiceApi.getInstance()
                 .cancelSeatOrder(params)
                 .compose(this)
-                .z(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
@@ -54,7 +54,7 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
         addSubscription(ServiceApi.getInstance()
                 .completeSeatRefundApp(params)
                 .compose(this)
-                .z(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
@@ -84,7 +84,7 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
         addSubscription(ServiceApi.getInstance()
                 .queryDetailByRegiNo(params)
                 .compose(this)
-                .z(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {

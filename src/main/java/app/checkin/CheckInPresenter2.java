@@ -319,7 +319,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         addSubscription(ServiceApi.getInstance()
                 .rePrintBoardPass(params)
                 .compose(this)
-                .z(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject o) {
@@ -352,7 +352,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         addSubscription(ServiceApi.getInstance()
                 .rePrintBoardPass(params)
                 .compose(this)
-                .z(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject o) {
@@ -399,7 +399,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
                 .v(disp -> showLoading(disp))
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .o(() -> hideLoading())
-                .z(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {

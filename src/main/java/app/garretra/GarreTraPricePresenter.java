@@ -43,7 +43,7 @@ public class GarreTraPricePresenter extends BaseRequestPresenter<GarreTraPriceVi
         addSubscription(ServiceApi.getInstance()
                 .getBaggageStepPrice(buildPassengerParams())
                 .compose(this)
-                .z(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, "", tag) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

@@ -131,7 +131,7 @@ public class LowPriceDetailsPresenter extends BaseRequestPresenter<JalroZaDetail
         params.put("price", TextHelper.emptyIfBlank(model.getPRICE()));
         addSubscription(ServiceApi.getInstance().getLowPriceDetails(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribe(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

@@ -31,7 +31,7 @@ public class LowPriceListPresenter extends BaseRequestPresenter<JalroZaListView>
         params.put("lowPriceId", TextHelper.emptyIfBlank(mReminderListModel.getLOWPRICEID()));
         addSubscription(ServiceApi.getInstance().deleteLowPriceReminder(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribe(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

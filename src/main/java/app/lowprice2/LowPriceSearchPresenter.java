@@ -32,7 +32,7 @@ public class LowPriceSearchPresenter extends BaseRequestPresenter<JalroZaSearchV
         params.put("price", mSearchModel.getPrice());
         addSubscription(ServiceApi.getInstance().addLowPriceReminder(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view, "DJB24"))
+                .filter(new ResponseValidator<>(view, "DJB24"))
                 .subscribe(new BaseObserver<JSONObject>(view, "DJB24", "DJB25") {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
@@ -105,7 +105,7 @@ public class LowPriceSearchPresenter extends BaseRequestPresenter<JalroZaSearchV
         Map<String, Object> params = buildQueryParams(SearchModel);
         addSubscription(ServiceApi.getInstance().getPriceRange(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribe(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

@@ -76,7 +76,7 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         params.put("pageSize", "10");
         addSubscription(ServiceApi.getInstance().queryDengJiPaiList(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribe(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
@@ -92,7 +92,7 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         Map<String, Object> params = new HashMap<>();
         addSubscription(ServiceApi.getInstance().queryDengJiPaiType(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribe(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

@@ -31,7 +31,7 @@ public class RefundDetailPresenter extends BaseRequestPresenter<RefundHistoryDet
                 ServiceApi.getInstance()
                         .getRefundHistoryDetail(param)
                         .compose(this)
-                        .z(new ResponseValidator<>(this.view))
+                        .filter(new ResponseValidator<>(this.view))
                         .subscribeWith(new BaseObserver<JSONObject>(this.view) {
                             @Override
                             public void handleResult(JSONObject result) {

@@ -57,7 +57,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         params.put("user_id", UserSession.getUserCode());
         addSubscription(ServiceApi.getInstance().cancelMoreSeatOrder(params)
                 .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -87,7 +87,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         this.registerNumber = registerNumber;
         addSubscription(ServiceApi.getInstance().getMoreSeatOrderInfo(param)
                 .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {

@@ -84,7 +84,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("country_code", contactsModel.getAreaCode());
         addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(params)
                 .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -123,7 +123,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("country_code", contactsModel.getAreaCode());
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
                 .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -171,7 +171,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
                 .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -201,7 +201,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("deptDateStr", TextHelper.emptyIfBlank(scanResultModel.getDeptDate()));
         addSubscription(ServiceApi.getInstance().getScanTicketInfo(params)
                 .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
