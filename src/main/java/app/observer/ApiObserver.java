@@ -9,7 +9,7 @@ import callback.ToastCallback;
 import app.mvp.CommonView;
 import app.prompt.FlightType;
 import app.prompt.PromptType;
-import com.zalnolia.talrarix.common.bottomsheet.DismissCallback;
+import com.zalnolia.talrarix.common.bottomsheet.BaseBottomSheet.DismissCallback;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
@@ -111,17 +111,17 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
             AppCompatActivity activity = view instanceof Fragment ?
                     (AppCompatActivity) ((Fragment) view).getActivity() : (AppCompatActivity) view;
             ViewUtils.hideKeyboard(activity);
-            InstanceProvider.getInstance().showTransparentLoading(activity);
+            InstanceProvider.getInstance().showLoadingDialog(activity);
         } else if (loadingMode != FlightType.NONE) {
             AppCompatActivity activity = view instanceof Fragment ?
                     (AppCompatActivity) ((Fragment) view).getActivity() : (AppCompatActivity) view;
             ViewUtils.hideKeyboard(activity);
             if (loadingMode == FlightType.PLANE) {
-                InstanceProvider.getInstance().showPlaneLoading(activity);
+                InstanceProvider.getInstance().showPLoadingDialog(activity);
             } else {
                 // dialogListener is read here, so setDialogListener must be called before the
                 // request starts.
-                InstanceProvider.getInstance().showLoading(activity, dialogListener);
+                InstanceProvider.getInstance().showLoadingDialogWithCallback(activity, dialogListener);
             }
         }
         view.showLoading();
@@ -132,7 +132,7 @@ public abstract class ApiObserver<T> extends DisposableSubscriber<T> {
      */
     private void finishLoading() {
         if (loadingMode != FlightType.NONE) {
-            InstanceProvider.getInstance().dismissLoading();
+            InstanceProvider.getInstance().dismissAllDialogs();
         }
         view.hideLoading();
     }
