@@ -65,7 +65,7 @@ public class AddressPresenter extends BasePresenter2<ContactAddressView> {
         addSubscription(ServiceApi.getInstance().queryExtAddressInfo(buildAddressParams(m))
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribe(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         view.showNoAddress();
@@ -77,7 +77,7 @@ public class AddressPresenter extends BasePresenter2<ContactAddressView> {
         addSubscription(ServiceApi.getInstance().queryExtAddressInfo(buildMemberParams())
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribe(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // The address list is read from the addressList1 key of the response and

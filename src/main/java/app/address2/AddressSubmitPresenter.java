@@ -20,7 +20,7 @@ public class AddressSubmitPresenter extends BasePresenter2<SpecialServiceView> {
         addSubscription(ServiceApi.getInstance().updateExtAddressInfo(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribe(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
                         // On success it only hides loading; the response body is not read.

@@ -31,7 +31,7 @@ public class AldaTraPresenter extends BasePresenter2<AldaTraView> {
                 .addSeckillPush(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribe(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         view.showKillError(params.get("flightid").toString(), index, jsonObject.optString("msg"));
@@ -46,7 +46,7 @@ public class AldaTraPresenter extends BasePresenter2<AldaTraView> {
                 .getAllSecondSkill(params)
                 .compose(RxTransformers.transformWithAllowedCodes("01010067"))
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribe(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // productDesc is stored before the list is shown, so getProductDesc is
@@ -67,7 +67,7 @@ public class AldaTraPresenter extends BasePresenter2<AldaTraView> {
                 .getSecondskillStart(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribe(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         AldaTraCalendarModel calendarModel = JsonUtils.parseObject(jsonObject.optString("body"), AldaTraCalendarModel.class);

@@ -348,7 +348,7 @@ public class ChangeDateFlow {
                         .subscribeOn(Schedulers.io())
                         .flatMap(data -> handleRevalidateResponse(travelModel, ticketPosition, hashMap, data))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(new ResponseValidator<>(activity))
+                        .filter(new ResponseValidator<>(activity))
                         .subscribeWith(new FlightInfoObserver(activity, activity, hashMap, travelModel, ticketPosition)));
     }
 

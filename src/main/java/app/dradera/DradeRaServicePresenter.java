@@ -118,9 +118,9 @@ public class DradeRaServicePresenter extends BaseRequestPresenter<DradeRaService
         params.putList("passengerList", passengerList);
         params.putList("flightList", flightList);
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(params)
-                .bindPresenter(this)
+                .compose(this)
                 .validateWith(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject response) {
                         // The response can arrive after the view has detached, and the results are

@@ -132,7 +132,7 @@ public class LowPriceDetailsPresenter extends BaseRequestPresenter<JalroZaDetail
         addSubscription(ServiceApi.getInstance().getLowPriceDetails(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

@@ -32,7 +32,7 @@ public class LowPriceListPresenter extends BaseRequestPresenter<JalroZaListView>
         addSubscription(ServiceApi.getInstance().deleteLowPriceReminder(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -100,7 +100,7 @@ public class LowPriceListPresenter extends BaseRequestPresenter<JalroZaListView>
         // code or error shows a null list.
         addSubscription(ServiceApi.getInstance().getLowPriceReminder(params)
                 .compose(this)
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

@@ -33,7 +33,7 @@ public class LowPriceSearchPresenter extends BaseRequestPresenter<JalroZaSearchV
         addSubscription(ServiceApi.getInstance().addLowPriceReminder(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view, "DJB24"))
-                .subscribe(new BaseObserver<JSONObject>(view, "DJB24", "DJB25") {
+                .subscribeWith(new BaseObserver<JSONObject>(view, "DJB24", "DJB25") {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -106,7 +106,7 @@ public class LowPriceSearchPresenter extends BaseRequestPresenter<JalroZaSearchV
         addSubscription(ServiceApi.getInstance().getPriceRange(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

@@ -62,9 +62,9 @@ public class CheckInMealPresenter extends BaseRequestPresenter<MealBaseView> {
         // The request is tagged with this presenter and validated against the view before the
         // observer receives the result.
         addSubscription(ServiceApi.getInstance().bookMeal(mapOfIntent)
-                .tag(this)
-                .compose(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
                         // optString gives an empty string when the response has no registerNumber,

@@ -77,7 +77,7 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         addSubscription(ServiceApi.getInstance().queryDengJiPaiList(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // Skip the update when the view was detached before the reply arrived.
@@ -93,7 +93,7 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         addSubscription(ServiceApi.getInstance().queryDengJiPaiType(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // Same guard as in loadActivities: a detached view gets no update.

@@ -29,9 +29,9 @@ public class CertificatePresenter extends BaseRequestPresenter<MileageRecordView
         params.put("certId", certId);
         addSubscription(
                 ServiceApi.getInstance().addTravel(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view, "XCB3"))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view, "XCB3"))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 // Responses that arrive after the view detached are dropped.

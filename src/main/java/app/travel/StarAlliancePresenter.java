@@ -42,8 +42,8 @@ public class StarAlliancePresenter extends BaseRequestPresenter<RefundView> {
         actualErrorCode.put("22021401", "22021401");
         addSubscription(
                 ServiceApi.getInstance().queryStarLeagueTransitByFlight(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view, new ResponseValidator.ErrorListener() {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view, new ResponseValidator.ErrorListener() {
                             @Override
                             public void onErrorCode(String errorCode, JSONObject response) {
                                 // For that code the server's "msg" text is shown in an alert on
@@ -57,7 +57,7 @@ public class StarAlliancePresenter extends BaseRequestPresenter<RefundView> {
                                 }
                             }
                         }, actualErrorCode))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(final JSONObject response) {
                                 if (isViewAttached()) {

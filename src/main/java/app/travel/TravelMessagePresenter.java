@@ -30,9 +30,9 @@ public class TravelMessagePresenter extends BaseRequestPresenter<TravelMessageVi
         map.put("pageNumber", pager + "");
         addSubscription(
                 ServiceApi.getInstance().queryMessageList(map)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(final JSONObject response) {
                                 if (isViewAttached()) {

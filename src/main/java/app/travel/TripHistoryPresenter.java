@@ -33,9 +33,9 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TripHistoryView> 
         params.put("endDate", DateUtils.formatDateSafe(Calendar.getInstance().getTime()));
         addSubscription(
                 ServiceApi.getInstance().queryHistoryTrips(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {
@@ -64,9 +64,9 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TripHistoryView> 
         params.put("couponNumber", StringUtils2.emptyIfBlank(data.COUPONNUMBER));
         addSubscription(
                 ServiceApi.getInstance().getSurveyH5Url(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(final JSONObject response) {
                                 if (isViewAttached()) {

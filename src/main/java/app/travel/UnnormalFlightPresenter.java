@@ -60,9 +60,9 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         }
         addSubscription(
                 ServiceApi.getInstance().irregularFlightIndemnify(arrayMap)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {
@@ -87,9 +87,9 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         params.put("ticketNo", StringUtils2.emptyIfBlank(changeType));
         addSubscription(
                 ServiceApi.getInstance().queryChangeAvailability(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {
@@ -110,9 +110,9 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         params.put("ticketNo", ticketNumber);
         addSubscription(
                 ServiceApi.getInstance().queryNewRefundOrder(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {
@@ -135,9 +135,9 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         params.put("access", access);
         addSubscription(
                 ServiceApi.getInstance().queryRefundTicketDetailRemote(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {

@@ -56,7 +56,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         params.put("register_number", registerNumber);
         params.put("user_id", UserSession.getUserCode());
         addSubscription(ServiceApi.getInstance().cancelMoreSeatOrder(params)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
@@ -86,7 +86,7 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         // pass empty orderInfo and therefore always take this path.
         this.registerNumber = registerNumber;
         addSubscription(ServiceApi.getInstance().getMoreSeatOrderInfo(param)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override

@@ -83,7 +83,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("mobile_no", contactsModel.getContactPhone());
         params.put("country_code", contactsModel.getAreaCode());
         addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(params)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
@@ -122,7 +122,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("mobile_no", contactsModel.getContactPhone());
         params.put("country_code", contactsModel.getAreaCode());
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
@@ -170,7 +170,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("mealCode", TextHelper.emptyIfBlank(moreSeatTravelDetailsModel.getTripDetailInfo().getIsMeal()));
         params.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
@@ -200,7 +200,7 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("arrivalCityCode", TextHelper.emptyIfBlank(scanResultModel.getDst()));
         params.put("deptDateStr", TextHelper.emptyIfBlank(scanResultModel.getDeptDate()));
         addSubscription(ServiceApi.getInstance().getScanTicketInfo(params)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override

@@ -35,7 +35,7 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("ticketNo", TextHelper.emptyIfBlank(travelModel.ticketNumber));
         params.put("flightNo", TextHelper.emptyIfBlank(travelModel.getFlightNum()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
@@ -81,7 +81,7 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("connectPerson", TextHelper.emptyIfBlank(moreSeatInfoModel.getPsrName()));
         params.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
+                .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
