@@ -43,7 +43,7 @@ public class AldaTraPresenter extends BasePresenter2<AldaTraView> {
         // Unlike the other calls here, this one uses transformWithAllowedCodes with 01010067
         // instead of responseTransformer.
         addSubscription(ServiceApi.getInstance()
-                .getAllSecondSkill(params)
+                .getAllSecondsKill(params)
                 .compose(RxTransformers.transformWithAllowedCodes("01010067"))
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

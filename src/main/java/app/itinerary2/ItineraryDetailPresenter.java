@@ -24,7 +24,7 @@ public class ItineraryDetailPresenter extends ItineraryDetailBasePresenter {
     @Override
     public void refreshDetail(String id) {
         // Loads the history detail for one record and passes it to the view.
-        ServiceApi.getInstance().getMailItineraryHistoryDetail(this, id, new BaseErrorObserver<ItineraryDetailModel>(true, true) {
+        ServiceApi.getInstance().getMailItineraryHisDetail(this, id, new BaseErrorObserver<ItineraryDetailModel>(true, true) {
             @Override
             public void onSuccess(ItineraryDetailModel model) {
                 // An absent order list becomes empty, so the view always receives a non-null list.

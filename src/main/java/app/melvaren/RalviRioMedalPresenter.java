@@ -16,7 +16,7 @@ public class RalviRioMedalPresenter extends app.ralvirio.RalviRioMedalPresenter 
 
     @Override
     public void loadMedals() {
-        ServiceApi.getInstance().getCarbonEcologyMedal(this, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().getCarbonEcologyUserMedal(this, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
                 // Medals are read from the medalDetail key of the response map, and the list goes

@@ -332,7 +332,7 @@ public class PaymentPresenter extends
      */
     public void payByOrder(Map<String, Object> params) {
         // Failures are also passed to showError through the error callback.
-        addSubscription(ServiceApi.getInstance().queryPaymentModes(params)
+        addSubscription(ServiceApi.getInstance().queryPaymentModeInfos(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE, PromptType.DIALOG_FINISH) {

@@ -36,7 +36,7 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         params.put("id", id);
         // Runs on the IO scheduler, delivers on the main thread, and is bound to the view's
         // DESTROY event.
-        addSubscription(ServiceApi.getInstance().sendBoardPass(params)
+        addSubscription(ServiceApi.getInstance().boardPassReadOrSend(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(this::buildErrorJson)

@@ -43,7 +43,7 @@ public class RefundCouponPresenter extends BaseRequestPresenter<TicketRefundView
         // Otherwise both go as empty strings.
         params.put("refundOrderFlag",  extraModel == null ? "" : "1");
         params.put("insuranceId", extraModel != null ? extraModel.getInsuranceId() : "");
-        addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(params)
+        addSubscription(ServiceApi.getInstance().fetchRefundTicketDetail(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

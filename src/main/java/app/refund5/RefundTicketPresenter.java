@@ -130,7 +130,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
         Map<String, Object> params = new HashMap<>();
         params.put("ticketNumber", refundTravelModel.getTicketNo());
         params.put("access", access);
-        addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().fetchRefundTicketDetail(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

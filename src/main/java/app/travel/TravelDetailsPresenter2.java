@@ -685,7 +685,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("ticketNumber", ticketNumber);
         map.put("access", access);
 
-        addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(map)
+        addSubscription(ServiceApi.getInstance().fetchRefundTicketDetail(map)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

@@ -134,7 +134,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         params.put("ticketNumber", ticketNumber);
         params.put("access", access);
         addSubscription(
-                ServiceApi.getInstance().queryRefundTicketDetailRemote(params)
+                ServiceApi.getInstance().fetchRefundTicketDetail(params)
                         .compose(this)
                         .filter(new ResponseValidator<>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view) {

@@ -19,7 +19,7 @@ public class BidUpgradePresenter extends UpgradePresenter {
 
     @Override
     public void loadUpgrade(TravelModel travelModel, final BidUpgradeModel bidUpgradeModel, CommonContactsModel contacts) {
-        ServiceApi.getInstance().createUpgradeFlightOrder(this, travelModel, bidUpgradeModel, contacts, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().createCotendOrder(this, travelModel, bidUpgradeModel, contacts, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap entity) {
                 // Passes the order's registerNumber and the bid price, as text, to payment, with

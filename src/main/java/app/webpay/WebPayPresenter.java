@@ -77,7 +77,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
         Map params = new HashMap<>();
         params.put("readOrSend", "2");
         params.put("id", bizId);
-        addSubscription(ServiceApi.getInstance().sendBoardPass(params)
+        addSubscription(ServiceApi.getInstance().boardPassReadOrSend(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> buildErrorResponse(throwable))

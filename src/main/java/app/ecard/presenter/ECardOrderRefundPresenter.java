@@ -51,7 +51,7 @@ public class ECardOrderRefundPresenter extends PrepaidOrderPresenter {
 
     @Override
     public void submitOrder(Map<String, Object> params, PrepaidOrderModel orderModel) {
-        addSubscription(ServiceApi.getInstance().verifyPasswordUrl(params)
+        addSubscription(ServiceApi.getInstance().doPswdVerifyUrl(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

@@ -37,7 +37,7 @@ public class ECardRefundDetailPresenter extends PrepaidRefundPresenter {
                                    PrepaidDetailsRequestModel request) {
         // Sends verifyPasswordUrl with param. request is not sent and only travels back to the
         // view with the parsed result.
-        addSubscription(ServiceApi.getInstance().verifyPasswordUrl(param)
+        addSubscription(ServiceApi.getInstance().doPswdVerifyUrl(param)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

@@ -17,7 +17,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
     public void submitRegister(Map<String, Object> map, final boolean isUnionPay) {
         // The endpoint depends on isUnionPay. Both responses then pass through the same response
         // and scheduling transformers.
-        addSubscription((isUnionPay ? ServiceApi.getInstance().verifyNewUnionpay(map)
+        addSubscription((isUnionPay ? ServiceApi.getInstance().doNewUnionpayVerify(map)
                 : ServiceApi.getInstance().checkBankCard(map)).h(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

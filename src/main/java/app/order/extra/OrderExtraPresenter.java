@@ -14,7 +14,7 @@ import app.api.ServiceApi;
 public class OrderExtraPresenter extends orderdetail.OrderExtraPresenter {
     @Override
     public void onOrderSubmitted(OrderExtraModel model) {
-        ServiceApi.getInstance().cancelTravelCommisionOrder(this, model.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().cancelTravelCommissionOrder(this, model.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap data) {
                 // Clearing DATA makes onOrderUpdated fetch fresh details from the server instead

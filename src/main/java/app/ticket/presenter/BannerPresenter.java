@@ -119,7 +119,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
 
         // Same request as TravelTipPresenter.queryTravelTipList, but the result goes to
         // showBannerTips.
-        addSubscription(ServiceApi.getInstance().queryTravelTipUrls(params)
+        addSubscription(ServiceApi.getInstance().fetchWindowString(params)
             .compose(RxTransformers.transformWithAllowedCodes("00000007"))
             .compose(RxTransformers.defaultSingleTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view) {

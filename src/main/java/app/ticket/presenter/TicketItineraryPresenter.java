@@ -22,7 +22,7 @@ public class TicketItineraryPresenter extends BasePresenter2<ItineraryView> {
      * On success the "registerNumber" field goes to showItineraryError.
      */
     public void loadRegisterNumber(Map<String, Object> bodyMap) {
-        addSubscription(ServiceApi.getInstance().queryPnrPayChangeInfo(bodyMap)
+        addSubscription(ServiceApi.getInstance().pnrPayChangeInfo(bodyMap)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {

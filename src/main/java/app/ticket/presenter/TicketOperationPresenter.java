@@ -14,7 +14,7 @@ public class TicketOperationPresenter extends BasePresenter2<TicketStatusView> {
     public void submitCancelOrder(Map<String, Object> bodyMap) {
         // Uses transformWithAllowedCodes with "00000002", while the other two submissions here use
         // responseTransformer.
-        addSubscription(ServiceApi.getInstance().deleteAddress2(bodyMap)
+        addSubscription(ServiceApi.getInstance().deleteNorthAmericaAddress(bodyMap)
                 .compose(RxTransformers.transformWithAllowedCodes("00000002"))
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

@@ -44,7 +44,7 @@ public class TravelTipPresenter extends BasePresenter2<TravelTipView> {
     public void queryTravelTipList(Map<String, Object> params, final boolean isAir) {
         // Code "00000007" also reaches onNext. A missing "urlList" gives the parser an empty
         // string.
-        addSubscription(ServiceApi.getInstance().queryTravelTipUrls(params)
+        addSubscription(ServiceApi.getInstance().fetchWindowString(params)
             .compose(RxTransformers.transformWithAllowedCodes("00000007"))
             .compose(RxTransformers.defaultSingleTransformer())
             .subscribeWith(new ApiObserver<JSONObject>(view) {

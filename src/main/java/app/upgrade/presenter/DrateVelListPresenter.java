@@ -11,7 +11,7 @@ import com.zalnolia.talrarix.model.DrateVelListModel;
 public class DrateVelListPresenter extends app.dratevel.DrateVelListPresenter {
     @Override
     public void loadTickets() {
-        ServiceApi.getInstance().validateUpgradeCoupon(this, new BaseErrorObserver<DrateVelListModel>(true, true) {
+        ServiceApi.getInstance().validUpgradeCoupon(this, new BaseErrorObserver<DrateVelListModel>(true, true) {
             @Override
             public void onSuccess(DrateVelListModel validateCouponModel) {
                 // The validation response goes to the view as is; nothing is filtered here.

@@ -99,7 +99,7 @@ public class UpgradeHelper {
         // couponMap must exist before onSuccess writes "cabinType" and fetchUpgradeCoupons merges
         // into it.
         info.special_model.couponMap = new HashMap<>();
-        ServiceApi.getInstance().getUpgradeEntranceH5(activity, params, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().upgradeEntranceForH5(activity, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
                 List<UpgradeQueryModel> models = JsonUtils.parseArrayList(response.getString("msg"), UpgradeQueryModel.class);
