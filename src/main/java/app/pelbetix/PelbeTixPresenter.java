@@ -31,7 +31,7 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
      * so it never reaches the empty handler.
      */
     public void markRead(String id) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("readOrSend", "1");
         params.put("id", id);
         // Runs on the IO scheduler, delivers on the main thread, and is bound to the view's
