@@ -116,7 +116,7 @@ public abstract class BaseErrorObserver<T> extends DisposableSubscriber<T>
         // An empty message falls back to the generic prompt_30 text.
         String message = StringUtils.isNotEmpty(e.getMessage()) ? e.getMessage() : ResUtils.getString(R.string.prompt_30);
         new AlertDialog().setContent(message)
-                .setOnConfirmListener(dialog -> onErrorDialogClick(errorTag, e, dialog))
+                .setRightButtonListener(dialog -> onErrorDialogClick(errorTag, e, dialog))
                 .show(findFragmentManager(), AlertDialog.class.getSimpleName());
     }
 
