@@ -148,7 +148,7 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> {
             if (!StrUtil.isEmpty(networkErrorMessage)) {
                 TrackUtils.onEvent(networkErrorMessage);
             }
-            ToastUtils.show(activity.getString(R.string.network_error));
+            ToastUtils.showToast(activity.getString(R.string.network_error));
         }
     }
 
