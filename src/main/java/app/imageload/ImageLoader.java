@@ -75,8 +75,12 @@ public class ImageLoader implements image.glide.ImageLoader {
     }
 
     @Override
+    public void loadSized(Context context, String imageUrl, ImageView image, int imgWidth, int imgHeight) {
+        if (delegate != null) delegate.loadSized(context, imageUrl, image, imgWidth, imgHeight);
+    }
+
     public void loadWithSize(Context context, String imageUrl, ImageView image, int imgWidth, int imgHeight) {
-        if (delegate != null) delegate.loadWithSize(context, imageUrl, image, imgWidth, imgHeight);
+        loadSized(context, imageUrl, image, imgWidth, imgHeight);
     }
 
     @Override

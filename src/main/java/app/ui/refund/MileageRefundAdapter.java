@@ -135,7 +135,7 @@ public class MileageRefundAdapter extends BaseExpandableListAdapter {
 
         // toSafeString keeps a null airline code from reaching the resource lookup.
         int resId = ResourceUtils2.getResourceId(context, StringUtils2.toSafeString(model.getAirlineCode()));
-        ImageLoader.getInstance().loadImage(context, resId, holder.airlineLogo);
+        ImageLoader.getInstance().loadResId(context, resId, holder.airlineLogo);
 
         return convertView;
 
