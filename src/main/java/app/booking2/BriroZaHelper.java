@@ -176,7 +176,7 @@ public class BriroZaHelper {
         List<MileageLowerModel> sourceList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         try {
-            calendar.setTime(DateUtils.parseDefault(firstDate));
+            calendar.setTime(DateUtils.parseDate(firstDate));
             if (count < 0) {
                 calendar.add(Calendar.DAY_OF_MONTH, count - 1);
             }

@@ -110,8 +110,8 @@ public class KvRegisterPresenter extends BaseRequestPresenter<KvCheckInBookView>
         params.put("agentkvId", StringUtils2.emptyIfBlank(model.getAgentkvId()));
         // ProductList is sent as a list of maps, not as a string.
         params.put("ProductList", buildProductList(travelModel, buttonValue));
-        // The subscription is registered with addDisposable so it is tied to this presenter.
-        addDisposable(ServiceApi.getInstance().createKVProduct(params)
+        // The subscription is registered with addSubscription so it is tied to this presenter.
+        addSubscription(ServiceApi.getInstance().createKVProduct(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

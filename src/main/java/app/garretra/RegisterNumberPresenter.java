@@ -66,6 +66,6 @@ public class RegisterNumberPresenter extends BasePresenter2<GarreTraTipView> {
                         // totalNum is passed as text; an absent field becomes an empty string.
                         view.showNotice(jsonObject.optString("totalNum"));
                     }
-                }.withErrorCallback(message -> openRegisterResult(message))));
+                }.setToastCallback(message -> openRegisterResult(message))));
     }
 }

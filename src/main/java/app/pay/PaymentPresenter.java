@@ -344,7 +344,7 @@ public class PaymentPresenter extends
                         handleOrderList(jsonObject, paymentPrice);
                     }
                 })
-                .withErrorCallback(this::showError));
+                .setToastCallback(this::showError));
     }
 
     public void openCreditPay(Map<String, Object> params, String ifOpenCreditPay) {

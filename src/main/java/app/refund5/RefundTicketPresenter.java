@@ -116,7 +116,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
                     // runs. Every other failure falls through to the default.
                     if (StringUtils.contentEquals2(exception.getTitle(),"07030097")) {
                         DialogModel dialogModel = new DialogModel();
-                        dialogModel.setContent(exception.getErrorMessage());
+                        dialogModel.setContent(exception.getMessage());
                         DialogConfirm.showDialog(getView().getActivity3(), dialogModel, confirmed -> onRemainingTimeConfirmed(refundTravelModel, error, confirmed));
                         return;
                     }

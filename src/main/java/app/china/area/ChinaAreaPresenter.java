@@ -66,6 +66,6 @@ public class ChinaAreaPresenter extends BasePresenter2<ChinaAreaView> {
                 .getAreaInfos(new HashMap<>())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new AreaObserver(view))
-                .doOnFailure(this::showAreas));
+                .setToastCallback(this::showAreas));
     }
 }

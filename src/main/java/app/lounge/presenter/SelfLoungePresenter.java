@@ -20,7 +20,7 @@ public class SelfLoungePresenter extends BasePresenter2<LoungeListView> implemen
     public void onLoungeInfo(MessageParamLoungeInfo param) {
         // The view supplies the activity for the request. The returned list goes to showLoungeList
         // unchanged.
-        addSubscription(ServiceApi.getInstance().queryLoungeInfoList(getView().getActivity(), param,
+        addSubscription(ServiceApi.getInstance().queryLoungeInfoList(getView().getActivity3(), param,
                 new BaseErrorObserver<List<SelfLoungeListModel>>(true, true) {
                     @Override
                     public void onSuccess(List<SelfLoungeListModel> data) {

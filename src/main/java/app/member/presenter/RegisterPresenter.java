@@ -18,7 +18,7 @@ public class RegisterPresenter extends BasePresenter2<RegisterView> {
         // The endpoint depends on isUnionPay. Both responses then pass through the same response
         // and scheduling transformers.
         addSubscription((isUnionPay ? ServiceApi.getInstance().doNewUnionpayVerify(map)
-                : ServiceApi.getInstance().checkBankCard(map)).h(RxTransformers.responseTransformer())
+                : ServiceApi.getInstance().checkBankCard(map)).compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override

@@ -36,7 +36,7 @@ public class RegisterTypePresenter extends ResultPresenter {
                     Result result = new Result();
                     ApiErrorException apiError = (ApiErrorException) gatewayException;
                     result.setCode(apiError.getTitle());
-                    result.setMsg(apiError.getErrorMessage());
+                    result.setMsg(apiError.getMessage());
                     ((ResultView) view).showResult(result);
                 } else {
                     ((ResultView) view).showResult(null);

@@ -229,7 +229,7 @@ public class SnapshotListPresenter extends BasePresenter2<SnapTopicDetailView> {
                                 String followStatus = object.optString("followStatus");
                                 // This is broadcast on RxBus so other screens can update, and then
                                 // shown here. It only happens when data contains followStatus.
-                                RxBus.getInstance().post(new RxSnapFriendModel(followUserId, followStatus));
+                                RxBus.INSTANCE.post(new RxSnapFriendModel(followUserId, followStatus));
                                 getView().showRelation(followUserId, followStatus);
                             }
                         }
