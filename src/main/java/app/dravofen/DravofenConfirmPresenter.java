@@ -42,7 +42,7 @@ public class DravofenConfirmPresenter extends BasePresenter2<UmRegisterConfirmVi
                             String msg = jsonObject.optString("msg");
                             // A business failure is tracked with the request params before falling
                             // through to onError.
-                            AnalyticsEvents.trackUnaccompChildTicketFailure(params, msg);
+                            AnalyticsEvents.trackUnaccompChildServiceTicketFailure(params, msg);
                             // Routing through onError reuses the dialog prompt and the error
                             // tracking below for business failures.
                             onError(new ApiException(msg));

@@ -96,7 +96,7 @@ public class FenvaRaHelper {
         GroupFlightModel.FfListBean selectFlightModel = bundleExtra.getParcelable("selectFlightModel");
 
         List<GroupFlightModel.FfListBean.FlightListBean> goFlightList = selectFlightModel.flightList;
-        List<GroupFlightModel.FfListBean.FlightListBean> sourceList = activity.getSelectedFlights();
+        List<GroupFlightModel.FfListBean.FlightListBean> sourceList = activity.getFlightList();
 
         // "0" maps to "1". "13".contains matches "1", "3", "13" and also an empty tripType, giving
         // "3". Everything else maps to "5".

@@ -89,7 +89,7 @@ public class TicketOneSelfPresenter extends BasePresenter2<PassengerSelectView> 
                 sbf.append(model.companyId + ",");
             }
             for (PassengerModel model : passengers) {
-                List<PassengerModel.CardInfosBean> cardInfos = new ArrayList<>();
+                ArrayList<PassengerModel.CardInfosBean> cardInfos = new ArrayList<>();
                 if (ListUtils.isNotEmpty(model.getCardInfos())) {
                     for (PassengerModel.CardInfosBean cardInfo : model.getCardInfos()) {
                         // A card is kept only if its non-blank company code is found with contains
