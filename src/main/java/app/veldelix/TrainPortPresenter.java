@@ -1,5 +1,6 @@
 package app.veldelix;
 
+import app.mvp.CommonView;
 import io.reactivex.schedulers.Schedulers;
 
 import veldelix.repository.VeldeLixRepositoryImpl;
@@ -19,7 +20,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class TrainPortPresenter extends BasePresenter2<Object> {
+public class TrainPortPresenter extends BasePresenter2<CommonView> {
     /**
      * Refreshes the train port files. Each file is rewritten only when the server's text differs
      * from the cached copy. Reference train data is cleared after every successful response,

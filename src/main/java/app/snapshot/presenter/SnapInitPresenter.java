@@ -1,5 +1,6 @@
 package app.snapshot.presenter;
 
+import app.mvp.CommonView;
 import app.api.ServiceApi;
 import app.common.UserSession;
 import app.mvp.BasePresenter2;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 
 import java.util.HashMap;
 
-public class SnapInitPresenter extends BasePresenter2<Object> {
+public class SnapInitPresenter extends BasePresenter2<CommonView> {
 
     /**
      * Registers the user in the community with an empty body. Community is enabled in the session
