@@ -58,7 +58,7 @@ public class CompensateHistoryPresenter extends BasePresenter2<CompensateHistory
                 .subscribeWith(new ApiObserver<JSONObject>(this.view, PromptType.DIALOG, "QB12") {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        view.showRedirectUrl(jsonObject.optString("redirectUrl"));
+                        view.showError(jsonObject.optString("redirectUrl"));
                     }
                 }));
     }

@@ -91,7 +91,7 @@ public class IdentityPhotoPresenter extends BaseRequestPresenter<ActionView> {
                                     if (ResponseUtils.isSuccessCode(result.optString("code"))) {
                                         view.onActionDone();
                                     } else {
-                                        view.showPrompt(PromptType.TOAST, result.optString("msg"));
+                                        view.showTipDialog(PromptType.TOAST, result.optString("msg"));
                                     }
                                 }
                             }));

@@ -122,7 +122,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
                                     MileageRefundPersonModel refundPersonModel = JsonUtils.parseObject(response.optString("result"), MileageRefundPersonModel.class);
                                     refundPersonModel.convert((Context) view);
                                     refundPersonModel.setAcces("2");
-                                    view.showMileageRefund(refundPersonModel);
+                                    view.showMileageRefundPerson(refundPersonModel);
                                 }
                             }
                         })

@@ -126,7 +126,7 @@ public class BannerPresenter extends BasePresenter2<TravelBannerView> {
                 @Override
                 public void onNext(JSONObject object) {
                     ArrayList<TravelTipModel> models = JsonUtils.parseArrayList(object.optString("urlList"), TravelTipModel.class);
-                    view.showBannerTips(models, isAir);
+                    view.showBannerTravelTips(models, isAir);
                 }
             }));
     }

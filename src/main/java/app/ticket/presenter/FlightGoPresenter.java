@@ -93,7 +93,7 @@ public class FlightGoPresenter extends BasePresenter2<TicketSearchView> {
                 view.showFlightCount(retryCount);
             } else {
                 view.hideFlightLoading();
-                view.showFlightDialog(PromptType.DIALOG_FINISH, object.optString("msg"));
+                view.showTipDialog(PromptType.DIALOG_FINISH, object.optString("msg"));
                 view.showFlightError(object.optString("msg"));
             }
             resultCode = "";
