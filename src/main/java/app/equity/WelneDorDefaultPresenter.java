@@ -10,7 +10,7 @@ public class WelneDorDefaultPresenter extends WelneDorInfoPresenter {
      * Registration does nothing in this presenter.
      */
     @Override
-    public void registerCard(WelneDorModel welneDorModel) {
+    public void loadWelneDor(WelneDorModel welneDorModel) {
 
     }
 }

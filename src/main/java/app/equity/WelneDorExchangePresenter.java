@@ -17,7 +17,7 @@ import welnedor.CardValidatePresenter;
 public class WelneDorExchangePresenter extends CardValidatePresenter {
 
     @Override
-    public void checkExchangeUser(final ResponseMap params, String check) {
+    public void validateCard(final ResponseMap params, String check) {
         // The same params map is reused and overwritten on the follow-up call below.
         params.putString("check_exchange_user", check);
         ServiceApi.getInstance().exchangeCard(this, params, new BaseErrorObserver<ResponseMap>(true, true) {

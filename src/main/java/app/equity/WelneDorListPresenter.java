@@ -39,13 +39,13 @@ public class WelneDorListPresenter extends EquityListPresenter {
     }
 
     @Override
-    public void loadCards(int state, int cardType) {
+    public void loadPage(int state, int cardType) {
         // Keeps the cache, so a state already loaded is served without a request.
-        loadCardsRefresh(state, cardType, true);
+        loadPageWithFlag(state, cardType, true);
     }
 
     @Override
-    public void loadCardsRefresh(final int state, final int cardType, boolean allCards) {
+    public void loadPageWithFlag(final int state, final int cardType, boolean allCards) {
         if (!allCards) {
             // Clears every state, not only the requested one, forcing a fresh fetch.
             cardsByType.clear();

@@ -17,7 +17,7 @@ import welnedor.WelneDorSubmitPresenter;
 public class WelneDorRegisterPresenter extends WelneDorSubmitPresenter {
 
     @Override
-    public void registerCard(WelneDorModel cardModel, final String userIden, final String userName) {
+    public void submitWelneDor(WelneDorModel cardModel, final String userIden, final String userName) {
         ResponseMap params = ResponseMap.empty();
         params.putString("registerNumber", cardModel.getREGISTER_NUMBER());
         params.putString("userIden", userIden);

@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.model.TravelBaggageModel;
 public class BaggageStatusPresenter extends BaggagePresenter {
 
     @Override
-    public void loadBaggageStatus(TravelBaggageModel travelBaggageModel, String sequenceNumber) {
+    public void loadBaggage(TravelBaggageModel travelBaggageModel, String sequenceNumber) {
         ServiceApi.getInstance().queryBaggageStatus(this, travelBaggageModel, sequenceNumber,
                 new BaseErrorObserver<BaggageStatusModel>(true, true) {
 

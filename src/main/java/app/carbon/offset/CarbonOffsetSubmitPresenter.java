@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CarbonOffsetSubmitPresenter extends CarbonOffsetServicePresenter {
     @Override
-    public void submitCarbonOffset(ArrayList<TravelModel> models, CarbonOffsetServiceModel serviceModel, CommonContactsModel contactsModel) {
+    public void loadCarbonOffsetServices(ArrayList<TravelModel> models, CarbonOffsetServiceModel serviceModel, CommonContactsModel contactsModel) {
         // A null or empty trip list does not stop the order; it is submitted with an empty
         // tripList.
         List<ResponseMap> tripList = new ArrayList<>();

@@ -10,5 +10,5 @@ public abstract class CarbonOffsetExtraPresenter extends BasePresenter2<CarbonOf
     /**
      * Takes the order extra together with the existing details model.
      */
-    public abstract void loadCarbonOffsetExtra(OrderExtraModel orderExtra, CarbonOffsetDetailsModel orginData);
+    public abstract void loadRefundWay(OrderExtraModel orderExtra, CarbonOffsetDetailsModel orginData);
 }

@@ -6,5 +6,5 @@ import app.mvp.BasePresenter2;
  * Bound to CarbonOffsetTravelView, which expects two separate trip lists.
  */
 public abstract class CarbonOffsetTravelPresenter extends BasePresenter2<CarbonOffsetTravelView> {
-    public abstract void loadCarbonOffsetTravel();
+    public abstract void loadTripList();
 }

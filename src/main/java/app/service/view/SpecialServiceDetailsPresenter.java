@@ -9,5 +9,5 @@ public abstract class SpecialServiceDetailsPresenter extends BasePresenter2<Spec
     /**
      * Takes an order extra and an existing details model together.
      */
-    public abstract void loadSpecialServiceDetails(OrderExtraModel extra, SpecialServiceDetailsModel caler);
+    public abstract void cancelServiceOrder(OrderExtraModel extra, SpecialServiceDetailsModel caler);
 }

@@ -10,5 +10,5 @@ public abstract class SpecialServicePresenter extends BasePresenter2<SpecialServ
     /**
      * pageType is a plain int, so its allowed values are not checked by the type system.
      */
-    public abstract void loadSpecialService(int pageType, TravelModel travelModel, SpecialServiceModel specialService, CommonContactsModel passengerModel);
+    public abstract void submitServiceOrder(int pageType, TravelModel travelModel, SpecialServiceModel specialService, CommonContactsModel passengerModel);
 }
