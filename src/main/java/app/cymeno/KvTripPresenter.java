@@ -36,7 +36,7 @@ public class KvTripPresenter extends SpecialServicePresenter<KvTripView, CymeNoM
         } else {
             params.put("handleVipCard", StringUtils2.emptyIfBlank(departureCode));
         }
-        addDisposable(ServiceApi.getInstance().queryKvTrip(params)
+        addSubscription(ServiceApi.getInstance().queryKvTrip(params)
                 .compose(this)
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override

@@ -77,7 +77,7 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
                         public void onNext(JSONObject update) {
                             VersionPresenter.this.view.onJsonLoaded(update);
                         }
-                    }.setMessageCallback(s -> dismissProgress(s))));
+                    }.setToastCallback(s -> dismissProgress(s))));
         }
     }
 

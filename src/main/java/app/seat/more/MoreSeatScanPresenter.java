@@ -51,10 +51,10 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
                     // The page URL is the excess-baggage address followed by the locale suffix.
                     WebViewModel webViewModel = new WebViewModel(WebUrls.pelraViaUrl + LocaleHelper.getUrlSuffix(), true);
                     webViewModel.setWebAppParams(new CustomWebAppParams("paramsPelraVia", JsonUtils.toJsonString(data)));
-                    WebViewActivity.start(getView().getHostActivity(), webViewModel);
+                    WebViewActivity.start(getView().getActivity3(), webViewModel);
                     return;
                 }
-                OrderHelper.startOrderDetail(getView().getHostActivity(), new OrderExtraModel(63, registerNumber));
+                OrderHelper.startOrderDetail(getView().getActivity3(), new OrderExtraModel(63, registerNumber));
             }
         }));
     }

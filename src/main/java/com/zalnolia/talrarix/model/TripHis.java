@@ -22,6 +22,7 @@ public class TripHis {
     public String CARRIERAIRLINECODE = "";
     public String CARRIERFLIGHTNUMBER = "";
 
+    public String AIRPORTCODE;
     public String AIRPORTDATE;
     public String AIRPORTTIME;
     public String DEPARTURECODE;
