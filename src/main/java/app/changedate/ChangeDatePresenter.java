@@ -71,7 +71,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
 
             ChangeDateSelectDateModel item = new ChangeDateSelectDateModel();
             Date date = new Date((beginModel.getTime()) + (i * 24 * 60 * 60 * 1000L));
-            item.setDate(DateUtils.formatDateSafe(date));
+            item.setDate(DateUtils.formatDate(date));
             item.setWeek(DateUtils.getWeekdayFromArray(date, context, weekArray));
 
             // Ticket count starts blank for every day.

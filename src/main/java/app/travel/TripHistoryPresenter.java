@@ -30,7 +30,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TripHistoryView> 
         params.put("pageSize", String.valueOf(currentPage));
         // The range always runs from the fixed start date to today's date.
         params.put("startDate", "1980-01-01");
-        params.put("endDate", DateUtils.formatDateSafe(Calendar.getInstance().getTime()));
+        params.put("endDate", DateUtils.formatDate(Calendar.getInstance().getTime()));
         addSubscription(
                 ServiceApi.getInstance().queryHistoryTrips(params)
                         .compose(this)
@@ -63,7 +63,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TripHistoryView> 
         params.put("ticketNumber", StringUtils2.emptyIfBlank(data.TICKETNUMBER));
         params.put("couponNumber", StringUtils2.emptyIfBlank(data.COUPONNUMBER));
         addSubscription(
-                ServiceApi.getInstance().getSurveyH5Url(params)
+                ServiceApi.getInstance().getSurveyH5UrlNew(params)
                         .compose(this)
                         .filter(new ResponseValidator<>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view) {

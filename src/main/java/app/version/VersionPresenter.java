@@ -67,7 +67,7 @@ public class VersionPresenter extends BasePresenter2<VersionView> {
     public void loadUserInfo() {
         // Skipped entirely when no password is set, in which case the view gets no callback.
         if (UserSession.hasPasswordSet()) {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("userId", UserSession.getUserCode());
             addSubscription(ServiceApi.getInstance().queryPersonalProtect(params)
                     .compose(RxTransformers.responseTransformer())

@@ -77,7 +77,7 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
             }
             ChangeDateSelectDateModel model = new ChangeDateSelectDateModel();
             Date date = new Date(min.getTime() + 86400000L * i);
-            model.setDate(DateUtils.formatDateSafe(date));
+            model.setDate(DateUtils.formatDate(date));
             model.setWeek(DateUtils.getWeekdayFromArray(date, context, weekdays));
             // Ticket counts stay blank; the strip carries only the date and the weekday.
             model.setTicketCount("");

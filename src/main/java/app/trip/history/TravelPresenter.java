@@ -71,15 +71,15 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
         if (info == null) {
             return;
         }
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("userId", info.getUserId());
         map.put("vipCard", info.getZiYinNo());
         addSubscription(ServiceApi.getInstance()
                 .getNewTripList(map)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .v(this::startLoading)
+                .doOnSubscribe(this::startLoading)
                 .compose(view.createCall(ActivityLifecycleEvent.STOP))
-                .o(this::stopLoading)
+                .doFinally(this::stopLoading)
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
@@ -95,7 +95,7 @@ public class TravelPresenter extends BaseRequestPresenter<TravelView> {
                                 TravelCountModel countModel = GsonUtils.parseObject(data.optString("count"), TravelCountModel.class);
                                 List<TravelListModel> travelListModels = GsonUtils.parseArrayList(data.optString("tripList"), TravelListModel.class);
                                 if (travelListModels != null && travelListModels.size() > 0) {
-                                    String today = DateUtils.formatDateSafe(Calendar.getInstance().getTime());
+                                    String today = DateUtils.formatDate(Calendar.getInstance().getTime());
                                     for (TravelListModel model : travelListModels) {
                                         String key = model.getKey();
                                         String description = "";

@@ -82,20 +82,20 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
     }
 
     public void loadTripHistory(int pageSize, int pageNum, String userId, String selectType) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("selectType", selectType);
         map.put("userId", userId);
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
         // A fixed early start date makes the query cover all past trips; the end date is today.
         map.put("startDate", "1980-01-01");
-        map.put("endDate", DateUtils.formatDateSafe(Calendar.getInstance().getTime()));
+        map.put("endDate", DateUtils.formatDate(Calendar.getInstance().getTime()));
         addSubscription(ServiceApi.getInstance()
                 .queryHistoryTrips(map)
                 .compose(RxTransformers.defaultSingleTransformer())
-                .v(this::startLoadingTrips)
+                .doOnSubscribe(this::startLoadingTrips)
                 .compose(view.createCall(ActivityLifecycleEvent.STOP))
-                .o(this::stopLoadingTrips)
+                .doFinally(this::stopLoadingTrips)
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
                     public void onNext(JSONObject data) {
@@ -136,7 +136,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
     }
 
     public void loadSurvey(TripHis data) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // Blank trip fields are sent as empty strings, so every parameter key is present in the
         // request.
         map.put("flightNumber", StringUtils2.emptyIfBlank(data.FLIGHTNUMBER));
@@ -149,7 +149,7 @@ public class TripHistoryPresenter extends BaseRequestPresenter<TravelHistoryView
         map.put("surName", StringUtils2.emptyIfBlank(data.SURNAME));
         map.put("ticketNumber", StringUtils2.emptyIfBlank(data.TICKETNUMBER));
         map.put("couponNumber", StringUtils2.emptyIfBlank(data.COUPONNUMBER));
-        addSubscription(ServiceApi.getInstance().getSurveyH5Url(map)
+        addSubscription(ServiceApi.getInstance().getSurveyH5UrlNew(map)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .doOnSubscribe(this::startLoadingSurvey)
                 .compose(view.createCall(ActivityLifecycleEvent.STOP))
