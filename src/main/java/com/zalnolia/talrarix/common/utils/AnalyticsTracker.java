@@ -222,6 +222,11 @@ public class AnalyticsTracker {
             return this;
         }
 
+        public EventBuilder couponType(String value) {
+            params.put("couponType", value);
+            return this;
+        }
+
         public EventBuilder sourcePage(String value) {
             params.put("sourcePage", value);
             return this;
