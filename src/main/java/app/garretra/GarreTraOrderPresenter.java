@@ -103,7 +103,7 @@ public class GarreTraOrderPresenter extends BasePresenter2<GarreTraOrderDetailVi
 
     public void queryRefundMiles(Map<String, Object> params, String tag) {
         addSubscription(ServiceApi.getInstance()
-                .queryPaySeatRefundMiles(params)
+                .querySelSeatRefundMiles(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, tag) {
