@@ -470,13 +470,6 @@ public class ServiceApi {
         }
     }
 
-    /**
-     * Uploads one file into folder and emits its uploaded path.
-     */
-    public Flowable<String> uploadFile(File file, String folder) {
-        return Flowable.create(emitter -> emitFileUpload(file, folder, emitter), BackpressureStrategy.BUFFER);
-    }
-
     private static void emitFileUpload(File file, String folder, FlowableEmitter emitter) throws Exception {
         FileUploader.uploadFile(file, folder, emitter);
     }

@@ -53,7 +53,7 @@ public class CompensateSubmitPresenter extends BasePresenter2<CompensateHistoryV
     }
 
     private static Publisher<String> uploadFile(File file) throws Exception {
-        return ServiceApi.getInstance().uploadFile(file,"yjfk");
+        return ServiceApi.getInstance().downloadFile(file,"yjfk");
     }
 
     private static Boolean addImageUrl(List<String> imageUrl, String url) throws Exception {

@@ -185,11 +185,11 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
                 .get();
     }
 
-    private static Publisher mergeImages(List files) throws Exception {
+    private static Publisher<File> mergeImages(List files) throws Exception {
         return Flowable.fromIterable(files);
     }
 
-    private static Publisher uploadImage(File file) throws Exception {
+    private static Publisher<String> uploadImage(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "pz");
     }
 
@@ -224,11 +224,11 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
                 .get();
     }
 
-    private static Publisher mergeVoucherImages(List files) throws Exception {
+    private static Publisher<File> mergeVoucherImages(List files) throws Exception {
         return Flowable.fromIterable(files);
     }
 
-    private static Publisher uploadVoucher(File file) throws Exception {
+    private static Publisher<String> uploadVoucher(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "pz");
     }
 

@@ -209,7 +209,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
     public void loadPersonNameList() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("access", "1");
-        ServiceApi.getInstance().queryRefundPersonList(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().refundEntrance(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
 
             @Override
             public void onSuccess(ResponseMap value) {

@@ -44,11 +44,11 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
         return compressImagePaths;
     }
 
-    private static Publisher uploadImages(List compressImagePaths) throws Exception {
+    private static Publisher<File> uploadImages(List compressImagePaths) throws Exception {
         return Flowable.fromIterable(compressImagePaths);
     }
 
-    private static Publisher uploadHeadIdentity(File file) throws Exception {
+    private static Publisher<String> uploadHeadIdentity(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "headIdentity");
     }
 
