@@ -11,6 +11,7 @@ public class SpecialServicePassengerModel implements Serializable {
     private String passenger_type;//旅客类型
     private String cert_type;//证件类型
     private String cert_num;//证件号码
+    private String passDes;//旅客描述
 
     public String getName() {
         return name;
@@ -42,5 +43,9 @@ public class SpecialServicePassengerModel implements Serializable {
 
     public void setCert_num(String cert_num) {
         this.cert_num = cert_num;
+    }
+
+    public String getPassDes() {
+        return passDes;
     }
 }
