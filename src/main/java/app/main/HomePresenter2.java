@@ -185,7 +185,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
     }
 
     public void loadExtraData(Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().getHomeExtra(params)
+        addSubscription(ServiceApi.getInstance().getExternalHomePage(params)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override
@@ -238,7 +238,7 @@ public class HomePresenter2 extends BasePresenter2<HomeView> {
      * window.
      */
     public void loadLocalData(Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().getHomeLocal(params)
+        addSubscription(ServiceApi.getInstance().getLocalHomePage(params)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .compose(RxTransformers.responseTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
