@@ -94,7 +94,7 @@ public class VelriMexTypePresenter extends BasePresenter2<VelriMexView> {
                                     }
                                 }
                             }
-                            view.onTypesLoaded();
+                            view.showEmpty4();
                         }
                     }
                 }));
@@ -105,9 +105,9 @@ public class VelriMexTypePresenter extends BasePresenter2<VelriMexView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view, true, PromptType.DIALOG) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        // The refresh runs before parsing, so it happens even when StatementTxn is
+                        // The loading dialog closes before parsing, even when StatementTxn is
                         // missing and the view is not updated.
-                        InstanceProvider.getInstance().refresh();
+                        InstanceProvider.getInstance().dismissAllDialogs();
                         parseStatement(jsonObject);
                     }
                 }));
