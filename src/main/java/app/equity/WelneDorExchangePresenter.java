@@ -57,7 +57,7 @@ public class WelneDorExchangePresenter extends CardValidatePresenter {
                     if (StringUtils.equalsSequence("1", whether)) {
                         getView().showValidateResult(params);
                     } else {
-                        checkExchangeUser(params, "0");
+                        validateCard(params, "0");
                     }
                 } else {
                     getView().showValidateSuccess();

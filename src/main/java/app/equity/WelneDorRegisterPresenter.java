@@ -38,7 +38,7 @@ public class WelneDorRegisterPresenter extends WelneDorSubmitPresenter {
             @Override
             public void onSuccess(ResponseMap paramsMap) {
                 // On success the view receives the user name that was passed in.
-                view.showMessage(userName);
+                view.showSubmitMessage(userName);
             }
         });
     }
