@@ -81,7 +81,7 @@ public class SpecialServicePackagePresenter extends SpecialServicePresenter<Spec
     /**
      * The availability response is never read here; only the travel model shapes this request.
      */
-    private Publisher requestExtraPackage(SpecialServicePackageTravelModel travelModel, JSONObject res) throws Exception {
+    private Publisher<JSONObject> requestExtraPackage(SpecialServicePackageTravelModel travelModel, JSONObject res) throws Exception {
         return ServiceApi.getInstance().queryFreeBaggageByMap(buildCheckParams(travelModel));
     }
 }

@@ -57,7 +57,7 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
      * Appends into the caller's list and returns that same list, so every emission carries all
      * paths collected so far.
      */
-    private static List appendApplyImagePath(List urls, String path) throws Exception {
+    private static List<String> appendApplyImagePath(List urls, String path) throws Exception {
         urls.add(path);
         return urls;
     }
@@ -81,7 +81,7 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
         return urls;
     }
 
-    private static Publisher uploadPicturesWithParams(Map uploadParams, List urls) throws Exception {
+    private static Publisher<JSONObject> uploadPicturesWithParams(Map uploadParams, List urls) throws Exception {
         LogUtils2.logList(urls);
         // This writes picPath into the caller's params map, which is the same map later passed to
         // showRefundInfo.

@@ -206,7 +206,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
      * request only for a full refund without misoperation, so other refund types send no picture
      * list.
      */
-    private Publisher submitIllnessRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
+    private Publisher<JSONObject> submitIllnessRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
                                              RefundConnectModel model,
                                              TicketRefundBean refundBean,
                                              RefundFeeInfo refundFeeInfo,
@@ -240,7 +240,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         return map;
     }
 
-    private Publisher submitVoucherRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
+    private Publisher<JSONObject> submitVoucherRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
                                              RefundConnectModel model, TicketRefundBean refundBean,
                                              RefundFeeInfo refundFeeInfo,
                                              Map map) throws Exception {

@@ -21,7 +21,7 @@ public class TravelMessagePresenter extends BaseRequestPresenter<TravelMessageVi
     public void loadTravelMessages(TravelDetailsQryModel detailsQryModel, int page, int pager) {
         // page and pager are sent as strings under pageId and pageNumber. The airport and ticket
         // fields come straight from detailsQryModel without blank checks.
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserCode());
         map.put("departureAirport", detailsQryModel.departName);
         map.put("arrivalAirport", detailsQryModel.arrivalName);
