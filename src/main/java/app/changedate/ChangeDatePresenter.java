@@ -72,7 +72,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
             ChangeDateSelectDateModel item = new ChangeDateSelectDateModel();
             Date date = new Date((beginModel.getTime()) + (i * 24 * 60 * 60 * 1000L));
             item.setDate(DateUtils.formatDate(date));
-            item.setWeek(DateUtils.getWeekdayFromArray(date, context, weekArray));
+            item.setWeek(DateUtils.getWeekdayFromDate(date, context, weekArray));
 
             // Ticket count starts blank for every day.
             item.setTicketCount("");

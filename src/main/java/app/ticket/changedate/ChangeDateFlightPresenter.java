@@ -78,7 +78,7 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
             ChangeDateSelectDateModel model = new ChangeDateSelectDateModel();
             Date date = new Date(min.getTime() + 86400000L * i);
             model.setDate(DateUtils.formatDate(date));
-            model.setWeek(DateUtils.getWeekdayFromArray(date, context, weekdays));
+            model.setWeek(DateUtils.getWeekdayFromDate(date, context, weekdays));
             // Ticket counts stay blank; the strip carries only the date and the weekday.
             model.setTicketCount("");
             list.add(model);
@@ -137,7 +137,7 @@ public class ChangeDateFlightPresenter extends BaseRequestPresenter<ChangeDateFl
         map.put("selectDate", TextHelper.emptyIfBlank(changeDateTravelModel.getTicketCouponList().get(currentTrip).getChangeDate()));
         map.put("ifUPG", TextHelper.emptyIfBlank(changeDateTravelModel.getIfUPG()));
 
-        Flowable flowable;
+        Flowable<JSONObject> flowable;
         if (changeDateRevalidationModel.isQuickFlag()) {
             flowable = ServiceApi.getInstance().quickQueryFlights(map);
         } else {
