@@ -399,7 +399,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
                 // Values that already contain "-" go straight to formatCompactDate.
                 String birthDate = StringUtils2.toSafeString(saveSummaryMap.get("birthDate"));
                 if (!birthDate.contains("-")) {
-                    birthDate = DateUtils.parseToDefaultString(birthDate, new SimpleDateFormat("yyMMdd"));
+                    birthDate = DateUtils.parseDefaultString(birthDate, new SimpleDateFormat("yyMMdd"));
                 }
 
                 apiMap.put("birthDate", DateUtils.formatCompactDate(birthDate)); //生日
@@ -408,7 +408,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
                 apiMap.put("docHolderNationality", StringUtils2.toSafeString(saveSummaryMap.get("docHolderNationality")));//国籍
                 String expireDate = StringUtils2.toSafeString(saveSummaryMap.get("expireDate"));
                 if (!expireDate.contains("-")) {
-                    expireDate = DateUtils.parseToDefaultString(expireDate, new SimpleDateFormat("yyMMdd"));
+                    expireDate = DateUtils.parseDefaultString(expireDate, new SimpleDateFormat("yyMMdd"));
                 }
                 apiMap.put("expireDate", DateUtils.formatCompactDate(expireDate));//证件有效截止
                 apiMap.put("docIssueCountry", StringUtils2.toSafeString(saveSummaryMap.get("docIssueCountry")));//证件国家

@@ -89,10 +89,10 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
                 map.put("week", departTime + "  " + DateUtils.getWeekdayText(departTime, ((Context) view).getResources()));
 
                 // 处理降落时间
-                String arriveTime = DateUtils.parseToDefaultString(StringUtils2.toSafeString(map.get("arriveTime")),
+                String arriveTime = DateUtils.parseDefaultString(StringUtils2.toSafeString(map.get("arriveTime")),
                         DateUtils.createHourMinuteFormat());
                 // This casts view to Context, so every view given to this presenter must be one.
-                map.put("days", DateUtils.getDaysLabel((Context) view, departTime, arriveTime));
+                map.put("days", DateUtils.formatDayDifference((Context) view, departTime, arriveTime));
             }
         }
         return baseResp;

@@ -106,7 +106,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
                                         String weekString = DateUtils.formatMonthDay((Context) view, tourDate) + " " + DateUtils.getWeekdayText(tourDate, ((Context) view).getResources());
                                         map.put("week_string", weekString);
                                         String arriveDate = toSafeString(map.get("arriveDate"));
-                                        String indexString = DateUtils.getDayCount((Context) view, tourDate, arriveDate);
+                                        String indexString = DateUtils.formatDayDifference((Context) view, tourDate, arriveDate);
                                         map.put("days", indexString);
                                         // When a segment has a non-blank transferT, the segment
                                         // after it in the same group gets backFlag "back" before
@@ -222,7 +222,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
                                         String weekString = DateUtils.formatMonthDay((Context) view, tourDate) + " " + DateUtils.getWeekdayText(tourDate, ((Context) view).getResources());
                                         map.put("week_string", weekString);
                                         String arriveDate = toSafeString(map.get("arriveDate"));
-                                        String indexString = DateUtils.getDayCount((Context) view, tourDate, arriveDate);
+                                        String indexString = DateUtils.formatDayDifference((Context) view, tourDate, arriveDate);
                                         map.put("days", indexString);
                                         // This marks the next segment as backFlag "back" under the
                                         // same rule as in queryTravelInfo, and for the last
