@@ -4,7 +4,7 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.transferee2.TransfereeAddView;
-import app.transferee2.TransfereeAddBasePresenter;
+import app.transferee2.TransfereeListPresenter;
 
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.model.TransfereeAddModel;
@@ -12,7 +12,7 @@ import com.zalnolia.talrarix.model.TransfereeAddModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TransfereeAddPresenter extends TransfereeAddBasePresenter {
+public class TransfereeAddPresenter extends TransfereeListPresenter {
 
     @Override
     public void showTransferees(List<TransfereeAddModel> data) {

@@ -30,7 +30,7 @@ import io.reactivex.Flowable;
 import org.reactivestreams.Subscription;
 import org.json.JSONObject;
 
-import qe.ChangeDateCabinView;
+import contract.ChangeDateCabinView;
 
 /**
  * Handles the revalidation, cabin and price-check steps of a date change.

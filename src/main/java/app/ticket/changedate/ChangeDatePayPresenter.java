@@ -9,7 +9,7 @@ import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.prompt.FlightType;
 import app.prompt.PromptType;
-import ui.ChangeDatePayView;
+import contract.ChangeDateBookView;
 import app.user.UserSession;
 import app.util.ListUtils;
 
@@ -43,7 +43,7 @@ import java.util.Map;
 import io.reactivex.Flowable;
 import org.json.JSONObject;
 
-public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayView> {
+public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookView> {
     /**
      * Only coupons with isSelectChangeDate "Y" count. Each one adds an entry, so the list length
      * equals the number of selected coupons even when neither branch below fills the entry.
@@ -396,7 +396,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayVi
                             // code also holds one of the other values. Confirming the dialog
                             // resends the whole order with the server's serviceConfirm value.
                             if (TextHelper.contentEquals3(data.optString("serviceConfirmCode"), "22033001")) {
-                                DialogUtils.showDialogWithoutTitle(view.getHostActivity(),
+                                DialogUtils.showDialogWithoutTitle(view.getActivity3(),
                                         data.optString("msg"),
                                         dialog -> retrySubmit(model, priceModel, completion, selectIndex, couponModel, controModels, data, dialog));
                             } else if (TextHelper.contentEquals3(data.optString("code"), "01020004")) {
@@ -450,7 +450,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDatePayVi
                         TicketItineraryModel model = JsonUtils.fromJson(NBSJSONObjectInstrumentation.toString(data), TicketItineraryModel.class);
                         view.onItineraryLoaded(model);
                     } else {
-                        view.showMessage(PromptType.DIALOG, data.optString("msg"));
+                        view.showTipDialog(PromptType.DIALOG, data.optString("msg"));
                     }
                 }
             }

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qe.ChangeDateAddPassengerPresenter;
-import qe.ChangeDateAddPassengerView;
+import contract.ChangeDateAddPassengerPresenter;
+import contract.ChangeDateAddPassengerView;
 
 public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
 
@@ -162,7 +162,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
         ServiceApi.getInstance().sendPhoneVeriCode(this, phone, areaCode, "6", new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
-                ((ChangeDateAddPassengerView) view).showPrompt(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);
+                ((ChangeDateAddPassengerView) view).showPurchaseDialog(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);
             }
         });
     }

@@ -27,13 +27,13 @@ import java.util.Map;
 import io.reactivex.Flowable;
 import org.json.JSONObject;
 
-import qe.ChangeDateVerifyView;
+import contract.ChangeDateAddTravelView;
 
 /**
  * Looks up tickets for a date change, and asks for a phone verification code when the user does
  * not qualify to skip it.
  */
-public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVerifyView> {
+public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateAddTravelView> {
 
     /**
      * Stays false until queryXcFlag returns ifXC equal to "Y".
@@ -49,7 +49,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVe
     }
 
     @Override
-    public void attachView(ChangeDateVerifyView view) {
+    public void attachView(ChangeDateAddTravelView view) {
         super.attachView(view);
         // The flag is re-queried on every attach and arrives asynchronously. A search started
         // right after attaching may still see false.
@@ -179,7 +179,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVe
                         .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                             @Override
                             public void onNext(JSONObject jsonObject) {
-                                view.showPrompt(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);
+                                view.showPurchaseDialog(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);
                             }
                         })
         );
@@ -193,7 +193,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateVe
         }
         switch (title) {
             case "0":
-                view.showDialog(PromptType.DIALOG, R.string.prompt_01090060);
+                view.showMileageDialog(PromptType.DIALOG, R.string.prompt_01090060);
                 break;
 
             case "08026063":
