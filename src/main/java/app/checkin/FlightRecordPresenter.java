@@ -258,7 +258,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
                         if (isViewAttached()) {
                             // scanState is set before the result is handed to CheckInHelper.
                             AppConstants.scanState = 3;
-                            CheckInHelper.handleCheckInResult(view.getActivity(),
+                            CheckInHelper.handleCheckInResult(view.getActivity3(),
                                     ResponseMap.fromJson(NBSJSONObjectInstrumentation.toString(jsonObject)), null);
                         }
                     }

@@ -502,7 +502,7 @@ public class CheckInHelper {
                 }
                 list.add(model);
             }
-            CheckInBoardingPassActivity.start(a, list);
+            CheckInBoardingPassActivity.launchList(a, list);
         }
     }
 
@@ -527,7 +527,7 @@ public class CheckInHelper {
             public void onSuccess(ResponseMap repm) {
                 AppConstants.scanState = -1;
                 ArrayList<CheckInBPPModel> list = repm.getObjectList("reList", CheckInBPPModel.class);
-                CheckInBoardingPassActivity.start(a, list);
+                CheckInBoardingPassActivity.launchList(a, list);
             }
         });
     }
