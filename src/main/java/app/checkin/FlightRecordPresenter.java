@@ -249,7 +249,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
         paramsMap.put("travelList", travelList);
         paramsMap.put("connectStr", "");
 
-        addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramsMap)
+        addSubscription(ServiceApi.getInstance().connectTravelDetailCheckIn(paramsMap)
                 .compose(this)
                 .filter(new ResponseValidator<JSONObject>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

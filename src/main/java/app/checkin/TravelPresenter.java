@@ -344,7 +344,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         paramMap.put("travelList", listParam);
         paramMap.put("connectStr", connectStr);
 
-        addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramMap).compose(TravelPresenter.this)
+        addSubscription(ServiceApi.getInstance().connectTravelDetailCheckIn(paramMap).compose(TravelPresenter.this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
@@ -452,7 +452,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         // queryConnectingTravel.
         paramMap.put("connectStr", "");
 
-        addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramMap)
+        addSubscription(ServiceApi.getInstance().connectTravelDetailCheckIn(paramMap)
                 .compose(TravelPresenter.this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

@@ -345,7 +345,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         travelThrough.put("travelList", travelList);
         travelThrough.put("connectStr", "");
 
-        addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(travelThrough)
+        addSubscription(ServiceApi.getInstance().connectTravelDetailCheckIn(travelThrough)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
