@@ -193,7 +193,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      */
     private void loadTrainPorts() {
         Map<String, Object> params = new HashMap<>();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTrainPorts(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getVeldeLixPortInfo(params)
                 .compose(RxTransformers.responseTransformer())
                 .observeOn(Schedulers.io());
         addSubscription(observableSource.subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
@@ -303,7 +303,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      */
     public void loadHomeNotice(String protectFlag) {
         Map<String, Object> params = buildUserParams();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getHomeNotice(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().queryImportantList(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource.
@@ -331,7 +331,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      * Unlike the background loads, this one shows a loader and toasts errors.
      */
     public void loadSurvey(Map<String, Object> params) {
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getSurveyUrl(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getSurveyH5UrlNew(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
@@ -370,7 +370,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     public void loadDbUpdates() {
         String now = LocaleUtils.getCountry();
         Map<String, Object> r = new HashMap<>();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getDbUpdates(r)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().hasUpgrade(r)
                 .compose(RxTransformers.transformWithAllowedCodes("0"))
                 .timeout(3, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -416,7 +416,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      */
     public void checkDbUpdate() {
         Map<String, Object> params = buildDeviceParams();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().registerDevice(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().saveTokenMessage(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
         addSubscription(observableSource
@@ -434,7 +434,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      */
     public void loadPageConfig() {
         Map<String, Object> params = LoginHelper.getLoginParams();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().checkLogin(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().login(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
@@ -453,7 +453,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     public void loadScreenAd() {
         Map<String, Object> params = new HashMap<>();
         params.put("size", "M");
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getScreenAd(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().queryOpenScreenAd(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
@@ -528,13 +528,13 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
         Flowable<JSONObject> flowable = null;
         if (model.isAirport()) {
             loadTrainPorts();
-            flowable = ServiceApi.getInstance().getAirports(new HashMap<>());
+            flowable = ServiceApi.getInstance().updateAirplanesInfo(new HashMap<>());
         } else if (model.isNation()) {
-            flowable = ServiceApi.getInstance().getNations(new HashMap<>());
+            flowable = ServiceApi.getInstance().updateNation(new HashMap<>());
         } else if (model.isCompany()) {
-            flowable = ServiceApi.getInstance().getCompanies(new HashMap<>());
+            flowable = ServiceApi.getInstance().queryUpdateCompany(new HashMap<>());
         } else if (model.isCredential()) {
-            flowable = ServiceApi.getInstance().getCredentials(new HashMap<>());
+            flowable = ServiceApi.getInstance().updateCredentialType(new HashMap<>());
         }
         if (flowable != null) {
             // Captured at subscription so the file name or JSON key and the recorded update time

@@ -174,7 +174,7 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
             map.put("marketingCarrierAirlineId", carrNo);
             map.put("marketingCarrierFlightNumber", fltNo);
             map.put("carrFlightNo", carrNo + fltNo);
-            flowable = ServiceApi.getInstance().queryClasses(map);
+            flowable = ServiceApi.getInstance().queryPaySelSeatClasses(map);
         }
         addSubscription(flowable
                 .subscribeOn(Schedulers.io())

@@ -286,7 +286,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
         map.put("arrivalAirport", TextHelper.emptyIfBlank(model.arrivalName));
         // Hyphens are stripped from the date, e.g. "yyyy-MM-dd" becomes "yyyyMMdd".
         map.put("flightDate", TextHelper.emptyIfBlank(model.departDate).replaceAll("-", ""));
-        addSubscription(ServiceApi.getInstance().checkTicketCouponStatusRemote(map)
+        addSubscription(ServiceApi.getInstance().queryTicketCouponStatus(map)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

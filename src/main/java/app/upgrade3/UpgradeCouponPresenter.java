@@ -36,7 +36,7 @@ public class UpgradeCouponPresenter extends BaseRequestPresenter<UpgradeTravelVi
         // Dashes are removed from the departure date, matching the format used by
         // queryUpgradeInfo.
         requests.put("flightDate", queryModel.getDepartureDate().replaceAll("-", ""));
-        addSubscription(ServiceApi.getInstance().checkTicketCouponStatusRemote(requests)
+        addSubscription(ServiceApi.getInstance().queryTicketCouponStatus(requests)
                 .compose(this)
                 .filter(new ResponseValidator<JSONObject>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
