@@ -8,7 +8,6 @@ import company.CompanyCache;
 import app.config.AppState;
 import app.credential.CredentialCacheImpl;
 import io.reactivex.disposables.Disposable;
-import login.LoginHelper;
 import app.booking3.AppTypeManager;
 import nation.NationCache;
 import app.mvp.BasePresenter2;
@@ -429,11 +428,11 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
     }
 
     /**
-     * Sends LoginHelper's login parameters to checkLogin and passes the response, after
+     * Sends the session's login parameters to login and passes the response, after
      * simpleResponseTransformer, to the view unchanged.
      */
     public void loadPageConfig() {
-        Map<String, Object> params = LoginHelper.getLoginParams();
+        Map<String, Object> params = app.common.UserSession.getLoginParams();
         Flowable<JSONObject> observableSource = ServiceApi.getInstance().login(params)
                 .compose(RxTransformers.simpleResponseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());

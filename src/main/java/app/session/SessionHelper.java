@@ -5,7 +5,6 @@ import android.content.Context;
 
 import app.api.ResponseUtils;
 import app.api.ServiceApi;
-import app.login.LoginHelper;
 import app.user.UserSession;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -31,7 +30,7 @@ public class SessionHelper {
      */
     public static void returnToHomeAndLogin(Context context) {
         if (!(context instanceof HomeActivity)) {
-            HomeActivity.launch((Activity) context);
+            HomeActivity.start((Activity) context);
         }
         LoginActivity.startLogin(context);
     }
@@ -78,7 +77,7 @@ public class SessionHelper {
             return;
         }
         ObservableUtils.addDisposable(context, ServiceApi.getInstance()
-                .login(LoginHelper.getLoginParams())
+                .login(app.common.UserSession.getLoginParams())
                 .W(Schedulers.io())
                 .d(
                         response -> onLoginSuccess(context, response),
