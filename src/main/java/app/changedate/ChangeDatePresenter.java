@@ -71,8 +71,8 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
 
             ChangeDateSelectDateModel item = new ChangeDateSelectDateModel();
             Date date = new Date((beginModel.getTime()) + (i * 24 * 60 * 60 * 1000L));
-            item.setDate(DateUtils.formatDateSafe(date));
-            item.setWeek(DateUtils.getWeekdayFromArray(date, context, weekArray));
+            item.setDate(DateUtils.formatDate(date));
+            item.setWeek(DateUtils.getWeekdayFromDate(date, context, weekArray));
 
             // Ticket count starts blank for every day.
             item.setTicketCount("");
@@ -116,7 +116,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
                 .doOnSubscribe(this::beginLoading)
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .doFinally(this::endLoading)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject result) {
@@ -141,7 +141,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
 
         addSubscription(ServiceApi.getInstance().queryChangePrice(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {

@@ -32,8 +32,8 @@ public class LowPriceSearchPresenter extends BaseRequestPresenter<JalroZaSearchV
         params.put("price", mSearchModel.getPrice());
         addSubscription(ServiceApi.getInstance().addLowPriceReminder(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view, "DJB24"))
-                .subscribe(new BaseObserver<JSONObject>(view, "DJB24", "DJB25") {
+                .filter(new ResponseValidator<>(view, "DJB24"))
+                .subscribeWith(new BaseObserver<JSONObject>(view, "DJB24", "DJB25") {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -105,8 +105,8 @@ public class LowPriceSearchPresenter extends BaseRequestPresenter<JalroZaSearchV
         Map<String, Object> params = buildQueryParams(SearchModel);
         addSubscription(ServiceApi.getInstance().getPriceRange(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

@@ -185,11 +185,11 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
                 .get();
     }
 
-    private static Publisher mergeImages(List files) throws Exception {
+    private static Publisher<File> mergeImages(List files) throws Exception {
         return Flowable.fromIterable(files);
     }
 
-    private static Publisher uploadImage(File file) throws Exception {
+    private static Publisher<String> uploadImage(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "pz");
     }
 
@@ -206,7 +206,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
      * request only for a full refund without misoperation, so other refund types send no picture
      * list.
      */
-    private Publisher submitIllnessRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
+    private Publisher<JSONObject> submitIllnessRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
                                              RefundConnectModel model,
                                              TicketRefundBean refundBean,
                                              RefundFeeInfo refundFeeInfo,
@@ -224,11 +224,11 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
                 .get();
     }
 
-    private static Publisher mergeVoucherImages(List files) throws Exception {
+    private static Publisher<File> mergeVoucherImages(List files) throws Exception {
         return Flowable.fromIterable(files);
     }
 
-    private static Publisher uploadVoucher(File file) throws Exception {
+    private static Publisher<String> uploadVoucher(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "pz");
     }
 
@@ -240,7 +240,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
         return map;
     }
 
-    private Publisher submitVoucherRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
+    private Publisher<JSONObject> submitVoucherRefund(Map<String, Object> stringObjectMap, List<String> uploadList,
                                              RefundConnectModel model, TicketRefundBean refundBean,
                                              RefundFeeInfo refundFeeInfo,
                                              Map map) throws Exception {

@@ -7,7 +7,7 @@ import com.talrarix.base.model.order.TicketRuleModel;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.model.MileageRulesModel;
+import com.talrarix.base.model.order.MileageRulesModel;
 import com.zalnolia.talrarix.model.refund.history.RefundHistoryDetailsModel;
 
 import app.api.ServiceApi;
@@ -31,7 +31,7 @@ public class RefundDetailPresenter extends BaseRequestPresenter<RefundHistoryDet
                 ServiceApi.getInstance()
                         .getRefundHistoryDetail(param)
                         .compose(this)
-                        .z(new ResponseValidator<>(this.view))
+                        .filter(new ResponseValidator<>(this.view))
                         .subscribeWith(new BaseObserver<JSONObject>(this.view) {
                             @Override
                             public void handleResult(JSONObject result) {
