@@ -114,7 +114,7 @@ public class AirRailTransportActivity extends ActionBarActivity<TravelPresenter>
             recycler.setLayoutManager(new LinearLayoutManager(self()));
             RecyclerAdapter<AirRailTransportModel, RecyclerHolder> adapter = new AirRailTransportAdapter();
             adapter.setItemClickListener(this::onTransportItemClick);
-            adapter.setData(transports);
+            adapter.setData2(transports);
             recycler.setAdapter(adapter);
             views.add(recycler);
         }

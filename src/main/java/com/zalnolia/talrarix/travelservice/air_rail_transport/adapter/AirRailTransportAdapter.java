@@ -22,7 +22,7 @@ public class AirRailTransportAdapter extends CommonAdapter<AirRailTransportModel
 
     @Override
     protected void convertItem(RecyclerHolder recyclerHolder, AirRailTransportModel airRailTransportModel, int i) {
-        SpannedTextFactory.SpanBuilder builder = TextBuilderUtils.fromSequence(airRailTransportModel.getOriCityName() + "  ");
+        SpannedTextFactory.SpanBuilder2 builder = TextBuilderUtils.fromSequence(airRailTransportModel.getOriCityName() + "  ");
         // Only the first info entry decides the leg order, so the list must not be empty. "R"
         // means the bus leg comes first.
         boolean isBus = StringUtils.contentEquals2(airRailTransportModel.getBusAndTrainInfoList().get(0).getPickType(), "R");

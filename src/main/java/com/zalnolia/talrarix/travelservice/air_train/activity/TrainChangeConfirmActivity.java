@@ -284,7 +284,7 @@ public class TrainChangeConfirmActivity extends ActionBarActivity<TrainChangeCon
                         .setText(key)
                         .setRelativeSize(0.7f)
                         .setForegroundColor(ContextCompat.getColor(self(), R.color.colorGrey71))
-                        .create()
+                        .build()
         );
     }
 

@@ -129,7 +129,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
         });
         dateView.setLayoutManager(new ScrollerCenterLayoutManager(self(), RecyclerView.HORIZONTAL, false));
         dateView.setAdapter(dateAdapter);
-        dateAdapter.setData(dates);
+        dateAdapter.setData2(dates);
 
         segmentAdapter = new TrainChangeSegmentAdapter();
         // Only taps on tvStartInfo load the segment detail; other child views inside a row ignore
@@ -187,7 +187,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             } else {
                 rbResultTime.setText(2131822229);
             }
-            segmentAdapter.setData(segments);
+            segmentAdapter.setData2(segments);
             updateSortLabels(v.getId());
         });
 
@@ -210,7 +210,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             } else {
                 rbResultPrice.setText(2131822225);
             }
-            segmentAdapter.setData(segments);
+            segmentAdapter.setData2(segments);
             updateSortLabels(v.getId());
         });
 
@@ -235,7 +235,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             } else {
                 rbResultDistance.setText(2131822226);
             }
-            segmentAdapter.setData(segments);
+            segmentAdapter.setData2(segments);
             updateSortLabels(v.getId());
         });
 
@@ -320,7 +320,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             tipsView.setVisibility(View.VISIBLE);
             tipsView.setTipsText(getString(2131825809, segments.size()));
         }
-        segmentAdapter.setData(segments);
+        segmentAdapter.setData2(segments);
         showContent();
     }
 

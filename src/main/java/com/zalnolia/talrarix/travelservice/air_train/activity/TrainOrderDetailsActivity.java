@@ -221,7 +221,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
                 ? View.VISIBLE : View.GONE);
         clChangeOrder.setOnClickListener((v) -> openChangeOrder(model, v));
         trainSegmentLayout.setData(model);
-        passengerAdapter.setNewData(model.getCusInfo());
+        passengerAdapter.setData2(model.getCusInfo());
         // Only the first entry of TICKETLIST is shown. An empty or null list hides the flight
         // block.
         TrainOrderDetailsModel.TicketModel ticketModel = null;

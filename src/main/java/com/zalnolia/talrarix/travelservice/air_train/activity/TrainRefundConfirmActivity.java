@@ -130,7 +130,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
         detailsView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         detailsView.setAdapter(detailsAdapter);
 
-        passengerAdapter.setNewData(refundModel.getPassengers());
+        passengerAdapter.setData2(refundModel.getPassengers());
 
         tvNameAmountActually.setText(R.string.refund_actually_get_amount);
         tvAmountActually.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -181,7 +181,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
         }
         // This replaces the adapter's data. The list mixes FeeTitleModel and FeeModel, so the
         // adapter must handle both types.
-        detailsAdapter.setNewData(details);
+        detailsAdapter.setData2(details);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
 
         trainSegmentLayout.setData(model);
 
-        passengerAdapter.setNewData(model.getTickets());
+        passengerAdapter.setData2(model.getTickets());
 
         // Only the contact name and phone are passed. The other slots are empty strings.
         contactLayout.setContactInfoSimple(model.getConnect_person(), "",

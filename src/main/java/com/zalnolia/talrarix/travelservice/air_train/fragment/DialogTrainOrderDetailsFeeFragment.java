@@ -213,7 +213,7 @@ public class DialogTrainOrderDetailsFeeFragment extends BaseDialogFragment {
         RecyclerAdapter<Object, RecyclerHolder> adapter = new TODFeeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setNewData(feeModels);
+        adapter.setData2(feeModels);
         // The total shown is the model's TOTALPRICE, not the sum of the rows above.
         tvTotalMoney.setText(PriceFormatter.formatRmbFromStringOnly(detailsModel.getTOTALPRICE()));
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -110,7 +110,7 @@ public class DialogTrainRefundDetailsFeeFragment extends BaseDialogFragment {
         RecyclerAdapter<Object, RecyclerHolder> adapter = new TODFeeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
-        adapter.setNewData(feeModels);
+        adapter.setData2(feeModels);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

@@ -119,7 +119,7 @@ public class AirTransportConfirmActivity extends ActionBarActivity<ElvonixBasePr
                     .setContent(TextBuilderUtils.fromSequence(getString(R.string.air_transport_pay_prompt))
                             .setText("\n")
                             .setText(getString(R.string.service_air_transport_pay_sign))
-                            .apply().build())
+                            .build())
                     .setLeftButtonWithColor(getText(R.string.cancel), Color.WHITE, BaseDialog::dismiss)
                     .setRightButtonWithColor(getText(R.string.text_dialog_enter), Color.WHITE, this::submitApplication)
                     .show(getSupportFragmentManager(), AlertDialog.class.getSimpleName());

@@ -225,7 +225,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         if (StringUtils.isNotEmpty(value.getOrderInfos().getPassword()) && (StringUtils.contentEquals2(orderStatus, "2") || StringUtils.contentEquals2(orderStatus, "5") || StringUtils.contentEquals2(orderStatus, "6"))) {
             tvAirportParkingCode.setText(TextBuilderUtils.fromSequence(getString(StringUtils.contentEquals2(orderStatus, "2") ? R.string.pick_code : R.string.park_code))
                     .setText(" " + value.getOrderInfos().getPassword())
-                    .setBold().setRelativeSize(1.2f).create());
+                    .setBold().setRelativeSize(1.2f).build());
         } else {
             tvAirportParkingCode.setText("");
         }

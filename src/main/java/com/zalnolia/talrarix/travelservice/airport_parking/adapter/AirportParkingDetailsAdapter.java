@@ -84,7 +84,7 @@ public class AirportParkingDetailsAdapter extends CommonAdapter<AirportParkingDe
         } else {
             adapter = (PicAdapter) rvList.getAdapter();
         }
-        adapter.setData(item.getCar_Photos());
+        adapter.setData2(item.getCar_Photos());
     }
 
     private void openTrajectory(RecyclerHolder holder, View view) {

@@ -67,12 +67,12 @@ public class AirportParkingCertificateFragment extends BaseDialogFragment {
         // plate, colour and brand in quotes; and a closing announcement addressed to the contact
         // again.
         SpannableStringBuilder builder = TextBuilderUtils.fromSequence(getString(R.string.set_delivery_info) + "\n")
-                .fromText(details.getOrderInfos().getConnect_person() +
+                .setText(details.getOrderInfos().getConnect_person() +
                         (StringUtils.contentEquals(details.getOrderInfos().getSex(), "M") ? getString(R.string.mr)
                                 : getString(R.string.miss)) + "(" + TextHelper.encodeText(details.getOrderInfos().getConnect_phone()) + ")\n")
-                .fromText(getString(R.string.announcement_2) + " \"" + details.getOrderInfos().getLicense_plate_no() + " " +
+                .setText(getString(R.string.announcement_2) + " \"" + details.getOrderInfos().getLicense_plate_no() + " " +
                         details.getOrderInfos().getCar_Color() + " " + details.getOrderInfos().getCar_Brand() + "\"\n")
-                .fromText(getString(R.string.announcement_3) + details.getOrderInfos().getConnect_person() +
+                .setText(getString(R.string.announcement_3) + details.getOrderInfos().getConnect_person() +
                         (StringUtils.contentEquals(details.getOrderInfos().getSex(), "M") ? getString(R.string.mr)
                                 : getString(R.string.miss)) + getString(R.string.announcement_4)
                 )

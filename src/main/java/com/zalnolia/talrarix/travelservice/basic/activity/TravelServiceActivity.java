@@ -269,8 +269,8 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
         tabAdapter = new RecyclerTabLayout.DefaultAdapter();
         tabAdapter.setOnItemClickListener(this::scrollToTab);
         tabAdapter.setData(getTabTitles(true));
-        // The environment flag picks a tab-on-screen limit of 4; otherwise it is 0.
-        if (EnvUtils.useTabLimit()) {
+        // A Chinese locale gets a tab-on-screen limit of 4; otherwise it is 0.
+        if (EnvUtils.isChineseLocale()) {
             tabLayout.setTabOnScreenLimit(4);
         } else {
             tabLayout.setTabOnScreenLimit(0);
@@ -279,7 +279,7 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
         tabLayout.setUpWithAdapter(tabAdapter);
 
         allServiceAdapter = new TravelServiceItemAdapter();
-        allServiceAdapter.setOnItemClickListener(TravelServiceActivity::onAllServiceClick);
+        allServiceAdapter.setItemClickListener(TravelServiceActivity::onAllServiceClick);
         allServiceAdapter.setClickListener(this::addCommonService);
 
         //列表最底部
@@ -308,14 +308,14 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
 
         ////////////////////////////固定服务//////////////////////////////
         fixedAdapter = new TravelServiceItemAdapter();
-        fixedAdapter.setOnItemClickListener(TravelServiceActivity::onFixedServiceClick);
+        fixedAdapter.setItemClickListener(TravelServiceActivity::onFixedServiceClick);
         fixedView.setLayoutManager(new GridLayoutManager(self(), 4));
         fixedView.setAdapter(fixedAdapter);
-        fixedAdapter.setData(ServiceMenuRouter.getDefaultServices(self()));
+        fixedAdapter.setData2(ServiceMenuRouter.getDefaultServices(self()));
 
         ////////////////////////////常用服务//////////////////////////////
         commonAdapter = new TravelServiceItemAdapter();
-        commonAdapter.setOnItemClickListener(TravelServiceActivity::onCommonServiceClick);
+        commonAdapter.setItemClickListener(TravelServiceActivity::onCommonServiceClick);
         commonAdapter.setChecked(true);
         commonAdapter.setClickListener(this::moveCommonService);
         commonUseView.setLayoutManager(new GridLayoutManager(self(), 4));
@@ -362,8 +362,8 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
      */
     @Override
     protected void refreshData() {
-        commonAdapter.setData(ServiceMenuRouter.getCommonServices(self()));
-        allServiceAdapter.setData(ServiceMenuRouter.buildServiceList(self(), true, false));
+        commonAdapter.setData2(ServiceMenuRouter.getCommonServices(self()));
+        allServiceAdapter.setData2(ServiceMenuRouter.buildServiceList(self(), true, false));
     }
 
     /**
@@ -411,8 +411,8 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
             btnEdit.setVisibility(View.VISIBLE);
             itemTouchHelper.attachToRecyclerView(null);
             commonAdapter.setEditMode(false);
-            commonAdapter.setData(ServiceMenuRouter.getCommonServices(self()));
-            allServiceAdapter.setData(ServiceMenuRouter.buildServiceList(self(), true, false));
+            commonAdapter.setData2(ServiceMenuRouter.getCommonServices(self()));
+            allServiceAdapter.setData2(ServiceMenuRouter.buildServiceList(self(), true, false));
             allServiceAdapter.setFooter(headerBinder);
             allServiceAdapter.setEditMode(false);
             tabAdapter.setData(getTabTitles(true));
@@ -424,10 +424,10 @@ public class TravelServiceActivity extends ActionBarActivity<OrderDetailBasePres
             btnEdit.setVisibility(View.GONE);
             itemTouchHelper.attachToRecyclerView(commonUseView);
             commonAdapter.setEditMode(true);
-            commonAdapter.setData(ServiceMenuRouter.getCommonServices(self()));
+            commonAdapter.setData2(ServiceMenuRouter.getCommonServices(self()));
             // The edit-mode list is built with (false, true), has no footer, and its tabs omit the
             // final title.
-            allServiceAdapter.setData(ServiceMenuRouter.buildServiceList(self(), false, true));
+            allServiceAdapter.setData2(ServiceMenuRouter.buildServiceList(self(), false, true));
             allServiceAdapter.removeFooter();
             allServiceAdapter.setEditMode(true);
             tabAdapter.setData(getTabTitles(false));

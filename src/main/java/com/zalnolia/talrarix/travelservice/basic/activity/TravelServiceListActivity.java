@@ -403,7 +403,7 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
                                             "https://m.airline.example/ac/c/invoke/baggageDetail@pg" + LocaleUtils.getLanguageCode());
                                     NBSActionInstrumentation.onClickEventExit();
                                 }
-                            }).setText("）").setText(s[2]).create();
+                            }).setText("）").setText(s[2]).build();
                     tvTipView.setText(build);
                     // A ClickableSpan receives taps only when the TextView uses a movement method
                     // like this one.

@@ -361,7 +361,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
                 .setForegroundColor(ResourceUtils.getColor2(R.color.textColor3))
                 .setText(cont)
                 .setForegroundColor(ResourceUtils.getColor2(R.color.gray_block2))
-                .create());
+                .build());
         llUnsubscribeInfo.addView(textView);
     }
 

@@ -125,7 +125,7 @@ public class TravelServiceListBidUpgradeAdapter extends CommonAdapter<TravelMode
             // separates the first string from the second.
             holder.setText(2131367778, TextBuilderUtils.fromSequence(holder.getString(2131826029) + " ")
                     .setRelativeSize(0.7f).setText(holder.getString(2131825332)).setForegroundColor(ResourceUtils.getColor2(2131100243)).setRelativeSize(0.7f)
-                    .setText(item.getHighPrice()).setForegroundColor(ResourceUtils.getColor2(2131100243)).setBold().create());
+                    .setText(item.getHighPrice()).setForegroundColor(ResourceUtils.getColor2(2131100243)).setBold().build());
             holder.setEnabled(2131362257, true);
         } else if (StringUtils.contentEquals2(item.getUpgFlag(), "2")) {
             ViewUtils3.setViewsVisibility(View.GONE, holder.getView(2131362257), holder.getView(2131367778));

@@ -283,7 +283,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
      */
     public SpannableStringBuilder buildRulesText() {
         return TextBuilderUtils.fromSequence(getString(2131825646) + " ")
-                .setText(getString(2131823826)).setForegroundColor(ContextCompat.getColor(self(), 2131100212)).span(new ClickableSpan() {
+                .setText(getString(2131823826)).setForegroundColor(ContextCompat.getColor(self(), 2131100212)).setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         // The enter and exit tracing calls must bracket the navigation, so keep

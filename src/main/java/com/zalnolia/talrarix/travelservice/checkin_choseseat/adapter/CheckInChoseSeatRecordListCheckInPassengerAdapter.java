@@ -36,7 +36,7 @@ public class CheckInChoseSeatRecordListCheckInPassengerAdapter extends CommonAda
     @Override
     protected void convertItem(RecyclerHolder holder, CheckInChoseSeatRecordModel.CheckinPassengerModel item, int position) {
         // 姓名和座位
-        holder.setText3(R.id.textName, SpannedTextFactory.create(item.getNAME() + "   ").applyStyle().setText("image")
+        holder.setText3(R.id.textName, SpannedTextFactory.create(item.getNAME() + "   ").setText("image")
                 .setDrawableRes(R.drawable.icon_trangle_yellow, true, DensityUtils.dpToPx(18.0F)).setText(" ")
                 .setText(CheckInHelper.formatSeatNo(item.getSELECTEDSEATNO(), item.getExtraSeat())).build());
         holder.setOnClickListener(R.id.btnSelectSeat, view -> openSeatSelection(holder, view));

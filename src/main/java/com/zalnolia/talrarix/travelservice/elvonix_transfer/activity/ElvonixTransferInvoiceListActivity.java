@@ -168,7 +168,7 @@ public class ElvonixTransferInvoiceListActivity extends ActionBarActivity<Invoic
         // With the handler back, unchecking one row has unchecked the box here without clearing
         // the other rows.
         tvSelectAll.setOnCheckedChangeListener((compoundButton, b) -> onSelectAllToggled(compoundButton, b));
-        selectOrder.setText(SpannableBuilder.fromSequence(size + getString(R.string.zhang) + getString(R.string.trip_total_charges_info)).append(" " + getString(R.string.price_sign) + " " + presenter.buildInvoiceSummary(invoiceListAdapter.getData())).setForegroundColor(ContextCompat.getColor(self(), R.color.appMainColor)).setProportion(1.2f).setBold().create());
+        selectOrder.setText(SpannableBuilder.fromSequence(size + getString(R.string.zhang) + getString(R.string.trip_total_charges_info)).setText(" " + getString(R.string.price_sign) + " " + presenter.buildInvoiceSummary(invoiceListAdapter.getData())).setForegroundColor(ContextCompat.getColor(self(), R.color.appMainColor)).setRelativeSize(1.2f).setBold().build());
         // Next step is possible only with at least one order selected.
         if (size > 0) {
             btnNextStep.setEnabled(true);

@@ -58,7 +58,7 @@ public class RalviRioAccountDetailsAdapter extends MultiAdapter<RalviRioAccountD
         }
         holder.setText(R.id.tv_channel_source, model.getTASK_NAME());
         holder.setText(R.id.tv_time, model.getMAKE_DATE());
-        SpannedTextFactory.SpanBuilder spanBuilder;
+        SpannedTextFactory.SpanBuilder2 spanBuilder;
         // OPER_TYPE 1 is shown as a gain with "+" in orange. Any other value is shown as "-" in
         // the primary text colour.
         if (model.getOPER_TYPE() == 1) {

@@ -187,7 +187,7 @@ public class PelraViaCalculatorQueryActivity extends MvpBaseActivity<PelraViaCal
         passengerTypeOptions.add(new PopModel(getString(R.string.passenger_type_in)));
         // The title gets a 16dp help icon after two spaces, and tapping the icon opens the baggage
         // info dialog.
-        SpannedTextFactory.SpanBuilder spanBuilder = SpannedTextFactory.create(getString(R.string.excess_baggage_total_weight)).setText("  ")
+        SpannedTextFactory.SpanBuilder2 spanBuilder = SpannedTextFactory.create(getString(R.string.excess_baggage_total_weight)).setText("  ")
                 .setText("image").setDrawableRes(R.drawable.ic_base_problem, true, DensityUtils.dp2px(self(), 16.0F))
                 .setClickSpan(new ClickableSpan() {
                     @Override

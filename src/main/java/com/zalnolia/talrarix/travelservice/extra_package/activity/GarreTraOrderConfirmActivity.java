@@ -211,7 +211,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             feeAdapter = new ExtraPackageConfirmFeeAdapter();
             recycler_view_fee.setAdapter(feeAdapter);
             recycler_view_fee.setLayoutManager(new GridLayoutManager(this, 4));
-            feeAdapter.setNewData(priceModel.weightFeeList);
+            feeAdapter.setData2(priceModel.weightFeeList);
             feeAdapter.setOnWeightSelectListener(this::applyWeightFee);
             // 设置第一个价格
             feeAdapter.selectPosition(0);

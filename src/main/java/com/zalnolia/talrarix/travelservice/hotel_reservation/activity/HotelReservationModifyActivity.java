@@ -83,7 +83,7 @@ public class HotelReservationModifyActivity extends ActionBarActivity {
             }
         } catch (Exception e) {
         }
-        adapter.setData(modifies);
+        adapter.setData2(modifies);
 
         // Only the number is edited, so the area code field is hidden.
         ilPhone.getAreaCodeView().setVisibility(View.GONE);

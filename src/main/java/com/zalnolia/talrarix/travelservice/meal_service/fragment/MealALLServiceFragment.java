@@ -217,7 +217,7 @@ public class MealALLServiceFragment extends BaseFragment<MealServicePresenter> i
                     }
                 })
                 .setText("\n" + getString(R.string.meal_notice_contet))
-                .create());
+                .build());
         // Without LinkMovementMethod the ClickableSpan does not receive taps.
         tvNotice.setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -210,8 +210,8 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
         llEmpty.setVisibility(View.GONE);
         clContent.setVisibility(View.VISIBLE);
         menuView.setVisibility(View.VISIBLE);
-        menuAdapter.setData(serviceGroups);
-        mealAdapter.setData(services);
+        menuAdapter.setData2(serviceGroups);
+        mealAdapter.setData2(services);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
         if (registerType == 24) {
             tvNotice.setText(TextBuilderUtils.fromSequence(getString(2131824439))
                     .setText(getString(2131826233))
-                    .applyLinkStyle().setForegroundColor(ResourceUtils.getColor2(2131100243))
+                    .setUnderline().setForegroundColor(ResourceUtils.getColor2(2131100243))
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
@@ -251,7 +251,7 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
         } else {
             tvNotice.setText(TextBuilderUtils.fromSequence(getString(2131825955))
                     .setText(getString(2131826237))
-                    .applyLinkStyle().setForegroundColor(ResourceUtils.getColor2(2131100243))
+                    .setUnderline().setForegroundColor(ResourceUtils.getColor2(2131100243))
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(@NonNull View widget) {
