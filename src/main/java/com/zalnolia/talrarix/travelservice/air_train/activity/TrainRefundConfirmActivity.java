@@ -108,7 +108,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
      */
     @Override
     public void showRefundResult(TrainRefundResultModel model) {
-        TrainRefundResultActivity.start(getActivityContext(), model);
+        TrainRefundResultActivity.start(self(), model);
     }
 
     /**
@@ -123,11 +123,11 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
         presenter = new TrainRefundApplyPresenter();
 
         passengerAdapter = new TrainRefundConfirmPassengerAdapter();
-        passengerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        passengerView.setLayoutManager(new LinearLayoutManager(self()));
         passengerView.setAdapter(passengerAdapter);
 
         detailsAdapter = new TrainRefundConfirmDetailsAdapter();
-        detailsView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        detailsView.setLayoutManager(new LinearLayoutManager(self()));
         detailsView.setAdapter(detailsAdapter);
 
         passengerAdapter.setData2(refundModel.getPassengers());

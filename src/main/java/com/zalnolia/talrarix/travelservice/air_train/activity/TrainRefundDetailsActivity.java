@@ -85,11 +85,11 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
      * The clicked view is ignored. The dialog receives the whole model.
      */
     private void showFeeDetails(TrainRefundDetailsModel model, View v) {
-        DialogTrainRefundDetailsFeeFragment.showDialog(getActivityContext(), model);
+        DialogTrainRefundDetailsFeeFragment.showDialog(self(), model);
     }
 
     private void openServiceConditions(View view) {
-        WebViewActivity.startWithUrl(getActivityContext(), "https://m.carrier.example/ac/18");
+        WebViewActivity.startWithUrl(self(), "https://m.carrier.example/ac/18");
     }
 
     /**
@@ -98,7 +98,7 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
      */
     @Override
     public void showRefundDetails(TrainRefundDetailsModel model) {
-        OrderStatusModel statusModel = OrderHelper.buildIconStatus(getActivityContext(), model.getRefundStatus());
+        OrderStatusModel statusModel = OrderHelper.buildIconStatus(self(), model.getRefundStatus());
         orderStatusLayout.setStatusWithLink(statusModel, model.getFeeInfo().getShouldRefundSum(),
                 v -> showFeeDetails(model, v));
 
@@ -128,7 +128,7 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
         applyFlowNo = intent.getStringExtra("applyFlowNo");
 
         passengerAdapter = new TrainRefundDetailsPassengerAdapter();
-        passengerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        passengerView.setLayoutManager(new LinearLayoutManager(self()));
         passengerView.setAdapter(passengerAdapter);
 
         llServiceConditions.setOnClickListener(v -> openServiceConditions(v));

@@ -79,7 +79,7 @@ public class DialogVeldeLixTrans extends BaseDialogFragment {
             peekHeight = contentHeight = itemHeight * 5 + headerHeight;
         } else {
             // long lists: the sheet grows with its items, capped by the available screen height
-            contentHeight = Math.min(DeviceUtils.getWindowWidth(mContext) - DeviceUtils.getScreenHeight() - bottomOffset, filterTypeList.size() * itemHeight + headerHeight);
+            contentHeight = Math.min(DeviceUtils.getWindowWidth(getHostActivity()) - DeviceUtils.getScreenHeight() - bottomOffset, filterTypeList.size() * itemHeight + headerHeight);
             // peek stays at five rows, so the sheet opens partly and can be dragged up to
             // contentHeight.
             peekHeight = itemHeight * 5 + headerHeight;
@@ -135,7 +135,7 @@ public class DialogVeldeLixTrans extends BaseDialogFragment {
      * the layout params cast requires layout_content to sit directly inside a CoordinatorLayout.
      */
     protected void setupBottomSheet() {
-        mWindow.setGravity(Gravity.BOTTOM);
+        window.setGravity(Gravity.BOTTOM);
         bottomSheet = BottomSheetBehavior.from(layout_content);
 
         bottomSheet.setPeekHeight(peekHeight);

@@ -76,7 +76,7 @@ public class DialogVeldelixFilter extends BaseDialogFragment {
         if (!ListUtils.isNotEmpty(filterTypeList)) {
             filterTypeList = defaultFilters();
         }
-        recycle_view.setLayoutManager(new GridLayoutManager(mContext, 3));
+        recycle_view.setLayoutManager(new GridLayoutManager(getHostActivity(), 3));
         recycle_view.addItemDecoration(new GridItemDecoration(DensityUtils2.dp2px(10.0F), filterTypeList));
         filterAdapter = new FlightFilterAdapter(filterTypeList);
         recycle_view.setAdapter(filterAdapter);
@@ -88,8 +88,8 @@ public class DialogVeldelixFilter extends BaseDialogFragment {
 
     @Override
     protected void bindContent() {
-        mWindow.setGravity(Gravity.BOTTOM);
-        mStyle = R.style.Theme_AppCompat_Dialog_NoBgNoTitle;
+        window.setGravity(Gravity.BOTTOM);
+        setStyle(0, R.style.Theme_AppCompat_Dialog_NoBgNoTitle);
         initRecycler();
     }
 

@@ -52,7 +52,7 @@ public class DialogVeldelixSort extends BaseDialogFragment implements BaseQuickA
     private void initRecycler() {
         // unlike the filter dialog, no default list is substituted here.
         List<TicketFilterModel> filterTypeList = (List<TicketFilterModel>) getArguments().getSerializable("filterTypeList");
-        recycle_view.setLayoutManager(new GridLayoutManager(mContext, 2));
+        recycle_view.setLayoutManager(new GridLayoutManager(getHostActivity(), 2));
         recycle_view.addItemDecoration(new GridItemDecoration(DensityUtils2.dp2px(10.0F), filterTypeList));
         sortAdapter = new VeldeLixSortAdapter(filterTypeList);
         recycle_view.setAdapter(sortAdapter);
@@ -66,8 +66,8 @@ public class DialogVeldelixSort extends BaseDialogFragment implements BaseQuickA
 
     @Override
     protected void bindContent() {
-        mWindow.setGravity(Gravity.BOTTOM);
-        mStyle = R.style.Theme_AppCompat_Dialog_NoBgNoTitle;
+        window.setGravity(Gravity.BOTTOM);
+        setStyle(0, R.style.Theme_AppCompat_Dialog_NoBgNoTitle);
         initRecycler();
     }
 

@@ -85,7 +85,7 @@ public class DialogVeldelixTip extends BaseDialogFragment {
         // the child fragment manager ties the tip pages to this dialog's lifecycle.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), fragmentList);
         view_pager.setAdapter(adapter);
-        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        CommonNavigator commonNavigator = new CommonNavigator(getHostActivity());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
@@ -111,8 +111,8 @@ public class DialogVeldelixTip extends BaseDialogFragment {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int position) {
-                SimplePagerTitleView commonPagerTitleView = new SimplePagerTitleView(mContext, true);
-                commonPagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color_999));
+                SimplePagerTitleView commonPagerTitleView = new SimplePagerTitleView(getHostActivity(), true);
+                commonPagerTitleView.setNormalColor(ContextCompat.getColor(getHostActivity(), R.color.color_999));
                 commonPagerTitleView.setSelectedColor(Color.BLACK);
                 commonPagerTitleView.setText(titles.get(position));
                 // tapping a title moves the pager to that page.

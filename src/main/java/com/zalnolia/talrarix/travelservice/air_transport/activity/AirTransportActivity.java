@@ -96,7 +96,7 @@ public class AirTransportActivity extends ActionBarActivity<ElvonixDetailPresent
             // Lets list items scroll into the padding area instead of being clipped at it.
             recyclerView.setClipToPadding(false);
             recyclerView.setLayoutManager(new LinearLayoutManager(self()));
-            RecyclerAdapter<AirTransportModel> adapter = new AirTransportAdapter();
+            RecyclerAdapter<AirTransportModel, RecyclerHolder> adapter = new AirTransportAdapter();
             adapter.setItemClickListener((holder, item, position) -> onTripClick(holder, item, position));
             adapter.setData2(mList);
             recyclerView.setAdapter(adapter);
@@ -202,7 +202,7 @@ public class AirTransportActivity extends ActionBarActivity<ElvonixDetailPresent
     @Override
     protected void handleIntent(Intent intent) {
         // The presenter is created here because refreshData calls it right after.
-        mPresenter = new AirTransportPresenter();
+        presenter = new AirTransportPresenter();
         setTitleRes(R.string.title_air_transport);
         // The extra must be present: it is dereferenced right away and again in every later call.
         travelModel = intent.getParcelableExtra("travelModel");
@@ -216,7 +216,7 @@ public class AirTransportActivity extends ActionBarActivity<ElvonixDetailPresent
     @Override
     protected void refreshData() {
         contentView2.setVisibility(View.GONE);
-        mPresenter.loadTravel(travelModel);
+        presenter.loadTravel(travelModel);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class AirTransportConfirmActivity extends ActionBarActivity<ElvonixBasePr
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.confirm_order);
-        mPresenter = new AirTransportPresenterBase();
+        presenter = new AirTransportPresenterBase();
         travelModel = intent.getParcelableExtra("travelModel");
         serviceModel = intent.getParcelableExtra("serviceModel");
         // The phone field is locked and prefilled from the current user's info.

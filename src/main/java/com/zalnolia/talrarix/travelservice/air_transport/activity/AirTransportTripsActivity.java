@@ -74,7 +74,7 @@ public class AirTransportTripsActivity extends ActionBarActivity<TravelListPrese
 
         // The adapter picks its row layout from serviceModel's service type, so serviceModel has
         // to be read from the intent before this line.
-        RecyclerAdapter<AirTransportModel.TripsModel> adapter = new AirTransportTripsAdapter(serviceModel);
+        RecyclerAdapter<AirTransportModel.TripsModel, RecyclerHolder> adapter = new AirTransportTripsAdapter(serviceModel);
         recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this::onTripsItemClick);

@@ -22,7 +22,7 @@ public class AirTransportAdapter extends CommonAdapter<AirTransportModel> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, AirTransportModel data, int position) {
+    protected void convertItem(RecyclerHolder holder, AirTransportModel data, int position) {
         // Each icon sits on its own placeholder text segment, between city names padded with two
         // spaces.
         SpannedTextFactory.SpanBuilder2 builder = TextBuilderUtils.fromSequence("");

@@ -33,7 +33,7 @@ public class AirTransportTripsAdapter extends CommonAdapter<AirTransportModel.Tr
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, AirTransportModel.TripsModel data, int position) {
+    protected void convertItem(RecyclerHolder holder, AirTransportModel.TripsModel data, int position) {
         if (StringUtils.contentEquals2(serviceModel.getSerType(), "BUS")) {
             holder.setText(R.id.tv_time_from, data.getSendTime());
             holder.setText(R.id.tv_time_to, data.getArrivedTime());

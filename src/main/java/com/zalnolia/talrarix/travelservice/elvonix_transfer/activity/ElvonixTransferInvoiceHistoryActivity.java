@@ -66,7 +66,7 @@ public class ElvonixTransferInvoiceHistoryActivity extends ActionBarActivity<Inv
         // The scroll listener receives titleParent and titleContent, so both must already be bound
         // when handleIntent() runs.
         adapter = new ElvonixTransferInvoiceHistoryAdapter(new TitleScrollListener<>(titleParent, titleContent));
-        adapter.setEmptyView(LoadingView.create(getContext()), EmptyView.create(getContext()), ErrorView.create(getContext()));
+        adapter.setEmptyView(LoadingView.create(self()), EmptyView.create(self()), ErrorView.create(self()));
         adapter.setLoadMoreListener(new RecyclerAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -84,7 +84,7 @@ public class ElvonixTransferInvoiceHistoryActivity extends ActionBarActivity<Inv
             }
         });
         adapter.setItemClickListener((holder, model, position) -> openDetails(holder, model, position));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(adapter);
     }
 
@@ -102,7 +102,7 @@ public class ElvonixTransferInvoiceHistoryActivity extends ActionBarActivity<Inv
     }
 
     private void openDetails(RecyclerHolder holder, ElvonixTransferInvoiceHistoryModel model, int position) {
-        ElvonixTransferInvoiceDetailsActivity.start(getContext(), model.getTRACKNUM());
+        ElvonixTransferInvoiceDetailsActivity.start(self(), model.getTRACKNUM());
     }
 
     @Override

@@ -44,13 +44,12 @@ import app.text.OrderHelper;
 import cn.PayResultHelper;
 
 import app.hotel.HotelReservationPresenter;
-import contract.HotelReservationView;
+import app.hotel.contract.HotelReservationView;
 
-import presenter.HotelReservationPresenterImpl;
 
 /**
  * Shows one hotel reservation order, loaded by the presenter from orderExtra. The content and
- * bottom bar stay hidden until showDetails fills them, and the bottom actions require a password
+ * bottom bar stay hidden until showReservation fills them, and the bottom actions require a password
  * to be set.
  */
 @NBSInstrumented
@@ -138,7 +137,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.hotel_air_info);
         // The presenter is created here, before refreshData can call it.
-        presenter = new HotelReservationPresenterImpl();
+        presenter = new HotelReservationPresenter();
         orderExtra = (OrderExtraModel) intent.getParcelableExtra("extraModel");
         rightIconView.setVisibility(View.VISIBLE);
         rightIconView.setOnClickListener(this::onHomeClick);
@@ -151,7 +150,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
     @Override
     protected void refreshData() {
         // Clears the payment flag so onResume does not reload a second time. Content and bottom
-        // bar stay hidden until showDetails runs again.
+        // bar stay hidden until showReservation runs again.
         PayResultHelper.payFinished = false;
         hideContent();
         bottomView.setVisibility(View.GONE);
@@ -174,7 +173,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the login request started from onClick. After a successful login, reloading lets
-        // the bottom bar appear, because showDetails hides it while no password is set.
+        // the bottom bar appear, because showReservation hides it while no password is set.
         if (requestCode == 9872 && resultCode == RESULT_OK) {
             refreshData();
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
@@ -281,7 +280,7 @@ public class HotelReservationDetailsActivity extends ActionBarActivity<HotelRese
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void showDetails(HotelReservationDetailsModel details) {
+    public void showReservation(HotelReservationDetailsModel details) {
         this.details = details;//订单详细
         // statusModel supplies the status text and icon, and the isReturned flag later passed to
         // timeLayout.

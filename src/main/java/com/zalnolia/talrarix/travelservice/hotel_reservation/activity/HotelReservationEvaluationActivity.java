@@ -45,8 +45,8 @@ import watcher.SimpleTextWatcher;
 
 import java.io.File;
 
-import evaluation.EvaluationPresenter;
-import evaluation.EvaluationView;
+import app.hotel.contract.EvaluationPresenter;
+import app.hotel.contract.EvaluationView;
 
 /**
  * This screen lets the user rate a stay, write a comment and attach up to five photos. The photo
@@ -108,7 +108,7 @@ public class HotelReservationEvaluationActivity extends ActionBarActivity<Evalua
                 // "12/100". No limit is enforced here.
                 tvReservationCount.setText(s.length() + "/100");
                 //如果输入的评价内容不为空的时候 按钮可以点击
-                btnSubmitEvaluation.setEnabled(StringUtils.isNotEmpty(s));
+                btnSubmitEvaluation.setEnabled(StringUtils.isNotEmpty(s.toString()));
             }
         });
         picAdapter = new HotelReservationEvaluationPicAdapter();
@@ -171,7 +171,7 @@ public class HotelReservationEvaluationActivity extends ActionBarActivity<Evalua
             }
             DialogLauncher.showCameraDialog(self(), new DialogCameraFragment.CameraCallback() {
                 @Override
-                public void onCameraClicked() {
+                public void onTakePhoto() {
                     PermissionUtils.requestCameraPermission(self(), () -> launchCamera());
                 }
 
@@ -188,7 +188,7 @@ public class HotelReservationEvaluationActivity extends ActionBarActivity<Evalua
                 }
 
                 @Override
-                public void onAlbumClicked() {
+                public void onPickAlbum() {
                     PermissionUtils.requestCameraPermission(self(), () -> launchAlbum());
                 }
 

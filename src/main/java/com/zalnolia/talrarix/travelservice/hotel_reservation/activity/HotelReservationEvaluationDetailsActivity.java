@@ -30,8 +30,8 @@ import com.zalnolia.talrarix.model.HotelReservationDetailsModel.DataMapModel;
 import com.zalnolia.talrarix.model.HotelReservationEvaluationDetailsModel;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 
-import contract.EvaluationDetailsPresenter;
-import contract.EvaluationDetailsView;
+import app.hotel.contract.EvaluationDetailsPresenter;
+import app.hotel.contract.EvaluationDetailsView;
 import app.hotel.HotelEvaluationPresenter;
 
 /**
@@ -74,15 +74,15 @@ public class HotelReservationEvaluationDetailsActivity extends ActionBarActivity
     @Override
     @SuppressLint("SetTextI18n")
     protected void handleIntent(Intent intent) {
-        setActionBarTitle(R.string.hotel_evaluation);
+        setTitleRes(R.string.hotel_evaluation);
         presenter = new HotelEvaluationPresenter();
         // The key must match the one start() writes.
         dataMap = (DataMapModel) intent.getSerializableExtra("data");
 
         picAdapter = new PicAdapter();
-        picAdapter.setOnItemClickListener((holder, item, position) -> onPicClick(holder, item, position));
+        picAdapter.setItemClickListener((holder, item, position) -> onPicClick(holder, item, position));
         // Evaluation images are laid out three per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(self(), 3));
         recyclerView.setAdapter(picAdapter);
 
         // Only the first space-separated word of the room name is shown here, e.g. "Deluxe King
@@ -130,19 +130,19 @@ public class HotelReservationEvaluationDetailsActivity extends ActionBarActivity
 
         // Image entries are relative paths. PicAdapter and onPicClick both prepend the same host,
         // so the two prefixes must be changed together.
-        picAdapter.setData(model.getImages_url());
+        picAdapter.setData2(model.getImages_url());
 
         showContent();
     }
 
     private void onPicClick(RecyclerHolder holder, String item, int position) {
         // Opens the full-size image with a transition that starts from the tapped grid cell.
-        ImageScaleActivity.startWithTransition(getContext(), "https://m.airline.example:9062" + item, holder.itemView);
+        ImageScaleActivity.startWithTransition(self(), "https://m.airline.example:9062" + item, holder.itemView);
     }
 
     @Override
     protected View createBottomView(ViewGroup parent) {
-        View bottomView = LayoutInflater.from(getContext()).inflate(R.layout.bottom_view_back, parent, false);
+        View bottomView = LayoutInflater.from(self()).inflate(R.layout.bottom_view_back, parent, false);
         bottomView.findViewById(R.id.btn_back).setOnClickListener(view -> onBackClick(view));
         return bottomView;
     }
@@ -202,12 +202,12 @@ public class HotelReservationEvaluationDetailsActivity extends ActionBarActivity
      */
     public static class PicAdapter extends CommonAdapter<String> {
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.item_hotel_reservation_evaluation_details;
         }
 
         @Override
-        protected void bindItem(RecyclerHolder holder, String item, int position) {
+        protected void convertItem(RecyclerHolder holder, String item, int position) {
             holder.setViewVisibility(R.id.fl_v, View.GONE);
             holder.setViewVisibility(R.id.av_play, View.GONE);
             holder.loadImage(R.id.iv_image, "https://m.airline.example:9062" + item);

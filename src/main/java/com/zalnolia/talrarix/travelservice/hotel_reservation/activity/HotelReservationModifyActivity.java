@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ActionBarActivity;
-import com.zalnolia.talrarix.common.utils.ResultIntentUtils;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.common.widget.layout.PhoneLayout;
 import com.zalnolia.talrarix.model.HotelReservationDetailsModel;
@@ -59,11 +59,11 @@ public class HotelReservationModifyActivity extends ActionBarActivity {
 
     @Override
     protected void handleIntent(Intent intent) {
-        setActionBarTitle(R.string.hotel_reservation_modify);
+        setTitleRes(R.string.hotel_reservation_modify);
         detailsModel = (HotelReservationDetailsModel) intent.getSerializableExtra("detailsModel");
 
         adapter = new HotelReservationModifyAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(adapter);
 
         List<HotelReservationModifyModel> modifies = new ArrayList<>();
@@ -110,7 +110,7 @@ public class HotelReservationModifyActivity extends ActionBarActivity {
                 ilPhone.getPhoneNumber(), room_username_list, new BaseErrorObserver<ResponseMap>(true, true) {
                     @Override
                     public void onSuccess(ResponseMap responseMap) {
-                        ResultIntentUtils.finishWithResult(HotelReservationModifyActivity.this.getContext());
+                        ActivityNavigator.finishWithResult(self());
                     }
                 });
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import contract.OrderFormPresenter;
+import app.hotel.contract.OrderFormPresenter;
 
 import app.hotel.HotelDetailPresenter;
 
@@ -32,7 +32,7 @@ public class HotelReservationOrderFormActivity extends ActionBarActivity<OrderFo
 
     @Override
     protected void handleIntent(Intent intent) {
-        setActionBarTitle(R.string.hotel_order_form);
+        setTitleRes(R.string.hotel_order_form);
         presenter = new HotelDetailPresenter();
         // No null check. A missing extra throws at the first getter below.
         DataMapModel data = (DataMapModel) intent.getSerializableExtra("data");

@@ -21,7 +21,7 @@ public class HotelReservationEvaluationPicAdapter extends CommonAdapter<File> {
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, File item, int position) {
+    protected void convertItem(RecyclerHolder holder, File item, int position) {
         // Empty path means the placeholder: show the default layout, hide delete, and stretch a
         // fixed image instead of loading a file.
         if (StringUtils.isEmptyOrNull(item.toString())) {

@@ -15,7 +15,7 @@ public class HotelReservationModifyAdapter extends CommonAdapter<HotelReservatio
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, HotelReservationModifyModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, HotelReservationModifyModel item, int position) {
         // The label is a fixed string plus a 1-based number, so position 0 shows "1".
         holder.setText(R.id.tvPersonNumber, holder.getString(2131824109) + (position + 1));
         holder.getTitleInputLayout(R.id.firstNameInput).setInputText(item.getFirstName());
