@@ -93,9 +93,9 @@ public class TrainChangeCalendarActivity extends ActionBarActivity<TrainChangeDe
     @Override
     public void showTrainChange(TrainChangeModel model) {
         String currentDate = model.getTrainDate();
-        // The upper bound is the end date passed through DateUtils.offsetDate(..., 1), not the end
+        // The upper bound is the end date passed through DateUtils.addDays(..., 1), not the end
         // date itself. The calendar view and the month model both receive this same bound.
-        var maxCalendarBaseModel = CalendarBaseModel.Companion.getInstance(DateUtils.offsetDate(model.getEndDate(), 1));
+        var maxCalendarBaseModel = CalendarBaseModel.Companion.getInstance(DateUtils.addDays(model.getEndDate(), 1));
         var minCalendarBaseModel = CalendarBaseModel.Companion.getInstance(model.getStartDate());
         var monthModel = CalendarBaseMonthModel.simpleMax(currentDate, maxCalendarBaseModel, minCalendarBaseModel);
 

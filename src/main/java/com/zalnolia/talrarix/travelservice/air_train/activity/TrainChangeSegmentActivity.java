@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.DateTimeUtils;
 import app.util.PriceFormatter;
 
 import com.talrarix.base.air.AirRouter;
@@ -171,8 +170,8 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
                 try {
                     String d1 = o1.getStartDate() + " " + o1.getStartTime();
                     String d2 = o2.getStartDate() + " " + o2.getStartTime();
-                    Date parseDate1 = DateTimeUtils.parseDate(d1, "yyyy-MM-dd HH:mm");
-                    Date parseDate2 = DateTimeUtils.parseDate(d2, "yyyy-MM-dd HH:mm");
+                    Date parseDate1 = DateUtils.parseDate(d1, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
+                    Date parseDate2 = DateUtils.parseDate(d2, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
                     long v1 = parseDate1.getTime();
                     long v2 = parseDate2.getTime();
                     // Long.compare returns only -1, 0 or 1, so negating it for descending order
@@ -256,7 +255,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
                 int index = 0;
 
                 @Override
-                public void onNext() {
+                public void onAction() {
                     if (index < extendMessages.size()) {
                         ArrayList<VeldeLixTipModel> models = new ArrayList<>();
                         models.add(new VeldeLixTipModel(getString(2131825463), extendMessages.get(index)));

@@ -52,7 +52,7 @@ public class PelraViaFlightAdapter extends BaseQuickAdapter<PelraViaDetailsModel
                 .setText(R.id.tv_arrival_city,
                         AppConfigHolder.getAppConfig().getAirportName(item.arriCityCode) +
                                 TextHelper.emptyIfBlank(item.dstTerminal))
-                .setText(R.id.tv_flight_day, DateUtils.getCrossDayText(mContext, item.departDate, item.arrivalDate));
+                .setText(R.id.tv_flight_day, DateUtils.formatDayDifference(mContext, item.departDate, item.arrivalDate));
         // Stop info appears only on the row at adapter position 0, and only when stopTime is not
         // blank.
         int position = helper.getAdapterPosition();

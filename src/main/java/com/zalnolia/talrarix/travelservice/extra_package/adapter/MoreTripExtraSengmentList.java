@@ -42,7 +42,7 @@ public class MoreTripExtraSengmentList extends BaseQuickAdapter<SpecialServiceIn
                 .setText(R.id.tv_flight_flight_no, FlightTextUtils.buildFlightSummary(item.getFlightNum(), item))
                 .setText(R.id.tv_depart_airport, AppConfigHolder.getAppConfig().getAirportName(item.departure_code) + TextHelper.emptyIfBlank(item.departure_terminal))
                 .setText(R.id.tv_arrival_airport, AppConfigHolder.getAppConfig().getAirportName(item.arrive_code) + TextHelper.emptyIfBlank(item.arrive_terminal))
-                .setText(R.id.tv_depart_date, DateUtils.getDateRangeLabel(mContext, item.departure_date, item.arrive_date));
+                .setText(R.id.tv_depart_date, DateUtils.formatDayDifference(mContext, item.departure_date, item.arrive_date));
         /*show stopover only for the first segment*/
         int adapterPosition = baseViewHolder.getAdapterPosition();
         // The stopover line appears only on the first row and only when stopTime is not blank. Its

@@ -40,6 +40,6 @@ public class WrongTicketAdapter extends CommonAdapter<WrongTicketModel.FlightMod
                 "", "", "", "", "", model.getMeal(), "");
         // The arrival date field shows cross-day text built from both dates, not the raw arrival
         // date.
-        holder.setText3(R.id.tv_arrival_date, DateUtils.getCrossDayText(holder.getContext(), model.getDepartureDate(), model.getArrivalDate()));
+        holder.setText3(R.id.tv_arrival_date, DateUtils.formatDayDifference(holder.getContext(), model.getDepartureDate(), model.getArrivalDate()));
     }
 }
