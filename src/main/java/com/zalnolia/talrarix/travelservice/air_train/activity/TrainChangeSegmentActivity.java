@@ -249,7 +249,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
         Action action = () -> openCabin(data);
 
         if (ListUtils.isNotEmpty(extendMessages)) {
-            // The dialog is handed this callback. Each onNext shows the next message and moves
+            // The dialog is handed this callback. Each onAction shows the next message and moves
             // index on, and the call after the last message opens the cabin.
             new ActionCallback() {
                 int index = 0;
@@ -265,7 +265,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
                         action.run();
                     }
                 }
-            }.onNext();
+            }.onAction();
         } else {
             action.run();
         }

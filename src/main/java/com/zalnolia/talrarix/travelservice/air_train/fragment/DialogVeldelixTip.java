@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.adapter.ViewPagerAdapter;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
 import com.zalnolia.talrarix.model.veldelix.VeldeLixTipModel;
 
-import callbacks.ActionCallback;
+import callback.ActionCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
 import indicators.LinePagerIndicator;
-import navigatorutil.DimenUtil;
+import com.zalnolia.talrarix.common.utils.DensityUtils2;
 
 /**
  * dialog showing one tab and one page per VeldeLixTipModel, with an indicator strip above the
@@ -101,9 +101,9 @@ public class DialogVeldelixTip extends BaseDialogFragment {
                 indicator.setMode(2);
                 // sizes are converted from dp for the given context: the line is 30dp wide with
                 // 3dp rounded corners.
-                indicator.setLineWidth(DimenUtil.dip2px(context, 30.0F));
+                indicator.setLineWidth(DensityUtils2.dip2px(context, 30.0F));
                 indicator.setColors(getResources().getColor(R.color.colorPrimaryDark));
-                indicator.setRoundRadius(DimenUtil.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils2.dip2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
                 return indicator;

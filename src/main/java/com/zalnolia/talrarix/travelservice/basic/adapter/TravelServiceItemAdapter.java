@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.TravelServiceItemModel;
 import com.zalnolia.talrarix.model.TravelServiceTitleModel;
 
-import listener.BaseClickListener;
+import com.neu.airchina.common.SafeClick;
 
 /**
  * Draggable list mixing service items (type 0, span size 1) and section titles (type 1, span size
@@ -42,9 +42,9 @@ public class TravelServiceItemAdapter extends DragAdapter<Object> {
             holder.setImageResource(R.id.ivIcon, model.getDrawableId());
             // In edit mode taps go to clickListener, otherwise to the inherited itemClickListener.
             // Both may be null. position is the value captured at bind time.
-            holder.setItemOnClickListener(new BaseClickListener() {
+            holder.setItemOnClickListener(new SafeClick.SafeClickListener() {
                 @Override
-                protected void onViewClick(View v) {
+                protected void onSafeClick(View v) {
                     if (editMode) {
                         if (clickListener != null) {
                             clickListener.onItemClick(holder, model, position);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.util.KeyboardHeightObserver;
-import util.LocaleInfo;
+import com.zalnolia.talrarix.common.utils.EnvUtils;
 import app.util.PriceFormatter;
 
 import com.talrarix.base.model.common.DialogModel;
@@ -163,8 +163,8 @@ public class CarbonOffsetVoluntaryActivity extends ActionBarActivity<CarbonOffse
       tvCustomDonationUnit.setVisibility(View.GONE);
     }
 
-    // setTextSize(float) takes sp, so this is 36sp for large-text locales and 20sp otherwise.
-    if (LocaleInfo.isLargeTextLocale()) {
+    // setTextSize(float) takes sp, so this is 36sp for a Chinese locale and 20sp otherwise.
+    if (EnvUtils.isChineseLocale()) {
       tvCustomDonationUnit.setTextSize(36);
       etCustomDonation.setTextSize(36);
     } else {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
 
-import account.AccountInfo;
 import app.user.UserSession;
 import app.imageload.ImageLoader;
 import app.util.HtmlTextHelper;
@@ -96,7 +95,7 @@ public class CarbonOffsetShareDialog extends BaseDialogFragment {
 
         // Avatar URL is a fixed host followed by the account's head path, with rank_iv_icon as the
         // placeholder.
-        Glide.with(getHostActivity()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + AccountInfo.getHeadUrl()))
+        Glide.with(getHostActivity()).load(ImageLoader.resolveUrl("https://m.carrier.example:9062" + app.common.UserSession.getHeadUrl()))
                 .error(R.mipmap.rank_iv_icon).placeholder(R.mipmap.rank_iv_icon).into(ivHeader);
         // Shows the member id, not a name.
         tvUserName.setText(UserSession.getMemberId());

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.LocaleInfo;
+import com.zalnolia.talrarix.common.utils.EnvUtils;
 import app.util.PriceFormatter;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -51,7 +51,7 @@ public class CarbonOffsetThankDialog extends BaseDialogFragment {
         }
         // Chinese locale puts the unit after the amount ("100元"), others put the code first
         // ("CNY100").
-        if (LocaleInfo.isChinese()) {
+        if (EnvUtils.isChineseLocale()) {
             payMoney = payMoney + "元";
         } else {
             payMoney = "CNY" + payMoney;

@@ -31,7 +31,7 @@ import app.ralvirio.RalviRioBasePresenter;
 
 import app.melvaren.RalviRioDefaultPresenter;
 
-import click.DebouncedClickListener;
+import com.neu.airchina.common.SafeClick;
 
 /**
  * The toolbar overlays the scrolling content and fades from transparent to opaque white as the
@@ -67,9 +67,9 @@ public class RalviRioAccountActivity extends ActionBarActivity<RalviRioBasePrese
         setTitleRes(2131821045);
 
         // Tapping the toolbar returns the content to the top.
-        toolbar.setOnClickListener(new DebouncedClickListener() {
+        toolbar.setOnClickListener(new SafeClick.SafeClickListener() {
             @Override
-            protected void onDebouncedClick(View view) {
+            protected void onSafeClick(View view) {
                 nestedScrollView.fling(0);
                 nestedScrollView.smoothScrollTo(0, 0);
             }

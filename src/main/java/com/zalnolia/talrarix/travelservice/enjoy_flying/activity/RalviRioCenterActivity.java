@@ -62,7 +62,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.user.UserSession;
 
-import profile.UserProfile;
 
 import app.imageload.ImageLoader;
 
@@ -73,7 +72,7 @@ import app.melvaren.RalviRioPresenter;
 
 import tracking.SearchTracker;
 
-import listener.DebouncedClickListener;
+import com.neu.airchina.common.SafeClick;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -259,9 +258,9 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
         floatLayouts.add(llFloat5);
         floatLayouts.add(llFloat6);
         floatLayouts.add(llFloat7);
-        toolbar.setOnClickListener(new DebouncedClickListener() {
+        toolbar.setOnClickListener(new SafeClick.SafeClickListener() {
             @Override
-            protected void onDebouncedClick(View v) {
+            protected void onSafeClick(View v) {
                 // fling(0) stops any fling in progress, which would otherwise fight the smooth
                 // scroll to the top.
                 nestedScrollView.fling(0);
@@ -621,7 +620,7 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
         tvDesignation.setText(ralviRioModel.getUserMedal().getHONORARY_TITLE());
         // 用户部分
         tvHaveBamboo.setText(PriceFormatter.toPlainStringSafe(ralviRioModel.getUserHaveBamboo()));
-        ImageLoader.getInstance().load(this, "https://m.airline.example:9062" + UserProfile.getPendantUrl(), ivPendant);
+        ImageLoader.getInstance().load(this, "https://m.airline.example:9062" + app.common.UserSession.getPendantUrl(), ivPendant);
         ImageLoader.getInstance().loadSimple(this, "https://m.airline.example:9062" + ralviRioModel.getUserMedal().getMEDAL_URL(), ivMedal);
 
         if (ralviRioModel.getTaskList() != null && ralviRioModel.getTaskList().size() > 0) {

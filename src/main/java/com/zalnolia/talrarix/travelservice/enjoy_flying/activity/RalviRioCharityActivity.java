@@ -41,7 +41,7 @@ import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioCharityP
 import contract.EnjoyFlyingCharityPresenter;
 import app.ralvirio.RalviRioCharityView;
 
-import listener.DebouncedClickListener;
+import com.neu.airchina.common.SafeClick;
 
 import presenter.RalviRioCharityPresenterImpl;
 
@@ -229,9 +229,9 @@ public class RalviRioCharityActivity extends ActionBarActivity<EnjoyFlyingCharit
         setTitleRes(R.string.my_bamboo_charity);
         // Tapping the title bar returns the page to the top. The debounced listener keeps rapid
         // taps from queuing repeated scrolls.
-        toolbar.setOnClickListener(new DebouncedClickListener() {
+        toolbar.setOnClickListener(new SafeClick.SafeClickListener() {
             @Override
-            protected void onDebouncedClick(View v) {
+            protected void onSafeClick(View v) {
                 nestedScrollView.fling(0);
                 nestedScrollView.smoothScrollTo(0, 0);
             }

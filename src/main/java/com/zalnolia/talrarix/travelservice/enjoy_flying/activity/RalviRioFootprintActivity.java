@@ -41,7 +41,7 @@ import app.ralvirio.RalviRioFootprintView;
 
 import presenter.RalviRioFootprintPresenterImpl;
 
-import listener.DebouncedClickListener;
+import com.neu.airchina.common.SafeClick;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -103,9 +103,9 @@ public class RalviRioFootprintActivity extends ActionBarActivity<RalviRioFootpri
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.nav_title_footprint_cn);
-        toolbar.setOnClickListener(new DebouncedClickListener() {
+        toolbar.setOnClickListener(new SafeClick.SafeClickListener() {
             @Override
-            protected void onDebouncedClick(View v) {
+            protected void onSafeClick(View v) {
                 // Stops any fling still running so it does not carry on past the smooth scroll
                 // back to the top.
                 nestedScrollView.fling(0);
