@@ -154,7 +154,7 @@ public class VeldeLixCabinActivity extends MvpBaseActivity<TrainCabinPresenter> 
         sb.append("_G::" + trainSeg.flightDepdatePlan);
         sb.append("_H::" + "第2程");
         sb.append("_I::" + "下一步");
-        AnalyticsEvents.trackEvent(sb.toString());
+        AnalyticsEvents.trackAirRailCustomItineraryClick(sb.toString());
     }
 
     //价格变化

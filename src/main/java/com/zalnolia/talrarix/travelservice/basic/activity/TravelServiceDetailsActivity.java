@@ -1942,7 +1942,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             // The order's own travel model is preferred, and the detail's flight bean is the
             // fallback.
             TravelModel model = orderExtra.getTravelModel() != null ? orderExtra.getTravelModel() : orderDetails.getTicketImageFlightDetailBean();
-            AnalyticsUtils.trackEventWithParts("ConciergeService_Progress", "ConciergeOrderInfoPage", "ConciergeService_4_CancelOrder", AnalyticsUtils.newEntranceEvent(StringUtils.equalsSequence(orderExtra.getSOURCE_FLAG(), "1") ? "服务订单" : "全部服务页").setFlightDate(model.getDeparturedate()).setDepartureAirport(model.getDepartureairportname()).setArrivalAirport(model.getArrivalairportname()), model.getFlightNo(), model.getDepartureairportname() + "-" + model.getDepartureterminal(), model.getArrivalairportname() + "-" + model.getArrivalterminal(), model.getDeparturedate(), model.getCabin(), orderDetails.getServiceDes());
+            AnalyticsUtils.trackEventWithParts("ConciergeService_Progress", "ConciergeOrderInfoPage", "ConciergeService_4_CancelOrder", AnalyticsUtils.newEntranceEvent(StringUtils.equalsSequence(orderExtra.getSOURCE_FLAG(), "1") ? "服务订单" : "全部服务页").flightDate(model.getDeparturedate()).setDepAirport(model.getDepartureairportname()).setArrAirport(model.getArrivalairportname()), model.getFlightNo(), model.getDepartureairportname() + "-" + model.getDepartureterminal(), model.getArrivalairportname() + "-" + model.getArrivalterminal(), model.getDeparturedate(), model.getCabin(), orderDetails.getServiceDes());
         } catch (Exception e) {
         }
 

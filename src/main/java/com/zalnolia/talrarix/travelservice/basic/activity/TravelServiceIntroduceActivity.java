@@ -218,11 +218,11 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
         }
         // Analysis
         if (registerType == 50) {
-            AnalyticsUtils.trackEventWithBuilder("AllRisksDescription_View", "产品介绍页", "AllRisksDescription_View", "综合险介绍页");
+            AnalyticsUtils.trackEventSimple("AllRisksDescription_View", "产品介绍页", "AllRisksDescription_View", "综合险介绍页");
         } else if (registerType == 53) {
-            AnalyticsUtils.trackEventWithBuilder("PaidLounge_View", "付费休息室介绍页", "PaidLounge_View", "付费休息室办理页");
+            AnalyticsUtils.trackEventSimple("PaidLounge_View", "付费休息室介绍页", "PaidLounge_View", "付费休息室办理页");
         } else if (registerType == 58) {
-            AnalyticsUtils.trackEventWithBuilderLabel("ConciergeService_View", "PorductDescriptionPage",
+            AnalyticsUtils.trackEventWithBuilder("ConciergeService_View", "PorductDescriptionPage",
                     "ConciergeService_0_PorductDescriptionPage", AnalyticsUtils.newEntranceEvent("全部服务页"), "产品介绍页");
         }
         

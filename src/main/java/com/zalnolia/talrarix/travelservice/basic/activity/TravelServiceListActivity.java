@@ -646,16 +646,16 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
                     if (isFromSearch) {
                         AnalyticsUtils.trackEventWithParts("ConciergeService_Progress", "SearchResultPage",
                                 "ConciergeService_1.2_ChoosingTicket",
-                                AnalyticsUtils.newEntranceEvent("全部服务页").setFlightDate(model.getDeparturedate())
-                                        .setDepartureAirport(model.getDepartureairportname()).setArrivalAirport(model.getArrivalairportname()), model.getFlightNo(),
+                                AnalyticsUtils.newEntranceEvent("全部服务页").flightDate(model.getDeparturedate())
+                                        .setDepAirport(model.getDepartureairportname()).setArrAirport(model.getArrivalairportname()), model.getFlightNo(),
                                 model.getDepartureairportname() + "-" + model.getDepartureterminal(),
                                 model.getArrivalairportname() + "-" + model.getArrivalterminal(),
                                 model.getDeparturedate(), model.getCabin());
                     } else {
                         AnalyticsUtils.trackEventWithParts("ConciergeService_Progress", "LtineraryListPage",
                                 "ConciergeService_1_ChoosingTicket",
-                                AnalyticsUtils.newEntranceEvent("全部服务页").setFlightDate(model.getDeparturedate())
-                                        .setDepartureAirport(model.getDepartureairportname()).setArrivalAirport(model.getArrivalairportname()), model.getFlightNo(),
+                                AnalyticsUtils.newEntranceEvent("全部服务页").flightDate(model.getDeparturedate())
+                                        .setDepAirport(model.getDepartureairportname()).setArrAirport(model.getArrivalairportname()), model.getFlightNo(),
                                 model.getDepartureairportname() + "-" + model.getDepartureterminal(),
                                 model.getArrivalairportname() + "-" + model.getArrivalterminal(),
                                 model.getDeparturedate(), model.getCabin());

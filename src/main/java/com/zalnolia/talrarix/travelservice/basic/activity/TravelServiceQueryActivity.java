@@ -172,7 +172,7 @@ public class TravelServiceQueryActivity extends ActionBarActivity<TravelServiceD
             pageName = "XXXS3";
         } else if (registerType == 58) {
             AnalyticsTracker.trackEventWithBuilder("ConciergeService_View", "SearchLtineraryPage", "ConciergeService_1.1_SearchLtineraryPage",
-                    AnalyticsTracker.entranceEvent("全部服务页"), "搜索行程页");
+                    AnalyticsTracker.newEntranceEvent("全部服务页"), "搜索行程页");
         }
     }
 
@@ -213,7 +213,7 @@ public class TravelServiceQueryActivity extends ActionBarActivity<TravelServiceD
             trackPage = "TF78";
         } else if (registerType == 58) {
             AnalyticsTracker.trackEventWithBuilder("ConciergeService_Progress", "SearchLtineraryPage", "ConciergeService_1.1_GetLtinerary",
-                    AnalyticsTracker.entranceEvent("全部服务页"), "获取行程");
+                    AnalyticsTracker.newEntranceEvent("全部服务页"), "获取行程");
         }
         // The argument order is ticket number first, then ID number.
         presenter.loadTravelServiceDetail(registerType,
