@@ -262,7 +262,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
         }
         contactLayout.setContactInfo(model.getCONNECT_PERSON(), model.getCOUNTRY_CODE(),
                 model.getCONNECT_PHONE(), "", "");
-        timeLayout.setOrderTime(56, model.getREGISTER_NUMBER(),
+        timeLayout.bindPaymentInfo(56, model.getREGISTER_NUMBER(),
                 model.getACCEPT_DATE(), model.getPAYMENT_TIME(),
                 model.getCANCEL_DATE(), "", false,
                 false);

@@ -286,7 +286,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
 
         // A pay type is passed only for a successful order. Other states get "" so no payment
         // method is shown.
-        timeLayout.setTimeInfo(orderExtraModel.getREGISTER_TYPE(), order.getRegisternumber(), order.getACCEPT_DATE(), value.getOrderInfos().getPayTime(), order.getCancel_date(), orderStatusModel.isSuccess() ? value.getOrderInfos().getPayType() : "", orderStatusModel.isReturned(), true);
+        timeLayout.bindPaymentInfo(orderExtraModel.getREGISTER_TYPE(), order.getRegisternumber(), order.getACCEPT_DATE(), value.getOrderInfos().getPayTime(), order.getCancel_date(), orderStatusModel.isSuccess() ? value.getOrderInfos().getPayType() : "", orderStatusModel.isReturned(), true);
 
         adapter.setOrder(order);
         adapter.setData2(value.getStatusInfos());

@@ -84,8 +84,8 @@ public class TravelServiceApplyingActivity extends ActionBarActivity<PassengerIn
     protected void refreshData() {
         // Order matters: track first, then render the service summary into the container, then
         // save passenger info through the presenter created in handleIntent.
-        ServiceTrackEvents.trackApplying(registerType, travelModel, serviceModel);
-        TravelServiceHelper.showServiceInfo(registerType, travelModel, serviceModel, null, llApplyingInfo, true);
+        ServiceTrackEvents.trackApplyingView(registerType, travelModel, serviceModel);
+        TravelServiceHelper.fillServiceDetails(registerType, travelModel, serviceModel, null, llApplyingInfo, true);
         presenter.savePassengerInfo(registerType, travelModel, serviceModel, contactsModel);
     }
 
@@ -96,7 +96,7 @@ public class TravelServiceApplyingActivity extends ActionBarActivity<PassengerIn
 
     @Override
     public void onBackPressed() {
-        ServiceTrackEvents.trackBack(registerType);
+        ServiceTrackEvents.trackApplyingBackClick(registerType);
         super.onBackPressed();
     }
 

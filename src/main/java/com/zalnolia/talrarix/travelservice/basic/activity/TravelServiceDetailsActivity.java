@@ -785,7 +785,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             // 外部渠道订单
             travelServiceMealLayout.setExternalMealModel(mealDetailsModel.getOrderList());
             contactLayout.setVisibility(View.GONE);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), mealDetailsModel.getRegister_number(), "", mealDetailsModel.getCreatTime(), "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), mealDetailsModel.getRegister_number(), "", mealDetailsModel.getCreatTime(), "");
             llDetails.addView(travelServiceMealLayout, createMarginParams());
             llDetails.addView(travelServiceFlightLayout, createMarginParams());
         } else if (orderExtra.isSIMPLIFY()) {
@@ -793,13 +793,13 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             orderStatusLayout.setVisibility(View.GONE);
             travelServiceMealLayout.setMealModel(mealDetailsModel.getOrderList());
             contactLayout.setVisibility(View.GONE);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), mealDetailsModel.getRegister_number(), "", "", "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), mealDetailsModel.getRegister_number(), "", "", "");
             llDetails.addView(travelServiceFlightLayout, createMarginParams());
             llDetails.addView(travelServiceMealLayout, createMarginParams());
         } else {
             travelServiceMealLayout.setMealModel(mealDetailsModel.getOrderList());
             contactLayout.setContactInfoSimple(mealDetailsModel.getConnect_name(), mealDetailsModel.getAreaCode(), mealDetailsModel.getConnect_phone(), null, null);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), mealDetailsModel.getRegister_number(), "", mealDetailsModel.getCreatTime(), "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), mealDetailsModel.getRegister_number(), "", mealDetailsModel.getCreatTime(), "");
             llDetails.addView(travelServiceMealLayout, createMarginParams());
             llDetails.addView(travelServiceFlightLayout, createMarginParams());
         }
@@ -966,9 +966,9 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         contactLayout.setVisibility(orderExtra.isSIMPLIFY() ? View.GONE : View.VISIBLE);
         // The simplified view shows order numbers only, with no creation or end date.
         if (orderExtra.isSIMPLIFY()) {
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getOrderDetail().getTradeOrderCode(), "", "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getOrderDetail().getTradeOrderCode(), "", "");
         } else {
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getOrderDetail().getTradeOrderCode(), details.getOrderDetail().getCreatTime(), details.getOrderDetail().getEndDate());
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getOrderDetail().getTradeOrderCode(), details.getOrderDetail().getCreatTime(), details.getOrderDetail().getEndDate());
         }
         // A prompt text is picked per transport kind, but the prompt is shown only for a
         // successful order.
@@ -1025,9 +1025,9 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         if (orderExtra.isSIMPLIFY()) {
             orderStatusLayout.setVisibility(View.GONE);
             contactLayout.setVisibility(View.GONE);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getHotelOrder().getOrderNo(), "", "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getHotelOrder().getOrderNo(), "", "");
         } else {
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getHotelOrder().getOrderNo(), details.getOrderDetail().getCreatTime(), details.getOrderDetail().getEndDate());
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), details.getOrderDetail().getRegisterNumber(), details.getHotelOrder().getOrderNo(), details.getOrderDetail().getCreatTime(), details.getOrderDetail().getEndDate());
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
@@ -1074,9 +1074,9 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         if (orderExtra.isSIMPLIFY()) {
             orderStatusLayout.setVisibility(View.GONE);
             contactLayout.setVisibility(View.GONE);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), details.getOrderInfo().getRegisterNumber(), details.getOrderInfo().getOrderNo(), "", "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), details.getOrderInfo().getRegisterNumber(), details.getOrderInfo().getOrderNo(), "", "");
         } else {
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), details.getOrderInfo().getRegisterNumber(), details.getOrderInfo().getOrderNo(), details.getOrderInfo().getCreatTime(), details.getOrderInfo().getEndDate());
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), details.getOrderInfo().getRegisterNumber(), details.getOrderInfo().getOrderNo(), details.getOrderInfo().getCreatTime(), details.getOrderInfo().getEndDate());
         }
 
         bottomLayout.setVisibility(ViewUtils3.isAllGone(btnCancelOrder, btnToPay, btnBoardingCode, btnElectronicInvoice, btnUnsubscribe) ? View.GONE : View.VISIBLE);
@@ -1216,10 +1216,10 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         contactLayout.setContactInfoSimple(carDetails.getOrderInfo().getConnectName(), carDetails.getOrderInfo().getAreaCode(), carDetails.getOrderInfo().getConnectPhone(), carDetails.getOrderInfo().getEmail(), carDetails.getOrderInfo().getMemo());
         if (orderExtra.isSIMPLIFY()) {
             contactLayout.setVisibility(View.GONE);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), carDetails.getOrderInfo().getRegisterNumber(), carDetails.getOrderInfo().getOrderNo(), "", "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), carDetails.getOrderInfo().getRegisterNumber(), carDetails.getOrderInfo().getOrderNo(), "", "");
         } else {
             contactLayout.setVisibility(View.VISIBLE);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), carDetails.getOrderInfo().getRegisterNumber(), carDetails.getOrderInfo().getOrderNo(), carDetails.getOrderInfo().getCreatTime(), carDetails.getOrderInfo().getEndDate());
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), carDetails.getOrderInfo().getRegisterNumber(), carDetails.getOrderInfo().getOrderNo(), carDetails.getOrderInfo().getCreatTime(), carDetails.getOrderInfo().getEndDate());
         }
 
         llDetails.removeAllViews();
@@ -1254,9 +1254,9 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         if (orderExtra.isSIMPLIFY()) {
             orderStatusLayout.setVisibility(View.GONE);
             contactLayout.setVisibility(View.GONE);
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), mealsDetails.getOrderDetail().getRegisterNumber(), mealsDetails.getOrderNo(), "", "");
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), mealsDetails.getOrderDetail().getRegisterNumber(), mealsDetails.getOrderNo(), "", "");
         } else {
-            timeLayout.setOrderNoInfo(orderExtra.getREGISTER_TYPE(), mealsDetails.getOrderDetail().getRegisterNumber(), mealsDetails.getOrderNo(), mealsDetails.getOrderDetail().getCreatTime(), mealsDetails.getOrderDetail().getEndDate());
+            timeLayout.setOrderInfoWithCancelTime(orderExtra.getREGISTER_TYPE(), mealsDetails.getOrderDetail().getRegisterNumber(), mealsDetails.getOrderNo(), mealsDetails.getOrderDetail().getCreatTime(), mealsDetails.getOrderDetail().getEndDate());
         }
 
         llDetails.removeAllViews();
@@ -1285,7 +1285,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         flightLayout.setBackgroundColor(ContextCompat.getColor(self(), 2131099730));
         flightLayout.setTravelModel(seatModel.getFlightMap());
         contactLayout.setContactInfoSimple(orderMap.getConnectName(), orderMap.getCountryCode(), orderMap.getConnectPhone(), null, orderMap.getKvComment());
-        timeLayout.setCancelInfo(orderExtra.getREGISTER_TYPE(), orderMap.getRegisterNumber(), orderMap.getAcceptDate(), orderMap.getCancelDate(), true);
+        timeLayout.setOrderInfoNoNumber(orderExtra.getREGISTER_TYPE(), orderMap.getRegisterNumber(), orderMap.getAcceptDate(), orderMap.getCancelDate(), true);
 
         llDetails.removeAllViews();
         llDetails.addView(kVPrimarySeatLayout, createMarginParams());
@@ -1774,7 +1774,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         TravelServiceLoungeVoucherLayout voucherLayout = new TravelServiceLoungeVoucherLayout(self());
         voucherLayout.setLoungeVoucherDetailModel(details);
         contactLayout.setContactInfoSimple(orderInfoDTO.connectPerson, orderInfoDTO.countryCode, orderInfoDTO.connectPhone, "", "");
-        timeLayout.setOrderNoInfoWithRefund(orderExtra.getREGISTER_TYPE(), orderInfoDTO.registerNumber, "", orderInfoDTO.acceptDate, orderInfoDTO.cancelDate, orderStatusModel.isReturned());
+        timeLayout.bindOrderInfo(orderExtra.getREGISTER_TYPE(), orderInfoDTO.registerNumber, "", orderInfoDTO.acceptDate, orderInfoDTO.cancelDate, orderStatusModel.isReturned());
 
         llDetails.removeAllViews();
         llDetails.addView(voucherLayout, createMarginParams());
@@ -1829,7 +1829,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         }
         flightLayout.setPassengerName(getString(2131823410), details.getFltInfo().getPassenger_name());
         contactLayout.setContactInfoSimple(details.getOrderInfo().getConnectName(), details.getOrderInfo().getAreaCode(), details.getOrderInfo().getConnectPhone(), details.getOrderInfo().getEmail(), "");
-        timeLayout.setOrderNoInfoWithRefund(orderExtra.getREGISTER_TYPE(), details.getOrderInfo().getRegisterNumber(), details.getOrderInfo().getOrderNo(), details.getOrderInfo().getCreatTime(), details.getOrderInfo().getEndDate(), orderStatusModel.isReturned());
+        timeLayout.bindOrderInfo(orderExtra.getREGISTER_TYPE(), details.getOrderInfo().getRegisterNumber(), details.getOrderInfo().getOrderNo(), details.getOrderInfo().getCreatTime(), details.getOrderInfo().getEndDate(), orderStatusModel.isReturned());
         llDetails.removeAllViews();
         if (dradeRaLayout != null) {
             llDetails.addView(dradeRaLayout, createMarginParams());
@@ -2291,7 +2291,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
      * showSeatSelection. The insurance cancel path ends in the same call.
      */
     private void onBidCancelClick(View v) {
-        OrderHelper.showCancelableDialog(self(), true, dialog -> cancelMealsRefundDialog(dialog), TravelServiceDetailsActivity::ignoreBidDialog);
+        OrderHelper.showLoginConfirmDialogWithTitle(self(), true, dialog -> cancelMealsRefundDialog(dialog), TravelServiceDetailsActivity::ignoreBidDialog);
     }
 
     private static void ignoreBidDialog(AlertDialog dialog) {
@@ -2634,7 +2634,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     private void onInsuranceCancelClick(View v) {
-        OrderHelper.showCancelableDialog(self(), true, dialog -> confirmCancelOrder(dialog), TravelServiceDetailsActivity::ignoreInsuranceDialog);
+        OrderHelper.showLoginConfirmDialogWithTitle(self(), true, dialog -> confirmCancelOrder(dialog), TravelServiceDetailsActivity::ignoreInsuranceDialog);
     }
 
     private void onInsuranceUnsubscribeClick(AirInsuranceDetailsModel insuranceModel, View v) {

@@ -192,7 +192,7 @@ public class TravelServiceSuccessActivity extends ActionBarActivity<ReviewBasePr
     }
 
     private void onContinueClick(View view) {
-        ServiceTrackEvents.trackHandleView(orderModel.getREGISTER_TYPE(), orderModel, travelModel, serviceModel);
+        ServiceTrackEvents.trackApplyCompleteClick(orderModel.getREGISTER_TYPE(), orderModel, travelModel, serviceModel);
         if (orderModel.getREGISTER_TYPE()==30) {
             AnalyticsUtils.trackEventAsync("KB18");
         } else if (orderModel.getREGISTER_TYPE()==31) {

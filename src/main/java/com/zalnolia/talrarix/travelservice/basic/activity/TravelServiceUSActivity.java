@@ -117,7 +117,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
             tvRefundedSuccessfully.setText(R.string.us_service_query_have_purchased_lounge);
             rightLabelView.setText(R.string.return_home);
             btnOrderDetails.setText(R.string.continue_sending);
-        } else if (OrderHelper.isUnsubscribeType(orderExtraModel.getREGISTER_TYPE())) {
+        } else if (OrderHelper.isGroupFourType(orderExtraModel.getREGISTER_TYPE())) {
             if (orderExtraModel.getREGISTER_TYPE() == 51) {
                 AnalyticsUtils.trackOrderView("PetTransportationCancelSuccess_View",
                         "订单退订成功",
@@ -211,9 +211,9 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
                 addTitleContentRow(getString(R.string.title_order_info), detailBean.getRefundWay());
                 addTitleContentRow(getString(R.string.money_refund), PriceFormatter.formatRmbFromStringGlobal(detailBean.getEMD_FEE(), "", 1.0F));
             }
-        } else if (OrderHelper.isPlainService(orderExtraModel.getREGISTER_TYPE())
+        } else if (OrderHelper.isGroupThreeType(orderExtraModel.getREGISTER_TYPE())
                 || orderExtraModel.getREGISTER_TYPE() == 34
-                || OrderHelper.isUnsubscribeType(orderExtraModel.getREGISTER_TYPE())) {
+                || OrderHelper.isGroupFourType(orderExtraModel.getREGISTER_TYPE())) {
             tvUnsubscribeDesc.setText("");
         } else if (orderExtraModel.getREGISTER_TYPE() == 60) {
             AirplaneWifiOrderDetailModel airplaneWifiOrderDetailModel = intent.getParcelableExtra("detailsModel");
@@ -272,7 +272,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
      * Tracking is sent before navigating. This method does not call finish().
      */
     private void backToHome(View view) {
-        ServiceTrackEvents.trackBackHome(orderExtraModel, getIntent().getParcelableExtra("detailsModel"));
+        ServiceTrackEvents.trackCancelCompleteClick(orderExtraModel, getIntent().getParcelableExtra("detailsModel"));
         if (orderExtraModel.getREGISTER_TYPE() == 30) {
             AnalyticsUtils.onEvent("KB29");
         } else if (orderExtraModel.getREGISTER_TYPE() == 31) {
@@ -285,7 +285,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
             AnalyticsUtils.onEvent("ZZZS44");
         } else if (orderExtraModel.getREGISTER_TYPE() == 34) {
             // For type 34 the event takes the title currently on screen.
-            KvSeatTracker.trackBackHome(titleView.getText().toString());
+            KvSeatTracker.trackCancelSuccessHead(titleView.getText().toString());
         }
         HomeActivity.start(self());
     }
@@ -296,7 +296,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
      */
     @OnClick(R.id.btn_order_details)
     public void onClick() {
-        ServiceTrackEvents.trackOrderDetails(orderExtraModel, getIntent().getParcelableExtra("detailsModel"));
+        ServiceTrackEvents.trackCancelSuccessDetailClick(orderExtraModel, getIntent().getParcelableExtra("detailsModel"));
         if (orderExtraModel.getREGISTER_TYPE() == 30) {
             AnalyticsUtils.onEvent("KB30");
         } else if (orderExtraModel.getREGISTER_TYPE() == 31) {
@@ -308,7 +308,7 @@ public class TravelServiceUSActivity extends ActionBarActivity<SeatBasePresenter
         } else if (orderExtraModel.getREGISTER_TYPE() == 7) {
             AnalyticsUtils.onEvent("ZZZS45");
         } else if (orderExtraModel.getREGISTER_TYPE() == 34) {
-            KvSeatTracker.trackOrderDetails(titleView.getText().toString(), orderExtraModel);
+            KvSeatTracker.trackCancelSuccessPage(titleView.getText().toString(), orderExtraModel);
         }
         // Without a set password, types 60 and 67 go to order query instead. The return skips
         // finish(), so this page stays on the back stack.
