@@ -4,7 +4,7 @@ import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.wrongticket.BaseTicketInfoPresenter;
-import app.input.TicketInfoView;
+import app.wrongticket.TicketQueryView;
 
 import com.zalnolia.talrarix.model.WrongTicketModel;
 
@@ -25,7 +25,7 @@ public class TicketInfoPresenter extends BaseTicketInfoPresenter {
         ServiceApi.getInstance().getTicketDetailed(this, map, new BaseErrorObserver<WrongTicketModel>(true, true) {
             @Override
             public void onSuccess(WrongTicketModel data) {
-                ((TicketInfoView) TicketInfoPresenter.this.view).showTicketInfo(data);
+                ((TicketQueryView) TicketInfoPresenter.this.view).openInfo(data);
             }
 
         });

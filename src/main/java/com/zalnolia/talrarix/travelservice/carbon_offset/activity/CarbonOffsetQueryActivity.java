@@ -14,7 +14,6 @@ import butterknife.BindView;
 import app.carbon.offset.CarbonOffsetQueryPresenter;
 import app.carbon.view.CarbonOffsetQueryView;
 
-import impl.CarbonOffsetQueryPresenterImpl;
 
 import com.talrarix.base.common.layout.SelectorLayout;
 import com.talrarix.base.common.layout.TextLayout;
@@ -86,7 +85,7 @@ public class CarbonOffsetQueryActivity extends ActionBarActivity<CarbonOffsetQue
         setTitleRes(2131821223);
         tv_city_start_end.setEditTextListener(this, true);
         // Assigned before any listener is attached, so onQueryClick always finds a presenter.
-        presenter = new CarbonOffsetQueryPresenterImpl();
+        presenter = new CarbonOffsetQueryPresenter();
 
         // Let the content extend behind the toolbar
         RelativeLayout.LayoutParams toolbarParams = (RelativeLayout.LayoutParams) contentView.getLayoutParams();

@@ -29,7 +29,6 @@ import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioMedalLis
 import app.melvaren.RalviRioMedalPresenter;
 import app.ralvirio.RalviRioMedalView;
 
-import presenter.RalviRioMedalPresenterImpl;
 
 import java.util.List;
 
@@ -73,7 +72,7 @@ public class RalviRioMedalListActivity extends ActionBarActivity<RalviRioMedalPr
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.b242_personal_footprint_icon_list);
-        presenter = new RalviRioMedalPresenterImpl();
+        presenter = new RalviRioMedalPresenter();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentView2.getLayoutParams();
         // Clearing the BELOW rule places the content under the toolbar, so the toolbar background
         // is faded in by scroll.

@@ -37,7 +37,6 @@ import app.meal.MealViewMarker;
 import java.util.ArrayList;
 import java.util.List;
 
-import mealhelpimpl.MealHelpPresenterImpl;
 
 /**
  * 餐食办理——确认订单页
@@ -84,7 +83,7 @@ public class MealClickServiceConfirmActivity extends ActionBarActivity<MealHelpP
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.s9_mp_general_title);
-        presenter = new MealHelpPresenterImpl();
+        presenter = new MealHelpPresenter();
         // A missing "registerType" extra yields 0.
         registerType = intent.getIntExtra("registerType", 0);
         travelModel = intent.getParcelableExtra("travelModel");

@@ -36,7 +36,6 @@ import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceApplyingA
 import app.meal2.MealHelpPresenter;
 import app.meal.MealViewMarker;
 
-import mealpresenter.MealHelpPresenterImpl;
 
 /**
  * Confirmation page for a meal-service order. It shows the flight, the chosen meal and a contact,
@@ -92,7 +91,7 @@ public class MealServiceConfirmActivity extends ActionBarActivity<MealHelpPresen
         // The presenter and fields come from the launch extras. A missing registerType falls back
         // to 0, and travelModel is used right away, so a launch without "travelModel" fails here.
         setTitleRes(R.string.ts_name_1);
-        presenter = new MealHelpPresenterImpl();
+        presenter = new MealHelpPresenter();
         registerType = intent.getIntExtra("registerType", 0);
         travelModel = intent.getParcelableExtra("travelModel");
         serviceModel = intent.getParcelableExtra("serviceModel");

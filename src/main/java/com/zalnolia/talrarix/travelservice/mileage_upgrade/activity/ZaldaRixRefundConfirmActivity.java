@@ -29,7 +29,7 @@ import com.zalnolia.talrarix.travelservice.mileage_upgrade.view.ZaldaRixRefundRe
 import zaldarix.MileageSubmitView;
 import zaldarix.ZaldaRixSubmitPresenter;
 
-import presenters.MileageUpgradeSubmitPresenterImpl;
+import mileage.presenter.MileageSubmitPresenter;
 
 /**
  * 里程兑升 机票退票确认
@@ -71,7 +71,7 @@ public class ZaldaRixRefundConfirmActivity extends ActionBarActivity<ZaldaRixSub
         // without it fails here.
         extraModel = intent.getParcelableExtra("extraModel");
         detailsModel = intent.getParcelableExtra("detailsModel");
-        presenter = new MileageUpgradeSubmitPresenterImpl();
+        presenter = new MileageSubmitPresenter();
 
         bottomLayout.setAmountActuallyName(getString(R.string.CN_S_005264));
         bottomLayout.setAmountActually(PriceFormatter.formatMileageFromStringGlobal(detailsModel.getMileage(),

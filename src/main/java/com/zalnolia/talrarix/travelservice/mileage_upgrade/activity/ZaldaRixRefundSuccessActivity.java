@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
-import presenters.MileageUpgradeSubmitPresenterImpl;
+import mileage.presenter.MileageSubmitPresenter;
 
 import app.text.OrderHelper;
 
@@ -53,7 +53,7 @@ public class ZaldaRixRefundSuccessActivity extends ActionBarActivity {
         setTitleRes(R.string.CN_S_005461);
         // The base class's right label is reused as a link home.
         rightLabelView.setText(R.string.CN_S_000177);
-        presenter = new MileageUpgradeSubmitPresenterImpl();
+        presenter = new MileageSubmitPresenter();
 
         rightLabelView.setOnClickListener(this::onHomeClick);
         btnOrderDetails.setOnClickListener(this::onOrderDetailsClick);

@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.model.TravelModel;
 
 import quavizo.QuaviZoBasePresenter;
 
-import presenter.QuaviZoPromptPresenter;
+import app.travel.accompany.QuaviZoView;
 
 /**
  * Intro screen for the transit hotel service. The transact button opens the confirm screen with
@@ -57,7 +57,7 @@ public class QuaviZoPromptActivity extends ActionBarActivity<QuaviZoBasePresente
         setTitleRes(2131825864);
         pageName = "XXXS5";
         AnalyticsTracker.trackEventAsync("ZZZSKEY3");
-        presenter = new QuaviZoPromptPresenter();
+        presenter = new QuaviZoView();
         travelModel = intent.getParcelableExtra("travelModel");
         serviceModel = intent.getParcelableExtra("serviceModel");
         // Uses the same register type 7 as QuaviZoListActivity, with its own event tag.

@@ -26,7 +26,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.imageload.ImageLoader;
 
-import upgradepresenter.DrateVelListPresenterImpl;
 
 import app.upgrade.presenter.DrateVelListPresenter;
 
@@ -78,7 +77,7 @@ public class DrateVelListActivity extends ActionBarActivity<DrateVelListPresente
      */
     @Override
     protected void handleIntent(Intent intent) {
-        presenter = new DrateVelListPresenterImpl();
+        presenter = new DrateVelListPresenter();
         setTitleRes(R.string.title_uc_title);
 
         adapter = new DrateVelListAdapter();

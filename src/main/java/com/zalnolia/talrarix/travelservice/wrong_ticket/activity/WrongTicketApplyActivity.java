@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import app.ticket.TicketNameChangePresenter;
-import contract.BaseTicketPresenter;
-import contract.WrongTicketApplyView;
+import app.wrongticket.BaseTicketPresenter;
+import app.wrongticket.WrongTicketView;
 import listener.AirEditTextListener;
 
 import com.talrarix.base.model.ocr.OcrModel;
@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.model.WrongTicketModel;
  * the new names are entered and submitted after a confirm dialog.
  */
 @NBSInstrumented
-public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresenter> implements WrongTicketApplyView {
+public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresenter> implements WrongTicketView {
 
     public static void start(Context context, WrongTicketModel wrongTicketModel) {
         Intent intent = new Intent(context, WrongTicketApplyActivity.class);
@@ -80,13 +80,13 @@ public class WrongTicketApplyActivity extends ActionBarActivity<BaseTicketPresen
         // ticketModel without a null check.
         ticketModel = intent.getParcelableExtra("data");
         setTitleRes(R.string.wrong_ticket_apply);
-        // The presenter is used only by submitApply. Its result arrives through onApplySuccess.
+        // The presenter is used only by submitApply. Its result arrives through onTicketNameChanged.
         presenter = new TicketNameChangePresenter();
         showEmptyState();
     }
 
     @Override
-    public void onApplySuccess() {
+    public void onTicketNameChanged() {
         WrongTicketSuccessActivity.start(self());
     }
 

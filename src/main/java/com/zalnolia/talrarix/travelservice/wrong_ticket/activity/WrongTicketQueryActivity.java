@@ -33,8 +33,8 @@ import com.zalnolia.talrarix.model.WrongTicketModel;
 import java.util.Date;
 
 import kotlin.Unit;
-import contract.BaseTicketInfoPresenter;
-import app.input.TicketInfoView;
+import app.wrongticket.BaseTicketInfoPresenter;
+import app.wrongticket.TicketQueryView;
 
 import app.ticket.TicketInfoPresenter;
 
@@ -42,7 +42,7 @@ import app.ticket.TicketInfoPresenter;
  * Query form for a ticket. The presenter runs the lookup and calls openInfo with the result.
  */
 @NBSInstrumented
-public class WrongTicketQueryActivity extends ActionBarActivity<BaseTicketInfoPresenter> implements TicketInfoView {
+public class WrongTicketQueryActivity extends ActionBarActivity<BaseTicketInfoPresenter> implements TicketQueryView {
 
     @BindView(R.id.ilTicketNumber)
     TicketNumberLayout ilTicketNumber;
