@@ -9,7 +9,7 @@ import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.widget.recycler.MultiAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.AirBusTransportModel;
-import com.zalnolia.talrarix.model.TitleModel;
+import com.zalnolia.talrarix.model.TravelServiceTitleModel;
 
 /**
  * Mixed-row adapter: type 1 is a title row, type 2 a transport route row, and type 0 covers any
@@ -34,7 +34,7 @@ public class AirBusTransportAdapter extends MultiAdapter<Object> {
      */
     @Override
     protected int getItemType(Object o) {
-        if (o instanceof TitleModel) {
+        if (o instanceof TravelServiceTitleModel) {
             return 1;
         } else if (o instanceof AirBusTransportModel) {
             return 2;
@@ -46,7 +46,7 @@ public class AirBusTransportAdapter extends MultiAdapter<Object> {
     @Override
     protected void convertItem(RecyclerHolder holder, Object object, final int position, final int itemType) {
         if (itemType == 1) {
-            TitleModel titleModel = ((TitleModel) object);
+            TravelServiceTitleModel titleModel = ((TravelServiceTitleModel) object);
             holder.setText3(R.id.tv_title, titleModel.getTitle());
         } else if (itemType == 2) {
             AirBusTransportModel model = ((AirBusTransportModel) object);

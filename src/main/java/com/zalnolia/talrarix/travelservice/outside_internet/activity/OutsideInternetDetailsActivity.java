@@ -53,7 +53,6 @@ import app.text.OrderHelper;
 
 import orderdetail.OrderExtraPresenter;
 import orderdetail.OutsideInternetView;
-import orderdetailpresenter.OrderExtraPresenterImpl;
 
 /**
  * Detail page for an overseas internet order. The presenter loads the order and calls
@@ -136,7 +135,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.overseas_online);
-        presenter = new OrderExtraPresenterImpl();
+        presenter = new app.order.extra.OrderExtraPresenter();
         orderExtraModel = intent.getParcelableExtra("data");
         rightIconView.setVisibility(View.VISIBLE);
         rightIconView.setOnClickListener(this::onRightIconClick);
