@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 
 import app.invoice.InvoiceHelper;
 import app.text.OrderHelper;
-import seatcontract.SeatChoseOrderDetailsView;
+import contract.SeatChoseOrderDetailsView;
 import app.seat.SeatRefundPresenter;
 import app.tracking.SeatReservationTracker;
 import app.user.UserSession;
@@ -137,7 +137,7 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
     @Override
     protected void handleIntent(Intent intent) {
         AnalyticsTracker.trackEventAsync("YXZWKEY17");
-        // This is created before any load, so showOrderDetails can fill it and the tracking calls
+        // This is created before any load, so showRefundDetails can fill it and the tracking calls
         // always get a non-null object.
         orderInfo = new SpecialServiceInfoModel<>();
         iv_toolbar_back.setTag("PaySeatOrderDetailPage_Click");
@@ -153,7 +153,7 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
 
     @Override
     protected void refreshData() {
-        // Content and bottom bar stay hidden until details arrive. showOrderDetails makes the
+        // Content and bottom bar stay hidden until details arrive. showRefundDetails makes the
         // parent visible again as its last step, and updateButtons decides the bottom bar.
         ll_seat_chose_details_parent.setVisibility(View.GONE);
         bottom_layout.setVisibility(View.GONE);
@@ -189,12 +189,12 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
     }
 
     @Override
-    public void showOrderDetails(final SeatChoseDetailsModel model) {
+    public void showRefundDetails(final SeatChoseDetailsModel model) {
         orderInfo.converSeatChoseOrder(model);
         // showPriceDetails and updateButtons read orderInfo.special_model rather than the model
         // argument, so it must be assigned before they run.
         orderInfo.special_model = model;
-        // showOrderDetails runs again on every reload, after a cancel or a refund. The flag makes
+        // showRefundDetails runs again on every reload, after a cancel or a refund. The flag makes
         // sure the detail-view event is tracked only for the first load.
         if (firstLoad) {
             firstLoad = false;
@@ -295,7 +295,7 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
     }
 
     private void showPriceDetails(SeatChoseDetailsModel model) {
-        // This resets tv_pay_money visibility, overriding whatever showOrderDetails set before
+        // This resets tv_pay_money visibility, overriding whatever showRefundDetails set before
         // calling it. Only status "6" shows the row, whatever the pay type.
         if ("6".equals(model.registerStatus)) tv_pay_money.setVisibility(View.VISIBLE);
         else tv_pay_money.setVisibility(View.GONE);
@@ -358,13 +358,13 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
     }
 
     @Override
-    public void showError(String msg) {
+    public void showRefundError(String msg) {
         // This only records the failure with the tracker; nothing is shown to the user here.
         SeatReservationTracker.trackVipSeatCancelFail(orderInfo, msg);
     }
 
     @Override
-    public void showCancelDialog(String type) {
+    public void onRefundSuccess(String type) {
         // Type "1" selects the unsubscribe message; any other value selects the other message.
         String cancelStr = "1".equals(type) ? getString(R.string.unsubscrible_order) : getString(R.string.text_pay_cancel_failed);
         SeatReservationTracker.trackFreeSeatCancelSuccess(orderInfo);
@@ -508,15 +508,15 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
     }
 
     @Override
-    public void showRefundConfirmDialog(String msg) {
+    public void showErrorMessage(String msg) {
         final String title = msg;
         DialogInfoModel model = new DialogInfoModel(title, getString(R.string.payment_b8), true);
         DialogUtils.showConfirm(this, model, new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
                 AnalyticsTracker.trackEventAsync("YXZW41");
-                // The third argument is "1" only on this path, after the user has accepted
-                // showRefundConfirmDialog's message.
+                // The third argument is "1" only on this path, after the user has accepted the prompt that
+                // showErrorMessage shows.
                 presenter.refundSeat(orderInfo.special_model, "0", "1");
             }
 
