@@ -180,7 +180,7 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onRequestStart(disposable))
-                .compose(view.of(ActivityLifecycleEvent.DESTROY))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .doFinally(() -> onRequestFinish())
                 .filter(new ResponseValidator<JSONObject>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {

@@ -75,7 +75,7 @@ public class SeatChosePaymentPresenter extends BaseRequestPresenter<SeatChosePay
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(throwable -> buildErrorResult(throwable))
-                .compose(view.of(ActivityLifecycleEvent.DESTROY))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
@@ -115,7 +115,7 @@ public class SeatChosePaymentPresenter extends BaseRequestPresenter<SeatChosePay
     public void updateRegisterNumber(String registerNumber) {
         this.registerNumber = registerNumber;
         if (isViewAttached()) {
-            view.refreshPaymentInfo();
+            view.showLoading();
         }
         queryRegisterStatus();
     }

@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.common.widget.textview.AirHtmlTextView;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.model.special_serivce.seat_chose.SeatChoseDetailsModel;
 
-import contract.SeatChoseRefulshView;
+import contract.SeatChosePaymentView;
 
 import app.seat.SeatChosePaymentPresenter;
 
@@ -35,7 +35,7 @@ import animation.TextAnimator;
  * 选座 - 申请处理中页面
  */
 @NBSInstrumented
-public class ScanSeatChoseRefulshActivity extends MvpBaseActivity<SeatChosePaymentPresenter> implements SeatChoseRefulshView {
+public class ScanSeatChoseRefulshActivity extends MvpBaseActivity<SeatChosePaymentPresenter> implements SeatChosePaymentView {
     /**
      * Set from the "model" extra in handleIntent. Later methods read it and its special_model
      * without checks, so both must be non-null.
@@ -88,7 +88,7 @@ public class ScanSeatChoseRefulshActivity extends MvpBaseActivity<SeatChosePayme
      * gets the model, and this page finishes so back cannot return here.
      */
     @Override
-    public void onEmdNoLoaded(String emdNo) {
+    public void showPaymentSuccess(String emdNo) {
         serviceInfo.special_model.emdNo = emdNo;
         ScanSeatChoseSuccessActivity.start(this, serviceInfo);
         finish();
@@ -152,9 +152,9 @@ public class ScanSeatChoseRefulshActivity extends MvpBaseActivity<SeatChosePayme
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showPaymentError(String message) {
         // After any error, closing the tip dialog sends the user home.
-        DialogUtils.showTipDialog(this, message, this::navigateBack);
+        DialogUtils.showAlertMessageWithCallback(this, message, this::navigateBack);
     }
 
     @Override

@@ -371,7 +371,7 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
         SeatReservationTracker.trackSeatRefundFeeAsync(this, orderInfo);
         DialogInfoModel infoModel = new DialogInfoModel(cancelStr);
         infoModel.isTouchSide = false;
-        DialogAlertFragment.showAlert(this, infoModel, this::backOrReload);
+        DialogAlertFragment.show(this, infoModel, this::backOrReload);
     }
 
     private void updateButtons() {
