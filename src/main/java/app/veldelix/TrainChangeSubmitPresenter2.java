@@ -3,7 +3,7 @@ package app.veldelix;
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
-import app.train.TrainChangePassengerPresenter;
+import app.train.TrainChangeSegmentPresenter;
 import app.train.TrainChangePassengerView;
 
 import com.zalnolia.talrarix.model.air_train.TrainChangeModel;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Loads the passengers eligible for a train change. Despite the method name, the list handed to
  * the view holds passengers, not segments.
  */
-public class TrainChangeSubmitPresenter2 extends TrainChangePassengerPresenter {
+public class TrainChangeSubmitPresenter2 extends TrainChangeSegmentPresenter {
 
     @Override
     public void loadChangeSegments(TrainChangeModel model) {

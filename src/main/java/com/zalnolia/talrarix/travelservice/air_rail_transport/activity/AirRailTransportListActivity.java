@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.model.AirRailTransportModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.travelservice.air_rail_transport.adapter.AirRailTransportListAdapter;
 
-import transport.TransportPresenter;
+import transport.TransportPlaceholderPresenter;
 
 import app.transport.TransportDetailPresenter;
 
@@ -36,7 +36,7 @@ import app.transport.TransportDetailPresenter;
  * opens the confirm screen.
  */
 @NBSInstrumented
-public class AirRailTransportListActivity extends ActionBarActivity<TransportPresenter> {
+public class AirRailTransportListActivity extends ActionBarActivity<TransportPlaceholderPresenter> {
 
     @BindView(R.id.tv_date)
     TextView tvDate;

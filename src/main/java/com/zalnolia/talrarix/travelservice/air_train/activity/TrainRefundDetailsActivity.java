@@ -32,7 +32,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import app.veldelix.TrainRefundDetailsPresenter;
 import app.train.TrainRefundDetailsView;
 
-import presenter.TrainRefundQueryPresenter;
 
 import app.text.OrderHelper;
 
@@ -85,7 +84,7 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
      * The clicked view is ignored. The dialog receives the whole model.
      */
     private void showFeeDetails(TrainRefundDetailsModel model, View v) {
-        DialogTrainRefundDetailsFeeFragment.showDialog(self(), model);
+        DialogTrainRefundDetailsFeeFragment.showFeeDialog(self(), model);
     }
 
     private void openServiceConditions(View view) {
@@ -123,7 +122,7 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.ticket_refund_detail);
         // The presenter is assigned here, and refreshData relies on it being set.
-        presenter = new TrainRefundQueryPresenter();
+        presenter = new TrainRefundDetailsPresenter();
         registerNumber = intent.getStringExtra("registerNumber");
         applyFlowNo = intent.getStringExtra("applyFlowNo");
 

@@ -38,7 +38,7 @@ public class TrainChangeSegmentAdapter extends CommonAdapter<TrainChangeSegmentM
         // If the ticket list is null or empty, reading the first ticket throws. The price is then
         // blanked instead of failing the row.
         try {
-            final String price = PriceFormatter.formatRmbFromStringOnly(item.getTicketDataList().get(0).getTicketPrice());
+            final String price = PriceFormatter.formatRmbFromStringOnly(item.getTicketDataList().get(0).getTicketPrice()).toString();
             final Spanned summaryPrice = SpannedTextFactory.create(price).setText(holder.getString(R.string.specials_y)).setRelativeSize(0.5f).build();
             holder.setText(R.id.tvPrice, summaryPrice);
         } catch (Exception e) {

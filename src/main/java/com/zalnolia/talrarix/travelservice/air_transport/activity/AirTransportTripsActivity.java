@@ -32,14 +32,14 @@ import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceIntroduce
 
 import app.transport2.TransportPresenterBase;
 
-import app.order.detail.TravelListPresenter;
+import travel.base.ElvonixListPresenter;
 
 /**
  * Screen for picking one trip of an air-transport service. The service type decides the title, the
  * row layout and where a tap leads.
  */
 @NBSInstrumented
-public class AirTransportTripsActivity extends ActionBarActivity<TravelListPresenter> {
+public class AirTransportTripsActivity extends ActionBarActivity<ElvonixListPresenter> {
 
     @BindView(R.id.tv_date)
     TextView tvDate;

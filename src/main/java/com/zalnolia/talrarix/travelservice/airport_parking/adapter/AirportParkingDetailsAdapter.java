@@ -71,7 +71,7 @@ public class AirportParkingDetailsAdapter extends CommonAdapter<AirportParkingDe
             holder.setText(R.id.tv_status, item.getStatus());
         }
         // Parses "yyyy-MM-dd HH:mm:ss" and shows the time above the month-day on two lines.
-        holder.setText(R.id.tv_time, DateUtils.formatDate(DateUtils.parseDate(item.getMakeDate(), "yyyy-MM-dd HH:mm:ss"),
+        holder.setText(R.id.tv_time, DateUtils.formatDate(DateUtils.parseDateWithPattern(item.getMakeDate(), "yyyy-MM-dd HH:mm:ss"),
                 new SimpleDateFormat("HH:mm\nMM-dd")));
         RecyclerView rvList = holder.getRecyclerView(R.id.rv_list);
         RecyclerAdapter adapter;

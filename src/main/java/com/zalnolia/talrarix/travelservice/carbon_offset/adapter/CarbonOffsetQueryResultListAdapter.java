@@ -10,7 +10,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.CarbonOffsetQueryResultModel;
 
-import callback.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * 碳抵消 - 查询结果页 - 行程列表 Adapter

@@ -115,7 +115,7 @@ public class CheckInChoseSeatRecordListAdapter extends MultiAdapter<CheckInChose
             // A mileage flag of 1 shows the order amount as mileage. Any other value formats
             // TOTALPRICE as RMB.
             if (model.getMILEAGE_FLAG() == 1) {
-                orderTitleLayout.setMoneyText(PriceFormatter.formatMileageGlobal(model.getMILEAGE(), "", 1.0F));
+                orderTitleLayout.setMoneyText(PriceFormatter.formatMileageFromStringGlobal(model.getMILEAGE(), "", 1.0F));
             } else {
                 orderTitleLayout.setMoneyText(PriceFormatter.formatRmbFromStringOnly(model.getTOTALPRICE()));
             }

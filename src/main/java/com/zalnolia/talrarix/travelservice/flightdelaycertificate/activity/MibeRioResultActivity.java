@@ -26,6 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
+import app.mvp.MvpView;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.ColorUtils;
@@ -46,7 +47,7 @@ import app.track.MibeRioTracker;
  * an image or shared.
  */
 @NBSInstrumented
-public class MibeRioResultActivity extends MvpBaseActivity<Object> {
+public class MibeRioResultActivity extends MvpBaseActivity<MvpView> {
     @BindView(R.id.iv_toolbar_back)
     public ImageView iv_toolbar_back;
     @BindView(R.id.iv_toolbar_right)

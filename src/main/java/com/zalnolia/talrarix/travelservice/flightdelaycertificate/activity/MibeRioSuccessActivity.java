@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
+import app.mvp.MvpView;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 
@@ -27,7 +28,7 @@ import com.zalnolia.talrarix.common.utils.ToolbarUtils;
  * from the "number" extra; the right toolbar text closes the screen.
  */
 @NBSInstrumented
-public class MibeRioSuccessActivity extends MvpBaseActivity<Object> {
+public class MibeRioSuccessActivity extends MvpBaseActivity<MvpView> {
 
     @BindView(R.id.tv_toolbar_title)
     public TextView tv_toolbar_title;

@@ -25,6 +25,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
+import app.mvp.MvpView;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
@@ -49,7 +50,7 @@ import java.util.List;
  * and the chosen meal is handed to CheckInMealBookActivity.
  */
 @NBSInstrumented
-public class CheckInMealSelectActivity extends MvpBaseActivity<Object> implements TicketFoodContentAdapter.MealSelectListener {
+public class CheckInMealSelectActivity extends MvpBaseActivity<MvpView> implements TicketFoodContentAdapter.MealSelectListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

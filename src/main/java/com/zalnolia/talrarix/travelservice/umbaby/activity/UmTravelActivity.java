@@ -154,7 +154,7 @@ public class UmTravelActivity extends ToolbarActivity implements BaseQuickAdapte
             AnalyticsUtils.trackEventSimple("UnaccompChildService_Popup", "ItineraryListPage",
                     "Substandard_View",
                     "\u4e58\u673a\u4eba\u5458\u5fc5\u987b\u5927\u4e8e5\u5468\u5c81\u4e14\u5c0f\u4e8e18\u5468\u5c81");
-            DialogUtils.showAlert(UmTravelActivity.this,
+            DialogUtils.showAlertWithCallback(UmTravelActivity.this,
                     new DialogInfoModel(getString(R.string.string_no_assistance_applied), getString(R.string.string_persons_on_board_number),
                             getString(R.string.string_i_know), false),
                     new DialogAlertFragment.OnConfirmListener() {

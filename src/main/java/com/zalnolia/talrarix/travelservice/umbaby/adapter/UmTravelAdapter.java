@@ -56,7 +56,7 @@ public class UmTravelAdapter extends BaseQuickAdapter<SpecialServiceUmTravelMode
         // Numbers shorter than three characters are shown unchanged; "9991234567890" becomes
         // "999-1234567890".
         tv_vno.setText(activity.getString(2131825679) + " " + attn);
-        tv_day.setText(item.departuredate + " " + DateUtils.getWeekDay(item.departuredate, activity));
+        tv_day.setText(item.departuredate + " " + DateUtils.getWeekdayNamesNow(item.departuredate, activity));
         tv_time.setText(item.departuretime);
         // The terminal is appended right after the airport name with no separator, and a null
         // terminal adds nothing.
@@ -66,7 +66,7 @@ public class UmTravelAdapter extends BaseQuickAdapter<SpecialServiceUmTravelMode
         tv_inport.setText(AppConfigHolder.getAppConfig().getAirportName(item.arrivalairportname) + StringUtils2.toSafeString(item.arrivalterminal));
         // The date range text is built from both dates, so a flight landing on a later day is
         // shown against its departure date.
-        tv_inday.setText(DateUtils.getDateRangeText(activity, item.departuredate, item.arrivaldate));
+        tv_inday.setText(DateUtils.formatDayDifference(activity, item.departuredate, item.arrivaldate));
         tv_fhn.setText(StringUtils2.toSafeString(item.formatTime));
         tv_flight.setText(FlightTextUtils.buildFlightSummary(item.getFlightNum(), item));
         ResourceUtils.loadText(activity, item.airlinecode, tv_flight);

@@ -79,7 +79,7 @@ public class LayoutUmTravel extends RelativeLayout {
 
         tv_depart_time.setText(umTravelModel.departuretime);
         tv_arrive_time.setText(umTravelModel.arrivaltime);
-        tv_distance.setText(DateUtils.getDateRange(getContext(), umTravelModel.departuredate, umTravelModel.arrivaldate));
+        tv_distance.setText(DateUtils.formatDayDifference(getContext(), umTravelModel.departuredate, umTravelModel.arrivaldate));
         // The airport name and terminal are joined with no separator between them.
         tv_depart_airport.setText(AppConfigHolder.getAppConfig().getAirportName(umTravelModel.departureairportname) + StringUtils2.toSafeString(umTravelModel.departureterminal));
         tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getAirportName(umTravelModel.arrivalairportname) + StringUtils2.toSafeString(umTravelModel.arrivalterminal));

@@ -47,7 +47,7 @@ import app.user.UserSession;
 
 import app.upgrade3.UpgradeCouponPresenter;
 
-import layouthelper.LayoutHelperProvider;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 
 import app.view2.BackgroundView;
 
@@ -143,12 +143,12 @@ public class UpgradeTravelActivity extends MvpBaseActivity<UpgradeCouponPresente
      * transparent.
      */
     public void initAdapters() {
-        LayoutHelperProvider titleHelper = new BackgroundView();
+        BaseLayoutHelper titleHelper = new BackgroundView();
         titleHelper.setBgColor(0);
         List<UpgradeQueryModel> list2 = new ArrayList<>();
         list2.add(upgradeQuery);
         adapterList.add(new DrateVelAdapter(this, titleHelper, R.layout.item_travel_book_title, list2));
-        LayoutHelperProvider flightHelper = new BackgroundView();
+        BaseLayoutHelper flightHelper = new BackgroundView();
         flightHelper.setBgColor(0);
         List<UpgradeQueryModel> list1 = new ArrayList<>();
         list1.add(upgradeQuery);
