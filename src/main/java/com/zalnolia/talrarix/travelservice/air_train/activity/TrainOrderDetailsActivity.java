@@ -344,7 +344,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
     protected void refreshData() {
         // Clearing the flag first stops onResume from reloading again until something sets it
         // anew.
-        PayResultHelper.needRefresh = false;
+        PayResultHelper.payFinished = false;
         hideContent();
         // Buttons from the previous order stay hidden while the new one loads.
         bottomView.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         // Reloads on return only when the shared flag is set; refreshData clears it.
-        if (PayResultHelper.needRefresh) {
+        if (PayResultHelper.payFinished) {
             refreshData();
         }
         NBSAppInstrumentation.activityResumeEndIns();

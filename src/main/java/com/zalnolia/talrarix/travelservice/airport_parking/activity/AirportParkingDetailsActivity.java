@@ -399,7 +399,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
     protected void refreshData() {
         // The flag is cleared before reloading so onResume does not trigger a second reload on the
         // next resume.
-        PayResultHelper.needRefresh = false;
+        PayResultHelper.payFinished = false;
         // The old content and buttons are hidden while the request is in flight.
         // showParkingDetails shows them again.
         contentView2.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         super.onResume();
         // Set elsewhere after a payment result, so the screen picks up the paid state when the
         // user returns to it.
-        if (PayResultHelper.needRefresh) {
+        if (PayResultHelper.payFinished) {
             refreshData();
         }
     }

@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.valbedor.mobilepayment.R;
 import com.zalnolia.talrarix.base.activity.ActionBarActivity;
-import com.zalnolia.talrarix.common.utils.ActivityStackManager;
+import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.AgreementUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.DateUtils;
@@ -231,14 +231,14 @@ public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
 
     /**
      * An earlier task that is non-null with b() false is disposed first, so two countdowns never
-     * write the button at once. The new task is registered with ActivityStackManager against this
+     * write the button at once. The new task is registered with ObservableUtils against this
      * activity.
      */
     private void startCountdown(long total) {
         if (countdownTask != null && !countdownTask.isDisposed()) {
             countdownTask.dispose();
         }
-        countdownTask = ActivityStackManager.addDisposable(this, Flowable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS)
+        countdownTask = ObservableUtils.addDisposable(this, Flowable.intervalRange(0, total, 0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(result -> updateCountdownText(total, result))
                 .doOnComplete(this::resetAuthButton).subscribe()

@@ -191,7 +191,7 @@ public class ElvonixTransferDetailsActivity extends ActionBarActivity<ElvonixOrd
     @Override
     protected void refreshData() {
         // Clearing the flag stops onResume from reloading again until the flag is set once more.
-        PayResultHelper.needRefresh = false;
+        PayResultHelper.payFinished = false;
 
         // Content and bottom bar stay hidden until showTransferDetails fills them and calls
         // showContent.
@@ -277,7 +277,7 @@ public class ElvonixTransferDetailsActivity extends ActionBarActivity<ElvonixOrd
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
-        if (PayResultHelper.needRefresh) {
+        if (PayResultHelper.payFinished) {
             refreshData();
         }
         NBSAppInstrumentation.activityResumeEndIns();

@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioTaskModel;
 
-import span.ResImageSpan;
+import android.text.style.ImageSpan;
 
 /**
  * Task rows. Each description line may contain a {countNum} placeholder, highlighted after
@@ -82,7 +82,7 @@ public class RalviRioTaskAdapter extends CommonAdapter<RalviRioTaskModel> {
                 // Looked up in the text after the count placeholder was replaced
                 int tagIndex = ssb.toString().indexOf(imageTag);
                 if (tagIndex >= 0) {
-                    ssb.setSpan(new ResImageSpan(ResourceUtils.getContext(), R.drawable.common_ic_bean),
+                    ssb.setSpan(new ImageSpan(ResourceUtils.getContext(), R.drawable.common_ic_bean),
                             tagIndex, tagIndex + imageTag.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 

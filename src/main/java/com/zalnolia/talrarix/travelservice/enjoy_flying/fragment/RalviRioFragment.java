@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 
-import span.DrawableSpan;
+import android.text.style.ImageSpan;
 
 /**
  * Dialog showing the live step count and a derived amount. Pressing donate hands the step count to
@@ -107,7 +107,7 @@ public class RalviRioFragment extends BaseDialogFragment {
         }
         int drawableStartIndex = text.indexOf(imagePlaceholder);
         if (drawableStartIndex >= 0) {
-            ssb.setSpan(new DrawableSpan(ResourceUtils.getContext(), 2131232898), drawableStartIndex, drawableStartIndex + imagePlaceholder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ImageSpan(ResourceUtils.getContext(), 2131232898), drawableStartIndex, drawableStartIndex + imagePlaceholder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
     }

@@ -179,7 +179,7 @@ public class GarreTraApplyActivity extends MvpBaseActivity<RegisterNumberPresent
             } else {
                 price = mode.totalFee + getString(R.string.flight_order_confirm_to_pay_miles);
             }
-            LuggageTracker.trackPayFailure(price, error);
+            LuggageTracker.postReservationFail(price, error);
         } catch (Exception e) {
         }
         DialogUtils.showAlertMessage(this, error);

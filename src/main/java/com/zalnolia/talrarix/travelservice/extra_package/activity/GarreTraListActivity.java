@@ -184,7 +184,7 @@ public class GarreTraListActivity extends MvpBaseActivity<GarreTraPricePresenter
                 eventNo = "EWXL15";
             }
             // Tracks the click with the current toolbar title and the cached service entries.
-            LuggageTracker.trackBuyClick(tv_toolbar_title.getText().toString(), SpecialServiceCache.getInstance().getServiceInfos());
+            LuggageTracker.postAddClickWithList(tv_toolbar_title.getText().toString(), SpecialServiceCache.getInstance().getServiceInfos());
             presenter.loadGarreTraPrice(eventNo);
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -427,7 +427,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         } else {
             mileageAmount = priceModel.mileageMoney;
         }
-        LuggageTracker.postHandleClick(cashAmount, "办理");
+        LuggageTracker.postReservationClick3(cashAmount, "办理");
         ServiceTrackUtils.trackPayAmount(cashAmount, mileageAmount);
     }
 
@@ -527,7 +527,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
     private Map<String, Object> buildBookParams(String password, String verificationCode) {
         UserInfo userInfo = UserSession.getUserInfo();
         List<SpecialServiceInfoModel> serviceInfoModels = SpecialServiceCache.getInstance().getServiceInfos();
-        LuggageTracker.postOrderSubmit(this, serviceInfoModels, priceModel, cl_payment_method.isOnlinePaySelected(), selectedCoupon);
+        LuggageTracker.postAddToCart(this, serviceInfoModels, priceModel, cl_payment_method.isOnlinePaySelected(), selectedCoupon);
         String areaCode = contactLayout.getContactsModel().getAreaCode();
         String contactPhone = contactLayout.getContactsModel().getContactPhone();
         String contactName = contactLayout.getContactsModel().getContactName();

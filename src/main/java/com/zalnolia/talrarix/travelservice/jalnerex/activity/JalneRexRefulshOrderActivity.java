@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
-import com.zalnolia.talrarix.common.utils.NavigationUtils;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.widget.textview.AirHtmlTextView;
@@ -73,7 +73,7 @@ public class JalneRexRefulshOrderActivity extends MvpBaseActivity<JalneRexRegist
     }
 
     private void goHome() {
-        NavigationUtils.goHome(this);
+        ActivityNavigator.goHome(this);
     }
 
     /**
@@ -121,7 +121,7 @@ public class JalneRexRefulshOrderActivity extends MvpBaseActivity<JalneRexRegist
      */
     @Override
     public void onBackPressed() {
-        NavigationUtils.goHome(this);
+        ActivityNavigator.goHome(this);
     }
 
     /**
