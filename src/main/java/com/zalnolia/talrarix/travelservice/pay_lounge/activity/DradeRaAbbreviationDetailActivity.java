@@ -43,16 +43,15 @@ import order.status.OrderStatusHelper;
 
 import app.text.OrderHelper;
 
-import contract.PayLoungeDetailPresenter;
-import contract.PayLoungeDetailView;
+import app.dradera.contract.DradeRaDetailPresenter;
+import app.dradera.contract.DradeRaDetailView;
 
-import impl.PayLoungeDetailPresenterImpl;
 
 /**
  * 支付贵宾厅订单详情
  */
 @NBSInstrumented
-public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<PayLoungeDetailPresenter> implements PayLoungeDetailView {
+public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<DradeRaDetailPresenter> implements DradeRaDetailView {
 
     @BindView(R.id.ll_details)
     LinearLayout llDetails;
@@ -89,7 +88,7 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<PayLoun
     protected void handleIntent(Intent intent) {
         // The presenter is created before the null check, so refreshData always has one, even when
         // the extra is missing.
-        presenter = new PayLoungeDetailPresenterImpl();
+        presenter = new app.dradera.DradeRaDetailPresenter();
         orderExtraModel = intent.getParcelableExtra("extraModel");
         // If the extra is missing, the title and right icon are left in their default state.
         if (orderExtraModel == null) return;
@@ -118,7 +117,7 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<PayLoun
     }
 
     @Override
-    public void showDetails(DradeRaDetailModel model) {
+    public void showDetail(DradeRaDetailModel model) {
         // The button is hidden first, so it only appears when the order status is a success and
         // REFUND_FLAG equals "YES".
         ViewUtils3.setViewsVisibility(View.GONE, btnUnsubscribe);
@@ -179,7 +178,7 @@ public class DradeRaAbbreviationDetailActivity extends ActionBarActivity<PayLoun
 
     @Override
     protected void refreshData() {
-        // The pay-finished flag is reset before reloading. Content stays hidden until showDetails
+        // The pay-finished flag is reset before reloading. Content stays hidden until showDetail
         // calls showContent.
         PayResultHelper.payFinished = false;
         hideContent();

@@ -55,8 +55,8 @@ import app.user.UserSession;
 
 import coupon2.CouponUtils;
 
-import loungecontract.DradeRaPresenter;
-import loungecontract.DradeRaView;
+import app.dradera.contract.DradeRaServiceContract;
+import app.dradera.contract.DradeRaServiceView;
 
 /**
  * Order confirmation screen for a paid lounge. It shows the flight, lounge and contact, applies a
@@ -64,7 +64,7 @@ import loungecontract.DradeRaView;
  * order number.
  */
 @NBSInstrumented
-public class DradeRaActivity extends ActionBarActivity<DradeRaPresenter> implements DradeRaView {
+public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> implements DradeRaServiceView {
     @BindView(R.id.tfl)
     TravelServiceFlightLayout flightLayout;
     @BindView(R.id.vsl)
@@ -152,7 +152,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaPresenter> impleme
      * selected lounge.
      */
     @Override
-    public void showDradeRaData(DradeRaServiceModel serviceModel, List<CouponServiceUseableModel> list, List<BenefitCardServiceModel> benefitCardModels) {
+    public void showCouponsAndCards(DradeRaServiceModel serviceModel, List<CouponServiceUseableModel> list, List<BenefitCardServiceModel> benefitCardModels) {
         showContent();
         this.serviceModel = serviceModel;
         // The lounge picker row is offered only when there is more than one lounge to choose from.
@@ -197,7 +197,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaPresenter> impleme
 
     @Override
     protected void refreshData() {
-        // Content stays hidden until showDradeRaData arrives.
+        // Content stays hidden until showCouponsAndCards arrives.
         hideContent();
         presenter.loadLounges(travelModel);
     }
@@ -272,7 +272,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaPresenter> impleme
     }
 
     @Override
-    public void onPayOrderNo(String orderNo) {
+    public void showRegisterNumber(String orderNo) {
         CouponServiceUseableModel couponServiceModel = tscl_coupon.getSelectedCoupon();
         if (couponServiceModel == null) {
             startPayment(orderNo, serviceModel.getSelectedDradeRa().actualPayPrice);

@@ -37,15 +37,15 @@ import app.dradera.DradeRaResultPresenter;
 
 import app.text.OrderHelper;
 
-import lounge.PayLoungeRefundPresenter;
-import lounge.PayLoungeRefundView;
+import app.dradera.contract.DradeRaRefundPresenter;
+import app.dradera.contract.DradeRaRefundView;
 
 /**
  * Refund screen for a paid-lounge order. It is started for result with request code 301 and
  * reports RESULT_OK only after the refund result dialog is closed.
  */
 @NBSInstrumented
-public class DradeRaRefundActivity extends ActionBarActivity<PayLoungeRefundPresenter> implements PayLoungeRefundView {
+public class DradeRaRefundActivity extends ActionBarActivity<DradeRaRefundPresenter> implements DradeRaRefundView {
 
 
     @BindView(R.id.llDetails)
@@ -138,7 +138,7 @@ public class DradeRaRefundActivity extends ActionBarActivity<PayLoungeRefundPres
      * RESULT_OK.
      */
     @Override
-    public void showRefundResult() {
+    public void showCancelSuccess() {
         DialogUtils.showSimpleDialogWithListener(self(), getString(2131824022), this::finishWithResult);
     }
 

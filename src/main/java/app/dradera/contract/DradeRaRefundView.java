@@ -1,0 +1,8 @@
+package app.dradera.contract;
+
+import app.mvp.CommonView;
+
+public interface DradeRaRefundView extends CommonView {
+
+    void showCancelSuccess();
+}
