@@ -42,13 +42,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.imageload.ImageLoader;
-import loungecontract.TransitLoungeBasePresenter;
-import loungecontract.TransitLoungeView;
+import lounge.TransitLoungeBasePresenter;
+import lounge.TransitLoungeView;
 import app.lounge2.TransitLoungePresenter;
 
 /**
  * Detail page for one transit lounge. The presenter loads the lounge for the TravelModel given to
- * start(), and onTransitLoungeLoaded fills the page.
+ * start(), and showTransitLounge fills the page.
  */
 @NBSInstrumented
 public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePresenter> implements TransitLoungeView {
@@ -81,7 +81,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
     private TravelModel travelModel;
     /**
      * Created in handleIntent, before the lounge data can arrive, and filled in
-     * onTransitLoungeLoaded.
+     * showTransitLounge.
      */
     private TransitLoungeFacilityAdapter facilityAdapter;
 
@@ -150,7 +150,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onTransitLoungeLoaded(final TransitLoungeModel transitModel) {
+    public void showTransitLounge(final TransitLoungeModel transitModel) {
         // The notice is set even when lobby info is absent. Everything after this needs
         // getLobbyInfo(), so a null stops here, and the content view that refreshData hid stays
         // hidden.
@@ -225,7 +225,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
         recyclerView.setAdapter(facilityAdapter);
         backButton.setImageResource(2131233652);
         titleView.setTextColor(ResourceUtils.getColor2(2131100215));
-        // The toolbar is opaque white while loading. onTransitLoungeLoaded makes it transparent.
+        // The toolbar is opaque white while loading. showTransitLounge makes it transparent.
         toolbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
         nestedScrollView.setup(self(), toolbar);
 

@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.model.TransitLoungeModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.travelservice.basic.activity.TravelServiceApplyingActivity;
 
-import loungecontract.TransitLoungeModule;
+import lounge.TransitLoungeModule;
 import app.lounge2.TransitLoungeViewPresenter;
 import travelservice.TravelServiceHelper;
 
