@@ -29,8 +29,7 @@ import com.zalnolia.talrarix.travelservice.service_comment.adapter.ServiceCommen
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.servicecomment.ServiceCommentPresenter;
-import commentcontract.ServiceCommentView;
-import commentpresenter.ServiceCommentPresenterImpl;
+import app.survey.ServiceCommentView;
 import app.h5entry.H5Launcher;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class ServiceCommentActivity extends ActionBarActivity<ServiceCommentPres
 
     @Override
     protected void handleIntent(Intent intent) {
-        presenter = new ServiceCommentPresenterImpl();
+        presenter = new ServiceCommentPresenter();
         setTitleRes(R.string.service_comment_title);
 
         tvSearchTheTrip.setOnClickListener(this::onSearchTheTripClick);
@@ -107,14 +106,14 @@ public class ServiceCommentActivity extends ActionBarActivity<ServiceCommentPres
     }
 
     @Override
-    public void openWebView(String url) {
+    public void openSurveyUrl(String url) {
         // Started for a result so that returning from the survey triggers onActivityResult and
         // reloads the list.
         startActivityForResult(WebViewActivity.createIntent(this, new WebViewModel(url, getString(R.string.service_comment_web_title))), 1);
     }
 
     @Override
-    public void onTripsLoaded(ArrayList<ServiceCommentModel> models) {
+    public void showServiceComments(ArrayList<ServiceCommentModel> models) {
         // A null list is treated the same as an empty one.
         if (models == null || models.isEmpty()) {
             // No trips yet: let the user look one up instead

@@ -23,8 +23,8 @@ import com.zalnolia.talrarix.common.widget.layout.TicketNumberLayout;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import commentcontract.ServiceCommentQueryPresenter;
-import commentcontract.ServiceCommentQueryView;
+import app.survey.ServiceCommentQueryPresenter;
+import app.survey.ServiceCommentQueryView;
 import app.servicecomment.SurveyPresenter;
 
 /**
@@ -52,7 +52,7 @@ public class ServiceCommentQueryActivity extends ActionBarActivity<ServiceCommen
         AnalyticsUtils.trackClickWithValues("ServiceEvaluationGetTripPage_Click", "\u83b7\u53d6\u884c\u7a0b\u9875", "ServiceEvaluationGetTrip_Click", "\u786e\u5b9a", TicketUtils.encode(ilTicketNumber.getPrefix() + ilTicketNumber.getInputText().toString()), TicketUtils.encode(ilFlightNumber.getPrefix() + ilFlightNumber.getInputText().toString()));
         // The ticket goes as one joined string (prefix "P" with input "123" gives "P123"), while
         // the flight prefix and number go as separate arguments.
-        presenter.queryTrip(ilTicketNumber.getPrefix() + ilTicketNumber.getInputText().toString(), ilFlightNumber.getPrefix(), ilFlightNumber.getInputText().toString());
+        presenter.loadSurvey(ilTicketNumber.getPrefix() + ilTicketNumber.getInputText().toString(), ilFlightNumber.getPrefix(), ilFlightNumber.getInputText().toString());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ServiceCommentQueryActivity extends ActionBarActivity<ServiceCommen
     }
 
     @Override
-    public void openWebView(String url) {
+    public void showSurveyUrl(String url) {
         // Started without a result, unlike the history screen, so nothing reloads on return.
         startActivity(WebViewActivity.createIntent(this, new WebViewModel(url, getString(R.string.service_comment_web_title))));
     }

@@ -1,0 +1,8 @@
+package app.survey;
+
+import app.mvp.CommonView;
+
+public interface ServiceCommentQueryView extends CommonView {
+
+    void showSurveyUrl(String url);
+}
