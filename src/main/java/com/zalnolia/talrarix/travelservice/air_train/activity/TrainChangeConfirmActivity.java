@@ -242,7 +242,7 @@ public class TrainChangeConfirmActivity extends ActionBarActivity<TrainChangeCon
 
         // The rule text is a fixed prefix followed by the ticket tips. Tapping a link goes to
         // openRules.
-        HtmlTextHelper.setLinkText(tvRules, getString(R.string.train_book_10) + TextLinkUtils.buildTicketTipsText(self(), false), ContextCompat.getColor(self(), R.color.colorPrimary), true, this::openRules);
+        HtmlTextHelper.setTextWithLinks(tvRules, getString(R.string.train_book_10) + TextLinkUtils.buildTicketTipsText(self(), false), ContextCompat.getColor(self(), R.color.colorPrimary), true, this::openRules);
         cbRules.setOnCheckedChangeListener(this::onRulesCheckedChanged);
         // Tapping this view collapses the fee details.
         viewTrans.setOnClickListener(this::onMaskClick);

@@ -81,7 +81,7 @@ public class CarbonOffsetActivity extends ActionBarActivity<CarbonOffsetHomePres
         btnCarbonOffsetCalculator.setOnClickListener(this::onCalculatorClick);
 
         // Every link in this text goes to showCharityDetail, whatever link was tapped.
-        HtmlTextHelper.setLinkableText(tvCarbonOffsetActivities,
+        HtmlTextHelper.setTextWithLinks(tvCarbonOffsetActivities,
                 getString(2131821221),
                 ResourceUtils.getColor2(2131099791),
                 false,

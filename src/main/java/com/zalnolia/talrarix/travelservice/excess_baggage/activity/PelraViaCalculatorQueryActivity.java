@@ -232,7 +232,7 @@ public class PelraViaCalculatorQueryActivity extends MvpBaseActivity<PelraViaCal
             }
         });
         ilTotalWeight.getInputView().setFilters(inputFilters.toArray(new InputFilter[inputFilters.size()]));
-        HtmlTextHelper.setClickableText(tvWarmPromptContent, getString(R.string.excess_baggage_calculator_warm_prompt), ColorResolver.getColor(R.color.common_bg_blue),
+        HtmlTextHelper.setTextWithLinks(tvWarmPromptContent, getString(R.string.excess_baggage_calculator_warm_prompt), ColorResolver.getColor(R.color.common_bg_blue),
                 true, this::showTermsPage);
     }
 
