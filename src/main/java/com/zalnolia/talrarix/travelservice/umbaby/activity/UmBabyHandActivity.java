@@ -45,7 +45,7 @@ import app.dravofen.DravofenApplyPresenter;
 
 import listener.AirEditTextListener;
 
-import umapply.UmApplyView;
+import app.dravofen.view.UmApplyView;
 
 import java.util.HashMap;
 import java.util.Map;

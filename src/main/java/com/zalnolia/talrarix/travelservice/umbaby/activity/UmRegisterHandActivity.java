@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.widget.textview.AirHtmlTextView;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceUmTravelModel;
 import com.zalnolia.talrarix.travelservice.umbaby.view.LayoutUmTravel;
 
-import presenter.UmRegisterHandPresenter;
+import app.dravofen.view.UmRegisterHandPresenter;
 
 import app.dravofen.DravofenIdVerifyPresenter;
 

@@ -37,8 +37,8 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import app.user.UserSession;
 
-import umcontract.RegisterPresenter;
-import umcontract.RegisterView;
+import app.dravofen.view.RegisterPresenter;
+import app.dravofen.view.RegisterView;
 
 import app.dravofen.DravofenItineraryPresenter;
 
@@ -82,7 +82,7 @@ public class UmRegisterFragment extends BaseFragment<RegisterPresenter> implemen
 
 
     @Override
-    public void onItineraryLoaded(List<SpecialServiceUmTravelModel> models) {
+    public void showItineraryList(List<SpecialServiceUmTravelModel> models) {
         // A null list does nothing, and an empty list goes to the itinerary list screen like any
         // list longer than one.
         if (null != models) {
@@ -255,7 +255,7 @@ public class UmRegisterFragment extends BaseFragment<RegisterPresenter> implemen
         para.put("ticketNumber", ticketNo);
         // userId is sent only when a user is logged in; otherwise the key is left out entirely.
         if (null != userInfo) para.put("userId", userInfo.getUserId());
-        presenter.register(para);
+        presenter.queryItinerary(para);
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import umcontract.ContactPresenter;
-import umcontract.ContactView;
+import app.dravofen.view.ContactPresenter;
+import app.dravofen.view.ContactView;
 
 import app.dravofen.DravofenContactPresenter;
 
