@@ -12,6 +12,10 @@ public class RalviRioTaskModel {
     private String TASK_ID;
     private String TASK_TYPE;
     /**
+     * Task status as text, "0", "1" or "2"; "2" marks a finished task.
+     */
+    private String TASK_STATUS;
+    /**
      * List of DesModel kept by reference. countNum inside each entry is text as well.
      */
     private java.util.List<DesModel> TASK_DES;
@@ -23,6 +27,10 @@ public class RalviRioTaskModel {
     private String operName;
     private String operName1;
     private String operName2;
+
+    public String getTASK_STATUS() {
+        return TASK_STATUS;
+    }
 
     public String getTASK_NAME() {
         return TASK_NAME;

@@ -35,6 +35,7 @@ import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.EnvUtils;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
@@ -280,10 +281,10 @@ public class VeldeLixQryActivity extends MvpBaseActivity<TrainPortPresenter> imp
 
     private void initTips() {
         TextLinkUtils.getInstance().setLinkTextWithColor(this, tv_book_tip,
-                String.format(getString(R.string.air_train_book_tip), "https://m.carrier.example/ac/c/invoke/kgTips@pg" + EnvUtils.getUrlSuffix()),
+                String.format(getString(R.string.air_train_book_tip), "https://m.carrier.example/ac/c/invoke/kgTips@pg" + LocaleUtils.getUrlSuffix()),
                 R.color.app_base_color);
         TextLinkUtils.getInstance().setLinkTextWithColor(this, tv_open_line,
-                String.format(getString(R.string.air_train_open_line), "https://m.carrier.example/ac/c/invoke/kgOpenLine@pg" + EnvUtils.getUrlSuffix()),
+                String.format(getString(R.string.air_train_open_line), "https://m.carrier.example/ac/c/invoke/kgOpenLine@pg" + LocaleUtils.getUrlSuffix()),
                 R.color.app_base_color);
         LocationHelper.requestLocation(VeldeLixQryActivity.this, () -> {
         });

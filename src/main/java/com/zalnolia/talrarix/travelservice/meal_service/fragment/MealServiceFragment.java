@@ -246,7 +246,7 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
                         }
                     })
                     .setText("\n" + getString(2131820992))
-                    .create());
+                    .build());
             trackEntrySource("CSYDKEY2");
         } else {
             tvNotice.setText(TextBuilderUtils.fromSequence(getString(2131825955))
@@ -260,7 +260,7 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     })
-                    .create());
+                    .build());
             trackEntrySource("CSYDKEY1");
         }
         // Without LinkMovementMethod the ClickableSpan in the notice never receives taps.
