@@ -11,8 +11,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import contract.TwoCabinCarBasePresenter;
-import contract.TwoCabinCarView;
+import app.travel.TwoCabinCarPresenter;
+import app.travel.TwoCabinCarView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,12 +52,11 @@ import java.util.List;
 
 import app.viewpager.indicator.NavigatorTitleAdapter;
 
-import travel.TwoCabinCarPresenter;
 
 import navigator.CommonNavigator;
 
 @NBSInstrumented
-public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresenter> implements TwoCabinCarView {
+public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarPresenter> implements TwoCabinCarView {
     @BindView(R.id.flight_layout)
     TravelServiceFlightLayout flightLayout;
     @BindView(R.id.magic_indicator)
@@ -296,7 +295,7 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresen
         setTitleRes(R.string.two_cabin_car);
         pageName = "LCZC5";
         // The presenter is created here, before refreshData calls loadCarList on it.
-        presenter = new TwoCabinCarPresenter();
+        presenter = new travel.TwoCabinCarPresenter();
         travelModel = intent.getParcelableExtra("travelModel");
         List<String> tabTitles = new ArrayList<>();
         // Title order fixes the tab indexes: arrive is 0 and send is 1.
@@ -315,11 +314,11 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarBasePresen
     @Override
     protected void refreshData() {
         flightLayout.setTravelModel(travelModel);
-        presenter.loadCarList(travelModel);
+        presenter.queryTwoCabinCar(travelModel);
     }
 
     @Override
-    public void showCarList(List<TwoCabinCarModel> list, ArrayList<TwoCabinCarNoticeModel> noticeModels) {
+    public void showTwoCabinCar(List<TwoCabinCarModel> list, ArrayList<TwoCabinCarNoticeModel> noticeModels) {
         // With an empty list the content view stays hidden and no tab listener is installed.
         if (ListUtils.isEmpty(list)) return;
         for (TwoCabinCarModel model : list) {

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
-import presenter.TravelPresenterBase;
+import app.travel.TravelPresenterBase;
 
 import butterknife.BindView;
 import butterknife.OnClick;
