@@ -10,7 +10,7 @@ import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.prompt.PromptType;
 import app.api.ServiceApi;
-import umapply.UmApplyView;
+import app.dravofen.view.UmApplyView;
 
 import java.util.Map;
 

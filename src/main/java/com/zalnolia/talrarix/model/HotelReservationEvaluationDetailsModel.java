@@ -1,18 +1,14 @@
 package com.zalnolia.talrarix.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * desc：酒店预订----评价详情
+ * 酒店评价详情：评价内容、评分（0-5）和评价图片的相对路径
  */
-public class HotelReservationEvaluationDetailsModel implements Serializable {
+public class HotelReservationEvaluationDetailsModel extends Result {
 
-    //评价内容
     private String content;
-    //评分，满分 5
     private float score;
-    //评价图片的相对路径
     private List<String> images_url;
 
     public String getContent() {
@@ -25,5 +21,17 @@ public class HotelReservationEvaluationDetailsModel implements Serializable {
 
     public List<String> getImages_url() {
         return images_url;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setScore(float score) {
+        this.score = score;
+    }
+
+    public void setImages_url(List<String> images_url) {
+        this.images_url = images_url;
     }
 }

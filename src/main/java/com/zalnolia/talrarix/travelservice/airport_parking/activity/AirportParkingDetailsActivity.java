@@ -225,7 +225,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         if (StringUtils.isNotEmpty(value.getOrderInfos().getPassword()) && (StringUtils.contentEquals2(orderStatus, "2") || StringUtils.contentEquals2(orderStatus, "5") || StringUtils.contentEquals2(orderStatus, "6"))) {
             tvAirportParkingCode.setText(TextBuilderUtils.fromSequence(getString(StringUtils.contentEquals2(orderStatus, "2") ? R.string.pick_code : R.string.park_code))
                     .setText(" " + value.getOrderInfos().getPassword())
-                    .setBold().setRelativeSize(1.2f).create());
+                    .setBold().setRelativeSize(1.2f).build());
         } else {
             tvAirportParkingCode.setText("");
         }
@@ -286,7 +286,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
 
         // A pay type is passed only for a successful order. Other states get "" so no payment
         // method is shown.
-        timeLayout.setTimeInfo(orderExtraModel.getREGISTER_TYPE(), order.getRegisternumber(), order.getACCEPT_DATE(), value.getOrderInfos().getPayTime(), order.getCancel_date(), orderStatusModel.isSuccess() ? value.getOrderInfos().getPayType() : "", orderStatusModel.isReturned(), true);
+        timeLayout.bindPaymentInfo(orderExtraModel.getREGISTER_TYPE(), order.getRegisternumber(), order.getACCEPT_DATE(), value.getOrderInfos().getPayTime(), order.getCancel_date(), orderStatusModel.isSuccess() ? value.getOrderInfos().getPayType() : "", orderStatusModel.isReturned(), true);
 
         adapter.setOrder(order);
         adapter.setData2(value.getStatusInfos());
@@ -399,7 +399,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
     protected void refreshData() {
         // The flag is cleared before reloading so onResume does not trigger a second reload on the
         // next resume.
-        PayResultHelper.needRefresh = false;
+        PayResultHelper.payFinished = false;
         // The old content and buttons are hidden while the request is in flight.
         // showParkingDetails shows them again.
         contentView2.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class AirportParkingDetailsActivity extends ActionBarActivity<ExtraPresen
         super.onResume();
         // Set elsewhere after a payment result, so the screen picks up the paid state when the
         // user returns to it.
-        if (PayResultHelper.needRefresh) {
+        if (PayResultHelper.payFinished) {
             refreshData();
         }
     }
