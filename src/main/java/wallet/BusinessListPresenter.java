@@ -43,7 +43,7 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
                         if (TextHelper.isBlankOrNull(detailModel.successDate)) {
                             detailModel.setSuccessDate(stickModel.successDate);
                         }
-                        view.showOrderDetail(detailModel);
+                        view.showBusinessDetail(detailModel);
                     }
                 }));
 

@@ -34,7 +34,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onCreditBindUrl(object.optString("redirectUrl"));
+                        view.showMessage(object.optString("redirectUrl"));
                         AnalyticsTracker.trackEventAsync("QB44");
                     }
                 }));
@@ -51,7 +51,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
                     public void onNext(JSONObject object) {
                         // The key is read exactly as spelled, "upCerditUrl". If the key is absent,
                         // optString yields an empty string.
-                        view.onUpCreditUrl(object.optString("upCerditUrl"));
+                        view.showError(object.optString("upCerditUrl"));
                     }
                 }));
 
@@ -87,7 +87,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
                         // view without a null check.
                         CreditPayModel payModel = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                                 : NBSJSONObjectInstrumentation.toString(object), CreditPayModel.class);
-                        view.showCreditPayInfo(payModel);
+                        view.showCreditPay(payModel);
                     }
                 }));
 

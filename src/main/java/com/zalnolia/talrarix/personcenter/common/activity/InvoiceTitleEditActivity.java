@@ -93,7 +93,7 @@ public class InvoiceTitleEditActivity extends ActionBarActivity<InvoiceTitlePres
     @Override
     protected void handleIntent(Intent intent) {
         // Created here, before any save or delete click can reach it.
-        presenter = new presenter.InvoiceTitlePresenter();
+        presenter = new InvoiceTitlePresenter();
         // With no "data" extra, this becomes a new title that defaults to "1", the same as
         // startAndEditDefault.
         invoiceTitle = intent.getParcelableExtra("data");

@@ -42,7 +42,6 @@ import app.personcenter.MailingView;
 
 import app.user.UserSession;
 
-import mailing.MailingPresenterImpl;
 
 /**
  * Adds or edits one mailing address. An empty address id means add, otherwise modify. For users
@@ -110,7 +109,7 @@ public class MailingEditActivity extends ActionBarActivity<MailingPresenter> imp
         } else if (mailingModel != null && !StringUtils2.isBlankOrNull(mailingModel.gettPageName())) {
             pageName = mailingModel.gettPageName();
         }
-        presenter = new MailingPresenterImpl();
+        presenter = new MailingPresenter();
 
         // From here on mailingModel is never null. A fresh model takes the add branch when its
         // address id is empty.

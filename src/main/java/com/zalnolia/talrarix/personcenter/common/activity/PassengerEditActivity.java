@@ -59,7 +59,6 @@ import java.util.Map;
 
 import personcenter.presenter.PassengerPresenter;
 import app.personcenter.PassengerView;
-import impl.PassengerPresenterImpl;
 
 /**
  * 乘机人编辑页面
@@ -260,7 +259,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
         // The order matters here. The adapters must exist before setData2 and before the nation
         // listener can reach showPassengerEmpty.
         pageName = "HY37"; // 乘机人编辑
-        presenter = new PassengerPresenterImpl();
+        presenter = new PassengerPresenter();
         // 获取传递的数据
         passenger = intent.getParcelableExtra("data");
         isInitializing = true;

@@ -78,7 +78,7 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new presenter.InvoiceTitlePresenter();
+        presenter = new InvoiceTitlePresenter();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarColor(ColorUtils.getThemeColor())

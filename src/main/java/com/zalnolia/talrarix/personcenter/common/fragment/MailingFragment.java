@@ -70,7 +70,7 @@ public class MailingFragment extends BaseFragment<MailingPresenter> implements M
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new presenter.MailingPresenter();
+        presenter = new MailingPresenter();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarColor(ColorUtils.getThemeColor())

@@ -35,7 +35,6 @@ import com.zalnolia.talrarix.personcenter.common.adapter.PassengerAdapter;
 import personcenter.presenter.PassengerPresenter;
 import app.personcenter.PassengerView;
 
-import presenter.PassengerPresenterImpl;
 
 /**
  * Lists the user's passengers a page at a time. When created with a positive request code it works
@@ -139,7 +138,7 @@ public class PassengerFragment extends BaseFragment<PassengerPresenter> implemen
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new PassengerPresenterImpl();
+        presenter = new PassengerPresenter();
 
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor()).init();
 

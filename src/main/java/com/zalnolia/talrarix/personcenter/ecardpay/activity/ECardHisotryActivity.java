@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.model.ecard.EcardDetailModel;
 import com.zalnolia.talrarix.personcenter.ecardpay.adapter.ECardHistoryAdapter;
 import com.zalnolia.talrarix.personcenter.ecardpay.view.EcardChooseView;
 
-import payment.PayActionListener;
+import pay.PayActionListener;
 
 import java.util.List;
 import java.util.Map;
@@ -68,7 +68,7 @@ public class ECardHisotryActivity extends MvpBaseActivity<ECardDetailPresenter> 
     }
 
     @Override
-    public void reload() {
+    public void onAction() {
         // Paging is reset before fetching, so a reload starts from the first page instead of
         // appending.
         presenter.resetPaging();

@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.ticketbook.view.AirConnnectPersonEditText;
 import app.passenger.CodeTypes;
 import app.passenger.TransactionType;
 
-import payment.PayActionListener;
+import pay.PayActionListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class ECardRechargeOrderActivity extends MvpBaseActivity<ECardOrderDetail
     }
 
     @Override
-    public void submit() {
+    public void onAction() {
         // 检查数据
         if (!et_connect_person.validate()) {
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());

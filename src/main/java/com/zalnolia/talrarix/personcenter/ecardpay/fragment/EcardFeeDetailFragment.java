@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.personcenter.ecardpay.view.EcardPayBottomView;
 
 import app.passenger.CodeTypes;
 
-import payment.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * @description     费用明细
@@ -50,7 +50,7 @@ public class EcardFeeDetailFragment extends BaseDialogFragment {
     @Override
     protected void bindContent() {
         // The style is assigned here, while the content is bound.
-        styleRes = R.style.BagInfoDialog;
+        windowAnimation = R.style.BagInfoDialog;
         ECardOrderModel info = (ECardOrderModel) getArguments().getSerializable("feeDetail");
         // The title depends on the card type code; all other types share the product fee title.
         String titleStr = CodeTypes.isCode0E(info.getCardType()) ? getString(R.string.ecard_fee_childfee) 

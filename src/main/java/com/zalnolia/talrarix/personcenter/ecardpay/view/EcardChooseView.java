@@ -108,7 +108,7 @@ public class EcardChooseView extends LinearLayout implements DialogYMFragment.On
     @Override
     public void onMonthSelected(String month) {
         tv_history_date.setText(month);
-        refreshListener.refresh();
+        refreshListener.onAction();
     }
 
     @Override
@@ -121,14 +121,14 @@ public class EcardChooseView extends LinearLayout implements DialogYMFragment.On
     public void onTypeSelected(BusinessTypeModel businessTypeModel) {
         selectedCard = businessTypeModel;
         tv_history_card.setText(businessTypeModel.businessName);
-        refreshListener.refresh();
+        refreshListener.onAction();
     }
 
     @Override
     public void onTypeSelected2(BusinessTypeModel businessTypeModel) {
         selectedBusiness = businessTypeModel;
         tv_history_business.setText(businessTypeModel.businessName);
-        refreshListener.refresh();
+        refreshListener.onAction();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class EcardPayBottomView extends RelativeLayout {
 
     /**
      * Overwrites any listener from setCallbacks, and activity must implement PayActionListener or
-     * the cast throws. Whichever setter runs last decides who gets onPayConfirm.
+     * the cast throws. Whichever setter runs last decides who gets onAction.
      */
     public void setOrderInfo(ECardOrderModel orderModel, AppCompatActivity activity) {
         this.activity = activity;
@@ -101,7 +101,7 @@ public class EcardPayBottomView extends RelativeLayout {
                 break;
 
             case R.id.tv_pay_confirm:
-                payListener.onPayConfirm();
+                payListener.onAction();
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

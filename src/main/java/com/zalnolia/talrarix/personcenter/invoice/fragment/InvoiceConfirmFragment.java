@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.model.ApplyInvoiceModel;
 import com.zalnolia.talrarix.model.ApplyInvoiceModelsWithStatus;
 
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Read-only dialog that summarises an invoice application before it is submitted. The confirm
@@ -217,7 +217,7 @@ public class InvoiceConfirmFragment extends BaseDialogFragment {
                 break;
             case R.id.btn_confirm_invoice:
                 if (confirmListener != null) {
-                    confirmListener.onConfirm();
+                    confirmListener.onAction();
                 }
                 dismiss();
                 break;

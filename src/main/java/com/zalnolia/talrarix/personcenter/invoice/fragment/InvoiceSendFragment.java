@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.widget.layout.ViewTags;
 import com.zalnolia.talrarix.model.ApplyInvoiceModel;
 
 import listener.AirEditTextListener;
-import listeners.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Dialog for choosing where the invoice goes: email, SMS or both. It writes the choice and the
@@ -161,7 +161,7 @@ public class InvoiceSendFragment extends BaseDialogFragment {
                 applyModel.setMOBILE_NO(ilPhone.getInputText().toString());
 
                 if (callback != null) {
-                    callback.onConfirm();
+                    callback.onAction();
                 }
                 dismiss();
                 break;

@@ -186,7 +186,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         presenter = new LoginPresenter();
 
         TextLinkUtils.getInstance().setLinkTextWithCallback(this, tvRegister, TextLinkUtils.getRegisterText(this), this);
-        cbAgreeInstruction.show(this, getString(R.string.str_xcd_str0312), TextLinkUtils.getXcdText(this));
+        cbAgreeInstruction.show(this, getString(R.string.str_xcd_str0312), TextLinkUtils.getXcdText(this).toString());
         // The callback dials the fixed number and ignores the text it receives.
         TextLinkUtils.getInstance().setLinkTextWithCallback(this, tvTip95583, getString(R.string.str_login_str003, "http://click_url_callback/95583"), this::callServiceHotline);
 
@@ -271,7 +271,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
             // The agreement box is unchecked on every switch, so it must be ticked again in the
             // new mode.
             cbAgreeInstruction.setChecked(false);
-            AnalyticsEvents.trackPasswordLoginOtherClick("切换用户名登录");
+            AnalyticsEvents.trackLoginFirstClick("切换用户名登录");
             AnalyticsEvents.trackDynamicPasswordOtherClick("切换用户名登录");
         } else {
             AnalyticsEvents.trackDynamicPasswordLoginView();
@@ -343,7 +343,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
             AnalyticsUtils.trackEventWithValue("HYKEY1", "登录");
 
             if (etEmsValid.getVisibility() == View.VISIBLE) {
-                AnalyticsEvents.trackPasswordLoginOtherClick("立即注册");
+                AnalyticsEvents.trackLoginFirstClick("立即注册");
                 AnalyticsEvents.trackDynamicPasswordOtherClick("立即注册");
             } else {
                 AnalyticsEvents.trackUsernameLoginClick("立即注册");
@@ -359,10 +359,10 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         try {
             if (startingActivity instanceof Activity) {
                 String pageTitle = ((Activity) startingActivity).getTitle().toString();
-                // The assignment stores the caller's title in entranceFromKey as a side effect.
+                // The assignment stores the caller's title in entranceFrom as a side effect.
                 // Any exception, such as from a null title, is swallowed so reporting never stops
                 // login from opening.
-                AnalyticsUtils.trackEventWithValue("HYKEY51", AnalyticsEvents.entranceFromKey = pageTitle);
+                AnalyticsUtils.trackEventWithValue("HYKEY51", AnalyticsEvents.entranceFrom = pageTitle);
             } else {
                 AnalyticsUtils.trackEventWithValue("HYKEY51", "");
             }
@@ -383,7 +383,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
             // needs both fields non-empty. Deeper checks run in submitLogin.
             enable = etUserPhone.isFilledOrOptional() && etEmsValid.isValid();
         } else {
-            enable = etLoginName.hasContent() && etPassword.hasContent();
+            enable = etLoginName.hasInput() && etPassword.hasContent();
         }
         btnLogin.setEnabled(enable);
     }
@@ -406,7 +406,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Js
         String areaCode = etUserPhone.getNationCode();
 
         if (etEmsValid.getVisibility() == View.VISIBLE) {
-            AnalyticsEvents.trackPasswordLoginOtherClick("A::" + TicketUtils.normalizeTicket(loginUserName) + "_B::登录");
+            AnalyticsEvents.trackLoginFirstClick("A::" + TicketUtils.normalizeTicket(loginUserName) + "_B::登录");
         } else {
             AnalyticsEvents.trackUsernameLoginClick("A::" + TicketUtils.normalizeTicket(loginUserName) + "_B::登录");
         }

@@ -57,7 +57,7 @@ public class DialogParentLogin extends BaseDialogFragment implements AirEditText
      * every change from any of the three inputs.
      */
     private void updateLoginButton() {
-        boolean enable = et_login_name.hasContent() && et_password.hasContent() && cb_agree_instruction.isAgreed();
+        boolean enable = et_login_name.isContentValid() && et_password.hasContent() && cb_agree_instruction.isAgreed();
         btn_login.setEnabled(enable);
     }
 
@@ -97,7 +97,7 @@ public class DialogParentLogin extends BaseDialogFragment implements AirEditText
         // Reads the key written by buildArguments, so the two names must match.
         String memberNo = getArguments().getString("parentMemberNo");
         et_login_name.setContentText(memberNo);
-        et_login_name.setReadOnly(TextHelper.isBlankOrNull(memberNo));
+        et_login_name.setEnabledState(TextHelper.isBlankOrNull(memberNo));
     }
 
     @OnClick({R.id.iv_toolbar_back, R.id.iv_toolbar_right, R.id.btn_login})

@@ -48,7 +48,7 @@ import java.util.Map;
  * 会员注册第一步，填写账户信息
  */
 @NBSInstrumented
-public class RegisterAccountActivity extends MvpBaseActivity<PhoneRegisterPresenter> implements AirEditTextListener, PayView, AgreementUtils.AgreementListener {
+public class RegisterAccountActivity extends MvpBaseActivity<PhoneRegisterPresenter> implements AirEditTextListener, PayView, AgreementUtils.OnLinkClickListener {
 
     @BindView(R.id.iv_toolbar_back)
     ImageView iv_toolbar_back;

@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.personcenter.register.dialog.DialogRegisterParent;
 import app.contract.RefundInfoView;
 
 import listener.AirEditTextListener;
-import form.AirNameFillListener;
+import listener.AirNameFillListener;
 import input.InputValidator;
 
 import java.io.Serializable;
@@ -145,7 +145,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
         et_credit_type.bindViews(this, et_birthday, et_credit_no);
         et_credit_no.setLinkedViews(this, et_birthday, rg_layout_sex);
         et_credit_no.enableValidationOnBlur();
-        et_birthday.initDatePicker(this, date);
+        et_birthday.bindWithDefault(this, date);
         et_chinese_surname.setFocusChangeListener(this);
         et_chinese_givename.setFocusChangeListener(this);
 
@@ -156,7 +156,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
         // If the code has no NationModel in the config, the nation field is left uninitialised,
         // and the next button stays disabled until a nation is picked.
         if (currentArea != null) {
-            et_nation_area.initNation(this, et_credit_type, currentArea);
+            et_nation_area.setCreditTypeEditText(this, et_credit_type, currentArea);
         }
 
         String credentialType = ObjectUtils.toSafeString(extras.get("credentialType"));
@@ -247,11 +247,11 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
     public void showMessage(String message) {
         DialogUtils.showAlertMessage(this, message);
         //注册-错误信息弹窗
-        AnalyticsEvents.trackRegisterErrorPopup("信息填写页", message);
+        AnalyticsEvents.trackRegisterError("信息填写页", message);
     }
 
     @Override
-    public void setEnglishNameText(int i, String s) {
+    public void onFocusLost(int i, String s) {
         // Index 0 fills the English surname and 1 the given name. Any other index is ignored.
         switch (i) {
             case 0:
@@ -345,10 +345,9 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
         if ("AirNationEditText".equals(text)) {
             updateChineseNameVisibility();
         }
-        // The credit number uses hasContentText and the birthday must be a valid date, not just
-        // non-empty.
-        boolean isEnable = et_nation_area.hasContent() && et_english_surname.hasContent() && et_english_givename.hasContent()
-                && et_credit_type.hasContent() && et_credit_no.hasContentText() && et_birthday.isDateValid();
+        // The credit number uses hasContentText; the birthday is only filled from the date picker.
+        boolean isEnable = et_nation_area.hasContent() && et_english_surname.hasInput() && et_english_givename.hasInput()
+                && et_credit_type.hasContent() && et_credit_no.hasContentText() && et_birthday.hasContent();
 
         if (et_chinese_surname.getVisibility() == View.VISIBLE) {
             // This reduces to isEnable && both Chinese names present. Only the surname's

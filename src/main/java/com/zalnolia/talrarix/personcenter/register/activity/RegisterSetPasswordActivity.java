@@ -150,7 +150,7 @@ public class RegisterSetPasswordActivity extends MvpBaseActivity<PasswordRegiste
     }
 
     @Override
-    public void hideLoading9() {
+    public void hideLoadingView() {
         TalkingDataSDK.onRegister(UserSession.getUserCode(), TalkingDataProfile.createProfile(), "");
         AnalyticsUtils.trackEventAsync("HYKEY22");
         ToastUtils2.trackRegisterFfpStep3SecondClick("A::" + TicketUtils.formatUserId(UserSession.getUserId()) + "_B::注册");

@@ -44,8 +44,8 @@ public class DialogRegisterParent extends BaseDialogFragment implements AirEditT
     @Override
     public void onContentChanged(String s) {
         // Called by both fields on every edit. Confirm is enabled only while the login name passes
-        // isValidInput and the password is not empty.
-        tv_confirm.setEnabled(et_login_name.isValidInput() && et_password.hasContent());
+        // isContentValid and the password is not empty.
+        tv_confirm.setEnabled(et_login_name.isContentValid() && et_password.hasContent());
     }
 
     @Override

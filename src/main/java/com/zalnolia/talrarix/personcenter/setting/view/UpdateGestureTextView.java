@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.gesture.DialogGestureUpdateFragment;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 
-import gesture.CloseCallback;
+import callback.CloseCallback;
 
 /**
  * Text view underlined in colorPrimary. A tap opens the gesture update dialog, but only after

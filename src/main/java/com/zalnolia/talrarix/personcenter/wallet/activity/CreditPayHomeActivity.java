@@ -170,7 +170,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
      * 处理自动还款流程
      */
     private void toggleAutoRepay() {
-        // Taps do nothing until showCreditPayInfo has stored a model, or while
+        // Taps do nothing until showCreditPay has stored a model, or while
         // getImmersionEnabled() is true.
         if (getImmersionEnabled() || creditPayModel == null) {
             return;
@@ -196,7 +196,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
     }
 
     /**
-     * Called only from the confirm button of the no-card dialog in showBankCards.
+     * Called only from the confirm button of the no-card dialog in showCreditPayBank.
      */
     private void submitRepayRequest() {
         Map<String, Object> map = new HashMap<>();
@@ -206,7 +206,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
     }
 
     @Override
-    public void showCreditPayInfo(CreditPayModel model) {
+    public void showCreditPay(CreditPayModel model) {
         // A null model leaves the screen untouched. The content and the booking link become
         // visible only after a model arrives.
         if (model != null) {
@@ -234,7 +234,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
     }
 
     @Override
-    public void openWebUrl(String url) {
+    public void showMessage(String url) {
         WebViewActivity.start(this, new WebViewModel(url, true));
     }
 
@@ -248,7 +248,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
 
 
     @Override
-    public void openWebUrlWithAccount(String url) {
+    public void showError(String url) {
         AnalyticsTracker.trackEventAsync("QBKEY95");
         WebViewActivity.start(this, new WebViewModel(url, true, (Object) getIntent().getStringExtra("accountId")));
     }
@@ -259,7 +259,7 @@ public class CreditPayHomeActivity extends MvpBaseActivity<CreditPayPresenter>
     }
 
     @Override
-    public void showBankCards(CreditPayBankModel responseModel) {
+    public void showCreditPayBank(CreditPayBankModel responseModel) {
         // Relies on creditPayModel being set. toggleAutoRepay requests the cards only after that.
         if (ListUtils.isNotEmpty(responseModel.cardList)) {
             // With auto-repayment on, the cards lead to the close screen, and otherwise to card

@@ -129,7 +129,7 @@ public class OutMoneySuccessActivity extends MvpBaseActivity<BusinessDetailPrese
     }
 
     @Override
-    public void onBusinessDetailLoaded(BusinessDetailModel model) {
+    public void showBusinessDetail(BusinessDetailModel model) {
         WalletBusinessDetailActivity.launch(this, model);
     }
 

@@ -126,7 +126,7 @@ public class RechargeSuccessActivity extends MvpBaseActivity<BusinessDetailPrese
     }
 
     @Override
-    public void onBusinessDetailLoaded(BusinessDetailModel model) {
+    public void showBusinessDetail(BusinessDetailModel model) {
         WalletBusinessDetailActivity.launch(this, model);
     }
 

@@ -80,7 +80,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
 
     /**
      * The extra key "businessBankModel" must match the key read back in handleIntent, onClick,
-     * openRedirectPage and onKeepBank.
+     * showResponse and onKeepBank.
      */
     public static void start(Activity activity, BusinessBankModel model) {
         ActivityNavigator.startActivityWithSerializable(activity, WalletBankDetailActivity.class, "businessBankModel", model);
@@ -142,7 +142,7 @@ public class WalletBankDetailActivity extends MvpBaseActivity<WalletResponsePres
     }
 
     @Override
-    public void openRedirectPage(WalletResponseModel model) {
+    public void showResponse(WalletResponseModel model) {
         // The response gets the card's bindId, accountId and bankName so the web page receives
         // both the redirect and the card it concerns.
         BusinessBankModel businessBankModel = (BusinessBankModel) getIntent().getSerializableExtra("businessBankModel");

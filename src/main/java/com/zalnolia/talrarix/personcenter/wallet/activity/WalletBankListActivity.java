@@ -123,7 +123,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     }
 
     private void initAdapter() {
-        // The add button stays hidden until showBankList receives a non-empty list.
+        // The add button stays hidden until showBanks receives a non-empty list.
         fab_add.hide();
         adapter = new BusinessBankAdapter();
         EmptyBankLayout layout = new EmptyBankLayout(this);
@@ -137,7 +137,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showBankList(List<BusinessBankModel> data) {
+    public void showBanks(List<BusinessBankModel> data) {
         // A null and an empty list both take the empty-state path: the add button is hidden and
         // the toolbar turns opaque.
         if (data == null || data.size() == 0) {
@@ -205,7 +205,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     }
 
     @Override
-    public void openBindCardPage(String redirectUrl) {
+    public void showBankError(String redirectUrl) {
         AnalyticsTracker.trackEventAsync("QBKEY49");
         // The "BindCard" suffix separates this flow from the unbind flow, which uses the bare
         // simple name. The accountId is passed on to the web page.

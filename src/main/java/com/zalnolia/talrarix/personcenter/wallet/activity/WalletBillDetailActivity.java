@@ -152,7 +152,7 @@ public class WalletBillDetailActivity extends MvpBaseActivity<WalletResultPresen
     }
 
     @Override
-    public void openCreditPay(String payUrl) {
+    public void showBillDetailError(String payUrl) {
         AnalyticsTracker.trackEventAsync("QBKEY105");
         Bundle bundle = this.getIntent().getExtras();
         // Opens the credit payment page, passing the accountId from the launch extras.
@@ -504,7 +504,7 @@ public class WalletBillDetailActivity extends MvpBaseActivity<WalletResultPresen
     }
 
     /**
-     * Both extras are read back by requestBillDetail, the two repay submits and openCreditPay.
+     * Both extras are read back by requestBillDetail, the two repay submits and showBillDetailError.
      */
     public static void start(Activity activity, String accountId, String orderNumber) {
         Bundle bundle = new Bundle();

@@ -68,7 +68,7 @@ public class WalletBusinessListActivity extends MvpBaseActivity<BusinessListPres
      */
     private String queryMonth = "";
     /**
-     * Collects results from showBillList, which appends. Each new filter clears it first so rows
+     * Collects results from showBusinessList, which appends. Each new filter clears it first so rows
      * from the old filter are not mixed in.
      */
     private List<BusinessListStickModel> billList = new ArrayList<>();
@@ -198,14 +198,14 @@ public class WalletBusinessListActivity extends MvpBaseActivity<BusinessListPres
         // Dashes are stripped so a picked "yyyy-MM" month takes the same yyyyMM shape as the
         // current-month default.
         queryMonth = month.replace("-", "");
-        // Clearing first means the next showBillList appends to an empty list for the new month.
+        // Clearing first means the next showBusinessList appends to an empty list for the new month.
         billList.clear();
         businessAdapter.replaceData(billList);
         presenter.loadBusinessList(buildMonthParams(queryMonth));
     }
 
     @Override
-    public void showBillList(List<BusinessListStickModel> billList) {
+    public void showBusinessList(List<BusinessListStickModel> billList) {
         if (ListUtils.isNotEmpty(billList)) {
             this.billList.addAll(billList);
         }

@@ -48,7 +48,7 @@ import wallet.AccountPresenter;
 
 /**
  * Form for opening credit pay. It is prefilled from the WalletCreditPayOpenModel extra and
- * submitted through AccountPresenter, which reports success to onOpenCreditSuccess.
+ * submitted through AccountPresenter, which reports success to showPrompt.
  */
 @NBSInstrumented
 public class WalletCreditPayActivity extends MvpBaseActivity<AccountPresenter> implements AirEditTextListener, WalletPromptView {
@@ -150,7 +150,7 @@ public class WalletCreditPayActivity extends MvpBaseActivity<AccountPresenter> i
     }
 
     @Override
-    public void onOpenCreditSuccess(String newAccount) {
+    public void showPrompt(String newAccount) {
         // comeFromActivity is read again from the original extra and passed to the success screen
         // together with the new account.
         WalletSuccessActivity.startWithAccount(this, ((WalletCreditPayOpenModel)

@@ -221,7 +221,7 @@ public class WalletHomeActivity extends MvpBaseActivity<WalletPresenter> impleme
      * instead opens a dialog asking the user to bind a card.
      */
     @Override
-    public void handleBankList(List<BusinessBankModel> list, String typeFlag) {
+    public void showBanks(List<BusinessBankModel> list, String typeFlag) {
         boolean useBankCard = list != null && list.size() >= 1;
         if (useBankCard) {
             gotoTransferPage(list, typeFlag);
@@ -398,7 +398,7 @@ public class WalletHomeActivity extends MvpBaseActivity<WalletPresenter> impleme
     }
 
     @Override
-    public void openBindCardPage(String url) {
+    public void showError(String url) {
         WebViewActivity.start(this, new WebViewModel(url, true, "WalletHomeBindCard"));
     }
 
@@ -407,7 +407,7 @@ public class WalletHomeActivity extends MvpBaseActivity<WalletPresenter> impleme
      * "WalletHomeActivity" when that extra is absent or blank.
      */
     @Override
-    public void openWebPage(String url) {
+    public void showMessage(String url) {
         AnalyticsTracker.trackEventAsync("QBKEY6");
         String intentName = getIntent().getStringExtra("comeFromActivity");
         if (StringUtils2.isBlankOrNull(intentName)) {
@@ -620,7 +620,7 @@ public class WalletHomeActivity extends MvpBaseActivity<WalletPresenter> impleme
         // 银行转账
         private void openTransfer(final String typeFlag) {
             // Requires a loaded, opened account. The card list is queried for debit cards only,
-            // and the result comes back through handleBankList with the same typeFlag.
+            // and the result comes back through showBanks with the same typeFlag.
             if (walletInfo != null && !getImmersionEnabled() && "1".equals(walletInfo.ifAuthed)) {
                 // 查询出银行卡列表， 然后跳转到转账页面
                 if ("RECHARGE".equals(typeFlag)) {

@@ -80,7 +80,7 @@ public class WalletOutMoneyActivity extends MvpBaseActivity<AccountWalletPresent
     }
 
     @Override
-    public void onOutMoneySuccess(WalletResponseModel walletSubmitResponse) {
+    public void showStatus(WalletResponseModel walletSubmitResponse) {
         // Begin and end are sent back to back, just before leaving for the web view, rather than
         // around a visible page.
         AnalyticsTracker.onPageBegin("QB16");

@@ -96,7 +96,7 @@ public class WalletRechargeActivity extends MvpBaseActivity<AccountResponsePrese
     }
 
     @Override
-    public void onRechargeSuccess(WalletResponseModel walletSubmitResponse) {
+    public void showResult(WalletResponseModel walletSubmitResponse) {
         Bundle bundle = getIntent().getExtras();
         // Defaults to "" when absent. Only a non-blank value is copied onto the response;
         // otherwise the response keeps what it already holds.
