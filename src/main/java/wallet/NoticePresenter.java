@@ -23,7 +23,7 @@ public class NoticePresenter extends BasePresenter2<WalletOperationView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onStatusSet();
+                        view.showOperationSuccess();
                     }
                 }));
 
@@ -41,7 +41,7 @@ public class NoticePresenter extends BasePresenter2<WalletOperationView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onPasswordResetUrl(object.optString("redirectUrl"));
+                        view.showOperationMessage(object.optString("redirectUrl"));
                     }
                 }));
 

@@ -35,11 +35,11 @@ public class StringUtils {
     /**
      * 是否有任一为空
      */
-    public static boolean hasEmpty(String... strs) {
+    public static boolean hasEmpty(CharSequence... strs) {
         return TextHelper.hasAnyEmpty(strs);
     }
 
-    public static boolean isAnyEmpty(String... strs) {
+    public static boolean isAnyEmpty(CharSequence... strs) {
         return hasEmpty(strs);
     }
 

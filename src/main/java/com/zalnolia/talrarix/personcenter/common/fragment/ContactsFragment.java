@@ -193,7 +193,7 @@ public class ContactsFragment extends BaseFragment<CommonContactsPresenter> impl
     }
 
     @Override
-    public void refreshList() {
+    public void fetchData() {
         presenter.setContactsAdapter(adapter);
     }
 }

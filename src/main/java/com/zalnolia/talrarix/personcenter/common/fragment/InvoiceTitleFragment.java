@@ -180,7 +180,7 @@ public class InvoiceTitleFragment extends BaseFragment<InvoiceTitlePresenter> im
     }
 
     @Override
-    public void refreshList() {
+    public void fetchData() {
         presenter.setInvoiceTitleAdapter(adapter);
     }
 

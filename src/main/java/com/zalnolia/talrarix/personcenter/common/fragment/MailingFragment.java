@@ -169,7 +169,7 @@ public class MailingFragment extends BaseFragment<MailingPresenter> implements M
     }
 
     @Override
-    public void refreshList() {
+    public void fetchData() {
         presenter.setMailingAdapter(adapter);
     }
 

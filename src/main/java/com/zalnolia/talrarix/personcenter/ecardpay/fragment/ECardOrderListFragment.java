@@ -118,7 +118,7 @@ public class ECardOrderListFragment extends
         refreshLayout.setOnRefreshListener(new RefreshLayoutBase.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadFirstPage();
+                fetchData();
             }
 
             @Override
@@ -170,7 +170,7 @@ public class ECardOrderListFragment extends
 
     @SuppressLint("SimpleDateFormat")
     @Override
-    public void loadFirstPage() {
+    public void fetchData() {
         // 更新查询条件
         pageNo = 1;
         // The query goes back to the current month, discarding any month picked earlier.

@@ -52,7 +52,7 @@ public class EcardStatusFragment extends BaseFragment<ECardTransactionPresenter>
     }
 
     @Override
-    public void loadData() {
+    public void fetchData() {
         Map<String, Object> map = new HashMap<>();
         EcardTranModel ct = presenter.getTran();
         map.put("accountId", ct.getAccountId());
@@ -102,7 +102,7 @@ public class EcardStatusFragment extends BaseFragment<ECardTransactionPresenter>
     public void refreshList() {
         presenter.resetPaging();
         airAdapter.replaceData(presenter.getCardList());
-        loadData();
+        fetchData();
     }
 
     /**
@@ -140,7 +140,6 @@ public class EcardStatusFragment extends BaseFragment<ECardTransactionPresenter>
         initAdapter();
     }
 
-    @Override
     public boolean isRefreshable() {
         return false;
     }
@@ -162,7 +161,7 @@ public class EcardStatusFragment extends BaseFragment<ECardTransactionPresenter>
         if (!isLoading() && !activity.isFinishing()) {
             List<ECardActiviteModel> list = presenter.getCardList();
             if (list.size() >= 10) {
-                loadData();
+                fetchData();
             }
         }
     }

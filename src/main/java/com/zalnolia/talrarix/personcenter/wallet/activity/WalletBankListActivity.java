@@ -172,7 +172,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
         AnalyticsTracker.trackEventAsync("QBKEY61");
         AnalyticsTracker.trackEventAsync("QB27");
         // Opening the detail page waits 400 ms after the tap.
-        RxTaskHelper.delay(this, 400, aLong -> {
+        RxTaskHelper.subscribeAfterMillis(this, 400, aLong -> {
             // The detail page reads accountId from the model, not from its own intent, so it is
             // set on the clicked model here.
             model.accountId = getIntent().getStringExtra("accountId");

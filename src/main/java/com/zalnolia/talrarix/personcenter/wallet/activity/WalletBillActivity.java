@@ -137,7 +137,7 @@ public class WalletBillActivity extends ToolbarActivity {
 
     public static void start(Activity activity , String accountId){
         // The extra key must match the "accountId" read in createFragments.
-        ActivityNavigator.startWithExtra(activity,WalletBillActivity.class,"accountId",accountId);
+        ActivityNavigator.startActivityWithSerializable(activity,WalletBillActivity.class,"accountId",accountId);
     }
 
     @Override

@@ -36,18 +36,18 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import user.UserManager;
+import app.user.UserSession;
 
-import contract.WalletSettingView;
+import app.wallet.view.WalletOperationView;
 
-import presenter.WalletSettingPresenter;
+import wallet.NoticePresenter;
 
 /**
  * Description：钱包设置界面
  */
 
 @NBSInstrumented
-public class WalletSettingActivity extends MvpBaseActivity<WalletSettingPresenter> implements WalletSettingView {
+public class WalletSettingActivity extends MvpBaseActivity<NoticePresenter> implements WalletOperationView {
     /**
      * ButterKnife fills these fields from WalletSettingActivity_ViewBinding. Each id must exist in
      * activity_wallet_setting, or binding fails when the activity is created.
@@ -105,8 +105,8 @@ public class WalletSettingActivity extends MvpBaseActivity<WalletSettingPresente
                             Map<String, Object> map = new HashMap<>();
                             map.put("accountId", walletInfoModel.accountId);
                             map.put("status", "close");
-                            map.put("userId", UserManager.getUserCode());
-                            presenter.updateCreditPayStatus(map);
+                            map.put("userId", UserSession.getUserCode());
+                            presenter.loadSuccessNotice(map);
                         }
                     }
                 });
@@ -121,20 +121,20 @@ public class WalletSettingActivity extends MvpBaseActivity<WalletSettingPresente
         WalletInfoModel walletInfoModel = (WalletInfoModel) getIntent().getSerializableExtra("walletInfoModel");
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", walletInfoModel.accountId);
-        map.put("userId", UserManager.getUserCode());
-        presenter.requestWebUrl(map);
+        map.put("userId", UserSession.getUserCode());
+        presenter.loadRedirectNotice(map);
         // Begin and end are logged back to back, so QB17 is recorded as a visit of no length.
         AnalyticsTracker.onPageBegin("QB17");
         AnalyticsTracker.onPageEnd("QB17");
     }
 
     @Override
-    public void showWebPage(String url) {
+    public void showOperationMessage(String url) {
         WebViewActivity.start(this, new WebViewModel(url, true));
     }
 
     @Override
-    public void onCloseSuccess() {
+    public void showOperationSuccess() {
         // The tag set below tells onBackPressed that the credit pay was closed on this screen.
         AnalyticsTracker.trackEventAsync("QBKEY45");
         ToastUtils.showNoticeToast(getString(R.string.wallet_setting_close_success));
@@ -162,12 +162,12 @@ public class WalletSettingActivity extends MvpBaseActivity<WalletSettingPresente
         }
         // The presenter is created last. requestCloseCredit and the dialog callback use it, so
         // they depend on handleIntent having run first.
-        presenter = new WalletSettingPresenter();
+        presenter = new NoticePresenter();
     }
 
     @Override
     public void onBackPressed() {
-        // The tag is either unset or the Boolean from onCloseSuccess. After a close, back goes to
+        // The tag is either unset or the Boolean from showOperationSuccess. After a close, back goes to
         // WalletHomeActivity instead of the previous screen.
         if (tv_close_pay.getTag() != null && (boolean)tv_close_pay.getTag()) {
             WalletHomeActivity.launch(this);

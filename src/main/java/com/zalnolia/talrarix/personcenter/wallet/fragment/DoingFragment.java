@@ -69,7 +69,7 @@ public class DoingFragment extends BaseFragment<UnpaidBillPresenter> implements 
     }
 
     /**
-     * Loading starts from onReload, which relies on presenter already being set.
+     * Loading starts from fetchData, which relies on presenter already being set.
      */
     private void requestBills() {
         Map<String, Object> params = new HashMap<>();
@@ -89,7 +89,6 @@ public class DoingFragment extends BaseFragment<UnpaidBillPresenter> implements 
         adapter.addDataList(bills);
     }
 
-    @Override
     public boolean isLoadMoreEnabled() {
         // All bills arrive in one response, with no paging.
         return false;
@@ -110,13 +109,13 @@ public class DoingFragment extends BaseFragment<UnpaidBillPresenter> implements 
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Created before initAdapter, so it exists by the time onReload requests bills.
+        // Created before initAdapter, so it exists by the time fetchData requests bills.
         presenter = new UnpaidBillPresenter();
         initAdapter();
     }
 
     @Override
-    public void onReload() {
+    public void fetchData() {
         requestBills();
     }
 }

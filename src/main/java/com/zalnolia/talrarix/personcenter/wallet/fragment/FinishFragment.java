@@ -67,7 +67,7 @@ public class FinishFragment extends BaseFragment<PaidBillPresenter> implements W
     }
 
     /**
-     * Loading starts from onReload, which relies on presenter already being set.
+     * Loading starts from fetchData, which relies on presenter already being set.
      */
     private void requestBills() {
         Map<String, Object> params = new HashMap<>();
@@ -87,7 +87,6 @@ public class FinishFragment extends BaseFragment<PaidBillPresenter> implements W
         adapter.addDataList(bills);
     }
 
-    @Override
     public boolean isLoadMoreEnabled() {
         // All bills arrive in one response, with no paging.
         return false;
@@ -114,7 +113,7 @@ public class FinishFragment extends BaseFragment<PaidBillPresenter> implements W
     }
 
     @Override
-    public void onReload() {
+    public void fetchData() {
         requestBills();
     }
 }
