@@ -17,7 +17,7 @@ public class StringUtils {
         return isEmptyOrNull(str);
     }
 
-    public static boolean isNotEmpty(String str) {
+    public static boolean isNotEmpty(CharSequence str) {
         return !isEmptyOrNull(str);
     }
 

@@ -26,9 +26,10 @@ import app.error.ApiErrorException;
 import java.util.ArrayList;
 
 import app.api.ServiceApi;
+import app.mvp.MvpView;
 
 @NBSInstrumented
-public class AuthenticationActivity extends ActionBarActivity<Object> {
+public class AuthenticationActivity extends ActionBarActivity<MvpView> {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, AuthenticationActivity.class);

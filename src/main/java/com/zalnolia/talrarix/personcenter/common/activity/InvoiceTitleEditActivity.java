@@ -87,7 +87,7 @@ public class InvoiceTitleEditActivity extends ActionBarActivity<InvoiceTitlePres
      */
     @Override
     public void showInvoiceTitle(CommonInvoiceTitleModel inputInvoiceTitle) {
-        ActivityNavigator.finishWithResult(getSelf());
+        ActivityNavigator.finishWithResult(self());
     }
 
     @Override

@@ -169,7 +169,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
         passenger.setPassengerPhone(ilPhone.getInputText().toString());
         passenger.setAreaCode(ilPhone.getAreaCode());
         // "1"/"0" is the same encoding handleIntent reads back for the switch.
-        passenger.setIsSelf(clSetAsMyself.isChecked() ? "1" : "0");
+        passenger.setIsSelf(clSetAsMyself.isSwitchChecked() ? "1" : "0");
     }
 
     /**
@@ -385,7 +385,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
                 for (CredentialModel model : AppConfigHolder.getAppConfig().getCredentials("C")) {
                     credentials.put(model.credentialId, model);
                 }
-                List<CredentialModel> allListToUse = new ArrayList<>();
+                ArrayList<CredentialModel> allListToUse = new ArrayList<>();
                 for (String key : credentials.keySet()) {
                     allListToUse.add(credentials.get(key));
                 }
@@ -418,7 +418,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
                     choiceList.add(bean.getFfcompanyCode());
                 }
 
-                List<CompanyModel> listRecord2 = new ArrayList<>();
+                ArrayList<CompanyModel> listRecord2 = new ArrayList<>();
                 for (CompanyModel model : AppConfigHolder.getAppConfig().getCompanies()) {
                     // Leaves out companies with no frequent-flyer program, LY and KY, and any
                     // company already on the passenger.
@@ -431,7 +431,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
                         listRecord2.add(model);
                     }
                 }
-                SelectorDialogFragment.show34(self(), getString(R.string.select_card_type), listRecord2, -1, this::addCard);
+                SelectorDialogFragment.showWithPosition(self(), getString(R.string.select_card_type), listRecord2, -1, this::addCard);
                 break;
             case R.id.btn_save:
                 // 保存提交事件
@@ -463,7 +463,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
         }
         // Nation, birthday, gender, phone and at least one credential are always required. Names
         // are then required only as the flags demand; with neither flag, the names are optional.
-        boolean basic = slNation.isFilled() && slBirthday.isDateSet() && slGender.isFilled() && ilPhone.isFilled() && idAdapter.getDataCount() > 0;
+        boolean basic = slNation.isFilled() && slBirthday.isFilled() && slGender.isFilled() && ilPhone.isFilled() && idAdapter.getDataCount() > 0;
         if (basic) {
             if (needChineseName && needEnglishName) {
                 btnSave.setEnabled(ilLastNameCn.isFilled() && ilFirstNameCn.isFilled() && ilLastNameEn.isFilled() && ilFirstNameEn.isFilled());

@@ -59,7 +59,7 @@ public class MailingAdapter extends CommonAdapter<CommonMailingModel> {
         // The address text is followed by a space and the zip code, built into one styled
         // sequence.
         holder.setText3(R.id.base_address_tv, TextBuilderUtils.fromSequence(data.getAddressInfo())
-                .setText(" " + data.getAddressZipCode()).setForegroundColor(ResourceUtils.getColor2(R.color.background_color)).create());
+                .setText(" " + data.getAddressZipCode()).setForegroundColor(ResourceUtils.getColor2(R.color.background_color)).build());
         bindViewClick(holder, holder.getView(R.id.cl_delete), data, position);
     }
 

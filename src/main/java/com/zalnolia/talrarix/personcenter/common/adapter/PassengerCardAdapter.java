@@ -52,7 +52,7 @@ public class PassengerCardAdapter extends CommonAdapter<PassengerModel.CardInfos
      * twice. The == test excludes only this instance.
      */
     private void onCardTypeClick(PassengerModel.CardInfosBean data, FFCardTypeLayout ffCardType, View v) {
-        List<String> blackList = new ArrayList<>();
+        ArrayList<String> blackList = new ArrayList<>();
         for (PassengerModel.CardInfosBean bean : getData()) {
             if (bean == data) {
                 continue;

@@ -207,7 +207,7 @@ public class ECardOrderDetailsActivity extends ActionBarActivity<PrepaidOrderPre
         // the adapter either way.
         llGiveaway.setVisibility(StringUtils.contentEquals2(prepaidOrderModel.getIfGift(), "1") ? View.VISIBLE : View.GONE);
         tvGiveawayInstructions.setText(TextBuilderUtils.fromSequence(getString(R.string.in_prepaid_instructions))
-                .setUnderline().create());
+                .setUnderline().build());
         tvGiveawayInstructions.setOnClickListener(this::showGiftInstructions);
         giveawayAdapter.setData2(prepaidOrderModel.getGiftInfos());
         // The order must carry connect info. getConnectInfo is dereferenced four times, so a null

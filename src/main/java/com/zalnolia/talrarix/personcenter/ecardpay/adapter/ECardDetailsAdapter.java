@@ -99,7 +99,7 @@ public class ECardDetailsAdapter extends CommonAdapter<PrepaidDetailsModel> {
             m.postScale((float) newWidth / width, (float) newHeight / height);
             Bitmap dstBmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, m, true);
             holder.setText3(R.id.tv_exchange, TextBuilderUtils.fromSequence(holder.getString5(R.string.exchange_code)
-                    + t.getCardNo() + " ").a("image").f(dstBmp).l(true).j(new ClickableSpan() {
+                    + t.getCardNo() + " ").setText("image").setBitmap(dstBmp).setImageCircle(true).setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     // The copy action puts code and password into one plain-text clip as two
@@ -110,7 +110,7 @@ public class ECardDetailsAdapter extends CommonAdapter<PrepaidDetailsModel> {
                     cm.setPrimaryClip(mClipData);
                     ToastUtils.showNoticeToast(holder.getString5(R.string.cabcopied_to_clipboard));
                 }
-            }).a(" ").c());
+            }).setText(" ").build());
             holder.setText3(R.id.tv_exchange_psd, holder.getString5(R.string.exchange_password) + t.getCardPassword());
             String time = holder.getFormattedString(R.string.cab_time, t.getCreateTime(), t.getExpiredTime());
             holder.setText3(R.id.tv_remark, holder.getString5(R.string.required_time) + time);

@@ -68,7 +68,7 @@ public class ECardOrderListAdapter extends TitleAdapter<PrepaidOrderModel> {
         // The click is bound every time, but the button only shows when the built status is
         // to-pay.
         holder.getButton(R.id.iv_order_request_again).setVisibility(status.isToPay() ? View.VISIBLE : View.GONE);
-        titleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getString5(R.string.cab_card_amount) + " ").m(0.8f).a(item.getOrderTotalPrices()).c());
+        titleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getString5(R.string.cab_card_amount) + " ").setRelativeSize(0.8f).setText(item.getOrderTotalPrices()).build());
         // getProductInfo() must be non-null here and below.
         titleLayout.setOrderTypeWithIcon(44, item.getProductInfo().getCardType());
         // Only 0D and 0E write the channel and action text, prefixed with their card name.

@@ -259,7 +259,7 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
         goldCoinBalance = totalGold;
         // The header shows the coin icon, then the label, then the total, and only the total is
         // drawn at 1.2 times the normal size.
-        tvTotalMedal.setText(TextBuilderUtils.fromSequence("image").setDrawableRes(R.mipmap.icon_gold_medal).setImageAligned(true).setText(" " + getString(R.string.CK_Galaxy_MyMoney) + "  ").setText(totalGold).markLast().setRelativeSize(1.2f).build());
+        tvTotalMedal.setText(TextBuilderUtils.fromSequence("image").setDrawableRes(R.mipmap.icon_gold_medal).setImageCircle(true).setText(" " + getString(R.string.CK_Galaxy_MyMoney) + "  ").setText(totalGold).setRelativeSize(1.2f).build());
         exchangeAdapter.setData2(presenter.filterExchanges(exchangeTypes, models));
         for (GoldCenterModel.ExchangeTypeModel exchangeType : exchangeTypes) {
             if (Objects.equals(exchangeType.getType(), selectedType)) {

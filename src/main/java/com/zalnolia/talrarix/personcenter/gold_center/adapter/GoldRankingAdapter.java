@@ -83,7 +83,7 @@ public class GoldRankingAdapter extends CommonAdapter<GoldCenterModel.RankModel>
         // The value is the bean icon, replacing "image", followed by the bold monthly total.
         holder.setText3(R.id.rankingValue, TextBuilderUtils.fromSequence("image")
                 .setDrawableRes(R.mipmap.gold_bean_tag_icon)
-                .setBold(true)
+                .setBold()
                 .setText(" " + item.getMonthTotal())
                 .build());
     }

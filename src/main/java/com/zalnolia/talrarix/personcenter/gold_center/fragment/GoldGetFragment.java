@@ -111,7 +111,7 @@ public class GoldGetFragment extends BaseDialogFragment {
             tvRecommend.setText(getString(R.string.view_gold_earn_recommend_xjrf) + "\n" +
                     AppConfigHolder.getAppConfig().getCityName(goldCenterModel.getDeparture()) + "-"
                     + AppConfigHolder.getAppConfig().getCityName(goldCenterModel.getArrive()));
-            btnRecommend.setText(SpannableBuilder.fromSequence(getString(R.string.view_gold_earn_go_booking)).applyStyle().build());
+            btnRecommend.setText(SpannableBuilder.fromSequence(getString(R.string.view_gold_earn_go_booking)).setBold().build());
             // Lets spans in the styled text receive taps. The click listener below handles taps on
             // the rest of the view.
             btnRecommend.setMovementMethod(LinkMovementMethod.getInstance());

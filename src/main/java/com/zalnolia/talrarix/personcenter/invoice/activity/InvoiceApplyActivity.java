@@ -282,7 +282,7 @@ public class InvoiceApplyActivity extends ActionBarActivity<ApplyInvoicePresente
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.ivElectronicInvoiceQuestion:
-                UserNotesFragment.showSimple(getSelf(), getString(R.string.flyght_ticket), getString(R.string.invoice_stock_prompt_info));
+                UserNotesFragment.showSimple(self(), getString(R.string.flyght_ticket), getString(R.string.invoice_stock_prompt_info));
                 break;
             case R.id.btnSave: {
                 // optional fields take part in validation only when filled
@@ -338,7 +338,7 @@ public class InvoiceApplyActivity extends ActionBarActivity<ApplyInvoicePresente
                 invoiceModel = statusModel.getApplyInvoiceModels().get(0);
                 // Nothing is submitted by this click; submitInvoice runs only from the dialog's
                 // confirm callback.
-                InvoiceConfirmFragment.newInstance5(getSelf(), invoiceModel, statusModel)
+                InvoiceConfirmFragment.newInstance5(self(), invoiceModel, statusModel)
                         .setConfirmListener(this::submitInvoice);
 
                 if (StringUtils.contentEquals2(invoiceModel.getChange(), "1")) {

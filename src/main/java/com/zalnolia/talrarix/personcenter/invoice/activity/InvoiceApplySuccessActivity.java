@@ -80,7 +80,7 @@ public class InvoiceApplySuccessActivity extends ActionBarActivity {
      */
     private void onDoneClick(View view) {
         if (modifyInvoice) {
-            ActivityNavigator.goHome(getActivity());
+            ActivityNavigator.goHome(self());
         } else {
             finish();
         }

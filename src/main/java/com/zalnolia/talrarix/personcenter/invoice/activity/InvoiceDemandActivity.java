@@ -171,7 +171,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
             travelList.add(params);
         }
         InvoiceTypeModel type = new InvoiceTypeModel(data.getSERTYPE(),data.getREGISTER_TYPE());
-        InvoiceHelper.submitMultipleInvoices(getActivity(),type,travelList);
+        InvoiceHelper.submitMultipleInvoices(self(),type,travelList);
     }
 
     /**
@@ -181,7 +181,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     private void onRecordButtonClick(RecyclerHolder vh, View child, InvoiceListModel data, int position) {
         if (child.getId() == R.id.tv_apply) {
             if (data.isIfHaveSame()){
-                InvoiceSelectFragment.show(getActivity(), data.getSameList(),
+                InvoiceSelectFragment.show(self(), data.getSameList(),
                         (list) -> navigateToSameTicketDetails(data,list));
             }else if (TextHelper.contentEquals3(data.getSERTYPE(),"0501")){
                 presenter.showInvoiceList(data);
@@ -189,12 +189,12 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
                 ResponseMap params = ResponseMap.empty();
                 params.putString("registerNumber",data.getREGISTERNUMBER());
                 params.putString("JE",data.getFEE());
-                InvoiceHelper.selectDradeRa(this,getActivity(),params,"3224");
+                InvoiceHelper.selectDradeRa(this,self(),params,"3224");
             }else {
                 AnalyticsTracker.trackEventAsync("DZFP5");
                 AnalyticsTracker.trackEventAsync("DZFPKEY7");
                 InvoiceTypeModel type = new InvoiceTypeModel(data.getSERTYPE(),data.getREGISTER_TYPE());
-                InvoiceHelper.queryAndIssueInvoice(getActivity(),type,data.getTICKETEMD(),data.getFEE());
+                InvoiceHelper.queryAndIssueInvoice(self(),type,data.getTICKETEMD(),data.getFEE());
             }
 
         }
@@ -219,7 +219,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     private void onTitleMenuClick(View v) {
         AnalyticsTracker.trackEventAsync("DZFP11");
         AnalyticsTracker.trackEventAsync("DZFPKEY6");
-        InvoiceTitleActivity.start(getActivity());
+        InvoiceTitleActivity.start(self());
         popupWindow.dismiss();
         popupWindow = null;
     }
@@ -228,7 +228,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
         AnalyticsTracker.trackEventAsync("DZFP10");
         AnalyticsTracker.trackEventAsync("DZFPKEY5");
         AnalyticsTracker.trackEventAsync("DZFPKEY18");
-        InvoiceHistoryActivity.start(getActivity());
+        InvoiceHistoryActivity.start(self());
         popupWindow.dismiss();
         popupWindow = null;
     }
@@ -241,7 +241,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     }
 
     private void onItineraryMenuClick(View v) {
-        InvoiceItineraryActivity.startInvoiceNote(getActivity());
+        InvoiceItineraryActivity.startInvoiceNote(self());
         popupWindow.dismiss();
         popupWindow = null;
     }
@@ -257,7 +257,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
      * Undoes the half-dimming applied in showHelpPopup; it runs as the popup's dismiss listener.
      */
     private void restoreWindowAlpha() {
-        ResourceUtils.setWindowAlpha(getActivity(), 1f);
+        ResourceUtils.setWindowAlpha(self(), 1f);
     }
 
     private void showHelpPopup() {
@@ -270,7 +270,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
         int xOff = DensityUtils.dpToPx(20) - rightIconView.getWidth() / 2;
         if (popupWindow == null) {
             popupWindow = PopupDialog.create()
-                    .setContentView(getActivity(), R.layout.custom_popup_menu)
+                    .setContentView(self(), R.layout.custom_popup_menu)
                     .setAnimationStyle(2131886728)
                     .setWidth(DensityUtils.dpToPx(100))
                     .setOnViewListener(this::bindPopupView)
@@ -281,7 +281,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
         popupWindow.showAtAnchorView(rightIconView, 2, 4, xOff, 0);
         // The window stays dimmed to half while the popup is open; the dismiss listener restores
         // it to 1.
-        ResourceUtils.setWindowAlpha(getActivity(), .5f);
+        ResourceUtils.setWindowAlpha(self(), .5f);
     }
 
     private void showTypeList(int tab, ArrayList<InvoiceTypeModel> types) {
@@ -350,7 +350,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
                         "ElectronicInvoice_Click","\u624b\u52a8\u67e5\u8be2");
                 AnalyticsTracker.trackEventAsync("DZFP12");
                 AnalyticsTracker.trackEventAsync("DZFPKEY4");
-                InvoiceQueryActivity.start(getActivity());
+                InvoiceQueryActivity.start(self());
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -371,7 +371,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
         // 类型和时间的弹出菜单
         typeAdapter = new SelectorAdapter<>();
         typeAdapter.setItemClickListener(this::onTypeItemSelected);
-        rvType.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvType.setLayoutManager(new LinearLayoutManager(self()));
         rvType.setAdapter(typeAdapter);
 
         invoiceAdapter = new InvoiceAdapter(new TitleScrollListener<>(titleParent,titleContent));
@@ -386,7 +386,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
             public void bindHolder(RecyclerHolder vh) {
             }
         });
-        invoiceAdapter.setEmptyView(LoadingView.create(getActivity()), EmptyView.create(getActivity()), ErrorView.create(getActivity()));
+        invoiceAdapter.setEmptyView(LoadingView.create(self()), EmptyView.create(self()), ErrorView.create(self()));
         invoiceAdapter.setChildClickListener(this::onRecordButtonClick);
         invoiceAdapter.setLoadMoreListener(new RecyclerAdapter.LoadMoreListener() {
             @Override
@@ -402,7 +402,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
                 presenter.loadInvoiceList(invoiceAdapter, serviceTypeCode, timeTypeIndex, pageIndex, 10, false);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(invoiceAdapter);
         btnManualQueries.attachScrollListener(recyclerView);
 

@@ -196,7 +196,7 @@ public class InvoiceDetailsActivity extends ActionBarActivity<ApplyInvoiceStatus
             model.setKPLX("2");
         }
         modelsWithStatus.setModifyInvoice(true);
-        InvoiceApplyActivity.launch(getActivity(), modelsWithStatus);
+        InvoiceApplyActivity.launch(self(), modelsWithStatus);
     }
 
     /**
@@ -208,7 +208,7 @@ public class InvoiceDetailsActivity extends ActionBarActivity<ApplyInvoiceStatus
         switch (view.getId()) {
             case R.id.btnSendTo:
                 AnalyticsTracker.trackEventAsync("DZFP21");
-                InvoiceSendFragment.showSendFragment(getActivity(), applyInvoiceModel)
+                InvoiceSendFragment.showSendFragment(self(), applyInvoiceModel)
                         .setCallback(() -> resendInvoice());
                 break;
             case R.id.pdfView:

@@ -76,7 +76,7 @@ public class ItineraryListAdapter extends TitleAdapter<ItineraryListModel> {
         // Only the first order's price is shown. With no orders or an empty price the money text
         // is cleared, so a recycled row never keeps an old amount.
         if (model.getOrderList() != null && model.getOrderList().size() > 0 && StringUtils.isNotEmpty(model.getOrderList().get(0).getTOTAL_PRICES()) ) {
-            titleLayout.setMoneyText(SpannableBuilder.fromSequence(holder.getContext().getString(R.string.blank_space_rmbblank_space) + " ").setRelativeSize(0.6f).append(model.getOrderList().get(0).getTOTAL_PRICES()).setBold().create());
+            titleLayout.setMoneyText(SpannableBuilder.fromSequence(holder.getContext().getString(R.string.blank_space_rmbblank_space) + " ").setRelativeSize(0.6f).setText(model.getOrderList().get(0).getTOTAL_PRICES()).setBold().build());
         } else {
             titleLayout.setMoneyText("");
         }

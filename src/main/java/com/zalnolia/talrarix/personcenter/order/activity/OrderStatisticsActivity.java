@@ -99,9 +99,9 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
     public void showStatistics(String month, OrderStatisticsModel model) {
         tvSpeed.setText(getString(R.string.orders_fly_times, model.getPayCount()));
         tvTotalMoney.setText(TextBuilderUtils.fromSequence(getString(R.string.orders_my_order_total_money))
-                .setText(" " + getString(R.string.orders_rmb) + model.getTotalFee()).applyStyle().create());
+                .setText(" " + getString(R.string.orders_rmb) + model.getTotalFee()).setBold().build());
         tvGrossMileage.setText(TextBuilderUtils.fromSequence(getString(R.string.orders_my_order_total_mileage)).setText
-                (" " + model.getTotalmile() + getString(R.string.orders_gongli)).applyStyle().create());
+                (" " + model.getTotalmile() + getString(R.string.orders_gongli)).setBold().build());
         // The flag field is 0 for money labels and 1 for mileage labels.
         int flag = 0;
         ArrayList<PieEntry> entries = new ArrayList<>();

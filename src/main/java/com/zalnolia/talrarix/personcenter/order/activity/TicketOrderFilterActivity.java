@@ -79,7 +79,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
         // second.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(orderTypeAdapter);
-        orderTypeAdapter.setData(createOrderTypes(getActivity()));
+        orderTypeAdapter.setData(createOrderTypes(self()));
         // Must run after the adapter is created, because it calls it. Both dates start at today,
         // and no type is selected. This overrides the setOrderType call made above.
         resetFilter();
@@ -111,7 +111,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
                 // The dialog opens on the date currently shown. It allows dates from 2000-01-01 to
                 // today, in the format from R.string.date_format.
                 DialogYMDFragment
-                        .show28(getActivity(),
+                        .show28(self(),
                                 tvBeginDate.getText().toString(),
                                 "2000-01-01",
                                 DateUtils.getNowDate(DateUtils.createDefaultDateFormat()),
@@ -120,7 +120,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
                 break;
             case R.id.tv_end_date:
                 DialogYMDFragment
-                        .show28(getActivity(),
+                        .show28(self(),
                                 tvEndDate.getText().toString(),
                                 "2000-01-01",
                                 DateUtils.getNowDate(DateUtils.createDefaultDateFormat()),
@@ -142,7 +142,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
                             .setOrderStatus(selectedOrderType)
                             .setBeginDate(tvBeginDate.getText().toString())
                             .setEndDate(tvEndDate.getText().toString());
-                    TicketOrderResultActivity.start(getActivity(), orderBundle);
+                    TicketOrderResultActivity.start(self(), orderBundle);
                     // Finishing here means that pressing back on the result screen skips this
                     // filter.
                     finish();

@@ -237,7 +237,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
         } else if (data.getMILEAGE_FLAG() == 1) { // 兑换里程
             titleLayout.setMoneyText(TextBuilderUtils.fromSequence(String.valueOf(data.getMILEAGE()))
                     .setText(holder.getContext().getString(2131823030))
-                    .create());
+                    .build());
         } else if (data.getREGISTER_TYPE() == 21) {
             // Integer.parseInt accepts only whole-number text. The blank check runs first, so an
             // empty or null price never reaches it, and a zero or blank price shows the same label
@@ -249,14 +249,14 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                         .setRelativeSize(0.7F)
                         .setText(TextHelper.formatDecimal(data.getTOTALPRICE()))
                         .setBold()
-                        .create());
+                        .build());
             }
         } else {
             titleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(2131825332) + " ")
                     .setRelativeSize(0.7F)
                     .setText(TextHelper.formatDecimal(data.getTOTALPRICE()))
                     .setBold()
-                    .create());
+                    .build());
         }
 
 
@@ -644,7 +644,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                         .setText(TextHelper.emptyIfBlank(data.getCARRIER_CODE()))
                         .setText(TextHelper.emptyIfBlank(data.getFLIGHT_NO()))
                         .setText(StringUtils.isNotEmpty(data.getSEAT_CLASS()) ? " | " + data.getSEAT_CLASS() : "")
-                        .create());
+                        .build());
                 holder.setText(2131366803, ReferenceDataFacade.instance.getAirportName(data.getDEPARTURE_AIRPORT(), true));
                 // Date and time are joined with a space, parsed as "yyyy-MM-dd HH:mm:ss" and shown
                 // as "MM-dd HH:mm".

@@ -82,7 +82,7 @@ public class CompensateHisAdapter extends BaseQuickAdapter<CompensateTypeModel, 
         // the appended date.
         helper.setText(R.id.tvIssuedDate, SpannableBuilder.create(activity.getString(R.string.service_compensate_history_issued_date))
                 .setText("  " + item.cashingDate)
-                .appendForegroundColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_737987))
+                .setForegroundColor(ContextCompat.getColor(helper.itemView.getContext(), R.color.gray_737987))
                 .build());
     }
 }

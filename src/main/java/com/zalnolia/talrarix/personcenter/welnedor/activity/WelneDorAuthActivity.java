@@ -70,7 +70,7 @@ public class WelneDorAuthActivity extends ActionBarActivity<WelneDorSubmitPresen
     public void showMessage(String message) {
         // Success opens the success screen with the message after a colon, e.g. "<authorization
         // succeeded>:<message>", and forwards queryMap.
-        SuccessActivity.startWithData(getActivity(), getString(R.string.authorization_succeeded) + ":" + message,
+        SuccessActivity.startWithData(self(), getString(R.string.authorization_succeeded) + ":" + message,
                 getString(R.string.equity_card), queryMap);
     }
 
@@ -91,7 +91,7 @@ public class WelneDorAuthActivity extends ActionBarActivity<WelneDorSubmitPresen
         // Submitting happens only after the user confirms in the dialog. Cancel does nothing and
         // leaves both inputs as they are.
         if (v.getId() == R.id.btn_auth) {
-            DialogUtils.showConfirmMessage(getActivity(), getString(R.string.confirm_authorization), new DialogConfirmFragment.ConfirmListener() {
+            DialogUtils.showConfirmMessage(self(), getString(R.string.confirm_authorization), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
                     // Both inputs are read when the user confirms, not when the button was tapped.

@@ -87,7 +87,7 @@ public class WelneDorDetailsActivity extends ActionBarActivity<WelneDorInfoPrese
     private void copyRegisterNumber(View view) {
         // The model is read at click time, so the copy uses whatever register number the model
         // holds then.
-        ClipboardUtils2.copyText(getActivity(), model.getREGISTER_NUMBER());
+        ClipboardUtils2.copyText(self(), model.getREGISTER_NUMBER());
     }
 
     @Override
