@@ -40,7 +40,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
         // Once cardType is non-blank, later calls skip the request and notify at once. A blank
         // "type" in the response leaves it blank, so the next call asks again.
         if (!StringUtils2.isBlankOrNull(cardType)) {
-            getView().onCardTypeReady();
+            getView().showCredentialEmpty();
             return;
         }
         Map<String, Object> requestModel = new HashMap<>();
@@ -51,7 +51,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
             @Override
             public void onNext(JSONObject jsonObject) {
                 cardType = jsonObject.optString("type");
-                getView().onCardTypeReady();
+                getView().showCredentialEmpty();
             }
         }));
     }
@@ -79,7 +79,7 @@ public class CredentialListPresenter extends CredentialEditPresenter {
                 // API errors go to the view's failure handler. Any other failure only shows its
                 // message as a toast.
                 if (exception instanceof ApiErrorException)
-                    ((CredentialView) view).onLoadCredentialsFailed();
+                    ((CredentialView) view).hideCredentialLoading();
                 else ToastUtils.showToast(exception.getMessage());
             }
         });

@@ -84,7 +84,7 @@ public class CredentialActivity extends ActionBarActivity<CredentialEditPresente
     }
 
     @Override
-    public void hideLoading8() {
+    public void hideCredentialLoading() {
         // Switches the adapter's empty area to its failed state.
         adapter.emptyFailed();
     }
@@ -94,7 +94,7 @@ public class CredentialActivity extends ActionBarActivity<CredentialEditPresente
      * request type "addCard") or certificate validation for type "C".
      */
     @Override
-    public void showEmpty7() {
+    public void showCredentialEmpty() {
         if (presenter.checkInputValid()) {
             ValideIndentityModel model = new ValideIndentityModel(10006);
             model.setValidReqType("addCard");
@@ -117,7 +117,7 @@ public class CredentialActivity extends ActionBarActivity<CredentialEditPresente
 
     @Override
     protected void handleIntent(Intent intent) {
-        inflateContent2(R.string.global_identity_management);
+        setTitleRes(R.string.global_identity_management);
         pageName = "HY52";
         // The value is -1 when opened through start, so item taps return nothing.
         requestCode = intent.getIntExtra("request_code", -1);

@@ -26,7 +26,7 @@ public class CredentialAdapter extends CommonAdapter<CredentialInfoModel> {
         if (!StringValidator.isValidText(model.getCredentialType()) || (position == 0)) {
             return false;
         }
-        RecyclerAdapter.OnItemLongClickListener<CredentialInfoModel> itemLongClickListener = this.itemLongClickListener;
+        RecyclerAdapter.ItemLongClickListener<CredentialInfoModel> itemLongClickListener = this.itemLongClickListener;
         if (itemLongClickListener != null) {
             return itemLongClickListener.onItemLongClick(holder, model, position);
         }

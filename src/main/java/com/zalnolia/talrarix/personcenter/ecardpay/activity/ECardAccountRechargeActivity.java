@@ -137,7 +137,7 @@ public class ECardAccountRechargeActivity extends MvpBaseActivity<ECardRechargeP
         // The presenter is created here, so every later use of it, including in callbacks, depends
         // on this method having run first.
         presenter = new ECardRechargePresenter();
-        presenter.setAccountId(accountId).setOrderType(orderType);
+        presenter.withAccountId(accountId).setOrderType(orderType);
         card_type_view.setChangeListener(this);
         view_card_number.setActivity(this);
         // Two spans per row, so ordinary items sit two to a row.

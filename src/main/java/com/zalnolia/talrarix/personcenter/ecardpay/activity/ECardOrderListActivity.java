@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.talrarix.base.common.indicator.ViewPagerHelper;
+
+import navigator.CommonNavigator;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -110,7 +112,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshData() {
         // Clear the shared flag first so onResume does not reload again for the same payment. An
         // empty type means all orders.
         PayResultHelper.paySucceeded = false;
@@ -134,16 +136,16 @@ public class ECardOrderListActivity extends ActionBarActivity {
         super.onNewIntent(intent);
         // getIntent() is not replaced here, so accountId and className still come from the first
         // launch. Only the pager is rebuilt, with all order types and the last tab.
-        loadData();
+        refreshData();
     }
 
     @Override
     protected void onResume() {
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
-        // Reload only after a payment reported success; loadData clears the flag again.
+        // Reload only after a payment reported success; refreshData clears the flag again.
         if (PayResultHelper.paySucceeded) {
-            loadData();
+            refreshData();
         }
         NBSAppInstrumentation.activityResumeEndIns();
     }
@@ -155,7 +157,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
         // Three order types per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(orderTypeAdapter);
-        orderTypeAdapter.setData(OrderTypeFactory.createOrderTypes(self(), false));
+        orderTypeAdapter.setData2(OrderTypeFactory.buildOrderTypes(self(), false));
         setLlTypeVisibility(View.GONE);
     }
 
@@ -212,7 +214,7 @@ public class ECardOrderListActivity extends ActionBarActivity {
         // A limit of 4 exceeds the two pages, so both stay alive once created.
         viewPager.setOffscreenPageLimit(4);
 
-        x0.a_2 commonNavigator = new x0.a_2(self());
+        CommonNavigator commonNavigator = new CommonNavigator(self());
         commonNavigator.setAdjustMode(true);
         NavigatorTitleAdapter adapter = new NavigatorTitleAdapter(viewPager);
         commonNavigator.setAdapter(adapter);

@@ -78,13 +78,13 @@ public class ECardOrderRefundDetailsActivity extends ActionBarActivity<PrepaidRe
 
         setTitleRes(R.string.txt_ecard_refund_details);
         // Expects a PrepaidOrderModel serialized under "data". The presenter is created here so it
-        // exists before loadData runs.
+        // exists before refreshData runs.
         orderModel = (PrepaidOrderModel) savedInstanceState.getSerializableExtra("data");
         this.presenter = new ECardRefundDetailPresenter();
     }
 
     @Override
-    protected void loadData() {
+    protected void refreshData() {
         // Content stays hidden until showRefundDetails has filled every field.
         hideContent();
         //发起请求

@@ -113,8 +113,8 @@ public class ECardOrderListFragment extends
         refreshLayout.setPullDownEnable(true);
         // Pull-up is off, so further pages come only from the adapter's load-more listener.
         refreshLayout.setPullUpEnable(false);
-        refreshLayout.setHeaderView(new AirRefreshView(getBaseActivity()));
-        refreshLayout.setFooterView(new AirLoadMoreView(getBaseActivity()));
+        refreshLayout.setHeaderView(new AirRefreshView(getHostActivity()));
+        refreshLayout.setFooterView(new AirLoadMoreView(getHostActivity()));
         refreshLayout.setOnRefreshListener(new RefreshLayoutBase.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -135,9 +135,9 @@ public class ECardOrderListFragment extends
         titleScrollListener.setForceShown(true);
 
         orderAdapter = new ECardOrderListAdapter(titleScrollListener);
-        orderAdapter.setEmptyView(LoadingView.create(getBaseActivity()),
-                                  EmptyView.createWithText(getBaseActivity(), getString(R.string.order_no_complete_empty)),
-                                  ErrorView.create(getBaseActivity()));
+        orderAdapter.setEmptyView(LoadingView.create(getHostActivity()),
+                                  EmptyView.createWithText(getHostActivity(), getString(R.string.order_no_complete_empty)),
+                                  ErrorView.create(getHostActivity()));
 
         orderAdapter.setChildClickListener(this::onItemChildClick);
         orderAdapter.setItemClickListener(this::onItemClick);
@@ -159,13 +159,13 @@ public class ECardOrderListFragment extends
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.setAdapter(orderAdapter);
 
         // queryMonth is a six-digit yyyyMM string. That is the same shape onMonthSelected produces
         // once the dash is removed.
         queryMonth = DateUtils.getNowDate(new SimpleDateFormat("yyyyMM"));
-        titleScrollListener.setTitle(new SimpleDateFormat(ResourceUtils.getString(R.string.card_service_month_format)).format(new Date()));
+        titleScrollListener.postTitle(new SimpleDateFormat(ResourceUtils.getString4(R.string.card_service_month_format)).format(new Date()));
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -175,7 +175,7 @@ public class ECardOrderListFragment extends
         pageNo = 1;
         // The query goes back to the current month, discarding any month picked earlier.
         queryMonth = DateUtils.getNowDate(new SimpleDateFormat("yyyyMM"));
-        titleScrollListener.setTitle(new SimpleDateFormat(ResourceUtils.getString(R.string.card_service_month_format)).format(new Date()));
+        titleScrollListener.postTitle(new SimpleDateFormat(ResourceUtils.getString4(R.string.card_service_month_format)).format(new Date()));
 
         presenter.payWithCard(cardType, queryStatus, queryMonth, pageNo, 10, true);
     }
@@ -197,12 +197,12 @@ public class ECardOrderListFragment extends
                                                    DateUtils.createFormat("yyyy-MM-dd HH:mm:ss"),
                                                    DateUtils.createFormat("yyyyMM")));
         } else if (childView.getId() == R.id.refund_to_card_button) {
-            PaymentActivity.startPayment(getBaseActivity(), presenter.buildPayRequest(itemData, accountId));
+            PaymentActivity.startPayment(getHostActivity(), presenter.buildPayRequest(itemData, accountId));
         }
     }
 
     private void onItemClick(RecyclerHolder holder, PrepaidOrderModel itemData, int position) {
-        ECardOrderDetailsActivity.start(getBaseActivity(),
+        ECardOrderDetailsActivity.start(getHostActivity(),
                                         OrderExtraModel.createByRegisterNumber(44, itemData.getRegisterNumber()));
     }
 
@@ -251,14 +251,14 @@ public class ECardOrderListFragment extends
     public void showMonthPicker(String selectedString) {
         // The picker range runs from the fixed lower month up to the current month, both in
         // yyyyMM.
-        DialogLauncher.showYmDialog(getBaseActivity(), selectedString, "201001",
+        DialogLauncher.showYmDialog(getHostActivity(), selectedString, "201001",
                                     DateUtils.getNowDate(DateUtils.createFormat("yyyyMM")), this::onMonthSelected);
     }
 
     private void onMonthSelected(String selectedMonth) {
         // selectedMonth has a dash between year and month. For the title the dash becomes the year
         // label; for the query it is dropped, giving yyyyMM.
-        titleScrollListener.setTitle(selectedMonth.replace("-", getString(R.string.era_year)) + getString(R.string.era_month));
+        titleScrollListener.postTitle(selectedMonth.replace("-", getString(R.string.era_year)) + getString(R.string.era_month));
 
         pageNo = 1;
         queryMonth = selectedMonth.replace("-", "");

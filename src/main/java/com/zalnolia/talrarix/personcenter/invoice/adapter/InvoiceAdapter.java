@@ -118,7 +118,7 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
             }
         } else {
             // Type 1 rows append the raw FEE, unformatted, directly after the currency label.
-            holder.setContentText(R.id.tv_money_label, ResourceUtils.getString(R.string.money) + invoice.getFEE());
+            holder.setContentText(R.id.tv_money_label, ResourceUtils.getString4(R.string.money) + invoice.getFEE());
             // The mapped product type is checked before the SERTYPE comparison, so the refund
             // branch wins whenever it matches.
             if (InvoiceHelper.getOrderType(invoice.getSERTYPE()) == 97) {

@@ -44,7 +44,7 @@ public class InvoiceDradeRaSelectAdapter extends CommonAdapter<InvoiceDradeRaSel
         TextView tvName = holder.getTextView(R.id.tv_name_invoice_fragment);
         TextView tvFee = holder.getTextView(R.id.tv_amount_invoice_fragment);
         tvName.setText(model.passangerName);
-        tvFee.setText(ResourceUtils.getString(R.string.money) + model.value);
+        tvFee.setText(ResourceUtils.getString4(R.string.money) + model.value);
         cbSelect.setSelected(model.isSelected);
         // The checkbox is always visible. Only its enabled state changes between rows.
         cbSelect.setVisibility(View.VISIBLE);

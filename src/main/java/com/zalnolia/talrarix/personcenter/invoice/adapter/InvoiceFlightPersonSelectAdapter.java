@@ -47,7 +47,7 @@ public class InvoiceFlightPersonSelectAdapter extends CommonAdapter<InvoiceItine
             holder.setText(R.id.tv_name_invoice_fragment, ticketsModel.TRAVELNAME);
             ViewUtils.setStatusStyle(holder.getTextView(R.id.tv_passenger_type_invoice_fragment),
                     ticketsModel.PASSENGERTYPE);
-            holder.setText(R.id.tv_amount_invoice_fragment, ResourceUtils.getString(R.string.money)
+            holder.setText(R.id.tv_amount_invoice_fragment, ResourceUtils.getString4(R.string.money)
                     + ticketsModel.FEE);
         }
 

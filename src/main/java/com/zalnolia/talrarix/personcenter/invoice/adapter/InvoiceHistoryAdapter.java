@@ -126,7 +126,7 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
                 recyclerView.setVisibility(View.GONE);
             }
         } else {
-            holder.setContentText(R.id.tv_money_label, ResourceUtils.getString(R.string.money) + invoice.getFEE());
+            holder.setContentText(R.id.tv_money_label, ResourceUtils.getString4(R.string.money) + invoice.getFEE());
         }
         OrderTitleLayout orderTitleLayout = (OrderTitleLayout) holder.getView(R.id.oil_order_status_item_layout);
         orderTitleLayout.setTitleText(invoice.getInvoiceTypeName());
@@ -139,14 +139,14 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
         // KPLX "0", "1" and "3" each set their own text and colour. Any other value blanks the
         // text and sets no colour.
         if (StringUtils.isEqual(invoice.getKPLX(), "0")) {
-            holder.setText(R.id.order_status_tv_type, ResourceUtils.getString(R.string.invoice_issued));
-            holder.setTextColor(R.id.order_status_tv_type, ResourceUtils.getColor(R.color.white));
+            holder.setText(R.id.order_status_tv_type, ResourceUtils.getString4(R.string.invoice_issued));
+            holder.setTextColor(R.id.order_status_tv_type, ResourceUtils.getColor2(R.color.white));
         } else if (StringUtils.isEqual(invoice.getKPLX(), "1")) {
-            holder.setText(R.id.order_status_tv_type, ResourceUtils.getString(R.string.invoice_complete));
-            holder.setTextColor(R.id.order_status_tv_type, ResourceUtils.getColor(R.color.color_26AE24));
+            holder.setText(R.id.order_status_tv_type, ResourceUtils.getString4(R.string.invoice_complete));
+            holder.setTextColor(R.id.order_status_tv_type, ResourceUtils.getColor2(R.color.color_26AE24));
         } else if (StringUtils.isEqual(invoice.getKPLX(), "3")) {
-            holder.setText(R.id.order_status_tv_type, ResourceUtils.getString(R.string.invoice_coupon));
-            holder.setTextColor(R.id.order_status_tv_type, ResourceUtils.getColor(R.color.color_CB2230));
+            holder.setText(R.id.order_status_tv_type, ResourceUtils.getString4(R.string.invoice_coupon));
+            holder.setTextColor(R.id.order_status_tv_type, ResourceUtils.getColor2(R.color.color_CB2230));
         } else {
             holder.setText(R.id.order_status_tv_type, "");
         }

@@ -66,7 +66,7 @@ public class InvoiceMultipleDradeRaListAdapter extends TitleAdapter<InvoiceListP
         }
 
         // The raw FEE is appended directly after the currency label, unformatted.
-        holder.setContentText(R.id.tv_money_label, ResourceUtils.getString(R.string.money) + invoicePaidLounge.getFEE());
+        holder.setContentText(R.id.tv_money_label, ResourceUtils.getString4(R.string.money) + invoicePaidLounge.getFEE());
         holder.setLabelAndText(R.id.tcl_product, holder.getString(R.string.order), invoicePaidLounge.getREGISTERNUMBER());
         TitleContentLayout titleContentLayout = holder.getView(R.id.tcl_product);
         // Only SERTYPE "3224" rows get the arrow and a click. Other rows clear both, so a recycled

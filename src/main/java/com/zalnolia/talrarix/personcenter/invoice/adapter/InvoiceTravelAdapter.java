@@ -51,7 +51,7 @@ public class InvoiceTravelAdapter extends CommonAdapter<InvoiceListModel.TRAVELL
         // <cabin>", with the shared-flight label between them when IFSHARE is "1".
         StringBuilder builder = new StringBuilder(model.getCARRIER_CODE() + model.getFLIGHT_NO());
         if (StringUtils.contentEquals(model.getIFSHARE(), "1")) {
-            builder.append(" | ").append(ResourceUtils.getString(R.string.common_share_flight));
+            builder.append(" | ").append(ResourceUtils.getString4(R.string.common_share_flight));
         }
         builder.append(" | ").append(model.getCABINNAME());
         holder.setText(R.id.tv_invoice_selected_travel_flight, builder.toString());

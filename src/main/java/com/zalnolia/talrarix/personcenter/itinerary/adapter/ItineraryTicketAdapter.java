@@ -10,6 +10,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.ItineraryTicketModel;
+import app.util.ContextExtensionsKtKt;
 
 public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> {
     @Override
@@ -47,7 +48,7 @@ public class ItineraryTicketAdapter extends CommonAdapter<ItineraryTicketModel> 
             }
         });
         //航司 icon
-        recyclerHolder.setImageResource(R.id.img_airline, ResourceUtils.getAirlineIcon(baseBean.getCARRIER_CODE()));
+        recyclerHolder.setImageResource(R.id.img_airline, ContextExtensionsKtKt.getCompanyIconResId(baseBean.getCARRIER_CODE()));
         //航班号：如CA100
         StringBuilder carrier = new StringBuilder(baseBean.getCARRIER_CODE() + baseBean.getFLIGHT_NO());
         // The code-share label comes before the cabin description.

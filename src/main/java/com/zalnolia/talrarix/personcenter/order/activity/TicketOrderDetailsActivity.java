@@ -717,15 +717,15 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
             case R.id.btn_cancel_alternate_order:
                 new AlertDialog()
                         .setContent(getString(R.string.txt_flight_sure_cancel_plane_ticket))
-                        .setLeftButtonWithColor(getText(R.string.txt_think_long), ResourceUtils.getColor(R.color.colorPrimary), null)
-                        .setRightButtonWithColor(getText(R.string.txt_let_us_see), ResourceUtils.getColor(R.color.black), this::onCancelAlternateConfirmed)
+                        .setLeftButtonWithColor(getText(R.string.txt_think_long), ResourceUtils.getColor2(R.color.colorPrimary), null)
+                        .setRightButtonWithColor(getText(R.string.txt_let_us_see), ResourceUtils.getColor2(R.color.black), this::onCancelAlternateConfirmed)
                         .show(getSupportFragmentManager(), AlertDialog.class.getSimpleName());
                 break;
             case R.id.btn_cancel_order:
                 new AlertDialog()
                         .setContent(getString(R.string.txt_airline_sure_cancel_plane_ticket))
-                        .setLeftButtonWithColor(getText(R.string.txt_think_long), ResourceUtils.getColor(R.color.colorPrimary), null)
-                        .setRightButtonWithColor(getText(R.string.txt_let_us_see), ResourceUtils.getColor(R.color.black), this::onCancelOrderConfirmed)
+                        .setLeftButtonWithColor(getText(R.string.txt_think_long), ResourceUtils.getColor2(R.color.colorPrimary), null)
+                        .setRightButtonWithColor(getText(R.string.txt_let_us_see), ResourceUtils.getColor2(R.color.black), this::onCancelOrderConfirmed)
                         .show(getSupportFragmentManager(), AlertDialog.class.getSimpleName());
 
                 break;

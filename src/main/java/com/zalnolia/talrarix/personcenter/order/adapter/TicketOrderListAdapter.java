@@ -11,13 +11,13 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.DateUtils;
-import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils3;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
+import app.util.ContextExtensionsKtKt;
 
 /**
  * Binds each ticket segment of one passenger as an order row. setPassenger must be called before
@@ -112,8 +112,8 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
         holder.getTextView(R.id.tv_flight).setCompoundDrawablePadding(DensityUtils.dpToPx(4.0F));
 
 
-        holder.getTextView(R.id.tv_flight).setCompoundDrawablesWithIntrinsicBounds(ResourceUtils
-                .getAirlineLogo(ticketModel.getFlightCom()), 0, 0, 0);
+        holder.getTextView(R.id.tv_flight).setCompoundDrawablesWithIntrinsicBounds(ContextExtensionsKtKt
+                .getCompanyIconResId(ticketModel.getFlightCom()), 0, 0, 0);
 
         // Only netFlag "W" or "I" appends a space and a wifi icon, and each uses its own drawable.
         // Any other value leaves just the airline code plus the flight number, e.g. "XX" + "123"
