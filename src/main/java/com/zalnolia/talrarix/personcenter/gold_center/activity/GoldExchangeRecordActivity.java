@@ -29,7 +29,6 @@ import java.util.List;
 import app.gold.GoldRecordPresenter;
 import app.mvp.gold.GoldRecordView;
 
-import gold.GoldRecordPresenterImpl;
 
 /**
  * 兑奖记录
@@ -57,7 +56,7 @@ public class GoldExchangeRecordActivity extends ActionBarActivity<GoldRecordPres
     @Override
     protected void handleIntent(Intent intent) {
         // refreshData calls loadRecords on this presenter, so it must be set before any refresh.
-        presenter = new GoldRecordPresenterImpl();
+        presenter = new GoldRecordPresenter();
 
         setTitleRes(R.string.common_gold_record);
 

@@ -39,7 +39,6 @@ import java.util.List;
 import app.gold.GoldDetailsPresenter;
 import app.mvp.gold.GoldDetailsView;
 
-import gold.GoldDetailsPresenterImpl;
 
 /**
  * 金币明细
@@ -112,7 +111,7 @@ public class GoldGetDetailsActivity extends ActionBarActivity<GoldDetailsPresent
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.flight_title_gold);
 
-        presenter = new GoldDetailsPresenterImpl();
+        presenter = new GoldDetailsPresenter();
 
         AnalyticsUtils.trackEventSimple("GoldCoinDetailed_View", "GoldCoinDetailed",
                 "GoldCoinDetailed_View", "金币明细");
