@@ -1,6 +1,7 @@
 // Stand-in for androidx.constraintlayout's ConstraintLayout. It keeps each child's constraints in its
 // LayoutParams (ConstraintSet reads and writes them) but lays the children out plainly: stacked from the top,
-// each as wide as it asks (a width of MATCH_CONSTRAINT fills the width), horizontal margins kept.
+// each as wide as it asks (a width of MATCH_CONSTRAINT fills matchConstraintPercentWidth of the width),
+// horizontal margins kept.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -39,7 +40,9 @@ public class ConstraintLayout extends ViewGroup {
             if (lp.width == LayoutParams.MATCH_CONSTRAINT || lp.width == LayoutParams.MATCH_PARENT) {
                 childWidthSpec = widthMode == MeasureSpec.UNSPECIFIED
                         ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                        : MeasureSpec.makeMeasureSpec(Math.max(0, available - margins), MeasureSpec.EXACTLY);
+                        : MeasureSpec.makeMeasureSpec(Math.max(0, lp.width == LayoutParams.MATCH_CONSTRAINT
+                        ? (int) ((available - margins) * lp.matchConstraintPercentWidth) : available - margins),
+                        MeasureSpec.EXACTLY);
             } else {
                 childWidthSpec = getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight() + margins,
                         lp.width);
@@ -124,6 +127,7 @@ public class ConstraintLayout extends ViewGroup {
         public int matchConstraintMinHeight = 0;
         public int matchConstraintMaxWidth = 0;
         public int matchConstraintMaxHeight = 0;
+        public float matchConstraintPercentWidth = 1;
 
         public LayoutParams(int width, int height) {
             super(width, height);
@@ -172,6 +176,7 @@ public class ConstraintLayout extends ViewGroup {
             matchConstraintMinHeight = o.matchConstraintMinHeight;
             matchConstraintMaxWidth = o.matchConstraintMaxWidth;
             matchConstraintMaxHeight = o.matchConstraintMaxHeight;
+            matchConstraintPercentWidth = o.matchConstraintPercentWidth;
         }
     }
 }

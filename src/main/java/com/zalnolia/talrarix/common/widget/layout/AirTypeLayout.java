@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
-import com.talrarix.base.model.common.TypeModel;
+import com.zalnolia.talrarix.model.TypeModel;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

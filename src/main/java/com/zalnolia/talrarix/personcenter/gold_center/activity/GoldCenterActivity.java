@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.LocaleHelper;
+import app.util.NotificationHelper;
 
 import app.net.ResponseMap;
 import app.net.CancelableCallback;
@@ -67,8 +68,8 @@ import app.prompt.PromptType;
 import app.user.UserSession;
 import app.velvolin.VelvoLinHelper;
 import app.gold.VelvoLinPresenter;
-import listener.DebouncedClickListener;
-import notification.NotificationSettings;
+
+import com.neu.airchina.common.SafeClick;
 
 import java.util.ArrayList;
 
@@ -162,9 +163,9 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
     protected void handleIntent(Intent intent) {
         setTitleRes(2131822267);
         AnalyticsUtils.trackEventSimple("GoldCoinHomePage_View", "GoldCoinHomePage", "GoldCoinHomePage_View", "金币中心首页");
-        toolbar.setOnClickListener(new DebouncedClickListener() {
+        toolbar.setOnClickListener(new SafeClick.SafeClickListener() {
             @Override
-            protected void onDebouncedClick(View v) {
+            protected void onSafeClick(View v) {
                 // Stops any running fling first so the smooth scroll to the top is not overridden.
                 nestedScrollView.fling(0);
                 nestedScrollView.smoothScrollTo(0, 0);
@@ -379,7 +380,7 @@ public class GoldCenterActivity extends ActionBarActivity<GoldCenterPresenter> i
         // Set before leaving for the system settings so onResume knows to check the notification
         // state again.
         pendingNotifyCheck = true;
-        NotificationSettings.openSettings(self());
+        NotificationHelper.openNotificationSettings(self());
     }
 
     private static void onNotificationPermissionCancel(AlertDialog dialog) {

@@ -80,7 +80,7 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
         AnalyticsUtils.trackEvent("GoldCoinPrize_Click", "GoldCoinPrize", "GoldCoinPrize_Click_3", "立即兑换", item.getProductName());
         if (TextHelper.parseDoubleOrZero(item.getProductPrice()) > TextHelper.parseDoubleOrZero(goldCoinBalance)) {
             AnalyticsUtils.trackEvent("GoldCoinPrizePopupTips_View", "GoldCoinPrize", "GoldCoinPrizePopupTips_View", "金币不足");
-            DialogUtils.showAlert(self(), getString(R.string.CK_Popup_JLBZ), this::onInsufficientGoldConfirmed);
+            DialogUtils.showSimpleDialogWithListener(self(), getString(R.string.CK_Popup_JLBZ), this::onInsufficientGoldConfirmed);
             return;
         }
         DialogInfoModel dialogInfoModel = new DialogInfoModel(getString(R.string.CK_Popup_Money_1, item.getProductPrice(), item.getProductName()), getString(R.string.CK_Popup_Title_1));

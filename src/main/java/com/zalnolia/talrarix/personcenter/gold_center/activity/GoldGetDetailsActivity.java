@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.common.widget.status.ErrorView;
 import com.zalnolia.talrarix.common.widget.status.LoadingView;
 import com.zalnolia.talrarix.model.GoldGetDetailsListModel;
 import com.zalnolia.talrarix.model.GoldGetDetailsModel;
-import com.talrarix.base.model.common.TypeModel;
+import com.zalnolia.talrarix.model.TypeModel;
 import com.zalnolia.talrarix.personcenter.gold_center.adapter.GoldGetDetailsAdapter;
 
 import java.util.ArrayList;

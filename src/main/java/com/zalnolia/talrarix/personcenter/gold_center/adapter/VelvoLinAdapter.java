@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.VelvoLinModel;
 
-import imagespan.CenteredImageSpan;
+import com.talrarix.base.common.ui.imageview.ResizableImageSpan;
 
 /**
  * 任务
@@ -58,7 +58,7 @@ public class VelvoLinAdapter extends CommonAdapter<VelvoLinModel> {
             if (offset >= 0) {
                 // The icon span covers the placeholder text, so "{imageUrl}" is drawn as the bean
                 // icon.
-                builder.setSpan(new CenteredImageSpan(ResourceUtils.getContext(), R.mipmap.gold_bean_tag_icon),
+                builder.setSpan(new ResizableImageSpan(ResourceUtils.getContext(), R.mipmap.gold_bean_tag_icon, true, 0),
                         offset, offset + imageUrlPlaceholder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             holder.setText3(R.id.velvoLinDesc, builder);

@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.common.widget.recycler.RecyclerAdapter;
 import com.zalnolia.talrarix.common.widget.status.EmptyView;
 import com.zalnolia.talrarix.common.widget.status.ErrorView;
 import com.zalnolia.talrarix.common.widget.status.LoadingView;
-import com.talrarix.base.model.common.TypeModel;
+import com.zalnolia.talrarix.model.TypeModel;
 import com.zalnolia.talrarix.model.enjoy_flying.RalviRioAccountDetailsModel;
 import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioAccountDetailsAdapter;
 
