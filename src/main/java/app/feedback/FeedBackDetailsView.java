@@ -17,4 +17,6 @@ public interface FeedBackDetailsView extends CommonView {
     void setPageRange(int start, int end);
 
     void selectItem(int position);
+
+    void showEmpty8();
 }

@@ -197,7 +197,7 @@ public class BookMarkTicketsFeedBackActivity extends MvpBaseActivity<FeedBackSub
                 break;
             case R.id.tl_product_problem:
                 // Passing the current index lets a reopened selector show the previous choice.
-                SelectorDialogFragment.show34(self(), getString(R.string.page_feed_back_product_problem), problemOptions, selectedProblemIndex, new SelectorDialogFragment.ItemSelectListener<PopModel>() {
+                SelectorDialogFragment.showWithPosition(self(), getString(R.string.page_feed_back_product_problem), problemOptions, selectedProblemIndex, new SelectorDialogFragment.ItemSelectListener<PopModel>() {
                     @Override
                     public void onSelect(PopModel item, int position) {
                         selectedProblemIndex = position;

@@ -278,7 +278,7 @@ public class FeedBackDetailsActivity extends MvpBaseActivity<FeedbackDetailPrese
                 pendingEmojiPanelOpen = false;
                 toggleEmojiPanel();
             }
-            presenter.onKeyboardShown();
+            presenter.scheduleUpdate();
         } else if (height < -DensityUtils2.dpToPx(100.0F)) {
             // 软键盘关闭
             keyboardShown = false;

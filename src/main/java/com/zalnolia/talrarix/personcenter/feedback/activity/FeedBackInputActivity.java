@@ -206,7 +206,6 @@ public class FeedBackInputActivity extends MvpBaseActivity<FeedbackSubmitPresent
         finish();
     }
 
-    @Override
     public void onSubmitError(int aErrorId, String aErrorMsg) {
         isSubmitEnabled();
     }

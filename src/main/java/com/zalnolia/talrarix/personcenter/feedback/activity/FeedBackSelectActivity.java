@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.widget.textview.TopRedPointTextView;
 import com.zalnolia.talrarix.model.FeedBackModel;
 import com.zalnolia.talrarix.personcenter.feedback.adapter.FeedBackSelectAdapter;
 
-import app.feedback.FeedbackListView;
+import app.feedback.FeedBackListView;
 
 import app.feedback.track.FeedbackTracker;
 
@@ -40,7 +40,7 @@ import app.user.UserSession;
  * toolbar's right-hand action opens the feedback history.
  */
 @NBSInstrumented
-public class FeedBackSelectActivity extends MvpBaseActivity<FeedbackListPresenter> implements FeedbackListView {
+public class FeedBackSelectActivity extends MvpBaseActivity<FeedbackListPresenter> implements FeedBackListView {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.tv_toolbar_title)

@@ -38,7 +38,7 @@ public class FeedBackImageAdapter extends BaseQuickAdapter<FeedBackImageModel, B
         } else {
             helper.getView(R.id.iv_delete).setVisibility(View.GONE);
             helper.getView(R.id.image_add).setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadResource(mContext, item.resId, (ImageView) helper.getView(R.id.iv_local));
+            ImageLoader.getInstance().loadResId(mContext, item.resId, (ImageView) helper.getView(R.id.iv_local));
         }
         // Both click targets are registered on every tile, even where iv_delete is hidden.
         helper.addOnClickListener(R.id.iv_delete).addOnClickListener(R.id.iv_local);

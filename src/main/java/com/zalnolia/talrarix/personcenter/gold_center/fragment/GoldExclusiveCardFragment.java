@@ -20,12 +20,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
-import com.zalnolia.talrarix.common.utils.BitmapCompressor;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.zalnolia.talrarix.model.GoldCenterModel;
 
 import app.imageload.ImageLoader;
+import app.util.ImageUtils;
 import app.user.UserSession;
 
 /**
@@ -130,8 +130,11 @@ public class GoldExclusiveCardFragment extends BaseDialogFragment {
 
             // The card area is captured at tap time, so it shows only the images loaded by then.
             // The dialog closes from the save callback, after the permission and save steps end.
-            BitmapCompressor.saveBitmapWithPermission((AppCompatActivity) getActivity(), BitmapCompressor.getDrawingCacheBitmap(clExclusiveCard),
-                    true, aBoolean -> onSaveFinished(aBoolean));
+            ImageUtils.bitmapOps.runWithStoragePermission((AppCompatActivity) getActivity(), ImageUtils.bitmapOps.drawViewToBitmap(clExclusiveCard),
+                    true, aBoolean -> {
+                        onSaveFinished(aBoolean);
+                        return null;
+                    });
         } else if (id == R.id.btn_share) {
 
             // 专属个人名片弹窗-点击-分享
@@ -139,7 +142,7 @@ public class GoldExclusiveCardFragment extends BaseDialogFragment {
 
             // Share captures the same card area as save. The dialog closes right after handing off
             // the bitmap, without waiting for the share to finish.
-            Bitmap bitmap = BitmapCompressor.getDrawingCacheBitmap(clExclusiveCard);
+            Bitmap bitmap = ImageUtils.bitmapOps.drawViewToBitmap(clExclusiveCard);
             AirRouter.shareSimple(hostActivity, ShareModel.create()
                     .image(bitmap)
                     .hasWXWBEmail());
