@@ -24,6 +24,7 @@ class AnchorPopup private constructor() {
     private var focusable = true
     private var outsideTouchable = true
     private var onViewListener: OnViewListener? = null
+    private var onDismissListener: PopupWindow.OnDismissListener? = null
     private var window: PopupWindow? = null
 
     fun setContentView(context: Context, layoutId: Int): AnchorPopup {
@@ -56,6 +57,11 @@ class AnchorPopup private constructor() {
         return this
     }
 
+    fun setOnDismissListener(listener: PopupWindow.OnDismissListener): AnchorPopup {
+        onDismissListener = listener
+        return this
+    }
+
     /**
      * 按当前设置建好窗口（不立即显示），内容 View 在这里交给 OnViewListener 初始化
      */
@@ -65,6 +71,7 @@ class AnchorPopup private constructor() {
             isOutsideTouchable = outsideTouchable
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             if (this@AnchorPopup.animationStyle != 0) animationStyle = this@AnchorPopup.animationStyle
+            setOnDismissListener(onDismissListener)
         }
         onViewListener?.initViews(content, this)
         return this

@@ -64,9 +64,7 @@ import java.util.Map;
 import invoice.InvoiceListPresenter;
 import invoice.InvoiceListView;
 
-import presenter.InvoiceListPresenterImpl;
-
-import v2.PopupDialog;
+import popupwindow.AnchorPopup;
 
 @NBSInstrumented
 public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresenter>
@@ -99,7 +97,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     @BindView(R.id.tv_time_type)
     AirButton tvTimeType;
 
-    private PopupDialog popupWindow;
+    private AnchorPopup popupWindow;
     // 当前选中tab, 1:服务类别，2:时间
     private int currentTab = 1;
     // 服务类别的选择索引
@@ -246,7 +244,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
         popupWindow = null;
     }
 
-    private void bindPopupView(View contentView, PopupDialog popupWindow) {
+    private void bindPopupView(View contentView, AnchorPopup popupWindow) {
         contentView.findViewById(R.id.ll_icon).setBackground(new TriangleDrawable(12, Color.parseColor("#FFFFFF")));
         contentView.findViewById(R.id.tv_title_menu).setOnClickListener(this::onTitleMenuClick);
         contentView.findViewById(R.id.tv_history_menu).setOnClickListener(this::onHistoryMenuClick);
@@ -269,14 +267,15 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
         // gives 60 - 36 = 24px.
         int xOff = DensityUtils.dpToPx(20) - rightIconView.getWidth() / 2;
         if (popupWindow == null) {
-            popupWindow = PopupDialog.create()
+            popupWindow = AnchorPopup.create()
                     .setContentView(self(), R.layout.custom_popup_menu)
                     .setAnimationStyle(2131886728)
                     .setWidth(DensityUtils.dpToPx(100))
                     .setOnViewListener(this::bindPopupView)
-                    .setFocusAndOutsideEnable(true)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true)
                     .setOnDismissListener(this::restoreWindowAlpha)
-                    .apply();
+                    .build();
         }
         popupWindow.showAtAnchorView(rightIconView, 2, 4, xOff, 0);
         // The window stays dimmed to half while the popup is open; the dismiss listener restores
@@ -364,9 +363,9 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.s1414);
-        _allTag = "DZFP2";
+        pageName = "DZFP2";
         // The presenter is created here, before any loadInvoiceList call.
-        presenter = new InvoiceListPresenterImpl();
+        presenter = new invoice2.InvoiceListPresenter();
 
         // 类型和时间的弹出菜单
         typeAdapter = new SelectorAdapter<>();

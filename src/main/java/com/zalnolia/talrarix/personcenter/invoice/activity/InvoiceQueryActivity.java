@@ -68,7 +68,7 @@ public class InvoiceQueryActivity extends ActionBarActivity<InvoiceTypePresenter
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(2131822917);
-        pageId = "DZFP9";
+        pageName = "DZFP9";
         // The presenter is set here, before the query button can be used.
         presenter = new InvoicePaidLoungePresenter();
         clProductType.setOnClickListener(this::onTypeClick);

@@ -63,7 +63,7 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
     protected void handleIntent(Intent savedInstanceState) {
         ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right
                 , getString(R.string.redemption_record), tv_toolbar_title, getString(R.string.prize_pool));
-        pageId = "QD5";
+        pageName = "QD5";
         // The presenter is attached before the first loadExchangeList so its result has a view to
         // report to.
         presenter = new CoinExchangePresenter();
