@@ -80,7 +80,7 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
         AnalyticsUtils.trackEvent("GoldCoinPrize_Click", "GoldCoinPrize", "GoldCoinPrize_Click_3", "立即兑换", item.getProductName());
         if (TextHelper.parseDoubleOrZero(item.getProductPrice()) > TextHelper.parseDoubleOrZero(goldCoinBalance)) {
             AnalyticsUtils.trackEvent("GoldCoinPrizePopupTips_View", "GoldCoinPrize", "GoldCoinPrizePopupTips_View", "金币不足");
-            DialogUtils.showAlert(self(), getString(R.string.CK_Popup_JLBZ), this::onInsufficientGoldConfirmed);
+            DialogUtils.showSimpleDialogWithListener(self(), getString(R.string.CK_Popup_JLBZ), this::onInsufficientGoldConfirmed);
             return;
         }
         DialogInfoModel dialogInfoModel = new DialogInfoModel(getString(R.string.CK_Popup_Money_1, item.getProductPrice(), item.getProductName()), getString(R.string.CK_Popup_Title_1));
@@ -259,7 +259,7 @@ public class GoldExchangeActivity extends ActionBarActivity<GoldExchangePresente
         goldCoinBalance = totalGold;
         // The header shows the coin icon, then the label, then the total, and only the total is
         // drawn at 1.2 times the normal size.
-        tvTotalMedal.setText(TextBuilderUtils.fromSequence("image").setDrawableRes(R.mipmap.icon_gold_medal).setImageAligned(true).setText(" " + getString(R.string.CK_Galaxy_MyMoney) + "  ").setText(totalGold).markLast().setRelativeSize(1.2f).build());
+        tvTotalMedal.setText(TextBuilderUtils.fromSequence("image").setDrawableRes(R.mipmap.icon_gold_medal).setImageCircle(true).setText(" " + getString(R.string.CK_Galaxy_MyMoney) + "  ").setText(totalGold).setRelativeSize(1.2f).build());
         exchangeAdapter.setData2(presenter.filterExchanges(exchangeTypes, models));
         for (GoldCenterModel.ExchangeTypeModel exchangeType : exchangeTypes) {
             if (Objects.equals(exchangeType.getType(), selectedType)) {

@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.common.widget.status.ErrorView;
 import com.zalnolia.talrarix.common.widget.status.LoadingView;
 import com.zalnolia.talrarix.model.GoldGetDetailsListModel;
 import com.zalnolia.talrarix.model.GoldGetDetailsModel;
-import com.talrarix.base.model.common.TypeModel;
+import com.zalnolia.talrarix.model.TypeModel;
 import com.zalnolia.talrarix.personcenter.gold_center.adapter.GoldGetDetailsAdapter;
 
 import java.util.ArrayList;
@@ -39,7 +39,6 @@ import java.util.List;
 import app.gold.GoldDetailsPresenter;
 import app.mvp.gold.GoldDetailsView;
 
-import gold.GoldDetailsPresenterImpl;
 
 /**
  * 金币明细
@@ -112,7 +111,7 @@ public class GoldGetDetailsActivity extends ActionBarActivity<GoldDetailsPresent
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.flight_title_gold);
 
-        presenter = new GoldDetailsPresenterImpl();
+        presenter = new GoldDetailsPresenter();
 
         AnalyticsUtils.trackEventSimple("GoldCoinDetailed_View", "GoldCoinDetailed",
                 "GoldCoinDetailed_View", "金币明细");

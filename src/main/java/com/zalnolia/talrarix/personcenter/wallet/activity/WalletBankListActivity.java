@@ -123,7 +123,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     }
 
     private void initAdapter() {
-        // The add button stays hidden until showBankList receives a non-empty list.
+        // The add button stays hidden until showBanks receives a non-empty list.
         fab_add.hide();
         adapter = new BusinessBankAdapter();
         EmptyBankLayout layout = new EmptyBankLayout(this);
@@ -137,7 +137,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     }
 
     @Override
-    public void showBankList(List<BusinessBankModel> data) {
+    public void showBanks(List<BusinessBankModel> data) {
         // A null and an empty list both take the empty-state path: the add button is hidden and
         // the toolbar turns opaque.
         if (data == null || data.size() == 0) {
@@ -172,7 +172,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
         AnalyticsTracker.trackEventAsync("QBKEY61");
         AnalyticsTracker.trackEventAsync("QB27");
         // Opening the detail page waits 400 ms after the tap.
-        RxTaskHelper.delay(this, 400, aLong -> {
+        RxTaskHelper.subscribeAfterMillis(this, 400, aLong -> {
             // The detail page reads accountId from the model, not from its own intent, so it is
             // set on the clicked model here.
             model.accountId = getIntent().getStringExtra("accountId");
@@ -205,7 +205,7 @@ public class WalletBankListActivity extends MvpBaseActivity<BankCardPresenter> i
     }
 
     @Override
-    public void openBindCardPage(String redirectUrl) {
+    public void showBankError(String redirectUrl) {
         AnalyticsTracker.trackEventAsync("QBKEY49");
         // The "BindCard" suffix separates this flow from the unbind flow, which uses the bare
         // simple name. The accountId is passed on to the web page.
