@@ -1,6 +1,5 @@
 package com.zalnolia.talrarix.pay.activity;
 
-import account.AccountHolder;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.analytics.PayAnalytics;
 import app.booking3.PayUtil;
-import paycache.JsonParser;
 import app.common.PaymentCache;
 import app.network.rx.RxTaskHelper;
 import app.network.rx.RxTransformers;
@@ -157,7 +155,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
             // For type "54", showObject is parsed as carbon offset JSON, and an empty segment list
             // hides the arrow. If parsing returns null, the arrow stays visible.
             if (!result && StringUtils.isEqual(model.serviceType, "54")) {
-                CarbonOffsetDetailsModel m = JsonParser.fromJson(ValueUtils.toSafeString(model.showObject), CarbonOffsetDetailsModel.class);
+                CarbonOffsetDetailsModel m = JsonUtils.fromJson(ValueUtils.toSafeString(model.showObject), CarbonOffsetDetailsModel.class);
                 if (m != null && !ListUtils.isNotEmpty(m.getSegmentList())) {
                     result = true;
                 }
@@ -169,7 +167,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         public void onClick(View view) {
             NBSActionInstrumentation.onClickEventEnter(view, this);
             if (view.getId() == R.id.ll_show_content) {
-                PayRequestModel model = getPayRequestModel();
+                PayRequestModel model = requirePayRequestModel();
                 // Checks again at click time, so a hidden arrow means the tap does nothing.
                 if (!isArrowHidden(model) && model.showObject != null) {
                     bindPayRequest(model);
@@ -298,7 +296,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
 
     private void showWalletDialog() {
         // With immersion enabled, the wallet prompt is skipped and no request is sent.
-        if (getImmersionEnabled()) {
+        if (isImmersionEnabled()) {
             return;
         }
         String confirm = getString(R.string.dialog_sure);
@@ -498,9 +496,9 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         String submitPayCode = ValueUtils.toSafeString(model.getSubmitPayCode());
         Map<String, Object> params = new HashMap<>();
         // Order and amount come from PaymentCache, which must hold the request set in
-        // setupPaymentList; the account is the wallet account held by AccountHolder.
+        // setupPaymentList; the account is the wallet account kept in PaymentCache.
         PayRequestModel request = PaymentCache.obtainInstance().getRequest();
-        String accountId = AccountHolder.getInstance().getAccountId();
+        String accountId = PaymentCache.obtainInstance().getPayUrl();
         params.put("orderId", request.registerNumber);
         params.put("accountId", accountId);
         params.put("orderAmount", request.getPayMoney());
@@ -622,12 +620,12 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
 
     @Override
     public void loadPayTypes() {
-        PayRequestModel request = getPayRequestModel();
+        PayRequestModel request = requirePayRequestModel();
         Map<String, Object> params = new HashMap<>();
         params.put("regNo", request.registerNumber);
         params.put("payNum", request.getPayMoney());
         params.put("userId", UserSession.getUserCode());
-        payPresenter.requestPayTypes(params);
+        payPresenter.payByOrder(params);
     }
 
     @Override
@@ -643,7 +641,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         } else {
             headerHolder.startCountdown(payTypeModel.remainingTime);
         }
-        paymentAdapter.setPayData(getPayRequestModel().getPayMoney(), payTypeModel.paymentModelList);
+        paymentAdapter.setPayData(requirePayRequestModel().getPayMoney(), payTypeModel.paymentModelList);
         bottomLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
 
@@ -657,15 +655,15 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
                 PaymentModel paymentModel = payTypeModel.paymentModelList.get(i);
                 if ("1".equals(paymentModel.IS_LASTPAY)) {//上次使用的支付方式
                     tag = paymentModel.PAY_ID;
-                    PayAnalytics.reportPaymentEventAsync(this, getPayRequestModel(), AnalyticsEvents.resolveCardTypeName(tag));
-                    AnalyticsEvents.dispatchPayEvent(getPayRequestModel(), "");
+                    PayAnalytics.reportPaymentEventAsync(this, requirePayRequestModel(), AnalyticsEvents.resolveCardTypeName(tag));
+                    AnalyticsEvents.dispatchPayEvent(requirePayRequestModel(), "");
                     startService(payTimeServiceIntent);
                     return;
                 }
             }
         }
-        PayAnalytics.reportPaymentEventAsync(this, getPayRequestModel(), AnalyticsEvents.resolveCardTypeName(tag));
-        AnalyticsEvents.dispatchPayEvent(getPayRequestModel(), "");
+        PayAnalytics.reportPaymentEventAsync(this, requirePayRequestModel(), AnalyticsEvents.resolveCardTypeName(tag));
+        AnalyticsEvents.dispatchPayEvent(requirePayRequestModel(), "");
         startService(payTimeServiceIntent);
     }
 
@@ -689,7 +687,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
 
     @Override
     public void submitPayment() {
-        PayRequestModel request = getPayRequestModel();
+        PayRequestModel request = requirePayRequestModel();
         PaySelectModel model = paymentAdapter.getSelectModel();
         String paymentType = model.getPAY_ID();
         String serviceType = payRequestModel.serviceType;

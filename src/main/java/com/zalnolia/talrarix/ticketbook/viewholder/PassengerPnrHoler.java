@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.common.widget.layout.MemberCardLayout;
 import com.zalnolia.talrarix.model.ticket_book.TicketPnrModel;
 
 import listener.AirEditTextListener;
-import app.listener.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Editable row for one PNR traveler. It listens to its own phone, card type and card number fields
@@ -62,8 +62,8 @@ public class PassengerPnrHoler implements AirEditTextListener {
         et_card_type.bindAll(activity, this, et_card_no, "BC");
         et_card_type.applyCredential("C", AppConfigHolder.getAppConfig().getCertificateName("C"));
         // Frequent-flyer and member-card edits go to payActionListener, not to the outer listener.
-        sl_ff_card_type.setAirEditTextListener(value -> payActionListener.onInputChanged());
-        il_member_card.setAirEditTextListener(value -> payActionListener.onInputChanged());
+        sl_ff_card_type.setAirEditTextListener(value -> payActionListener.onAction());
+        il_member_card.setAirEditTextListener(value -> payActionListener.onAction());
         //数据
         ViewUtils3.setStatusStyle(tv_passenger_type, traveler.Type);
         et_user_phone.setContentText(traveler.TelephoneNumber);

@@ -23,7 +23,7 @@ import com.zalnolia.talrarix.model.WebViewModel;
 import app.webview.WebViewHelper;
 
 import app.ui.CancelListener;
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 /**
  * Shows a web page the user must agree to before booking. The book button follows the checkbox,
@@ -103,7 +103,7 @@ public class ChangeDateQuickDialog extends BaseDialogFragment implements Compoun
             case 2131362146:
                 // The listener runs before dismiss, so it still sees a live dialog.
                 if (confirmListener != null) {
-                    confirmListener.onConfirm();
+                    confirmListener.onAction();
                 }
                 dismiss();
                 break;
