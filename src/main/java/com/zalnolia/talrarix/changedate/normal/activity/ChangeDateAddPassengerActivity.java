@@ -109,15 +109,15 @@ public class ChangeDateAddPassengerActivity extends ActionBarActivity<ChangeDate
 
     @Override
     protected void refreshData() {
-        // The content stays hidden until the presenter answers with showPassengerList or
-        // showAddPassengerView, and both of those call showContent.
+        // The content stays hidden until the presenter answers with showFlightOptions or
+        // showNoOptions, and both of those call showContent.
         super.refreshData();
         hideContent();
         presenter.loadChangeOptions(index, travelModel, checkPriceModel);
     }
 
     @Override
-    public void showPassengerList(ArrayList<ChangeDateTravelModel> models) {
+    public void showFlightOptions(ArrayList<ChangeDateTravelModel> models) {
         contentView2.setBackgroundResource(R.color.white);
         llList.setVisibility(View.VISIBLE);
         llAdd.setVisibility(View.GONE);
@@ -149,11 +149,11 @@ public class ChangeDateAddPassengerActivity extends ActionBarActivity<ChangeDate
     }
 
     private void onNextClicked(ChangeDateAddPassengerAdapter adapter, View v) {
-        returnSelectedPassengers(adapter.getSelectedModels(), true);
+        showTravelList(adapter.getSelectedModels(), true);
     }
 
     @Override
-    public void showAddPassengerView() {
+    public void showNoOptions() {
         contentView2.setBackgroundResource(R.drawable.bg_view_shape_02);
         llList.setVisibility(View.GONE);
         llAdd.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class ChangeDateAddPassengerActivity extends ActionBarActivity<ChangeDate
      * replace the areaCode and phone passed in here, and is then sent on to merge the ticket list.
      */
     @Override
-    public void showSmsVerify(ResponseMap responseMap, String areaCode, String phone,
+    public void showVerifyCode(ResponseMap responseMap, String areaCode, String phone,
                               ArrayList<ChangeDateTravelModel> models) {
         new DialogChangeDadeSmsDialog(self(), areaCode, phone).setOnSubmitListener(new DialogChangeDadeSmsDialog.SmsListener() {
             @Override
@@ -193,7 +193,7 @@ public class ChangeDateAddPassengerActivity extends ActionBarActivity<ChangeDate
     }
 
     @Override
-    public void returnSelectedPassengers(ArrayList<ChangeDateTravelModel> selectedModels, boolean isAdult) {
+    public void showTravelList(ArrayList<ChangeDateTravelModel> selectedModels, boolean isAdult) {
         int count = 0;
         for (ChangeDateTravelModel model : selectedModels) {
             if (StringUtils.contentEquals2(model.getTravelerType(), "CHD")) {
@@ -213,7 +213,7 @@ public class ChangeDateAddPassengerActivity extends ActionBarActivity<ChangeDate
 
     /**
      * The callback runs only on RESULT_OK, so backing out gives it nothing. On OK the result
-     * intent always carries "data", because returnSelectedPassengers sets it before finishing.
+     * intent always carries "data", because showTravelList sets it before finishing.
      */
     public static void start(AppCompatActivity self, int index, ChangeDateTravelModel travelModel, ChangeDateCheckPriceModel checkPriceModel,
                              ArrayList<ChangeDateTravelModel> selectedModels, ResponseCallback<ArrayList<ChangeDateTravelModel>> callback) {

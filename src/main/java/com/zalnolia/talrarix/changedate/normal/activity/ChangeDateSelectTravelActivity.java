@@ -87,7 +87,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     private boolean upgradeVoucher;
     private boolean zaldaRix;
     /**
-     * Stays true until showTravels runs. That first call clears whatever showFirstTravels or
+     * Stays true until showTickets runs. That first call clears whatever showPlaceholderTickets or
      * earlier content added.
      */
     private boolean firstLoad = true;
@@ -172,8 +172,8 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     //---------------MVP------------------
 
     @Override
-    public void showFirstTravels(List<ChangeDateTravelModel> servicePeopleModelList) {
-        // Sets firstLoad so the next showTravels wipes these entries. Each model adds a ticket
+    public void showPlaceholderTickets(List<ChangeDateTravelModel> servicePeopleModelList) {
+        // Sets firstLoad so the next showTickets wipes these entries. Each model adds a ticket
         // adapter and a flight adapter, so 3 models give 6 adapters. Appends without clearing, and
         // a null list throws.
         firstLoad = true;
@@ -203,7 +203,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     }
 
     @Override
-    public void setHeadInfo(String name, String headPhoto) {
+    public void showUserHeader(String name, String headPhoto) {
         ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + headPhoto, iv_item_1, R.drawable.ic_logo_circle);
         // A blank or null name leaves the current text unchanged.
         if (!TextHelper.isBlankOrNull(name)) {
@@ -212,7 +212,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     }
 
     @Override
-    public void onCouponSelected(ChangeDateTravelModel wholeTrip, TicketCouponListBean slice) {
+    public void onFlightSegmentClick(ChangeDateTravelModel wholeTrip, TicketCouponListBean slice) {
         AnalyticsTracker.trackEventAsync("GQ2");
         AnalyticsTracker.trackEventAsync("GQ9");
         AnalyticsTracker.trackEventWithValue("GAKEY8", slice.getFrom_city_desc() + "-" + slice.getTo_city_desc());
@@ -261,19 +261,19 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
                 return;
             }
             // Type 0 maps to flag "3" and any other type to "4", the same mapping
-            // openMileageCalendar uses.
+            // showTripMileageAvailability uses.
             travel.setFlag(getIntent().getIntExtra("type", 0) == 0 ? "3" : "4");
             presenter.checkChangeDate(travel, item);
         }
     }
 
     @Override
-    public void openMileageCalendar(TicketCouponListBean couponBean, MileageChangeDateAvailabilityModel model) {
+    public void showTripMileageAvailability(TicketCouponListBean couponBean, MileageChangeDateAvailabilityModel model) {
         MileageChangeDateCalenderActivity.start(this, model, true, getIntent().getIntExtra("type", 0) == 0 ? "3" : "4");
     }
 
     @Override
-    public void showCabinConfirm(int position, ChangeDateTravelModel couponBean, String message) {
+    public void onCabinSelected(int position, ChangeDateTravelModel couponBean, String message) {
         // The flag is set before the dialog, so it stays "0" even when the user cancels.
         couponBean.setFlag("0");
         if (!TextHelper.isBlankOrNull(message)) {
@@ -346,12 +346,12 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
             presenter.loadMockTickets();
             presenter.loadTicketList(upgrade, upgradeVoucher, zaldaRix);
         } else {
-            setHeadInfo(intent.getStringExtra("name"), intent.getStringExtra("headPhoto"));
+            showUserHeader(intent.getStringExtra("name"), intent.getStringExtra("headPhoto"));
             if (intent.hasExtra("travel")) {
                 List<ChangeDateTravelModel> list = (List<ChangeDateTravelModel>) intent.getSerializableExtra("travel");
-                showTravels(list);
+                showTickets(list);
             }
-            // Must come after showTravels, which makes the button visible again.
+            // Must come after showTickets, which makes the button visible again.
             btn_add_travel.setVisibility(View.GONE);
         }
     }
@@ -368,14 +368,14 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
                 } else {
                     ChangeDateTracker.N(tv_toolbar_title.getText().toString());
                 }
-                openAddTravel(false);
+                showEmpty(false);
                 break;
         }
     }
 
     @Override
-    public void showTravels(List<ChangeDateTravelModel> servicePeopleModelList) {
-        // Logged on every showTravels call, not only the first.
+    public void showTickets(List<ChangeDateTravelModel> servicePeopleModelList) {
+        // Logged on every showTickets call, not only the first.
         AnalyticsTracker.trackEventWithBuilderLabel(
                 "PageLoad_Timing",
                 "客票变更",
@@ -402,7 +402,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     }
 
     @Override
-    public void openAddTravel(boolean isFinish) {
+    public void showEmpty(boolean isFinish) {
         ChangeDateAddTravelActivity.startWithFlags(this, isFinish, upgrade, upgradeVoucher, zaldaRix);
         if (isFinish) {
             finish();

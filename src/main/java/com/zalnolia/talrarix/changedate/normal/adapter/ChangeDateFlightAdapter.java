@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.model.changedate.ChangeDateTravelModel;
 import com.zalnolia.talrarix.model.changedate.TicketCouponListBean;
 
-import view.ChangeDateSelectView;
+import contract.ChangeDateSelectView;
 
 /**
  * Binds each coupon segment of one trip. In placeholder mode it only plays loading animations and
