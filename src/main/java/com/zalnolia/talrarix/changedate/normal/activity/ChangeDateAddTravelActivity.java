@@ -140,7 +140,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     }
 
     @Override
-    public void showTravelList(List<ChangeDateTravelModel> list, String cardType, String cardNo) {
+    public void showTicketList(List<ChangeDateTravelModel> list, String cardType, String cardNo) {
         ChangeDateSelectTravelActivity.startTravelSelectWithVoucher(this, 1
                 , list, cardType, cardNo, isUpgrade, isUpgradeVoucher);
     }

@@ -422,7 +422,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
     }
 
     @Override
-    public void showDialogConfirm(String content, boolean inter) {
+    public void onCompletionRequired(String content, boolean inter) {
         DialogModel viewModel = new DialogModel();
         viewModel.setContent(content);
         // Only a confirmed dialog opens the completion page; dismissing it does nothing.
@@ -430,7 +430,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
     }
 
     @Override
-    public void onCheckPriceLoaded(ChangeDateCheckPriceModel model, String message) {
+    public void onPriceChanged(ChangeDateCheckPriceModel model, String message) {
         DialogUtils.showAlertMessage(this, message);
         this.checkPriceModel = model;
         refreshPriceAndCoupon();

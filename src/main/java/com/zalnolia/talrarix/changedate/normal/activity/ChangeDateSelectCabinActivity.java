@@ -233,7 +233,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
 
 
     @Override
-    public void openBooking(ChangeDateCheckPriceModel checkPriceModel) {
+    public void showCheckPrice(ChangeDateCheckPriceModel checkPriceModel) {
         ChangeDateBookActivity.start(ChangeDateSelectCabinActivity.this, travelModel, checkPriceModel,null,segmentIndex);
     }
 
@@ -242,7 +242,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
      * nothing on this page.
      */
     @Override
-    public void onRevalidationResult(ChangeDateRevalidationModel model) {
+    public void showRevalidation(ChangeDateRevalidationModel model) {
         if ("22222222".equals(model.getSpecialCode()) || "33333333".equals(model.getSpecialCode())) {
             int nexttIndex = nextCouponIndex();
             // A next coupon marked changeable goes straight to flight selection. Otherwise the
@@ -284,7 +284,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
     }
 
     @Override
-    public void initPage() {
+    public void showCheckError() {
         // The toolbar title is built from the departure and arrival city names of the current
         // coupon's first flight segment.
         FlightInfomationListBean.FlightSegmentListBean flightSegmentListBean = travelModel.getTicketCouponList().get(segmentIndex).getFlightInfomationListBean().getFlightSegmentList().get(0);
@@ -298,7 +298,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
 
         ToolbarUtils.setupToolbarWithIcon(ChangeDateSelectCabinActivity.this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_change_date_cabin_title, tv_toolbar_title, routeName);
 
-        // Until showFlightInfo runs, the flight header stays hidden and the list shows placeholder
+        // Until showCheckComplete runs, the flight header stays hidden and the list shows placeholder
         // rows.
         change_date_flight_layout.setVisibility(View.GONE);
         recycler_view_change_date_cabin.setAdapter(CabinShadowAdapter.createSample());
@@ -327,7 +327,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
         DividerItemDecoration spaceItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         spaceItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.common_divider_size1_ecebeb));
         recycler_view_change_date_cabin.addItemDecoration(spaceItemDecoration);
-        // The adapter starts with no data. Rows arrive later through showCabins.
+        // The adapter starts with no data. Rows arrive later through showUpgradeOptions.
         cabinAdapter = new ChangeDateCabinAdapter(R.layout.change_date_cabin_item, null , travelModel);
 
         cabinAdapter.addFooterView(getLayoutInflater().inflate(R.layout.common_non_data_view, null));
@@ -336,11 +336,11 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
     }
 
     /**
-     * Swaps the placeholder adapter set in initPage for the real cabin adapter and reveals the
+     * Swaps the placeholder adapter set in showCheckError for the real cabin adapter and reveals the
      * flight header.
      */
     @Override
-    public void showFlightInfo() {
+    public void showCheckComplete() {
         FlightInfomationListBean.FlightSegmentListBean flightSegmentListBean = travelModel.getTicketCouponList().get(segmentIndex).getFlightInfomationListBean().getFlightSegmentList().get(0);
         change_date_flight_layout.setData(flightSegmentListBean);
         change_date_flight_layout.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
      * Besides filling the list, this stores the upgrade-coupon flag and message on travelModel.
      */
     @Override
-    public void showCabins(List<ChangeDateCabinModel> data, String ifUseUpgCoupon, String upgradeCouponMsg) {
+    public void showUpgradeOptions(List<ChangeDateCabinModel> data, String ifUseUpgCoupon, String upgradeCouponMsg) {
         AnalyticsUtils.trackEventWithBuilderLabel("PageLoad_Timing","客票变更","PageLoad_Timing","5_舱位选择页",getElapsedSeconds());
         FlightInfomationListBean.FlightSegmentListBean flightSegmentListBean = travelModel.getTicketCouponList().get(segmentIndex).getFlightInfomationListBean().getFlightSegmentList().get(0);
         // The remaining time is copied from the first cabin only when the segment has none yet.
@@ -404,11 +404,11 @@ public class ChangeDateSelectCabinActivity extends MvpBaseActivity<ChangeDateChe
      * Opens booking only after the user confirms the message. Cancel leaves the user on this page.
      */
     @Override
-    public void onPriceConfirm(ChangeDateCheckPriceModel model,String message) {
+    public void showCheckResult(ChangeDateCheckPriceModel model,String message) {
         DialogUtils.showConfirm(ChangeDateSelectCabinActivity.this, new DialogInfoModel(message, getString(R.string.confirm), getString(R.string.cancel)), new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
-                openBooking(model);
+                showCheckPrice(model);
             }
 
             @Override

@@ -72,7 +72,7 @@ public class ChangeDateSelectPersonActivity extends MvpBaseActivity<ConnectChang
                 .navigation_title_change_date));
         tv_change_passenger.setText(getString(R.string.title_change_date_0_2));
         // The presenter is created and attached here, before the query whose results come back
-        // through showPersons or showConnectPersons. The extras are the ones written by start();
+        // through showTravelModels or showConnectPersons. The extras are the ones written by start();
         // an absent extra is read as null.
         presenter = new ConnectChangeDatePresenter();
         presenter.attachView(this);
@@ -80,7 +80,7 @@ public class ChangeDateSelectPersonActivity extends MvpBaseActivity<ConnectChang
     }
 
     @Override
-    public void showPersons(List<ChangeDateTravelModel> data) {
+    public void showTravelModels(List<ChangeDateTravelModel> data) {
         AnalyticsUtils.trackEventWithBuilderLabel("PageLoad_Timing", "\u5ba2\u7968\u53d8\u66f4", "PageLoad_Timing",
                 "1_\u5ba2\u7968\u53d8\u66f4\u9996\u9875", getElapsedSeconds());
         // The adapter starts empty. Rows arrive through setNewData only after the footer and click
@@ -127,7 +127,7 @@ public class ChangeDateSelectPersonActivity extends MvpBaseActivity<ConnectChang
 
     @Override
     public void showConnectPersons(List<ConnectChangeDate> data) {
-        // Same list setup as showPersons, but for connecting tickets, using the connect adapter
+        // Same list setup as showTravelModels, but for connecting tickets, using the connect adapter
         // and its own item layout.
         connectPersonAdapter = new ConnectChangeDateSelectPersonAdapter(R.layout.item_change_date_select_person, null);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
