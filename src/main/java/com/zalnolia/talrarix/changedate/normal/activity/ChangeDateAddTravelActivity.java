@@ -49,7 +49,7 @@ import app.permission.PermissionUtils;
 
 import app.prompt.PromptType;
 
-import tracking.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 import app.ticket.changedate.ChangeDateVerifyPresenter;
 

@@ -75,7 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tracking.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 import app.ticket.changedate.ChangeDatePayPresenter;
 

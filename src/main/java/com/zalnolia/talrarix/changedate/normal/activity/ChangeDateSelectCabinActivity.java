@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tracking.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 /**
  * 客票变更－舱位选择页面

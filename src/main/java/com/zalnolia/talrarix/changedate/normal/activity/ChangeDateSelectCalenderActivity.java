@@ -22,7 +22,7 @@ import app.util.CalendarDateUtils;
 import app.util.DateUtils;
 import app.changedate2.ChangeDateFlow;
 import app.ticket.changedate.ChangeDateRevalidatePresenter;
-import tracker.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 import contract.ChangeDateRevalidateView;
 
 import com.talrarix.base.model.calendar.CalendarBaseModel;

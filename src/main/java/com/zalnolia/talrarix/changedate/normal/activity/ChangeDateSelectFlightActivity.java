@@ -90,7 +90,7 @@ import flight.TimeSorter;
 
 import app.network.rx.RxTaskHelper;
 
-import tracker.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 @NBSInstrumented
 public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFlightPresenter> implements ChangeDateFlightView, DialogFilterFragment.FilterConfirmListener {

@@ -50,7 +50,7 @@ import layouthelper.LayoutHelperProvider;
 
 import contract.ChangeDateSelectView;
 
-import tracker.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
      */
     private void openCalendarWithCoupon(ChangeDateTravelModel model, int flightIndex, int parity) {
         model.filterTicketCoupon(flightIndex, parity);
-        ChangeDateTracker.S(tv_toolbar_title.getText().toString(), model);
+        ChangeDateTracker.trackTicketSelect(tv_toolbar_title.getText().toString(), model);
         ChangeDateSelectCalenderActivity.startForResult(this, model, parity == -1 ? 1 : 2, flightIndex - 1, true);
     }
 
@@ -236,9 +236,9 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
                 return;
             }
             if (upgrade) {
-                ChangeDateTracker.T(tv_toolbar_title.getText().toString(), travel);
+                ChangeDateTracker.trackUpgradeTicketSelect(tv_toolbar_title.getText().toString(), travel);
             } else {
-                ChangeDateTracker.S(tv_toolbar_title.getText().toString(), travel);
+                ChangeDateTracker.trackTicketSelect(tv_toolbar_title.getText().toString(), travel);
             }
             travel.filterTicketCoupon(TextHelper.parseIntOrZero(slice.getCouponNumber()), -1);
             int item = 0;
@@ -329,7 +329,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         }
 
         // Must follow the toolbar setup, because the tracker reads the title text set above.
-        ChangeDateTracker.M(tv_toolbar_title.getText().toString());
+        ChangeDateTracker.trackTicketListPage(tv_toolbar_title.getText().toString());
 
         presenter = new DrateVelPresenter();
         presenter.attachView(this);
@@ -364,9 +364,9 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
                 // The click is ignored while getImmersionEnabled() returns true.
                 if (getImmersionEnabled()) return;
                 if (upgrade) {
-                    ChangeDateTracker.O(tv_toolbar_title.getText().toString());
+                    ChangeDateTracker.trackUpgradeAddTravelClick(tv_toolbar_title.getText().toString());
                 } else {
-                    ChangeDateTracker.N(tv_toolbar_title.getText().toString());
+                    ChangeDateTracker.trackAddTravelClick(tv_toolbar_title.getText().toString());
                 }
                 showEmpty(false);
                 break;

@@ -42,7 +42,7 @@ import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
 
 import java.util.ArrayList;
 
-import se.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 /**
  * @desc : 改期成功页面（普通流程）
