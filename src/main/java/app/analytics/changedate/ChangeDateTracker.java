@@ -1,7 +1,7 @@
 package app.analytics.changedate;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
-import com.zalnolia.talrarix.common.utils.StringUtils2;
+import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.changedate.ChangeDateCabinModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateTravelModel;
 import com.zalnolia.talrarix.model.changedate.FlightInfomationListBean;
@@ -43,12 +43,12 @@ public class ChangeDateTracker {
 
     // 获取行程
     public static void trackChangeTicket(String pf, String flightNo, String date, String certNo) {
-        send(CHANGE_CLICK, pf, "TicketChangeGetTrip_Click", flightNo, date, StringUtils2.formatCharsSpaced(certNo), "获取行程");
+        send(CHANGE_CLICK, pf, "TicketChangeGetTrip_Click", flightNo, date, TextHelper.formatCharsSpaced(certNo), "获取行程");
     }
 
     // 升舱：获取行程
     public static void trackChangeUpgrade(String pf, String flightNo, String date, String certNo) {
-        send(UPGRADE_CLICK, pf, "UpgradeClassGetTrip_Click", flightNo, date, StringUtils2.formatCharsSpaced(certNo), "获取行程");
+        send(UPGRADE_CLICK, pf, "UpgradeClassGetTrip_Click", flightNo, date, TextHelper.formatCharsSpaced(certNo), "获取行程");
     }
 
     // 页面展示
@@ -108,17 +108,17 @@ public class ChangeDateTracker {
 
     // 改期成功页
     public static void trackSuccessPage(String pf, String registerNumber) {
-        send(CHANGE_VIEW, pf, "TicketChangeSuccess_View", StringUtils2.emptyIfBlank(registerNumber), "改期成功");
+        send(CHANGE_VIEW, pf, "TicketChangeSuccess_View", TextHelper.emptyIfBlank(registerNumber), "改期成功");
     }
 
     // 升舱成功
     public static void trackUpgradeSuccess(String pf, String registerNumber) {
-        send("UpgradeClassPage_View", pf, "UpgradeClassSuccess_View", StringUtils2.emptyIfBlank(registerNumber), "升舱成功");
+        send("UpgradeClassPage_View", pf, "UpgradeClassSuccess_View", TextHelper.emptyIfBlank(registerNumber), "升舱成功");
     }
 
     // 成功页按钮：完成 / 订单详情
     public static void trackDetailClick(String pf, String registerNumber, String button) {
-        send(CHANGE_CLICK, pf, "TicketChangeSuccess_Click", StringUtils2.emptyIfBlank(registerNumber), button);
+        send(CHANGE_CLICK, pf, "TicketChangeSuccess_Click", TextHelper.emptyIfBlank(registerNumber), button);
     }
 
     private static void send(String eventId, String pf, String action, String... labelSegments) {
@@ -129,7 +129,7 @@ public class ChangeDateTracker {
     }
 
     private static String ticketOf(ChangeDateTravelModel travel) {
-        return travel == null ? "" : StringUtils2.emptyIfBlank(travel.getTicketNumber());
+        return travel == null ? "" : TextHelper.emptyIfBlank(travel.getTicketNumber());
     }
 
     // 首段航班号及航线
@@ -138,11 +138,11 @@ public class ChangeDateTracker {
             return "";
         }
         FlightInfomationListBean.FlightSegmentListBean segment = flight.getFlightSegmentList().get(0);
-        return StringUtils2.emptyIfBlank(segment.getFlightNo()) + "_" + StringUtils2.emptyIfBlank(segment.getFlightDep())
-                + "-" + StringUtils2.emptyIfBlank(segment.getFlightArr());
+        return TextHelper.emptyIfBlank(segment.getFlightNo()) + "_" + TextHelper.emptyIfBlank(segment.getFlightDep())
+                + "-" + TextHelper.emptyIfBlank(segment.getFlightArr());
     }
 
     private static String cabinOf(ChangeDateCabinModel cabin) {
-        return cabin == null ? "" : StringUtils2.emptyIfBlank(cabin.getCabinName());
+        return cabin == null ? "" : TextHelper.emptyIfBlank(cabin.getCabinName());
     }
 }
