@@ -56,7 +56,6 @@ import app.sort.NullComparator;
 import app.ui.popup.BasePopupWindow;
 import talrarix.view.contract.TravelTipView;
 import ticket.changedate.track.TicketChangeTrack;
-import listener.OnTipClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -346,9 +345,9 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
             return;
         }
         tv_trip.setText(getString(R.string.change_flight_trip, tipModel.tipSize()));
-        tv_trip.setOnClickListener(new OnTipClickListener() {
+        tv_trip.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onTipClick(View view) {
+            public void onClick(View view) {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 // Inside the listener `this` is the listener itself, which the instrumentation
                 // call needs, so the activity comes from self().

@@ -68,7 +68,6 @@ import com.zalnolia.talrarix.model.ticket_book.TicketFilterModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketTravelTipModel;
 import com.zalnolia.talrarix.shadowadapter.FlightShadowAdapter;
 
-import listener.OnTipClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -790,9 +789,9 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
             return;
         }
         tv_trip.setText(getString(R.string.change_date_825, tips.tipSize()));
-        tv_trip.setOnClickListener(new OnTipClickListener() {
+        tv_trip.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 DialogTravelTip.show(self(), tips, null);
                 NBSActionInstrumentation.onClickEventExit();

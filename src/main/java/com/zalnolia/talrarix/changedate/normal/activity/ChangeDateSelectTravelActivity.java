@@ -46,7 +46,6 @@ import app.changedate2.ChangeDateFlow;
 import app.user.UserSession;
 import app.view2.BackgroundView;
 
-import layouthelper.LayoutHelperProvider;
 
 import contract.ChangeDateSelectView;
 
@@ -178,13 +177,13 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         // a null list throws.
         firstLoad = true;
         for (int i = 0; i < servicePeopleModelList.size(); i++) {
-            LayoutHelperProvider layout = new BackgroundView();
+            BackgroundView layout = new BackgroundView();
             List<ChangeDateTravelModel> data = new ArrayList<>();
             layout.setGap(0);
             data.add(0, servicePeopleModelList.get(i));
             adapters.add(new ChangeDateTicketAdapter(this, layout, R.layout.item_change_date_ticket, data, true));
 
-            LayoutHelperProvider flightLayout = new BackgroundView();
+            BackgroundView flightLayout = new BackgroundView();
             flightLayout.setGap(0);
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, true));
         }
@@ -388,13 +387,13 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         }
         btn_add_travel.setVisibility(View.VISIBLE);
         for (int i = 0; i < servicePeopleModelList.size(); i++) {
-            LayoutHelperProvider layout = new BackgroundView();
+            BackgroundView layout = new BackgroundView();
             List<ChangeDateTravelModel> data = new ArrayList<>();
             layout.setGap(0);
             data.add(0, servicePeopleModelList.get(i));
             adapters.add(new ChangeDateTicketAdapter(this, layout, R.layout.item_change_date_ticket, data, false));
 
-            LayoutHelperProvider flightLayout = new BackgroundView();
+            BackgroundView flightLayout = new BackgroundView();
             flightLayout.setGap(0);
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, false));
         }

@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
-import com.zalnolia.talrarix.common.widget.recycleview.SpaceItemDecoration;
+import com.zalnolia.talrarix.common.citypicker.decoration.GridItemDecoration;
 import com.zalnolia.talrarix.model.refund.RefundStatusModel;
 import com.zalnolia.talrarix.model.refund.history.RefundHistoryListModel;
 import com.zalnolia.talrarix.refund.history.adapter.RefundHistoryAdapter;
@@ -188,12 +188,12 @@ public class RefundHistoryListActivity extends BaseRefreshActivity<RefundHistory
     }
 
     private void setupStatusFilter() {
-        // Three status chips per row, with 10dp spacing handed to SpaceItemDecoration along with
+        // Three status chips per row, with 10dp spacing handed to GridItemDecoration along with
         // the column count.
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recycler_view_task_select.setLayoutManager(manager);
 
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(3, DensityUtils2.dp2px(this, 10.0F));
+        GridItemDecoration itemDecoration = new GridItemDecoration(3, DensityUtils2.dp2px(this, 10.0F));
         recycler_view_task_select.addItemDecoration(itemDecoration);
 
         // Each entry pairs a label with the status code sent to the presenter. Codes follow

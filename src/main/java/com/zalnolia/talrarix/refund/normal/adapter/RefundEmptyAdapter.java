@@ -8,7 +8,6 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
 
 import app.view2.BackgroundView;
-import layout.BackgroundLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ public class RefundEmptyAdapter extends BaseDelegateAdapter<String> {
     }
 
     public static RefundEmptyAdapter createDefault(Context context) {
-        BackgroundLayoutHelper headerLayoutHelper = new BackgroundView();
+        BackgroundView headerLayoutHelper = new BackgroundView();
         // Color int 0 has zero alpha, so the background is transparent.
         headerLayoutHelper.setBackgroundColor(0);
         List<String> list = new ArrayList<>();
