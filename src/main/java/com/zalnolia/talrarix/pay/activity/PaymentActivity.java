@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.DateTextUtils;
 import app.util.SpannedTextFactory;
 
 import com.talrarix.base.model.pay.PayRequestModel;
@@ -454,7 +453,7 @@ public class PaymentActivity extends BasePayActivity {
                 // DEPARTURE_DATE and DEPARTURE_TIME, joined by one space, must match "yyyy-MM-dd
                 // HH:mm:ss". The output keeps month, day, hour and minute and drops the year and
                 // seconds.
-                String date = DateTextUtils.reformat("yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm",
+                String date = app.util.DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", "MM-dd HH:mm",
                         model.getDEPARTURE_DATE() + " " + model.getDEPARTURE_TIME());
                 // The carrier code and flight number are run together, followed by one space, the
                 // airport pair, the date and the seat class, separated by " | ".

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import account.AppHelper;
+import app.user.UserSession;
 
 import app.input.PassengerListView;
 
@@ -139,7 +139,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_opportunity_save:
-                if (!AppHelper.hasPasswordSet()) {
+                if (!UserSession.hasPasswordSet()) {
                     // Tracked only when no password is set, before submitting.
                     AnalyticsUtils.trackEventAsync("JPYDKEY65");
                 }
@@ -371,7 +371,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
             bean.setFfcardNo(ffcardNo);
             cardInfos.add(bean);
         }
-        map.put("userId", AppHelper.getUserCode());
+        map.put("userId", UserSession.getUserCode());
         String credentialId = tvCreditType.getCredentialId();
         // Tagged "EN" unless the Chinese name fields are visible. It is still "CN" when both name
         // pairs are shown.
@@ -414,7 +414,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         }
         // With a password set, the map goes straight to the presenter. Otherwise a local passenger
         // list is built from the launch extras, which startWithBundle supplies.
-        if (AppHelper.hasPasswordSet()) {
+        if (UserSession.hasPasswordSet()) {
             presenter.submitPassengers(map);
         } else {
             // The current time in milliseconds serves as the local id for this passenger.

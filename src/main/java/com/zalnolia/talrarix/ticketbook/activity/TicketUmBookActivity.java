@@ -61,7 +61,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import ocr.OcrTypeUtils;
+import app.booking3.CardTypeChecker;
 
 /**
  * Form for one passenger's UM application: child birthday, gender and email, a contact, the
@@ -290,7 +290,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
      * A passenger-card OCR type fills the English name. Any other OCR type fills the Chinese name.
      */
     private void fillStartNameFromOcr(OcrModel model) {
-        if (OcrTypeUtils.isPassengerCard(model.getOcrType())) {
+        if (CardTypeChecker.isPassengerCard(model.getOcrType())) {
             tv_start_english_name.setContentText(model.getName());
         } else {
             tv_start_chinese_name.setContentText(model.getName());
@@ -298,7 +298,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
     }
 
     private void fillEndNameFromOcr(OcrModel model) {
-        if (OcrTypeUtils.isPassengerCard(model.getOcrType())) {
+        if (CardTypeChecker.isPassengerCard(model.getOcrType())) {
             tv_end_english_name.setContentText(model.getName());
         } else {
             tv_end_chinese_name.setContentText(model.getName());

@@ -21,7 +21,7 @@ import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.NullSafeStrings;
-import com.zalnolia.talrarix.common.utils.PassengerTypeViews;
+import com.zalnolia.talrarix.common.utils.ViewUtils3;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.model.PassengerModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketQryFlightModel;
@@ -449,7 +449,7 @@ public class TicketPassengerAdapter extends BaseQuickAdapter<PassengerModel, Bas
         // The type is derived from age only when missing, so a type already set is kept.
         if (TextHelper.isBlankOrNull(item.getRealPassengerType()))
             TicketBookHelper.setPassengerTypeByAge(item, startDate);
-        PassengerTypeViews.setStatusStyle(a_tv_self, item.getRealPassengerType());
+        ViewUtils3.setStatusStyle(a_tv_self, item.getRealPassengerType());
         // INVISIBLE keeps the icon's space so rows stay aligned.
         if (this.selectHidden) a_iv_cb.setVisibility(View.INVISIBLE);
         a_iv_cb.setOnClickListener((view) -> onPassengerClick(item, view));

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import util.DateUtils2;
 
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.common.layout.TipsView;
@@ -267,7 +266,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
         // Dates after the lifetime tier end date (compareDates returns 1) need confirmation when
         // the tier flag is "Y". Declining leaves the current date and flights as they are.
         if (StringUtils.contentEquals2(revalidationModel.getIfTLevel(), "Y")
-                && DateUtils2.compareDates(date, revalidationModel.getLifetimeTierEndDT()) == 1) {
+                && app.util.DateUtils.compareDates(date, revalidationModel.getLifetimeTierEndDT()) == 1) {
             ChangeDateFlow.showCancelConfirm(self(), confirmed -> runIfConfirmed(action, confirmed));
         } else {
             action.run();
@@ -455,7 +454,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
             // 隔离区改期
             cl_change_date_calender.setVisibility(View.GONE);
             tv_calender_selected_date.setVisibility(View.VISIBLE);
-            tv_calender_selected_date.setText(DateUtils2.formatDateWithWeekday(revalidationModel.getSelectDate()));
+            tv_calender_selected_date.setText(app.util.DateUtils.formatDateWithWeekday(revalidationModel.getSelectDate()));
 
             bottom_tips_view.setVisibility(View.VISIBLE);
             View.OnClickListener onClickListener = this::onTipsFoldClick;
@@ -489,7 +488,7 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
         // noFirstChangeDate. Declining here finishes the page instead of querying.
         if (noFirstChangeDate
                 && StringUtils.contentEquals2(revalidationModel.getIfTLevel(), "Y")
-                && DateUtils2.compareDates(revalidationModel.getSelectDate(), revalidationModel.getLifetimeTierEndDT()) == 1) {
+                && app.util.DateUtils.compareDates(revalidationModel.getSelectDate(), revalidationModel.getLifetimeTierEndDT()) == 1) {
             ChangeDateFlow.showCancelConfirm(self(), confirmed -> onReloadConfirmed(confirmed));
         } else {
             presenter.queryChangeFlights(travelModel, revalidationModel, couponIndex);

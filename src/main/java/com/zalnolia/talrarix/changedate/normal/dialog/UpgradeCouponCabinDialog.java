@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.util.ContextExtensionsKt;
+import app.util.ContextExtensionsKtKt;
 import app.util.SpannedTextFactory;
 
 import com.talrarix.base.common.layout.TextLayout;
@@ -133,9 +133,9 @@ public class UpgradeCouponCabinDialog extends BaseDialogFragment {
                 tvSelect.setTitleMaxWidthOfRatio(1f);
                 // The end icon reflects the current selection each time the row binds.
                 if (selectedModel == data) {
-                    tvSelect.setEndIcon(ContextExtensionsKt.getAppDrawable(2131233406));
+                    tvSelect.setEndIcon(ContextExtensionsKtKt.getAppDrawable(2131233406));
                 } else {
-                    tvSelect.setEndIcon(ContextExtensionsKt.getAppDrawable(2131233402));
+                    tvSelect.setEndIcon(ContextExtensionsKtKt.getAppDrawable(2131233402));
                 }
                 // The position is captured at bind time, and onItemClick uses it for the rebind.
                 tvSelect.setOnClickListener(v -> onItemClick(data, position, v));
@@ -146,7 +146,7 @@ public class UpgradeCouponCabinDialog extends BaseDialogFragment {
                 tvSelect.setTitleMaxWidthOfRatio(0.5f);
                 tvSelect.setTitleText(data.getNewCabinName());
                 tvSelect.setTextText(SpannedTextFactory.create("image").showImage(true).setDrawableRes(2131233882, true).setText(data.getRefuseSelectReason()).build());
-                tvSelect.setEndIcon(ContextExtensionsKt.getAppDrawable(2131233939));
+                tvSelect.setEndIcon(ContextExtensionsKtKt.getAppDrawable(2131233939));
                 // Setting a do-nothing listener replaces any select listener left on a recycled
                 // holder.
                 tvSelect.setOnClickListener(UpgradeCouponCabinAdapter::onRefuseClick);
