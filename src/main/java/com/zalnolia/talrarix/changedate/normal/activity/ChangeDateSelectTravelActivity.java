@@ -179,12 +179,12 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         for (int i = 0; i < servicePeopleModelList.size(); i++) {
             BackgroundView layout = new BackgroundView();
             List<ChangeDateTravelModel> data = new ArrayList<>();
-            layout.setGap(0);
+            layout.setDividerHeight(0);
             data.add(0, servicePeopleModelList.get(i));
             adapters.add(new ChangeDateTicketAdapter(this, layout, R.layout.item_change_date_ticket, data, true));
 
             BackgroundView flightLayout = new BackgroundView();
-            flightLayout.setGap(0);
+            flightLayout.setDividerHeight(0);
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, true));
         }
 
@@ -389,12 +389,12 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         for (int i = 0; i < servicePeopleModelList.size(); i++) {
             BackgroundView layout = new BackgroundView();
             List<ChangeDateTravelModel> data = new ArrayList<>();
-            layout.setGap(0);
+            layout.setDividerHeight(0);
             data.add(0, servicePeopleModelList.get(i));
             adapters.add(new ChangeDateTicketAdapter(this, layout, R.layout.item_change_date_ticket, data, false));
 
             BackgroundView flightLayout = new BackgroundView();
-            flightLayout.setGap(0);
+            flightLayout.setDividerHeight(0);
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, false));
         }
         delegateAdapter.setAdapters(adapters);

@@ -34,7 +34,7 @@ public class RefundEmptyAdapter extends BaseDelegateAdapter<String> {
     public static RefundEmptyAdapter createDefault(Context context) {
         BackgroundView headerLayoutHelper = new BackgroundView();
         // Color int 0 has zero alpha, so the background is transparent.
-        headerLayoutHelper.setBackgroundColor(0);
+        headerLayoutHelper.setBgColor(0);
         List<String> list = new ArrayList<>();
         // A single entry makes exactly one row. Its text is never read.
         list.add("111");
