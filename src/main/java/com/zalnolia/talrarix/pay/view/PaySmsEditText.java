@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import app.net.callback.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * SMS code input of up to six characters, with a resend button that counts down 60 seconds.
@@ -70,7 +70,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
     private String focusSpeech;
     private String clickSpeech;
     private PaySmsCodeModel codeModel;
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
 
     public PaySmsEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -181,9 +181,9 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
      */
     protected void addSubscription(Disposable disposable) {
         if (this.disposables == null) {
-            this.disposables = new a_2();
+            this.disposables = new CompositeDisposable();
         }
-        this.disposables.d(disposable);
+        this.disposables.add(disposable);
     }
 
 
@@ -248,7 +248,7 @@ public class PaySmsEditText extends ConstraintLayout implements View.OnFocusChan
 
     protected void disposeSubscriptions() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

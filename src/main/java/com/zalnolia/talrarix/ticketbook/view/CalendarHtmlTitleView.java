@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 
-import indicator.TitleScrollListener2;
+import pagertitle.TitleScrollListener2;
 import app.booking3.TripTypeChecker;
 
 /**

@@ -28,7 +28,7 @@ import java.util.List;
  * Selection field backed by DialogPwdFragment. The text shows the chosen name and the tag holds
  * its code.
  */
-public class PMwdTextview extends ConstraintLayout implements DialogPwdFragment.PasswordListener {
+public class PMwdTextview extends ConstraintLayout implements DialogPwdFragment.SelectCallback {
     @BindView(R.id.text_content)
     TextView text_content;
     @BindView(R.id.tv_title)
