@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.model.ticket_book.CalendarOneWayModel;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
 
 import listener.AirEditTextListener;
-import hg.DeleteDateListener;
+import listener.OnTripRemoveListener;
 
 import app.user.UserSession;
 
@@ -50,7 +50,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
     ImageView iv_arrow;
 
     private AirEditTextListener listener;
-    private DeleteDateListener deleteListener;
+    private OnTripRemoveListener deleteListener;
     private TicketFlightDateEditText lastEditText; // 上一个日期选择，为空时最小日期取当前日期
 
     public TicketFlightDateEditText(Context context, AttributeSet attrs) {
@@ -77,7 +77,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.iv_arrow) {
             if (this.deleteListener != null) {
-                this.deleteListener.onDelete(this.moreStartPosition);
+                this.deleteListener.onTripRemoved(this.moreStartPosition);
             } else {
                 onClick();
             }
@@ -256,7 +256,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
      * 删除多程的一天
      */
 
-    public void setDeleteListener(DeleteDateListener listener) {
+    public void setDeleteListener(OnTripRemoveListener listener) {
         this.deleteListener = listener;
     }
 

@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.textview.AirCitySelectTextView;
 import com.zalnolia.talrarix.model.ticket_book.TicketMoreTripModel;
 
-import hg.DeleteListener;
+import listener.OnTripRemoveListener;
 
 /**
  * Holds the views of one leg in a multi-city search. number is zero-based, and the label shows
@@ -48,9 +48,9 @@ public class TripMoreViewHolder {
                 et_more_date.setLastDateEditText(previousViewHolder.getDateEditText());
             }
         }
-        // Delete events reach the activity only if it implements DeleteListener.
-        if (activity instanceof DeleteListener) {
-            et_more_date.setDeleteListener((DeleteListener) activity);
+        // Delete events reach the activity only if it implements OnTripRemoveListener.
+        if (activity instanceof OnTripRemoveListener) {
+            et_more_date.setDeleteListener((OnTripRemoveListener) activity);
         }
         // number + 1 + "" is evaluated left to right, so leg 0 shows "1", not "01".
         tv_trip_number.setText(number + 1 + "");
