@@ -55,7 +55,7 @@ import com.zalnolia.talrarix.ticketbook.view.UMSecondLayout;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import input.InputValidator;
-import form.OnContentChangedListener;
+import listener.AirEditTextListener;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ import app.booking3.CardTypeChecker;
  * and returned to the caller as the activity result.
  */
 @NBSInstrumented
-public class TicketUmBookActivity extends ToolbarActivity implements OnContentChangedListener,
+public class TicketUmBookActivity extends ToolbarActivity implements AirEditTextListener,
         TextLinkUtils.OnLinkClickListener {
 
     @BindView(R.id.btn_submit)
