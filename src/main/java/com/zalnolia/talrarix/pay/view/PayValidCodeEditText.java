@@ -41,7 +41,7 @@ import listener.AirEditTextListener;
 
 import app.net.BaseObserver;
 
-import observer.SimpleObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import io.reactivex.Observable;
 
@@ -155,7 +155,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
                 TimeUnit.SECONDS
         ).map(num -> totalSeconds - num)
          .compose(RxTransformers.defaultObservableTransformer())
-         .subscribeWith(new SimpleObserver<Long>() {
+         .subscribeWith(new DisposableObserver<Long>() {
              @Override
              public void onNext(Long remainingSeconds) {
                  if (listener != null) {
