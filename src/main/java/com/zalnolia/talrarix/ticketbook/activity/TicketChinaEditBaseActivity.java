@@ -262,7 +262,7 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         et_credit_no.setLimitPassenger(true);
         et_credit_no.setAirEditTextListener(this);
         et_credit_no.setOcrListener(this);
-        layout_credit_type.init(this, false, et_credit_no);
+        layout_credit_type.setup(this, false, et_credit_no);
         tv_pwd_mwd.setAirEditTextListener(this);
         layout_gender.setAirEditTextListener(this);
         layout_nation.setAirEditTextListener(this);
@@ -273,8 +273,8 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         layout_card_date.setAirEditTextListener(this);
         layout_member_card.bindMemberCard(this, passenger, il_member_card);
         layout_card_date.setStartDate(birthdayLimitStart);
-        layout_credit_type.bindIssueViews(layout_nation_issue, layout_card_date);
-        layout_credit_type.setPassenger(passenger, false, isStudentTicket);
+        layout_credit_type.bindLayouts(layout_nation_issue, layout_card_date);
+        layout_credit_type.bind(passenger, false, isStudentTicket);
 
         String pwdMwdType = getIntent().getStringExtra("pwdMwdType");
         String childAge = getIntent().getStringExtra("childAge");
@@ -370,7 +370,7 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         // Each layout field only has to be non-empty while it is visible. Validity of the text
         // fields is left to their own checks.
         boolean enabled = et_lastname.isContentValid() && et_firstname.isContentValid() && et_user_phone.isInputValid()
-                && layout_credit_type.isInputValid() && et_credit_no.isCreditNoValid() && tv_pwd_mwd.isInputValid()
+                && layout_credit_type.hasContent() && et_credit_no.isCreditNoValid() && tv_pwd_mwd.isInputValid()
                 && et_enlast_name.isContentValid() && et_enfirst_name.isContentValid()
                 && (layout_gender.getVisibility() != View.VISIBLE || !TextHelper.isBlankOrNull(layout_gender.getGender()))
                 && (layout_nation.getVisibility() != View.VISIBLE || !TextHelper.isEmptyText(layout_nation.getContentText()))
@@ -464,7 +464,7 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         boolean isVeldeLix = getIntent().getBooleanExtra("isVeldeLix", false);
         // Runs on every change, so for air-train document types the nationality alone decides
         // whether the Chinese names are shown.
-        if (isVeldeLix && layout_credit_type.isVeldeLixType()) {
+        if (isVeldeLix && layout_credit_type.isPassport()) {
             if (layout_nation.isChineseNationality()) {
                 et_lastname.setVisibility(View.VISIBLE);
                 et_firstname.setVisibility(View.VISIBLE);

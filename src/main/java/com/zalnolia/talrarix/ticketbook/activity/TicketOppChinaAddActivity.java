@@ -163,7 +163,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         refreshFieldVisibility(property);
         updateNameFieldsVisibility();
         boolean enabled = etLastName.isInputValid() && etFirstName.isInputValid()
-                && etUserPhone.hasContent() && tvCreditType.isValid() && etCreditNo.isCreditNoValid()
+                && etUserPhone.hasContent() && tvCreditType.hasContent() && etCreditNo.isCreditNoValid()
                 && tvPwdMwd.hasContent() && etEnLastName.isInputValid() && etEnFirstName.isInputValid()
                 && (layoutGender.getVisibility() != View.VISIBLE
                         || !TextHelper.isBlankOrNull(layoutGender.getGender()))
@@ -200,9 +200,9 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         etCreditNo.setLimitPassenger(true);
         etCreditNo.setAirEditTextListener(this);
         etCreditNo.setOcrListener(this);
-        tvCreditType.bindActivity(this, false, etCreditNo);
+        tvCreditType.setup(this, false, etCreditNo);
         // The default credential "C" takes its display name from the app config.
-        tvCreditType.setDefaultCredential("C",
+        tvCreditType.updateCredit("C",
                 AppConfigHolder.getAppConfig().getCredentialName("C"));
         tvPwdMwd.setAirEditTextListener(this);
         tvPwdMwd.setFixedType(tpt);
@@ -220,7 +220,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         if (oppBundleModel.isVeldeLix()) {
             tvCreditType.setVeldeLix(-1);
         }
-        tvCreditType.bindValidityLayouts(layoutNationIssue, layoutCardDate);
+        tvCreditType.bindLayouts(layoutNationIssue, layoutCardDate);
         // The pwd/mwd field is made visible only when the passed type passes this check.
         if (TicketBookHelper.isPwmdType(tpt)) {
             tvPwdMwd.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
      */
     private void updateNameFieldsVisibility() {
         if (oppBundleModel.isVeldeLix()) {
-            if (tvCreditType.isCnNameRequired()) {
+            if (tvCreditType.isPassport()) {
                 if (layoutNation.isChineseNationality()) {
                     etLastName.setVisibility(View.VISIBLE);
                     etFirstName.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         String gender = layoutGender.getGender();
         String credentialNo = etCreditNo.getContentText();
         // 中国身份证 自动取得生日和性别
-        if (tvCreditType.isChineseId()) {
+        if (tvCreditType.isIdCard()) {
             String[] chars = ViewUtils.splitChars(credentialNo);
             birthday = chars[0];
             gender = chars[1];

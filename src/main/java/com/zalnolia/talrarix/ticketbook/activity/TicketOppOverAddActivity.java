@@ -128,7 +128,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
         // A typed member card number needs a frequent-flyer company. An empty card number passes
         // whatever the company value is.
         boolean enabled = et_lastcn_name.isEmpty() && et_firstcn_name.isEmpty() && et_last_name.isEmpty()
-                && et_first_name.isEmpty() && et_user_phone.hasContent() && tv_credit_type.hasCredentialType()
+                && et_first_name.isEmpty() && et_user_phone.hasContent() && tv_credit_type.hasContent()
                 && et_credit_no.isCreditNoValid() && (TextHelper.isTextEmpty(il_member_card.getInputText())
                 || !TextHelper.isEmpty(sl_ff_card_type.getFfCardType()))
                 && tv_pwd_mwd.hasContent()
@@ -160,8 +160,8 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
         et_credit_no.setAirEditTextListener(this);
         et_credit_no.setOcrListener(this);
 
-        tv_credit_type.bindCreditEditText(this, true, et_credit_no);
-        tv_credit_type.setCredentialType("P",
+        tv_credit_type.setup(this, true, et_credit_no);
+        tv_credit_type.updateCredit("P",
                 AppConfigHolder.getAppConfig().getCredentialName("P"));
 
         tv_pwd_mwd.setAirEditTextListener(this);
@@ -464,7 +464,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
      */
     private void updateChineseNameVisibility() {
         boolean isVeldeLix = getIntent().getBooleanExtra("isVeldeLix", false);
-        if (isVeldeLix && tv_credit_type.isPassportSelected()) {
+        if (isVeldeLix && tv_credit_type.isPassport()) {
             if (layout_nation.isChineseNationality()) {
                 et_lastcn_name.setVisibility(View.VISIBLE);
                 et_firstcn_name.setVisibility(View.VISIBLE);

@@ -149,9 +149,9 @@ public abstract class TicketOverEditBaseActivity<T extends MvpView> extends MvpB
 
         // The credential type view is linked to the number field and its dependent layouts before
         // the passenger's credential is applied.
-        layout_credit_type.setupWith(this, true, et_credit_no);
-        layout_credit_type.bindDependentLayouts(layout_nation_issue, layout_card_date);
-        layout_credit_type.applyPassenger(passenger, true, isStudentTicket);
+        layout_credit_type.setup(this, true, et_credit_no);
+        layout_credit_type.bindLayouts(layout_nation_issue, layout_card_date);
+        layout_credit_type.bind(passenger, true, isStudentTicket);
 
         tv_pwd_mwd.setAirEditTextListener(this);
         layout_gender.setAirEditTextListener(this);
@@ -328,7 +328,7 @@ public abstract class TicketOverEditBaseActivity<T extends MvpView> extends MvpB
         syncCnNameVisibility();
         boolean enabled = et_lastcn_name.isEmpty() && et_firstcn_name.isEmpty()
                 && et_last_name.isEmpty() && et_first_name.isEmpty() && et_user_phone.hasContent()
-                && layout_credit_type.isValid() && et_credit_no.isCreditNoValid()
+                && layout_credit_type.hasContent() && et_credit_no.isCreditNoValid()
                 && (TextHelper.isEmptyOrNullText(il_member_card.getInputText()) || layout_member_card.isValid())
                 && tv_pwd_mwd.hasContent() && !TextHelper.isBlankOrNull(layout_gender.getGender())
                 && !TextHelper.isEmptyOrNullText(layout_nation.getContentText())
