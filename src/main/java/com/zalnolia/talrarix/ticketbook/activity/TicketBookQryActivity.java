@@ -566,7 +566,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     /** 检查所有多程行是否已填写完整 */
     private boolean allTripRowsFilled() {
         for (int i = 0; i < tripRows.size(); i++) {
-            if (!tripRows.get(i).isFilled()) {
+            if (!tripRows.get(i).isTripValid()) {
                 return false;
             }
         }
@@ -610,7 +610,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             TripMoreViewHolder tripRow = tripRows.get(i);
             // One row with the same city at both ends stops the whole check before any rule is
             // evaluated.
-            if (tripRow.isSameCity()) {
+            if (tripRow.isCitySimilar()) {
                 isTripIllegal = true;
                 break;
             }
@@ -619,7 +619,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             // Builds "startNation-endNation," per leg, for example "1-2,2-3," for two legs. It is
             // matched against configured nation ids if no route rule hits.
             nationIdsQuery.append(startCity.nationalityId + "-" + endCity.nationalityId + ",");
-            if (tripRow.isUsaLine()) {
+            if (tripRow.isStartCityValid()) {
                 isHavemInternational = true;
             }
             // Once a leg matches a rule, later legs skip the rule scan but still add their nation
@@ -833,17 +833,17 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     /** 刷新行序号、移除按钮、添加按钮、查询按钮 */
     private void refreshTripRows() {
         // Delete buttons appear only from three rows up, so a trip never drops below two rows.
-        // Each row is renumbered 1-based and linked to its neighbours' models.
+        // Each row is renumbered 1-based and linked to its neighbours' date fields.
         boolean isMore = tripRows.size() >= 3;
         for (int i = 0; i < tripRows.size(); i++) {
             TripMoreViewHolder tripRow = tripRows.get(i);
-            tripRow.setDeleteVisible(isMore);
-            tripRow.setPosition(i);
+            tripRow.setImageRightVisible(isMore);
+            tripRow.setMoreStartDatePosition(i);
             tripRow.setTripNumber(i + 1);
             if (i >= 1) {
                 TripMoreViewHolder pre = tripRows.get(i - 1);
-                pre.setNextTrip(tripRow.getTripModel());
-                tripRow.setPreviousTrip(pre.getTripModel());
+                pre.setNextDateEditText(tripRow.getDateEditText());
+                tripRow.setLastDateEditText(pre.getDateEditText());
             }
         }
         // At five rows the add button is hidden, which caps a multi-trip search at five legs.
@@ -1144,7 +1144,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 if (tempCount > 0) {
                     isInterNational = "1";
                 }
-                if (viewHolder.isAustraliaLine()) {
+                if (viewHolder.isCityPairValid()) {
                     isAu = true;
                 }
                 list.add(new TicketQryFlightModel(startCity.par, endCity.par, viewHolder.getDate()));
