@@ -735,7 +735,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 cardList = layout_coupon_info.getSelectCouponCodeInfo().passengerlist;
                 // The per-passenger amount is also looked up by position i in the selected
                 // passenger list.
-                event_tpcmLoss = layout_coupon_info.getPcMoneyAt(i);
+                event_tpcmLoss = layout_coupon_info.getSelectPcMoney(i);
             }
             if (ListUtils.isNotEmpty(cardList)) {
                 if (cardList.contains(docNumber))
@@ -2876,7 +2876,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // A multi-trip booking hides the discount choices and appends an extra view under the
         // flight info.
         if (isMoreTrip) {
-            layout_coupon_info.hideDiscountChoices();
+            layout_coupon_info.hideCouponChoices();
             View.inflate(this, 2131560510, ll_flight_info);
         }
         updatePayInfo();
@@ -4436,7 +4436,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     public void showBenefitCoupons(List<BenefitCardModel> benefitCards, List<TicketCouponModel> coupons,
             TicketCheckRuleModel checkRule, boolean isRefresh) {
         // The exit food view is refreshed after the coupon data changes.
-        layout_coupon_info.setCouponData(benefitCards, coupons, isRefresh);
+        layout_coupon_info.restoreSelections(benefitCards, coupons, isRefresh);
         layout_exit_food.refreshExitFood();
     }
 
@@ -4905,7 +4905,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean hasSpecialCoupon() {
-        return layout_coupon_info.hasMemberCut();
+        return layout_coupon_info.isMemberCutChecked();
     }
 
     @Override
