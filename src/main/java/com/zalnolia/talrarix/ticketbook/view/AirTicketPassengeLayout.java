@@ -52,7 +52,7 @@ import com.zalnolia.talrarix.ticketbook.adapter.PassengerSelectedAdapter;
 import app.passenger.FlagChecks;
 
 import listener.AirEditTextListener;
-import listener.ActionCallback;
+import callback.ActionCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;

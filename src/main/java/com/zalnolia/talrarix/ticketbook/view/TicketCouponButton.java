@@ -1391,11 +1391,11 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
                         @Override
                         public void onConfirm() {
-                            callback.run();
+                            callback.onAction();
                         }
                     });
         } else {
-            callback.run();
+            callback.onAction();
         }
     }
 
@@ -1421,11 +1421,11 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
                         @Override
                         public void onConfirm() {
-                            callback.run();
+                            callback.onAction();
                         }
                     });
         } else {
-            callback.run();
+            callback.onAction();
         }
     }
 
