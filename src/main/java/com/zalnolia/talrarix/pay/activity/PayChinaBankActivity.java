@@ -317,14 +317,14 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
         // Confirm is enabled only when all ten checks pass. The expiry and CVV checks apply even
         // while JPay types hide those fields.
         boolean enable = et_bank_no.hasContent()
-                && et_surname.isValid()
-                && et_givename.isValid()
+                && et_surname.hasContent()
+                && et_givename.hasContent()
                 && et_user_phone.isFilledOrOptional()
-                && et_bank_name.isValid()
-                && et_card_type.isValid()
+                && et_bank_name.hasContent()
+                && et_card_type.hasContent()
                 && et_card_no.hasContentText()
                 && et_valid_date.isValid()
-                && et_safe_code.isComplete()
+                && et_safe_code.isContentValid()
                 && tv_pay_time_desc.hasTime();
         tv_pay_confirm.setEnabled(enable);
     }

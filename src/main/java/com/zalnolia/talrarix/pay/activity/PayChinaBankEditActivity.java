@@ -241,11 +241,11 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
     @Override
     public void onContentChanged(String errorContent) {
         boolean btnSaveEnabled = et_bank_no.hasContent() &&
-                et_surname.validate() &&
-                et_givename.validate() &&
+                et_surname.hasContent() &&
+                et_givename.hasContent() &&
                 et_user_phone.isFilledOrOptional() &&
-                et_bank_name.validate() &&
-                et_card_type.validate() &&
+                et_bank_name.hasContent() &&
+                et_card_type.hasContent() &&
                 et_card_no.hasContentText();
         btn_bank_save.setEnabled(btnSaveEnabled);
     }

@@ -265,15 +265,15 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
                 && et_surname.isContentValid()
                 && et_givename.isContentValid()
                 && et_user_phone.isFilledOrOptional()
-                && et_bank_name.isContentValid()
+                && et_bank_name.hasContent()
                 && et_email.isContentValid()
-                && et_mail_nation.isContentValid()
-                && et_mail_city.isContentValid()
-                && et_mail_address.isContentValid()
-                && et_mail_postal.isContentValid()
-                && et_mail_state.isContentValid()
+                && et_mail_nation.hasContent()
+                && et_mail_city.hasContent()
+                && et_mail_address.hasContent()
+                && et_mail_postal.hasInput()
+                && et_mail_state.hasContent()
                 && et_valid_date.isContentValid()
-                && et_safe_code.isCodeValid()
+                && et_safe_code.isContentValid()
                 && tv_pay_time_desc.hasTime();
         tv_pay_confirm.setEnabled(hasTime);
     }

@@ -124,16 +124,16 @@ public class PayOverBankAddActivity extends MvpBaseActivity<PayCheckPresenter> i
     @Override
     public void onContentChanged(String tag) {
         btn_bank_save.setEnabled(et_bank_no.hasContent() &&
-                et_surname.validate() &&
-                et_givename.validate() &&
+                et_surname.hasContent() &&
+                et_givename.hasContent() &&
                 et_user_phone.isFilledOrOptional() &&
-                et_bank_name.validate() &&
+                et_bank_name.hasContent() &&
                 et_email.validate() &&
-                et_mail_nation.validate() &&
-                et_mail_city.validate() &&
-                et_mail_address.validate() &&
-                et_mail_postal.validate() &&
-                et_mail_state.validate());
+                et_mail_nation.hasContent() &&
+                et_mail_city.hasContent() &&
+                et_mail_address.hasContent() &&
+                et_mail_postal.hasInput() &&
+                et_mail_state.hasContent());
     }
 
     private void finishWithResult() {

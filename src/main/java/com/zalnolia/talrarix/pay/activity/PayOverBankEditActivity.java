@@ -122,16 +122,16 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
         // Same gating as the add screen. The card field only needs content and the phone may be
         // empty when optional; card, phone and email are checked again in submitEditedBank.
         btn_bank_save.setEnabled(et_bank_no.hasContent() &&
-                et_surname.validate() &&
-                et_givename.validate() &&
+                et_surname.hasContent() &&
+                et_givename.hasContent() &&
                 et_user_phone.isFilledOrOptional() &&
-                et_bank_name.validate() &&
+                et_bank_name.hasContent() &&
                 et_email.validate() &&
-                et_mail_nation.validate() &&
-                et_mail_city.validate() &&
-                et_mail_address.validate() &&
-                et_mail_postal.validate() &&
-                et_mail_state.validate());
+                et_mail_nation.hasContent() &&
+                et_mail_city.hasContent() &&
+                et_mail_address.hasContent() &&
+                et_mail_postal.hasInput() &&
+                et_mail_state.hasContent());
     }
 
     private void finishWithResult() {

@@ -89,7 +89,7 @@ public class TicketAdtQueryActivity extends MvpBaseActivity implements AirEditTe
     @Override
     public void onContentChanged(String content) {
         // The query button is enabled only while both fields have content.
-        boolean isEnableQueryBtn = et_adt_name.hasContent() && et_ticket_no.hasContent();
+        boolean isEnableQueryBtn = et_adt_name.hasContent() && et_ticket_no.hasInput();
         btn_query_travel.setEnabled(isEnableQueryBtn);
     }
 

@@ -2234,7 +2234,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void validateAndPay() {
-        boolean isLogin = LoginState.isLogin();
+        boolean isLogin = UserSession.isLogin();
         // The phone check applies only when a coupon is checked and the user is not logged in.
         boolean isCoupon = isCouponChecked2() && !isLogin;
         if (isCoupon) {
@@ -3882,7 +3882,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         if (isUpgradeChecked()) {
             upgradeCabin = upgradeCabinModel.cabinClassName;
         } else if (isUpgradeDiscountChecked()) {
-            TicketBookUpsellModel bookUpsellModel = this.getSelectedPriceResp().upsellBeanDiscount;
+            TicketBookUpsellModel bookUpsellModel = this.getActiveUpgradeInfo().upsellBeanDiscount;
             upgradeCabin = bookUpsellModel != null ? bookUpsellModel.cabinClassName() : "";
         } else {
             upgradeCabin = ObjectUtils.nullToEmpty(tripModel.cabinClassName);
@@ -3897,7 +3897,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // is set.
         String flightInfo = muid + fltid;
         String depTerminal = DateUtils.convertFormat(segModel.flightDeptimePlan, DateUtils.getTimePattern(), DateUtils.getDisplayPattern());
-        String seatPrompt = this.getSelectedPriceResp().seatPrompt;
+        String seatPrompt = this.getActiveUpgradeInfo().seatPrompt;
         if (!TextHelper.isBlankOrNull(seatPrompt)) {
             // The prompt is kept only for a first passenger under 14. Age is measured on the
             // departure date when the first of at least three "-" parts is "1", and on the arrival

@@ -371,7 +371,7 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         // fields is left to their own checks.
         boolean enabled = et_lastname.isContentValid() && et_firstname.isContentValid() && et_user_phone.isInputValid()
                 && layout_credit_type.hasContent() && et_credit_no.isCreditNoValid() && tv_pwd_mwd.isInputValid()
-                && et_enlast_name.isContentValid() && et_enfirst_name.isContentValid()
+                && et_enlast_name.isEmpty() && et_enfirst_name.isEmpty()
                 && (layout_gender.getVisibility() != View.VISIBLE || !TextHelper.isBlankOrNull(layout_gender.getGender()))
                 && (layout_nation.getVisibility() != View.VISIBLE || !TextHelper.isEmptyText(layout_nation.getContentText()))
                 && (layout_nation_issue.getVisibility() != View.VISIBLE || !TextHelper.isEmptyText(layout_nation_issue.getContentText()))

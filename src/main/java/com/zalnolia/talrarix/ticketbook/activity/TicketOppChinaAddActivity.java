@@ -164,7 +164,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         updateNameFieldsVisibility();
         boolean enabled = etLastName.isInputValid() && etFirstName.isInputValid()
                 && etUserPhone.hasContent() && tvCreditType.hasContent() && etCreditNo.isCreditNoValid()
-                && tvPwdMwd.hasContent() && etEnLastName.isInputValid() && etEnFirstName.isInputValid()
+                && tvPwdMwd.hasContent() && etEnLastName.isEmpty() && etEnFirstName.isEmpty()
                 && (layoutGender.getVisibility() != View.VISIBLE
                         || !TextHelper.isBlankOrNull(layoutGender.getGender()))
                 && (layoutCardDate.getVisibility() != View.VISIBLE

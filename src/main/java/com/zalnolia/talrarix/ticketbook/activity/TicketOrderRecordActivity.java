@@ -160,7 +160,7 @@ public class TicketOrderRecordActivity extends MvpBaseActivity<TicketPnrPresente
      */
     @Override
     public void onContentChanged(String content) {
-        boolean enabled = et_adt_name.isEmpty() && et_ticket_no.isEmpty();
+        boolean enabled = et_adt_name.hasContent() && et_ticket_no.hasInput();
         btn_ticket_book.setEnabled(enabled);
     }
 

@@ -138,7 +138,7 @@ public class TicketUSAddActivity extends MvpBaseActivity<TicketOperationPresente
     public void onContentChanged(String text) {
         // Save is enabled only when state, city and address have content and the postal field
         // reports valid input. Every change in a listened field re-evaluates this.
-        boolean isAllContent = et_mail_state.hasContent() && et_mail_city.hasContent() && et_mail_address.hasContent() && et_mail_postal.isInputValid();
+        boolean isAllContent = et_mail_state.hasContent() && et_mail_city.hasInput() && et_mail_address.hasContent() && et_mail_postal.isContentValid();
         btn_address_save.setEnabled(isAllContent);
     }
 

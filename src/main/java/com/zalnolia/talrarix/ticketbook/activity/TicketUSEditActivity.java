@@ -198,7 +198,7 @@ public class TicketUSEditActivity extends MvpBaseActivity<TicketOperationPresent
      */
     @Override
     public void onContentChanged(String content) {
-        boolean isAllChecked = et_mail_state.hasContent() && et_mail_city.hasContent() && et_mail_address.hasContent() && et_mail_postal.hasValidContent();
+        boolean isAllChecked = et_mail_state.hasContent() && et_mail_city.hasInput() && et_mail_address.hasContent() && et_mail_postal.isContentValid();
         btn_address_save.setEnabled(isAllChecked);
     }
 
