@@ -197,8 +197,8 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         et_mail_address.setAirEditTextListener(this);
         et_mail_postal.setAirEditTextListener(this);
         et_valid_date.setValidDate(true);
-        et_valid_date.setDateTipListener(this, this::showValidDateHelp);
-        et_safe_code.setCodeTipListener(this, this::showSafeCodeHelp);
+        et_valid_date.setCallbacks(this, this::showValidDateHelp);
+        et_safe_code.setListeners(this, this::showSafeCodeHelp);
 
         PayRequestModel request = PaymentCache.obtainInstance().getRequest();
         // The HTML format string takes two strings; the payment amount is appended to the second
@@ -262,8 +262,8 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         // Confirm is enabled only when every field passes its own check and the time description
         // has a time. The phone field may be empty if it is optional.
         boolean hasTime = et_bank_no.hasContent()
-                && et_surname.isContentValid()
-                && et_givename.isContentValid()
+                && et_surname.hasInput()
+                && et_givename.hasInput()
                 && et_user_phone.isFilledOrOptional()
                 && et_bank_name.hasContent()
                 && et_email.isContentValid()
@@ -272,7 +272,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
                 && et_mail_address.hasContent()
                 && et_mail_postal.hasInput()
                 && et_mail_state.hasContent()
-                && et_valid_date.isContentValid()
+                && et_valid_date.isValid()
                 && et_safe_code.isContentValid()
                 && tv_pay_time_desc.hasTime();
         tv_pay_confirm.setEnabled(hasTime);

@@ -271,7 +271,7 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         il_member_card.setAirEditTextListener(this);
         layout_nation_issue.setAirEditTextListener(this);
         layout_card_date.setAirEditTextListener(this);
-        layout_member_card.bindMemberCard(this, passenger, il_member_card);
+        layout_member_card.bind(this, passenger, il_member_card);
         layout_card_date.setStartDate(birthdayLimitStart);
         layout_credit_type.bindLayouts(layout_nation_issue, layout_card_date);
         layout_credit_type.bind(passenger, false, isStudentTicket);
@@ -369,8 +369,8 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         updateVeldeLixVisibility();
         // Each layout field only has to be non-empty while it is visible. Validity of the text
         // fields is left to their own checks.
-        boolean enabled = et_lastname.isContentValid() && et_firstname.isContentValid() && et_user_phone.isInputValid()
-                && layout_credit_type.hasContent() && et_credit_no.isCreditNoValid() && tv_pwd_mwd.isInputValid()
+        boolean enabled = et_lastname.isEmpty() && et_firstname.isEmpty() && et_user_phone.isInputValid()
+                && layout_credit_type.hasContent() && et_credit_no.validate() && tv_pwd_mwd.isInputValid()
                 && et_enlast_name.isEmpty() && et_enfirst_name.isEmpty()
                 && (layout_gender.getVisibility() != View.VISIBLE || !TextHelper.isBlankOrNull(layout_gender.getGender()))
                 && (layout_nation.getVisibility() != View.VISIBLE || !TextHelper.isEmptyText(layout_nation.getContentText()))

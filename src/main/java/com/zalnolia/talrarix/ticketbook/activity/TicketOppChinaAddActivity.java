@@ -162,8 +162,8 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
     public void onContentChanged(String property) {
         refreshFieldVisibility(property);
         updateNameFieldsVisibility();
-        boolean enabled = etLastName.isInputValid() && etFirstName.isInputValid()
-                && etUserPhone.hasContent() && tvCreditType.hasContent() && etCreditNo.isCreditNoValid()
+        boolean enabled = etLastName.isEmpty() && etFirstName.isEmpty()
+                && etUserPhone.hasContent() && tvCreditType.hasContent() && etCreditNo.validate()
                 && tvPwdMwd.hasContent() && etEnLastName.isEmpty() && etEnFirstName.isEmpty()
                 && (layoutGender.getVisibility() != View.VISIBLE
                         || !TextHelper.isBlankOrNull(layoutGender.getGender()))

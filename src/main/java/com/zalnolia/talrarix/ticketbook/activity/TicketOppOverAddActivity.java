@@ -129,7 +129,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
         // whatever the company value is.
         boolean enabled = et_lastcn_name.isEmpty() && et_firstcn_name.isEmpty() && et_last_name.isEmpty()
                 && et_first_name.isEmpty() && et_user_phone.hasContent() && tv_credit_type.hasContent()
-                && et_credit_no.isCreditNoValid() && (TextHelper.isTextEmpty(il_member_card.getInputText())
+                && et_credit_no.validate() && (TextHelper.isTextEmpty(il_member_card.getInputText())
                 || !TextHelper.isEmpty(sl_ff_card_type.getFfCardType()))
                 && tv_pwd_mwd.hasContent()
                 && !TextHelper.isEmpty(layout_gender.getGender())

@@ -159,7 +159,7 @@ public abstract class TicketOverEditBaseActivity<T extends MvpView> extends MvpB
         layout_birthday.setAirEditTextListener(this);
         et_user_phone.setAirEditTextListener(this);
 
-        layout_member_card.setup(this, passenger, il_member_card);
+        layout_member_card.bind(this, passenger, il_member_card);
 
         String pwdMwdType = getIntent().getStringExtra("pwdMwdType");
         // The stored credential number is prefilled only when its kind equals the requested type.
@@ -328,8 +328,8 @@ public abstract class TicketOverEditBaseActivity<T extends MvpView> extends MvpB
         syncCnNameVisibility();
         boolean enabled = et_lastcn_name.isEmpty() && et_firstcn_name.isEmpty()
                 && et_last_name.isEmpty() && et_first_name.isEmpty() && et_user_phone.hasContent()
-                && layout_credit_type.hasContent() && et_credit_no.isCreditNoValid()
-                && (TextHelper.isEmptyOrNullText(il_member_card.getInputText()) || layout_member_card.isValid())
+                && layout_credit_type.hasContent() && et_credit_no.validate()
+                && (TextHelper.isEmptyOrNullText(il_member_card.getInputText()) || layout_member_card.hasContent())
                 && tv_pwd_mwd.hasContent() && !TextHelper.isBlankOrNull(layout_gender.getGender())
                 && !TextHelper.isEmptyOrNullText(layout_nation.getContentText())
                 && !TextHelper.isEmptyOrNullText(layout_nation_issue.getContentText())

@@ -327,14 +327,14 @@ public class TicketUmBookActivity extends ToolbarActivity implements AirEditText
     private void refreshSubmitState() {
         boolean uncheckedFilled = tv_um_email.hasContent() &&
                 tv_start_um_ship.hasContent() &&
-                tv_start_chinese_name.hasContent() &&
+                tv_start_chinese_name.isEmpty() &&
                 tv_start_english_name.isEmpty() &&
                 tv_start_credit_type.hasContent() &&
                 tv_start_credit_no.hasContent() &&
                 tv_end_phone.hasContent() &&
                 tv_start_address.hasContent() &&
                 tv_end_um_ship.hasContent() &&
-                tv_end_chinese_name.hasContent() &&
+                tv_end_chinese_name.isEmpty() &&
                 tv_end_english_name.isEmpty() &&
                 tv_end_credit_type.hasContent() &&
                 tv_end_credit_no.hasContent() &&
