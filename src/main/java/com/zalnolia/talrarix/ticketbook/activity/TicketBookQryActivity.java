@@ -361,7 +361,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         // The default city is skipped for coupons because the coupon branch sets both cities
         // itself.
         if (!isCoupon) {
-            tv_city_start_end.initDefaultCity();
+            tv_city_start_end.locateAndSetStartCity();
         }
         if (isCoupon) {//优惠劵
             String startCity = intent.getStringExtra("startCitySan");
@@ -380,7 +380,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         } else if (intent.getBooleanExtra("isFromJalroZa", false)) {//低价提醒）
             JalroZaDetailsModel.JalroZaItem jalroZaItem = (JalroZaDetailsModel.JalroZaItem)
                     intent.getSerializableExtra("item");
-            tv_city_start_end.setStartEndCity(jalroZaItem.getORG(),
+            tv_city_start_end.setCities(jalroZaItem.getORG(),
                     jalroZaItem.getDST());
             et_start_date.setDateText(jalroZaItem.getDEPDATE());
             // TRIP_TYPE "1" means round trip. The end date is filled before check(twoway) so the
@@ -402,7 +402,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 String[] lastQueryInfos = lastQueryDate.split("\\|");
                 //今日的城市搜索记录判断
                 String[] cityInfo = historyCityString.split("#");
-                tv_city_start_end.setStartEndCity(cityInfo[1], cityInfo[2]);
+                tv_city_start_end.setCities(cityInfo[1], cityInfo[2]);
                 if (TripTypeChecker.isOneTrip(lastQueryInfos[1])) {//1:单程
                     // flight_go_time is "today|date". The default "|today" puts today at index 1
                     // when nothing has been saved.

@@ -384,7 +384,7 @@ public class TicketPMwdActivity extends MvpBaseActivity<TravelTipPresenter> impl
         tv_pmwd_select.setAirEditTextListener(this);
         tv_cabin_select.setAirEditTextListener(this);
         rg_trip_select.setOnCheckedChangeListener(this);
-        tv_city_start_end.initDefaultCities();
+        tv_city_start_end.locateAndSetStartCity();
         String date = DateUtils.getCurrentDate();
         // The default departure date is the day after the current date.
         String startDate = DateUtils.getNextDay(date);
