@@ -190,15 +190,15 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
 
         delegateAdapter.setAdapters(adapters);
         iv_item_1.setEndColor(0xe9);
-        iv_item_1.setStartRgb(14, 23, 42);
+        iv_item_1.setStartColor(14, 23, 42);
         iv_item_1.setState(10);
-        iv_item_1.setRange(1, 0);
-        iv_item_1.apply();
+        iv_item_1.setAnimRange(1, 0);
+        iv_item_1.startAnimation();
         tv_item_1_name.setEndColor(0xe9);
-        tv_item_1_name.setStartRgb(14, 23, 42);
+        tv_item_1_name.setRgb(14, 23, 42);
         tv_item_1_name.setState(10);
         tv_item_1_name.setRange(1, 0);
-        tv_item_1_name.apply();
+        tv_item_1_name.startAnimation();
     }
 
     @Override
@@ -297,8 +297,8 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
      * Clears both header views and every adapter, then forces a full redraw of the list.
      */
     public void resetList() {
-        tv_item_1_name.reset();
-        iv_item_1.reset();
+        tv_item_1_name.stopAnimation();
+        iv_item_1.stopAnimation();
         adapters.clear();
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
