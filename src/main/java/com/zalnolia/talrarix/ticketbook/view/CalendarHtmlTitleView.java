@@ -58,11 +58,11 @@ public class CalendarHtmlTitleView extends AppCompatTextView implements TitleScr
     }
 
     @Override
-    public void onPageScrolled(int position, int resid2, float positionOffset, boolean isFromBack) {
+    public void onLeave(int position, int resid2, float positionOffset, boolean isFromBack) {
     }
 
     @Override
-    public void updateBackTitle(int position, int resid2) {
+    public void onDeselected(int position, int resid2) {
         String html = buildTitle(getContext().getString(2131824653), position);
         setText(Html.fromHtml(html));
     }
@@ -113,7 +113,7 @@ public class CalendarHtmlTitleView extends AppCompatTextView implements TitleScr
     }
 
     @Override
-    public void onPageSelected(int position, int resid2, float positionOffset, boolean isFromBack) {
+    public void onEnter(int position, int resid2, float positionOffset, boolean isFromBack) {
 
     }
 
@@ -123,16 +123,16 @@ public class CalendarHtmlTitleView extends AppCompatTextView implements TitleScr
      */
     public void setBackDate(String backDate) {
         this.backDate = backDate;
-        updateStartTitle(1,2);
+        onSelected(1,2);
     }
 
     public void setStartDate(String startDate) {
         this.startDate = startDate;
-        updateBackTitle(0,2);
+        onDeselected(0,2);
     }
 
     @Override
-    public void updateStartTitle(int position, int resid2) {
+    public void onSelected(int position, int resid2) {
         String html = buildTitle(getContext().getString(2131824652), position);
         setText(Html.fromHtml(html));
     }
