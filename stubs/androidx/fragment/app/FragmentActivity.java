@@ -52,6 +52,11 @@ public class FragmentActivity extends ComponentActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        onResumeFragments();
+    }
+
+    /** Brings the fragments to resumed; subclasses hook in after the activity's own resume. */
+    protected void onResumeFragments() {
         dispatchFragments(Fragment.RESUMED);
     }
 
