@@ -545,7 +545,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
      * a built-in string, and dismissing the alert leaves through onCabinListExpired.
      */
     @Override
-    public void showCabinError(String errorCode, String errorMsg) {
+    public void showCabinRule(String errorCode, String errorMsg) {
         AnalyticsTracker.trackPageTiming("PageLoad_Timing", "机票预订", "PageLoad_Timing", "3_舱位选择页",
                 getElapsedSeconds());
         final String message = TextHelper.isBlankOrNull(errorMsg) ? getString(2131825724) : errorMsg;
@@ -558,7 +558,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
      * DialogFlyFragment, whose confirm opens the fare detail.
      */
     @Override
-    public void showFlyBinding(FlyBindingModel model) {
+    public void onFlyBookingSelected(FlyBindingModel model) {
         if (model.isStudentVip()) {
             if (model.isAuthentication()) {
                 DialogUtils.showConfirmDialog(this,
