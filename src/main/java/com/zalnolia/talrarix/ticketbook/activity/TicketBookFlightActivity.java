@@ -252,7 +252,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelConfirmed() {
         presenter.setChannel("1");
         refreshData();
     }
@@ -494,7 +494,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     }
 
     @Override
-    public void openKillCalendarFromModel(AldaTraCalendarModel killModel) {
+    public void showKillCalendar(AldaTraCalendarModel killModel) {
         if ("RT".equals(StringUtils2.toSafeString(killModel.round_trip))) {
             CalendarCache.killCalendar = killModel;
             KillLowerCalendarActivity.start(this);
