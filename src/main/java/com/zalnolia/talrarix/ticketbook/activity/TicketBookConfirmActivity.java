@@ -1576,10 +1576,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         // A type that matches none of the flags keeps its own string and gets no
                         // ClassOfService.
                         String placeType = ptype;
-                        if (FlagChecks.isFlagA(ptype)) {
+                        if (FlagChecks.isAdult(ptype)) {
                             sfMap.put("ClassOfService", StringUtils2.toSafeString(segModel.bookingClass));
                             placeType = "ADT";
-                        } else if (FlagChecks.isFlagB(ptype)) {
+                        } else if (FlagChecks.isChild(ptype)) {
                             // With exactly one child the segment's adult bookingClass is sent.
                             // Otherwise childBookingClass is sent.
                             if (getChildCount() == 1) {
@@ -1588,7 +1588,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                                 sfMap.put("ClassOfService", StringUtils2.toSafeString(segModel.childBookingClass));
                             }
                             placeType = "CHD";
-                        } else if (FlagChecks.isFlagC(ptype)) {
+                        } else if (FlagChecks.isInfant(ptype)) {
                             sfMap.put("ClassOfService", StringUtils2.toSafeString(segModel.bookingClass));
                             placeType = "INF";
                         }
@@ -2090,7 +2090,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     PassengerModel passengerModel = selected.get(i);
                     String guestType = StringUtils2.toSafeString(passengerModel.getRealPassengerType());
                     // With excludeInfant set, isFlagC passengers add nothing to any total.
-                    if (FlagChecks.isFlagC(guestType) && excludeInfant) {
+                    if (FlagChecks.isInfant(guestType) && excludeInfant) {
                         continue;
                     }
                     TicketPersonModel ticketPersonModel;
@@ -2147,7 +2147,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     }
                     // The slot is filled by the first eligible passenger whose result is non-zero.
                     // A zero result leaves it open for the next one.
-                    if (totals[3] == 0 && !FlagChecks.isFlagC(guestType)) {
+                    if (totals[3] == 0 && !FlagChecks.isInfant(guestType)) {
                         totals[3] = fareAmount - taxAmount;
                     }
                 }
@@ -2332,9 +2332,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         // Counts unless the entry requires a child and no child is selected.
                         boolean mustCHDIsCount = (zjDescModel.isMustChd() && getChildCount() >= 1) || !zjDescModel.isMustChd();
                         TicketPersonModel ticketPersonModel = null;
-                        if (FlagChecks.isFlagA(passengerModel.getRealPassengerType())) {
+                        if (FlagChecks.isAdult(passengerModel.getRealPassengerType())) {
                             ticketPersonModel = adtTicketPersonModel;
-                        } else if (FlagChecks.isFlagB(passengerModel.getRealPassengerType()) && zjDescModel.isSupportChd()) {
+                        } else if (FlagChecks.isChild(passengerModel.getRealPassengerType()) && zjDescModel.isSupportChd()) {
                             ticketPersonModel = cnnTicketPersonModel;
                         }
                         if (zjDescModel.isDiscount()) {

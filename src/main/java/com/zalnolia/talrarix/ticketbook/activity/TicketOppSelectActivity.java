@@ -649,7 +649,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
             params.put("userFlag", "2");
         } else if (!TextHelper.isBlankOrNull(userFlag)) {
             params.put("userFlag", userFlag);
-            if (FlagChecks.isFlagA(qryType)) {
+            if (FlagChecks.isAdult(qryType)) {
                 params.put("onlyAdult", "1");
             } else {
                 // A non-blank "childAge" extra, applied further down, replaces this "2,12".

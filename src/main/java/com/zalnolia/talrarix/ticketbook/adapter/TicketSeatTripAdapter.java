@@ -105,7 +105,7 @@ public class TicketSeatTripAdapter extends BaseSectionQuickAdapter<TicketSeatTri
             tvSeatNo.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.shape_dr_a0a5ab_4, 0);
         }
 
-        helper.setGone(R.id.tv_flag_b, FlagChecks.isFlagB(passengerModel.getRealPassengerType()));
+        helper.setGone(R.id.tv_flag_b, FlagChecks.isChild(passengerModel.getRealPassengerType()));
         helper.itemView.setOnClickListener(view -> onPassengerClick(helper, view));
         ivSeatIcon.setOnClickListener(view -> onSeatClick(passengerSeat, helper, view));
 

@@ -82,7 +82,7 @@ public class TicketSeatTripOldAdapter extends BaseSectionQuickAdapter<TicketSeat
             tvSeatNo.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.shape_dr_a0a5ab_4, 0);
         }
 
-        helper.setGone(R.id.tv_flag_b, FlagChecks.isFlagB(passengerModel.getRealPassengerType()));
+        helper.setGone(R.id.tv_flag_b, FlagChecks.isChild(passengerModel.getRealPassengerType()));
         helper.itemView.setOnClickListener(view -> onItemClick(helper, item, view));
 
         // Odd adapter positions get an 8dp left gap and even ones a right gap, counting header
