@@ -151,7 +151,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         paramMap.put("billtostreet1", et_mail_address.getContentText());
         paramMap.put("cardHolderCardNo", cardNo);
         // The card date is entered as MMyy and sent as yyyyMM, so "0527" becomes "202705".
-        paramMap.put("validdate", DateUtils.parseString(validDate, DateUtils.getDateFormat("MMyy"), DateUtils.getDateFormat("yyyyMM")));
+        paramMap.put("validdate", DateUtils.parseString(validDate, DateUtils.createFormat("MMyy"), DateUtils.createFormat("yyyyMM")));
         paramMap.put("billtoemail", et_email.getContentText());
         paramMap.put("billtocity", et_mail_city.getContentText());
         paramMap.put("billtostate", et_mail_state.getAmericaStateId());

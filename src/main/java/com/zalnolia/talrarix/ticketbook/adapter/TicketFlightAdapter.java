@@ -470,7 +470,7 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
             // first.flightDepdatePlan must not be null. The day difference appears only when the
             // arrival date differs from the departure date and neither is "--".
             if (!departDate.equals(departDate1) && !"--".equals(departDate) && !"--".equals(departDate1)) {
-                tvDate.setText(DateUtils.getDateDiffText(ctx, departDate, departDate1));
+                tvDate.setText(DateUtils.formatDayDifference(ctx, departDate, departDate1));
             } else {
                 tvDate.setText("");
             }

@@ -94,7 +94,7 @@ public class FlightLastViewHoler {
         }
 
         // The cross-day marker is added in small text only when the helper returns non-blank text.
-        String arriveDateStr = DateUtils.getCrossDayText(activity, firstModel.flightDepdatePlan, lastModel.flightArrdatePlan);
+        String arriveDateStr = DateUtils.formatDayDifference(activity, firstModel.flightDepdatePlan, lastModel.flightArrdatePlan);
         if (!StringUtils2.isBlankOrNull(arriveDateStr)) {
             fLightInfo.append("<small>(" + arriveDateStr + ")</small>");
         }

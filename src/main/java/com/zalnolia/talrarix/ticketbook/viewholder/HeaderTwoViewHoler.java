@@ -226,7 +226,7 @@ public class HeaderTwoViewHoler {
             tv_distance.setText("");
         } else {
             // 差距日期
-            String distance = DateUtils.getDayDistance(activity, startDate, endDate);
+            String distance = DateUtils.formatDayDifference(activity, startDate, endDate);
             tv_distance.setText(distance);
         }
 

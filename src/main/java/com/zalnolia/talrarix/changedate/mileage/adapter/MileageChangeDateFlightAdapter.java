@@ -30,7 +30,7 @@ public class MileageChangeDateFlightAdapter extends BaseQuickAdapter<MileageChan
                 .setText(R.id.tvEndTime, TextHelper.emptyIfBlank(item.getArriTime()))
                 .setText(R.id.tvStartCity, AppConfigHolder.getAppConfig().getCityName(TextHelper.emptyIfBlank(item.getDeptAirport())))
                 .setText(R.id.tvEndCity, AppConfigHolder.getAppConfig().getCityName(TextHelper.emptyIfBlank(item.getArriAirport())));
-        helper.setText(R.id.tvFlightDate, DateUtils.getDateSpanText(mContext, TextHelper.emptyIfBlank(item.getDeptDate()), TextHelper.emptyIfBlank(item.getArriDate())));
+        helper.setText(R.id.tvFlightDate, DateUtils.formatDayDifference(mContext, TextHelper.emptyIfBlank(item.getDeptDate()), TextHelper.emptyIfBlank(item.getArriDate())));
         // The product row is always hidden in this list, whatever the item holds.
         helper.getView(R.id.llFlightInfoProduct).setVisibility(View.GONE);
         MileageChangeDateFlightModel.MealMapBean mealMap = item.getMealMap();

@@ -28,7 +28,7 @@ public class MileageChangeDateNewFlightAdapter extends BaseQuickAdapter<MileageC
                 .setText(R.id.tv_should_date, TextHelper.emptyIfBlank(item.getDeptDate()) + " " + DateUtils.getWeekdayText(item.getDeptDate(), mContext.getResources()))
                 .setText(R.id.tv_start_airport, AppConfigHolder.getAppConfig().getAirportName(item.getDeptAirport()) + TextHelper.emptyIfBlank(item.getOrg_terminal()))
                 .setText(R.id.tv_end_airport, AppConfigHolder.getAppConfig().getAirportName(item.getArriAirport()) + TextHelper.emptyIfBlank(item.getDst_terminal()))
-                .setText(R.id.tv_flight_time, DateUtils.getDateSpanText(mContext, item.getDeptDate(), item.getArriDate()));
+                .setText(R.id.tv_flight_time, DateUtils.formatDayDifference(mContext, item.getDeptDate(), item.getArriDate()));
         MileageChangeDateFlightModel.MealMapBean mealMap = item.getMealMap();
         // Price, model and flight time are set only when a meal map exists; otherwise those views
         // are left untouched.

@@ -31,7 +31,7 @@ public class MileageChangeDateOldFlightAdapter extends BaseQuickAdapter<MileageC
                 .setText(R.id.tv_should_date, TextHelper.emptyIfBlank(segmentBean.getDepInfo().getDate()) + " " + DateUtils.getWeekdayText(segmentBean.getDepInfo().getDate(), mContext.getResources()))
                 .setText(R.id.tv_start_airport, AppConfigHolder.getAppConfig().getAirportName(segmentBean.getDepInfo().getAirport()))
                 .setText(R.id.tv_end_airport, AppConfigHolder.getAppConfig().getAirportName(segmentBean.getArriInfo().getAirport()))
-                .setText(R.id.tv_flight_time, DateUtils.getDateSpanText(mContext, segmentBean.getDepInfo().getDate(), segmentBean.getArriInfo().getDate()));
+                .setText(R.id.tv_flight_time, DateUtils.formatDayDifference(mContext, segmentBean.getDepInfo().getDate(), segmentBean.getArriInfo().getDate()));
         MileageChangeDateAvailabilityModel.PassengerBean.SegmentBean.MealMapBean mealMap = segmentBean.getMealMap();
         if (mealMap != null) {
             // The class code is wrapped in parentheses after the cabin description, without the

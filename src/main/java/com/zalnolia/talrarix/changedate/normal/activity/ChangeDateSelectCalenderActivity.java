@@ -250,7 +250,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         // The dialog is shown only when getIfTLevel is exactly "Y" and compareDate returns 1 for
         // checkDate against the lifetime tier end date; otherwise the pick applies at once.
         if (StringUtils.isEqual(revalidationModel.getIfTLevel(), "Y")
-                && DateUtils.compareDate(checkDate, revalidationModel.getLifetimeTierEndDT()) == 1) {
+                && DateUtils.compareDates(checkDate, revalidationModel.getLifetimeTierEndDT()) == 1) {
             ChangeDateFlow.showTierDateDialog(self(), confirmed -> {
                 confirmRangeEnd(applyChange, end, rangeCalendarView, adapter, confirmed);
             });
@@ -299,7 +299,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         Action applyChange = () -> onSingleDateSelected(calendarBaseModel, adapter);
         // Confirm first when the tier flag is set and the date is past the tier end date
         if (StringUtils.isEqual(revalidationModel.getIfTLevel(), "Y")
-                && DateUtils.compareDate(calendarBaseModel.toPrice(),
+                && DateUtils.compareDates(calendarBaseModel.toPrice(),
                 revalidationModel.getLifetimeTierEndDT()) == 1) {
             ChangeDateFlow.showTierDateDialog(self(),
                     confirmed -> confirmLifetimeTier(applyChange, adapter, calendarView, confirmed));

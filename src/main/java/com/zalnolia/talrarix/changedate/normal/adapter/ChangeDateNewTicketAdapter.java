@@ -74,7 +74,7 @@ public class ChangeDateNewTicketAdapter extends BaseQuickAdapter<TicketCouponLis
                 .setText(R.id.tv_flight_line, FlightTextUtils.buildFlightInfoWithLink(this.activity,bean.getFlightCompany() + bean.getFlightNo(), bean, agtUrl, agtMsg, trilateral))
                 .setText(R.id.tv_from_time_terminal, AppConfigHolder.getAppConfig().getAirportName(bean.getFlightDep()) + TextHelper.emptyIfBlank(bean.getFlightTerminal()))
                 .setText(R.id.tv_to_time_terminal, AppConfigHolder.getAppConfig().getAirportName(bean.getFlightArr()) + TextHelper.emptyIfBlank(bean.getFlightHTerminal()))
-                .setText(R.id.tv_fly_day,DateUtils.getFlyDaysText(mContext,bean.getFlightDepdatePlan(),bean.getFlightArrdatePlan()));
+                .setText(R.id.tv_fly_day,DateUtils.formatDayDifference(mContext,bean.getFlightDepdatePlan(),bean.getFlightArrdatePlan()));
         ((TextView) helper.getView(R.id.tv_flight_line)).setMovementMethod(LinkMovementMethod.getInstance());
         ((TextView) helper.getView(R.id.tv_flight_line)).setFocusable(false);
         if (item.getFlightInfomationListBean().isHaveRCT()) {

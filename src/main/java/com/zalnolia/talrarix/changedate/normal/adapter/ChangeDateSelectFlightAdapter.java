@@ -75,7 +75,7 @@ public class ChangeDateSelectFlightAdapter extends BaseQuickAdapter<FlightInfoma
                         + " " + TextHelper.emptyIfBlank(segment.getFlightTerminal()))//起飞地点
                 .setText(R.id.tv_arr, AppConfigHolder.getAppConfig().getAirportName(TextHelper.emptyIfBlank(segment.getFlightArr()))
                         + " " + TextHelper.emptyIfBlank(segment.getFlightHTerminal()));//到达
-        holder.setText(R.id.tv_day, DateUtils.getDaysBetweenText(mContext, TextHelper.emptyIfBlank(segment.getFlightDepdatePlan()), TextHelper.emptyIfBlank(segment.getFlightArrdatePlan())));
+        holder.setText(R.id.tv_day, DateUtils.formatDayDifference(mContext, TextHelper.emptyIfBlank(segment.getFlightDepdatePlan()), TextHelper.emptyIfBlank(segment.getFlightArrdatePlan())));
         // A low price of "0" or "0.0" means no fare is left, and the row shows sold out instead of
         // a price.
         if ("0".equals(item.getLowPrice()) || "0.0".equals(item.getLowPrice())) {//价格

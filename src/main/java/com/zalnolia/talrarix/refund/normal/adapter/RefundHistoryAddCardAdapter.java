@@ -66,7 +66,7 @@ public class RefundHistoryAddCardAdapter extends BaseMultiItemQuickAdapter<Refun
                         .setText(R.id.tv_refund_flight_end_time, refundFlightInfosBean.getArrivalTime())
                         .setText(R.id.tv_refund_flight_start_airport, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getDepartureAirportCode()) + refundFlightInfosBean.getDepartureTerminal())
                         .setText(R.id.tv_refund_flight_end_airport, AppConfigHolder.getAppConfig().getAirportName(refundFlightInfosBean.getArrivalAirportCode()) + refundFlightInfosBean.getArrivalTerminal())
-                        .setText(R.id.tv_refund_flight_duration, DateUtils.getCrossDayText(mContext, refundFlightInfosBean.getDepartureDate(), refundFlightInfosBean.getArrivalDate()))
+                        .setText(R.id.tv_refund_flight_duration, DateUtils.formatDayDifference(mContext, refundFlightInfosBean.getDepartureDate(), refundFlightInfosBean.getArrivalDate()))
                         .setText(R.id.tv_refund_flight_flight_info, FlightTextUtils.buildFlightSummary(refundFlightInfosBean.getAirlineCode() + refundFlightInfosBean.getFlightNumber(), refundFlightInfosBean));
                 int drawableId = ResourceUtils2.getResourceId(mContext, refundFlightInfosBean.getAirlineCode());
                 ((AirImageView) helper.getView(R.id.ivAirLineIcon)).setImageResource(drawableId);
