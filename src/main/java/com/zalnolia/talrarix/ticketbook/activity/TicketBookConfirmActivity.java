@@ -3833,8 +3833,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         PelraVelModel upgradeCabinModel = (PelraVelModel) bundle.getSerializable("cabinNextSelectInfo");
         TicketFlightSegModel segModel = flightSegments.get(i);
         TicketBookTripSegModel tripModel = priceResp.tripSegmentList.get(i);
-        String deptime = DateUtils.convertFormat(segModel.flightDeptimePlan, DateUtils.getTimePattern(), DateUtils.getTimePattern());
-        String arrtime = DateUtils.convertFormat(segModel.flightArrtimePlan, DateUtils.getTimePattern(), DateUtils.getTimePattern());
+        String deptime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteSecondFormat());
+        String arrtime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteSecondFormat());
         String flightModel = ObjectUtils.nullToEmpty(segModel.flightModel);
         Map<String, Object> params = new HashMap<>();
         params.put("mId", UserSession.getStatusText());
@@ -3896,7 +3896,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // After the operating block, muid and fltid hold the operating carrier when realFlightNo
         // is set.
         String flightInfo = muid + fltid;
-        String depTerminal = DateUtils.convertFormat(segModel.flightDeptimePlan, DateUtils.getTimePattern(), DateUtils.getDisplayPattern());
+        String depTerminal = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
         String seatPrompt = this.getActiveUpgradeInfo().seatPrompt;
         if (!TextHelper.isBlankOrNull(seatPrompt)) {
             // The prompt is kept only for a first passenger under 14. Age is measured on the
@@ -4554,10 +4554,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         segParams.put("AssociationID", "F" + (index + 1));
         segParams.put("Departure_AirportCode", flightSeg.flightDep);
         segParams.put("Departure_Date", flightSeg.flightDepdatePlan);
-        segParams.put("Departure_Time", DateUtils.formatTime(flightSeg.flightDeptimePlan, DateUtils.getTimePattern()));
+        segParams.put("Departure_Time", DateUtils.normalizeDate(flightSeg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat()));
         segParams.put("Arrival_AirportCode", flightSeg.flightArr);
         segParams.put("Arrival_Date", flightSeg.flightArrdatePlan);
-        segParams.put("Arrival_Time", DateUtils.formatTime(flightSeg.flightArrtimePlan, DateUtils.getTimePattern()));
+        segParams.put("Arrival_Time", DateUtils.normalizeDate(flightSeg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat()));
         segParams.put("ClassOfService", tripSeg.bookingClass);
         segParams.put("ChildClassOfService", tripSeg.childBookingClass);
         segParams.put("flightType", StringUtils2.toSafeString(tripSeg.equipmentCode));

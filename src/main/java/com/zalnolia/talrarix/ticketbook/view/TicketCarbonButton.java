@@ -208,8 +208,8 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
             // isInter is "1" only when neither endpoint's country flag is "1"; otherwise it is
             // "2".
             travelModel.setIsInter(!"1".equals(depCountryFlag) && !"1".equals(arrCountryFlag) ? "1" : "2"); // 国内国际标识
-            String departureTime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.getSourceTimePattern(), DateUtils.getTargetTimePattern());
-            String arrivalTime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.getSourceTimePattern(), DateUtils.getTargetTimePattern());
+            String departureTime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String arrivalTime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             travelModel.setDeparturetime(departureTime); // 起飞时间
             travelModel.setArrivaltime(arrivalTime); // 到达时间
             travelModel.setDeparturedate(segModel.flightDepdatePlan); // 起飞日期
