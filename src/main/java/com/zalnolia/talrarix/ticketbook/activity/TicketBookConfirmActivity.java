@@ -3906,7 +3906,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             String posFlag = positionFlag.length >= 3 ? positionFlag[0] : "";
             String dateStr = TextHelper.isEqual(posFlag, "1") ? segModel.flightDepdatePlan : segModel.flightArrdatePlan;
             String birthday = firstPassenger.getTicketBookBirthday();
-            if (DateUtils.getAgeAt(birthday, dateStr) >= 14) {
+            if (app.util.DateUtils.calculateAge(birthday, dateStr) >= 14) {
                 seatPrompt = "";
             }
         }
@@ -5531,7 +5531,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     "--".equals(segment.flightDepdatePlan) || "--".equals(segment.flightArrdatePlan)) {
                 tv_distance.setText("");
             } else {
-                String daterange = DateUtils.getDateRangeWithWeekdays(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
+                String daterange = DateUtils.formatDayDifference(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
                 tv_distance.setText(daterange);
             }
 
@@ -5627,7 +5627,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     "--".equals(segment.flightDepdatePlan) || "--".equals(segment.flightArrdatePlan)) {
                 tv_distance.setText("");
             } else {
-                String daterange = DateUtils.getDateRangeWithWeekdays(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
+                String daterange = DateUtils.formatDayDifference(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
                 tv_distance.setText(daterange);
             }
             // Any exception in the block below is swallowed. tv_trip_type then stays unset, and

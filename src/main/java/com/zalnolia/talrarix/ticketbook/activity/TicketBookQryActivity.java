@@ -1119,7 +1119,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         Bundle queryParam = new Bundle();
         StringBuffer pageEventKey = new StringBuffer();
         Map<String, String> addParams = new HashMap<>();
-        addParams.put("提前预定时间", DateUtils.getAdvanceTime(this, DateUtils.getCurrentDate(), et_start_date.getContentText()));
+        addParams.put("提前预定时间", DateUtils.formatDayDifference(this, DateUtils.getCurrentDate(), et_start_date.getContentText()));
         addParams.put("舱位", tv_cabin_select.getCabinCode());
         String isInterNational = "0";
         boolean isAu = false;

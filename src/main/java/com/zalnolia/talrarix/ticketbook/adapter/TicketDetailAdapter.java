@@ -211,7 +211,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
         // Both dates must be non-null. "--" on either side means no range is shown.
         if (!startDate.equals(endDate) && !"--".equals(startDate) && !"--".equals(endDate)) {
             //设置跨天日期格式
-            tvTotalTime.setText(DateUtils.formatDateRange(activity, startDate, endDate));
+            tvTotalTime.setText(DateUtils.formatDayDifference(activity, startDate, endDate));
         } else {
             //相同日期不显示
             tvTotalTime.setText("");

@@ -57,7 +57,7 @@ public class TicketRecommondAdapter extends BaseQuickAdapter<TicketRecommondMode
         // The string resource holds markup with two slots (city, icon), so it is parsed with
         // Html.fromHtml rather than set as plain text.
         tvDst.setText(Html.fromHtml(String.format(mContext.getString(R.string.ticket_book_dst_and_icon), dst, arrowIcon)));
-        String date = DateUtils.formatDateWithSeparator(mContext, StringUtils2.toSafeString(item.date), " ");
+        String date = DateUtils.formatShortDate(mContext, StringUtils2.toSafeString(item.date), " ");
         tvDate.setText(date);
         String priceUnit = activity.getString(R.string.ticket_book_MYRB);
         // price_number takes three arguments in this order: currency unit, price, then the

@@ -155,7 +155,7 @@ public class OneTripViewHoler {
         if (departDate.equals(arriveDate) || "--".equals(departDate) || "--".equals(arriveDate)) {
             tv_distance.setText("");
         } else {
-            tv_distance.setText(DateUtils.formatDateRange(activity, departDate, arriveDate));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, departDate, arriveDate));
         }
 
         // The first match wins. "2" is tested with contentEquals2, while the other codes use
