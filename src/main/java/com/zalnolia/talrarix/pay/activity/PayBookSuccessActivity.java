@@ -155,7 +155,7 @@ public class PayBookSuccessActivity extends ToolbarActivity {
         boolean defaultOrderFlag = false;
         if (payRequestModel != null) {
             if (TextHelper.contentEquals3(payRequestModel.serviceType, "1")) {
-                AnalyticsEvents.trackFlightPaySuccessEvents(payRequestModel);
+                AnalyticsEvents.trackFlightPaySuccessViewEvents(payRequestModel);
             } else if (TextHelper.contentEquals3(payRequestModel.serviceType, "99")) {
                 AnalyticsUtils.trackEventAsync("HY232");
                 AnalyticsEvents.trackTicketPayRegistration(payRequestModel);

@@ -1381,7 +1381,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             DialogSpecialConfirmFragment.show(this, serviceTypeIds, new SpecialConfirmListener() {
                 @Override
                 public void onContinue() {
-                    AnalyticsEvents.trackFlightPayProgress(TicketBookConfirmActivity.this, false, "TicketBook_4.5_Checkout",
+                    AnalyticsEvents.trackTicketBookProgress(TicketBookConfirmActivity.this, false, "TicketBook_4.5_Checkout",
                             "FlightInformationPage", null);
                     // false continues to checkout; onAddService passes true to go to additional
                     // services instead.
@@ -3085,7 +3085,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);
-                    AnalyticsEvents.trackFlightInformationDetailClick("查看机型::" + flightModel + flightModelType);
+                    AnalyticsEvents.trackFlightDetailClick("查看机型::" + flightModel + flightModelType);
                     openFlightImage();
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -3119,7 +3119,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     @Override
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
-                        AnalyticsEvents.trackFlightInformationDetailClick("行李::" + baggageAllow);
+                        AnalyticsEvents.trackFlightDetailClick("行李::" + baggageAllow);
                         DialogPkgFragment.showPkgDialog(TicketBookConfirmActivity.this, tripSegModel.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -3964,7 +3964,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         this.priceResp = data;
         updateCoinExchangeRate(data);
         bindPriceData(data);
-        AnalyticsEvents.trackSalesAddToCart(this, data);
+        AnalyticsEvents.trackTicketBookAddToCart(this, data);
     }
 
     protected void openTripDetail() {
@@ -4103,7 +4103,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public void openAdditionalService(Bundle args) {
-        AnalyticsEvents.trackFlightPayProgress(this, true, "TicketBook_4.6_AddService", "AdditionalServicePage", args);
+        AnalyticsEvents.trackTicketBookProgress(this, true, "TicketBook_4.6_AddService", "AdditionalServicePage", args);
     }
 
     public String getEventInfo() {
@@ -4163,9 +4163,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      */
     protected void trackPayProgress(Bundle bundle, boolean isFirst) {
         if (TextHelper.contentEquals3(bundle.getString("isUMBook"), "1")) {
-            AnalyticsEvents.trackFlightPayProgress(this, isFirst, "TicketBook_4.2_OrderConfirm", "FlightInformationPage", null);
+            AnalyticsEvents.trackTicketBookProgress(this, isFirst, "TicketBook_4.2_OrderConfirm", "FlightInformationPage", null);
         } else {
-            AnalyticsEvents.trackFlightPayProgress(this, isFirst, "TicketBook_4_OrderConfirm", "FlightInformationPage", null);
+            AnalyticsEvents.trackTicketBookProgress(this, isFirst, "TicketBook_4_OrderConfirm", "FlightInformationPage", null);
         }
     }
 
@@ -5593,7 +5593,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     List<TicketFlightSegModel> allSegList = flights.get(0).flightSegmentList;
                     PelraVelModel cabin = flightCabins.get(0);
                     TicketBookHelper.openFfRules(TicketBookConfirmActivity.this, allSegList, cabin, buildCabinParams(false));
-                    AnalyticsEvents.trackFlightInformationDetailClick("使用条件");
+                    AnalyticsEvents.trackFlightDetailClick("使用条件");
                     break;
                 case R.id.tv_code_share:
                     DialogUtils.showAlertMessage(TicketBookConfirmActivity.this, getString(R.string.guide_what_code_share));

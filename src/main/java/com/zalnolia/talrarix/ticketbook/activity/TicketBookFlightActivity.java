@@ -1659,7 +1659,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             builder.putString("wholeaircftTp", wholeaircftTp);
             builder.putString("entranceFrom", searchBundle.getString("entranceFrom", "航班搜索页"));
 
-            AnalyticsEvents.trackFlightChoosingEvent(builder);
+            AnalyticsEvents.trackFlightListChoosingEvent(builder);
         }
     }
 
@@ -1725,7 +1725,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             label.append("_D::" + rulePlane);
             label.append("_E::" + org);
             label.append("_F::" + dst);
-            AnalyticsEvents.trackFlightFilterClick(label.toString());
+            AnalyticsEvents.trackFlightListFilterClick(label.toString());
 
             for (TicketFlightInfoModel model : allList) {
                 if (!TextHelper.isEmptyOrNullText(org)) {
@@ -2030,7 +2030,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                         filter.isSelected = !filter.isSelected;
                     }
                     if (filter.isSelected) {
-                        AnalyticsEvents.trackTopFlightFilterClick("仅看直飞");
+                        AnalyticsEvents.trackFlightListTopFilterClick("仅看直飞");
                     }
                     break;
                 }
@@ -2052,7 +2052,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                         filter.isSelected = !filter.isSelected;
                     }
                     if (filter.isSelected) {
-                        AnalyticsEvents.trackTopFlightFilterClick("仅看国航");
+                        AnalyticsEvents.trackFlightListTopFilterClick("仅看国航");
                     }
                     break;
                 }

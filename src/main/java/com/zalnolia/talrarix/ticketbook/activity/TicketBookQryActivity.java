@@ -187,7 +187,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 onQueryClicked();
                 break;
             case R.id.tv_right_left:
-                AnalyticsEvents.trackTopBarClick("航线图");
+                AnalyticsEvents.trackFlightSearchHeadClick("航线图");
                 TicketLineActivity.start(this);
                 break;
             case R.id.tv_add_trip:
@@ -284,7 +284,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 AnalyticsUtils.onEvent("JPYD2");
                 AnalyticsUtils.onPageEnd(pageEventId);
                 pageEventId = "JPYD1";
-                AnalyticsEvents.trackButtonClick("单程");
+                AnalyticsEvents.trackFlightSearchPageClick("单程");
                 AnalyticsUtils.onPageStart("JPYD1");
                 showOneWayLayout();
                 break;
@@ -292,7 +292,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 AnalyticsUtils.onEvent("JPYD3");
                 AnalyticsUtils.onPageEnd(pageEventId);
                 pageEventId = "JPYD2";
-                AnalyticsEvents.trackButtonClick("往返");
+                AnalyticsEvents.trackFlightSearchPageClick("往返");
                 AnalyticsUtils.onPageStart("JPYD2");
                 showRoundTripLayout();
                 break;
@@ -300,7 +300,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 AnalyticsUtils.onEvent("JPYD4");
                 AnalyticsUtils.onPageEnd(pageEventId);
                 pageEventId = "JPYD3";
-                AnalyticsEvents.trackButtonClick("多程");
+                AnalyticsEvents.trackFlightSearchPageClick("多程");
                 AnalyticsUtils.onPageStart("JPYD3");
                 showMultiTripLayout();
                 break;
@@ -898,7 +898,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             }
         }
         String cabins = tv_cabin_select.getCabinCode();
-        AnalyticsEvents.trackOptionClick(flightType, action, routeBuilder.toString(), cabins);
+        AnalyticsEvents.trackFlightSearchPopupEvent(flightType, action, routeBuilder.toString(), cabins);
     }
 
     private void trackMultiTripRoute() {
@@ -943,7 +943,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         bundle.putString("entranceFrom", "航班搜索页");
         bundle.putString("searchFlights", "1");
         bundle.putString("wholeIti", wholeIti.toString());
-        AnalyticsEvents.trackSearch(hitInfoBuilder.toString(), bundle);
+        AnalyticsEvents.trackFlightQueryEvent(hitInfoBuilder.toString(), bundle);
     }
 
     private void trackOneWayRoute(String depAirport, String arrAirport, String routeClass) {
@@ -965,7 +965,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         bundle.putString("entranceFrom", "航班搜索页");
         bundle.putString("searchFlights", "1");
         bundle.putString("wholeIti", depAirport + "-" + arrAirport);
-        AnalyticsEvents.trackSearch(hitInfoBuilder.toString(), bundle);
+        AnalyticsEvents.trackFlightQueryEvent(hitInfoBuilder.toString(), bundle);
     }
 
     private void trackRoundTripRoute(String depAirport, String arrAirport, String routeClass) {
@@ -990,7 +990,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         bundle.putString("entranceFrom", "航班搜索页");
         bundle.putString("searchFlights", "1");
         bundle.putString("wholeIti", depAirport + "-" + arrAirport + "/" + arrAirport + "-" + depAirport);
-        AnalyticsEvents.trackSearch(hitInfoBuilder.toString(), bundle);
+        AnalyticsEvents.trackFlightQueryEvent(hitInfoBuilder.toString(), bundle);
     }
 
     @Override
@@ -1067,7 +1067,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         presenter.emitValue(0);
         // Applied last so route-map extras override defaults and history set by initListeners.
         applyAirLineIntent(intent);
-        AnalyticsEvents.trackPageView();
+        AnalyticsEvents.trackFlightSearchPageView();
     }
 
     @Override
@@ -1106,7 +1106,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvents.trackTopBarClick("返回");
+        AnalyticsEvents.trackFlightSearchHeadClick("返回");
         super.onBackPressed();
     }
 
@@ -1465,7 +1465,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         // Banners without a URL are not clickable. The URL is rebuilt with the banner's jump
         // parameters and the current user.
         if (!TextHelper.isEmpty(bannerUrl)) {
-            AnalyticsEvents.trackBannerClick("Banner::" + position + "_" + bannerName);
+            AnalyticsEvents.trackFlightSearchBannerClick("Banner::" + position + "_" + bannerName);
             UserInfo userModel = UserSession.getUserInfo();
             AnalyticsUtils.onEventWithLabel("JPYD13", bannerName);
             bannerUrl = UrlBuilder.buildUrl(this, bannerUrl, bannerModel.JUMP_PARAMS, userModel);
@@ -1486,7 +1486,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     public void onLinkClick(String linkString) {
         if (UserSession.isLogin()) {
             AnalyticsUtils.onEvent("JPYD10");
-            AnalyticsEvents.trackButtonClick("伤残军人/警察优惠购票");
+            AnalyticsEvents.trackFlightSearchPageClick("伤残军人/警察优惠购票");
             TicketPMwdActivity.start(this);
         } else {
             LoginActivity.startLoginForResult(TicketBookQryActivity.this);

@@ -312,7 +312,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements AirEditText
     private void onBabyCheckChanged(boolean checked) {
         if (checked) {
             cb_agree_baby.setVisibility(View.VISIBLE);
-            AnalyticsEvents.trackBabyServiceClick();
+            AnalyticsEvents.trackAirBabyClick();
         } else {
             cb_agree_baby.setVisibility(View.GONE);
         }

@@ -128,7 +128,7 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
     private void goToLogin() {
         // The tap is tracked with the promo of the binding being booked.
         LoginActivity.startLoginForResult(activity);
-        AnalyticsEvents.trackCabinPromoInfo(activity, "LoginRequired_Click",
+        AnalyticsEvents.trackCabinPromoPopup(activity, "LoginRequired_Click",
                 "登录购票", additionalPromo, selectedCabin);
     }
 
@@ -1133,7 +1133,7 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 String tipText = mContext.getString(R.string.login_tip_before_book);
                 DialogUtils.showAlertWithCallback(activity, new DialogInfoModel(tipText,
                         mContext.getString(R.string.go_to_login), true), this::goToLogin);
-                AnalyticsEvents.trackCabinPromoInfo(activity, "LoginRequired_View",
+                AnalyticsEvents.trackCabinPromoPopup(activity, "LoginRequired_View",
                         tipText, additionalPromo, selectedCabin);
             }
         } else {

@@ -89,7 +89,7 @@ public class TicketTrainRecommondAdapter extends BaseQuickAdapter<TicketTrainRec
         bundle.putString("routeClass", cityType);
         bundle.putString("nbrTotal", "A::adt-{" + adtNumber + "}_B::chd-{" + childNumber + "}_C::inf-{" + infNumber + "}_D::dsp-0_E::dpo-0_F::stu-0_G::b15-0");
         bundle.putString("searchFlights", "1");
-        AnalyticsEvents.trackFlightSearch(bundle);
+        AnalyticsEvents.trackFlightListOtherOptionClick(bundle);
     }
 
     private void openVeldeLixFlight(VeldeLixModel org, VeldeLixModel dst, TicketTrainRecommendModel trainRecommendModel, View view) {
