@@ -992,7 +992,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                 tv_share_macau_label.setVisibility(View.GONE);
             }
 
-            final boolean isCodeB = MailingChecks.isCodeB(fs.classDesc);
+            final boolean isCodeB = MailingChecks.isRegisterType3(fs.classDesc);
             final String foodType = StringUtils2.toSafeString(fs.foodType);
             final String airNo = StringUtils2.toSafeString(fs.flightNo);
             SpannedTextFactory.SpanBuilder2 text = TextBuilderUtils.fromSequence("");
@@ -1239,7 +1239,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             }
 
             // As in the compact header, this runs after the airline check so it wins.
-            final boolean mustBuy = MailingChecks.isCodeB(segment.classDesc);
+            final boolean mustBuy = MailingChecks.isRegisterType3(segment.classDesc);
             if (mustBuy || isHxPlatform) {
                 tv_code_share.setVisibility(View.GONE);
                 if (isHxPlatform) {

@@ -1925,12 +1925,12 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 params.put("studentCoupon", StringUtils2.toSafeString(getActiveUpgradeInfo().studentCoupon));
             } else if (rtype.contains("rgistertype='3'")) {
                 params.put("subType", "7");
-            }else if (MailingChecks.isCodeE(acceptWay)) {
+            }else if (MailingChecks.isTwentyTag(acceptWay)) {
                 params.put("subType", "20");
-            }else if (MailingChecks.isCodeD(acceptWay)) {
-                // When acceptWay also satisfies isCodeA, acceptWay itself is sent as subType.
+            }else if (MailingChecks.isOldPeopleDiscount(acceptWay)) {
+                // When acceptWay also satisfies isSpecialPromotion, acceptWay itself is sent as subType.
                 // Otherwise "26" is sent.
-                params.put("subType", MailingChecks.isCodeA(acceptWay) ? acceptWay : "26");
+                params.put("subType", MailingChecks.isSpecialPromotion(acceptWay) ? acceptWay : "26");
                 BenefitCardModel  model = layout_coupon_info.getSelectBenefitCard();
                 if (model != null) {
                     params.put("equityRegisterNumber", StringUtils2.toSafeString(model.getREGISTER_NUMBER()));
@@ -2469,13 +2469,13 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         }
         orderParams.put("openJawList", openJawList);
         String registerType = StringUtils2.toSafeString(flightCabins.get(0).registerType);
-        // Order matters: isCodeE is checked before isCodeD, and isCodeA is only tested inside
-        // isCodeD.
-        if (MailingChecks.isCodeE(registerType)) {
+        // Order matters: isTwentyTag is checked before isOldPeopleDiscount, and isSpecialPromotion is only tested inside
+        // isOldPeopleDiscount.
+        if (MailingChecks.isTwentyTag(registerType)) {
             orderParams.put("studentCoupon", StringUtils2.toSafeString(getPriceResp().studentCoupon));
             orderParams.put("subType", "20");
-        } else if (MailingChecks.isCodeD(registerType)) {
-            if (MailingChecks.isCodeA(registerType)) {
+        } else if (MailingChecks.isOldPeopleDiscount(registerType)) {
+            if (MailingChecks.isSpecialPromotion(registerType)) {
                 orderParams.put("subType", registerType);
             } else {
                 orderParams.put("subType", "26");
@@ -2904,7 +2904,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             if (MailingChecks.isCodeTwo(registerType)) {
                 iv_toolbar_right.setVisibility(View.GONE);
             }
-        } else if (MailingChecks.isCodeF(registerType)) {
+        } else if (MailingChecks.isBookWelneDor(registerType)) {
             layout_coupon_info.showBenefitOnly();
         } else if (!TextHelper.isBlankOrNull(data.getString("childAge"))) {
             layout_ticket_upgrade.setVisibility(View.GONE);
@@ -3594,7 +3594,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * same holds for the other cabin checks.
      */
     public boolean isCabinTypeH() {
-        return MailingChecks.isCodeD(
+        return MailingChecks.isOldPeopleDiscount(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);
@@ -3605,7 +3605,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isCabinTypeK() {
-        return MailingChecks.isCodeF(
+        return MailingChecks.isBookWelneDor(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);
@@ -3643,7 +3643,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isCabinTypeJ() {
-        return MailingChecks.isCodeE(
+        return MailingChecks.isTwentyTag(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);
@@ -3739,10 +3739,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isSpecialCabin() {
-        // Counts as special when the first cabin's register type passes isCodeTwo, isCodeE or
-        // isCodeD.
+        // Counts as special when the first cabin's register type passes isCodeTwo, isTwentyTag or
+        // isOldPeopleDiscount.
         PelraVelModel pelraVelModel = ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins")).get(0);
-        return MailingChecks.isCodeTwo(pelraVelModel.registerType) || MailingChecks.isCodeE(pelraVelModel.registerType) || MailingChecks.isCodeD(pelraVelModel.registerType);
+        return MailingChecks.isCodeTwo(pelraVelModel.registerType) || MailingChecks.isTwentyTag(pelraVelModel.registerType) || MailingChecks.isOldPeopleDiscount(pelraVelModel.registerType);
     }
 
     // 前边是票面价 后边是税费
@@ -5553,7 +5553,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 tv_share_airline.setText(content);
                 tv_code_share.setVisibility(View.VISIBLE);
             }
-            boolean isKindsCode = MailingChecks.isCodeB(segment.classDesc);
+            boolean isKindsCode = MailingChecks.isRegisterType3(segment.classDesc);
             boolean isHuaxia = segment.isHuaXia();
 
             // Checked after the share text is set, so it overrides the lines above. The kinds code

@@ -544,7 +544,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             }
             // This rule runs after the branch above, so it hides the badge even when the branch
             // made it visible.
-            if (MailingChecks.isCodeB(segment.classDesc) || segment.isHuaXia()) {
+            if (MailingChecks.isRegisterType3(segment.classDesc) || segment.isHuaXia()) {
                 tv_code_share.setVisibility(View.GONE);
             }
             String flightTime = StringUtils2.toDisplayNumber(segment.totalTime);

@@ -222,9 +222,9 @@ public class TicketPnrDetailActivity extends ToolbarActivity {
                     String airlineName = AppConfigHolder.getAppConfig().getAirlineName(ocode);
                     String shareText = airlineName + ObjectUtils.toSafeString(this.flight.realFlightNo);
                     tv_share_airline.setText(getString(R.string.air_business_314, shareText, ""));
-                    // When classDesc passes isCodeB, the tag is cleared as well, but the share
+                    // When classDesc passes isRegisterType3, the tag is cleared as well, but the share
                     // line text set above stays.
-                    if (MailingChecks.isCodeB(this.flight.classDesc)) {
+                    if (MailingChecks.isRegisterType3(this.flight.classDesc)) {
                         tv_code_share.setText("");
                         tv_code_share.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         tv_code_share.setBackgroundResource(0);

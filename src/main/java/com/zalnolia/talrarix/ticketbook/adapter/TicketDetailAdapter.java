@@ -250,7 +250,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
             tvOrderFlight.setText(cooperation);
             // Class B segments and HuaXia segments get no badge. HuaXia also hides the operated-by
             // line.
-            if (MailingChecks.isCodeB(listItem.classDesc) || isHuaXia) {
+            if (MailingChecks.isRegisterType3(listItem.classDesc) || isHuaXia) {
                 tvOrderSource.setText("");
                 tvOrderSource.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvOrderSource.setBackgroundResource(0);

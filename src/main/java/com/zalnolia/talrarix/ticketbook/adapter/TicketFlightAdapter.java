@@ -560,7 +560,7 @@ public class TicketFlightAdapter extends BaseQuickAdapter<TicketFlightInfoModel,
             // A blank or "--" ticket count shows the cabin class alone. Otherwise three spaces and
             // the ticket-count text follow, in the E or R wording chosen by registerType. The 20dp
             // right padding is removed again on the colour branch.
-            tvAirlineName.setText(TextHelper.isBlankOrNull(ticketNum) || "--".equals(ticketNum) ? cabinClass : cabinClass + "   " + (MailingChecks.isCodeE(item.registerType) ? activity.getString(R.string.ticket_flight_publish_e, ticketNum) : activity.getString(R.string.ticket_flight_publish_r, ticketNum)));
+            tvAirlineName.setText(TextHelper.isBlankOrNull(ticketNum) || "--".equals(ticketNum) ? cabinClass : cabinClass + "   " + (MailingChecks.isTwentyTag(item.registerType) ? activity.getString(R.string.ticket_flight_publish_e, ticketNum) : activity.getString(R.string.ticket_flight_publish_r, ticketNum)));
             tvAirlineName.setPadding(0, 0, DensityUtils2.dp2px(20f), 0);
             tvSeatRatio.setVisibility(View.GONE);
         } else {

@@ -258,8 +258,8 @@ public class HeaderTwoViewHoler {
                 String shareAirCode = StringUtils2.toSafeString(tripModel.operatingAirline);
                 String shareAirName = AppConfigHolder.getAppConfig().getAirlineName(shareAirCode);
                 tv_share_airline.setText(activity.getString(R.string.ticket_share_info, shareAirName, ""));
-                boolean isCodeB = MailingChecks.isCodeB(tripModel.classDesc);
-                boolean isCodeC = MailingChecks.isCodeC(tripModel.classDesc);
+                boolean isCodeB = MailingChecks.isRegisterType3(tripModel.classDesc);
+                boolean isCodeC = MailingChecks.isRegisterTypeHuaxia(tripModel.classDesc);
                 // 共享B C 舱位 不显示共享航班
                 if (isCodeB || isCodeC) {
                     tv_code_share.setText("");

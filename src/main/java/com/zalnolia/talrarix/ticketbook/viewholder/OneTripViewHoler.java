@@ -106,8 +106,8 @@ public class OneTripViewHoler {
                 String realFlight = StringUtils2.toSafeString(tripModel.realFlightNo);
                 String airlineName = AppConfigHolder.getAppConfig().getAirlineName(shareCode);
                 tv_share_airline.setText(activity.getString(R.string.ticket_operate_airline2, airlineName, realFlight));
-                boolean isBusiness = MailingChecks.isCodeB(tripModel.classDesc);
-                boolean isCodeShare = MailingChecks.isCodeC(tripModel.classDesc);
+                boolean isBusiness = MailingChecks.isRegisterType3(tripModel.classDesc);
+                boolean isCodeShare = MailingChecks.isRegisterTypeHuaxia(tripModel.classDesc);
                 // When isCodeB passes, the badge clears but the airline line stays visible. When
                 // isCodeC passes, both are hidden. Only when neither passes does the badge get a
                 // click dialog.
