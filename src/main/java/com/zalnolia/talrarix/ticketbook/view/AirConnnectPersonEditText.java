@@ -42,7 +42,7 @@ import app.user.UserSession;
  * logged-in user when auto fill is on and forwards changes to the host's listener.
  */
 @NBSInstrumented
-public class AirConnnectPersonEditText extends ConstraintLayout implements AirEditTextListener, Validatable, OnFocusChangeListener {
+public class AirConnnectPersonEditText extends ConstraintLayout implements AirEditTextListener, Validatable, View.OnFocusChangeListener {
 
     @BindView(R.id.et_air_connect_person)
     EditTextField et_air_connect_person;
