@@ -77,7 +77,7 @@ public class PassengerSelectedAdapter extends BaseQuickAdapter<PassengerModel, B
         }
         // With no adult candidates, a toast is shown instead of the dialog.
         if (ListUtils.isNotEmpty(models)) {
-            DialogCompanionFragment.showCompanions((AppCompatActivity) mContext, models, model -> onCompanionSelected(passenger, tvValue, model));
+            DialogCompanionFragment.showDialog((AppCompatActivity) mContext, models, model -> onCompanionSelected(passenger, tvValue, model));
         } else {
             ToastUtils.showSuccessToast(mContext.getString(R.string.text_hint_no_adult_companion));
         }
