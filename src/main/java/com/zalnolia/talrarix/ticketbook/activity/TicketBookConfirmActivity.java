@@ -352,7 +352,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * The entered password is passed to confirmWithSecret.
      */
     private void showPwdDialog() {
-        DialogPwdFragment.showDialog(self(), getString(R.string.message_payment_input_passw), "", "", this::confirmWithSecret);
+        DialogPwdFragment.show(self(), getString(R.string.message_payment_input_passw), "", "", this::confirmWithSecret);
     }
 
     /**
@@ -418,7 +418,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     private void confirmDoubleSeat(String phone, String verifyCode) {
         TicketPriceRespModel resp = getPriceResp();
         if (layout_ticket_doubleseat.isDoubleSeatSelected()) {
-            DialogDoubleSeatFragment.showDialog(this, StringUtils2.toSafeString(resp.doubleSeatHtml), () -> {
+            DialogDoubleSeatFragment.show(this, StringUtils2.toSafeString(resp.doubleSeatHtml), () -> {
                 confirmPayment(phone, verifyCode);
             });
         } else {
@@ -862,7 +862,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             ToastUtils.showSuccessToast(getString(2131824190));
             return;
         }
-        DialogTicketDetailFragment.showDialog(this, buildPayBundle(), this);
+        DialogTicketDetailFragment.show100(this, buildPayBundle(), this);
         AnalyticsEvents.trackOrderDetailClick();
     }
 
