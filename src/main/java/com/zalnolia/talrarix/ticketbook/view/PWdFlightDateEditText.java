@@ -154,14 +154,14 @@ public class PWdFlightDateEditText extends ConstraintLayout {
         // opens a single-date calendar seeded with this field's own date.
         if ("2".equals(tripType)) {
             CalendarBaseMonthModel calendarModel = CalendarBaseMonthModel.Companion.simpleMonth(dates[0], dates[1], DateUtils.getCurrentDate(), 0, 12);
-            DefaultRangeCalendarFragment.show(activity, calendarModel, orgCity, dstCity, orgTrans, dstTrans, "ticketBook", goDate,
+            DefaultRangeCalendarFragment.show10(activity, calendarModel, orgCity, dstCity, orgTrans, dstTrans, "ticketBook", goDate,
                     (date1, date2) -> pickDates(temp, date1, date2));
         } else {
             CalendarBaseMonthModel calendarModel = CalendarBaseMonthModel.Companion.simpleMonth(getDate(), DateUtils.getCurrentDate(), 0, 12);
             CalendarOneWayModel calendarOptions = new CalendarOneWayModel(orgCity, dstCity);
             calendarOptions.setOrgTrans(orgTrans);
             calendarOptions.setDstTrans(dstTrans);
-            OneCalendarFragment.show(activity, calendarModel, calendarOptions, this::onDateSelected);
+            OneCalendarFragment.show104(activity, calendarModel, calendarOptions, this::onDateSelected);
         }
 
         // This fires as soon as the dialog opens, before any date is picked, and always with an

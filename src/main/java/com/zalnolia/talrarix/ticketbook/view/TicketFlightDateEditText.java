@@ -160,7 +160,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             String lastDate = dates[1];
             String now = DateUtils.getCurrentDate();
             CalendarBaseMonthModel calendarBaseMonthModel = CalendarBaseMonthModel.Companion.simpleMonth(firstDate, lastDate, now, 0, 12);
-            DefaultRangeCalendarFragment.show(this.activity, calendarBaseMonthModel, fromCode, toCode, fromTransport, toTransport, "ticketBook", this.backDate, (startDate, endDate) -> {
+            DefaultRangeCalendarFragment.show10(this.activity, calendarBaseMonthModel, fromCode, toCode, fromTransport, toTransport, "ticketBook", this.backDate, (startDate, endDate) -> {
                 applyDateRange(ticketBookQryActivity, startDate, endDate);
             });
         } else if ("4".equals(tripTypeCode) && this.moreStartPosition != 0) {
@@ -174,7 +174,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             CalendarOneWayModel calendarOneWayModel = new CalendarOneWayModel(oneCalendarModel, toCode);
             calendarOneWayModel.setOrgTrans(fromTransport);
             calendarOneWayModel.setDstTrans(toTransport);
-            OneCalendarFragment.show(this.activity, model, calendarOneWayModel, selectedDate -> applyMoreDate(selectedDate));
+            OneCalendarFragment.show104(this.activity, model, calendarOneWayModel, selectedDate -> applyMoreDate(selectedDate));
         } else {
             String firstDate = (String) getTag();
             String now = DateUtils.getCurrentDate();
@@ -183,7 +183,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             CalendarOneWayModel calendarOneWayModel = new CalendarOneWayModel(oneCalendarModel, toCode);
             calendarOneWayModel.setOrgTrans(fromTransport);
             calendarOneWayModel.setDstTrans(toTransport);
-            OneCalendarFragment.show(this.activity, calendarBaseMonthModel, calendarOneWayModel, selectedDate -> applyOneWayDate(selectedDate));
+            OneCalendarFragment.show104(this.activity, calendarBaseMonthModel, calendarOneWayModel, selectedDate -> applyOneWayDate(selectedDate));
             AnalyticsTracker.onPageBegin("JPYD6");
             AnalyticsTracker.onPageEnd("JPYD6");
             if (UserSession.hasPasswordSet()) {

@@ -99,7 +99,7 @@ public class VeldeLixDateEditText extends ConstraintLayout {
         ViewUtils.hideKeyboard(activity);
         CalendarBaseMonthModel dateModel = CalendarBaseMonthModel.Companion.simpleMonth((String)getTag() , DateUtils.getCurrentDate(),0, 3);
         CalendarOneWayModel oneWayModel = new CalendarOneWayModel("","","veldeLix","");
-        OneCalendarFragment.show(activity, dateModel, oneWayModel, str -> setDateAndSync(str));
+        OneCalendarFragment.show104(activity, dateModel, oneWayModel, str -> setDateAndSync(str));
         if (listener != null) {
             // The listener is notified as soon as the calendar is shown, before any date is
             // picked.
