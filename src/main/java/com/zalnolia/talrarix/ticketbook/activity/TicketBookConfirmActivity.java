@@ -1287,7 +1287,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // The start time is taken before the dialog opens, so the reported duration covers the
         // time it stayed open.
         long startTime = System.currentTimeMillis();
-        DialogHazardousGui.show(this, () -> reportDuration(isNextPage, entranceName, startTime));
+        DialogHazardousGui.showSimple(this, () -> reportDuration(isNextPage, entranceName, startTime));
         AnalyticsEvents.trackDangerGoodsView();
     }
 

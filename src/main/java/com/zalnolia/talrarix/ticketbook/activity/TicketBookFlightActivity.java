@@ -1145,7 +1145,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 CalendarBaseMonthModel singleMonth = CalendarBaseMonthModel.Companion.simpleMonth(min, max, DateUtils.getCurrentDate(), 0, 12);
                 // The picker reads its month model from the bundle under "model".
                 searchBundle.putSerializable("model", singleMonth);
-                MoreTripCalendarFragment.show(this, searchBundle, (startDate, backDate) -> onReturnDateSelected(startDate, backDate));
+                MoreTripCalendarFragment.show32(this, searchBundle, (startDate, backDate) -> onReturnDateSelected(startDate, backDate));
             }
             AnalyticsEvents.trackFlightListDateClick("日历");
         }

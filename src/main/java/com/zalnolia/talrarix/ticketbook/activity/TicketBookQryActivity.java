@@ -1429,7 +1429,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     @Override
     public void showBannerLink(String path, String link, boolean isCarryUserMessage) {
-        DialogChildBookFragment.show(this, link, path, isCarryUserMessage);
+        DialogChildBookFragment.showDialog(this, link, path, isCarryUserMessage);
     }
 
     @Override

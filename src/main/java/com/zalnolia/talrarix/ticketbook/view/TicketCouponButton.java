@@ -394,7 +394,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showCouponDialog() {
         String couponCode = couponCodeInfo != null ? couponCodeInfo.couponcode : "";
-        DialogTCouponAndCodeFragment.show(activity, this, couponList, activity.isCabinTypeP(),
+        DialogTCouponAndCodeFragment.showDialog(activity, this, couponList, activity.isCabinTypeP(),
                 tabFlags, couponCode);
     }
 
