@@ -1324,7 +1324,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * current choice.
      */
     private void setAgreementAndValidate(boolean isAgree) {
-        presenter.setAgree(isAgree);
+        presenter.setInProgress(isAgree);
         validateBeforeSubmit();
     }
 
@@ -1421,7 +1421,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void goToPayment(String price, String time, List<TicketServiceModel> services, double cashPayMoney, String orderId) {
-        TicketPayShowModel showModel = TicketBookHelper.buildConfirmPayShowModel(this, orderId, presenter.getBookData());
+        TicketPayShowModel showModel = TicketBookHelper.buildConfirmPayShowModel(this, orderId, presenter.getTrainReturn());
 
         showModel.setServiceList(services);
 
@@ -3953,7 +3953,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         }
         params.put("isDefault", "1");
         params.put("appVersion", DeviceUtils.getCarrierName());
-        presenter.submitPassengers(params);
+        presenter.queryItinerary(params);
     }
 
     @Override
