@@ -43,7 +43,7 @@ public class RefundSubmitPresenter extends BaseRequestPresenter<RefundJsonView> 
     /**
      * 筛选客票状态为 C 或 O 的航段
      */
-    public List<TicketRefundBean.NewRefundTicketInfosBean.NewRefundFlightInfosBean> R(TicketRefundBean refundBean) {
+    public List<TicketRefundBean.NewRefundTicketInfosBean.NewRefundFlightInfosBean> getRefundFlightList(TicketRefundBean refundBean) {
         // Only the first selected refund info is read. An empty selection list makes get(0) throw.
         // Putting the literal first in equals means a null coupon status is skipped rather than
         // throwing. Segment order is kept.

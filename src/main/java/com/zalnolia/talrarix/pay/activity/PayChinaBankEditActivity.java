@@ -132,7 +132,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
         // screen, the last four characters are removed before sending.
         requestParams.put("cardNo", card.substring(0, card.length() - 4));// 卡号
         requestParams.put("inputMode", et_bank_no.getRawContent());//是否贴卡
-        presenter.checkPayment(requestParams);
+        presenter.queryPayResult(requestParams);
     }
 
     @Override

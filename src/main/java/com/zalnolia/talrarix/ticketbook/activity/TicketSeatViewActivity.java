@@ -145,7 +145,7 @@ public class TicketSeatViewActivity extends MvpBaseActivity<SeatChoosePresenter>
 
     @Override
     protected void refreshData() {
-        presenter.requestSeats(viewModel.getRequestMap());
+        presenter.loadSeatMap(viewModel.getRequestMap());
     }
 
     @OnClick({R.id.btn_seat_confirm, R.id.tv_info})

@@ -276,7 +276,7 @@ public class RefundTravelActivity extends ActionBarActivity<RefundTicketPresente
             // Only the exact string "0" takes the fee-info path. Null or any other value loads
             // mileage refund persons.
             if ("0".equals(travel.getIfJFPT())) {
-                presenter.loadRefundFeeInfo(travel, "3", -1);
+                presenter.loadRefundDetail(travel, "3", -1);
             } else {
                 presenter.loadMileageRefundPerson(travel);
             }
