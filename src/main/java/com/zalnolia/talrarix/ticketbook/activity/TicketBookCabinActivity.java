@@ -549,7 +549,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
         AnalyticsTracker.trackPageTiming("PageLoad_Timing", "机票预订", "PageLoad_Timing", "3_舱位选择页",
                 getElapsedSeconds());
         final String message = TextHelper.isBlankOrNull(errorMsg) ? getString(2131825724) : errorMsg;
-        DialogUtils.showAlertMessageWithAction(this, message, () -> onCabinListExpired(errorCode));
+        DialogUtils.showAlertMessageWithCallback(this, message, () -> onCabinListExpired(errorCode));
     }
 
     /**
@@ -561,9 +561,9 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
     public void onFlyBookingSelected(FlyBindingModel model) {
         if (model.isStudentVip()) {
             if (model.isAuthentication()) {
-                DialogUtils.showConfirmDialog(this,
+                DialogUtils.showConfirm(this,
                         new DialogInfoModel(StringUtils2.toSafeString(model.authenticationTips), getString(2131825160),
-                                getString(2131824081)), new DialogConfirmFragment.ConfirmCallback() {
+                                getString(2131824081)), new DialogConfirmFragment.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 cabinAdapter.proceedBooking();

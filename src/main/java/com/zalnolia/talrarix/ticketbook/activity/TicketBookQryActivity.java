@@ -670,7 +670,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         if (hasDuplicateRoute()) {
             String title = getString(2131825958);
             String detail = getString(2131822705);
-            DialogUtils.showConfirmDialog(TicketBookQryActivity.this,
+            DialogUtils.showConfirm(TicketBookQryActivity.this,
                     new DialogInfoModel(title, detail, getString(2131821394)),
                     new DialogConfirmFragment.ConfirmListener() {
                         @Override

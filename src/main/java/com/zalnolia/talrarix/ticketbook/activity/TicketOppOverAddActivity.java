@@ -203,7 +203,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
                 layout_birthday.getContentText(), et_user_phone.getContentText(), layout_gender.getGender(),
                 et_credit_no.getContentText(), il_member_card.getInputText(),
                 layout_nation_issue.getNationalityId(), layout_card_date.getContentText())) {
-            DialogUtils.showConfirmDialog(this, new DialogInfoModel(
+            DialogUtils.showConfirm(this, new DialogInfoModel(
                     getString(R.string.text_cancel), getString(R.string.continue_edit), getString(R.string.alert_to_exit)),
                     new DialogConfirmFragment.ConfirmListener() {
 
@@ -350,10 +350,10 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
             // is shown.
             if (infNumber == 0 && infCount >= 1) {
                 judge = false;
-                DialogUtils.showMessage(this, getString(R.string.alert_no_more_inf));
+                DialogUtils.showAlertMessage(this, getString(R.string.alert_no_more_inf));
             } else if (childNumber == 0 && childCount >= 1) {
                 judge = false;
-                DialogUtils.showMessage(this, getString(R.string.alert_no_more_child));
+                DialogUtils.showAlertMessage(this, getString(R.string.alert_no_more_child));
             }
             if (judge) {
                 presenter.submitPassengersWithList(params, list);
@@ -364,14 +364,14 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
     @Override
     public void showPassengerLoading() {
         // Shows the save-success message, then finishes with RESULT_OK and no data.
-        DialogUtils.showMessageThen(TicketOppOverAddActivity.this, getString(
+        DialogUtils.showAlertMessageWithCallback(TicketOppOverAddActivity.this, getString(
                 R.string.msg_crv_save_success), this::finishWithSuccess);
     }
 
     @Override
     public void showPassengers(List<PassengerModel> passengerModelList) {
         // After the message, the list goes back to the caller under "passengerList".
-        DialogUtils.showMessageThen(TicketOppOverAddActivity.this, getString(
+        DialogUtils.showAlertMessageWithCallback(TicketOppOverAddActivity.this, getString(
                 R.string.msg_crv_save_success), () -> returnPassengerList(passengerModelList));
     }
 
@@ -384,7 +384,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
 
     private void openOcrScan() {
         // Opens the scanner with "P" as the requested document type.
-        DialogUtils.openOcr(this, "P", this::applyOcrResult);
+        DialogUtils.showOcrDialog(this, "P", this::applyOcrResult);
     }
 
     /**

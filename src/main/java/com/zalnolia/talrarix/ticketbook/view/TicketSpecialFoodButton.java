@@ -105,7 +105,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         int confirmStatus = activity.getConfirmStatus();
         // Status 0 means booking details are not ready yet. Only a tip is shown and nothing opens.
         if (confirmStatus == 0) {
-            DialogUtils.showTip(activity, activity.getString(R.string.no_details));
+            DialogUtils.showAlertMessage(activity, activity.getString(R.string.no_details));
             return;
         }
         List<TicketPassengerFoodModel> ticketPassengerFoodModels = getTicketPassengerFoodModels();
@@ -360,7 +360,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         if (isChecked) {
             int confirmStatus = activity.getConfirmStatus();
             if (confirmStatus == 0) {
-                DialogUtils.showTipWithAction(activity, activity.getString(R.string.no_details), () -> uncheckButton(buttonView));
+                DialogUtils.showAlertMessageWithCallback(activity, activity.getString(R.string.no_details), () -> uncheckButton(buttonView));
             } else {
                 if (canSelectMeal()) {
                     // The tip gets the current flag and writes the user's answer back through

@@ -76,7 +76,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         ViewUtils.hideSoftInput(activity);
         int confirmStatus = activity.getConfirmStatus();
         if (confirmStatus == 0) {
-            DialogUtils.showTip(activity, activity.getString(R.string.no_details));
+            DialogUtils.showAlertMessage(activity, activity.getString(R.string.no_details));
             return;
         }
         List<TicketPassengerFoodModel> ticketPassengerFoodModels = getTicketPassengerFoodModels();
@@ -152,7 +152,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         if (isChecked) {
             int confirmStatus = activity.getConfirmStatus();
             if (confirmStatus == 0) {
-                DialogUtils.showTipWithAction(activity, activity.getString(R.string.no_details), () -> uncheckButton(buttonView));
+                DialogUtils.showAlertMessageWithCallback(activity, activity.getString(R.string.no_details), () -> uncheckButton(buttonView));
             } else {
                 layout_select_food.setVisibility(VISIBLE);
                 view_special_food_line.setVisibility(VISIBLE);
