@@ -132,7 +132,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
         // screen, the last four characters are removed before sending.
         requestParams.put("cardNo", card.substring(0, card.length() - 4));// 卡号
         requestParams.put("inputMode", et_bank_no.getRawContent());//是否贴卡
-        presenter.checkPayment(requestParams);
+        presenter.queryPayResult(requestParams);
     }
 
     @Override
@@ -241,11 +241,11 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
     @Override
     public void onContentChanged(String errorContent) {
         boolean btnSaveEnabled = et_bank_no.hasContent() &&
-                et_surname.validate() &&
-                et_givename.validate() &&
+                et_surname.hasContent() &&
+                et_givename.hasContent() &&
                 et_user_phone.isFilledOrOptional() &&
-                et_bank_name.validate() &&
-                et_card_type.validate() &&
+                et_bank_name.hasContent() &&
+                et_card_type.hasContent() &&
                 et_card_no.hasContentText();
         btn_bank_save.setEnabled(btnSaveEnabled);
     }

@@ -252,7 +252,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     }
 
     @Override
-    public void onCancel() {
+    public void onCancelConfirmed() {
         presenter.setChannel("1");
         refreshData();
     }
@@ -494,7 +494,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     }
 
     @Override
-    public void openKillCalendarFromModel(AldaTraCalendarModel killModel) {
+    public void showKillCalendar(AldaTraCalendarModel killModel) {
         if ("RT".equals(StringUtils2.toSafeString(killModel.round_trip))) {
             CalendarCache.killCalendar = killModel;
             KillLowerCalendarActivity.start(this);
@@ -1145,7 +1145,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 CalendarBaseMonthModel singleMonth = CalendarBaseMonthModel.Companion.simpleMonth(min, max, DateUtils.getCurrentDate(), 0, 12);
                 // The picker reads its month model from the bundle under "model".
                 searchBundle.putSerializable("model", singleMonth);
-                MoreTripCalendarFragment.show(this, searchBundle, (startDate, backDate) -> onReturnDateSelected(startDate, backDate));
+                MoreTripCalendarFragment.show32(this, searchBundle, (startDate, backDate) -> onReturnDateSelected(startDate, backDate));
             }
             AnalyticsEvents.trackFlightListDateClick("日历");
         }
@@ -1659,7 +1659,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             builder.putString("wholeaircftTp", wholeaircftTp);
             builder.putString("entranceFrom", searchBundle.getString("entranceFrom", "航班搜索页"));
 
-            AnalyticsEvents.trackFlightChoosingEvent(builder);
+            AnalyticsEvents.trackFlightListChoosingEvent(builder);
         }
     }
 
@@ -1725,7 +1725,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             label.append("_D::" + rulePlane);
             label.append("_E::" + org);
             label.append("_F::" + dst);
-            AnalyticsEvents.trackFlightFilterClick(label.toString());
+            AnalyticsEvents.trackFlightListFilterClick(label.toString());
 
             for (TicketFlightInfoModel model : allList) {
                 if (!TextHelper.isEmptyOrNullText(org)) {
@@ -2030,7 +2030,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                         filter.isSelected = !filter.isSelected;
                     }
                     if (filter.isSelected) {
-                        AnalyticsEvents.trackTopFlightFilterClick("仅看直飞");
+                        AnalyticsEvents.trackFlightListTopFilterClick("仅看直飞");
                     }
                     break;
                 }
@@ -2052,7 +2052,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                         filter.isSelected = !filter.isSelected;
                     }
                     if (filter.isSelected) {
-                        AnalyticsEvents.trackTopFlightFilterClick("仅看国航");
+                        AnalyticsEvents.trackFlightListTopFilterClick("仅看国航");
                     }
                     break;
                 }

@@ -211,7 +211,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
         // Both dates must be non-null. "--" on either side means no range is shown.
         if (!startDate.equals(endDate) && !"--".equals(startDate) && !"--".equals(endDate)) {
             //设置跨天日期格式
-            tvTotalTime.setText(DateUtils.formatDateRange(activity, startDate, endDate));
+            tvTotalTime.setText(DateUtils.formatDayDifference(activity, startDate, endDate));
         } else {
             //相同日期不显示
             tvTotalTime.setText("");
@@ -250,7 +250,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
             tvOrderFlight.setText(cooperation);
             // Class B segments and HuaXia segments get no badge. HuaXia also hides the operated-by
             // line.
-            if (MailingChecks.isCodeB(listItem.classDesc) || isHuaXia) {
+            if (MailingChecks.isRegisterType3(listItem.classDesc) || isHuaXia) {
                 tvOrderSource.setText("");
                 tvOrderSource.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 tvOrderSource.setBackgroundResource(0);

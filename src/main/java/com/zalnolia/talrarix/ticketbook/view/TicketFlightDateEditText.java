@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.model.ticket_book.CalendarOneWayModel;
 import com.zalnolia.talrarix.ticketbook.activity.TicketBookQryActivity;
 
 import listener.AirEditTextListener;
-import hg.DeleteDateListener;
+import listener.OnTripRemoveListener;
 
 import app.user.UserSession;
 
@@ -50,7 +50,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
     ImageView iv_arrow;
 
     private AirEditTextListener listener;
-    private DeleteDateListener deleteListener;
+    private OnTripRemoveListener deleteListener;
     private TicketFlightDateEditText lastEditText; // 上一个日期选择，为空时最小日期取当前日期
 
     public TicketFlightDateEditText(Context context, AttributeSet attrs) {
@@ -77,7 +77,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.iv_arrow) {
             if (this.deleteListener != null) {
-                this.deleteListener.onDelete(this.moreStartPosition);
+                this.deleteListener.onTripRemoved(this.moreStartPosition);
             } else {
                 onClick();
             }
@@ -160,7 +160,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             String lastDate = dates[1];
             String now = DateUtils.getCurrentDate();
             CalendarBaseMonthModel calendarBaseMonthModel = CalendarBaseMonthModel.Companion.simpleMonth(firstDate, lastDate, now, 0, 12);
-            DefaultRangeCalendarFragment.show(this.activity, calendarBaseMonthModel, fromCode, toCode, fromTransport, toTransport, "ticketBook", this.backDate, (startDate, endDate) -> {
+            DefaultRangeCalendarFragment.show10(this.activity, calendarBaseMonthModel, fromCode, toCode, fromTransport, toTransport, "ticketBook", this.backDate, (startDate, endDate) -> {
                 applyDateRange(ticketBookQryActivity, startDate, endDate);
             });
         } else if ("4".equals(tripTypeCode) && this.moreStartPosition != 0) {
@@ -174,7 +174,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             CalendarOneWayModel calendarOneWayModel = new CalendarOneWayModel(oneCalendarModel, toCode);
             calendarOneWayModel.setOrgTrans(fromTransport);
             calendarOneWayModel.setDstTrans(toTransport);
-            OneCalendarFragment.show(this.activity, model, calendarOneWayModel, selectedDate -> applyMoreDate(selectedDate));
+            OneCalendarFragment.show104(this.activity, model, calendarOneWayModel, selectedDate -> applyMoreDate(selectedDate));
         } else {
             String firstDate = (String) getTag();
             String now = DateUtils.getCurrentDate();
@@ -183,7 +183,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
             CalendarOneWayModel calendarOneWayModel = new CalendarOneWayModel(oneCalendarModel, toCode);
             calendarOneWayModel.setOrgTrans(fromTransport);
             calendarOneWayModel.setDstTrans(toTransport);
-            OneCalendarFragment.show(this.activity, calendarBaseMonthModel, calendarOneWayModel, selectedDate -> applyOneWayDate(selectedDate));
+            OneCalendarFragment.show104(this.activity, calendarBaseMonthModel, calendarOneWayModel, selectedDate -> applyOneWayDate(selectedDate));
             AnalyticsTracker.onPageBegin("JPYD6");
             AnalyticsTracker.onPageEnd("JPYD6");
             if (UserSession.hasPasswordSet()) {
@@ -256,7 +256,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
      * 删除多程的一天
      */
 
-    public void setDeleteListener(DeleteDateListener listener) {
+    public void setDeleteListener(OnTripRemoveListener listener) {
         this.deleteListener = listener;
     }
 
