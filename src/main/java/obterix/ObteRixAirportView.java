@@ -2,7 +2,7 @@ package obterix;
 
 import app.mvp.CommonView;
 
-import com.zalnolia.talrarix.model.ObteRixAirportModel;
+import com.talrarix.elder.common.model.flight_dynamics.ObteRixAirportModel;
 
 /**
  * Receives the airport dynamics model to display on this screen here.

@@ -41,7 +41,7 @@ public class FavoriteFlightPresenter extends BaseRequestPresenter<ObteRixSummary
         params.put("totalRows", "");
         addSubscription(ServiceApi.getInstance().queryFavFlightListVer6(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
@@ -66,7 +66,7 @@ public class FavoriteFlightPresenter extends BaseRequestPresenter<ObteRixSummary
         params.put("dst", StringUtils2.toSafeString(flight.get("flightArr")));
         params.put("flightNO", StringUtils2.toSafeString(flight.get("flightNO")));
         params.put("userId", UserSession.getUserCode());
-        addSubscription(ServiceApi.getInstance().addOrCancelFavFlight(params).compose(this).map(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().addOrCancelFavFlight(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

@@ -19,7 +19,7 @@ public class FlightInfoPresenter extends BaseRequestPresenter<ObteRixTabView> {
      * apply.
      */
     public void loadFlightInfo(Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().queryFltStatusTracking(params).compose(this).map(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().queryFltStatusTracking(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

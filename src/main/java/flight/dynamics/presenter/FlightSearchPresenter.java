@@ -29,7 +29,7 @@ public class FlightSearchPresenter extends BaseRequestPresenter<ObteRixPageView>
         params.put("org", StringUtils2.toSafeString(flight.get("flightDep")));
         params.put("dst", StringUtils2.toSafeString(flight.get("flightArr")));
         params.put("flightNO", StringUtils2.toSafeString(flight.get("flightNO")));
-        addSubscription(ServiceApi.getInstance().addOrCancelFavFlight(params).compose(this).map(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().addOrCancelFavFlight(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -61,7 +61,7 @@ public class FlightSearchPresenter extends BaseRequestPresenter<ObteRixPageView>
 
     public void loadFlightsByNumber(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryFlightByFlightNo(params)
-                .compose(this).map(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view, false) {
+                .compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view, false) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -78,7 +78,7 @@ public class FlightSearchPresenter extends BaseRequestPresenter<ObteRixPageView>
     }
     public void loadFlightsByRoute(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryFlightByDepArr(params)
-                .compose(this).map(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view, false) {
+                .compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view, false) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

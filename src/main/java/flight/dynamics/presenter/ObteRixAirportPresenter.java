@@ -1,7 +1,7 @@
 package flight.dynamics.presenter;
 
 import com.zalnolia.talrarix.common.utils.JsonUtils;
-import com.zalnolia.talrarix.model.ObteRixAirportModel;
+import com.talrarix.elder.common.model.flight_dynamics.ObteRixAirportModel;
 
 import app.api.ServiceApi;
 import app.net.BaseObserver;
@@ -23,7 +23,7 @@ public class ObteRixAirportPresenter extends BaseRequestPresenter<ObteRixAirport
         param.put("pageSize", String.valueOf(pageSize));
         addSubscription(ServiceApi.getInstance().airportFavorableInfos(param)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

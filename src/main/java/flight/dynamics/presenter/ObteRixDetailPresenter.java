@@ -31,7 +31,7 @@ public class ObteRixDetailPresenter extends BaseRequestPresenter<ObteRixSearchVi
         params.put("org", StringUtils2.toSafeString(flight.get("flightDep")));
         params.put("dst", StringUtils2.toSafeString(flight.get("flightArr")));
         params.put("flightNO", StringUtils2.toSafeString(flight.get("flightNO")));
-        addSubscription(ServiceApi.getInstance().addOrCancelFavFlight(params).compose(this).map(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().addOrCancelFavFlight(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -77,7 +77,7 @@ public class ObteRixDetailPresenter extends BaseRequestPresenter<ObteRixSearchVi
         }
         addSubscription((Disposable) observable
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {

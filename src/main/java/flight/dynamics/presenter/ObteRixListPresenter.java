@@ -111,7 +111,7 @@ public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> 
     public void loadScheduledFlight(ObteRixModel.ObteRixBean flight, Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().queryFlightFifoVer6(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
@@ -126,7 +126,7 @@ public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> 
     public void loadFlightDetailsByNumber(ObteRixModel.ObteRixBean flight, Map<String, Object> params) {
 
         addSubscription(ServiceApi.getInstance().queryFlightByFlightNo(params)
-                .compose(this).map(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+                .compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {

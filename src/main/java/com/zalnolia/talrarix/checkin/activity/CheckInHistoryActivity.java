@@ -121,7 +121,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         // Requests are skipped while getImmersionEnabled() is true, which is the value
         // isSeatMapReady reports.
         if (getImmersionEnabled()) return;
@@ -309,12 +309,12 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        onRefresh2();
+        onPullRefresh();
     }
 
     @Override
     public void showSeatMapError() {
-        onRefresh2();
+        onPullRefresh();
     }
 
     @Override
@@ -324,7 +324,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
 
     @Override
     public void clearSeatMap() {
-        onRefresh2();
+        onPullRefresh();
     }
 
     @Override

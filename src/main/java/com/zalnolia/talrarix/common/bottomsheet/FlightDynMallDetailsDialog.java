@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.textview.AirHtmlTextView;
-import com.zalnolia.talrarix.model.ObteRixAirportModel;
+import com.talrarix.elder.common.model.flight_dynamics.AirportStoresBean;
 
 /**
  * Read-only sheet showing one store's details. store must be non-null when content is prepared.
@@ -26,9 +26,9 @@ public class FlightDynMallDetailsDialog extends BaseBottomSheet {
     @BindView(R.id.tv_mall_location)
     AirHtmlTextView tv_mall_location;
 
-    private ObteRixAirportModel.AirportStoresBean store;
+    private AirportStoresBean store;
 
-    public FlightDynMallDetailsDialog(@NonNull AppCompatActivity activity, ObteRixAirportModel.AirportStoresBean store) {
+    public FlightDynMallDetailsDialog(@NonNull AppCompatActivity activity, AirportStoresBean store) {
         super(activity);
         this.store = store;
     }

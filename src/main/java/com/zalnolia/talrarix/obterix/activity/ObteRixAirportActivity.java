@@ -45,7 +45,7 @@ import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
 import com.zalnolia.talrarix.obterix.adapter.FlightDynMallIAdapter;
-import com.zalnolia.talrarix.model.ObteRixAirportModel;
+import com.talrarix.elder.common.model.flight_dynamics.ObteRixAirportModel;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         // Fades the toolbar in over the first tenth of a slide length of 2/3 of the window height.
         // With a 1800 px window the slide is 1200 px, so the toolbar is fully shown at 120 px and
         // 60 px gives alpha 0.45.
-        LogUtils2.log(newOffset);
+        LogUtils2.log(String.valueOf(newOffset));
         int windowHeight = DeviceUtils.getWindowHeight(this);
         int slideLength = windowHeight * 2 / 3;
 
@@ -179,12 +179,12 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         // Keeps the header visible when the store list is empty.
         mallAdapter.setHeaderAndEmpty(true);
         recycler_view.setAdapter(mallAdapter);
-        // Comes from start(). It must be set before onRefresh2, which passes it to the presenter,
+        // Comes from start(). It must be set before onPullRefresh, which passes it to the presenter,
         // and it must hold "airport" for the title lookups below.
         params = (Map<String, Object>) intent.getSerializableExtra("map");
         easylayout.addRefreshListener(this);
 
-        onRefresh2();
+        onPullRefresh();
         ((TextView) headerView.findViewById(R.id.tv_airport_name)).setText(AppConfigHolder.getAppConfig().getAirportName(
                 StringUtils2.toSafeString(params.get("airport"))));
         tv_toolbar_title.setText(AppConfigHolder.getAppConfig().getAirportName(
@@ -205,7 +205,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        new FlightDynMallDetailsDialog(this, mallAdapter.getItem(position)).create().show();
+        new FlightDynMallDetailsDialog(this, mallAdapter.getItem(position)).show();
     }
 
     private void onBackClick(View v) {
@@ -311,7 +311,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
     }
 
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         // Resets to page 1 and re-enables load-more, which a short page may have set to NONE.
         page = 1;
         easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);

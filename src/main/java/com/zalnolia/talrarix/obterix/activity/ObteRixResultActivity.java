@@ -120,7 +120,7 @@ public class ObteRixResultActivity extends MvpBaseActivity<FlightSearchPresenter
             }
 
             @Override
-            public void onRefresh2() {
+            public void onPullRefresh() {
                 presenter.loadFlights(flightBean);
             }
         });

@@ -12,20 +12,20 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.model.ObteRixAirportModel;
+import com.talrarix.elder.common.model.flight_dynamics.AirportStoresBean;
 
 import app.imageload.ImageLoader;
 
 import java.util.List;
 
-public class FlightDynMallIAdapter extends BaseQuickAdapter<ObteRixAirportModel.AirportStoresBean, BaseViewHolder> {
+public class FlightDynMallIAdapter extends BaseQuickAdapter<AirportStoresBean, BaseViewHolder> {
 
-    public FlightDynMallIAdapter(@Nullable List<ObteRixAirportModel.AirportStoresBean> data) {
+    public FlightDynMallIAdapter(@Nullable List<AirportStoresBean> data) {
         super(R.layout.item_mall_i, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, ObteRixAirportModel.AirportStoresBean item) {
+    protected void convert(BaseViewHolder helper, AirportStoresBean item) {
         // getImg() is appended to a fixed base URL, so it must hold a path relative to that base.
         String url = "https://m.carrier.example:9062" + item.getImg();
         ImageView imageView = helper.getView(R.id.iv_store_img);

@@ -78,7 +78,7 @@ public class TravelHistoryActivity extends BaseRefreshActivity<TripHistoryPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        onRefresh2();
+        onPullRefresh();
     }
 
     @Override
@@ -144,12 +144,12 @@ public class TravelHistoryActivity extends BaseRefreshActivity<TripHistoryPresen
     }
 
     /**
-     * The empty state is recorded first, then a fresh load is requested through onRefresh2.
+     * The empty state is recorded first, then a fresh load is requested through onPullRefresh.
      */
     @Override
     public void showEmptyView() {
         RouteTracker.trackNoTripButton(tv_toolbar_title.getText().toString());
-        onRefresh2();
+        onPullRefresh();
         return;
     }
 
