@@ -111,6 +111,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             int count = pair.second.getItemCount();
             LayoutHelper helper = helpers.get(i);
             if (helper != null) {
+                helper.setItemCount(count);
                 helper.setRange(start, start + count - 1);
             }
             start += count;

@@ -11,6 +11,7 @@ import android.view.View;
 public abstract class LayoutHelper {
     private int rangeStart = -1;
     private int rangeEnd = -1;
+    private int itemCount;
 
     /** Items per row; 1 puts each item on its own row. */
     public int getSpanCount() {
@@ -29,6 +30,15 @@ public abstract class LayoutHelper {
 
     public int getRangeEnd() {
         return rangeEnd;
+    }
+
+    /** How many items this helper lays out; DelegateAdapter sets it from its adapter's count. */
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    public int getItemCount() {
+        return itemCount;
     }
 
     public boolean isInRange(int position) {

@@ -45,7 +45,7 @@ import app.constants.AppConstants;
 
 import app.view2.BackgroundView;
 
-import refresh.LoadMoreModel;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -100,7 +100,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
         presenter.attachView(this);
         pageNo = 1;
         // Pull-up load-more is switched off on the refresh layout.
-        easylayout.setLoadMoreModel(LoadMoreModel.NONE);
+        easylayout.setLoadMoreModel(LoadModel.NONE);
         initRecyclerView();
         // Every request uses a page size of 5. appendHistoryItems compares against the same 5.
         presenter.loadRecordPage(pageNo, 5);
@@ -217,7 +217,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
         if (getImmersionEnabled()) return;
         // scanState is set before the request is made.
         AppConstants.scanState = 3;
-        presenter.requestSeatDetails(flightModel, passenger);
+        presenter.queryTravelDetail(flightModel, passenger);
     }
 
     @Override
@@ -260,8 +260,8 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
     }
 
     @Override
-    public void onRequestComplete() {
-        super.onRequestComplete();
+    public void showEmpty() {
+        super.showEmpty();
         adapter.notifyDataSetChanged();
     }
 
@@ -302,7 +302,7 @@ public class CheckInHistoryActivity extends MvpBaseActivity<FlightRecordPresente
             easylayout.refreshComplete();
         }
         if (easylayout.isLoadingMore()) {
-            easylayout.loadMoreComplete();
+            easylayout.loadMoreComplete(null);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.view2.BackgroundView;
-import helper.LayoutHelperProvider;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import app.checkin.ui.SeatMapView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -30,7 +30,7 @@ public class CheckInHistoryEmptyAdapter extends BaseDelegateAdapter<String> {
      * drawn.
      */
     public static CheckInHistoryEmptyAdapter create(Context context, SeatMapView seatMapView) {
-        final LayoutHelperProvider layoutHelper = new BackgroundView();
+        final BaseLayoutHelper layoutHelper = new BackgroundView();
         layoutHelper.setBgColor(0);
         final List<String> data = new ArrayList<>();
         data.add("1");

@@ -8,7 +8,7 @@ import app.checkin.ui.SeatMapView;
 
 import app.view2.BackgroundView;
 
-import layouthelper.LayoutHelperProvider;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public class HistoryFooterAdapter extends BaseDelegateAdapter<String> {
      */
     public static HistoryFooterAdapter create(Context context, SeatMapView callback, boolean expande) {
 
-        LayoutHelperProvider layoutHelper = new BackgroundView();
+        BaseLayoutHelper layoutHelper = new BackgroundView();
         layoutHelper.setItemCount(0);
         List<String> data = new ArrayList<>();
         data.add(context.getString(R.string.not_load_more));
