@@ -46,7 +46,7 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
                 .compose(RxTransformers.defaultObservableTransformer())
                 .subscribe(o -> {
                     if (isViewAttached()) {
-                        view.showEmpty8();
+                        view.showEmpty();
                     }
                 });
     }
@@ -59,16 +59,16 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
     /**
      * The view must be an AppCompatActivity, or the cast throws ClassCastException.
      */
-    private List compressImages(ArrayList paths) throws Exception {
+    private List<File> compressImages(ArrayList paths) throws Exception {
         return Luban.with((AppCompatActivity) view).ignoreBy(500)
                 .setTargetDir(AppFileUtils.getImageDir()).load(paths).get();
     }
 
-    private static Publisher toObservable(List compressedImgs) throws Exception {
+    private static Publisher<File> toObservable(List<File> compressedImgs) throws Exception {
         return Flowable.fromIterable(compressedImgs);
     }
 
-    private static Publisher uploadImage(File compressedImg) throws Exception {
+    private static Publisher<String> uploadImage(File compressedImg) throws Exception {
         return ServiceApi.getInstance().downloadFile(compressedImg, "yjfk");
     }
 
@@ -79,7 +79,7 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
     /**
      * Only the first uploaded url is sent, as "ImageUrl"; submitReply uploads one image per reply.
      */
-    private static Publisher submitReplyWithImages(Map params, List images, Boolean i) throws Exception {
+    private static Publisher<JSONObject> submitReplyWithImages(Map params, List images, Boolean i) throws Exception {
         params.put("ImageUrl", images.get(0));
         return ServiceApi.getInstance().doReplyFeed(params);
     }
@@ -180,7 +180,7 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
                         .filter(new ResponseValidator<JSONObject>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
-                            public void onResult(JSONObject data) {
+                            public void handleResult(JSONObject data) {
                                 if (isViewAttached()) {
                                     // A missing "list" gives optString's empty string to
                                     // parseArrayList.

@@ -37,7 +37,7 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
                         .filter(new ResponseValidator<JSONObject>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
-                            public void onResult(JSONObject data) {
+                            public void handleResult(JSONObject data) {
                                 if (isViewAttached()) {
                                     List<FeedBackHisModel> history = JsonUtils.parseArrayList(data.optString("list"), FeedBackHisModel.class);
                                     view.showList(history);

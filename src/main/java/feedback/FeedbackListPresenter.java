@@ -32,7 +32,7 @@ public class FeedbackListPresenter extends BaseRequestPresenter<FeedBackListView
                         .filter(new ResponseValidator<JSONObject>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
-                            public void onResult(JSONObject data) {
+                            public void handleResult(JSONObject data) {
                                 if (isViewAttached()) {
                                     // A missing "list" gives optString's empty string to
                                     // parseArrayList.

@@ -31,16 +31,16 @@ import java.util.Map;
 
 public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefreshView> {
 
-    private List compressImages(ArrayList paths) throws Exception {
+    private List<File> compressImages(ArrayList paths) throws Exception {
         return Luban.with((AppCompatActivity) view).ignoreBy(500)
                 .setTargetDir(AppFileUtils.getImageDir()).load(paths).get();
     }
 
-    private static Publisher toObservable(List compressedImgs) throws Exception {
+    private static Publisher<File> toObservable(List<File> compressedImgs) throws Exception {
         return Flowable.fromIterable(compressedImgs);
     }
 
-    private static Publisher uploadImage(File compressedImg) throws Exception {
+    private static Publisher<String> uploadImage(File compressedImg) throws Exception {
         return ServiceApi.getInstance().downloadFile(compressedImg, "yjfk");
     }
 
@@ -48,7 +48,7 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
         return imageUrlList.add(url);
     }
 
-    private static Publisher submitWithImages(Map params, List imageUrlList, Boolean i) throws Exception {
+    private static Publisher<JSONObject> submitWithImages(Map params, List imageUrlList, Boolean i) throws Exception {
         // The whole url list goes under "imageUrl", not a joined string.
         params.put("imageUrl", imageUrlList);
         return ServiceApi.getInstance().doSaveNew(params);
@@ -116,7 +116,7 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
                 .filter(new ResponseValidator<JSONObject>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
-                    public void onResult(JSONObject data) {
+                    public void handleResult(JSONObject data) {
                         // Runs only after ResponseValidator accepts the response.
                         view.onRefreshDone();
                     }

@@ -25,7 +25,7 @@ public class MibeRioPresenter extends BaseRequestPresenter<TravelDataView> {
     }
 
     public void loadDelayInfo(Map<String, Object> params) {
-        addDisposable(ServiceApi.getInstance().checkMibeRio(params)
+        addSubscription(ServiceApi.getInstance().checkMibeRio(params)
                 .compose(this)
                 .filter(new ResponseValidator<JSONObject>(view, this, ignoredCodes))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {

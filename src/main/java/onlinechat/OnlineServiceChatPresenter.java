@@ -119,7 +119,7 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
     }
 
     private void sendMessage(OnlineServiceMessageBean bean, Map<String, Object> params) {
-        addDisposable(ServiceApi.getInstance().sendOnlineInfo(params)
+        addSubscription(ServiceApi.getInstance().sendOnlineInfo(params)
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
@@ -161,7 +161,7 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
             view.showUnloginVerify();
             return;
         }
-        addDisposable(ServiceApi.getInstance().findOnlineInfo(userParams())
+        addSubscription(ServiceApi.getInstance().findOnlineInfo(userParams())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
                     @Override

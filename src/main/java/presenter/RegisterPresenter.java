@@ -41,7 +41,7 @@ public class RegisterPresenter<T extends ServiceResultView> extends BaseRequestP
     protected void queryRegisterStatus() {
         Map<String, Object> map = new HashMap<>();
         map.put("register_number", registerNumber);
-        addDisposable(ServiceApi.getInstance().queryOrderStatusByOrderNo(map)
+        addSubscription(ServiceApi.getInstance().queryOrderStatusByOrderNo(map)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .filter(new ResponseValidator<>(view))

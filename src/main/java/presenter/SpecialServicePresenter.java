@@ -73,7 +73,7 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
         } else {
             channelType = null;
         }
-        addDisposable(ServiceApi.getInstance().queryOpenTrip(params)
+        addSubscription(ServiceApi.getInstance().queryOpenTrip(params)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .onErrorReturn(err -> {

@@ -72,7 +72,7 @@ public class PasswordRegisterPresenter extends BasePresenter2<RefundCheckView> {
                                     jsonObject.put("parentReqMap", JsonUtils.toJsonString(parentReq));
                                 }
                                 UserSession.restoreUserInfo(jsonObject.toString());
-                                view.hideLoading9();
+                                view.hideLoadingView();
                             } catch (JSONException e) {
                             }
                         } else {

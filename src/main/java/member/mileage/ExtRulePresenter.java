@@ -58,7 +58,7 @@ public class ExtRulePresenter extends BaseRequestPresenter<ExtRuleListView> {
             @Override
             public void handleResult(JSONObject value) {
                 if (ExtRulePresenter.this.isViewAttached()) {
-                    ExtRulePresenter.this.view.onSignUpSuccess();
+                    ExtRulePresenter.this.view.onDelaySuccess();
                 }
             }
         }));
