@@ -20,4 +20,14 @@ public interface FlightListView extends CommonView {
     void showFlightListEmpty();
 
     void showFlightOptions(List<List<Map<String, Object>>> flights);
+
+    /**
+     * 取消值机
+     */
+    void updateFlightItem(int childPosition, int adapterPosition, Map<String, Object> flight);
+
+    /**
+     * 查看航班（值机、座位）
+     */
+    void showFlightDetail(Map<String, Object> flight);
 }

@@ -58,7 +58,7 @@ import app.user.UserSession;
 
 import app.constants.AppConstants;
 
-import style.BaseBackground;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 
 import app.view2.BackgroundView;
 
@@ -126,9 +126,9 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         pageName = "ZJC1";
         iv_toolbar_back.setTag("CheckInFlightChosePage_Click");
         if (UserSession.hasPasswordSet()) {
-            ToolbarUtils.setupToolbarWithHelp(this, toolbar, iv_toolbar_back, tv_right, getString(2131824359), tv_toolbar_title, getString(2131821318));
+            ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(2131824359), tv_toolbar_title, getString(2131821318));
         } else {
-            ToolbarUtils.setupToolbarWithHelp(this, toolbar, iv_toolbar_back, tv_right, getString(2131825742), tv_toolbar_title, getString(2131821318));
+            ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(2131825742), tv_toolbar_title, getString(2131821318));
         }
         presenter = new TravelPresenter();
         presenter.attachView(this);
@@ -201,7 +201,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         // flights must not be null. Each group adds two adapters, a ticket header then its legs,
         // so adapter positions alternate header, legs, header, legs.
         for (int i = 0; i < flights.size(); i++) {
-            BaseBackground backgroundView = new BackgroundView();
+            BaseLayoutHelper backgroundView = new BackgroundView();
             List<String> inf = new ArrayList<>();
             backgroundView.setOrientation(0);
             List<Map<String, Object>> entityFlights = flights.get(i);
@@ -210,7 +210,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
             inf.add(ValueUtils.asString(entityFlights.get(0).get("tKTNumber")));
             adapters.add(new TicketAdapter(this, backgroundView, 2131559515, inf, true));
 
-            BaseBackground backgroundView1 = new BackgroundView();
+            BaseLayoutHelper backgroundView1 = new BackgroundView();
             backgroundView1.setOrientation(0);
             adapters.add(new FlightAdapter(this, backgroundView1, 2131559513, entityFlights, CheckInTravelActivity.this, true));
         }
@@ -247,9 +247,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         // adapterPosition is the position in the whole list; a null lookup or an adapter other
         // than FlightAdapter leaves everything unchanged and shows no alert.
         if (delegateAdapter.findAdapterByPosition(adapterPosition) != null) {
-            @SuppressWarnings("unchecked")
-            DelegateAdapter.Adapter<RecyclerView.ViewHolder> adapter = (DelegateAdapter.Adapter<RecyclerView.ViewHolder>)
-                    delegateAdapter.findAdapterByPosition(adapterPosition).second;
+            DelegateAdapter.Adapter adapter = delegateAdapter.findAdapterByPosition(adapterPosition).second;
             if (adapter != null && adapter instanceof FlightAdapter) {
                 // Guards childPosition + 1. With 3 legs, childPosition 1 passes (2 > 1) and may
                 // also open leg 2; childPosition 2 fails (2 > 2), so only leg 2 itself changes.
@@ -459,14 +457,14 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         }
         btn_add_travel.setVisibility(View.VISIBLE);
         for (int i = 0; i < flights.size(); i++) {
-            BaseBackground backgroundView = new BackgroundView();
+            BaseLayoutHelper backgroundView = new BackgroundView();
             List<String> inf = new ArrayList<>();
             backgroundView.setOrientation(0);
             List<Map<String, Object>> entityFlights = flights.get(i);
             inf.add(ValueUtils.asString(entityFlights.get(0).get("tKTNumber")));
             adapters.add(new TicketAdapter(this, backgroundView, 2131559515, inf, false));
 
-            BaseBackground backgroundView1 = new BackgroundView();
+            BaseLayoutHelper backgroundView1 = new BackgroundView();
             backgroundView1.setOrientation(0);
             adapters.add(new FlightAdapter(this, backgroundView1, 2131559513, entityFlights, CheckInTravelActivity.this, false));
         }
