@@ -59,13 +59,13 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
 
     private void onRefresh(Object refresh) throws Exception {
         if (isViewAttached()) {
-            view.onSeatSaved();
+            view.onSeatMapReady();
         }
     }
 
     private void showLoading(Subscription disposable) throws Exception {
         if (isViewAttached()) {
-            view.onSeatCancelled();
+            view.onCheckChanged();
         }
     }
 
@@ -170,7 +170,7 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
                             // A null or empty reList is shown as a seat-already-booked dialog, and
                             // nothing else runs.
                             if (reList == null || reList.size() == 0) {
-                                SeatSelectPresenter.this.view.showPrompt(PromptType.DIALOG, R.string.alert_seat_has_been_booked);
+                                SeatSelectPresenter.this.view.showMileageDialog(PromptType.DIALOG, R.string.alert_seat_has_been_booked);
                                 return;
                             }
                             for (int i = 0; i < reList.size(); i++) {

@@ -17,4 +17,9 @@ public interface SeatSelectionView extends SeatAnimatable {
      void setSelectIndex(int mSelectIndex) ;
 
      SeatModel getSeatModel( String seatNo) ;
+
+     /**
+      * Redraws the seats after the booked or selected seats changed.
+      */
+     void refresh();
 }

@@ -160,7 +160,7 @@ public class CheckInBigSpaceSuccessActivity extends MvpBaseActivity<BoardingPass
 
     @Override
     public void showBoardingPass(CheckInBPModel model) {
-        CheckInBoardingPassActivity.start(this, model);
+        CheckInBoardingPassActivity.launch(this, model);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import app.checkin.analytics.CheckInTracker;
 
 import com.talrarix.base.common.seat.CheckInOldSeatView;
-import com.talrarix.base.common.seat.SeatController;
+import com.talrarix.base.common.seat.SeatSelectionView;
 import com.talrarix.base.common.seat.SeatOverViewWithOutSeat;
 import com.talrarix.base.model.seat.SeatModel;
 import com.talrarix.base.model.seat.SeatWrapModel;
@@ -416,7 +416,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
     }
 
     @Override
-    public SeatController getSeatControllerForBooking() {
+    public SeatSelectionView getSeatControllerForBooking() {
         return getActiveSeatView();
     }
 
@@ -429,7 +429,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
      * Returns the overview map, not the main map; it is null until showSeatMap has run.
      */
     @Override
-    public SeatController getSeatSelector() {
+    public SeatSelectionView getSeatSelector() {
         return overlaySeatView;
     }
 

@@ -156,7 +156,7 @@ public class CheckInSuccessListActivity extends MvpBaseActivity<CheckInSuccessPr
         data.setEdiFlag(isEdi);
         // firstLoad is passed before it is cleared, so only the first pass opened from this page
         // receives true.
-        CheckInBoardingPassActivity.start(this, data, true, firstLoad, true);
+        CheckInBoardingPassActivity.launchWithOptions(this, data, true, firstLoad, true);
         firstLoad = false;
     }
 

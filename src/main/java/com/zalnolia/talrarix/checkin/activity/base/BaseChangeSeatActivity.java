@@ -680,7 +680,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     @Override
     public void showSeatBoardingPass(CheckInBPModel boardingPassModel) {
         // The boarding-pass screen replaces this one.
-        CheckInBoardingPassActivity.start(this, boardingPassModel);
+        CheckInBoardingPassActivity.launch(this, boardingPassModel);
         finish();
     }
 

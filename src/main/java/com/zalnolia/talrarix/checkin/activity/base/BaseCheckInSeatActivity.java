@@ -22,13 +22,12 @@ import app.checkin.analytics.CheckInTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.PayActionListener;
-
 import checkin.CheckInSeatUtils;
 
 import app.checkin.SeatSelectPresenter;
 
 import com.talrarix.base.common.seat.SeatCallback;
+import com.talrarix.base.common.seat.SeatSelectionView;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.talrarix.base.model.checkin.CheckInBPModel;
 import com.talrarix.base.model.checkin.CheckInResultModel;
@@ -89,7 +88,7 @@ import coupon2.CouponUtils;
 
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 
-import drag.DragAdapter2;
+import app.seatselect.SeatNumberAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +109,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.ListUtils;
 import app.util.SpannedTextFactory;
 
-public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> extends MvpBaseActivity<T> implements SeatBookingView, CheckInToggleButton.OnCheckChangeListener, DragAdapter2.DragListener, SeatCallback {
+public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> extends MvpBaseActivity<T> implements SeatBookingView, CheckInToggleButton.OnCheckChangeListener, SeatNumberAdapter.OnSeatsChangedListener, SeatCallback {
 
     @BindView(2131363599)
     ImageView iv_toolbar_back;
@@ -151,7 +150,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     protected MyBottomSheetBehavior<View> bottomSheetBehavior;
     public CheckInPassangerAdapter passengerAdapter;
     public CheckInPassangerEditAdapter passengerEditAdapter;
-    public DragAdapter2 dragAdapter;
+    public SeatNumberAdapter dragAdapter;
 
     public SeatColorAdapter seatColorAdapter;
 
@@ -176,6 +175,34 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     protected abstract T createPresenter();
 
     public abstract void setSeatPageIndex(int scrollY);
+
+    /**
+     * 当前显示的座位图
+     */
+    public abstract SeatSelectionView getSeatControllerForBooking();
+
+    /**
+     * 座位缩略图
+     */
+    public abstract SeatSelectionView getSeatSelector();
+
+    /**
+     * 是否为紧急出口座位
+     */
+    public abstract boolean isSeatAvailable(String seatNo);
+
+    public abstract String formatSeatLabel(String seatNo, String asrSeat);
+
+    public abstract String findSeatPrice(String seatNo);
+
+    /**
+     * 按所选座位刷新价格与提交按钮
+     */
+    public abstract void showSeatLoading();
+
+    public abstract void showSeatConfirmation();
+
+    public abstract void showSeatRules();
 
     /**
      * Runs after the add-passenger screen returns; a null or empty list stops after the tracking
@@ -234,12 +261,12 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
             return;
         }
         CheckInTracker.logBoardingPassCheckInSuccess(getIntent(), model);
-        CheckInBoardingPassActivity.start(this, model, false, true, true);
+        CheckInBoardingPassActivity.launchWithOptions(this, model, false, true, true);
     }
 
     private void openBoardingPass(CheckInBPModel model) {
         CheckInTracker.logBoardingPassCheckInSuccess(getIntent(), model);
-        CheckInBoardingPassActivity.start(this, model, false, true, true);
+        CheckInBoardingPassActivity.launchWithOptions(this, model, false, true, true);
     }
 
     private void onHintCancel() {
@@ -287,7 +314,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
             DialogUtils.showAlertMessage(self(), passengerGroups.get(passengerIndex).get(segmentIndex).seatEmdTip);
             return true;
         }
-        if (getSeatControllerForBooking().findSeat(selectedSeatNo) != null) {
+        if (getSeatControllerForBooking().getSeatModel(selectedSeatNo) != null) {
             if (passengerGroups.get(passengerIndex).get(segmentIndex).showSeatFreeTip(selectedSeatNo)) {
                 DialogUtils.showAlertMessage(self(), passengerGroups.get(passengerIndex).get(segmentIndex).seatFreeTip);
                 return true;
@@ -407,9 +434,9 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
                 for (int i = 0; i < passengerGroups.size(); i++) {
                     if (TextHelper.isBlankOrNull((StringUtils2.toSafeString(passengerGroups.get(i).get(segmentIndex).seatNO)))) {
                         if (passengerGroups.size() == 1) {
-                            showPrompt(PromptType.DIALOG, 2131823599);
+                            showMileageDialog(PromptType.DIALOG, 2131823599);
                         } else {
-                            showPrompt(PromptType.DIALOG, 2131824677);
+                            showMileageDialog(PromptType.DIALOG, 2131824677);
                         }
                         return;
                     }
@@ -427,7 +454,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
                     if (hasExitSeatPassenger()) {
                         AnalyticsUtils.trackEventSimple("CheckIn_Popup", "ChoseSeatPage", "EmergencySeatInstructions", "紧急出口座位说明");
 
-                        CheckInExitSeatDialog.show(self(), (PayActionListener) () -> onEmergencyConfirm(), () -> onEmergencyReselect());
+                        CheckInExitSeatDialog.show(self(), () -> onEmergencyConfirm(), () -> onEmergencyReselect());
                     } else {
                         submitCheckIn(false);
                     }
@@ -534,7 +561,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      * there are passengers, or get/set throws.
      */
     @Override
-    public void onBookSeatNos(List<String> seatNos) {
+    public void onSeatsChanged(List<String> seatNos) {
         for (int i = 0; i < this.passengerGroups.size(); i++) {
             passengerGroups.get(i).get(segmentIndex).seatNO = StringUtils2.toSafeString(seatNos.get(i));
             seatNoList.set(i, StringUtils2.toSafeString(seatNos.get(i)));
@@ -571,7 +598,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     }
 
     @Override
-    public void showMileage(List<SeatWrapModel> seatWrapModelList, List<SeatWrapModel> extraSeatWrapModelList, List<Map<String, Object>> seatPriceInfos, String seatPriceList, String payMode, String hostNum, String msg) {
+    public void showSeatChange(List<SeatWrapModel> seatWrapModelList, List<SeatWrapModel> extraSeatWrapModelList, List<Map<String, Object>> seatPriceInfos, String seatPriceList, String payMode, String hostNum, String msg) {
 
     }
 
@@ -887,12 +914,12 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         CheckInExitSeatDialog.ExitSeatListener listener = new CheckInExitSeatDialog.ExitSeatListener() {
             @Override
             public void onDoing() {
-                getSeatControllerForBooking().confirmSeat(passengerIndex, selectSeat);
+                getSeatControllerForBooking().setSeatStatus(passengerIndex, selectSeat);
             }
 
             @Override
             public void onReChoseSeat() {
-                getSeatControllerForBooking().confirmSeat(passengerIndex, selectSeat);
+                getSeatControllerForBooking().setSeatStatus(passengerIndex, selectSeat);
 
             }
 
@@ -1350,10 +1377,10 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      */
     public void setupDragGrid(List<String> asrSeatNos) {
         if (this.dragAdapter == null) {
-            this.dragAdapter = new DragAdapter2(this, asrSeatNos, this);
+            this.dragAdapter = new SeatNumberAdapter(this, asrSeatNos, this);
             this.drag_grid_view.setAdapter(this.dragAdapter);
         } else {
-            this.dragAdapter.setData(asrSeatNos);
+            this.dragAdapter.setSeatNumbers(asrSeatNos);
         }
     }
 
