@@ -145,7 +145,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
     public void showSeatLoading() {
         //选择座位后，设置价格的显示
         if (!(seatPriceList == null || seatNoList == null || seatNoList.size() != 1)) {
-            SeatModel seatModel = getCurrentSeatView().findSeat(seatNoList.get(0));
+            SeatModel seatModel = getCurrentSeatView().getSeatModel(seatNoList.get(0));
             if (seatModel != null) {
                 String getPrice = StringUtils2.toSafeString(seatModel.getPrice());
                 String mile = StringUtils2.toSafeString(seatModel.getMileage());
@@ -153,22 +153,22 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
                 // with a price does the reverse. Any other mode keeps whichever of the two is
                 // non-empty.
                 if (payMode.equals("1") && !(mile.isEmpty())) {//里程支付
-                    passengerGroups.get(0).get(sengmentIndex).b_price = "";
-                    passengerGroups.get(0).get(sengmentIndex).mileage = mile;
+                    passengerGroups.get(0).get(segmentIndex).b_price = "";
+                    passengerGroups.get(0).get(segmentIndex).mileage = mile;
                     btn_checkin_submit.setText(R.string.checkin_go_to_pay);
                     btn_checkin_submit.setTag(seatModel);
                     return;
                 }
                 if (payMode.equals("3") && !(getPrice.isEmpty())) {//价格支付
-                    passengerGroups.get(0).get(sengmentIndex).b_price = getPrice;
-                    passengerGroups.get(0).get(sengmentIndex).mileage = "";
+                    passengerGroups.get(0).get(segmentIndex).b_price = getPrice;
+                    passengerGroups.get(0).get(segmentIndex).mileage = "";
                     btn_checkin_submit.setText(R.string.checkin_go_to_pay);
                     btn_checkin_submit.setTag(seatModel);
                     return;
                 }
                 if (!(getPrice.isEmpty()) || !(mile.isEmpty())) {//价格与里程
-                    passengerGroups.get(0).get(sengmentIndex).b_price = getPrice;
-                    passengerGroups.get(0).get(sengmentIndex).mileage = (mile);
+                    passengerGroups.get(0).get(segmentIndex).b_price = getPrice;
+                    passengerGroups.get(0).get(segmentIndex).mileage = (mile);
                     btn_checkin_submit.setText(R.string.checkin_go_to_pay);
                     btn_checkin_submit.setTag(seatModel);
                     return;
@@ -176,8 +176,8 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
             }
         }
         btn_checkin_submit.setText(R.string.submit);
-        passengerGroups.get(0).get(sengmentIndex).b_price = "";
-        passengerGroups.get(0).get(sengmentIndex).mileage = "";
+        passengerGroups.get(0).get(segmentIndex).b_price = "";
+        passengerGroups.get(0).get(segmentIndex).mileage = "";
         btn_checkin_submit.setTag(null);
     }
 
@@ -198,12 +198,12 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
 
         seatPriceInfos = colorHaderList;
         //生成颜色box
-        renderSeatLegend(colorHaderList);
+        showSeatLegend(colorHaderList);
         count = 0;
 
         this.seatPriceList = seatPriceList;
         //配置默认选中的及额外的座位
-        String extraSeat = passengerGroups.get(0).get(sengmentIndex).selectextraSeat;
+        String extraSeat = passengerGroups.get(0).get(segmentIndex).selectextraSeat;
         if (!TextHelper.isBlankOrNull(extraSeat)) {
             seatNoList.add(extraSeat);
         }
@@ -239,7 +239,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
         if (lowList != null && lowList.size() > 0) {
             // The lower deck starts hidden with the toggle checked, and getCurrentSeatView maps
             // "checked" to the main deck.
-            toggle_checkin_seat.setCheckedState(true);
+            toggle_checkin_seat.setChecked(true);
             toggle_checkin_seat.setShowStatus(false);
             toggle_checkin_seat.setVisibility(View.VISIBLE);
             lowSeatView = new FlightSeatView(this, lowList, seatNoList, false);
@@ -294,21 +294,21 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
 
     @Override
     public void showSeatSwap(SeatWrapModel mainList, SeatWrapModel lowList, String sengmentId, List<Map<String, Object>> colorHaderList, String seatPriceList, String passengerType, String ratio) {
-        CheckInSeatOldActivity.launch(this, flightList, passengerGroups, sengmentIndex, addFellowTip);
+        CheckInSeatOldActivity.launch(this, flightList, passengerGroups, segmentIndex, addFellowTip);
     }
 
     @Override
     public String formatSeatLabel(String seatCell, String seatRow) {
         // With two decks, a seat is flagged "Y" if either deck flags it.
         if (lowSeatView != null) {
-            String seat1 = lowSeatView.getSeatFlag(seatCell, seatRow);
-            String seat2 = mainSeatView.getSeatFlag(seatCell, seatRow);
+            String seat1 = lowSeatView.getSelectSeatInfo(seatCell, seatRow);
+            String seat2 = mainSeatView.getSelectSeatInfo(seatCell, seatRow);
             return "Y".equals(seat1) || "Y".equals(seat2) ? "Y" : "N";
         }
         if (mainSeatView == null) {
             return "N";
         } else {
-            return mainSeatView.getSeatFlag(seatCell, seatRow);
+            return mainSeatView.getSelectSeatInfo(seatCell, seatRow);
         }
     }
 
@@ -373,10 +373,10 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
         // Null seat numbers become safe strings.
         List<String> bookSeats = new ArrayList<>();
         for (int i = 0; i < passengerGroups.size(); i++) {
-            bookSeats.add(StringUtils2.toSafeString(passengerGroups.get(i).get(sengmentIndex).seatNO));
+            bookSeats.add(StringUtils2.toSafeString(passengerGroups.get(i).get(segmentIndex).seatNO));
         }
         if (hasExtraSeat()) {
-            bookSeats.add(passengerGroups.get(0).get(sengmentIndex).selectextraSeat);
+            bookSeats.add(passengerGroups.get(0).get(segmentIndex).selectextraSeat);
         }
         rl_shawn.bindSeatData(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, currentSeatView.getSeatList(), bookSeats, true);
 
@@ -391,7 +391,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
     @Override
     public boolean isSeatAvailable(String seatNo) {
         // A seat counts as selectable if either deck allows it.
-        if (lowSeatView != null && lowSeatView.isSeatSelectable(seatNo)) {
+        if (lowSeatView != null && lowSeatView.hasSeat(seatNo)) {
             return true;
         }
 
@@ -399,7 +399,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
             return false;
         }
 
-        return mainSeatView.isSeatSelectable(seatNo);
+        return mainSeatView.hasSeat(seatNo);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
 
     @Override
     public void finishSeatFlow() {
-        CheckInSeatOldActivity.launch(this, flightList, passengerGroups, sengmentIndex, addFellowTip);
+        CheckInSeatOldActivity.launch(this, flightList, passengerGroups, segmentIndex, addFellowTip);
         this.finish();
     }
 
@@ -451,7 +451,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
         rl_shawn.setInit(false);
         List<String> bookSeats = new ArrayList<>();
         for (int i = 0; i < passengerGroups.size(); i++) {
-            bookSeats.add(TextHelper.emptyIfBlank(passengerGroups.get(i).get(sengmentIndex).seatNO));
+            bookSeats.add(TextHelper.emptyIfBlank(passengerGroups.get(i).get(segmentIndex).seatNO));
         }
 
         if (mainSeatView.getVisibility() == View.VISIBLE) {
@@ -479,8 +479,8 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
         rl_shawn.showOverlay();
 
         toggle_checkin_seat.setShowStatus(false);
-        if (mBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         presenter.triggerRefresh();
     }

@@ -112,7 +112,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
             seatNoList.add(extraSeat);
         }
         this.seatPriceInfos = seatPriceInfos;
-        renderSeatLegend(seatPriceInfos);
+        showSeatLegend(seatPriceInfos);
         this.seatPriceList = seatPriceList;
 
         if (altSeatModel != null) {
@@ -139,7 +139,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         if (addFellowTip) {
             onAddFellowClick(true);
         }
-        checkBeforeSubmit();
+        updateSubmitState();
     }
 
     private void addNormalSeatView(SeatWrapModel seatModel,
@@ -149,7 +149,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         seatView.setSeatChangeListener(this);
         seatView.setVisibility(View.GONE);
         ll_parent.addView(seatView);
-        toggle_checkin_seat.setToggleEnabled(true);
+        toggle_checkin_seat.setReady(true);
         toggle_checkin_seat.setShowStatus(false);
         toggle_checkin_seat.setVisibility(View.VISIBLE);
     }
@@ -193,7 +193,7 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
         // Each size is its source divided by 6. For example, an 1800 px map gives a 300 px
         // overview height.
-        rl_shawn.setOverviewSize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = seatView.getHeight() / 6;
         lp.width = DeviceUtils.getNavigationBarHeight(this, true) / 6;
         rl_shawn.setLayoutParams(lp);
@@ -391,11 +391,11 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         // For example, a 2400 px window gives a 400 px wide overview. The overview size is set
         // both before and after the params change.
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.setOverviewSize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = seatView.getHeight() / 6;
         lp.width = DeviceUtils.getWindowHeight(this) / 6;
         rl_shawn.setLayoutParams(lp);
-        rl_shawn.setOverviewSize(this, DeviceUtils.getWindowHeight(this) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getWindowHeight(this) / 6, seatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
     }
 
     private void showAltSeatLayout(List<String> asrSeats, List<String> seatNos) {
@@ -408,11 +408,11 @@ public class CheckInSeatOldActivity extends BaseCheckInSeatActivity<SeatSelectPr
         overlaySeatView.setBookSeatNoList(seatNos);
         rl_shawn.addView(overlaySeatView);
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.setOverviewSize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = altSeatView.getHeight() / 6;
         lp.width = DeviceUtils.getWindowHeight(this) / 6;
         rl_shawn.setLayoutParams(lp);
-        rl_shawn.setOverviewSize(this, DeviceUtils.getWindowHeight(this) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getWindowHeight(this) / 6, altSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
     }
 
     @Override
