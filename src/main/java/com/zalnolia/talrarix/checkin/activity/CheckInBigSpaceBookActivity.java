@@ -43,6 +43,7 @@ import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogPhoneValidF
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -289,7 +290,7 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
     }
 
     private void hideKeyboard() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     private void submitOrder() {

@@ -43,6 +43,7 @@ import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
@@ -329,7 +330,7 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
         if (isGoBack) {
             finish();
         } else {
-            IntentUtils2.jumpByCode(this);
+            ActivityNavigator.jumpByCode(this);
         }
     }
 

@@ -35,6 +35,7 @@ import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -219,7 +220,7 @@ public class CheckInSuccessListActivity extends MvpBaseActivity<CheckInSuccessPr
      */
     @Override
     public void onBackPressed() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     /**

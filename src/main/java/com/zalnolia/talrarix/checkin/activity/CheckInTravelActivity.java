@@ -203,7 +203,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         for (int i = 0; i < flights.size(); i++) {
             BaseLayoutHelper backgroundView = new BackgroundView();
             List<String> inf = new ArrayList<>();
-            backgroundView.setOrientation(0);
+            backgroundView.setBgColor(0);
             List<Map<String, Object>> entityFlights = flights.get(i);
             // Each group must hold at least one leg; the header shows the first leg's "tKTNumber",
             // and an empty group throws IndexOutOfBoundsException.
@@ -211,7 +211,7 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
             adapters.add(new TicketAdapter(this, backgroundView, 2131559515, inf, true));
 
             BaseLayoutHelper backgroundView1 = new BackgroundView();
-            backgroundView1.setOrientation(0);
+            backgroundView1.setBgColor(0);
             adapters.add(new FlightAdapter(this, backgroundView1, 2131559513, entityFlights, CheckInTravelActivity.this, true));
         }
         delegateAdapter.setAdapters(adapters);
@@ -459,13 +459,13 @@ public class CheckInTravelActivity extends MvpBaseActivity<TravelPresenter> impl
         for (int i = 0; i < flights.size(); i++) {
             BaseLayoutHelper backgroundView = new BackgroundView();
             List<String> inf = new ArrayList<>();
-            backgroundView.setOrientation(0);
+            backgroundView.setBgColor(0);
             List<Map<String, Object>> entityFlights = flights.get(i);
             inf.add(ValueUtils.asString(entityFlights.get(0).get("tKTNumber")));
             adapters.add(new TicketAdapter(this, backgroundView, 2131559515, inf, false));
 
             BaseLayoutHelper backgroundView1 = new BackgroundView();
-            backgroundView1.setOrientation(0);
+            backgroundView1.setBgColor(0);
             adapters.add(new FlightAdapter(this, backgroundView1, 2131559513, entityFlights, CheckInTravelActivity.this, false));
         }
         delegateAdapter.setAdapters(adapters);

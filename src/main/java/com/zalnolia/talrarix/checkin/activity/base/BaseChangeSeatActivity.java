@@ -61,6 +61,7 @@ import com.zalnolia.talrarix.common.utils.HuaweiWalletUtils;
 import com.zalnolia.talrarix.common.utils.ImageUtils2;
 import com.zalnolia.talrarix.common.utils.InstanceProvider;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.MemoryUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
@@ -222,7 +223,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     }
 
     private void jumpToPermissionSettings() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     private void retryExitSeat(String seatNo, String extraSeat, String seatTag) {
@@ -781,7 +782,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
             seat_loading_view.showLoading();
         } else {
             tv_flight_no1.setVisibility(View.GONE);
-            InstanceProvider.getInstance().show(this);
+            InstanceProvider.getInstance().showLoadingDialog(this);
             showEmpty();
         }
     }
@@ -789,7 +790,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     @Override
     public void clearSeatSelection() {
         this.setLoading(false);
-        InstanceProvider.getInstance().dismiss();
+        InstanceProvider.getInstance().dismissAllDialogs();
         this.seat_loading_view.hideLoading();
         this.tv_flight_no1.stopAnimation();
         this.tv_flight_no1.setVisibility(View.GONE);

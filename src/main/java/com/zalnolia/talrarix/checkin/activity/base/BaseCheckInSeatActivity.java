@@ -57,6 +57,7 @@ import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.FlightTextUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.DateUtils;
@@ -253,7 +254,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     public void showBoardingPassForSeat(CheckInBPModel model, String alertMsg) {
         if (!TextHelper.isBlankOrNull(alertMsg)) {
             new CheckInSuccessHintDialog(this, alertMsg)
-                    .setConfirmCallback(() -> openBoardingPass(model))
+                    .setOnConfirmListener(() -> openBoardingPass(model))
                     .setDismissCallback(() -> onHintCancel())
                     .keepExpanded()
                     .expand()
@@ -270,7 +271,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     }
 
     private void onHintCancel() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     private void openAddPersonList() {
@@ -579,7 +580,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     public void showSeatResult(List<CheckInResultModel> resultList, String alertMsg) {
         if (!TextHelper.isBlankOrNull(alertMsg)) {
             new CheckInSuccessHintDialog(this, alertMsg)
-                    .setConfirmCallback(() -> openSuccessList(resultList))
+                    .setOnConfirmListener(() -> openSuccessList(resultList))
                     .setDismissCallback(() -> onSuccessHintCancel())
                     .keepExpanded()
                     .expand()
@@ -594,7 +595,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     }
 
     private void onSuccessHintCancel() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     @Override
@@ -1341,7 +1342,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      */
     public void refreshCouponState() {
         boolean noSeatPrice = !ListUtils.hasItems(seatPriceInfos);
-        passengerEditAdapter.setFreeSeatOnly(noSeatPrice);
+        passengerEditAdapter.setConfirmed(noSeatPrice);
         if (!noSeatPrice) {
             CouponQuery.queryCoupons(self(), flightList.get(0), passengerGroups.get(0).get(0), "", false,
                     (couponList, usedCouponList) -> onCouponsLoaded(couponList, usedCouponList));
@@ -1356,9 +1357,9 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         // At or below this available-memory value, the animated placeholder is skipped and the
         // empty view is shown instead. The InstanceProvider registration made here is released in
         // onSeatFailed.
-        if (MemoryUtils.getAvailableMemory() <= 1200.0) {
+        if (MemoryUtils.getAvailableMemoryMb() <= 1200.0) {
             tv_flight_no1.setVisibility(View.GONE);
-            InstanceProvider.getInstance().register(this);
+            InstanceProvider.getInstance().showLoadingDialog(this);
             showEmpty();
         } else {
             tv_flight_no1.setEndColor(233);
@@ -1391,7 +1392,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      */
     @Override
     public void onSeatFailed() {
-        InstanceProvider.getInstance().release();
+        InstanceProvider.getInstance().dismissAllDialogs();
         hideLoading();
         seat_loading_view.hideLoading();
 
@@ -1402,15 +1403,15 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         // Requires carrFlightNO to have at least two characters; a shorter value throws
         // StringIndexOutOfBoundsException. The two characters pick the airline icon.
         String airlineCode = StringUtils2.toSafeString(flight.carrFlightNO).substring(0, 2);
-        SpannedTextFactory.Builder flightNoBuilder = TextBuilderUtils.fromSequence(airlineCode)
+        SpannedTextFactory.SpanBuilder2 flightNoBuilder = TextBuilderUtils.fromSequence(airlineCode)
                 .setDrawableRes(FlightTextUtils.getNetIconRes(this, airlineCode));
         flightNoBuilder.setText(StringUtils2.toSafeString(flight.carrFlightNO));
         if ("W".equals(flight.netFlag)) {
             flightNoBuilder.setText(" ");
-            flightNoBuilder.setText("wifi").setImage(2131230807, true);
+            flightNoBuilder.setText("wifi").setDrawableRes(2131230807, true);
         } else if ("I".equals(flight.netFlag)) {
             flightNoBuilder.setText(" ");
-            flightNoBuilder.setText("wifi").setImage(2131233374, true);
+            flightNoBuilder.setText("wifi").setDrawableRes(2131233374, true);
         }
         flightNoBuilder.setText(" | ");
         flightNoBuilder.setText(StringUtils2.toSafeString(flight.flightDate) + " " + TextHelper.emptyIfBlank(flight.tourFromTime));
