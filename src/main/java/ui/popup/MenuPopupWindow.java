@@ -20,6 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
+import com.zalnolia.talrarix.common.utils.ScreenUtils;
 import com.zalnolia.talrarix.model.MenuItem;
 
 import java.util.ArrayList;

@@ -2,6 +2,7 @@ package com.zalnolia.talrarix.common.utils;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 /**
@@ -21,5 +22,9 @@ public class ScreenUtils extends DensityUtils {
 
     public static int getScreenHeight(Context context) {
         return displayMetrics(context).heightPixels;
+    }
+
+    public static Point getScreenSize(Context context) {
+        return new Point(getScreenWidth(context), getScreenHeight(context));
     }
 }
