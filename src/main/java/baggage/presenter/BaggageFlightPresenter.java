@@ -6,8 +6,8 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 
-import baggagecontract.BaggageHomePresenter;
-import baggagecontract.BaggageHomeView;
+import contract.BaggageHomePresenter;
+import contract.BaggageHomeView;
 
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
@@ -35,12 +35,12 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
             @Override
             public void onFailure(GatewayException gatewayException) {
                 super.onFailure(gatewayException);
-                ((BaggageHomeView) view).showArrivalDate("");
+                ((BaggageHomeView) view).showFlightArriveTime("");
             }
 
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                ((BaggageHomeView) view).showArrivalDate(responseMap.getString("arrDate", ""));
+                ((BaggageHomeView) view).showFlightArriveTime(responseMap.getString("arrDate", ""));
             }
         });
 
@@ -48,9 +48,9 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
 
     @Override
     public void loadFlights() {
-        addDisposable(ServiceApi.getInstance().getValidAirports(this, new BaseErrorObserver<ArrayList<FlightItemModel>>(true, true) {
+        addSubscription(ServiceApi.getInstance().getValidAirports(this, new BaseErrorObserver<ArrayList<FlightItemModel>>(true, true) {
             private void finishPage() {
-                BaggageFlightPresenter.this.getView().getActivity().finish();
+                BaggageFlightPresenter.this.getView().getActivity3().finish();
             }
 
             // API error "00000005" shows its message in an alert and closes the page once
@@ -62,7 +62,7 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
                     final ApiErrorException apiErrorException = (ApiErrorException) e;
                     // 该错误码弹窗提示，确认后关闭页面
                     if (StringUtils.contentEquals2(apiErrorException.getTitle(), "00000005")) {
-                        DialogUtils.showAlertWithCallback(BaggageFlightPresenter.this.getView().getActivity(), new DialogInfoModel(apiErrorException.getMessage(), false, false), () -> finishPage());
+                        DialogUtils.showAlertWithCallback(BaggageFlightPresenter.this.getView().getActivity3(), new DialogInfoModel(apiErrorException.getMessage(), false, false), () -> finishPage());
                         return;
                     }
                 }
@@ -71,7 +71,7 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
 
             @Override
             public void onSuccess(ArrayList<FlightItemModel> flightItemModel) {
-                ((BaggageHomeView) view).showFlights(flightItemModel);
+                ((BaggageHomeView) view).setFlightItems(flightItemModel);
             }
         }));
     }
@@ -83,7 +83,7 @@ public class BaggageFlightPresenter extends BaggageHomePresenter {
         ServiceApi.getInstance().validCardBagToHome(this, queryModel.idCardNumber, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                BaggageHomeConfirmActivity.start(((BaggageHomeView) view).getActivity(), queryModel);
+                BaggageHomeConfirmActivity.start(((BaggageHomeView) view).getActivity3(), queryModel);
             }
         });
     }

@@ -28,7 +28,7 @@ public class BaggageOrderDetailPresenter extends BaggageHomeOrderDetailPresenter
         ServiceApi.getInstance().getCreateOrderInfo(this, responseMap, new BaseErrorObserver<BaggageHomeMakeOrderModel>(true, true) {
             @Override
             public void onSuccess(BaggageHomeMakeOrderModel responseMap) {
-                ((BaggageHomeOrderDetailView) view).showMakeOrderInfo(responseMap);
+                ((BaggageHomeOrderDetailView) view).onOrderModelLoaded(responseMap);
 
             }
         });
@@ -43,7 +43,7 @@ public class BaggageOrderDetailPresenter extends BaggageHomeOrderDetailPresenter
                 ToastUtils.showWhiteRightToastRes(2131821913);
                 // Set before finish() so the flag is already true when the page closes.
                 PayResultHelper.payFinished = true;
-                ((BaggageHomeOrderDetailView) view).getActivity().finish();
+                ((BaggageHomeOrderDetailView) view).getActivity3().finish();
             }
         });
     }

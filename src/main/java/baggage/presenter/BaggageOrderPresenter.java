@@ -10,8 +10,8 @@ import app.net.ResponseMap;
 import app.net.ResponseValidator;
 import app.user.UserSession;
 
-import baggagecontract.BaggageHomeConfirmPresenter;
-import baggagecontract.BaggageHomeConfirmView;
+import baggagehome.BaggageHomeConfirmPresenter;
+import baggagehome.BaggageHomeConfirmView;
 
 import com.zalnolia.talrarix.common.utils.AppFileUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
@@ -187,7 +187,7 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                 }), new BaseErrorObserver<JSONObject>(true, true) {
             @Override
             public void onSuccess(JSONObject responseMap) {
-                ((BaggageHomeConfirmView) view).onOrderCreated(responseMap.optString("registerNumber"), createOrderModel.totalFee);
+                ((BaggageHomeConfirmView) view).onPaymentRequired(responseMap.optString("registerNumber"), createOrderModel.totalFee);
             }
         });
     }
@@ -225,7 +225,7 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                 .putString("memLevel", "");
 
 
-        addDisposable(ServiceApi.getInstance().queryUsableSsCpnCards(map)
+        addSubscription(ServiceApi.getInstance().queryUsableSsCpnCards(map)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(this.view) {
@@ -234,8 +234,8 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                         // The view is updated only while still attached.
                         if (BaggageOrderPresenter.this.isViewAttached()) {
                             ArrayList<CouponServiceUseableModel> list = JsonUtils.parseArrayList(jsonObject.optString("resbean"), CouponServiceUseableModel.class);
-                            ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).showCoupons(list);
-                            ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).showOrderInfo(responseMap);
+                            ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onCouponsLoaded(list);
+                            ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onMakeOrderLoaded(responseMap);
                         }
                     }
 
@@ -244,8 +244,8 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).showCoupons(new ArrayList<>());
-                        ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).showOrderInfo(responseMap);
+                        ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onCouponsLoaded(new ArrayList<>());
+                        ((BaggageHomeConfirmView) BaggageOrderPresenter.this.view).onMakeOrderLoaded(responseMap);
                     }
                 }));
     }

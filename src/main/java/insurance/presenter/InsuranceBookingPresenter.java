@@ -9,8 +9,8 @@ import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.TravelModel;
 import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 
-import insurancecontract.InsuranceBookingBasePresenter;
-import insurancecontract.InsuranceBookingView;
+import contract.InsuranceConfirmPresenter;
+import contract.InsuranceConfirmView;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import app.text.OrderHelper;
 /**
  * Submits the insurance order together with the travellers and the contact.
  */
-public class InsuranceBookingPresenter extends InsuranceBookingBasePresenter {
+public class InsuranceBookingPresenter extends InsuranceConfirmPresenter {
 
     /**
      * On success, HomeActivity.start5 is called before the order detail for the returned
@@ -30,8 +30,8 @@ public class InsuranceBookingPresenter extends InsuranceBookingBasePresenter {
         ServiceApi.getInstance().submitTicketOrder(this, airTravels, commitContacts, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                HomeActivity.start5(((InsuranceBookingView) view).getActivity());
-                OrderHelper.startOrderDetail(((InsuranceBookingView) view).getActivity(), new OrderExtraModel(50,
+                HomeActivity.start5(((InsuranceConfirmView) view).getActivity3());
+                OrderHelper.startOrderDetail(((InsuranceConfirmView) view).getActivity3(), new OrderExtraModel(50,
                         responseMap.getString("registerNumber")));
             }
         });
