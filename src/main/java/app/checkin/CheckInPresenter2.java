@@ -78,7 +78,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      */
     private void onReloadTick(Object o) throws Exception {
         if (isViewAttached()) {
-            view.onSeatsLoaded();
+            view.onSeatMapReady();
         }
     }
 
@@ -88,13 +88,13 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      */
     private void showLoading(Subscription subscription) throws Exception {
         if (isViewAttached()) {
-            view.showProgress();
+            view.onSeatConfirmed();
         }
     }
 
     private void hideLoading() throws Exception {
         if (isViewAttached()) {
-            view.hideProgress();
+            view.clearSeatSelection();
         }
     }
 
@@ -178,7 +178,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
 
     private void onBitmapLoaded(Bitmap b) throws Exception {
         if (isViewAttached())
-            view.showSeatMapImage(PublishSubject);
+            view.showSeatMapImage(b);
     }
 
     /**
@@ -329,7 +329,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
                             info.setMobileNO(checkInPersonModel.mobileNO);
                             info.setTourIndex(checkInPersonModel.tourIndex);
                             info.setEdiFlag(StringUtils2.toSafeString(params.get("ediFlag")));
-                            CheckInPresenter2.this.view.onBoardingPassReady(info);
+                            CheckInPresenter2.this.view.showBoardingPassInfo(info);
                         }
                     }
                 }));

@@ -36,6 +36,7 @@ import butterknife.OnClick;
 import tooltip.PopupHelper;
 
 import com.talrarix.base.common.seat.SeatCallback;
+import com.talrarix.base.common.seat.SeatSelectionView;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.talrarix.base.model.checkin.CheckInBPModel;
 import com.talrarix.base.model.seat.SeatLegendModel;
@@ -83,7 +84,7 @@ import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.shadowadapter.SeatShadowAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -247,7 +248,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         if (passengerGroups.get(0).get(0).showSeatEmdTip(seatNo)) {
             DialogUtils.showAlertMessage(self(), passengerGroups.get(0).get(0).seatEmdTip);
             return true;
-        } else if (getSeatController().findSeat(seatNo) != null
+        } else if (getSeatController().getSeatModel(seatNo) != null
                 && passengerGroups.get(0).get(0).showSeatFreeTip(seatNo)) {
             DialogUtils.showAlertMessage(self(), passengerGroups.get(0).get(0).seatFreeTip);
             return true;
@@ -266,6 +267,16 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     protected abstract void loadSeatLayout();
 
     /**
+     * 当前显示的座位图
+     */
+    public abstract SeatSelectionView getSeatController();
+
+    /**
+     * 座位缩略图跟随滚动位置
+     */
+    public abstract void showSeatCount(int scrollY);
+
+    /**
      * 检查年龄问题
      */
     public void checkAgeBeforeExit(PayActionListener payActionListener) {
@@ -277,7 +288,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         } else {
             // Only the confirm action leads on to the seat change; the other action closes the
             // dialog with no effect.
-            CheckInExitSeatDialog.show(self(), (PayActionListener) () -> invokeCallback(payActionListener),
+            CheckInExitSeatDialog.show(self(), () -> invokeCallback(payActionListener),
                     () -> doNothing());
         }
     }
@@ -296,7 +307,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                     @Override
                     public void onCancel() {
                     }
-                }).create().show();
+                }).show();
     }
 
     protected abstract void submitSeats(List<String> seats);
