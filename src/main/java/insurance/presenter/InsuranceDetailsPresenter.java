@@ -3,14 +3,14 @@ package insurance.presenter;
 import com.zalnolia.talrarix.model.AirInsuranceDetailsModel;
 import com.zalnolia.talrarix.model.OrderExtraModel;
 
-import insurancecontract.InsuranceDetailsBasePresenter;
+import contract.InsuranceDetailsContract;
 
-public class InsuranceDetailsPresenter extends InsuranceDetailsBasePresenter {
+public class InsuranceDetailsPresenter extends InsuranceDetailsContract {
     /**
      * Both arguments are unused; this only asks the view to refresh.
      */
     @Override
     public void showInsuranceDetails(OrderExtraModel orderExtraModel, AirInsuranceDetailsModel airInsuranceDetailsModel) {
-        view.refreshInsuranceDetails();
+        view.openTravelServiceUS();
     }
 }
