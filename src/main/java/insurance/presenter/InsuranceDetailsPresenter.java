@@ -7,7 +7,7 @@ import contract.InsuranceDetailsContract;
 
 public class InsuranceDetailsPresenter extends InsuranceDetailsContract {
     /**
-     * Both arguments are unused; this only asks the view to refresh.
+     * Both arguments are unused; this only asks the view to open the next screen.
      */
     @Override
     public void showInsuranceDetails(OrderExtraModel orderExtraModel, AirInsuranceDetailsModel airInsuranceDetailsModel) {
