@@ -27,7 +27,7 @@ public class AccountPresenter extends BasePresenter2<WalletPromptView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onAccountUpdated(StringUtils2.toSafeString(params.get("accountId")));
+                        view.onOpenCreditSuccess(StringUtils2.toSafeString(params.get("accountId")));
                     }
                 }));
 
@@ -45,7 +45,7 @@ public class AccountPresenter extends BasePresenter2<WalletPromptView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onAccountUpdated(StringUtils2.toSafeString(params.get("accountId")));
+                        view.onOpenCreditSuccess(StringUtils2.toSafeString(params.get("accountId")));
                     }
                 }));
 

@@ -32,7 +32,7 @@ public class AccountResponsePresenter extends BasePresenter2<WalletResultView> {
                         WalletResponseModel roomModel = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                                 : NBSJSONObjectInstrumentation.toString(object), WalletResponseModel.class);
                         roomModel.accountId = StringUtils2.toSafeString(params.get("accountId"));
-                        view.onRechargeResponse(roomModel);
+                        view.onRechargeSuccess(roomModel);
                     }
                 }));
 

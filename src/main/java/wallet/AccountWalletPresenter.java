@@ -32,7 +32,7 @@ public class AccountWalletPresenter extends BasePresenter2<WalletStatusView> {
                         WalletResponseModel model = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                                 : NBSJSONObjectInstrumentation.toString(object), WalletResponseModel.class);
                         model.accountId = StringUtils2.toSafeString(params.get("accountId"));
-                        view.onWithdrawResponse(model);
+                        view.onOutMoneySuccess(model);
                     }
                 }));
 

@@ -29,7 +29,7 @@ public class BankCardPresenter extends BasePresenter2<BusinessBankView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onBindCardUrl(object.optString("redirectUrl"));
+                        view.openBindCardPage(object.optString("redirectUrl"));
                     }
                 }));
 
@@ -47,7 +47,7 @@ public class BankCardPresenter extends BasePresenter2<BusinessBankView> {
                     @Override
                     public void onNext(JSONObject object) {
                         List<BusinessBankModel> bankModels = JsonUtils.parseArrayList(object.optString("cardList"), BusinessBankModel.class);
-                        view.showBankCards(bankModels);
+                        view.showBankList(bankModels);
                     }
                 }));
 

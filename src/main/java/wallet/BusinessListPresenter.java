@@ -43,7 +43,7 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
                         if (TextHelper.isBlankOrNull(detailModel.successDate)) {
                             detailModel.setSuccessDate(stickModel.successDate);
                         }
-                        view.showOrderDetail(detailModel);
+                        view.showBusinessDetail(detailModel);
                     }
                 }));
 
@@ -69,7 +69,7 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
      * resultInfos gives the view an empty list.
      */
     private void parseBusinessList(JSONObject object) {
-        List<Object> list = new ArrayList<>();
+        List<BusinessListStickModel> list = new ArrayList<>();
         BusinessListModel businessListModel = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                 : NBSJSONObjectInstrumentation.toString(object), BusinessListModel.class);
         boolean isParsed = false;
@@ -99,6 +99,6 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
         if (!isParsed && stickModel != null) {
             list.add(stickModel);
         }
-        view.showBusinessList(list);
+        view.showBillList(list);
     }
 }

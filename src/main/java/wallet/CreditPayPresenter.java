@@ -34,7 +34,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onCreditBindUrl(object.optString("redirectUrl"));
+                        view.openWebUrl(object.optString("redirectUrl"));
                         AnalyticsTracker.trackEventAsync("QB44");
                     }
                 }));
@@ -51,7 +51,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
                     public void onNext(JSONObject object) {
                         // The key is read exactly as spelled, "upCerditUrl". If the key is absent,
                         // optString yields an empty string.
-                        view.onUpCreditUrl(object.optString("upCerditUrl"));
+                        view.openWebUrlWithAccount(object.optString("upCerditUrl"));
                     }
                 }));
 
@@ -69,7 +69,7 @@ public class CreditPayPresenter extends BasePresenter2<CreditPayView> {
                         // CreditPayBankModel. The result goes to the view without a null check.
                         CreditPayBankModel payBank = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                                 : NBSJSONObjectInstrumentation.toString(object), CreditPayBankModel.class);
-                        view.showCreditPayBank(payBank);
+                        view.showBankCards(payBank);
                     }
                 }));
 

@@ -44,7 +44,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onAuthUrl(object.optString("redirectUrl"));
+                        view.openWebPage(object.optString("redirectUrl"));
                     }
                 }));
 
@@ -62,7 +62,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onPaymentRedirectUrl(object.optString("redirectUrl"));
+                        view.openBindCardPage(object.optString("redirectUrl"));
                         if (!TextHelper.isBlankOrNull(trackCategory)) {
                             AnalyticsTracker.trackEventAsync(trackCategory);
                         }
@@ -84,7 +84,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
                     @Override
                     public void onNext(JSONObject object) {
                         List<BusinessBankModel> cardModels = JsonUtils.parseArrayList(object.optString("cardList"), BusinessBankModel.class);
-                        view.showCardList(cardModels, category);
+                        view.handleBankList(cardModels, category);
                     }
                 }));
     }

@@ -30,7 +30,7 @@ public class WalletResponsePresenter extends BasePresenter2<WalletResponseView> 
                     public void onNext(JSONObject object) {
                         WalletResponseModel responseModel = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                                 : NBSJSONObjectInstrumentation.toString(object), WalletResponseModel.class);
-                        view.onWalletResponse(responseModel);
+                        view.openRedirectPage(responseModel);
                     }
                 }));
 

@@ -30,7 +30,7 @@ public class WalletResultPresenter extends BasePresenter2<WalletBillDetailView> 
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.onRepaymentUrl(object.optString("redirectUrl"));
+                        view.openCreditPay(object.optString("redirectUrl"));
                     }
                 }));
 

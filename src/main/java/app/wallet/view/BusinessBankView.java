@@ -7,14 +7,14 @@ import app.mvp.CommonView;
 import java.util.List;
 
 /**
- * Bank list screen gets either the list or an error message.
+ * Bank list screen gets either the list or the bind-card page url.
  */
 public interface BusinessBankView extends CommonView {
 
-    void showBanks(List<BusinessBankModel> dataList);
+    void showBankList(List<BusinessBankModel> dataList);
 
 
-    void showBankError(String msg);
+    void openBindCardPage(String url);
 
 
 }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface BusinessListView extends CommonView {
 
-    void showBusinessList(List<BusinessListStickModel> dataList);
+    void showBillList(List<BusinessListStickModel> dataList);
 
     void showBusinessDetail(BusinessDetailModel businessDetailModel);
 }

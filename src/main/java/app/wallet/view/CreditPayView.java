@@ -6,14 +6,14 @@ import com.zalnolia.talrarix.model.wallet.CreditPayBankModel;
 import com.zalnolia.talrarix.model.wallet.CreditPayModel;
 
 /**
- * Credit pay screen callbacks: models for data, plain strings for messages and errors.
+ * Credit pay screen callbacks: models for data, plain strings for the web pages to open.
  */
 public interface CreditPayView extends CommonView {
-    void showCreditPay(CreditPayModel model);
+    void showCreditPayInfo(CreditPayModel model);
 
-    void showCreditPayBank(CreditPayBankModel model);
+    void showBankCards(CreditPayBankModel model);
 
-    void showMessage(String message);
+    void openWebUrl(String url);
 
-    void showError(String message);
+    void openWebUrlWithAccount(String url);
 }

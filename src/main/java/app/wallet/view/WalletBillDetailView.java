@@ -5,10 +5,10 @@ import app.mvp.CommonView;
 import com.zalnolia.talrarix.model.wallet.WalletBillModel;
 
 /**
- * Bill detail screen gets either one bill model or an error text.
+ * Bill detail screen gets one bill model, or the repayment page url to open.
  */
 public interface WalletBillDetailView extends CommonView {
 
     void showBillDetail(WalletBillModel model);
-    void showBillDetailError(String msg);
+    void openCreditPay(String payUrl);
 }

@@ -8,14 +8,14 @@ import app.mvp.CommonView;
 import java.util.List;
 
 /**
- * Wallet info screen; showBanks receives the bank list together with the balance string.
+ * Wallet info screen; handleBankList receives the bank list together with its type flag.
  */
 public interface WalletInfoView extends CommonView {
     void showWalletInfo(WalletInfoModel model);
 
-    void showBanks(List<BusinessBankModel> bankList, String balance);
+    void handleBankList(List<BusinessBankModel> bankList, String typeFlag);
 
-    void showError(String error);
+    void openWebPage(String url);
 
-    void showMessage(String message);
+    void openBindCardPage(String url);
 }

@@ -3,8 +3,8 @@ package app.wallet.view;
 import app.mvp.CommonView;
 
 /**
- * Prompt screen receives a single text message through its only callback.
+ * Credit pay opening screen receives the new account id through its only callback.
  */
 public interface WalletPromptView extends CommonView{
-    void showPrompt(String msg);
+    void onOpenCreditSuccess(String accountId);
 }

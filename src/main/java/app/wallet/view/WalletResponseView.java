@@ -8,5 +8,5 @@ import com.zalnolia.talrarix.model.wallet.WalletResponseModel;
  * Screen that receives a whole WalletResponseModel through its only callback.
  */
 public interface WalletResponseView extends CommonView {
-    void showResponse(WalletResponseModel model);
+    void openRedirectPage(WalletResponseModel model);
 }

@@ -8,5 +8,5 @@ import com.zalnolia.talrarix.model.wallet.WalletResponseModel;
  * Result screen receives a whole WalletResponseModel through its only callback.
  */
 public interface WalletResultView extends CommonView {
-    void showResult(WalletResponseModel model);
+    void onRechargeSuccess(WalletResponseModel model);
 }

@@ -8,5 +8,5 @@ import com.zalnolia.talrarix.model.wallet.WalletResponseModel;
  * Status screen receives a whole WalletResponseModel through its only callback.
  */
 public interface WalletStatusView extends CommonView {
-    void showStatus(WalletResponseModel model);
+    void onOutMoneySuccess(WalletResponseModel model);
 }
