@@ -134,6 +134,6 @@ public abstract class ItemERefundRecordDetailsTicket1Binding extends ViewDataBin
     @Deprecated
     public static ItemERefundRecordDetailsTicket1Binding bind(@NonNull View view,
                                                               @Nullable Object component) {
-        return bind(component, view, R.layout.item_e_refund_record_details_ticket_1);
+        return (ItemERefundRecordDetailsTicket1Binding) bind(component, view, R.layout.item_e_refund_record_details_ticket_1);
     }
 }

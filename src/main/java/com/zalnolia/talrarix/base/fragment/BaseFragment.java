@@ -25,7 +25,9 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
+import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
+import com.zalnolia.talrarix.common.utils.ErrorDialogHelper;
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
@@ -131,6 +133,29 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
 
     public AppCompatActivity getHostActivity() {
         return activity;
+    }
+
+    @Override
+    public void showPurchaseDialog(PromptType promptType, int theme, int msgId) {
+        ErrorDialogHelper.showErrorResource(activity, promptType, theme, msgId);
+    }
+
+    @Override
+    public void showConfirmDialog(String confirmStr, int dialogId, DialogConfirmFragment.ConfirmListener listener) {
+        ErrorDialogHelper.showErrorDialog(activity, confirmStr, dialogId, listener);
+    }
+
+    @Override
+    public void showMessageDialog(PromptType promptType, int theme, String msg) {
+        ErrorDialogHelper.showErrorMessageWithCode(activity, promptType, theme, msg);
+    }
+
+    /**
+     * As on MvpBaseActivity, dismissing a dialog closes the host activity.
+     */
+    @Override
+    public void dismissDialog() {
+        activity.finish();
     }
 
     public AppCompatActivity getActivityContext() {

@@ -91,7 +91,7 @@ public class ChildRegisterActivity extends MvpBaseActivity<ChildRegisterPresente
 
     @Override
     protected void handleIntent(Intent intent) {
-        analyticName = "HY31";
+        pageName = "HY31";
         AnalyticsUtils.trackEventAsync("HYKEY28");
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.child_register_title), iv_toolbar_right);
         // requestRegister relies on this presenter, so it must be assigned before any click on the

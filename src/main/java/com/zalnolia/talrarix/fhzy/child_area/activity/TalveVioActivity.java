@@ -66,7 +66,7 @@ public class TalveVioActivity extends MvpBaseActivity<TalveVioPresenter> impleme
 
     @Override
     protected void handleIntent(Intent intent) {
-        analyticName = "HY32";
+        pageName = "HY32";
         ToolbarUtils.setupToolbarWithTwoIcons(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.child_give_title)
                 , iv_toolbar_right, R.mipmap.icon_nav_service, iv_right);
         initRecyclerView();

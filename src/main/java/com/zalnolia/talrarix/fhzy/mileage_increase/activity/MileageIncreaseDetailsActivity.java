@@ -85,7 +85,7 @@ public class MileageIncreaseDetailsActivity extends ActionBarActivity<MileageBas
 		clActivationTime.setContentText(mileageModel.getTransferConformDate());
 		// The activation time row is shown only when a transfer confirm date is present.
 		clActivationTime.setVisibility(StringUtils.isNotEmpty(mileageModel.getTransferConformDate()) ? View.VISIBLE :  View.GONE);
-		clStatus.setContentText(StatusStyle.getStatusText(getActivityContext(), mileageModel.getStatus()));
+		clStatus.setContentText(StatusStyle.getStatusText(self(), mileageModel.getStatus()));
 		clClosingParty.setContentText(TextHelper.trimSpecial(mileageModel.getTransferCancelId()));
 		clClosingTime.setContentText(mileageModel.getTransferCloseDate());
 

@@ -82,8 +82,8 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 		rightIconView2.setOnClickListener(this::onHelpClick);
 
 		adapter = new MileageIncreaseListAdapter();
-		adapter.setStatusViews(LoadingView.create(getActivityContext()),
-				EmptyView.createWithTextRes(getActivityContext(), 2131823010), ErrorView.create(getActivityContext()));
+		adapter.setStatusViews(LoadingView.create(self()),
+				EmptyView.createWithTextRes(self(), 2131823010), ErrorView.create(self()));
 		// The header row is static, and bindHolder fills nothing.
 		adapter.setHeader(new RecyclerItem() {
 			@Override
@@ -100,32 +100,32 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 			@Override
 			public void onCancel(MileageIncreaseModel model) {
 				AnalyticsUtils.trackEventSimple("MileageTrHomePage_Click", "关联会员卡下各按钮", "MileageTrHomePage_Click_3", "转赠里程");
-				MileageIncreaseActivity.start(getActivityContext(), model);
+				MileageIncreaseActivity.start(self(), model);
 			}
 
 			@Override
 			public void onTransfer(MileageIncreaseModel model) {
 				AnalyticsUtils.trackEventSimple("MileageTrHomePage_Click", "关联会员卡下各按钮", "MileageTrHomePage_Click_3", "邀请激活");
-				MileageIncreaseActivateActivity.start(getActivityContext(), model);
+				MileageIncreaseActivateActivity.start(self(), model);
 			}
 
 			@Override
 			public void onResubmit(MileageIncreaseModel model) {
 				AnalyticsUtils.trackEventSimple("MileageTrHomePage_Click", "关联会员卡下各按钮", "MileageTrHomePage_Click_3", "关闭");
-				DialogUtils.showDialogWithoutTitle(getActivityContext(),
+				DialogUtils.showDialogWithoutTitle(self(),
 						getString(2131823007), dialog -> startIdentityForClose(model, dialog));
 			}
 
 			@Override
 			public void onReapply(MileageIncreaseModel model) {
 				AnalyticsUtils.trackEventSimple("MileageTrHomePage_Click", "关联会员卡下各按钮", "MileageTrHomePage_Click_3", "确认激活");
-				MileageIncreaseActivateActivity.start(getActivityContext(), model);
+				MileageIncreaseActivateActivity.start(self(), model);
 			}
 
 			@Override
 			public void onCancelTransfer(MileageIncreaseModel model) {
 				AnalyticsUtils.trackEventSimple("MileageTrHomePage_Click", "关联会员卡下各按钮", "MileageTrHomePage_Click_3", "重新激活");
-				DialogUtils.showDialogWithoutTitle(getActivityContext(),
+				DialogUtils.showDialogWithoutTitle(self(),
 						getString(2131823011),
 						dialog -> startIdentityForReactivate(model, dialog));
 			}
@@ -134,16 +134,16 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 			// asynchronous, so it is set before any result comes back. Reactivate passes 2 where
 			// close passes 1.
 			private void startIdentityForReactivate(MileageIncreaseModel model, AlertDialog dialog) {
-				ValidIdentityActivity.startByType(getActivityContext(), 2, 10004, 8);
+				ValidIdentityActivity.startByType(self(), 2, 10004, 8);
 				pendingModel = model;
 			}
 
 			private void startIdentityForClose(MileageIncreaseModel model, AlertDialog dialog) {
-				ValidIdentityActivity.startByType(getActivityContext(), 1, 10004, 8);
+				ValidIdentityActivity.startByType(self(), 1, 10004, 8);
 				pendingModel = model;
 			}
 		});
-		recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+		recyclerView.setLayoutManager(new LinearLayoutManager(self()));
 		recyclerView.setAdapter(adapter);
 
 		// Hidden until showRecords learns whether any card is waiting, so the bar does not show
@@ -172,7 +172,7 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 
 	private void onHelpClick(View v) {
 		AnalyticsUtils.trackEventSimple("MileageTrHomePage_Click", "最右上角“帮助”按钮",  "MileageTrHomePage_Click_2", "权益规则");
-		MileageIncreaseRulesActivity.start(getActivityContext());
+		MileageIncreaseRulesActivity.start(self());
 	}
 
 	@Override
@@ -204,12 +204,12 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 	@Override
 	public void showRecordEmpty() {
 		// Both the empty and the error dialogs reload the list when confirmed.
-		DialogUtils.showSimpleDialogWithListener(getActivityContext(), getString(2131823878), this::onActivateDialogConfirm);
+		DialogUtils.showSimpleDialogWithListener(self(), getString(2131823878), this::onActivateDialogConfirm);
 	}
 
 	@Override
 	public void showRecordError() {
-		DialogUtils.showSimpleDialogWithListener(getActivityContext(), getString(2131821435), this::onTransferDialogConfirm);
+		DialogUtils.showSimpleDialogWithListener(self(), getString(2131821435), this::onTransferDialogConfirm);
 	}
 
 	private void onActivateDialogConfirm(AlertDialog dialog) {

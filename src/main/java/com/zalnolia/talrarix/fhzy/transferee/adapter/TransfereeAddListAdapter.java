@@ -60,7 +60,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
      */
     private static void bindGender(TransfereeAddModel model, GenderLayout genderLayout, Action callback, String s) {
         model.setGender(genderLayout.getGender());
-        callback.execute();
+        callback.run();
     }
 
     /**
@@ -71,12 +71,12 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
         model.setAreaCode(phoneLayout.getAreaCode());
         model.setPhone(phoneLayout.getPhoneNumber());
         model.setAreaCodeCountry(phoneLayout.getAreaCodeCountry());
-        callback.execute();
+        callback.run();
     }
 
     private static void bindMainCardNo(TransfereeAddModel model, Action callback, String s) {
         model.setMainCardNo(s);
-        callback.execute();
+        callback.run();
     }
 
     /**
@@ -90,7 +90,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
             cnLastnamePinyinLayout.setInputText(ViewUtils.trimText(cnLastnameLayout.getInputText().toString()));
         }
         model.setCnLastName(s);
-        callback.execute();
+        callback.run();
     }
 
     /**
@@ -103,7 +103,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
             cnFirstnamePinyinLayout.setInputText(ViewUtils.trimText(cnFirstnameLayout.getInputText().toString()));
         }
         model.setCnFirstName(s);
-        callback.execute();
+        callback.run();
     }
 
     /**
@@ -120,7 +120,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
             validityDateLayout.setVisibility(View.VISIBLE);
         }
         validityDateLayout.setSelectValidity(!Objects.equals(idTypeLayout.getCredentialId(), "P"));
-        callback.execute();
+        callback.run();
     }
 
     /**
@@ -160,7 +160,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
      */
     private static void toggleSpread(TransfereeAddModel model, Action spreadAction, View v) {
         model.setSpread(!model.isSpread());
-        spreadAction.execute();
+        spreadAction.run();
     }
 
     /**
@@ -204,7 +204,7 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
             }
 
             if (callback != null) {
-                callback.execute();
+                callback.run();
             }
         }
     }
@@ -225,38 +225,38 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
             cnFirstnameLayout.setRequired(false);
         }
 
-        callback.execute();
+        callback.run();
     }
 
     private static void bindLastName(TransfereeAddModel model, Action callback, String s) {
         model.setLastName(s);
-        callback.execute();
+        callback.run();
     }
 
     private static void bindFirstName(TransfereeAddModel model, Action callback, String s) {
         model.setFirstName(s);
-        callback.execute();
+        callback.run();
     }
 
     private static void bindCertificateNo(TransfereeAddModel model, Action callback, String s) {
         model.setCertificateNo(s);
-        callback.execute();
+        callback.run();
     }
 
     private static void bindPassportCountry(TransfereeAddModel model, NationLayout dPassportCountryLayout, Action callback, String s) {
         model.setPassportCountry(dPassportCountryLayout.getNationalityId());
-        callback.execute();
+        callback.run();
     }
 
     private static void bindValidity(TransfereeAddModel model, DateLayout validityDateLayout, Action callback, String s) {
         model.setValidityType(validityDateLayout.getValidityTypeString());
         model.setIdentityValidDate(validityDateLayout.getDate());
-        callback.execute();
+        callback.run();
     }
 
     private static void bindBirthday(TransfereeAddModel model, Action callback, String s) {
         model.setBirthday(s);
-        callback.execute();
+        callback.run();
     }
 
     @Override
@@ -375,12 +375,12 @@ public class TransfereeAddListAdapter extends CommonAdapter<TransfereeAddModel> 
         Action spreadAction = () -> applySpreadState(model, tvSpread, dIdTypeLayout, dIdNumberLayout, dPassportCountryLayout, validityDateLayout, dBirthdayLayout, dGenderLayout, dPhoneLayout, dMemberNoLayout);
         tvSpread.setOnClickListener(v -> toggleSpread(model, spreadAction, v));
         // 初始化展开/收起显示状态
-        spreadAction.execute();
+        spreadAction.run();
 
         // Verification is turned on only after every view holds this item's data. The single run
         // sets hasText and verified even if the user never edits the row.
         model.setCanVerify(true);
-        onTextEntered.execute();
+        onTextEntered.run();
     }
 
     /**

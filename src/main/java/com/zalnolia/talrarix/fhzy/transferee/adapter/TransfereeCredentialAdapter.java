@@ -76,7 +76,7 @@ public class TransfereeCredentialAdapter extends CommonAdapter<TransfereeModel.C
                 holder.setVisibility(R.id.tv_error_tip, View.GONE);
             }
             if (callback != null) {
-                callback.execute();
+                callback.run();
             }
 
         }
@@ -99,23 +99,23 @@ public class TransfereeCredentialAdapter extends CommonAdapter<TransfereeModel.C
         }
         // Validity selection is turned off only for type "P".
         dpPassportValidity.setSelectValidity(!Objects.equals(idTypeLayout.getCredentialId(), "P"));
-        callback.execute();
+        callback.run();
     }
 
     private static void bindCredentialNumber(TransfereeModel.CredentialInfo credentialInfo, IDNumberLayout idNumberLayout, Action callback, String s) {
         credentialInfo.setCredentialNumber(idNumberLayout.getInputText().toString());
-        callback.execute();
+        callback.run();
     }
 
     private static void bindPassportCountry(TransfereeModel.CredentialInfo credentialInfo, NationLayout passportCountryLayout, Action callback, String s) {
         credentialInfo.setPassportCountry(passportCountryLayout.getNationalityId());
-        callback.execute();
+        callback.run();
     }
 
     private static void bindValidity(TransfereeModel.CredentialInfo credentialInfo, DateLayout dpPassportValidity, Action callback, String s) {
         credentialInfo.setIdentityValidDate(dpPassportValidity.getDate());
         credentialInfo.setValidityType(dpPassportValidity.getValidityTypeString());
-        callback.execute();
+        callback.run();
     }
 
     /**
@@ -243,7 +243,7 @@ public class TransfereeCredentialAdapter extends CommonAdapter<TransfereeModel.C
             idTypeLayout.setOnClickListener(v -> showCredentialTypePicker(idTypeLayout, holder, v));
             // The single run sets hasText and verified for the loaded data.
             credentialInfo.setCanVerify(true);
-            onTextEntered.execute();
+            onTextEntered.run();
         }
 
     }
