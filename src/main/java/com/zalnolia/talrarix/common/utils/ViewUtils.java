@@ -141,11 +141,11 @@ public class ViewUtils extends ViewUtils3 {
     }
 
     /**
-     * 身份证号取生日(yyyy-MM-dd): 18 digits hold yyyyMMdd at 6, 15 digits yyMMdd of the 1900s.
-     * Any other length gives "".
+     * 身份证号取生日(yyyy-MM-dd)和性别: {birthday, gender}. 18 digits hold yyyyMMdd at 6, 15 digits
+     * yyMMdd of the 1900s. Any other length gives "" for both.
      */
-    public static String splitChars(String idNumber) {
-        if (idNumber == null) return "";
+    public static String[] splitChars(String idNumber) {
+        if (idNumber == null) return new String[]{"", ""};
         String id = idNumber.trim();
         String birthday;
         if (id.length() == 18) {
@@ -153,9 +153,10 @@ public class ViewUtils extends ViewUtils3 {
         } else if (id.length() == 15) {
             birthday = "19" + id.substring(6, 12);
         } else {
-            return "";
+            return new String[]{"", ""};
         }
-        return birthday.substring(0, 4) + "-" + birthday.substring(4, 6) + "-" + birthday.substring(6, 8);
+        return new String[]{birthday.substring(0, 4) + "-" + birthday.substring(4, 6) + "-" + birthday.substring(6, 8),
+                DateUtils.getGenderFromIdCard(id)};
     }
 
     /**

@@ -77,7 +77,7 @@ public class AccountDestoryTipActivity extends MvpBaseActivity<TalnoNixPresenter
      */
     private void showPasswordDialog() {
         AccountDestoryTipActivity weakObj = this;
-        DialogPwdFragment.show23(self(), getString(R.string.account_detail_verify_pwd_tips), "", "",
+        DialogPwdFragment.show(self(), getString(R.string.account_detail_verify_pwd_tips), "", "",
                 password -> weakObj.verifyPassword(password));
     }
 

@@ -113,7 +113,7 @@ public class ChildToParentActivity extends MvpBaseActivity<ParentMemberPresenter
      */
     @Override
     public void onContentChanged(String text) {
-        btn_submit.setEnabled(et_vipcard.isValidInput() && et_password.hasContent());
+        btn_submit.setEnabled(et_vipcard.isContentValid() && et_password.hasContent());
     }
 
     public static void start(Activity act) {

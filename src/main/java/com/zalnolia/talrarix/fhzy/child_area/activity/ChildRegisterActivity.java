@@ -93,7 +93,7 @@ public class ChildRegisterActivity extends MvpBaseActivity<ChildRegisterPresente
     protected void handleIntent(Intent intent) {
         pageName = "HY31";
         AnalyticsUtils.trackEventAsync("HYKEY28");
-        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.child_register_title), iv_toolbar_right);
+        ToolbarUtils.setupToolbarWithTitleAndIcon(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.child_register_title), iv_toolbar_right);
         // requestRegister relies on this presenter, so it must be assigned before any click on the
         // next button.
         presenter = new ChildRegisterPresenter();
@@ -144,7 +144,7 @@ public class ChildRegisterActivity extends MvpBaseActivity<ChildRegisterPresente
      * The next button is enabled only when all four conditions hold together.
      */
     private void updateNextButton() {
-        boolean isValid = et_user_phone.hasValidPhone() && et_ems_valid.hasValidCode() && et_relation_no.hasContent()
+        boolean isValid = et_user_phone.isFilledOrOptional() && et_ems_valid.isValid() && et_relation_no.hasContent()
                 && cb_agree_child_privacy.isAgreed();
         btn_register_next.setEnabled(isValid);
     }

@@ -42,7 +42,7 @@ import com.zalnolia.talrarix.common.widget.edittext.RegisterChineseEditText;
 import com.zalnolia.talrarix.common.widget.radio.RadioGroupSex;
 
 import listener.AirEditTextListener;
-import hg.AirNameFillListener;
+import listener.AirNameFillListener;
 import input.InputValidator;
 
 import java.io.Serializable;
@@ -50,7 +50,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import jg.LocationHelper;
+import app.location.LocationHelper;
 import app.user.UserSession;
 
 /**
@@ -148,7 +148,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
         // If no nation model matches the id, setNation is skipped and the nation field keeps its
         // layout state.
         if (nationModel != null) {
-            et_nation_area.setNation(this, et_credit_type, nationModel);
+            et_nation_area.setCreditTypeEditText(this, et_credit_type, nationModel);
         }
 
         String documentType = ObjectUtils.toSafeString(map.get("credentialType"));
@@ -170,7 +170,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
 
         et_email.setContentText(ObjectUtils.toSafeString(map.get("email")));
         // No callback is given to the location request.
-        LocationHelper.requestLocation(this, null);
+        LocationHelper.INSTANCE.startLocation(null, null);
     }
 
 
@@ -209,18 +209,18 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
         }
         boolean isEnable = true;
         if (!(et_nation_area.hasContent()
-                && et_english_surname.hasContent()
-                && et_english_givename.hasContent()
+                && et_english_surname.hasInput()
+                && et_english_givename.hasInput()
                 && et_credit_type.hasContent()
-                && et_credit_no.isCreditNumberValid()
-                && et_birthday.isBirthdayValid())) {
+                && et_credit_no.hasContentText()
+                && et_birthday.hasContent())) {
             isEnable = false;
         }
         // Chinese names are required only while those fields are visible, which is only for
         // nationality "CN".
         if (et_chinese_surname.getVisibility() == View.VISIBLE) {
-            isEnable = isEnable && (et_chinese_surname.isNameValid()
-                    && et_chinese_givename.isNameValid());
+            isEnable = isEnable && (et_chinese_surname.hasContent()
+                    && et_chinese_givename.hasContent());
         }
 
         btn_register_next.setEnabled(isEnable);
@@ -231,7 +231,7 @@ public class ChildRegisterInfoActivity extends ToolbarActivity
      * nameType 0 fills the English surname and 1 the given name. Any other value is ignored.
      */
     @Override
-    public void fillEnglishName(int nameType, String englishName) {
+    public void onFocusLost(int nameType, String englishName) {
         switch (nameType) {
             case 0:
                 et_english_surname.setContentText(englishName);

@@ -320,7 +320,7 @@ public class FenmeTroQueryActivity extends MvpBaseActivity<ServiceClassPresenter
      * query. As with other edits, this hides and clears the service class field.
      */
     private void onDatePicked(Date date, View anchor) {
-        flightDate = DateUtils.formatDateSafe(date);
+        flightDate = DateUtils.formatDate(date);
         et_city_mileage_date.setContentText(flightDate + "  " + DateUtils.getWeekdayText(flightDate, getResources()));
         showLoading(false);
         updateSubmitButton();

@@ -136,7 +136,7 @@ public class FenmeTroResultActivity extends MvpBaseActivity<MileagePresenter> im
         }
         String flightDate = ObjectUtils.toSafeString(queryMap.get("FlightDate"));
         // Shown as flight number, " | ", date, space, weekday name.
-        tv_flight_info.setText(ObjectUtils.toSafeString(queryMap.get("FlightNO"))+" | "+flightDate+" "+DateUtils.getWeekdayNameOf(flightDate,this));
+        tv_flight_info.setText(ObjectUtils.toSafeString(queryMap.get("FlightNO"))+" | "+flightDate+" "+DateUtils.getWeekdayNamesNow(flightDate,this));
         // The flight number needs at least two characters, or substring throws. The first two pick
         // the carrier icon, e.g. "XY123" gives "XY".
         city_mileage_flight_company.setImageResource(FlightTextUtils.getNetIconRes(this,ObjectUtils.toSafeString(queryMap.get("FlightNO")).substring(0, 2)));

@@ -115,7 +115,7 @@ public class ZhiyinCardActivity extends ActionBarActivity<HWPassWalletPresenter>
         if (!UserSession.hasPasswordSet()) {
             LoginActivity.startLoginForResult(activity);
         } else {
-            DialogPwdFragment.show23(activity,
+            DialogPwdFragment.show(activity,
                     activity.getString(R.string.A2_3_2_15),
                     "",
                     "",

@@ -250,7 +250,7 @@ public class CardPatchDetailsActivity extends ToolbarActivity {
                 tv_card_patch_level.setText(getString(R.string.txt_card_level_life_platinum));
                 // For this level the icon depends on the signed-in session, not only on the level
                 // in the record.
-                if (UserSession.isLifetimePlatinum()){
+                if (UserSession.isLifetimePlatinumTier()){
                     ImageLoader.getInstance().loadResId(this,R.drawable.sc_base_img_diamondplatinum_small,iv_card_patch_type);
                 }else {
                     ImageLoader.getInstance().loadResId(this,R.drawable.sc_base_img_platinum_small,iv_card_patch_type);

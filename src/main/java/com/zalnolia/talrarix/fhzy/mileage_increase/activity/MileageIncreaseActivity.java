@@ -154,7 +154,7 @@ public class MileageIncreaseActivity extends ActionBarActivity<MileageUsablePres
 
     private void showPasswordDialog() {
         // The two middle arguments are empty strings. The callback receives the entered password.
-        DialogPwdFragment.show23(self(), getString(R.string.calendar_8), "", "", this::submitTransfer);
+        DialogPwdFragment.show(self(), getString(R.string.calendar_8), "", "", this::submitTransfer);
     }
 
     @Override

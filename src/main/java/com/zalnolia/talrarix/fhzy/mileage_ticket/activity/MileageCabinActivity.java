@@ -274,7 +274,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             if (otherInfoModel.depDate.equals(otherInfoModel.arriDate) || "--".equals(otherInfoModel.depDate) || "--".equals(otherInfoModel.arriDate)) {
                 tv_distance.setText("");
             } else {
-                tv_distance.setText(DateUtils.getDayDiffText(MileageCabinActivity.this, otherInfoModel.depDate, otherInfoModel.arriDate));
+                tv_distance.setText(DateUtils.formatDayDifference(MileageCabinActivity.this, otherInfoModel.depDate, otherInfoModel.arriDate));
             }
             if (!TextHelper.isBlankOrNull(otherInfoModel.airMacauLabel)) {
                 tv_share_macau_label.setText(otherInfoModel.airMacauLabel);
@@ -367,7 +367,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
          */
         public void setRemainTime(String returnDate) {
             long days = Long.parseLong(StringUtils2.toDisplayNumber(returnDate));
-            String dayDistance = DateUtils.formatRemainDays(days, MileageCabinActivity.this);
+            String dayDistance = DateUtils.formatDurationHours(days, MileageCabinActivity.this);
             String returnDes = String.format(getString(R.string.SER_0195), dayDistance);
             tv_departdate_desc.setText(Html.fromHtml(returnDes));
         }
@@ -448,7 +448,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             if (lastFLight.depDate.equals(lastFLight.arriDate) || "--".equals(lastFLight.depDate) || "--".equals(lastFLight.arriDate)) {
                 tv_distance.setText("");
             } else {
-                tv_distance.setText(DateUtils.getDayDiffText(MileageCabinActivity.this, lastFLight.depDate, lastFLight.arriDate));
+                tv_distance.setText(DateUtils.formatDayDifference(MileageCabinActivity.this, lastFLight.depDate, lastFLight.arriDate));
             }
             SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromSequence("");
 
@@ -523,7 +523,7 @@ public class MileageCabinActivity extends MvpBaseActivity {
             // Throws NumberFormatException unless the normalised remaining time is a plain
             // integer.
             long days = Long.parseLong(StringUtils2.toDisplayNumber(returnDate));
-            String dayDistance = DateUtils.formatRemainDays(days, MileageCabinActivity.this);
+            String dayDistance = DateUtils.formatDurationHours(days, MileageCabinActivity.this);
             String returnDes = String.format(getString(R.string.SER_0195), dayDistance);
             tv_departdate_desc.setText(Html.fromHtml(returnDes));
         }

@@ -43,7 +43,7 @@ public class MileageChinaEditActivity extends TicketChinaEditBaseActivity<Transf
                                        PassengerModel passengerModel) {
         Intent intent = new Intent(activity, MileageChinaEditActivity.class);
         intent.putExtra("dateList", (Serializable) dateList);
-        intent.putExtra("transfereeModel", transfereeModel);
+        intent.putExtra("transfereeModel", (Parcelable) transfereeModel);
         intent.putExtra("passengerModel", (Parcelable) passengerModel);
         return intent;
     }

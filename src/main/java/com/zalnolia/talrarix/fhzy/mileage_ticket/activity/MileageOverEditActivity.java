@@ -58,7 +58,7 @@ public class MileageOverEditActivity extends TicketOverEditBaseActivity<Transfer
 
         Intent intent = new Intent(context, MileageOverEditActivity.class);
         intent.putExtra("dateList", (Serializable) dateList);
-        intent.putExtra("transfereeModel", transferee);
+        intent.putExtra("transfereeModel", (Parcelable) transferee);
         // The casts pick the Serializable and Parcelable overloads of putExtra; dateList must be a
         // serializable List implementation.
         intent.putExtra("passengerModel", (Parcelable) passenger);

@@ -238,7 +238,7 @@ public class MileageFlightAdapter extends BaseQuickAdapter<MileageFlightModel, B
         // The day difference is shown only when both dates are real ("--" marks a missing date)
         // and they differ. Otherwise it is cleared so recycled rows do not keep an old value.
         if (!fltDepDate.equals(fltArrDate) && !"--".equals(fltDepDate) && !"--".equals(fltArrDate)) {
-            String diffDay = DateUtils.getDayDiffText(mContext, fltDepDate, fltArrDate);
+            String diffDay = DateUtils.formatDayDifference(mContext, fltDepDate, fltArrDate);
             tvDiffDay.setText(diffDay);
         } else {
             tvDiffDay.setText("");

@@ -97,7 +97,7 @@ public class MileageOneTripViewHoler {
         // Shows a date range only when arrival is on a different date and neither date is the "--"
         // placeholder.
         if (!depDate.equals(arrDate) && !"--".equals(depDate) && !"--".equals(arrDate)) {
-            tv_distance.setText(DateUtils.formatDateRange(activity, depDate, arrDate));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, depDate, arrDate));
         } else {
             tv_distance.setText("");
         }

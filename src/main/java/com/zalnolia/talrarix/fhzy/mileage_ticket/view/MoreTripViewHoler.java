@@ -46,7 +46,7 @@ public class MoreTripViewHoler {
         // The day-span text is shown only when both dates are known ("--" marks unknown) and they
         // differ. Same-day legs get empty text.
         if (!dep_date.equals(arr_date) && !"--".equals(dep_date) && !"--".equals(arr_date)) {
-            tv_distance.setText(DateUtils.getDaySpanText(activity, dep_date, arr_date));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, dep_date, arr_date));
         } else {
             tv_distance.setText("");
         }

@@ -153,7 +153,7 @@ public class TicketFlightDateEditText extends ConstraintLayout {
                 if (DateUtils.compareDayStrings(date, date_next) == 1) {
                     //选择日期大于会员积分返程日期时候,返程日期设置为选择日期的后一天
                     final String nextDay = DateUtils.getNextDay(date);
-                    final int i = DateUtils.compareDayStrings(nextDay, DateUtils.addYearsToDate
+                    final int i = DateUtils.compareDayStrings(nextDay, DateUtils.addYears
                             (DateUtils.getCurrentDate(), 1));
                     if (i < 0) {
                         date = nextDay;

@@ -1,5 +1,6 @@
 package com.zalnolia.talrarix.fhzy.transferee.activity;
 
+import android.os.Parcelable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -249,7 +250,7 @@ public class TransfereeEditActivity extends ActionBarActivity<TransfereeItemPres
 
     public static void start(Activity activity, TransfereeModel model) {
         Intent intent = new Intent(activity, TransfereeEditActivity.class);
-        intent.putExtra("data", model);
+        intent.putExtra("data", (Parcelable) model);
         activity.startActivityForResult(intent, 9872);
     }
 

@@ -1,5 +1,6 @@
 package com.zalnolia.talrarix.fhzy.transferee.activity;
 
+import android.os.Parcelable;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,7 +106,7 @@ public class TransfereeManagerActivity extends ActionBarActivity<TransfereeSelec
         // Only entries with status "Y" are returned, and only when a positive request code was
         // passed in. The result extra goes on the intent that started this screen.
         if ("Y".contentEquals(model.getStatus()) && requestCode > 0) {
-            intent.putExtra("data", model);
+            intent.putExtra("data", (Parcelable) model);
             TransfereeManagerActivity.this.setResult(Activity.RESULT_OK, intent);
             TransfereeManagerActivity.this.finish();
         }

@@ -107,7 +107,7 @@ public class DrateVelInfoActivity extends MvpBaseActivity<DialogCodePresenter> i
         if (view.getId() == R.id.btn_next) {
             // Next never submits directly. Submission happens only after the password dialog calls
             // onPasswordFinished.
-            DialogPwdFragment.show23(this, getString(2131823643), "", "", this);
+            DialogPwdFragment.show(this, getString(2131823643), "", "", this);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -149,12 +149,12 @@ public class DrateVelInfoActivity extends MvpBaseActivity<DialogCodePresenter> i
     public void onContentChanged(String text) {
         // All four fields must be filled for Next to enable. The number field is checked with
         // hasContentText rather than hasContent.
-        boolean next = et_english_surname.hasContent() && et_english_givename.hasContent() && et_credit_type.hasContent() && et_credit_no.hasContentText();
+        boolean next = et_english_surname.hasInput() && et_english_givename.hasInput() && et_credit_type.hasContent() && et_credit_no.hasContentText();
         btn_next.setEnabled(next);
     }
 
     @Override
-    public void onNameFilled(int type, String name) {
+    public void onFocusLost(int type, String name) {
         // Type 0 fills the surname and type 1 the given name. Any other type is ignored.
         switch (type) {
             case 0:
@@ -180,7 +180,7 @@ public class DrateVelInfoActivity extends MvpBaseActivity<DialogCodePresenter> i
             DialogUtils.showConfirm(this, new DialogInfoModel(getString(2131823441), getString(2131824080), 2131099884, getString(2131822811)), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    DialogPwdFragment.show23(DrateVelInfoActivity.this, getString(2131823643), "", "", DrateVelInfoActivity.this);
+                    DialogPwdFragment.show(DrateVelInfoActivity.this, getString(2131823643), "", "", DrateVelInfoActivity.this);
                 }
 
                 @Override

@@ -127,7 +127,7 @@ public class DorreLioFlightAdapter extends BaseMultiItemQuickAdapter<DorreLioFli
         }
 
         tvSeatLevel.setText(seatLevel + seatShowNum);
-        tvDepartDateRange.setText(DateUtils.formatDateRange(mContext, ObjectUtils.toSafeString(firstSegmentList.departDate), ObjectUtils.toSafeString(lastSegmentList.arriveDate)));
+        tvDepartDateRange.setText(DateUtils.formatDayDifference(mContext, ObjectUtils.toSafeString(firstSegmentList.departDate), ObjectUtils.toSafeString(lastSegmentList.arriveDate)));
         // INVISIBLE rather than GONE keeps the row's layout stable when the selection moves.
         selectImg.setVisibility(selectedPosition == helper.getAdapterPosition() ? View.VISIBLE : View.INVISIBLE);
         // The listener is reassigned on every bind so it captures the item now bound to this
@@ -202,7 +202,7 @@ public class DorreLioFlightAdapter extends BaseMultiItemQuickAdapter<DorreLioFli
             seatShowNum = "   " + seatShowNum;
         }
         tvSeatLevel.setText(seatLevel + seatShowNum);
-        tvDepartDateRange.setText(DateUtils.formatDateRange(mContext, ObjectUtils.toSafeString(departSegmentList.departDate), ObjectUtils.toSafeString(arrivalSegmentList.arriveDate)));
+        tvDepartDateRange.setText(DateUtils.formatDayDifference(mContext, ObjectUtils.toSafeString(departSegmentList.departDate), ObjectUtils.toSafeString(arrivalSegmentList.arriveDate)));
 
         // 回程信息
         String shortBackFlightDate = DateUtils.formatShortDate(mContext, backDepartSegmentList.departDate, " ");
@@ -212,7 +212,7 @@ public class DorreLioFlightAdapter extends BaseMultiItemQuickAdapter<DorreLioFli
         tvBackArrivalTime.setText(ObjectUtils.toSafeString(backArrivalSegmentList.arriveTime));
         tvBackDepartCity.setText(AppConfigHolder.getAppConfig().getCityShortName(ObjectUtils.toSafeString(backDepartSegmentList.org)) + ObjectUtils.toSafeString(backDepartSegmentList.departTerminal));
         tvBackArrivalCity.setText(AppConfigHolder.getAppConfig().getCityShortName(ObjectUtils.toSafeString(backArrivalSegmentList.dst)) + ObjectUtils.toSafeString(backArrivalSegmentList.arrTerminal));
-        tvBackDepartDateRange.setText(DateUtils.formatDateRange(mContext, ObjectUtils.toSafeString(backDepartSegmentList.departDate), ObjectUtils.toSafeString(backArrivalSegmentList.arriveDate)));
+        tvBackDepartDateRange.setText(DateUtils.formatDayDifference(mContext, ObjectUtils.toSafeString(backDepartSegmentList.departDate), ObjectUtils.toSafeString(backArrivalSegmentList.arriveDate)));
 
         selectImg.setVisibility(selectedPosition == helper.getAdapterPosition() ? View.VISIBLE : View.INVISIBLE);
         helper.getView(R.id.ll_flight_container).setOnClickListener(v -> onRoundTripClick(item, v));

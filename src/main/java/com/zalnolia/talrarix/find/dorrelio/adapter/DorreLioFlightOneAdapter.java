@@ -128,7 +128,7 @@ public class DorreLioFlightOneAdapter extends BaseQuickAdapter<DorreLioFlightLis
                 StringUtils2.toSafeString(item.price))));
         seat.setText(seat_name + "   " + mContext.getString(R.string.string_se_bed, StringUtils2.toSafeString(item.seatNum)));
 
-        dateRange.setText(DateUtils.formatDateRange(mContext, StringUtils2.toSafeString(dep.departDate), StringUtils2.toSafeString(dest.arriveDate)));
+        dateRange.setText(DateUtils.formatDayDifference(mContext, StringUtils2.toSafeString(dep.departDate), StringUtils2.toSafeString(dest.arriveDate)));
         // Listeners are reset on every bind so a recycled row opens the item it now shows.
         helper.getView(R.id.btn_share).setOnClickListener(v -> onShareClick(item, v));
         helper.getView(R.id.btn_detail).setOnClickListener(v -> onDetailClick(item, v));

@@ -142,7 +142,7 @@ public class DorreLioFlightTwoAdapter extends BaseQuickAdapter<DorreLioFlightLis
         depAirport.setText(AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString(dep.org)) + StringUtils2.toSafeString(dep.departTerminal));
         destAirport.setText(AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString(dest.dst)) + StringUtils2.toSafeString(dest.arrTerminal));
 
-        dateRange.setText(DateUtils.formatDateRange(mContext, StringUtils2.toSafeString(dep.departDate), StringUtils2.toSafeString(dest.arriveDate)));
+        dateRange.setText(DateUtils.formatDayDifference(mContext, StringUtils2.toSafeString(dep.departDate), StringUtils2.toSafeString(dest.arriveDate)));
 
         /**
          * 回程信息
@@ -198,7 +198,7 @@ public class DorreLioFlightTwoAdapter extends BaseQuickAdapter<DorreLioFlightLis
         seat.setText(seat_name + "   " + mContext.getString(R.string.string_se_bed_continue, StringUtils2.toSafeString(item.seatNum)));
         // The return date range runs from the first return segment's departure to the last one's
         // arrival.
-        destdateRange.setText(DateUtils.formatDateRange(mContext, StringUtils2.toSafeString(depReturn.departDate), StringUtils2.toSafeString(destReturn.arriveDate)));
+        destdateRange.setText(DateUtils.formatDayDifference(mContext, StringUtils2.toSafeString(depReturn.departDate), StringUtils2.toSafeString(destReturn.arriveDate)));
 
         // Listeners are replaced on every bind so a recycled row acts on the item it now shows.
         helper.getView(R.id.btn_share).setOnClickListener(v -> onShareClick(item, v));

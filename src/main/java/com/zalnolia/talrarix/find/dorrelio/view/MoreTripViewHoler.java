@@ -56,7 +56,7 @@ public class MoreTripViewHoler {
         if (departDate.equals(arriveDate) || "--".equals(departDate) || "--".equals(arriveDate)) {
             tv_distance.setText("");
         } else {
-            String distanceText = DateUtils.getDayDiffText(activity, departDate, arriveDate);
+            String distanceText = DateUtils.formatDayDifference(activity, departDate, arriveDate);
             tv_distance.setText(distanceText);
         }
 

@@ -114,7 +114,7 @@ public class OneTripViewHoler {
         ResourceUtils2.loadText(activity, segment.operatingAirline, tv_flight_info);
 
         //行程时间和天数
-        String distanceText = DateUtils.getDayDiffText(activity, segment.departDate, segment.arriveDate);
+        String distanceText = DateUtils.formatDayDifference(activity, segment.departDate, segment.arriveDate);
         tv_distance.setText(distanceText);
         //机型描述
         String food = StringUtils2.toSafeString(segment.foodtype);

@@ -115,7 +115,7 @@ public class GroupFlightOneAdapter extends BaseQuickAdapter<GroupFlightModel.FfL
         tv_office.setText(office + "   " + mContext.getString(R.string.inventory, StringUtils2.toSafeString(firstFlight.seatNum)));
         String finalStartDate = StringUtils2.toSafeString(firstFlight.departureDate);
         String finalStartEnd = StringUtils2.toSafeString(lastFlight.arrivalDate);
-        String normalDate = DateUtils.getDateRangeWithWeekdays(mContext, finalStartDate, finalStartEnd);
+        String normalDate = DateUtils.formatDayDifference(mContext, finalStartDate, finalStartEnd);
         tv_startEnd.setText(normalDate);
         // Listeners are set again on every bind, so a recycled holder acts on the current item and
         // not an earlier one.

@@ -138,7 +138,7 @@ public class GroupFlightTwoAdapter extends BaseQuickAdapter<GroupFlightModel.FfL
 
         // The day span runs from the first segment's departure date to the last segment's arrival
         // date, so an overnight trip shows the gap between those two dates.
-        disTv.setText(DateUtils.formatDateSpan(mContext,
+        disTv.setText(DateUtils.formatDayDifference(mContext,
                         ObjectUtils.toSafeString(flightsListBean.departureDate),
                         ObjectUtils.toSafeString(endFlightsListBean.arrivalDate)));
 // return flight
@@ -187,7 +187,7 @@ public class GroupFlightTwoAdapter extends BaseQuickAdapter<GroupFlightModel.FfL
                 ObjectUtils.toSafeString(flightsListBean_.seatNum)));
         // The return leg's day span goes into its arrow view, while the outbound span goes into
         // disTv.
-        arrowTv_.setText(DateUtils.formatDateSpan(mContext,
+        arrowTv_.setText(DateUtils.formatDayDifference(mContext,
                 ObjectUtils.toSafeString(flightsListBean_.departureDate),
                 ObjectUtils.toSafeString(endFlightsListBean_.arrivalDate)));
 

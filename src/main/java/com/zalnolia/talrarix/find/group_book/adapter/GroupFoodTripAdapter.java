@@ -143,7 +143,7 @@ public class GroupFoodTripAdapter extends BaseSectionQuickAdapter<GroupFoodTripM
         endTimeTv.setText(time2);
 
         timeDiffTv.setText(TimeFormatUtils.toPlainText(flightModel.totalTime));
-        dateTv.setText(DateUtils.formatDateSpan(mContext, startTimeDate, endTimeDate));
+        dateTv.setText(DateUtils.formatDayDifference(mContext, startTimeDate, endTimeDate));
 
         takeOffTv.setText(AppConfigHolder.getAppConfig().getAirportDisplayName(flightModel.org) + " "
                 + ObjectUtils.toSafeString(flightModel.orgTerminal));

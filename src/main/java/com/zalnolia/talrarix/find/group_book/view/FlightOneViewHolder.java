@@ -146,7 +146,7 @@ public class FlightOneViewHolder {
                 (R.string.sp_bzzw_yjcl_kyzwsd) : activity.getString(R.string.sp_bzzw_yjcl_kyzw, seatNum);
         tv_ticket_number.setText(safeString1 + "   " + text2);
         // Span from the first segment's departure date to the last segment's arrival date.
-        tv_distance.setText(DateUtils.formatDateDistance(activity, StringUtils2.toSafeString(firstFlight.departureDate), StringUtils2.toSafeString(lastFlight.arrivalDate)));
+        tv_distance.setText(DateUtils.formatDayDifference(activity, StringUtils2.toSafeString(firstFlight.departureDate), StringUtils2.toSafeString(lastFlight.arrivalDate)));
         //判断选中状态
         setSelectedIcon(flightBean.isSelected());
     }

@@ -163,7 +163,7 @@ public class FlightTwoViewHolder {
         tv_depart_airport.setText(AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString(firstFlight.org)) + StringUtils2.toSafeString(firstFlight.orgTerminal));
         tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getAirportName(StringUtils2.toSafeString(lastFlight.dst)) + StringUtils2.toSafeString(lastFlight.dstTerminal));
         // Outbound span from the first outbound departure date to the last outbound arrival date.
-        tv_distance.setText(DateUtils.formatDateDistance(activity, StringUtils2.toSafeString(firstFlight.departureDate), StringUtils2.toSafeString(lastFlight.arrivalDate)));
+        tv_distance.setText(DateUtils.formatDayDifference(activity, StringUtils2.toSafeString(firstFlight.departureDate), StringUtils2.toSafeString(lastFlight.arrivalDate)));
 
 
         // Return transfers follow the outbound rule, using backflightList.
@@ -225,7 +225,7 @@ public class FlightTwoViewHolder {
         tv_ticket_number.setText(safeString1 + "   " + text2);
 
         // Return span from the first return departure date to the last return arrival date.
-        tv_distance_two.setText(DateUtils.formatDateDistance(activity, StringUtils2.toSafeString(firstFlightTwo.departureDate), StringUtils2.toSafeString(lastFlightTwo.arrivalDate)));
+        tv_distance_two.setText(DateUtils.formatDayDifference(activity, StringUtils2.toSafeString(firstFlightTwo.departureDate), StringUtils2.toSafeString(lastFlightTwo.arrivalDate)));
 
 
         //加载图标选中状态

@@ -48,7 +48,7 @@ public class MoreTripViewHoler {
         // departureDate must be non-null.
         boolean isTwoDay = !dateStr.equals(dateStrReturn) && !"--".equals(dateStr) && !"--".equals(dateStrReturn);
         if (isTwoDay) {
-            tv_distance.setText(DateUtils.getDateRangeWithWeekdays(activity, dateStr, dateStrReturn));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, dateStr, dateStrReturn));
         } else {
             tv_distance.setText("");
         }

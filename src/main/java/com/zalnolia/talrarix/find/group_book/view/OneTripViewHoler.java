@@ -92,7 +92,7 @@ public class OneTripViewHoler {
         tv_flight_distance.setText(TimeFormatUtils.toPlainText(flight.totalTime));
         //执勤航班
         ResourceUtils2.loadText(activity, flight.operatingAirline, tv_flight_info);
-        tv_distance.setText(DateUtils.getDateRangeWithWeekdays(activity, flight.departureDate, flight.arrivalDate));
+        tv_distance.setText(DateUtils.formatDayDifference(activity, flight.departureDate, flight.arrivalDate));
 
         // The spanned text starts with the flight number. nameTexts repeats the number, aircraft
         // and meal parts as plain text for setFlightNoType, but leaves out baggage.

@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import location.LocationHelper;
+import app.location.LocationHelper;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -131,10 +131,10 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
         PermissionUtils.requestLocationPermission(self(), new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
-                LocationHelper.startLocation(self(), mLocation -> {
+                LocationHelper.INSTANCE.startLocation(mLocation -> {
                     currentLocation = mLocation;
                     loadCallback.onSuccess(currentLocation);
-                });
+                }, null);
             }
 
             @Override
