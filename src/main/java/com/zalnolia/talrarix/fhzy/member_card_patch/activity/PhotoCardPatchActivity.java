@@ -33,7 +33,7 @@ import com.zalnolia.talrarix.model.ContactAddressModel;
 
 import app.contactaddress.ActionView;
 import app.imageload.ImageLoader;
-import app.imageoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.permission.PermissionUtils;
 import app.profile.IdentityPhotoPresenter;
 import app.user.UserSession;
@@ -159,7 +159,7 @@ public class PhotoCardPatchActivity extends MvpBaseActivity<IdentityPhotoPresent
         btn_submit_photo_card_patch.setSelected(true);
         Glide.with(this)
                 .load(file)
-                .diskCacheStrategy(ImageOptions.PREVIEW)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .f()
                 .into(iv_image_card_patch);

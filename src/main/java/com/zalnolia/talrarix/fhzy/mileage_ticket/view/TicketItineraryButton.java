@@ -146,7 +146,7 @@ public class TicketItineraryButton extends ConstraintLayout implements CompoundB
             // With no passengers, the dialog callback unchecks the switch. That re-enters this
             // method with false and clears the address state.
             if (activity.getPassengerSize() == 0) {
-                DialogUtils.showTwoButtonDialog(activity,
+                DialogUtils.showAlertMessageWithCallback(activity,
                         activity.getString(R.string.button_reminder_no_itinerary),
                         this::uncheckSwitch);
             } else {

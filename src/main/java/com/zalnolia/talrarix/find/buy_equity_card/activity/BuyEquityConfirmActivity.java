@@ -71,7 +71,7 @@ import java.util.List;
  */
 @NBSInstrumented
 public class BuyEquityConfirmActivity extends MvpBaseActivity<BuyWelneDorPresenter>
-        implements SpecialServiceConnectPerson.ConnectPersonListener, AgreementUtils.AgreementListener,
+        implements SpecialServiceConnectPerson.ConnectPersonListener, AgreementUtils.OnLinkClickListener,
         AirEditTextListener, CouponEquityContract {
     @BindView(R.id.iv_toolbar_back)
     ImageView iv_toolbar_back;

@@ -34,7 +34,7 @@ import dorrelio.util.DorreLioHelper;
  * 一程信息
  */
 @NBSInstrumented
-public class FreeDetailViewHolder implements AgreementUtils.AgreementListener {
+public class FreeDetailViewHolder implements AgreementUtils.OnLinkClickListener {
     @BindView(R.id.tv_trans_time)
     TextView tv_trans_time;
     @BindView(R.id.tv_depart_date)
@@ -139,7 +139,7 @@ public class FreeDetailViewHolder implements AgreementUtils.AgreementListener {
         String flightModelType = ObjectUtils.toSafeString(flight.flightModelType);
         // Parts are joined with " | ". The aircraft part appears only when a model name exists,
         // and the food type only when it is not blank.
-        String modelInfo = StringUtils2.isBlankOrNull(flightModelName) ? "" : " | " + AgreementUtils.formatCallbackText(activity, planeCompanyName + flightModelName + FlightTextUtils.wrapInParentheses(flightModelType));
+        String modelInfo = StringUtils2.isBlankOrNull(flightModelName) ? "" : " | " + AgreementUtils.getCallbackLinkText(activity, planeCompanyName + flightModelName + FlightTextUtils.wrapInParentheses(flightModelType));
         String flightInfoText = segment.flightNo + modelInfo;
         flightInfoText = StringUtils2.isBlankOrNull(foodType) ? flightInfoText : flightInfoText + " | " + foodType;
         // The aircraft text becomes a link whose clicks arrive in onLinkClick.

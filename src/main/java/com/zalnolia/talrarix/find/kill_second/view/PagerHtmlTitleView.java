@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.model.kill.AldaTraModel;
 
 import java.util.List;
 
-import navigatorapi.TitleScrollListener2;
+import pagertitle.TitleScrollListener2;
 
 /**
  * 自定义 PagerTitleView

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listutils.ListHelper;
+import java.util.Arrays;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -105,7 +105,7 @@ public class SnapInformActivity extends ActionBarActivity<SnapInformTypePresente
             }
         });
         //禁用换行回车
-        ArrayList<InputFilter> filters = ListHelper.asArrayList(etSnapInformDetail.getFilters());
+        ArrayList<InputFilter> filters = new ArrayList<>(Arrays.asList(etSnapInformDetail.getFilters()));
         filters.add(new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

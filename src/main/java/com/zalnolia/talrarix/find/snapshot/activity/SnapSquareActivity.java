@@ -1,7 +1,6 @@
 package com.zalnolia.talrarix.find.snapshot.activity;
 
 import layout.AnchorEdge;
-import layout.BadgeView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,13 +43,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.user.UserSession;
+import app.layout.BadgeView;
 
 import app.snapshot.presenter.SnapInitPresenter;
 
-import session.SessionState;
 
 import navigator.CommonNavigator;
-import indicatorutil.IndicatorUtils;
 import navigatorapi.IndicatorAdapter;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
@@ -146,9 +144,9 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(IndicatorUtils.dip2px(context, 30.0F));
+                indicator.setLineWidth(DensityUtils2.dip2px(context, 30.0F));
                 indicator.setColors(SnapSquareActivity.this.getResources().getColor(R.color.color_yellow));
-                indicator.setRoundRadius(IndicatorUtils.dip2px(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils2.dip2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
@@ -269,7 +267,7 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
         // through the gated title clicks.
         view_pager.setScrollable(UserSession.hasPasswordSet());
         // The snapshot init runs only when a password is set and the session is not logged in.
-        if (UserSession.hasPasswordSet() && !SessionState.isLoggedIn()) {
+        if (UserSession.hasPasswordSet() && !app.common.UserSession.isCommunityEnabled()) {
             presenter.initSnapshot();
         }
     }

@@ -67,7 +67,7 @@ import app.snapshot.SnapshotDetailsView;
 
 import app.snapshot.presenter.SnapshotDetailsPresenter;
 
-import result.DialogResult;
+import kotlin.Unit;
 
 /**
  * Details page for a single post, loaded by the postId in the "data" extra. It reports back to the
@@ -444,7 +444,7 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
         finish();
     }
 
-    private DialogResult onDeleteConfirmed(@androidx.annotation.NonNull Boolean aBoolean) {
+    private Unit onDeleteConfirmed(@androidx.annotation.NonNull Boolean aBoolean) {
         // The post is deleted only on confirm; cancelling sends nothing.
         if (aBoolean) {
             presenter.deletePost(snapshotModel.getPostId());

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import account.AccountState;
 
 import app.service.Action;
 
@@ -36,7 +35,7 @@ import app.user.UserSession;
 
 import recycler.delegate.ItemDelegate;
 
-import function.EmptyResult;
+import kotlin.Unit;
 
 import app.net.BaseErrorObserver;
 import app.net.ResponseCallback;
@@ -51,7 +50,7 @@ import watcher.SimpleTextWatcher;
 import app.util.HtmlTextHelper;
 import app.util.PreferenceStore;
 import app.util.SoftKeyboardWatcher;
-import util.ToastHelper;
+import app.util.ToastUtils;
 
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.common.layout.TextLayout;
@@ -217,7 +216,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         llBottom.setVisibility(isShow ? View.GONE : View.VISIBLE);
     }
 
-    private EmptyResult openPublishRules(String url, Integer pos) {
+    private Unit openPublishRules(String url, Integer pos) {
         // The rules page address is suffixed with the current locale country.
         WebViewActivity.startWithUrl(self(), "https://m.airline.example/ac/c/invoke/publishRules@pg" + LocaleUtils.getCountry());
         return null;
@@ -228,7 +227,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         // the UI state copied into editModel and published. Title and content are not checked
         // here.
         if (!cbRules.isChecked()) {
-            ToastHelper.showTextToast(HtmlTextHelper.buildLinkifiedWithColor(getString(R.string.snapne_tips10, getString(R.string.snapne_tags)), ResourceUtils.getColor2(R.color.color_021F8E)));
+            ToastUtils.showTextToast(HtmlTextHelper.buildLinkifiedWithColor(getString(R.string.snapne_tips10, getString(R.string.snapne_tags)), ResourceUtils.getColor2(R.color.color_021F8E)));
             return;
         }
         if (imageAdapter.getImages().isEmpty()) {
@@ -239,7 +238,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         presenter.publish(editModel);
     }
 
-    private EmptyResult previewImage(com.talrarix.base.common.recycler.RecyclerHolder holder, ImageModel model, Integer pos) {
+    private Unit previewImage(com.talrarix.base.common.recycler.RecyclerHolder holder, ImageModel model, Integer pos) {
         // Every image's source URL is handed over, so the preview can page through all of them,
         // starting at the tapped position.
         List<String> partImages = new ArrayList<>();
@@ -278,7 +277,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         }
     }
 
-    private static EmptyResult onVerifyPopupResult(androidx.appcompat.app.AppCompatActivity activity, Action action, Boolean position) {
+    private static Unit onVerifyPopupResult(androidx.appcompat.app.AppCompatActivity activity, Action action, Boolean position) {
         // True is the confirm button, which starts identity validation. The action is carried
         // through to run after it succeeds.
         if (position) {
@@ -352,7 +351,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
     public static void requireRealNameThen(androidx.appcompat.app.AppCompatActivity activity, Action action) {
         // Already authenticated users run the action immediately, on the calling thread. Everyone
         // else gets a confirm dialog first.
-        if (AccountState.isAuthenticated()) {
+        if (UserSession.isAuthenticated()) {
             action.run();
             return;
         }
@@ -466,7 +465,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         // Null is passed to saveDraft. The screen then finishes with RESULT_OK and whatever post
         // id editModel holds.
         presenter.saveDraft(null);
-        ToastHelper.showWhiteRightMessage(getString(R.string.snapne_faild));
+        ToastUtils.showWhiteRightMessage(getString(R.string.snapne_faild));
         Intent intent = new Intent();
         intent.putExtra("data", editModel.getPostId());
         setResult(android.app.Activity.RESULT_OK, intent);
@@ -504,7 +503,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         // The intent must carry a SnapshotEditModel under "data". Without it, isDrafts throws.
         editModel = intent.getParcelableExtra("data");
         if (editModel.isDrafts()) {
-            ToastHelper.showTextToast(getString(R.string.snapne_h7));
+            ToastUtils.showTextToast(getString(R.string.snapne_h7));
         }
 
         InputFilter inputFilter = TextLayout.Companion.createInputFilter();

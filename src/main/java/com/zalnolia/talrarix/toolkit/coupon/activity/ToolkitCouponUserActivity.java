@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import app.service.b;
+import app.service.Callback;
 
 /**
  * Coupon holder picker for batch sending. Users can search by name or VIP card, jump to a section
@@ -90,7 +90,7 @@ public class ToolkitCouponUserActivity extends ActionBarActivity<CouponUserPrese
      * Opens the picker for a result. When the callback gets RESULT_OK, the chosen holders have
      * already been saved to CouponSelectionStore.
      */
-    public static void start(final AppCompatActivity activity, b<ActivityResult> callback) {
+    public static void start(final AppCompatActivity activity, Callback<ActivityResult> callback) {
         Intent intent = new Intent(activity, ToolkitCouponUserActivity.class);
         AirRouter.startActivityForResult(activity, intent, callback);
     }

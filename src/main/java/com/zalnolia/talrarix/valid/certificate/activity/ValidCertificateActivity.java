@@ -48,7 +48,7 @@ import java.io.File;
 
 import app.permission.PermissionUtils;
 
-import u8.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import listener.AirEditTextListener;
 
@@ -263,7 +263,7 @@ public class ValidCertificateActivity extends ActionBarActivity<CertificatePrese
 		imagePath = imageFile.getAbsolutePath();
 		// Caching is skipped so a new photo saved at the same path is not shown stale.
 		Glide.with(self())
-				.load(imageFile).skipMemoryCache(true).diskCacheStrategy(ImageOptions.NONE)
+				.load(imageFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
 				.into(ivCertificate);
 		tvCertificateAdd.setVisibility(View.GONE);
 		btnReUpload.setVisibility(View.VISIBLE);
