@@ -49,6 +49,10 @@ public class SmsCodeLayout extends TitleInputBtLayout {
         this.smsType = smsType;
     }
 
+    public String getSmsType() {
+        return smsType;
+    }
+
     public AirButton getSmsCodeView() {
         return button;
     }

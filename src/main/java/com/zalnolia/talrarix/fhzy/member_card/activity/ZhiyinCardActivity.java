@@ -37,7 +37,6 @@ import app.net.GatewayException;
 
 import presenter.CardPresenterImpl;
 
-import profile.UserProfile;
 
 import app.util.QrCodeUtil;
 
@@ -237,8 +236,8 @@ public class ZhiyinCardActivity extends ActionBarActivity<HWPassWalletPresenter>
         // none and the card carries an agreement number. An empty result hides the note and the
         // info button.
         String kvType = "";
-        if (StringUtils.isNotEmpty(UserProfile.getKvType())) {
-            kvType = UserProfile.getKvType();
+        if (StringUtils.isNotEmpty(app.common.UserSession.getKvType())) {
+            kvType = app.common.UserSession.getKvType();
         } else if (bigCustomModel != null && StringUtils.isNotEmpty(bigCustomModel.getAgreeNo())) {
             kvType = "KV";
         }

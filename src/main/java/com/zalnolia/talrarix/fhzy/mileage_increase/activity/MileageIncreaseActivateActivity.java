@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 
 import app.mileage2.MileageIncreasePresenter;
 import app.mileage.MileageIncreaseView;
-import mileage2.MileageIncreasePresenterImpl;
 
 import butterknife.BindView;
 
@@ -105,7 +104,7 @@ public class MileageIncreaseActivateActivity extends ActionBarActivity<MileageIn
     protected void handleIntent(Intent intent) {
         // The presenter is assigned before the null check, so it exists even when no model was
         // passed.
-        presenter = new MileageIncreasePresenterImpl();
+        presenter = new MileageIncreasePresenter();
         setTitleRes(R.string.CMMB_C_004);
         model = intent.getParcelableExtra("data");
         // Without a model the fields stay empty and no click listener is attached.

@@ -28,7 +28,6 @@ import com.zalnolia.talrarix.model.MileageRenlebexModel;
 
 import renlebex.MileageRenlebexPresenter;
 import app.renlebex.MileageRenlebexView;
-import prefailureimpl.MileageRenlebexPresenterImpl;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -78,7 +77,7 @@ public class MileageRenlebexActivity extends ActionBarActivity<MileageRenlebexPr
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.last_valid_title);
-        presenter = new MileageRenlebexPresenterImpl();
+        presenter = new MileageRenlebexPresenter();
         // If the "data" extra is absent, getStringExtra returns null and the concatenation shows
         // the text "null".
         tvRenlebexMileage.setText(getString(R.string.renlebex_mileage_sum) + "  "

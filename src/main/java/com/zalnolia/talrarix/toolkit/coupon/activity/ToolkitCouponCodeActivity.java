@@ -30,7 +30,6 @@ import com.zalnolia.talrarix.toolkit.coupon.adapter.ToolkitCouponCodeAdapter;
 import app.service.Callback;
 import coupon.CouponCodePresenter;
 import coupon.CouponCodeView;
-import impl.CouponCodePresenterImpl;
 
 import java.util.ArrayList;
 
@@ -69,7 +68,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
 
         // The presenter is set before the click listeners are attached, because both listeners
         // call straight into it.
-        presenter = new CouponCodePresenterImpl();
+        presenter = new app.coupon.CouponCodePresenter();
 
         recyclerView.setLayoutManager(new ScrollerCenterLayoutManager(self()));
         adapter = new ToolkitCouponCodeAdapter();

@@ -40,7 +40,6 @@ import com.zalnolia.talrarix.toolkit.coupon.adapter.ToolkitCouponHistoryAdapter;
 
 import coupon.CouponHistoryPresenter;
 import coupon.CouponHistoryView;
-import impl.CouponHistoryPresenterImpl;
 
 import java.util.List;
 
@@ -93,7 +92,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.toolkit_coupon_title);
         searchModel = intent.getParcelableExtra("data");
-        presenter = new CouponHistoryPresenterImpl();
+        presenter = new app.coupon.CouponHistoryPresenter();
         adapter = new ToolkitCouponHistoryAdapter();
 
         adapter.setLoadMoreListener(new RecyclerAdapter.LoadMoreListener() {

@@ -28,8 +28,8 @@ import com.zalnolia.talrarix.model.common.ValideIndentityModel;
 
 import app.user.UserSession;
 
-import t10.BasePhoneUpdatePresenter;
-import t10.PhoneUpdateView;
+import app.phonechange.BasePhoneUpdatePresenter;
+import app.phonechange.PhoneUpdateView;
 
 import app.phoneupdate.PhoneUpdatePresenter;
 
@@ -111,7 +111,7 @@ public class ValidPhoneActivity extends ActionBarActivity<BasePhoneUpdatePresent
      * 验证通过后返回验证码与号码
      */
     @Override
-    public void onValidationSuccess(String mp) {
+    public void onPhoneUpdated(String mp) {
         // The result extras are "validCode", the typed code, and "phoneupdate". When isRequest is
         // false, "phoneupdate" is the empty string.
         AnalyticsUtils.trackPageByType(validSource, "SJYZA");
@@ -144,7 +144,7 @@ public class ValidPhoneActivity extends ActionBarActivity<BasePhoneUpdatePresent
                     ilSmsCode.getInputText().toString(),
                     ilSmsCode.getSmsType());
         } else {
-            onValidationSuccess("");
+            onPhoneUpdated("");
         }
     }
 
