@@ -52,6 +52,11 @@ public class FragmentActivity extends ComponentActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        onResumeFragments();
+    }
+
+    /** Resumes the fragments; a subclass overrides it to act once they are resumed. */
+    protected void onResumeFragments() {
         dispatchFragments(Fragment.RESUMED);
     }
 

@@ -51,10 +51,10 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
     private String flowTag;
 
     private void reportError(String message) {
-        view.showError(message);
+        view.showErrorDialog(message);
     }
     private void reportErrorMessage(String message) {
-        view.showError(message);
+        view.showErrorDialog(message);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                         // optString yields an empty string when type is absent, which
                         // isAuthenticated treats as not authenticated.
                         authType = jsonObject.optString("type");
-                        getView().onAuthTypeLoaded();
+                        getView().startFaceOrIdentity();
                     }
                 }));
     }
@@ -87,7 +87,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                         // Marks the user locally and starts a login refresh. The view is told
                         // right away, without waiting for that refresh.
                         markAuthenticated();
-                        ((MemberAuthView) view).onIdentityUploaded();
+                        ((MemberAuthView) view).finishValid();
                     }
                 })
                 .setErrorCallback(this::reportError));
@@ -108,7 +108,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                     public void onNext(JSONObject jsonObject) {
                         phoneUpdate = jsonObject.optString("phoneupdate");
                         registerReq = new RegisterReqModel(jsonObject.optString("VIP_CARD"), jsonObject.optString("MemberCrmId"));
-                        ((MemberAuthView) view).onFaceVerifyReady("CAFaceIdentity", multiFlag);
+                        ((MemberAuthView) view).onCertificationDone("CAFaceIdentity", multiFlag);
                     }
                 })
                 .setErrorCallback(this::reportErrorMessage));
@@ -132,7 +132,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
             certificateChecked = true;
             UserInfo user = JsonUtils.fromJson3(userInfo, UserInfo.class);
             validateModel = new ValideModel(user.getCNLastName(), user.getCNFirstName(), user.getCredentialNum(), user.getUserId(), user.getAge());
-            view.showCredentialNumber(user.getCredentialNum());
+            view.onCredentialNumChanged(user.getCredentialNum());
             return;
         }
         loadingInProgress = true;
@@ -167,7 +167,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                         }
                     }
                     validateModel = new ValideModel(model.getLastName(), model.getFirstName(), strCertificate, UserSession.getUserCode(), model.getAge());
-                    ((MemberAuthView) view).showCredentialNumber(strCertificate);
+                    ((MemberAuthView) view).onCredentialNumChanged(strCertificate);
                 }
             }
         });

@@ -111,7 +111,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
         tlReceivingUser.setOnClickListener(this::openUserPicker);
         btnSend.setOnClickListener(this::sendCoupon);
         // The send button's state is recomputed whenever text changes in any of these layouts.
-        TextLayout.Companion.addTextWatcher(this::updateSendState, tlTypeCode, tlActivityCode, tlBatchNumber, tlIsPush, tlPushTime, tlPushText, tlReceivingUser);
+        TextLayout.addTextWatcher(this::updateSendState, tlTypeCode, tlActivityCode, tlBatchNumber, tlIsPush, tlPushTime, tlPushText, tlReceivingUser);
     }
 
 
@@ -208,7 +208,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
             }
             DialogSelectModel dialogModel = new DialogSelectModel<>(getString(2131823583),
                     selectors, position, "", "", "");
-            DialogSelect.showSelect(self(), dialogModel, this::onActivityCodePicked);
+            DialogSelect.show(self(), dialogModel, this::onActivityCodePicked);
         } else {
             ToastUtils.showSuccessToast(getString(2131823770));
         }
@@ -246,7 +246,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
                 }
                 DialogSelectModel dialogModel = new DialogSelectModel<>(getString(2131823586),
                         selectors, position, "", "", "");
-                DialogSelect.showSelect(self(), dialogModel, this::onBatchCodePicked);
+                DialogSelect.show(self(), dialogModel, this::onBatchCodePicked);
             } else {
                 ToastUtils.showSuccessToast(getString(2131823583));
             }
@@ -270,7 +270,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
         // selection.
         model.setStartDate(DateUtils.formatCurrentTime(model.getDateFormat()));
         model.setSelectedDate(tlPushTime.getTextString());
-        DialogDateTime.showDateTimeDialog(self(), model, this::onPushTimePicked);
+        DialogDateTime.show(self(), model, this::onPushTimePicked);
     }
 
     private Unit onPushTimePicked(Date date, String time) {
@@ -291,7 +291,7 @@ public class ToolkitCouponActivity extends ActionBarActivity<CouponUsePresenter>
             }
         }
         DialogSelectModel model = new DialogSelectModel<>(getString(2131823706), selectors, position, "", "", "");
-        DialogSelect.showSelect(self(), model, this::onPushChoicePicked);
+        DialogSelect.show(self(), model, this::onPushChoicePicked);
     }
 
     private Unit onPushChoicePicked(SelectorModel model, Integer integer) {

@@ -79,7 +79,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
     }
 
     @Override
-    public void onCouponSelected(ToolkitCouponCodeModel model) {
+    public void showCouponDetail(ToolkitCouponCodeModel model) {
         Intent intent = new Intent();
         // The caller must read the "data" key to get the selected model.
         intent.putExtra("data", model);
@@ -98,7 +98,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
     }
 
     @Override
-    public void showCodes(ArrayList<ToolkitCouponCodeModel> list) {
+    public void showCouponList(ArrayList<ToolkitCouponCodeModel> list) {
         adapter.setData2(list);
     }
 

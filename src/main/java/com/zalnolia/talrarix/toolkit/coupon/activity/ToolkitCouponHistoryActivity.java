@@ -140,7 +140,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
             }
 
             @Override
-            public void onRefreshComplete() {
+            public void onLoadMore() {
 
             }
         });
@@ -165,7 +165,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     }
 
     @Override
-    public void showRecords(List<ToolkitCouponHistoryModel> list) {
+    public void showCouponHistory(List<ToolkitCouponHistoryModel> list) {
         // The refresh indicator is stopped for every response, whether first page or later.
         refreshLayout.refreshComplete();
         if (pageIndex == 1) {
@@ -252,7 +252,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     }
 
     @Override
-    public void onLoadError(GatewayException exception) {
+    public void showHistoryError(GatewayException exception) {
         // Only a failure on the first page clears the list. A failed later page keeps the rows
         // already loaded.
         if (pageIndex == 1) {

@@ -78,7 +78,7 @@ public class ToolkitCouponHistoryDetailsActivity extends ActionBarActivity<Coupo
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showDetails(ToolkitCouponHistoryDetailsModel details, ArrayList<ToolkitCouponUserModel> users) {
+    public void showCouponDetailInfo(ToolkitCouponHistoryDetailsModel details, ArrayList<ToolkitCouponUserModel> users) {
         // The push time and push text rows are visible only when IF_SEND_PUSH is "1". Any other
         // value hides them.
         if (StringUtils.contentEquals2(details.getIF_SEND_PUSH(), "1")) {

@@ -180,18 +180,19 @@ public class ToolkitMemberEditActivity extends ActionBarActivity<ToolkitMemberDe
         // Cleared so that taps reach the text fields instead of calling enterEditMode again.
         tlIdNumberLayout.setTextClickListener(null);
         tlPhoneLayout.setTextClickListener(null);
+        // Both fields become editable; the tapped one takes the focus.
+        tlIdNumberLayout.setEditable(true);
+        tlPhoneLayout.setEditable(true);
         if (clickTextLayout == tlIdNumberLayout) {
-            tlIdNumberLayout.setEditState(1, true);
-            tlPhoneLayout.setEditState(1, false);
+            tlIdNumberLayout.getTextView().requestFocus();
         } else {
-            tlIdNumberLayout.setEditState(1, false);
-            tlPhoneLayout.setEditState(1, true);
+            tlPhoneLayout.getTextView().requestFocus();
         }
         tlIdNumberLayout.setIDType(memberModel.getCredentialType());
         // After this, area-code taps only open the picker.
         tlPhoneLayout.setAreaCodeClickListener(this::onAreaCodePickClick);
         if (isPhone) {
-            KeyboardHeightObserver.hideKeyboardInView(tlPhoneLayout);
+            KeyboardHeightObserver.hideKeyboardFromView(tlPhoneLayout);
             PhoneAreaFragment.show(self(), this::onAreaCodeSelected);
         }
         // Set last, so an early return above leaves the screen in view mode.
@@ -207,7 +208,7 @@ public class ToolkitMemberEditActivity extends ActionBarActivity<ToolkitMemberDe
     }
 
     private Unit onAreaCodePickClick(PhoneLayout phoneLayout) {
-        KeyboardHeightObserver.hideKeyboardInView(phoneLayout);
+        KeyboardHeightObserver.hideKeyboardFromView(phoneLayout);
         PhoneAreaFragment.show(self(), model -> applyAreaCode(phoneLayout, model));
         return null;
     }

@@ -107,7 +107,7 @@ public class ToolkitTransfereeListActivity extends ActionBarActivity {
         for (Fragment fragment : fragments) {
             if (fragment instanceof ToolkitTransfereeListFragment
                     && viewPager.getCurrentItem() == fragments.indexOf(fragment)) {
-                ((ToolkitTransfereeListFragment) fragment).reloadData();
+                ((ToolkitTransfereeListFragment) fragment).refreshPage();
             }
         }
     }

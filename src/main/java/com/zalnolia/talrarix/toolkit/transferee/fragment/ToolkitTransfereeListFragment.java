@@ -76,12 +76,12 @@ public class ToolkitTransfereeListFragment extends BaseFragment<TransfereeListPr
         refreshLayout.setPullDownEnable(true);
         // Pull-up is off, so further pages come only from the adapter's load-more item.
         refreshLayout.setPullUpEnable(false);
-        refreshLayout.setHeaderView(new AirRefreshView(getHostContext()));
-        refreshLayout.setFooterView(new AirLoadMoreView(getHostContext()));
+        refreshLayout.setHeaderView(new AirRefreshView(getActivityContext()));
+        refreshLayout.setFooterView(new AirLoadMoreView(getActivityContext()));
         refreshLayout.setOnRefreshListener(new RefreshLayoutBase.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                reloadData();
+                refreshPage();
             }
 
             @Override
@@ -91,9 +91,9 @@ public class ToolkitTransfereeListFragment extends BaseFragment<TransfereeListPr
         //设置adapter
         adapter = new ToolkitTransfereeListAdapter();
         adapter.setItemClickListener(ToolkitTransfereeListFragment::onBindItem);
-        adapter.setEmptyView(LoadingView.create(getHostContext()),
-                EmptyView.createWithTextRes(getHostContext(), R.string.no_transferee_records),
-                ErrorView.create(getHostContext()));
+        adapter.setEmptyView(LoadingView.create(getActivityContext()),
+                EmptyView.createWithTextRes(getActivityContext(), R.string.no_transferee_records),
+                ErrorView.create(getActivityContext()));
         adapter.setLoadMoreListener(new RecyclerAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -110,13 +110,13 @@ public class ToolkitTransfereeListFragment extends BaseFragment<TransfereeListPr
         });
 
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void reloadData() {
-        super.reloadData();
+    public void refreshPage() {
+        super.refreshPage();
         // A refresh always restarts from page 1 with the replace flag set.
         pageNo = 1;
         presenter.loadTransferees(queryFlag, pageNo, pageSize, true);

@@ -39,14 +39,14 @@ import com.zalnolia.talrarix.valid.phone.activity.ValidPhoneActivity;
 
 import app.service.Callback;
 
-import valid.ValidResultCallback;
+import identity.listener.CredentialChangeListener;
 
 /**
  * Lists identity verification methods. Which rows show depends either on the "options" string or
  * on a numeric type. Every row click is delegated to validFragment.
  */
 @NBSInstrumented
-public class ValidIdentityActivity extends ActionBarActivity implements ValidResultCallback {
+public class ValidIdentityActivity extends ActionBarActivity implements CredentialChangeListener {
     @BindView(R.id.ll_empty)
     EmptyView llEmpty;
     @BindView(R.id.btn_add_id)
@@ -66,7 +66,7 @@ public class ValidIdentityActivity extends ActionBarActivity implements ValidRes
     @BindView(R.id.tl_huawei_valid)
     TitleContentLayout tl_huawei_valid;
     /**
-     * Stays 0 when launched with options, so the 10002 branch in onIdentityInfo applies only to
+     * Stays 0 when launched with options, so the 10002 branch in onCredentialChanged applies only to
      * type-based launches.
      */
     private int identityType;
@@ -87,7 +87,7 @@ public class ValidIdentityActivity extends ActionBarActivity implements ValidRes
     }
 
     /**
-     * Tag true records that this method hid the upload row, so onIdentityInfo can restore it if
+     * Tag true records that this method hid the upload row, so onCredentialChanged can restore it if
      * face verification turns out to be unavailable.
      */
     private void hideUploadPhotoVerification() {
@@ -251,12 +251,12 @@ public class ValidIdentityActivity extends ActionBarActivity implements ValidRes
         if (isRequestValidType(validSource)) {
             validModel.setRequestValid(false);
         }
-        // No finish callback; results come back through ValidResultCallback.
+        // No finish callback; results come back through CredentialChangeListener.
         validFragment = ValidFragment.getOrAddFragment(getSupportFragmentManager(), validModel, null);
     }
 
     @Override
-    public void onIdentityInfo(String result, ValideModel model) {
+    public void onCredentialChanged(String result, ValideModel model) {
         llEmpty.setVisibility(View.GONE);
         // Only type 10002 from source 6. An empty result shows the add-id hint, and the button
         // clears the fragment's data.

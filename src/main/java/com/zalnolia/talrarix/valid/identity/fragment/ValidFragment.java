@@ -38,8 +38,8 @@ import callback.HwEidCallback;
 import app.network.rx.RxTaskHelper;
 
 import identity.auth.MemberAuthPresenter;
-import identity.contract.ValidPresenter;
-import identity.contract.ValidView;
+import auth.AbstractMemberAuthPresenter;
+import auth.MemberAuthView;
 import identity.listener.CredentialChangeListener;
 
 import java.io.Serializable;
@@ -52,7 +52,7 @@ import app.user.UserSession;
  * A fragment that is added without a container and runs one validation step. It reports through
  * resultCallback, or, when that is null, sets the host activity's result and finishes it.
  */
-public class ValidFragment extends BaseFragment<ValidPresenter> implements ValidView {
+public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> implements MemberAuthView {
 
     private ValideIndentityModel validModel;
     private FoodTipCallback resultCallback;
