@@ -16,5 +16,5 @@ public interface ExtRuleListView extends CommonView{
 
     void showRuleError(String message);
 
-    void showEmpty6();
+    void onSignUpSuccess();
 }

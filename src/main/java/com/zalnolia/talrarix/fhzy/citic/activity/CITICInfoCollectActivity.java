@@ -91,7 +91,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
         switch (view.getId()) {
             case R.id.sl_select_city:
                 // The current selection is passed in and may be null before the first pick.
-                CITICAddressDialog.showDialog(getActivity(), province, city, (province, city) -> onAddressPicked(province, city));
+                CITICAddressDialog.showDialog(self(), province, city, (province, city) -> onAddressPicked(province, city));
                 break;
             case R.id.btn_submit:
                 String province_name = province != null ? province.getName() : "";
@@ -101,7 +101,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
                     // For example, "北京" / "北京" is sent as ("北京", "").
                     city_name = "";
                 }
-                ServiceApi.getInstance().joinCiticActivity(this, province_name, city_name, new BaseErrorObserver<ResponseMap>(true, true) {
+                ServiceApi.getInstance().insertActivityByCitic(this, province_name, city_name, new BaseErrorObserver<ResponseMap>(true, true) {
                     @Override
                     public void onSuccess(ResponseMap response) {
                         // On success the only way out is the home button. The form state is not
@@ -112,7 +112,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
                     }
 
                     private void returnToHome(AlertDialog dialog) {
-                        ActivityNavigator.goHome(CITICInfoCollectActivity.this.getActivity());
+                        ActivityNavigator.goHome(CITICInfoCollectActivity.this.self());
                     }
                 });
                 break;

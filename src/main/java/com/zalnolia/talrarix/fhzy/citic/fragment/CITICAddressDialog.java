@@ -32,7 +32,7 @@ import io.reactivex.Flowable;
 import app.viewpager.indicator.NavigatorTitleAdapter;
 import app.observer.SafeObserver;
 import io.reactivex.disposables.Disposable;
-import x0.a_2;
+import navigator.CommonNavigator;
 
 /**
  * Two-page picker: provinces on the first page, that province's cities on the second. Choices are
@@ -47,7 +47,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
     @BindView(R.id.view_pager)
     CustomViewPager viewPager;
 
-    private a_2 commonNavigator;
+    private CommonNavigator commonNavigator;
     private List<String> titles;
     private OnAddressSelectedListener cityListener;
 
@@ -100,7 +100,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
         titles.clear();
         titles.add(provinceAdapter.getSelectedItem().getName());
         titles.add(StringUtils.isNotEmpty(city.getName()) ? city.getName() : getString(R.string.please_select));
-        commonNavigator.l();
+        commonNavigator.notifyDataSetChanged();
         disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(500L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object o) {
@@ -149,7 +149,7 @@ public class CITICAddressDialog extends BaseDialogFragment {
         titles.clear();
         titles.add(provinceAdapter.getSelectedItem().getName());
         titles.add(cityAdapter.getSelectedItem().getName());
-        commonNavigator.l();
+        commonNavigator.notifyDataSetChanged();
         disposable = ObservableUtils.subscribeSafely(this, Flowable.timer(500L, TimeUnit.MILLISECONDS), new SafeObserver() {
             @Override
             public void onNext(Object o) {
@@ -220,12 +220,12 @@ public class CITICAddressDialog extends BaseDialogFragment {
         }
 
         viewPager.setPagingEnabled(false);
-        commonNavigator = new a_2(getActivity());
+        commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new NavigatorTitleAdapter(viewPager));
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.a(magicIndicator, viewPager);
-        windowAnim = R.style.animate_bottom_dialog;
+        windowAnimation = R.style.animate_bottom_dialog;
 
         // Province rows are supplied last. The selected position set above lives in
         // AddressAdapter, so it is kept and applies once the rows exist.

@@ -260,7 +260,7 @@ public class FenmeTroQueryActivity extends MvpBaseActivity<ServiceClassPresenter
             case R.id.btn_submit_flight_dynamics:
                 // Tracking records the card level's display name, while the query below sends its
                 // code.
-                FfpMileageTracker.trackPartnerQueryAsync(startAirportCode, endAirportCode, et_city_mileage_flight_no.getContentText(), flightDate, cardLevelNames.get(cardLevelIndex));
+                FfpMileageTracker.trackCalculatorQueryAsync(startAirportCode, endAirportCode, et_city_mileage_flight_no.getContentText(), flightDate, cardLevelNames.get(cardLevelIndex));
                 // A service class is sent only while its field is visible, upper-cased; otherwise
                 // an empty string is sent.
                 if (serviceClassVisible) {

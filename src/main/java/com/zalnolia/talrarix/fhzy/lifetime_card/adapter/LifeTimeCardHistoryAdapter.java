@@ -25,10 +25,10 @@ public class LifeTimeCardHistoryAdapter extends CommonAdapter<LifeTimeCardHistor
         // Only an active flag of exactly "Y" shows the obtained text in red. Any other value shows
         // the not-obtained text in the on-way color.
         if (StringUtils.contentEquals(item.getActiveFlag(), "Y")) {
-            holder.setText(R.id.tv_get, R.string.lifetime_card_history_get);
+            holder.setText(R.id.tv_get, holder.getContext().getString(R.string.lifetime_card_history_get));
             holder.setTextColor(R.id.tv_get, ContextCompat.getColor(holder.getContext(), R.color.red));
         } else {
-            holder.setText(R.id.tv_get, R.string.lifetime_card_history_not_get);
+            holder.setText(R.id.tv_get, holder.getContext().getString(R.string.lifetime_card_history_not_get));
             holder.setTextColor(R.id.tv_get, ContextCompat.getColor(holder.getContext(), R.color.font_on_way));
         }
         // The label and the valuation date are joined by two spaces.

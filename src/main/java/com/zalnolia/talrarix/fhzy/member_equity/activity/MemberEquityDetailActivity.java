@@ -155,7 +155,7 @@ public class MemberEquityDetailActivity extends ImmersionActivity {
                     WebViewActivity.startWithUrl(self(), detailsModel.getIconWebUrl());
                     NBSActionInstrumentation.onClickEventExit();
                 }
-            }).create());
+            }).build());
         } else {
             content.setText(detailsModel.getIconContent());
         }

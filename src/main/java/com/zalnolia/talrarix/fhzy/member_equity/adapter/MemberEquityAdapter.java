@@ -86,7 +86,7 @@ public class MemberEquityAdapter extends MultiAdapter<Object> {
     }
 
     @Override
-    protected int getSpanSize3(Object data, int type) {
+    protected int getSpanSize2(Object data, int position) {
         // A title spans 4 columns and a card spans 1.
         return (data instanceof MemberEquityModel.EquityModel) ? 4 : 1;
     }

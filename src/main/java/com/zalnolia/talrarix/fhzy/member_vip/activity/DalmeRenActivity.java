@@ -112,7 +112,7 @@ public class DalmeRenActivity extends MvpBaseActivity<DalmeRenTypePresenter> imp
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setColors(DalmeRenActivity.this.getResources().getColor(R.color.theme_color));
@@ -120,7 +120,7 @@ public class DalmeRenActivity extends MvpBaseActivity<DalmeRenTypePresenter> imp
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView colorTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.BLACK);
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);

@@ -82,7 +82,7 @@ public class MileageIncreaseListActivity extends ActionBarActivity<MileageRecord
 		rightIconView2.setOnClickListener(this::onHelpClick);
 
 		adapter = new MileageIncreaseListAdapter();
-		adapter.setStatusViews(LoadingView.create(self()),
+		adapter.setEmptyView(LoadingView.create(self()),
 				EmptyView.createWithTextRes(self(), 2131823010), ErrorView.create(self()));
 		// The header row is static, and bindHolder fills nothing.
 		adapter.setHeader(new RecyclerItem() {

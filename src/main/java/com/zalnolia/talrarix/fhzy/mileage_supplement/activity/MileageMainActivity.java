@@ -33,6 +33,7 @@ import com.zalnolia.talrarix.common.adapter.ViewPagerAdapter;
 import com.zalnolia.talrarix.common.dialogfragment.mileage_supply.DialogMileageSupplyFragment;
 import com.zalnolia.talrarix.common.dialogfragment.mileage_supply.DialogMileageSupplyTipFragment;
 import com.zalnolia.talrarix.common.utils.ActivityNavigator;
+import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.ToastUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
@@ -48,11 +49,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import w0.b;
 
-import y0.a_2;
-import y0.c_2;
-import y0.d_2;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
 
 /**
  * Three-tab list of mileage supplement requests built from DoingFragment, FailedFragment and
@@ -94,32 +96,32 @@ public class MileageMainActivity extends ToolbarActivity {
         view_pager.setOffscreenPageLimit(3);
         view_pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragmentList));
 
-        x0.a_2 commonNavigator = new x0.a_2(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
 
         // The adapter is kept in indicatorAdapter so updateTabTitle can reach it later.
-        commonNavigator.setAdapter(indicatorAdapter = new a_2() {
+        commonNavigator.setAdapter(indicatorAdapter = new IndicatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows titles, so titles must stay the same length as
                 // fragmentList.
                 return titles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                z0.a_2 indicator = new z0.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(b.b(context, 30.0F));
+                indicator.setLineWidth(DensityUtils2.dip2px(context, 30.0F));
                 indicator.setColors(MileageMainActivity.this.getResources().getColor(2131099903));
-                indicator.setRoundRadius(b.b(context, 3.0F));
+                indicator.setRoundRadius(DensityUtils2.dip2px(context, 3.0F));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(MileageMainActivity.this, 2131100020));
                 simplePagerTitleView.setSelectedColor(Color.BLACK);
@@ -155,7 +157,7 @@ public class MileageMainActivity extends ToolbarActivity {
         view_pager.setCurrentItem(selectPosition);
     }
 
-    private a_2 indicatorAdapter;
+    private IndicatorAdapter indicatorAdapter;
 
     /**
      * Appends a count to one title. For example, type "fail" with count 4 turns title 1 into the
@@ -171,7 +173,7 @@ public class MileageMainActivity extends ToolbarActivity {
         } else if ("finish".equals(type)) {
             titles.set(2, getString(2131821564) + "(" + count + ")");
         }
-        indicatorAdapter.e();
+        indicatorAdapter.notifyDataSetChanged();
     }
 
     private void showSupplyDialog() {

@@ -135,7 +135,7 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
     }
 
     @Override
-    public void onEditPassenger(TransfereeModel transferee) {
+    public void onCardClick(TransfereeModel transferee) {
         this.selectedPassenger = transferee;
         // selectedPassenger must be set here because openEditPage reads it only after the
         // validation result comes back.

@@ -246,7 +246,7 @@ public class MileagePassengerAdapter extends BaseQuickAdapter<TransfereeModel, B
         card.setId(ffCardNumber);
         list.add(card);
 
-        DialogOppCardFragment.showDialog(activity, selectedId, list, bean -> onFfCardSelected(p, ffCardNumber, tvFfCard, viewFfCard, bean));
+        DialogOppCardFragment.show(activity, selectedId, list, bean -> onFfCardSelected(p, ffCardNumber, tvFfCard, viewFfCard, bean));
     }
 
     private void onFfCardSelected(TransfereeModel p, String ffCardNumber, TextView tvFfCard, View viewFfCard, PassengerModel.CardInfosBean select) {

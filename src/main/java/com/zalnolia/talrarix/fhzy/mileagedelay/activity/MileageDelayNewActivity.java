@@ -151,7 +151,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
     }
 
     @Override
-    public void onDelaySuccess() {
+    public void onSignUpSuccess() {
         MileageDelaySuccessActivity.start(this);
     }
 
@@ -190,7 +190,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
                 if (ruleList == null || ruleList.size() == 0) {
                     return;
                 }
-                new MileageDelayDialog(this, ruleList).build().show();
+                new MileageDelayDialog(this, ruleList).expand().show();
                 break;
             case R.id.bt_submit:
                 // Submit only asks the presenter for the member status; this class gathers no
@@ -207,7 +207,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
         if (ruleList == null || ruleList.size() == 0) {
             return;
         }
-        new MileageDelayDialog(this, ruleList).build().show();
+        new MileageDelayDialog(this, ruleList).expand().show();
     }
 
     @Override

@@ -88,12 +88,12 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
 
     public static void startValid(AppCompatActivity activity, ValideIndentityModel model, FoodTipCallback resultCallback) {
         Runnable runnable = () -> openFaceValidFragment(activity, model, resultCallback);
-        RxTaskHelper.subscribeOnMain(activity, runnable);
+        RxTaskHelper.subscribeOnMain(activity, runnable::run);
     }
 
     public static void launchWithUserInfo(AppCompatActivity activity, UserInfo userInfo, ActionCallback callback) {
         Runnable runnable = () -> startValidWithUser(activity, callback, userInfo);
-        RxTaskHelper.subscribeOnMain(activity, runnable);
+        RxTaskHelper.subscribeOnMain(activity, runnable::run);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
         // sees the new mode immediately.
         faceMode = valid == ValidMethod.FACE;
         Runnable runnable = () -> dispatchValid(valid);
-        RxTaskHelper.subscribeOnMain(this, runnable);
+        RxTaskHelper.subscribeOnMain(this, runnable::run);
     }
 
     private void dispatchValid(ValidMethod valid) {
