@@ -30,7 +30,6 @@ import com.zalnolia.talrarix.toolkit.coupon.adapter.ToolkitCouponCodeAdapter;
 import app.service.Callback;
 import coupon.CouponCodePresenter;
 import coupon.CouponCodeView;
-import impl.CouponCodePresenterImpl;
 
 import java.util.ArrayList;
 
@@ -69,7 +68,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
 
         // The presenter is set before the click listeners are attached, because both listeners
         // call straight into it.
-        presenter = new CouponCodePresenterImpl();
+        presenter = new app.coupon.CouponCodePresenter();
 
         recyclerView.setLayoutManager(new ScrollerCenterLayoutManager(self()));
         adapter = new ToolkitCouponCodeAdapter();
@@ -80,7 +79,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
     }
 
     @Override
-    public void onCouponSelected(ToolkitCouponCodeModel model) {
+    public void showCouponDetail(ToolkitCouponCodeModel model) {
         Intent intent = new Intent();
         // The caller must read the "data" key to get the selected model.
         intent.putExtra("data", model);
@@ -99,7 +98,7 @@ public class ToolkitCouponCodeActivity extends ActionBarActivity<CouponCodePrese
     }
 
     @Override
-    public void showCodes(ArrayList<ToolkitCouponCodeModel> list) {
+    public void showCouponList(ArrayList<ToolkitCouponCodeModel> list) {
         adapter.setData2(list);
     }
 

@@ -40,7 +40,6 @@ import com.zalnolia.talrarix.toolkit.coupon.adapter.ToolkitCouponHistoryAdapter;
 
 import coupon.CouponHistoryPresenter;
 import coupon.CouponHistoryView;
-import impl.CouponHistoryPresenterImpl;
 
 import java.util.List;
 
@@ -93,7 +92,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.toolkit_coupon_title);
         searchModel = intent.getParcelableExtra("data");
-        presenter = new CouponHistoryPresenterImpl();
+        presenter = new app.coupon.CouponHistoryPresenter();
         adapter = new ToolkitCouponHistoryAdapter();
 
         adapter.setLoadMoreListener(new RecyclerAdapter.LoadMoreListener() {
@@ -141,7 +140,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
             }
 
             @Override
-            public void onRefreshComplete() {
+            public void onLoadMore() {
 
             }
         });
@@ -166,7 +165,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     }
 
     @Override
-    public void showRecords(List<ToolkitCouponHistoryModel> list) {
+    public void showCouponHistory(List<ToolkitCouponHistoryModel> list) {
         // The refresh indicator is stopped for every response, whether first page or later.
         refreshLayout.refreshComplete();
         if (pageIndex == 1) {
@@ -253,7 +252,7 @@ public class ToolkitCouponHistoryActivity extends ActionBarActivity<CouponHistor
     }
 
     @Override
-    public void onLoadError(GatewayException exception) {
+    public void showHistoryError(GatewayException exception) {
         // Only a failure on the first page clears the list. A failed later page keeps the rows
         // already loaded.
         if (pageIndex == 1) {
