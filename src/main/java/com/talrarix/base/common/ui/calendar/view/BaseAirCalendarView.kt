@@ -27,7 +27,9 @@ abstract class BaseAirCalendarView<T : CalendarViewBase> : View, View.OnClickLis
 
     protected lateinit var helper: T
 
+    @JvmField
     protected var year = 0
+    @JvmField
     protected var month = 0
 
     /**
