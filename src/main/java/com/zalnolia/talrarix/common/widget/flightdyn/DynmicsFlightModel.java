@@ -141,13 +141,13 @@ public class DynmicsFlightModel extends BaseConstraintLayout {
         switch (view.getId()) {
             case R.id.tv_flight_intro: {
                 String url = StringUtils2.toSafeString(flightData.get("flight_plane_image"));
-                ElveLixTracker.trackEvent("机型介绍");
-                WebViewActivity.openUrlWithTitle(getContext(), url, getContext().getString(R.string.flight_introduction));
+                ElveLixTracker.trackDetailClick("机型介绍");
+                WebViewActivity.startWithTitle(getContext(), url, getContext().getString(R.string.flight_introduction));
                 break;
             }
             case R.id.icon_vr_drawable: {
                 String url = StringUtils2.toSafeString(flightData.get("cabinVRUrl"));
-                WebViewActivity.openUrl(getContext(), url);
+                WebViewActivity.startWithUrl(getContext(), url);
                 break;
             }
         }

@@ -143,7 +143,7 @@ public class BidUpgradeLayout extends LinearLayout {
         }
 
         @Override
-        protected void convert(RecyclerHolder holder, BidUpgradeDetailsModel.TimeAxisModel timeAxisModel, int position) {
+        protected void convertItem(RecyclerHolder holder, BidUpgradeDetailsModel.TimeAxisModel timeAxisModel, int position) {
             // The line above is hidden on the first row and the line below on the last, so the
             // axis starts and ends at a dot. A single item shows neither line.
             holder.setVisibility(R.id.view_line, position == 0 ? GONE : VISIBLE);

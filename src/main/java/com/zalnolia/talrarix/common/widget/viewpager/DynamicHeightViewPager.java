@@ -18,7 +18,7 @@ public class DynamicHeightViewPager extends ViewPager {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            if (OnPageChangeListener.SCROLL_STATE_SETTLING == state) {
+            if (SCROLL_STATE_SETTLING == state) {
                 requestLayout();
             }
         }
@@ -46,7 +46,7 @@ public class DynamicHeightViewPager extends ViewPager {
             } else {
                 height = cachedHeight;
             }
-            AnalyticsTracker.trackMeasure("onMeasure", curItem, height);
+            AnalyticsTracker.log("onMeasure", "curItem=" + curItem + " height=" + height);
         }
         // With no child at the current index the height is 0.
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
