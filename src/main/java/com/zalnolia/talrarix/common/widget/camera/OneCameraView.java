@@ -31,7 +31,7 @@ import java.io.File;
 
 //加号图片
 @NBSInstrumented
-public class OneCameraView extends ILayout {
+public class OneCameraView extends ILayout implements View.OnClickListener {
 
     /**
      * Tapping the image, the add label or the add-again label all go to onClick. The picked

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 //加号图片
 @NBSInstrumented
-public class PhotoAddView extends ILayout {
+public class PhotoAddView extends ILayout implements View.OnClickListener {
 
     /**
      * Single image slot with a delete button. The path is held in imagePath, and an empty string
@@ -77,7 +77,7 @@ public class PhotoAddView extends ILayout {
      */
     private void openImagePicker() {
         ViewUtils.hideKeyboard(activity);
-        AirRouter.pickImages(activity, ImagePicker.create().setColumnCount(1).enablePreview(), this::onImagesPicked);
+        AirRouter.pickImages(activity, ImagePicker.create().setSingleColumn().enablePreview(), this::onImagesPicked);
     }
 
     private void initView(Context context, AttributeSet attrs) {
