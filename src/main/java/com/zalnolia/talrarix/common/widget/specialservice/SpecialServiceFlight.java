@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
+import app.util.ContextExtensionsKtKt;
 import com.zalnolia.talrarix.common.utils.FlightTextUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -75,7 +76,7 @@ public class SpecialServiceFlight extends BaseConstraintLayout {
                 + StringUtils2.formatTerminal(model.departure_terminal));
         tv_seat_chose_end_airport.setText(AppConfigHolder.getInstance().getAirportName(model.arrive_code)
                 + StringUtils2.formatTerminal(model.arrive_terminal));
-        tv_seat_chose_flight_icon.setImageResource(FlightTextUtils.getAirlineIcon(getContext(), model.airlinecode));
+        tv_seat_chose_flight_icon.setImageResource(ContextExtensionsKtKt.getCompanyIconResId(model.airlinecode));
 
         //类型23单独格式化航班号
         if ("23".equals(model.register_type)) {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import app.util.ContextExtensionsKtKt;
 import app.util.PriceFormatter;
 
 import com.talrarix.base.model.common.CredentialModel;
@@ -92,7 +93,7 @@ public class SpecialServicePayDetials {
             tv_pay_specials_service_cabin.setText(TextHelper.orEmpty(model.tour_class_string));
         }
 
-        iv_pay_specials_service_company.setImageResource(FlightTextUtils.getAirlineIcon(activity, model.airlinecode));
+        iv_pay_specials_service_company.setImageResource(ContextExtensionsKtKt.getCompanyIconResId(model.airlinecode));
         //类型23单独格式化航班号
         if ("23".equals(model.register_type)) {
             // Type 23 hides the cabin line after its text was already set above.
