@@ -152,7 +152,7 @@ public class AirBankCardEditText extends ConstraintLayout implements View.OnFocu
         // optString returns "" when bankCode is absent.
         String bankCode = object.optString("bankCode");
         BankModel bankModel = AppConfigHolder.getInstance().getBankByCode(bankCode);
-        bankListView.setBank(bankModel);
+        bankListView.onBankSelected(bankModel);
     }
 
     /**

@@ -81,7 +81,7 @@ public class AirCredentialTextView extends ConstraintLayout implements DialogPic
         ViewUtils.setViewVisible(tv_title);
         ViewUtils.hideKeyboard(activity);
 
-        List<CredentialModel> models = AppConfigHolder.getInstance().getCredentialList(credentialType);
+        List<CredentialModel> models = AppConfigHolder.getInstance().getCredentialsByUseFlag(credentialType);
 
         DialogLauncher.showPickerDialog(activity, activity.getString(2131825726), models, this);
 
