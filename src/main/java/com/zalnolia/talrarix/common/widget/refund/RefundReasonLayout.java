@@ -204,7 +204,7 @@ public class RefundReasonLayout extends LinearLayout implements Validatable {
         DialogSelectModel<RefundReasonModel.ReasonModel> selectModel = new DialogSelectModel<>(
                 getContext().getString(R.string.select_types),
                 refundModel.getReasons(), selectedItem, "");
-        DialogSelect.show5(ILayout.findAirActivity(getContext()), selectModel, (reason, integer) -> onReasonSelected(refundModel, reason, integer));
+        DialogSelect.showWithCallback(ILayout.findAirActivity(getContext()), selectModel, (reason, integer) -> onReasonSelected(refundModel, reason, integer));
     }
 
     /**

@@ -63,7 +63,7 @@ public class AirplaneWifiOrderDetailLayout extends ConstraintLayout {
             tlFlightInfo.setVisibility(GONE);
         } else {
             String titleStr = travelDetailsModel.getDepartureAirPort() + "-" + travelDetailsModel.getArrivalAirPort();
-            SpannableStringBuilder spannableString = SpannableBuilder.fromSequence(titleStr + " ").fromText(travelDetailsModel.getFlightNo())
+            SpannableStringBuilder spannableString = SpannableBuilder.fromSequence(titleStr + " ").setText(travelDetailsModel.getFlightNo())
                     .setRelativeSize(0.8f).setForegroundColor(ColorResolver.getColor2(R.color.font_gray)).build();//航班号
             tlFlightInfo.setTitleText(spannableString);
             tlFlightInfo.setContentText(travelDetailsModel.getDstDate());
