@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
-import app.net.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import listener.AirEditTextListener;
 
@@ -44,7 +44,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
     @BindView(R.id.tv_content)
     TextView tv_content;
 
-    private BaseObserver<Long> disposable;
+    private DisposableObserver<Long> disposable;
     private AirEditTextListener airEditTextListener;
 
     private AppCompatActivity activity;
@@ -123,7 +123,7 @@ public class AirPayTimeDescTView extends ConstraintLayout {
                 disposable = Observable.intervalRange(0, minuendMillis + 1, 0, 1, TimeUnit.SECONDS)
                         .map(start -> subtract(minuendMillis, start))
                         .compose(RxTransformers.defaultObservableTransformer())
-                        .subscribeWith(new BaseObserver<Long>() {
+                        .subscribeWith(new DisposableObserver<Long>() {
                             @Override
                             public void onNext(Long ticketNo) {
                                 // In auto-finish mode, each tick shows the cached expiry instead

@@ -29,7 +29,7 @@ import io.reactivex.Flowable;
 
 import org.reactivestreams.Publisher;
 
-import app.net.BaseObserver;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import app.error.ApiException;
 
@@ -109,7 +109,7 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
             ObservableUtils.addDisposable(activity, changePersonalProtect
                     .flatMap(AirRecommendButton::parseResponse)
                     .compose(RxTransformers.defaultSingleTransformer())
-                    .subscribeWith(new BaseObserver<JSONObject>() {
+                    .subscribeWith(new DisposableSubscriber<JSONObject>() {
 
                         @Override
                         protected void onStart() {
