@@ -29,6 +29,7 @@ import io.reactivex.Flowable;
 
 import org.reactivestreams.Publisher;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subscribers.DisposableSubscriber;
 
 import app.error.ApiException;
@@ -106,7 +107,7 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
             Flowable<JSONObject> changePersonalProtect = ServiceApi.getInstance().changePersonalProtect(map);
             // The request is registered against activity through ObservableUtils, so setActivity
             // must have been called first.
-            ObservableUtils.addDisposable(activity, changePersonalProtect
+            ObservableUtils.addDisposable(activity, (Disposable) changePersonalProtect
                     .flatMap(AirRecommendButton::parseResponse)
                     .compose(RxTransformers.defaultSingleTransformer())
                     .subscribeWith(new DisposableSubscriber<JSONObject>() {
