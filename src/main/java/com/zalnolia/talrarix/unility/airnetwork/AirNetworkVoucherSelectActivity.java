@@ -30,8 +30,8 @@ import com.zalnolia.talrarix.unility.airnetwork.adapter.AirNetworkVoucherSelectA
 
 import java.util.ArrayList;
 
-import voucherselect.AirNetworkVoucherSelectPresenter;
-import voucherselect.AirNetworkVoucherSelectView;
+import contract.AirNetworkVoucherSelectPresenter;
+import contract.AirNetworkVoucherSelectView;
 
 import app.voucher.VoucherProductPresenter;
 

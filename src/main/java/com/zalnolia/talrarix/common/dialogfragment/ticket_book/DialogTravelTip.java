@@ -309,7 +309,7 @@ public class DialogTravelTip extends BaseDialogFragment {
                         AnalyticsTracker.trackEventWithBuilderLabel("CheckIn_Popup", "TravelListPage", "DepartureReminder", "确定", getElapsedSeconds());
                     }
                     // The callback runs before dismiss.
-                    this.callback.onConfirm();
+                    this.callback.onAction();
                 }
                 dismiss();
             }
