@@ -19,15 +19,15 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import gifdecoder.GifFrameDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import imageerror.LoadFailure;
+import com.bumptech.glide.load.engine.GlideException;
 
-import imagelistener.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagesource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -59,7 +59,7 @@ public class DialogYearImageFragment extends BaseDialogFragment {
         }
         Glide.with(this).asGif()
                 .load(2131234569)
-                .listener(new ImageLoadListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
 
                     private void showClickYear() {
                         if (tv_click_year != null) {
@@ -68,8 +68,8 @@ public class DialogYearImageFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable resource, Object model, ImageTarget<GifDrawable> target,
-                                     ImageDataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target,
+                                     DataSource dataSource, boolean isFirstResource) {
                         // Any failure in this block is swallowed, and tv_click_year is then never
                         // shown. The field and class names are looked up by string, so they must
                         // match the Glide classes packaged with the app.
@@ -82,7 +82,7 @@ public class DialogYearImageFragment extends BaseDialogFragment {
                             Field decoder = Class.forName("com.bumptech.glide.load.resource.gif.GifFrameLoader").getDeclaredField("gifDecoder");
                             decoder.setAccessible(true);
                             Object gifDecoder = decoder.get(gifState.get(state.get(resource)));
-                            Method getDelay = GifFrameDecoder.class.getDeclaredMethod("getDelay", int.class);
+                            Method getDelay = GifDecoder.class.getDeclaredMethod("getDelay", int.class);
                             getDelay.setAccessible(true);
                             resource.setLoopCount(1);
                             int totalTime = 0;
@@ -102,7 +102,7 @@ public class DialogYearImageFragment extends BaseDialogFragment {
                     }
 
                     @Override
-                    public boolean onLoadFailed(LoadFailure e, Object model, ImageTarget<GifDrawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         return false;
                     }
                 })

@@ -112,7 +112,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         // search mode through the focus listener.
         if (exitSearchMode) {
             et_search.clearFocus();
-            ViewUtils.hideKeyboard(et_search);
+            ViewUtils.hideKeyboardFrom(et_search);
             toolbar.setVisibility(View.VISIBLE);
             tv_cancel_search.setVisibility(View.GONE);
             // With the toolbar shown, the search bar sits 10dp below it. In search mode the
@@ -124,15 +124,15 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
             toolbar.setVisibility(View.GONE);
             tv_cancel_search.setVisibility(View.VISIBLE);
             rl_search_content.setVisibility(View.VISIBLE);
-            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getStatusBarHeight(), DensityUtils2.dp2px(15.0F), 0);
+            ViewUtils2.setMargins(rl_search_view, DensityUtils2.dp2px(15.0F), DeviceUtils.getStatusBarHeight(hostActivity), DensityUtils2.dp2px(15.0F), 0);
         }
     }
 
     @Override
     protected void bindContent() {
         // The dialog is anchored to the bottom of its window.
-        dialogWindow.setGravity(Gravity.BOTTOM);
-        windowAnimationStyle = R.style.BottomWindowAnimation;
+        window.setGravity(Gravity.BOTTOM);
+        windowAnimation = R.style.BottomWindowAnimation;
         // The presenter is created here because onViewReady and the index-bar setup call it.
         presenter = new CityNameFormatter();
         //头部
@@ -288,7 +288,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         });
         recyclerview_search.setAdapter(searchAdapter);
 
-        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavigationBarHeight(hostActivity));
+        slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getNavigationBarHeight(hostActivity, true));
         slideindexbar_ralsanex
                 .setOverlayTextView(tv_overlay)
                 .setOnIndexChangedListener((letter, position) -> cityAdapter.scrollToCitySort(letter));
@@ -342,7 +342,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         super.onPause();
         // The keyboard is hidden whenever the fragment pauses so it does not remain over the next
         // screen.
-        ViewUtils.hideKeyboard(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
     }
 
     @OnClick({R.id.iv_clear_data, R.id.tv_cancel_search})
@@ -374,7 +374,7 @@ public class XiechengCityFragment extends MvpDialogFragment<CityNameFormatter> i
         if (null != listener) {
             listener.onCitySelected(city);
         }
-        ViewUtils.hideKeyboard(et_search);
+        ViewUtils.hideKeyboardFrom(et_search);
         dismiss();
     }
 
