@@ -2674,7 +2674,7 @@ public class AnalyticsEvents {
             // Every passenger that fails the adult check is counted as a child, so infants land in
             // the chd count and the inf part of nbrTotal stays at zero.
             for (PayShowBaseModel.PassengerModel pass : passengerInfoList) {
-                if (FlagChecks.isAdultType(pass.passengerType)) {
+                if (FlagChecks.isAdult(pass.passengerType)) {
                     adultNbr++;
                 } else {
                     chdNbr++;

@@ -170,7 +170,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
      * payment time remains.
      */
     @Override
-    public void onInputChanged(String input) {
+    public void onContentChanged(String input) {
         // 支付时间未结束时才可确认
         tv_pay_confirm.setEnabled(tv_pay_time_desc.hasTime());
     }
