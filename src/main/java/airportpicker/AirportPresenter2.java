@@ -1,15 +1,18 @@
 package airportpicker;
 
 import com.talrarix.base.model.common.AirPortModel;
+import com.talrarix.base.model.db.AirportInfo;
 
 import app.mvp.BasePresenter2;
 import app.mvp.CommonView;
 import app.reference.ReferenceDataFacade;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 机场选择：国际、国内两页的机场和索引字母取自本地机场表，搜索范围按是否支持城市查询而定
+ * 机场选择：国际、国内两页的机场和索引字母取自本地机场表，与长辈版 AirportPresenter 同一取法。
+ * 索引字母以 "#" 开头，对应页首的默认项。
  */
 public class AirportPresenter2 extends BasePresenter2<CommonView> {
 
@@ -18,7 +21,7 @@ public class AirportPresenter2 extends BasePresenter2<CommonView> {
     }
 
     public List<String> getInternationalIndexItems() {
-        return ReferenceDataFacade.INSTANCE.getAirportInfoAll().sorts;
+        return withHotKey(ReferenceDataFacade.INSTANCE.getAirportInfoAll());
     }
 
     public List<AirPortModel> getDomesticAirports() {
@@ -26,14 +29,25 @@ public class AirportPresenter2 extends BasePresenter2<CommonView> {
     }
 
     public List<String> getDomesticIndexItems() {
-        return ReferenceDataFacade.INSTANCE.getAirportInfo().sorts;
+        return withHotKey(ReferenceDataFacade.INSTANCE.getAirportInfo());
     }
 
     /**
-     * With city query on, the full table (cities included) is searched; otherwise the domestic
-     * and international airports.
+     * true gives the whole airport list; false the domestic then the international airports of
+     * the two pages.
      */
-    public List<AirPortModel> getAllAirports(boolean supportCityQuery) {
-        return supportCityQuery ? ReferenceDataFacade.INSTANCE.getAirports() : ReferenceDataFacade.INSTANCE.getAirportList();
+    public List<AirPortModel> getAllAirports(boolean isAll) {
+        if (isAll) {
+            return ReferenceDataFacade.INSTANCE.getAirportList();
+        }
+        List<AirPortModel> list = new ArrayList<>(getDomesticAirports());
+        list.addAll(getInternationalAirports());
+        return list;
+    }
+
+    private static List<String> withHotKey(AirportInfo info) {
+        List<String> keys = new ArrayList<>(info.sorts);
+        keys.add(0, "#");
+        return keys;
     }
 }
