@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.ObjectUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
-import com.zalnolia.talrarix.common.widget.calendar.WeekView;
+import com.talrarix.elder.dialog.calendar.view.WeekView;
 import com.zalnolia.talrarix.common.widget.recycleview.MonthDecoration;
 import com.zalnolia.talrarix.obterix.adapter.CalendarAdapter;
 

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.widget.calendar.WeekView;
+import com.talrarix.elder.dialog.calendar.view.WeekView;
 
 /**
  * Binds the fields and click handlers of OneLowerCalendarFragment. Each id must be in the inflated
