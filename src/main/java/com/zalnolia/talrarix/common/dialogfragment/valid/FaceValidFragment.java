@@ -156,7 +156,7 @@ public class FaceValidFragment extends MvpDialogFragment<CredentialValidatePrese
         // The checkbox only applies to a model's name, so it is hidden in free entry.
         cb_include_point.setVisibility(isValideModel ? View.VISIBLE : View.GONE);
         presenter = new CredentialValidatePresenter();
-        AnalyticsEvents.trackFacialLoginPageView();
+        AnalyticsEvents.trackFacialLoginView();
     }
 
     private void onBackClick(View view) {
@@ -165,9 +165,9 @@ public class FaceValidFragment extends MvpDialogFragment<CredentialValidatePrese
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
         // This only checks that the ID is non-empty. Full ID validation waits for onNextClick.
-        btn_next.setEnabled(il_user_name.isValid() && !TextHelper.isEmptyOrNullText(il_id_number.getInputText()));
+        btn_next.setEnabled(il_user_name.hasContent() && !TextHelper.isEmptyOrNullText(il_id_number.getInputText()));
     }
 
     @OnClick({R.id.btn_next, R.id.iv_toolbar_right})
@@ -211,7 +211,7 @@ public class FaceValidFragment extends MvpDialogFragment<CredentialValidatePrese
     private void onNextClick() {
         // The ID check runs first so its errors are shown. The name is checked only if the ID
         // passes. The analytics event below fires even when validation fails.
-        if (ViewTags.validateAllShowingErrors(il_id_number) && il_user_name.isValid()) {
+        if (ViewTags.validateAllShowingErrors(il_id_number) && il_user_name.hasContent()) {
             submit((ValideModel) getArguments().getSerializable("faceModel"));
         }
         if (hostActivity instanceof LoginForgetPasswordActivity) {
