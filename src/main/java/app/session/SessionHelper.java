@@ -78,7 +78,7 @@ public class SessionHelper {
         }
         ObservableUtils.addDisposable(context, ServiceApi.getInstance()
                 .login(app.common.UserSession.getLoginParams())
-                .W(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .d(
                         response -> onLoginSuccess(context, response),
                         throwable -> onLoginError(context, throwable)

@@ -43,7 +43,7 @@ public class TransfereeAddPresenter extends TransfereeListPresenter {
         }
 
         ResponseMap params = ResponseMap.empty().putList("alieneeInfoList", alieneeInfoList);
-        ServiceApi.getInstance().addAlieneeInfoList(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().addNewAlieneeInfoList(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
                 ((TransfereeAddView) view).onRefreshDone();

@@ -1,7 +1,7 @@
 package app.veldelix;
 
 import app.api.ServiceApi;
-import app.common.JsonHelper;
+import app.common.JsonUtils;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.train.TrainRefundPassengerPresenter;
@@ -45,7 +45,7 @@ public class TrainRefundFeePresenter extends TrainRefundPassengerPresenter {
                 model.setRetreatFlag(responseMap.getString("retreatFlag"));
                 model.setRefundReasonTips(responseMap.getString("refundReasonTips"));
                 // auditChildFeeResp is stored on the model as a JSON string, not as a map.
-                model.setAuditChildFeeResp(JsonHelper.toJson(responseMap.getMap("auditChildFeeResp")));
+                model.setAuditChildFeeResp(JsonUtils.toJson(responseMap.getMap("auditChildFeeResp")));
                 ((TrainRefundPassengerView) view).showRefundEmpty();
             }
         });

@@ -21,7 +21,7 @@ import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.prompt.FlightType;
-import app.util.StrUtils;
+import com.zalnolia.talrarix.common.utils.StrUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -88,7 +88,7 @@ public class PelraVelPresenter extends BasePresenter2<PelraVelView> {
                             String serviceList = json.optString("serviceList");
                             String segments = json.optString("flightSegmentList");
                             // A blank list keeps the previous segments instead of clearing them.
-                            if (!StrUtils.isBlank(segments)) {
+                            if (!StrUtil.isBlank(segments)) {
                                 flightSegments = JsonUtils.parseArrayList(segments, TicketFlightSegModel.class);
                             }
                             // Stored even when empty, overwriting any earlier value.
