@@ -3,7 +3,6 @@ package app.talvirix;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
-import app.config.FeatureFlags;
 import app.net.BaseErrorObserver;
 import app.service.Action;
 import app.text.OrderHelper;
@@ -88,8 +87,8 @@ public class TalviRixHelper {
      * With the KV flag off, confirm runs at once and cancel is never called.
      */
     public static void chooseSeat(AppCompatActivity activity, Action confirm, Action cancel) {
-        if (FeatureFlags.isKV()){
-            KvSeatSelectDialog.show140(activity, confirm, cancel);
+        if (app.common.UserSession.isKV()){
+            KvSeatSelectDialog.showDialog(activity, confirm, cancel);
         }else{
             confirm.run();
         }
