@@ -2,7 +2,7 @@ package app.meal2;
 
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
-import app.net.RequestError;
+import app.net.GatewayException;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
@@ -61,7 +61,7 @@ public class MealHelpPresenter extends app.meal.MealHelpPresenter {
         }
 
         @Override
-        public void onFailure(RequestError throwable) {
+        public void onFailure(GatewayException throwable) {
             // Only request code 61 with an ApiErrorException titled "19083001" gets the confirm
             // dialog. Every other failure uses the default error handling.
             if (requestCode == 61 && throwable instanceof ApiErrorException) {

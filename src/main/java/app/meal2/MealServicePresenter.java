@@ -2,7 +2,7 @@ package app.meal2;
 
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
-import app.net.RequestError;
+import app.net.GatewayException;
 
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.model.MealClickServiceListModel;
@@ -38,7 +38,7 @@ public class MealServicePresenter extends app.meal.MealServicePresenter {
         addSubscription(ServiceApi.getInstance()
                 .querySelectMealMenu(this, map, new BaseErrorObserver<List<MealClickServiceListModel>>(true, true) {
                     @Override
-                    public void onFailure(RequestError throwable) {
+                    public void onFailure(GatewayException throwable) {
                         // Menu load failures are sent to the view's payment-result display.
                         view.showPaymentResult(throwable);
                     }
@@ -54,7 +54,7 @@ public class MealServicePresenter extends app.meal.MealServicePresenter {
     public void submitRequest(int requestCode, TravelModel currentTravel, String mealType, MealServiceRequestModel roster) {
         ServiceApi.getInstance().queryNewMealInfo(this, requestCode, currentTravel, mealType, roster, new BaseErrorObserver<MealServiceResModel>(true, true) {
             @Override
-            public void onFailure(RequestError throwable) {
+            public void onFailure(GatewayException throwable) {
                 view.showSubmitResult(throwable);
             }
 
