@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.talrarix.base.ui.dialog.DialogDX;
 import com.zalnolia.talrarix.MyApp;
-import com.zalnolia.talrarix.common.utils.CaptchaUtils;
+import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.SpUtils;
 
 import app.error.SimpleException;
@@ -61,7 +61,7 @@ public class CaptchaRetryHandler implements Function<Flowable<Throwable>, Publis
     }
 
     private void showCaptchaDialog(final FlowableEmitter<Object> emitter) throws Exception {
-        CaptchaUtils.showDialog(activity, new DialogDX.DialogDXListener() {
+        DialogLauncher.showDxDialog(activity, new DialogDX.DialogDXListener() {
             // The token is stored under "captcha_client_token" before the retry is signalled, so
             // the repeated request can pick it up.
             @Override

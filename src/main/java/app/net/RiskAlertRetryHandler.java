@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.talrarix.base.ui.dialog.DialogDX;
-import com.zalnolia.talrarix.common.utils.CaptchaUtils;
+import com.zalnolia.talrarix.common.utils.DialogLauncher;
 import com.zalnolia.talrarix.common.utils.SpUtils;
 
 import app.error.ApiException;
@@ -64,7 +64,7 @@ public class RiskAlertRetryHandler implements Function<Flowable<Throwable>, Publ
     }
 
     private void showCaptchaDialog(AppCompatActivity activity, final FlowableEmitter<Object> emitter) throws Exception {
-        CaptchaUtils.showDialog(activity, new DialogDX.DialogDXListener() {
+        DialogLauncher.showDxDialog(activity, new DialogDX.DialogDXListener() {
             // Stores the token under the same key CaptchaRetryHandler uses, before signalling the
             // retry. The emitted value is always 1.
             @Override
