@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import util.UrlTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 
 import com.talrarix.base.model.common.WebBaseModel;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -59,7 +59,7 @@ public class WebViewHelper {
         WebViewSetup.configure(webView);
 
         String url = model.getUrl();
-        UrlTracker.track(url);
+        AnalyticsTracker.track(url);
         webView.loadUrl(url);
 
         NBSWebLoadInstrument.setWebViewClient(webView, new NBSWebViewClient() {
