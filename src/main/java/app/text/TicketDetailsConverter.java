@@ -3,7 +3,7 @@ package app.text;
 import app.common.JsonUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.DateUtils;
-import util.DurationFormatter;
+import app.util.TimeFormatUtils;
 import app.util.PriceFormatter;
 
 import com.talrarix.base.model.order.TicketDetailsModel;
@@ -242,7 +242,7 @@ public class TicketDetailsConverter {
                     for (int j = 0; j < ticketModel.getStopStationList().size(); j++) {
                         TicketDetailsModel.StopStationModel stopStation = ticketModel.getStopStationList().get(j);
                         stopStationBu.append(stopStation.getStopStation());
-                        stopTimeBu.append(DurationFormatter.formatDurationCn(stopStation.getStopTime()));
+                        stopTimeBu.append(TimeFormatUtils.formatDurationCn(stopStation.getStopTime()));
                         if (j < ticketModel.getStopStationList().size() - 1) {
                             stopStationBu.append(",");
                             stopTimeBu.append(",");

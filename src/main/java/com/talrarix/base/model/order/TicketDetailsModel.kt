@@ -593,7 +593,7 @@ data class TicketDetailsModel(
     data class AllOrderListModel(
             var allPrice: String? = null,
             var allMileage: String? = null,
-            var allOrderList: List<TicketServiceModel>? = null
+            var allOrderList: List<com.talrarix.base.model.order.TicketServiceModel>? = null
     ) : Serializable
 
     /**
