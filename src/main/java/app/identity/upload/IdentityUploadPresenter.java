@@ -17,7 +17,7 @@ import app.user.UserSession;
 import com.zalnolia.talrarix.common.utils.AppFileUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 
-import identity.view.IdentityUploadView;
+import contract.EducateEmailView;
 import io.reactivex.Flowable;
 import top.zibin.luban.Luban;
 
@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUploadView> {
+public class IdentityUploadPresenter extends BaseRequestPresenter<EducateEmailView> {
 
     /**
      * The view is cast to AppCompatActivity, so any other view type fails with ClassCastException.
@@ -68,7 +68,7 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
 
     /**
      * 提交是否在有效期内的选择
-     * {@link IdentityUploadView#onDialogChoiceSubmitted()}
+     * {@link EducateEmailView#showContent()}
      */
     public void submitDialogChoice(boolean isInValidTime) {
         Map<String, Object> data = new HashMap<>();
@@ -86,14 +86,14 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
                 .subscribeWith(new ApiObserver<JSONObject>(view, promptType) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        view.onDialogChoiceSubmitted();
+                        view.showContent();
                     }
                 }));
     }
 
     /**
      * 提交证件资料，有证件照片时先压缩并上传照片
-     * {@link IdentityUploadView#onPassengerDataSubmitted()}
+     * {@link EducateEmailView#showExitDialog()}
      */
     public void submitPassengerData(Map<String, Object> data) {
         Flowable imageFlow;
@@ -123,7 +123,7 @@ public class IdentityUploadPresenter extends BaseRequestPresenter<IdentityUpload
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        IdentityUploadPresenter.this.getView().onPassengerDataSubmitted();
+                        IdentityUploadPresenter.this.getView().showExitDialog();
                     }
                 }));
     }
