@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.prompt.PromptType;
-import kvview.KvSeatView;
+import contract.KvSeatView;
 
 /**
  * Loads trips for one seat and the list of KV passengers, for the current user only.

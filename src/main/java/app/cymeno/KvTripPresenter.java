@@ -17,7 +17,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import kvview.KvTripView;
+import contract.KvTripView;
 
 /**
  * Loads KV trips for a user and shows them grouped as returned by the server.
