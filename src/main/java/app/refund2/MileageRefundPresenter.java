@@ -8,7 +8,7 @@ import io.reactivex.Flowable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.refund.MileageRefundView;
+import views.MileageRefundView;
 
 import app.api.ServiceApi;
 import app.net.ResponseValidator;
@@ -91,11 +91,11 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
                         // a dialog.
                         String code = jsonObject.optString("code");
                         if ("00000000".equals(code)) {
-                            view.showRefundResult(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
+                            view.navigateToSuccess(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
                         } else if ("07021001".equals(code)) {
-                            view.showRefundResult(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
+                            view.navigateToSuccess(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
                         } else if ("07021000".equals(code)) {
-                            view.showRefundResult(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
+                            view.navigateToSuccess(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
                         } else {
                             view.showTipDialog(PromptType.DIALOG, jsonObject.optString("msg"));
                         }
@@ -139,11 +139,11 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
                         // Same code handling as submitRefund.
                         String code = jsonObject.optString("code");
                         if ("00000000".equals(code)) {
-                            view.showRefundResult(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
+                            view.navigateToSuccess(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
                         } else if ("07021001".equals(code)) {
-                            view.showRefundResult(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
+                            view.navigateToSuccess(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
                         } else if ("07021000".equals(code)) {
-                            view.showRefundResult(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
+                            view.navigateToSuccess(jsonObject.optString("msg"), jsonObject.optString("paymentCodeName"), jsonObject.optString("applyFlowNo"), jsonObject.optString("refundMsg"));
                         } else {
                             view.showTipDialog(PromptType.DIALOG, jsonObject.optString("msg"));
                         }
@@ -194,7 +194,7 @@ public class MileageRefundPresenter extends BaseRequestPresenter<MileageRefundVi
                             feeInfo.setRefundCash(result.getRefundCash());
                             feeInfo.setRefundMileage(result.getRefundMileage());
                             feeInfo.setToken(result.getToken());
-                            view.showRefundFee(feeInfo);
+                            view.onRefundInfoLoaded(feeInfo);
                         }
 
                     }
