@@ -31,7 +31,7 @@ import app.error.CodedException;
 import app.error.SimpleException;
 import app.mvp.MvpView;
 import app.navigation.HomeNavigator;
-import network.Callback;
+import app.network.Callback;
 import app.network.FailureCallback;
 import app.network.RequestManager;
 import app.network.rx.RxTaskHelper;
@@ -39,7 +39,7 @@ import app.util.Md5Utils;
 import app.util.NotificationHelper2;
 import app.util.SignUtils;
 
-import storage.FileHelper;
+import app.util.FileManager;
 
 import com.talrarix.base.model.network.RequestModel;
 import com.google.gson.reflect.TypeToken;
@@ -242,7 +242,7 @@ public class GatewayRequest {
         if (ListUtils.isNotEmpty(filePaths)) {
             List<File> fileList = new ArrayList<>();
             for (String uploadFile : filePaths) {
-                fileList.add(FileHelper.toFile(uploadFile));
+                fileList.add(FileManager.INSTANCE.toFile(uploadFile));
             }
             resultPath = uploadFiles(fileList, serviceCode);
             if (resultPath == null || resultPath.size() != filePaths.size()) {
@@ -459,7 +459,7 @@ public class GatewayRequest {
                         if (e instanceof ApiErrorException) {
                             String title = ((ApiErrorException) e).getTitle();
                             if (StringUtils.isNotEmpty(title) && !StringUtils.contentEquals2("00000000", title)) {
-                                HomeNavigator.instance.routeOnLaunch((AppCompatActivity) BaseApp.instance.getAppActivity());
+                                HomeNavigator.INSTANCE.routeOnLaunch((AppCompatActivity) BaseApp.instance.getAppActivity());
                             }
                         }
                     }
