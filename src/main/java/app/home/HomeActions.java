@@ -92,17 +92,17 @@ public class HomeActions {
                 AnalyticsUtils.trackEventWithLabel("JPYDKEY45", "首页");
             }
             TicketBookQryActivity.startFromContext(context);
-            AnalyticsEvents.trackClick("机票预订");
+            AnalyticsEvents.trackServiceClick("机票预订");
         } else if (index == 1) {
             AnalyticsUtils.trackEvent("SY25");
             ObteRixAcitivity.start(context, null);
-            AnalyticsEvents.trackClick("航班动态");
+            AnalyticsEvents.trackServiceClick("航班动态");
         } else if (index == 2) {
             AnalyticsUtils.trackEvent("SY26");
             // Precondition: context must be an AppCompatActivity here, or the cast throws
             // ClassCastException.
             ServiceMenuRouter.openServiceByType((AppCompatActivity) context, 86);
-            AnalyticsEvents.trackClick("选座值机");
+            AnalyticsEvents.trackServiceClick("选座值机");
         } else if (index == 3) {
             AnalyticsUtils.trackEvent("SY27");
             // A logged-in user picks from their own trips; a guest must enter a trip by hand
@@ -112,7 +112,7 @@ public class HomeActions {
             } else {
                 ChangeDateAddTravelActivity.start(context);
             }
-            AnalyticsEvents.trackClick("客票变更");
+            AnalyticsEvents.trackServiceClick("客票变更");
         }
     }
 
