@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
-import com.zalnolia.talrarix.common.utils.DeviceUtils;
+import app.util.AppUtil;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
@@ -15,7 +15,7 @@ import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import permissionmodel.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 
 public class PermissionUtils {
 
@@ -62,10 +62,10 @@ public class PermissionUtils {
         // The dialog cannot be cancelled or closed by touching outside it. Cancel does nothing.
         dialogInfoModel.setCancel(false);
         dialogInfoModel.isTouchSide = false;
-        DialogUtils.showConfirmDialog(activity, dialogInfoModel, new DialogConfirmFragment.ConfirmListener() {
+        DialogUtils.showConfirm(activity, dialogInfoModel, new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
-                DeviceUtils.openAppSettings(activity);
+                AppUtil.openAppSettings(activity);
             }
 
             @Override
@@ -133,12 +133,12 @@ public class PermissionUtils {
         return permission;
     }
 
-    private static void handlePermissionResult(PermissionGrantedListener listener, AppCompatActivity activity, PermissionResult permission) throws Exception {
+    private static void handlePermissionResult(PermissionGrantedListener listener, AppCompatActivity activity, Permission permission) throws Exception {
         if (permission.granted) {
             if (listener != null) {
                 listener.onGranted();
             }
-        } else if (!permission.shouldShowRationale) {
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             // With a null listener, even a denial with no rationale left shows no dialog.
             if (listener != null) {
                 showPermissionDeniedDialog(activity, permission.name);
@@ -154,12 +154,12 @@ public class PermissionUtils {
         );
     }
 
-    private static void handleResultWithRationale(PermissionGrantedListener listener, boolean isShowDialog, AppCompatActivity activity, PermissionResult permission) throws Exception {
+    private static void handleResultWithRationale(PermissionGrantedListener listener, boolean isShowDialog, AppCompatActivity activity, Permission permission) throws Exception {
         if (permission.granted) {
             if (listener != null) {
                 listener.onGranted();
             }
-        } else if (!permission.shouldShowRationale) {
+        } else if (!permission.shouldShowRequestPermissionRationale) {
             if (listener != null && isShowDialog) {
                 showPermissionDeniedDialog(activity, permission.name);
             }
@@ -169,14 +169,14 @@ public class PermissionUtils {
     /**
      * Reports every denial. The flag says whether a rationale can still be shown.
      */
-    private static void handleLocationResult(PermissionResultListener resultListener, PermissionResult permission) throws Exception {
+    private static void handleLocationResult(PermissionResultListener resultListener, Permission permission) throws Exception {
         if (permission.granted) {
             if (resultListener != null) {
                 resultListener.onGranted();
             }
         } else {
             if (resultListener != null) {
-                resultListener.onDenied(permission.shouldShowRationale);
+                resultListener.onDenied(permission.shouldShowRequestPermissionRationale);
             }
         }
     }
