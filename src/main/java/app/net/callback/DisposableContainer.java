@@ -1,7 +1,11 @@
 package app.net.callback;
 
-import f40.h_2;
-import f40.k_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +13,7 @@ import java.util.List;
 /**
  * A disposable container that can hold onto multiple other disposables.
  */
-public final class DisposableContainer implements Disposable, t30.a_2 {
+public final class DisposableContainer implements Disposable, io.reactivex.internal.disposables.DisposableContainer {
 
     /**
      * Volatile so the unlocked fast-path checks see a dispose made on another thread. Every change
@@ -17,23 +21,23 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
      */
     volatile boolean disposed;
 
-    k_2<Disposable> resources;
+    OpenHashSet<Disposable> resources;
 
     // adds the disposable, or disposes it right away when this container is already disposed
     @Override
-    public boolean d(Disposable disposable) {
+    public boolean add(Disposable disposable) {
         // Adding after disposal disposes the argument and returns false, so nothing added late is
         // left alive.
-        u30.b.d(disposable, "disposable is null");
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    k_2<Disposable> set = resources;
+                    OpenHashSet<Disposable> set = resources;
                     if (set == null) {
-                        set = new k_2<>();
+                        set = new OpenHashSet<>();
                         resources = set;
                     }
-                    set.a(disposable);
+                    set.add(disposable);
                     return true;
                 }
             }
@@ -45,9 +49,9 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
 
     // removes the disposable and disposes it
     @Override
-    public boolean c(Disposable disposable) {
+    public boolean remove(Disposable disposable) {
         // Disposes only when the container actually held it.
-        if (a(disposable)) {
+        if (delete(disposable)) {
             disposable.dispose();
             return true;
         }
@@ -56,8 +60,8 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
 
     // removes the disposable without disposing it
     @Override
-    public boolean a(Disposable disposable) {
-        u30.b.d(disposable, "disposables is null");
+    public boolean delete(Disposable disposable) {
+        ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (disposed) {
             return false;
         }
@@ -66,9 +70,9 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
                 return false;
             }
 
-            k_2<Disposable> set = resources;
+            OpenHashSet<Disposable> set = resources;
             // An absent element returns false and is left untouched.
-            if (set == null || !set.e(disposable)) {
+            if (set == null || !set.remove(disposable)) {
                 return false;
             }
         }
@@ -80,7 +84,7 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
         if (disposed) {
             return;
         }
-        k_2<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -105,17 +109,17 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
      * Every element is disposed even if some throw. A single failure is rethrown alone; several
      * are wrapped together.
      */
-    void disposeAll(k_2<Disposable> set) {
+    void disposeAll(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
         List<Throwable> errors = null;
-        for (final Object o : set.b()) {
+        for (final Object o : set.keys()) {
             if (o instanceof Disposable) {
                 try {
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
-                    r30.b.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -125,9 +129,9 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw h_2.d(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
-            throw new r30.a_2(errors);
+            throw new CompositeException(errors);
         }
     }
 
@@ -139,7 +143,7 @@ public final class DisposableContainer implements Disposable, t30.a_2 {
             return;
         }
 
-        k_2<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
