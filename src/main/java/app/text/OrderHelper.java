@@ -673,7 +673,7 @@ public final class OrderHelper {
         // Parsed once for the 57 and 53 checks. The other branches parse serviceType again.
         int serviceType = PriceFormatter.parseIntFromString(payRequest.serviceType);
         if (isPay && TextHelper.parseFloatOrZero(payRequest.getPayMoney()) > 0.0F) {
-            PaymentActivity.start(activity, payRequest);
+            PaymentActivity.startPayment(activity, payRequest);
         } else if (57 == serviceType) {
             TrainChangeResultActivity.start(activity, payRequest.registerNumber);
         } else if (53 == serviceType) {
@@ -1072,7 +1072,7 @@ public final class OrderHelper {
 
         } else if (4 == registerType) {
             //选座
-            ServiceApi.getInstance().querySeatBill(activity, payRequest.registerNumber, new BaseErrorObserver<SeatChoseDetailsModel>(true, true) {
+            ServiceApi.getInstance().querySeatChoseBill(activity, payRequest.registerNumber, new BaseErrorObserver<SeatChoseDetailsModel>(true, true) {
                 @Override
                 public void onSuccess(SeatChoseDetailsModel detailsModel) {
                     // Seat selection always fetches the bill, even when showObject is supplied.
@@ -1323,13 +1323,13 @@ public final class OrderHelper {
             // payForEcard.
             ResponseCallback<PrepaidOrderModel> prepaidCallback = model -> payForEcard(payRequest, activity, model);
             if (showObject instanceof PrepaidOrderModel) {
-                prepaidCallback.onResponse((PrepaidOrderModel) showObject);
+                prepaidCallback.onResult((PrepaidOrderModel) showObject);
             } else {
                 ServiceApi.getInstance().qryPrepaidcardOrderDetail(activity, payRequest.registerNumber, new BaseErrorObserver<ResponseMap>(true, true) {
                     @Override
                     public void onSuccess(ResponseMap result) {
                         PrepaidOrderModel prepaidOrderModel = result.getObject("orderInfo", PrepaidOrderModel.class);
-                        prepaidCallback.onResponse(prepaidOrderModel);
+                        prepaidCallback.onResult(prepaidOrderModel);
                     }
                 });
             }
@@ -2162,10 +2162,10 @@ public final class OrderHelper {
                 intent = TicketOrderDetailsActivity.createIntent(context, extraModel, true);
                 break;
             case 3:
-                intent = UpgradeOrderDetailActivity.createIntent(context, extraModel);
+                intent = UpgradeOrderDetailActivity.buildIntent(context, extraModel);
                 break;
             case 4:
-                intent = SeatChoseOrderDetailsActivity.createIntent(context, extraModel.getREGISTER_NUMBER(), extraModel.getDATA());
+                intent = SeatChoseOrderDetailsActivity.buildIntent(context, extraModel.getREGISTER_NUMBER(), extraModel.getDATA());
                 break;
             case 5:
             case 6:
@@ -2245,7 +2245,7 @@ public final class OrderHelper {
                 intent = TrainOrderDetailsActivity.newIntent(context, extraModel, true);
                 break;
             case 65:
-                intent = ZaldaRixDetailsActivity.createIntent(context, extraModel);
+                intent = ZaldaRixDetailsActivity.newIntent(context, extraModel);
                 break;
             default:
                 break;
