@@ -164,6 +164,14 @@ public class RefundTravelModel implements Serializable {
             return arrivalAirPort;
         }
 
+        public String getDepartureAirportCode() {
+            return departureAirportCode;
+        }
+
+        public String getArrivalAirportCode() {
+            return arrivalAirportCode;
+        }
+
         public String getDepartureTerminal() {
             return departureTerminal;
         }
