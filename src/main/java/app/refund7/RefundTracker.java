@@ -603,9 +603,9 @@ public class RefundTracker {
         // them separately as raw text. A null fee response or null fare type throws, and the whole
         // event is dropped.
         String passengerCount = String.valueOf(
-                PriceFormatter.parseNumber(auditFeeInfoBean.getAuditChildFeeResp().getADT().getCount())
-                + PriceFormatter.parseNumber(auditFeeInfoBean.getAuditChildFeeResp().getCHD().getCount())
-                + PriceFormatter.parseNumber(auditFeeInfoBean.getAuditChildFeeResp().getINF().getCount()));
+                PriceFormatter.parseIntFromString(auditFeeInfoBean.getAuditChildFeeResp().getADT().getCount())
+                + PriceFormatter.parseIntFromString(auditFeeInfoBean.getAuditChildFeeResp().getCHD().getCount())
+                + PriceFormatter.parseIntFromString(auditFeeInfoBean.getAuditChildFeeResp().getINF().getCount()));
         // This is the same condition as in trackRefundSuccess. When it holds, no amount is
         // reported, only the note that the actual credited amount applies. Otherwise the amount is
         // the should-refund sum, with the mileage amount and the 里程 suffix appended when
