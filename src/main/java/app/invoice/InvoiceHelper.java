@@ -235,7 +235,7 @@ public final class InvoiceHelper {
      */
     public static void submitPaidLoungeInvoice(AppCompatActivity activity, String invoiceType,
                                                List<ResponseMap> selectList, @Nullable String flightNo, String EXTERNAL_INSTITUTIONS) {
-        ServiceApi.getInstance().queryPaidLoungeInvoice(activity, invoiceType, selectList,
+        ServiceApi.getInstance().queryInvoiceExternalPaidLounge(activity, invoiceType, selectList,
                 flightNo, EXTERNAL_INSTITUTIONS, new BaseErrorObserver<InvoiceQueryExternalPaidLoungeResModel>(true, true) {
                     @Override
                     public void onFailure(GatewayException ex) {
@@ -551,7 +551,7 @@ public final class InvoiceHelper {
         // what later callers receive.
         if (cachedInvoiceTypes != null) {
             if (callback != null)
-                callback.accept(cachedInvoiceTypes);
+                callback.onResult(cachedInvoiceTypes);
         } else
             ServiceApi.getInstance().queryEMDClass(tag,
                     new BaseErrorObserver<ArrayList<InvoiceTypeModel>>(true, true) {
@@ -562,7 +562,7 @@ public final class InvoiceHelper {
                             // send their own request.
                             cachedInvoiceTypes = response;
                             if (callback != null)
-                                callback.accept(response);
+                                callback.onResult(response);
                         }
                     });
     }

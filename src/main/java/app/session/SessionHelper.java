@@ -79,7 +79,7 @@ public class SessionHelper {
         ObservableUtils.addDisposable(context, ServiceApi.getInstance()
                 .login(app.common.UserSession.getLoginParams())
                 .subscribeOn(Schedulers.io())
-                .d(
+                .subscribe(
                         response -> onLoginSuccess(context, response),
                         throwable -> onLoginError(context, throwable)
                 ));
