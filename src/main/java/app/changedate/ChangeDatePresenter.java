@@ -3,7 +3,7 @@ package app.changedate;
 import android.content.Context;
 
 import app.api.ServiceApi;
-import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 import app.lifecycle.ActivityLifecycleEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.BaseObserver;
@@ -110,7 +110,7 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
 
         // Loading is shown on subscribe. doFinally hides it whether the call succeeds, fails or is
         // disposed.
-        addSubscription(ServiceApi.getInstance().queryAvailableFlights(params)
+        addSubscription(ServiceApi.getInstance().doChangeSearchFlight(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::beginLoading)
@@ -157,9 +157,9 @@ public class ChangeDatePresenter extends BaseRequestPresenter<TravelTipView> {
     /**
      * The loading callbacks can run after the view detaches, so both check attachment first.
      */
-    private void beginLoading(Disposable d) throws Exception {
+    private void beginLoading(Subscription d) throws Exception {
         if (isViewAttached()) {
-            view.showLoading3();
+            view.showLoading();
         }
     }
 
