@@ -42,7 +42,7 @@ public class SeatTravelPresenter extends
         map.put("entranceType", "APP");
         // user_id is read from the session at call time, not from info.
         map.put("user_id", UserSession.getUserCode());
-        addSubscription(ServiceApi.getInstance().availableServiceByQuery(map)
+        addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(map)
                 .compose(this)
                 .filter(new ResponseValidator<JSONObject>(view, "YXZWKEY9"))
                 .subscribeWith(new BaseObserver<JSONObject>(view, "", "YXZW3") {
