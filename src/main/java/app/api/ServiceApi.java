@@ -6862,7 +6862,7 @@ public class ServiceApi {
         return callProcedure("ACTrip", "queryMessageList", map);
     }
 
-    public Flowable queryTransitTravel(Map<String, Object> map) {
+    public Flowable<JSONObject> queryTransitTravel(Map<String, Object> map) {
         return callProcedure("ACSerOrder", "queryTransitTravel", map);
     }
 

@@ -74,7 +74,7 @@ public class WebPayPresenter extends BasePresenter2<WebPayView> {
      * buildErrorResponse instead of reaching the subscriber as an error.
      */
     public void markMessageRead(String bizId) {
-        Map params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("readOrSend", "2");
         params.put("id", bizId);
         addSubscription(ServiceApi.getInstance().boardPassReadOrSend(params)
