@@ -5,6 +5,7 @@ import org.reactivestreams.Publisher;
 import io.reactivex.Flowable;
 
 import app.api.ServiceApi;
+import app.error.ApiException;
 import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
@@ -29,9 +30,9 @@ public class RegisterNumberPresenter extends BasePresenter2<GarreTraTipView> {
     }
 
     // Any status other than "3" is turned into an error so that the request is retried
-    private static Publisher parseRegisterStatus(JSONObject json) throws Exception {
+    private static Publisher<JSONObject> parseRegisterStatus(JSONObject json) throws Exception {
         return "3".equals(json.optString("register_status")) ?
-                Flowable.just(json) : Flowable.error(new m2.a_2(json.optString("msg")));
+                Flowable.just(json) : Flowable.error(new ApiException(json.optString("msg")));
     }
 
     /**
