@@ -48,6 +48,6 @@ public class FenvaVoPresenter extends BasePresenter2<FenvaVoView> {
                 }
             }
         };
-        addSubscription(ServiceApi.getInstance().getFenvaVo(this, requestMap, observer));
+        addSubscription(ServiceApi.getInstance().queryFenvaVo(this, requestMap, observer));
     }
 }
