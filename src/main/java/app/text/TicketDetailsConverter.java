@@ -3,7 +3,6 @@ package app.text;
 import app.common.JsonUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.DateUtils;
-import app.util.TimeFormatUtils;
 import app.util.PriceFormatter;
 
 import com.talrarix.base.model.order.TicketDetailsModel;
@@ -242,7 +241,7 @@ public class TicketDetailsConverter {
                     for (int j = 0; j < ticketModel.getStopStationList().size(); j++) {
                         TicketDetailsModel.StopStationModel stopStation = ticketModel.getStopStationList().get(j);
                         stopStationBu.append(stopStation.getStopStation());
-                        stopTimeBu.append(TimeFormatUtils.formatDurationCn(stopStation.getStopTime()));
+                        stopTimeBu.append(app.util.TimeFormatUtils.formatDurationCn(stopStation.getStopTime()));
                         if (j < ticketModel.getStopStationList().size() - 1) {
                             stopStationBu.append(",");
                             stopTimeBu.append(",");
