@@ -241,7 +241,7 @@ public class TicketDetailsConverter {
                     for (int j = 0; j < ticketModel.getStopStationList().size(); j++) {
                         TicketDetailsModel.StopStationModel stopStation = ticketModel.getStopStationList().get(j);
                         stopStationBu.append(stopStation.getStopStation());
-                        stopTimeBu.append(app.util.TimeFormatUtils.formatDurationCn(stopStation.getStopTime()));
+                        stopTimeBu.append(TimeFormatUtils.toPlainText(stopStation.getStopTime()));
                         if (j < ticketModel.getStopStationList().size() - 1) {
                             stopStationBu.append(",");
                             stopTimeBu.append(",");
