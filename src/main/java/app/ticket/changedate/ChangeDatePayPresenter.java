@@ -316,7 +316,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
         map.put("mobileType", "Android");
         map.put("mobileIp", "");
         map.put("ifUPG", TextHelper.emptyIfBlank(model.getIfUPG()));
-        map.put("moblieSystemVersion", DeviceUtils.getSystemVersion());
+        map.put("moblieSystemVersion", DeviceUtils.getDeviceModel());
         map.put("connectPerson", priceModel.getName());
         map.put("connectPhone", priceModel.getPhone());
         map.put("areaCode", priceModel.getAreaCode());
@@ -377,7 +377,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
             map.put("quickFlag", TextHelper.emptyIfBlank(model.getQuickFlag()));
             flowable = ServiceApi.getInstance().quickCreateOrder(map);
         } else if (model.isUpgrade() && model.isUpgradeVoucher()) {
-            flowable = ServiceApi.getInstance().createUpgradeCouponOrder(map);
+            flowable = ServiceApi.getInstance().upgradeCouponCreateOrder(map);
         } else {
             flowable = ServiceApi.getInstance().confirmNewTicketPayment(map);
         }
