@@ -36,7 +36,7 @@ import contract.ChangeDateAddTravelView;
 public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateAddTravelView> {
 
     /**
-     * Stays false until queryXcFlag returns ifXC equal to "Y".
+     * Stays false until ifXieCheng returns ifXC equal to "Y".
      */
     private boolean xcEnabled = false;
 
@@ -57,7 +57,7 @@ public class ChangeDateVerifyPresenter extends BaseRequestPresenter<ChangeDateAd
     }
 
     public void loadXcFlag() {
-        ServiceApi.getInstance().queryXcFlag(this, new BaseErrorObserver<ResponseMap>(false, false) {
+        ServiceApi.getInstance().ifXieCheng(this, new BaseErrorObserver<ResponseMap>(false, false) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 xcEnabled = StringUtils.contentEquals2(responseMap.getString("ifXC"), "Y");
