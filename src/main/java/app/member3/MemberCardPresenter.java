@@ -30,7 +30,7 @@ public class MemberCardPresenter extends MemberPresenterBase {
                     @Override
                     public void onNext(JSONObject jsonObject) {
                         // optString gives an empty message when the reply has no msg field.
-                        MemberCardPresenter.this.getView().showResultMessage(jsonObject.optString("msg"));
+                        MemberCardPresenter.this.getView().showMessage(jsonObject.optString("msg"));
                     }
                 }));
     }
@@ -49,7 +49,7 @@ public class MemberCardPresenter extends MemberPresenterBase {
                 // Only faceFlag is kept here; the auto-ident flag goes straight to the view.
                 faceFlag = result.getString("faceFlag");
                 String noaAutoIdentFlg = result.getString("noaAutoIdentFlg");
-                getView().showAutoIdentFlag(noaAutoIdentFlg);
+                getView().showError(noaAutoIdentFlg);
             }
         });
     }
@@ -60,14 +60,14 @@ public class MemberCardPresenter extends MemberPresenterBase {
             public void onSuccess(ResponseMap result) {
                 // The view gets the outcome with the requested state: true here, false on failure,
                 // with the same checked value.
-                getView().onAutoIdentFlagChanged(true, checked);
+                getView().setLoadingState(true, checked);
             }
 
             @Override
             public void onFailure(GatewayException exception) {
                 super.onFailure(exception);
                 // Base error handling runs before the view is told the change was not saved.
-                getView().onAutoIdentFlagChanged(false, checked);
+                getView().setLoadingState(false, checked);
             }
         });
     }
