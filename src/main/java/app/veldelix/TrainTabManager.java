@@ -1,6 +1,5 @@
 package app.veldelix;
 
-import collection.CollectionUtils;
 import app.reference.ReferenceDataFacade;
 
 import com.talrarix.base.model.common.VeldeLixModel;
@@ -22,7 +21,7 @@ public class TrainTabManager extends BasePresenter2<Object> {
 
     public List<VeldeLixModel> loadFlightTabModels() {
         List<VeldeLixModel> result = new ArrayList<>();
-        List<VeldeLixModel> allModels = ReferenceDataFacade.instance.getTrainsGroupD();
+        List<VeldeLixModel> allModels = ReferenceDataFacade.instance.getDomesticTrains();
         flightTabs.add(0, "#");
         // Duplicates are removed only when reference data is non-empty. Models are not
         // deduplicated, so the model list can be longer than the tabs after "#".
@@ -33,7 +32,7 @@ public class TrainTabManager extends BasePresenter2<Object> {
                     result.add(model);
                 }
             }
-            CollectionUtils.removeDuplicates(flightTabs);
+            app.util.ListUtils.removeDuplicates(flightTabs);
         }
         return result;
     }
@@ -47,7 +46,7 @@ public class TrainTabManager extends BasePresenter2<Object> {
      */
     public List<VeldeLixModel> loadTrainTabModels() {
         List<VeldeLixModel> result = new ArrayList<>();
-        List<VeldeLixModel> allModels = ReferenceDataFacade.instance.getTrainsGroupE();
+        List<VeldeLixModel> allModels = ReferenceDataFacade.instance.getInternationalTrains();
         trainTabs.add(0, "#");
         if (ListUtils.isNotEmpty(allModels)) {
             for (VeldeLixModel model : allModels) {
@@ -56,7 +55,7 @@ public class TrainTabManager extends BasePresenter2<Object> {
                     result.add(model);
                 }
             }
-            CollectionUtils.removeDuplicates(trainTabs);
+            app.util.ListUtils.removeDuplicates(trainTabs);
         }
         return result;
     }
