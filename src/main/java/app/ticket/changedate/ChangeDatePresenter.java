@@ -8,7 +8,7 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.prompt.PromptType;
-import app.util.CollectionUtils;
+import app.util.ListUtils;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ListUtils;
@@ -146,7 +146,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
 
             @Override
             public void onSuccess(ArrayList<ChangeDateTravelModel> list) {
-                if (CollectionUtils.hasItems(list)) {
+                if (ListUtils.hasItems(list)) {
                     ((ChangeDateAddPassengerView) view).showFlightOptions(list);
                 } else {
                     ((ChangeDateAddPassengerView) view).showNoOptions();
@@ -159,7 +159,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
     public void sendSmsCode(String areaCode, String phone) {
         // Uses the same business type "6" as the verification requests in
         // ChangeDateVerifyPresenter.
-        ServiceApi.getInstance().sendPhoneVeriCode(this, phone, areaCode, "6", new BaseErrorObserver<Result>(true, true) {
+        ServiceApi.getInstance().sendSmsVeriCode(this, phone, areaCode, "6", new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
                 ((ChangeDateAddPassengerView) view).showPurchaseDialog(PromptType.TOAST, R.drawable.icn_prompt_dismiss, R.string.prompt_01090060);
