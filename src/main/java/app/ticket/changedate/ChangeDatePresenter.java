@@ -8,7 +8,6 @@ import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
 import app.prompt.PromptType;
-import app.util.ListUtils;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.ListUtils;
@@ -146,7 +145,7 @@ public class ChangeDatePresenter extends ChangeDateAddPassengerPresenter {
 
             @Override
             public void onSuccess(ArrayList<ChangeDateTravelModel> list) {
-                if (ListUtils.hasItems(list)) {
+                if (ListUtils.isNotEmpty(list)) {
                     ((ChangeDateAddPassengerView) view).showFlightOptions(list);
                 } else {
                     ((ChangeDateAddPassengerView) view).showNoOptions();
