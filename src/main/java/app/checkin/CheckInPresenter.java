@@ -165,7 +165,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
 
     private Publisher requestCheckIn(List flights, List persons, Integer previousResult) throws Exception {
 
-        return ServiceApi.getInstance().getApiQueryInfo(buildCheckInParams(flights, persons));
+        return ServiceApi.getInstance().getApiQueryInfoConn(buildCheckInParams(flights, persons));
     }
 
     private void onRequestComplete() throws Exception {
@@ -533,7 +533,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
     }
 
     public void submitCheckInMap(Map<String, Object> map) {
-        addSubscription(ServiceApi.getInstance().getApiQueryInfo(map).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().getApiQueryInfoConn(map).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 try {

@@ -160,7 +160,7 @@ public class CheckInHelper {
         trvlMap.put("ediFlag", "");
         trvlMap.put("ediCarrFligheNo", "");
         travelList.add(trvlMap);
-        ResponseMap params = ResponseMap.create();
+        ResponseMap params = ResponseMap.empty();
         params.put("travelList", travelList);
         params.putString("connectStr", "");
         ServiceApi.getInstance().connectTravelDetailCheckIn(a, params, new BaseErrorObserver<ResponseMap>(true, true) {
@@ -435,7 +435,7 @@ public class CheckInHelper {
         // an airport type of "1" at either end gives "1".
         specialInfoModel.isInter = ("1".equals(org) || "1".equals(dst) ? "1" : "0");
 
-        ResponseMap map = ResponseMap.create();
+        ResponseMap map = ResponseMap.empty();
         map.putString("ticketNumber", queryModel.getTicketNumber());
         // Every "CA" in the flight number is removed, e.g. "CA1234" becomes "1234". A blank number
         // becomes "" instead of failing the replace.
