@@ -159,7 +159,7 @@ public class CheckInBPPresenter extends BoardingPassPresenter {
 
     @Override
     public void saveBoardingPass(final CheckInBPModel boardingPassInfo) {
-        Map<String, String> requestMap = new HashMap<>();
+        Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("coupon", TextHelper.emptyIfBlank(boardingPassInfo.getTourIndex()));
         requestMap.put("deptCode", TextHelper.emptyIfBlank(boardingPassInfo.getOrg()));
         requestMap.put("destCode", TextHelper.emptyIfBlank(boardingPassInfo.getDst()));

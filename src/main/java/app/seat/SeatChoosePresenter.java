@@ -102,7 +102,7 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
     }
 
     public void loadSeatOptions(SpecialServiceInfoModel<SeatChoseBookModel> passengerCommon) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("ticketNo", TextHelper.emptyIfBlank(passengerCommon.ticket_num));
         map.put("departDate", TextHelper.emptyIfBlank(passengerCommon.departure_date));
         map.put("arrivalDate", TextHelper.emptyIfBlank(passengerCommon.arrive_date));

@@ -178,8 +178,8 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
     }
 
     public void queryUpgradeSeats(SpecialServiceInfoModel<UpgradeBookModel> upgradeMode) {
-        Map<String, String> requests =
-                new HashMap<String, String>();
+        Map<String, Object> requests =
+                new HashMap<String, Object>();
 
         // Airline code and flight number are concatenated, with blank parts sent as empty strings.
         requests.put("flightNO", StringUtils2.emptyIfBlank(upgradeMode.special_model.airlinecode) + StringUtils2.emptyIfBlank(upgradeMode.special_model.flightnumber));
@@ -249,8 +249,8 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
     }
 
     public void queryUpgradePrice(SpecialServiceInfoModel<UpgradeBookModel> upgradeMode) {
-        Map<String, String> requests =
-                new HashMap<String, String>();
+        Map<String, Object> requests =
+                new HashMap<String, Object>();
         // Prices the first available cabin, the same cabin queried in queryUpgradeSeats.
         requests.put("price", StringUtils2.emptyIfBlank(upgradeMode.special_model.upgradeInfoModel.getAvailableCabins().get(0).getUpPrice()));
         // Sent as stored with dashes kept, unlike queryUpgradeInfo.
