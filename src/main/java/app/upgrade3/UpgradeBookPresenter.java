@@ -5,7 +5,7 @@ import app.config.AppState;
 import app.lifecycle.ActivityLifecycleEvent;
 import app.net.BaseObserver;
 import app.net.ResponseValidator;
-import observer.RequestObserver;
+import app.observer.SafeObserver;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
 
@@ -99,7 +99,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
         requests.put("token", AppState.defaultCode);
         addSubscription(ServiceApi.getInstance().getOrderDetailByOrderNum(requests)
                 .compose(this)
-                .subscribeWith(new RequestObserver<JSONObject>() {
+                .subscribeWith(new SafeObserver<JSONObject>() {
                     @Override
                     public void onNext(final JSONObject object) {
                         if ("00000000".equals(object.optString("code"))) {
