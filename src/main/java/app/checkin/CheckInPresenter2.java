@@ -69,7 +69,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         // reaches onReloadTick.
         reloadSubject
                 .debounce(250L, TimeUnit.MILLISECONDS)
-                .compose(RxTransformers.toMainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> onReloadTick(o));
     }
 
@@ -104,8 +104,8 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      */
     public void queryPassWallet(Map<String, Object> params) {
         addSubscription(ServiceApi.getInstance().postRequestFromMap(params)
-                .compose(RxTransformers.handleResponse())
-                .compose(RxTransformers.ioToMain())
+                .compose(RxTransformers.responseTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject obj) {
@@ -165,7 +165,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
      * with no item, so onBitmapLoaded never runs and the view keeps its current image.
      */
     public void loadQrImage(String code, int qrSize) {
-        addSubscription(Flowable.create(emitter -> {
+        addSubscription(Flowable.<Bitmap>create(emitter -> {
                     final Bitmap bitmap = QrCodeUtil.createQrBitmap(code, qrSize, qrSize);
                     if (bitmap != null)
                         emitter.onNext(bitmap);
@@ -178,7 +178,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
 
     private void onBitmapLoaded(Bitmap b) throws Exception {
         if (isViewAttached())
-            view.showSeatMapImage(PublishSubject);
+            view.showSeatMapImage(b);
     }
 
     /**
@@ -206,7 +206,7 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("tktNo", StringUtils2.toSafeString(info.getTkTNumber()));
         params.put("flightDate", StringUtils2.toSafeString(info.getFlightDate()));
         addSubscription(ServiceApi.getInstance().getVerificationSeal(params)
-                .compose(RxTransformers.ioToMain())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .doOnError(e -> onBitmapError(e))
                 .retryWhen(flowable -> applyTimeout(flowable))
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
@@ -394,11 +394,11 @@ public class CheckInPresenter2 extends BaseRequestPresenter<SeatPickerView> {
         params.put("ifConn", "");
         addSubscription(ServiceApi.getInstance()
                 .querySeatChart(params)
-                .W(Schedulers.io())
-                .I(AndroidSchedulers.mainThread())
-                .v(disp -> showLoading(disp))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(disp -> showLoading(disp))
                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
-                .o(() -> hideLoading())
+                .doFinally(() -> hideLoading())
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
