@@ -1604,7 +1604,7 @@ public class TicketBookHelper {
      */
     public static void openGroupBookWeb(Context context, GroupFlightModel.FfListBean groupFfListBean, final String flag, final String roundTrip,
                                         String title) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // flightList must be non-empty. Origin, date and booking class come from its first flight,
         // and destination from its last.
         List<GroupFlightModel.FfListBean.FlightListBean> flightList = groupFfListBean.flightList;
@@ -1797,7 +1797,7 @@ public class TicketBookHelper {
         List<TicketLowerCalendarModel> list = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         try {
-            java.util.Date date = DateUtils.parseDefault(defCalendar);
+            java.util.Date date = DateUtils.parseDate(defCalendar);
             calendar.setTime(date);
 
             if (num < 0) {
