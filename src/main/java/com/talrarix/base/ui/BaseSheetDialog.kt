@@ -21,11 +21,15 @@ import app.util.AppUtil
  * soft input on creation.
  */
 abstract class BaseSheetDialog : BottomSheetDialogFragment() {
+    @JvmField
     protected var sheetHeight: Int = 0
+    @JvmField
     protected var peekHeight: Int = 0
 
     lateinit var hostActivity: AppCompatActivity
+    @JvmField
     protected var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
+    @JvmField
     protected var autoAdjust = true
     protected fun applySheetLayout() {
         // A value of 0 means unset, and the default is screen width minus top bar height. Example:

@@ -1,20 +1,20 @@
 package com.zalnolia.talrarix.model.mileage_bill;
 
-import java.io.Serializable;
+import com.zalnolia.talrarix.common.utils.StringUtils2;
 
 /**
- * 里程明细的一行：标题和内容
+ * One row of a bill's detail list (descMapList of queryStatementTxn): a title and its text.
  */
-public class VelriMexDetailsModel implements Serializable {
+public class VelriMexDetailsModel {
 
     private String title;
     private String desc;
 
     public String getTitle() {
-        return title;
+        return StringUtils2.toSafeString(title);
     }
 
     public String getDesc() {
-        return desc;
+        return StringUtils2.toSafeString(desc);
     }
 }

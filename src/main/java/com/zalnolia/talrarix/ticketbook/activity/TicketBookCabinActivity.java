@@ -545,11 +545,11 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
      * a built-in string, and dismissing the alert leaves through onCabinListExpired.
      */
     @Override
-    public void showCabinError(String errorCode, String errorMsg) {
+    public void showCabinRule(String errorCode, String errorMsg) {
         AnalyticsTracker.trackPageTiming("PageLoad_Timing", "机票预订", "PageLoad_Timing", "3_舱位选择页",
                 getElapsedSeconds());
         final String message = TextHelper.isBlankOrNull(errorMsg) ? getString(2131825724) : errorMsg;
-        DialogUtils.showAlertMessageWithAction(this, message, () -> onCabinListExpired(errorCode));
+        DialogUtils.showAlertMessageWithCallback(this, message, () -> onCabinListExpired(errorCode));
     }
 
     /**
@@ -558,12 +558,12 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
      * DialogFlyFragment, whose confirm opens the fare detail.
      */
     @Override
-    public void showFlyBinding(FlyBindingModel model) {
+    public void onFlyBookingSelected(FlyBindingModel model) {
         if (model.isStudentVip()) {
             if (model.isAuthentication()) {
-                DialogUtils.showConfirmDialog(this,
+                DialogUtils.showConfirm(this,
                         new DialogInfoModel(StringUtils2.toSafeString(model.authenticationTips), getString(2131825160),
-                                getString(2131824081)), new DialogConfirmFragment.ConfirmCallback() {
+                                getString(2131824081)), new DialogConfirmFragment.ConfirmListener() {
                             @Override
                             public void onConfirm() {
                                 cabinAdapter.proceedBooking();
@@ -992,7 +992,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                 tv_share_macau_label.setVisibility(View.GONE);
             }
 
-            final boolean isCodeB = MailingChecks.isCodeB(fs.classDesc);
+            final boolean isCodeB = MailingChecks.isRegisterType3(fs.classDesc);
             final String foodType = StringUtils2.toSafeString(fs.foodType);
             final String airNo = StringUtils2.toSafeString(fs.flightNo);
             SpannedTextFactory.SpanBuilder2 text = TextBuilderUtils.fromSequence("");
@@ -1239,7 +1239,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
             }
 
             // As in the compact header, this runs after the airline check so it wins.
-            final boolean mustBuy = MailingChecks.isCodeB(segment.classDesc);
+            final boolean mustBuy = MailingChecks.isRegisterType3(segment.classDesc);
             if (mustBuy || isHxPlatform) {
                 tv_code_share.setVisibility(View.GONE);
                 if (isHxPlatform) {

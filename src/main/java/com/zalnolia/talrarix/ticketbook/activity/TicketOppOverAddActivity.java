@@ -128,8 +128,8 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
         // A typed member card number needs a frequent-flyer company. An empty card number passes
         // whatever the company value is.
         boolean enabled = et_lastcn_name.isEmpty() && et_firstcn_name.isEmpty() && et_last_name.isEmpty()
-                && et_first_name.isEmpty() && et_user_phone.hasContent() && tv_credit_type.hasCredentialType()
-                && et_credit_no.isCreditNoValid() && (TextHelper.isTextEmpty(il_member_card.getInputText())
+                && et_first_name.isEmpty() && et_user_phone.hasContent() && tv_credit_type.hasContent()
+                && et_credit_no.validate() && (TextHelper.isTextEmpty(il_member_card.getInputText())
                 || !TextHelper.isEmpty(sl_ff_card_type.getFfCardType()))
                 && tv_pwd_mwd.hasContent()
                 && !TextHelper.isEmpty(layout_gender.getGender())
@@ -160,8 +160,8 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
         et_credit_no.setAirEditTextListener(this);
         et_credit_no.setOcrListener(this);
 
-        tv_credit_type.bindCreditEditText(this, true, et_credit_no);
-        tv_credit_type.setCredentialType("P",
+        tv_credit_type.setup(this, true, et_credit_no);
+        tv_credit_type.updateCredit("P",
                 AppConfigHolder.getAppConfig().getCredentialName("P"));
 
         tv_pwd_mwd.setAirEditTextListener(this);
@@ -203,7 +203,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
                 layout_birthday.getContentText(), et_user_phone.getContentText(), layout_gender.getGender(),
                 et_credit_no.getContentText(), il_member_card.getInputText(),
                 layout_nation_issue.getNationalityId(), layout_card_date.getContentText())) {
-            DialogUtils.showConfirmDialog(this, new DialogInfoModel(
+            DialogUtils.showConfirm(this, new DialogInfoModel(
                     getString(R.string.text_cancel), getString(R.string.continue_edit), getString(R.string.alert_to_exit)),
                     new DialogConfirmFragment.ConfirmListener() {
 
@@ -350,10 +350,10 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
             // is shown.
             if (infNumber == 0 && infCount >= 1) {
                 judge = false;
-                DialogUtils.showMessage(this, getString(R.string.alert_no_more_inf));
+                DialogUtils.showAlertMessage(this, getString(R.string.alert_no_more_inf));
             } else if (childNumber == 0 && childCount >= 1) {
                 judge = false;
-                DialogUtils.showMessage(this, getString(R.string.alert_no_more_child));
+                DialogUtils.showAlertMessage(this, getString(R.string.alert_no_more_child));
             }
             if (judge) {
                 presenter.submitPassengersWithList(params, list);
@@ -364,14 +364,14 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
     @Override
     public void showPassengerLoading() {
         // Shows the save-success message, then finishes with RESULT_OK and no data.
-        DialogUtils.showMessageThen(TicketOppOverAddActivity.this, getString(
+        DialogUtils.showAlertMessageWithCallback(TicketOppOverAddActivity.this, getString(
                 R.string.msg_crv_save_success), this::finishWithSuccess);
     }
 
     @Override
     public void showPassengers(List<PassengerModel> passengerModelList) {
         // After the message, the list goes back to the caller under "passengerList".
-        DialogUtils.showMessageThen(TicketOppOverAddActivity.this, getString(
+        DialogUtils.showAlertMessageWithCallback(TicketOppOverAddActivity.this, getString(
                 R.string.msg_crv_save_success), () -> returnPassengerList(passengerModelList));
     }
 
@@ -384,7 +384,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
 
     private void openOcrScan() {
         // Opens the scanner with "P" as the requested document type.
-        DialogUtils.openOcr(this, "P", this::applyOcrResult);
+        DialogUtils.showOcrDialog(this, "P", this::applyOcrResult);
     }
 
     /**
@@ -464,7 +464,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
      */
     private void updateChineseNameVisibility() {
         boolean isVeldeLix = getIntent().getBooleanExtra("isVeldeLix", false);
-        if (isVeldeLix && tv_credit_type.isPassportSelected()) {
+        if (isVeldeLix && tv_credit_type.isPassport()) {
             if (layout_nation.isChineseNationality()) {
                 et_lastcn_name.setVisibility(View.VISIBLE);
                 et_firstcn_name.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ObjectUtils;
-import com.zalnolia.talrarix.common.utils.PassengerTypeUtils;
+import app.ticket.ui.TicketViewBinder;
 import com.zalnolia.talrarix.common.widget.layout.TitleContentLayout;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerAdapter;
@@ -76,14 +76,14 @@ public class TrainPaymentLayout extends ConstraintLayout {
         tvFlightTime.setText(DateUtils.formatMinutesDuration(train.getRUNMINUTE()));
         // Icon, a space, carrier code, number, then " | " and seat class only when seat class is
         // non-empty; e.g. "AB", "123" and "Y" give "[icon] AB123 | Y".
-        final SpannableStringBuilder text = SpannedTextFactory.create("image").setImage(R.drawable.icon_train, true, DensityUtils.dpToPx(12f)).append(" ").append(train.getCARRIER_CODE()).append(TextHelper.emptyIfBlank(train.getFLIGHT_NO())).append(StringUtils.isNotEmpty(train.getSEAT_CLASS()) ? " | " + train.getSEAT_CLASS() : "").build();
+        final SpannableStringBuilder text = SpannedTextFactory.create("image").setDrawableRes(R.drawable.icon_train, true, DensityUtils.dpToPx(12f)).setText(" ").setText(train.getCARRIER_CODE()).setText(TextHelper.emptyIfBlank(train.getFLIGHT_NO())).setText(StringUtils.isNotEmpty(train.getSEAT_CLASS()) ? " | " + train.getSEAT_CLASS() : "").build();
         tvFlightInformation.setText(text);
         // A new adapter is made on each call, so calling setData again replaces the passenger list
         // instead of adding to it.
         final RecyclerAdapter adapter = new PassengerAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.setNewData(train.getCusInfo());
+        adapter.setData2(train.getCusInfo());
     }
 
     /**
@@ -95,12 +95,12 @@ public class TrainPaymentLayout extends ConstraintLayout {
         protected void convertItem(RecyclerHolder holder, TrainOrderPassengerModel item, int position) {
             // Last name precedes first name with no separator between them.
             holder.setText(R.id.tv_passenger_name, TextHelper.emptyIfBlank(item.getLAST_NAME()) + TextHelper.emptyIfBlank(item.getFIRST_NAME()));
-            PassengerTypeUtils.setStatusStyle(holder.getTextView(R.id.tv_status), item.getPASSENGER_TYPE());
+            TicketViewBinder.INSTANCE.setPassengerTypeStyle(holder.getTextView(R.id.tv_status), item.getPASSENGER_TYPE());
             holder.setTitleAndText(R.id.tv_credential_info, ReferenceDataFacade.instance.getCredentialType(item.getIDENTITY_KIND()), TextHelper.toDisplayText(item.getIDENTITY_NO()));
         }
 
         @Override
-        protected int getItemLayoutId() {
+        protected int getLayoutId3() {
             return R.layout.layout_pay_passengers;
         }
 

@@ -72,7 +72,7 @@ public class AirTransportConfirmActivity extends ActionBarActivity<ElvonixBasePr
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.confirm_order);
-        mPresenter = new AirTransportPresenterBase();
+        presenter = new AirTransportPresenterBase();
         travelModel = intent.getParcelableExtra("travelModel");
         serviceModel = intent.getParcelableExtra("serviceModel");
         // The phone field is locked and prefilled from the current user's info.
@@ -119,7 +119,7 @@ public class AirTransportConfirmActivity extends ActionBarActivity<ElvonixBasePr
                     .setContent(TextBuilderUtils.fromSequence(getString(R.string.air_transport_pay_prompt))
                             .setText("\n")
                             .setText(getString(R.string.service_air_transport_pay_sign))
-                            .apply().build())
+                            .build())
                     .setLeftButtonWithColor(getText(R.string.cancel), Color.WHITE, BaseDialog::dismiss)
                     .setRightButtonWithColor(getText(R.string.text_dialog_enter), Color.WHITE, this::submitApplication)
                     .show(getSupportFragmentManager(), AlertDialog.class.getSimpleName());
