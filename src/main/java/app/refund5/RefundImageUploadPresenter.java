@@ -44,11 +44,11 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
         return Luban.with((AppCompatActivity) view).ignoreBy(500).setTargetDir(AppFileUtils.getLubanDir()).load(applyImages).get();
     }
 
-    private static Publisher packImages(List<File> refundImages) throws Exception {
+    private static Publisher<File> packImages(List<File> refundImages) throws Exception {
         return Flowable.fromIterable(refundImages);
     }
 
-    private static Publisher uploadApplyImage(File imageFile) throws Exception {
+    private static Publisher<String> uploadApplyImage(File imageFile) throws Exception {
         return ServiceApi.getInstance()
             .downloadFile(imageFile, "pz");
     }
@@ -67,16 +67,16 @@ public class RefundImageUploadPresenter extends BaseRequestPresenter<RefundInfoV
         return Luban.with((AppCompatActivity) view).ignoreBy(500).setTargetDir(AppFileUtils.getLubanDir()).load(refundImages).get();
     }
 
-    private static Publisher packRefundImages(List<File> compressedImages) throws Exception {
+    private static Publisher<File> packRefundImages(List<File> compressedImages) throws Exception {
         return Flowable.fromIterable(compressedImages);
     }
 
-    private static Publisher uploadRefundImage(File imageFile) throws Exception {
+    private static Publisher<String> uploadRefundImage(File imageFile) throws Exception {
         return ServiceApi.getInstance()
             .downloadFile(imageFile, "pz");
     }
 
-    private static List appendRefundImagePath(List urls, String path) throws Exception {
+    private static List<String> appendRefundImagePath(List urls, String path) throws Exception {
         urls.add(path);
         return urls;
     }
