@@ -119,7 +119,7 @@ public class DradeRaServicePresenter extends BaseRequestPresenter<DradeRaService
         params.putList("flightList", flightList);
         addSubscription(ServiceApi.getInstance().queryUsableCoupons(params)
                 .compose(this)
-                .validateWith(new ResponseValidator<>(view))
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject response) {

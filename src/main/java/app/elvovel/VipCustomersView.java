@@ -4,9 +4,9 @@ import com.zalnolia.talrarix.model.find.FinditemModel;
 
 import java.util.List;
 
-import mvp.BaseView;
+import app.mvp.CommonView;
 
-public interface VipCustomersView extends BaseView {
+public interface VipCustomersView extends CommonView {
 
     /**
      * lbTps holds one image URL per banner in the same order, so the two lists share indexes.
