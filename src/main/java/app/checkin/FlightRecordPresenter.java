@@ -63,7 +63,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
      * Adds display fields to each record map in place: city and airport names, a date-plus-weekday
      * label and a days label. A null, failed or empty list is returned unchanged.
      */
-    private BaseResp enrichRecordList(JSONObject jsonObject) throws Exception {
+    private BaseResp<List<Map<String, Object>>> enrichRecordList(JSONObject jsonObject) throws Exception {
         BaseResp<List<Map<String, Object>>> baseResp = parseListResponse(jsonObject, "recordList");
         if (baseResp != null && baseResp.getResult() != null && baseResp.getResult().size() > 0) {
             List<Map<String, Object>> list = baseResp.getResult();
