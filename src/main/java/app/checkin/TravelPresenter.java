@@ -67,7 +67,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
         paramMap.put("areaCode", areaCode);
         paramMap.put("CertNO", certNO);
         paramMap.put("flightNum", flightNumber);
-        addSubscription(ServiceApi.getInstance().getTravelByPassenger(paramMap)
+        addSubscription(ServiceApi.getInstance().getConnectTravelUnloginTwo(paramMap)
                 .compose(this).filter(new ResponseValidator<>(view, "ZJC3"))
                 .map(this::parseTravelData)
                 .doFinally(this::onTravelDataEmpty)
@@ -368,7 +368,7 @@ public class TravelPresenter extends BaseRequestPresenter<FlightListView> {
     }
 
     public void loadMockTickets() {
-        Observable.create(TravelPresenter::emitMockTickets).subscribe(this::deliverTickets);
+        Observable.<List>create(TravelPresenter::emitMockTickets).subscribe(this::deliverTickets);
     }
 
     /**
