@@ -172,7 +172,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
      * stop the loading indicator.
      */
     public void loadRecordPage(int pageIndex, int pageSize) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // Without a login, a tip dialog is shown and no request is sent.
         if (!UserSession.hasPasswordSet()) {
             view.showTipDialog(PromptType.DIALOG, "请先登录");
