@@ -63,7 +63,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
      * Sends the three placeholder tickets from emitMockTickets to showPlaceholderTickets.
      */
     public void loadMockTickets() {
-        Observable.create(emitter -> emitMockTickets(emitter))
+        Observable.<List>create(emitter -> emitMockTickets(emitter))
                 .compose(RxTransformers.defaultObservableTransformer())
                 .subscribe(v -> onTicketListLoaded(v));
     }
@@ -73,7 +73,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
      * All other tickets are handed to ChangeDateFlow.revalidateTicket.
      */
     public void checkChangeDate(ChangeDateTravelModel changeDateTravelModel, int currentTrip) {
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         // Passes true here, where the other presenters pass false.
         map.put("ticketImageBean", changeDateTravelModel.getTicketImageBean(currentTrip, true));
         map.put("ifUPG", TextHelper.emptyIfBlank(changeDateTravelModel.getIfUPG()));
@@ -235,7 +235,7 @@ public class DrateVelPresenter extends BaseRequestPresenter<ChangeDateSelectView
     }
 
     // on one of the accepted special codes, continues with the upgrade flight query; otherwise passes code and msg on
-    private Publisher onRevalidateResponse(ChangeDateTravelModel changeDateTravelModel, int currentTrip, HashMap map, JSONObject o) throws Exception {
+    private Publisher<JSONObject> onRevalidateResponse(ChangeDateTravelModel changeDateTravelModel, int currentTrip, HashMap map, JSONObject o) throws Exception {
         // Only a 00000000 response is parsed. doubleSeatMsg is stored even when the special code
         // is not one of the accepted ones.
         if (o != null && "00000000".equals(o.optString("code"))) {
