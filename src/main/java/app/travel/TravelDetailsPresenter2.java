@@ -221,7 +221,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
      * The request is built from param alone; the availability response passed in does not shape
      * it.
      */
-    private static Publisher fetchExtraPackage(Map<String, Object> param, JSONObject jsonObject) throws Exception {
+    private static Publisher<JSONObject> fetchExtraPackage(Map<String, Object> param, JSONObject jsonObject) throws Exception {
         return ServiceApi.getInstance().queryFreeBaggageByMap(param);
     }
 
@@ -486,7 +486,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
     }
 
     public void loadChangeDateRevalidation(final ChangeDateTravelModel model, final int position) {
-        HashMap mp = new HashMap();
+        HashMap<String, Object> mp = new HashMap<>();
         mp.put("ticketImageBean", model.getTicketImageBean(position, true));
         mp.putAll(model.getFlightInfo(position));
         mp.put("ifUPG", TextHelper.emptyIfBlank(model.getIfUPG()));
@@ -526,7 +526,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
                                         }
                                     }
                                 }
-                                return Flowable.create(emitter -> emitResultCode(jsonObject, emitter), BackpressureStrategy.DROP);
+                                return Flowable.<JSONObject>create(emitter -> emitResultCode(jsonObject, emitter), BackpressureStrategy.DROP);
                             }).observeOn(AndroidSchedulers.mainThread())
                             .filter(new ResponseValidator<>(view))
                             .subscribeWith(new ChangeDateSubscriber(this, view, mp, model, position))
@@ -674,7 +674,7 @@ public class TravelDetailsPresenter2 extends BaseRequestPresenter<TripDetailView
                         // The view must also be a Context for this cast to succeed.
                         model.convert((Context) view);
                         model.setAcces("2");
-                        view.showMileageRefund(model);
+                        view.showMileageRefundPerson(model);
                     }
                 })
         );
