@@ -12,4 +12,16 @@ public interface CheckInSummaryView extends CommonView {
     void showBaggageInfo(List<Map<String, Object>> data, List<String> code);
 
     void updateSeatStatus(boolean success, int msgId);
+
+    /**
+     * API 信息查询结果：是否需补缴、票号、地址与联系人是否必填、旅客与附加信息、头像地址
+     */
+    void showSummaryDetails(String needPay, String ticketNo, String addressRequired, String contactRequired,
+                            List<Map<String, Object>> personList, List<Map<String, Object>> extraList, String url);
+
+    void showSummary();
+
+    void showSummaryError(String error);
+
+    void showSummaryTip(String content);
 }
