@@ -163,7 +163,7 @@ public class CheckInPresenter extends BaseRequestPresenter<CheckInSummaryView> {
         return 1;
     }
 
-    private Publisher requestCheckIn(List flights, List persons, Integer previousResult) throws Exception {
+    private Publisher<JSONObject> requestCheckIn(List flights, List persons, Integer previousResult) throws Exception {
 
         return ServiceApi.getInstance().getApiQueryInfoConn(buildCheckInParams(flights, persons));
     }
