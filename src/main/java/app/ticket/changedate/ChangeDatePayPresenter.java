@@ -408,7 +408,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
                             } else if (TextHelper.contentEquals3(data.optString("code"), "23031601")) {
                                 view.onCompletionRequired(data.optString("msg"), StringUtils.contentEquals2(model.getIsInter(), "Y"));
                             } else if (ListUtils.hasItems(controModels)) {
-                                List<ChangeDateSuccessPassengerModel> successPaList = JsonUtils.parseArrayList(data.optString("resultMapList"), ChangeDateSuccessPassengerModel.class);
+                                ArrayList<ChangeDateSuccessPassengerModel> successPaList = JsonUtils.parseArrayList(data.optString("resultMapList"), ChangeDateSuccessPassengerModel.class);
                                 view.onSubmitSuccess(data.optString("registerNumber"), data.optString("refundMsg"), successPaList);
                             } else {
                                 view.onSubmitSuccess(data.optString("msg"), data.optString("refundMsg"), null);
