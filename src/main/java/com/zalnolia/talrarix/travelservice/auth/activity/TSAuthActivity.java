@@ -46,7 +46,6 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import app.common2.CommonBasePresenter;
 
 import app.auth.AuthPresenter;
 
@@ -56,7 +55,7 @@ import app.api.ServiceApi;
  * 企业身份认证
  */
 @NBSInstrumented
-public class TSAuthActivity extends ActionBarActivity<CommonBasePresenter> {
+public class TSAuthActivity extends ActionBarActivity<AuthPresenter> {
     /**
      * Intent key for the TSAuthModel. start() writes it and handleIntent() reads it, so both must
      * use this constant.

@@ -166,7 +166,7 @@ public class UmRegisterActivity extends MvpBaseActivity {
     @Override
     public void onBackPressed() {
         // Logged before the default handling closes the screen.
-        AnalyticsEvents.trackItineraryListBackClick();
+        AnalyticsEvents.trackUnaccompChildGetTripBackClick();
         super.onBackPressed();
     }
 
