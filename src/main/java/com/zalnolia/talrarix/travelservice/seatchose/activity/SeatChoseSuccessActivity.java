@@ -48,7 +48,7 @@ public class SeatChoseSuccessActivity extends BaseSpecialServiceBookSuccessActiv
         // this view.
         view.findViewById(R.id.btn_order_details).setOnClickListener(v -> onOrderDetailsClick(model, v));
 
-        SeatReservationTracker.trackSeatBookingSuccessPage(model);
+        SeatReservationTracker.trackSeatHandleSuccessView(model);
         return view;
     }
 
@@ -105,7 +105,7 @@ public class SeatChoseSuccessActivity extends BaseSpecialServiceBookSuccessActiv
     @Override
     public void onBackPressed() {
         AnalyticsTracker.trackEventAsync("YXZW31");
-        switch (serviceInfoModel.travelFlag) {
+        switch (serviceInfo.travelFlag) {
             case "1":
                 // CLEAR_TOP with SINGLE_TOP reuses an existing TravelDetailsActivity and removes
                 // every activity above it, including this one.

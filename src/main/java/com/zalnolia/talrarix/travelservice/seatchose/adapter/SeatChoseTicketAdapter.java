@@ -19,7 +19,7 @@ public class SeatChoseTicketAdapter extends BaseDelegateAdapter<String> {
     }
 
     @Override
-    protected void onBindView(BaseViewHolder helper, int position, int itemViewType) {
+    protected void onBindViewHolder2(BaseViewHolder helper, int position, int itemViewType) {
         // The placeholder branch never reads the data. The blank run of spaces gives the animated
         // text a width while loading.
         if (showPlaceholder) {
@@ -29,7 +29,7 @@ public class SeatChoseTicketAdapter extends BaseDelegateAdapter<String> {
             ((AirTextView) helper.getView(R.id.tv_ticket)).startAnimation();
             ((AirTextView) helper.getView(R.id.tv_ticket)).setText("                 ");
         } else {
-            ((AirTextView) helper.getView(R.id.tv_ticket)).setText(mContext.getString(R.string.ticket_electronic) + getItem(position));
+            ((AirTextView) helper.getView(R.id.tv_ticket)).setText(context.getString(R.string.ticket_electronic) + getItem(position));
         }
     }
 
