@@ -45,7 +45,7 @@ import app.dravofen.DravofenApplyPresenter;
 
 import listener.AirEditTextListener;
 
-import app.dravofen.view.UmApplyView;
+import umapply.UmApplyView;
 
 import java.util.HashMap;
 import java.util.Map;
