@@ -35,6 +35,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ActionBarActivity;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.TrackUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
 import com.zalnolia.talrarix.common.widget.layout.ContactAddLayout;
@@ -130,7 +131,7 @@ public class TrainChangeConfirmActivity extends ActionBarActivity<TrainChangeCon
         String amountActually = StringUtils.isEqual(trainChangeModel.getChangePriceModel().getPayType(), "1")
                 ? "-" + trainChangeModel.getChangePriceModel().getReturnMoney()
                 : trainChangeModel.getChangePriceModel().getPenalty();
-        TrackUtils.trackClickWithSegment(
+        AnalyticsTracker.trackEventWithPartsSimple(
                 "RailChange_Click",
                 "空铁联运-火车票订单客票确认变更页",
                 "RailTicketChangeConfirm_Click",
@@ -147,7 +148,7 @@ public class TrainChangeConfirmActivity extends ActionBarActivity<TrainChangeCon
     }
 
     private static void onAddContactClick(View v) {
-        TrackUtils.trackClick("RailChange_Click", "空铁联运-火车票订单客票确认变更页", "RailTicketChangeDeatil_Click", "+联系人");
+        TrackUtils.onClickEvent("RailChange_Click", "空铁联运-火车票订单客票确认变更页", "RailTicketChangeDeatil_Click", "+联系人");
     }
 
     /**
