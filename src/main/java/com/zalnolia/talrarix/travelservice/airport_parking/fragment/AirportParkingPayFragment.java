@@ -174,9 +174,9 @@ public class AirportParkingPayFragment extends BaseDialogFragment {
         // the expanded state alone.
         int visible = expanded ? View.VISIBLE : View.GONE;
 
-        clAirportParkingParkserfee.setVisibility(StringUtils.isNotEmpty(clAirportParkingParkserfee.getContentText()) ? visible : View.GONE);
-        clAirportParkingFee.setVisibility(StringUtils.isNotEmpty(clAirportParkingFee.getContentText()) ? visible : View.GONE);
-        clHighwayFee.setVisibility(StringUtils.isNotEmpty(clHighwayFee.getContentText()) ? visible : View.GONE);
+        clAirportParkingParkserfee.setVisibility(StringUtils.isNotEmpty(clAirportParkingParkserfee.getContentText().toString()) ? visible : View.GONE);
+        clAirportParkingFee.setVisibility(StringUtils.isNotEmpty(clAirportParkingFee.getContentText().toString()) ? visible : View.GONE);
+        clHighwayFee.setVisibility(StringUtils.isNotEmpty(clHighwayFee.getContentText().toString()) ? visible : View.GONE);
         viewLineFee.setVisibility(visible);
 
         clFeeDetail.setRightIcon(ContextCompat.getDrawable(getContext(), expanded ?

@@ -266,7 +266,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
                 dateModel.setStartDate(DateUtils.formatCurrentTime(dateModel.getDateFormat()));
                 // Reopening the picker shows the date already chosen.
                 dateModel.setSelectedDate(cl_flight_departure_time.getContentText().toString());
-                DialogDate.show3(self(), dateModel, this::onDepartureDateSelected);
+                DialogDate.show(self(), dateModel, this::onDepartureDateSelected);
                 break;
             case R.id.btn_transact:
                 DialogInfoModel info = new DialogInfoModel(getString(2131821023), getString(2131821630));

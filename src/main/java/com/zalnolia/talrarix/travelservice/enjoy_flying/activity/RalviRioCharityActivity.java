@@ -38,12 +38,11 @@ import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioCharityA
 import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioCharityDonateAdapter;
 import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioCharityPatrolAdapter;
 
-import contract.EnjoyFlyingCharityPresenter;
+import app.ralvirio.RalviRioCharityPresenter;
 import app.ralvirio.RalviRioCharityView;
 
 import com.neu.airchina.common.SafeClick;
 
-import presenter.RalviRioCharityPresenterImpl;
 
 /**
  * Charity page. The presenter delivers an RalviRioCharityModel through showCharity, the three
@@ -51,7 +50,7 @@ import presenter.RalviRioCharityPresenterImpl;
  * scrolls.
  */
 @NBSInstrumented
-public class RalviRioCharityActivity extends ActionBarActivity<EnjoyFlyingCharityPresenter>
+public class RalviRioCharityActivity extends ActionBarActivity<RalviRioCharityPresenter>
         implements RalviRioCharityView {
 
     @BindView(R.id.tvMyCharityDonation)
@@ -238,7 +237,7 @@ public class RalviRioCharityActivity extends ActionBarActivity<EnjoyFlyingCharit
         });
         // onResume() and the click handlers call presenter, so it has to be assigned here before
         // they run.
-        presenter = new RalviRioCharityPresenterImpl();
+        presenter = new app.melvaren.RalviRioCharityPresenter();
 
         // Anchor 0 removes the BELOW rule, so contentView2 is no longer laid out below its sibling
         // and can extend under the title bar, which starts transparent.

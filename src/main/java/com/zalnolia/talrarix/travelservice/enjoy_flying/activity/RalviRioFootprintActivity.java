@@ -39,7 +39,6 @@ import com.zalnolia.talrarix.travelservice.enjoy_flying.adapter.RalviRioFootprin
 import app.melvaren.RalviRioFootprintPresenter;
 import app.ralvirio.RalviRioFootprintView;
 
-import presenter.RalviRioFootprintPresenterImpl;
 
 import com.neu.airchina.common.SafeClick;
 
@@ -112,7 +111,7 @@ public class RalviRioFootprintActivity extends ActionBarActivity<RalviRioFootpri
                 nestedScrollView.smoothScrollTo(0, 0);
             }
         });
-        presenter = new RalviRioFootprintPresenterImpl();
+        presenter = new RalviRioFootprintPresenter();
         // Clearing the BELOW rule lets the content start at the top of the parent, under the
         // toolbar. This is why the toolbar background is faded in by scroll.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentView2.getLayoutParams();
@@ -204,7 +203,7 @@ public class RalviRioFootprintActivity extends ActionBarActivity<RalviRioFootpri
         final String minYear = sdf1.format(calendar.getTime());
         model.setStartDate(minYear);
         model.setDateFormat("yyyy");
-        DialogDate.show3(self(), model, this::onYearSelected);
+        DialogDate.show(self(), model, this::onYearSelected);
     }
 
     /**

@@ -98,7 +98,7 @@ public class WrongTicketQueryActivity extends ActionBarActivity<BaseTicketInfoPr
                 model.setStartDate(DateUtils.formatCurrentTime(model.getDateFormat()));
                 // Pre-selects whatever the field currently shows. This is empty on first open.
                 model.setSelectedDate(clFlightDepartureTime.getContentText().toString());
-                DialogDate.show3(self(), model, (date, dateStr) -> WrongTicketQueryActivity.this.onDateSelected(date, dateStr));
+                DialogDate.show(self(), model, (date, dateStr) -> WrongTicketQueryActivity.this.onDateSelected(date, dateStr));
                 break;
             }
             case R.id.btnQuery: {
