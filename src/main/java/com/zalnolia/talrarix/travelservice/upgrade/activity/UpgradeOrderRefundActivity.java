@@ -27,8 +27,8 @@ import com.zalnolia.talrarix.model.OrderExtraModel;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeOrderDetailsModel;
 
-import refund.UpgradeRefundPresenter;
-import refund.UpgradeRefundView;
+import upgradeorder.PaymentCodeBasePresenter;
+import upgradeorder.PaymentCodeView;
 
 import app.upgrade3.PaymentCodePresenter;
 
@@ -39,7 +39,7 @@ import app.service.ServiceCodeMapper;
  * sends the refund request through the presenter.
  */
 @NBSInstrumented
-public class UpgradeOrderRefundActivity extends ActionBarActivity<UpgradeRefundPresenter> implements UpgradeRefundView {
+public class UpgradeOrderRefundActivity extends ActionBarActivity<PaymentCodeBasePresenter> implements PaymentCodeView {
     @BindView(R.id.flight_layout)
     TravelServiceFlightLayout flight_layout;
     @BindView(R.id.view_order_info_top)
@@ -163,7 +163,7 @@ public class UpgradeOrderRefundActivity extends ActionBarActivity<UpgradeRefundP
      * return to this form.
      */
     @Override
-    public void onRefundSucceeded(String cardLastNum, String payType) {
+    public void showPaymentCode(String cardLastNum, String payType) {
         UpgradeOrderRefundSuccessActivity.start(self(), extraModel, specialServiceInfo, cardLastNum, payType);
         finish();
     }

@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.base.activity.ActionBarActivity;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.widget.layout.TitleSwitchLayout;
 
-import contract.UpgradeSmsInvitationsPresenter;
+import contract.UpgradeRefuseBasePresenter;
 import contract.UpgradeSmsInvitationsView;
 
 import app.upgrade3.UpgradeRefusePresenter;
@@ -37,7 +37,7 @@ import app.upgrade3.UpgradeRefusePresenter;
  * refreshData, and every user toggle saves the new value at once.
  */
 @NBSInstrumented
-public class UpgradeSmsInvitationsActivity extends ActionBarActivity<UpgradeSmsInvitationsPresenter>
+public class UpgradeSmsInvitationsActivity extends ActionBarActivity<UpgradeRefuseBasePresenter>
         implements UpgradeSmsInvitationsView {
     @BindView(R.id.tsl_sms_invitations)
     TitleSwitchLayout tsl_sms_invitations;
@@ -51,10 +51,10 @@ public class UpgradeSmsInvitationsActivity extends ActionBarActivity<UpgradeSmsI
      * This sends "1" when the switch is on and "0" when it is off. buttonView is not used.
      */
     private void setSmsInvitation(CompoundButton buttonView, boolean isChecked){
-        presenter.saveSmsInvitation(isChecked? "1":"0");
+        presenter.switchRefuseStatus(isChecked? "1":"0");
     }
     @Override
-    public void showSwitchState(String status) {
+    public void showRefuseStatus(String status) {
         // Detach the listener so setting the initial state does not trigger a save
         tsl_sms_invitations.setOnCheckedChangeListener(null);
         tsl_sms_invitations.setChecked(StringUtils.contentEquals2(status,"1"));
@@ -95,7 +95,7 @@ public class UpgradeSmsInvitationsActivity extends ActionBarActivity<UpgradeSmsI
     }
 
     @Override
-    public void showTipDialog() {
+    public void showRefuseSuccess() {
         DialogModel dialogModel = new DialogModel();
         dialogModel.setContent(getString(R.string.sms_invitations_content));
         dialogModel.setConfirmString(getString(R.string.i_known));
@@ -105,7 +105,7 @@ public class UpgradeSmsInvitationsActivity extends ActionBarActivity<UpgradeSmsI
     @Override
     protected void refreshData() {
         super.refreshData();
-        presenter.loadData();
+        presenter.queryRefuseStatus();
     }
 
     @Override
