@@ -83,7 +83,7 @@ public class UpgradeSmsInvitationsActivity extends ActionBarActivity<UpgradeRefu
                     @Override
                     public void onClick(@NonNull View widget) {
                         NBSActionInstrumentation.onClickEventEnter(widget, this);
-                        showTipDialog();
+                        showRefuseSuccess();
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 })
