@@ -426,7 +426,7 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
                 if ("1".equals(orderInfo.special_model.registerStatus)) {
                     AnalyticsTracker.trackEventAsync("YXZW40");
                     AnalyticsTracker.trackEventAsync("YXZWKEY22");
-                    SeatReservationTracker.trackServiceOrderCancel(orderInfo);
+                    SeatReservationTracker.trackSeatCancel(orderInfo);
                     final String title = getString(R.string.seat_dialog_cancel_order_title);
                     DialogInfoModel model = new DialogInfoModel(title, getString(R.string.check_in_b7), true);
                     DialogUtils.showConfirm(this, model, new DialogConfirmFragment.ConfirmListener() {

@@ -134,9 +134,9 @@ public class SeatChoseRefulshOrderActivity extends BaseRefulshOrderActivity<Regi
         // remembered so the page can be closed again in onDestroy
         cacheKey = "YXZW10";
         // The page is opened only here, so onDestroy reports a page end only after an error.
-        AnalyticsTracker.onPageStart(cacheKey);
-        AnalyticsTracker.putValue("YXZWKEY14", error);
-        SeatReservationTracker.trackSeatBookingSuccess(orderInfo, error);
+        AnalyticsTracker.onPageBegin(cacheKey);
+        AnalyticsTracker.trackEventWithValue("YXZWKEY14", error);
+        SeatReservationTracker.trackSeatSuccessPageView(orderInfo, error);
 
     }
 
