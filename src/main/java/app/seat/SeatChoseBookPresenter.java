@@ -311,7 +311,7 @@ public class SeatChoseBookPresenter extends BaseRequestPresenter<SeatChoseBookVi
                             // benefit-card list. showCouponList runs either way, even with both
                             // lists empty.
                             if (isNeedToast && list.size() == 0) {
-                                view.showPrompt(PromptType.TOAST, "没有优惠券");
+                                view.showTipDialog(PromptType.TOAST, "没有优惠券");
                             }
                             view.showCouponList(list, list2);
                         }

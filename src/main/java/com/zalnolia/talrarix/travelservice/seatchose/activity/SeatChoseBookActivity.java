@@ -224,12 +224,12 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     }
 
     @Override
-    public void navigateToRefulshOrder(SpecialServiceInfoModel<SeatChoseBookModel> info) {
+    public void onBookSuccess(SpecialServiceInfoModel<SeatChoseBookModel> info) {
         SeatChoseRefulshOrderActivity.start(this, info);
     }
 
     @Override
-    public void onCouponsLoaded(List<CouponServiceUseableModel> couponList, List<BenefitCardServiceModel> benefitCardList) {
+    public void showCouponList(List<CouponServiceUseableModel> couponList, List<BenefitCardServiceModel> benefitCardList) {
         layout_pay_info.setBenefitAndCouponData(self(), benefitCardList, couponList, this);
     }
 
@@ -594,7 +594,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     }
 
     @Override
-    public void onPaymentRequested(SpecialServiceInfoModel<SeatChoseBookModel> m) {
+    public void onShowPayment(SpecialServiceInfoModel<SeatChoseBookModel> m) {
         String total = m.special_model.price;
         if (m.special_model.coupon != null) {
             // The amount sent to payment is the seat price minus the coupon amount, so price 80
