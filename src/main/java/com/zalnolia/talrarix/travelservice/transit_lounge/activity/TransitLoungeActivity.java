@@ -92,7 +92,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
     private void showLobbyPopup(TransitLoungeModel transitModel, View view) {
         // Fields are joined with no separator: times "08:00" and "10:30" give "08:0010:30", and
         // code "AB" with number "1234" gives "AB1234".
-        AnalyticsTracker.trackFlightEvent("TLPage_Click", "\u4f4d\u7f6e\u4fe1\u606f\u5f39\u7a97"
+        AnalyticsTracker.trackEventWithPartsSimple("TLPage_Click", "\u4f4d\u7f6e\u4fe1\u606f\u5f39\u7a97"
                 , "TLPopUp_View"
                 , "\u4f4d\u7f6e\u4fe1\u606f\u5f39\u7a97"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
@@ -124,7 +124,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
     private void onTransactClick(TransitLoungeModel transitModel, View view) {
         // Logs the same flight fields as the position popup, then opens the confirm-order page
         // with both models.
-        AnalyticsTracker.trackFlightEvent("TLPage_Click", "\u4e2d\u8f6c\u4f11\u606f\u5ba4\u529e\u7406\u9875"
+        AnalyticsTracker.trackEventWithPartsSimple("TLPage_Click", "\u4e2d\u8f6c\u4f11\u606f\u5ba4\u529e\u7406\u9875"
                 , "TL_Click"
                 , "\u529e\u7406"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
@@ -242,7 +242,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
 
     @Override
     public void onBackPressed() {
-        AnalyticsTracker.trackClick("TLPage_Click", "\u4e2d\u8f6c\u4f11\u606f\u5ba4\u529e\u7406\u9875", "Head_Click", "\u8fd4\u56de");
+        AnalyticsTracker.trackEventSimple("TLPage_Click", "\u4e2d\u8f6c\u4f11\u606f\u5ba4\u529e\u7406\u9875", "Head_Click", "\u8fd4\u56de");
         super.onBackPressed();
     }
 

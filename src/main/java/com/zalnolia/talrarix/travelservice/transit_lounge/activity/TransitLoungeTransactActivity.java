@@ -21,6 +21,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.base.activity.ActionBarActivity;
 import com.zalnolia.talrarix.common.dialogfragment.AlertDialog;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.TicketUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
@@ -66,9 +67,9 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
     private void onContactAddClick(View view) {
         // Tapping add-contact only logs. The ticket number is formatted and then encoded before it
         // goes into the event.
-        AnalyticsTracker.trackTicketFlightEvent("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875"
+        AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875"
                 , "TLConfirm_Click"
-                , AnalyticsTracker.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                 , "+\u8054\u7cfb\u4eba"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                 , travelModel.getDeparturedate()
@@ -83,9 +84,9 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
      */
     private void onConfirmContinue(AlertDialog dialog) {
         // 数据埋点-确认办理弹窗
-        AnalyticsTracker.trackTicketFlightEvent("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
+        AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                 , "TLConfirmPopUp_Click"
-                , AnalyticsTracker.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                 , "\u7ee7\u7eed\u529e\u7406"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                 , travelModel.getDeparturedate()
@@ -101,9 +102,9 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
      * Cancel only logs; nothing is submitted.
      */
     private void onConfirmCancel(AlertDialog dialog) {
-        AnalyticsTracker.trackTicketFlightEvent("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
+        AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                 , "TLConfirmPopUp_Click"
-                , AnalyticsTracker.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                 , "\u53d6\u6d88"
                 , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                 , travelModel.getDeparturedate()
@@ -166,7 +167,7 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
 
     @Override
     public void onBackPressed() {
-        AnalyticsTracker.trackClick("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875", "Head_Click", "\u8fd4\u56de");
+        AnalyticsTracker.trackEventSimple("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875", "Head_Click", "\u8fd4\u56de");
         super.onBackPressed();
     }
 
@@ -175,9 +176,9 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
         // If the contact fields are invalid, their errors are shown and the method stops here: no
         // events are logged and no dialog opens.
         if (ViewTags.validateAllShowingErrors(contactLayout)) {
-            AnalyticsTracker.trackTicketFlightEvent("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875"
+            AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u8ba2\u5355\u9875"
                     , "TLConfirm_Click"
-                    , AnalyticsTracker.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                    , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                     , "\u529e\u7406"
                     , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                     , travelModel.getDeparturedate()
@@ -187,9 +188,9 @@ public class TransitLoungeTransactActivity extends ActionBarActivity<TransitLoun
 
             // This second event records that the confirm dialog was shown, and it is logged before
             // the dialog opens.
-            AnalyticsTracker.trackTicketFlightEvent("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
+            AnalyticsTracker.trackEventWithPartsSimple("TLConfirmPage_Click", "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                     , "TLConfirmPopUp_View"
-                    , AnalyticsTracker.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
+                    , AnalyticsUtils.encodeValue(TicketUtils.formatTicketNumber(travelModel.getTicketNumber()))
                     , "\u786e\u8ba4\u529e\u7406\u5f39\u7a97"
                     , travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname()
                     , travelModel.getDeparturedate()

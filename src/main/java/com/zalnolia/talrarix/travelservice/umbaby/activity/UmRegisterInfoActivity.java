@@ -33,6 +33,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.EnvUtils;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
@@ -625,11 +626,11 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
     @Override
     public void onLinkClick(String url) {
         if (url.contains("url_um_book")) {
-            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/UMHandlingNotice@pg" + EnvUtils.getInvokeSuffix(), getString(R.string.um_instructions));
+            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/UMHandlingNotice@pg" + LocaleUtils.getUrlSuffix(), getString(R.string.um_instructions));
         } else if (url.contains("url_um_baby")) {
-            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/babyplaninstruction@pg" + EnvUtils.getInvokeSuffix(), getString(R.string.air_baby_instruction));
+            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/babyplaninstruction@pg" + LocaleUtils.getUrlSuffix(), getString(R.string.air_baby_instruction));
         } else if (url.contains("url_um_service")) {
-            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/ffrules_specialplain@pg" + EnvUtils.getInvokeSuffix(), getString(R.string.disclaimer_service));
+            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/ffrules_specialplain@pg" + LocaleUtils.getUrlSuffix(), getString(R.string.disclaimer_service));
         }
     }
 
