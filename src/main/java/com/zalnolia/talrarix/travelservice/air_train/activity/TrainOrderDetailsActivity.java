@@ -231,8 +231,8 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
         clBookFlight.setVisibility(ticketModel != null ? View.VISIBLE : View.GONE);
         if (ticketModel != null) {
             tvFlightDate.setText(DateUtils.formatDate(ticketModel.getDEPARTURE_DATE()) + " " +
-                    DateUtils.formatTime(ticketModel.getDEPARTURE_TIME()) + " - "
-                    + DateUtils.formatTime(ticketModel.getARRIVAL_TIME()));
+                    DateUtils.toHourMinute(ticketModel.getDEPARTURE_TIME()) + " - "
+                    + DateUtils.toHourMinute(ticketModel.getARRIVAL_TIME()));
             ReferenceDataFacade dataFacade = ReferenceDataFacade.instance;
             SpannedTextFactory.SpanBuilder2 spanBuilder2 = SpannedTextFactory
                     .create(dataFacade.getCityNameByPar(ticketModel.getDEPARTURE_AIRPORT()))

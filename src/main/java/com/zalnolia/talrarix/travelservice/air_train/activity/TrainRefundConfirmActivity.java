@@ -134,7 +134,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
 
         tvNameAmountActually.setText(R.string.refund_actually_get_amount);
         tvAmountActually.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        tvAmountActually.setText(PriceFormatter.formatAmount(refundModel.getTotalAmount(), "", 1.0f));
+        tvAmountActually.setText(PriceFormatter.formatRmbFromStringGlobal(refundModel.getTotalAmount(), "", 1.0f));
         // The fee-details link stays hidden because the breakdown is already shown in the details
         // list.
         tvDetails.setVisibility(View.GONE);
@@ -172,12 +172,12 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
             }
             if (passengerFeeModel.getCount() > 1) {
                 details.add(new FeeTitleModel(getString(R.string.ticket_price),
-                        PriceFormatter.formatAmount(passengerFeeModel.getTicketShouldAmountSum(), "", 1.0f),
+                        PriceFormatter.formatRmbFromStringGlobal(passengerFeeModel.getTicketShouldAmountSum(), "", 1.0f),
                         passengerFeeModel.getCount()));
             }
             details.add(new FeeModel(getString(R.string.original_price),
-                    PriceFormatter.formatPrice(passengerFeeModel.getTicketAmount()), 0));
-            details.add(new FeeModel(getString(R.string.refund_fee), PriceFormatter.formatPrice(passengerFeeModel.getRefundFee()), 0));
+                    PriceFormatter.parseDoubleSafe(passengerFeeModel.getTicketAmount()), 0));
+            details.add(new FeeModel(getString(R.string.refund_fee), PriceFormatter.parseDoubleSafe(passengerFeeModel.getRefundFee()), 0));
         }
         // This replaces the adapter's data. The list mixes FeeTitleModel and FeeModel, so the
         // adapter must handle both types.

@@ -218,7 +218,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
             public void bindHolder(RecyclerHolder holder) {
                 // The photo path from the response is appended to a fixed host to form the full
                 // image URL.
-                ImageLoader.getInstance().loadImage(self(), "https://m.carrier.example:9062" + data.getHeadPhoto(), holder.getImageView(R.id.imgView));
+                ImageLoader.getInstance().loadSimple(self(), "https://m.carrier.example:9062" + data.getHeadPhoto(), holder.getImageView(R.id.imgView));
                 holder.setText(R.id.tvPeopleName, data.getPsrName());
             }
         });

@@ -620,7 +620,7 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
         tvDesignation.setText(ralviRioModel.getUserMedal().getHONORARY_TITLE());
         // 用户部分
         tvHaveBamboo.setText(PriceFormatter.toPlainStringSafe(ralviRioModel.getUserHaveBamboo()));
-        ImageLoader.getInstance().load(this, "https://m.airline.example:9062" + app.common.UserSession.getPendantUrl(), ivPendant);
+        ImageLoader.getInstance().loadSimple(this, "https://m.airline.example:9062" + app.common.UserSession.getPendantUrl(), ivPendant);
         ImageLoader.getInstance().loadSimple(this, "https://m.airline.example:9062" + ralviRioModel.getUserMedal().getMEDAL_URL(), ivMedal);
 
         if (ralviRioModel.getTaskList() != null && ralviRioModel.getTaskList().size() > 0) {

@@ -175,7 +175,7 @@ public class TransitLoungeActivity extends ImmersionActivity<TransitLoungeBasePr
         for (int i = 0; i < imageModels.size(); i++) {
             ImageView view = new ImageView(self());
             view.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.getInstance().loadImage(view.getContext(), imageModels.get(i).getImage(), view);
+            ImageLoader.getInstance().loadSimple(view.getContext(), imageModels.get(i).getImage(), view);
             // Each page keeps its own index, so a tap opens the large-image view at that picture.
             final int pos = i; // 页码
             view.setOnClickListener(vv -> onImageClick(imageModels, pos, vv));
