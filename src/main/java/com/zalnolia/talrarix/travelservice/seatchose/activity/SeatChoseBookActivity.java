@@ -500,7 +500,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     private void trackPayment(boolean onlinePay, HashMap<String, Object> bookModelMap) {
         String payType = onlinePay ? "现金支付" : "里程支付";
         AnalyticsEvents.trackSeatReservationClick(model, StringUtils2.toSafeString(bookModelMap.get("total")), StringUtils2.toSafeString(bookModelMap.get("seatLocation")), payType);
-        AnalyticsEvents.trackSeatReservationPageClick("PaySeatReservation");
+        AnalyticsEvents.trackPickYourSeatReservationClick("PaySeatReservation");
     }
 
     private void submitTicketSeat(HashMap<String, Object> bookModelMap, boolean onlinePay) {

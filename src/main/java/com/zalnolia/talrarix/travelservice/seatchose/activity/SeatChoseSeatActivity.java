@@ -154,7 +154,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
 
     private void submitSeatChoice() {
         AnalyticsUtils.trackEventAsync("YXZWKEY12");
-        AnalyticsEvents.trackSeatChoiceSubmitClick(specialServiceModel, bookModel.price, tv_seat_num.getText().toString());
+        AnalyticsEvents.trackPickYourSeatSubmitClick(specialServiceModel, bookModel.price, tv_seat_num.getText().toString());
         SeatChoseBookActivity.start(this, specialServiceModel);
     }
 
@@ -424,7 +424,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsEvents.trackSeatChoiceBackClick("\u8fd4\u56de");
+        AnalyticsEvents.trackPickYourSeatBackClick("\u8fd4\u56de");
     }
 
     @Override

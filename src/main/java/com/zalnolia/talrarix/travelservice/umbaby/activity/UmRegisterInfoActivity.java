@@ -615,7 +615,7 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvents.trackUnaccompChildBackClick();
+        AnalyticsEvents.trackUnaccompChildApplicationBack();
         super.onBackPressed();
     }
 
