@@ -3,7 +3,7 @@ package flightinfo;
 import app.api.ResponseUtils;
 import app.api.ServiceApi;
 import app.error.ApiException;
-import app.flight.AirEnglishEditTextListener;
+import packageinfo.PackageInfoView;
 import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * This delayed-baggage query checks the response code itself and reports failures to analytics.
  */
-public class PackageInfoPresenter extends BasePresenter2<AirEnglishEditTextListener> {
+public class PackageInfoPresenter extends BasePresenter2<PackageInfoView> {
 
     public void queryPackageInfo(Map<String, Object> params){
         addSubscription(ServiceApi.getInstance().queryDelayBaggage(params)

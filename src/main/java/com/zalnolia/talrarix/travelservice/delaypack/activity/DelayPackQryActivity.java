@@ -136,7 +136,7 @@ public class DelayPackQryActivity extends MvpBaseActivity<PackageInfoPresenter> 
     }
 
     @Override
-    public void onQuerySuccess(PackageInfoModel model) {
+    public void showPackageInfo(PackageInfoModel model) {
         // The query number is read from the field again when the response arrives, not taken from
         // the sent map, and is stored on the model for the next screen.
         model.queryNo = et_query_no.getContentText();
@@ -147,7 +147,7 @@ public class DelayPackQryActivity extends MvpBaseActivity<PackageInfoPresenter> 
     public void onContentChanged(String str) {
         // Every edit in either field re-checks both, so the button stays enabled only while both
         // are valid.
-        boolean enable = et_english_surname.isValid() && et_query_no.isValid();
+        boolean enable = et_english_surname.hasInput() && et_query_no.hasInput();
         btn_query.setEnabled(enable);
     }
 

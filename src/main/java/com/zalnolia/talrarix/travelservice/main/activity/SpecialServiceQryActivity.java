@@ -173,8 +173,8 @@ public class SpecialServiceQryActivity extends MvpBaseActivity<SpecialServicePre
     @Override
     public void onContentChanged(String empty) {
         boolean flight = false;
-        if (et_credit_no.isContentValid()
-                && et_query_no.isInputComplete()) {
+        if (et_credit_no.hasInput()
+                && et_query_no.isContentValid()) {
             flight = true;
         }
         btn_query.setEnabled(flight);
