@@ -53,7 +53,7 @@ public class KvSeatPresenter extends BaseRequestPresenter<KvSeatView> {
                         if (list == null || list.size() == 0) {
                             // An empty trip list is reported as a dialog prompt, not an empty
                             // state.
-                            view.showPrompt(PromptType.DIALOG, R.string.prompt_no_trips);
+                            view.showMileageDialog(PromptType.DIALOG, R.string.prompt_no_trips);
                             return;
                         }
 

@@ -38,13 +38,13 @@ import com.zalnolia.talrarix.travelservice.kvcheckin.adapter.KvOppoDecoration;
 import com.zalnolia.talrarix.travelservice.kvcheckin.adapter.KvOppoListAdapter;
 
 import app.cymeno.KvSeatPresenter;
-import contract.KvSeatView;
+import kvview.KvSeatView;
 
 import java.util.List;
 
 /**
  * Passenger list for the KV check-in service. Picking a passenger loads that passenger's trips,
- * and showTravels then opens KvCheckInTravelActivity.
+ * and showSeatTrips then opens KvCheckInTravelActivity.
  */
 @NBSInstrumented
 public class KvCheckinOppoActivity extends MvpBaseActivity<KvSeatPresenter> implements KvSeatView, SideIndexBar.OnIndexChangedListener {
@@ -87,7 +87,7 @@ public class KvCheckinOppoActivity extends MvpBaseActivity<KvSeatPresenter> impl
         // reach.
         presenter = new KvSeatPresenter();
         presenter.attachView(KvCheckinOppoActivity.this);
-        // The adapter starts with no data until showSeatList delivers the passengers.
+        // The adapter starts with no data until showPassengers delivers the passengers.
         listAdapter = new KvOppoListAdapter(R.layout.item_vip_oppo, null);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.custom_divider_gray));
@@ -115,7 +115,7 @@ public class KvCheckinOppoActivity extends MvpBaseActivity<KvSeatPresenter> impl
     }
 
     @Override
-    public void showSeatList(List<KvSeatModel> oppoModels) {
+    public void showPassengers(List<KvSeatModel> oppoModels) {
         // The same list feeds both the search suggestions and the rows, so both resolve to the
         // same models.
         searchView.setSuggestions(oppoModels);
@@ -125,14 +125,14 @@ public class KvCheckinOppoActivity extends MvpBaseActivity<KvSeatPresenter> impl
     }
 
     @Override
-    public void showTravels(List<List<CymeNoModel>> result, KvSeatModel member_card, String passenger_name, String hdImgLocation) {
+    public void showSeatTrips(List<List<CymeNoModel>> result, KvSeatModel member_card, String passenger_name, String hdImgLocation) {
         // "34" travels on as registerType; the trip screen uses the same value for order details.
         KvCheckInTravelActivity.startTravelActivity(KvCheckinOppoActivity.this, KvCheckInTravelActivity.class
                 , "34", member_card, passenger_name, hdImgLocation, result);
     }
 
     @Override
-    public void onSeatLoadFailed(String message) {
+    public void onPassengerQueryFailed(String message) {
         // The screen closes once the alert is dismissed.
         DialogUtils.showAlertMessageWithCallback(this, message, () -> closeActivity());
     }
