@@ -19,8 +19,7 @@ import butterknife.BindView;
 
 import app.checkin.analytics.CheckInTracker;
 import app.ui.checkin.CheckInTravelPresenter;
-import checkintravel.CheckInTravelView;
-import checkinpresenter.CheckInTravelPresenterImpl;
+import app.checkin5.CheckInTravelView;
 import app.checkin6.CheckInHelper;
 import app.imageload.ImageLoader;
 
@@ -201,7 +200,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
     }
 
     @Override
-    public void showSeatChoose(TravelModel mTno) {
+    public void showTravelList(TravelModel mTno) {
         CheckInSeatUtils.startSeatChoose(self(), "CHOSE_SEAT_LIST", mTno, false);
     }
 
@@ -244,7 +243,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void hideLoading12() {
+    public void hideTravelLoading() {
         // Reloads the list before confirming that the cancellation succeeded.
         refreshData();
         DialogUtils.showAlertMessage(this, getString(R.string.s_chose_seat_cancel_tr_success));
@@ -311,7 +310,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
     }
 
     @Override
-    public void showEmpty11() {
+    public void showEmptyTravel() {
         // An empty own-trip list sends the user to the search page and closes this one.
         CheckInChoseSeatTravelQueryActivity.launch(self(), true);
         finish();
@@ -326,7 +325,7 @@ public class CheckInChoseSeatTravelListActivity extends ActionBarActivity<CheckI
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.s_checkIntab);
         // The presenter must exist before initRecyclerView and any later refreshData call use it.
-        presenter = new CheckInTravelPresenterImpl();
+        presenter = new CheckInTravelPresenter();
         queryModel = (CheckInChoseSeatTravelQueryModel) intent.getSerializableExtra("data");
         rightLabelView.setText(R.string.s_chose_seat_travel_record_title);
         rightLabelView.setOnClickListener(this::onRecordClick);

@@ -14,7 +14,7 @@ import com.zalnolia.talrarix.model.CheckInChoseSeatTravelModel;
 import com.zalnolia.talrarix.model.CheckInTravelModel;
 import com.zalnolia.talrarix.model.TravelModel;
 
-import callback.CheckInTravelView;
+import app.checkin7.CheckInTravelView;
 
 /**
  * Adapter for the check-in travel list. Consecutive items of one ticket form a single card.
