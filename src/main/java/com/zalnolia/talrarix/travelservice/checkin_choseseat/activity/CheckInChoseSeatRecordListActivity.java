@@ -71,7 +71,7 @@ public class CheckInChoseSeatRecordListActivity extends ActionBarActivity<SeatSe
 
     @Override
     public void showCheckInRecords(final ArrayList<CheckInChoseSeatRecordModel> checkInModels, final int page, final int pageSize) {
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
         if (page == 1) {
             AnalyticsUtils.trackEventWithBuilderLabel("PageLoad_Timing", "办理值机", "PageLoad_Timing", "0_值机历史记录", getElapsedSeconds());
             if (checkInModels != null && checkInModels.size() >= pageSize) {
@@ -97,7 +97,7 @@ public class CheckInChoseSeatRecordListActivity extends ActionBarActivity<SeatSe
 
     @Override
     public void showSeatMap(GatewayException error, final int page, final int pageSize) {
-        refreshLayout.q();
+        refreshLayout.finishRefresh();
         if (page == 1) {
             adapter.markDataLoaded();
             adapter.removeLoadMore();
@@ -175,7 +175,7 @@ public class CheckInChoseSeatRecordListActivity extends ActionBarActivity<SeatSe
             }
 
             @Override
-            public void onRefreshEnd() {
+            public void onLoadMore() {
 
             }
         });
@@ -238,7 +238,7 @@ public class CheckInChoseSeatRecordListActivity extends ActionBarActivity<SeatSe
 
 
     @Override
-    public void hideLoading11() {
+    public void hideRecordLoading() {
         refreshData();
         DialogUtils.showAlertMessage(this, getString(R.string.CHECKIN_006));
     }
