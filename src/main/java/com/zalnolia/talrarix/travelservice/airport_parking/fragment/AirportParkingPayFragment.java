@@ -325,7 +325,7 @@ public class AirportParkingPayFragment extends BaseDialogFragment {
     private void onCouponClick(View view) {
         // The content is hidden while the selector is open and shown again in onCouponSelected.
         layoutContent.setVisibility(View.INVISIBLE);
-        CouponSelectorFragment.show((AppCompatActivity) getActivity(), coupons, selectedCoupon, this::onCouponSelected);
+        CouponSelectorFragment.show8((AppCompatActivity) getActivity(), coupons, selectedCoupon, this::onCouponSelected);
     }
 
     @OnClick({R.id.img_close, R.id.ll_root, R.id.btn_to_pay, R.id.layout_content, R.id.cl_fee_detail})

@@ -466,7 +466,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     }
 
     private void requestPasswordThenSubmit(String phoneNumber) {
-        DialogPwdFragment.showPwdDialog(this, getString(R.string.enter_login_password), "", "", password -> submitWithPassword(phoneNumber, password));
+        DialogPwdFragment.show(this, getString(R.string.enter_login_password), "", "", password -> submitWithPassword(phoneNumber, password));
     }
 
     private void submitWithPassword(String phoneNumber, String password) {

@@ -51,9 +51,8 @@ import com.zalnolia.talrarix.model.DrateVelModel;
 import com.zalnolia.talrarix.model.coupon.CouponServiceUseableModel;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import contract.UpgradeTicketPresenter;
+import app.dratevel.DrateVelPresenter;
 import app.dratevel.DrateVelView;
-import presenter.DrateVelPresenterImpl;
 import app.user.UserSession;
 import app.text.TextSpanUtils;
 
@@ -63,7 +62,7 @@ import java.util.List;
  * 升舱确认页面
  */
 @NBSInstrumented
-public class DrateVelConfirmActivity extends ActionBarActivity<UpgradeTicketPresenter>
+public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter>
         implements DrateVelView {
 
     @BindView(R.id.cl_upgrade_ticket_fee)
@@ -322,7 +321,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<UpgradeTicketPres
         toolbar.setBackgroundResource(R.color.colorPrimary);
         bindToolbarViews(toolbar);
         // The presenter is assigned even when the model turns out to be missing below.
-        presenter = new DrateVelPresenterImpl();
+        presenter = new app.upgrade.presenter.DrateVelPresenter();
         setTitleRes(R.string.upgrade_ticket_detail);
         ticketModel = (DrateVelModel) intent.getSerializableExtra("drateVelModel");
         if (ticketModel == null) {
