@@ -99,7 +99,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
                 passengerModel.getDepartureDate() + " " + passengerModel.getDepartureTime()
                         + "-" + passengerModel.getArrivalDate() + " " + passengerModel.getArrivalTime(),
                 passengerModel.getCabinName(), refundModel.getTotalAmount());
-        presenter.applyRefund(refundModel);
+        presenter.loadRefund(refundModel);
     }
 
     /**
