@@ -26,7 +26,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.widget.recycler.LayoutStateItemFactory;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
-import com.zalnolia.talrarix.common.widget.recycleview.SpaceItemDecoration;
+import com.zalnolia.talrarix.common.citypicker.decoration.GridItemDecoration;
 import com.zalnolia.talrarix.common.widget.status.EmptyView;
 import com.zalnolia.talrarix.common.widget.status.ErrorView;
 import com.zalnolia.talrarix.common.widget.status.LoadingView;
@@ -35,7 +35,6 @@ import com.zalnolia.talrarix.model.refund.RefundStatusModel;
 import com.zalnolia.talrarix.refund.history.adapter.RefundStatusAdapter;
 import com.zalnolia.talrarix.travelservice.air_train.adapter.TrainRefundListAdapter;
 
-import veldelix.TrainRefundListPresenterImpl;
 import app.veldelix.TrainRefundListPresenter;
 import app.train.TrainRefundListView;
 
@@ -78,7 +77,7 @@ public class TrainRefundListActivity extends ActionBarActivity<TrainRefundListPr
         setTitleRes(R.string.refund_history_title);
         registerNumber = intent.getStringExtra("registerNumber");
 
-        presenter = new TrainRefundListPresenterImpl();
+        presenter = new TrainRefundListPresenter();
 
         rightIconView.setVisibility(View.VISIBLE);
         rightIconView.setImageResource(R.mipmap.icon_select);
@@ -112,7 +111,7 @@ public class TrainRefundListActivity extends ActionBarActivity<TrainRefundListPr
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rvType.setLayoutManager(gridLayoutManager);
         int space = DensityUtils2.dpToPx(this, 10.0F);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(3, space);
+        GridItemDecoration spaceItemDecoration = new GridItemDecoration(3, space);
         rvType.addItemDecoration(spaceItemDecoration);
 
         // The codes "0", "2" and "3" are the status filter values sent with each request, in grid
@@ -145,11 +144,11 @@ public class TrainRefundListActivity extends ActionBarActivity<TrainRefundListPr
     }
 
     /**
-     * Only this button applies a new selection. The panel closes before onRefresh2 is called.
+     * Only this button applies a new selection. The panel closes before refreshData reloads.
      */
     private void onTypeConfirmClick(View view) {
         llTypeParent.setVisibility(View.GONE);
-        onRefresh2();
+        refreshData();
     }
 
     /**
