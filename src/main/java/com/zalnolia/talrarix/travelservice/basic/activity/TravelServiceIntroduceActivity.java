@@ -69,7 +69,7 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import seat.KvSeatTracker;
 
 import app.order2.ResultPresenter;
-import introduce.ResultView;
+import app.order2.ResultView;
 
 import app.order.detail.RegisterTypePresenter;
 
