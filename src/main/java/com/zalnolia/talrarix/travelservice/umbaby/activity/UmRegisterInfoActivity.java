@@ -346,24 +346,24 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
      */
     private boolean edittextCheckFunx() {
         boolean editRet = tv_um_email.hasContent()
-                && tv_start_um_ship.isInputValid()
-                && tv_start_chinese_name.hasContent()
-                && tv_start_english_name.hasContent()
+                && tv_start_um_ship.hasContent()
+                && tv_start_chinese_name.isEmpty()
+                && tv_start_english_name.isEmpty()
                 && tv_start_credit_type.hasContent()
-                && tv_start_credit_no.isCreditNoValid()
-                && tv_start_phone.isInputValid();
+                && tv_start_credit_no.hasContent()
+                && tv_start_phone.hasContent();
 
         if (isStartAddressInput) {
             editRet = (editRet && il_start_address.hasInput());
         } else {
             editRet = (editRet && tv_start_address.hasContent());
         }
-        editRet = editRet && tv_end_um_ship.isInputValid()
-                && tv_end_chinese_name.hasContent()
-                && tv_end_english_name.hasContent()
+        editRet = editRet && tv_end_um_ship.hasContent()
+                && tv_end_chinese_name.isEmpty()
+                && tv_end_english_name.isEmpty()
                 && tv_end_credit_type.hasContent()
-                && tv_end_credit_no.isCreditNoValid()
-                && tv_end_phone.isInputValid();
+                && tv_end_credit_no.hasContent()
+                && tv_end_phone.hasContent();
         if (isEndAddressInput) {
             editRet = (editRet && il_end_address.hasInput());
         } else {
@@ -454,7 +454,7 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
         String connectAreaCode = et_connect_person.getAreaCode();
 
         // 参数
-        Map<String, String> bookInfoMap = new HashMap<>();
+        Map<String, Object> bookInfoMap = new HashMap<>();
         // userId
         bookInfoMap.put("USER_ID", UserSession.getUserInfo().getUserId());
         // 电子邮箱
