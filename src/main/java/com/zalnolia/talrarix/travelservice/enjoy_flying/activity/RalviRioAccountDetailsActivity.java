@@ -37,6 +37,7 @@ import app.ralvirio.RalviRioAccountDetailsView;
 
 import app.melvaren.EnjoyAccountDetailsPresenter;
 
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,7 +149,7 @@ public class RalviRioAccountDetailsActivity extends ActionBarActivity<RalviRioAc
         // the previous query.
         pageNum = 1;
         pageSize = 10;
-        currentMonth = DateUtils.formatNow(DateUtils.createFormat("yyyyMM"));
+        currentMonth = DateUtils.formatDate(new Date(), DateUtils.createFormat("yyyyMM"));
         lastMonth = "";
         presenter.queryAccountDetails(type, pageNum, pageSize, currentMonth, lastMonth);
 
