@@ -37,8 +37,8 @@ import app.ralvirio.RalviRioAccountDetailsView;
 
 import app.melvaren.EnjoyAccountDetailsPresenter;
 
-import java.util.Date;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 @NBSInstrumented
