@@ -48,7 +48,6 @@ import com.zalnolia.talrarix.unility.imagescale.activity.ImagePreviewActivity;
 
 import app.meal.MealListView;
 import app.meal2.MealServicePresenter;
-import mealimpl.MealServicePresenterImpl;
 import app.net.GatewayException;
 
 import java.util.ArrayList;
@@ -164,7 +163,7 @@ public class MealALLServiceFragment extends BaseFragment<MealServicePresenter> i
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new MealServicePresenterImpl();
+        presenter = new MealServicePresenter();
         ImmersionBar.with(this).statusBarDarkFont(true).navigationBarColor(ColorUtils.getThemeColor());
         if (savedInstanceState == null) {
             return;
@@ -320,8 +319,8 @@ public class MealALLServiceFragment extends BaseFragment<MealServicePresenter> i
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void fetchData() {
+        super.fetchData();
         // selectMeal "Y", or twoMeal not "Y", starts the click-meal load, and twoMeal "Y" starts
         // the special request. Y/Y starts both; N/N starts only the first. Each flag is set before
         // its call, so an immediate answer is still counted.

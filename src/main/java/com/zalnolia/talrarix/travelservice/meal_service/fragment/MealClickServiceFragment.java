@@ -189,8 +189,8 @@ public class MealClickServiceFragment extends BaseFragment<MealRequestPresenter>
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void fetchData() {
+        super.fetchData();
         // A single request fills the screen.
         presenter.loadMealRequest(travelModel, source);
     }

@@ -354,8 +354,8 @@ public class MealServiceFragment extends BaseFragment<MealSubmitPresenter> imple
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void fetchData() {
+        super.fetchData();
         // The request carries the restored registerType and meal key, and the request model is
         // taken from travelModel.
         presenter.submitMealRequest(registerType, travelModel, mealKey, travelModel.getMealServiceRequestModel());
