@@ -59,7 +59,7 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         });
         // The direct flag depends on neighbouring items, so it takes the whole list and this
         // position.
-        String directFlagStatus = item.getDirectFlag(getDataList(), position);
+        String directFlagStatus = item.getDirectFlag(getData(), position);
 
         holder.setText(R.id.textTicketNumber, holder.getString(R.string.check_in_chose_seat_travel_ticket_number) + " " + StringUtils.toStringSafe(item.getTicketNumber()));
         boolean isFirstTicket = item.isFirstTicket();
@@ -89,7 +89,7 @@ public class CheckInChoseSeatTravelListAdapter extends CommonAdapter<CheckInChos
         // 经停城市
         if (item.isDirect()) {
             holder.setText(R.id.textDirectCity, item.getDirectCity());
-            holder.setText3(R.id.textArrivalCity, item.getDirectArrivalCity(getDataList(), position));
+            holder.setText3(R.id.textArrivalCity, item.getDirectArrivalCity(getData(), position));
 
             holder.setVisibility(R.id.textDirectCity, View.VISIBLE);
         } else {
