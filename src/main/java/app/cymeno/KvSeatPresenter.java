@@ -44,7 +44,7 @@ public class KvSeatPresenter extends BaseRequestPresenter<KvSeatView> {
         params.put("handleVipCard", StringUtils2.emptyIfBlank(seat.getVipCard()));
         // Unlike loadPassengers, this chain uses ResponseValidator, so the handler does not check
         // the code itself.
-        addDisposable(ServiceApi.getInstance().queryKvTrip(params).compose(this).filter(new ResponseValidator<>(view))
+        addSubscription(ServiceApi.getInstance().queryKvTrip(params).compose(this).filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject obj) {
@@ -53,7 +53,7 @@ public class KvSeatPresenter extends BaseRequestPresenter<KvSeatView> {
                         if (list == null || list.size() == 0) {
                             // An empty trip list is reported as a dialog prompt, not an empty
                             // state.
-                            view.showMileageDialog(PromptType.DIALOG, R.string.prompt_no_trips);
+                            view.showPrompt(PromptType.DIALOG, R.string.prompt_no_trips);
                             return;
                         }
 
@@ -86,7 +86,7 @@ public class KvSeatPresenter extends BaseRequestPresenter<KvSeatView> {
         params.put("ifKVAGENT", StringUtils2.emptyIfBlank(user.getIfKVAGENT()));
         params.put("handleVipCard", "");
         params.put("ifFindKVPeople", "Y");
-        addDisposable(ServiceApi.getInstance().queryKvTrip(params)
+        addSubscription(ServiceApi.getInstance().queryKvTrip(params)
                 .compose(this)
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override

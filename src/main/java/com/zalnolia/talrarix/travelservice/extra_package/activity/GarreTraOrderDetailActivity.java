@@ -318,7 +318,7 @@ public class GarreTraOrderDetailActivity extends MvpBaseActivity<GarreTraOrderPr
     }
 
     @Override
-    public void showEmpty12() {
+    public void showOrderCancelled() {
         DialogInfoModel orderModel = new DialogInfoModel(getString(R.string.extra_package_order_cancel_success_title),
                 getString(R.string.extra_package_order_cancel_success_content), false);
         orderModel.setCancel(false);

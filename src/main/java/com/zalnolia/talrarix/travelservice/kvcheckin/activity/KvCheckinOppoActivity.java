@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.travelservice.kvcheckin.adapter.KvOppoDecoration;
 import com.zalnolia.talrarix.travelservice.kvcheckin.adapter.KvOppoListAdapter;
 
 import app.cymeno.KvSeatPresenter;
-import kvview.KvSeatView;
+import contract.KvSeatView;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package kvview;
+package contract;
 
 import com.zalnolia.talrarix.model.special_serivce.CymeNoModel;
 import com.zalnolia.talrarix.model.special_serivce.KvSeatModel;
