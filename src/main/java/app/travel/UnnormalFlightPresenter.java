@@ -60,9 +60,9 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         }
         addSubscription(
                 ServiceApi.getInstance().irregularFlightIndemnify(arrayMap)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {
@@ -87,9 +87,9 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         params.put("ticketNo", StringUtils2.emptyIfBlank(changeType));
         addSubscription(
                 ServiceApi.getInstance().queryChangeAvailability(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {
@@ -110,9 +110,9 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         params.put("ticketNo", ticketNumber);
         addSubscription(
                 ServiceApi.getInstance().queryNewRefundOrder(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {
@@ -122,7 +122,7 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
                                     MileageRefundPersonModel refundPersonModel = JsonUtils.parseObject(response.optString("result"), MileageRefundPersonModel.class);
                                     refundPersonModel.convert((Context) view);
                                     refundPersonModel.setAcces("2");
-                                    view.showMileageRefund(refundPersonModel);
+                                    view.showMileageRefundPerson(refundPersonModel);
                                 }
                             }
                         })
@@ -134,10 +134,10 @@ public class UnnormalFlightPresenter extends BaseRequestPresenter<RefundResultVi
         params.put("ticketNumber", ticketNumber);
         params.put("access", access);
         addSubscription(
-                ServiceApi.getInstance().queryRefundTicketDetailRemote(params)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                ServiceApi.getInstance().fetchRefundTicketDetail(params)
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(JSONObject response) {
                                 if (isViewAttached()) {

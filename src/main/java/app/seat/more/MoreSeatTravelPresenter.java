@@ -35,8 +35,8 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("ticketNo", TextHelper.emptyIfBlank(travelModel.ticketNumber));
         params.put("flightNo", TextHelper.emptyIfBlank(travelModel.getFlightNum()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -81,8 +81,8 @@ public class MoreSeatTravelPresenter extends SpecialServicePresenter<MoreSeatTra
         params.put("connectPerson", TextHelper.emptyIfBlank(moreSeatInfoModel.getPsrName()));
         params.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {

@@ -17,7 +17,7 @@ public class StringUtils {
         return isEmptyOrNull(str);
     }
 
-    public static boolean isNotEmpty(String str) {
+    public static boolean isNotEmpty(CharSequence str) {
         return !isEmptyOrNull(str);
     }
 
@@ -35,11 +35,11 @@ public class StringUtils {
     /**
      * 是否有任一为空
      */
-    public static boolean hasEmpty(String... strs) {
+    public static boolean hasEmpty(CharSequence... strs) {
         return TextHelper.hasAnyEmpty(strs);
     }
 
-    public static boolean isAnyEmpty(String... strs) {
+    public static boolean isAnyEmpty(CharSequence... strs) {
         return hasEmpty(strs);
     }
 

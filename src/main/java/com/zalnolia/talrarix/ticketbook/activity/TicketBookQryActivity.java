@@ -187,7 +187,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 onQueryClicked();
                 break;
             case R.id.tv_right_left:
-                AnalyticsEvents.trackTopBarClick("航线图");
+                AnalyticsEvents.trackFlightSearchHeadClick("航线图");
                 TicketLineActivity.start(this);
                 break;
             case R.id.tv_add_trip:
@@ -284,7 +284,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 AnalyticsUtils.onEvent("JPYD2");
                 AnalyticsUtils.onPageEnd(pageEventId);
                 pageEventId = "JPYD1";
-                AnalyticsEvents.trackButtonClick("单程");
+                AnalyticsEvents.trackFlightSearchPageClick("单程");
                 AnalyticsUtils.onPageStart("JPYD1");
                 showOneWayLayout();
                 break;
@@ -292,7 +292,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 AnalyticsUtils.onEvent("JPYD3");
                 AnalyticsUtils.onPageEnd(pageEventId);
                 pageEventId = "JPYD2";
-                AnalyticsEvents.trackButtonClick("往返");
+                AnalyticsEvents.trackFlightSearchPageClick("往返");
                 AnalyticsUtils.onPageStart("JPYD2");
                 showRoundTripLayout();
                 break;
@@ -300,7 +300,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 AnalyticsUtils.onEvent("JPYD4");
                 AnalyticsUtils.onPageEnd(pageEventId);
                 pageEventId = "JPYD3";
-                AnalyticsEvents.trackButtonClick("多程");
+                AnalyticsEvents.trackFlightSearchPageClick("多程");
                 AnalyticsUtils.onPageStart("JPYD3");
                 showMultiTripLayout();
                 break;
@@ -361,7 +361,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         // The default city is skipped for coupons because the coupon branch sets both cities
         // itself.
         if (!isCoupon) {
-            tv_city_start_end.initDefaultCity();
+            tv_city_start_end.locateAndSetStartCity();
         }
         if (isCoupon) {//优惠劵
             String startCity = intent.getStringExtra("startCitySan");
@@ -380,7 +380,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         } else if (intent.getBooleanExtra("isFromJalroZa", false)) {//低价提醒）
             JalroZaDetailsModel.JalroZaItem jalroZaItem = (JalroZaDetailsModel.JalroZaItem)
                     intent.getSerializableExtra("item");
-            tv_city_start_end.setStartEndCity(jalroZaItem.getORG(),
+            tv_city_start_end.setCities(jalroZaItem.getORG(),
                     jalroZaItem.getDST());
             et_start_date.setDateText(jalroZaItem.getDEPDATE());
             // TRIP_TYPE "1" means round trip. The end date is filled before check(twoway) so the
@@ -402,7 +402,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 String[] lastQueryInfos = lastQueryDate.split("\\|");
                 //今日的城市搜索记录判断
                 String[] cityInfo = historyCityString.split("#");
-                tv_city_start_end.setStartEndCity(cityInfo[1], cityInfo[2]);
+                tv_city_start_end.setCities(cityInfo[1], cityInfo[2]);
                 if (TripTypeChecker.isOneTrip(lastQueryInfos[1])) {//1:单程
                     // flight_go_time is "today|date". The default "|today" puts today at index 1
                     // when nothing has been saved.
@@ -566,7 +566,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     /** 检查所有多程行是否已填写完整 */
     private boolean allTripRowsFilled() {
         for (int i = 0; i < tripRows.size(); i++) {
-            if (!tripRows.get(i).isFilled()) {
+            if (!tripRows.get(i).isTripValid()) {
                 return false;
             }
         }
@@ -610,7 +610,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             TripMoreViewHolder tripRow = tripRows.get(i);
             // One row with the same city at both ends stops the whole check before any rule is
             // evaluated.
-            if (tripRow.isSameCity()) {
+            if (tripRow.isCitySimilar()) {
                 isTripIllegal = true;
                 break;
             }
@@ -619,7 +619,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             // Builds "startNation-endNation," per leg, for example "1-2,2-3," for two legs. It is
             // matched against configured nation ids if no route rule hits.
             nationIdsQuery.append(startCity.nationalityId + "-" + endCity.nationalityId + ",");
-            if (tripRow.isUsaLine()) {
+            if (tripRow.isStartCityValid()) {
                 isHavemInternational = true;
             }
             // Once a leg matches a rule, later legs skip the rule scan but still add their nation
@@ -670,7 +670,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         if (hasDuplicateRoute()) {
             String title = getString(2131825958);
             String detail = getString(2131822705);
-            DialogUtils.showConfirmDialog(TicketBookQryActivity.this,
+            DialogUtils.showConfirm(TicketBookQryActivity.this,
                     new DialogInfoModel(title, detail, getString(2131821394)),
                     new DialogConfirmFragment.ConfirmListener() {
                         @Override
@@ -833,17 +833,17 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     /** 刷新行序号、移除按钮、添加按钮、查询按钮 */
     private void refreshTripRows() {
         // Delete buttons appear only from three rows up, so a trip never drops below two rows.
-        // Each row is renumbered 1-based and linked to its neighbours' models.
+        // Each row is renumbered 1-based and linked to its neighbours' date fields.
         boolean isMore = tripRows.size() >= 3;
         for (int i = 0; i < tripRows.size(); i++) {
             TripMoreViewHolder tripRow = tripRows.get(i);
-            tripRow.setDeleteVisible(isMore);
-            tripRow.setPosition(i);
+            tripRow.setImageRightVisible(isMore);
+            tripRow.setMoreStartDatePosition(i);
             tripRow.setTripNumber(i + 1);
             if (i >= 1) {
                 TripMoreViewHolder pre = tripRows.get(i - 1);
-                pre.setNextTrip(tripRow.getTripModel());
-                tripRow.setPreviousTrip(pre.getTripModel());
+                pre.setNextDateEditText(tripRow.getDateEditText());
+                tripRow.setLastDateEditText(pre.getDateEditText());
             }
         }
         // At five rows the add button is hidden, which caps a multi-trip search at five legs.
@@ -898,7 +898,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             }
         }
         String cabins = tv_cabin_select.getCabinCode();
-        AnalyticsEvents.trackOptionClick(flightType, action, routeBuilder.toString(), cabins);
+        AnalyticsEvents.trackFlightSearchPopupEvent(flightType, action, routeBuilder.toString(), cabins);
     }
 
     private void trackMultiTripRoute() {
@@ -943,7 +943,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         bundle.putString("entranceFrom", "航班搜索页");
         bundle.putString("searchFlights", "1");
         bundle.putString("wholeIti", wholeIti.toString());
-        AnalyticsEvents.trackSearch(hitInfoBuilder.toString(), bundle);
+        AnalyticsEvents.trackFlightQueryEvent(hitInfoBuilder.toString(), bundle);
     }
 
     private void trackOneWayRoute(String depAirport, String arrAirport, String routeClass) {
@@ -965,7 +965,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         bundle.putString("entranceFrom", "航班搜索页");
         bundle.putString("searchFlights", "1");
         bundle.putString("wholeIti", depAirport + "-" + arrAirport);
-        AnalyticsEvents.trackSearch(hitInfoBuilder.toString(), bundle);
+        AnalyticsEvents.trackFlightQueryEvent(hitInfoBuilder.toString(), bundle);
     }
 
     private void trackRoundTripRoute(String depAirport, String arrAirport, String routeClass) {
@@ -990,7 +990,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         bundle.putString("entranceFrom", "航班搜索页");
         bundle.putString("searchFlights", "1");
         bundle.putString("wholeIti", depAirport + "-" + arrAirport + "/" + arrAirport + "-" + depAirport);
-        AnalyticsEvents.trackSearch(hitInfoBuilder.toString(), bundle);
+        AnalyticsEvents.trackFlightQueryEvent(hitInfoBuilder.toString(), bundle);
     }
 
     @Override
@@ -1067,7 +1067,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         presenter.emitValue(0);
         // Applied last so route-map extras override defaults and history set by initListeners.
         applyAirLineIntent(intent);
-        AnalyticsEvents.trackPageView();
+        AnalyticsEvents.trackFlightSearchPageView();
     }
 
     @Override
@@ -1106,7 +1106,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvents.trackTopBarClick("返回");
+        AnalyticsEvents.trackFlightSearchHeadClick("返回");
         super.onBackPressed();
     }
 
@@ -1119,7 +1119,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         Bundle queryParam = new Bundle();
         StringBuffer pageEventKey = new StringBuffer();
         Map<String, String> addParams = new HashMap<>();
-        addParams.put("提前预定时间", DateUtils.getAdvanceTime(this, DateUtils.getCurrentDate(), et_start_date.getContentText()));
+        addParams.put("提前预定时间", DateUtils.formatDayDifference(this, DateUtils.getCurrentDate(), et_start_date.getContentText()));
         addParams.put("舱位", tv_cabin_select.getCabinCode());
         String isInterNational = "0";
         boolean isAu = false;
@@ -1144,7 +1144,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
                 if (tempCount > 0) {
                     isInterNational = "1";
                 }
-                if (viewHolder.isAustraliaLine()) {
+                if (viewHolder.isCityPairValid()) {
                     isAu = true;
                 }
                 list.add(new TicketQryFlightModel(startCity.par, endCity.par, viewHolder.getDate()));
@@ -1429,7 +1429,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     @Override
     public void showBannerLink(String path, String link, boolean isCarryUserMessage) {
-        DialogChildBookFragment.show(this, link, path, isCarryUserMessage);
+        DialogChildBookFragment.showDialog(this, link, path, isCarryUserMessage);
     }
 
     @Override
@@ -1465,7 +1465,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         // Banners without a URL are not clickable. The URL is rebuilt with the banner's jump
         // parameters and the current user.
         if (!TextHelper.isEmpty(bannerUrl)) {
-            AnalyticsEvents.trackBannerClick("Banner::" + position + "_" + bannerName);
+            AnalyticsEvents.trackFlightSearchBannerClick("Banner::" + position + "_" + bannerName);
             UserInfo userModel = UserSession.getUserInfo();
             AnalyticsUtils.onEventWithLabel("JPYD13", bannerName);
             bannerUrl = UrlBuilder.buildUrl(this, bannerUrl, bannerModel.JUMP_PARAMS, userModel);
@@ -1486,7 +1486,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     public void onLinkClick(String linkString) {
         if (UserSession.isLogin()) {
             AnalyticsUtils.onEvent("JPYD10");
-            AnalyticsEvents.trackButtonClick("伤残军人/警察优惠购票");
+            AnalyticsEvents.trackFlightSearchPageClick("伤残军人/警察优惠购票");
             TicketPMwdActivity.start(this);
         } else {
             LoginActivity.startLoginForResult(TicketBookQryActivity.this);

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import account.AppHelper;
+import app.user.UserSession;
 
 import app.input.PassengerListView;
 
@@ -139,7 +139,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_opportunity_save:
-                if (!AppHelper.hasPasswordSet()) {
+                if (!UserSession.hasPasswordSet()) {
                     // Tracked only when no password is set, before submitting.
                     AnalyticsUtils.trackEventAsync("JPYDKEY65");
                 }
@@ -162,9 +162,9 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
     public void onContentChanged(String property) {
         refreshFieldVisibility(property);
         updateNameFieldsVisibility();
-        boolean enabled = etLastName.isInputValid() && etFirstName.isInputValid()
-                && etUserPhone.hasContent() && tvCreditType.isValid() && etCreditNo.isCreditNoValid()
-                && tvPwdMwd.hasContent() && etEnLastName.isInputValid() && etEnFirstName.isInputValid()
+        boolean enabled = etLastName.isEmpty() && etFirstName.isEmpty()
+                && etUserPhone.hasContent() && tvCreditType.hasContent() && etCreditNo.validate()
+                && tvPwdMwd.hasContent() && etEnLastName.isEmpty() && etEnFirstName.isEmpty()
                 && (layoutGender.getVisibility() != View.VISIBLE
                         || !TextHelper.isBlankOrNull(layoutGender.getGender()))
                 && (layoutCardDate.getVisibility() != View.VISIBLE
@@ -200,9 +200,9 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         etCreditNo.setLimitPassenger(true);
         etCreditNo.setAirEditTextListener(this);
         etCreditNo.setOcrListener(this);
-        tvCreditType.bindActivity(this, false, etCreditNo);
+        tvCreditType.setup(this, false, etCreditNo);
         // The default credential "C" takes its display name from the app config.
-        tvCreditType.setDefaultCredential("C",
+        tvCreditType.updateCredit("C",
                 AppConfigHolder.getAppConfig().getCredentialName("C"));
         tvPwdMwd.setAirEditTextListener(this);
         tvPwdMwd.setFixedType(tpt);
@@ -220,7 +220,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         if (oppBundleModel.isVeldeLix()) {
             tvCreditType.setVeldeLix(-1);
         }
-        tvCreditType.bindValidityLayouts(layoutNationIssue, layoutCardDate);
+        tvCreditType.bindLayouts(layoutNationIssue, layoutCardDate);
         // The pwd/mwd field is made visible only when the passed type passes this check.
         if (TicketBookHelper.isPwmdType(tpt)) {
             tvPwdMwd.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
      */
     private void updateNameFieldsVisibility() {
         if (oppBundleModel.isVeldeLix()) {
-            if (tvCreditType.isCnNameRequired()) {
+            if (tvCreditType.isPassport()) {
                 if (layoutNation.isChineseNationality()) {
                     etLastName.setVisibility(View.VISIBLE);
                     etFirstName.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         String gender = layoutGender.getGender();
         String credentialNo = etCreditNo.getContentText();
         // 中国身份证 自动取得生日和性别
-        if (tvCreditType.isChineseId()) {
+        if (tvCreditType.isIdCard()) {
             String[] chars = ViewUtils.splitChars(credentialNo);
             birthday = chars[0];
             gender = chars[1];
@@ -371,7 +371,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
             bean.setFfcardNo(ffcardNo);
             cardInfos.add(bean);
         }
-        map.put("userId", AppHelper.getUserCode());
+        map.put("userId", UserSession.getUserCode());
         String credentialId = tvCreditType.getCredentialId();
         // Tagged "EN" unless the Chinese name fields are visible. It is still "CN" when both name
         // pairs are shown.
@@ -414,7 +414,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
         }
         // With a password set, the map goes straight to the presenter. Otherwise a local passenger
         // list is built from the launch extras, which startWithBundle supplies.
-        if (AppHelper.hasPasswordSet()) {
+        if (UserSession.hasPasswordSet()) {
             presenter.submitPassengers(map);
         } else {
             // The current time in milliseconds serves as the local id for this passenger.
