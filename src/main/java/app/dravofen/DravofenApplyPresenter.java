@@ -10,13 +10,13 @@ import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.prompt.PromptType;
 import app.api.ServiceApi;
-import listener.AirEditTextListener;
+import app.dravofen.view.UmApplyView;
 
 import java.util.Map;
 
 import org.json.JSONObject;
 
-public class DravofenApplyPresenter extends BasePresenter2<AirEditTextListener> {
+public class DravofenApplyPresenter extends BasePresenter2<UmApplyView> {
 
     public void applyService(Map<String, Object> params) {
         // Registering the subscription ties the request's lifetime to this presenter.

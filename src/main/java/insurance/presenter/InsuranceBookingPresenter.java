@@ -30,8 +30,8 @@ public class InsuranceBookingPresenter extends InsuranceBookingBasePresenter {
         ServiceApi.getInstance().submitTicketOrder(this, airTravels, commitContacts, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                HomeActivity.start5(((InsuranceBookingView) view).getActivity());
-                OrderHelper.startOrderDetail(((InsuranceBookingView) view).getActivity(), new OrderExtraModel(50,
+                HomeActivity.start5(((InsuranceBookingView) view).getActivity3());
+                OrderHelper.startOrderDetail(((InsuranceBookingView) view).getActivity3(), new OrderExtraModel(50,
                         responseMap.getString("registerNumber")));
             }
         });

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.InsuranceConfirmPresenter;
-import contract.InsuranceConfirmView;
+import insurancecontract.InsuranceBookingBasePresenter;
+import insurancecontract.InsuranceBookingView;
 
 import insurance.presenter.InsuranceBookingPresenter;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * 保险预定的页面
  * */
 @NBSInstrumented
-public class AirInsuranceConfirmActivity extends ActionBarActivity<InsuranceConfirmPresenter> implements InsuranceConfirmView {
+public class AirInsuranceConfirmActivity extends ActionBarActivity<InsuranceBookingBasePresenter> implements InsuranceBookingView {
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.passenger_layout)

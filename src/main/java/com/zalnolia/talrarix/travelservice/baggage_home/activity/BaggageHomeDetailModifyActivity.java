@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import contract.CityNameFormatter;
-import contract.ImageUrlHelper;
+import baggagecontract.BaggageHomeOrderDetailPresenter;
+import baggagecontract.BaggageHomeOrderDetailView;
 
 import baggage.presenter.BaggageOrderDetailPresenter;
 
@@ -49,7 +49,7 @@ import java.util.List;
  * mode's parameters are submitted.
  */
 @NBSInstrumented
-public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<CityNameFormatter> implements ImageUrlHelper {
+public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<BaggageHomeOrderDetailPresenter> implements BaggageHomeOrderDetailView {
 
     public static String MODIFY_PHONE_TYPE = "modify_phone";
     public static String MODIFY_ADDRESS_TYPE = "modify_address";
@@ -155,7 +155,7 @@ public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<CityNameFor
      * makeOrderModel is stored first because findAddressModels reads it.
      */
     @Override
-    public void onOrderModelLoaded(BaggageHomeMakeOrderModel makeOrderModel) {
+    public void showMakeOrderInfo(BaggageHomeMakeOrderModel makeOrderModel) {
         this.makeOrderModel = makeOrderModel;
         cl_baggage_transport_info_to_address.setChooseAddress(makeOrderModel.adressList);
         List<ChinaAddressModel> addressModels = findAddressModels(orderDetail.END_PROVINCE_CODE,

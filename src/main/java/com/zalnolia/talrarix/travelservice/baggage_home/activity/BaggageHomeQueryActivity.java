@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import contract.BaggageHomePresenter;
-import contract.BaggageHomeView;
+import baggagecontract.BaggageHomePresenter;
+import baggagecontract.BaggageHomeView;
 
 import baggage.presenter.BaggageFlightPresenter;
 
@@ -104,19 +104,19 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
     @BindView(R.id.cb_rules)
     CheckBox cb_rules;
     /**
-     * Filled by the presenter via setFlightItems. It is the list shown by the airport selector,
+     * Filled by the presenter via showFlights. It is the list shown by the airport selector,
      * and queryModel.flightPosition indexes into it.
      */
     private ArrayList<FlightItemModel> flightItems;
     private BaggageHomeQueryModel queryModel = new BaggageHomeQueryModel();
 
     @Override
-    public void setFlightItems(ArrayList<FlightItemModel> flightItems) {
+    public void showFlights(ArrayList<FlightItemModel> flightItems) {
         this.flightItems = flightItems;
     }
 
     @Override
-    public void showFlightArriveTime(String flightArriveTime) {
+    public void showArrivalDate(String flightArriveTime) {
         // A blank or null arrival time hides the row and empties queryModel.flightArriveTime,
         // which keeps the submit button disabled.
         if (TextHelper.isBlankOrNull(flightArriveTime)) {
@@ -133,7 +133,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
 
     /**
      * Clears any earlier arrival time first, so it never outlives a change to flight number or
-     * date. A new one arrives only via showFlightArriveTime.
+     * date. A new one arrives only via showArrivalDate.
      */
     private void queryFlight() {
         cl_flight_arrive_time.setVisibility(View.GONE);
