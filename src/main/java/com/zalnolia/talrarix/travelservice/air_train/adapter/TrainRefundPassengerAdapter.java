@@ -75,7 +75,7 @@ public class TrainRefundPassengerAdapter extends CommonAdapter<TrainRefundPassen
             holder.setSelected(R.id.ivCheckBox, selectedPassengers.contains(item));
             // The listener gets the adapter's own list. setSelectListener must be called before a
             // refundable passenger is tapped.
-            selectListener.onResponse(selectedPassengers);
+            selectListener.onResult(selectedPassengers);
         } else {
             DialogUtils.showAlertMessage(holder.getActivity(), item.getRefundReason());
         }

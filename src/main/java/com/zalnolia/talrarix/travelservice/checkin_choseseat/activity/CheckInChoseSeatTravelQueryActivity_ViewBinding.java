@@ -16,7 +16,7 @@ import com.zalnolia.talrarix.common.widget.layout.ContactLayout;
 import com.zalnolia.talrarix.common.widget.layout.EnglishNumberLayout;
 import com.zalnolia.talrarix.common.widget.layout.FlightNumberLayout;
 import com.zalnolia.talrarix.common.widget.layout.PhoneLayout;
-import com.talrarix.base.common.layout.SmsCodeLayout;
+import com.zalnolia.talrarix.common.widget.layout.SmsCodeLayout;
 import com.zalnolia.talrarix.common.widget.textview.AirHtmlFomatTextView;
 
 /**
