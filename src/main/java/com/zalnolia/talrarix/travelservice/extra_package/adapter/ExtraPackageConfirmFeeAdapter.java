@@ -59,7 +59,7 @@ public class ExtraPackageConfirmFeeAdapter extends CommonAdapter<GarreTraPriceMo
     public void selectPosition(int index){
         selectedIndex = index;
         notifyItemChanged(selectedIndex);
-        selectListener.onResponse(getSelectedFee());
+        selectListener.onResult(getSelectedFee());
     }
 
 }
