@@ -38,7 +38,7 @@ public class CheckInChoseSeatRecordListCheckInPassengerAdapter extends CommonAda
         // 姓名和座位
         holder.setText3(R.id.textName, SpannedTextFactory.create(item.getNAME() + "   ").setText("image")
                 .setDrawableRes(R.drawable.icon_trangle_yellow, true, DensityUtils.dpToPx(18.0F)).setText(" ")
-                .setText(CheckInHelper.formatSeatNo(item.getSELECTEDSEATNO(), item.getExtraSeat())).build());
+                .setText(CheckInHelper.joinWithSeparator(item.getSELECTEDSEATNO(), item.getExtraSeat())).build());
         holder.setOnClickListener(R.id.btnSelectSeat, view -> openSeatSelection(holder, view));
         // isAc comes from the parent record, so every passenger row of one record shares it.
         boolean isAc = StringUtils.contentEquals2(checkInModel.getIfAC(), "Y");

@@ -48,7 +48,7 @@ public class MealServiceActAdapter extends BaseQuickAdapter<MealClickServiceList
         // so a recycled row does not keep another item's text.
         if (StringUtils.isNotEmpty(item.foodRemindContent)) {
             TextView remindTv = helper.getView(R.id.tv_food_remind);
-            AgreementUtils.getInstance().bindClickableText(activity,remindTv, item.foodRemindContent);
+            AgreementUtils.getInstance().setDefaultLinkText(activity,remindTv, item.foodRemindContent);
             helper.setGone(R.id.tv_food_remind, true);
         } else {
             helper.setGone(R.id.tv_food_remind, false);
