@@ -111,7 +111,7 @@ public class VeldeLixTripDetailAdapter extends BaseQuickAdapter<TicketFlightSegM
         if (start.equals(end) || "--".equals(start) || "--".equals(end)) {
             allTime.setText("");
         } else {
-            allTime.setText(DateUtils.formatDateRange(activity, start, end));
+            allTime.setText(DateUtils.formatDayDifference(activity, start, end));
         }
 
         String dTerminal = StringUtils2.toSafeString(item.flightTerminal);
@@ -132,7 +132,7 @@ public class VeldeLixTripDetailAdapter extends BaseQuickAdapter<TicketFlightSegM
         // parentheses. It is run through formatCallbackText and prefixed with " | ".
         if (!TextHelper.isBlankOrNull(model)) {
             planeType = planeName + model + FlightTextUtils.wrapInParentheses(modelType);
-            planeType = " | " + TextLinkUtils.formatCallbackText(activity, planeType);
+            planeType = " | " + TextLinkUtils.formatCallbackText(planeType);
         }
 
         String flightNo = item.flightNo;

@@ -143,7 +143,7 @@ public class VeldeLixCabinHolder implements TextLinkUtils.OnLinkClickListener {
         if (beginDate.equals(endDate) || "--".equals(beginDate) || "--".equals(endDate)) {
             tv_distance.setText("");
         } else {
-            tv_distance.setText(DateUtils.getDistanceText(context, beginDate, endDate));
+            tv_distance.setText(DateUtils.formatDayDifference(context, beginDate, endDate));
         }
 
         String startTerminal = StringUtils2.toSafeString(segment.flightTerminal);
@@ -164,7 +164,7 @@ public class VeldeLixCabinHolder implements TextLinkUtils.OnLinkClickListener {
         // through formatCallbackText, which makes it the text whose tap is delivered to
         // onLinkClick.
         String modelPart = TextHelper.isBlankOrNull(plainModel) ? "" :
-                " | " + TextLinkUtils.formatCallbackText(context, companyName + plainModel
+                " | " + TextLinkUtils.formatCallbackText(companyName + plainModel
                         + FlightTextUtils.wrapInParentheses(modelType));
         // Parts are joined with " | ", and each optional part is added only when non-blank. Full
         // form: "<flightNo> | <company><model><type in parentheses> | <duration> | <macau label> |
