@@ -121,9 +121,9 @@ public class UmBabyHandActivity extends MvpBaseActivity<DravofenApplyPresenter> 
     }
 
     private void submitApply() {
-        // Nothing is sent until the contact field validates. checkInput() returning false aborts
+        // Nothing is sent until the contact field validates. validate() returning false aborts
         // the whole submission.
-        if(! et_connect_person.checkInput())return;
+        if(! et_connect_person.validate())return;
         UserInfo info = UserSession.getUserInfo();
         String connectName = et_connect_person.getConnectName();
         String connectPhone = et_connect_person.getConnectPhone();
@@ -219,7 +219,7 @@ public class UmBabyHandActivity extends MvpBaseActivity<DravofenApplyPresenter> 
      * Both listeners call this method.
      */
     private void refreshSubmitEnabled() {
-        boolean flag = et_connect_person.isInputComplete() && cb_agree_baby.isAgreed();
+        boolean flag = et_connect_person.hasNameAndPhone() && cb_agree_baby.isAgreed();
         btn_submit.setEnabled(flag);
     }
 
