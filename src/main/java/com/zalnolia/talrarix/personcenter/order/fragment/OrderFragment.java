@@ -32,7 +32,7 @@ import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
-import com.zalnolia.talrarix.common.utils.ConvertUtils;
+import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.DialogLauncher;
@@ -103,7 +103,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
      */
     private void trackServiceOrderClick(OrderListModel orderListModel) {
         try {
-            if (getBaseActivity() instanceof ServiceOrderActivity && !OrderHelper.isTicketType(orderListModel.getREGISTER_TYPE())) {
+            if (getHostActivity() instanceof ServiceOrderActivity && !OrderHelper.isTicketType(orderListModel.getREGISTER_TYPE())) {
                 // Register types not matched below leave actionName as "", and the
                 // ServiceOrderPage event is still sent with that empty label.
                 String actionName = "";
@@ -161,19 +161,19 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
                             }
                             actionName = orderListModel.getDEPNAME() + "-" + orderListModel.getARRNAME() + "-" + nums + "张";
                         } else {
-                            actionName = orderListModel.getDEPNAME() + "-" + orderListModel.getARRNAME() + "-" + ConvertUtils.formatDecimal(orderListModel.getTOTALNUM()) + "张";
+                            actionName = orderListModel.getDEPNAME() + "-" + orderListModel.getARRNAME() + "-" + TextHelper.formatDecimal(orderListModel.getTOTALNUM()) + "张";
                         }
                     } else if (orderListModel.getREGISTER_TYPE() == 33) {
                         actionName = "学生候补券";
                     } else if (orderListModel.getREGISTER_TYPE() == 44) {
                         // SUB_TYPE values other than these four leave actionName as "".
-                        if (StringUtils.isEqual(ConvertUtils.trimTrailingZeros(orderListModel.getSUB_TYPE()), "1")) {
+                        if (StringUtils.isEqual(TextHelper.trimTrailingZeros(orderListModel.getSUB_TYPE()), "1")) {
                             actionName = "E行卡购卡";
-                        } else if (StringUtils.isEqual(ConvertUtils.trimTrailingZeros(orderListModel.getSUB_TYPE()), "2")) {
+                        } else if (StringUtils.isEqual(TextHelper.trimTrailingZeros(orderListModel.getSUB_TYPE()), "2")) {
                             actionName = "E行卡充值";
-                        } else if (StringUtils.isEqual(ConvertUtils.trimTrailingZeros(orderListModel.getSUB_TYPE()), "3")) {
+                        } else if (StringUtils.isEqual(TextHelper.trimTrailingZeros(orderListModel.getSUB_TYPE()), "3")) {
                             actionName = "E购卡购卡";
-                        } else if (StringUtils.isEqual(ConvertUtils.trimTrailingZeros(orderListModel.getSUB_TYPE()), "4")) {
+                        } else if (StringUtils.isEqual(TextHelper.trimTrailingZeros(orderListModel.getSUB_TYPE()), "4")) {
                             actionName = "E购卡充值";
                         }
                     } else if (orderListModel.getREGISTER_TYPE() == 45) {
@@ -224,9 +224,9 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
                 // Sent for every service order that reaches this branch, including type 50 after
                 // its own event.
                 AnalyticsUtils.trackEventWithPartsSimple("ServiceOrderPage_Click", "服务订单页",
-                        "ServiceOrder_Click", String.valueOf(orderListModel.getREGISTER_TYPE()), orderListModel.getREGISTER_STATUS(), ConvertUtils.formatDecimal(orderListModel
+                        "ServiceOrder_Click", String.valueOf(orderListModel.getREGISTER_TYPE()), orderListModel.getREGISTER_STATUS(), TextHelper.formatDecimal(orderListModel
                                 .getTOTALPRICE()), actionName);
-            } else if (getBaseActivity() instanceof TicketOrderActivity && OrderHelper.isTicketType(orderListModel.getREGISTER_TYPE())) {
+            } else if (getHostActivity() instanceof TicketOrderActivity && OrderHelper.isTicketType(orderListModel.getREGISTER_TYPE())) {
                 // RELA_ORDER_TYPE "56" or "57" adds train legs, and the event action becomes
                 // "空铁联运". SHOWFIRST "1" puts the train legs before the flight legs and "0" puts
                 // them after. Any other SHOWFIRST value leaves them out.
@@ -281,7 +281,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
      */
     private void trackFlightOrderPayClick(OrderListModel orderListModel) {
         try {
-            if (getBaseActivity() instanceof TicketOrderActivity && OrderHelper.isTicketType(orderListModel.getREGISTER_TYPE())) {
+            if (getHostActivity() instanceof TicketOrderActivity && OrderHelper.isTicketType(orderListModel.getREGISTER_TYPE())) {
                 boolean haveTrains = StringUtils.equalsAny(orderListModel.getRELA_ORDER_TYPE(), "56", "57");
                 StringBuilder orderContent = new StringBuilder();
                 StringBuilder strFlightPath = new StringBuilder();
@@ -385,10 +385,10 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             // Both pay events are sent before the payment screen starts.
             AnalyticsUtils.trackEventAsync("DD5");
             trackFlightOrderPayClick(order);
-            OrderHelper.startPaymentDefault(getBaseActivity(), order.getREGISTER_TYPE(), order.getREGISTER_NUMBER(), order.getTOTALPRICE(), order);
+            OrderHelper.startPaymentDefault(getHostActivity(), order.getREGISTER_TYPE(), order.getREGISTER_NUMBER(), order.getTOTALPRICE(), order);
         } else if (view.getId() == R.id.btn_cancel) {
             // Cancelling happens only through the primary button. The other button does nothing.
-            OrderHelper.showDialogWithPrimaryButton(getBaseActivity(), getString(R.string.string_cancel_order), dialog ->
+            OrderHelper.showDialogWithPrimaryButton(getHostActivity(), getString(R.string.string_cancel_order), dialog ->
                     confirmCancelOrder(order, dialog), OrderFragment::onDialogCancel);
         }
     }
@@ -414,7 +414,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             }
         } else if (bundleModel.getType() == 10000) {
             // registerType is read as a number through parseIntOrZero.
-            if (OrderHelper.isGroupFourType(ConvertUtils.parseIntOrZero(bundleModel.getRegisterType()))) {
+            if (OrderHelper.isGroupFourType(TextHelper.parseIntOrZero(bundleModel.getRegisterType()))) {
                 tvViewRecords.setText(getString(R.string.string_view_orders_1));
             } else {
                 tvViewRecords.setText(getString(R.string.string_view_orders));
@@ -435,7 +435,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         ServiceApi.getInstance().cancelKVProduct(this, order.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap response) {
-                DialogUtils.showSimpleDialogWithListener(getBaseActivity(), getString(R.string.safe_code_tip10), dialog ->
+                DialogUtils.showSimpleDialogWithListener(getHostActivity(), getString(R.string.safe_code_tip10), dialog ->
                         reloadOrders());
             }
         });
@@ -450,7 +450,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         }
         // The picker is limited to months from "201001" up to the current month, both in "yyyyMM".
         // The chosen month goes to loadOrdersForMonth.
-        DialogLauncher.showYmDialog(getBaseActivity(), yearMonth, "201001", DateUtils.getNowDate(DateUtils.createFormat("yyyyMM")), this::loadOrdersForMonth);
+        DialogLauncher.showYmDialog(getHostActivity(), yearMonth, "201001", DateUtils.getNowDate(DateUtils.createFormat("yyyyMM")), this::loadOrdersForMonth);
     }
 
     private void deleteOrder(String registerNumber, int type) {
@@ -459,7 +459,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             public void onSuccess(ResponseMap response) {
                 // As with cancel, the list is reloaded from page 1 only after the dialog is
                 // confirmed.
-                DialogUtils.showSimpleDialogWithListener(getBaseActivity(), getString(R.string.order_record_delete_success), d -> reloadOrders());
+                DialogUtils.showSimpleDialogWithListener(getHostActivity(), getString(R.string.order_record_delete_success), d -> reloadOrders());
             }
         });
     }
@@ -474,13 +474,13 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             // For 10003 bundles getWelneDorModel must be non-null, or this click throws.
             order.setAuthUserId(bundleModel.getWelneDorModel().getAUTH_USER_ID());
         }
-        OrderHelper.startOrderDetail(getBaseActivity(), order);
+        OrderHelper.startOrderDetail(getHostActivity(), order);
         // These events are sent after the detail page has been started, and only for status "3" or
         // "6".
         if (order.getREGISTER_TYPE() == 14) {
-            if (ConvertUtils.valueEquals(order.getREGISTER_STATUS(), "3")) {
+            if (TextHelper.isEqual(order.getREGISTER_STATUS(), "3")) {
                 AnalyticsUtils.trackEventAsync("EWXL8");
-            } else if (ConvertUtils.valueEquals(order.getREGISTER_STATUS(), "6")) {
+            } else if (TextHelper.isEqual(order.getREGISTER_STATUS(), "6")) {
                 AnalyticsUtils.trackEventAsync("EWXL9");
             }
         }
@@ -504,7 +504,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
      * Returning true consumes the long press, so no item click follows it.
      */
     private boolean onOrderItemLongClick(RecyclerHolder holder, OrderListModel order, int position) {
-        DialogUtils.showDialogWithoutTitle(getBaseActivity(), getString(R.string.string_order_delete), dialog ->
+        DialogUtils.showDialogWithoutTitle(getHostActivity(), getString(R.string.string_order_delete), dialog ->
                 confirmDeleteOrder(order, dialog));
         return true;
     }
@@ -543,7 +543,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
 
         // pageName is set only for these type and status pairs. Every other pair keeps the
         // inherited value.
-        int serviceType = ConvertUtils.parseIntOrZero(bundleModel.getRegisterType());
+        int serviceType = TextHelper.parseIntOrZero(bundleModel.getRegisterType());
         if (serviceType == 30 && "YTD".equals(bundleModel.getOrderStatus())) {
             pageName = "KB8";
         } else if (serviceType == 31 && "YTD".equals(bundleModel.getOrderStatus())) {
@@ -564,8 +564,8 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         // Paging goes through the adapter's load-more listener, so the layout's own pull-up is off
         // and its onLoadMore is empty.
         refreshLayout.setPullUpEnable(false);
-        refreshLayout.setHeaderView(new AirRefreshView(getBaseActivity()));
-        refreshLayout.setFooterView(new AirLoadMoreView(getBaseActivity()));
+        refreshLayout.setHeaderView(new AirRefreshView(getHostActivity()));
+        refreshLayout.setFooterView(new AirLoadMoreView(getHostActivity()));
         refreshLayout.setOnRefreshListener(new RefreshLayoutBase.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -601,8 +601,8 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         } else if (bundleModel.getType() == 10001) {
             emptyMessage = getString(R.string.string_order_no_orders);
         } else if (bundleModel.getType() == 10000) {
-            if (!OrderHelper.isGroupFourType(ConvertUtils.parseIntOrZero(bundleModel.getRegisterType()))) {
-                emptyMessage = getString(R.string.personal_center_order_no_orders_yet, OrderStatusHelper.getStatusText(getBaseActivity(), Integer.valueOf(serviceType)));
+            if (!OrderHelper.isGroupFourType(TextHelper.parseIntOrZero(bundleModel.getRegisterType()))) {
+                emptyMessage = getString(R.string.personal_center_order_no_orders_yet, OrderStatusHelper.getStatusText(getHostActivity(), Integer.valueOf(serviceType)));
             } else if (serviceType == 38) {
                 emptyMessage = getString(R.string.str_order_zfkp);
             } else if (serviceType == 37) {
@@ -643,7 +643,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
                 presenter.loadBundle(bundleModel, queryType, pageNo, 10, false);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         recyclerView.setAdapter(orderListAdapter);
         // The empty view stays hidden until the first result comes in.
         rlEmpty.setVisibility(View.GONE);
@@ -702,11 +702,11 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             // Records "有" or "无" depending on whether the first page came back full, only when
             // registerType equals the status text for 4.
             if (data.getOrderList() == null || data.getOrderList().size() < rowNum) {
-                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getBaseActivity(), 4)))
+                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 4)))
                     AnalyticsUtils.trackEventWithValue("YXZW6", "无");
 
             } else {
-                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getBaseActivity(), 4)))
+                if (bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 4)))
                     AnalyticsUtils.trackEventWithValue("YXZW6", "有");
             }
         }
@@ -724,24 +724,24 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
 
     @OnClick(R.id.btn_view_records)
     public void clickThreeMonthsOrderS() {
-        if (getBaseActivity() instanceof ServiceOrderActivity) {
+        if (getHostActivity() instanceof ServiceOrderActivity) {
             AnalyticsUtils.trackSimpleEvent("ServiceOrderPage_Click", "服务订单页",
                     "ServiceOrder_Click", "查看3个月前的订单");
-        } else if (getBaseActivity() instanceof TicketOrderActivity) {
+        } else if (getHostActivity() instanceof TicketOrderActivity) {
             AnalyticsUtils.trackSimpleEvent("FlightOrderPage_Click", "机票订单页",
                     "FlightOrder_Click", "返回");
         }
         // These extra events apply only to 10000 bundles whose registerType equals the status text
         // of one of these types.
-        if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getBaseActivity(), 30))) {
+        if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 30))) {
             AnalyticsUtils.trackEventAsync("KB34");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getBaseActivity(), 31))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 31))) {
             AnalyticsUtils.trackEventAsync("KTLY34");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getBaseActivity(), 6))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 6))) {
             AnalyticsUtils.trackEventAsync("LCZC34");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getBaseActivity(), 8))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 8))) {
             AnalyticsUtils.trackEventAsync("XXS32");
-        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getBaseActivity(), 7))) {
+        } else if (bundleModel.getType() == 10000 && bundleModel.getRegisterType().equals(OrderStatusHelper.getStatusText(getHostActivity(), 7))) {
             AnalyticsUtils.trackEventAsync("ZZZS52");
         }
         queryType = 2;

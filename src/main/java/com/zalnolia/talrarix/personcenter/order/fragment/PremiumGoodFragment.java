@@ -104,14 +104,14 @@ public class PremiumGoodFragment extends BaseDialogFragment {
                         if (type == 0) {
                             return;
                         }
-                        AirRouter.route(getBaseActivity(), new RouterModel(type));
+                        AirRouter.route(currentActivity(), new RouterModel(type));
                         dismiss();
                     }
 
                     // Hands the premium model back to the caller's callback, then closes the
                     // dialog.
                     private void confirmSelection(View v) {
-                        callback.accept(premiumModel);
+                        callback.onResult(premiumModel);
                         dismiss();
                     }
 

@@ -132,7 +132,7 @@ public class PremiumListFragment extends BaseDialogFragment {
                 }
             }
         });
-        adapter.setData(ticketDetailsModel.getPremiumList());
+        adapter.setData2(ticketDetailsModel.getPremiumList());
     }
 
     @OnClick({R.id.tv_dismiss_top, R.id.tv_dismiss_bottom, R.id.btn_confirm})
@@ -146,7 +146,7 @@ public class PremiumListFragment extends BaseDialogFragment {
             case R.id.btn_confirm:
                 // Confirm still dismisses when there is no callback or no selection.
                 if (callback != null && selectedPremium != null) {
-                    callback.accept(selectedPremium);
+                    callback.onResult(selectedPremium);
                 }
                 dismiss();
                 break;

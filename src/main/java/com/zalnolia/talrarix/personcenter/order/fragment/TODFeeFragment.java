@@ -153,7 +153,7 @@ public class TODFeeFragment extends BaseDialogFragment {
         } else if (StringUtils.isNotEmpty(ticketDetailsModel.getCouponName())
                 && ticketDetailsModel.getCouponAmount().intValue() > 0) {
             couponModels.add(new FeeCouponModel(ticketDetailsModel.getCouponName(),
-                    TextSpanUtils.formatIntPairWithText(getContext(), ticketDetailsModel.getCouponAmount().intValue(), 0, "- ")));
+                    TextSpanUtils.formatIntPair(getContext(), ticketDetailsModel.getCouponAmount().intValue(), 0, "- ")));
         }
         // The electronic travel certification total is summed from the fee list and adds a row
         // only when above zero.
