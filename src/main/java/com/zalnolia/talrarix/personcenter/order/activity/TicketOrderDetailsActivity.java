@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import app.util.RegisterTypeChecker;
 import app.util.TicketRuleUtil;
 import app.util.HtmlTextHelper;
+import app.util.TextFormatUtils;
 
 import app.net.ResponseMap;
 
@@ -276,13 +277,13 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         // Only a pending (status 2) order of sub type 46 with group info gets the variant that
         // also carries the group status.
         if (orderStatus == 2 && StringUtils.contentEquals2(ticketDetails.getSubType(), "46") && ticketDetails.getGroupInfo() != null) {
-            orderStatusModel = OrderHelper.createOrderStatus(1, self(), ticketDetails.getOrderStatus() + "", ticketDetails.getSubType(), pleasePayTime, ticketDetails.getGroupInfo().getGroupStatus());
+            orderStatusModel = OrderHelper.buildOrderStatus(1, self(), ticketDetails.getOrderStatus() + "", ticketDetails.getSubType(), pleasePayTime, ticketDetails.getGroupInfo().getGroupStatus());
         } else
-            orderStatusModel = OrderHelper.createOrderStatus(1, self(), ticketDetails.getOrderStatus() + "", ticketDetails.getSubType(), pleasePayTime);
+            orderStatusModel = OrderHelper.buildOrderStatus(1, self(), ticketDetails.getOrderStatus() + "", ticketDetails.getSubType(), pleasePayTime);
 
         double fee = ticketDetails.getOrderPrices();
         int mile = feeModel.getTotalMileages();
-        orderStatusLayout.showStatus(orderStatusModel, String.valueOf(fee), String.valueOf(mile), view -> showFeeDetail(ticketDetails, feeModel, trainFeeModel, view));
+        orderStatusLayout.setStatusWithDetail(orderStatusModel, String.valueOf(fee), String.valueOf(mile), view -> showFeeDetail(ticketDetails, feeModel, trainFeeModel, view));
 
         //order prompt, refund/change details
         clOrderPrompt.setVisibility(ticketDetails.getRoundTrip() == 4 ? View.VISIBLE : View.GONE);
@@ -318,7 +319,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         }
         ticketAdapter.setData2(ticketList);
 
-        passengerAdapter.setData(presenter.getPassengers(ticketDetails));
+        passengerAdapter.setData2(presenter.getPassengers(ticketDetails));
 
         // Ticket rules are hidden for any order with trains and for irregular changes.
         llServiceConditions.setVisibility(ListUtils.isNotEmpty(ticketDetails.getTrainList()) || ticketDetails.getIfIrrChange() ? View.GONE : View.VISIBLE);
@@ -335,8 +336,8 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         tvPrepaidTitle.setText(ticketDetails.getAcivityName());
         tvPrepaidDesc.setText(HtmlTextHelper.buildLinkified(ticketDetails.getAcivityDesc()));
 
-        contactLayout.setContact(ticketDetails.getConnectPerson(), ticketDetails.getAreaCode(), TextHelper.formatPhone(ticketDetails.getConnectPhone()), null, null);
-        timeLayout.setOrderTimes(orderExtra.getREGISTER_TYPE(), ticketDetails.getOrderNumber(), ticketDetails.getAcceptDate(), ticketDetails.getPaymentTime(), ticketDetails.getCancelDate(), "", orderStatusModel.isReturned(), false);
+        contactLayout.setContact(ticketDetails.getConnectPerson(), ticketDetails.getAreaCode(), TextFormatUtils.formatMobileNumber(ticketDetails.getConnectPhone()), null, null);
+        timeLayout.bindPaymentInfo(orderExtra.getREGISTER_TYPE(), ticketDetails.getOrderNumber(), ticketDetails.getAcceptDate(), ticketDetails.getPaymentTime(), ticketDetails.getCancelDate(), "", orderStatusModel.isReturned(), false);
         //send email
         boolean canDownload = StringUtils.containsText(String.valueOf(ticketDetails.getOrderStatus()), "3") && StringUtils.contentEquals2(ticketDetails.getIf_email(), "1");
         llSendEmail.setVisibility(canDownload ? View.VISIBLE : View.GONE);
@@ -376,7 +377,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 llHandledService.setVisibility(View.GONE);
             } else {
                 llHandledService.setVisibility(View.VISIBLE);
-                handledServiceAdapter.setData(ticketDetails.getServiceList());
+                handledServiceAdapter.setData2(ticketDetails.getServiceList());
             }
         }
 
@@ -385,7 +386,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
             llServiceBook.setVisibility(View.VISIBLE);
             // Entries are split on ";" and later parsed as integers when clicked. The ArrayList
             // copy gives the adapter a resizable list, since Arrays.asList is fixed-size.
-            serviceBookAdapter.setData(new ArrayList<>(Arrays.asList(ticketDetails.getServiceLamp().split(";"))));
+            serviceBookAdapter.setData2(new ArrayList<>(Arrays.asList(ticketDetails.getServiceLamp().split(";"))));
         } else {
             serviceBookView.setVisibility(View.GONE);
             llServiceBook.setVisibility(View.GONE);
@@ -505,7 +506,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
             ServiceOrderActivity.start(self(), String.valueOf(4));
         } else {
             OrderExtraModel orderExtra = new OrderExtraModel(item.getOrderType(), item.getRegister_number());
-            OrderHelper.openOrderDetail(holder.getContext(), orderExtra);
+            OrderHelper.startOrderDetail(holder.getContext(), orderExtra);
         }
     }
 
@@ -521,7 +522,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 OrderExtraModel order = new OrderExtraModel(model.getREGISTER_TYPE(), model.getREGISTER_NUMBER());
                 // SOURCE_FLAG "1" goes with orders opened from this page's travel-service list.
                 order.setSOURCE_FLAG("1");
-                OrderHelper.openOrderDetail(holder.getContext(), order);
+                OrderHelper.startOrderDetail(holder.getContext(), order);
                 break;
         }
     }
@@ -530,11 +531,11 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         int type = TextHelper.toInt(item);
         trackEvent("FlightPayOrderPage_Click", "机票订单详情页", "FlightPayOrder_Click",
                 OrderStatusHelper.getStatusText(holder.getContext(), type), 4);
-        ServiceMenuRouter.open(self(), type);
+        ServiceMenuRouter.openServiceByType(self(), type);
     }
 
     private void showPremiumDetail(TicketDetailsModel.PremiumModel premiumModel) {
-        presenter.submitPremium(orderExtra, ticketDetails, premiumModel);
+        presenter.loadTicketPremium(orderExtra, ticketDetails, premiumModel);
     }
 
     private void showPremiumGoods(TicketDetailsModel.PremiumModel premiumModel) {
@@ -543,11 +544,11 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
 
     private void onCancelOrderConfirmed(AlertDialog dialog) {
         trackEvent("FlightOrderDetailPage_Click", "机票订单详情页", "FlightOrder_Click", "取消订单", 1);
-        presenter.cancelOrder(orderExtra, ticketDetails);
+        presenter.loadTicketFee(orderExtra, ticketDetails);
     }
 
     private void onCancelAlternateConfirmed(AlertDialog dialog) {
-        presenter.cancelOrder(orderExtra, ticketDetails);
+        presenter.loadTicketFee(orderExtra, ticketDetails);
     }
 
     private String getTicketType() {
@@ -567,7 +568,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         // showChangeDateAvailability then opens the same person-selection screen the else branch
         // opens directly.
         if ("4".equals(ticketDetails.getPrintTicketFlag())) {
-            presenter.queryChangeDateAvailability(ticketDetails.getOrderNumber(), ticketDetails.getAmrOrderNo());
+            presenter.loadTicketStatus(ticketDetails.getOrderNumber(), ticketDetails.getAmrOrderNo());
         } else {
             ChangeDateSelectPersonActivity.start(self(), ticketDetails.getChangeDateFlightNumbers(), ticketDetails.getOrderNumber(), ticketDetails.getAmrOrderNo(),ticketDetails.getSubType());
         }
@@ -580,14 +581,17 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
     private void onGiveUpGroupConfirmed(TicketDetailsModel ticketDetails, boolean confirmed) {
         // A declined dialog does nothing.
         if (confirmed) {
-            presenter.giveUpGroup(orderExtra, ticketDetails);
+            presenter.loadRefund(orderExtra, ticketDetails);
         }
     }
 
     private void onGiveUpGroupClick(TicketDetailsModel ticketDetails, View view) {
         DialogModel dialogModel = new DialogModel();
         dialogModel.setContent(getString(2131820793));
-        DialogConfirm.show(self(), dialogModel, confirmed -> onGiveUpGroupConfirmed(ticketDetails, confirmed));
+        DialogConfirm.show(self(), dialogModel, confirmed -> {
+            onGiveUpGroupConfirmed(ticketDetails, confirmed);
+            return null;
+        });
     }
 
     private void onInvitationGroupClick(TicketDetailsModel ticketDetails, View view) {
@@ -676,7 +680,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         // Content and bottom bar stay hidden until showTicketFees fills and shows them.
         hideContent();
         bottomView.setVisibility(View.GONE);
-        presenter.loadOrderDetails(orderExtra);
+        presenter.loadInvoice(orderExtra);
     }
 
     @Override
@@ -731,7 +735,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 break;
             case R.id.btn_mailing_itinerary:
                 trackEvent("FlightPayOrderPage_Click", "已支付订单详情页", getTicketType() + "-FlightPayOrder_Click", "发送行程单", 2);
-                presenter.loadInvoiceItineraries(orderExtra, ticketDetails);
+                presenter.loadRefundFee(orderExtra, ticketDetails);
                 break;
             case R.id.btn_change:
                 trackEvent("FlightPayOrderPage_Click", "已支付订单详情页", getTicketType() + "-FlightPayOrder_Click", "变更", 2);
@@ -769,7 +773,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                     IntentUtils2.showMessage(self(), ticketDetails.getG5RefundTicketUrl());
                 } else {
                     // Print ticket flag "4" is passed as "O"; every other flag is passed as "Y".
-                    RefundPersonRouter.openRefundRoute(this, ticketDetails.getSubType(), "",
+                    RefundPersonRouter.routeRefund(this, ticketDetails.getSubType(), "",
                             "4".equals(ticketDetails.getPrintTicketFlag()) ? "O" : "Y", "",
                             ticketDetails.getOrderNumber(), ticketDetails.getAmrOrderNo(), "1", false, ticketDetails.getTicketList());
                 }
@@ -778,7 +782,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 trackEvent("FlightPayOrderPage_Click", "已支付订单详情页", getTicketType() + "-FlightPayOrder_Click", "选座值机", 2);
                 // Set before opening the list; the value is kept in AppConstants.scanState.
                 AppConstants.scanState = 2;
-                TicketOrderListActivity.start(self(), ticketDetails);
+                TicketOrderListActivity.launch(self(), ticketDetails);
                 break;
             case R.id.cl_change_order:
                 if (StringUtils.contentEquals2(ticketDetails.getChangeFlag(), "1")) {
@@ -789,7 +793,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 break;
             case R.id.cl_refund_details:
                 AnalyticsUtils.trackEventWithValue("TPKEY26", "订单详情");
-                RefundHistoryListActivity.start(self(), ticketDetails.getOrderNumber());
+                RefundHistoryListActivity.launch(self(), ticketDetails.getOrderNumber());
                 break;
             case R.id.ll_send_email:
                 trackEvent("FlightPayOrderPage_Click", "已支付订单详情页", getTicketType() + "-FlightPayOrder_Click", "发送订单信息", 2);
@@ -811,12 +815,12 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                 break;
             case R.id.btn_toPay:
                 trackEvent("FlightOrderDetailPage_Click", "机票订单详情页", "FlightOrder_Click", "立即支付", 1);
-                OrderHelper.goToPay(self(), ticketDetails.getOrderType(), ticketDetails.getOrderNumber(), String.valueOf(ticketDetails.getOrderPrices()), ticketDetails);
+                OrderHelper.startPaymentDefault(self(), ticketDetails.getOrderType(), ticketDetails.getOrderNumber(), String.valueOf(ticketDetails.getOrderPrices()), ticketDetails);
                 break;
             case R.id.btn_prepaid_order:
                 if (ticketDetails != null) {
                     OrderExtraModel orderExtra = new OrderExtraModel(44, ticketDetails.getERegisterNumber());
-                    OrderHelper.openOrderDetail(self(), orderExtra);
+                    OrderHelper.startOrderDetail(self(), orderExtra);
                 }
                 break;
             case R.id.tv_prepaid_rules:
@@ -849,7 +853,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
     }
 
     private void onSendEmailConfirmed(String email) {
-        presenter.sendOrderEmail(ticketDetails, email);
+        presenter.loadRefundDetail(ticketDetails, email);
     }
 
     @Override
@@ -909,7 +913,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         // this is reached.
         if (rsi >= 1) {
             // counts the remaining seconds down to zero, one tick per second
-            countdownDisposable = ObservableUtils.bindLifecycle(this, Observable.intervalRange(0L, rsi + 1, 0L, 1L, TimeUnit.SECONDS)
+            countdownDisposable = ObservableUtils.addDisposable(this, Observable.intervalRange(0L, rsi + 1, 0L, 1L, TimeUnit.SECONDS)
                     .map(o -> subtractSeconds(rsi, o))
                     .compose(RxTransformers.defaultObservableTransformer())
                     .subscribeWith(new DisposableObserver<Long>() {
@@ -963,7 +967,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                     }
                     mList = new StringBuilder(mList.substring(0, mList.length() - 1));
                     mEMOPloy = new StringBuilder(mEMOPloy.substring(0, mEMOPloy.length() - 1));
-                    ItineraryModel itineraryModel = new ItineraryModel("3", TicketDetailsConverter.convert(ticketDetailsModel));
+                    ItineraryModel itineraryModel = new ItineraryModel("3", TicketDetailsConverter.toItineraryList(ticketDetailsModel));
                     // Only the first itinerary list model gets the numbers, post type and fees.
                     if (ListUtils.isNotEmpty(itineraryModel.getListModels())) {
                         ItineraryListModel listModel = itineraryModel.getListModels().get(0);
@@ -993,7 +997,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
                     if (ListUtils.isNotEmpty(list)) {
                         // The invoice type comes from the first selected ticket, even when that
                         // ticket was skipped above.
-                        InvoiceHelper.openElectronicInvoice(self(), new InvoiceTypeModel(list.get(0).SERTYPE, list.get(0).REGISTER_TYPE), pass);
+                        InvoiceHelper.submitMultipleInvoices(self(), new InvoiceTypeModel(list.get(0).SERTYPE, list.get(0).REGISTER_TYPE), pass);
                     }
                 }
             });
