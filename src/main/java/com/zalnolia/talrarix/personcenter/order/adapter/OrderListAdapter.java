@@ -13,7 +13,6 @@ import com.talrarix.base.model.order.OrderStatusModel;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.CollectionUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
-import com.zalnolia.talrarix.common.utils.DisplayUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -143,7 +142,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
     }
 
     @Override
-    public int getViewType(OrderListModel orderListModel, int position) {
+    public int getItemType(OrderListModel orderListModel, int position) {
         return orderListModel.getREGISTER_TYPE();
     }
 
@@ -293,7 +292,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                 orderTagModel1.setTagText(holder.getString(2131820743));
                 orderTagModel1.setTagBackground(2131231347);
                 orderTagModel1.setTagColor(ContextCompat.getColor(holder.getContext(), 2131100243));
-                orderTagModel1.setTagSize(DisplayUtils.dpToPx(holder.getContext(), 9.0F));
+                orderTagModel1.setTagSize(DensityUtils.dpToPx(holder.getContext(), 9.0F));
                 tagTextModels.add(orderTagModel1);
                 titleLayout.setTagTextModels(tagTextModels);
             } else {
@@ -636,7 +635,7 @@ public class OrderListAdapter extends TitleAdapter<OrderListModel> {
                 orderTagModel1.setTagText(holder.getString(2131825468));
                 orderTagModel1.setTagBackground(2131231338);
                 orderTagModel1.setTagColor(ContextCompat.getColor(holder.getContext(), 2131100204));
-                orderTagModel1.setTagSize(DisplayUtils.dpToPx(holder.getContext(), 9.0F));
+                orderTagModel1.setTagSize(DensityUtils.dpToPx(holder.getContext(), 9.0F));
                 tagTextModels.add(orderTagModel1);
                 titleLayout.setTagTextModels(tagTextModels);
                 holder.setText(2131366220, SpannedTextFactory.create("image").setDrawableRes(2131234018, true, DensityUtils.dpToPx(12.0F))

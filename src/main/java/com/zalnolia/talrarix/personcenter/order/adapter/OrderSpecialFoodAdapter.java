@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.OrderSpecialFoodModel;
 
-import span.DrawableSpan;
+import com.talrarix.base.common.ui.imageview.ResizableImageSpan;
 
 /**
  * Shows one segment's first special meal with a count, an optional refund note, an icon and a
@@ -51,7 +51,7 @@ public class OrderSpecialFoodAdapter extends CommonAdapter<OrderSpecialFoodModel
                 stringBuilder.setSpan(new RelativeSizeSpan(0.88f), stringBuilder.length() - data.getMeals().get(0).getABANDON_DES().length(), stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //追加一个icon
                 stringBuilder.append("  ");
-                stringBuilder.setSpan(new DrawableSpan(ResourceUtils.getContext(), R.drawable.lib_common_icon_mall_32_color), stringBuilder.length() - 1, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                stringBuilder.setSpan(new ResizableImageSpan(ResourceUtils.getContext(), R.drawable.lib_common_icon_mall_32_color, true, 0), stringBuilder.length() - 1, stringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 //只记录退翼币的记录和添加的类型
                 if (!TextHelper.isBlankOrNull(data.getMeals().get(0).getBAMBOO_DES())) {
                     stringBuilder.append(" +");

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import util.DateUtils2;
 import app.util.HtmlTextHelper;
 import app.util.SpannedTextFactory;
 
@@ -143,7 +142,7 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
         } else {
             holder.setVisibility3(R.id.tv_transit, View.GONE);
         }
-        holder.setText3(R.id.tv_time, item.getDepartureDate() + " " + DateUtils.getWeekdayNameOf(item.getDepartureDate(), holder.getContext()));
+        holder.setText3(R.id.tv_time, item.getDepartureDate() + " " + DateUtils.getWeekdayNamesNow(item.getDepartureDate(), holder.getContext()));
         holder.setText3(R.id.tv_departure_city, AppConfigHolder.getAppConfig().getAirportName(item.getDepartureAirport()) + item.getOrgTerminal());
         holder.setText3(R.id.tv_destination_city, AppConfigHolder.getAppConfig().getAirportName(item.getArrivalAirport()) + item.getDstTerminal());
         holder.setText3(R.id.tv_departure_time, item.getDepartureTimeFormat());
@@ -177,8 +176,8 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
             showRealFlightHint(holder, view);
         });
         holder.setVisibility3(R.id.iv_real_flight_tip, item.getIfShare() ? View.VISIBLE : View.GONE);
-        holder.setText3(R.id.tv_date, DateUtils.getCrossDayText(holder.getContext(), item.getDepartureDate(), item.getArrivalDate()));
-        HtmlTextHelper.setLinkText(holder.getTextView(R.id.tv_flight_dynamics), holder.getFormattedString(R.string.text_flight_dynamics_xxx, ""),
+        holder.setText3(R.id.tv_date, DateUtils.formatDayDifference(holder.getContext(), item.getDepartureDate(), item.getArrivalDate()));
+        HtmlTextHelper.setTextWithLinks(holder.getTextView(R.id.tv_flight_dynamics), holder.getFormattedString(R.string.text_flight_dynamics_xxx, ""),
                 Color.parseColor("#5C99FF"), true, (s, i) -> {
                     final ObteRixModel.ObteRixBean obteRixBean = new ObteRixModel.ObteRixBean();
                     obteRixBean.setOrg(item.getDepartureAirport());
@@ -196,13 +195,13 @@ public class TODTicketAdapter extends MultiAdapter<Object> {
     private void bindTrainModel(RecyclerHolder holder, TicketDetailsModel.TrainModel item, int pos) {
         holder.setText3(R.id.tv_trip_type, holder.getString5(R.string.train));
         // Train rows take an always-present trip label and leave the duration blank.
-        holder.setText3(R.id.tv_time, DateUtils2.formatDateWithWeekday(item.getDEPARTURE_DATE()));
+        holder.setText3(R.id.tv_time, app.util.DateUtils.formatDateWithWeekday(item.getDEPARTURE_DATE()));
         holder.setText3(R.id.tv_departure_city, item.getDEPARTURE_AIRPORT_NAME());
         holder.setText3(R.id.tv_destination_city, item.getARRIVAL_AIRPORT_NAME());
-        holder.setText3(R.id.tv_departure_time, DateUtils2.toHourMinute(item.getDEPARTURE_TIME()));
-        holder.setText3(R.id.tv_arrival_time, DateUtils2.toHourMinute(item.getARRIVAL_TIME()));
+        holder.setText3(R.id.tv_departure_time, app.util.DateUtils.toHourMinute(item.getDEPARTURE_TIME()));
+        holder.setText3(R.id.tv_arrival_time, app.util.DateUtils.toHourMinute(item.getARRIVAL_TIME()));
         holder.setText3(R.id.tv_time_flown, "");//无飞行时长
-        holder.setText3(R.id.tv_date, DateUtils.getCrossDayText(holder.getContext(), item.getDEPARTURE_DATE(), item.getARRIVAL_DATE()));
+        holder.setText3(R.id.tv_date, DateUtils.formatDayDifference(holder.getContext(), item.getDEPARTURE_DATE(), item.getARRIVAL_DATE()));
         // Null or blank carrier and train numbers become empty text. The seat class is appended
         // after " | " only when present.
         holder.setText3(R.id.tv_flight_info, SpannedTextFactory.create("image").setDrawableRes(R.drawable.ic_item_tod_train_flight_info, true, DensityUtils.dpToPx(12.0F)).setText(" ").setText(StringUtils2.emptyIfBlank(item.getCARRIER_CODE())).setText(StringUtils2.emptyIfBlank(item.getFLIGHT_NO())).setText(StringUtils.isNotEmpty(item.getSEAT_CLASS()) ? " | " + item.getSEAT_CLASS() : "").build());

@@ -70,7 +70,7 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
         }
         holder.setText3(R.id.tv_item_from, AppConfigHolder.getInstance().getCityName(ticketModel.getDepartureAirport()));
         holder.setText3(R.id.tv_item_to, AppConfigHolder.getInstance().getCityName(ticketModel.getArrivalAirport()));
-        holder.setText3(R.id.tv_item_time, DateUtils.formatDateRange(holder.getContext(), ticketModel.getDepartureDate(), ticketModel.getArrivalDate()));
+        holder.setText3(R.id.tv_item_time, DateUtils.formatDayDifference(holder.getContext(), ticketModel.getDepartureDate(), ticketModel.getArrivalDate()));
 
         // A single segment always shows its route labels. With several segments, only "go", "go1",
         // "back" or "back1" show them, and any other goOrBack, including null, hides them. This
@@ -98,7 +98,7 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
             }
             holder.setText3(R.id.tv_middle_city, AppConfigHolder.getInstance().getCityName(ticketModel.getConnectingCity()));
             holder.setVisibility3(R.id.tv_middle_city, View.VISIBLE);
-            holder.setText3(R.id.tv_connect_flya_info, holder.getString5(R.string.outbound) + " | " + AppConfigHolder.getInstance().getCityName(ticketModel.getConnectingCity()) + " " + holder.getString5(R.string.connect) + " " + DateUtils.formatDuration(ticketModel.getConnectingTime()));
+            holder.setText3(R.id.tv_connect_flya_info, holder.getString5(R.string.outbound) + " | " + AppConfigHolder.getInstance().getCityName(ticketModel.getConnectingCity()) + " " + holder.getString5(R.string.connect) + " " + DateUtils.formatDuration(holder.getContext(), ticketModel.getConnectingTime()));
             holder.setVisibility3(R.id.tv_connect_flya_info, View.VISIBLE);
         } else {
             holder.setVisibility3(R.id.tv_middle_city, View.GONE);
@@ -129,7 +129,7 @@ public class TicketOrderListAdapter extends CommonAdapter<TicketDetailsModel.Tic
             builder2.setText("wifi").setDrawableRes(R.drawable.wifi_03, true);
         }
         holder.setText3(R.id.tv_flight, builder2.build());
-        holder.setText3(R.id.tv_model, ticketModel.getDepartureDate() + " " + DateUtils.getWeekDay(ticketModel.getDepartureDate(), holder.getContext()));
+        holder.setText3(R.id.tv_model, ticketModel.getDepartureDate() + " " + DateUtils.getWeekdayNamesNow(ticketModel.getDepartureDate(), holder.getContext()));
         // The button size is set in code to 83 x 30 dp, whatever the layout declares.
         ViewGroup.LayoutParams layoutParams = holder.getView(R.id.btn).getLayoutParams();
         layoutParams.width = DensityUtils.dpToPx(83.0F);
