@@ -78,7 +78,7 @@ public class ItineraryHistoryAdapter extends TitleAdapter<ItineraryHistoryModel>
             }
             holder.setText3(R.id.txtTicket, AppConfigHolder.getAppConfig().getAirportName(item.getDEPARTURE_AIRPORT()) + "-"
                     + AppConfigHolder.getAppConfig().getAirportName(item.getARRIVAL_AIRPORT()) + " | "
-                    + time + " " + DateUtils.getWeekdayNameOf(item.getDEPARTURE_DATE(), holder.getContext()) + " " + item.getDEPARTURE_TIME());
+                    + time + " " + DateUtils.getWeekdayNamesNow(item.getDEPARTURE_DATE(), holder.getContext()) + " " + item.getDEPARTURE_TIME());
         }
 
         /**

@@ -41,7 +41,7 @@ import com.zalnolia.talrarix.model.calandar.CalendarModel;
 import com.zalnolia.talrarix.model.jalroza.JalroZaDetailsModel;
 import com.zalnolia.talrarix.model.jalroza.LowerReminderListModel;
 
-import lowreminderpresenter.JalroZaDetailsPresenter;
+import app.lowprice2.LowPriceDetailsPresenter;
 
 import app.jalroza.view.JalroZaDetailsView;
 
@@ -54,7 +54,7 @@ import java.util.List;
  * load, and the presenter calls showDetails back.
  */
 @NBSInstrumented
-public class LowPriceReminderDetailsActivity extends MvpBaseActivity<JalroZaDetailsPresenter> implements JalroZaDetailsView {
+public class LowPriceReminderDetailsActivity extends MvpBaseActivity<LowPriceDetailsPresenter> implements JalroZaDetailsView {
 
     @BindView(R.id.iv_low_reminder_circle)
     ImageView iv_low_reminder_circle;
@@ -180,7 +180,7 @@ public class LowPriceReminderDetailsActivity extends MvpBaseActivity<JalroZaDeta
         pageName = "DJ3";
         reminderModel = (LowerReminderListModel) intent.getSerializableExtra("model");
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, "");
-        presenter = new JalroZaDetailsPresenter();
+        presenter = new LowPriceDetailsPresenter();
         // The view is attached before loadDetail so the presenter has a target when it calls
         // showDetails.
         presenter.attachView(this);
@@ -205,7 +205,7 @@ public class LowPriceReminderDetailsActivity extends MvpBaseActivity<JalroZaDeta
             datas.add(getString(R.string.February_01));
             if (detail.getDatas() != null && detail.getDatas().size() > 0) {
                 for (int i = 0; i < detail.getDatas().size(); i++) {
-                    datas.add(detail.getDatas().get(i).substring(5, 10) + "\n" + DateUtils.getWeekdayNameOf(detail.getDatas().get(i), this));
+                    datas.add(detail.getDatas().get(i).substring(5, 10) + "\n" + DateUtils.getWeekdayNamesNow(detail.getDatas().get(i), this));
                 }
             }
 

@@ -49,14 +49,14 @@ public class JalroZaDetailsAdapter extends BaseMultiItemQuickAdapter<JalroZaDeta
         if ("1".equals(TextHelper.emptyIfBlank(rtf.getTRIP_TYPE()))) {//往返
             helper.getView(R.id.tv_onside).setVisibility(View.VISIBLE);
             helper.getView(R.id.tv_returnJourney).setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_matchDate, "   " + rtf.getDEPDATE() + " " + DateUtils.getWeekdayNameOf(rtf.getDEPDATE(), mContext));
+            helper.setText(R.id.tv_matchDate, "   " + rtf.getDEPDATE() + " " + DateUtils.getWeekdayNamesNow(rtf.getDEPDATE(), mContext));
         } else {//单程
             helper.getView(R.id.tv_onside).setVisibility(View.GONE);
             helper.getView(R.id.tv_returnJourney).setVisibility(View.GONE);
-            helper.setText(R.id.tv_matchDate, rtf.getDEPDATE() + " " + DateUtils.getWeekdayNameOf(rtf.getDEPDATE(), mContext));
+            helper.setText(R.id.tv_matchDate, rtf.getDEPDATE() + " " + DateUtils.getWeekdayNamesNow(rtf.getDEPDATE(), mContext));
         }
         helper.setText(R.id.tv_goTime, rtf.getDEPTIME()).setText(R.id.tv_arriveTime, rtf.getARRTIME())
-                .setText(R.id.tv_totalmin, DateUtils.getDateDiffText(mContext, rtf.getDEPDATE(), rtf.getARRDATE()))
+                .setText(R.id.tv_totalmin, DateUtils.formatDayDifference(mContext, rtf.getDEPDATE(), rtf.getARRDATE()))
                 .setText(R.id.tv_from_name, AppConfigHolder.getAppConfig().getAirportName(rtf.getORG()) + TextHelper.emptyIfBlank(rtf.getFLIGHTTERMINAL()))
                 .setText(R.id.tv_to_name, AppConfigHolder.getAppConfig().getAirportName(rtf.getDST()) + TextHelper.emptyIfBlank(rtf.getFLIGHTHTERMINAL()));
         TextView priceTextView = helper.getView(R.id.tv_ticketprice);

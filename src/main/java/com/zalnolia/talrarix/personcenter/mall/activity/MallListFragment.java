@@ -167,9 +167,9 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
         // Tab clicks go through selectTab, which applies the loading and same-tab checks.
         CommonNavigator navigator = this.presenter.buildStatusTabs(getActivity3(), index -> selectTab((int) index));
         this.magic_indicator.setNavigator(navigator);
-        easylayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
+        easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onPullRefresh() {
                 isRefreshing = true;
                 footerText.setVisibility(View.GONE);
                 easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
@@ -177,7 +177,7 @@ public class MallListFragment extends BaseFragment<MallOrderPresenter> implement
             }
 
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
                 // Load more passes totalCount and totalCount + 10 for the current tab. For
                 // example, a total of 20 requests 20 and 30.
                 MallListFragment.this.presenter.loadOrderList(StatusLabelHelper.toStatusCode(MallListFragment.this.tabSelector.getSelectedIndex()), String.valueOf(totalCount), String.valueOf(totalCount + 10));

@@ -126,7 +126,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
             tv_mall_details_order_status.setText(StatusLabelHelper.getStatusTitle(context, data.storeOrderStatus));
             header_mall_details.setVisibility(View.VISIBLE);
             tv_mall_details_desc.setText(StatusLabelHelper.getStatusText(MallOrderDetailsActivity.this, data.storeOrderStatus, data.cancelReason));
-            ImageLoader.getInstance().loadSimple(context, StatusLabelHelper.getStatusIcon(data.storeOrderStatus), iv_mall_details_order_status);
+            ImageLoader.getInstance().loadResId(context, StatusLabelHelper.getStatusIcon(data.storeOrderStatus), iv_mall_details_order_status);
             // The format takes two arguments: the mileage total first, then the unit text.
             tv_mall_details_milage_price.setText(String.format(context.getString(2131822900), data.mileageBuyingTotalPrice, getString(2131823030)));
         }
@@ -149,7 +149,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
             tv_mall_details_desc.setText(StatusLabelHelper.getStatusText(MallOrderDetailsActivity.this, listModel.storeOrderStatus, listModel.cancelReason));
             tv_mall_details_order_status.setText(StatusLabelHelper.getStatusDescription(context, data.getOrderStatus()));
             header_mall_details.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadSimple(context, StatusLabelHelper.getStatusIcon(data.getOrderStatus()), iv_mall_details_order_status);
+            ImageLoader.getInstance().loadResId(context, StatusLabelHelper.getStatusIcon(data.getOrderStatus()), iv_mall_details_order_status);
             tv_mall_details_milage_price.setText(String.format(context.getString(2131822900), data.getTotalMileageCountPrice(), getString(2131823030)));
         }
     }
@@ -236,7 +236,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
                     getString(2131821159), true), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    new MallCancelOrderDialog(activity, ((reason, remark) -> cancelDetails(detailsModel, reason, remark))).d().show();
+                    new MallCancelOrderDialog(activity, ((reason, remark) -> cancelDetails(detailsModel, reason, remark))).expand().show();
                 }
 
                 private void cancelDetails(MallOrderDetailsModel detailsModel, String reason, String remark) {
@@ -260,7 +260,7 @@ public class MallOrderDetailsActivity extends MvpBaseActivity<MallOrderDetailsPr
                     getString(2131821159), true), new DialogConfirmFragment.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    new MallCancelOrderDialog(activity, ((reason, remark) -> cancelDetails(detailsModel, reason, remark))).d().show();
+                    new MallCancelOrderDialog(activity, ((reason, remark) -> cancelDetails(detailsModel, reason, remark))).expand().show();
                 }
 
                 private void cancelDetails(MallOrderDetailsModel detailsModel, String reason, String remark) {

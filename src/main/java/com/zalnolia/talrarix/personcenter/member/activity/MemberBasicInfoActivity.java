@@ -30,9 +30,8 @@ import com.zalnolia.talrarix.common.widget.togglebutton.AirLanguageButton;
 import com.zalnolia.talrarix.model.MemberBasicInfoModel;
 import com.zalnolia.talrarix.valid.identity.activity.ValidIdentityActivity;
 
-import membercontract.MemberInfoPresenter;
+import app.member2.MemberInfoPresenter;
 import app.member2.MemberInfoView;
-import memberpresenter.MemberInfoPresenterImpl;
 
 /**
  * 会员详细资料页面
@@ -66,7 +65,7 @@ public class MemberBasicInfoActivity extends ActionBarActivity<MemberInfoPresent
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.me_setting_title);
         pageName = "HY40";
-        presenter = new MemberInfoPresenterImpl();
+        presenter = new app.member3.MemberInfoPresenter();
     }
 
     @Override

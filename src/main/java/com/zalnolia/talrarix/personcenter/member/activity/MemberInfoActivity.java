@@ -143,7 +143,7 @@ public class MemberInfoActivity extends ActionBarActivity<MemberCardPresenter> i
                 AnalyticsTracker.trackEventAsync("HY177");
                 AnalyticsTracker.trackEventAsync("SY62");
                 // The picker allows one image, and onImagePicked uses only the first path.
-                AirRouter.startForResult(self(), ImagePicker.builder().setMaxCount(1).build(), list -> onImagePicked(list));
+                AirRouter.pickImages(self(), ImagePicker.create().setMaxCount(1), list -> onImagePicked(list));
                 break;
             // This row does not navigate; it only records the event.
             case R.id.tl_members_level:
