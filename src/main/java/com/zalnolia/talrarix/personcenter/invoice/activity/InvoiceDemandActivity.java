@@ -179,7 +179,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
     private void onRecordButtonClick(RecyclerHolder vh, View child, InvoiceListModel data, int position) {
         if (child.getId() == R.id.tv_apply) {
             if (data.isIfHaveSame()){
-                InvoiceSelectFragment.show(self(), data.getSameList(),
+                InvoiceSelectFragment.showInvoiceSelect(self(), data.getSameList(),
                         (list) -> navigateToSameTicketDetails(data,list));
             }else if (TextHelper.contentEquals3(data.getSERTYPE(),"0501")){
                 presenter.showInvoiceList(data);
@@ -458,7 +458,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
                     itineraryListModel.setTicketNumberList(ticketNoSb.toString());
                     // 邮寄行程单
                     ItineraryApplyActivity.start(
-                            getActivity(),
+                            self(),
                             new ItineraryModel("4", new ArrayList<ItineraryListModel>(Collections.singleton(itineraryListModel)))
                     );
                 }
@@ -479,7 +479,7 @@ public class InvoiceDemandActivity extends ActionBarActivity<InvoiceListPresente
                         }
                     }
                     InvoiceTypeModel type = new InvoiceTypeModel(invoiceModel.getSERTYPE(), invoiceModel.getREGISTER_TYPE());
-                    InvoiceHelper.submitMultipleInvoices(getActivity(), type, travelList);
+                    InvoiceHelper.submitMultipleInvoices(self(), type, travelList);
                 }
             });
         }

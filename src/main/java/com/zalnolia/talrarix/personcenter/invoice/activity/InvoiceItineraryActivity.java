@@ -107,7 +107,7 @@ public class InvoiceItineraryActivity extends ActionBarActivity<InvoiceBasePrese
             // instead.
             case R.id.iv_electronic_invoice_question: {// 电子开票
                 AnalyticsTracker.trackEventAsync("DZFP3");
-                UserNotesFragment.show(self(), getString(2131821923), getString(2131821927));
+                UserNotesFragment.showSimple(self(), getString(2131821923), getString(2131821927));
                 break;
             }
             case R.id.iv_mailing_itinerary_question: { // 邮寄行程单

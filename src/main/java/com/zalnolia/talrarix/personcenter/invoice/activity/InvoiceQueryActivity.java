@@ -104,7 +104,7 @@ public class InvoiceQueryActivity extends ActionBarActivity<InvoiceTypePresenter
     private void showTypeSelector(ArrayList<InvoiceTypeModel> invoiceTypeModels) {
         // The last chosen index is passed back so the selector marks the previous choice. The
         // lambda's selectedIndex shadows the field.
-        SelectorDialogFragment.show(self(), ResourceUtils.getString4(2131824236), invoiceTypeModels, selectedIndex, (invoiceTypeModel, selectedIndex) -> onTypeSelected(invoiceTypeModels, invoiceTypeModel, selectedIndex));
+        SelectorDialogFragment.showWithPosition(self(), ResourceUtils.getString4(2131824236), invoiceTypeModels, selectedIndex, (invoiceTypeModel, selectedIndex) -> onTypeSelected(invoiceTypeModels, invoiceTypeModel, selectedIndex));
     }
 
     private void onTypeSelected(ArrayList<InvoiceTypeModel> invoiceTypeModels, InvoiceTypeModel invoiceTypeModel, int selectedIndex) {
@@ -164,19 +164,19 @@ public class InvoiceQueryActivity extends ActionBarActivity<InvoiceTypePresenter
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.ib_product_type_note:
-                UserNotesFragment.show(self(), getString(2131823829), getString(2131823830));
+                UserNotesFragment.showSimple(self(), getString(2131823829), getString(2131823830));
                 break;
             case R.id.ib_product_ticket_note:
                 // The note can be opened before any type is chosen, so selectedType may be null
                 // here.
                 if (selectedType != null && StringUtils.equalsAny(selectedType.getEMD_SUB_CODE(), "1222", "1224")) {
-                    UserNotesFragment.show(self(), getString(2131823824), getString(2131823825));
+                    UserNotesFragment.showSimple(self(), getString(2131823824), getString(2131823825));
                 } else {
-                    UserNotesFragment.show(self(), getString(2131823827), getString(2131823828));
+                    UserNotesFragment.showSimple(self(), getString(2131823827), getString(2131823828));
                 }
                 break;
             case R.id.ib_amount_paid_note:
-                UserNotesFragment.show(self(), getString(2131820642), getString(2131820643));
+                UserNotesFragment.showSimple(self(), getString(2131820642), getString(2131820643));
                 break;
             default:
                 break;

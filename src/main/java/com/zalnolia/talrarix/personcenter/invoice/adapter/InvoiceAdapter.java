@@ -95,7 +95,7 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
             // The currency label and a trailing space are drawn at 70% size, followed by the
             // formatted fee.
             orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").setRelativeSize(0.7f).
-                    setText(StringHelper.formatDecimal(invoice.getFEE())).build().toSpannable());
+                    setText(StringHelper.formatDecimal(invoice.getFEE())).build());
             RecyclerView recyclerView = holder.getRecyclerView(R.id.air_order_status_item_travel_list);
             if (ListUtils.isNotEmpty(invoice.getTRAVELLIST())) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class InvoiceAdapter extends TitleAdapter<InvoiceListModel> {
                 } else {
                     adapter = (InvoiceTravelAdapter) recyclerView.getAdapter();
                 }
-                adapter.replaceData(invoice.getTRAVELLIST());
+                adapter.setData2(invoice.getTRAVELLIST());
             } else {
                 // With no travel entries the nested list is hidden, so a recycled view does not
                 // keep showing another order's trips.

@@ -104,7 +104,7 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
         if (type == 2) {
             OrderTitleLayout orderTitleLayout = holder.getView(R.id.oil_order_status_item_layout);
             orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").setRelativeSize(0.7f).
-                    setText(StringHelper.formatDecimal(invoice.getFEE())).build().toSpannable());
+                    setText(StringHelper.formatDecimal(invoice.getFEE())).build());
             RecyclerView recyclerView = holder.getRecyclerView(R.id.air_order_status_item_travel_list);
             if (ListUtils.isNotEmpty(invoice.getTRAVELLIST())) {
                 recyclerView.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
                 } else {
                     adapter = (InvoiceTravelAdapter) recyclerView.getAdapter();
                 }
-                adapter.replaceData(invoice.getTRAVELLIST());
+                adapter.setData2(invoice.getTRAVELLIST());
             } else {
                 // An empty travel list hides the nested list, so trips from a previously bound
                 // record are not shown.
@@ -172,7 +172,7 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
         if (ListUtils.isNotEmpty(itineraryHis.getORDERS()) && !StringHelper.isBlankOrNull(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())
                 && !(Integer.parseInt(itineraryHis.getORDERS().get(0).getTOTAL_PRICES()) == -1)) {
             orderTitleLayout.setMoneyText(TextBuilderUtils.fromSequence(holder.getContext().getString(R.string.money) + " ").setRelativeSize(0.7f).
-                    setText(StringHelper.formatDecimal(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())).build().toSpannable());
+                    setText(StringHelper.formatDecimal(itineraryHis.getORDERS().get(0).getTOTAL_PRICES())).build());
         }
 
         // EXPRESS_TYPE "1" gives the post tag on green. Every other value gives the take tag on
@@ -197,7 +197,7 @@ public class InvoiceHistoryAdapter extends TitleAdapter<InvoiceHisListModel> {
         } else {
             adapter = (ItineraryHistoryAdapter.TicketAdapter) ticketList.getAdapter();
         }
-        adapter.replaceData(itineraryHis.getORDERS());
+        adapter.setData2(itineraryHis.getORDERS());
         adapter.setTripType(itineraryHis.getROUND_TRIP());
         // Unlike invoice rows, the touch listener is set again on every bind.
         ticketList.setOnTouchListener((v, e) -> forwardTouchToTicketList(holder, v, e));

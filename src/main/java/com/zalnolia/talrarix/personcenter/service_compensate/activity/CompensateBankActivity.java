@@ -87,7 +87,7 @@ public class CompensateBankActivity extends MvpBaseActivity<CompensateBankPresen
         et_city.setAirEditTextListener(this);
         // The province field gets no AirEditTextListener of its own; it is only tied to the city
         // field.
-        et_province.bindCityEditText(this, et_city);
+        et_province.setHost(this, et_city);
         et_account_open.setAirEditTextListener(this);
 
         UserInfo user = UserSession.getUserInfo();
@@ -137,17 +137,17 @@ public class CompensateBankActivity extends MvpBaseActivity<CompensateBankPresen
         et_bank_name.setContentText(compensateBankModel.bankName);
         et_bank_no.setContentText(compensateBankModel.cardNo);
         // The province code is kept in the tag, and submitBankInfo sends it as provCode.
-        et_province.setContentAndTag(compensateBankModel.provName, compensateBankModel.provCode);
-        et_city.setContentAndTag(compensateBankModel.cityName, compensateBankModel.cityName);
+        et_province.setArea(compensateBankModel.provName, compensateBankModel.provCode);
+        et_city.setCityValue(compensateBankModel.cityName, compensateBankModel.cityName);
         et_account_open.setContentText(compensateBankModel.bankBranche);
     }
 
     @Override
     public void onContentChanged(String s) {
-        // Every field must be non-empty, and the card number must also pass isValidCardNo.
+        // Every field must be non-empty, and the card number must also pass validate.
         boolean validation = et_username.hasContent() &&
-                et_credit_no.hasContent() && et_bank_name.hasContent() &&
-                et_bank_no.isValidCardNo() &&
+                et_credit_no.hasInput() && et_bank_name.hasContent() &&
+                et_bank_no.validate() &&
                 et_province.hasContent() && et_city.hasContent() && et_account_open.hasContent();
         btn_valid_next.setEnabled(validation);
     }
@@ -160,7 +160,7 @@ public class CompensateBankActivity extends MvpBaseActivity<CompensateBankPresen
         }
         // The map passed in by the caller is extended with bankInfo and the flag, then forwarded
         // to the image step.
-        Map<String, Object> requestMap = ActivityNavigator.getSerializableExtra(getIntent(), "requestMapInfo");
+        Map<String, Object> requestMap = ActivityNavigator.getMapExtra(getIntent(), "requestMapInfo");
         Map<String, Object> bankInfoMap = new HashMap<>();
         bankInfoMap.put("cardHostName", et_username.getContentText());
         bankInfoMap.put("bankCardNo", et_bank_no.getContentText());

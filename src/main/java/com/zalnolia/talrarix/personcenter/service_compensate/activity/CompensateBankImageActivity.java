@@ -89,7 +89,7 @@ public class CompensateBankImageActivity extends MvpBaseActivity<CompensateSubmi
      * 提交
      */
     private void submit() {
-        Map<String, Object> requestMap = ActivityNavigator.getSerializableExtra(getIntent(), "requestMapInfo");
+        Map<String, Object> requestMap = ActivityNavigator.getMapExtra(getIntent(), "requestMapInfo");
         // The request map from the previous step is sent together with the adapter's real images.
         // On success the presenter answers through showHistory.
         presenter.submitCompensation(requestMap, adapter.getRealImages());

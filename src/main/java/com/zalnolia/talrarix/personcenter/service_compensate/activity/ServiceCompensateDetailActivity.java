@@ -218,7 +218,7 @@ public class ServiceCompensateDetailActivity extends MvpBaseActivity<CompensateH
         // The terminal string is appended directly, with no separator.
         tvDepartureAirport.setText(AppConfigHolder.getAppConfig().getAirportName(compensateInfo.departureAirport) + compensateInfo.departureTerminal);
         tvArriveAirport.setText(AppConfigHolder.getAppConfig().getAirportName(compensateInfo.arriveAirport) + compensateInfo.arrivalTerminal);
-        tvDays.setText(DateUtils.formatDayRange(self(), compensateInfo.departureDate, compensateInfo.arrivalDate));
+        tvDays.setText(DateUtils.formatDayDifference(self(), compensateInfo.departureDate, compensateInfo.arrivalDate));
         tvFlightTime.setText(compensateInfo.fligtTimeHour);
 
         tvPassengerName.setText(compensateInfo.name);

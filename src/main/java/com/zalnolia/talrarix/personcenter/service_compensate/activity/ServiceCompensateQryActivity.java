@@ -110,7 +110,7 @@ public class ServiceCompensateQryActivity extends MvpBaseActivity<CompensateQryP
      * here, so refreshData relies on handleIntent having run first.
      */
     private void initViews() {
-        et_flight_date.initDatePicker(this, 36, 12);
+        et_flight_date.bindActivity(this, 36, 12);
         et_flight_no.setAirEditTextListener(this);
         et_ticket_no.setAirEditTextListener(this);
         presenter = new CompensateQryPresenter();
@@ -161,8 +161,8 @@ public class ServiceCompensateQryActivity extends MvpBaseActivity<CompensateQryP
     public void onContentChanged(String tag) {
         // The query button is enabled only while all three fields are valid, and this is rechecked
         // on every input change.
-        boolean enabled = et_flight_date.isDateValid() && et_flight_no.isContentValid()
-                && et_ticket_no.isContentValid();
+        boolean enabled = et_flight_date.hasDate() && et_flight_no.hasContent()
+                && et_ticket_no.hasInput();
         btn_query.setEnabled(enabled);
     }
 

@@ -30,6 +30,7 @@ import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
 import app.compensate.EmptyCompensatePresenter;
 
 import java.util.ArrayList;
+import app.user.UserSession;
 
 /**
  * 类描述：服务赔偿申请成功
@@ -110,7 +111,7 @@ public class ServiceCompensateSuccessActivity extends MvpBaseActivity<EmptyCompe
                 ServiceCompensateHisDetailActivity.startWithDetailModels(this, models);
                 break;
             case R.id.tv_right:
-                HomeActivity.startHome(self());
+                HomeActivity.startHome(self(), UserSession.hasPasswordSet());
                 break;
         }
         // Exit runs for every view id, matching the enter call above.

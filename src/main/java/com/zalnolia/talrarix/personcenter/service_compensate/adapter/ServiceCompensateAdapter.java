@@ -149,7 +149,7 @@ public class ServiceCompensateAdapter extends CommonAdapter<CompensateInfoModel.
 	private void showTypeSelector(RecyclerHolder holder, CompensateInfoModel.CompensationListBean item, View v) {
 		// The preselected index is -1 when nothing has been chosen yet, because indexOf finds no
 		// match.
-		SelectorDialogFragment.show(holder.getActivity(), holder.getString(R.string.service_compensate_choose_compensation_type),
+		SelectorDialogFragment.showWithPosition(holder.getActivity(), holder.getString(R.string.service_compensate_choose_compensation_type),
 				item.compensationInfoList, item.compensationInfoList.indexOf(item.selectCompensationInfo), (selectItem, selectedIndex) -> {
 					// The choice is stored on the item so it survives rebinding. The host activity
 					// is then told that content changed.
