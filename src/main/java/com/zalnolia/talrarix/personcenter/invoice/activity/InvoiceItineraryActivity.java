@@ -29,7 +29,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import invoice.InvoiceBasePresenter;
 
-import presenter.InvoiceItineraryPresenter;
 
 /**
  * Deprecated screen about electronic invoices and mailed itineraries, with help links.
@@ -76,7 +75,7 @@ public class InvoiceItineraryActivity extends ActionBarActivity<InvoiceBasePrese
     protected void handleIntent(Intent intent) {
         pageName = "DZFP1";
         // The concrete presenter is held through the InvoiceBasePresenter type of the base class.
-        presenter = new InvoiceItineraryPresenter();
+        presenter = new invoice2.InvoiceBasePresenter();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import app.order.extra.OrderExtraPresenter;
+import app.presenter.order.OrderQueryPresenterImpl;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -72,7 +72,7 @@ public class OrderQueryActivity extends ActionBarActivity<OrderQueryPresenter> i
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.myorderquery);
-        presenter = new OrderExtraPresenter();
+        presenter = new OrderQueryPresenterImpl();
         queryType = intent.getStringExtra("type");
         orderData = intent.getStringExtra("data");
         ilOrderNumber.setInputText(orderData);

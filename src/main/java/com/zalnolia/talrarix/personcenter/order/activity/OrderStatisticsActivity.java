@@ -43,7 +43,7 @@ import order.status.OrderStatusHelper;
 import app.order3.OrderStatisticsPresenter;
 import app.order3.OrderStatisticsView;
 
-import statistics.ApOrderStatisticsPresenter;
+import app.presenter.order.OrderStatisticsPresenterImpl;
 
 /**
  * Screen showing one month's order totals as two donut charts, money and mileage. The scroll view
@@ -86,7 +86,7 @@ public class OrderStatisticsActivity extends ActionBarActivity<OrderStatisticsPr
 
         // The presenter is assigned here, so any presenter call made before handleIntent runs
         // would see the earlier value.
-        presenter = new ApOrderStatisticsPresenter();
+        presenter = new OrderStatisticsPresenterImpl();
         titleContent.setText(DateUtils.getNowDate(new SimpleDateFormat(getString(R.string.orders_date_format1))));
 
         // The picker reads this title back, so whatever is written here must parse with

@@ -48,7 +48,7 @@ import app.text.OrderTypeFactory;
 
 import io.reactivex.disposables.Disposable;
 
-import scan.ScanStateHolder;
+import app.constants.AppConstants;
 
 /**
  * Order list screen whose tabs depend on registerType. The title toggles the type grid. The
@@ -240,7 +240,7 @@ public class ServiceOrderActivity extends ActionBarActivity {
         // Clearing the flag keeps onResume from rebuilding again until a later payment success
         // sets it.
         PayResultHelper.paySucceeded = false;
-        ScanStateHolder.scanState = 5;
+        AppConstants.scanState = 5;
         OrderHelper.setupOrderTabsByType(self(), magicIndicator, pageIndex, viewPager, registerType, pageChangeListener);
     }
 

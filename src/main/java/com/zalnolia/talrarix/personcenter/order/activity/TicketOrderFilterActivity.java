@@ -74,12 +74,12 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
         setTitleRes(R.string.order_filter);
         orderTypeAdapter = new OrderListTypeAdapter();
         orderTypeAdapter.setOrderType(selectedOrderType);
-        orderTypeAdapter.setOnItemClickListener(this::onOrderTypeSelected);
+        orderTypeAdapter.setItemClickListener(this::onOrderTypeSelected);
         // Three columns, so the four order types lay out as three in the first row and one in the
         // second.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(orderTypeAdapter);
-        orderTypeAdapter.setData(createOrderTypes(self()));
+        orderTypeAdapter.setData2(createOrderTypes(self()));
         // Must run after the adapter is created, because it calls it. Both dates start at today,
         // and no type is selected. This overrides the setOrderType call made above.
         resetFilter();
@@ -111,7 +111,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
                 // The dialog opens on the date currently shown. It allows dates from 2000-01-01 to
                 // today, in the format from R.string.date_format.
                 DialogYMDFragment
-                        .show28(self(),
+                        .show(self(),
                                 tvBeginDate.getText().toString(),
                                 "2000-01-01",
                                 DateUtils.getNowDate(DateUtils.createDefaultDateFormat()),
@@ -120,7 +120,7 @@ public class TicketOrderFilterActivity extends ActionBarActivity {
                 break;
             case R.id.tv_end_date:
                 DialogYMDFragment
-                        .show28(self(),
+                        .show(self(),
                                 tvEndDate.getText().toString(),
                                 "2000-01-01",
                                 DateUtils.getNowDate(DateUtils.createDefaultDateFormat()),
