@@ -338,7 +338,7 @@ public class InvoiceApplyActivity extends ActionBarActivity<ApplyInvoicePresente
                 invoiceModel = statusModel.getApplyInvoiceModels().get(0);
                 // Nothing is submitted by this click; submitInvoice runs only from the dialog's
                 // confirm callback.
-                InvoiceConfirmFragment.newInstance5(self(), invoiceModel, statusModel)
+                InvoiceConfirmFragment.newInstance(self(), invoiceModel, statusModel)
                         .setConfirmListener(this::submitInvoice);
 
                 if (StringUtils.contentEquals2(invoiceModel.getChange(), "1")) {

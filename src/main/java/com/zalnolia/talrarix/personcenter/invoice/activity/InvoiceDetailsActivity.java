@@ -246,7 +246,7 @@ public class InvoiceDetailsActivity extends ActionBarActivity<ApplyInvoiceStatus
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
-        afterHandleIntent();
+        initData();
     }
 
     @Override

@@ -255,7 +255,7 @@ public class InvoiceHistoryActivity extends ActionBarActivity<InvoiceHistoryPres
             if (list != null) {
                 invoiceTypes.addAll(list);
             }
-            typeAdapter.setData(invoiceTypes);
+            typeAdapter.setData2(invoiceTypes);
             typeAdapter.setSelectedPosition(selectedServiceIndex);
         } else if (typeMode == 2) { // 时间类型
             tvServiceType.setDrawable(2, ResourceUtils.getDrawable2(2131234093));
@@ -264,7 +264,7 @@ public class InvoiceHistoryActivity extends ActionBarActivity<InvoiceHistoryPres
             for (String s : invoice_time_type) {
                 timeTypes.add(new SimpleContentModel(s));
             }
-            typeAdapter.setData(timeTypes);
+            typeAdapter.setData2(timeTypes);
             typeAdapter.setSelectedPosition(timeTypeIndex);
         }
         llType.setVisibility(View.VISIBLE);

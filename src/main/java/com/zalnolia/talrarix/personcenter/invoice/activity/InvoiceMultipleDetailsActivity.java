@@ -108,7 +108,7 @@ public class InvoiceMultipleDetailsActivity extends ActionBarActivity<ApplyInvoi
      * Nothing to show: all data arrives in the intent, and no loading happens here.
      */
     @Override
-    public void showLoading() {
+    public void showLoading6() {
 
     }
 

@@ -73,7 +73,7 @@ public class InvoiceMultipleDradeRaListActivity extends ActionBarActivity<PaidLo
         // The scroll listener gets the title views bound above, so binding must already have run.
         listAdapter = new InvoiceMultipleDradeRaListAdapter(new TitleScrollListener<>(titleParent, titleContent));
         // Status views are given to the adapter before setData below.
-        listAdapter.setStatusViews(LoadingView.create(self()), EmptyView.create(self()), ErrorView.create(self()));
+        listAdapter.setEmptyView(LoadingView.create(self()), EmptyView.create(self()), ErrorView.create(self()));
         listAdapter.setChildClickListener((holder, v, data, position) -> onItemChildClick(holder, v, data, position));
 
         // Layout manager and adapter are attached before setData, so the first data set goes into

@@ -212,7 +212,7 @@ public class InvoiceDetailsFragment extends BaseFragment<InvoiceDetailPresenter>
     }
 
     @Override
-    public void openEditInvoice() {
+    public void showLoading7() {
         // These setters change the shown model itself. It stays changed until a later result
         // replaces invoiceModel.
         invoiceModel.setREGISTER_TYPE(invoiceModel.getYWLX());
