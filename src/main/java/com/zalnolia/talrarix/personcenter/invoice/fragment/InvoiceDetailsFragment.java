@@ -107,7 +107,7 @@ public class InvoiceDetailsFragment extends BaseFragment<InvoiceDetailPresenter>
             case R.id.btn_edit_invoice:
                 AnalyticsTracker.trackEventAsync("DZFP23");
                 AnalyticsTracker.trackEventAsync("DZFPKEY16");
-                // The editor is not opened here. It is opened in openEditInvoice, the view
+                // The editor is not opened here. It is opened in showLoading7, the view
                 // callback.
                 presenter.submitEmdRequest(invoiceModel);
                 break;
@@ -148,7 +148,7 @@ public class InvoiceDetailsFragment extends BaseFragment<InvoiceDetailPresenter>
     @Override
     public void showApplyInvoiceResult(ApplyInvoiceModel model) {
         llRoot.setVisibility(View.VISIBLE);
-        // From here on, clicks and openEditInvoice work on this result, not on initialModel.
+        // From here on, clicks and showLoading7 work on this result, not on initialModel.
         invoiceModel = model;
         clInvoiceType.setEnabled(false);
         clInvoiceType.setInvoiceType(model.getINVOICE_TYPE());
