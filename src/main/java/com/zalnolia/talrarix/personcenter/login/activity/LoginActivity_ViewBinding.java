@@ -44,13 +44,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv_toolbar_back = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_toolbar_back'", ImageView.class);
-        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+        target.ivToolbarBack = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'ivToolbarBack'", ImageView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Looked up as a plain View first, so the same object can be cast into the field and also
         // kept for listener removal.
-        view = Utils.findRequiredView(source, R.id.iv_toolbar_right, "field 'iv_toolbar_right' and method 'onClick'");
-        target.iv_toolbar_right = Utils.castView(view, R.id.iv_toolbar_right, "field 'iv_toolbar_right'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_toolbar_right, "field 'ivToolbarRight' and method 'onClick'");
+        target.ivToolbarRight = Utils.castView(view, R.id.iv_toolbar_right, "field 'ivToolbarRight'", ImageView.class);
         toolbarRightView = view;
         // The debouncing listener drops rapid repeat taps, so one double tap does not run onClick
         // twice. The NBS enter and exit calls wrap the handler and must stay paired.
@@ -62,13 +62,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tv_register = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tv_register'", TextView.class);
-        target.tv_time_title = Utils.findRequiredViewAsType(source, R.id.tv_time_title, "field 'tv_time_title'", TextView.class);
-        target.et_user_phone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'et_user_phone'", AirPhoneEditText.class);
-        target.et_ems_valid = Utils.findRequiredViewAsType(source, R.id.et_ems_valid, "field 'et_ems_valid'", AirValidCodeEditText.class);
-        target.cb_agree_instruction = Utils.findRequiredViewAsType(source, R.id.cb_agree_instruction, "field 'cb_agree_instruction'", CheckBoxInstruction.class);
-        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'onClick'");
-        target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
+        target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register, "field 'tvRegister'", TextView.class);
+        target.tvTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_time_title, "field 'tvTimeTitle'", TextView.class);
+        target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'etUserPhone'", AirPhoneEditText.class);
+        target.etEmsValid = Utils.findRequiredViewAsType(source, R.id.et_ems_valid, "field 'etEmsValid'", AirValidCodeEditText.class);
+        target.cbAgreeInstruction = Utils.findRequiredViewAsType(source, R.id.cb_agree_instruction, "field 'cbAgreeInstruction'", CheckBoxInstruction.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
         loginButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_change_login, "field 'tv_change_login' and method 'onClick'");
-        target.tv_change_login = Utils.castView(view, R.id.tv_change_login, "field 'tv_change_login'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_login, "field 'tvChangeLogin' and method 'onClick'");
+        target.tvChangeLogin = Utils.castView(view, R.id.tv_change_login, "field 'tvChangeLogin'", TextView.class);
         changeLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.tv_tip_95583 = Utils.findRequiredViewAsType(source, R.id.tv_tip_95583, "field 'tv_tip_95583'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_register_tip, "field 'tv_register_tip' and method 'onClick'");
-        target.tv_register_tip = Utils.castView(view, R.id.tv_register_tip, "field 'tv_register_tip'", TextView.class);
+        target.tvTip95583 = Utils.findRequiredViewAsType(source, R.id.tv_tip_95583, "field 'tvTip95583'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_register_tip, "field 'tvRegisterTip' and method 'onClick'");
+        target.tvRegisterTip = Utils.castView(view, R.id.tv_register_tip, "field 'tvRegisterTip'", TextView.class);
         registerTipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,8 +101,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tv_forget_password' and method 'onClick'");
-        target.tv_forget_password = Utils.castView(view, R.id.tv_forget_password, "field 'tv_forget_password'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onClick'");
+        target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
         forgetPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,9 +112,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.et_login_name = Utils.findRequiredViewAsType(source, R.id.et_login_name, "field 'et_login_name'", AirEnglishNumberEditText.class);
-        target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", AirPasswordEditText.class);
-        target.layout_root_view = Utils.findRequiredViewAsType(source, R.id.layout_root_view, "field 'layout_root_view'", RelativeLayout.class);
+        target.etLoginName = Utils.findRequiredViewAsType(source, R.id.et_login_name, "field 'etLoginName'", AirEnglishNumberEditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", AirPasswordEditText.class);
+        target.layoutRootView = Utils.findRequiredViewAsType(source, R.id.layout_root_view, "field 'layoutRootView'", RelativeLayout.class);
     }
 
     @Override
@@ -128,23 +128,23 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // Cleared before the fields so any later call already sees the bindings as gone.
         this.target = null;
 
-        target.iv_toolbar_back = null;
-        target.tv_toolbar_title = null;
+        target.ivToolbarBack = null;
+        target.tvToolbarTitle = null;
         target.toolbar = null;
-        target.iv_toolbar_right = null;
-        target.tv_register = null;
-        target.tv_time_title = null;
-        target.et_user_phone = null;
-        target.et_ems_valid = null;
-        target.cb_agree_instruction = null;
-        target.btn_login = null;
-        target.tv_change_login = null;
-        target.tv_tip_95583 = null;
-        target.tv_register_tip = null;
-        target.tv_forget_password = null;
-        target.et_login_name = null;
-        target.et_password = null;
-        target.layout_root_view = null;
+        target.ivToolbarRight = null;
+        target.tvRegister = null;
+        target.tvTimeTitle = null;
+        target.etUserPhone = null;
+        target.etEmsValid = null;
+        target.cbAgreeInstruction = null;
+        target.btnLogin = null;
+        target.tvChangeLogin = null;
+        target.tvTip95583 = null;
+        target.tvRegisterTip = null;
+        target.tvForgetPassword = null;
+        target.etLoginName = null;
+        target.etPassword = null;
+        target.layoutRootView = null;
 
         // Each anonymous listener captures target. Removing the listeners stops the views from
         // keeping the activity reachable.
