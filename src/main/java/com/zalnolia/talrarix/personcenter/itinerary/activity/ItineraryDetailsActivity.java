@@ -104,7 +104,7 @@ public class ItineraryDetailsActivity extends ActionBarActivity<ItineraryDetailB
         recyclerView.setAdapter(adapter);
 
 
-        tlCourierNo.applyTitleLayout();
+        tlCourierNo.applyTitleContentLayout();
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.vanniktech.emoji.EmojiTextView;
 
 import java.io.File;
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -262,10 +262,10 @@ public class OnlineMessageAdapter extends RecyclerView.Adapter<OnlineMessageAdap
         Date messageDate = new Date(Long.parseLong(message.getDate()));
         String dateText;
         if (shouldShowFullDate(message)) {
-            DateFormat dateFormat = DateUtils.createFormat("MM-dd HH:mm");
+            SimpleDateFormat dateFormat = DateUtils.createFormat("MM-dd HH:mm");
             dateText = DateUtils.formatWith(messageDate, dateFormat);
         } else {
-            DateFormat dateFormat = DateUtils.createHourMinuteFormat();
+            SimpleDateFormat dateFormat = DateUtils.createHourMinuteFormat();
             dateText = DateUtils.formatWith(messageDate, dateFormat);
         }
         holder.timeText.setText(dateText);

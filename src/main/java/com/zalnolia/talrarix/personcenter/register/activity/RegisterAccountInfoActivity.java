@@ -55,7 +55,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import location.LocationHelper;
+import app.location.LocationHelper;
 
 import register.PhoneCheckPresenter;
 
@@ -177,7 +177,7 @@ public class RegisterAccountInfoActivity extends MvpBaseActivity<PhoneCheckPrese
         // Created here rather than on click, so submitRegisterInfo can cast and use it.
         presenter = new PhoneCheckPresenter();
 
-        LocationHelper.init(this, null);
+        LocationHelper.INSTANCE.startLocation(null, null);
 
         AnalyticsEvents.trackRegisterInfoView();
 

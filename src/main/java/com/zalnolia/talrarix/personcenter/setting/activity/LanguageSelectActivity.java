@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ToolbarActivity;
-import com.zalnolia.talrarix.common.utils.ActivityStackManager;
+import com.zalnolia.talrarix.common.utils.ObservableUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
@@ -135,7 +135,7 @@ public class LanguageSelectActivity extends ToolbarActivity {
         // when no change follows.
         updateLanguageIcons(language);
         // apply the chosen language after a 100 ms delay
-        ActivityStackManager.addDisposable(this,
+        ObservableUtils.addDisposable(this,
                 Flowable.timer(100L, TimeUnit.MILLISECONDS)
                         .subscribe(aLong -> changeLanguage(language, aLong)));
     }

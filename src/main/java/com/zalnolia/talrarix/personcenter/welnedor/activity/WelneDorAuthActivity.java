@@ -67,7 +67,7 @@ public class WelneDorAuthActivity extends ActionBarActivity<WelneDorSubmitPresen
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showSubmitMessage(String message) {
         // Success opens the success screen with the message after a colon, e.g. "<authorization
         // succeeded>:<message>", and forwards queryMap.
         SuccessActivity.startWithData(self(), getString(R.string.authorization_succeeded) + ":" + message,

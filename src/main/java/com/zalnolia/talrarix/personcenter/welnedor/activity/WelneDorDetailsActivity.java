@@ -91,7 +91,7 @@ public class WelneDorDetailsActivity extends ActionBarActivity<WelneDorInfoPrese
     }
 
     @Override
-    protected void loadDetails() {
+    protected void refreshData() {
         // Loading uses the same model that filled the rows in readIntent.
         presenter.loadWelneDor(model);
     }
