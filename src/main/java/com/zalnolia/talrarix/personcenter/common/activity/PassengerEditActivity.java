@@ -463,7 +463,7 @@ public class PassengerEditActivity extends ActionBarActivity<PassengerPresenter>
         }
         // Nation, birthday, gender, phone and at least one credential are always required. Names
         // are then required only as the flags demand; with neither flag, the names are optional.
-        boolean basic = slNation.isFilled() && slBirthday.isFilled() && slGender.isFilled() && ilPhone.isFilled() && idAdapter.getDataCount() > 0;
+        boolean basic = slNation.isFilled() && slBirthday.isValid() && slGender.isFilled() && ilPhone.isFilled() && idAdapter.getDataCount() > 0;
         if (basic) {
             if (needChineseName && needEnglishName) {
                 btnSave.setEnabled(ilLastNameCn.isFilled() && ilFirstNameCn.isFilled() && ilLastNameEn.isFilled() && ilFirstNameEn.isFilled());

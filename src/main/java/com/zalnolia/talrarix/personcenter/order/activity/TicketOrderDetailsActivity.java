@@ -336,7 +336,7 @@ public class TicketOrderDetailsActivity extends ActionBarActivity<OrderExtraPres
         tvPrepaidTitle.setText(ticketDetails.getAcivityName());
         tvPrepaidDesc.setText(HtmlTextHelper.buildLinkified(ticketDetails.getAcivityDesc()));
 
-        contactLayout.setContact(ticketDetails.getConnectPerson(), ticketDetails.getAreaCode(), TextFormatUtils.formatMobileNumber(ticketDetails.getConnectPhone()), null, null);
+        contactLayout.setContactInfoSimple(ticketDetails.getConnectPerson(), ticketDetails.getAreaCode(), TextFormatUtils.formatMobileNumber(ticketDetails.getConnectPhone()), null, null);
         timeLayout.bindPaymentInfo(orderExtra.getREGISTER_TYPE(), ticketDetails.getOrderNumber(), ticketDetails.getAcceptDate(), ticketDetails.getPaymentTime(), ticketDetails.getCancelDate(), "", orderStatusModel.isReturned(), false);
         //send email
         boolean canDownload = StringUtils.containsText(String.valueOf(ticketDetails.getOrderStatus()), "3") && StringUtils.contentEquals2(ticketDetails.getIf_email(), "1");

@@ -85,7 +85,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
     TextView tvEmptyMessage;
 
     /**
-     * queryType 1 is the normal list (reloadOrders), 2 is the older-records query
+     * queryType 1 is the normal list (fetchData), 2 is the older-records query
      * (clickThreeMonthsOrderS) and 3 is a single month picked in the picker (loadOrdersForMonth).
      * Load-more reuses the current queryType and pageNo, so later pages stay on the same query.
      * pageNo goes back to 1 whenever queryType is set.
@@ -436,7 +436,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             @Override
             public void onSuccess(ResponseMap response) {
                 DialogUtils.showSimpleDialogWithListener(getHostActivity(), getString(R.string.safe_code_tip10), dialog ->
-                        reloadOrders());
+                        fetchData());
             }
         });
     }
@@ -459,7 +459,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
             public void onSuccess(ResponseMap response) {
                 // As with cancel, the list is reloaded from page 1 only after the dialog is
                 // confirmed.
-                DialogUtils.showSimpleDialogWithListener(getHostActivity(), getString(R.string.order_record_delete_success), d -> reloadOrders());
+                DialogUtils.showSimpleDialogWithListener(getHostActivity(), getString(R.string.order_record_delete_success), d -> fetchData());
             }
         });
     }
@@ -524,7 +524,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         // (28 to 31).
         bundleModel.setBeginDate(date + "-01")
                 .setEndDate(date + "-" + DateUtils.getMaxDayOfMonth("yyyy-MM", date));
-        // Later load-more pages stay on the month query until reloadOrders or
+        // Later load-more pages stay on the month query until fetchData or
         // clickThreeMonthsOrderS changes queryType.
         pageNo = 1;
         queryType = 3;
@@ -569,12 +569,12 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
         refreshLayout.setOnRefreshListener(new RefreshLayoutBase.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Only 10003 clears a month range picked earlier. For other types reloadOrders
+                // Only 10003 clears a month range picked earlier. For other types fetchData
                 // goes back to query 1 but keeps the begin and end dates still set on the bundle.
                 if (bundleModel.getType() == 10003) {
                     bundleModel.setBeginDate("").setEndDate("");
                 }
-                reloadOrders();
+                fetchData();
             }
 
             @Override
@@ -691,7 +691,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
                     orderListAdapter.setLoadMoreAdapter(LayoutStateItemFactory.create(2131560384, 2131560385, 2131560383));
                 }
                 // Query 1 replaces the data and scrolls to the top. Every other query appends.
-                orderListAdapter.setData(data.getOrderList());
+                orderListAdapter.setData2(data.getOrderList());
                 recyclerView.smoothScrollToPosition(0);
             } else {
                 orderListAdapter.addDataList(data.getOrderList());
@@ -756,7 +756,7 @@ public class OrderFragment extends BaseFragment<OrderBundlePresenter> implements
     }
 
     @Override
-    public void reloadOrders() {
+    public void fetchData() {
         rlEmpty.setVisibility(View.GONE);
         pageNo = 1;
         queryType = 1;
