@@ -429,7 +429,7 @@ public class AddLowPriceReminderFragment extends BaseFragment<LowPriceSearchPres
         String orgAddress = et_low_reminder_org.getContentText() + "-" + et_low_reminder_dst.getContentText();
         JalroZaPriceDialog reminderPriceDialog = new JalroZaPriceDialog(getHostActivity(), String.valueOf(searchModel.getTripType()), price, orgAddress, type);
         reminderPriceDialog.setPriceSelectListener((start, end) -> updatePrice(start, end))
-                .build().show();
+                .expand().show();
     }
 
     /**

@@ -45,7 +45,7 @@ import calendar.RangeCalendarView;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.zalnolia.talrarix.common.dialogfragment.OnDateSelectListener;
+import listener.OnSelectDateListener;
 
 /**
  * Picks a departure and return date range for a reminder. The result goes back to the calling
@@ -53,7 +53,7 @@ import com.zalnolia.talrarix.common.dialogfragment.OnDateSelectListener;
  */
 @NBSInstrumented
 public class LowPriceReminderRangeCalenderActivity extends MvpBaseActivity<JalroZaPresenter> implements JalroZaInfoView,
-        OnDateSelectListener {
+        OnSelectDateListener {
     private LowPriceRangeCalendarAdapter rangeAdapter;
     private RangeCalendarView calendarHelper;
 
@@ -138,11 +138,11 @@ public class LowPriceReminderRangeCalenderActivity extends MvpBaseActivity<Jalro
         recycler_view_change_date_calender.addItemDecoration(new MonthDecoration(this, monthModel.month));
         recycler_view_change_date_calender.setAdapter(rangeAdapter);
         this.presenter.triggerRefresh();
-        // Enables submit when an end date was restored. updateSelectedDates applies the same rule
+        // Enables submit when an end date was restored. onDateSelected applies the same rule
         // again right after.
         if (calendarHelper.getEndDate() != null)
             btn_change_date_submit.setEnabled(true);
-        updateSelectedDates(calendarHelper.getStartDate(), calendarHelper.getEndDate());
+        onDateSelected(calendarHelper.getStartDate(), calendarHelper.getEndDate());
 
         // Queries only when both airport codes are present, sent under the keys "org" and "dst".
         if (!TextHelper.isBlankOrNull(searchModel.getDep_code()) && !TextHelper.isBlankOrNull(searchModel.getArr_code())) {
@@ -188,7 +188,7 @@ public class LowPriceReminderRangeCalenderActivity extends MvpBaseActivity<Jalro
     }
 
     @Override
-    public void updateSelectedDates(CalendarBaseModel startDate, CalendarBaseModel endDate) {
+    public void onDateSelected(CalendarBaseModel startDate, CalendarBaseModel endDate) {
         // Submit is enabled only once an end date is chosen.
         if (endDate != null)
             btn_change_date_submit.setEnabled(true);
