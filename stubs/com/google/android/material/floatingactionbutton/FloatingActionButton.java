@@ -2,6 +2,7 @@
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
@@ -25,5 +26,12 @@ public class FloatingActionButton extends ImageButton {
 
     public void hide() {
         setVisibility(GONE);
+    }
+
+    /**
+     * Tints the button's background, as View.setBackgroundTintList does.
+     */
+    public void setSupportBackgroundTintList(ColorStateList tint) {
+        setBackgroundTintList(tint);
     }
 }
