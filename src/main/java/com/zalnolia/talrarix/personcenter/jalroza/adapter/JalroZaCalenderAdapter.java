@@ -29,8 +29,8 @@ public class JalroZaCalenderAdapter extends BaseQuickAdapter<int[], BaseViewHold
         // The layout's view must be a LowRangeMonthCalendarView, or the cast throws when the row
         // binds.
         BaseAirCalendarView calendarView = (LowRangeMonthCalendarView) helper.getView(R.id.air_order_flight_date_single_view);
-        calendarView.setHelper(calendarListener);
+        calendarView.attachCalendar(calendarListener);
         // The item array needs at least two entries, or indexing throws.
-        calendarView.setMonthWithDate(item[0], item[1]);
+        calendarView.setYearMonth(item[0], item[1]);
     }
 }
