@@ -131,8 +131,8 @@ public class LowPriceDetailsPresenter extends BaseRequestPresenter<JalroZaDetail
         params.put("price", TextHelper.emptyIfBlank(model.getPRICE()));
         addSubscription(ServiceApi.getInstance().getLowPriceDetails(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

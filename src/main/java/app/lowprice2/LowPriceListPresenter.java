@@ -31,8 +31,8 @@ public class LowPriceListPresenter extends BaseRequestPresenter<JalroZaListView>
         params.put("lowPriceId", TextHelper.emptyIfBlank(mReminderListModel.getLOWPRICEID()));
         addSubscription(ServiceApi.getInstance().deleteLowPriceReminder(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {
@@ -100,7 +100,7 @@ public class LowPriceListPresenter extends BaseRequestPresenter<JalroZaListView>
         // code or error shows a null list.
         addSubscription(ServiceApi.getInstance().getLowPriceReminder(params)
                 .compose(this)
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         if (isViewAttached()) {

@@ -116,7 +116,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
                     // runs. Every other failure falls through to the default.
                     if (StringUtils.contentEquals2(exception.getTitle(),"07030097")) {
                         DialogModel dialogModel = new DialogModel();
-                        dialogModel.setContent(exception.getErrorMessage());
+                        dialogModel.setContent(exception.getMessage());
                         DialogConfirm.showDialog(getView().getActivity3(), dialogModel, confirmed -> onRemainingTimeConfirmed(refundTravelModel, error, confirmed));
                         return;
                     }
@@ -130,7 +130,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
         Map<String, Object> params = new HashMap<>();
         params.put("ticketNumber", refundTravelModel.getTicketNo());
         params.put("access", access);
-        addSubscription(ServiceApi.getInstance().queryRefundTicketDetailRemote(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().fetchRefundTicketDetail(params).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject jsonObject) {
                 if (isViewAttached()) {
@@ -209,7 +209,7 @@ public class RefundTicketPresenter extends BaseRequestPresenter<RefundDetailView
     public void loadPersonNameList() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("access", "1");
-        ServiceApi.getInstance().queryRefundPersonList(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().refundEntrance(this, params, new BaseErrorObserver<ResponseMap>(true, true) {
 
             @Override
             public void onSuccess(ResponseMap value) {

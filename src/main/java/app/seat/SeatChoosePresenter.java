@@ -174,13 +174,13 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
             map.put("marketingCarrierAirlineId", carrNo);
             map.put("marketingCarrierFlightNumber", fltNo);
             map.put("carrFlightNo", carrNo + fltNo);
-            flowable = ServiceApi.getInstance().queryClasses(map);
+            flowable = ServiceApi.getInstance().queryPaySelSeatClasses(map);
         }
         addSubscription(flowable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onRequestStart(disposable))
-                .compose(view.of(ActivityLifecycleEvent.DESTROY))
+                .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
                 .doFinally(() -> onRequestFinish())
                 .filter(new ResponseValidator<JSONObject>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view, false) {

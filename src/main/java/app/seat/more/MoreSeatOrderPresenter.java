@@ -56,8 +56,8 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         params.put("register_number", registerNumber);
         params.put("user_id", UserSession.getUserCode());
         addSubscription(ServiceApi.getInstance().cancelMoreSeatOrder(params)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -86,8 +86,8 @@ public class MoreSeatOrderPresenter extends BaseRequestPresenter<MoreSeatOrderVi
         // pass empty orderInfo and therefore always take this path.
         this.registerNumber = registerNumber;
         addSubscription(ServiceApi.getInstance().getMoreSeatOrderInfo(param)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {

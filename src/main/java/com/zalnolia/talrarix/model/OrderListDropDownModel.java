@@ -1,13 +1,15 @@
 package com.zalnolia.talrarix.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * 订单列表的一页: the orders, and ifDropDown "1" when older orders can be viewed below them.
+ * desc：订单列表----一页订单，ifDropDown 为 "1" 时列表末尾显示"查看往期订单"
  */
-public class OrderListDropDownModel {
+public class OrderListDropDownModel implements Serializable {
 
     private List<OrderListModel> orderList;
+
     private String ifDropDown;
 
     public List<OrderListModel> getOrderList() {

@@ -49,7 +49,7 @@ import app.permission.PermissionUtils;
 
 import app.prompt.PromptType;
 
-import tracking.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 import app.ticket.changedate.ChangeDateVerifyPresenter;
 
@@ -140,7 +140,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
     }
 
     @Override
-    public void showTravelList(List<ChangeDateTravelModel> list, String cardType, String cardNo) {
+    public void showTicketList(List<ChangeDateTravelModel> list, String cardType, String cardNo) {
         ChangeDateSelectTravelActivity.startTravelSelectWithVoucher(this, 1
                 , list, cardType, cardNo, isUpgrade, isUpgradeVoucher);
     }

@@ -75,7 +75,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tracking.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 import app.ticket.changedate.ChangeDatePayPresenter;
 
@@ -422,7 +422,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
     }
 
     @Override
-    public void showDialogConfirm(String content, boolean inter) {
+    public void onCompletionRequired(String content, boolean inter) {
         DialogModel viewModel = new DialogModel();
         viewModel.setContent(content);
         // Only a confirmed dialog opens the completion page; dismissing it does nothing.
@@ -430,7 +430,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
     }
 
     @Override
-    public void onCheckPriceLoaded(ChangeDateCheckPriceModel model, String message) {
+    public void onPriceChanged(ChangeDateCheckPriceModel model, String message) {
         DialogUtils.showAlertMessage(this, message);
         this.checkPriceModel = model;
         refreshPriceAndCoupon();

@@ -46,11 +46,10 @@ import app.changedate2.ChangeDateFlow;
 import app.user.UserSession;
 import app.view2.BackgroundView;
 
-import layouthelper.LayoutHelperProvider;
 
 import contract.ChangeDateSelectView;
 
-import tracker.ChangeDateTracker;
+import app.analytics.changedate.ChangeDateTracker;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -87,7 +86,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     private boolean upgradeVoucher;
     private boolean zaldaRix;
     /**
-     * Stays true until showTravels runs. That first call clears whatever showFirstTravels or
+     * Stays true until showTickets runs. That first call clears whatever showPlaceholderTickets or
      * earlier content added.
      */
     private boolean firstLoad = true;
@@ -135,7 +134,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
      */
     private void openCalendarWithCoupon(ChangeDateTravelModel model, int flightIndex, int parity) {
         model.filterTicketCoupon(flightIndex, parity);
-        ChangeDateTracker.S(tv_toolbar_title.getText().toString(), model);
+        ChangeDateTracker.trackTicketSelect(tv_toolbar_title.getText().toString(), model);
         ChangeDateSelectCalenderActivity.startForResult(this, model, parity == -1 ? 1 : 2, flightIndex - 1, true);
     }
 
@@ -172,38 +171,38 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     //---------------MVP------------------
 
     @Override
-    public void showFirstTravels(List<ChangeDateTravelModel> servicePeopleModelList) {
-        // Sets firstLoad so the next showTravels wipes these entries. Each model adds a ticket
+    public void showPlaceholderTickets(List<ChangeDateTravelModel> servicePeopleModelList) {
+        // Sets firstLoad so the next showTickets wipes these entries. Each model adds a ticket
         // adapter and a flight adapter, so 3 models give 6 adapters. Appends without clearing, and
         // a null list throws.
         firstLoad = true;
         for (int i = 0; i < servicePeopleModelList.size(); i++) {
-            LayoutHelperProvider layout = new BackgroundView();
+            BackgroundView layout = new BackgroundView();
             List<ChangeDateTravelModel> data = new ArrayList<>();
-            layout.setGap(0);
+            layout.setDividerHeight(0);
             data.add(0, servicePeopleModelList.get(i));
             adapters.add(new ChangeDateTicketAdapter(this, layout, R.layout.item_change_date_ticket, data, true));
 
-            LayoutHelperProvider flightLayout = new BackgroundView();
-            flightLayout.setGap(0);
+            BackgroundView flightLayout = new BackgroundView();
+            flightLayout.setDividerHeight(0);
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, true));
         }
 
         delegateAdapter.setAdapters(adapters);
         iv_item_1.setEndColor(0xe9);
-        iv_item_1.setStartRgb(14, 23, 42);
+        iv_item_1.setStartColor(14, 23, 42);
         iv_item_1.setState(10);
-        iv_item_1.setRange(1, 0);
-        iv_item_1.apply();
+        iv_item_1.setAnimRange(1, 0);
+        iv_item_1.startAnimation();
         tv_item_1_name.setEndColor(0xe9);
-        tv_item_1_name.setStartRgb(14, 23, 42);
+        tv_item_1_name.setRgb(14, 23, 42);
         tv_item_1_name.setState(10);
         tv_item_1_name.setRange(1, 0);
-        tv_item_1_name.apply();
+        tv_item_1_name.startAnimation();
     }
 
     @Override
-    public void setHeadInfo(String name, String headPhoto) {
+    public void showUserHeader(String name, String headPhoto) {
         ImageLoader.getInstance().loadWithPlaceholder(this, "https://m.airline.example:9062" + headPhoto, iv_item_1, R.drawable.ic_logo_circle);
         // A blank or null name leaves the current text unchanged.
         if (!TextHelper.isBlankOrNull(name)) {
@@ -212,7 +211,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
     }
 
     @Override
-    public void onCouponSelected(ChangeDateTravelModel wholeTrip, TicketCouponListBean slice) {
+    public void onFlightSegmentClick(ChangeDateTravelModel wholeTrip, TicketCouponListBean slice) {
         AnalyticsTracker.trackEventAsync("GQ2");
         AnalyticsTracker.trackEventAsync("GQ9");
         AnalyticsTracker.trackEventWithValue("GAKEY8", slice.getFrom_city_desc() + "-" + slice.getTo_city_desc());
@@ -236,9 +235,9 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
                 return;
             }
             if (upgrade) {
-                ChangeDateTracker.T(tv_toolbar_title.getText().toString(), travel);
+                ChangeDateTracker.trackUpgradeTicketSelect(tv_toolbar_title.getText().toString(), travel);
             } else {
-                ChangeDateTracker.S(tv_toolbar_title.getText().toString(), travel);
+                ChangeDateTracker.trackTicketSelect(tv_toolbar_title.getText().toString(), travel);
             }
             travel.filterTicketCoupon(TextHelper.parseIntOrZero(slice.getCouponNumber()), -1);
             int item = 0;
@@ -261,19 +260,19 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
                 return;
             }
             // Type 0 maps to flag "3" and any other type to "4", the same mapping
-            // openMileageCalendar uses.
+            // showTripMileageAvailability uses.
             travel.setFlag(getIntent().getIntExtra("type", 0) == 0 ? "3" : "4");
             presenter.checkChangeDate(travel, item);
         }
     }
 
     @Override
-    public void openMileageCalendar(TicketCouponListBean couponBean, MileageChangeDateAvailabilityModel model) {
+    public void showTripMileageAvailability(TicketCouponListBean couponBean, MileageChangeDateAvailabilityModel model) {
         MileageChangeDateCalenderActivity.start(this, model, true, getIntent().getIntExtra("type", 0) == 0 ? "3" : "4");
     }
 
     @Override
-    public void showCabinConfirm(int position, ChangeDateTravelModel couponBean, String message) {
+    public void onCabinSelected(int position, ChangeDateTravelModel couponBean, String message) {
         // The flag is set before the dialog, so it stays "0" even when the user cancels.
         couponBean.setFlag("0");
         if (!TextHelper.isBlankOrNull(message)) {
@@ -298,8 +297,8 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
      * Clears both header views and every adapter, then forces a full redraw of the list.
      */
     public void resetList() {
-        tv_item_1_name.reset();
-        iv_item_1.reset();
+        tv_item_1_name.stopAnimation();
+        iv_item_1.stopAnimation();
         adapters.clear();
         delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
@@ -329,7 +328,7 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         }
 
         // Must follow the toolbar setup, because the tracker reads the title text set above.
-        ChangeDateTracker.M(tv_toolbar_title.getText().toString());
+        ChangeDateTracker.trackTicketListPage(tv_toolbar_title.getText().toString());
 
         presenter = new DrateVelPresenter();
         presenter.attachView(this);
@@ -346,12 +345,12 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
             presenter.loadMockTickets();
             presenter.loadTicketList(upgrade, upgradeVoucher, zaldaRix);
         } else {
-            setHeadInfo(intent.getStringExtra("name"), intent.getStringExtra("headPhoto"));
+            showUserHeader(intent.getStringExtra("name"), intent.getStringExtra("headPhoto"));
             if (intent.hasExtra("travel")) {
                 List<ChangeDateTravelModel> list = (List<ChangeDateTravelModel>) intent.getSerializableExtra("travel");
-                showTravels(list);
+                showTickets(list);
             }
-            // Must come after showTravels, which makes the button visible again.
+            // Must come after showTickets, which makes the button visible again.
             btn_add_travel.setVisibility(View.GONE);
         }
     }
@@ -364,18 +363,18 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
                 // The click is ignored while getImmersionEnabled() returns true.
                 if (getImmersionEnabled()) return;
                 if (upgrade) {
-                    ChangeDateTracker.O(tv_toolbar_title.getText().toString());
+                    ChangeDateTracker.trackUpgradeAddTravelClick(tv_toolbar_title.getText().toString());
                 } else {
-                    ChangeDateTracker.N(tv_toolbar_title.getText().toString());
+                    ChangeDateTracker.trackAddTravelClick(tv_toolbar_title.getText().toString());
                 }
-                openAddTravel(false);
+                showEmpty(false);
                 break;
         }
     }
 
     @Override
-    public void showTravels(List<ChangeDateTravelModel> servicePeopleModelList) {
-        // Logged on every showTravels call, not only the first.
+    public void showTickets(List<ChangeDateTravelModel> servicePeopleModelList) {
+        // Logged on every showTickets call, not only the first.
         AnalyticsTracker.trackEventWithBuilderLabel(
                 "PageLoad_Timing",
                 "客票变更",
@@ -388,21 +387,21 @@ public class ChangeDateSelectTravelActivity extends MvpBaseActivity<DrateVelPres
         }
         btn_add_travel.setVisibility(View.VISIBLE);
         for (int i = 0; i < servicePeopleModelList.size(); i++) {
-            LayoutHelperProvider layout = new BackgroundView();
+            BackgroundView layout = new BackgroundView();
             List<ChangeDateTravelModel> data = new ArrayList<>();
-            layout.setGap(0);
+            layout.setDividerHeight(0);
             data.add(0, servicePeopleModelList.get(i));
             adapters.add(new ChangeDateTicketAdapter(this, layout, R.layout.item_change_date_ticket, data, false));
 
-            LayoutHelperProvider flightLayout = new BackgroundView();
-            flightLayout.setGap(0);
+            BackgroundView flightLayout = new BackgroundView();
+            flightLayout.setDividerHeight(0);
             adapters.add(new ChangeDateFlightAdapter(this, flightLayout, R.layout.item_change_date_flight, servicePeopleModelList.get(i), this, upgrade, false));
         }
         delegateAdapter.setAdapters(adapters);
     }
 
     @Override
-    public void openAddTravel(boolean isFinish) {
+    public void showEmpty(boolean isFinish) {
         ChangeDateAddTravelActivity.startWithFlags(this, isFinish, upgrade, upgradeVoucher, zaldaRix);
         if (isFinish) {
             finish();

@@ -22,13 +22,12 @@ import app.checkin.analytics.CheckInTracker;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import callback.PayActionListener;
-
 import checkin.CheckInSeatUtils;
 
 import app.checkin.SeatSelectPresenter;
 
 import com.talrarix.base.common.seat.SeatCallback;
+import com.talrarix.base.common.seat.SeatSelectionView;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.talrarix.base.model.checkin.CheckInBPModel;
 import com.talrarix.base.model.checkin.CheckInResultModel;
@@ -58,6 +57,7 @@ import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.FlightTextUtils;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.DateUtils;
@@ -89,7 +89,7 @@ import coupon2.CouponUtils;
 
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 
-import drag.DragAdapter2;
+import app.seatselect.SeatNumberAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import app.util.ListUtils;
 import app.util.SpannedTextFactory;
 
-public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> extends MvpBaseActivity<T> implements SeatBookingView, CheckInToggleButton.OnCheckChangeListener, DragAdapter2.DragListener, SeatCallback {
+public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> extends MvpBaseActivity<T> implements SeatBookingView, CheckInToggleButton.OnCheckChangeListener, SeatNumberAdapter.OnSeatsChangedListener, SeatCallback {
 
     @BindView(2131363599)
     ImageView iv_toolbar_back;
@@ -151,7 +151,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     protected MyBottomSheetBehavior<View> bottomSheetBehavior;
     public CheckInPassangerAdapter passengerAdapter;
     public CheckInPassangerEditAdapter passengerEditAdapter;
-    public DragAdapter2 dragAdapter;
+    public SeatNumberAdapter dragAdapter;
 
     public SeatColorAdapter seatColorAdapter;
 
@@ -176,6 +176,34 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     protected abstract T createPresenter();
 
     public abstract void setSeatPageIndex(int scrollY);
+
+    /**
+     * 当前显示的座位图
+     */
+    public abstract SeatSelectionView getSeatControllerForBooking();
+
+    /**
+     * 座位缩略图
+     */
+    public abstract SeatSelectionView getSeatSelector();
+
+    /**
+     * 是否为紧急出口座位
+     */
+    public abstract boolean isSeatAvailable(String seatNo);
+
+    public abstract String formatSeatLabel(String seatNo, String asrSeat);
+
+    public abstract String findSeatPrice(String seatNo);
+
+    /**
+     * 按所选座位刷新价格与提交按钮
+     */
+    public abstract void showSeatLoading();
+
+    public abstract void showSeatConfirmation();
+
+    public abstract void showSeatRules();
 
     /**
      * Runs after the add-passenger screen returns; a null or empty list stops after the tracking
@@ -226,7 +254,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     public void showBoardingPassForSeat(CheckInBPModel model, String alertMsg) {
         if (!TextHelper.isBlankOrNull(alertMsg)) {
             new CheckInSuccessHintDialog(this, alertMsg)
-                    .setConfirmCallback(() -> openBoardingPass(model))
+                    .setOnConfirmListener(() -> openBoardingPass(model))
                     .setDismissCallback(() -> onHintCancel())
                     .keepExpanded()
                     .expand()
@@ -234,16 +262,16 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
             return;
         }
         CheckInTracker.logBoardingPassCheckInSuccess(getIntent(), model);
-        CheckInBoardingPassActivity.start(this, model, false, true, true);
+        CheckInBoardingPassActivity.launchWithOptions(this, model, false, true, true);
     }
 
     private void openBoardingPass(CheckInBPModel model) {
         CheckInTracker.logBoardingPassCheckInSuccess(getIntent(), model);
-        CheckInBoardingPassActivity.start(this, model, false, true, true);
+        CheckInBoardingPassActivity.launchWithOptions(this, model, false, true, true);
     }
 
     private void onHintCancel() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     private void openAddPersonList() {
@@ -287,7 +315,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
             DialogUtils.showAlertMessage(self(), passengerGroups.get(passengerIndex).get(segmentIndex).seatEmdTip);
             return true;
         }
-        if (getSeatControllerForBooking().findSeat(selectedSeatNo) != null) {
+        if (getSeatControllerForBooking().getSeatModel(selectedSeatNo) != null) {
             if (passengerGroups.get(passengerIndex).get(segmentIndex).showSeatFreeTip(selectedSeatNo)) {
                 DialogUtils.showAlertMessage(self(), passengerGroups.get(passengerIndex).get(segmentIndex).seatFreeTip);
                 return true;
@@ -407,9 +435,9 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
                 for (int i = 0; i < passengerGroups.size(); i++) {
                     if (TextHelper.isBlankOrNull((StringUtils2.toSafeString(passengerGroups.get(i).get(segmentIndex).seatNO)))) {
                         if (passengerGroups.size() == 1) {
-                            showPrompt(PromptType.DIALOG, 2131823599);
+                            showMileageDialog(PromptType.DIALOG, 2131823599);
                         } else {
-                            showPrompt(PromptType.DIALOG, 2131824677);
+                            showMileageDialog(PromptType.DIALOG, 2131824677);
                         }
                         return;
                     }
@@ -427,7 +455,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
                     if (hasExitSeatPassenger()) {
                         AnalyticsUtils.trackEventSimple("CheckIn_Popup", "ChoseSeatPage", "EmergencySeatInstructions", "紧急出口座位说明");
 
-                        CheckInExitSeatDialog.show(self(), (PayActionListener) () -> onEmergencyConfirm(), () -> onEmergencyReselect());
+                        CheckInExitSeatDialog.show(self(), () -> onEmergencyConfirm(), () -> onEmergencyReselect());
                     } else {
                         submitCheckIn(false);
                     }
@@ -534,7 +562,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      * there are passengers, or get/set throws.
      */
     @Override
-    public void onBookSeatNos(List<String> seatNos) {
+    public void onSeatsChanged(List<String> seatNos) {
         for (int i = 0; i < this.passengerGroups.size(); i++) {
             passengerGroups.get(i).get(segmentIndex).seatNO = StringUtils2.toSafeString(seatNos.get(i));
             seatNoList.set(i, StringUtils2.toSafeString(seatNos.get(i)));
@@ -552,7 +580,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     public void showSeatResult(List<CheckInResultModel> resultList, String alertMsg) {
         if (!TextHelper.isBlankOrNull(alertMsg)) {
             new CheckInSuccessHintDialog(this, alertMsg)
-                    .setConfirmCallback(() -> openSuccessList(resultList))
+                    .setOnConfirmListener(() -> openSuccessList(resultList))
                     .setDismissCallback(() -> onSuccessHintCancel())
                     .keepExpanded()
                     .expand()
@@ -567,11 +595,11 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
     }
 
     private void onSuccessHintCancel() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     @Override
-    public void showMileage(List<SeatWrapModel> seatWrapModelList, List<SeatWrapModel> extraSeatWrapModelList, List<Map<String, Object>> seatPriceInfos, String seatPriceList, String payMode, String hostNum, String msg) {
+    public void showSeatChange(List<SeatWrapModel> seatWrapModelList, List<SeatWrapModel> extraSeatWrapModelList, List<Map<String, Object>> seatPriceInfos, String seatPriceList, String payMode, String hostNum, String msg) {
 
     }
 
@@ -887,12 +915,12 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         CheckInExitSeatDialog.ExitSeatListener listener = new CheckInExitSeatDialog.ExitSeatListener() {
             @Override
             public void onDoing() {
-                getSeatControllerForBooking().confirmSeat(passengerIndex, selectSeat);
+                getSeatControllerForBooking().setSeatStatus(passengerIndex, selectSeat);
             }
 
             @Override
             public void onReChoseSeat() {
-                getSeatControllerForBooking().confirmSeat(passengerIndex, selectSeat);
+                getSeatControllerForBooking().setSeatStatus(passengerIndex, selectSeat);
 
             }
 
@@ -1314,7 +1342,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      */
     public void refreshCouponState() {
         boolean noSeatPrice = !ListUtils.hasItems(seatPriceInfos);
-        passengerEditAdapter.setFreeSeatOnly(noSeatPrice);
+        passengerEditAdapter.setConfirmed(noSeatPrice);
         if (!noSeatPrice) {
             CouponQuery.queryCoupons(self(), flightList.get(0), passengerGroups.get(0).get(0), "", false,
                     (couponList, usedCouponList) -> onCouponsLoaded(couponList, usedCouponList));
@@ -1329,9 +1357,9 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         // At or below this available-memory value, the animated placeholder is skipped and the
         // empty view is shown instead. The InstanceProvider registration made here is released in
         // onSeatFailed.
-        if (MemoryUtils.getAvailableMemory() <= 1200.0) {
+        if (MemoryUtils.getAvailableMemoryMb() <= 1200.0) {
             tv_flight_no1.setVisibility(View.GONE);
-            InstanceProvider.getInstance().register(this);
+            InstanceProvider.getInstance().showLoadingDialog(this);
             showEmpty();
         } else {
             tv_flight_no1.setEndColor(233);
@@ -1350,10 +1378,10 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      */
     public void setupDragGrid(List<String> asrSeatNos) {
         if (this.dragAdapter == null) {
-            this.dragAdapter = new DragAdapter2(this, asrSeatNos, this);
+            this.dragAdapter = new SeatNumberAdapter(this, asrSeatNos, this);
             this.drag_grid_view.setAdapter(this.dragAdapter);
         } else {
-            this.dragAdapter.setData(asrSeatNos);
+            this.dragAdapter.setSeatNumbers(asrSeatNos);
         }
     }
 
@@ -1364,7 +1392,7 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
      */
     @Override
     public void onSeatFailed() {
-        InstanceProvider.getInstance().release();
+        InstanceProvider.getInstance().dismissAllDialogs();
         hideLoading();
         seat_loading_view.hideLoading();
 
@@ -1375,15 +1403,15 @@ public abstract class BaseCheckInSeatActivity<T extends SeatSelectPresenter> ext
         // Requires carrFlightNO to have at least two characters; a shorter value throws
         // StringIndexOutOfBoundsException. The two characters pick the airline icon.
         String airlineCode = StringUtils2.toSafeString(flight.carrFlightNO).substring(0, 2);
-        SpannedTextFactory.Builder flightNoBuilder = TextBuilderUtils.fromSequence(airlineCode)
+        SpannedTextFactory.SpanBuilder2 flightNoBuilder = TextBuilderUtils.fromSequence(airlineCode)
                 .setDrawableRes(FlightTextUtils.getNetIconRes(this, airlineCode));
         flightNoBuilder.setText(StringUtils2.toSafeString(flight.carrFlightNO));
         if ("W".equals(flight.netFlag)) {
             flightNoBuilder.setText(" ");
-            flightNoBuilder.setText("wifi").setImage(2131230807, true);
+            flightNoBuilder.setText("wifi").setDrawableRes(2131230807, true);
         } else if ("I".equals(flight.netFlag)) {
             flightNoBuilder.setText(" ");
-            flightNoBuilder.setText("wifi").setImage(2131233374, true);
+            flightNoBuilder.setText("wifi").setDrawableRes(2131233374, true);
         }
         flightNoBuilder.setText(" | ");
         flightNoBuilder.setText(StringUtils2.toSafeString(flight.flightDate) + " " + TextHelper.emptyIfBlank(flight.tourFromTime));

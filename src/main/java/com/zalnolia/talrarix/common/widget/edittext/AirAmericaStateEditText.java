@@ -62,7 +62,7 @@ public class AirAmericaStateEditText extends ConstraintLayout implements DialogA
         stateCode = model.CODE;
         et_text_content.setText(model.STATE_NAME);
         et_text_content.setTag(model.CODE);
-        if (listener != null) listener.onContentChange("");
+        if (listener != null) listener.onContentChanged("");
     }
 
     /**
@@ -88,7 +88,7 @@ public class AirAmericaStateEditText extends ConstraintLayout implements DialogA
     public void onClick() {
         if (!et_text_content.isEnabled()) {
             ViewUtils.hideKeyboard(activity);
-            DialogAmericaStateFragment.show12(activity, americaType, stateCode, this);
+            DialogAmericaStateFragment.show(activity, americaType, stateCode, this);
             if (!StringUtils2.isBlankOrNull(eventId)) {
                 AnalyticsTracker.trackEventAsync(eventId);
             }

@@ -101,16 +101,30 @@ public class AirPasswordEditText extends ConstraintLayout
         // The listener always gets an empty string, not the typed text, so callers read
         // getContentText themselves.
         if (listener != null) {
-            listener.onEditTextChanged("");
+            listener.onContentChanged("");
         }
     }
 
-    @Override
     public boolean checkValid() {
         // Validating also shows or clears the error tip as a side effect.
         String errorContent = getErrorContent();
         setErrorTip(errorContent);
         return TextHelper.isBlankOrNull(errorContent);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return hasContent();
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     @Override

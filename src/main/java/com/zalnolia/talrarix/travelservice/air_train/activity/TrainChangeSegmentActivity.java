@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import util.DateTimeUtils;
 import app.util.PriceFormatter;
 
 import com.talrarix.base.air.AirRouter;
@@ -129,7 +128,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
         });
         dateView.setLayoutManager(new ScrollerCenterLayoutManager(self(), RecyclerView.HORIZONTAL, false));
         dateView.setAdapter(dateAdapter);
-        dateAdapter.setData(dates);
+        dateAdapter.setData2(dates);
 
         segmentAdapter = new TrainChangeSegmentAdapter();
         // Only taps on tvStartInfo load the segment detail; other child views inside a row ignore
@@ -171,8 +170,8 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
                 try {
                     String d1 = o1.getStartDate() + " " + o1.getStartTime();
                     String d2 = o2.getStartDate() + " " + o2.getStartTime();
-                    Date parseDate1 = DateTimeUtils.parseDate(d1, "yyyy-MM-dd HH:mm");
-                    Date parseDate2 = DateTimeUtils.parseDate(d2, "yyyy-MM-dd HH:mm");
+                    Date parseDate1 = DateUtils.parseDate(d1, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
+                    Date parseDate2 = DateUtils.parseDate(d2, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
                     long v1 = parseDate1.getTime();
                     long v2 = parseDate2.getTime();
                     // Long.compare returns only -1, 0 or 1, so negating it for descending order
@@ -187,7 +186,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             } else {
                 rbResultTime.setText(2131822229);
             }
-            segmentAdapter.setData(segments);
+            segmentAdapter.setData2(segments);
             updateSortLabels(v.getId());
         });
 
@@ -210,7 +209,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             } else {
                 rbResultPrice.setText(2131822225);
             }
-            segmentAdapter.setData(segments);
+            segmentAdapter.setData2(segments);
             updateSortLabels(v.getId());
         });
 
@@ -235,7 +234,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             } else {
                 rbResultDistance.setText(2131822226);
             }
-            segmentAdapter.setData(segments);
+            segmentAdapter.setData2(segments);
             updateSortLabels(v.getId());
         });
 
@@ -250,13 +249,13 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
         Action action = () -> openCabin(data);
 
         if (ListUtils.isNotEmpty(extendMessages)) {
-            // The dialog is handed this callback. Each onNext shows the next message and moves
+            // The dialog is handed this callback. Each onAction shows the next message and moves
             // index on, and the call after the last message opens the cabin.
             new ActionCallback() {
                 int index = 0;
 
                 @Override
-                public void onNext() {
+                public void onAction() {
                     if (index < extendMessages.size()) {
                         ArrayList<VeldeLixTipModel> models = new ArrayList<>();
                         models.add(new VeldeLixTipModel(getString(2131825463), extendMessages.get(index)));
@@ -266,7 +265,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
                         action.run();
                     }
                 }
-            }.onNext();
+            }.onAction();
         } else {
             action.run();
         }
@@ -320,7 +319,7 @@ public class TrainChangeSegmentActivity extends ActionBarActivity<TrainChangeOrd
             tipsView.setVisibility(View.VISIBLE);
             tipsView.setTipsText(getString(2131825809, segments.size()));
         }
-        segmentAdapter.setData(segments);
+        segmentAdapter.setData2(segments);
         showContent();
     }
 

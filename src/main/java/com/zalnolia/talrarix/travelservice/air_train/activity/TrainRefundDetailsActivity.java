@@ -32,7 +32,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import app.veldelix.TrainRefundDetailsPresenter;
 import app.train.TrainRefundDetailsView;
 
-import presenter.TrainRefundQueryPresenter;
 
 import app.text.OrderHelper;
 
@@ -85,11 +84,11 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
      * The clicked view is ignored. The dialog receives the whole model.
      */
     private void showFeeDetails(TrainRefundDetailsModel model, View v) {
-        DialogTrainRefundDetailsFeeFragment.showDialog(getActivityContext(), model);
+        DialogTrainRefundDetailsFeeFragment.showFeeDialog(self(), model);
     }
 
     private void openServiceConditions(View view) {
-        WebViewActivity.startWithUrl(getActivityContext(), "https://m.carrier.example/ac/18");
+        WebViewActivity.startWithUrl(self(), "https://m.carrier.example/ac/18");
     }
 
     /**
@@ -98,13 +97,13 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
      */
     @Override
     public void showRefundDetails(TrainRefundDetailsModel model) {
-        OrderStatusModel statusModel = OrderHelper.buildIconStatus(getActivityContext(), model.getRefundStatus());
+        OrderStatusModel statusModel = OrderHelper.buildIconStatus(self(), model.getRefundStatus());
         orderStatusLayout.setStatusWithLink(statusModel, model.getFeeInfo().getShouldRefundSum(),
                 v -> showFeeDetails(model, v));
 
         trainSegmentLayout.setData(model);
 
-        passengerAdapter.setNewData(model.getTickets());
+        passengerAdapter.setData2(model.getTickets());
 
         // Only the contact name and phone are passed. The other slots are empty strings.
         contactLayout.setContactInfoSimple(model.getConnect_person(), "",
@@ -123,12 +122,12 @@ public class TrainRefundDetailsActivity extends ActionBarActivity<TrainRefundDet
     protected void handleIntent(Intent intent) {
         setTitleRes(R.string.ticket_refund_detail);
         // The presenter is assigned here, and refreshData relies on it being set.
-        presenter = new TrainRefundQueryPresenter();
+        presenter = new TrainRefundDetailsPresenter();
         registerNumber = intent.getStringExtra("registerNumber");
         applyFlowNo = intent.getStringExtra("applyFlowNo");
 
         passengerAdapter = new TrainRefundDetailsPassengerAdapter();
-        passengerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        passengerView.setLayoutManager(new LinearLayoutManager(self()));
         passengerView.setAdapter(passengerAdapter);
 
         llServiceConditions.setOnClickListener(v -> openServiceConditions(v));
