@@ -242,7 +242,7 @@ public class WelneDorActivity extends ActionBarActivity<WelneDorParamsPresenter>
     protected void refreshData() {
         // A card passed in the intent, or one already loaded, skips the network load.
         if (welneDor == null) {
-            presenter.submitParams(qryMap);
+            presenter.loadFirstCard(qryMap);
         }
     }
 
