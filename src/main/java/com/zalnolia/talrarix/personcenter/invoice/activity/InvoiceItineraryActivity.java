@@ -29,7 +29,6 @@ import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import invoice.InvoiceBasePresenter;
 
-import presenter.InvoiceItineraryPresenter;
 
 /**
  * Deprecated screen about electronic invoices and mailed itineraries, with help links.
@@ -76,7 +75,7 @@ public class InvoiceItineraryActivity extends ActionBarActivity<InvoiceBasePrese
     protected void handleIntent(Intent intent) {
         pageName = "DZFP1";
         // The concrete presenter is held through the InvoiceBasePresenter type of the base class.
-        presenter = new InvoiceItineraryPresenter();
+        presenter = new invoice2.InvoiceBasePresenter();
     }
 
     /**
@@ -107,7 +106,7 @@ public class InvoiceItineraryActivity extends ActionBarActivity<InvoiceBasePrese
             // instead.
             case R.id.iv_electronic_invoice_question: {// 电子开票
                 AnalyticsTracker.trackEventAsync("DZFP3");
-                UserNotesFragment.show(self(), getString(2131821923), getString(2131821927));
+                UserNotesFragment.showSimple(self(), getString(2131821923), getString(2131821927));
                 break;
             }
             case R.id.iv_mailing_itinerary_question: { // 邮寄行程单
