@@ -300,7 +300,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         et_bank_no.setCardNumber(this, bankModel.cardNo);
         et_valid_date.setAirEditTextListener(this);
         et_safe_code.setAirEditTextListener(this);
-        KeyboardVisibilityDetector.register(layout_root_view, this::setBottomVisible);
+        KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomVisible);
         // The presenter is created last. The submit, query and confirm methods all call it, so
         // they rely on initData having run.
         presenter = new PayVerifyPresenter();

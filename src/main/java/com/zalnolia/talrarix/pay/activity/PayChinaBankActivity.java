@@ -132,7 +132,7 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
     }
 
     private void setupViews() {
-        et_bank_name.bindBankType(this, getIntent().getStringExtra("bankType"));
+        et_bank_name.bindActivity(this, getIntent().getStringExtra("bankType"));
         String bankType = getIntent().getStringExtra("bankType");
         // A JPay type is passed to the card field unchanged. Any other value, null included, is
         // treated as "MPAY".
@@ -154,7 +154,7 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
         tv_pay_info.setText(Html.fromHtml(pay));
         tv_pay_time_desc.setAirEditTextListener(this);
         tv_pay_time_desc.setTimeDesc(this);
-        KeyboardVisibilityDetector.register(layout_root_view, this::setBottomVisible);
+        KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomVisible);
         // Without a password the checkbox is hidden, but submitPay still reads isChecked for
         // logged-in users.
         if (!UserSession.hasPasswordSet()) {

@@ -221,7 +221,7 @@ public class PayChinaBankEditActivity extends MvpBaseActivity<PayResultPresenter
         // as "MPAY".
         et_bank_no.setBankType(bankType);
         et_bank_no.setPastedStatus(bankInfo.getInputMode());//传入贴卡状态
-        et_bank_name.setBankModel(mBank);
+        et_bank_name.onBankSelected(mBank);
         // Stored values are written only after every binding and listener above is in place.
         et_surname.setContentText(StringUtils2.toSafeString(bankInfo.lastName));
         et_givename.setContentText(StringUtils2.toSafeString(bankInfo.firstName));

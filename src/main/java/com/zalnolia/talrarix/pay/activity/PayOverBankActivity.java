@@ -182,7 +182,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         tv_pay_time_desc.setTimeDesc(this);
         // The bank list is set up for "CYBS" before the card field is bound to it. "CYBS" is also
         // the banktype sent in submitPayment.
-        et_bank_name.initBankList(this, "CYBS");
+        et_bank_name.bindActivity(this, "CYBS");
         et_bank_no.setBankType("CYBS");
         et_bank_no.bindBankList(this, et_bank_name);
         et_surname.setAirEditTextListener(this);
@@ -192,7 +192,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         et_mail_state.setAirEditTextListener(this);
         // The nation field is bound to the state field, so the choice of nation drives what the
         // state field offers.
-        et_mail_nation.bindStateEditText(this, et_mail_state);
+        et_mail_nation.setAmericaStateEditText(this, et_mail_state);
         et_mail_city.setAirEditTextListener(this);
         et_mail_address.setAirEditTextListener(this);
         et_mail_postal.setAirEditTextListener(this);
@@ -205,7 +205,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         // one.
         String htmlContent = String.format(getString(2131824609), getString(2131823360), getString(2131825332) + request.getPayMoney());
         tv_pay_info.setText(Html.fromHtml(htmlContent));
-        KeyboardVisibilityDetector.register(layout_root_view, this::onKeyboardToggled);
+        KeyboardVisibilityDetector.attach(layout_root_view, this::onKeyboardToggled);
         if (!UserSession.hasPasswordSet()) {
             cb_agree_instruction.setVisibility(View.GONE);
         }

@@ -180,7 +180,7 @@ public class PayOverBankAddActivity extends MvpBaseActivity<PayCheckPresenter> i
     private void initListeners() {
         // "CYBS" is also sent as "banktype" on submit; the bank list and the card field are set to
         // the same value.
-        et_bank_name.setup(this, "CYBS");
+        et_bank_name.bindActivity(this, "CYBS");
         et_bank_no.bindActivityAndList(this, et_bank_name);
         et_bank_no.setBankType("CYBS");
         et_surname.setAirEditTextListener(this);
@@ -189,7 +189,7 @@ public class PayOverBankAddActivity extends MvpBaseActivity<PayCheckPresenter> i
         et_user_phone.setAirEditTextListener(this);
         et_email.setAirEditTextListener(this);
         et_mail_state.setAirEditTextListener(this);
-        et_mail_nation.bindStateEditText(this, et_mail_state);
+        et_mail_nation.setAmericaStateEditText(this, et_mail_state);
         et_mail_city.setAirEditTextListener(this);
         et_mail_address.setAirEditTextListener(this);
         et_mail_postal.setAirEditTextListener(this);

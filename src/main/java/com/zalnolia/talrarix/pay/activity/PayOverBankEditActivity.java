@@ -179,7 +179,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
      * presenter.
      */
     private void bindBankInfo() {
-        et_bank_name.setup(this, "CYBS");
+        et_bank_name.bindActivity(this, "CYBS");
         et_bank_no.bindActivityAndList(this, et_bank_name);
         et_surname.setAirEditTextListener(this);
         et_givename.setAirEditTextListener(this);
@@ -187,7 +187,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
         et_user_phone.setAirEditTextListener(this);
         et_email.setAirEditTextListener(this);
         et_mail_state.setAirEditTextListener(this);
-        et_mail_nation.bindStateEditText(this, et_mail_state);
+        et_mail_nation.setAmericaStateEditText(this, et_mail_state);
         et_mail_city.setAirEditTextListener(this);
         et_mail_address.setAirEditTextListener(this);
         et_mail_postal.setAirEditTextListener(this);
@@ -205,13 +205,13 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
         // Restores the stored input mode. The card field's getRawContent is what goes back as
         // "inputMode" on submit.
         et_bank_no.setPastedStatus(userBank.getInputMode());
-        et_bank_name.setBankModel(bankModel);
+        et_bank_name.onBankSelected(bankModel);
         et_surname.setContentText(StringUtils2.toSafeString(userBank.lastName));
         et_givename.setContentText(StringUtils2.toSafeString(userBank.firstName));
         et_user_phone.setRalsaNex(StringUtils2.toSafeString(userBank.areaCode));
         et_user_phone.setContentText(StringUtils2.toSafeString(userBank.contactphone));
         et_email.setContentText(StringUtils2.toSafeString(userBank.mail));
-        et_mail_nation.setNationModel(nationModel);
+        et_mail_nation.applyNation(nationModel, true);
         et_mail_city.setContentText(StringUtils2.toSafeString(userBank.city));
         et_mail_address.setContentText(StringUtils2.toSafeString(userBank.address));
         et_mail_postal.setContentText(StringUtils2.toSafeString(userBank.postCode));

@@ -2933,7 +2933,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     getString(2131825375));
             layout_ticket_itinerary.disableItinerary();
         }
-        KeyboardVisibilityDetector.register(layout_root_view, isVisibility -> {
+        KeyboardVisibilityDetector.attach(layout_root_view, isVisibility -> {
             setBottomLayoutVisible(isVisibility);
         });
         // The request methods below cast presenter to TicketBookPresenter. The cast holds once

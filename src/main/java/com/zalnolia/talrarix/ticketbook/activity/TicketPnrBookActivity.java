@@ -214,7 +214,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
         cb_agree_instruction.showWithDefaultTitle(this, agreeText);
 
         // Hides the bottom bar while the soft keyboard is showing.
-        KeyboardVisibilityDetector.register(layout_root_view, isShowing -> setBottomVisible(isShowing));
+        KeyboardVisibilityDetector.attach(layout_root_view, isShowing -> setBottomVisible(isShowing));
 
         ViewUtils.setViewVisible(tv_toolbar_title);
         presenter = new TicketItineraryPresenter();
