@@ -912,11 +912,11 @@ public class TicketFlightCabinAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         + "-" + lastModel.flightArrtimePlan.substring(0, 5);
             }
 
-            builder.setText("A::" + flightNo);
-            builder.setText("_B::" + airline);
-            builder.setText("_C::" + plane);
-            builder.setText("_E::" + date);
-            builder.setText("_E::" + selectedCabin.price);
+            builder.append("A::" + flightNo);
+            builder.append("_B::" + airline);
+            builder.append("_C::" + plane);
+            builder.append("_E::" + date);
+            builder.append("_E::" + selectedCabin.price);
 
             Bundle argument = activity.getIntent().getExtras();
             String tripType = argument.getString("tripType");
