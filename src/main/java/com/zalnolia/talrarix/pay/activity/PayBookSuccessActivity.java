@@ -434,7 +434,7 @@ public class PayBookSuccessActivity extends ToolbarActivity {
                         .setForegroundColor(ContextCompat.getColor(self(), R.color.color_AA))
                         .setText(content)
                         .setForegroundColor(ContextCompat.getColor(self(), R.color.color_33))
-                        .create()
+                        .build()
         );
         textView.setTextSize(13);
         return textView;

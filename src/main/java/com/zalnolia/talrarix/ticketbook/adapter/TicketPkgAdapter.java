@@ -53,7 +53,7 @@ public class TicketPkgAdapter extends BaseQuickAdapter<TicketFreePkgModel, BaseV
 			// The ClickableSpan only receives taps with LinkMovementMethod set; the else branch
 			// clears it because rows are recycled.
 			adapter_tv_pkg.setMovementMethod(LinkMovementMethod.getInstance());
-			adapter_tv_pkg.setText(TextBuilderUtils.fromSequence(pkgStr).setUnderline().highlight().setClickSpan(new ClickableSpan() {
+			adapter_tv_pkg.setText(TextBuilderUtils.fromSequence(pkgStr).setUnderline().setBold().setClickSpan(new ClickableSpan() {
 				@Override
 				public void onClick(@NonNull View widget) {
 					DialogPkgFragment.show(activity, model.freeBaggageAllowUrl);

@@ -103,7 +103,7 @@ public class ChangeDateCabinAdapter extends BaseQuickAdapter<ChangeDateCabinMode
                                 // this cast throws.
                                 DialogMileageDetailFragment.show((AppCompatActivity) mContext, mileage);
                             }
-                        }).create()
+                        }).build()
                 );
                 mileageText.setVisibility(View.VISIBLE);
             } else {

@@ -145,7 +145,7 @@ public class UpgradeCouponCabinDialog extends BaseDialogFragment {
                 tvSelect.setTitleColor(ResourceUtils.getColor2(2131100228));
                 tvSelect.setTitleMaxWidthOfRatio(0.5f);
                 tvSelect.setTitleText(data.getNewCabinName());
-                tvSelect.setTextText(SpannedTextFactory.create("image").showImage(true).setDrawableRes(2131233882, true).setText(data.getRefuseSelectReason()).build());
+                tvSelect.setTextText(SpannedTextFactory.create("image").setImageCircle(true).setDrawableRes(2131233882, true).setText(data.getRefuseSelectReason()).build());
                 tvSelect.setEndIcon(ContextExtensionsKtKt.getAppDrawable(2131233939));
                 // Setting a do-nothing listener replaces any select listener left on a recycled
                 // holder.
