@@ -164,7 +164,7 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
                     seatModel.setDefaultUnSelectSeats("").setDefaultCoupons(getSelectCoupons());
                 }
                 final String seatRule =
-                        "https://m.carrier.example/ac/c/invoke/ffxz@pg" + EnvUtils.getUrlSuffix();
+                        "https://m.carrier.example/ac/c/invoke/ffxz@pg" + EnvUtils.getCountry();
                 WebViewModel seatModel1 =
                         new WebViewModel(seatRule, getContext().getString(2131824172), "seatRule",
                                 specialServiceModel);
@@ -378,7 +378,7 @@ public class TicketSeatBookButton extends ConstraintLayout implements CompoundBu
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.tv_ffff_rules:
-                final String seatRule = "https://m.carrier.example/ac/c/invoke/ffxz@pg" + EnvUtils.getUrlSuffix();
+                final String seatRule = "https://m.carrier.example/ac/c/invoke/ffxz@pg" + EnvUtils.getCountry();
                 WebViewModel seatModel1 = new WebViewModel(
                         seatRule, getContext().getString(2131822479));
                 WebViewActivity.start(getContext(), seatModel1);

@@ -385,7 +385,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.tv_specific_dietary_requirements_instructions) {
             AnalyticsTracker.trackEventAsync("JPYDKEY33");
-            WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getUrlSuffix(),
+            WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getCountry(),
                     getContext().getString(R.string.special_foods_instructions_title));
             WebViewActivity.start(specialServiceFragment.getActivity(), viewModel);
 

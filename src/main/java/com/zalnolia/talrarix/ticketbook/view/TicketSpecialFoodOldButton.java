@@ -173,7 +173,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         switch (view.getId()) {
             case R.id.tv_specific_dietary_requirements_instructions:
                 AnalyticsTracker.trackEventAsync("JPYDKEY33");
-                WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getUrlSuffix(),
+                WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getCountry(),
                         getContext().getString(R.string.special_foods_instructions_title));
                 WebViewActivity.start(activity, viewModel);
                 break;

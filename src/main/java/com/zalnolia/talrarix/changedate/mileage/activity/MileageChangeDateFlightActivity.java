@@ -165,7 +165,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
      * the new order.
      */
     private void toggleDistanceSort() {
-        if (isImmersion()) return;
+        if (getImmersionEnabled()) return;
         distanceSorter.toggleOrder();
         if (distanceSorter.isDescending()) {
             rb_result_distance.setText(getString(R.string.low_fly_first));
@@ -176,7 +176,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
     }
 
     private void togglePriceSort() {
-        if (isImmersion()) return;
+        if (getImmersionEnabled()) return;
         priceSorter.toggleOrder();
         if (priceSorter.isDescending()) {
             rb_result_price.setText(getString(R.string.price_sorter_low_to_high));
@@ -187,7 +187,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
     }
 
     private void toggleTimeSort() {
-        if (isImmersion()) return;
+        if (getImmersionEnabled()) return;
         timeSorter.toggleOrder();
         if (timeSorter.isDescending()) {
             rb_result_time.setText(getString(R.string.time_sorter_fly_first));
@@ -208,7 +208,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
      * it again.
      */
     private void onDayItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (isImmersion()) return;
+        if (getImmersionEnabled()) return;
         String date = dayAdapter.getItem(position).getDate();
         dayAdapter.setSelectedDate(date);
         availabilityModel.getPassenger().get(0).getSegment().get(0).setChangeDate(date);
@@ -483,7 +483,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
             case R.id.tv_calendar:
                 // Calendar and sort clicks are blocked in immersion mode. Share and filter are
                 // not.
-                if (isImmersion()) return;
+                if (getImmersionEnabled()) return;
                 MileageChangeDateCalenderActivity.start(this, availabilityModel, false, availabilityModel.getFlag());
                 break;
             case R.id.rb_result_time:
