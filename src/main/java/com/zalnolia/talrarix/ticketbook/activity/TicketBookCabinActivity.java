@@ -546,7 +546,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
      */
     @Override
     public void showCabinRule(String errorCode, String errorMsg) {
-        AnalyticsTracker.trackPageTiming("PageLoad_Timing", "机票预订", "PageLoad_Timing", "3_舱位选择页",
+        AnalyticsTracker.trackEventWithBuilderLabel("PageLoad_Timing", "机票预订", "PageLoad_Timing", "3_舱位选择页",
                 getElapsedSeconds());
         final String message = TextHelper.isBlankOrNull(errorMsg) ? getString(2131825724) : errorMsg;
         DialogUtils.showAlertMessageWithCallback(this, message, () -> onCabinListExpired(errorCode));
@@ -733,7 +733,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
     @Override
     public void showCabinDetail(TCabinModel cabinModel, List<PelraVelModel> models, List<CabinTipModel>
             tipModelList) {
-        AnalyticsTracker.trackPageTiming("PageLoad_Timing", "机票预订", "PageLoad_Timing", "3_舱位选择页",
+        AnalyticsTracker.trackEventWithBuilderLabel("PageLoad_Timing", "机票预订", "PageLoad_Timing", "3_舱位选择页",
                 getElapsedSeconds());
 
         showTips();

@@ -304,7 +304,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
             params.put("cnFirstName", et_firstcn_name.getContentText());
         }
 
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.isLogin()) {
             presenter.submitPassengers(params);
         } else {
             // Guest passengers get local ids from the clock. These are two separate calls, so the

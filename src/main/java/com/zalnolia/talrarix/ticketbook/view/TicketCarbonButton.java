@@ -266,7 +266,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
         }
         // Recomputed on every launch, even for a reused service model, so it reflects mileage
         // already taken by other services in the fragment.
-        carbonOffsetServiceModel.setRemainingMileages(TextHelper.toNumber(UserSession.getMileage()) - specialServiceFragment
+        carbonOffsetServiceModel.setRemainingMileages(TextHelper.toNumber(UserSession.getAccountType()) - specialServiceFragment
                 .getSelectedMileage());
         PassengerModel finalSelfPassengerModel = selfPassengerModel;
         TravelModel fTravelModel = travelModel;
@@ -358,7 +358,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
             map.put("subMileage", StringUtils2.valueOf(serviceModel.getSubMileage()));
             map.put("subEmissions", StringUtils2.valueOf(serviceModel.getSubEmissions()));
             map.put("userId", UserSession.getUserId());
-            map.put("vipCard", UserSession.getVipCard());
+            map.put("vipCard", UserSession.getRefreshToken());
             map.put("trvlName", passengerModel.getTicketName());
             // Uses the same selected card index as the one used when building the outgoing
             // passenger model.

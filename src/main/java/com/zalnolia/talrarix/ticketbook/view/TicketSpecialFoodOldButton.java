@@ -206,7 +206,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
             List<PassengerFoodModel> passengerFoodModels = model.getPassengerFoodList();
             for (PassengerFoodModel m : passengerFoodModels) {
                 if (m != null && m.isSelectedSpecial()) {
-                    AnalyticsTracker.onEventWithValue("JPYD37", m.getsFood().getMEAL_CATAGORY_NAME());
+                    AnalyticsTracker.trackEventWithValue("JPYD37", m.getsFood().getMEAL_CATAGORY_NAME());
                     foodNumber++;
                 }
             }
@@ -217,7 +217,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
     public void setSelectOneFoodInfo(Intent data) {
         PassengerFoodModel model = data.getParcelableExtra("selectSpeclialFood");
         if (model != null && model.isSelectedSpecial()) {
-            AnalyticsTracker.onEventWithValue("JPYD37", model.getsFood().getMEAL_CATAGORY_NAME());
+            AnalyticsTracker.trackEventWithValue("JPYD37", model.getsFood().getMEAL_CATAGORY_NAME());
         }
         // A single-dialog result always belongs to the first model.
         TicketPassengerFoodModel foodModel = getTicketPassengerFoodModels().get(0);
