@@ -136,7 +136,7 @@ public class RefundHistoryListActivity extends BaseRefreshActivity<RefundHistory
         }
 
         if (requestCode == 122) {
-            onRefresh2();
+            onPullRefresh();
         }
     }
 
@@ -159,7 +159,7 @@ public class RefundHistoryListActivity extends BaseRefreshActivity<RefundHistory
             break;
             case R.id.tv_select_confirm: {
                 ll_task_histroy_parent.setVisibility(View.GONE);
-                onRefresh2();
+                onPullRefresh();
             }
             break;
             default:
@@ -174,12 +174,12 @@ public class RefundHistoryListActivity extends BaseRefreshActivity<RefundHistory
 
     @Override
     public void showEmptyView() {
-        onRefresh2();
+        onPullRefresh();
     }
 
     @Override
     protected void loadData(int pageIndex, int pageSize) {
-        if (isLazyLoadNeeded()) {
+        if (getImmersionEnabled()) {
             return;
         }
         // "0" matches the first filter entry, the same status selected by default and by reset, so
