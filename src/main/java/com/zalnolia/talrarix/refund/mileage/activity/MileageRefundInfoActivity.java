@@ -555,8 +555,8 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                 refundInfo.setName(refund_connect_person.getConnectPersonName());
                 refundInfo.setAreaCode(refund_connect_person.getAreaCode());
                 refundInfo.setRemark(et_refund_ticket_remark.getContentText());
-                RefundTracker.recordRefundInfo(tv_toolbar_title.getText().toString(), refundPerson);
-                RefundTracker.recordSubmitClick(tv_toolbar_title.getText().toString());
+                RefundTracker.logConfirmClick(tv_toolbar_title.getText().toString(), refundPerson);
+                RefundTracker.logPopupView(tv_toolbar_title.getText().toString());
                 DialogUtils.showConfirm(this, new DialogInfoModel(
                                 getString(R.string.request_a_refund_receipt), getString(R.string.reuse_ticket_continue)),
                         new DialogConfirmFragment.ConfirmListener() {
@@ -581,7 +581,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
 
                             @Override
                             public void cancel() {
-                                RefundTracker.recordCancelClick(tv_toolbar_title.getText().toString());
+                                RefundTracker.logCancelPopupClick(tv_toolbar_title.getText().toString());
                             }
                         });
 
