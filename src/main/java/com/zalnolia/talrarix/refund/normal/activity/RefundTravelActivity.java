@@ -198,7 +198,7 @@ public class RefundTravelActivity extends ActionBarActivity<RefundTicketPresente
             }
 
             adapter.setTicketModels(models);
-            adapter.setNewData(objects);
+            adapter.setData(objects);
         }
     }
 
@@ -235,7 +235,7 @@ public class RefundTravelActivity extends ActionBarActivity<RefundTicketPresente
 
             adapter.setPersons(persons);
             adapter.setTicketModels(models);
-            adapter.setNewData(objects);
+            adapter.setData(objects);
         }
     }
 
@@ -264,12 +264,12 @@ public class RefundTravelActivity extends ActionBarActivity<RefundTicketPresente
         // Rows and load-more state are cleared before the request so stale rows don't stay on
         // screen while it loads.
         adapter.clearData();
-        adapter.resetLoadMore();
+        adapter.hideLoadMore();
         presenter.loadRefundTicketList(this.ifWrong);
     }
 
     public void onTravelClick(RefundTravelModel travel) {
-        RefundTracker.trackTravelClick(travel, ifWrong);
+        RefundTracker.trackChoosingTicket(travel, ifWrong);
         if (ifWrong) {
             presenter.loadRemainingTime(travel);
         } else {
