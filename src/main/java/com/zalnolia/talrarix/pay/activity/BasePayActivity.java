@@ -449,7 +449,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
     }
 
     private void startRiskProfiling() {
-        InstanceProvider.getInstance().showLoading(BasePayActivity.this);
+        InstanceProvider.getInstance().showLoadingDialog(BasePayActivity.this);
         // Each profiling run gets a fresh random session ID. The loading indicator is dismissed
         // only in onRiskProfilingResult.
         TMXProfilingOptions opts = new TMXProfilingOptions().setCustomAttributes(null);
@@ -470,7 +470,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
     }
 
     private void onRiskProfilingResult(TMXProfilingHandle.Result result) {
-        InstanceProvider.getInstance().dismissLoading();
+        InstanceProvider.getInstance().dismissAllDialogs();
         // The profiling session ID is cached as the order number for the bank pages that follow.
         String orderNumber = result.getSessionID();
         UserInfo userInfo = UserSession.getUserInfo();

@@ -971,7 +971,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
      * one flight per chosen cabin.
      */
     private void initViews() {
-        InstanceProvider.getInstance().reset();
+        InstanceProvider.getInstance().dismissAllDialogs();
         String tripType = searchBundle.getString("tripType");
         String startDate = searchBundle.getString("startDate", "");
         String backDate = searchBundle.getString("backDate", "");
