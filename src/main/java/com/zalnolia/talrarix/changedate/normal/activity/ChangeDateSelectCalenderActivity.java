@@ -251,7 +251,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         // checkDate against the lifetime tier end date; otherwise the pick applies at once.
         if (StringUtils.isEqual(revalidationModel.getIfTLevel(), "Y")
                 && DateUtils.compareDates(checkDate, revalidationModel.getLifetimeTierEndDT()) == 1) {
-            ChangeDateFlow.showTierDateDialog(self(), confirmed -> {
+            ChangeDateFlow.showCancelConfirm(self(), confirmed -> {
                 confirmRangeEnd(applyChange, end, rangeCalendarView, adapter, confirmed);
             });
         } else {
@@ -301,7 +301,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         if (StringUtils.isEqual(revalidationModel.getIfTLevel(), "Y")
                 && DateUtils.compareDates(calendarBaseModel.toPrice(),
                 revalidationModel.getLifetimeTierEndDT()) == 1) {
-            ChangeDateFlow.showTierDateDialog(self(),
+            ChangeDateFlow.showCancelConfirm(self(),
                     confirmed -> confirmLifetimeTier(applyChange, adapter, calendarView, confirmed));
         } else {
             applyChange.run();
@@ -466,7 +466,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         // More than one passenger switches to the range calendar, which is built only after the
         // segment notice calls back.
         if (passengerCount > 1) {
-            ChangeDateFlow.showSegmentNotice(this, revalidationModel, () -> onRangeCalendarConfirmed(revalidationModel));
+            ChangeDateFlow.confirmContinue(this, revalidationModel, () -> onRangeCalendarConfirmed(revalidationModel));
         } else {
             setupSingleCalendar(revalidationModel);
         }
