@@ -181,7 +181,7 @@ public class TicketSeatViewActivity extends MvpBaseActivity<SeatChoosePresenter>
         // seatNoList holds the preselected seat, or is empty when there is none.
         FlightSeatView flightSeatView = new FlightSeatView(this, seatWrapModels, seatNoList, false);
         flightSeatView.setSelectIndex(0);
-        flightSeatView.setSelectable(true);
+        flightSeatView.setOnlyView(false);
         seatOverView = new SeatOverView(this);
         flightSeatView.setSeatInfoListeners(this::onSeatSelected);
         TicketSeatColorAdapter adapter = new TicketSeatColorAdapter(seatLegendModelList);
@@ -243,7 +243,7 @@ public class TicketSeatViewActivity extends MvpBaseActivity<SeatChoosePresenter>
                 }
             } else if (childView instanceof FlightSeatView) {
                 FlightSeatView flightSeatView = (FlightSeatView) childView;
-                flightSeatView.relayout();
+                flightSeatView.resetLayout();
                 if (seatOverView != null) {
                     RxTaskHelper.subscribeAfterSeconds(this, 1, aLong -> resizeFlightSeatView(childView, aLong));
                 }
