@@ -1380,16 +1380,16 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         if (ListUtils.isNotEmpty(serviceTypeIds)) {
             DialogSpecialConfirmFragment.show(this, serviceTypeIds, new SpecialConfirmListener() {
                 @Override
-                public void onContinue() {
+                public void onConfirm() {
                     AnalyticsEvents.trackTicketBookProgress(TicketBookConfirmActivity.this, false, "TicketBook_4.5_Checkout",
                             "FlightInformationPage", null);
-                    // false continues to checkout; onAddService passes true to go to additional
+                    // false continues to checkout; onCancel passes true to go to additional
                     // services instead.
                     TicketBookConfirmActivity.this.updateWhenReady(false);
                 }
 
                 @Override
-                public void onAddService() {
+                public void onCancel() {
                     AnalyticsEvents.trackAdditionalServiceEntryClick();
                     TicketBookConfirmActivity.this.updateWhenReady(true);
                 }
@@ -1398,9 +1398,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             updateWhenReady(false);
         }
 
-        // Book data is reloaded right after the dialog is requested, without waiting for the
+        // The pay progress is tracked right after the dialog is requested, without waiting for the
         // user's choice.
-        reloadBookData(getIntent().getExtras(), false);
+        trackPayProgress(getIntent().getExtras(), false);
     }
 
     /**
