@@ -1044,7 +1044,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             return segmentMaps;
         }
         for (int index = 0; index < flightSegments.size(); index++) {
-            segmentMaps.add(buildSegmentMap(passengerType, passengerCode, index, flightSegments.get(index), tripSegs.get(index)));
+            segmentMaps.add(buildSegmentParams(passengerType, passengerCode, index, flightSegments.get(index), tripSegs.get(index)));
         }
         return segmentMaps;
     }
