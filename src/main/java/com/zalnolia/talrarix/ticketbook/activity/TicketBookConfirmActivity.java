@@ -4679,7 +4679,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             // A price-check reply is passed on with the whole response, not just its message.
             applyPriceCheck(response);
         } else if ("01020115".equals(code)) {
-            handleOrderError(30);
+            showIdentityDialog(30);
         } else if ("04029988".equals(code)) {
             DialogUtils.showAlertMessage(this, msg);
         } else if (!StringUtils2.isBlankOrNull(reason)) {
