@@ -245,7 +245,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
             rl_change_paytype.setVisibility(View.GONE);
 
             WalletBankModel selectedBank = pgModel.selectBankModel;
-            ImageLoader.getInstance().load(PayGroupActivity.this, selectedBank.url, iv_bank_icon);
+            ImageLoader.getInstance().loadSimple(PayGroupActivity.this, selectedBank.url, iv_bank_icon);
 
             String bankName = selectedBank.paymentCodeName;
             // A card type that passes isImageUrl gets the credit suffix, any other non-empty type

@@ -160,8 +160,8 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
         tv_mileage_refund_adt_count.setText("\u00d7" + refundPerson.getAdtCount());
         tv_mileage_refund_chd_count.setText("\u00d7" + refundPerson.getChdCount());
 
-        String milageFee = TextHelper.toDisplayNumber(refundInfo.getMileageFee());
-        String cashFee = TextHelper.toDisplayNumber(refundInfo.getRefundCash());
+        String milageFee = StringUtils2.toDisplayNumber(refundInfo.getMileageFee());
+        String cashFee = StringUtils2.toDisplayNumber(refundInfo.getRefundCash());
         BigDecimal milage = new BigDecimal(milageFee);
         BigDecimal cash = new BigDecimal(cashFee);
         String milageShow;

@@ -34,7 +34,7 @@ public class RefundPhotoAdapter extends BaseQuickAdapter<FeedBackImageModel, Bas
             helper.getView(R.id.iv_feedback_delete).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_feedback_camera).setVisibility(View.GONE);
             // url holds a local file path and becomes a file URI through the prefix.
-            ImageLoader.getInstance().loadUrl(mContext, "file:///" + item.url, (ImageView) helper.getView(R.id.iv_feedback_image));
+            ImageLoader.getInstance().loadSimple(mContext, "file:///" + item.url, (ImageView) helper.getView(R.id.iv_feedback_image));
         } else {
             helper.getView(R.id.iv_feedback_delete).setVisibility(View.GONE);
             helper.getView(R.id.iv_feedback_camera).setVisibility(View.VISIBLE);
