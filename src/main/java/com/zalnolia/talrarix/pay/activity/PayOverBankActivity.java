@@ -215,11 +215,11 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
     }
 
     private void showValidDateHelp(View view) {
-        DialogLayoutFragment.showLayout(this, 2131559039);
+        DialogLayoutFragment.show(this, 2131559039);
     }
 
     private void showSafeCodeHelp(View view) {
-        DialogLayoutFragment.showLayout(this, 2131559192);
+        DialogLayoutFragment.show(this, 2131559192);
     }
 
     /**

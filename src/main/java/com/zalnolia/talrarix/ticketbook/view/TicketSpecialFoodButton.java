@@ -141,7 +141,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         // Status 1 with a single choice uses the in-place dialog. Any other case opens the trip
         // screen, and the last argument tells it more than one meal can be picked.
         if (confirmStatus == 1 && canSelectBySingle) {
-            TicketBookHelper.showFoodDialog(model, position, specialServiceFragment);
+            TicketBookHelper.openMealSelectFragment(model, position, specialServiceFragment);
         } else {
             TicketFoodTripActivity.start(specialServiceFragment, getTicketPassengerFoodModels().get(position), position, !canSelectBySingle);
         }

@@ -91,7 +91,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         // With one passenger and status 1, the dialog edits the first model. Otherwise, the trip
         // screen gets the whole list.
         if (confirmStatus == 1 && activity.getPassengerCount() == 1) {
-            TicketBookHelper.showOldFoodDialog(ticketPassengerFoodModels.get(0), activity);
+            TicketBookHelper.openOldMealSelectFromModel(ticketPassengerFoodModels.get(0), activity);
         } else {
             TicketFoodTripOldActivity.start(activity, ticketPassengerFoodModels);
         }
