@@ -284,7 +284,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         tv_pay_time_desc.setTimeDesc(this);
         showBankInfo(bankModel);
         et_valid_date.setCallbacks(this, this::showValidDateHelp);
-        et_safe_code.setHelpListener(this, this::showSafeCodeHelp);
+        et_safe_code.setListeners(this, this::showSafeCodeHelp);
         // Only Cybs cards switch the date field with setValidDate(true). Other types keep its
         // default.
         if (PayUtil.isCybsType(getIntent().getStringExtra("bankChinaType"))) {

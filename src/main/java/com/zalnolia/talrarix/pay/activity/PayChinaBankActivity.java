@@ -145,7 +145,7 @@ public class PayChinaBankActivity extends MvpBaseActivity<PayCodePresenter> impl
         et_card_type.bindCreditType(this, et_card_no, "M");
         et_card_no.setAirEditTextListener(this);
         et_valid_date.setCallbacks(this, this::showValidDateDialog);
-        et_safe_code.setTipClickListener(this, this::showSafeCodeDialog);
+        et_safe_code.setListeners(this, this::showSafeCodeDialog);
         // pay info
         PayRequestModel request = PaymentCache.obtainInstance().getRequest();
         String pay = String.format(getString(2131824609), getString(2131823360), getString(2131825332) + request.getPayMoney());

@@ -223,7 +223,7 @@ public class PayOverBankEditActivity extends MvpBaseActivity<PayResultPresenter>
         // 美国、加拿大的州从列表中选择
         if ("CA".equals(userBank.country) || "US".equals(userBank.country)) {
             AmericaStateModel amStateModel = AppConfigHolder.getAppConfig().getAmericaStateModel(state);
-            et_mail_state.setAmericaStateModel(amStateModel);
+            et_mail_state.onStateSelected(amStateModel);
         } else {
             et_mail_state.setContentText(StringUtils2.toSafeString(userBank.state));
         }

@@ -96,7 +96,7 @@ public class TicketUSEditActivity extends MvpBaseActivity<TicketOperationPresent
         // check.
         UsAddressModel addressInfo = (UsAddressModel) ActivityNavigator.getSerializableExtra(getIntent(), "addressInfo");
         AmericaStateModel americaStateModel = AppConfigHolder.getAppConfig().findAmericaState(addressInfo.STATE_CODE);
-        et_mail_state.setAmericaState(americaStateModel);
+        et_mail_state.onStateSelected(americaStateModel);
         et_mail_city.setContentText(addressInfo.CITY_NAME);
         et_mail_address.setContentText(addressInfo.ADDRESS);
         et_mail_postal.setContentText(addressInfo.POST_CODE);
