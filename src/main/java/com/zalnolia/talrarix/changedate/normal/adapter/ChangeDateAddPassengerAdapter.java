@@ -33,7 +33,7 @@ public class ChangeDateAddPassengerAdapter extends CommonAdapter<ChangeDateTrave
         // Only this row's icon is redrawn; the adapter is not notified of a data change.
         refreshCheckState(holder, model);
         if (listener != null) {
-            listener.onChanged();
+            listener.run();
         }
     }
 
@@ -90,7 +90,7 @@ public class ChangeDateAddPassengerAdapter extends CommonAdapter<ChangeDateTrave
             }
         }
         if (listener != null) {
-            listener.onChanged();
+            listener.run();
         }
     }
 
