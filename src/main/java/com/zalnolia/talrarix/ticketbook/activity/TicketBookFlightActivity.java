@@ -1183,7 +1183,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             AnalyticsEvents.trackFlightListBottomFilterClick("价格");
             // The label is chosen from the direction the sort is about to use. The sorter flips
             // only at the end of sortByPriceList.
-            boolean isPriceAscending = priceSorter.isAscending();
+            boolean isPriceAscending = priceSorter.isAsc();
             if (isPriceAscending) {
                 rb_result_price.setText(getString(R.string.lbl_ticket_fligth_sort_top_desc));
             } else {
@@ -1199,7 +1199,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     private void sortByTime() {
         if (hasFlights()) {
             AnalyticsEvents.trackFlightListBottomFilterClick("出发时间");
-            boolean isTimeAscending = timeSorter.isAscending();
+            boolean isTimeAscending = timeSorter.isAsc();
             if (isTimeAscending) {
                 rb_result_time.setText(getString(R.string.lbl_ticket_fligth_sort_middle_desc));
             } else {
@@ -1215,7 +1215,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     private void sortByDistance() {
         if (hasFlights()) {
             AnalyticsEvents.trackFlightListBottomFilterClick("飞行时长");
-            boolean isDistanceAscending = distanceSorter.isAscending();
+            boolean isDistanceAscending = distanceSorter.isAsc();
             if (isDistanceAscending) {
                 rb_result_distance.setText(getString(R.string.lbl_ticket_fligth_sort_distance_desc));
             } else {
@@ -1896,9 +1896,9 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
      * duration.
      */
     private void sortAllFlights() {
-        timeSorter.setAscending(true);
-        priceSorter.setAscending(true);
-        distanceSorter.setAscending(true);
+        timeSorter.setAsc(true);
+        priceSorter.setAsc(true);
+        distanceSorter.setAsc(true);
         Collections.sort(flightInfoList, distanceSorter);
         Collections.sort(flightInfoList, priceSorter);
         Collections.sort(flightInfoList, timeSorter);
