@@ -318,7 +318,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 startDate = DateUtils.addDays(startDate, retryCount);
             }
             dateAdapter.updateDates(startDate, lowPriceList);
-            RecyclerUtils.scrollToSelected(this, TicketBookHelper.getCalendarIndex(startDate, lowPriceList), recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, TicketBookHelper.getCalendarIndex(startDate, lowPriceList), recycle_view_top.getLayoutManager());
             // Only a two-leg trip list lets the response decide whether the price calendar toggle
             // is shown.
             if (ListUtils.isNotEmpty(qryFlightList) && qryFlightList.size() == 2) {
@@ -1011,7 +1011,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             dateAdapter = new TicketDateAdapter(lowList, this, startDate, backDate);
             recycle_view_top.setAdapter(dateAdapter);
             int index = TicketBookHelper.getCalendarIndex(startDate, lowList);
-            RecyclerUtils.scrollToSelected(this, index, recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, index, recycle_view_top.getLayoutManager());
             //有票号时不允许切换日期
             if (!isBlankOrNull(ticketNo)) {
                 tv_low_calendar.setEnabled(false);
@@ -1126,7 +1126,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
         // Ignored while loading or when there are no flights. One-way opens a 12-month calendar
         // from today. Round trip opens a page whose result arrives as request 1 in
         // onActivityResult. Other types bound the picker by the dates of the first two trip legs.
-        if (hasFlights() && !isProgressShow()) {
+        if (hasFlights() && !getImmersionEnabled()) {
             String tripType = searchBundle.getString("tripType");
             if ("1".equals(tripType)) {
                 String startDate = searchBundle.getString("startDate", DateUtils.getCurrentDate());
