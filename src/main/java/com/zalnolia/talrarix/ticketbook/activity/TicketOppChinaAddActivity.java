@@ -426,7 +426,7 @@ public class TicketOppChinaAddActivity extends MvpBaseActivity<PassengerSubmitPr
             int infNumber = bundle.getInt("infSelectNumber", 0);
             List<PassengerModel> oldPassengList = new ArrayList<>();
             List<PassengerModel> added = (List<PassengerModel>) bundle.getSerializable
-                    (AirTicketPassengeLayout.PASSENGER_LIST_KEY);
+                    (AirTicketPassengeLayout.selectPassengerKey);
             if (ListUtils.isNotEmpty(added)) oldPassengList.addAll(added);
             // The map is converted to a PassengerModel through JSON, so the map keys must match
             // PassengerModel's field names.

@@ -319,7 +319,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
             int childCount = extras.getInt("childSelectNumber", 0);
             int infCount = extras.getInt("infSelectNumber", 0);
             List<PassengerModel> list = new ArrayList<>();
-            List<PassengerModel> serializable = (List<PassengerModel>) extras.getSerializable(AirTicketPassengeLayout.KEY_PASSENGER_LIST);
+            List<PassengerModel> serializable = (List<PassengerModel>) extras.getSerializable(AirTicketPassengeLayout.selectPassengerKey);
             if (ListUtils.isNotEmpty(serializable)) {
                 list.addAll(serializable);
             }
