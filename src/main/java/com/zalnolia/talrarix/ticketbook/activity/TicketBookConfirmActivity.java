@@ -5184,7 +5184,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // Missing extra defaults to "0". The value is normalized before it is compared, and
         // anything other than "0" counts as an infant.
         String inf = getIntent().getExtras().getString("infNumber", "0");
-        inf = StringUtils2.formatNumber(inf);
+        inf = StringUtils2.toDisplayNumber(inf);
         return !TextHelper.isEqual(inf, "0");
     }
 

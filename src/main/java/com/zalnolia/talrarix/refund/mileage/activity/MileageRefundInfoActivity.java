@@ -257,7 +257,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                                 }
                             });
                 } else {
-                    ImageScaleActivity.start(this, ((FeedBackImageModel) adapter.getItem(pos)).url, view);
+                    ImageScaleActivity.startWithTransition(this, ((FeedBackImageModel) adapter.getItem(pos)).url, view);
                 }
                 break;
             default:
