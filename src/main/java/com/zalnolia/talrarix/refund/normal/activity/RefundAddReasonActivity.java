@@ -11,7 +11,6 @@ import butterknife.BindView;
 import app.refund5.RefundReasonPresenter;
 import app.refund4.RefundReasonView;
 import app.net.ResponseMap;
-import presenter.RefundReasonPresenterImpl;
 
 import com.talrarix.base.common.layout.PromptView;
 import com.talrarix.base.ui.dialog.DialogAlert;
@@ -69,7 +68,7 @@ public class RefundAddReasonActivity extends ActionBarActivity<RefundReasonPrese
     @Override
     protected void handleIntent(Intent intent) {
         setTitleRes(2131824096);
-        presenter = new RefundReasonPresenterImpl();
+        presenter = new RefundReasonPresenter();
         registerNumber = intent.getStringExtra("registerNumber");
         applyFlowNo = intent.getStringExtra("applyFlowNo");
         refundTips = intent.getStringExtra("refundTips");

@@ -29,7 +29,6 @@ import com.zalnolia.talrarix.model.refund.RefundPersonModel;
 
 import app.refund5.RefundPersonPresenter;
 import app.refund4.RefundPersonView;
-import presenters.RefundPersonPresenterImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +74,7 @@ public class RefundQueryActivity extends ActionBarActivity<RefundPersonPresenter
         // Defaults to false when the caller omits the extra.
         ifWrong = intent.getBooleanExtra("ifWrong", false);
         titleView.setText(R.string.refund_shared_tickets);
-        presenter = new RefundPersonPresenterImpl();
+        presenter = new RefundPersonPresenter();
         // The date field starts at today's date.
         tlDate.setDate(DateUtils.getCurrentDate());
         btnSubmit.setOnClickListener(this::submitQuery);
