@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
-import com.zalnolia.talrarix.common.utils.PaddingUtils;
+import com.zalnolia.talrarix.common.utils.ViewUtils2;
 import com.zalnolia.talrarix.model.PassengerModel;
 import com.zalnolia.talrarix.model.ticket_book.TPackageModel;
 import com.zalnolia.talrarix.model.ticket_book.TicketPassengerPkgModel;
@@ -97,9 +97,9 @@ public class TicketPkgTripAdapter extends BaseQuickAdapter<TicketPkgTripModel, B
 		int index = (helper.getAdapterPosition() - getHeaderLayoutCount()) % 2;
 		// Odd data indexes get 8dp on the left, even ones get 8dp on the right.
 		if (index == 1) {
-			PaddingUtils.setPadding(helper.itemView, DensityUtils.dp(8.0F), 0, 0, 0);
+			ViewUtils2.setPadding(helper.itemView, DensityUtils.dp(8.0F), 0, 0, 0);
 		} else {
-			PaddingUtils.setPadding(helper.itemView, 0, 0, DensityUtils.dp(8.0F), 0);
+			ViewUtils2.setPadding(helper.itemView, 0, 0, DensityUtils.dp(8.0F), 0);
 		}
 	}
 
