@@ -185,7 +185,7 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
     public boolean validate() {
         // All three checks run, with no short-circuit, so every field shows its own error at once.
         boolean namePass = checkConnectName();
-        boolean phonePass = et_phone.validate();
+        boolean phonePass = et_phone.isValid();
         boolean emailPass = et_connect_email.validate();
         return namePass && phonePass && emailPass;
     }
