@@ -513,15 +513,15 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
     }
 
     @Override
-    public void showShadowLoading() {
+    public void showLoading() {
         setLoading(true);
-        // A placeholder adapter is shown while loading. hideShadowLoading puts flightAdapter back,
+        // A placeholder adapter is shown while loading. hideLoading puts flightAdapter back,
         // so the list itself is never replaced.
         recycler_view_change_date_flight.setAdapter(FlightShadowAdapter.createDefault());
     }
 
     @Override
-    public void hideShadowLoading() {
+    public void hideLoading() {
         setLoading(false);
         recycler_view_change_date_flight.setAdapter(flightAdapter);
     }
