@@ -446,7 +446,7 @@ public class AirTicketPassengeLayout extends ConstraintLayout implements
                 } else {
                     PassengerModel passengerModel = confirmActivity.getSelectedPassengers().get(0);
                     String deptDate = confirmActivity.getStartDate();
-                    TicketUmBookActivity.start(confirmActivity, passengerModel, umMapInfo, deptDate, confirmActivity.getBookParams());
+                    TicketUmBookActivity.start(confirmActivity, passengerModel, umMapInfo, deptDate, confirmActivity.getAirBabyInfo());
                 }
                 break;
         }

@@ -195,7 +195,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
     private static boolean[] checkFoodAvailability(TicketBookConfirmActivity activity, List<TicketPassengerFoodModel> models, boolean canSetListNull, boolean needUpdateModelList) {
         boolean[] results = {false, false};
         TicketPriceRespModel priceModel = activity.getPriceResp();
-        List<Map<String, Object>> info = activity.getFlightInfoList();
+        List<Map<String, Object>> info = activity.buildExitFoodParams();
         TicketCheckRuleModel ruleModel = activity.getCheckRuleModel();
         boolean canSmeal = false, canMeal = false;
         if (ruleModel != null) {
