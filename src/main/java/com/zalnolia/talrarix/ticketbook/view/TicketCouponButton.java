@@ -378,7 +378,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showBenefitCard() {
         if (ListUtils.isNotEmpty(benefitCardList)) {
-            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.getBenefitCardParams());
+            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.isCabinTypeP());
         } else {
             ToastUtils.showToast(activity.getString(2131823251));
         }

@@ -84,7 +84,7 @@ public class TicketUpgradeButton extends ConstraintLayout implements DialogUpgra
             } else {
                 // Requires bindUpsell to have run, because activity is null before that. The
                 // dialog answers through onUpgraded.
-                DialogUpgradeFragment.show(activity, discounted, activity.getUpgradeRequest(), this);
+                DialogUpgradeFragment.show103(activity, discounted, activity.getPriceResp(), this);
             }
         }
         NBSActionInstrumentation.onClickEventExit();
