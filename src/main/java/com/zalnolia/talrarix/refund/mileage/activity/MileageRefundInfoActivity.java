@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.refund.MileageRefundView;
+import views.MileageRefundView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -193,7 +193,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
         // tv_refund_fee_cn.
         tv_refund_expired.setText(refundInfo.getMileageFee() + getString(R.string.miles) + " + " + getString(2131825332) + refundInfo.getCashFee());
         tv_mileage_refund_refund_fee.setText(refundInfo.getRefundMileage() + getString(R.string.miles) + cashShow);
-        // showRefundResult reads this text back as the price, so it must be set before a submit
+        // navigateToSuccess reads this text back as the price, so it must be set before a submit
         // succeeds.
         tv_price.setText(refundInfo.getRefundMileage() + getString(R.string.miles) + cashShow);
     }
@@ -370,7 +370,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
         }
         // A null anchor marks the call from handleIntent, which shows the fees already in the
         // intent data. A user choice instead asks the presenter to recheck fees, and the result
-        // arrives in showRefundFee.
+        // arrives in onRefundInfoLoaded.
         if (anchor != null) {
             presenter.checkRefundFee(refundPerson, refundInfo);
         } else {
@@ -408,7 +408,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
     // region MileageRefundView
 
     @Override
-    public void showRefundFee(MileageRefundConnectInfo info) {
+    public void onRefundInfoLoaded(MileageRefundConnectInfo info) {
         // The whole object is replaced, including the selectIndex that submit and onValidChanged
         // read later.
         this.refundInfo = info;
@@ -416,16 +416,16 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
     }
 
     @Override
-    public void showRefundResult(String reason, String paymentCodeName, String applyFlowNo, String refundMsg) {
+    public void navigateToSuccess(String reason, String contactName, String phone, String areaCode) {
         // A blank reason falls back to a default string.
         String refundReason = StringUtils2.isBlankOrNull(reason) ? getString(R.string.refund_cancel_order_continue) : reason;
         MileageRefundSuccessActivity.start(this,
                 refundPerson.getSrcRegisterNumber(),
-                paymentCodeName,
+                contactName,
                 tv_price.getText().toString(),
                 refundReason,
                 refundPerson.getAcces(),
-                applyFlowNo, refundMsg, refundPerson);
+                phone, areaCode, refundPerson);
     }
 
     // endregion
