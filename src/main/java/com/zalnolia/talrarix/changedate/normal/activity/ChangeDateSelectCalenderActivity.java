@@ -399,7 +399,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         // The listener is set after the adapter exists because its callback refreshes that
         // adapter.
         RangeCalendarAdapter adapter = new RangeCalendarAdapter(monthModel.month, rangeCalendarView);
-        rangeCalendarView.setOnRangeSelectedListener(
+        rangeCalendarView.setOnSelectDateListener(
                 (start, end) -> onRangeDatesSelected(adapter, revalidationModel, rangeCalendarView, start, end));
         line_change_date_to.setBackgroundColor(ContextCompat.getColor(this, 2131100065));
         recycler_view_change_date_calender.addItemDecoration(new MonthDecoration(this, monthModel.month));
