@@ -369,8 +369,8 @@ public abstract class TicketChinaEditBaseActivity<T extends MvpView> extends Mvp
         updateVeldeLixVisibility();
         // Each layout field only has to be non-empty while it is visible. Validity of the text
         // fields is left to their own checks.
-        boolean enabled = et_lastname.isEmpty() && et_firstname.isEmpty() && et_user_phone.isInputValid()
-                && layout_credit_type.hasContent() && et_credit_no.validate() && tv_pwd_mwd.isInputValid()
+        boolean enabled = et_lastname.isEmpty() && et_firstname.isEmpty() && et_user_phone.hasContent()
+                && layout_credit_type.hasContent() && et_credit_no.validate() && tv_pwd_mwd.hasContent()
                 && et_enlast_name.isEmpty() && et_enfirst_name.isEmpty()
                 && (layout_gender.getVisibility() != View.VISIBLE || !TextHelper.isBlankOrNull(layout_gender.getGender()))
                 && (layout_nation.getVisibility() != View.VISIBLE || !TextHelper.isEmptyText(layout_nation.getContentText()))
