@@ -90,7 +90,7 @@ public class TicketOppSelectActivity extends MvpBaseActivity<TicketOneSelfPresen
         }
         Intent data = result.getData();
         List<PassengerModel> passengers = (List<PassengerModel>) data.getSerializableExtra("passengerList");
-        callback.a(passengers.get(0));
+        callback.onResult(passengers.get(0));
     }
 
     @BindView(R.id.tv_right)

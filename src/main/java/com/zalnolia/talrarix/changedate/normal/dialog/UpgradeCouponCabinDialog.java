@@ -97,7 +97,7 @@ public class UpgradeCouponCabinDialog extends BaseDialogFragment {
                 break;
             case 2131362185:
                 if (selectListener != null) {
-                    selectListener.accept(adapter.getSelectedModel());
+                    selectListener.onResult(adapter.getSelectedModel());
                 }
                 dismiss();
                 break;

@@ -47,7 +47,7 @@ public class RefundInjuredPassengersAdapter extends BaseQuickAdapter<RefundFeeIn
             imageView.setImageResource(R.drawable.refund_passenger_check_style);
             selectedTicket = null;
             if (selectionListener != null) {
-                selectionListener.accept(true);
+                selectionListener.onResult(true);
             }
         } else {
             RefundTracker.trackPassengerSelect();
@@ -57,7 +57,7 @@ public class RefundInjuredPassengersAdapter extends BaseQuickAdapter<RefundFeeIn
             // The tapped row's icon was already set directly. Only the old row needs a rebind.
             notifyItemChanged(getData().indexOf(tempSelected));
             if (selectionListener != null) {
-                selectionListener.accept(false);
+                selectionListener.onResult(false);
             }
         }
     }

@@ -250,7 +250,7 @@ public class RefundTravelAdapter extends MultiAdapter<Object> {
      */
     private void onFlightClick(RefundTravelModel model, RefundTravelModel.FlightInfosBean flightModel, View p) {
         if (listener != null) {
-            listener.accept(model);
+            listener.onResult(model);
         }
         String deptAirport = TextHelper.emptyIfBlank(flightModel.getDepartureAirPort());
         String arriAirport = TextHelper.emptyIfBlank(flightModel.getArrivalAirPort());
