@@ -89,10 +89,10 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
                 map.put("week", departTime + "  " + DateUtils.getWeekdayText(departTime, ((Context) view).getResources()));
 
                 // 处理降落时间
-                String arriveTime = DateUtils.parseToDefaultString(StringUtils2.toSafeString(map.get("arriveTime")),
+                String arriveTime = DateUtils.parseDefaultString(StringUtils2.toSafeString(map.get("arriveTime")),
                         DateUtils.createHourMinuteFormat());
                 // This casts view to Context, so every view given to this presenter must be one.
-                map.put("days", DateUtils.getDaysLabel((Context) view, departTime, arriveTime));
+                map.put("days", DateUtils.formatDayDifference((Context) view, departTime, arriveTime));
             }
         }
         return baseResp;
@@ -109,7 +109,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
             paramsMap.put("user_id", userInfo.getUserId());
         }
         paramsMap.put("mobileNO", UserSession.getUserInfo().getPhone());
-        paramsMap.put("areaCode", UserSession.getAreaCode());
+        paramsMap.put("areaCode", UserSession.getBindPhone());
         paramsMap.put("flightDate", StringUtils2.toSafeString(map.get("departTime")).substring(0, 10));
         paramsMap.put("flightNO", StringUtils2.toSafeString(psr.get("FLIGHTNO")));
         paramsMap.put("org", StringUtils2.toSafeString(map.get("fromCity")));
@@ -174,11 +174,11 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
     public void loadRecordPage(int pageIndex, int pageSize) {
         Map map = new HashMap<>();
         // Without a login, a tip dialog is shown and no request is sent.
-        if (!UserSession.isLoggedIn()) {
+        if (!UserSession.hasPasswordSet()) {
             view.showTipDialog(PromptType.DIALOG, "请先登录");
             return;
         }
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.hasPasswordSet()) {
             map.put("userId", UserSession.getUserInfo().getUserId());
         }
         map.put("pageNum", String.valueOf(pageIndex));
@@ -249,7 +249,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
         paramsMap.put("travelList", travelList);
         paramsMap.put("connectStr", "");
 
-        addSubscription(ServiceApi.getInstance().getTravelDetailCheckIn(paramsMap)
+        addSubscription(ServiceApi.getInstance().connectTravelDetailCheckIn(paramsMap)
                 .compose(this)
                 .filter(new ResponseValidator<JSONObject>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
@@ -258,7 +258,7 @@ public class FlightRecordPresenter extends BaseRequestPresenter<SeatMapView> {
                         if (isViewAttached()) {
                             // scanState is set before the result is handed to CheckInHelper.
                             AppConstants.scanState = 3;
-                            CheckInHelper.handleCheckInResult(view.getActivity(),
+                            CheckInHelper.handleCheckInResult(view.getActivity3(),
                                     ResponseMap.fromJson(NBSJSONObjectInstrumentation.toString(jsonObject)), null);
                         }
                     }

@@ -31,12 +31,12 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
      * so it never reaches the empty handler.
      */
     public void markRead(String id) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("readOrSend", "1");
         params.put("id", id);
         // Runs on the IO scheduler, delivers on the main thread, and is bound to the view's
         // DESTROY event.
-        addSubscription(ServiceApi.getInstance().sendBoardPass(params)
+        addSubscription(ServiceApi.getInstance().boardPassReadOrSend(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn(this::buildErrorJson)
@@ -76,8 +76,8 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         params.put("pageSize", "10");
         addSubscription(ServiceApi.getInstance().queryDengJiPaiList(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // Skip the update when the view was detached before the reply arrived.
@@ -92,8 +92,8 @@ public class PelbeTixPresenter extends BaseRequestPresenter<PelbeTixView> {
         Map<String, Object> params = new HashMap<>();
         addSubscription(ServiceApi.getInstance().queryDengJiPaiType(params)
                 .compose(this)
-                .map(new ResponseValidator<>(view))
-                .subscribe(new BaseObserver<JSONObject>(view) {
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
                         // Same guard as in loadActivities: a detached view gets no update.

@@ -21,7 +21,7 @@ public class TravelMessagePresenter extends BaseRequestPresenter<TravelMessageVi
     public void loadTravelMessages(TravelDetailsQryModel detailsQryModel, int page, int pager) {
         // page and pager are sent as strings under pageId and pageNumber. The airport and ticket
         // fields come straight from detailsQryModel without blank checks.
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserCode());
         map.put("departureAirport", detailsQryModel.departName);
         map.put("arrivalAirport", detailsQryModel.arrivalName);
@@ -30,9 +30,9 @@ public class TravelMessagePresenter extends BaseRequestPresenter<TravelMessageVi
         map.put("pageNumber", pager + "");
         addSubscription(
                 ServiceApi.getInstance().queryMessageList(map)
-                        .bindPresenter(this)
-                        .withValidator(new ResponseValidator<>(view))
-                        .subscribe(new BaseObserver<JSONObject>(view) {
+                        .compose(this)
+                        .filter(new ResponseValidator<>(view))
+                        .subscribeWith(new BaseObserver<JSONObject>(view) {
                             @Override
                             public void handleResult(final JSONObject response) {
                                 if (isViewAttached()) {

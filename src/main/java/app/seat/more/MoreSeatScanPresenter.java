@@ -51,10 +51,10 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
                     // The page URL is the excess-baggage address followed by the locale suffix.
                     WebViewModel webViewModel = new WebViewModel(WebUrls.pelraViaUrl + LocaleHelper.getUrlSuffix(), true);
                     webViewModel.setWebAppParams(new CustomWebAppParams("paramsPelraVia", JsonUtils.toJsonString(data)));
-                    WebViewActivity.start(getView().getHostActivity(), webViewModel);
+                    WebViewActivity.start(getView().getActivity3(), webViewModel);
                     return;
                 }
-                OrderHelper.startOrderDetail(getView().getHostActivity(), new OrderExtraModel(63, registerNumber));
+                OrderHelper.startOrderDetail(getView().getActivity3(), new OrderExtraModel(63, registerNumber));
             }
         }));
     }
@@ -83,8 +83,8 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("mobile_no", contactsModel.getContactPhone());
         params.put("country_code", contactsModel.getAreaCode());
         addSubscription(ServiceApi.getInstance().getAvailableServiceByQuery(params)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -122,8 +122,8 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("mobile_no", contactsModel.getContactPhone());
         params.put("country_code", contactsModel.getAreaCode());
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -170,8 +170,8 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("mealCode", TextHelper.emptyIfBlank(moreSeatTravelDetailsModel.getTripDetailInfo().getIsMeal()));
         params.put("passengerType", TextHelper.emptyIfBlank(moreSeatInfoModel.getPassengerType()));
         addSubscription(ServiceApi.getInstance().getMoreSeat(params)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {
@@ -200,8 +200,8 @@ public class MoreSeatScanPresenter extends BaseRequestPresenter<SpecialServiceVi
         params.put("arrivalCityCode", TextHelper.emptyIfBlank(scanResultModel.getDst()));
         params.put("deptDateStr", TextHelper.emptyIfBlank(scanResultModel.getDeptDate()));
         addSubscription(ServiceApi.getInstance().getScanTicketInfo(params)
-                .bindLifecycle(this)
-                .map(new ResponseValidator<>(view))
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject data) {

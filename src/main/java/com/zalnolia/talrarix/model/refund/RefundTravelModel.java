@@ -112,6 +112,10 @@ public class RefundTravelModel implements Serializable {
             return couponStatus;
         }
 
+        public String getDepartureAirportCode() {
+            return departureAirportCode;
+        }
+
         public void setDepartureAirportCode(String departureAirportCode) {
             this.departureAirportCode = departureAirportCode;
         }
@@ -197,6 +201,10 @@ public class RefundTravelModel implements Serializable {
             return arrivalCity;
         }
 
+        public String getArrivalAirportCode() {
+            return arrivalAirportCode;
+        }
+
         public void setArrivalAirportCode(String arrivalAirportCode) {
             this.arrivalAirportCode = arrivalAirportCode;
         }
@@ -267,7 +275,7 @@ public class RefundTravelModel implements Serializable {
                         .build();
             } else {
                 return TextBuilderUtils.fromText(getCarrierAirlineCode())
-                        .append(FlightTextUtils
+                        .setText(FlightTextUtils
                                 .buildFlightSummary(TextHelper.emptyIfBlank(getCarrierAirlineCode()) + " " + TextHelper.emptyIfBlank(getCarrierFlightNumber()), this))
                         .build();
             }

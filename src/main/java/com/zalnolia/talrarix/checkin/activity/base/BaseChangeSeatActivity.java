@@ -36,6 +36,7 @@ import butterknife.OnClick;
 import tooltip.PopupHelper;
 
 import com.talrarix.base.common.seat.SeatCallback;
+import com.talrarix.base.common.seat.SeatSelectionView;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.talrarix.base.model.checkin.CheckInBPModel;
 import com.talrarix.base.model.seat.SeatLegendModel;
@@ -61,6 +62,7 @@ import com.zalnolia.talrarix.common.utils.HuaweiWalletUtils;
 import com.zalnolia.talrarix.common.utils.ImageUtils2;
 import com.zalnolia.talrarix.common.utils.InstanceProvider;
 import com.zalnolia.talrarix.common.utils.IntentUtils2;
+import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.MemoryUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
@@ -82,7 +84,7 @@ import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.shadowadapter.SeatShadowAdapter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import listener.PayActionListener;
+import pay.PayActionListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -222,7 +224,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     }
 
     private void jumpToPermissionSettings() {
-        IntentUtils2.jumpByCode(this);
+        ActivityNavigator.jumpByCode(this);
     }
 
     private void retryExitSeat(String seatNo, String extraSeat, String seatTag) {
@@ -246,7 +248,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         if (passengerGroups.get(0).get(0).showSeatEmdTip(seatNo)) {
             DialogUtils.showAlertMessage(self(), passengerGroups.get(0).get(0).seatEmdTip);
             return true;
-        } else if (getSeatController().findSeat(seatNo) != null
+        } else if (getSeatController().getSeatModel(seatNo) != null
                 && passengerGroups.get(0).get(0).showSeatFreeTip(seatNo)) {
             DialogUtils.showAlertMessage(self(), passengerGroups.get(0).get(0).seatFreeTip);
             return true;
@@ -265,6 +267,16 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     protected abstract void loadSeatLayout();
 
     /**
+     * 当前显示的座位图
+     */
+    public abstract SeatSelectionView getSeatController();
+
+    /**
+     * 座位缩略图跟随滚动位置
+     */
+    public abstract void showSeatCount(int scrollY);
+
+    /**
      * 检查年龄问题
      */
     public void checkAgeBeforeExit(PayActionListener payActionListener) {
@@ -276,7 +288,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         } else {
             // Only the confirm action leads on to the seat change; the other action closes the
             // dialog with no effect.
-            CheckInExitSeatDialog.show(self(), (PayActionListener) () -> invokeCallback(payActionListener),
+            CheckInExitSeatDialog.show(self(), () -> invokeCallback(payActionListener),
                     () -> doNothing());
         }
     }
@@ -295,7 +307,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                     @Override
                     public void onCancel() {
                     }
-                }).create().show();
+                }).show();
     }
 
     protected abstract void submitSeats(List<String> seats);
@@ -680,7 +692,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     @Override
     public void showSeatBoardingPass(CheckInBPModel boardingPassModel) {
         // The boarding-pass screen replaces this one.
-        CheckInBoardingPassActivity.start(this, boardingPassModel);
+        CheckInBoardingPassActivity.launch(this, boardingPassModel);
         finish();
     }
 
@@ -781,7 +793,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
             seat_loading_view.showLoading();
         } else {
             tv_flight_no1.setVisibility(View.GONE);
-            InstanceProvider.getInstance().show(this);
+            InstanceProvider.getInstance().showLoadingDialog(this);
             showEmpty();
         }
     }
@@ -789,7 +801,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     @Override
     public void clearSeatSelection() {
         this.setLoading(false);
-        InstanceProvider.getInstance().dismiss();
+        InstanceProvider.getInstance().dismissAllDialogs();
         this.seat_loading_view.hideLoading();
         this.tv_flight_no1.stopAnimation();
         this.tv_flight_no1.setVisibility(View.GONE);
