@@ -1080,7 +1080,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
         // Banners cached in preferences are shown first, then a fresh query is made.
         String banner = PreferenceUtils2.getString("bannerTicketList", "");
         if (!TextHelper.isEmpty(banner)) {
-            List<BannerModel> modelList = JsonUtils.parseList(banner, BannerModel.class);
+            List<BannerModel> modelList = JsonUtils.parseArrayList(banner, BannerModel.class);
             showBanners2(modelList);
         }
         presenter.queryBanners();
@@ -1433,7 +1433,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
     }
 
     @Override
-    public void showBannerTips(ArrayList<TravelTipModel> tips, boolean isHaveInternational) {
+    public void showBannerTravelTips(ArrayList<TravelTipModel> tips, boolean isHaveInternational) {
         // The list passed in is appended to. An empty list on a multi-trip of three or more legs
         // gets one fixed tip, so the tip screen still opens.
         if (!ListUtils.isNotEmpty(tips) && rg_trip_select.getCheckedRadioButtonId() == R.id.rb_trip_type_more &&
