@@ -824,7 +824,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             queryFlightsByApi(isHaveInternational);
         } else if (rg_trip_select.getCheckedRadioButtonId() == R.id.rb_trip_type_more &&
                 tripRows.size() >= 3) {
-            showBannerTips(new ArrayList<>(), isHaveInternational);
+            showBannerTravelTips(new ArrayList<>(), isHaveInternational);
         } else {
             queryFlightsWithParams(isHaveInternational);
         }
