@@ -4133,6 +4133,13 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         return getAdultCount() + getChildCount();
     }
 
+    /**
+     * The "tripType" extra as a number ("1" one-way, "2"/"3" with a return); 0 when it is missing.
+     */
+    public int getTripType() {
+        return TextHelper.parseIntOrZero(getIntent().getExtras().getString("tripType"));
+    }
+
     @Override
     protected void refreshData() {
         requestOrderData();
