@@ -427,7 +427,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         isPaymentStarted = false;
         isPaymentFinished = false;
 
-        loadPayTypes();
+        loadPayData();
         showTrainNormalMessages();
     }
 
@@ -619,7 +619,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
     }
 
     @Override
-    public void loadPayTypes() {
+    public void loadPayData() {
         PayRequestModel request = requirePayRequestModel();
         Map<String, Object> params = new HashMap<>();
         params.put("regNo", request.registerNumber);
@@ -641,7 +641,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         } else {
             headerHolder.startCountdown(payTypeModel.remainingTime);
         }
-        paymentAdapter.setPayData(requirePayRequestModel().getPayMoney(), payTypeModel.paymentModelList);
+        paymentAdapter.updateData(requirePayRequestModel().getPayMoney(), payTypeModel.paymentModelList);
         bottomLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.VISIBLE);
 
