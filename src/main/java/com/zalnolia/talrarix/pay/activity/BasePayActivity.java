@@ -427,7 +427,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         isPaymentStarted = false;
         isPaymentFinished = false;
 
-        loadPayData();
+        loadPayTypes();
         showTrainNormalMessages();
     }
 
@@ -619,7 +619,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
     }
 
     @Override
-    public void loadPayData() {
+    public void loadPayTypes() {
         PayRequestModel request = requirePayRequestModel();
         Map<String, Object> params = new HashMap<>();
         params.put("regNo", request.registerNumber);
