@@ -122,7 +122,7 @@ public class TicketOrderRecordActivity extends MvpBaseActivity<TicketPnrPresente
             return;
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("PNR", ticketNum);
         params.put("userId", userInfo.getUserId());
         params.put("contactPhone", userInfo.getPhone());

@@ -56,7 +56,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
         Bundle extras = activity.getIntent().getExtras();
         List<TicketFlightInfoModel> flightTrips = (List<TicketFlightInfoModel>) extras.getSerializable("flightTrips");
         List<PelraVelModel> flights = (List<PelraVelModel>) extras.getSerializable("flightCabins");
-        Map<String, String> appSearchInfo = (Map<String, String>) extras.getSerializable("webMapInfo");
+        Map<String, Object> appSearchInfo = (Map<String, Object>) extras.getSerializable("webMapInfo");
         PelraVelModel pelraVelModel = flights.get(position - 1);
         TicketFlightInfoModel ticketFlightInfoModel = flightTrips.get(position - 1);
         TicketBookHelper.openFfRules(activity, ticketFlightInfoModel.flightSegmentList, pelraVelModel, appSearchInfo);
