@@ -139,7 +139,7 @@ public class RefundSelectPersonActivity extends MvpBaseActivity<RefundCouponPres
     private void submitSelectedPersons(TicketRefundBean bean, View view) {
         // Only the keys are read. They are adapter positions into the same list given to
         // setNewData. SparseArray keeps keys ascending, so passengers stay in list order.
-        SparseArray<Boolean> selectedPositions = refundAdapter.getSelectedPositions();
+        SparseArray<Integer> selectedPositions = refundAdapter.getSelectedPositions();
         List<TicketRefundBean.NewRefundTicketInfosBean> selectedPassengers = new ArrayList<>();
         for (int i = 0; i < selectedPositions.size(); i++) {
             TicketRefundBean.NewRefundTicketInfosBean item = bean.getNewRefundTicketInfos().get(selectedPositions.keyAt(i));
