@@ -497,7 +497,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     }
 
     @Override
-    public void onCompensateSelected(int money) {
+    public void onCompensated(int money) {
         if (money == 0) {
             eleCompensateMoney = money;
             if (hasEleCompensate()) {
