@@ -451,7 +451,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void toggleEleCompensate() {
         if (hasEleCompensate()) {
-            onCompensateSelected(0);
+            onCompensated(0);
         } else {
             showEleCompensateDialog();
         }
