@@ -378,7 +378,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showBenefitCard() {
         if (ListUtils.isNotEmpty(benefitCardList)) {
-            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.getBenefitCardParams());
+            DialogTicketBenefitFragment.show(activity, this, benefitCardList, activity.isCabinTypeP());
         } else {
             ToastUtils.showToast(activity.getString(2131823251));
         }
@@ -451,7 +451,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void toggleEleCompensate() {
         if (hasEleCompensate()) {
-            onCompensateSelected(0);
+            onCompensated(0);
         } else {
             showEleCompensateDialog();
         }
@@ -497,7 +497,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     }
 
     @Override
-    public void onCompensateSelected(int money) {
+    public void onCompensated(int money) {
         if (money == 0) {
             eleCompensateMoney = money;
             if (hasEleCompensate()) {
