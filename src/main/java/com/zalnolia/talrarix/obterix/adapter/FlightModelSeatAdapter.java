@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.model.FlightSeatModel;
+import com.talrarix.elder.common.model.flight_dynamics.FlightSeatModel;
 
 import app.imageload.ImageLoader;
 

@@ -1,6 +1,7 @@
 package com.talrarix.elder.common.model.flight_dynamics
 
 import android.text.TextUtils
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class FlightSeatModel(
     var detail: String? = "",
@@ -9,8 +10,8 @@ data class FlightSeatModel(
     var seatPlace: String? = "",
     var img: String? = "",
     var size: String? = ""
-) {
-    fun getItemType(): Int {
+) : MultiItemEntity {
+    override fun getItemType(): Int {
         // "placement" gives item type 0; any other type, including null, gives 1.
         return if(TextUtils.equals("placement",type)) 0 else 1
     }
