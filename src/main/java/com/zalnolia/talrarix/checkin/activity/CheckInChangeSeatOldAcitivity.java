@@ -71,7 +71,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         uncheckedSeatView.setSeatChangeListener(this);
         uncheckedSeatView.setVisibility(View.GONE);
         ll_parent.addView(uncheckedSeatView);
-        toggle_checkin_seat.setToggleState(true);
+        toggle_checkin_seat.setReady(true);
         toggle_checkin_seat.setShowStatus(false);
         toggle_checkin_seat.setVisibility(View.VISIBLE);
     }
@@ -121,7 +121,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         bookedSeatView = new CheckInOldSeatView(this, uncheckedSeatModel.getRows(), seatMapList, allocatedSeatNo, uncheckedSeatModel.getCols(), 6);
         rl_shawn.addView(bookedSeatView);
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.initialize(this, DeviceUtils.getDisplayWidth(this, true) / 6, uncheckedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, uncheckedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = uncheckedSeatView.getHeight() / 6;
         lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);
@@ -137,7 +137,7 @@ public class CheckInChangeSeatOldAcitivity extends BaseChangeSeatActivity<CheckI
         bookedSeatView = new CheckInOldSeatView(this, checkedSeatModel.getRows(), seatMapList, allocatedSeatNo, checkedSeatModel.getCols(), 6);
         rl_shawn.addView(bookedSeatView);
         ViewGroup.LayoutParams lp = rl_shawn.getLayoutParams();
-        rl_shawn.initialize(this, DeviceUtils.getDisplayWidth(this, true) / 6, checkedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
+        rl_shawn.initialize(this, DeviceUtils.getNavigationBarHeight(this, true) / 6, checkedSeatView.getHeight() / 6, nest_scroll_view.getHeight() / 6);
         lp.height = checkedSeatView.getHeight() / 6;
         lp.width = DeviceUtils.getScreenWidth() / 6;
         rl_shawn.setLayoutParams(lp);

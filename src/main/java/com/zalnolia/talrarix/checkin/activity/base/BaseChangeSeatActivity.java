@@ -466,7 +466,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
     public void refreshSeats() {
         // The seat screen is rebuilt by starting the old change-seat screen with the same lists,
         // then closing this one.
-        CheckInChangeSeatOldAcitivity.LaunchChangeSeat(this, flightList, passengerGroups, 0, onlyView);
+        CheckInChangeSeatOldAcitivity.launch(this, flightList, passengerGroups, 0, onlyView);
         finish();
     }
 
@@ -509,7 +509,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         // boardingPassSheetBehavior when it is true. Code that touches either sheet must check
         // onlyView or null first, as onSeatMapReady and the close button do.
         if (!onlyView) {
-            sheetBehavior = MyBottomSheetBehavior.fromView(ll_bottom_sheet);
+            sheetBehavior = MyBottomSheetBehavior.from(ll_bottom_sheet);
             ll_bottom_sheet_boarding_pass.setVisibility(View.GONE);
             sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
@@ -658,7 +658,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
                 if (tv_checkin_boarding_pass_change_seat.isSelected()) {
                     return;
                 }
-                CheckInChangeSeatActivity.start(this, flightList, passengerGroups, 0, false);
+                CheckInChangeSeatActivity.launch(this, flightList, passengerGroups, 0, false);
                 break;
             case R.id.iv_checkin_boarding_dialog_close:
                 // Only exists in onlyView mode.
@@ -702,8 +702,8 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         CheckInFlightModel flightModel = flightList.get(0);
         String orgName = AppConfigHolder.getAppConfig().getAirportName(flightModel.org);
         String dstName = AppConfigHolder.getAppConfig().getAirportName(flightModel.dst);
-        tv_start_air_port.setText(orgName + TextHelper.formatTerminal(model.getFromTerminal()));
-        tv_end_air_port.setText(dstName + TextHelper.formatTerminal(model.getToTerminal()));
+        tv_start_air_port.setText(orgName + StringUtils2.formatTerminal(model.getFromTerminal()));
+        tv_end_air_port.setText(dstName + StringUtils2.formatTerminal(model.getToTerminal()));
         String cardAirline = TextHelper.isBlankOrNull(StringUtils2.toSafeString(model.getCardAirline()))
                 ? getString(R.string.frequent_flyer_card) : StringUtils2.toSafeString(model.getCardAirline());
         tv_checkin_boardingpass_cardnum.setText(cardAirline + StringUtils2.toSafeString(model.getCardNo()) + "  "
