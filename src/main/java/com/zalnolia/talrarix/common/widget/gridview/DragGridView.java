@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import adapter.DragAdapter2;
+import app.seatselect.SeatNumberAdapter;
 
 /**
  * 拖拽排序GridView
@@ -90,12 +90,12 @@ public class DragGridView extends GridView {
             int tmpDstPos = pointToPosition((int) ev.getX(), (int) ev.getY());
 
             if (tmpDstPos != AdapterView.INVALID_POSITION && tmpDstPos != dragPosition) {
-                ((DragAdapter2) getAdapter()).moveItem(dragPosition, tmpDstPos);
+                ((SeatNumberAdapter) getAdapter()).swapSeats(dragPosition, tmpDstPos);
 
                 dragPosition = tmpDstPos;
             }
 
-            ((DragAdapter2) getAdapter()).stopDrag();
+            ((SeatNumberAdapter) getAdapter()).clearSelection();
 
             // The drag ends in the adapter even when nothing moved. The tag check keeps removeView
             // from being called twice.
@@ -147,7 +147,7 @@ public class DragGridView extends GridView {
             dragView.setTag(1);
 
             isDragging = true;
-            ((DragAdapter2) getAdapter()).startDrag(position);
+            ((SeatNumberAdapter) getAdapter()).setSelectedPosition(position);
             getParent().requestDisallowInterceptTouchEvent(true);
             return false;
         }
