@@ -125,7 +125,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         iv_toolbar_back.setOnClickListener(this::onBackClick);
         presenter = new ObteRixListPresenter();
         presenter.attachView(this);
-        presenter.loadInitData();
+        presenter.loadCachedFlightList();
 
         iv_toolbar_back.setImageResource(R.drawable.ic_btn_back_2);
         tv_toolbar_title.setTextColor(Color.WHITE);
@@ -143,10 +143,10 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         }
         // A fresh start prefills from the last cached search. Airport names are looked up from the
         // cached codes.
-        searchBean.setCompanyId(presenter.getCachedValue("flight_dynamics_search_company_id"));
-        searchBean.setFlightNum(presenter.getCachedValue("flight_dynamics_search_flight_num"));
-        searchBean.setOrg(presenter.getCachedValue("flight_dynamics_search_org"));
-        searchBean.setDst(presenter.getCachedValue("flight_dynamics_search_dst"));
+        searchBean.setCompanyId(presenter.getStoredValueIfToday("flight_dynamics_search_company_id"));
+        searchBean.setFlightNum(presenter.getStoredValueIfToday("flight_dynamics_search_flight_num"));
+        searchBean.setOrg(presenter.getStoredValueIfToday("flight_dynamics_search_org"));
+        searchBean.setDst(presenter.getStoredValueIfToday("flight_dynamics_search_dst"));
         searchBean.setOrgDesc(CertificateTypeUtils.getAppConfig().getAirportName(searchBean.getOrg()));
         searchBean.setDstDesc(CertificateTypeUtils.getAppConfig().getAirportName(searchBean.getDst()));
         restoreState(dynamicsModel.getLastType(), dynamicsModel, null);
@@ -156,7 +156,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         flow_layout_flight_daynamic.setOnTagClickListener(this);
         initDefaultDates();
         updateSubmitButton(0,"");
-        ElveLixTracker.trackPageView();
+        ElveLixTracker.trackSearchPageView();
     }
 
 
@@ -204,7 +204,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     }
     private void onBackClick(View v) {
         baseActivity.onBackPressed();
-        ElveLixTracker.trackClick("返回");
+        ElveLixTracker.trackSearchHeadClick("返回");
     }
 
     /**
@@ -219,7 +219,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             fillAirports(initBean);
             showNoData();
         } else {
-            presenter.loadPageData();
+            presenter.loadFavorites();
             setDate(DateUtils.getCurrentDate());
             fillFlightNum(searchBean);
             fillAirports(searchBean);
@@ -245,7 +245,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
                 VelvoLinHelper.finishTaskSilently(getHostActivity());
                 SearchTracker.recordSearch(getHostActivity());
                 submitSearch();
-                ElveLixTracker.trackSubmit(searchBean);
+                ElveLixTracker.trackFlightProgress(searchBean);
                 break;
             case R.id.tv_air_line_search:
                 // Selecting the current mode again is a no-op. Entering route mode also requests
@@ -254,7 +254,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
                     return;
                 } else {
                     setSearchType(1);
-                    ElveLixTracker.trackSearchTypeSwitch(false);
+                    ElveLixTracker.trackSearchMode(false);
                 }
 
                 ViewUtils.hideKeyboard(getActivity());
@@ -262,7 +262,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
                 LocationHelper.requestLocation(baseActivity, this::locateCurrentOrigin);
                 break;
             case R.id.tv_right:
-                ElveLixTracker.trackClick("关注列表");
+                ElveLixTracker.trackSearchHeadClick("关注列表");
                 ((ObteRixAcitivity) baseActivity).showPage(1, null, true);
                 break;
             case R.id.et_start_air_port:
@@ -285,7 +285,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
                 if (searchBean.getType() == 0) {
                     return;
                 }
-                ElveLixTracker.trackSearchTypeSwitch(true);
+                ElveLixTracker.trackSearchMode(true);
                 ViewUtils.hideKeyboard(getActivity());
                 setSearchType(0);
                 break;
@@ -359,11 +359,11 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             // once.
             dynamicsModel.addBean(searchBean);
             refreshFlightList(searchBean.getType());
-            ElveLixTracker.trackFlightNumSearch(tv_toolbar_title.getText().toString(), searchBean);
-            presenter.searchByFlightNum(searchBean);
+            ElveLixTracker.trackFlightNbrAsync(tv_toolbar_title.getText().toString(), searchBean);
+            presenter.loadFlightStatus(searchBean);
             // These cached keys are read back in initData to prefill the next visit.
-            presenter.cacheValue("flight_dynamics_search_company_id", searchBean.getCompanyId());
-            presenter.cacheValue("flight_dynamics_search_flight_num", searchBean.getFlightNum());
+            presenter.saveUserValue("flight_dynamics_search_company_id", searchBean.getCompanyId());
+            presenter.saveUserValue("flight_dynamics_search_flight_num", searchBean.getFlightNum());
         } else if (searchBean.getType() == 1) {
             if (StringUtils2.isBlankOrNull(searchBean.getOrg())) {
                 showMileageDialog(PromptType.TOAST, R.string.choose_origin);
@@ -381,8 +381,8 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             // history. Flight-number search saves only when a presenter callback arrives.
             showStopovers(searchBean, null);
             dynamicsModel.save();
-            presenter.cacheValue("flight_dynamics_search_org", searchBean.getOrg());
-            presenter.cacheValue("flight_dynamics_search_dst", searchBean.getDst());
+            presenter.saveUserValue("flight_dynamics_search_org", searchBean.getOrg());
+            presenter.saveUserValue("flight_dynamics_search_dst", searchBean.getDst());
         }
     }
 
@@ -491,7 +491,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         if (!isAdded()) {
             return;
         }
-        ElveLixTracker.trackRouteSearch(tv_toolbar_title.getText().toString(), bean);
+        ElveLixTracker.trackRouteAsync(tv_toolbar_title.getText().toString(), bean);
         ObteRixResultActivity.start(getActivity(), bean, list);
         dynamicsModel.save();
     }
@@ -593,7 +593,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             et_flight_num.setContentText(flightBeanClick.getFlightNum());
             et_flight_num.setFrontTextAndIcon(flightBeanClick.getCompanyId(), 0);
             searchBean.setFlightNum(flightBeanClick.getFlightNum());
-            ElveLixTracker.trackHistoryClick(flightBeanClick.getCompanyId() + flightBeanClick.getFlightNum());
+            ElveLixTracker.trackHistoryQuery(flightBeanClick.getCompanyId() + flightBeanClick.getFlightNum());
         } else {
             et_start_air_port.setContentText(flightBeanClick.getOrgDesc());
             et_end_air_port.setContentText(flightBeanClick.getDstDesc());
@@ -601,7 +601,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             searchBean.setOrgDesc(flightBeanClick.getOrgDesc());
             searchBean.setOrg(flightBeanClick.getOrg());
             searchBean.setDst(flightBeanClick.getDst());
-            ElveLixTracker.trackHistoryClick(flightBeanClick.getOrgDesc() + "-" + flightBeanClick.getDstDesc());
+            ElveLixTracker.trackHistoryQuery(flightBeanClick.getOrgDesc() + "-" + flightBeanClick.getDstDesc());
         }
         return false;
     }

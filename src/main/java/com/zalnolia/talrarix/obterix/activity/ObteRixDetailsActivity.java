@@ -271,7 +271,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
         // click returns early while it is hidden.
         iv_toolbar_right.setVisibility(View.GONE);
         iv_toolbar_back.setOnClickListener(this::onBackClick);
-        ElveLixTracker.trackPageView();
+        ElveLixTracker.trackDetailPageView();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 planMap.put("state", StringUtils2.toSafeString(item.get("flightStatusFlag")));
                 planMap.put("isStopOver", StringUtils2.toSafeString(item.get("isStopOver")));
                 planMap.put("flightId", StringUtils2.toSafeString(item.get("flightId")));
-                ElveLixTracker.trackClick("飞行计划");
+                ElveLixTracker.trackDetailClick("飞行计划");
                 FlightStatusTrackActivity.start(this, planMap);
                 break;
             }
@@ -395,7 +395,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 // A null info map or a blank gateMapUrl makes the tap do nothing.
                 if (gateInfo != null && !TextHelper.isBlankOrNull(StringUtils2.toSafeString(gateInfo.get("gateMapUrl")))) {
                     String gateMapUrl = StringUtils2.toSafeString(gateInfo.get("gateMapUrl"));
-                    ElveLixTracker.trackClick("登机口");
+                    ElveLixTracker.trackDetailClick("登机口");
                     WebViewActivity.startWithTitle(this, gateMapUrl, getString(2131821112));
                 }
                 break;
@@ -419,7 +419,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 // there. Exceptions thrown while starting the capture are swallowed, so a failed
                 // share shows nothing.
                 try {
-                    ElveLixTracker.trackToolbarClick("分享");
+                    ElveLixTracker.trackDetailHeadClick("分享");
                     mapFragment.takeScreenShot(cl_parent, toolbar, sv_fligth_dyn, ll_dyn_parent,
                             (ResponseCallback<Bitmap>) b -> shareFlight(flightNO, departDate, flightDep, flightArr, otherFlightInfo, flightItem, b));
                 } catch (Exception ignored) {
@@ -437,9 +437,9 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 }
 
                 if (StringUtils.equalsSequence("1", StringUtils2.toSafeString(item.get("isFav")))) {
-                    ElveLixTracker.trackClick("取消关注");
+                    ElveLixTracker.trackDetailClick("取消关注");
                 } else {
-                    ElveLixTracker.trackClick("关注");
+                    ElveLixTracker.trackDetailClick("关注");
                 }
 
 
@@ -459,7 +459,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                     model.startDate = StringUtils2.toSafeString(item.get("flightDeptimePlan")).substring(0, 10);
                     model.tripType = "1";
                     model.backDate = "";
-                    ElveLixTracker.trackClick("预定机票");
+                    ElveLixTracker.trackDetailClick("预定机票");
                     TicketBookHelper.startFlightBook(self(), model);
                 }
             }
@@ -894,7 +894,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
 
     private void onBackClick(View v) {
         onBackPressed();
-        ElveLixTracker.trackToolbarClick("返回");
+        ElveLixTracker.trackDetailHeadClick("返回");
     }
 
     /**
