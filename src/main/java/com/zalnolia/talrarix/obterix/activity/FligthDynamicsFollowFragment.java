@@ -117,7 +117,7 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
             ticketQryModel.tripType = "1";
             // The return date is left empty alongside tripType "1".
             ticketQryModel.backDate = "";
-            TicketBookHelper.startFlightBook(getBaseActivity(), ticketQryModel);
+            TicketBookHelper.startFlightBook(getHostActivity(), ticketQryModel);
         }
     }
 

@@ -121,7 +121,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ToolbarUtils.setupToolbarWithSubtitle(baseActivity, toolbar, iv_toolbar_back, tv_right, getString(R.string.label_my_jourey), tv_toolbar_title, getString(R.string.flight_dynamics));
+        ToolbarUtils.setupToolbarWithSubtitle(activity, toolbar, iv_toolbar_back, tv_right, getString(R.string.label_my_jourey), tv_toolbar_title, getString(R.string.flight_dynamics));
         iv_toolbar_back.setOnClickListener(this::onBackClick);
         presenter = new ObteRixListPresenter();
         presenter.attachView(this);
@@ -203,7 +203,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         earliestDate.setDay(instance4.get(Calendar.DATE));
     }
     private void onBackClick(View v) {
-        baseActivity.onBackPressed();
+        activity.onBackPressed();
         ElveLixTracker.trackSearchHeadClick("返回");
     }
 
@@ -259,24 +259,24 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
 
                 ViewUtils.hideKeyboard(getActivity());
 
-                LocationHelper.requestLocation(baseActivity, this::locateCurrentOrigin);
+                LocationHelper.requestLocation(activity, this::locateCurrentOrigin);
                 break;
             case R.id.tv_right:
                 ElveLixTracker.trackSearchHeadClick("关注列表");
-                ((ObteRixAcitivity) baseActivity).showPage(1, null, true);
+                ((ObteRixAcitivity) activity).showPage(1, null, true);
                 break;
             case R.id.et_start_air_port:
-                AirportFragment.showAirportPickerWithType(baseActivity, 1, true, this::applyOriginAirport);
+                AirportFragment.showAirportPickerWithType(activity, 1, true, this::applyOriginAirport);
                 break;
             case R.id.et_end_air_port:
-                AirportFragment.showAirportPickerWithType(baseActivity, 2, true, this::applyDestinationAirport);
+                AirportFragment.showAirportPickerWithType(activity, 2, true, this::applyDestinationAirport);
                 break;
             case R.id.et_flight_date:
                 // The picker receives today, the default, the minimum (30 days back) and the
                 // maximum (seven months ahead). The current selection is preselected.
                 final CalendarBaseMonthModel dayData = CalendarBaseMonthModel.Companion.simpleMax(DateUtils.getCurrentDate(),defaultDate,minDate,maxDate);
                 dayData.selectDate = searchBean.getDate();
-                DefaultCalendarFragment.show9(baseActivity, dayData, this::applySelectedDate);
+                DefaultCalendarFragment.show9(activity, dayData, this::applySelectedDate);
                 break;
             case R.id.iv_exchange:
                 swapAirports();
@@ -482,7 +482,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         if (!isAdded()) {
             return;
         }
-        ObteRixDetailsActivity.startWithList(getActivity(), list);
+        ObteRixDetailsActivity.start(getActivity(), list);
         dynamicsModel.save();
     }
 
@@ -501,7 +501,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         if (!isAdded()) {
             return;
         }
-        ObteRixDetailsActivity.startWithBean(getActivity(), search, "0", true);
+        ObteRixDetailsActivity.startForResult(getActivity(), search, "0", true);
         dynamicsModel.save();
     }
 
@@ -514,7 +514,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     public void showFollowedFlights(List<Map<String, Object>> responseList) {
         // The followed-flights page opens only when there is at least one entry.
         if (responseList != null && responseList.size() > 0) {
-            ((ObteRixAcitivity) baseActivity).showPage(1, responseList, false);
+            ((ObteRixAcitivity) activity).showPage(1, responseList, false);
         }
     }
 
@@ -541,7 +541,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             // The cast and timing call sit in a try because a tracking failure must not affect the
             // screen. Any exception is dropped.
             AnalyticsTracker.trackTiming("PageLoad_Timing", "航班动态", "PageLoad_Timing", "1_航班动态搜索页",
-                    ((ObteRixAcitivity) baseActivity).getElapsedSeconds());
+                    ((ObteRixAcitivity) activity).getElapsedSeconds());
         } catch (Exception ignored) {
 
         }
@@ -625,8 +625,8 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume3() {
+        super.onResume3();
         ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
         // Re-applying the stored codes refreshes the display names on return. An empty origin
         // picks up the located city code.
@@ -653,7 +653,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     private void locateCurrentOrigin() {
         if (StringUtils2.isBlankOrNull(et_start_air_port.getContentText())) {
             final String originCode = SharedPrefsUtils.getString("location_city_code", "");
-            RxTaskHelper.subscribeOnMain(baseActivity, () -> applyOriginCode(originCode));
+            RxTaskHelper.subscribeOnMain(activity, () -> applyOriginCode(originCode));
         }
     }
 
