@@ -68,7 +68,7 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
     }
 
     @Override
-    public void initStatusBar() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .titleBar(R.id.toolbar)
                 .statusBarDarkFont(true)
@@ -92,11 +92,11 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
         easylayout.setLoadMoreModel(LoadModel.NONE);
         easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onLoadingMore() {
+            public void onEmptyHook() {
             }
 
             @Override
-            public void onRefreshing() {
+            public void onPullRefresh() {
                 // Pull-to-refresh reloads the full list; hideLoading ends the refresh state.
                 presenter.loadFavoriteFlights();
             }
@@ -193,11 +193,9 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
 
     }
 
-    @Override
     public void showNetError() {
     }
 
-    @Override
     public void showServerError() {
     }
 
@@ -205,8 +203,8 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
     public void hideLoading() {
         super.hideLoading();
         // Both states are cleared, so the indicator stops whichever way the load began.
-        easylayout.finishLoadMore(null);
-        easylayout.finishRefresh();
+        easylayout.loadMoreComplete(null);
+        easylayout.refreshComplete();
     }
 
     private void onCancelClick(Map mapinfo, View view, int position) {
@@ -231,10 +229,10 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
     public void showDetail(Map<String, Object> favoriteMap) {
         // A new popup is built on each call; the field holds only the latest one.
         dialog = new MenuPopupWindow(getActivity());
-        dialog.setItemText(getString(R.string.flight_dynamics_d_1));
-        dialog.setOnItemClickListener((view, position) -> onCancelClick(favoriteMap, view, position));
+        dialog.setItems(getString(R.string.flight_dynamics_d_1));
+        dialog.setItemClickListener((view, position) -> onCancelClick(favoriteMap, view, position));
         // The popup is anchored to a view owned by the host activity, which must be
         // ObteRixAcitivity.
-        dialog.show(((ObteRixAcitivity) activity).anchorView);
+        dialog.showAtPoint(((ObteRixAcitivity) activity).touchPoint);
     }
 }
