@@ -231,7 +231,7 @@ public class FligthDynamicsFollowFragment extends BaseFragment<FavoriteFlightPre
         dialog = new MenuPopupWindow(getActivity());
         dialog.setItems(getString(R.string.flight_dynamics_d_1));
         dialog.setItemClickListener((view, position) -> onCancelClick(favoriteMap, view, position));
-        // The popup is anchored to a view owned by the host activity, which must be
+        // The popup opens at the last touch point recorded by the host activity, which must be
         // ObteRixAcitivity.
         dialog.showAtPoint(((ObteRixAcitivity) activity).touchPoint);
     }
