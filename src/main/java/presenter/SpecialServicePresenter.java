@@ -52,7 +52,7 @@ public abstract class SpecialServicePresenter<T extends SpecialServiceTravelView
         }).compose(RxTransformers.defaultObservableTransformer())
                 .subscribe(o -> {
                     if (isViewAttached()) {
-                        view.showGroupedMaps(o);
+                        view.showGroupedMaps((List) o);
                     }
                 });
     }
