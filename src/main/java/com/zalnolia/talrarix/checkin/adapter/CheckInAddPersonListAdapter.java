@@ -77,7 +77,7 @@ public class CheckInAddPersonListAdapter extends CommonAdapter<ArrayList<CheckIn
             selectionListener.accept(getSelectedPersons());
         } else if (foreignMode) {
             //需要先填写出生日期，再选中乘机人
-            List<ArrayList<CheckInPersonModel>> list = new ArrayList<>();
+            List<List<CheckInPersonModel>> list = new ArrayList<>();
             list.add(item);
             CheckInForeignActivity.startForBirthday(holder.getActivity(), flightList, list, birthday -> saveBirthday(item, position, textLayout, birthday));
         } else {
@@ -111,9 +111,9 @@ public class CheckInAddPersonListAdapter extends CommonAdapter<ArrayList<CheckIn
         // Walks the data in order, so the result follows list order, not click order; it is empty
         // when nothing is selected.
         ArrayList<ArrayList<CheckInPersonModel>> list = new ArrayList<>();
-        for (int i = 0; i < getDataList().size(); i++) {
+        for (int i = 0; i < getData().size(); i++) {
             if (selectedPositions.contains(i)) {
-                list.add(getDataList().get(i));
+                list.add(getData().get(i));
             }
         }
         return list;
