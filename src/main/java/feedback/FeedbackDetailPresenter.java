@@ -89,7 +89,7 @@ public class FeedbackDetailPresenter extends BaseRequestPresenter<FeedBackDetail
      * while any other code or an error calls selectItem(position).
      */
     public void submitReply(final UserInfo userInfo, String requestId, final int position, FeedBackDetailsModel model) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         // Without a user the request goes without userId.
         if (userInfo != null) {
             map.put("userId", userInfo.getUserId());

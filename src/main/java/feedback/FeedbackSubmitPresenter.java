@@ -58,7 +58,7 @@ public class FeedbackSubmitPresenter extends BaseRequestPresenter<FeedBackRefres
      * Sent as key, connectPhone, connectName, connectEmail and content, in that parameter order.
      */
     public void submitFeedback(String str, String str2, String str3, String str4, String str5, List<FeedBackImageModel> list) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         // userId and vipCard are sent only for users with a password set.
         if (UserSession.hasPasswordSet()) {
             map.put("userId", UserSession.getUserInfo().getUserId());
