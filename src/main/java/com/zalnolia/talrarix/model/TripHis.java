@@ -24,6 +24,7 @@ public class TripHis {
 
     public String AIRPORTDATE;
     public String AIRPORTTIME;
+    public String AIRPORTCODE;
     public String DEPARTURECODE;
     public String DEPARTURETERMINAL;
     public String ARRIVALTERMINAL;
