@@ -231,7 +231,7 @@ public class CheckInSuccessListAdapter extends BaseExpandableListAdapter {
         groupHolder.tv_flight_arrive_termail.setText(dstName + StringUtils2.toSafeString(checkInResultModel.getToTerminal()));
         // The airline icon is only loaded when a company code is present.
         if (!TextHelper.isBlankOrNull(checkInResultModel.getCompanyCode())) {
-            ImageLoader.getInstance().loadImage(context,FlightTextUtils.getNetIconRes(context, checkInResultModel.getCompanyCode()), groupHolder.iv_airline_icon);
+            ImageLoader.getInstance().loadResId(context,FlightTextUtils.getNetIconRes(context, checkInResultModel.getCompanyCode()), groupHolder.iv_airline_icon);
         }
         return convertView;
     }

@@ -606,7 +606,7 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
 
     @Override
     public void showError(String erroUrl) {
-        ImageLoader.getInstance().loadSimple(getHostActivity(), erroUrl, ivCheckChapter);
+        ImageLoader.getInstance().loadFragment(this, erroUrl, ivCheckChapter);
     }
 
     @Override

@@ -271,7 +271,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         if (model.getAirportStores() == null || model.getAirportStores().size() < 10) {
             easylayout.setLoadMoreModel(LoadModel.NONE);
         }
-        ImageLoader.getInstance().loadImage(
+        ImageLoader.getInstance().loadSimple(
                 this, "https://m.flightapp.example:9062" + model.getAirportImg(),
                 (ImageView) headerView.findViewById(R.id.iv_airport_pic));
         // Advanced after every response, so the next load-more asks for the following page.
@@ -289,7 +289,7 @@ public class ObteRixAirportActivity extends MvpBaseActivity<ObteRixAirportPresen
         // A map image, when present, replaces the live map.
         if (!TextHelper.isBlankOrNull(model.getAirportMapImg())) {
             headerView.findViewById(R.id.iv_airport_map).setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadImage(
+            ImageLoader.getInstance().loadSimple(
                     this, "https://m.flightapp.example:9062" + model.getAirportMapImg(), (ImageView) headerView.findViewById(R.id.iv_airport_map));
         } else {
             mapView.setVisibility(View.VISIBLE);

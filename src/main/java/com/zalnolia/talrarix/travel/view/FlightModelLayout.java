@@ -68,7 +68,7 @@ public class FlightModelLayout extends BaseConstraintLayout {
         }
         // The image path from the model is appended to a fixed host, so the model holds a path
         // rather than a full URL.
-        ImageLoader.getInstance().display(getContext(), "https://m.flights.example:9062" + planeModelInfo.getFlightImgUrls(), iv_flight_model);
+        ImageLoader.getInstance().loadSimple(getContext(), "https://m.flights.example:9062" + planeModelInfo.getFlightImgUrls(), iv_flight_model);
         // The "more" click is attached only when a plane image URL exists. Otherwise the view
         // keeps whatever listener an earlier bind set.
         if (!TextHelper.isBlankOrNull(planeModelInfo.getFlight_plane_image()))
