@@ -244,7 +244,7 @@ public class CheckinBigSpaceDetailsActivity extends ActionBarActivity<BigSpacePr
         time_layout.bindPaymentInfo(18, details.getRegisterNumber(), details.getAcceptDate(), details.getPayTime(), details.getEndDate(), "", model.isReturned(), false);
         order_title_layout.setTitleText(SpannedTextFactory.create(ServiceCodeMapper.getServiceTextWithoutContext(18))
                 .setText(" " + details.getSeatNO() + " ").setText(getString(R.string.big_space)).setForegroundColor(ResourceUtils.getColor2(R.color.orange))
-                .size(0.8f).build());
+                .setRelativeSize(0.8f).build());
         // The coupon row appears only when there is a coupon name. countOrFee "1" shows a fixed
         // text instead of an amount. Any other value shows a negative amount: couponFee "50"
         // becomes "-" + the CNY string + "50".
