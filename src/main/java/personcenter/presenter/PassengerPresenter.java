@@ -145,14 +145,14 @@ public class PassengerPresenter extends app.personcenter.PassengerPresenter {
         currentPassenger.setNationalityId("CN");
         String countryName = AppConfigHolder.getAppConfig().getCountry("CN").nationality;
         currentPassenger.setNationalityName(countryName);
-        List<PassengerModel.IdentityInfosBean> identityInfos = new ArrayList<>();
+        ArrayList<PassengerModel.IdentityInfosBean> identityInfos = new ArrayList<>();
         PassengerModel.IdentityInfosBean identity = new PassengerModel.IdentityInfosBean();
         identity.setAdd(true);
         identity.setIdentityKind("C");
         identity.setIdentityName(AppConfigHolder.getAppConfig().getIdentityName("C"));
         identityInfos.add(identity);
         currentPassenger.setIdentityInfos(identityInfos);
-        List<PassengerModel.CardInfosBean> cardInfos = new ArrayList<>();
+        ArrayList<PassengerModel.CardInfosBean> cardInfos = new ArrayList<>();
         PassengerModel.CardInfosBean cardInfo = new PassengerModel.CardInfosBean();
         cardInfo.setFfcompanyCode("CA");
         cardInfo.setAdd(true);
