@@ -61,7 +61,7 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
         }
     }
 
-    private Publisher loadFlightsAfterTips(final Map<String, Object> map, final JSONObject res) throws Exception {
+    private Publisher<JSONObject> loadFlightsAfterTips(final Map<String, Object> map, final JSONObject res) throws Exception {
         final JSONObject jsonObject = res;
         // dialogTips becomes non-null here, so later loads go straight to the flight search.
         this.dialogTips = TravelTipPresenter.parseTravelTips(jsonObject);
@@ -161,7 +161,7 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
             // Load the travel tips first, then search the flights
             flightFlowable = ServiceApi.getInstance()
                     .handleDealString(BriroZaQryActivity.buildLangTypeParams())
-                    .A(res -> loadFlightsAfterTips(params, res));
+                    .flatMap(res -> loadFlightsAfterTips(params, res));
         } else {
             flightFlowable = ServiceApi.getInstance().newsearchFlight(params);
         }
