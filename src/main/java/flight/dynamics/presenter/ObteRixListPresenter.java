@@ -6,6 +6,7 @@ import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.PreferenceUtils2;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
+import com.talrarix.base.model.common.CompanyModel;
 import com.zalnolia.talrarix.model.ObteRixModel;
 
 import app.api.ServiceApi;
@@ -75,18 +76,18 @@ public class ObteRixListPresenter extends BaseRequestPresenter<ObteRixFullView> 
      * The cached list is read on the IO scheduler and handed to the view on the main scheduler.
      */
     public void loadCachedFlightList() {
-        Observable.<List<ObteRixModel.ObteRixBean>>create(emitter -> loadCachedFlights(emitter))
+        Observable.<List<CompanyModel>>create(emitter -> loadCachedFlights(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> showFavorites(list));
     }
 
-    private static void loadCachedFlights(ObservableEmitter<List<ObteRixModel.ObteRixBean>> emitter) throws Exception {
-        emitter.onNext(AppConfigHolder.getAppConfig().getCachedFlightList());
+    private static void loadCachedFlights(ObservableEmitter<List<CompanyModel>> emitter) throws Exception {
+        emitter.onNext(AppConfigHolder.getAppConfig().getCompanyList());
         emitter.onComplete();
     }
 
-    private void showFavorites(List<ObteRixModel.ObteRixBean> list) throws Exception {
+    private void showFavorites(List<CompanyModel> list) throws Exception {
         if (isViewAttached())
             view.showCompanies(list);
     }
