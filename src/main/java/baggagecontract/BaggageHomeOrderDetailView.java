@@ -1,15 +1,10 @@
 package baggagecontract;
 
-import app.mvp.CommonView;
 import com.zalnolia.talrarix.model.baggage_home.BaggageHomeMakeOrderModel;
 
-/**
- * 行李到家订单修改页（联系电话、送达地址）
- */
+import app.mvp.CommonView;
+
 public interface BaggageHomeOrderDetailView extends CommonView {
 
-    /**
-     * 下单信息，用于回填送达地址
-     */
-    void onOrderModelLoaded(BaggageHomeMakeOrderModel makeOrderModel);
+    void showMakeOrderInfo(BaggageHomeMakeOrderModel makeOrderModel);
 }

@@ -44,7 +44,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.openWebPage(object.optString("redirectUrl"));
+                        view.showMessage(object.optString("redirectUrl"));
                     }
                 }));
 
@@ -62,7 +62,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
 
                     @Override
                     public void onNext(JSONObject object) {
-                        view.openBindCardPage(object.optString("redirectUrl"));
+                        view.showError(object.optString("redirectUrl"));
                         if (!TextHelper.isBlankOrNull(trackCategory)) {
                             AnalyticsTracker.trackEventAsync(trackCategory);
                         }
@@ -84,7 +84,7 @@ public class WalletPresenter extends BasePresenter2<WalletInfoView> {
                     @Override
                     public void onNext(JSONObject object) {
                         List<BusinessBankModel> cardModels = JsonUtils.parseArrayList(object.optString("cardList"), BusinessBankModel.class);
-                        view.handleBankList(cardModels, category);
+                        view.showBanks(cardModels, category);
                     }
                 }));
     }

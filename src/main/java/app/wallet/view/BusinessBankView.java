@@ -7,14 +7,14 @@ import app.mvp.CommonView;
 import java.util.List;
 
 /**
- * Bank list screen gets either the list or the bind-card page url.
+ * Bank list screen gets either the list or an error message.
  */
 public interface BusinessBankView extends CommonView {
 
-    void showBankList(List<BusinessBankModel> dataList);
+    void showBanks(List<BusinessBankModel> dataList);
 
 
-    void openBindCardPage(String url);
+    void showBankError(String msg);
 
 
 }

@@ -6,14 +6,14 @@ import com.zalnolia.talrarix.model.wallet.CreditPayBankModel;
 import com.zalnolia.talrarix.model.wallet.CreditPayModel;
 
 /**
- * Credit pay screen callbacks: models for data, plain strings for the web pages to open.
+ * Credit pay screen callbacks: models for data, plain strings for messages and errors.
  */
 public interface CreditPayView extends CommonView {
-    void showCreditPayInfo(CreditPayModel model);
+    void showCreditPay(CreditPayModel model);
 
-    void showBankCards(CreditPayBankModel model);
+    void showCreditPayBank(CreditPayBankModel model);
 
-    void openWebUrl(String url);
+    void showMessage(String message);
 
-    void openWebUrlWithAccount(String url);
+    void showError(String message);
 }

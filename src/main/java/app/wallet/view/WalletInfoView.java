@@ -8,14 +8,14 @@ import app.mvp.CommonView;
 import java.util.List;
 
 /**
- * Wallet info screen; handleBankList receives the bank list together with its type flag.
+ * Wallet info screen; showBanks receives the bank list together with the balance string.
  */
 public interface WalletInfoView extends CommonView {
     void showWalletInfo(WalletInfoModel model);
 
-    void handleBankList(List<BusinessBankModel> bankList, String typeFlag);
+    void showBanks(List<BusinessBankModel> bankList, String balance);
 
-    void openWebPage(String url);
+    void showError(String error);
 
-    void openBindCardPage(String url);
+    void showMessage(String message);
 }

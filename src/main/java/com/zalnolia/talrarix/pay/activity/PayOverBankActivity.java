@@ -151,7 +151,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         paramMap.put("billtostreet1", et_mail_address.getContentText());
         paramMap.put("cardHolderCardNo", cardNo);
         // The card date is entered as MMyy and sent as yyyyMM, so "0527" becomes "202705".
-        paramMap.put("validdate", DateUtils.parseString(validDate, DateUtils.getDateFormat("MMyy"), DateUtils.getDateFormat("yyyyMM")));
+        paramMap.put("validdate", DateUtils.parseString(validDate, DateUtils.createFormat("MMyy"), DateUtils.createFormat("yyyyMM")));
         paramMap.put("billtoemail", et_email.getContentText());
         paramMap.put("billtocity", et_mail_city.getContentText());
         paramMap.put("billtostate", et_mail_state.getAmericaStateId());
@@ -197,8 +197,8 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         et_mail_address.setAirEditTextListener(this);
         et_mail_postal.setAirEditTextListener(this);
         et_valid_date.setValidDate(true);
-        et_valid_date.setDateTipListener(this, this::showValidDateHelp);
-        et_safe_code.setCodeTipListener(this, this::showSafeCodeHelp);
+        et_valid_date.setCallbacks(this, this::showValidDateHelp);
+        et_safe_code.setListeners(this, this::showSafeCodeHelp);
 
         PayRequestModel request = PaymentCache.obtainInstance().getRequest();
         // The HTML format string takes two strings; the payment amount is appended to the second
@@ -262,18 +262,18 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         // Confirm is enabled only when every field passes its own check and the time description
         // has a time. The phone field may be empty if it is optional.
         boolean hasTime = et_bank_no.hasContent()
-                && et_surname.isContentValid()
-                && et_givename.isContentValid()
+                && et_surname.hasInput()
+                && et_givename.hasInput()
                 && et_user_phone.isFilledOrOptional()
-                && et_bank_name.isContentValid()
+                && et_bank_name.hasContent()
                 && et_email.isContentValid()
-                && et_mail_nation.isContentValid()
-                && et_mail_city.isContentValid()
-                && et_mail_address.isContentValid()
-                && et_mail_postal.isContentValid()
-                && et_mail_state.isContentValid()
-                && et_valid_date.isContentValid()
-                && et_safe_code.isCodeValid()
+                && et_mail_nation.hasContent()
+                && et_mail_city.hasContent()
+                && et_mail_address.hasContent()
+                && et_mail_postal.hasInput()
+                && et_mail_state.hasContent()
+                && et_valid_date.isValid()
+                && et_safe_code.isContentValid()
                 && tv_pay_time_desc.hasTime();
         tv_pay_confirm.setEnabled(hasTime);
     }

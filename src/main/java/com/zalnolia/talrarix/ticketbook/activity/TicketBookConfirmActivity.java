@@ -352,7 +352,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * The entered password is passed to confirmWithSecret.
      */
     private void showPwdDialog() {
-        DialogPwdFragment.showDialog(self(), getString(R.string.message_payment_input_passw), "", "", this::confirmWithSecret);
+        DialogPwdFragment.show(self(), getString(R.string.message_payment_input_passw), "", "", this::confirmWithSecret);
     }
 
     /**
@@ -418,7 +418,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     private void confirmDoubleSeat(String phone, String verifyCode) {
         TicketPriceRespModel resp = getPriceResp();
         if (layout_ticket_doubleseat.isDoubleSeatSelected()) {
-            DialogDoubleSeatFragment.showDialog(this, StringUtils2.toSafeString(resp.doubleSeatHtml), () -> {
+            DialogDoubleSeatFragment.show(this, StringUtils2.toSafeString(resp.doubleSeatHtml), () -> {
                 confirmPayment(phone, verifyCode);
             });
         } else {
@@ -735,7 +735,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 cardList = layout_coupon_info.getSelectCouponCodeInfo().passengerlist;
                 // The per-passenger amount is also looked up by position i in the selected
                 // passenger list.
-                event_tpcmLoss = layout_coupon_info.getPcMoneyAt(i);
+                event_tpcmLoss = layout_coupon_info.getSelectPcMoney(i);
             }
             if (ListUtils.isNotEmpty(cardList)) {
                 if (cardList.contains(docNumber))
@@ -862,7 +862,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             ToastUtils.showSuccessToast(getString(2131824190));
             return;
         }
-        DialogTicketDetailFragment.showDialog(this, buildPayBundle(), this);
+        DialogTicketDetailFragment.show100(this, buildPayBundle(), this);
         AnalyticsEvents.trackOrderDetailClick();
     }
 
@@ -1287,7 +1287,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // The start time is taken before the dialog opens, so the reported duration covers the
         // time it stayed open.
         long startTime = System.currentTimeMillis();
-        DialogHazardousGui.show(this, () -> reportDuration(isNextPage, entranceName, startTime));
+        DialogHazardousGui.showSimple(this, () -> reportDuration(isNextPage, entranceName, startTime));
         AnalyticsEvents.trackDangerGoodsView();
     }
 
@@ -1324,7 +1324,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * current choice.
      */
     private void setAgreementAndValidate(boolean isAgree) {
-        presenter.setAgree(isAgree);
+        presenter.setInProgress(isAgree);
         validateBeforeSubmit();
     }
 
@@ -1381,7 +1381,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             DialogSpecialConfirmFragment.show(this, serviceTypeIds, new SpecialConfirmListener() {
                 @Override
                 public void onContinue() {
-                    AnalyticsEvents.trackFlightPayProgress(TicketBookConfirmActivity.this, false, "TicketBook_4.5_Checkout",
+                    AnalyticsEvents.trackTicketBookProgress(TicketBookConfirmActivity.this, false, "TicketBook_4.5_Checkout",
                             "FlightInformationPage", null);
                     // false continues to checkout; onAddService passes true to go to additional
                     // services instead.
@@ -1421,7 +1421,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void goToPayment(String price, String time, List<TicketServiceModel> services, double cashPayMoney, String orderId) {
-        TicketPayShowModel showModel = TicketBookHelper.buildConfirmPayShowModel(this, orderId, presenter.getBookData());
+        TicketPayShowModel showModel = TicketBookHelper.buildConfirmPayShowModel(this, orderId, presenter.getTrainReturn());
 
         showModel.setServiceList(services);
 
@@ -1576,10 +1576,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         // A type that matches none of the flags keeps its own string and gets no
                         // ClassOfService.
                         String placeType = ptype;
-                        if (FlagChecks.isFlagA(ptype)) {
+                        if (FlagChecks.isAdult(ptype)) {
                             sfMap.put("ClassOfService", StringUtils2.toSafeString(segModel.bookingClass));
                             placeType = "ADT";
-                        } else if (FlagChecks.isFlagB(ptype)) {
+                        } else if (FlagChecks.isChild(ptype)) {
                             // With exactly one child the segment's adult bookingClass is sent.
                             // Otherwise childBookingClass is sent.
                             if (getChildCount() == 1) {
@@ -1588,7 +1588,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                                 sfMap.put("ClassOfService", StringUtils2.toSafeString(segModel.childBookingClass));
                             }
                             placeType = "CHD";
-                        } else if (FlagChecks.isFlagC(ptype)) {
+                        } else if (FlagChecks.isInfant(ptype)) {
                             sfMap.put("ClassOfService", StringUtils2.toSafeString(segModel.bookingClass));
                             placeType = "INF";
                         }
@@ -1925,12 +1925,12 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 params.put("studentCoupon", StringUtils2.toSafeString(getActiveUpgradeInfo().studentCoupon));
             } else if (rtype.contains("rgistertype='3'")) {
                 params.put("subType", "7");
-            }else if (MailingChecks.isCodeE(acceptWay)) {
+            }else if (MailingChecks.isTwentyTag(acceptWay)) {
                 params.put("subType", "20");
-            }else if (MailingChecks.isCodeD(acceptWay)) {
-                // When acceptWay also satisfies isCodeA, acceptWay itself is sent as subType.
+            }else if (MailingChecks.isOldPeopleDiscount(acceptWay)) {
+                // When acceptWay also satisfies isSpecialPromotion, acceptWay itself is sent as subType.
                 // Otherwise "26" is sent.
-                params.put("subType", MailingChecks.isCodeA(acceptWay) ? acceptWay : "26");
+                params.put("subType", MailingChecks.isSpecialPromotion(acceptWay) ? acceptWay : "26");
                 BenefitCardModel  model = layout_coupon_info.getSelectBenefitCard();
                 if (model != null) {
                     params.put("equityRegisterNumber", StringUtils2.toSafeString(model.getREGISTER_NUMBER()));
@@ -2090,7 +2090,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     PassengerModel passengerModel = selected.get(i);
                     String guestType = StringUtils2.toSafeString(passengerModel.getRealPassengerType());
                     // With excludeInfant set, isFlagC passengers add nothing to any total.
-                    if (FlagChecks.isFlagC(guestType) && excludeInfant) {
+                    if (FlagChecks.isInfant(guestType) && excludeInfant) {
                         continue;
                     }
                     TicketPersonModel ticketPersonModel;
@@ -2147,7 +2147,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     }
                     // The slot is filled by the first eligible passenger whose result is non-zero.
                     // A zero result leaves it open for the next one.
-                    if (totals[3] == 0 && !FlagChecks.isFlagC(guestType)) {
+                    if (totals[3] == 0 && !FlagChecks.isInfant(guestType)) {
                         totals[3] = fareAmount - taxAmount;
                     }
                 }
@@ -2234,7 +2234,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void validateAndPay() {
-        boolean isLogin = LoginState.isLogin();
+        boolean isLogin = UserSession.isLogin();
         // The phone check applies only when a coupon is checked and the user is not logged in.
         boolean isCoupon = isCouponChecked2() && !isLogin;
         if (isCoupon) {
@@ -2332,9 +2332,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                         // Counts unless the entry requires a child and no child is selected.
                         boolean mustCHDIsCount = (zjDescModel.isMustChd() && getChildCount() >= 1) || !zjDescModel.isMustChd();
                         TicketPersonModel ticketPersonModel = null;
-                        if (FlagChecks.isFlagA(passengerModel.getRealPassengerType())) {
+                        if (FlagChecks.isAdult(passengerModel.getRealPassengerType())) {
                             ticketPersonModel = adtTicketPersonModel;
-                        } else if (FlagChecks.isFlagB(passengerModel.getRealPassengerType()) && zjDescModel.isSupportChd()) {
+                        } else if (FlagChecks.isChild(passengerModel.getRealPassengerType()) && zjDescModel.isSupportChd()) {
                             ticketPersonModel = cnnTicketPersonModel;
                         }
                         if (zjDescModel.isDiscount()) {
@@ -2469,13 +2469,13 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         }
         orderParams.put("openJawList", openJawList);
         String registerType = StringUtils2.toSafeString(flightCabins.get(0).registerType);
-        // Order matters: isCodeE is checked before isCodeD, and isCodeA is only tested inside
-        // isCodeD.
-        if (MailingChecks.isCodeE(registerType)) {
+        // Order matters: isTwentyTag is checked before isOldPeopleDiscount, and isSpecialPromotion is only tested inside
+        // isOldPeopleDiscount.
+        if (MailingChecks.isTwentyTag(registerType)) {
             orderParams.put("studentCoupon", StringUtils2.toSafeString(getPriceResp().studentCoupon));
             orderParams.put("subType", "20");
-        } else if (MailingChecks.isCodeD(registerType)) {
-            if (MailingChecks.isCodeA(registerType)) {
+        } else if (MailingChecks.isOldPeopleDiscount(registerType)) {
+            if (MailingChecks.isSpecialPromotion(registerType)) {
                 orderParams.put("subType", registerType);
             } else {
                 orderParams.put("subType", "26");
@@ -2876,7 +2876,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // A multi-trip booking hides the discount choices and appends an extra view under the
         // flight info.
         if (isMoreTrip) {
-            layout_coupon_info.hideDiscountChoices();
+            layout_coupon_info.hideCouponChoices();
             View.inflate(this, 2131560510, ll_flight_info);
         }
         updatePayInfo();
@@ -2904,7 +2904,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             if (MailingChecks.isCodeTwo(registerType)) {
                 iv_toolbar_right.setVisibility(View.GONE);
             }
-        } else if (MailingChecks.isCodeF(registerType)) {
+        } else if (MailingChecks.isBookWelneDor(registerType)) {
             layout_coupon_info.showBenefitOnly();
         } else if (!TextHelper.isBlankOrNull(data.getString("childAge"))) {
             layout_ticket_upgrade.setVisibility(View.GONE);
@@ -3085,7 +3085,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 @Override
                 public void onClick(View view) {
                     NBSActionInstrumentation.onClickEventEnter(view, this);
-                    AnalyticsEvents.trackFlightInformationDetailClick("查看机型::" + flightModel + flightModelType);
+                    AnalyticsEvents.trackFlightDetailClick("查看机型::" + flightModel + flightModelType);
                     openFlightImage();
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -3119,7 +3119,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     @Override
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
-                        AnalyticsEvents.trackFlightInformationDetailClick("行李::" + baggageAllow);
+                        AnalyticsEvents.trackFlightDetailClick("行李::" + baggageAllow);
                         DialogPkgFragment.showPkgDialog(TicketBookConfirmActivity.this, tripSegModel.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -3594,7 +3594,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      * same holds for the other cabin checks.
      */
     public boolean isCabinTypeH() {
-        return MailingChecks.isCodeD(
+        return MailingChecks.isOldPeopleDiscount(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);
@@ -3605,7 +3605,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isCabinTypeK() {
-        return MailingChecks.isCodeF(
+        return MailingChecks.isBookWelneDor(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);
@@ -3643,7 +3643,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isCabinTypeJ() {
-        return MailingChecks.isCodeE(
+        return MailingChecks.isTwentyTag(
                 ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins"))
                         .get(
                                 0).registerType);
@@ -3739,10 +3739,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean isSpecialCabin() {
-        // Counts as special when the first cabin's register type passes isCodeTwo, isCodeE or
-        // isCodeD.
+        // Counts as special when the first cabin's register type passes isCodeTwo, isTwentyTag or
+        // isOldPeopleDiscount.
         PelraVelModel pelraVelModel = ((List<PelraVelModel>) getIntent().getExtras().getSerializable("flightCabins")).get(0);
-        return MailingChecks.isCodeTwo(pelraVelModel.registerType) || MailingChecks.isCodeE(pelraVelModel.registerType) || MailingChecks.isCodeD(pelraVelModel.registerType);
+        return MailingChecks.isCodeTwo(pelraVelModel.registerType) || MailingChecks.isTwentyTag(pelraVelModel.registerType) || MailingChecks.isOldPeopleDiscount(pelraVelModel.registerType);
     }
 
     // 前边是票面价 后边是税费
@@ -3833,8 +3833,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         PelraVelModel upgradeCabinModel = (PelraVelModel) bundle.getSerializable("cabinNextSelectInfo");
         TicketFlightSegModel segModel = flightSegments.get(i);
         TicketBookTripSegModel tripModel = priceResp.tripSegmentList.get(i);
-        String deptime = DateUtils.convertFormat(segModel.flightDeptimePlan, DateUtils.getTimePattern(), DateUtils.getTimePattern());
-        String arrtime = DateUtils.convertFormat(segModel.flightArrtimePlan, DateUtils.getTimePattern(), DateUtils.getTimePattern());
+        String deptime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteSecondFormat());
+        String arrtime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteSecondFormat());
         String flightModel = ObjectUtils.nullToEmpty(segModel.flightModel);
         Map<String, Object> params = new HashMap<>();
         params.put("mId", UserSession.getStatusText());
@@ -3882,7 +3882,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         if (isUpgradeChecked()) {
             upgradeCabin = upgradeCabinModel.cabinClassName;
         } else if (isUpgradeDiscountChecked()) {
-            TicketBookUpsellModel bookUpsellModel = this.getSelectedPriceResp().upsellBeanDiscount;
+            TicketBookUpsellModel bookUpsellModel = this.getActiveUpgradeInfo().upsellBeanDiscount;
             upgradeCabin = bookUpsellModel != null ? bookUpsellModel.cabinClassName() : "";
         } else {
             upgradeCabin = ObjectUtils.nullToEmpty(tripModel.cabinClassName);
@@ -3896,8 +3896,8 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // After the operating block, muid and fltid hold the operating carrier when realFlightNo
         // is set.
         String flightInfo = muid + fltid;
-        String depTerminal = DateUtils.convertFormat(segModel.flightDeptimePlan, DateUtils.getTimePattern(), DateUtils.getDisplayPattern());
-        String seatPrompt = this.getSelectedPriceResp().seatPrompt;
+        String depTerminal = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+        String seatPrompt = this.getActiveUpgradeInfo().seatPrompt;
         if (!TextHelper.isBlankOrNull(seatPrompt)) {
             // The prompt is kept only for a first passenger under 14. Age is measured on the
             // departure date when the first of at least three "-" parts is "1", and on the arrival
@@ -3906,7 +3906,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             String posFlag = positionFlag.length >= 3 ? positionFlag[0] : "";
             String dateStr = TextHelper.isEqual(posFlag, "1") ? segModel.flightDepdatePlan : segModel.flightArrdatePlan;
             String birthday = firstPassenger.getTicketBookBirthday();
-            if (DateUtils.getAgeAt(birthday, dateStr) >= 14) {
+            if (app.util.DateUtils.calculateAge(birthday, dateStr) >= 14) {
                 seatPrompt = "";
             }
         }
@@ -3953,7 +3953,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         }
         params.put("isDefault", "1");
         params.put("appVersion", DeviceUtils.getCarrierName());
-        presenter.submitPassengers(params);
+        presenter.queryItinerary(params);
     }
 
     @Override
@@ -3964,7 +3964,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         this.priceResp = data;
         updateCoinExchangeRate(data);
         bindPriceData(data);
-        AnalyticsEvents.trackSalesAddToCart(this, data);
+        AnalyticsEvents.trackTicketBookAddToCart(this, data);
     }
 
     protected void openTripDetail() {
@@ -4103,7 +4103,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public void openAdditionalService(Bundle args) {
-        AnalyticsEvents.trackFlightPayProgress(this, true, "TicketBook_4.6_AddService", "AdditionalServicePage", args);
+        AnalyticsEvents.trackTicketBookProgress(this, true, "TicketBook_4.6_AddService", "AdditionalServicePage", args);
     }
 
     public String getEventInfo() {
@@ -4163,9 +4163,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      */
     protected void trackPayProgress(Bundle bundle, boolean isFirst) {
         if (TextHelper.contentEquals3(bundle.getString("isUMBook"), "1")) {
-            AnalyticsEvents.trackFlightPayProgress(this, isFirst, "TicketBook_4.2_OrderConfirm", "FlightInformationPage", null);
+            AnalyticsEvents.trackTicketBookProgress(this, isFirst, "TicketBook_4.2_OrderConfirm", "FlightInformationPage", null);
         } else {
-            AnalyticsEvents.trackFlightPayProgress(this, isFirst, "TicketBook_4_OrderConfirm", "FlightInformationPage", null);
+            AnalyticsEvents.trackTicketBookProgress(this, isFirst, "TicketBook_4_OrderConfirm", "FlightInformationPage", null);
         }
     }
 
@@ -4436,7 +4436,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     public void showBenefitCoupons(List<BenefitCardModel> benefitCards, List<TicketCouponModel> coupons,
             TicketCheckRuleModel checkRule, boolean isRefresh) {
         // The exit food view is refreshed after the coupon data changes.
-        layout_coupon_info.setCouponData(benefitCards, coupons, isRefresh);
+        layout_coupon_info.restoreSelections(benefitCards, coupons, isRefresh);
         layout_exit_food.refreshExitFood();
     }
 
@@ -4554,10 +4554,10 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         segParams.put("AssociationID", "F" + (index + 1));
         segParams.put("Departure_AirportCode", flightSeg.flightDep);
         segParams.put("Departure_Date", flightSeg.flightDepdatePlan);
-        segParams.put("Departure_Time", DateUtils.formatTime(flightSeg.flightDeptimePlan, DateUtils.getTimePattern()));
+        segParams.put("Departure_Time", DateUtils.normalizeDate(flightSeg.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat()));
         segParams.put("Arrival_AirportCode", flightSeg.flightArr);
         segParams.put("Arrival_Date", flightSeg.flightArrdatePlan);
-        segParams.put("Arrival_Time", DateUtils.formatTime(flightSeg.flightArrtimePlan, DateUtils.getTimePattern()));
+        segParams.put("Arrival_Time", DateUtils.normalizeDate(flightSeg.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat()));
         segParams.put("ClassOfService", tripSeg.bookingClass);
         segParams.put("ChildClassOfService", tripSeg.childBookingClass);
         segParams.put("flightType", StringUtils2.toSafeString(tripSeg.equipmentCode));
@@ -4905,7 +4905,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean hasSpecialCoupon() {
-        return layout_coupon_info.hasMemberCut();
+        return layout_coupon_info.isMemberCutChecked();
     }
 
     @Override
@@ -5531,7 +5531,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     "--".equals(segment.flightDepdatePlan) || "--".equals(segment.flightArrdatePlan)) {
                 tv_distance.setText("");
             } else {
-                String daterange = DateUtils.getDateRangeWithWeekdays(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
+                String daterange = DateUtils.formatDayDifference(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
                 tv_distance.setText(daterange);
             }
 
@@ -5553,7 +5553,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                 tv_share_airline.setText(content);
                 tv_code_share.setVisibility(View.VISIBLE);
             }
-            boolean isKindsCode = MailingChecks.isCodeB(segment.classDesc);
+            boolean isKindsCode = MailingChecks.isRegisterType3(segment.classDesc);
             boolean isHuaxia = segment.isHuaXia();
 
             // Checked after the share text is set, so it overrides the lines above. The kinds code
@@ -5593,7 +5593,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     List<TicketFlightSegModel> allSegList = flights.get(0).flightSegmentList;
                     PelraVelModel cabin = flightCabins.get(0);
                     TicketBookHelper.openFfRules(TicketBookConfirmActivity.this, allSegList, cabin, buildCabinParams(false));
-                    AnalyticsEvents.trackFlightInformationDetailClick("使用条件");
+                    AnalyticsEvents.trackFlightDetailClick("使用条件");
                     break;
                 case R.id.tv_code_share:
                     DialogUtils.showAlertMessage(TicketBookConfirmActivity.this, getString(R.string.guide_what_code_share));
@@ -5627,7 +5627,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     "--".equals(segment.flightDepdatePlan) || "--".equals(segment.flightArrdatePlan)) {
                 tv_distance.setText("");
             } else {
-                String daterange = DateUtils.getDateRangeWithWeekdays(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
+                String daterange = DateUtils.formatDayDifference(TicketBookConfirmActivity.this, segment.flightDepdatePlan, segment.flightArrdatePlan);
                 tv_distance.setText(daterange);
             }
             // Any exception in the block below is swallowed. tv_trip_type then stays unset, and

@@ -109,7 +109,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
         for (int i = 0; i < models.size(); i++) {
             TicketBookTripSegModel model = models.get(i);
             // 按起飞时间匹配支持碳抵消的航段
-            final String tp = DateUtils.substring(model.departureDate, 0, 19);
+            final String tp = DateUtils.formatWithParts(model.departureDate, 0, 19);
 
             // Matching is by substring. The first 19 characters of departureDate, in the form
             // "yyyy-MM-ddTHH:mm:ss", become "yyyy-MM-dd HH:mm:ss" and are looked up in the
@@ -208,8 +208,8 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
             // isInter is "1" only when neither endpoint's country flag is "1"; otherwise it is
             // "2".
             travelModel.setIsInter(!"1".equals(depCountryFlag) && !"1".equals(arrCountryFlag) ? "1" : "2"); // 国内国际标识
-            String departureTime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.getSourceTimePattern(), DateUtils.getTargetTimePattern());
-            String arrivalTime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.getSourceTimePattern(), DateUtils.getTargetTimePattern());
+            String departureTime = DateUtils.parseString(segModel.flightDeptimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
+            String arrivalTime = DateUtils.parseString(segModel.flightArrtimePlan, DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteFormat());
             travelModel.setDeparturetime(departureTime); // 起飞时间
             travelModel.setArrivaltime(arrivalTime); // 到达时间
             travelModel.setDeparturedate(segModel.flightDepdatePlan); // 起飞日期

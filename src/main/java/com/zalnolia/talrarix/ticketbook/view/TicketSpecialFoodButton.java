@@ -105,7 +105,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         int confirmStatus = activity.getConfirmStatus();
         // Status 0 means booking details are not ready yet. Only a tip is shown and nothing opens.
         if (confirmStatus == 0) {
-            DialogUtils.showTip(activity, activity.getString(R.string.no_details));
+            DialogUtils.showAlertMessage(activity, activity.getString(R.string.no_details));
             return;
         }
         List<TicketPassengerFoodModel> ticketPassengerFoodModels = getTicketPassengerFoodModels();
@@ -220,7 +220,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
             if (!canMeal && canSetListNull) segModel.speclialMeal = new ArrayList<>();
             // Only the first 10 characters of departureDate take part in the key, so it lines up
             // with flightDate.
-            boolean isLongTripSeg = infoStr.contains(ObjectUtils.safeString(segModel.flightNumber) + DateUtils.substring(ObjectUtils.safeString(segModel.departureDate), 0, 10));
+            boolean isLongTripSeg = infoStr.contains(ObjectUtils.safeString(segModel.flightNumber) + DateUtils.formatWithParts(ObjectUtils.safeString(segModel.departureDate), 0, 10));
             if (isLongTripSeg) {//航段已在航班列表中，跳过
                 continue;
             }
@@ -360,7 +360,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         if (isChecked) {
             int confirmStatus = activity.getConfirmStatus();
             if (confirmStatus == 0) {
-                DialogUtils.showTipWithAction(activity, activity.getString(R.string.no_details), () -> uncheckButton(buttonView));
+                DialogUtils.showAlertMessageWithCallback(activity, activity.getString(R.string.no_details), () -> uncheckButton(buttonView));
             } else {
                 if (canSelectMeal()) {
                     // The tip gets the current flag and writes the user's answer back through

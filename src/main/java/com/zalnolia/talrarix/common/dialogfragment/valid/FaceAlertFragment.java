@@ -34,7 +34,7 @@ import com.lorsalor.visitor.sdkagent.LorsaLorSDKManager;
 import com.lorsalor.visitor.sdkagent.listener.IInitCallback;
 
 import listener.AirEditTextListener;
-import listener.FoodTipCallback;
+import callback.FoodTipCallback;
 
 import app.network.rx.RxTaskHelper;
 
@@ -151,7 +151,7 @@ public class FaceAlertFragment extends BaseDialogFragment implements AirEditText
     }
 
     @Override
-    public void onInputChanged(String text) {
+    public void onContentChanged(String text) {
         // The text argument is ignored. Next follows only the agreement state.
         btn_next.setEnabled(cb_agree_instruction.isAgreed());
     }

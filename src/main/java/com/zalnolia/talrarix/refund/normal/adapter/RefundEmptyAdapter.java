@@ -8,7 +8,6 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.adapter.BaseDelegateAdapter;
 
 import app.view2.BackgroundView;
-import layout.BackgroundLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +32,9 @@ public class RefundEmptyAdapter extends BaseDelegateAdapter<String> {
     }
 
     public static RefundEmptyAdapter createDefault(Context context) {
-        BackgroundLayoutHelper headerLayoutHelper = new BackgroundView();
+        BackgroundView headerLayoutHelper = new BackgroundView();
         // Color int 0 has zero alpha, so the background is transparent.
-        headerLayoutHelper.setBackgroundColor(0);
+        headerLayoutHelper.setBgColor(0);
         List<String> list = new ArrayList<>();
         // A single entry makes exactly one row. Its text is never read.
         list.add("111");

@@ -155,7 +155,7 @@ public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<BaggageHome
      * makeOrderModel is stored first because findAddressModels reads it.
      */
     @Override
-    public void onOrderModelLoaded(BaggageHomeMakeOrderModel makeOrderModel) {
+    public void showMakeOrderInfo(BaggageHomeMakeOrderModel makeOrderModel) {
         this.makeOrderModel = makeOrderModel;
         cl_baggage_transport_info_to_address.setChooseAddress(makeOrderModel.adressList);
         List<ChinaAddressModel> addressModels = findAddressModels(orderDetail.END_PROVINCE_CODE,

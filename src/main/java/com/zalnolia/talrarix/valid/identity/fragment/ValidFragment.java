@@ -38,8 +38,8 @@ import callback.HwEidCallback;
 import app.network.rx.RxTaskHelper;
 
 import identity.auth.MemberAuthPresenter;
-import identity.contract.ValidPresenter;
-import identity.contract.ValidView;
+import auth.AbstractMemberAuthPresenter;
+import auth.MemberAuthView;
 import identity.listener.CredentialChangeListener;
 
 import java.io.Serializable;
@@ -52,7 +52,7 @@ import app.user.UserSession;
  * A fragment that is added without a container and runs one validation step. It reports through
  * resultCallback, or, when that is null, sets the host activity's result and finishes it.
  */
-public class ValidFragment extends BaseFragment<ValidPresenter> implements ValidView {
+public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> implements MemberAuthView {
 
     private ValideIndentityModel validModel;
     private FoodTipCallback resultCallback;
@@ -88,12 +88,12 @@ public class ValidFragment extends BaseFragment<ValidPresenter> implements Valid
 
     public static void startValid(AppCompatActivity activity, ValideIndentityModel model, FoodTipCallback resultCallback) {
         Runnable runnable = () -> openFaceValidFragment(activity, model, resultCallback);
-        RxTaskHelper.subscribeOnMain(activity, runnable);
+        RxTaskHelper.subscribeOnMain(activity, runnable::run);
     }
 
     public static void launchWithUserInfo(AppCompatActivity activity, UserInfo userInfo, ActionCallback callback) {
         Runnable runnable = () -> startValidWithUser(activity, callback, userInfo);
-        RxTaskHelper.subscribeOnMain(activity, runnable);
+        RxTaskHelper.subscribeOnMain(activity, runnable::run);
     }
 
     /**
@@ -142,7 +142,7 @@ public class ValidFragment extends BaseFragment<ValidPresenter> implements Valid
         // sees the new mode immediately.
         faceMode = valid == ValidMethod.FACE;
         Runnable runnable = () -> dispatchValid(valid);
-        RxTaskHelper.subscribeOnMain(this, runnable);
+        RxTaskHelper.subscribeOnMain(this, runnable::run);
     }
 
     private void dispatchValid(ValidMethod valid) {
