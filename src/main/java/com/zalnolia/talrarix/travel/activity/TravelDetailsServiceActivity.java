@@ -44,7 +44,7 @@ import com.zalnolia.talrarix.travel.adapter.TravelDetailsServiceItemAdapter;
 import app.mvp.BasePresenter2;
 import app.trip.view.TripDetailView;
 import app.route.analytics.RouteTracker;
-import presenter.TravelDetailsPresenter;
+import app.travel.TravelDetailsPresenter2;
 import recycler.RecyclerItem;
 import travelservice.ServiceMenuRouter;
 
@@ -243,7 +243,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
      */
     @Override
     protected void handleIntent(Intent intent) {
-        BasePresenter2<TripDetailView> basePresenter = new TravelDetailsPresenter();
+        BasePresenter2<TripDetailView> basePresenter = new TravelDetailsPresenter2();
         presenter = basePresenter;
         basePresenter.attachView(this);
         travelDetailsQry = (TravelDetailsQryModel) intent.getSerializableExtra("bean");
