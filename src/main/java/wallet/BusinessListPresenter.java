@@ -69,7 +69,7 @@ public class BusinessListPresenter extends BasePresenter2<BusinessListView> {
      * resultInfos gives the view an empty list.
      */
     private void parseBusinessList(JSONObject object) {
-        List<Object> list = new ArrayList<>();
+        List<BusinessListStickModel> list = new ArrayList<>();
         BusinessListModel businessListModel = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                 : NBSJSONObjectInstrumentation.toString(object), BusinessListModel.class);
         boolean isParsed = false;
