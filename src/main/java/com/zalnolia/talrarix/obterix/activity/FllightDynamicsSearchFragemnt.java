@@ -582,7 +582,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         popupWindow.setData(companyList, false);
         popupWindow.setUpdateAnchorOnConfirm(false);
         popupWindow.setOnSelectListener(this);
-        popupWindow.showAtAnchor(rootView);
+        popupWindow.showAtAnchor(getView());
     }
 
     @Override
