@@ -91,7 +91,7 @@ public class CITICInfoCollectActivity extends ActionBarActivity {
         switch (view.getId()) {
             case R.id.sl_select_city:
                 // The current selection is passed in and may be null before the first pick.
-                CITICAddressDialog.showDialog(self(), province, city, (province, city) -> onAddressPicked(province, city));
+                CITICAddressDialog.show(self(), province, city, (province, city) -> onAddressPicked(province, city));
                 break;
             case R.id.btn_submit:
                 String province_name = province != null ? province.getName() : "";

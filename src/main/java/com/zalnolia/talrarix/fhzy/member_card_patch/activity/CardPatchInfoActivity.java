@@ -39,7 +39,7 @@ import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 import com.zalnolia.talrarix.unility.contactaddress.activity.ContactAddressQryActivity;
 
-import contactaddress.ContactAddressView;
+import app.contactaddress.ContactAddressView;
 import app.profile.ContactAddressPresenter;
 import app.user.UserSession;
 

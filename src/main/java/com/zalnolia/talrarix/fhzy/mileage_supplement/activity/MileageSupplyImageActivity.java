@@ -110,7 +110,7 @@ public class MileageSupplyImageActivity extends MvpBaseActivity<MileageSupplyPre
      * Re-evaluated on every date edit and every photo change.
      */
     private void updateSubmitState() {
-        boolean valid = et_travel_date.isValidInput()
+        boolean valid = et_travel_date.hasContent()
                 && adapter.hasValidPhoto();
         btn_submit.setEnabled(valid);
     }
@@ -130,9 +130,9 @@ public class MileageSupplyImageActivity extends MvpBaseActivity<MileageSupplyPre
         // The tip string is parsed as HTML, so markup in that resource is rendered rather than
         // shown literally.
         tv_mileage_tip.setText(Html.fromHtml(getString(2131825086)));
-        // Computed once, so the first and last date arguments get the same value.
+        // Computed once, so the default date and the lower bound get the same value.
         String earliest = getEarliestDate();
-        et_travel_date.init(this, earliest, getLatestDate(), earliest);
+        et_travel_date.bindWithRange(this, earliest, earliest, getLatestDate());
         et_travel_date.setDialogTitle(getString(2131822136));
         initRecyclerView();
         presenter = new MileageSupplyPresenter();

@@ -37,7 +37,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
-import com.zalnolia.talrarix.common.utils.EventTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.SafeStringUtils;
@@ -227,7 +227,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
      */
     @Override
     public void onBackPressed() {
-        EventTracker.trackButtonClick("返回");
+        AnalyticsEvents.trackRewardFlightDetailHeadClick("返回");
         DialogUtils.showConfirm(MileageBTicketActivity.this, new DialogInfoModel(getString(2131824577), getString(2131824580), getString(2131824578)), new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
@@ -250,7 +250,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.iv_toolbar_right:
-                EventTracker.trackButtonClick("客服");
+                AnalyticsEvents.trackRewardFlightDetailHeadClick("客服");
                 AnalyticsUtils.trackEventWithLabel("SY68", "奖励客票添加乘机信息页");
                 DialogOnlineServiceFragment.showWithTCode(this, "KF6");
                 break;
@@ -393,7 +393,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         ll_content.setVisibility(View.VISIBLE);
         layout_bottom.setVisibility(View.VISIBLE);
         //开始结束加购物车事件
-        EventTracker.trackMileageAddToCart(MileageBTicketActivity.this, mileagePrice);
+        AnalyticsEvents.trackMileageAddToCart(MileageBTicketActivity.this, mileagePrice);
     }
 
     @Override
@@ -824,7 +824,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
         }
         //埋点
         boolean isMail = getItineraryMailing() != null;
-        EventTracker.trackMileage(type, flightModel, flightModel2, isMail, miles);
+        AnalyticsEvents.trackMileageFlightDetailEvent(type, flightModel, flightModel2, isMail, miles);
         presenter.checkRegisterNumber(params);
 
     }
@@ -851,7 +851,7 @@ public class MileageBTicketActivity extends MvpBaseActivity<MileageItineraryPres
             return;
         }
 
-        if (!et_connect_person.isContactComplete()) {
+        if (!et_connect_person.validate()) {
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
             return;
         }

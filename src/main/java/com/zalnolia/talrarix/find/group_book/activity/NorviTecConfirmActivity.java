@@ -393,7 +393,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         CommonMailingModel commonMailingModel = layout_ticket_itinerary.getCommonMailingModel();
         String checkMailAddress = MailingChecks.validateMailingContact(this, commonMailingModel, false);
         // Stop here if the activity was destroyed during the mailing check.
-        if (isActivityDestroyed()) return;
+        if (isDestroyed()) return;
         // The checks run in this order. Only the first failure is reported, with a toast and a
         // scroll to the section, or only a scroll for the contact person field. The order is
         // submitted only when all checks pass.
@@ -402,7 +402,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
             scroll_view.fullScroll(NestedScrollView.FOCUS_UP);
         } else if (!layout_america_address.isAddressSet()) {
             ToastUtils.showSuccessToast(getString(R.string.please_fill_United_States_address));
-        } else if (!et_connect_person.isInputValid()) {
+        } else if (!et_connect_person.validate()) {
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
         } else if (layout_ticket_specialfood.isSpecialFoodChecked() && !hasSpecialFood()) {
             scroll_view.smoothScrollTo(0, layout_ticket_specialfood.getTop());
@@ -736,7 +736,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
     }
 
     @Override
-    public void onInsureChanged(boolean checked) {
+    public void onInsureChecked(boolean checked) {
         refreshPayInfoText();
     }
 
@@ -820,7 +820,7 @@ public class NorviTecConfirmActivity extends MvpBaseActivity<GroupTaxPresenter> 
         }
         layout_bottom.setVisibility(View.VISIBLE);
         ll_content.setVisibility(View.VISIBLE);
-        AnalyticsEvents.trackGroupAddToCart(getFlightList(), this);
+        AnalyticsEvents.trackNorviTecAddToCart(getFlightList(), this);
     }
 
     private void submitOrder() {

@@ -88,7 +88,7 @@ public class GroupSpecialFoodButton extends ConstraintLayout implements Compound
 
     /**
      * Rebuilds foodModels with outbound trips first, then return trips. Each trip is matched by
-     * index to activity.getSelectedFlights(), so that list must be at least as long as the
+     * index to activity.getFlightList(), so that list must be at least as long as the
      * combined trips. Only trips with at least one special meal become models. Example: 2 outbound
      * and 1 return trip, with meals only on the return, give one model whose flight has overall
      * index 2.
@@ -96,7 +96,7 @@ public class GroupSpecialFoodButton extends ConstraintLayout implements Compound
     public void buildFoodModels() {
         foodModels.clear();
         GroupTaxModel mTaxEntity = activity.getTaxModel();
-        List<GroupFlightModel.FfListBean.FlightListBean> flightListBeans = activity.getSelectedFlights();
+        List<GroupFlightModel.FfListBean.FlightListBean> flightListBeans = activity.getFlightList();
         List<GroupTaxModel.TravelBean> mTravelBeans = new ArrayList<>();
         // goTravelList is copied into a new list, so appending return trips leaves the tax model's
         // list unchanged. goTravelList must be non-null; backTravelList may be null or empty.
@@ -254,7 +254,7 @@ public class GroupSpecialFoodButton extends ConstraintLayout implements Compound
         }
         // One passenger on one flight goes straight to meal selection for the first trip. Any
         // other combination opens the per-trip list.
-        if (passengerNumber == 1 && activity.getSelectedFlights().size() == 1) {
+        if (passengerNumber == 1 && activity.getFlightList().size() == 1) {
             FenvaRaHelper.openPassengerFoodSelect(mPassengerModels.get(0), activity);
         } else {
             GroupFoodTripActivity.start(activity, activity.getFoodPassengerModels());
