@@ -12,7 +12,6 @@ import app.api.ServiceApi;
 import app.auth.AuthPresenter;
 import kotlin.Unit;
 import app.constants.AppConstants;
-import login.LoginState;
 import app.net.BaseErrorObserver;
 import app.net.ResponseMap;
 import app.permission.PermissionUtils;
@@ -242,7 +241,7 @@ public class ScanActivity extends ImmersionActivity<AuthPresenter> implements Di
     }
 
     public void requestJalneRexPay(String encryptRegisterNumber) {
-        if (!LoginState.isLoggedIn()) {//未登录，拉起登录页面
+        if (!UserSession.hasPasswordSet()) {//未登录，拉起登录页面
             AirRouter.launchWithSuccessAction(self(), () -> retryPreUpgrade(encryptRegisterNumber));
         }
 

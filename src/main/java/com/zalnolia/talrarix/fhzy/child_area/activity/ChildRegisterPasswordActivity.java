@@ -119,7 +119,7 @@ public class ChildRegisterPasswordActivity extends MvpBaseActivity<RegisterPrese
     }
 
     @Override
-    public void showSuccess(Map<String, Object> map) {
+    public void showSubmitResult(Map<String, Object> map) {
         String message = this.getString(R.string.child_register_message);
         // Navigation waits until the alert is acknowledged. The presenter's map is passed on to
         // ChildRegisterActivity unchanged.

@@ -218,7 +218,7 @@ public class VelriMexActivity extends MvpBaseActivity<VelriMexTypePresenter>
         // 初始化用户信息
         UserInfo userInfo = UserSession.getUserInfo();
         // 参数设置
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("operType", selectedType == null ? "-1" : selectedType.getTypeIndex() + "");
         if (yearSelection) {
             params.put("month", "all");
@@ -275,7 +275,7 @@ public class VelriMexActivity extends MvpBaseActivity<VelriMexTypePresenter>
     }
 
     @Override
-    public void onDateSelected(Date date, View view) {
+    public void onDateView(Date date, View view) {
         // Picking a concrete date returns to month mode before the reload.
         yearSelection = false;
         selectedMonth = DateUtils.formatDate(date, DateUtils.createFormat("yyyyMM"));

@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ActionBarActivity;
 import com.zalnolia.talrarix.common.utils.AgreementUtils;
-import com.zalnolia.talrarix.common.utils.FileUtils3;
+import com.zalnolia.talrarix.common.utils.HuaweiWalletUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
@@ -171,15 +171,15 @@ public class ValidIdentityActivity extends ActionBarActivity implements Credenti
     public static void startForResultByType(FragmentActivity activity, int type, int validSource, Callback<ActivityResult> callback) {
         if (type == 10001) {
             Intent intent = ValidPhoneActivity.createIntent(activity, validSource, true);
-            AirRouter.startForResult(activity, intent, callback);
+            AirRouter.startActivityForResult(activity, intent, callback);
         } else if (type == 10003) {
             Intent intent = ValidCertificateActivity.createIntent(activity, validSource, "", null);
-            AirRouter.startForResult(activity, intent, callback);
+            AirRouter.startActivityForResult(activity, intent, callback);
         } else {
             Intent intent = new Intent(activity, ValidIdentityActivity.class);
             intent.putExtra("type", type);
             intent.putExtra("validSource", validSource);
-            AirRouter.startForResult(activity, intent, callback);
+            AirRouter.startActivityForResult(activity, intent, callback);
 
         }
     }
@@ -312,7 +312,7 @@ public class ValidIdentityActivity extends ActionBarActivity implements Credenti
 
         // Needs a non-empty result, isHuaweiWalletInstalled true, and source 1 or 6.
         boolean huaweiVis = StringUtils.isNotEmpty(result)
-                && FileUtils3.isHuaweiWalletInstalled() &&
+                && HuaweiWalletUtils.isHuaweiWalletInstalled() &&
                 (validSource == 1 || validSource == 6);
         tl_huawei_valid.setVisibility(huaweiVis ? View.VISIBLE : View.GONE);
     }
