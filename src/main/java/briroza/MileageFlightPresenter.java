@@ -57,7 +57,7 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
      */
     private void showLoading(Subscription subscription) throws Exception {
         if (this.isViewAttached()) {
-            this.view.showLoading();
+            this.view.showFlightLoading();
         }
     }
 
@@ -76,7 +76,7 @@ public class MileageFlightPresenter extends BasePresenter2<MileageFlightView> {
      */
     private void hideLoading() throws Exception {
         if (this.isViewAttached()) {
-            this.view.hideLoading();
+            this.view.hideFlightLoading();
         }
     }
 

@@ -13,7 +13,7 @@ public interface MileageFlightView extends CommonView {
 
     void showMileageFlight(MileageFlightRespModel mileageFlight);
 
-    void showLoading4();
+    void showFlightLoading();
 
-    void hideLoading5();
+    void hideFlightLoading();
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.talrarix.base.model.calendar.CalendarBaseModel;
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel;
 import com.talrarix.base.ui.dialog.DialogDX;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +34,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
-import com.zalnolia.talrarix.common.dialogfragment.mileage_book.MileageTipFragment;
+import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogLineTipFragment;
+import com.zalnolia.talrarix.model.ticket_book.DialogTipModel;
 import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogFilterFragment;
 import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogTravelTip;
 import com.zalnolia.talrarix.common.dialogfragment.ticket_book.OneCalendarFragment;
@@ -558,7 +560,6 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
      * Updates the model and the strip selection before refreshData, so the new query uses the
      * chosen date.
      */
-    @Override
     public void onStartDateSelected(String flightDate) {
         presenter.getBriroZa().setStartDate(flightDate);
         ticketDateAdapter.refresh(flightDate, ticketDateAdapter.getData());
@@ -635,9 +636,9 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
      * own copy of the list.
      */
     private void showMileageTips() {
-        List<String> list = presenter.getDialogTips();
+        List<DialogTipModel> list = presenter.getDialogTips();
         if (ListUtils.isNotEmpty(list)) {
-            MileageTipFragment.showTips(this, new ArrayList<>(list), null);
+            DialogLineTipFragment.show(this, new ArrayList<>(list), "", "", true, null);
             presenter.clearDialogTips();
         }
     }
@@ -662,7 +663,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
 
     private void showTipsThenConfirm() {
         showMileageTips();
-        presenter.onTravelTipConfirmed();
+        presenter.markTipsShown();
     }
 
     /**
@@ -754,18 +755,19 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
         } else {
             // 往返，只能选择去程
             String backTime = DateUtils.getNextDay(backDate);
-            CalendarModel maxDay = CalendarModel.getInstance(backTime);
-            CalendarModel minDay = CalendarModel.getInstance(DateUtils.getCurrentDate());
+            CalendarBaseModel maxDay = CalendarModel.getInstance(backTime);
+            CalendarBaseModel minDay = CalendarModel.getInstance(DateUtils.getCurrentDate());
             mConfig = CalendarBaseMonthModel.Companion.simpleMax(goDate, maxDay, minDay);
         }
         String depCode = mainRouteModel.startCity;
         String arrCode = mainRouteModel.endCity;
         String companyId = mBriroZa.getCompanyCode();
         CalendarOneWayModel mInfoModel = new CalendarOneWayModel(depCode, arrCode, "ticketMileageBook", companyId, backDate);
-        OneCalendarFragment.showCalendar(this, mConfig, mInfoModel, this::onDateSelected);
+        OneCalendarFragment.show104(this, mConfig, mInfoModel, this::onDateSelected);
     }
 
-    private void onDateSelected(String date) {
+    @Override
+    public void onDateSelected(String date) {
         onStartDateSelected(date);
     }
 

@@ -30,7 +30,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
-import com.zalnolia.talrarix.common.dialogfragment.mileage_book.MileageTipFragment;
+import com.zalnolia.talrarix.common.dialogfragment.ticket_book.DialogLineTipFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
@@ -195,12 +195,12 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
 
     @Override
     protected void refreshData() {
-        presenter.loadDialogTips(buildLangTypeParams());
+        presenter.loadTravelTips(buildLangTypeParams());
     }
 
     @Override
     public void showDialogTips(List<DialogTipModel> dialogTips) {
-        MileageTipFragment.show59(this, dialogTips, null);
+        DialogLineTipFragment.show(this, dialogTips, "", "", true, null);
         // The content is made visible only once the dialog tips arrive.
         ll_content.setVisibility(View.VISIBLE);
     }
@@ -386,7 +386,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         // The listener is attached before restoreSavedQuery so that the check calls made while
         // restoring also switch the layout and the company lists.
         rg_trip_select.setOnCheckedChangeListener(this);
-        tv_city_start_end.initCities();
+        tv_city_start_end.locateAndSetStartCity();
 
         // The start date defaults to tomorrow, and restoreSavedQuery may then replace it with
         // today's saved search.
@@ -512,7 +512,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         // Duplicate legs only ask for confirmation. The query still runs if the user confirms, and
         // nothing happens on cancel.
         if (hasDuplicateTrip()) {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showConfirm(
                     this,
                     new DialogInfoModel(getString(2131825958),
                             getString(2131822705),
@@ -560,12 +560,12 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
         boolean isOneTrip = rg_trip_select.getCheckedRadioButtonId() == R.id.rb_one_way;
         boolean isUsaLine;
         if (isOneTrip) {
-            isUsaLine = tv_city_start_end.isUsaLine();
+            isUsaLine = tv_city_start_end.isEndCityUs();
         } else {
             // A round trip also adds the reverse nationality pair, so the nationIds test covers
             // both directions.
             nationBuffer.append(endCityModel.nationalityId + "-" + startCityModel.nationalityId + ",");
-            isUsaLine = tv_city_start_end.isReturnUsaLine() || tv_city_start_end.isUsaLine();
+            isUsaLine = tv_city_start_end.isStartCityUs() || tv_city_start_end.isEndCityUs();
         }
 
         // 从appconfig中获取查询的规则
@@ -811,14 +811,14 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
     }
 
     private void showOneWayLayout() {
-        AnalyticsEvents.trackTripType("单程");
+        AnalyticsEvents.trackRewardFlightSearchClick("单程");
         et_end_date.setVisibility(View.GONE);
         layout_startend_info.setVisibility(View.VISIBLE);
         layout_more_info.setVisibility(View.GONE);
     }
 
     private void showRoundTripLayout() {
-        AnalyticsEvents.trackTripType("往返");
+        AnalyticsEvents.trackRewardFlightSearchClick("往返");
         et_end_date.setVisibility(View.VISIBLE);
         layout_startend_info.setVisibility(View.VISIBLE);
         layout_more_info.setVisibility(View.GONE);
@@ -844,7 +844,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
                     .append("_D::dsp-").append("0")
                     .append("_E::dpo-").append("0")
                     .append("_F::stu-").append("0");
-            AnalyticsEvents.trackFlightSearch(clickLabel.toString(), locations, nationality, personLabel.toString());
+            AnalyticsEvents.trackRewardFlightSearchRouteClick(clickLabel.toString(), locations, nationality, personLabel.toString());
         } catch (Exception e) {
         }
     }
@@ -873,7 +873,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
                     .append("_D::dsp-").append("0")
                     .append("_E::dpo-").append("0")
                     .append("_F::stu-").append("0");
-            AnalyticsEvents.trackFlightSearch(clickLabel.toString(), locations, nationality, personLabel.toString());
+            AnalyticsEvents.trackRewardFlightSearchRouteClick(clickLabel.toString(), locations, nationality, personLabel.toString());
         } catch (Exception e) {
         }
     }
@@ -910,14 +910,14 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
     @Override
     public void onContentChanged(String contentStr) {
         boolean canQuery;
-        boolean canTripPlan = tv_cabin_select.isInputValid();
+        boolean canTripPlan = tv_cabin_select.isContentFilled();
         boolean isMoreTrip = rg_trip_select.getCheckedRadioButtonId() == R.id.rb_more;
         // In multi-trip mode the button depends only on every row's own input check.
         if (isMoreTrip) {
             canQuery = isAllTripsValid();
         } else {
             canQuery = canTripPlan
-                    && tv_city_start_end.isInputValid()
+                    && tv_city_start_end.hasBothCities()
                     && et_start_date.hasDate();
         }
         // A visible end-date field must also be valid before a query can be sent.
@@ -951,7 +951,7 @@ public class BriroZaQryActivity extends MvpBaseActivity<TravelTipPresenter>
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvents.trackBack();
+        AnalyticsEvents.trackRewardFlightSearchBackClick();
         super.onBackPressed();
     }
 
