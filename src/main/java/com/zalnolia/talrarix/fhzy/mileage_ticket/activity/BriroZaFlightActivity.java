@@ -654,7 +654,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
         if (!TextHelper.isBlankOrNull(travelTip)) {
             TicketTravelTipModel ticketTipModel = JsonUtils.parseObject(travelTip, TicketTravelTipModel.class);
             if (ticketTipModel != null && ticketTipModel.isHaveTips()) {
-                DialogTravelTip.showDialog(this, ticketTipModel, () -> {
+                DialogTravelTip.show(this, ticketTipModel, () -> {
                         showTipsThenConfirm();
                 });
             }

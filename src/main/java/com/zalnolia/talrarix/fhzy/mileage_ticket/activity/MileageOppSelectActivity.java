@@ -87,7 +87,7 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
     @Override
     protected void handleIntent(Intent intent) {
         ToolbarUtils.setupToolbarWithTitleAndBackground(this, toolbar, iv_toolbar_back, tv_right, getString(2131820781), tv_toolbar_title, getString(2131821393));
-        // Shows 0 of 0 until the adapter reports real counts through onSelectCountChanged.
+        // Shows 0 of 0 until the adapter reports real counts through onSelectionChanged.
         updateTitle(0, 0);
         setupRecyclerView();
     }
@@ -119,8 +119,8 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
     }
 
     @Override
-    public void onSelectCountChanged(int selectedSize, int maxSize) {
-        updateTitle(selectedSize, maxSize);
+    public void onSelectionChanged(int adultCount, int childCount) {
+        updateTitle(adultCount + childCount, presenter.getBriroZa().getMaxTralvePassengerNumber());
     }
 
     public void updateTitle(int selectedSize, int maxSize) {
@@ -234,10 +234,10 @@ public class MileageOppSelectActivity extends MvpBaseActivity<TransfereeListPres
 
     private void confirmSelection() {
         List<TransfereeModel> selectList = passengerAdapter.getSelectedList();
-        // The list is returned only if validation against the adapter's dates passes; otherwise
+        // The list is returned only if validation against the adapter's counts passes; otherwise
         // the screen stays open. The cast needs getSelectedList to return a serializable List, or it
         // throws.
-        if (BriroZaHelper.validatePassengers(this, selectList, presenter.getBriroZa().getStartDate(), presenter.getBriroZa().getTwoDate())) {
+        if (BriroZaHelper.validatePassengers(this, selectList, passengerAdapter.getAdultCount(), passengerAdapter.getChildCount())) {
             Intent intent = new Intent();
             intent.putExtra("passengerList", (Serializable) selectList);
             setResult(RESULT_OK, intent);
