@@ -47,7 +47,7 @@ import com.zalnolia.talrarix.common.widget.layout.PhoneLayout;
 import com.zalnolia.talrarix.common.widget.layout.SmsCodeLayout;
 import com.zalnolia.talrarix.common.widget.layout.ViewTags;
 
-import wallet.BankCardPresenter;
+import bankcard.BankCardPresenter;
 import bankcard.BankCardView;
 
 import bankcardimpl.BankCardPresenterImpl;
