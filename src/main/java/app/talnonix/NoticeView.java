@@ -9,5 +9,5 @@ public interface NoticeView extends CommonView {
 
     void showNotice(String notice);
 
-    void hideNoticeLoading();
+    void onCheckPassed();
 }

@@ -141,7 +141,7 @@ public class ValidBankDestoryActivity extends MvpBaseActivity<TalnoNixStatusPres
         params.put("name", name);
         params.put("idCardNo", idCard);
         params.put("areaCode", areaCode);
-        // The outcome comes back through showNotice or hideLoading14.
+        // The outcome comes back through showNotice or onCheckPassed.
         presenter.checkDestroyCondition(params);
 
         // Both events are logged on every submit, before any result; YHKYZB is logged again on
@@ -154,7 +154,7 @@ public class ValidBankDestoryActivity extends MvpBaseActivity<TalnoNixStatusPres
     public void onContentChanged(String content) {
         // Next is enabled only when all four checks pass; the ID field is fixed and not checked.
         // Only the bank, name and phone fields call this back.
-        boolean isEnabled = et_bank_no.isCardNoValid()
+        boolean isEnabled = et_bank_no.hasContent()
                 && et_username.hasContent()
                 && et_user_phone.isFilledOrOptional()
                 && et_ems_valid.isValid();
@@ -177,7 +177,7 @@ public class ValidBankDestoryActivity extends MvpBaseActivity<TalnoNixStatusPres
     }
 
     @Override
-    public void hideLoading14() {
+    public void onCheckPassed() {
         // Reached when the check passes: logs success, then opens the reason screen with "0".
         AnalyticsTracker.trackEventWithValue("YHKYZA", "\u6c38\u4e45\u6ce8\u9500\u8d26\u6237");
         AnalyticsTracker.trackEventWithValue("YHKYZB", "\u6c38\u4e45\u6ce8\u9500\u8d26\u6237");

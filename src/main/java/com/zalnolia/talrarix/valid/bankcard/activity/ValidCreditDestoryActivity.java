@@ -160,7 +160,7 @@ public class ValidCreditDestoryActivity extends MvpBaseActivity<HeadPhotoUploadP
         //提交会员永久注销时，选填项：手机号与邮箱地址，需要至少填写一项
         boolean state = et_username.hasContent() && et_card_type.hasContent()
                 && et_card_no.hasContentText()
-                && (et_user_phone.isFilledOrOptional() || et_user_email.hasContent()) &&
+                && (et_user_phone.isFilledOrOptional() || et_user_email.hasInput()) &&
                 view_upload_image.hasImage();
         btn_valid_next.setEnabled(state);
     }

@@ -194,7 +194,7 @@ public class ValidCertificateActivity extends ActionBarActivity<CertificatePrese
 	}
 
 	private void onHelpClick(View view) {
-		DialogLauncher.show(self());
+		DialogLauncher.showOnlineServiceDialog(self());
 	}
 
 	@OnClick({R.id.tv_certificateAdd, R.id.iv_certificate, R.id.btn_reUpload, R.id.btn_submit})

@@ -164,7 +164,7 @@ public class ValidBankLoginActivity extends MvpBaseActivity<RegisterPresenter> i
     public void onContentChanged(String content) {
         // The button is enabled only when all five fields pass. The phone may also count as done
         // when it is optional.
-        boolean isEnable = et_bank_no.hasBankCardNo() && et_username.hasContent()
+        boolean isEnable = et_bank_no.hasContent() && et_username.hasContent()
                 && et_credit_no.hasContentText() && et_user_phone.isFilledOrOptional() && et_ems_valid.isValid();
         btn_valid_next.setEnabled(isEnable);
     }

@@ -164,7 +164,7 @@ public class ValidCreditLoginActivity extends MvpBaseActivity<HeadPhotoPresenter
         boolean isEnable =
                 et_username.hasContent() &&
                         et_card_type.hasContent() && et_card_no.hasContentText()
-                        && (et_user_phone.isFilledOrOptional() || et_user_email.hasContent())
+                        && (et_user_phone.isFilledOrOptional() || et_user_email.hasInput())
                         && view_upload_image.hasImage();
         btn_valid_next.setEnabled(isEnable);
 

@@ -177,7 +177,7 @@ public class ValidBankUpgradeActivity extends MvpBaseActivity<ValidBankUpgradePr
     public void onContentChanged(String inputString) {
 
         // All four inputs must pass, or btn_valid_next stays disabled.
-        boolean isAllFilled = et_bank_no.hasCardNumber() && et_username.hasContent()
+        boolean isAllFilled = et_bank_no.hasContent() && et_username.hasContent()
                 && et_user_phone.isFilledOrOptional() && et_ems_valid.isValid();
         btn_valid_next.setEnabled(isAllFilled);
     }
