@@ -202,7 +202,7 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
                 if (valideModel != null) {
                     valideModel.setIfIncludePoint(false);
                 }
-                FaceValidFragment.open(activity, valideModel, validModel.getValidReqType(), this::onFaceResult);
+                FaceValidFragment.show(activity, valideModel, validModel.getValidReqType(), this::onFaceResult);
                 break;
         }
     }
