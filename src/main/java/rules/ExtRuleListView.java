@@ -16,5 +16,5 @@ public interface ExtRuleListView extends CommonView{
 
     void showRuleError(String message);
 
-    void onSignUpSuccess();
+    void onDelaySuccess();
 }

@@ -55,7 +55,7 @@ public class FragmentActivity extends ComponentActivity {
         onResumeFragments();
     }
 
-    /** Resumes the fragments; a subclass overrides it to act once they are resumed. */
+    /** Brings the fragments to resumed; subclasses hook in after the activity's own resume. */
     protected void onResumeFragments() {
         dispatchFragments(Fragment.RESUMED);
     }

@@ -1,3 +1,4 @@
+// The route table of the elder group, as ARouter's annotation processor makes it from the @Route annotations.
 package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -7,12 +8,9 @@ import com.talrarix.elder.home.ui.EHomeActivity;
 
 import java.util.Map;
 
-/**
- * elder 分组的路由表：代替 arouter-compiler 按 @Route(path = "/elder/...") 生成的同名类
- */
 public class ARouter$$Group$$elder implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
-        atlas.put("/elder/EHomeActivity", RouteMeta.build(RouteType.ACTIVITY, EHomeActivity.class, "/elder/ehomeactivity", "elder", null, -1, Integer.MIN_VALUE));
+        atlas.put("/elder/EHomeActivity", RouteMeta.build(RouteType.ACTIVITY, EHomeActivity.class, "/elder/EHomeActivity", "elder", null, -1, Integer.MIN_VALUE));
     }
 }

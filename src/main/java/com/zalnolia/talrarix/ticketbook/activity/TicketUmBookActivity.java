@@ -55,13 +55,13 @@ import com.zalnolia.talrarix.ticketbook.view.UMSecondLayout;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import input.InputValidator;
-import form.OnContentChangedListener;
+import listener.AirEditTextListener;
 
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
-import ocr.OcrTypeUtils;
+import app.booking3.CardTypeChecker;
 
 /**
  * Form for one passenger's UM application: child birthday, gender and email, a contact, the
@@ -69,7 +69,7 @@ import ocr.OcrTypeUtils;
  * and returned to the caller as the activity result.
  */
 @NBSInstrumented
-public class TicketUmBookActivity extends ToolbarActivity implements OnContentChangedListener,
+public class TicketUmBookActivity extends ToolbarActivity implements AirEditTextListener,
         TextLinkUtils.OnLinkClickListener {
 
     @BindView(R.id.btn_submit)
@@ -290,7 +290,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
      * A passenger-card OCR type fills the English name. Any other OCR type fills the Chinese name.
      */
     private void fillStartNameFromOcr(OcrModel model) {
-        if (OcrTypeUtils.isPassengerCard(model.getOcrType())) {
+        if (CardTypeChecker.isPassengerCard(model.getOcrType())) {
             tv_start_english_name.setContentText(model.getName());
         } else {
             tv_start_chinese_name.setContentText(model.getName());
@@ -298,7 +298,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
     }
 
     private void fillEndNameFromOcr(OcrModel model) {
-        if (OcrTypeUtils.isPassengerCard(model.getOcrType())) {
+        if (CardTypeChecker.isPassengerCard(model.getOcrType())) {
             tv_end_english_name.setContentText(model.getName());
         } else {
             tv_end_chinese_name.setContentText(model.getName());
@@ -312,7 +312,7 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
     private void onBabyCheckChanged(boolean checked) {
         if (checked) {
             cb_agree_baby.setVisibility(View.VISIBLE);
-            AnalyticsEvents.trackBabyServiceClick();
+            AnalyticsEvents.trackAirBabyClick();
         } else {
             cb_agree_baby.setVisibility(View.GONE);
         }
@@ -327,15 +327,15 @@ public class TicketUmBookActivity extends ToolbarActivity implements OnContentCh
     private void refreshSubmitState() {
         boolean uncheckedFilled = tv_um_email.hasContent() &&
                 tv_start_um_ship.hasContent() &&
-                tv_start_chinese_name.hasContent() &&
-                tv_start_english_name.hasContent() &&
+                tv_start_chinese_name.isEmpty() &&
+                tv_start_english_name.isEmpty() &&
                 tv_start_credit_type.hasContent() &&
                 tv_start_credit_no.hasContent() &&
                 tv_end_phone.hasContent() &&
                 tv_start_address.hasContent() &&
                 tv_end_um_ship.hasContent() &&
-                tv_end_chinese_name.hasContent() &&
-                tv_end_english_name.hasContent() &&
+                tv_end_chinese_name.isEmpty() &&
+                tv_end_english_name.isEmpty() &&
                 tv_end_credit_type.hasContent() &&
                 tv_end_credit_no.hasContent() &&
                 tv_start_phone.hasContent() &&

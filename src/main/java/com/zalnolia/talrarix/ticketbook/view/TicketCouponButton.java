@@ -394,7 +394,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
     private void showCouponDialog() {
         String couponCode = couponCodeInfo != null ? couponCodeInfo.couponcode : "";
-        DialogTCouponAndCodeFragment.show(activity, this, couponList, activity.isCabinTypeP(),
+        DialogTCouponAndCodeFragment.showDialog(activity, this, couponList, activity.isCabinTypeP(),
                 tabFlags, couponCode);
     }
 
@@ -1391,11 +1391,11 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
                         @Override
                         public void onConfirm() {
-                            callback.run();
+                            callback.onAction();
                         }
                     });
         } else {
-            callback.run();
+            callback.onAction();
         }
     }
 
@@ -1421,11 +1421,11 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
 
                         @Override
                         public void onConfirm() {
-                            callback.run();
+                            callback.onAction();
                         }
                     });
         } else {
-            callback.run();
+            callback.onAction();
         }
     }
 

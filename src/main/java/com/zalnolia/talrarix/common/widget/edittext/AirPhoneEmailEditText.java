@@ -93,16 +93,30 @@ public class AirPhoneEmailEditText extends ConstraintLayout
     public void afterTextChanged(Editable s) {
         // The listener always gets an empty string, not the typed text.
         if (listener != null) {
-            listener.onEditTextChanged("");
+            listener.onContentChanged("");
         }
     }
 
-    @Override
     public boolean checkValid() {
         // Validating also shows or clears the error tip as a side effect.
         String errorContent = getErrorContent();
         setErrorTip(errorContent);
         return TextHelper.isBlankOrNull(errorContent);
+    }
+
+    @Override
+    public boolean isFilled() {
+        return !TextHelper.isBlankOrNull(getContentText());
+    }
+
+    @Override
+    public boolean isValid() {
+        return TextHelper.isBlankOrNull(getErrorContent());
+    }
+
+    @Override
+    public void showError() {
+        setErrorTip(getErrorContent());
     }
 
     @Override

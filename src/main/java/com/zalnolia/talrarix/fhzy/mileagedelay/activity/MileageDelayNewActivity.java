@@ -151,7 +151,7 @@ public class MileageDelayNewActivity extends MvpBaseActivity<ExtRulePresenter> i
     }
 
     @Override
-    public void onSignUpSuccess() {
+    public void onDelaySuccess() {
         MileageDelaySuccessActivity.start(this);
     }
 

@@ -221,7 +221,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
                 ? View.VISIBLE : View.GONE);
         clChangeOrder.setOnClickListener((v) -> openChangeOrder(model, v));
         trainSegmentLayout.setData(model);
-        passengerAdapter.setNewData(model.getCusInfo());
+        passengerAdapter.setData2(model.getCusInfo());
         // Only the first entry of TICKETLIST is shown. An empty or null list hides the flight
         // block.
         TrainOrderDetailsModel.TicketModel ticketModel = null;
@@ -262,7 +262,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
         }
         contactLayout.setContactInfo(model.getCONNECT_PERSON(), model.getCOUNTRY_CODE(),
                 model.getCONNECT_PHONE(), "", "");
-        timeLayout.setOrderTime(56, model.getREGISTER_NUMBER(),
+        timeLayout.bindPaymentInfo(56, model.getREGISTER_NUMBER(),
                 model.getACCEPT_DATE(), model.getPAYMENT_TIME(),
                 model.getCANCEL_DATE(), "", false,
                 false);
@@ -344,7 +344,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
     protected void refreshData() {
         // Clearing the flag first stops onResume from reloading again until something sets it
         // anew.
-        PayResultHelper.needRefresh = false;
+        PayResultHelper.payFinished = false;
         hideContent();
         // Buttons from the previous order stay hidden while the new one loads.
         bottomView.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
         NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
         super.onResume();
         // Reloads on return only when the shared flag is set; refreshData clears it.
-        if (PayResultHelper.needRefresh) {
+        if (PayResultHelper.payFinished) {
             refreshData();
         }
         NBSAppInstrumentation.activityResumeEndIns();

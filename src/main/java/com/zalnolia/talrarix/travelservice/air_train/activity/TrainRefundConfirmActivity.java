@@ -108,7 +108,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
      */
     @Override
     public void showRefundResult(TrainRefundResultModel model) {
-        TrainRefundResultActivity.start(getActivityContext(), model);
+        TrainRefundResultActivity.start(self(), model);
     }
 
     /**
@@ -123,14 +123,14 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
         presenter = new TrainRefundApplyPresenter();
 
         passengerAdapter = new TrainRefundConfirmPassengerAdapter();
-        passengerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        passengerView.setLayoutManager(new LinearLayoutManager(self()));
         passengerView.setAdapter(passengerAdapter);
 
         detailsAdapter = new TrainRefundConfirmDetailsAdapter();
-        detailsView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        detailsView.setLayoutManager(new LinearLayoutManager(self()));
         detailsView.setAdapter(detailsAdapter);
 
-        passengerAdapter.setNewData(refundModel.getPassengers());
+        passengerAdapter.setData2(refundModel.getPassengers());
 
         tvNameAmountActually.setText(R.string.refund_actually_get_amount);
         tvAmountActually.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -181,7 +181,7 @@ public class TrainRefundConfirmActivity extends ActionBarActivity<TrainRefundPre
         }
         // This replaces the adapter's data. The list mixes FeeTitleModel and FeeModel, so the
         // adapter must handle both types.
-        detailsAdapter.setNewData(details);
+        detailsAdapter.setData2(details);
     }
 
     @Override
