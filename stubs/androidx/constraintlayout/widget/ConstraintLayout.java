@@ -114,6 +114,12 @@ public class ConstraintLayout extends ViewGroup {
         public int startToStart = UNSET;
         public int endToStart = UNSET;
         public int endToEnd = UNSET;
+        public int goneLeftMargin = UNSET;
+        public int goneTopMargin = UNSET;
+        public int goneRightMargin = UNSET;
+        public int goneBottomMargin = UNSET;
+        public int goneStartMargin = UNSET;
+        public int goneEndMargin = UNSET;
         public float horizontalBias = 0.5f;
         public float verticalBias = 0.5f;
         public String dimensionRatio = null;
@@ -163,6 +169,12 @@ public class ConstraintLayout extends ViewGroup {
             startToStart = o.startToStart;
             endToStart = o.endToStart;
             endToEnd = o.endToEnd;
+            goneLeftMargin = o.goneLeftMargin;
+            goneTopMargin = o.goneTopMargin;
+            goneRightMargin = o.goneRightMargin;
+            goneBottomMargin = o.goneBottomMargin;
+            goneStartMargin = o.goneStartMargin;
+            goneEndMargin = o.goneEndMargin;
             horizontalBias = o.horizontalBias;
             verticalBias = o.verticalBias;
             dimensionRatio = o.dimensionRatio;

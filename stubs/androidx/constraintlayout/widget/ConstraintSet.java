@@ -168,6 +168,60 @@ public class ConstraintSet {
         }
     }
 
+    /**
+     * Margin kept to the side's target while that target is GONE.
+     */
+    public void setGoneMargin(int viewId, int anchor, int value) {
+        ConstraintLayout.LayoutParams c = get(viewId);
+        switch (anchor) {
+            case LEFT:
+                c.goneLeftMargin = value;
+                break;
+            case RIGHT:
+                c.goneRightMargin = value;
+                break;
+            case TOP:
+                c.goneTopMargin = value;
+                break;
+            case BOTTOM:
+                c.goneBottomMargin = value;
+                break;
+            case START:
+                c.goneStartMargin = value;
+                break;
+            case END:
+                c.goneEndMargin = value;
+                break;
+            default:
+                throw new IllegalArgumentException("side " + anchor + " has no gone margin");
+        }
+    }
+
+    /**
+     * Takes the view out of its horizontal chain: the views on either side are tied to each other and the
+     * view's left and right constraints are cleared.
+     */
+    public void removeFromHorizontalChain(int viewId) {
+        ConstraintLayout.LayoutParams c = constraints.get(viewId);
+        if (c == null) {
+            return;
+        }
+        int leftId = c.leftToRight != UNSET ? c.leftToRight : c.leftToLeft;
+        int rightId = c.rightToLeft != UNSET ? c.rightToLeft : c.rightToRight;
+        if (leftId != UNSET && rightId != UNSET) {
+            ConstraintLayout.LayoutParams left = constraints.get(leftId);
+            if (left != null && left.rightToLeft == viewId) {
+                left.rightToLeft = rightId;
+            }
+            ConstraintLayout.LayoutParams right = constraints.get(rightId);
+            if (right != null && right.leftToRight == viewId) {
+                right.leftToRight = leftId;
+            }
+        }
+        clearSide(c, LEFT);
+        clearSide(c, RIGHT);
+    }
+
     public void clear(int viewId) {
         constraints.remove(viewId);
     }

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
+import app.util.TextFormatUtils;
 
 /**
  * EditText that can group bank card digits with spaces. It draws a clear icon at the right edge
@@ -146,7 +147,7 @@ public class BankEditTextField extends AppCompatEditText {
                     }
                     return;
                 }
-                String formatted = StringUtils2.formatBankCard(newStr);
+                String formatted = TextFormatUtils.formatBankCard(newStr);
                 formattedText = formatted;
                 if (!formatted.equals(newStr)) {
                     // setText re-runs both callbacks; the nested pass stops once formatBankCard

@@ -202,7 +202,7 @@ public class DynmicsFlightBaseInfo extends BaseConstraintLayout {
         tv_end_plan_time.setText(StringUtils2.toSafeString(item.get("arrTimePlanAllDes")));
         // The date range uses departDate and arrivateDate. The local time fields use the separate
         // keys depDate and dstDate.
-        tv_travel_details_day.setText(DateUtils.getDateRangeWithWeekdays(getContext(), StringUtils2.toSafeString(item.get("departDate")), StringUtils2.toSafeString(item.get("arrivateDate"))));
+        tv_travel_details_day.setText(DateUtils.formatDayDifference(getContext(), StringUtils2.toSafeString(item.get("departDate")), StringUtils2.toSafeString(item.get("arrivateDate"))));
         tv_start_local_time.setText(StringUtils2.toSafeString(item.get("depDate")));
         tv_end_local_time.setText(StringUtils2.toSafeString(item.get("dstDate")));
     }
