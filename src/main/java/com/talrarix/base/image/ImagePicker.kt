@@ -14,18 +14,19 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class ImagePicker private constructor(
-    var isShowCamera: Boolean = true,
+    // The setters of the options are hidden from Java, where the builder methods of the same names stand.
+    @set:JvmSynthetic var isShowCamera: Boolean = true,
     var isShowGallery: Boolean = true,
-    var isCompress: Boolean = false,
-    var isCrop: Boolean = true,
-    var columnCount: Int = 1,
-    var initialPosition: Int = 0,  // 初始显示的位置
+    @set:JvmSynthetic var isCompress: Boolean = false,
+    @set:JvmSynthetic var isCrop: Boolean = true,
+    @set:JvmSynthetic var columnCount: Int = 1,
+    @set:JvmSynthetic var initialPosition: Int = 0,  // 初始显示的位置
     var mode: Int = 2,
-    var maxCount: Int = 200,
-    var isShowVideo: Boolean = false,
-    var isPreviewEnabled: Boolean = true,
+    @set:JvmSynthetic var maxCount: Int = 200,
+    @set:JvmSynthetic var isShowVideo: Boolean = false,
+    @set:JvmSynthetic var isPreviewEnabled: Boolean = true,
     var scale: Float = 1f,
-    var selectedImages: ArrayList<String>? = null,  // 已选择的图片列表
+    @set:JvmSynthetic var selectedImages: ArrayList<String>? = null,  // 已选择的图片列表
     val filePrefix: String = "",
     val cacheDir: String = "image_cache"
 ) : Parcelable {

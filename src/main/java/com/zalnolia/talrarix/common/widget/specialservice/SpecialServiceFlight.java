@@ -80,10 +80,10 @@ public class SpecialServiceFlight extends BaseConstraintLayout {
 
         //类型23单独格式化航班号
         if ("23".equals(model.register_type)) {
-            tv_seat_chose_flight_model.setText(FlightTextUtils.formatTrainNo
+            tv_seat_chose_flight_model.setText(FlightTextUtils.buildFlightDescText
                     (getContext(), model.getFlightNum(), model));
         } else {
-            tv_seat_chose_flight_model.setText(FlightTextUtils.formatFlightNo
+            tv_seat_chose_flight_model.setText(FlightTextUtils.buildFlightSummary
                     (model.getFlightNum(), model));
         }
 

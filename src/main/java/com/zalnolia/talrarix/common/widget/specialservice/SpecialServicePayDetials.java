@@ -98,12 +98,12 @@ public class SpecialServicePayDetials {
         if ("23".equals(model.register_type)) {
             // Type 23 hides the cabin line after its text was already set above.
             tv_pay_specials_service_cabin.setVisibility(View.GONE);
-            tv_pay_specials_service_flight.setText(FlightTextUtils.formatTrainNo(activity,
+            tv_pay_specials_service_flight.setText(FlightTextUtils.buildFlightDescText(activity,
                     model.getFlightNum(), model));
         } else if (registerType == 3) {
-            tv_pay_specials_service_flight.setText(FlightTextUtils.formatUpgradeFlightNo(model.getFlightNum(), model));
+            tv_pay_specials_service_flight.setText(FlightTextUtils.buildFlightDesc(activity, model.getFlightNum(), model));
         } else {
-            tv_pay_specials_service_flight.setText(FlightTextUtils.formatFlightNo(model.getFlightNum(), model));
+            tv_pay_specials_service_flight.setText(FlightTextUtils.buildFlightSummary(model.getFlightNum(), model));
         }
 
         // passengerModel must be non-null, since its name, certificate number and certificate type

@@ -32,6 +32,7 @@ import com.zalnolia.talrarix.model.special_serivce.TalviRixModel;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 
 import app.text.OrderHelper;
+import app.util.TextFormatUtils;
 
 /**
  * Card for one flight leg with an optional passenger-name row and passenger-card row. Each setter
@@ -239,7 +240,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         // when null.
         tvDepartureAirport.setText(AppConfigHolder.getInstance().getAirportName(specialServiceInfoModel.departure_code) + TextHelper.nullToEmpty(specialServiceInfoModel.departure_terminal));
         tvArriveAirport.setText(AppConfigHolder.getInstance().getAirportName(specialServiceInfoModel.arrive_code) + TextHelper.nullToEmpty(specialServiceInfoModel.arrive_terminal));
-        tvFlightInformation.setText(SpannableBuilder.from(specialServiceInfoModel.airlinecode).append(FlightTextUtils.formatFlightNumber(specialServiceInfoModel.getFlightNum(), specialServiceInfoModel)).build());
+        tvFlightInformation.setText(SpannableBuilder.from(specialServiceInfoModel.airlinecode).append(FlightTextUtils.buildFlightSummary(specialServiceInfoModel.getFlightNum(), specialServiceInfoModel)).build());
         tlPassengerName.setContentText(TextHelper.nullToEmpty(specialServiceInfoModel.getPassengerName()));
         // An empty formatTime keeps whatever duration text was already shown.
         if (!TextHelper.isEmpty(specialServiceInfoModel.formatTime))
@@ -250,7 +251,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         if (visible) {
             setPassengerCardInfo(
                     getContext().getString(R.string.certificate_num),
-                    TextHelper.formatCertNumber(specialServiceInfoModel.cert_num));
+                    TextFormatUtils.maskCenter(specialServiceInfoModel.cert_num));
         }
     }
 
@@ -288,7 +289,7 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         tvDepartureAirport.setText(AppConfigHolder.getInstance().getAirportName(flightModel.getOrg()) + flightModel.getOrg_terminal());
         tvArriveAirport.setText(AppConfigHolder.getInstance().getAirportName(flightModel.getDst()) + flightModel.getDst_terminal());
         tvFlightTime.setText(flightModel.getFormatTime());
-        tvFlightInformation.setText(FlightTextUtils.buildBigSpaceFlightInfo(flightModel.getFlight_no(),
+        tvFlightInformation.setText(FlightTextUtils.buildFlightInfoSpan(flightModel.getFlight_no(),
                 flightModel.netFlag,
                 flightModel.getCabinName(), flightModel.getPlaneCompanyName(), flightModel.getPlaneStyle(),
                 flightModel.getPlaneSizeName(), flightModel.getMealCodeName(), flightModel.baggageAllowance));
@@ -312,9 +313,9 @@ public class TravelServiceFlightLayout extends ConstraintLayout {
         tvDepartureAirport.setText(AppConfigHolder.getInstance().getAirportName(model.getDepartureAirport()) + model.getOrgTerminal());
         tvArriveAirport.setText(AppConfigHolder.getInstance().getAirportName(model.getArrivalAirport()) + model.getDstTerminal());
         tvFlightTime.setText(model.getFormatTime());
-        tvFlightInformation.setText(FlightTextUtils.buildUpgradeFlightInfo(model.getFlightNo(),
+        tvFlightInformation.setText(FlightTextUtils.buildFlightInfoSpan(model.getFlightNo(), null,
                 model.getCabinName(), model.getPlaneCompany(), model.getPlaneStyleName(),
-                model.getPlaneSize(), model.getMealCodeName()));
+                model.getPlaneSize(), model.getMealCodeName(), null));
         tlPassengerName.setContentText(model.getPassengerName());
         setPassengerCardVisible(false);
         tvDays.setText(FlightTextUtils.getDayOffsetText(getContext(),
