@@ -2091,6 +2091,13 @@ public class ServiceApi {
         return callProcedure("ACMileage", "uploadItineraries", map);
     }
 
+    /**
+     * 查询里程补登记录
+     */
+    public Flowable<JSONObject> queryAlternateMileage(Map<String, Object> map) {
+        return callProcedure("ACMileage", "qryAlternateMileage", map);
+    }
+
     public Disposable sendPremium(Object source, TicketDetailsModel model, TicketDetailsModel.PremiumModel premium,
                              BaseErrorObserver<ResponseMap> observer) {
         // Only the premium's register number and ticket number vary. sendType, the empty

@@ -15,4 +15,10 @@ public interface MileageSupplyLoadView extends CommonView {
     void showMileageSupplies(List<MileageSupplyModel> mileageSupplyList);
 
     void dismissLoading();
+
+    /**
+     * Whether a page load shows the loading dialog; the lists answer false, their load-more row
+     * shows it.
+     */
+    boolean isEnabled();
 }

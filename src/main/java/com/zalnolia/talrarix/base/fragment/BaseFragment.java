@@ -315,6 +315,12 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     public void onResume3() {
     }
 
+    /**
+     * Loads the page's data again, e.g. after a failed load; pages with data override it.
+     */
+    public void reload() {
+    }
+
     public boolean isLoading() {
         return loading;
     }
