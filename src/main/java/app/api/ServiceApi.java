@@ -6569,11 +6569,6 @@ public class ServiceApi {
         return callProcedure("ACActivity", "queryTransferred", data);
     }
 
-    // 申请或取消儿童会员转赠关系
-    public Flowable<JSONObject> applyOrCancelTransferred(Map<String, Object> data) {
-        return callProcedure("ACActivity", "applyOrCancelTransferred", data);
-    }
-
     public Disposable ifXieCheng(
             Object tag,
             BaseErrorObserver<ResponseMap> callback) {
