@@ -394,9 +394,15 @@ public class TicketBookHelper {
      * 进入机票预订航班列表
      */
     public static void startFlightBook(final Context context, final TicketQryModel model) {
+        startFlightBook(context, model, new Bundle());
+    }
+
+    /**
+     * bundle may already hold extra search keys (a kill search's account_code, activityId, ...).
+     */
+    public static void startFlightBook(final Context context, final TicketQryModel model, final Bundle bundle) {
         // Opens the flight list for a one-way or round-trip search and derives route flags from
         // the configured airport data.
-        Bundle bundle = new Bundle();
         String startIata = StringUtils2.toSafeString(model.startAirport);
         String endIata = StringUtils2.toSafeString(model.backAirport);
 

@@ -40,7 +40,7 @@ import com.zalnolia.talrarix.ticketbook.adapter.CalendarPriceAdapter;
 import com.zalnolia.talrarix.ticketbook.adapter.DateAdapter;
 import com.zalnolia.talrarix.ticketbook.calendar.CardLayoutManager;
 
-import navigation.KillCalendarNavigator;
+import app.kill.KillCalendarNavigator;
 
 import java.util.ArrayList;
 import java.util.List;

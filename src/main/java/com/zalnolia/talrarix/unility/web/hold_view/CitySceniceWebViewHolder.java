@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.model.kill.AldaTraCalendarModel;
 
 import app.imageload.ImageLoader;
 
-import killcalendar.KillCalendarNavigator;
+import app.kill.KillCalendarNavigator;
 
 import java.util.Map;
 
@@ -95,7 +95,7 @@ public class CitySceniceWebViewHolder {
                 model.dst = StringUtils2.toSafeString(params.get("lowPriceDst"));
                 // Opens the calendar for the route and date shown on the card, with an empty final
                 // argument.
-                KillCalendarNavigator.open(activity, model, StringUtils2.toSafeString(params.get("lowPriceDate")), "");
+                KillCalendarNavigator.navigate(activity, model, StringUtils2.toSafeString(params.get("lowPriceDate")), "");
                 break;
             case R.id.img_dissmiss:
                 // GONE also frees the card's space. Nothing here makes it visible again.
