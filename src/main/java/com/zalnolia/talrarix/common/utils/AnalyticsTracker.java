@@ -455,6 +455,13 @@ public class AnalyticsTracker {
     }
 
     /**
+     * A scanned boarding pass or ticket code, sent as the value of the scan event.
+     */
+    public static void trackScanCode(String content) {
+        trackEventWithValue("ScanCode", content);
+    }
+
+    /**
      * Bottom-sheet slide: written to the debug log with the sheet's peek height.
      */
     public static void trackSlide(int peekHeight, float slideOffset) {

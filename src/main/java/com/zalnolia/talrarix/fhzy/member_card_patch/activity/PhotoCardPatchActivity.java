@@ -161,7 +161,6 @@ public class PhotoCardPatchActivity extends MvpBaseActivity<IdentityPhotoPresent
                 .load(file)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .f()
                 .into(iv_image_card_patch);
     }
 
