@@ -9,5 +9,5 @@ public interface ExtRuleView extends CommonView {
 
     void showMessage(String message);
 
-    void hideLoading6();
+    void onDeferSuccess();
 }

@@ -21,7 +21,7 @@ public class DeferrableMileagePresenter extends BasePresenter2<ExtRuleView> {
      * Requests the deferral for the current session user and tells the view when it succeeds.
      */
     public void applyDeferrable(Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().deferMileage(buildUserParams())
+        addSubscription(ServiceApi.getInstance().deferMileage(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
