@@ -129,6 +129,20 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     public void onLazyAfterView() {
         super.onLazyAfterView();
         VelvoLinHelper.showCountdownForFragment(this);
+        if (isLazyLoad()) {
+            loadData();
+        }
+    }
+
+    /**
+     * Pages load their data here: on the first show, or as soon as the views are ready when
+     * isLazyLoad() answers false.
+     */
+    public void loadData() {
+    }
+
+    public boolean isLazyLoad() {
+        return true;
     }
 
     public AppCompatActivity getHostActivity() {
@@ -300,6 +314,9 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
         }
         initListener();
         fetchData();
+        if (!isLazyLoad()) {
+            loadData();
+        }
     }
 
     /**
