@@ -1,6 +1,7 @@
 package app.constants;
 
 import com.zalnolia.talrarix.model.kill.AldaTraCalendarModel;
+import com.zalnolia.talrarix.model.ticket_group.GroupCalendarModel;
 import com.zalnolia.talrarix.model.ticket_group.GroupFreeCalendarModel;
 
 /**
@@ -12,6 +13,9 @@ public class CalendarCache {
     
     /** Cached group free calendar model. */
     public static GroupFreeCalendarModel freeCalendar;
+
+    /** Cached group low-price calendar model. */
+    public static GroupCalendarModel groupCalendarModel;
     
     /**
      * Both strings start empty rather than null and, being static, persist for the whole process.

@@ -24,7 +24,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
-import com.zalnolia.talrarix.common.data.TicketDataHolder;
+import app.constants.CalendarCache;
 import com.zalnolia.talrarix.common.utils.ActivityNavigator;
 import com.zalnolia.talrarix.common.utils.NullSafeUtils;
 import com.zalnolia.talrarix.common.utils.ScreenUtils;
@@ -99,13 +99,13 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
         final int leftWidth = DensityUtils.dp2px(60f);
         ScreenUtils.initScreen(this);
 
-        // The calendar data comes through the static TicketDataHolder, not the intent. Without it
+        // The calendar data comes through the static CalendarCache, not the intent. Without it
         // there is nothing to show.
-        if (TicketDataHolder.groupCalendarModel == null) {
+        if (CalendarCache.groupCalendarModel == null) {
             finish();
             return;
         }
-        calendarModel = TicketDataHolder.groupCalendarModel;
+        calendarModel = CalendarCache.groupCalendarModel;
         String goBegin = NullSafeUtils.safeString(calendarModel.goBegin);
         String goEnd = NullSafeUtils.safeString(calendarModel.goEnd);
         String backBegin = NullSafeUtils.safeString(calendarModel.backBegin);
@@ -449,7 +449,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
     protected void onDestroy() {
         super.onDestroy();
         // Cleared so a later launch cannot reuse this calendar's data.
-        TicketDataHolder.groupCalendarModel = null;
+        CalendarCache.groupCalendarModel = null;
     }
 
     public static void start(Context context, Bundle bundle) {
