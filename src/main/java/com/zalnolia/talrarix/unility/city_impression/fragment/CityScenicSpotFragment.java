@@ -86,7 +86,7 @@ public class CityScenicSpotFragment extends BaseFragment<CityScenicSpotPresenter
      * pageSize is fixed at 10. showList treats fewer than 10 results as the last page, so both
      * numbers must change together.
      */
-    private void loadData() {
+    private void loadPage() {
         ResponseMap responseMap = ResponseMap.empty();
         responseMap.putString("entrance", "5");
         responseMap.putString("national_code", nationalCode);
@@ -114,7 +114,7 @@ public class CityScenicSpotFragment extends BaseFragment<CityScenicSpotPresenter
     public void changeSortType(int position) {
         sortType = String.valueOf(position);
         pageNo = 0;
-        loadData();
+        loadPage();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class CityScenicSpotFragment extends BaseFragment<CityScenicSpotPresenter
                 // is built.
                 if (!isLoading()) {
                     pageNo++;
-                    loadData();
+                    loadPage();
                 }
             }
         }, recycler_view);

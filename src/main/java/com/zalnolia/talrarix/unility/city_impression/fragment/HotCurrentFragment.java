@@ -126,7 +126,7 @@ public class HotCurrentFragment extends BaseFragment<HotCurrentPresenterImpl> im
      * Same request shape as the scenic list, but with entrance "6", page size "10" and sort type
      * fixed at "1".
      */
-    private void loadData() {
+    private void loadPage() {
         ResponseMap responseMap = ResponseMap.empty();
         responseMap.putString("entrance", "6");
         responseMap.putString("national_code", nationalCode);
@@ -165,7 +165,7 @@ public class HotCurrentFragment extends BaseFragment<HotCurrentPresenterImpl> im
                 // is built.
                 if (!isLoading()) {
                     pageNo++;
-                    loadData();
+                    loadPage();
                 }
             }
         }, recycler_view);
