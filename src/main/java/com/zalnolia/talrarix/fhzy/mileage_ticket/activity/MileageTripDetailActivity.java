@@ -62,7 +62,7 @@ public class MileageTripDetailActivity extends ToolbarActivity {
     public void onClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.iv_toolbar_right) {
-            DialogLauncher.show(this);
+            DialogLauncher.showOnlineServiceDialog(this);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
