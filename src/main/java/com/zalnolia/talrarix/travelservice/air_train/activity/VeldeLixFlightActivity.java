@@ -96,14 +96,14 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
     private int selectedTransferIndex = -1;
 
     /**
-     * The page opens only through AirRouter.runAfterVerification. The model travels as a
+     * The page opens only through AirRouter.launchWithAction (after login). The model travels as a
      * Serializable under "veldelixModel", the key handleIntent and refreshData read back.
      */
     public static void launch(final AppCompatActivity mContext, final VeldeLixBundleModel veldelixModel) {
-        AirRouter.runAfterVerification(mContext, () -> {
+        AirRouter.launchWithAction(mContext, () -> {
             IntentUtils2.startActivityWithSerializable(mContext, VeldeLixFlightActivity.class, "veldelixModel", veldelixModel);
             return null;
-        });
+        }, null);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
         presenter = new VeldeLixListPresenter();
         presenter.setBundleModel(bundleModel);
         //初始化左右两边数据,
-        layout_flight_left.init(this, true, isAirFirst(), new VeldeLixFlightView.FlightActionListener() {
+        layout_flight_left.setupView(this, true, isAirFirst(), new VeldeLixFlightView.FlightActionListener() {
             @Override
             public void onFlightClicked(TicketFlightInfoModel model) {
                 requestTrainInfo(model);
@@ -191,7 +191,7 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
                 refreshData();
             }
         });
-        layout_flight_right.init(this, false, isAirFirst(), new VeldeLixFlightView.FlightActionListener() {
+        layout_flight_right.setupView(this, false, isAirFirst(), new VeldeLixFlightView.FlightActionListener() {
             @Override
             public void onFlightClicked(TicketFlightInfoModel model) {
                 requestTrainInfo(model);
@@ -374,12 +374,12 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
         if (tag == null) {
             return;
         }
-        List<VeldeLixTransCityModel> models = (ArrayList<VeldeLixTransCityModel>) tag;
+        ArrayList<VeldeLixTransCityModel> models = (ArrayList<VeldeLixTransCityModel>) tag;
         if (!ListUtils.isNotEmpty(models)) {
             return;
         }
         // selectedTransferIndex preselects the current city; -1 means none is chosen.
-        SelectorDialogFragment.show(this, getString(R.string.ticket_book_0051), models, selectedTransferIndex, (data, index) -> {
+        SelectorDialogFragment.showWithPosition(this, getString(R.string.ticket_book_0051), models, selectedTransferIndex, (data, index) -> {
             onTransferCitySelected(data, index);
         });
     }
@@ -741,7 +741,7 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
         }
         //生成组合机票查询参数
         boolean isAirColumn = isAirColumn(isLeft);
-        presenter.queryFlightList(TicketVeldeLixParams.buildTrainOrderParams(bundleModel, map), isLeft, isAirColumn);
+        presenter.queryFlightTicket(TicketVeldeLixParams.buildTrainOrderParams(bundleModel, map), isLeft, isAirColumn);
     }
 
     /**
@@ -778,8 +778,8 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
     @Override
     public void showTransferFee(Float fee) {
         // The two progresses always sum to 1, e.g. fee 0.3 gives the left 0.7 and the right 0.3.
-        layout_flight_left.setProgress(1 - fee);
-        layout_flight_right.setProgress(fee);
+        layout_flight_left.onScrollProgress(1 - fee);
+        layout_flight_right.onScrollProgress(fee);
         if (!ListUtils.isNotEmpty(layout_flight_right.getFlightModels())) {
             layout_flight_right.refreshFlightList(null, false);
         }
@@ -847,9 +847,9 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
     public void showTransferNotice(boolean isLeft, String s) {
         // The text goes to the left view exactly when isLeft equals isAirFirst().
         if (isAirColumn(isLeft)) {
-            layout_flight_left.showNotice(s, false);
+            layout_flight_left.onDateSelected(s, false);
         } else {
-            layout_flight_right.showNotice(s, false);
+            layout_flight_right.onDateSelected(s, false);
         }
     }
 
@@ -868,10 +868,10 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
         // When the flag equals isAirFirst() both lists are cleared; otherwise only the right one
         // is.
         if (disableAll && isAirFirst() || !disableAll && !isAirFirst()) {
-            layout_flight_left.clearList();
-            layout_flight_right.clearList();
+            layout_flight_left.refreshFlightList(null, true);
+            layout_flight_right.refreshFlightList(null, true);
         } else {
-            layout_flight_right.clearList();
+            layout_flight_right.refreshFlightList(null, true);
         }
 
     }
@@ -951,9 +951,9 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
 
     public void updateLeftSelection(boolean isLeft) {
         if (isAirFirst() && isLeft || !isAirFirst() && !isLeft) {
-            layout_flight_left.updateSelection(true);
+            layout_flight_left.scrollToSelected(true);
         } else {
-            layout_flight_right.updateSelection(false);
+            layout_flight_right.scrollToSelected(false);
         }
     }
 
@@ -963,7 +963,7 @@ public class VeldeLixFlightActivity extends MvpBaseActivity<VeldeLixListPresente
         // The total needs only the left selection; the right adds 0 until one is chosen.
         if (leftModel != null) {
             double trainFlightTotalFee = getTrainFlightTotalFee(leftModel, rightModel);
-            showPayInfo(getString(R.string.ticket_book_0061) + StringUtils.formatMoneyWithComma(String.valueOf(trainFlightTotalFee)));
+            showPayInfo(getString(R.string.ticket_book_0061) + StringUtils.normalizeNumber(String.valueOf(trainFlightTotalFee)));
         } else {
             showPayInfo("- -");
         }

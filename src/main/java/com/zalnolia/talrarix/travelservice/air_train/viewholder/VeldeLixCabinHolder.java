@@ -149,8 +149,8 @@ public class VeldeLixCabinHolder implements TextLinkUtils.OnLinkClickListener {
         String startTerminal = StringUtils2.toSafeString(segment.flightTerminal);
         String endTerminal = StringUtils2.toSafeString(segment.flightHTerminal);
         // The second argument to getCityName is true for train segments and false for flights.
-        tv_start_city.setText(AppConfigHolder.getAppConfig().getCityName(StringUtils2.toSafeString(segment.flightDep), !isFlight) + " " + startTerminal);
-        tv_end_city.setText(AppConfigHolder.getAppConfig().getCityName(StringUtils2.toSafeString(segment.flightArr), !isFlight) + " " + endTerminal);
+        tv_start_city.setText(AppConfigHolder.getAppConfig().getPlaceName(StringUtils2.toSafeString(segment.flightDep), !isFlight) + " " + startTerminal);
+        tv_end_city.setText(AppConfigHolder.getAppConfig().getPlaceName(StringUtils2.toSafeString(segment.flightArr), !isFlight) + " " + endTerminal);
 
         String totalTime = StringUtils2.toDisplayNumber(segment.totalTime);
         String totalTimeText = TimeFormatUtils.formatAmount(totalTime);
