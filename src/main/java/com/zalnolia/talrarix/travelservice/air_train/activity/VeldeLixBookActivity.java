@@ -51,7 +51,7 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
         isReady = true;
-        cb_agree_instruction.setInstructionText(this, TextLinkUtils.buildTicketTipsText(this, true));
+        cb_agree_instruction.showWithDefaultTitle(this, TextLinkUtils.buildTicketTipsText(this, true));
         tv_toolbar_title.setText(R.string.air_train_book_title);
         layout_ticket_passenger.setTitle(getString(R.string.ticket_passenger_info));
         setupFlightArrows();
@@ -61,7 +61,7 @@ public class VeldeLixBookActivity extends TicketBookConfirmActivity {
     public double getPayableTotal() {
         // A non-blank server total takes precedence. If it is not numeric, parseDouble throws
         // NumberFormatException instead of falling back.
-        String total = presenter.getTotalPayAmount();
+        String total = presenter.getAllPrice();
         if (TextHelper.isBlankOrNull(total)) {
             return super.getPayableTotal();
         }

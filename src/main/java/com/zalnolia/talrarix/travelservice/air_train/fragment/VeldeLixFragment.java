@@ -154,7 +154,7 @@ public class VeldeLixFragment extends MvpDialogFragment<TrainTabManager> impleme
      * Only the letter is used. The adapter finds the section itself, so position is ignored.
      */
     @Override
-    public void scrollToLetter(String letter, int position) {
+    public void onIndexChanged(String letter, int position) {
         adapter.scrollToSort(letter);
     }
 

@@ -38,7 +38,7 @@ public class VeldeLixTipFragment extends BaseFragment {
     }
 
     @Override
-    public boolean isBackPressEnabled() {
+    public boolean immersionBarEnabled() {
         return false;
     }
 }

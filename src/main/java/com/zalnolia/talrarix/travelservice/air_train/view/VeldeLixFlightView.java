@@ -182,7 +182,7 @@ public class VeldeLixFlightView extends LinearLayout implements VeldeLixDateAdap
         if (!isInbound && isOneWay) {
             CalendarBaseMonthModel calendarModel = CalendarBaseMonthModel.Companion.simpleMonth(dateAdapter.getSelectedDate(), DateUtils.getCurrentDate(), 0, 12);
             CalendarOneWayModel calendarOneWayModel = new CalendarOneWayModel("", "");
-            OneCalendarFragment.show((AppCompatActivity) getContext(), calendarModel, calendarOneWayModel, date -> onSingleDatePicked(date));
+            OneCalendarFragment.show104((AppCompatActivity) getContext(), calendarModel, calendarOneWayModel, date -> onSingleDatePicked(date));
         } else {
             CalendarBaseMonthModel calendarModel = CalendarBaseMonthModel.Companion.simpleMonth(dateAdapter.getSelectedDate(), DateUtils.getCurrentDate(), 0, 3);
             if (!TextHelper.isBlankOrNull(rightMinDate)) {// 如果右航班存在
@@ -196,13 +196,13 @@ public class VeldeLixFlightView extends LinearLayout implements VeldeLixDateAdap
                 calendarModel.setUnSelectedDates(sb.toString());
             }
             CalendarOneWayModel calendarOneWayModel = new CalendarOneWayModel("", "", "veldeLix", "");
-            OneCalendarFragment.show((AppCompatActivity) getContext(), calendarModel, calendarOneWayModel, date -> onReturnDatePicked(date));
+            OneCalendarFragment.show104((AppCompatActivity) getContext(), calendarModel, calendarOneWayModel, date -> onReturnDatePicked(date));
         }
     }
 
     private void showFilter() {
         if (isOneWay) {
-            DialogFilterFragment.show((AppCompatActivity) getContext(), filterModelList, true, list -> onFilterSelected(list));
+            DialogFilterFragment.show78((AppCompatActivity) getContext(), filterModelList, true, list -> onFilterSelected(list));
         } else {
             DialogVeldelixFilter.show((AppCompatActivity) getContext(), filterModelList, list -> onVeldeLixFilterSelected(list));
         }
@@ -507,15 +507,15 @@ public class VeldeLixFlightView extends LinearLayout implements VeldeLixDateAdap
                     if (TextHelper.contentEquals(model.filterType, "time")) {
                         VeldeLixFlightView.this.sortTimeComparator.setAscending(true);
                         Collections.sort(flightModels, VeldeLixFlightView.this.sortTimeComparator);
-                        VeldeLixFlightView.this.sortPriceComparator.setAscending(!model.isHavaLeftPadding());
+                        VeldeLixFlightView.this.sortPriceComparator.setAsc(!model.isHavaLeftPadding());
                         Collections.sort(flightModels, VeldeLixFlightView.this.sortPriceComparator);
                     } else if (TextHelper.contentEquals(model.filterType, "price")) {
-                        VeldeLixFlightView.this.sortPriceComparator.setAscending(true);
+                        VeldeLixFlightView.this.sortPriceComparator.setAsc(true);
                         Collections.sort(flightModels, VeldeLixFlightView.this.sortPriceComparator);
                         VeldeLixFlightView.this.sortTimeComparator.setAscending(!model.isHavaLeftPadding());
                         Collections.sort(flightModels, VeldeLixFlightView.this.sortTimeComparator);
                     } else if (TextHelper.contentEquals(model.filterType, "difference")) {
-                        VeldeLixFlightView.this.sortDifferenceComparator.setAscending(!model.isHavaLeftPadding());
+                        VeldeLixFlightView.this.sortDifferenceComparator.setAsc(!model.isHavaLeftPadding());
                         Collections.sort(flightModels, VeldeLixFlightView.this.sortDifferenceComparator);
                     }
                     tv_sort.setText(model.t);
