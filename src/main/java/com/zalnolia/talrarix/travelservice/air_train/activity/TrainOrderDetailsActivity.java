@@ -147,7 +147,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
     }
 
     private void showFeeDetail(TrainOrderDetailsModel model, View view) {
-        DialogTrainOrderDetailsFeeFragment.show(self(), model);
+        DialogTrainOrderDetailsFeeFragment.showFeeDialog(self(), model);
     }
 
     private void openRefundList(View view) {
@@ -225,12 +225,12 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
         // Only the first entry of TICKETLIST is shown. An empty or null list hides the flight
         // block.
         TrainOrderDetailsModel.TicketModel ticketModel = null;
-        if (ListUtils.isNotEmpty(model.getTICKETLIST())) {
+        if (ListUtils.hasItems(model.getTICKETLIST())) {
             ticketModel = model.getTICKETLIST().get(0);
         }
         clBookFlight.setVisibility(ticketModel != null ? View.VISIBLE : View.GONE);
         if (ticketModel != null) {
-            tvFlightDate.setText(DateUtils.formatDate(ticketModel.getDEPARTURE_DATE()) + " " +
+            tvFlightDate.setText(DateUtils.formatDateWithWeekday(ticketModel.getDEPARTURE_DATE()) + " " +
                     DateUtils.toHourMinute(ticketModel.getDEPARTURE_TIME()) + " - "
                     + DateUtils.toHourMinute(ticketModel.getARRIVAL_TIME()));
             ReferenceDataFacade dataFacade = ReferenceDataFacade.instance;
@@ -260,7 +260,7 @@ public class TrainOrderDetailsActivity extends ActionBarActivity<TrainOrderExtra
             TrainOrderDetailsModel.TicketModel finalTicketModel = ticketModel;
             clBookFlight.setOnClickListener(v -> openFlightDetail(finalTicketModel, v));
         }
-        contactLayout.setContactInfo(model.getCONNECT_PERSON(), model.getCOUNTRY_CODE(),
+        contactLayout.setContactInfoSimple(model.getCONNECT_PERSON(), model.getCOUNTRY_CODE(),
                 model.getCONNECT_PHONE(), "", "");
         timeLayout.bindPaymentInfo(56, model.getREGISTER_NUMBER(),
                 model.getACCEPT_DATE(), model.getPAYMENT_TIME(),

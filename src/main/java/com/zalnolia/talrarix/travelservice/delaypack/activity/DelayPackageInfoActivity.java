@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import flightview.FlightDynamicsView;
+import app.flight.ObteRixView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,7 +53,7 @@ import java.util.Map;
  */
 @NBSInstrumented
 public class DelayPackageInfoActivity extends MvpBaseActivity<ObteRixPresenter>
-        implements FlightDynamicsView, BaseQuickAdapter.OnItemChildClickListener {
+        implements ObteRixView, BaseQuickAdapter.OnItemChildClickListener {
 
 
     @BindView(R.id.iv_toolbar_back)
@@ -236,18 +236,18 @@ public class DelayPackageInfoActivity extends MvpBaseActivity<ObteRixPresenter>
     }
 
     @Override
-    public void onFlightResultsLoaded(ObteRixModel.ObteRixBean params, List<Map<String, Object>> list) {
+    public void showObteRixList(ObteRixModel.ObteRixBean params, List<Map<String, Object>> list) {
         ObteRixResultActivity.start(this, params, list);
     }
 
     @Override
-    public void onFlightDetailsListLoaded(List<Map<String, Object>> flightList) {
-        ObteRixDetailsActivity.startWithFlightList(this, flightList);
+    public void showScheduledFlightDetail(List<Map<String, Object>> flightList) {
+        ObteRixDetailsActivity.start(this, flightList);
     }
 
     @Override
-    public void onFlightDetailLoaded(ObteRixModel.ObteRixBean obteRix) {
-        ObteRixDetailsActivity.startWithFlight(this, obteRix, "0", true);
+    public void showObteRix(ObteRixModel.ObteRixBean obteRix) {
+        ObteRixDetailsActivity.startForResult(this, obteRix, "0", true);
     }
 
     /**
@@ -255,7 +255,7 @@ public class DelayPackageInfoActivity extends MvpBaseActivity<ObteRixPresenter>
      * This keeps just one copy on the back stack.
      */
     @Override
-    public void onPackageInfoLoaded(PackageInfoModel model) {
+    public void showPackageInfo(PackageInfoModel model) {
         DelayPackageInfoActivity.startWithModel(this, model);
         DelayPackageInfoActivity.this.finish();
     }
