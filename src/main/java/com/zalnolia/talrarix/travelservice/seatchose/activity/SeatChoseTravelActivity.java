@@ -36,7 +36,7 @@ import java.util.List;
 public class SeatChoseTravelActivity extends BaseSpecialServiceAcitivity<SeatTravelPresenter, SpecialServiceSeatTravelModel> implements SeatChoseTravelView {
 
     @Override
-    public void onSeatSelected(String typeName, SpecialServiceSeatTravelModel model) {
+    public void showRegisterDetail(String typeName, SpecialServiceSeatTravelModel model) {
         // A page opened with a "travels" extra only shows an online-only notice here and opens
         // nothing.
         if (getIntent().hasExtra("travels")) {
@@ -46,7 +46,7 @@ public class SeatChoseTravelActivity extends BaseSpecialServiceAcitivity<SeatTra
     }
 
     @Override
-    public void onSeatRuleClick(SpecialServiceSeatTravelModel model) {
+    public void showEmptyRegister(SpecialServiceSeatTravelModel model) {
         // The country code is appended to the rules URL, so the page can differ by region.
         String url = "https://m.carrier.example/ac/c/invoke/ffxz@pg" + EnvUtils.getCountry();
         SpecialServiceInfoModel serviceInfoModel = SpecialServiceInfoModel.convertSpecialTravelModel(model, "4");
@@ -71,7 +71,7 @@ public class SeatChoseTravelActivity extends BaseSpecialServiceAcitivity<SeatTra
     }
 
     @Override
-    public void onScanClick(String register, String billNo, SpecialServiceSeatTravelModel model) {
+    public void showOrderStatus(String register, String billNo, SpecialServiceSeatTravelModel model) {
         ScanSeatChoseOrderActivity.start(this, register);
     }
 

@@ -30,12 +30,12 @@ public class SeatChoseFlightAdapter extends BaseSpecialServiceAdapter<SpecialSer
     }
 
     @Override
-    protected void onBindView(BaseViewHolder helper, int position, int itemViewType) {
+    protected void onBindViewHolder2(BaseViewHolder helper, int position, int itemViewType) {
         // In this branch getItem is never called, so the list contents do not matter.
         if (showDirectFlag) {
             resetPlaceholders(helper);
         } else {
-            ((TextView) helper.getView(R.id.tv_flight_cabin)).setText(mContext.getString(R.string.mine_40));
+            ((TextView) helper.getView(R.id.tv_flight_cabin)).setText(context.getString(R.string.mine_40));
             SpecialServiceSeatTravelModel model = getItem(position);
             bindItem(model, helper, position);
             ((AirTextView) helper.getView(R.id.tv_flight_cabin)).setOnClickListener(v -> onSeatInfoClick(model, v));
@@ -48,7 +48,7 @@ public class SeatChoseFlightAdapter extends BaseSpecialServiceAdapter<SpecialSer
                 // are hidden.
                 case "5":
                     ((AirTextView) helper.getView(R.id.tv_unavailable)).setVisibility(View.VISIBLE);
-                    ((AirTextView) helper.getView(R.id.tv_unavailable)).setText(mContext.getString(R.string.unavailable));
+                    ((AirTextView) helper.getView(R.id.tv_unavailable)).setText(context.getString(R.string.unavailable));
                     ((AirTextView) helper.getView(R.id.tv_unavailable)).setSelected(true);
                     helper.getView(R.id.airTextView).setVisibility(View.GONE);
                     ((AirTextView) helper.getView(R.id.tv_flight_cabin)).setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class SeatChoseFlightAdapter extends BaseSpecialServiceAdapter<SpecialSer
                 case "1":
                     helper.getView(R.id.airTextView).setVisibility(View.VISIBLE);
                     helper.getView(R.id.airTextView).setBackgroundResource(R.drawable.radius_gradient_green);
-                    ((AirTextView) helper.getView(R.id.airTextView)).setText(mContext.getString(R.string.ticket_check_r));
+                    ((AirTextView) helper.getView(R.id.airTextView)).setText(context.getString(R.string.ticket_check_r));
                     ((AirTextView) helper.getView(R.id.tv_unavailable)).setVisibility(View.GONE);
                     ((AirTextView) helper.getView(R.id.tv_flight_cabin)).setVisibility(View.GONE);
                     ((TextView) helper.getView(R.id.tv_user_seat)).setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class SeatChoseFlightAdapter extends BaseSpecialServiceAdapter<SpecialSer
                 case "2":
                     helper.getView(R.id.airTextView).setVisibility(View.VISIBLE);
                     helper.getView(R.id.airTextView).setBackgroundResource(R.drawable.radius_gradient_yellow);
-                    ((AirTextView) helper.getView(R.id.airTextView)).setText(mContext.getString(R.string.temporary));
+                    ((AirTextView) helper.getView(R.id.airTextView)).setText(context.getString(R.string.temporary));
                     ((AirTextView) helper.getView(R.id.tv_unavailable)).setVisibility(View.GONE);
                     ((AirTextView) helper.getView(R.id.tv_flight_cabin)).setVisibility(View.GONE);
                     ((TextView) helper.getView(R.id.tv_user_seat)).setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class SeatChoseFlightAdapter extends BaseSpecialServiceAdapter<SpecialSer
                 case "3":
                     helper.getView(R.id.airTextView).setVisibility(View.VISIBLE);
                     helper.getView(R.id.airTextView).setBackgroundResource(R.drawable.radius_gradient_yellow);
-                    ((AirTextView) helper.getView(R.id.airTextView)).setText(mContext.getString(R.string.passenger_is_family_member));
+                    ((AirTextView) helper.getView(R.id.airTextView)).setText(context.getString(R.string.passenger_is_family_member));
                     ((AirTextView) helper.getView(R.id.tv_unavailable)).setVisibility(View.GONE);
                     ((AirTextView) helper.getView(R.id.tv_flight_cabin)).setVisibility(View.VISIBLE);
                     ((TextView) helper.getView(R.id.tv_user_seat)).setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class SeatChoseFlightAdapter extends BaseSpecialServiceAdapter<SpecialSer
                 case "4":
                     helper.getView(R.id.airTextView).setVisibility(View.VISIBLE);
                     helper.getView(R.id.airTextView).setBackgroundResource(R.drawable.radius_gradient_blue);
-                    ((AirTextView) helper.getView(R.id.airTextView)).setText(mContext.getString(R.string.family_procedures));
+                    ((AirTextView) helper.getView(R.id.airTextView)).setText(context.getString(R.string.family_procedures));
                     ((AirTextView) helper.getView(R.id.tv_unavailable)).setVisibility(View.GONE);
                     ((AirTextView) helper.getView(R.id.tv_flight_cabin)).setVisibility(View.VISIBLE);
                     ((TextView) helper.getView(R.id.tv_user_seat)).setVisibility(View.VISIBLE);
