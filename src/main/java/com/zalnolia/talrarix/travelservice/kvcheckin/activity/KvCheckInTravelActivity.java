@@ -142,7 +142,7 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
     }
 
     @Override
-    public void onTravelLoadFailed(String orderId) {
+    public void onTripQueryFailed(String orderId) {
         // After the alert, guests go back to the passenger list before this screen closes; other
         // users only close it.
         if (UserSession.isGuest()) {
@@ -150,6 +150,19 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
         } else {
             DialogUtils.showAlertMessageWithCallback(this, orderId, () -> finishPage());
         }
+    }
+
+    /**
+     * The passenger's name and photo go to the list header, as for a started seat list.
+     */
+    @Override
+    public void showPassengerInfo(String psrName, String headPhoto) {
+        showPrompt(psrName, headPhoto);
+    }
+
+    @Override
+    public void showTrips(List<List<CymeNoModel>> trips) {
+        showGroupedModels(trips);
     }
 
     private void openOppoThenFinish() {
