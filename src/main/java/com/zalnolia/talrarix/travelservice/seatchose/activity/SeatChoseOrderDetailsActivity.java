@@ -532,7 +532,7 @@ public class SeatChoseOrderDetailsActivity extends MvpBaseActivity<SeatRefundPre
      * first, unlike refreshData.
      */
     private void backOrReload() {
-        SeatReservationTracker.trackSeatBack(orderInfo);
+        SeatReservationTracker.trackSeatCancelResultPopup(orderInfo);
         if (simplify) finish();
         else presenter.loadRefundDetails(registerNum, "");
     }

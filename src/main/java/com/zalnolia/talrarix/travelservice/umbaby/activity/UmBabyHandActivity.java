@@ -164,7 +164,7 @@ public class UmBabyHandActivity extends MvpBaseActivity<DravofenApplyPresenter> 
         try{
             AnalyticsUtils.trackEventWithParts("UnaccompChildService_Progress",
                     "ServiceApplyPage", "UnaccompChildService_10_TransactStart",
-                    AnalyticsUtils.newEntranceEvent("增加国航宝贝").appendRoute(serviceInfo.departureairportname+"-"+ serviceInfo.arrivalairportname), "办理");
+                    AnalyticsUtils.newEntranceEvent("增加国航宝贝").setWholeIti(serviceInfo.departureairportname+"-"+ serviceInfo.arrivalairportname), "办理");
         }catch(Exception e){}
         presenter.applyService(map);
     }

@@ -206,13 +206,13 @@ public class UmRegisterFragment extends BaseFragment<RegisterPresenter> implemen
         AirEditTextListener forInfo = new AirEditTextListener() {
             @Override
             public void onContentChanged(String value) {
-                boolean valid = et_credit_no.isValid() && et_ticket_no.isInputValid();//身份验证id要求
+                boolean valid = et_credit_no.hasInput() && et_ticket_no.isContentValid();//身份验证id要求
                 btn_continue.setEnabled(valid);
             }
         };
         et_credit_no.setAirEditTextListener(forInfo);
         et_ticket_no.setAirEditTextListener(forInfo);
-        TextLinkUtils.getInstance().setLinkTextWithCallback(getActivity3(), tv_child_means, TextLinkUtils.getUmNoticeText(getActivity3()), new TextLinkUtils.OnLinkClickListener() {
+        TextLinkUtils.getInstance().setLinkTextWithCallback(getActivity3(), tv_child_means, TextLinkUtils.getBabyTipsText(getActivity3()), new TextLinkUtils.OnLinkClickListener() {
             @Override
             public void onLinkClick(String url) {
                 AnalyticsEvents.trackUnaccompChildGetTripClick("什么是无成人陪伴儿童");

@@ -61,7 +61,7 @@ public class UmSendContactFragment extends BaseFragment<ContactPresenter> implem
         // The callback's text is ignored; the button state depends only on the whole layout's
         // validity.
         contactLayout.setAirOnContentListener(content -> onContentChanged(content));
-        TextLinkUtils.getInstance().setLinkTextWithCallback(getActivity3(), tv_child_means, TextLinkUtils.getUmNoticeText(getActivity3()), new TextLinkUtils.OnLinkClickListener() {
+        TextLinkUtils.getInstance().setLinkTextWithCallback(getActivity3(), tv_child_means, TextLinkUtils.getBabyTipsText(getActivity3()), new TextLinkUtils.OnLinkClickListener() {
             @Override
             public void onLinkClick(String url) {
                 AnalyticsEvents.trackUnaccompChildGetTripClick("什么是无成人陪伴儿童");
