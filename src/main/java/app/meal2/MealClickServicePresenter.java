@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MealClickServicePresenter extends app.meal2.MealClickServicePresenter {
+public class MealClickServicePresenter extends app.meal.MealRequestPresenter {
 
     /**
      * Loads the selectable menu for one meal type. Only success is handled here, so failures are

@@ -220,7 +220,7 @@ public class MealMultipleServiceActivity extends ActionBarActivity<MealEntryView
     @Override
     protected void refreshData() {
         // The result arrives in showClickList.
-        presenter.loadClickServices(travelModel);
+        presenter.showTravel(travelModel);
     }
 
     @OnClick(R.id.btn_transact)
