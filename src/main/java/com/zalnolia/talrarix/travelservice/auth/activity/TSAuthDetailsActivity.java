@@ -94,7 +94,7 @@ public class TSAuthDetailsActivity extends ActionBarActivity<CommonPresenter2> {
 
     private void cancelAuth(AlertDialog dialog) {
         // On failure only the observer's default handling runs and this screen stays open.
-        ServiceApi.getInstance().authenticateCip(this.self(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().cipAuthenticate(this.self(), new BaseErrorObserver<ResponseMap>(true, true) {
 
             @Override
             public void onSuccess(ResponseMap result) {
