@@ -42,7 +42,7 @@ import com.zalnolia.talrarix.model.special_serivce.seat_chose.SeatChoseDetailsMo
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
-import app.input.SeatChoseView;
+import contract.SeatDetailsView;
 
 import app.seat.SeatDetailsPresenter;
 
@@ -56,7 +56,7 @@ import app.invoice.InvoiceHelper;
  * time.
  */
 @NBSInstrumented
-public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPresenter> implements SeatChoseView, AirEditTextListener {
+public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPresenter> implements SeatDetailsView, AirEditTextListener {
 
     @BindView(R.id.tv_ele_bill)
     TextView tv_ele_bill;
@@ -139,7 +139,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
 
 
     /**
-     * Reads serviceInfo. It is called only at the end of showSeatChoseDetails, after serviceInfo
+     * Reads serviceInfo. It is called only at the end of showOrderDetails, after serviceInfo
      * is assigned.
      */
     private void updateActionButtons() {
@@ -236,7 +236,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
     }
 
     @Override
-    public void showSeatChoseDetails(SeatChoseDetailsModel detailsModel) {
+    public void showOrderDetails(SeatChoseDetailsModel detailsModel) {
         // serviceInfo is rebuilt on every load. special_model is set after converSeatChoseOrder,
         // and later reads of registerStatus rely on it.
         ll_seat_chose_details_parent.setVisibility(View.VISIBLE);
@@ -310,7 +310,7 @@ public class ScanSeatChoseOrderActivity extends MvpBaseActivity<SeatDetailsPrese
     }
 
     @Override
-    public void showRefundConfirm() {
+    public void onCancelSuccess() {
         // The reload starts only after the user dismisses the message.
         DialogUtils.showAlertMessageWithCallback(this, getString(2131821200),
                 () -> hideActionsAndReload());
