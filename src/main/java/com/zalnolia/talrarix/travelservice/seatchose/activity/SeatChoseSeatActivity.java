@@ -41,6 +41,8 @@ import com.talrarix.base.common.seat.SeatOverViewWithOutSeat;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;
 import com.talrarix.base.model.common.DialogModel;
 import com.talrarix.base.model.seat.SeatLegendModel;
+import com.zalnolia.talrarix.model.coupon.BenefitCardServiceModel;
+import com.zalnolia.talrarix.model.coupon.CouponServiceUseableModel;
 import com.talrarix.base.model.seat.SeatModel;
 import com.talrarix.base.model.seat.SeatWrapModel;
 import com.talrarix.base.ui.dialog.DialogConfirm;
@@ -280,7 +282,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         if (result) action.run();
     }
 
-    private void confirmSeatChangeThen(Action action, List<SeatWrapModel> seatWrapModelList, List<SeatLegendModel> l) {
+    private void confirmSeatChangeThen(Action action, List<CouponServiceUseableModel> seatWrapModelList, List<BenefitCardServiceModel> l) {
         // When a coupon is still available, the change goes ahead without asking.
         if (CouponUtils.hasAvailableCoupon(seatWrapModelList, l)) {
             action.run();
@@ -293,7 +295,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         }
     }
 
-    private void updatePayVisibility(List<SeatWrapModel> seatWrapModels, List<SeatLegendModel> l) {
+    private void updatePayVisibility(List<CouponServiceUseableModel> seatWrapModels, List<BenefitCardServiceModel> l) {
         // needPay is only set here, after the asynchronous coupon query returns. Until then it
         // stays false, so a seat picked earlier shows no pay button and submits without the coupon
         // check.
