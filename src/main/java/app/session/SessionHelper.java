@@ -78,8 +78,8 @@ public class SessionHelper {
         }
         ObservableUtils.addDisposable(context, ServiceApi.getInstance()
                 .login(app.common.UserSession.getLoginParams())
-                .W(Schedulers.io())
-                .d(
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                         response -> onLoginSuccess(context, response),
                         throwable -> onLoginError(context, throwable)
                 ));

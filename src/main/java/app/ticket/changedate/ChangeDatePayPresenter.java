@@ -316,7 +316,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
         map.put("mobileType", "Android");
         map.put("mobileIp", "");
         map.put("ifUPG", TextHelper.emptyIfBlank(model.getIfUPG()));
-        map.put("moblieSystemVersion", DeviceUtils.getSystemVersion());
+        map.put("moblieSystemVersion", DeviceUtils.getDeviceModel());
         map.put("connectPerson", priceModel.getName());
         map.put("connectPhone", priceModel.getPhone());
         map.put("areaCode", priceModel.getAreaCode());
@@ -377,7 +377,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
             map.put("quickFlag", TextHelper.emptyIfBlank(model.getQuickFlag()));
             flowable = ServiceApi.getInstance().quickCreateOrder(map);
         } else if (model.isUpgrade() && model.isUpgradeVoucher()) {
-            flowable = ServiceApi.getInstance().createUpgradeCouponOrder(map);
+            flowable = ServiceApi.getInstance().upgradeCouponCreateOrder(map);
         } else {
             flowable = ServiceApi.getInstance().confirmNewTicketPayment(map);
         }
@@ -408,7 +408,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
                             } else if (TextHelper.contentEquals3(data.optString("code"), "23031601")) {
                                 view.onCompletionRequired(data.optString("msg"), StringUtils.contentEquals2(model.getIsInter(), "Y"));
                             } else if (ListUtils.hasItems(controModels)) {
-                                List<ChangeDateSuccessPassengerModel> successPaList = JsonUtils.parseArrayList(data.optString("resultMapList"), ChangeDateSuccessPassengerModel.class);
+                                ArrayList<ChangeDateSuccessPassengerModel> successPaList = JsonUtils.parseArrayList(data.optString("resultMapList"), ChangeDateSuccessPassengerModel.class);
                                 view.onSubmitSuccess(data.optString("registerNumber"), data.optString("refundMsg"), successPaList);
                             } else {
                                 view.onSubmitSuccess(data.optString("msg"), data.optString("refundMsg"), null);

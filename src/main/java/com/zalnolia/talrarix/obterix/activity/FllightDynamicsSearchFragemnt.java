@@ -121,11 +121,11 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ToolbarUtils.setupToolbarWithSubtitle(baseActivity, toolbar, iv_toolbar_back, tv_right, getString(R.string.label_my_jourey), tv_toolbar_title, getString(R.string.flight_dynamics));
+        ToolbarUtils.setupToolbarWithSubtitle(activity, toolbar, iv_toolbar_back, tv_right, getString(R.string.label_my_jourey), tv_toolbar_title, getString(R.string.flight_dynamics));
         iv_toolbar_back.setOnClickListener(this::onBackClick);
         presenter = new ObteRixListPresenter();
         presenter.attachView(this);
-        presenter.loadInitData();
+        presenter.loadCachedFlightList();
 
         iv_toolbar_back.setImageResource(R.drawable.ic_btn_back_2);
         tv_toolbar_title.setTextColor(Color.WHITE);
@@ -143,10 +143,10 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         }
         // A fresh start prefills from the last cached search. Airport names are looked up from the
         // cached codes.
-        searchBean.setCompanyId(presenter.getCachedValue("flight_dynamics_search_company_id"));
-        searchBean.setFlightNum(presenter.getCachedValue("flight_dynamics_search_flight_num"));
-        searchBean.setOrg(presenter.getCachedValue("flight_dynamics_search_org"));
-        searchBean.setDst(presenter.getCachedValue("flight_dynamics_search_dst"));
+        searchBean.setCompanyId(presenter.getStoredValueIfToday("flight_dynamics_search_company_id"));
+        searchBean.setFlightNum(presenter.getStoredValueIfToday("flight_dynamics_search_flight_num"));
+        searchBean.setOrg(presenter.getStoredValueIfToday("flight_dynamics_search_org"));
+        searchBean.setDst(presenter.getStoredValueIfToday("flight_dynamics_search_dst"));
         searchBean.setOrgDesc(CertificateTypeUtils.getAppConfig().getAirportName(searchBean.getOrg()));
         searchBean.setDstDesc(CertificateTypeUtils.getAppConfig().getAirportName(searchBean.getDst()));
         restoreState(dynamicsModel.getLastType(), dynamicsModel, null);
@@ -156,7 +156,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         flow_layout_flight_daynamic.setOnTagClickListener(this);
         initDefaultDates();
         updateSubmitButton(0,"");
-        ElveLixTracker.trackPageView();
+        ElveLixTracker.trackSearchPageView();
     }
 
 
@@ -203,8 +203,8 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         earliestDate.setDay(instance4.get(Calendar.DATE));
     }
     private void onBackClick(View v) {
-        baseActivity.onBackPressed();
-        ElveLixTracker.trackClick("返回");
+        activity.onBackPressed();
+        ElveLixTracker.trackSearchHeadClick("返回");
     }
 
     /**
@@ -219,7 +219,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             fillAirports(initBean);
             showNoData();
         } else {
-            presenter.loadPageData();
+            presenter.loadFavorites();
             setDate(DateUtils.getCurrentDate());
             fillFlightNum(searchBean);
             fillAirports(searchBean);
@@ -245,7 +245,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
                 VelvoLinHelper.finishTaskSilently(getHostActivity());
                 SearchTracker.recordSearch(getHostActivity());
                 submitSearch();
-                ElveLixTracker.trackSubmit(searchBean);
+                ElveLixTracker.trackFlightProgress(searchBean);
                 break;
             case R.id.tv_air_line_search:
                 // Selecting the current mode again is a no-op. Entering route mode also requests
@@ -254,29 +254,29 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
                     return;
                 } else {
                     setSearchType(1);
-                    ElveLixTracker.trackSearchTypeSwitch(false);
+                    ElveLixTracker.trackSearchMode(false);
                 }
 
                 ViewUtils.hideKeyboard(getActivity());
 
-                LocationHelper.requestLocation(baseActivity, this::locateCurrentOrigin);
+                LocationHelper.requestLocation(activity, this::locateCurrentOrigin);
                 break;
             case R.id.tv_right:
-                ElveLixTracker.trackClick("关注列表");
-                ((ObteRixAcitivity) baseActivity).showPage(1, null, true);
+                ElveLixTracker.trackSearchHeadClick("关注列表");
+                ((ObteRixAcitivity) activity).showPage(1, null, true);
                 break;
             case R.id.et_start_air_port:
-                AirportFragment.showAirportPickerWithType(baseActivity, 1, true, this::applyOriginAirport);
+                AirportFragment.showAirportPickerWithType(activity, 1, true, this::applyOriginAirport);
                 break;
             case R.id.et_end_air_port:
-                AirportFragment.showAirportPickerWithType(baseActivity, 2, true, this::applyDestinationAirport);
+                AirportFragment.showAirportPickerWithType(activity, 2, true, this::applyDestinationAirport);
                 break;
             case R.id.et_flight_date:
                 // The picker receives today, the default, the minimum (30 days back) and the
                 // maximum (seven months ahead). The current selection is preselected.
                 final CalendarBaseMonthModel dayData = CalendarBaseMonthModel.Companion.simpleMax(DateUtils.getCurrentDate(),defaultDate,minDate,maxDate);
                 dayData.selectDate = searchBean.getDate();
-                DefaultCalendarFragment.show9(baseActivity, dayData, this::applySelectedDate);
+                DefaultCalendarFragment.show9(activity, dayData, this::applySelectedDate);
                 break;
             case R.id.iv_exchange:
                 swapAirports();
@@ -285,7 +285,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
                 if (searchBean.getType() == 0) {
                     return;
                 }
-                ElveLixTracker.trackSearchTypeSwitch(true);
+                ElveLixTracker.trackSearchMode(true);
                 ViewUtils.hideKeyboard(getActivity());
                 setSearchType(0);
                 break;
@@ -359,11 +359,11 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             // once.
             dynamicsModel.addBean(searchBean);
             refreshFlightList(searchBean.getType());
-            ElveLixTracker.trackFlightNumSearch(tv_toolbar_title.getText().toString(), searchBean);
-            presenter.searchByFlightNum(searchBean);
+            ElveLixTracker.trackFlightNbrAsync(tv_toolbar_title.getText().toString(), searchBean);
+            presenter.loadFlightStatus(searchBean);
             // These cached keys are read back in initData to prefill the next visit.
-            presenter.cacheValue("flight_dynamics_search_company_id", searchBean.getCompanyId());
-            presenter.cacheValue("flight_dynamics_search_flight_num", searchBean.getFlightNum());
+            presenter.saveUserValue("flight_dynamics_search_company_id", searchBean.getCompanyId());
+            presenter.saveUserValue("flight_dynamics_search_flight_num", searchBean.getFlightNum());
         } else if (searchBean.getType() == 1) {
             if (StringUtils2.isBlankOrNull(searchBean.getOrg())) {
                 showMileageDialog(PromptType.TOAST, R.string.choose_origin);
@@ -381,8 +381,8 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             // history. Flight-number search saves only when a presenter callback arrives.
             showStopovers(searchBean, null);
             dynamicsModel.save();
-            presenter.cacheValue("flight_dynamics_search_org", searchBean.getOrg());
-            presenter.cacheValue("flight_dynamics_search_dst", searchBean.getDst());
+            presenter.saveUserValue("flight_dynamics_search_org", searchBean.getOrg());
+            presenter.saveUserValue("flight_dynamics_search_dst", searchBean.getDst());
         }
     }
 
@@ -482,7 +482,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         if (!isAdded()) {
             return;
         }
-        ObteRixDetailsActivity.startWithList(getActivity(), list);
+        ObteRixDetailsActivity.start(getActivity(), list);
         dynamicsModel.save();
     }
 
@@ -491,7 +491,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         if (!isAdded()) {
             return;
         }
-        ElveLixTracker.trackRouteSearch(tv_toolbar_title.getText().toString(), bean);
+        ElveLixTracker.trackRouteAsync(tv_toolbar_title.getText().toString(), bean);
         ObteRixResultActivity.start(getActivity(), bean, list);
         dynamicsModel.save();
     }
@@ -501,7 +501,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         if (!isAdded()) {
             return;
         }
-        ObteRixDetailsActivity.startWithBean(getActivity(), search, "0", true);
+        ObteRixDetailsActivity.startForResult(getActivity(), search, "0", true);
         dynamicsModel.save();
     }
 
@@ -514,7 +514,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     public void showFollowedFlights(List<Map<String, Object>> responseList) {
         // The followed-flights page opens only when there is at least one entry.
         if (responseList != null && responseList.size() > 0) {
-            ((ObteRixAcitivity) baseActivity).showPage(1, responseList, false);
+            ((ObteRixAcitivity) activity).showPage(1, responseList, false);
         }
     }
 
@@ -541,7 +541,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             // The cast and timing call sit in a try because a tracking failure must not affect the
             // screen. Any exception is dropped.
             AnalyticsTracker.trackTiming("PageLoad_Timing", "航班动态", "PageLoad_Timing", "1_航班动态搜索页",
-                    ((ObteRixAcitivity) baseActivity).getElapsedSeconds());
+                    ((ObteRixAcitivity) activity).getElapsedSeconds());
         } catch (Exception ignored) {
 
         }
@@ -582,7 +582,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         popupWindow.setData(companyList, false);
         popupWindow.setUpdateAnchorOnConfirm(false);
         popupWindow.setOnSelectListener(this);
-        popupWindow.showAtAnchor(rootView);
+        popupWindow.showAtAnchor(getView());
     }
 
     @Override
@@ -593,7 +593,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             et_flight_num.setContentText(flightBeanClick.getFlightNum());
             et_flight_num.setFrontTextAndIcon(flightBeanClick.getCompanyId(), 0);
             searchBean.setFlightNum(flightBeanClick.getFlightNum());
-            ElveLixTracker.trackHistoryClick(flightBeanClick.getCompanyId() + flightBeanClick.getFlightNum());
+            ElveLixTracker.trackHistoryQuery(flightBeanClick.getCompanyId() + flightBeanClick.getFlightNum());
         } else {
             et_start_air_port.setContentText(flightBeanClick.getOrgDesc());
             et_end_air_port.setContentText(flightBeanClick.getDstDesc());
@@ -601,7 +601,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             searchBean.setOrgDesc(flightBeanClick.getOrgDesc());
             searchBean.setOrg(flightBeanClick.getOrg());
             searchBean.setDst(flightBeanClick.getDst());
-            ElveLixTracker.trackHistoryClick(flightBeanClick.getOrgDesc() + "-" + flightBeanClick.getDstDesc());
+            ElveLixTracker.trackHistoryQuery(flightBeanClick.getOrgDesc() + "-" + flightBeanClick.getDstDesc());
         }
         return false;
     }
@@ -625,8 +625,8 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume3() {
+        super.onResume3();
         ImmersionBar.with(this).titleBar(R.id.toolbar).statusBarDarkFont(false).navigationBarColor(ColorUtils.getThemeColor()).init();
         // Re-applying the stored codes refreshes the display names on return. An empty origin
         // picks up the located city code.
@@ -653,7 +653,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     private void locateCurrentOrigin() {
         if (StringUtils2.isBlankOrNull(et_start_air_port.getContentText())) {
             final String originCode = SharedPrefsUtils.getString("location_city_code", "");
-            RxTaskHelper.subscribeOnMain(baseActivity, () -> applyOriginCode(originCode));
+            RxTaskHelper.subscribeOnMain(activity, () -> applyOriginCode(originCode));
         }
     }
 

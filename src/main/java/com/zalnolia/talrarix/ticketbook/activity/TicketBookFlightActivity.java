@@ -318,7 +318,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
                 startDate = DateUtils.addDays(startDate, retryCount);
             }
             dateAdapter.updateDates(startDate, lowPriceList);
-            RecyclerUtils.scrollToSelected(this, TicketBookHelper.getCalendarIndex(startDate, lowPriceList), recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, TicketBookHelper.getCalendarIndex(startDate, lowPriceList), recycle_view_top.getLayoutManager());
             // Only a two-leg trip list lets the response decide whether the price calendar toggle
             // is shown.
             if (ListUtils.isNotEmpty(qryFlightList) && qryFlightList.size() == 2) {
@@ -971,7 +971,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
      * one flight per chosen cabin.
      */
     private void initViews() {
-        InstanceProvider.getInstance().reset();
+        InstanceProvider.getInstance().dismissAllDialogs();
         String tripType = searchBundle.getString("tripType");
         String startDate = searchBundle.getString("startDate", "");
         String backDate = searchBundle.getString("backDate", "");
@@ -1011,7 +1011,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             dateAdapter = new TicketDateAdapter(lowList, this, startDate, backDate);
             recycle_view_top.setAdapter(dateAdapter);
             int index = TicketBookHelper.getCalendarIndex(startDate, lowList);
-            RecyclerUtils.scrollToSelected(this, index, recycle_view_top.getLayoutManager());
+            RecyclerUtils.smoothScrollToPosition(this, index, recycle_view_top.getLayoutManager());
             //有票号时不允许切换日期
             if (!isBlankOrNull(ticketNo)) {
                 tv_low_calendar.setEnabled(false);
@@ -1126,7 +1126,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
         // Ignored while loading or when there are no flights. One-way opens a 12-month calendar
         // from today. Round trip opens a page whose result arrives as request 1 in
         // onActivityResult. Other types bound the picker by the dates of the first two trip legs.
-        if (hasFlights() && !isProgressShow()) {
+        if (hasFlights() && !getImmersionEnabled()) {
             String tripType = searchBundle.getString("tripType");
             if ("1".equals(tripType)) {
                 String startDate = searchBundle.getString("startDate", DateUtils.getCurrentDate());
@@ -1183,7 +1183,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
             AnalyticsEvents.trackFlightListBottomFilterClick("价格");
             // The label is chosen from the direction the sort is about to use. The sorter flips
             // only at the end of sortByPriceList.
-            boolean isPriceAscending = priceSorter.isAscending();
+            boolean isPriceAscending = priceSorter.isAsc();
             if (isPriceAscending) {
                 rb_result_price.setText(getString(R.string.lbl_ticket_fligth_sort_top_desc));
             } else {
@@ -1199,7 +1199,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     private void sortByTime() {
         if (hasFlights()) {
             AnalyticsEvents.trackFlightListBottomFilterClick("出发时间");
-            boolean isTimeAscending = timeSorter.isAscending();
+            boolean isTimeAscending = timeSorter.isAsc();
             if (isTimeAscending) {
                 rb_result_time.setText(getString(R.string.lbl_ticket_fligth_sort_middle_desc));
             } else {
@@ -1215,7 +1215,7 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
     private void sortByDistance() {
         if (hasFlights()) {
             AnalyticsEvents.trackFlightListBottomFilterClick("飞行时长");
-            boolean isDistanceAscending = distanceSorter.isAscending();
+            boolean isDistanceAscending = distanceSorter.isAsc();
             if (isDistanceAscending) {
                 rb_result_distance.setText(getString(R.string.lbl_ticket_fligth_sort_distance_desc));
             } else {
@@ -1896,9 +1896,9 @@ public class TicketBookFlightActivity extends MvpBaseActivity<FlightGoPresenter>
      * duration.
      */
     private void sortAllFlights() {
-        timeSorter.setAscending(true);
-        priceSorter.setAscending(true);
-        distanceSorter.setAscending(true);
+        timeSorter.setAsc(true);
+        priceSorter.setAsc(true);
+        distanceSorter.setAsc(true);
         Collections.sort(flightInfoList, distanceSorter);
         Collections.sort(flightInfoList, priceSorter);
         Collections.sort(flightInfoList, timeSorter);

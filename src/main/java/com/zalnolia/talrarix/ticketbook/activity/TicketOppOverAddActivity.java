@@ -304,7 +304,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
             params.put("cnFirstName", et_firstcn_name.getContentText());
         }
 
-        if (UserSession.isLoggedIn()) {
+        if (UserSession.isLogin()) {
             presenter.submitPassengers(params);
         } else {
             // Guest passengers get local ids from the clock. These are two separate calls, so the
@@ -319,7 +319,7 @@ public class TicketOppOverAddActivity extends MvpBaseActivity<PassengerSubmitPre
             int childCount = extras.getInt("childSelectNumber", 0);
             int infCount = extras.getInt("infSelectNumber", 0);
             List<PassengerModel> list = new ArrayList<>();
-            List<PassengerModel> serializable = (List<PassengerModel>) extras.getSerializable(AirTicketPassengeLayout.KEY_PASSENGER_LIST);
+            List<PassengerModel> serializable = (List<PassengerModel>) extras.getSerializable(AirTicketPassengeLayout.selectPassengerKey);
             if (ListUtils.isNotEmpty(serializable)) {
                 list.addAll(serializable);
             }

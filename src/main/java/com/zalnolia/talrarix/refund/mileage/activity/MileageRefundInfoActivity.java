@@ -160,8 +160,8 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
         tv_mileage_refund_adt_count.setText("\u00d7" + refundPerson.getAdtCount());
         tv_mileage_refund_chd_count.setText("\u00d7" + refundPerson.getChdCount());
 
-        String milageFee = TextHelper.toDisplayNumber(refundInfo.getMileageFee());
-        String cashFee = TextHelper.toDisplayNumber(refundInfo.getRefundCash());
+        String milageFee = StringUtils2.toDisplayNumber(refundInfo.getMileageFee());
+        String cashFee = StringUtils2.toDisplayNumber(refundInfo.getRefundCash());
         BigDecimal milage = new BigDecimal(milageFee);
         BigDecimal cash = new BigDecimal(cashFee);
         String milageShow;
@@ -257,7 +257,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                                 }
                             });
                 } else {
-                    ImageScaleActivity.start(this, ((FeedBackImageModel) adapter.getItem(pos)).url, view);
+                    ImageScaleActivity.startWithTransition(this, ((FeedBackImageModel) adapter.getItem(pos)).url, view);
                 }
                 break;
             default:
@@ -555,8 +555,8 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                 refundInfo.setName(refund_connect_person.getConnectPersonName());
                 refundInfo.setAreaCode(refund_connect_person.getAreaCode());
                 refundInfo.setRemark(et_refund_ticket_remark.getContentText());
-                RefundTracker.recordRefundInfo(tv_toolbar_title.getText().toString(), refundPerson);
-                RefundTracker.recordSubmitClick(tv_toolbar_title.getText().toString());
+                RefundTracker.logConfirmClick(tv_toolbar_title.getText().toString(), refundPerson);
+                RefundTracker.logPopupView(tv_toolbar_title.getText().toString());
                 DialogUtils.showConfirm(this, new DialogInfoModel(
                                 getString(R.string.request_a_refund_receipt), getString(R.string.reuse_ticket_continue)),
                         new DialogConfirmFragment.ConfirmListener() {
@@ -581,7 +581,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
 
                             @Override
                             public void cancel() {
-                                RefundTracker.recordCancelClick(tv_toolbar_title.getText().toString());
+                                RefundTracker.logCancelPopupClick(tv_toolbar_title.getText().toString());
                             }
                         });
 
