@@ -123,7 +123,7 @@ public class AddNewTravelActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initView() {
-        View customView = actionBarHelper.getCustomView();
+        View customView = getBaseActionBar().getCustomView();
         ((TextView) customView.findViewById(R.id.tv_actionbar_title))//标题  
                 .setText(R.string.add_Itinerary);
         // 返回键

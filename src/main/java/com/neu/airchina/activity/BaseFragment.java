@@ -156,11 +156,11 @@ public abstract class BaseFragment extends Fragment implements MessageHandler2.H
   // 切换到另一个Fragment
   public void replaceFragment(BaseFragment toFragment) {
     FragmentTransaction manager = getFragmentManager().beginTransaction();
-    manager.b(this);
-    manager.a(getContainerId(), toFragment);
+    manager.hide(this);
+    manager.add(getContainerId(), toFragment);
     // The back stack entry is named after the current fragment's class.
     manager.addToBackStack(getClass().getSimpleName());// 添加到backstack,以便返回
-    manager.j();
+    manager.commit();
   }
 
 public NBSTraceUnit _nbs_trace;

@@ -322,7 +322,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected void initActionBar() {
-		View actionBarView = actionBarHelper.getCustomView();
+		View actionBarView = getBaseActionBar().getCustomView();
 		LinearLayout leftLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
 		titleView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		titleView.setText(R.string.book_ticket);

@@ -878,7 +878,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initView() {
-        View view = titleBar.getCustomView();
+        View view = getBaseActionBar().getCustomView();
 
         TextView viewTitle = (TextView) view
                 .findViewById(R.id.tv_actionbar_title);

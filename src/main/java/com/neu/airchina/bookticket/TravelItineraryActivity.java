@@ -172,7 +172,7 @@ public class TravelItineraryActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initView() {
 
-        View action_bar_layout = actionBarHelper.getActionBarView();
+        View action_bar_layout = getBaseActionBar().getCustomView();
         LinearLayout back = (LinearLayout) action_bar_layout
                 .findViewById(R.id.layout_actionbar_left);
         TextView title = (TextView) action_bar_layout

@@ -159,7 +159,7 @@ public class ChangeDateConfirmActivity2 extends BaseActivity {
 
     @Override
     protected void initView() {
-        actionBar = getCustomActionBar();
+        actionBar = getBaseActionBar();
         View titleBarView = actionBar.getCustomView();
         LinearLayout back = (LinearLayout) titleBarView.findViewById(R.id.layout_actionbar_left);
         TextView title = (TextView) titleBarView.findViewById(R.id.tv_actionbar_title);

@@ -107,7 +107,7 @@ public class ChangeDateSelectFlightActivity2 extends BaseActivity implements OnC
 
     @Override
     protected void initView() {
-        View contentView2 = actionBarHelper.getContentView();
+        View contentView2 = getBaseActionBar().getCustomView();
         TextView title = (TextView) contentView2.findViewById(R.id.tv_actionbar_title);
         title.setText(R.string.title_select_changedate);
         LinearLayout leftLayout = (LinearLayout) contentView2

@@ -122,7 +122,7 @@ public class ChangeDateSelectFlightClassActivity2 extends BaseActivity implement
     @Override
     protected void initView() {
         this.context = this;
-        this.actionBar = getCustomActionBar();
+        this.actionBar = getBaseActionBar();
         View view = actionBar.getCustomView();
         View left = view.findViewById(R.id.layout_actionbar_left);
         left.setVisibility(View.VISIBLE);

@@ -298,7 +298,7 @@ public class UnLoginChangeDateActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initView() {
-        View actionBarView = actionBarHelper.getCustomView();
+        View actionBarView = getBaseActionBar().getCustomView();
         LinearLayout leftButton = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView titleBar = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         titleBar.setText(getResources().getString(R.string.travel_gaiqi));

@@ -98,7 +98,7 @@ public class CheckinAddPeerPersonActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View lv = actionBarHelper.getActionBarView();
+        View lv = getBaseActionBar().getCustomView();
         actionbarLeftLayout = lv.findViewById(R.id.layout_actionbar_left);
         actionbarTitleView = lv.findViewById(R.id.tv_actionbar_title);
         actionbarTitleView.setVisibility(View.VISIBLE);

@@ -54,7 +54,7 @@ public class CheckinSuccessListActivity extends BaseActivity {
     @Override
     protected void initView() {
         // actionbar
-        actionBar = getTitleBar();
+        actionBar = getBaseActionBar();
 
         View actionBarView = actionBar.getCustomView();
 

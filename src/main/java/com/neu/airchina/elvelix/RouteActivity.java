@@ -257,7 +257,7 @@ public class RouteActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        View mTopBar = titleBarHelper.getView();
+        View mTopBar = getBaseActionBar().getCustomView();
         final LinearLayout left = mTopBar.findViewById(R.id.layout_actionbar_left);
         final TextView titleText = mTopBar.findViewById(R.id.tv_actionbar_title);
         left.setVisibility(View.VISIBLE);

@@ -429,7 +429,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     @Override
     protected void initActionBar() {
         //返回布局设置
-        ActionBar actionBar = getCustomActionBar();
+        ActionBar actionBar = getBaseActionBar();
         resources = getResources();
         View view = actionBar.getCustomView();
         actionbarLeftLayout = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);

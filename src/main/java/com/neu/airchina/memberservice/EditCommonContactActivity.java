@@ -63,7 +63,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 	 */
 	@Override
 	protected void a() {
-		ActionBar actionBar = getCustomActionBar();
+		ActionBar actionBar = getBaseActionBar();
 		resources = getResources();
 		View view = actionBar.getCustomView();
 		TextView titleTextView = (TextView) view

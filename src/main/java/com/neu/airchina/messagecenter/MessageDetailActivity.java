@@ -53,7 +53,7 @@ public class MessageDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         intent = getIntent();
-        View view = actionBarHelper.getActionBarView();
+        View view = getBaseActionBar().getCustomView();
         actionBarLeft = (LinearLayout) view
                 .findViewById(R.id.layout_actionbar_left);
         TextView title = (TextView) view

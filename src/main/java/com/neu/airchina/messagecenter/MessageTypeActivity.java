@@ -80,7 +80,7 @@ public class MessageTypeActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void initView()
 	{
-		View headView = actionBarHelper.getActionBarView();
+		View headView = getBaseActionBar().getCustomView();
 		View leftBtn = headView.findViewById(R.id.layout_actionbar_left);
 		TextView title = (TextView) headView.findViewById(R.id.tv_actionbar_title);
 		title.setText(getResources().getString(R.string.message_center));

@@ -1121,7 +1121,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         resources = getResources();
-        View actionbar = actionBarHelper.getActionBarView();
+        View actionbar = getBaseActionBar().getCustomView();
         TextView tvTitle = (TextView) actionbar.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(resources.getString(R.string.add_oppotunity_info));
         LinearLayout layout = (LinearLayout) actionbar.findViewById(R.id.layout_actionbar_left);

@@ -86,7 +86,7 @@ public class FindOrderActivity extends BaseActivity implements OnClickListener {
     @Override
     protected void initView() {
         // 自定义标题栏
-        actionBar = getCustomActionBar();
+        actionBar = getBaseActionBar();
         View view = actionBar.getCustomView();
         // 标题
         TextView titile = (TextView) view

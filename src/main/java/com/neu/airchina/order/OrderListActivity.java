@@ -202,7 +202,7 @@ public class OrderListActivity extends BaseActivity implements AdapterView.OnIte
     @Override
     protected void initView() {
         resources = getResources();
-        View actionBarView = ActionBarHelper.getCustomView();
+        View actionBarView = getBaseActionBar().getCustomView();
         if (openedFromUnfinished) {
             ((TextView) actionBarView.findViewById(R.id.tv_actionbar_title)).setText(getString(R.string.pc_pay));
         } else {

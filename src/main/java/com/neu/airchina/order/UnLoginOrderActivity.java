@@ -110,7 +110,7 @@ public class UnLoginOrderActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		actionBar = getCustomActionBar();
+		actionBar = getBaseActionBar();
 		View view = actionBar.getCustomView();
 		titleView = (TextView) view.findViewById(R.id.tv_actionbar_title);
 		titleView.setText(R.string.order_search);

@@ -26,7 +26,7 @@ public class SalesActivity extends BaseActivity{
     protected void initView() {
 
         // Fetches the custom action bar into actionBar before its view is read.
-        actionBar = getCustomActionBar();
+        actionBar = getBaseActionBar();
         View view = actionBar.getCustomView();
         TextView title = (TextView) view.findViewById(R.id.tv_actionbar_title);
         title.setText(getString(R.string.membership));

@@ -157,7 +157,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
         resources = getResources();
 
         //Actionbar设置
-        View titleView = actionBarHelper.getCustomView();
+        View titleView = getBaseActionBar().getCustomView();
         titleText = (TextView) titleView.findViewById(R.id.tv_actionbar_title);
         titleText.setText(resources.getString(R.string.order_scheduled_service));
         LinearLayout leftLayout = (LinearLayout) titleView.findViewById(R.id.layout_actionbar_left); // 返回键

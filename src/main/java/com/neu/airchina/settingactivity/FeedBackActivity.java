@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void initView() {
-		View view = actionBarHelper.getActionBarView();
+		View view = getBaseActionBar().getCustomView();
 		resources = getResources();
 		TextView titile = (TextView) view.findViewById(R.id.tv_actionbar_title);
 		titile.setText(resources.getText(R.string.feedback));

@@ -34,7 +34,7 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        View actionView = titleBar.getView();
+        View actionView = getBaseActionBar().getCustomView();
         TextView tvTitle = (TextView) actionView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.language_selection));
         tvTitle.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class ChangeCompensationModeActivity extends BaseActivity implements View
 
     @Override
     protected void initView() {
-        View actionBarView = getTitleBar().getView();
+        View actionBarView = getBaseActionBar().getCustomView();
         TextView titleView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         titleView.setText(getString(R.string.change_compensation));
 

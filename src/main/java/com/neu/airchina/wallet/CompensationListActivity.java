@@ -81,7 +81,7 @@ public class CompensationListActivity extends BaseActivity implements View.OnCli
 	 */
 	@Override
 	protected void initView() {
-		View titleView = getTitleBar().getView();
+		View titleView = getBaseActionBar().getCustomView();
 		TextView titleText = (TextView) titleView.findViewById(R.id.tv_actionbar_title);
 		titleText.setText(R.string.service_compensation);
 		View leftLayout = titleView.findViewById(R.id.layout_actionbar_left);

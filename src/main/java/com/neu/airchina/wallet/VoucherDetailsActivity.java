@@ -85,7 +85,7 @@ public class VoucherDetailsActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initView() {
-        View actionBar = getTitleBar().getView();
+        View actionBar = getBaseActionBar().getCustomView();
 
         titleView = (TextView) actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
         titleView.setText(R.string.information_on_compensation_voucher);

@@ -175,7 +175,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void initView() {
         LinearLayout linearLayout;
-        View actionBarView = actionBarHelper.getView();
+        View actionBarView = getBaseActionBar().getCustomView();
 
         Intent i = getIntent();
         final String title = getIntent().getStringExtra("title");

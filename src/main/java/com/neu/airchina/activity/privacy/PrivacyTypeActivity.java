@@ -33,7 +33,7 @@ public class PrivacyTypeActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
 
-        View actionBarView = actionBarHelper.getActionBarView();
+        View actionBarView = getBaseActionBar().getCustomView();
         TextView title = actionBarView.findViewById(R.id.tv_actionbar_title);
         title.setText(R.string.privacy);
         LinearLayout leftView = actionBarView.findViewById(R.id.layout_actionbar_left);

@@ -77,7 +77,7 @@ public class CheckinTCAddPeerAcivity extends BaseActivity implements View.OnClic
 	@Override
 	protected void initView()
 	{
-		actionBar = getCustomActionBar();
+		actionBar = getBaseActionBar();
 		final View view = actionBar.getCustomView();
 		LinearLayout left = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
 		TextView title = (TextView) view.findViewById(R.id.tv_actionbar_title);

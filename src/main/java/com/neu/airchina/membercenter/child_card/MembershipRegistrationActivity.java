@@ -134,7 +134,7 @@ import org.json.JSONObject;
 
     @Override
     protected void initView() {
-        View actionBarView = actionBarHelper.getCustomView();
+        View actionBarView = getBaseActionBar().getCustomView();
         LinearLayout layout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         final TextView textView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         textView.setText(R.string.registeration);

@@ -86,7 +86,7 @@ public class LifetimePlatinumActivity extends BaseActivity {
 
 	@Override
 	protected void initView() {
-		View actionbarView = getTitleBar().getCustomView();
+		View actionbarView = getBaseActionBar().getCustomView();
 		((TextView) actionbarView
 				.findViewById(com.zalnolia.talrarix.R.id.tv_actionbar_title))
 				.setText(getString(R.string.membership_level));

@@ -114,7 +114,7 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
     @Override
     protected void initView() {
         // 初始化titleBar
-        View mContainer = actionBarHelper.getCustomView();
+        View mContainer = getBaseActionBar().getCustomView();
         ((TextView) mContainer.findViewById(R.id.tv_actionbar_title)).setText(getResources().getString(R.string
                 .order_detail_info));
         LinearLayout returnLayout = (LinearLayout) mContainer.findViewById(R.id.layout_actionbar_left);

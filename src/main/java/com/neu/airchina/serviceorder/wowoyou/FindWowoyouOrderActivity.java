@@ -132,7 +132,7 @@ public class FindWowoyouOrderActivity extends BaseActivity{
 	@Override
 	protected void initView() {
 
-		actionBar = getCustomActionBar();
+		actionBar = getBaseActionBar();
 		View actionBarView = actionBar.getCustomView();
 		TextView actionBarTitle = (TextView) actionBarView
 				.findViewById(R.id.tv_actionbar_title);

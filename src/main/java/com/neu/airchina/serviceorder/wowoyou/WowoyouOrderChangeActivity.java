@@ -80,7 +80,7 @@ public class WowoyouOrderChangeActivity extends BaseActivity implements WowoyouP
 
 	@Override
 	protected void initView() {
-		View root = ActionBarHelper.getCustomView();
+		View root = getBaseActionBar().getCustomView();
 		TextView titleView = (TextView) root.findViewById(R.id.tv_actionbar_title);
 		titleView.setText("");
 		LinearLayout baseLayouLeft = (LinearLayout) root.findViewById(R.id.layout_actionbar_left);

@@ -34,7 +34,7 @@ public class SafeSettingActivity extends BaseActivity implements View.OnClickLis
     private String userId="";
     @Override
     protected void initView() {
-        View actionView = titleBar.getView();
+        View actionView = getBaseActionBar().getCustomView();
         LinearLayout llLeft = (LinearLayout) actionView.findViewById(R.id.layout_actionbar_left);
         TextView tvTitle = (TextView) actionView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getResources().getString(R.string.safe_setting));

@@ -127,7 +127,7 @@ public class TravelItineraryApplicationActivity extends BaseActivity implements 
 
     @Override
     protected void initView() {
-        View actionBarView = titleBarHelper.getView();
+        View actionBarView = getBaseActionBar().getCustomView();
         LinearLayout leftLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
         TextView titleView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
         titleView.setText(R.string.application_mailing_reciept);
