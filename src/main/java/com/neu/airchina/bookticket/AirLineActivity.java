@@ -29,7 +29,7 @@ import com.neu.airchina.adapter.MultiPassAdapter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.JsonUtils;
@@ -523,7 +523,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 					String depTerminal = segment.containsKey("flightTerminal") ? segment.get("flightTerminal").toString() : "";
 					String arrTerminal = segment.containsKey("flightHTerminal") ? segment.get("flightHTerminal").toString() : "";
 					((TextView) findViewById(R.id.tv_flight_distance_time))
-							.setText(DurationFormatter.format(context, StringUtil.objectToString(segment.get("totalTime"))));
+							.setText(TimeFormatUtils.formatAmount(StringUtil.objectToString(segment.get("totalTime"))));
 					beginAirportView.setText(AirportManager.getInstance(context).getAirportName(depCode, TravelUtils.getLocale()) + " " + depTerminal);
 					endAirportView.setText(AirportManager.getInstance(context).getAirportName(arrCode, TravelUtils.getLocale()) + " " + arrTerminal);
 					queryParams.put("takeoffdate",

@@ -64,7 +64,7 @@ import java.util.Collections;
 import android.graphics.drawable.Drawable;
 import android.support.v7.content.res.AppCompatResources;
 import android.view.LayoutInflater;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
@@ -1078,7 +1078,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			String dayToDay = DateUtils.getDayOffsetText(flightArrdatePlan_b, flightArrdatePlan);
 			arrivalOverDayTextView.setText(dayToDay);
 		}
-		flightTimeTextView.setText(DurationFormatter.format(context, StringUtil.objectToString(segment.get("totalTime"))));
+		flightTimeTextView.setText(TimeFormatUtils.formatAmount(StringUtil.objectToString(segment.get("totalTime"))));
 		// Both airport lines use the activity-wide city codes, not codes from the segment, so
 		// every segment added here shows the same endpoints.
 		String depName = AirportManager.getInstance(context).getCityName(departureCityCode);

@@ -56,7 +56,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DialogUtils.ConfirmCallback;
 import com.neu.airchina.common.DialogUtils.DialogCallback;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.SerializableMap;
@@ -445,7 +445,7 @@ public class SearchResultActivity extends BaseActivity implements
                                     String org = AirportManager.getInstance(context).getCityName(split[0]);
                                     String dst = AirportManager.getInstance(context).getCityName(split[1]);
                                     tvTransCityTime.setText(Html.fromHtml(String.format(getString(R.string.string_trans_city),
-                                            org, dst, DurationFormatter.format(context, transportTime))));
+                                            org, dst, TimeFormatUtils.formatAmount(transportTime))));
                                     findViewById(R.id.rl_trans_air).setVisibility(View.VISIBLE);
                                 }
                                 tvTransInfo.setText("");

@@ -44,7 +44,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogHelper;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ListUtils;
@@ -2144,7 +2144,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 tv_end_time_space.setText(DateUtils.dayOffsetText(flightDepdatePlan, goBackDate));
             }
         }
-        tv_distance_time.setText(DurationFormatter.format(context, StringUtil.emptyIfNull(segment.get("totalTime"))));
+        tv_distance_time.setText(TimeFormatUtils.formatAmount(StringUtil.emptyIfNull(segment.get("totalTime"))));
 
         // Names come from departureCity and arrivalCity, which were set from this same segment.
         // Terminals are appended only when present.

@@ -29,7 +29,7 @@ import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.WlRequestHelper;
@@ -176,7 +176,7 @@ public class MileageAirLineActivity extends BaseActivity implements View.OnClick
             String dstTerminal;
             dstTerminal = searchModel.dstTerminal;
             TextView tv_flight_distance_time = (TextView) findViewById(R.id.tv_flight_distance_time);
-            tv_flight_distance_time.setText(DurationFormatter.format(context, StringUtil.safeString(searchModel.flightTime), ":"));
+            tv_flight_distance_time.setText(TimeFormatUtils.formatAmount(StringUtil.safeString(searchModel.flightTime).replace(":", "-")));
             beginAirport.setText(AirportManager.getInstance(context).getAirportName(originCode, LanguageUtil.getLanguageCode()) + " " + orgTerminal);
             endAirport.setText(AirportManager.getInstance(context).getAirportName(destCode, LanguageUtil.getLanguageCode()) + " " + dstTerminal);
             //无经停

@@ -33,7 +33,7 @@ import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardUtils;
@@ -1249,7 +1249,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
             }
             // 飞行时长
             String flightTime = StringUtil.valueOf(goSearchModel.flightTime);
-            String distanceStr = DurationFormatter.format(context, flightTime, ":");
+            String distanceStr = TimeFormatUtils.formatAmount(flightTime.replace(":", "-"));
             textdistanceTime.setText(distanceStr);
             // 起飞机场
             String orgAirport = goSearchModel.orgTerminal == null ? "":goSearchModel.orgTerminal;

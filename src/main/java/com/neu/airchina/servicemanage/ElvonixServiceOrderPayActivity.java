@@ -37,7 +37,7 @@ import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -1160,7 +1160,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                     // and the button greys out when the value reaches 0 after 900 ticks about one
                     // second apart.
                     countDownSeconds -= 1;
-                    payTimeDescView.setText(DurationFormatter.format(countDownSeconds));
+                    payTimeDescView.setText(TimeFormatUtils.formatElapsed(countDownSeconds));
                     if (countDownSeconds >= 1) {
                         messageHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000L);
                     } else {

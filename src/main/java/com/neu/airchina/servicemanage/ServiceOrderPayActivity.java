@@ -37,7 +37,7 @@ import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -1244,7 +1244,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                 // out about 899 seconds later. Rescheduling stops once the count drops below 1.
                 case MSG_COUNTDOWN:
                     countdownSeconds--;
-                    tvPayCountdown.setText(DurationFormatter.format(countdownSeconds));
+                    tvPayCountdown.setText(TimeFormatUtils.formatElapsed(countdownSeconds));
                     if (countdownSeconds < 1) {
                         btnBook.setBackgroundResource(R.drawable.btn_white_disable);
                     } else {

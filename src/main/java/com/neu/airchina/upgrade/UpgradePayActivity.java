@@ -30,7 +30,7 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
@@ -208,7 +208,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                     // Decrements before displaying. If arg1 was 240, the first tick shows 239 at
                     // once, then one less each second. It stops rescheduling after showing 0.
                     remainingSeconds--;
-                    countDownText.setText(DurationFormatter.format((long) remainingSeconds));
+                    countDownText.setText(TimeFormatUtils.formatElapsed((long) remainingSeconds));
                     if (remainingSeconds >= 1) {
                         handler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000L);
                         break;
