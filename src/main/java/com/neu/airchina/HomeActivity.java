@@ -1105,7 +1105,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                             String code = jsonObject.optString("code");
                             if (AppConstants.SUCCESS_CODE.equals(code)) {
 
-                                AppConstants.ifAuthenticated = "0".equals(jsonObject
+                                AppConstants.IS_NOT_AUTHENTICATED = "0".equals(jsonObject
                                         .optString("ifAuthenticated"));
                                 Thread thread = new Thread(new Runnable() {
                                     @Override
@@ -1680,7 +1680,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
     private void updateFindRedPoint() {
         if (fhzyRedPoint != null) {
-            if (AppConstants.ifAuthenticated) {
+            if (AppConstants.IS_NOT_AUTHENTICATED) {
                 fhzyRedPoint.setVisibility(View.VISIBLE);
             } else {
                 fhzyRedPoint.setVisibility(View.GONE);

@@ -15,6 +15,18 @@ public class AppConstants {
     public static final String RESPONSE_CODE_SUCCESS = SUCCESS_CODE;
     public static final String STATE_CODE_SUCCESS = SUCCESS_CODE;
     public static final String respSuccessCode = SUCCESS_CODE;
+    public static final String RESULT_SUCCESS = SUCCESS_CODE;
+    public static final String RESPONSE_SUCCESS = SUCCESS_CODE;
+    public static final String RESPONSE_OK = SUCCESS_CODE;
+    public static final String RI_CALL_SUCCESS = SUCCESS_CODE;
+    public static final String bc = SUCCESS_CODE;
+
+    /** The "code" of a reply that found no record. */
+    public static final String CODE_NO_DATA = "00000001";
+
+    /** Broadcast of a new online-service message, from the push service to the chat page. */
+    public static final String ACTION_ONLINE_SERVICE_MESSAGE = "com.neu.airchina.ONLINE_SERVICE_MESSAGE";
+    public static final String onlineServiceAction = ACTION_ONLINE_SERVICE_MESSAGE;
 
     /** Exchange rates to the yuan of the chosen currency, as text; 1.0 until one is chosen. */
     public static String currencyRate = "1.0";
@@ -72,4 +84,6 @@ public class AppConstants {
     public static String bookTicketEntrance = "";
     public static String bookSource = "";
     public static boolean IS_NOT_AUTHENTICATED;
+    /** Entry page of check-in: "0" query, "1" trip detail, "2" lap; others go home. */
+    public static String checkinFrom = "";
 }

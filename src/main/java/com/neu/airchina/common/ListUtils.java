@@ -29,4 +29,28 @@ public class ListUtils {
     public static List<String> getValueList(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
     public static List<String> getStringValues(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
     public static List<String> extractField(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
+    public static List<String> f(List<? extends Map<String, ?>> list, String key) { return getValues(list, key); }
+
+    /**
+     * 证件类型列表中按证件代码(credentialID)找出证件名称(credentialType)，找不到时为空串
+     */
+    public static String getNameByCode(List<? extends Map<String, ?>> list, String code) {
+        if (list == null || code == null) {
+            return "";
+        }
+        for (Map<String, ?> item : list) {
+            if (item != null && item.get("credentialID") != null && code.equals(item.get("credentialID").toString())) {
+                Object name = item.get("credentialType");
+                return name == null ? "" : name.toString();
+            }
+        }
+        return "";
+    }
+
+    // Other names the pages use for getNameByCode
+    public static String getCredentialName(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
+    public static String nameForCode(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
+    public static String findCredentialName(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
+    public static String findName(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
+    public static String a(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
 }

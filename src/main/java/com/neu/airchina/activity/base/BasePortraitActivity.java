@@ -51,7 +51,7 @@ public class BasePortraitActivity extends AppCompatActivity {
                 "is_background_change_system_lang", false);
         // 300000 ms is five minutes. A longer gap since the last active time asks for the gesture
         // again.
-        if (AppSession.isInitialized() && currentTime - AppConstants.lastActiveTime >= 300000L) {
+        if (AppSession.isInitialized() && currentTime - AppConstants.lastBackgroundTime >= 300000L) {
             UserInfo userID = UserManager.getInstance().getUserInfo();
             if (userID != null) {
                 // Both keys are prefixed by the user ID, so each account has its own gesture. The
