@@ -13,4 +13,8 @@ public class AppCompatCheckBox extends android.widget.CheckBox {
     public AppCompatCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public AppCompatCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -13,4 +13,8 @@ public class AppCompatEditText extends androidx.appcompat.widget.AppCompatEditTe
     public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public AppCompatEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

@@ -13,4 +13,8 @@ public class AppCompatRadioButton extends androidx.appcompat.widget.AppCompatRad
     public AppCompatRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public AppCompatRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }
