@@ -742,9 +742,9 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	 * payments unwind the chain.
 	 */
 	@Override
-	public void onPayFinished() {
+	public void onPayFinish() {
 		if (parentCallback != null) {
-			parentCallback.onPayFinished();
+			parentCallback.onPayFinish();
 		}
 		finish();
 	}

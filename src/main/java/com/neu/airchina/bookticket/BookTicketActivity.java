@@ -414,7 +414,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onConfirm() {
                                 if (payCallback != null) {
-                                    payCallback.onPriceChanged();
+                                    payCallback.onPayFinish();
                                 }
                                 BookTicketActivity.this.finish();
                             }

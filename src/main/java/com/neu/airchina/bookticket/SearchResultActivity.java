@@ -2234,11 +2234,11 @@ public class SearchResultActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSessionEnd() {
+    public void onPayFinish() {
         // airLineCallback was read from AirLineActivity.sharedCallback when this page was created,
         // so later changes to that field are not seen here.
         if (airLineCallback != null) {
-            airLineCallback.onSessionEnd();
+            airLineCallback.onPayFinish();
         }
         finish();
     }

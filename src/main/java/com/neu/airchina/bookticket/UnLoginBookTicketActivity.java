@@ -877,7 +877,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                                         // this screen. Both branches do the same; only the message
                                         // text differs.
                                         if (mCallback != null) {
-                                            mCallback.onPriceChanged();
+                                            mCallback.onPayFinish();
                                         }
                                         finish();
                                     }
@@ -889,7 +889,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                                     @Override
                                     public void onConfirm() {
                                         if (mCallback != null) {
-                                            mCallback.onPriceChanged();
+                                            mCallback.onPayFinish();
                                         }
                                         finish();
                                     }

@@ -173,7 +173,7 @@ public class ChangeDateSuccessActivity extends BaseActivity implements View.OnCl
         // through payment, and it is told the result page closed before navigating.
         PayCallback payCallback = PaymentActivity.payCallback;
         if (payCallback != null)
-            payCallback.onResultClosed();
+            payCallback.onPayFinish();
         backToSource();
     }
 

@@ -186,7 +186,7 @@ public class PayPackageSuccessActivity extends BaseActivity implements View.OnCl
     public void onBackPressed() {
         PayCallback callback = ServiceOrderPayActivity.sPayCallback;
         if (callback != null) {
-            callback.onSuccessPageExit();
+            callback.onPayFinish();
         }
         //回到首页
         Intent i = new Intent(context, HomeActivity.class);

@@ -190,7 +190,7 @@ public class PaySuccessActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         if (payCallback != null) {
-            payCallback.onSuccessPageExit();
+            payCallback.onPayFinish();
         }
         if (isFromMileage) {
             // 回到兑换里程首页

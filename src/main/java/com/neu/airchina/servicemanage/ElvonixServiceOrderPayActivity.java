@@ -938,7 +938,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPayFinished() {
+    public void onPayFinish() {
         finish();
     }
 

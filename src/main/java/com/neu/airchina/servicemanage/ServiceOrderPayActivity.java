@@ -938,7 +938,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPayClose() {
+    public void onPayFinish() {
         finish();
     }
 

@@ -758,7 +758,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void closePage() {
+    public void onPayFinish() {
         finish();
     }
 

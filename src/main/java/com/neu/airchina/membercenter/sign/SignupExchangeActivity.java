@@ -41,7 +41,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.model.SignExchangeModel;
+import com.zalnolia.talrarix.model.sign.TaskExchangeModel;
 import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
@@ -89,7 +89,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
      * Holds one list per page, in the order mileage, ticket, service. This matches the title
      * order, so a page position indexes both.
      */
-    private ArrayList<List<SignExchangeModel>> exchangeLists; //兑换列表
+    private ArrayList<List<TaskExchangeModel>> exchangeLists; //兑换列表
     private TextView coinCountView;
     private ExchangePagerAdapter pagerAdapter;
     private int lastSelected;
@@ -119,7 +119,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
         // The pager starts with no pages. updatePages swaps in exchangeLists once the load
         // succeeds.
-        pagerAdapter = new ExchangePagerAdapter(new ArrayList<List<SignExchangeModel>>());
+        pagerAdapter = new ExchangePagerAdapter(new ArrayList<List<TaskExchangeModel>>());
         viewpager_sign_exchange.setAdapter(pagerAdapter);
         // This listener only records tracing events. Tab and page sync comes from
         // MagicIndicatorBinder.
@@ -222,11 +222,11 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
                         // The adds must stay in title order (mileage, ticket, service), or pages
                         // would sit under the wrong tab.
                         exchangeLists.add(JsonUtils.parseList(resp.optJSONArray("mileProductInfos")
-                                .toString(), SignExchangeModel.class));
+                                .toString(), TaskExchangeModel.class));
                         exchangeLists.add(JsonUtils.parseList(resp.optJSONArray("ticketProductInfos")
-                                .toString(), SignExchangeModel.class));
+                                .toString(), TaskExchangeModel.class));
                         exchangeLists.add(JsonUtils.parseList(resp.optJSONArray("serviceProductInfos")
-                                .toString(), SignExchangeModel.class));
+                                .toString(), TaskExchangeModel.class));
                         sendEmptyWhat(1);
                     } else {
                         sendWhatWithObject(3, resp.optString("msg"));
@@ -371,15 +371,15 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
     /**
      * GridView的Adapter
      */
-    class ExchangeGridAdapter extends BaseListAdapter<SignExchangeModel> {
+    class ExchangeGridAdapter extends BaseListAdapter<TaskExchangeModel> {
 
-        public ExchangeGridAdapter(Activity context, List<SignExchangeModel> data) {
+        public ExchangeGridAdapter(Activity context, List<TaskExchangeModel> data) {
             super(context, data);
         }
 
         @Override
-        public void bindView(BaseListAdapter.ViewHolder h, List<SignExchangeModel> data, int position) {
-            SignExchangeModel item = data.get(position);
+        public void bindView(BaseListAdapter.ViewHolder h, List<TaskExchangeModel> data, int position) {
+            TaskExchangeModel item = data.get(position);
             ImageLoader2.display("https://m.carrier.example:9062" + item.getImageUrl(), ((ImageView)h.getView(R.id.iv_sign_up_item_exchange)));
             ((TextView)h.getView(R.id.tv_sign_exchange_conin)).setText(StringUtil.safeString(item.getProductPrice()));
             ((MarqueeTextView)h.getView(R.id.tv_goods_name)).setText(StringUtil.safeString(item.getProductName()));
@@ -397,9 +397,9 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
      * 分页的Adapter
      */
     class ExchangePagerAdapter extends PagerAdapter {
-        private List<List<SignExchangeModel>> pages;
+        private List<List<TaskExchangeModel>> pages;
 
-        public ExchangePagerAdapter(List<List<SignExchangeModel>> pages) {
+        public ExchangePagerAdapter(List<List<TaskExchangeModel>> pages) {
             this.pages = pages;
         }
 
@@ -425,7 +425,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
                 @Override
                 public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
                     NBSActionInstrumentation.onItemClickEnter(view,position,this);
-                    final SignExchangeModel model = (SignExchangeModel) parent.getItemAtPosition(position);
+                    final TaskExchangeModel model = (TaskExchangeModel) parent.getItemAtPosition(position);
                     // The upper bound for the quantity picker is the balance shown in the action
                     // bar divided by the product's unit price.
                     DialogUtils.showExchangeSelect(SignupExchangeActivity.this, model,
@@ -452,7 +452,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
             return view;
         }
 
-        public void updatePages(List<List<SignExchangeModel>> pages) {
+        public void updatePages(List<List<TaskExchangeModel>> pages) {
             // The list is kept by reference, not copied, and getCount follows its size.
             this.pages = pages;
             notifyDataSetChanged();

@@ -189,7 +189,7 @@ public class PaySeatSuccessActivity extends BaseActivity implements View.OnClick
                 // The pay callback is static and may be unset if the pay page never registered
                 // one, so close it only when present.
                 if (payCallback != null) {
-                    payCallback.close();
+                    payCallback.onPayFinish();
                 }
                 Intent intent = new Intent(this, ServiceHandleActivity.class);
                 // All incoming extras are passed on, and comeFromActivity tells

@@ -18,6 +18,11 @@ public class TaskExchangeModel implements Serializable {
     private String limitTime;//有效期
     private String imageUrl;//图片路径
     private boolean additionalServiceTimeFlag;//按次计的附加服务
+    private String productId;//商品编号
+
+    public String getProductId() {
+        return productId;
+    }
 
     public String getProductName() {
         return productName;
