@@ -291,7 +291,7 @@ public class DelayProofQueryActivty extends BaseButterknifeActivity {
     }
 
     @Override
-    protected void initOther() {
+    protected void initData() {
         // tcPageName "0508" is the prefix of this screen's event ids (050801 to 050805).
         pageName = "航班延误/取消证明查询页面";
         tcPageName = "0508";

@@ -1,6 +1,6 @@
 package com.neu.airchina.certdelay;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -24,7 +24,7 @@ public class DelayProofQueryActivty_ViewBinding<T extends DelayProofQueryActivty
     private View viewQuery;
     private View viewNoRow;
 
-    @at
+    @UiThread
     public DelayProofQueryActivty_ViewBinding(final T target, View source) {
         super(target, source);
 

@@ -111,7 +111,7 @@ public class CheckinBigSpacePaySuccessActivity extends BaseActivity implements V
     }
 
     @Override
-    protected void onAfterCreate() {
+    protected void initOther() {
         pageName = "值机大空间座位支付完成";
     }
 

@@ -3,7 +3,7 @@ package com.neu.airchina.elvelix;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableString;
@@ -42,7 +42,7 @@ public class AttentionFlgAdapter extends BaseQuickAdapter {
         bindFlightItem(helper,(Map) item);
     }
 
-	public AttentionFlgAdapter(int layoutResId, @ag List<Map<String, Object>> data,
+	public AttentionFlgAdapter(int layoutResId, @Nullable List<Map<String, Object>> data,
 			boolean attentionModes, Context contexts) {
 		super(layoutResId,data);
 		attentionMode = attentionModes;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
@@ -1124,7 +1124,7 @@ public class FindFragment extends BaseFragment implements BannerClickListener {
 
     class FindButtonAdapter extends BaseQuickAdapter {
 
-        public FindButtonAdapter(int layoutResId, @ag List<Map<String, Object>> data) {
+        public FindButtonAdapter(int layoutResId, @Nullable List<Map<String, Object>> data) {
             super(layoutResId, data);
         }
 

@@ -302,7 +302,7 @@ public class ModifyEmailActivity extends BaseActivity {
      * {@inheritDoc}
      */
     @Override
-    protected void setPageName() {
+    protected void initOther() {
         pageName = "会员信息-邮箱修改确认页面";
     }
 

@@ -1,6 +1,6 @@
 package com.neu.airchina.mall.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +19,7 @@ public class CancelOrderAdapter extends BaseQuickAdapter<String, BaseViewHolder>
      */
     private int selectedPosition = -1;
 
-    public CancelOrderAdapter(@ag List<String> data) {
+    public CancelOrderAdapter(@Nullable List<String> data) {
         super(R.layout.item_mall_cancel_order, data);
     }
 

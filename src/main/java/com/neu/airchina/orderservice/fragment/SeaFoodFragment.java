@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,8 +94,8 @@ public class SeaFoodFragment extends Fragment {
 
 
     @Override
-    @ag
-    public View onCreateView(LayoutInflater inflater, @ag ViewGroup container, @ag Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The NBS Begin and End calls bracket the inflation, so keep the inflate between them.
         NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),
                 "com.neu.airchina.orderservice.fragment.SeaFoodFragment");
@@ -107,7 +107,7 @@ public class SeaFoodFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = (ListView) view.findViewById(R.id.lv_only_listview);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,8 +90,8 @@ public class SoupFragment extends Fragment {
     };
 
     @Override
-    @ag
-    public View onCreateView(LayoutInflater inflater, @ag ViewGroup container, @ag Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Keep the inflate between the NBS Begin and End calls.
         NBSFragmentSession.fragmentOnCreateViewBegin(getClass().getName(),
                 "com.neu.airchina.orderservice.fragment.SoupFragment");
@@ -103,7 +103,7 @@ public class SoupFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         listView = (ListView) view.findViewById(R.id.lv_only_listview);
     }

@@ -152,7 +152,7 @@ public class EleInfoActivity extends BaseButterknifeActivity implements MessageH
     }
 
     @Override
-    protected void setListeners() {
+    protected void initData() {
 
     }
 

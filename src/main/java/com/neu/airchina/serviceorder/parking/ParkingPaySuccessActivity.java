@@ -111,7 +111,7 @@ public class ParkingPaySuccessActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void setPageName() {
+    protected void initOther() {
         pageName = "机场停车支付成功";
     }
 

@@ -328,7 +328,7 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
     }
 
     @Override
-    protected void initOther() {
+    protected void initViews() {
         pageName = "窝窝游订单列表";
     }
 
