@@ -35,16 +35,7 @@ public class ListUtils {
      * 证件类型列表中按证件代码(credentialID)找出证件名称(credentialType)，找不到时为空串
      */
     public static String getNameByCode(List<? extends Map<String, ?>> list, String code) {
-        if (list == null || code == null) {
-            return "";
-        }
-        for (Map<String, ?> item : list) {
-            if (item != null && item.get("credentialID") != null && code.equals(item.get("credentialID").toString())) {
-                Object name = item.get("credentialType");
-                return name == null ? "" : name.toString();
-            }
-        }
-        return "";
+        return findValue(list, "credentialID", code, "credentialType");
     }
 
     // Other names the pages use for getNameByCode
@@ -53,4 +44,42 @@ public class ListUtils {
     public static String findCredentialName(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
     public static String findName(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
     public static String a(List<? extends Map<String, ?>> list, String code) { return getNameByCode(list, code); }
+
+    /**
+     * 州/国家的名称列表: type 0 取中文名(name_zh), 其他取英文名(name_en)
+     */
+    public static List<String> getNames(List<? extends Map<String, ?>> list, int type) {
+        return getValues(list, type == 0 ? "name_zh" : "name_en");
+    }
+
+    // Other names the pages use for getNames
+    public static List<String> sectionLetters(List<? extends Map<String, ?>> list, int type) { return getNames(list, type); }
+
+    /**
+     * 航空公司列表中按公司代码(companyId)找出公司名称, 找不到时为空串
+     */
+    public static String getCompanyName(List<? extends Map<String, ?>> list, String companyId) {
+        return findValue(list, "companyId", companyId, "companyName");
+    }
+
+    /**
+     * 航空公司列表中按公司代码(companyId)找出常旅客计划, 找不到时为空串
+     */
+    public static String getProgramName(List<? extends Map<String, ?>> list, String companyId) {
+        return findValue(list, "companyId", companyId, "frequentFlyerProgram");
+    }
+
+    /** The valueKey of the first entry whose key equals value, as text; "" when none. */
+    private static String findValue(List<? extends Map<String, ?>> list, String key, String value, String valueKey) {
+        if (list == null || value == null) {
+            return "";
+        }
+        for (Map<String, ?> item : list) {
+            if (item != null && item.get(key) != null && value.equals(item.get(key).toString())) {
+                Object result = item.get(valueKey);
+                return result == null ? "" : result.toString();
+            }
+        }
+        return "";
+    }
 }
