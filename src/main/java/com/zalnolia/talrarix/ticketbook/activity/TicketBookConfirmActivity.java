@@ -1044,7 +1044,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             return segmentMaps;
         }
         for (int index = 0; index < flightSegments.size(); index++) {
-            segmentMaps.add(buildSegmentMap(passengerType, passengerCode, index, flightSegments.get(index), tripSegs.get(index)));
+            segmentMaps.add(buildSegmentParams(passengerType, passengerCode, index, flightSegments.get(index), tripSegs.get(index)));
         }
         return segmentMaps;
     }
@@ -1380,16 +1380,16 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         if (ListUtils.isNotEmpty(serviceTypeIds)) {
             DialogSpecialConfirmFragment.show(this, serviceTypeIds, new SpecialConfirmListener() {
                 @Override
-                public void onContinue() {
+                public void onConfirm() {
                     AnalyticsEvents.trackTicketBookProgress(TicketBookConfirmActivity.this, false, "TicketBook_4.5_Checkout",
                             "FlightInformationPage", null);
-                    // false continues to checkout; onAddService passes true to go to additional
+                    // false continues to checkout; onCancel passes true to go to additional
                     // services instead.
                     TicketBookConfirmActivity.this.updateWhenReady(false);
                 }
 
                 @Override
-                public void onAddService() {
+                public void onCancel() {
                     AnalyticsEvents.trackAdditionalServiceEntryClick();
                     TicketBookConfirmActivity.this.updateWhenReady(true);
                 }
@@ -1398,9 +1398,9 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             updateWhenReady(false);
         }
 
-        // Book data is reloaded right after the dialog is requested, without waiting for the
+        // The pay progress is tracked right after the dialog is requested, without waiting for the
         // user's choice.
-        reloadBookData(getIntent().getExtras(), false);
+        trackPayProgress(getIntent().getExtras(), false);
     }
 
     /**
@@ -2933,7 +2933,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     getString(2131825375));
             layout_ticket_itinerary.disableItinerary();
         }
-        KeyboardVisibilityDetector.register(layout_root_view, isVisibility -> {
+        KeyboardVisibilityDetector.attach(layout_root_view, isVisibility -> {
             setBottomLayoutVisible(isVisibility);
         });
         // The request methods below cast presenter to TicketBookPresenter. The cast holds once
@@ -4133,6 +4133,13 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         return getAdultCount() + getChildCount();
     }
 
+    /**
+     * The "tripType" extra as a number ("1" one-way, "2"/"3" with a return); 0 when it is missing.
+     */
+    public int getTripType() {
+        return TextHelper.parseIntOrZero(getIntent().getExtras().getString("tripType"));
+    }
+
     @Override
     protected void refreshData() {
         requestOrderData();
@@ -4679,7 +4686,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             // A price-check reply is passed on with the whole response, not just its message.
             applyPriceCheck(response);
         } else if ("01020115".equals(code)) {
-            handleOrderError(30);
+            showIdentityDialog(30);
         } else if ("04029988".equals(code)) {
             DialogUtils.showAlertMessage(this, msg);
         } else if (!StringUtils2.isBlankOrNull(reason)) {
@@ -5184,7 +5191,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         // Missing extra defaults to "0". The value is normalized before it is compared, and
         // anything other than "0" counts as an infant.
         String inf = getIntent().getExtras().getString("infNumber", "0");
-        inf = StringUtils2.formatNumber(inf);
+        inf = StringUtils2.toDisplayNumber(inf);
         return !TextHelper.isEqual(inf, "0");
     }
 
