@@ -106,16 +106,16 @@ public class ChangeDateQueryActivity extends BaseActivity implements TraceFieldI
      * through fixHelper.
      */
     @Override
-    protected native void a();
+    protected native void initView();
 
     @Override
-    protected native void b();
+    protected native void initListener();
 
     @Override
-    protected native void c();
+    protected native void initData();
 
     @Override
-    protected native void d();
+    protected native void initOther();
 
     @Override
     protected native void onActivityResult(int requestCode, int resultCode, Intent data);

@@ -154,16 +154,16 @@ public class ChangeDateSelectFlightActivity extends BaseActivity  implements Vie
     private native void p();
 
     @Override
-    protected native void a();
+    protected native void initView();
 
     @Override
-    protected native void b();
+    protected native void initListener();
 
     @Override
-    protected native void c();
+    protected native void initData();
 
     @Override
-    protected native void d();
+    protected native void initOther();
 
     @Override
     protected native void onActivityResult(int requestCode, int resultCode, Intent data);

@@ -90,7 +90,7 @@ public class EditDemesticOppActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected native void a();
+	protected native void initView();
 
 	/**
 	 * Implements FlightQueryController.FlightQueryListener; the body is native.
@@ -105,13 +105,13 @@ public class EditDemesticOppActivity extends BaseActivity implements
 
 	@Override
 	@SuppressLint("InflateParams")
-	protected native void b();
+	protected native void initListener();
 
 	@Override
-	protected native void c();
+	protected native void initData();
 
 	@Override
-	protected native void d();
+	protected native void initOther();
 
 	public native void k();
 

@@ -99,7 +99,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected native void a();
+	protected native void initView();
 
 	@Override
 	public native void a(int groupIndex, int index);
@@ -110,15 +110,15 @@ public class EditOverSeasOppActivity extends BaseActivity implements
 	public native void a(List<Map<String,Object>> citysList);
 
 	@Override
-	protected native void b();
+	protected native void initListener();
 
 	@Override
-	protected native void c();
+	protected native void initData();
 
 	public native void closeSoftInput(View view);
 
 	@Override
-	protected native void d();
+	protected native void initOther();
 
 	@Override
 	public native void e_();

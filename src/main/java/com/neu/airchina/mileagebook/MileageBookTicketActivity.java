@@ -338,19 +338,19 @@ public class MileageBookTicketActivity extends BaseActivity implements FlightQue
 	private native void t();
 
 	@Override
-	protected native void a();
+	protected native void initView();
 
 	@Override
 	public native void a(int position, int value);
 
 	@Override
-	protected native void b();
+	protected native void initListener();
 
 	@Override
-	protected native void c();
+	protected native void initData();
 
 	@Override
-	protected native void d();
+	protected native void initOther();
 
 	@Override
 	public native void e_();

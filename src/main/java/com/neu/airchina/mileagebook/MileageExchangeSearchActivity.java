@@ -350,7 +350,7 @@ public class MileageExchangeSearchActivity extends BaseActivity implements Trace
 	private native void o();
 
 	@Override
-	protected native void a();
+	protected native void initView();
 
 	protected native void a(int requestCode, int resultCode);
 
@@ -360,13 +360,13 @@ public class MileageExchangeSearchActivity extends BaseActivity implements Trace
 	 */
 	@Override
 	@SuppressLint("InflateParams")
-	protected native void b();
+	protected native void initListener();
 
 	@Override
-	protected native void c();
+	protected native void initData();
 
 	@Override
-	protected native void d();
+	protected native void initOther();
 
 	@Override
 	protected native void onCreate(Bundle savedInstanceState);
