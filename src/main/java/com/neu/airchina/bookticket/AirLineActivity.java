@@ -29,7 +29,7 @@ import com.neu.airchina.adapter.MultiPassAdapter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DurationFormatter;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.JsonUtils;
@@ -322,7 +322,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	protected void initActionBar() {
-		View actionBarView = actionBarHelper.getCustomView();
+		View actionBarView = getBaseActionBar().getCustomView();
 		LinearLayout leftLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
 		titleView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
 		titleView.setText(R.string.book_ticket);
@@ -523,7 +523,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 					String depTerminal = segment.containsKey("flightTerminal") ? segment.get("flightTerminal").toString() : "";
 					String arrTerminal = segment.containsKey("flightHTerminal") ? segment.get("flightHTerminal").toString() : "";
 					((TextView) findViewById(R.id.tv_flight_distance_time))
-							.setText(DurationFormatter.format(context, StringUtil.objectToString(segment.get("totalTime"))));
+							.setText(TimeFormatUtils.formatAmount(StringUtil.objectToString(segment.get("totalTime"))));
 					beginAirportView.setText(AirportManager.getInstance(context).getAirportName(depCode, TravelUtils.getLocale()) + " " + depTerminal);
 					endAirportView.setText(AirportManager.getInstance(context).getAirportName(arrCode, TravelUtils.getLocale()) + " " + arrTerminal);
 					queryParams.put("takeoffdate",
@@ -742,9 +742,9 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	 * payments unwind the chain.
 	 */
 	@Override
-	public void onPayFinished() {
+	public void onPayFinish() {
 		if (parentCallback != null) {
-			parentCallback.onPayFinished();
+			parentCallback.onPayFinish();
 		}
 		finish();
 	}
