@@ -12,7 +12,6 @@ import location.LocationHelper;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
-import app.net.ResponseCallback;
 import app.net.ResponseValidator;
 import app.service.Action;
 import app.util.PermissionHelper;
@@ -333,7 +332,7 @@ public class ChangeDateFlow {
         // The same map is later handed to FlightInfoObserver. handleRevalidateResponse adds
         // "ifContinueMsg" to it during the chain, so the observer reads that key only after the
         // response has arrived.
-        HashMap hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("ticketImageBean", travelModel.getTicketImageBean(ticketPosition, true));
         hashMap.put("ifUPG", TextHelper.emptyIfBlank(travelModel.getIfUPG()));
         hashMap.putAll(travelModel.getFlightInfo(ticketPosition));
@@ -510,7 +509,7 @@ public class ChangeDateFlow {
      * return "Y" gives "X(Y)".
      */
     public static SpannableStringBuilder buildTicketTitle(String cabinName, String returnName) {
-        SpannedTextFactory.SpanBuilder spanBuilder = TextBuilderUtils.from(TextHelper.emptyIfBlank(cabinName));
+        SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.from(TextHelper.emptyIfBlank(cabinName));
         if (StringUtils.isNotEmpty(returnName)) {
             spanBuilder.setText("(").setText(returnName).setText(")");
         }
@@ -522,7 +521,7 @@ public class ChangeDateFlow {
      * locales show only the arrival city. The country is appended as "(C)", for example "A-B(C)".
      */
     public static SpannableStringBuilder buildFlightTitle(String departureCity, String arrivalCity, String countryName, String carrierNumber) {
-        SpannedTextFactory.SpanBuilder spanBuilder;
+        SpannedTextFactory.SpanBuilder2 spanBuilder;
         if (StringUtils.contentEquals2(departureCity, arrivalCity)) {
             spanBuilder = TextBuilderUtils.from(TextHelper.emptyIfBlank(departureCity));
         } else {
@@ -766,6 +765,6 @@ public class ChangeDateFlow {
     private static void loadTicketImage(AppCompatActivity context, TravelDetailsQryModel travelDetailsQryModel,
                                      TravelDetailsModel model) {
         TravelTicketHelper.queryTicketImages(context, travelDetailsQryModel,
-                (ResponseCallback<TicketImageBean>) bean -> onTicketImageLoaded(context, travelDetailsQryModel, model, bean), null);
+                bean -> onTicketImageLoaded(context, travelDetailsQryModel, model, bean), null);
     }
 }

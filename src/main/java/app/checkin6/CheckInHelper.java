@@ -467,14 +467,14 @@ public class CheckInHelper {
         // Tracking fires as soon as the request is issued, without waiting for the response.
         // cetType 1 and 2 pick the page being tracked, and any other value tracks nothing.
         if (cetType == 1) {
-            AnalyticsTracker.trackClick("CheckInSuccessPage_Click",
+            AnalyticsTracker.trackEvent("CheckInSuccessPage_Click",
                     "\u503c\u673a\u6210\u529f\u9875",
                     "CheckInSuccess_Click",
                     bpModel.getCarrFlightNO(), bpModel.getCardAirline(), bpModel.getOrg(),
                     bpModel.getDst(), bpModel.getFlightDate(), bpModel.getTourClass(),
                     bpModel.getSeatNO(), "\u767b\u673a\u53e3\u5347\u8231");
         } else if (cetType == 2) {
-            AnalyticsTracker.trackClick("BoardingPassPage_Click",
+            AnalyticsTracker.trackEvent("BoardingPassPage_Click",
                     "\u767b\u673a\u724c",
                     "BoardingPassPage_Click",
                     bpModel.getCarrFlightNO(), bpModel.getCardAirline(),

@@ -21,7 +21,7 @@ public class WinningRecordPresenter extends GoldWinningPresenter {
     public void loadWinning() {
         // Requests the lucky list with both observer flags on and passes the records to the view
         // as received.
-        ServiceApi.getInstance().queryLuckyList(this, new BaseErrorObserver<List<GoldWinningRecordModel>>(true, true) {
+        ServiceApi.getInstance().qryLuckyList(this, new BaseErrorObserver<List<GoldWinningRecordModel>>(true, true) {
             @Override
             public void onSuccess(List<GoldWinningRecordModel> records) {
                 view.showWinningRecords(records);

@@ -13,9 +13,9 @@ import app.api.ServiceApi;
 
 import app.mvp.BasePresenter2;
 
-import fenvavo.FenvaVoView;
+import contract.LoadMoreView;
 
-public class FenvaVoPresenter extends BasePresenter2<FenvaVoView> {
+public class FenvaVoPresenter extends BasePresenter2<LoadMoreView> {
 
     /**
      * On refresh, an ApiErrorException shows the empty state instead of the default error
@@ -41,10 +41,10 @@ public class FenvaVoPresenter extends BasePresenter2<FenvaVoView> {
                     if (refresh) {
                         view.showEmpty();
                     } else {
-                        view.showLoadMoreEmpty();
+                        view.onLoadMoreFailed();
                     }
                 } else {
-                    view.showFenvaVo(model);
+                    view.showCityData(model);
                 }
             }
         };

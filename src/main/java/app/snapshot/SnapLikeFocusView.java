@@ -5,11 +5,10 @@ import app.travelservice.ListResultView;
 import com.zalnolia.talrarix.model.snapshot.SnapLikeFocusItemModel;
 
 /**
- * Adds a like count and redeclares onLoadComplete.
+ * Adds a like count and onLoadComplete.
  */
 public interface SnapLikeFocusView extends ListResultView<SnapLikeFocusItemModel> {
     void showLikeCount(int count);
 
-    @Override
     void onLoadComplete();
 }

@@ -5,9 +5,8 @@ import app.travelservice.ListResultView;
 import com.zalnolia.talrarix.model.snapshot.SnapSysMessageItemModel;
 
 /**
- * Redeclares onLoadComplete from ListResultView and adds nothing else.
+ * Adds onLoadComplete to ListResultView and nothing else.
  */
 public interface SnapSysMessageView extends ListResultView<SnapSysMessageItemModel> {
-    @Override
     void onLoadComplete();
 }

@@ -439,7 +439,7 @@ public class ChangeDatePayPresenter extends BaseRequestPresenter<ChangeDateBookV
 
 
     public void queryItinerary(Map<String, Object> map) {
-        addSubscription(ServiceApi.getInstance().queryTicketItinerary(map).compose(this).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().queryAddresses(map).compose(this).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject data) {
                 if (isViewAttached()) {
