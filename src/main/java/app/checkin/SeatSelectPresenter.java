@@ -51,7 +51,7 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
 
     public SeatSelectPresenter() {
         refreshSubject.debounce(250, TimeUnit.MILLISECONDS)
-                .compose(RxTransformers.observableTransformer())
+                .compose(RxTransformers.defaultObservableTransformer())
                 .subscribe((s) -> onRefresh(s));
 
         headers.put("02010111", "02010111");
@@ -160,13 +160,13 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
 
         Flowable<JSONObject> observable = ServiceApi.getInstance().doConnectCheckIn(params);
         addSubscription(observable
-                .compose(RxTransformers.flowableTransformer())
+                .compose(RxTransformers.defaultSingleTransformer())
                 .filter(new ResponseValidator<JSONObject>(view, this, headers, "ZJKEY16"))
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.PLANE) {
                     @Override
                     public void onNext(JSONObject data) {
                         if (SeatSelectPresenter.this.isViewAttached()) {
-                            ArrayList<CheckInResultModel> reList = JsonUtils.parseList(data.optString("reList"), CheckInResultModel.class);
+                            ArrayList<CheckInResultModel> reList = JsonUtils.parseArrayList(data.optString("reList"), CheckInResultModel.class);
                             // A null or empty reList is shown as a seat-already-booked dialog, and
                             // nothing else runs.
                             if (reList == null || reList.size() == 0) {
@@ -303,7 +303,7 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
                                         seatPriceList = data.optString("seatPriceList");
                                     }
 
-                                    List<SeatWrapModel> seatWrapModelList = JsonUtils.parseList(data.optString("seatList"), SeatWrapModel.class);
+                                    List<SeatWrapModel> seatWrapModelList = JsonUtils.parseArrayList(data.optString("seatList"), SeatWrapModel.class);
                                     // With two or more seat lists, the one whose first tourClass
                                     // contains "U" is always passed second; entries past the
                                     // second are not shown.
@@ -326,10 +326,10 @@ public class SeatSelectPresenter extends BaseRequestPresenter<SeatBookingView> {
                                     SeatSelectPresenter.this.view.finishSeatFlow();
                                 }
                             } else {
-                                List<SeatWrapModel> seatWrapModelList = JsonUtils.parseList(data.optString("seatList"), SeatWrapModel.class);
+                                List<SeatWrapModel> seatWrapModelList = JsonUtils.parseArrayList(data.optString("seatList"), SeatWrapModel.class);
                                 // Both seatList and seatListDown are passed on, together with any
                                 // seat rules.
-                                List<SeatWrapModel> seatWrapModelListDown = JsonUtils.parseList(data.optString("seatListDown"), SeatWrapModel.class);
+                                List<SeatWrapModel> seatWrapModelListDown = JsonUtils.parseArrayList(data.optString("seatListDown"), SeatWrapModel.class);
                                 String ruleSeats = data.optString("ruleSeats");
                                 // Without ruleSeats, null rules and an empty price list are passed
                                 // on.

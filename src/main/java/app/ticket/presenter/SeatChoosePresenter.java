@@ -37,19 +37,20 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
                     // The chain is built once in the constructor and can fire after the view
                     // detaches, hence the check.
                     if (isViewAttached()) {
-                        view.onSeatRefresh();
+                        view.showSeatLoading();
                     }
                 });
     }
 
     public void loadSeatMap(Map<String, Object> bodyMap) {
-        // showSeatLoading and hideSeatLoading are bound around this request in the chain.
+        // The seat loader is started (hideSeatLoading) and stopped (showSeatError) around this
+        // request in the chain; the screen holds them under those names.
         addSubscription(ServiceApi.getInstance().viewSeatMap(bodyMap)
                                 .compose(RxTransformers.responseTransformer())
                                 .compose(RxTransformers.defaultSingleTransformer())
-                                .doOnSubscribe(o -> view.showSeatLoading())
+                                .doOnSubscribe(o -> view.hideSeatLoading())
                                 .compose(view.createCall(ActivityLifecycleEvent.DESTROY))
-                                .doFinally(() -> view.hideSeatLoading())
+                                .doFinally(() -> view.showSeatError())
                                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE) {
                             @Override
                             public void onNext(JSONObject json) {
@@ -66,11 +67,11 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseView> {
                                     // Five legends in a fixed display order; only the last carries
                                     // an explicit colour, "#FF4D4F".
                                     List<SeatLegendModel> seatLegends = new ArrayList<>();
-                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000015), "CURRENT_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000009), "UN_FREE_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_transit_002), "HAS_BEEN_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000014), "NOT_SELECT"));
-                                    seatLegends.add(new SeatLegendModel(view.getActivity().getString(R.string.passenger_seat_chose00000034), "UN_PAY_SELECT", "#FF4D4F"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity3().getString(R.string.passenger_seat_chose00000015), "CURRENT_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity3().getString(R.string.passenger_seat_chose00000009), "UN_FREE_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity3().getString(R.string.passenger_transit_002), "HAS_BEEN_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity3().getString(R.string.passenger_seat_chose00000014), "NOT_SELECT"));
+                                    seatLegends.add(new SeatLegendModel(view.getActivity3().getString(R.string.passenger_seat_chose00000034), "UN_PAY_SELECT", "#FF4D4F"));
                                     view.showSeatMap(models, seatLegends, "1".equals(json.optString("preCheckFlag")));
                                 }
                             }
