@@ -13,9 +13,9 @@ import java.util.ArrayList;
 /**
  * The superclass has the same simple name, so it must stay fully qualified here.
  */
-public class CarbonOffsetQueryPresenter extends carbonview.CarbonOffsetQueryPresenter {
+public class CarbonOffsetQueryPresenter extends app.carbon.view.CarbonOffsetQueryPresenter {
     @Override
-    public void queryOffset(CarbonOffsetQueryModel model) {
+    public void queryCarbonOffset(CarbonOffsetQueryModel model) {
         // peopleNum is sent as a string, like every other field of this request.
         ResponseMap params = ResponseMap.empty()
                 .putString("arriveDepart", model.getArriveDepart())
