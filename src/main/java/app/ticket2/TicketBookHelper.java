@@ -1999,7 +1999,7 @@ public class TicketBookHelper {
             map.put("isTransferRmind", cabinModel.isTransferRmind);
         }
 
-        // out is "1" when either end is an international city, or when the class passes isCodeB or
+        // out is "1" when either end is an international city, or when the class passes isRegisterType3 or
         // the first segment passes isHuaXia. ff_type "1" follows out and is also set for classes
         // passing isRegisterFour. An empty segment list sends blank org and dst, with no searchId
         // or date.
@@ -2012,7 +2012,7 @@ public class TicketBookHelper {
             outFlag = "0";
         }
 
-        if (MailingChecks.isCodeB(cabinModel.classDesc) || isHuaXia) {
+        if (MailingChecks.isRegisterType3(cabinModel.classDesc) || isHuaXia) {
             map.put("rgistertype", "3");
             outFlag = "1";
         }
@@ -2043,7 +2043,7 @@ public class TicketBookHelper {
 
     private static Map<String, Object> buildFfRulesParamsFromActivity(final AppCompatActivity context, final PelraVelModel cabinModel,
                                                                       final String tripType) {
-        // isInterNational defaults to "0". It is forced to "1" for classes passing isCodeB or an
+        // isInterNational defaults to "0". It is forced to "1" for classes passing isRegisterType3 or an
         // outbound segment passing isHuaXia, and is then sent as out.
         Bundle bundle = context.getIntent().getExtras();
         String isInterNational = bundle.getString("isInterNational", "0");
@@ -2082,7 +2082,7 @@ public class TicketBookHelper {
         if (cabinModel.isTransferRmind != null) {
             map.put("isTransferRmind", cabinModel.isTransferRmind);
         }
-        if (MailingChecks.isCodeB(cabinModel.classDesc) || isHuaXia) {
+        if (MailingChecks.isRegisterType3(cabinModel.classDesc) || isHuaXia) {
             map.put("rgistertype", "3");
             isInterNational = "1";
         }
