@@ -231,8 +231,8 @@ public class TicketBookHelper {
         }
 
         TicketPriceRespModel ticketPriceRespModel = activity.getPriceResp();
-        List<TicketBookTripSegModel> tripSegModels = activity.getBookTripInfo().tripSegmentList;
-        List<TicketBookTripSegModel> trainSegModels = activity.getBookTripInfo().trainSegmentList;
+        List<TicketBookTripSegModel> tripSegModels = activity.getPriceResp().tripSegmentList;
+        List<TicketBookTripSegModel> trainSegModels = activity.getPriceResp().trainSegmentList;
         int flightSegIndex = 0;
         List<PayShowBaseModel.TripModel> tripInfoList = new ArrayList<>();
         // flightCabins drives the loop and flightTrips is read at the same index. flightTrips must
@@ -517,9 +517,9 @@ public class TicketBookHelper {
                                                       final PelraVelModel nextCabinModel, final String backIndex, String reqDesc) {
         // Routes a chosen cabin to the next step. That step is another flight list while legs
         // remain, or the confirm page once every leg has a cabin. All state goes forward in this
-        // one extras bundle, after updateBookExtras has refreshed it.
+        // one extras bundle, after syncFlightSegments has read its last trip.
         Bundle bundle = activity.getIntent().getExtras();
-        activity.updateBookExtras(bundle);
+        activity.syncFlightSegments(bundle);
         List<TicketQryFlightModel> flightqryTrips = (List<TicketQryFlightModel>) bundle.getSerializable("flightqryTrips");
         List<TicketFlightInfoModel> flightTrips = (List<TicketFlightInfoModel>) bundle.getSerializable("flightTrips");
         List<TicketFlightSegModel> segInfoList = flightTrips.get(0).flightSegmentList;
@@ -1169,7 +1169,7 @@ public class TicketBookHelper {
         bundle.putString("tripLineName", tripLineName);
         bundle.putString("controlSumNum", controlSumNum);
         bundle.putInt("flightIndex", flightIndex);
-        TicketFoodSelectActivity.startFromFragment(fragment, bundle);
+        TicketFoodSelectActivity.startForResult(fragment, bundle);
     }
 
     /**
@@ -1544,13 +1544,13 @@ public class TicketBookHelper {
             // carrying the group's return description.
             if (TextHelper.contentEquals3(tuanPnrbean.isMoreList, "0")) {
                 if (TextHelper.contentEquals3(tripType, "2")) {
-                    DialogNorviTecFragment.showDialog(activity, cabinBean.tuanPnrbean);
+                    DialogNorviTecFragment.show(activity, cabinBean.tuanPnrbean);
                 } else {
                     // interFlag is "1" only when isInterNational is exactly "0". A missing value
                     // counts as "2".
                     String interFlag = !TextHelper.contentEquals3(bundle.getString("isInterNational"), "0") ? "2" : "1";
                     GroupFlightModel.FfListBean groupBean = cabinBean.tuanPnrbean;
-                    FenvaRaHelper.openGroupBook(activity, cabinBean.tuanPnrbean,
+                    FenvaRaHelper.openGroupConfirm(activity, cabinBean.tuanPnrbean,
                             new GroupProductModel(groupBean.productId, groupBean.roundTrip, interFlag));
                 }
             } else {
@@ -1573,16 +1573,16 @@ public class TicketBookHelper {
                     @Override
                     public void onConfirm() {
                         LoginActivity.startLoginForResult(activity);
-                        AnalyticsEvents.trackCabinPromoInfo(activity, "PuchaseWithoutLogin_Click", "登录购票", promoToastString, cabinBean);
+                        AnalyticsEvents.trackCabinPromoPopup(activity, "PuchaseWithoutLogin_Click", "登录购票", promoToastString, cabinBean);
                     }
 
                     @Override
                     public void cancel() {
                         proceedCabinSelect(activity, cabinBean, nextCabinModel, backIndex);
-                        AnalyticsEvents.trackCabinPromoInfo(activity, "PuchaseWithoutLogin_Click", "非登录购票", promoToastString, cabinBean);
+                        AnalyticsEvents.trackCabinPromoPopup(activity, "PuchaseWithoutLogin_Click", "非登录购票", promoToastString, cabinBean);
                     }
                 });
-                AnalyticsEvents.trackCabinPromoInfo(activity, "PuchaseWithoutLogin_View", title, promoToastString, cabinBean);
+                AnalyticsEvents.trackCabinPromoPopup(activity, "PuchaseWithoutLogin_View", title, promoToastString, cabinBean);
             } else {
                 proceedCabinSelect(activity, cabinBean, nextCabinModel, backIndex);
             }
