@@ -272,7 +272,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      */
     public void syncFlagState() {
         Map<String, Object> params = buildFlagParams();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().updateFlag(params)
+        Flowable<JSONObject> observableSource = ServiceApi.getInstance().changeTravelProtect(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
