@@ -18,17 +18,16 @@ import contract.LoadMoreView;
 public class FenvaVoPresenter extends BasePresenter2<LoadMoreView> {
 
     /**
-     * On refresh, an ApiErrorException shows the empty state instead of the default error
+     * On refresh, an ApiErrorException ends the screen (onLoadFailed) instead of the default error
      * handling; other failures use the default handling and hide the loader. A success with no
-     * activities and no scenic spots shows the empty state on refresh and load-more-empty when
-     * paging.
+     * activities and no scenic spots ends the screen on refresh and ends load-more when paging.
      */
     public void loadFenvaVo(ResponseMap requestMap, boolean refresh) {
         BaseErrorObserver<FenvaVoResModel> observer = new BaseErrorObserver<FenvaVoResModel>(true, true) {
             @Override
             public void onFailure(GatewayException exception) {
                 if (refresh && exception instanceof ApiErrorException) {
-                    view.showEmpty();
+                    view.onLoadFailed();
                 } else {
                     super.onFailure(exception);
                     view.hideLoading();
@@ -39,7 +38,7 @@ public class FenvaVoPresenter extends BasePresenter2<LoadMoreView> {
             public void onSuccess(FenvaVoResModel model) {
                 if (ListUtils.isEmpty(model.activityList) && ListUtils.isEmpty(model.scenicList)) {
                     if (refresh) {
-                        view.showEmpty();
+                        view.onLoadFailed();
                     } else {
                         view.onLoadMoreFailed();
                     }
