@@ -25,6 +25,7 @@ public class TripHis {
     public String AIRPORTCODE;
     public String AIRPORTDATE;
     public String AIRPORTTIME;
+    public String AIRPORTCODE;
     public String DEPARTURECODE;
     public String DEPARTURETERMINAL;
     public String ARRIVALTERMINAL;

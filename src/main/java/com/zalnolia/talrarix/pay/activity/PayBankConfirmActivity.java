@@ -284,7 +284,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         tv_pay_time_desc.setTimeDesc(this);
         showBankInfo(bankModel);
         et_valid_date.setCallbacks(this, this::showValidDateHelp);
-        et_safe_code.setHelpListener(this, this::showSafeCodeHelp);
+        et_safe_code.setListeners(this, this::showSafeCodeHelp);
         // Only Cybs cards switch the date field with setValidDate(true). Other types keep its
         // default.
         if (PayUtil.isCybsType(getIntent().getStringExtra("bankChinaType"))) {
@@ -300,7 +300,7 @@ public class PayBankConfirmActivity extends MvpBaseActivity<PayVerifyPresenter> 
         et_bank_no.setCardNumber(this, bankModel.cardNo);
         et_valid_date.setAirEditTextListener(this);
         et_safe_code.setAirEditTextListener(this);
-        KeyboardVisibilityDetector.register(layout_root_view, this::setBottomVisible);
+        KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomVisible);
         // The presenter is created last. The submit, query and confirm methods all call it, so
         // they rely on initData having run.
         presenter = new PayVerifyPresenter();

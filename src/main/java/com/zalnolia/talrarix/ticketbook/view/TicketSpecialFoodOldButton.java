@@ -91,7 +91,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         // With one passenger and status 1, the dialog edits the first model. Otherwise, the trip
         // screen gets the whole list.
         if (confirmStatus == 1 && activity.getPassengerCount() == 1) {
-            TicketBookHelper.showOldFoodDialog(ticketPassengerFoodModels.get(0), activity);
+            TicketBookHelper.openOldMealSelectFromModel(ticketPassengerFoodModels.get(0), activity);
         } else {
             TicketFoodTripOldActivity.start(activity, ticketPassengerFoodModels);
         }
@@ -173,7 +173,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
         switch (view.getId()) {
             case R.id.tv_specific_dietary_requirements_instructions:
                 AnalyticsTracker.trackEventAsync("JPYDKEY33");
-                WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getUrlSuffix(),
+                WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getCountry(),
                         getContext().getString(R.string.special_foods_instructions_title));
                 WebViewActivity.start(activity, viewModel);
                 break;
@@ -206,7 +206,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
             List<PassengerFoodModel> passengerFoodModels = model.getPassengerFoodList();
             for (PassengerFoodModel m : passengerFoodModels) {
                 if (m != null && m.isSelectedSpecial()) {
-                    AnalyticsTracker.onEventWithValue("JPYD37", m.getsFood().getMEAL_CATAGORY_NAME());
+                    AnalyticsTracker.trackEventWithValue("JPYD37", m.getsFood().getMEAL_CATAGORY_NAME());
                     foodNumber++;
                 }
             }
@@ -217,7 +217,7 @@ public class TicketSpecialFoodOldButton extends ConstraintLayout implements Comp
     public void setSelectOneFoodInfo(Intent data) {
         PassengerFoodModel model = data.getParcelableExtra("selectSpeclialFood");
         if (model != null && model.isSelectedSpecial()) {
-            AnalyticsTracker.onEventWithValue("JPYD37", model.getsFood().getMEAL_CATAGORY_NAME());
+            AnalyticsTracker.trackEventWithValue("JPYD37", model.getsFood().getMEAL_CATAGORY_NAME());
         }
         // A single-dialog result always belongs to the first model.
         TicketPassengerFoodModel foodModel = getTicketPassengerFoodModels().get(0);

@@ -224,12 +224,12 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     }
 
     @Override
-    public void navigateToRefulshOrder(SpecialServiceInfoModel<SeatChoseBookModel> info) {
+    public void onBookSuccess(SpecialServiceInfoModel<SeatChoseBookModel> info) {
         SeatChoseRefulshOrderActivity.start(this, info);
     }
 
     @Override
-    public void onCouponsLoaded(List<CouponServiceUseableModel> couponList, List<BenefitCardServiceModel> benefitCardList) {
+    public void showCouponList(List<CouponServiceUseableModel> couponList, List<BenefitCardServiceModel> benefitCardList) {
         layout_pay_info.setBenefitAndCouponData(self(), benefitCardList, couponList, this);
     }
 
@@ -466,7 +466,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     }
 
     private void requestPasswordThenSubmit(String phoneNumber) {
-        DialogPwdFragment.showPwdDialog(this, getString(R.string.enter_login_password), "", "", password -> submitWithPassword(phoneNumber, password));
+        DialogPwdFragment.show(this, getString(R.string.enter_login_password), "", "", password -> submitWithPassword(phoneNumber, password));
     }
 
     private void submitWithPassword(String phoneNumber, String password) {
@@ -500,7 +500,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     private void trackPayment(boolean onlinePay, HashMap<String, Object> bookModelMap) {
         String payType = onlinePay ? "现金支付" : "里程支付";
         AnalyticsEvents.trackSeatReservationClick(model, StringUtils2.toSafeString(bookModelMap.get("total")), StringUtils2.toSafeString(bookModelMap.get("seatLocation")), payType);
-        AnalyticsEvents.trackSeatReservationPageClick("PaySeatReservation");
+        AnalyticsEvents.trackPickYourSeatReservationClick("PaySeatReservation");
     }
 
     private void submitTicketSeat(HashMap<String, Object> bookModelMap, boolean onlinePay) {
@@ -594,7 +594,7 @@ public class SeatChoseBookActivity extends MvpBaseActivity<SeatChoseBookPresente
     }
 
     @Override
-    public void onPaymentRequested(SpecialServiceInfoModel<SeatChoseBookModel> m) {
+    public void onShowPayment(SpecialServiceInfoModel<SeatChoseBookModel> m) {
         String total = m.special_model.price;
         if (m.special_model.coupon != null) {
             // The amount sent to payment is the seat price minus the coupon amount, so price 80

@@ -33,6 +33,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.EnvUtils;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
@@ -345,24 +346,24 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
      */
     private boolean edittextCheckFunx() {
         boolean editRet = tv_um_email.hasContent()
-                && tv_start_um_ship.isInputValid()
-                && tv_start_chinese_name.hasContent()
-                && tv_start_english_name.hasContent()
+                && tv_start_um_ship.hasContent()
+                && tv_start_chinese_name.isEmpty()
+                && tv_start_english_name.isEmpty()
                 && tv_start_credit_type.hasContent()
-                && tv_start_credit_no.isCreditNoValid()
-                && tv_start_phone.isInputValid();
+                && tv_start_credit_no.hasContent()
+                && tv_start_phone.hasContent();
 
         if (isStartAddressInput) {
             editRet = (editRet && il_start_address.hasInput());
         } else {
             editRet = (editRet && tv_start_address.hasContent());
         }
-        editRet = editRet && tv_end_um_ship.isInputValid()
-                && tv_end_chinese_name.hasContent()
-                && tv_end_english_name.hasContent()
+        editRet = editRet && tv_end_um_ship.hasContent()
+                && tv_end_chinese_name.isEmpty()
+                && tv_end_english_name.isEmpty()
                 && tv_end_credit_type.hasContent()
-                && tv_end_credit_no.isCreditNoValid()
-                && tv_end_phone.isInputValid();
+                && tv_end_credit_no.hasContent()
+                && tv_end_phone.hasContent();
         if (isEndAddressInput) {
             editRet = (editRet && il_end_address.hasInput());
         } else {
@@ -453,7 +454,7 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
         String connectAreaCode = et_connect_person.getAreaCode();
 
         // 参数
-        Map<String, String> bookInfoMap = new HashMap<>();
+        Map<String, Object> bookInfoMap = new HashMap<>();
         // userId
         bookInfoMap.put("USER_ID", UserSession.getUserInfo().getUserId());
         // 电子邮箱
@@ -614,7 +615,7 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvents.trackUnaccompChildBackClick();
+        AnalyticsEvents.trackUnaccompChildApplicationBack();
         super.onBackPressed();
     }
 
@@ -625,11 +626,11 @@ public class UmRegisterInfoActivity extends ToolbarActivity implements AirEditTe
     @Override
     public void onLinkClick(String url) {
         if (url.contains("url_um_book")) {
-            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/UMHandlingNotice@pg" + EnvUtils.getInvokeSuffix(), getString(R.string.um_instructions));
+            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/UMHandlingNotice@pg" + LocaleUtils.getUrlSuffix(), getString(R.string.um_instructions));
         } else if (url.contains("url_um_baby")) {
-            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/babyplaninstruction@pg" + EnvUtils.getInvokeSuffix(), getString(R.string.air_baby_instruction));
+            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/babyplaninstruction@pg" + LocaleUtils.getUrlSuffix(), getString(R.string.air_baby_instruction));
         } else if (url.contains("url_um_service")) {
-            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/ffrules_specialplain@pg" + EnvUtils.getInvokeSuffix(), getString(R.string.disclaimer_service));
+            WebViewActivity.startWithTitle(UmRegisterInfoActivity.this, "https://m.carrier.example/ac/c/invoke/ffrules_specialplain@pg" + LocaleUtils.getUrlSuffix(), getString(R.string.disclaimer_service));
         }
     }
 
