@@ -32,7 +32,7 @@ import app.net.ResponseValidator;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
 
-import contract.SeatChooseView;
+import contract.SeatChoseSeatView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public class SeatChoosePresenter extends BaseRequestPresenter<SeatChooseView> {
+public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseSeatView> {
 
     private final PublishSubject<Object> debounceSubject = PublishSubject.create();
     private boolean isEnable = false;

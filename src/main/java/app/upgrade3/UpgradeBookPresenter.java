@@ -19,7 +19,7 @@ import com.zalnolia.talrarix.model.special_serivce.upgrade.UpgradeBookModel;
 
 import io.reactivex.schedulers.Schedulers;
 
-import contract.UpgradeBookView;
+import contract.UpgradeSeatView;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Holds the upgrade booking screen's requests. Each result is sent to the attached view.
  */
-public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> {
+public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> {
     private PublishSubject<Object> refreshSubject = PublishSubject.create();
 
     /**
