@@ -41,7 +41,7 @@ public class RefundMilesPresenter extends BaseRequestPresenter<RefundMilesView> 
         params.put("memberId", UserSession.getUserInfo().getMId()); // 会员内部mid
         params.put("refundMiles", refundAmount);
         params.put("tranFlow", tranFlow);//流水号
-        addSubscription(ServiceApi.getInstance().queryPaySeatRefundMiles(params)
+        addSubscription(ServiceApi.getInstance().querySelSeatRefundMiles(params)
                 .compose(this)
                 .filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
