@@ -15,7 +15,7 @@ public class ItineraryHistoryPresenter extends ItineraryHistoryBasePresenter {
     public void loadHistory(String id, int page, int size, boolean loadingEnabled) {
         // loadingEnabled turns the loading indicator on or off. Page and size go back to the view
         // on success and on failure, so it can match the result to its page.
-        ServiceApi.getInstance().getMailItineraryHistoryList(this, id, page, size, new BaseErrorObserver<ArrayList<ItineraryHistoryModel>>(loadingEnabled, true) {
+        ServiceApi.getInstance().getMailItineraryHisList(this, id, page, size, new BaseErrorObserver<ArrayList<ItineraryHistoryModel>>(loadingEnabled, true) {
             @Override
             public void onSuccess(ArrayList<ItineraryHistoryModel> list) {
                 view.showHistory(list, page, size);
