@@ -68,8 +68,8 @@ public class BuyWelneDorPresenter extends BaseRequestPresenter<CouponEquityContr
                 .putString("version", "1")
                 .putString("openJawFlag", "0")
                 .putList("openJawList", new ArrayList<ResponseMap>());
-        addSubscription(ServiceApi.getInstance().queryUsableCoupons(params).bindTo(this)
-                .validateWith(new ResponseValidator<JSONObject>(view))
+        addSubscription(ServiceApi.getInstance().queryUsableCoupons(params).compose(this)
+                .filter(new ResponseValidator<JSONObject>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject result) {
