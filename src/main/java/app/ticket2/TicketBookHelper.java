@@ -231,8 +231,8 @@ public class TicketBookHelper {
         }
 
         TicketPriceRespModel ticketPriceRespModel = activity.getPriceResp();
-        List<TicketBookTripSegModel> tripSegModels = activity.getBookTripInfo().tripSegmentList;
-        List<TicketBookTripSegModel> trainSegModels = activity.getBookTripInfo().trainSegmentList;
+        List<TicketBookTripSegModel> tripSegModels = activity.getPriceResp().tripSegmentList;
+        List<TicketBookTripSegModel> trainSegModels = activity.getPriceResp().trainSegmentList;
         int flightSegIndex = 0;
         List<PayShowBaseModel.TripModel> tripInfoList = new ArrayList<>();
         // flightCabins drives the loop and flightTrips is read at the same index. flightTrips must
@@ -523,9 +523,9 @@ public class TicketBookHelper {
                                                       final PelraVelModel nextCabinModel, final String backIndex, String reqDesc) {
         // Routes a chosen cabin to the next step. That step is another flight list while legs
         // remain, or the confirm page once every leg has a cabin. All state goes forward in this
-        // one extras bundle, after updateBookExtras has refreshed it.
+        // one extras bundle, after syncFlightSegments has read its last trip.
         Bundle bundle = activity.getIntent().getExtras();
-        activity.updateBookExtras(bundle);
+        activity.syncFlightSegments(bundle);
         List<TicketQryFlightModel> flightqryTrips = (List<TicketQryFlightModel>) bundle.getSerializable("flightqryTrips");
         List<TicketFlightInfoModel> flightTrips = (List<TicketFlightInfoModel>) bundle.getSerializable("flightTrips");
         List<TicketFlightSegModel> segInfoList = flightTrips.get(0).flightSegmentList;
@@ -1175,7 +1175,7 @@ public class TicketBookHelper {
         bundle.putString("tripLineName", tripLineName);
         bundle.putString("controlSumNum", controlSumNum);
         bundle.putInt("flightIndex", flightIndex);
-        TicketFoodSelectActivity.startFromFragment(fragment, bundle);
+        TicketFoodSelectActivity.startForResult(fragment, bundle);
     }
 
     /**
@@ -1550,13 +1550,13 @@ public class TicketBookHelper {
             // carrying the group's return description.
             if (TextHelper.contentEquals3(tuanPnrbean.isMoreList, "0")) {
                 if (TextHelper.contentEquals3(tripType, "2")) {
-                    DialogNorviTecFragment.showDialog(activity, cabinBean.tuanPnrbean);
+                    DialogNorviTecFragment.show(activity, cabinBean.tuanPnrbean);
                 } else {
                     // interFlag is "1" only when isInterNational is exactly "0". A missing value
                     // counts as "2".
                     String interFlag = !TextHelper.contentEquals3(bundle.getString("isInterNational"), "0") ? "2" : "1";
                     GroupFlightModel.FfListBean groupBean = cabinBean.tuanPnrbean;
-                    FenvaRaHelper.openGroupBook(activity, cabinBean.tuanPnrbean,
+                    FenvaRaHelper.openGroupConfirm(activity, cabinBean.tuanPnrbean,
                             new GroupProductModel(groupBean.productId, groupBean.roundTrip, interFlag));
                 }
             } else {
@@ -1579,16 +1579,16 @@ public class TicketBookHelper {
                     @Override
                     public void onConfirm() {
                         LoginActivity.startLoginForResult(activity);
-                        AnalyticsEvents.trackCabinPromoInfo(activity, "PuchaseWithoutLogin_Click", "登录购票", promoToastString, cabinBean);
+                        AnalyticsEvents.trackCabinPromoPopup(activity, "PuchaseWithoutLogin_Click", "登录购票", promoToastString, cabinBean);
                     }
 
                     @Override
                     public void cancel() {
                         proceedCabinSelect(activity, cabinBean, nextCabinModel, backIndex);
-                        AnalyticsEvents.trackCabinPromoInfo(activity, "PuchaseWithoutLogin_Click", "非登录购票", promoToastString, cabinBean);
+                        AnalyticsEvents.trackCabinPromoPopup(activity, "PuchaseWithoutLogin_Click", "非登录购票", promoToastString, cabinBean);
                     }
                 });
-                AnalyticsEvents.trackCabinPromoInfo(activity, "PuchaseWithoutLogin_View", title, promoToastString, cabinBean);
+                AnalyticsEvents.trackCabinPromoPopup(activity, "PuchaseWithoutLogin_View", title, promoToastString, cabinBean);
             } else {
                 proceedCabinSelect(activity, cabinBean, nextCabinModel, backIndex);
             }
@@ -2005,7 +2005,7 @@ public class TicketBookHelper {
             map.put("isTransferRmind", cabinModel.isTransferRmind);
         }
 
-        // out is "1" when either end is an international city, or when the class passes isCodeB or
+        // out is "1" when either end is an international city, or when the class passes isRegisterType3 or
         // the first segment passes isHuaXia. ff_type "1" follows out and is also set for classes
         // passing isRegisterFour. An empty segment list sends blank org and dst, with no searchId
         // or date.
@@ -2018,7 +2018,7 @@ public class TicketBookHelper {
             outFlag = "0";
         }
 
-        if (MailingChecks.isCodeB(cabinModel.classDesc) || isHuaXia) {
+        if (MailingChecks.isRegisterType3(cabinModel.classDesc) || isHuaXia) {
             map.put("rgistertype", "3");
             outFlag = "1";
         }
@@ -2049,7 +2049,7 @@ public class TicketBookHelper {
 
     private static Map<String, Object> buildFfRulesParamsFromActivity(final AppCompatActivity context, final PelraVelModel cabinModel,
                                                                       final String tripType) {
-        // isInterNational defaults to "0". It is forced to "1" for classes passing isCodeB or an
+        // isInterNational defaults to "0". It is forced to "1" for classes passing isRegisterType3 or an
         // outbound segment passing isHuaXia, and is then sent as out.
         Bundle bundle = context.getIntent().getExtras();
         String isInterNational = bundle.getString("isInterNational", "0");
@@ -2088,7 +2088,7 @@ public class TicketBookHelper {
         if (cabinModel.isTransferRmind != null) {
             map.put("isTransferRmind", cabinModel.isTransferRmind);
         }
-        if (MailingChecks.isCodeB(cabinModel.classDesc) || isHuaXia) {
+        if (MailingChecks.isRegisterType3(cabinModel.classDesc) || isHuaXia) {
             map.put("rgistertype", "3");
             isInterNational = "1";
         }
