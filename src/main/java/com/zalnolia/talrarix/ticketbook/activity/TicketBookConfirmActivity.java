@@ -2246,7 +2246,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
         } else {
             if (hasDiscountCoupon()) {
-                handleDiscountCoupon();
+                showPwdDialog();
             } else {
                 proceedAfterAustraliaTip("", "");
             }
@@ -3652,7 +3652,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     public void loadCouponInfo(boolean reload, boolean changeFirstOnEmpty) {
         // The benefit state is refreshed before any query so the view reflects changeFirstOnEmpty
         // right away.
-        this.layout_coupon_info.refreshBenefitState(changeFirstOnEmpty);
+        this.layout_coupon_info.clearMemberCutSelection(changeFirstOnEmpty);
         UserInfo userInfo = UserSession.getUserInfo();
         boolean existSelPassenger = userInfo != null && ListUtils.isNotEmpty(getSelectedPassengers());
         // Benefit cards are queried when a logged-in user has selected passengers, or when reload
@@ -3973,7 +3973,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             return;
         }
         Bundle args = getIntent().getExtras();
-        args.putSerializable("webMapInfo", (Serializable) buildWebMapInfo(false));
+        args.putSerializable("webMapInfo", (Serializable) buildCabinParams(false));
         args.putSerializable("flightSegmentList", (Serializable) flightSegments);
         TicketTripDetailActivity.start(TicketBookConfirmActivity.this, args);
     }
@@ -4138,6 +4138,61 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      */
     public int getTripType() {
         return TextHelper.parseIntOrZero(getIntent().getExtras().getString("tripType"));
+    }
+
+    /**
+     * 0 until the price response (the booking details) has arrived, then 1.
+     */
+    public int getConfirmStatus() {
+        return priceResp == null ? 0 : 1;
+    }
+
+    /**
+     * Seat booking of the old seat button: 0 when the price response allows no seat or the new
+     * service rule is on (as bindPriceData sets it), 1 for a single segment, 2 for several.
+     */
+    public int getSeatBookType() {
+        if (priceResp == null || !priceResp.isSupportCheckSeat() || priceResp.isNewServiceRule()) {
+            return 0;
+        }
+        return getFlightSegmentCount() == 1 ? 1 : 2;
+    }
+
+    /**
+     * Seat selection of the special-service seat button: 0 when the check rule allows no seat, 1
+     * (web seat page) when the price response offers no seat map, 2 (native seat map) otherwise.
+     */
+    public int getSeatSelectMode() {
+        if (!isSeatSupported()) {
+            return 0;
+        }
+        return priceResp != null && priceResp.isSupportCheckSeat() ? 2 : 1;
+    }
+
+    /**
+     * Amounts shown per passenger are averages when adults travel with children or infants, whose
+     * fares differ.
+     */
+    public boolean isShowAverage() {
+        return getAdultCount() >= 1 && getChildCount() + getInfantCount() >= 1;
+    }
+
+    /**
+     * Real-name check for a benefit card; the result comes back in onActivityResult under
+     * requestCode.
+     */
+    public void startAuthForResult(int requestCode) {
+        ValidIdentityActivity.startByType(self(), requestCode, 10005, 6);
+    }
+
+    /**
+     * The passenger total of the search ("adtNumber", "childNumber", "infNumber"): a multi-person
+     * tier farther than this from the selected count is not offered.
+     */
+    private int getCurrentTripIndex() {
+        Bundle bundle = getIntent().getExtras();
+        return TextHelper.parseIntOrZero(bundle.getString("adtNumber")) + TextHelper.parseIntOrZero(bundle.getString("childNumber"))
+                + TextHelper.parseIntOrZero(bundle.getString("infNumber"));
     }
 
     @Override
@@ -5133,7 +5188,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean hasDiscountCoupon() {
-        return layout_coupon_info.hasMemberDiscount();
+        return layout_coupon_info.hasEleCompensate();
     }
 
     /**

@@ -439,13 +439,13 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     }
 
     private void showEleCompensateDialog() {
-        if (activity.getEleCompensateAmount() > 0) {
+        if (activity.getEvPriceValue() > 0) {
             // eleCompensateCount holds the per-person amount from calcEleCompensateMax, not a
             // passenger count. When the available amount is 0 or less, the previous value is
             // passed on unchanged.
             eleCompensateCount = calcEleCompensateMax();
         }
-        DialogEleCompensateFragment.show(activity, this, activity.getEleCompensateAmount(),
+        DialogEleCompensateFragment.show(activity, this, activity.getEvPriceValue(),
                 eleCompensateCount, activity.getPassengerCount(), eleCompensateMoney);
     }
 
@@ -458,7 +458,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     }
 
     private void applyMorePersonCut() {
-        if (activity.checkMorePersonCut(true)) {
+        if (activity.hasZjDescs(true)) {
             // Turning the cut off needs no confirmation. Turning it on may replace another
             // discount.
             if (hasMorePerson()) {
@@ -586,7 +586,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
                         // Index 0 is the amount this passenger can actually use; index 1 is the
                         // excess that the loop below cuts from this passenger's coupons, front to
                         // back.
-                        int[] availCouponAmount = activity.getAvailableCouponAmount(i, money, 0);//可抵用的金额，剩余可以使用的金额
+                        int[] availCouponAmount = activity.splitPriceByPassenger(i, money, 0);//可抵用的金额，剩余可以使用的金额
                         realMoneyCanUse += availCouponAmount[0];
                         if (ListUtils.isNotEmpty(models)) {
                             //会员直减金额(平分后的金额:price)
@@ -716,7 +716,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
     }
 
     private void refreshMorePerson() {
-        if (activity.checkMorePersonCut(false)) { // 满足多人直减条件才选中
+        if (activity.hasZjDescs(false)) { // 满足多人直减条件才选中
             selectMorePersonMin();
         }
     }
@@ -1170,7 +1170,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
         // Worked example: 2 adults at 800 and 1 child at 600 give min 600. 600 * 3 / 2 = 900. With
         // 500 available, min(900, 500) / 3 = 166, rounded down to 160.
         compensateMoney = compensateMoney * allSize / 2;
-        compensateMoney = Math.min(compensateMoney, activity.getEleCompensateAmount()) / allSize;
+        compensateMoney = Math.min(compensateMoney, activity.getEvPriceValue()) / allSize;
         // Rounds down to a whole multiple of 10. All steps use int division, so fractions are
         // dropped.
         if (compensateMoney % 10 != 0) compensateMoney = compensateMoney - compensateMoney % 10;
@@ -1584,7 +1584,7 @@ public class TicketCouponButton extends RelativeLayout implements DialogTCouponA
      */
     public void hideEleCompensateIfEmpty() {
         if (rl_ele_compensate_chose.getVisibility() == View.VISIBLE) {
-            int money = activity.getEleCompensateAmount();
+            int money = activity.getEvPriceValue();
             rl_ele_compensate_chose.setVisibility(money > 0 ? View.VISIBLE : View.GONE);
         }
     }
