@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -149,6 +150,26 @@ public class WebDialog extends BaseDialogFragment {
             tvRight.setTextColor(rightColor);
     }
 
+
+    /**
+     * Web page with a left and a right button; each listener runs on its button before the dialog
+     * closes. A null text keeps the layout's label.
+     */
+    public static WebDialog show(AppCompatActivity activity, String url, CharSequence title,
+                                 CharSequence leftText, DialogButtonListener leftListener,
+                                 CharSequence rightText, DialogButtonListener rightListener) {
+        WebDialog dialog = new WebDialog();
+        dialog.url = url;
+        dialog.title = title;
+        dialog.leftText = leftText;
+        dialog.leftVisible = true;
+        dialog.leftListener = leftListener;
+        dialog.rightText = rightText;
+        dialog.rightVisible = true;
+        dialog.rightListener = rightListener;
+        dialog.showIn(activity, WebDialog.class.getSimpleName());
+        return dialog;
+    }
 
     public interface DialogButtonListener {
         void onButtonClick(WebDialog dialog);
