@@ -32,11 +32,11 @@ public class BasePayActivity_ViewBinding<T extends BasePayActivity> implements U
         View view;
         // findRequired* throws when an id is absent from source, so every id bound here must exist
         // in the layout.
-        target.iv_toolbar_back = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_toolbar_back'", ImageView.class);
-        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+        target.backIcon = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_toolbar_back'", ImageView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         view = Utils.findRequiredView(source, R.id.iv_toolbar_right, "field 'iv_toolbar_right' and method 'onClick'");
-        target.iv_toolbar_right = Utils.castView(view, R.id.iv_toolbar_right, "field 'iv_toolbar_right'", ImageView.class);
+        target.serviceIcon = Utils.castView(view, R.id.iv_toolbar_right, "field 'iv_toolbar_right'", ImageView.class);
         viewToolbarRight = view;
         // Debouncing drops rapid repeat clicks; the NBS enter/exit calls bracket onClick for
         // instrumentation.
@@ -47,9 +47,9 @@ public class BasePayActivity_ViewBinding<T extends BasePayActivity> implements U
                 target.onClick(v);NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.recycle_view = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
+        target.setRecyclerView(Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class));
         view = Utils.findRequiredView(source, R.id.btn_pay_confirm, "field 'btn_pay_confirm' and method 'onClick'");
-        target.btn_pay_confirm = Utils.castView(view, R.id.btn_pay_confirm, "field 'btn_pay_confirm'", Button.class);
+        target.setConfirmButton(Utils.castView(view, R.id.btn_pay_confirm, "field 'btn_pay_confirm'", Button.class));
         viewPayConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class BasePayActivity_ViewBinding<T extends BasePayActivity> implements U
                 target.onClick(v);NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.layout_bottom = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", RelativeLayout.class);
+        target.setBottomLayout(Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", RelativeLayout.class));
     }
 
     @Override
@@ -67,13 +67,13 @@ public class BasePayActivity_ViewBinding<T extends BasePayActivity> implements U
         // A second unbind throws, because target is cleared at the end of the first.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.iv_toolbar_back = null;
-        target.tv_toolbar_title = null;
+        target.backIcon = null;
+        target.titleText = null;
         target.toolbar = null;
-        target.iv_toolbar_right = null;
-        target.recycle_view = null;
-        target.btn_pay_confirm = null;
-        target.layout_bottom = null;
+        target.serviceIcon = null;
+        target.setRecyclerView(null);
+        target.setConfirmButton(null);
+        target.setBottomLayout(null);
 
         // The clicked views are kept only so their listeners can be replaced here, which drops the
         // reference back to target.

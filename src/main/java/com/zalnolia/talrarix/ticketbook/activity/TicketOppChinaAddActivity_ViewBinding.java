@@ -47,31 +47,31 @@ public class TicketOppChinaAddActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv_toolbar_back = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_toolbar_back'", ImageView.class);
+        target.ivToolbarBack = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_back, "field 'iv_toolbar_back'", ImageView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
         // Several fields sit under ids with other names: et_last_name/et_cnlast_name,
         // tv_credit_type/layout_credit_type, tv_pwd_mwd/layout_mwd. Rename the field and the id
         // together or not at all.
-        target.et_last_name = Utils.findRequiredViewAsType(source, R.id.et_cnlast_name, "field 'et_last_name'", OneCnEnEditText.class);
-        target.et_first_name = Utils.findRequiredViewAsType(source, R.id.et_cnfirst_name, "field 'et_first_name'", OneCnEnEditText.class);
-        target.et_enlast_name = Utils.findRequiredViewAsType(source, R.id.et_enlast_name, "field 'et_enlast_name'", OneEnglishEditText.class);
-        target.et_enfirst_name = Utils.findRequiredViewAsType(source, R.id.et_enfirst_name, "field 'et_enfirst_name'", OneEnglishEditText.class);
-        target.et_user_phone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'et_user_phone'", OnePhoneEditText.class);
-        target.tv_credit_type = Utils.findRequiredViewAsType(source, R.id.layout_credit_type, "field 'tv_credit_type'", PassengerCreditTypeView.class);
-        target.et_credit_no = Utils.findRequiredViewAsType(source, R.id.et_credit_no, "field 'et_credit_no'", OneCreditEditText.class);
-        target.tv_pwd_mwd = Utils.findRequiredViewAsType(source, R.id.layout_mwd, "field 'tv_pwd_mwd'", OnePMwdEditText.class);
-        target.layout_nation_issue = Utils.findRequiredViewAsType(source, R.id.layout_nation_issue, "field 'layout_nation_issue'", NationLayout.class);
-        target.layout_card_date = Utils.findRequiredViewAsType(source, R.id.layout_card_date, "field 'layout_card_date'", DateLayout.class);
+        target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_cnlast_name, "field 'et_last_name'", OneCnEnEditText.class);
+        target.etFirstName = Utils.findRequiredViewAsType(source, R.id.et_cnfirst_name, "field 'et_first_name'", OneCnEnEditText.class);
+        target.etEnLastName = Utils.findRequiredViewAsType(source, R.id.et_enlast_name, "field 'et_enlast_name'", OneEnglishEditText.class);
+        target.etEnFirstName = Utils.findRequiredViewAsType(source, R.id.et_enfirst_name, "field 'et_enfirst_name'", OneEnglishEditText.class);
+        target.etUserPhone = Utils.findRequiredViewAsType(source, R.id.et_user_phone, "field 'et_user_phone'", OnePhoneEditText.class);
+        target.tvCreditType = Utils.findRequiredViewAsType(source, R.id.layout_credit_type, "field 'tv_credit_type'", PassengerCreditTypeView.class);
+        target.etCreditNo = Utils.findRequiredViewAsType(source, R.id.et_credit_no, "field 'et_credit_no'", OneCreditEditText.class);
+        target.tvPwdMwd = Utils.findRequiredViewAsType(source, R.id.layout_mwd, "field 'tv_pwd_mwd'", OnePMwdEditText.class);
+        target.layoutNationIssue = Utils.findRequiredViewAsType(source, R.id.layout_nation_issue, "field 'layout_nation_issue'", NationLayout.class);
+        target.layoutCardDate = Utils.findRequiredViewAsType(source, R.id.layout_card_date, "field 'layout_card_date'", DateLayout.class);
         target.view_cardvaliddate = Utils.findRequiredView(source, R.id.view_cardvaliddate, "field 'view_cardvaliddate'");
-        target.sl_ff_card_type = Utils.findRequiredViewAsType(source, R.id.sl_ff_card_type, "field 'sl_ff_card_type'", FFCardTypeLayout.class);
-        target.il_member_card = Utils.findRequiredViewAsType(source, R.id.il_member_card, "field 'il_member_card'", MemberCardLayout.class);
-        target.layout_nation = Utils.findRequiredViewAsType(source, R.id.layout_nation, "field 'layout_nation'", NationLayout.class);
-        target.layout_gender = Utils.findRequiredViewAsType(source, R.id.layout_gender, "field 'layout_gender'", GenderLayout.class);
-        target.layout_birthday = Utils.findRequiredViewAsType(source, R.id.layout_birthday, "field 'layout_birthday'", BirthdayLayout.class);
+        target.slFfCardType = Utils.findRequiredViewAsType(source, R.id.sl_ff_card_type, "field 'sl_ff_card_type'", FFCardTypeLayout.class);
+        target.ilMemberCard = Utils.findRequiredViewAsType(source, R.id.il_member_card, "field 'il_member_card'", MemberCardLayout.class);
+        target.layoutNation = Utils.findRequiredViewAsType(source, R.id.layout_nation, "field 'layout_nation'", NationLayout.class);
+        target.layoutGender = Utils.findRequiredViewAsType(source, R.id.layout_gender, "field 'layout_gender'", GenderLayout.class);
+        target.layoutBirthday = Utils.findRequiredViewAsType(source, R.id.layout_birthday, "field 'layout_birthday'", BirthdayLayout.class);
         // One lookup serves both the field and the click binding, so a failure message names both.
         view = Utils.findRequiredView(source, R.id.btn_opportunity_save, "field 'btn_opportunity_save' and method 'onClick'");
-        target.btn_opportunity_save = Utils.castView(view, R.id.btn_opportunity_save, "field 'btn_opportunity_save'", Button.class);
+        target.btnOpportunitySave = Utils.castView(view, R.id.btn_opportunity_save, "field 'btn_opportunity_save'", Button.class);
         // Kept so unbind() can detach the listener even after target's fields are nulled.
         viewOpportunitySave = view;
         // ButterKnife's debouncing gate is shared by all its listeners. A second tap on either
@@ -109,26 +109,26 @@ public class TicketOppChinaAddActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.iv_toolbar_back = null;
+        target.ivToolbarBack = null;
         target.toolbar = null;
-        target.tv_toolbar_title = null;
-        target.et_last_name = null;
-        target.et_first_name = null;
-        target.et_enlast_name = null;
-        target.et_enfirst_name = null;
-        target.et_user_phone = null;
-        target.tv_credit_type = null;
-        target.et_credit_no = null;
-        target.tv_pwd_mwd = null;
-        target.layout_nation_issue = null;
-        target.layout_card_date = null;
+        target.tvToolbarTitle = null;
+        target.etLastName = null;
+        target.etFirstName = null;
+        target.etEnLastName = null;
+        target.etEnFirstName = null;
+        target.etUserPhone = null;
+        target.tvCreditType = null;
+        target.etCreditNo = null;
+        target.tvPwdMwd = null;
+        target.layoutNationIssue = null;
+        target.layoutCardDate = null;
         target.view_cardvaliddate = null;
-        target.sl_ff_card_type = null;
-        target.il_member_card = null;
-        target.layout_nation = null;
-        target.layout_gender = null;
-        target.layout_birthday = null;
-        target.btn_opportunity_save = null;
+        target.slFfCardType = null;
+        target.ilMemberCard = null;
+        target.layoutNation = null;
+        target.layoutGender = null;
+        target.layoutBirthday = null;
+        target.btnOpportunitySave = null;
 
         // Detaching the listeners drops the views' references to the anonymous listeners, which
         // hold target.
