@@ -40,7 +40,7 @@ public class BottomSheetRecyclerMenu<T> extends BaseBottomSheet {
      */
     private List<T> items;
     public OnTypedSelectListener<T> itemClickListener;
-    private GenericWheelPopupWindow.TextFormatter textFormatter;
+    private GenericWheelPopupWindow.TextFormatter<T> textFormatter;
 
     //标记
     private int markNumber = 0;
@@ -77,7 +77,7 @@ public class BottomSheetRecyclerMenu<T> extends BaseBottomSheet {
      * textFormatter turns every item into its row text, so it must be non-null before rows are
      * bound.
      */
-    public BottomSheetRecyclerMenu(@NonNull AppCompatActivity activity, GenericWheelPopupWindow.TextFormatter textFormatter) {
+    public BottomSheetRecyclerMenu(@NonNull AppCompatActivity activity, GenericWheelPopupWindow.TextFormatter<T> textFormatter) {
         super(activity);
         this.textFormatter = textFormatter;
     }

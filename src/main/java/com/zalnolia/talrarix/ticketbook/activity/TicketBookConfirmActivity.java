@@ -452,7 +452,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
 
     private void showPhoneValidDialog() {
         // The phone-check result is passed to proceedAfterAustraliaTip.
-        DialogPhoneValidFragment.showWithValidCodeListener(this, "15", this::proceedAfterAustraliaTip);
+        DialogPhoneValidFragment.showWithValidCodeListener(this, "15", validCode -> proceedAfterAustraliaTip(UserSession.getUserInfo().getPhone(), validCode));
     }
 
     /**
@@ -560,7 +560,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
         }
 
-        List<List<Map<String, Object>>> memberCouponResp = null;
+        List<List<TicketMemberCouponModel>> memberCouponResp = null;
         if (isCouponChecked())
             memberCouponResp = layout_coupon_info.getPassengerMemberCoupons();
 
@@ -3120,7 +3120,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
                         AnalyticsEvents.trackFlightDetailClick("行李::" + baggageAllow);
-                        DialogPkgFragment.showPkgDialog(TicketBookConfirmActivity.this, tripSegModel.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(TicketBookConfirmActivity.this, tripSegModel.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
@@ -4650,7 +4650,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         segParams.put("NumberInParty", getTotalPassengerCount());
         // ActionCode SA is added only for the matching action type. A null action type is checked
         // as an empty string.
-        if (MailingChecks.isSeatAction(StringUtils2.toSafeString(actionType))) {
+        if (MailingChecks.isTypeEleven(StringUtils2.toSafeString(actionType))) {
             segParams.put("ActionCode", "SA");
         }
         if (isCouponChecked2()) {

@@ -334,7 +334,7 @@ public class TicketPnrBookActivity extends MvpBaseActivity<TicketItineraryPresen
             scroll_view.fullScroll(View.FOCUS_UP);
             return;
         }
-        if (!et_connect_person.isInputValid()) {
+        if (!et_connect_person.isValid()) {
             scroll_view.smoothScrollTo(0, et_connect_person.getTop());
             return;
         }

@@ -181,7 +181,27 @@ public class AirConnnectPersonEditText extends ConstraintLayout implements AirEd
         et_connect_email.setHintString(getContext().getString(R.string.mail_address));
     }
 
+    /**
+     * Name and phone are entered; the email is checked by validate alone.
+     */
     @Override
+    public boolean isFilled() {
+        return !TextHelper.isBlankOrNull(getConnectName()) && !TextHelper.isBlankOrNull(getConnectPhone());
+    }
+
+    /**
+     * The checks of validate, which also show each field's error.
+     */
+    @Override
+    public boolean isValid() {
+        return validate();
+    }
+
+    @Override
+    public void showError() {
+        validate();
+    }
+
     public boolean validate() {
         // All three checks run, with no short-circuit, so every field shows its own error at once.
         boolean namePass = checkConnectName();
