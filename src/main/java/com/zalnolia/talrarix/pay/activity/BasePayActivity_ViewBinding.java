@@ -47,9 +47,9 @@ public class BasePayActivity_ViewBinding<T extends BasePayActivity> implements U
                 target.onClick(v);NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.setRecyclerView(Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class));
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycle_view'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.btn_pay_confirm, "field 'btn_pay_confirm' and method 'onClick'");
-        target.setConfirmButton(Utils.castView(view, R.id.btn_pay_confirm, "field 'btn_pay_confirm'", Button.class));
+        target.confirmButton = Utils.castView(view, R.id.btn_pay_confirm, "field 'btn_pay_confirm'", Button.class);
         viewPayConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class BasePayActivity_ViewBinding<T extends BasePayActivity> implements U
                 target.onClick(v);NBSActionInstrumentation.onClickEventExit();
             }
         });
-        target.setBottomLayout(Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", RelativeLayout.class));
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.layout_bottom, "field 'layout_bottom'", RelativeLayout.class);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class BasePayActivity_ViewBinding<T extends BasePayActivity> implements U
         target.titleText = null;
         target.toolbar = null;
         target.serviceIcon = null;
-        target.setRecyclerView(null);
-        target.setConfirmButton(null);
-        target.setBottomLayout(null);
+        target.recyclerView = null;
+        target.confirmButton = null;
+        target.bottomLayout = null;
 
         // The clicked views are kept only so their listeners can be replaced here, which drops the
         // reference back to target.

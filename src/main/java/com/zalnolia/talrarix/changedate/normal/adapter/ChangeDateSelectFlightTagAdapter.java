@@ -33,7 +33,7 @@ public class ChangeDateSelectFlightTagAdapter extends CommonAdapter<FlightInfoma
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, FlightInfomationListBean.TableInfo item, int position) {
+    protected void convertItem(RecyclerHolder holder, FlightInfomationListBean.TableInfo item, int position) {
         holder.setText(R.id.tv_des, item.getAcivity_Name());
         holder.setItemOnClickListener(view -> showDetailDialog(item,holder,view));
 

@@ -31,7 +31,7 @@ public class ChangeDateSuccessPassengerAdapter extends CommonAdapter<ChangeDateS
     }
 
     @Override
-    protected void convert(RecyclerHolder holder, ChangeDateSuccessPassengerModel item, int position) {
+    protected void convertItem(RecyclerHolder holder, ChangeDateSuccessPassengerModel item, int position) {
         TextLayout textLayout = (TextLayout) holder.getView(R.id.tv_reservation_passenger_layout);
         textLayout.setTitleText(item.getPassengerName());
         SpannedTextFactory.SpanBuilder2 spanBuilder = SpannedTextFactory.create("");

@@ -74,7 +74,7 @@ public class UpgradeCouponCabinDialog extends BaseDialogFragment {
         recyclerView.setAdapter(adapter);
 
         // Data is set after the adapter is attached, so the rows bind straight into the list.
-        adapter.setData(cabinList);
+        adapter.setData2(cabinList);
     }
 
     private void updateConfirmState() {
@@ -119,7 +119,7 @@ public class UpgradeCouponCabinDialog extends BaseDialogFragment {
         }
 
         @Override
-        protected void bindItem(RecyclerHolder holder, UpgradeCouponCabinModel data, int position) {
+        protected void convertItem(RecyclerHolder holder, UpgradeCouponCabinModel data, int position) {
             TextLayout tvSelect = (TextLayout) holder.getView(2131364943);
             // Every view property is set in both branches because holders are recycled. A row left
             // unset would keep the previous row's text, colors, icon or listener.
