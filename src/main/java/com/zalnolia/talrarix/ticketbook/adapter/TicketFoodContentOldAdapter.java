@@ -35,7 +35,7 @@ public class TicketFoodContentOldAdapter extends TitleAdapter<MealServiceModel> 
     }
 
     @Override
-    protected void bindItem(RecyclerHolder holder, final MealServiceModel serviceModel, int position) {
+    protected void bindItem(RecyclerHolder holder, final MealServiceModel serviceModel, int viewType) {
         CheckBox mealBox = holder.getView(R.id.checkSelectMeal);
         holder.setText(R.id.tvSelectMealName, serviceModel.getMEAL_NAME());
         holder.setText(R.id.tvSelectMealDes, serviceModel.getMEAL_DES());
