@@ -498,7 +498,7 @@ public class PayGroupActivity extends MvpBaseActivity<WalletPayPresenter> implem
         // the chosen tool follows with no level key. Both amounts were set by showPayGroups.
         final PayGroupRespModel pgModel = payGroupModel;
         PayRequestModel payRequest = PaymentCache.obtainInstance().getRequest();
-        WalletCreditItemModel selectedPeriod = payAdapter.getSelectedModel();
+        WalletCreditItemModel selectedPeriod = payAdapter.getSelectModel();
 
         // accountId is the value returned by getPayUrl, the same value loadPayGroupData sends.
         String accountId = PaymentCache.obtainInstance().getPayUrl();

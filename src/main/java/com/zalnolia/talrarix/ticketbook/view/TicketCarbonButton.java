@@ -241,7 +241,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
         queryModel.setArrAirport(model.destinationCode);
 
         CarbonOffsetServiceModel carbonOffsetServiceModel = passengerCarbonModel.getServiceModel();
-        ArrayList<PassengerModel> selectedPassengers = activity.getSelectedPassengers();
+        List<PassengerModel> selectedPassengers = activity.getSelectedPassengers();
 
         // Takes the first selected passenger for whom isOneSelfReal() is true. The code below
         // dereferences it, so one such passenger must be selected.

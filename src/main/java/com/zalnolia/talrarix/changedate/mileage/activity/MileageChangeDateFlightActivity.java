@@ -167,7 +167,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
     private void toggleDistanceSort() {
         if (getImmersionEnabled()) return;
         distanceSorter.toggleOrder();
-        if (distanceSorter.isDescending()) {
+        if (distanceSorter.isDescendingOrder()) {
             rb_result_distance.setText(getString(R.string.low_fly_first));
         } else {
             rb_result_distance.setText(getString(2131822226));
@@ -178,7 +178,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
     private void togglePriceSort() {
         if (getImmersionEnabled()) return;
         priceSorter.toggleOrder();
-        if (priceSorter.isDescending()) {
+        if (priceSorter.isDescendingOrder()) {
             rb_result_price.setText(getString(R.string.price_sorter_low_to_high));
         } else {
             rb_result_price.setText(getString(R.string.price_sorter_high_to_low));
@@ -189,7 +189,7 @@ public class MileageChangeDateFlightActivity extends MvpBaseActivity<ChangeDateP
     private void toggleTimeSort() {
         if (getImmersionEnabled()) return;
         timeSorter.toggleOrder();
-        if (timeSorter.isDescending()) {
+        if (timeSorter.isDescendingOrder()) {
             rb_result_time.setText(getString(R.string.time_sorter_fly_first));
         } else {
             rb_result_time.setText(getString(R.string.time_sorter_take_off_first));
