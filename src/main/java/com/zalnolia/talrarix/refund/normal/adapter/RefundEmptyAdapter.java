@@ -22,7 +22,7 @@ public class RefundEmptyAdapter extends BaseDelegateAdapter<String> {
     }
 
     @Override
-    protected void onBindData(BaseViewHolder holder, int position, int viewType) {
+    protected void onBindViewHolder2(BaseViewHolder holder, int position, int viewType) {
 
     }
 
