@@ -266,7 +266,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
                 && et_givename.hasInput()
                 && et_user_phone.isFilledOrOptional()
                 && et_bank_name.hasContent()
-                && et_email.isContentValid()
+                && et_email.isValid()
                 && et_mail_nation.hasContent()
                 && et_mail_city.hasContent()
                 && et_mail_address.hasContent()

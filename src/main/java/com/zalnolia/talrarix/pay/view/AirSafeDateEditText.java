@@ -140,6 +140,19 @@ public class AirSafeDateEditText extends ConstraintLayout implements View.OnFocu
         return validateDate(true);
     }
 
+    @Override
+    public boolean isFilled() {
+        return isFilledOrHidden();
+    }
+
+    /**
+     * The strict check of isValid, which shows its alert.
+     */
+    @Override
+    public void showError() {
+        validateDate(true);
+    }
+
     public String getContentText() {
         // Returns digits only (MMyy) even if the field shows a "/" separator.
         return ed_edit_text_content.getText().toString().replace("/", "");

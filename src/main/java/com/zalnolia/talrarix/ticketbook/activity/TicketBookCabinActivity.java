@@ -566,7 +566,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
                                 getString(2131824081)), new DialogConfirmFragment.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                cabinAdapter.proceedBooking();
+                                cabinAdapter.showFareDetail();
                             }
 
                             @Override
@@ -776,7 +776,7 @@ public class TicketBookCabinActivity extends MvpBaseActivity<PelraVelPresenter> 
         addTipHeader(tipModelList);
         addVoyageNoticeHeader(cabinModel);
         addFooter(cabinModel.ffDesc, cabinModel.publishPrice);
-        cabinAdapter.updateCabins(presenter.getOneIndex(), models);
+        cabinAdapter.updateCabins(presenter.getOneIndex(), new ArrayList<>(models));
     }
 
 

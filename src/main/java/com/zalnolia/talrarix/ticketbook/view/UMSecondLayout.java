@@ -56,6 +56,16 @@ public class UMSecondLayout extends ConstraintLayout implements Validatable, Rad
     }
 
     @Override
+    public boolean isFilled() {
+        return rg_person_delay.getCheckedRadioButtonId() != -1;
+    }
+
+    @Override
+    public void showError() {
+        ToastUtils.showSuccessToast(getContext().getString(R.string.alert_first_um_notice));
+    }
+
+    @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (listener != null) {
             // Any change of the checked button is passed on as an empty text change so the

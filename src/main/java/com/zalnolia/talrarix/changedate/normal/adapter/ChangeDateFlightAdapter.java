@@ -62,7 +62,7 @@ public class ChangeDateFlightAdapter extends BaseDelegateAdapter<TicketCouponLis
 
     @Override
     @SuppressLint("NewApi")
-    protected void bindItemView(BaseViewHolder holder, int position, int viewType) {
+    protected void bindItem(BaseViewHolder holder, int position, int viewType) {
         //占位符
         if (placeholder) {
             holder.getView(R.id.from_text_pos).setVisibility(View.VISIBLE);
