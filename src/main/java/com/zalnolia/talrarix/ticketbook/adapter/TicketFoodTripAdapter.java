@@ -231,7 +231,7 @@ public class TicketFoodTripAdapter extends BaseSectionQuickAdapter<TickeFoodTrip
         tvOrderAdapterHeadTripTime.setText(TimeFormatUtils.formatAmount(tripSegModel.totalFlightDuration));
         // This is built from the two date parts only, so it reflects calendar days between
         // departure and arrival, not flight duration.
-        tvOrderAdapterDateCount.setText(DateUtils.getDateRange(mContext, beginDateTime, endDateTime));
+        tvOrderAdapterDateCount.setText(DateUtils.formatDayDifference(mContext, beginDateTime, endDateTime));
         tvTicketBookInfoStartAirport.setText(AppConfigHolder.getAppConfig()
                 .getAirportName(tripSegModel.originCode) + " " + ObjectUtils.toSafeString(tripSegModel.flightTerminal));
         tvTicketBookInfoEndAirport.setText(AppConfigHolder.getAppConfig()

@@ -164,7 +164,7 @@ public class TicketFoodTripOldAdapter extends BaseSectionQuickAdapter<TickeFoodT
         tvOrderAdapterHeadEndTime.setText(endTime);//到达时间
 
         tvOrderAdapterHeadTripTime.setText(TimeFormatUtils.formatAmount(tripSegModel.totalFlightDuration));
-        tvOrderAdapterDateCount.setText(DateUtils.getDateRange(mContext, beginDateTime, endDateTime));
+        tvOrderAdapterDateCount.setText(DateUtils.formatDayDifference(mContext, beginDateTime, endDateTime));
         tvTicketBookInfoStartAirport.setText(AppConfigHolder.getAppConfig()
                 .getAirportName(tripSegModel.originCode) + " " + ObjectUtils.toSafeString(tripSegModel.flightTerminal));
         tvTicketBookInfoEndAirport.setText(AppConfigHolder.getAppConfig()
