@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.prompt.PromptType;
-import kvview.KvSeatView;
+import contract.KvSeatView;
 
 /**
  * Loads trips for one seat and the list of KV passengers, for the current user only.
@@ -53,7 +53,7 @@ public class KvSeatPresenter extends BaseRequestPresenter<KvSeatView> {
                         if (list == null || list.size() == 0) {
                             // An empty trip list is reported as a dialog prompt, not an empty
                             // state.
-                            view.showPrompt(PromptType.DIALOG, R.string.prompt_no_trips);
+                            view.showMileageDialog(PromptType.DIALOG, R.string.prompt_no_trips);
                             return;
                         }
 

@@ -5,7 +5,7 @@ import app.config.AppState;
 import app.lifecycle.ActivityLifecycleEvent;
 import app.net.BaseObserver;
 import app.net.ResponseValidator;
-import observer.RequestObserver;
+import app.observer.SafeObserver;
 import app.network.rx.BaseRequestPresenter;
 import app.network.rx.RxTransformers;
 
@@ -99,7 +99,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
         requests.put("token", AppState.defaultCode);
         addSubscription(ServiceApi.getInstance().getOrderDetailByOrderNum(requests)
                 .compose(this)
-                .subscribeWith(new RequestObserver<JSONObject>() {
+                .subscribeWith(new SafeObserver<JSONObject>() {
                     @Override
                     public void onNext(final JSONObject object) {
                         if ("00000000".equals(object.optString("code"))) {
@@ -178,8 +178,8 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
     }
 
     public void queryUpgradeSeats(SpecialServiceInfoModel<UpgradeBookModel> upgradeMode) {
-        Map<String, String> requests =
-                new HashMap<String, String>();
+        Map<String, Object> requests =
+                new HashMap<String, Object>();
 
         // Airline code and flight number are concatenated, with blank parts sent as empty strings.
         requests.put("flightNO", StringUtils2.emptyIfBlank(upgradeMode.special_model.airlinecode) + StringUtils2.emptyIfBlank(upgradeMode.special_model.flightnumber));
@@ -249,8 +249,8 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeBookView> 
     }
 
     public void queryUpgradePrice(SpecialServiceInfoModel<UpgradeBookModel> upgradeMode) {
-        Map<String, String> requests =
-                new HashMap<String, String>();
+        Map<String, Object> requests =
+                new HashMap<String, Object>();
         // Prices the first available cabin, the same cabin queried in queryUpgradeSeats.
         requests.put("price", StringUtils2.emptyIfBlank(upgradeMode.special_model.upgradeInfoModel.getAvailableCabins().get(0).getUpPrice()));
         // Sent as stored with dashes kept, unlike queryUpgradeInfo.

@@ -174,9 +174,9 @@ public class AirportParkingPayFragment extends BaseDialogFragment {
         // the expanded state alone.
         int visible = expanded ? View.VISIBLE : View.GONE;
 
-        clAirportParkingParkserfee.setVisibility(StringUtils.isNotEmpty(clAirportParkingParkserfee.getContentText()) ? visible : View.GONE);
-        clAirportParkingFee.setVisibility(StringUtils.isNotEmpty(clAirportParkingFee.getContentText()) ? visible : View.GONE);
-        clHighwayFee.setVisibility(StringUtils.isNotEmpty(clHighwayFee.getContentText()) ? visible : View.GONE);
+        clAirportParkingParkserfee.setVisibility(StringUtils.isNotEmpty(clAirportParkingParkserfee.getContentText().toString()) ? visible : View.GONE);
+        clAirportParkingFee.setVisibility(StringUtils.isNotEmpty(clAirportParkingFee.getContentText().toString()) ? visible : View.GONE);
+        clHighwayFee.setVisibility(StringUtils.isNotEmpty(clHighwayFee.getContentText().toString()) ? visible : View.GONE);
         viewLineFee.setVisibility(visible);
 
         clFeeDetail.setRightIcon(ContextCompat.getDrawable(getContext(), expanded ?
@@ -325,7 +325,7 @@ public class AirportParkingPayFragment extends BaseDialogFragment {
     private void onCouponClick(View view) {
         // The content is hidden while the selector is open and shown again in onCouponSelected.
         layoutContent.setVisibility(View.INVISIBLE);
-        CouponSelectorFragment.show((AppCompatActivity) getActivity(), coupons, selectedCoupon, this::onCouponSelected);
+        CouponSelectorFragment.show8((AppCompatActivity) getActivity(), coupons, selectedCoupon, this::onCouponSelected);
     }
 
     @OnClick({R.id.img_close, R.id.ll_root, R.id.btn_to_pay, R.id.layout_content, R.id.cl_fee_detail})
