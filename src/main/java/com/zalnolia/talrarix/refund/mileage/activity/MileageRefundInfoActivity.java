@@ -135,7 +135,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
     AirHtmlFomatTextView tv_guahao_title;
 
     /**
-     * This must run before onReasonSelected, which resets the image list through imageAdapter. The
+     * This must run before onTypedSelect, which resets the image list through imageAdapter. The
      * grid starts with a single "add" placeholder.
      */
     private void initAdapter() {
@@ -311,7 +311,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
      * the images and the remark.
      */
     @Override
-    public void onReasonSelected(View anchor, int position, String data) {
+    public void onTypedSelect(View anchor, int position, String data) {
         tv_refund_reason.setText(reasonList.get(position));
         imageAdapter.setNewData(createDefaultImageList());
         et_refund_ticket_remark.setContentText("");
@@ -442,7 +442,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
         // refundInfo must be read before setSelectIndex is called on it below.
         refundInfo = (MileageRefundConnectInfo) data.getSerializableExtra("info");
 
-        // The order here is positions 0, 1 and 2 in onReasonSelected.
+        // The order here is positions 0, 1 and 2 in onTypedSelect.
         reasonList = new ArrayList<>();
         reasonList.add(getString(R.string.involuntary_reissue));
         reasonList.add(getString(R.string.negative_information));
@@ -479,15 +479,15 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
         refund_connect_person.setName(refundPerson.getConnectPerson());
         refund_connect_person.setPhone(refundPerson.getConnectPhone());
 
-        // The order matters: the image adapter must exist before onReasonSelected runs, and the
+        // The order matters: the image adapter must exist before onTypedSelect runs, and the
         // current index is passed as the position.
         initAdapter();
-        onReasonSelected(null, refundInfo.getSelectIndex(), "");
+        onTypedSelect(null, refundInfo.getSelectIndex(), "");
 
         cb_agree_instruction.setAirEditTextListener(this::onInstructionTextChanged);
 
         // For irregular-flight tickets, this hides the notice and image views that position 1 of
-        // onReasonSelected just made visible.
+        // onTypedSelect just made visible.
         if (refundPerson.getSelectRefundTicketInfos().get(0).isIrrFlag()) {
             tip_refund.setVisibility(View.GONE);
             tv_guahao_title.setVisibility(View.GONE);
@@ -537,11 +537,11 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                     break;
                 }
 
-                GenericWheelPopupWindow<String, String> popup = new GenericWheelPopupWindow<>(this, data -> identity(data));
+                GenericWheelPopupWindow<String> popup = new GenericWheelPopupWindow<>(this, data -> identity(data));
                 popup.setTitle(getString(R.string.alh_reldatecal_refund));
                 popup.setData(reasonList, false);
                 popup.setUpdateAnchorOnConfirm(false);
-                // This activity is the select listener, so a choice goes through onReasonSelected.
+                // This activity is the select listener, so a choice goes through onTypedSelect.
                 popup.setOnSelectListener(this);
                 popup.show(v);
                 break;
