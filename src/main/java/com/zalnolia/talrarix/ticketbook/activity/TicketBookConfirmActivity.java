@@ -2234,10 +2234,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void validateAndPay() {
-        boolean isLogin = UserSession.isLogin();
-        // The phone check applies only when a coupon is checked and the user is not logged in.
-        boolean isCoupon = isCouponChecked2() && !isLogin;
-        if (isCoupon) {
+        if (needsPhoneValidation()) {
             String phone = UserSession.getUserInfo().getPhone();
             if (TextHelper.isBlankOrNull(phone)) {
                 DialogUtils.showAlertMessage(this, getString(R.string.ticket_book_phone_check_msg));
@@ -4138,6 +4135,13 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      */
     public int getTripType() {
         return TextHelper.parseIntOrZero(getIntent().getExtras().getString("tripType"));
+    }
+
+    /**
+     * The phone check applies only when a coupon is checked and the user is not logged in.
+     */
+    public boolean needsPhoneValidation() {
+        return isCouponChecked2() && !UserSession.isLogin();
     }
 
     /**
