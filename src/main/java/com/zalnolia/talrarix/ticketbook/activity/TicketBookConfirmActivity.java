@@ -452,7 +452,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
 
     private void showPhoneValidDialog() {
         // The phone-check result is passed to proceedAfterAustraliaTip.
-        DialogPhoneValidFragment.showWithValidCodeListener(this, "15", this::proceedAfterAustraliaTip);
+        DialogPhoneValidFragment.showWithValidCodeListener(this, "15", validCode -> proceedAfterAustraliaTip(UserSession.getUserInfo().getPhone(), validCode));
     }
 
     /**
@@ -560,7 +560,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
         }
 
-        List<List<Map<String, Object>>> memberCouponResp = null;
+        List<List<TicketMemberCouponModel>> memberCouponResp = null;
         if (isCouponChecked())
             memberCouponResp = layout_coupon_info.getPassengerMemberCoupons();
 
@@ -2234,10 +2234,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     private void validateAndPay() {
-        boolean isLogin = UserSession.isLogin();
-        // The phone check applies only when a coupon is checked and the user is not logged in.
-        boolean isCoupon = isCouponChecked2() && !isLogin;
-        if (isCoupon) {
+        if (needsPhoneValidation()) {
             String phone = UserSession.getUserInfo().getPhone();
             if (TextHelper.isBlankOrNull(phone)) {
                 DialogUtils.showAlertMessage(this, getString(R.string.ticket_book_phone_check_msg));
@@ -2246,7 +2243,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             }
         } else {
             if (hasDiscountCoupon()) {
-                handleDiscountCoupon();
+                showPwdDialog();
             } else {
                 proceedAfterAustraliaTip("", "");
             }
@@ -3120,7 +3117,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
                     public void onClick(View view) {
                         NBSActionInstrumentation.onClickEventEnter(view, this);
                         AnalyticsEvents.trackFlightDetailClick("行李::" + baggageAllow);
-                        DialogPkgFragment.showPkgDialog(TicketBookConfirmActivity.this, tripSegModel.freeBaggageAllowUrl);
+                        DialogPkgFragment.show(TicketBookConfirmActivity.this, tripSegModel.freeBaggageAllowUrl);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 });
@@ -3652,7 +3649,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     public void loadCouponInfo(boolean reload, boolean changeFirstOnEmpty) {
         // The benefit state is refreshed before any query so the view reflects changeFirstOnEmpty
         // right away.
-        this.layout_coupon_info.refreshBenefitState(changeFirstOnEmpty);
+        this.layout_coupon_info.clearMemberCutSelection(changeFirstOnEmpty);
         UserInfo userInfo = UserSession.getUserInfo();
         boolean existSelPassenger = userInfo != null && ListUtils.isNotEmpty(getSelectedPassengers());
         // Benefit cards are queried when a logged-in user has selected passengers, or when reload
@@ -3973,7 +3970,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
             return;
         }
         Bundle args = getIntent().getExtras();
-        args.putSerializable("webMapInfo", (Serializable) buildWebMapInfo(false));
+        args.putSerializable("webMapInfo", (Serializable) buildCabinParams(false));
         args.putSerializable("flightSegmentList", (Serializable) flightSegments);
         TicketTripDetailActivity.start(TicketBookConfirmActivity.this, args);
     }
@@ -4138,6 +4135,68 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
      */
     public int getTripType() {
         return TextHelper.parseIntOrZero(getIntent().getExtras().getString("tripType"));
+    }
+
+    /**
+     * The phone check applies only when a coupon is checked and the user is not logged in.
+     */
+    public boolean needsPhoneValidation() {
+        return isCouponChecked2() && !UserSession.isLogin();
+    }
+
+    /**
+     * 0 until the price response (the booking details) has arrived, then 1.
+     */
+    public int getConfirmStatus() {
+        return priceResp == null ? 0 : 1;
+    }
+
+    /**
+     * Seat booking of the old seat button: 0 when the price response allows no seat or the new
+     * service rule is on (as bindPriceData sets it), 1 for a single segment, 2 for several.
+     */
+    public int getSeatBookType() {
+        if (priceResp == null || !priceResp.isSupportCheckSeat() || priceResp.isNewServiceRule()) {
+            return 0;
+        }
+        return getFlightSegmentCount() == 1 ? 1 : 2;
+    }
+
+    /**
+     * Seat selection of the special-service seat button: 0 when the check rule allows no seat, 1
+     * (web seat page) when the price response offers no seat map, 2 (native seat map) otherwise.
+     */
+    public int getSeatSelectMode() {
+        if (!isSeatSupported()) {
+            return 0;
+        }
+        return priceResp != null && priceResp.isSupportCheckSeat() ? 2 : 1;
+    }
+
+    /**
+     * Amounts shown per passenger are averages when adults travel with children or infants, whose
+     * fares differ.
+     */
+    public boolean isShowAverage() {
+        return getAdultCount() >= 1 && getChildCount() + getInfantCount() >= 1;
+    }
+
+    /**
+     * Real-name check for a benefit card; the result comes back in onActivityResult under
+     * requestCode.
+     */
+    public void startAuthForResult(int requestCode) {
+        ValidIdentityActivity.startByType(self(), requestCode, 10005, 6);
+    }
+
+    /**
+     * The passenger total of the search ("adtNumber", "childNumber", "infNumber"): a multi-person
+     * tier farther than this from the selected count is not offered.
+     */
+    private int getCurrentTripIndex() {
+        Bundle bundle = getIntent().getExtras();
+        return TextHelper.parseIntOrZero(bundle.getString("adtNumber")) + TextHelper.parseIntOrZero(bundle.getString("childNumber"))
+                + TextHelper.parseIntOrZero(bundle.getString("infNumber"));
     }
 
     @Override
@@ -4595,7 +4654,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
         segParams.put("NumberInParty", getTotalPassengerCount());
         // ActionCode SA is added only for the matching action type. A null action type is checked
         // as an empty string.
-        if (MailingChecks.isSeatAction(StringUtils2.toSafeString(actionType))) {
+        if (MailingChecks.isTypeEleven(StringUtils2.toSafeString(actionType))) {
             segParams.put("ActionCode", "SA");
         }
         if (isCouponChecked2()) {
@@ -5133,7 +5192,7 @@ public class TicketBookConfirmActivity extends MvpBaseActivity<TicketBookPresent
     }
 
     public boolean hasDiscountCoupon() {
-        return layout_coupon_info.hasMemberDiscount();
+        return layout_coupon_info.hasEleCompensate();
     }
 
     /**
