@@ -175,11 +175,11 @@ public class ContactAddressAddActivity extends ToolbarActivity implements AirEdi
      * default checkbox are not checked here.
      */
     private void updateSaveButton() {
-        boolean finish = et_nation_area.isContentValid()
-                && et_province.isContentValid()
-                && et_city.isContentValid()
-                && et_address_detail.isContentValid()
-                && et_postal.isNumberValid();
+        boolean finish = et_nation_area.hasContent()
+                && et_province.hasContent()
+                && et_city.hasContent()
+                && et_address_detail.hasContent()
+                && et_postal.isContentValid();
         btn_address_save.setEnabled(finish);
     }
 

@@ -106,7 +106,7 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
         et_province.setContentText(originContactAddressModel.stateCN);
         et_province.setTag(originContactAddressModel.state);
 
-        et_city.setCountryAndState(originContactAddressModel.country, originContactAddressModel.state);
+        et_city.setCountry(originContactAddressModel.country, originContactAddressModel.state);
         et_city.setContentText(originContactAddressModel.cityCN);
         et_city.setTag(originContactAddressModel.city);
 
@@ -210,11 +210,11 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
      * flag do not gate saving.
      */
     private void updateSaveButton() {
-        boolean finish = et_nation_area.isContentValid()
-                && et_province.isContentValid()
-                && et_city.isContentValid()
-                && et_address_detail.isContentValid()
-                && et_postal.isNumberValid();
+        boolean finish = et_nation_area.hasContent()
+                && et_province.hasContent()
+                && et_city.hasContent()
+                && et_address_detail.hasContent()
+                && et_postal.isContentValid();
         btn_address_save.setEnabled(finish);
     }
 

@@ -220,7 +220,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
     @Override
     public void showMessageDialog(String msg) {
         if (TextHelper.isBlankOrNull(msg)) {
-            InstanceProvider.getInstance().release();
+            InstanceProvider.getInstance().dismissAllDialogs();
             return;
         }
         DialogInfoModel info = new DialogInfoModel(msg, getString(R.string.confirm_dialog_got_it));
@@ -803,7 +803,7 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
      * @param connected 为 true 时重置重试次数
      */
     @Override
-    public void onInternalWifi(boolean connected) {
+    public void onTalraRixWifi(boolean connected) {
         if (connected) {
             networkRetryCount = RETRY_COUNT;
         }
@@ -820,17 +820,17 @@ public class HomeActivity extends MvpBaseActivity<AppDataPresenter> implements H
                 }
                 networkRetryCount--;
                 RxTaskHelper.subscribeAfterMillis(HomeActivity.this, 2000, this::onTick);
-                HomeActivity.this.onNotInternalWifi();
+                HomeActivity.this.onNotTalraRixWifi();
             }
 
             private void onTick(Long aLong) throws Exception {
-                HomeActivity.this.onInternalWifi(false);
+                HomeActivity.this.onTalraRixWifi(false);
             }
         });
     }
 
     @Override
-    public void onNotInternalWifi() {
+    public void onNotTalraRixWifi() {
         setNetworkStatusAsync(false);
     }
 

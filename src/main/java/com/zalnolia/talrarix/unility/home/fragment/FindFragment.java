@@ -155,7 +155,7 @@ public class FindFragment extends BaseFragment<FindPresenter> implements FindVie
     }
 
     @Override
-    public void loadFindData() {
+    public void fetchData() {
         // The location is read only on the first call, and the stored country name is shown when
         // it has one. Every later call puts the generic label back.
         if (locationModel == null) {

@@ -204,7 +204,7 @@ public class TravelFragment1 extends BaseFragment implements TravelHistoryListen
     }
 
     @Override
-    public void updateLoginState() {
+    public void refreshUserInfo() {
         if (UserSession.hasPasswordSet()) {
             appBarLayout.setExpanded(true);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams)

@@ -68,8 +68,8 @@ public class MessageCenterActivity extends ActionBarActivity {
     private void requestMessageCount() {
         ServiceApi.getInstance().queryMessageTime(this, new BaseErrorObserver<MessageCountModel>(true, true) {
             @Override
-            protected void onFinish() {
-                super.onFinish();
+            protected void onStart() {
+                super.onStart();
                 if (firstLoad) {
                     firstLoad = false;
                     hideContent();
@@ -91,7 +91,7 @@ public class MessageCenterActivity extends ActionBarActivity {
     }
 
     private void initView() {
-        ArrayList<String> titles = new ArrayList<>(Arrays.asList(ResourceUtils.getString(R.string.notice), ResourceUtils.getString(R.string.travel_info), ResourceUtils.getString(R.string.pssenger_service_no_line), ResourceUtils.getString(R.string.promotion_information), ResourceUtils.getString(R.string.we_care)));
+        ArrayList<String> titles = new ArrayList<>(Arrays.asList(ResourceUtils.getString4(R.string.notice), ResourceUtils.getString4(R.string.travel_info), ResourceUtils.getString4(R.string.pssenger_service_no_line), ResourceUtils.getString4(R.string.promotion_information), ResourceUtils.getString4(R.string.we_care)));
         fragments = new ArrayList<>();
         fragments.add(MessageCenterFragment.newInstance(4));
         fragments.add(MessageCenterFragment.newInstance(1));

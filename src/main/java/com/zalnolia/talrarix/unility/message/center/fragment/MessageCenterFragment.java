@@ -215,7 +215,7 @@ public class MessageCenterFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new RefreshLayoutBase.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshData();
+                refreshPage();
             }
 
             @Override
@@ -225,7 +225,7 @@ public class MessageCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void refreshPage() {
         // Page 0 makes onSuccess replace the list instead of appending to it.
         this.pageIndex = 0;
         loadMessages();
