@@ -55,7 +55,7 @@ import t00.TransGuidePresenter;
 
 /**
  * Form for the first and connecting flight numbers and dates plus check-in and luggage choices.
- * Submitting queries the presenter. onGuideCheck then gates on the ABI, password and permissions
+ * Submitting queries the presenter. showMainAppData then gates on the ABI, password and permissions
  * before DownloadActivity opens.
  */
 @NBSInstrumented
@@ -118,14 +118,14 @@ public class TransGuideActivity extends MvpBaseActivity<TransGuidePresenter> imp
     }
 
     private void showCheckinDialog() {
-        SelectorDialogFragment.showSelector(this, getString(R.string.bob_configure_checkin_dialog_title),
+        SelectorDialogFragment.showWithPosition(this, getString(R.string.bob_configure_checkin_dialog_title),
                 checkinOptions, checkinIndex, (model, index) -> {
                     setCheckinSelection(index, model.getContent());
                 });
     }
 
     private void showPkgDialog() {
-        SelectorDialogFragment.showSelector(this, getString(R.string.bob_configure_pkg_dialog_title),
+        SelectorDialogFragment.showWithPosition(this, getString(R.string.bob_configure_pkg_dialog_title),
                 pkgOptions, pkgIndex, (model, index) -> {
                     setPkgSelection(index, model.getContent());
                 });
@@ -262,15 +262,15 @@ public class TransGuideActivity extends MvpBaseActivity<TransGuidePresenter> imp
     public void onContentChanged(String s) {
         // Only the two flight numbers and two dates decide the button state. The check-in and
         // luggage choices always have a selection.
-        boolean enable = et_start_flightno.isContentValid()
-                && et_trans_flightno.isContentValid()
-                && et_start_date.isDateValid()
-                && et_trans_date.isDateValid();
+        boolean enable = et_start_flightno.hasInput()
+                && et_trans_flightno.hasInput()
+                && et_start_date.hasDate()
+                && et_trans_date.hasDate();
         btn_start_guide.setEnabled(enable);
     }
 
     @Override
-    public void onGuideCheck(MainAppDataBean bean) {
+    public void showMainAppData(MainAppDataBean bean) {
         // 32-bit devices are stopped here, before any password prompt or permission request.
         if (Check32OR64Util.is32So(this)) {
             DialogUtils.showAlertMessage(this, getString(R.string.bob_is32));
