@@ -47,7 +47,7 @@ import java.util.Map;
 
 import app.user.UserSession;
 
-import contract.EducateEmailView;
+import identity.view.IdentityUploadView;
 
 import app.identity.upload.IdentityUploadPresenter;
 
@@ -55,7 +55,7 @@ import listener.AirEditTextListener;
 
 @NBSInstrumented
 public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresenter>
-        implements EducateEmailView, AirEditTextListener {
+        implements IdentityUploadView, AirEditTextListener {
 
     @BindView(R.id.cb_agree_instruction)
     CheckBoxInstruction cb_agree_instruction;
@@ -125,7 +125,7 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
         String layout_school_name = this.layout_school_name.getContentText();
         String layout_school_url = this.layout_school_url.getContentText();
         String layout_email = this.layout_email.getContentText();
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("userId", UserSession.getUserCode());
         map.put("NAME", et_cn_name);
         map.put("ENAME", et_en_name);
@@ -239,8 +239,8 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
     @Override
     public void onContentChanged(String message) {
         boolean basic = false;
-        boolean canSubmit = et_cn_name.hasContent() && et_en_name.hasContent() && layout_birthday.isFilled()
-                && et_nation_area.validate() && layout_over_city.hasContent() && layout_school_name.hasContent()
+        boolean canSubmit = et_cn_name.hasContent() && et_en_name.hasInput() && layout_birthday.isFilled()
+                && et_nation_area.hasContent() && layout_over_city.hasContent() && layout_school_name.hasContent()
                 && cb_agree_instruction.isAgreed();
         if (canSubmit) {
             basic = layout_image_p.hasImage() && layout_image_school.hasImage();
@@ -254,12 +254,12 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
     }
 
     @Override
-    public void showContent() {
+    public void onDialogChoiceSubmitted() {
         ll_content.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showExitDialog() {
+    public void onPassengerDataSubmitted() {
         String exitMessage = getString(R.string.SIP_02_03_016);
         if (!educateFlag) {
             exitMessage = getString(R.string.SIP_04_11_011);
