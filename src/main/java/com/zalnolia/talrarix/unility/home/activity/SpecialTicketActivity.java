@@ -138,10 +138,10 @@ public class SpecialTicketActivity extends MvpBaseActivity<SpecialTicketPresente
         }
 
         flightAdapter = new TicketFlightAdapter(this);
-        flightAdapter.setStatusViews(LoadingView.create(self()),
-                EmptyView.createWithTextRes(self(), 2131823192),
-                ErrorView.create(self()));
-        flightAdapter.setRecyclerItem(new RecyclerItem() {
+        flightAdapter.setEmptyView(LoadingView.create(self()),
+                ErrorView.create(self()),
+                EmptyView.createWithTextRes(self(), 2131823192));
+        flightAdapter.setFooter(new RecyclerItem() {
             @Override
             public RecyclerHolder createHolder(ViewGroup parent) {
                 return RecyclerHolder.inflate4(parent, 2131559286);
@@ -323,7 +323,7 @@ public class SpecialTicketActivity extends MvpBaseActivity<SpecialTicketPresente
     public void showFlightList(List<HomeFlightModel> flights) {
         // Each result replaces the adapter's flights. loadFlights has already cleared the previous
         // ones.
-        flightAdapter.setFlights(flights);
+        flightAdapter.setData2(flights);
     }
 
     @Override
