@@ -60,7 +60,7 @@ import app.viewpager.indicator.NavigatorTitleAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import fenvavo.FenvaVoView;
+import contract.CityImpressionHost;
 import contract.LoadMoreView;
 
 import app.main.FenvaVoPresenter;
@@ -68,7 +68,7 @@ import app.main.FenvaVoPresenter;
 import navigator.CommonNavigator;
 
 @NBSInstrumented
-public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implements FenvaVoView,
+public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implements CityImpressionHost,
         LoadMoreView {
 
     @BindView(R.id.appbar_layout)
@@ -324,7 +324,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     }
 
     @Override
-    public void loadHotCurrentList() {
+    public void onHotFragmentStart() {
         // Runs once per load, and only after the fragment is attached.
         if (isInitCity && hotCurrentFragment.isAdded()) {
             isInitCity = false;
@@ -333,7 +333,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
     }
 
     @Override
-    public void loadScenicSpots() {
+    public void onScenicFragmentStart() {
         if (isInitSpots && scenicSpotFragment.isAdded()) {
             isInitSpots = false;
             scenicSpotFragment.showList(fenvaVoModel, 0);
@@ -348,7 +348,7 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
                 paramsMap.putString("lowPriceDst", fenvaVoModel.lowPriceDst);
                 paramsMap.putString("img", fenvaVoModel.titleImageUrl);
             }
-            scenicSpotFragment.setLowPriceInfo(paramsMap);
+            scenicSpotFragment.setExtraParams(paramsMap);
         }
     }
 
@@ -437,8 +437,8 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
             }
             // If a fragment is not attached yet, its init flag stays true, so a later call can
             // still deliver this result once.
-            loadHotCurrentList();
-            loadScenicSpots();
+            onHotFragmentStart();
+            onScenicFragmentStart();
         } else {
             magicIndicator.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
@@ -505,7 +505,6 @@ public class HotCurrentActivity extends MvpBaseActivity<FenvaVoPresenter> implem
         finish();
     }
 
-    @Override
     public void onLocationFailed() {
         // The fallback city always loads with refresh false.
         cityCode = "PEK";
