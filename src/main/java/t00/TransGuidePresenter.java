@@ -5,6 +5,7 @@ import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 import app.unity.MainAppDataView;
+import io.reactivex.disposables.Disposable;
 
 import com.unity3d.player.bean.MainAppDataBean;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
  */
 public class TransGuidePresenter extends BasePresenter2<MainAppDataView> {
     public void queryGuideInfo(Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().queryTransitTravel(params)
+        addSubscription((Disposable) ServiceApi.getInstance().queryTransitTravel(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

@@ -143,7 +143,7 @@ public class AirNetworkVoucherConfirmActivity extends ActionBarActivity<AirNetwo
     private void confirmPasswordAndSubmit(String code) {
         // code is the phone validation code; code1 is the password dialog result, sent as
         // pwdOrSid.
-        DialogPwdFragment.show23(self(), getString(R.string.dialog_pwd_title), "", "", code1 ->  submitOrder(code, code1));
+        DialogPwdFragment.show(self(), getString(R.string.dialog_pwd_title), "", "", code1 ->  submitOrder(code, code1));
     }
 
     public static void launch(Context context, AirNetWorkVoucherProductModel model) {

@@ -204,7 +204,7 @@ public class AirNetworkVoucherPaySuccessActivity extends ToolbarActivity {
             case R.id.ll_copy:
                 // Guarded because handleIntent returns early without a voucher.
                 if (voucherDetail != null) {
-                    ClipboardUtils.copy(self(), voucherDetail.ORDER_ID);
+                    ClipboardUtils.copyToClipboard(self(), voucherDetail.ORDER_ID);
                 }
                 break;
             case R.id.btn_order_details:

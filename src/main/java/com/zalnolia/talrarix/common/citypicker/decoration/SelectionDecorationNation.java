@@ -59,7 +59,7 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
         // margin.
         canvas.drawRect(left, child.getTop() - params.topMargin - headerHeight, right, child.getTop() - params.topMargin, bgPaint);
 
-        String tag = items.get(position).getSort();
+        String tag = items.get(position).sort;
         textPaint.getTextBounds(tag, 0, tag.length(), textBounds);
         // y is a baseline that centres the text in the bar. Example: header 120 and text height 40
         // give a baseline of top minus 40, so the text spans top-80 to top-40.
@@ -97,7 +97,7 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
         if (!ListUtils.isNotEmpty(items) || index > items.size() - 1 || index < 0) {
             return;
         }
-        String nowTag = items.get(index).getSort();
+        String nowTag = items.get(index).sort;
         // Items sorted under "#" never reserve header space.
         if ("#".equals(nowTag)) {
             return;
@@ -105,7 +105,7 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
 
         int preIndex = index - 1;
         // Only item 0 and the first item of each later group reserve headerHeight above it.
-        if (index != 0 && nowTag.equals(items.get(preIndex).getSort())) {
+        if (index != 0 && nowTag.equals(items.get(preIndex).sort)) {
             return;
         }
 
@@ -136,14 +136,14 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
             if (!ListUtils.isNotEmpty(items) || index > items.size() - 1 || index < 0) {
                 continue;
             }
-            String nowTag = items.get(index).getSort();
+            String nowTag = items.get(index).sort;
             // Item 0 gets reserved space but no header here. At the top of the list, the pinned
             // header from onDrawOver fills that space.
             if (index == 0) {
                 continue;
             } else {
                 int preIndex = index - 1;
-                if (nowTag.equals(items.get(preIndex).getSort())) {
+                if (nowTag.equals(items.get(preIndex).sort)) {
                     continue;
                 } else {
                     drawSectionHeader(c, left, right, view, layoutParams, index);
@@ -168,7 +168,7 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
         if (!ListUtils.isNotEmpty(items)) {
             return;
         }
-        String nowTag = items.get(index).getSort();
+        String nowTag = items.get(index).sort;
         if ("#".equals(nowTag)) {
             return;
         }
@@ -182,7 +182,7 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
         // above headerHeight, the canvas is shifted up by the difference. The next header then
         // appears to push this one out. Example: header 120 and bottom 80 shift it by -40.
         if (nextIndex < items.size() && nowTag != null && !nowTag.equals(items
-                .get(nextIndex).getSort())) {
+                .get(nextIndex).sort)) {
             if (view.getHeight() + view.getTop() < headerHeight) {
                 //上一个和下一个 拼音不一样的时候,要开始推动了---->处理方案是将Canvas画布位移后再绘制
                 //Canvas位移处理:

@@ -190,7 +190,7 @@ public class HomeAreaAdapter extends BaseDelegateAdapter {
         AnalyticsUtils.trackEventAsync("SY55");
         String url = StringUtils2.toSafeString(bean.ORIGINAL_ADDRESS);
         String params = StringUtils2.toSafeString(bean.JUMP_PARAMS);
-        AnalyticsEvents.trackHomeActivityClick("$活动：" + url);
+        AnalyticsEvents.trackActivityClick("$活动：" + url);
         // Banners without JUMP_PARAMS open for everyone. Banners with params need a password-set
         // session; without one, login starts for a result and the banner is not opened.
         if (TextHelper.isBlankOrNull(params) || UserSession.hasPasswordSet()) {

@@ -533,7 +533,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 // The login screen opens only when no session exists. Otherwise this click does
                 // nothing but track the event.
                 if (!UserSession.hasPasswordSet()) {
-                    LoginActivity.start(getActivityContext());
+                    LoginActivity.startLogin(getActivityContext());
                 }
                 // onClickEventExit must be called on every return path to pair with
                 // onClickEventEnter above.
