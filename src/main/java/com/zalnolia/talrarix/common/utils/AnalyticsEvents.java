@@ -1637,7 +1637,7 @@ public class AnalyticsEvents {
             }
             if (ListUtils.isNotEmpty(model.acivityNameListLeft)) {
                 for (PelraVelModel.ActivityNameModel activityName : model.acivityNameListLeft) {
-                    promoList.add(TextFormatter.format(activityName.acivity_Name));
+                    promoList.add(TextHelper.emptyIfBlank(activityName.acivity_Name));
                 }
             }
             if (!TextHelper.isBlankOrNull(model.pcName)) {
@@ -1809,7 +1809,7 @@ public class AnalyticsEvents {
                         }
                         if (ListUtils.isNotEmpty(cabin.acivityNameListLeft)) {
                             for (PelraVelModel.ActivityNameModel activityName : cabin.acivityNameListLeft) {
-                                promoList.add(TextFormatter.format(activityName.acivity_Name));
+                                promoList.add(TextHelper.emptyIfBlank(activityName.acivity_Name));
                             }
                         }
                         if (!TextHelper.isBlankOrNull(cabin.pcName)) {
@@ -1832,9 +1832,9 @@ public class AnalyticsEvents {
                 PelraVelModel lastCabin = (PelraVelModel) flightCabins.get(flightCabins.size() - 1);
                 if (lastCabin.isFlyBooking()) {
                     FlyBindingModel flySelectModel = lastCabin.getFlySelectModel();
-                    String title = TextFormatter.format(flySelectModel.acivityTitle);
+                    String title = TextHelper.emptyIfBlank(flySelectModel.acivityTitle);
                     outputBundle.putString("additionalPromo",
-                            (!TextHelper.isBlankOrNull(title) ? title : "享") + "-" + TextFormatter.format(flySelectModel.acivity_Name));
+                            (!TextHelper.isBlankOrNull(title) ? title : "享") + "-" + TextHelper.emptyIfBlank(flySelectModel.acivity_Name));
                 }
             }
             boolean isUmBook = TextHelper.contentEquals3(extras.getString("isUMBook"), "1");
@@ -1844,14 +1844,14 @@ public class AnalyticsEvents {
             if (isUmBook) {
                 sb_label.append("A::" + foodType);
                 sb_label.append("_B::是_C::");
-                sb_label.append(activity.getDravofenApplication() != null ? "已填写" : "未填写");
+                sb_label.append(activity.getUmPassengerInfo() != null ? "已填写" : "未填写");
                 sb_label.append("_D::去支付");
             } else {
                 sb_label.append("A::" + sb_flightNo);
                 sb_label.append("_B::" + sb_depTerminal);
                 sb_label.append("_C::" + sb_arrTerminal);
                 sb_label.append("_D::" + sb_time);
-                sb_label.append("_E::" + activity.getPriceDetail().getTotalPriceAmount());
+                sb_label.append("_E::" + activity.getPayableTotal());
             }
             // segments must not be empty. get(0) on an empty list throws and the event is dropped.
             TicketFlightSegModel firstSegment = segments.get(0);
@@ -1867,13 +1867,13 @@ public class AnalyticsEvents {
             outputBundle.putString("wholeclass", sb_cabin.toString());
             outputBundle.putString("promoInfo", sb_promo.toString());
             outputBundle.putString("flightTag", sb_flightTag.toString());
-            outputBundle.putString("upgradeInfo", activity.getUpgradeInfo());
+            outputBundle.putString("upgradeInfo", activity.getEventInfo());
             // With skipActualPrice set, any actualPrice already in the passed bundle is left
             // untouched.
             if (!skipActualPrice) {
-                outputBundle.putString("actualPrice", "" + activity.getActualPrice());
+                outputBundle.putString("actualPrice", "" + activity.getPayableTotal());
             }
-            outputBundle.putString("orderDiscount", activity.getOrderDiscount());
+            outputBundle.putString("orderDiscount", activity.getCouponText());
             // entranceFrom falls back to the flight search page label when the intent has no such
             // extra.
             outputBundle.putString("entranceFrom", extras.getString("entranceFrom", "航班搜索页"));
@@ -1978,7 +1978,7 @@ public class AnalyticsEvents {
                         itemBundle.putString("item_brand", segment.flightCompany);
                         // Each item's price is the activity's ticket price, and its currency is
                         // always CNY.
-                        itemBundle.putDouble("price", activity.getTicketPrice());
+                        itemBundle.putDouble("price", activity.getFallbackFareAmount());
                         itemBundle.putString("currency", "CNY");
                         itemBundle.putLong("quantity", totalNbr);
                         items.add(itemBundle);
@@ -2436,10 +2436,10 @@ public class AnalyticsEvents {
                     singleBundle.putString("item_variant", itemVariantStrBuilder.toString());
 
                     singleBundle.putString("item_brand", "CA");
-                    double priceTotalStr = mWeekActivity.getTicketPrice();
+                    double priceTotalStr = mWeekActivity.calcTotalPrice();
                     singleBundle.putDouble("price", priceTotalStr);
                     singleBundle.putString("currency", "CNY");
-                    long quantity = mWeekActivity.getPassengerCount();
+                    long quantity = mWeekActivity.getPassengerSize();
                     singleBundle.putLong("quantity", quantity);
                     bundles.add(singleBundle);
                 }
