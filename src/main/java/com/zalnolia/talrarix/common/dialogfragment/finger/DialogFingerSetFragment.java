@@ -24,7 +24,7 @@ import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
 
 import app.user.UserSession;
 
-import fingerprint.FingerprintHelper;
+import fingerprint.FingerprintManager;
 
 @NBSInstrumented
 public class DialogFingerSetFragment extends BaseDialogFragment {
@@ -90,9 +90,9 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
      * Marks the dialog as showing before listening starts, so onAvailable can show the fragment.
      */
     public void startFingerprint(AppCompatActivity activity, DialogFingerSetFragment fragment, boolean fromCheck, boolean fromFirstFinger) {
-        FingerprintHelper manager = FingerprintHelper.instance;
+        FingerprintManager manager = FingerprintManager.INSTANCE;
 
-        manager.register(new FingerprintHelper.FingerprintListener() {
+        manager.setListener(new FingerprintManager.FingerprintListener() {
 
             private void relogin() {
                 UserSession.refreshUserInfo();
@@ -107,7 +107,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void onSuccess() {
+            public void onFingerprintToggled() {
                 // Check mode only verifies the scan. Otherwise the stored flag is flipped, and
                 // only while the fragment is attached.
                 if (!fromCheck && isAdded()) {
@@ -125,7 +125,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void onError(int code, String reason) {
+            public void onAuthError(int code, String reason) {
                 // Guards against late callbacks after the host or view is gone. Codes 1001–1003
                 // leave the title unchanged.
                 if (hostActivity != null && tv_info_title != null) {
@@ -137,7 +137,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
                             break;
                         default:
                             tv_info_title.setText(getString(R.string.touchuse_verification_failed));
-                            AnimationHelper.shakeView(tv_info_title, 600L);
+                            AnimationHelper.INSTANCE.shakeView(tv_info_title, 600L);
                             break;
                     }
                 }
@@ -158,16 +158,16 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void onAvailable(boolean isAdded) {
+            public void onStateChanged(boolean isAdded) {
                 // On the resume path fragment is null, so an already-visible dialog is not shown a
                 // second time.
-                if (fragment != null && isAdded && FingerprintHelper.dialogShowing) {
+                if (fragment != null && isAdded && manager.isListening()) {
                     fragment.showIn(activity, DialogFingerSetFragment.class.getSimpleName());
                 }
             }
         });
-        FingerprintHelper.dialogShowing = true;
-        manager.startListening();
+        manager.setListening(true);
+        manager.authenticate();
     }
 
 
@@ -202,7 +202,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Listening stops on every dismissal. The close button reports false, because
         // fingerSuccess is set only in onSuccess.
-        FingerprintHelper.instance.stopListening();
+        FingerprintManager.INSTANCE.stopListening();
         if (callback != null) callback.setFingerSuccess(fingerSuccess);
         super.onDismiss(dialog);
     }
@@ -213,7 +213,7 @@ public class DialogFingerSetFragment extends BaseDialogFragment {
         // Only dialogs built with arguments pause listening and get marked to restart in onResume.
         if (getArguments() != null) {
             resumePending = true;
-            FingerprintHelper.instance.stopListening();
+            FingerprintManager.INSTANCE.stopListening();
         }
     }
 
