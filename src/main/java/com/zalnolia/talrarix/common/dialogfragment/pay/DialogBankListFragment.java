@@ -28,7 +28,7 @@ import app.network.rx.RxTaskHelper;
 
 import java.util.List;
 
-import paytype.BankTypeUtils;
+import app.booking3.PayUtil;
 
 /**
  * Bottom sheet listing the banks of one card type. Tapping a row marks it, waits 200 ms, then
@@ -65,11 +65,11 @@ public class DialogBankListFragment extends BaseBSDialogFragment implements Base
      * matching more than one check takes the first match.
      */
     private void setupList() {
-        if (BankTypeUtils.isDebitType(bankChinaType)) {
+        if (PayUtil.isMPayType(bankChinaType)) {
             bankList = AppConfigHolder.getInstance().getDebitBankList();
-        } else if (BankTypeUtils.isCreditType(bankChinaType)) {
+        } else if (PayUtil.isCybsType(bankChinaType)) {
             bankList = AppConfigHolder.getInstance().getCreditBankList();
-        } else if (BankTypeUtils.isQuickType(bankChinaType)) {
+        } else if (PayUtil.isYpthType(bankChinaType)) {
             bankList = AppConfigHolder.getInstance().getQuickBankList();
         } else {
             bankList = AppConfigHolder.getInstance().getBankList();

@@ -30,7 +30,7 @@ import com.zalnolia.talrarix.pay.view.PayGroupEcardView;
 
 import account.AccountHolder;
 
-import paytool.PayToolUtils;
+import app.passenger.PaymentTypes;
 
 import app.network.rx.RxTaskHelper;
 
@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import user.UserHelper;
+import app.user.UserSession;
 
 /**
  * Group-pay bottom sheet: a wallet card list plus balance, credit and e-card views. Card picks,
@@ -124,7 +124,7 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
         // Sends the accountId and userId to the listener, then closes the sheet.
         Map<String, Object> map = new HashMap<>();
         map.put("accountId", AccountHolder.getInstance().getAccountId());
-        map.put("userId", UserHelper.getUserId());
+        map.put("userId", UserSession.getUserCode());
         listener.onAccountPay(map);
         dismiss();
     }
@@ -178,7 +178,7 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
         int firstCard = itemHeight;
         // Height of the first block. If the first pay tool is credit, it is one row plus 140 dp,
         // otherwise two rows. At 3 px/dp that is 165 + 420 = 585 px, or 330 px.
-        if (PayToolUtils.isCreditPayTool(payGroupInfo.getFirstPayToolCode())) firstCard = firstCard + DensityUtils2.dp2px(140.0F);
+        if (PaymentTypes.isCredit(payGroupInfo.getFirstPayToolCode())) firstCard = firstCard + DensityUtils2.dp2px(140.0F);
         else firstCard += itemHeight;
         List<WalletBankModel> list = payGroupInfo.cardList;
         // A null card list counts as zero cards.
