@@ -17,6 +17,7 @@ import app.user.UserSession;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
+import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.widget.flowlayout.TagFlowLayout;
 import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
@@ -126,23 +127,23 @@ public class TravelDetailsEvaluateDialog extends BaseBottomSheet {
                                 if (json != null) {
                                     if ("00000000".equals(json.optString("code"))) {
                                         //成功标示为 00000000
-                                        presenter.showIconMessage(PromptType.TOAST, R.drawable.ic_toast_check, "成功");
+                                        ToastUtils.showIconToast(R.drawable.ic_toast_check, "成功");
                                         // Refresh is requested before dismiss. Any other code, or
                                         // a null response, leaves the dialog open.
                                         presenter.refreshData();
                                         dismiss();
                                     } else {
-                                        presenter.showMessage(PromptType.TOAST, json.optString("msg"));
+                                        presenter.showTipDialog(PromptType.TOAST, json.optString("msg"));
                                     }
                                 } else {
                                     // A null response toasts an empty message.
-                                    presenter.showMessage(PromptType.TOAST, "");
+                                    presenter.showTipDialog(PromptType.TOAST, "");
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                presenter.showMessage(PromptType.TOAST, e.getMessage());
+                                presenter.showTipDialog(PromptType.TOAST, e.getMessage());
                             }
 
                             @Override
