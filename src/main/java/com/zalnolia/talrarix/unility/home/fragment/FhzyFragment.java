@@ -639,7 +639,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
     }
 
     @Override
-    public void initViews() {
+    public void initListener() {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarColor(ColorUtils.getThemeColor())
@@ -708,7 +708,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.HORIZONTAL, false);
         mileageView.setLayoutManager(linearLayoutManager);
         mileageView.setAdapter(mileageAdapter);
-        mileageAdapter.setData(presenter.getMileageItems());
+        mileageAdapter.setData2(presenter.getMileageItems());
         mileageAdapter.setItemClickListener(this::onMileageItemClick);
         mileageView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -932,7 +932,7 @@ public class FhzyFragment extends BaseFragment<FhzyPresenter> implements FhzyVie
         this.zhiYinMileageModel = zhiYinMileageModel;
         tvUsableMileage.setText(zhiYinMileageModel.getMileage());
         final String heading = getString(R.string.mileage_due_to_expire_details_1);
-        final SpannedTextFactory.SpanBuilder builder2 = TextBuilderUtils.fromSequence(heading);
+        final SpannedTextFactory.SpanBuilder2 builder2 = TextBuilderUtils.fromSequence(heading);
         // Only the Chinese text carries the expiring amount between its two parts. Other locales
         // show the first part alone.
         if (LocaleUtils.isChineseLocale()) {

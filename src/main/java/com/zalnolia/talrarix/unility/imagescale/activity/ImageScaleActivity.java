@@ -132,7 +132,7 @@ public class ImageScaleActivity extends ToolbarActivity {
                             }
 
                             private void saveBitmap(Bitmap bitmap) {
-                                ImageUtils.bitmapOps.saveBitmapWithPermission(
+                                ImageUtils.bitmapOps.runWithStoragePermission(
                                         ImageScaleActivity.this, bitmap, true,
                                         b -> null
                                 );
@@ -226,7 +226,7 @@ public class ImageScaleActivity extends ToolbarActivity {
     private void saveResource(int resourceId) {
         // The resource is decoded again at save time rather than taken from the view.
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(this.getResources(), resourceId, null);
-        ImageUtils.bitmapOps.saveBitmapWithPermission(this, bitmap, true, b -> null);
+        ImageUtils.bitmapOps.runWithStoragePermission(this, bitmap, true, b -> null);
     }
 
     private boolean onImageLongClick(int resourceId, View view) {

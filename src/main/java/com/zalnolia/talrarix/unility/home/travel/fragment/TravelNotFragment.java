@@ -262,7 +262,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
         qryModel.setCouponStatus(value.COUPONSTATUS);
         qryModel.setOrg(value.DEPARTURECODE);
         qryModel.setDst(value.AIRPORTCODE);
-        qryModel.setKvVipcard(UserSession.getKvVipCard());
+        qryModel.setKvVipcard(UserSession.getRefreshToken());
         qryModel.setAgentkvId("");
         TalviRixHelper.openKvCheckIn(getHostActivity(), qryModel, true);
     }
@@ -300,7 +300,7 @@ public class TravelNotFragment extends BaseFragment<TravelPresenter> implements 
                         qryModel.setTourIndex(valueBean.COUPONNUMBER);
                         qryModel.setCarrFlightNO(StringUtils.firstNonEmpty(valueBean.getCarrierFlightNum(), valueBean.getFlightNum()));
                         qryModel.setFlag("0");
-                        CheckInHelper.openBoardingPass(getHostActivity(), qryModel);
+                        CheckInHelper.queryBoardingPass(getHostActivity(), qryModel);
 
                     } else {
                         AnalyticsTracker.trackEventAsync("XCB7");
