@@ -47,7 +47,7 @@ import java.util.Map;
 
 import app.user.UserSession;
 
-import identity.view.IdentityUploadView;
+import contract.EducateEmailView;
 
 import app.identity.upload.IdentityUploadPresenter;
 
@@ -55,7 +55,7 @@ import listener.AirEditTextListener;
 
 @NBSInstrumented
 public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresenter>
-        implements IdentityUploadView, AirEditTextListener {
+        implements EducateEmailView, AirEditTextListener {
 
     @BindView(R.id.cb_agree_instruction)
     CheckBoxInstruction cb_agree_instruction;
@@ -254,12 +254,12 @@ public class EducateEmailActivity extends MvpBaseActivity<IdentityUploadPresente
     }
 
     @Override
-    public void onDialogChoiceSubmitted() {
+    public void showContent() {
         ll_content.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onPassengerDataSubmitted() {
+    public void showExitDialog() {
         String exitMessage = getString(R.string.SIP_02_03_016);
         if (!educateFlag) {
             exitMessage = getString(R.string.SIP_04_11_011);
