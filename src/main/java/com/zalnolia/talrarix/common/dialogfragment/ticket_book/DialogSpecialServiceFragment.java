@@ -384,7 +384,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
         if (ListUtils.isNotEmpty(cList))
             bundle.putSerializable("serviceCoupons", cList);
         bundle.putSerializable("specialPriceInfos", infoList);
-        DialogTicketDetailFragment.showDetail(hostActivity, bundle, this);
+        DialogTicketDetailFragment.show100(hostActivity, bundle, this);
     }
 
     /**
@@ -683,7 +683,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
 
                 String interNatiobal = b3.getString("isInterNational", "0");
                 String internationalcontent = StringUtils2.contentEquals(interNatiobal, "1") ? "国际" : "国内";
-                String Name_AccP = layout_seat_book.isSeatSelected() ? "是" : "否";
+                String Name_AccP = layout_seat_book.isSeatSwitchOn() ? "是" : "否";
                 // Always reported as "no", whatever package was chosen.
                 String Name_Rubp = "否";
                 String Name_ServiceP = layout_ticket_specialfood.isSpecialFoodChecked() ? "是" : "否";
@@ -989,7 +989,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
 
     @Override
     public void showExtraPrices(List<GarreTraPriceModel> list) {
-        layout_package_book.setPkgPrices(list);
+        layout_package_book.showPackages(list);
     }
 
     /**
