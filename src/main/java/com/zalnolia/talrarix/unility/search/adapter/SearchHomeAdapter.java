@@ -99,11 +99,11 @@ public class SearchHomeAdapter extends BaseMultiItemQuickAdapter<SearchItemModel
                 // falls through to the shared icon and title binding
             case 0:
             case 5:
-                ImageLoader.getInstance().loadSimple(mContext, item.getSearch_item_icon(), (ImageView) helper.getView(R.id.iv_item_search_icon));
+                ImageLoader.getInstance().loadResId(mContext, item.getSearch_item_icon(), (ImageView) helper.getView(R.id.iv_item_search_icon));
                 helper.setText(R.id.tv_item_search_title, Html.fromHtml(item.getSearch_item_title(TextHelper.emptyIfBlank(keyword))));
                 break;
             case 3:
-                ImageLoader.getInstance().loadSimple(mContext, item.getSearch_item_icon(), (ImageView) helper.getView(R.id.iv_item_search_icon));
+                ImageLoader.getInstance().loadResId(mContext, item.getSearch_item_icon(), (ImageView) helper.getView(R.id.iv_item_search_icon));
                 helper.setText(R.id.tv_item_search_title, Html.fromHtml(item.getSearch_item_title(TextHelper.emptyIfBlank(keyword))));
                 // A blank sub-title clears the text and hides the view, so a recycled holder does
                 // not show the previous row's sub-title.
@@ -114,7 +114,7 @@ public class SearchHomeAdapter extends BaseMultiItemQuickAdapter<SearchItemModel
                 }
                 break;
             case 2:
-                ImageLoader.getInstance().loadSimple(mContext, item.getSearch_item_icon(), (ImageView) helper.getView(R.id.iv_item_search_icon));
+                ImageLoader.getInstance().loadResId(mContext, item.getSearch_item_icon(), (ImageView) helper.getView(R.id.iv_item_search_icon));
                 helper.setText(R.id.tv_item_search_title, Html.fromHtml(item.getSearch_item_title(TextHelper.emptyIfBlank(keyword))));
                 // In this layout the id tv_item_search_info is a RecyclerView. Its nested adapter
                 // is created once and then only refilled on later binds.
