@@ -4,7 +4,7 @@ import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
 
-import app.contact.view.SpecialServiceView;
+import app.service.view.SpecialServiceView;
 
 import java.util.Map;
 
@@ -23,8 +23,8 @@ public class AddressSubmitPresenter extends BasePresenter2<SpecialServiceView> {
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject json) {
-                        // On success it only hides loading; the response body is not read.
-                        view.hideLoading();
+                        // On success the screen hears it; the response body is not read.
+                        view.showSpecialServiceSuccess();
                     }
                 }));
     }

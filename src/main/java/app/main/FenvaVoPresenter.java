@@ -13,22 +13,21 @@ import app.api.ServiceApi;
 
 import app.mvp.BasePresenter2;
 
-import fenvavo.FenvaVoView;
+import contract.LoadMoreView;
 
-public class FenvaVoPresenter extends BasePresenter2<FenvaVoView> {
+public class FenvaVoPresenter extends BasePresenter2<LoadMoreView> {
 
     /**
-     * On refresh, an ApiErrorException shows the empty state instead of the default error
+     * On refresh, an ApiErrorException ends the screen (onLoadFailed) instead of the default error
      * handling; other failures use the default handling and hide the loader. A success with no
-     * activities and no scenic spots shows the empty state on refresh and load-more-empty when
-     * paging.
+     * activities and no scenic spots ends the screen on refresh and ends load-more when paging.
      */
     public void loadFenvaVo(ResponseMap requestMap, boolean refresh) {
         BaseErrorObserver<FenvaVoResModel> observer = new BaseErrorObserver<FenvaVoResModel>(true, true) {
             @Override
             public void onFailure(GatewayException exception) {
                 if (refresh && exception instanceof ApiErrorException) {
-                    view.showEmpty();
+                    view.onLoadFailed();
                 } else {
                     super.onFailure(exception);
                     view.hideLoading();
@@ -39,15 +38,15 @@ public class FenvaVoPresenter extends BasePresenter2<FenvaVoView> {
             public void onSuccess(FenvaVoResModel model) {
                 if (ListUtils.isEmpty(model.activityList) && ListUtils.isEmpty(model.scenicList)) {
                     if (refresh) {
-                        view.showEmpty();
+                        view.onLoadFailed();
                     } else {
-                        view.showLoadMoreEmpty();
+                        view.onLoadMoreFailed();
                     }
                 } else {
-                    view.showFenvaVo(model);
+                    view.showCityData(model);
                 }
             }
         };
-        addSubscription(ServiceApi.getInstance().getFenvaVo(this, requestMap, observer));
+        addSubscription(ServiceApi.getInstance().queryFenvaVo(this, requestMap, observer));
     }
 }

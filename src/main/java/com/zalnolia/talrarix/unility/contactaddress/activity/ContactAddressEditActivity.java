@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.unility.contactaddress.view.AirAddressTextview;
 import listener.AirEditTextListener;
 import listener.CardChangeListener;
 
-import app.contact.view.SpecialServiceView;
+import app.service.view.SpecialServiceView;
 
 import app.address2.AddressSubmitPresenter;
 
@@ -49,7 +49,7 @@ import app.user.UserSession;
 
 /**
  * Edits an existing address and sends it through AddressSubmitPresenter. It finishes with a result
- * when the presenter calls hideLoading13.
+ * when the presenter calls showSpecialServiceSuccess.
  */
 @NBSInstrumented
 public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPresenter> implements SpecialServiceView, AirEditTextListener, CardChangeListener {
@@ -187,10 +187,10 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
     }
 
     /**
-     * Whenever the presenter calls this, the screen closes through IntentUtils2.finishWithResult.
+     * When the presenter reports success, the screen closes through IntentUtils2.finishWithResult.
      */
     @Override
-    public void hideLoading13() {
+    public void showSpecialServiceSuccess() {
         IntentUtils2.finishWithResult(this);
     }
 
