@@ -199,20 +199,20 @@ public class TravelListModel {
          * visible number is always getMcFlightNum, never getFlightNum.
          */
         public SpannableStringBuilder getFlightInfo(Context context, boolean following, Action clickExpessFlight) {
-            SpannedTextFactory.Builder flightBuilder = SpannedTextFactory.create("");
+            SpannedTextFactory.SpanBuilder2 flightBuilder = SpannedTextFactory.create("");
             if ("Y".equals(IFOPEN)) {
-                flightBuilder.airLineCode("CA");
+                flightBuilder.appendAirLineCode("CA");
             } else if (!StringUtils2.isBlankOrNull(MCAIRLINECODE)) {
-                flightBuilder.airLineCode(MCAIRLINECODE);
+                flightBuilder.appendAirLineCode(MCAIRLINECODE);
             }
-            flightBuilder.append(getMcFlightNum());
+            flightBuilder.setText(getMcFlightNum());
 
             if (StringUtils.isNotEmpty(CABINNAME)) {
-                flightBuilder.append(" | ").append(CABINNAME);
+                flightBuilder.setText(" | ").setText(CABINNAME);
                 // CLASSOFSERVICE is appended straight after the cabin name with no separator. This
                 // happens only when following is true and CABINNAME is non-empty.
                 if (following) {
-                    flightBuilder.append(CLASSOFSERVICE);
+                    flightBuilder.setText(CLASSOFSERVICE);
                 }
             }
 
@@ -230,14 +230,14 @@ public class TravelListModel {
                 // In a Chinese locale, the literal text "expressFlight" is paired with the arrow
                 // drawable. Other locales get the localized express_flight string and no arrow.
                 if (EnvUtils.isChineseLocale()) {
-                    flightBuilder.append(" ").append("expressFlight")
-                            .resource(R.drawable.cai_jiu_ic_arrow_right, true).clickSpan(expessFlight);
+                    flightBuilder.setText(" ").setText("expressFlight")
+                            .setDrawableRes(R.drawable.cai_jiu_ic_arrow_right, true).setClickSpan(expessFlight);
                 } else {
-                    flightBuilder.append(" ").append(context.getString(R.string.express_flight)).clickSpan(expessFlight);
+                    flightBuilder.setText(" ").setText(context.getString(R.string.express_flight)).setClickSpan(expessFlight);
                 }
                 // The icon is sized to 14 dp, converted to pixels for the current screen density.
-                flightBuilder.append(" ").append("expressFlightIcon")
-                        .sizedResource(R.drawable.cai_ic_question, true, DensityUtils.dpToPx(14.0F)).clickSpan(expessFlight);
+                flightBuilder.setText(" ").setText("expressFlightIcon")
+                        .setDrawableRes(R.drawable.cai_ic_question, true, DensityUtils.dpToPx(14.0F)).setClickSpan(expessFlight);
             }
             return flightBuilder.build();
         }
