@@ -19,7 +19,7 @@ import com.talrarix.base.model.common.NationModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.bottomsheet.adapter.LocationItemDecoration;
+import com.zalnolia.talrarix.common.citypicker.decoration.SelectionDecorationNation;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
@@ -112,7 +112,7 @@ public class BottomSheetLocationMenu extends BaseBottomSheet implements SideInde
         adapter = new MyMenuAdapter(nations);
         recycler_menu.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClicked(adapter, view, position));
-        recycler_menu.addItemDecoration(new LocationItemDecoration(activity, nations, 1));
+        recycler_menu.addItemDecoration(new SelectionDecorationNation(activity, nations));
         slideindexbar_ralsanex.setNavigationBarHeight(DeviceUtils.getStatusBarHeight(activity));
         slideindexbar_ralsanex.setOverlayTextView(tv_overlay).setOnIndexChangedListener(this);
     }
