@@ -259,18 +259,18 @@ public class GeTuiIntentService extends GTIntentService {
             }
             if (splitArg.length >= 12) {
                 HomeTravelModel homeTravelModel = new HomeTravelModel();
-                homeTravelModel.setAIRLINECODE(TextHelper.emptyIfBlank(splitArg[0]));
-                homeTravelModel.setAIRPORTCODE(TextHelper.emptyIfBlank(splitArg[1]));
-                homeTravelModel.setCERTID(TextHelper.emptyIfBlank(splitArg[2]));
-                homeTravelModel.setCERTTYPE(TextHelper.emptyIfBlank(splitArg[3]));
-                homeTravelModel.setCOUPONSTATUS(TextHelper.emptyIfBlank(splitArg[4]));
-                homeTravelModel.setDEPARTUREDATE(TextHelper.emptyIfBlank(splitArg[5]));
-                homeTravelModel.setDEPARTURETIME(TextHelper.emptyIfBlank(splitArg[6]));
-                homeTravelModel.setFLIGHTNUMBER(TextHelper.emptyIfBlank(splitArg[7]));
-                homeTravelModel.setTICKETNUMBER(TextHelper.emptyIfBlank(splitArg[8]));
-                homeTravelModel.setCOUPONNUMBER(TextHelper.emptyIfBlank(splitArg[9]));
-                homeTravelModel.setGATE(TextHelper.emptyIfBlank(splitArg[10]));
-                homeTravelModel.setSEATNO(TextHelper.emptyIfBlank(splitArg[11]));
+                homeTravelModel.AIRLINECODE = TextHelper.emptyIfBlank(splitArg[0]);
+                homeTravelModel.AIRPORTCODE = TextHelper.emptyIfBlank(splitArg[1]);
+                homeTravelModel.CERTID = TextHelper.emptyIfBlank(splitArg[2]);
+                homeTravelModel.CERTTYPE = TextHelper.emptyIfBlank(splitArg[3]);
+                homeTravelModel.COUPONSTATUS = TextHelper.emptyIfBlank(splitArg[4]);
+                homeTravelModel.DEPARTUREDATE = TextHelper.emptyIfBlank(splitArg[5]);
+                homeTravelModel.DEPARTURETIME = TextHelper.emptyIfBlank(splitArg[6]);
+                homeTravelModel.FLIGHTNUMBER = TextHelper.emptyIfBlank(splitArg[7]);
+                homeTravelModel.TICKETNUMBER = TextHelper.emptyIfBlank(splitArg[8]);
+                homeTravelModel.COUPONNUMBER = TextHelper.emptyIfBlank(splitArg[9]);
+                homeTravelModel.GATE = TextHelper.emptyIfBlank(splitArg[10]);
+                homeTravelModel.SEATNO = TextHelper.emptyIfBlank(splitArg[11]);
                 homeTravelModel.setPushFlag("1");
                 // 第13段为 0 时注册类型传空，为 1 时传 4
                 if (splitArg.length >= 13 && "0".equals(splitArg[12])) {
@@ -283,9 +283,9 @@ public class GeTuiIntentService extends GTIntentService {
         } else if ("TripMsgCenter".equals(pageType)) {
             // 行程消息
             HomeTravelModel homeTravelModel = new HomeTravelModel();
-            homeTravelModel.setTICKETNUMBER(splitArg[0]);
-            homeTravelModel.setDEPARTURECODE(splitArg[1]);
-            homeTravelModel.setAIRPORTCODE(splitArg[2]);
+            homeTravelModel.TICKETNUMBER = splitArg[0];
+            homeTravelModel.DEPARTURECODE = splitArg[1];
+            homeTravelModel.AIRPORTCODE = splitArg[2];
             intent = WalletSettingPresenter.createTravelMessageIntent(context, homeTravelModel);
         } else if ("orderDetail".equals(pageType)) {
             if (splitArg == null || splitArg.length < 4) {
@@ -315,14 +315,14 @@ public class GeTuiIntentService extends GTIntentService {
             intent = EHomeActivity.createIntent(context);
         } else if ("DynamicDetail".equals(pageType)) {
             if (splitArg == null || splitArg.length < 4) {
-                intent = EObteRixAcitivity.Companion.createIntent(context);
+                intent = EObteRixAcitivity.Companion.newIntent(context);
             } else {
                 ObteRixBean flightBean = new ObteRixBean();
                 flightBean.setOrg(splitArg[0]);
                 flightBean.setDst(splitArg[1]);
                 flightBean.setDate(splitArg[2]);
                 flightBean.setFlightNum(splitArg[3]);
-                intent = EObteRixDetailsActivity.navigator.createIntent(context, flightBean, "0", false);
+                intent = EObteRixDetailsActivity.Navigator.createIntent(context, flightBean, "0", false);
             }
         } else if ("FWGG".equals(pageType) ||
                 "CXHD".equals(pageType) ||
