@@ -16,11 +16,19 @@ object OrderDetailLauncher {
     @JvmStatic
     @JvmOverloads
     fun open(context: Context, orderExtra: OrderExtraModel, clearTop: Boolean = true) {
+        context.startActivity(createIntent(context, orderExtra, clearTop))
+    }
+
+    /**
+     * The intent open starts, for a caller that starts it later (a notification).
+     */
+    @JvmStatic
+    fun createIntent(context: Context, orderExtra: OrderExtraModel, clearTop: Boolean): Intent {
         val intent = Intent(context, ETicketOrderDetailsActivity::class.java)
         intent.putExtra("orderExtraModel", orderExtra)
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
-        context.startActivity(intent)
+        return intent
     }
 }

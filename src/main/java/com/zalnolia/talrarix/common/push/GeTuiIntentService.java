@@ -93,7 +93,7 @@ import app.session.SessionHelper;
 import app.onlineservice.MessageFactory;
 import app.booking3.AppTypeManager;
 import order.status.OrderStatusHelper;
-import orderdetail.OrderDetailLauncher;
+import order.OrderDetailLauncher;
 import specialservice.SpecialServiceUrls;
 import app.user.UserSession;
 
