@@ -79,14 +79,14 @@ import java.util.Map;
 
 import app.checkin2.TravelListNavigator;
 
-import notification.NotificationSettings;
+import app.util.NotificationHelper;
 
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
 import trip.WalletSettingPresenter;
 
 import app.text.OrderHelper;
 
-import app.service2.OnlineServiceNavigator;
+import app.service2.OnlineServiceNavigatorKt;
 
 import app.config.AppState;
 import app.session.SessionHelper;
@@ -154,7 +154,7 @@ public class GeTuiIntentService extends GTIntentService {
             }
         } catch (Exception ignored) { }
         return AppTypeManager.isElderApp() ?
-                OnlineServiceNavigator.createIntent(context) : OnlineServiceActivity.createIntent(context);
+                OnlineServiceNavigatorKt.createIntent(context) : OnlineServiceActivity.createIntent(context);
     }
 
     private void handleMessagePayload(String messageBody, Context context) {
@@ -210,7 +210,7 @@ public class GeTuiIntentService extends GTIntentService {
         }
         if (intent != null) {
             intent.putExtra("userId", userInfo != null ? userInfo.getUserId() : null);
-            NotificationSettings.show(context, title, content,
+            NotificationHelper.buildNotification(context, title, content,
                     PendingIntent.getActivity(context, 0, intent, getPendingIntentFlags()));
         }
     }
@@ -346,7 +346,7 @@ public class GeTuiIntentService extends GTIntentService {
         }
         if (intent != null) {
             intent.putExtra("userId", UserSession.getUserCode());
-            NotificationSettings.show(context, title, content,
+            NotificationHelper.buildNotification(context, title, content,
                     PendingIntent.getActivity(context, 0, intent, getPendingIntentFlags()));
         }
     }
@@ -565,7 +565,7 @@ public class GeTuiIntentService extends GTIntentService {
         }
         if (intent != null) {
             intent.putExtra("userId", UserSession.getUserCode());
-            NotificationSettings.show(context, title, content,
+            NotificationHelper.buildNotification(context, title, content,
                     PendingIntent.getActivity(context, 0, intent, getPendingIntentFlags()));
         }
     }
