@@ -1,6 +1,6 @@
 package com.zalnolia.talrarix.common.push;
 
-import database.AppConfig;
+import app.db.GreenDaoHelper;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -150,7 +150,7 @@ public class GeTuiIntentService extends GTIntentService {
             beans.add(JsonUtils.parseObject(param, OnlineServiceMessageBean.class));
             List<OnlineServiceMessageBean> messageBeans = MessageFactory.prepareMessages(beans);
             if (ListUtils.isNotEmpty(messageBeans)) {
-                AppConfig.getInstance(context).getOnlineServiceMessageDao().insert(messageBeans.get(0));
+                GreenDaoHelper.Companion.getInstance(context).messageDao().insert(messageBeans.get(0));
             }
         } catch (Exception ignored) { }
         return AppTypeManager.isElderApp() ?
