@@ -141,7 +141,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         // Status 1 with a single choice uses the in-place dialog. Any other case opens the trip
         // screen, and the last argument tells it more than one meal can be picked.
         if (confirmStatus == 1 && canSelectBySingle) {
-            TicketBookHelper.showFoodDialog(model, position, specialServiceFragment);
+            TicketBookHelper.openMealSelectFragment(model, position, specialServiceFragment);
         } else {
             TicketFoodTripActivity.start(specialServiceFragment, getTicketPassengerFoodModels().get(position), position, !canSelectBySingle);
         }
@@ -195,7 +195,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
     private static boolean[] checkFoodAvailability(TicketBookConfirmActivity activity, List<TicketPassengerFoodModel> models, boolean canSetListNull, boolean needUpdateModelList) {
         boolean[] results = {false, false};
         TicketPriceRespModel priceModel = activity.getPriceResp();
-        List<Map<String, Object>> info = activity.getFlightInfoList();
+        List<Map<String, Object>> info = activity.buildExitFoodParams();
         TicketCheckRuleModel ruleModel = activity.getCheckRuleModel();
         boolean canSmeal = false, canMeal = false;
         if (ruleModel != null) {
@@ -385,7 +385,7 @@ public class TicketSpecialFoodButton extends ConstraintLayout implements Compoun
         NBSActionInstrumentation.onClickEventEnter(view, this);
         if (view.getId() == R.id.tv_specific_dietary_requirements_instructions) {
             AnalyticsTracker.trackEventAsync("JPYDKEY33");
-            WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getUrlSuffix(),
+            WebViewModel viewModel = new WebViewModel("https://m.carrier.example/c/invoke/specialmealsinstruction@pg" + EnvUtils.getCountry(),
                     getContext().getString(R.string.special_foods_instructions_title));
             WebViewActivity.start(specialServiceFragment.getActivity(), viewModel);
 

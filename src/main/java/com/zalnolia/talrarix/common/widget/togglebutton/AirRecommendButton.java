@@ -29,7 +29,8 @@ import io.reactivex.Flowable;
 
 import org.reactivestreams.Publisher;
 
-import app.net.BaseObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import app.error.ApiException;
 
@@ -106,10 +107,10 @@ public class AirRecommendButton extends ConstraintLayout implements CompoundButt
             Flowable<JSONObject> changePersonalProtect = ServiceApi.getInstance().changePersonalProtect(map);
             // The request is registered against activity through ObservableUtils, so setActivity
             // must have been called first.
-            ObservableUtils.addDisposable(activity, changePersonalProtect
+            ObservableUtils.addDisposable(activity, (Disposable) changePersonalProtect
                     .flatMap(AirRecommendButton::parseResponse)
                     .compose(RxTransformers.defaultSingleTransformer())
-                    .subscribeWith(new BaseObserver<JSONObject>() {
+                    .subscribeWith(new DisposableSubscriber<JSONObject>() {
 
                         @Override
                         protected void onStart() {
