@@ -1851,7 +1851,7 @@ public class AnalyticsEvents {
                 sb_label.append("_B::" + sb_depTerminal);
                 sb_label.append("_C::" + sb_arrTerminal);
                 sb_label.append("_D::" + sb_time);
-                sb_label.append("_E::" + activity.getPayableTotal());
+                sb_label.append("_E::" + activity.getPriceResp().getTotalPriceAmount());
             }
             // segments must not be empty. get(0) on an empty list throws and the event is dropped.
             TicketFlightSegModel firstSegment = segments.get(0);

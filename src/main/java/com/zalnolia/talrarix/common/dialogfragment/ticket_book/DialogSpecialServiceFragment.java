@@ -792,7 +792,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
                                 } else if (FlagChecks.isChild(passengerType)) {
                                     // In booking mode 1 children share the adult booking class; in
                                     // any other mode they use childBookingClass.
-                                    if (a.getBookingMode() == 1) {
+                                    if (a.getChildCount() == 1) {
                                         map.put("ClassOfService", ObjectUtils.toSafeString(trip.bookingClass));
                                     } else {
                                         map.put("ClassOfService", ObjectUtils.toSafeString(trip.childBookingClass));
@@ -922,7 +922,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
     public List<Map<String, Object>> buildFoodRequests() {
         TicketBookConfirmActivity a = (TicketBookConfirmActivity) hostActivity;
         List<TicketPassengerFoodModel> selectedFoodedModel = layout_ticket_specialfood.getTicketPassengerFoodModels();
-        List<Map<String, Object>> mealsList = a.getMealList();
+        List<Map<String, Object>> mealsList = a.buildExitFoodParams();
         if (ListUtils.isNotEmpty(selectedFoodedModel)) {
             for (int i = 0; i < selectedFoodedModel.size(); i++) {
                 TicketPassengerFoodModel tempFood = selectedFoodedModel.get(i);
@@ -999,7 +999,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
     public void showExtraJson(JSONObject jsonObject) {
         TicketSuccessModel m2 = JsonUtils.parseObject(jsonObject.optString("allOrder"), TicketSuccessModel.class);
         TicketBookConfirmActivity a = (TicketBookConfirmActivity) hostActivity;
-        a.showTicketSuccess(jsonObject.optString("orderId"), jsonObject.optString("orderType"), m2.getAllOrderList(), m2.getAllPrice(), "");
+        a.processOrderPayment(jsonObject.optString("orderId"), jsonObject.optString("orderType"), m2.getAllOrderList(), m2.getAllPrice(), "");
     }
 
     /**
