@@ -38,7 +38,7 @@ import com.zalnolia.talrarix.unility.contactaddress.view.AirAddressTextview;
 import listener.AirEditTextListener;
 import listener.CardChangeListener;
 
-import app.contact.view.SpecialServiceView;
+import app.service.view.SpecialServiceView;
 
 import app.address2.AddressSubmitPresenter;
 
@@ -49,7 +49,7 @@ import app.user.UserSession;
 
 /**
  * Edits an existing address and sends it through AddressSubmitPresenter. It finishes with a result
- * when the presenter calls hideLoading13.
+ * when the presenter calls showSpecialServiceSuccess.
  */
 @NBSInstrumented
 public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPresenter> implements SpecialServiceView, AirEditTextListener, CardChangeListener {
@@ -106,7 +106,7 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
         et_province.setContentText(originContactAddressModel.stateCN);
         et_province.setTag(originContactAddressModel.state);
 
-        et_city.setCountryAndState(originContactAddressModel.country, originContactAddressModel.state);
+        et_city.setCountry(originContactAddressModel.country, originContactAddressModel.state);
         et_city.setContentText(originContactAddressModel.cityCN);
         et_city.setTag(originContactAddressModel.city);
 
@@ -187,10 +187,10 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
     }
 
     /**
-     * Whenever the presenter calls this, the screen closes through IntentUtils2.finishWithResult.
+     * When the presenter reports success, the screen closes through IntentUtils2.finishWithResult.
      */
     @Override
-    public void hideLoading13() {
+    public void showSpecialServiceSuccess() {
         IntentUtils2.finishWithResult(this);
     }
 
@@ -210,11 +210,11 @@ public class ContactAddressEditActivity extends MvpBaseActivity<AddressSubmitPre
      * flag do not gate saving.
      */
     private void updateSaveButton() {
-        boolean finish = et_nation_area.isContentValid()
-                && et_province.isContentValid()
-                && et_city.isContentValid()
-                && et_address_detail.isContentValid()
-                && et_postal.isNumberValid();
+        boolean finish = et_nation_area.hasContent()
+                && et_province.hasContent()
+                && et_city.hasContent()
+                && et_address_detail.hasContent()
+                && et_postal.isContentValid();
         btn_address_save.setEnabled(finish);
     }
 
