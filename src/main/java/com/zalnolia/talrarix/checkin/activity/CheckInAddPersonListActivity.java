@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkin.CheckInAddPersonListPresenterImpl;
 import app.checkin.ui.CheckInListPresenter;
-import checkin.view.CheckInListView;
+import app.checkin.ui.CheckInListView;
 import app.checkin6.CheckInHelper;
 import app.prompt.PromptType;
 import app.service.BiCallback;
@@ -196,7 +196,7 @@ public class CheckInAddPersonListActivity extends ActionBarActivity<CheckInListP
     @Override
     public void showPassengerGroups(ArrayList<ArrayList<CheckInPersonModel>> data) {
         // Replaces any earlier groups.
-        adapter.setNewData(data);
+        adapter.setData(data);
         showContent();
     }
 

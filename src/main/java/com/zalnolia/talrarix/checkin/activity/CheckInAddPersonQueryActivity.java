@@ -85,7 +85,7 @@ public class CheckInAddPersonQueryActivity extends ActionBarActivity<CheckInConf
         if (result.getResultCode() == RESULT_OK && result.getData() != null) {
             List<List<CheckInPersonModel>> data = (List<List<CheckInPersonModel>>) result.getData().getSerializableExtra("persons");
             if (ListUtils.hasItems(data)) {
-                cb.onResponse(data);
+                cb.onResult(data);
             }
         }
     }

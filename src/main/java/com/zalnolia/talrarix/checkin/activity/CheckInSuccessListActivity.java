@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.checkin.CheckInSuccessPresenter;
 import app.checkin.analytics.CheckInTracker;
-import checkin.view.CheckInResultView;
+import app.checkin.ui.CheckInResultView;
 
 import butterknife.BindView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.content.ContextCompat;
 
-import checkin.view.CheckInResultView;
+import app.checkin.ui.CheckInResultView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
