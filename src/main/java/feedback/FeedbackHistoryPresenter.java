@@ -32,7 +32,7 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
         map.put("pageSize", "" + j);
         map.put("pageNum", "" + i);
         addSubscription(
-                ServiceApi.getInstance().queryFeedReqList(map)
+                ServiceApi.getInstance().qryFeedReqList(map)
                         .compose(this)
                         .filter(new ResponseValidator<JSONObject>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view) {

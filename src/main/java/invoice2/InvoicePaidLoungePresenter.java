@@ -25,7 +25,7 @@ public class InvoicePaidLoungePresenter extends InvoiceTypePresenter {
 
     @Override
     public void loadInvoiceType(InvoiceTypeModel data, String transactionId, String ifForScnic) {
-        addDisposable(ServiceApi.getInstance().getPaidLoungeList(this, transactionId, ifForScnic, new BaseErrorObserver<Result>(true, true) {
+        addSubscription(ServiceApi.getInstance().getPaidLoungeList(this, transactionId, ifForScnic, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onFailure(GatewayException error) {
                 if (error instanceof ApiErrorException) {

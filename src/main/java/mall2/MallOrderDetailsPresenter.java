@@ -51,7 +51,7 @@ public class MallOrderDetailsPresenter extends BaseRequestPresenter<MallOrderDet
         map.put("storeOrderStatus", model.getOrderStatus());
         map.put("cancelReason", cancelReason);
         map.put("remarkCon", remarkCon);
-        addSubscription(ServiceApi.getInstance().cancelTemplateOrder(map)
+        addSubscription(ServiceApi.getInstance().cancelTemplateActivityOrder(map)
                 .compose(this).filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override

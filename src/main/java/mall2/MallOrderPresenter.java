@@ -188,7 +188,7 @@ public class MallOrderPresenter extends BaseRequestPresenter<MallListView> {
         map.put("storeOrderStatus", mallListModel.storeOrderStatus);
         map.put("cancelReason", cancelReason);
         map.put("remarkCon", remarkCon);
-        addSubscription(ServiceApi.getInstance().cancelTemplateOrder(map)
+        addSubscription(ServiceApi.getInstance().cancelTemplateActivityOrder(map)
                 .compose(this).filter(new ResponseValidator<>(view))
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override

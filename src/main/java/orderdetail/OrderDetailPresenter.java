@@ -520,7 +520,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
     public void loadCarbonOffsetWithParams(Map<String, Object> map, CarbonOffsetDetailsModel carbonOffsetDetailsModel) {
         // optString returns "" for a missing key, so absent mile values reach the view as empty
         // strings rather than null.
-        addSubscription(ServiceApi.getInstance().queryRefundMiles(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultSingleTransformer()).subscribeWith(new ApiObserver<JSONObject>(this.view) {
+        addSubscription(ServiceApi.getInstance().queryServiceRefundMiles(map).compose(RxTransformers.responseTransformer()).compose(RxTransformers.defaultSingleTransformer()).subscribeWith(new ApiObserver<JSONObject>(this.view) {
             @Override
             public void onNext(JSONObject jSONObject) {
                 ((OrderDetailView) OrderDetailPresenter.this.view).showCarbonOffsetDetail(carbonOffsetDetailsModel, jSONObject.optString("shouldRefundMiles"), jSONObject.optString("expiredMiles"));
@@ -729,7 +729,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             observer.onSuccess(ResponseMap.fromJson(orderExtraModel.getDATA()).getObjectList("resbean", SpecialFoodDetailsModel.class));
             orderExtraModel.setDATA("");
         } else {
-            ServiceApi.getInstance().querySpecialFood(this, orderExtraModel, observer);
+            ServiceApi.getInstance().querySpecialMealOrder(this, orderExtraModel, observer);
         }
     }
 
@@ -955,7 +955,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             observer.onSuccess(ResponseMap.fromJson(orderExtraModel.getDATA()).getObjectList("resbean", DravofenDetailsModel.class));
             orderExtraModel.setDATA("");
         } else {
-            ServiceApi.getInstance().queryDravofen(this, orderExtraModel, observer);
+            ServiceApi.getInstance().getNewOrderList(this, orderExtraModel, observer);
         }
     }
 

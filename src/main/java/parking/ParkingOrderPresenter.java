@@ -76,7 +76,7 @@ public class ParkingOrderPresenter extends ExtraPresenter {
      */
     @Override
     public void refundExtra(String orderNo, final OrderExtraModel extraModel) {
-        ServiceApi.getInstance().refundSupplierOrder(this, orderNo, new BaseErrorObserver<Result>(true, true) {
+        ServiceApi.getInstance().cancelSupplierOrder(this, orderNo, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
                 ToastUtils.showErrorResToast(R.string.H_apply_refund_success);

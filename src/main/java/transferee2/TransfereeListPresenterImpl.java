@@ -15,9 +15,9 @@ public class TransfereeListPresenterImpl extends transferee.TransfereeListPresen
         ServiceApi.getInstance().queryAlieneeInfos(this, nameType, page, pageSize,
                 new BaseErrorObserver<ArrayList<ToolkitTransfereeListModel>>(isLoading, true) {
                     @Override
-                    public void onError(GatewayException exception) {
+                    public void onFailure(GatewayException exception) {
                         // Base error handling runs first, then the view learns which page failed.
-                        super.onError(exception);
+                        super.onFailure(exception);
                         view.onLoadFailed(exception, page, pageSize);
                     }
 

@@ -22,7 +22,7 @@ public class AccountResponsePresenter extends BasePresenter2<WalletResultView> {
      * sees it. The model is used without a null check.
      */
     public void loadAccountResponse(final Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().recharge(params)
+        addSubscription(ServiceApi.getInstance().doRecharge(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

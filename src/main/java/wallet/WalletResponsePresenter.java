@@ -21,7 +21,7 @@ public class WalletResponsePresenter extends BasePresenter2<WalletResponseView> 
      * to the view without a null check.
      */
     public void loadWalletResponse(Map<String, Object> params) {
-        addSubscription(ServiceApi.getInstance().verifyPasswordUrl(params)
+        addSubscription(ServiceApi.getInstance().doPswdVerifyUrl(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {

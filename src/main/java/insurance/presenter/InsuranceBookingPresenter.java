@@ -30,7 +30,7 @@ public class InsuranceBookingPresenter extends InsuranceBookingBasePresenter {
         ServiceApi.getInstance().submitTicketOrder(this, airTravels, commitContacts, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
-                HomeActivity.start5(((InsuranceBookingView) view).getActivity3());
+                HomeActivity.start(((InsuranceBookingView) view).getActivity3());
                 OrderHelper.startOrderDetail(((InsuranceBookingView) view).getActivity3(), new OrderExtraModel(50,
                         responseMap.getString("registerNumber")));
             }

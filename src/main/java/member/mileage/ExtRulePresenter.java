@@ -54,7 +54,7 @@ public class ExtRulePresenter extends BaseRequestPresenter<ExtRuleListView> {
         param.put("crmMemberId", UserSession.getStatusText());
         // The request goes out before any view check, so it is sent even if the screen has already
         // closed.
-        addSubscription(ServiceApi.getInstance().signUpMileageExtension(param).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
+        addSubscription(ServiceApi.getInstance().mileageExtensionSignUp(param).compose(this).filter(new ResponseValidator<>(view)).subscribeWith(new BaseObserver<JSONObject>(view) {
             @Override
             public void handleResult(JSONObject value) {
                 if (ExtRulePresenter.this.isViewAttached()) {

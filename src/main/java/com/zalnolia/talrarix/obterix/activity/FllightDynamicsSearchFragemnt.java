@@ -464,7 +464,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
      * @param str  输入的文字
      */
     @Override
-    public void updateSubmitButton(final int type, String str) {
+    public void onTextChange(final int type, String str) {
         // Both parameters are ignored. Enablement is always recomputed from the current mode and
         // field contents, and route mode checks the displayed airport text, not the codes.
         if ( searchBean.getType() == 0) {
@@ -540,7 +540,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         try {
             // The cast and timing call sit in a try because a tracking failure must not affect the
             // screen. Any exception is dropped.
-            AnalyticsTracker.trackTiming("PageLoad_Timing", "航班动态", "PageLoad_Timing", "1_航班动态搜索页",
+            AnalyticsTracker.trackEventWithBuilderLabel("PageLoad_Timing", "航班动态", "PageLoad_Timing", "1_航班动态搜索页",
                     ((ObteRixAcitivity) activity).getElapsedSeconds());
         } catch (Exception ignored) {
 
@@ -557,7 +557,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         group_clear.setVisibility(View.VISIBLE);
 
         //语言变化后航线记录重新获取机场名称
-        if (type == 1 && !EnvUtils.isCurrentLanguage(dynamicsModel.getSysLanguage())) {
+        if (type == 1 && !EnvUtils.getRegion().equals(dynamicsModel.getSysLanguage())) {
             presenter.resolveAirportNames(flightByType);
             return;
         }
@@ -607,7 +607,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     }
 
     @Override
-    public void onCompanySelected(View view, int whichPosition, CompanyModel selected) {
+    public void onTypedSelect(View view, int whichPosition, CompanyModel selected) {
         searchBean.setCompanyId(selected.companyId);
         et_flight_num.setFrontTextAndIcon(searchBean.getCompanyId(), 0);
     }
