@@ -113,13 +113,13 @@ public class CheckInBigSpaceSuccessActivity extends MvpBaseActivity<BoardingPass
         // resource fills the second.
         tv_order_no.setTextContentHtml(String.format(getString(R.string.s1038), successModel.getSeatNum(), getString(R.string.s320)));
         CheckInTracker.logCheckInResultSuccess(intent,successModel);
-        AnalyticsTracker.trackStep(6);
+        AnalyticsTracker.trackEvent(6);
 
         // Both events read getElapsedSeconds when they are called, so the two reported values can
         // differ slightly.
         AnalyticsTracker.trackEventWithBuilder(
                 "CheckIn_View", "CheckInResultPage", "CheckIn_4_ServiceProcessingPage",
-                CheckInTracker.getEntranceTracker(intent).withDuration(getElapsedSeconds()),
+                CheckInTracker.getEntranceTracker(intent).setPageDuration(getElapsedSeconds()),
                 "4_值机结果页");
 
         AnalyticsTracker.trackEventWithBuilderLabel(

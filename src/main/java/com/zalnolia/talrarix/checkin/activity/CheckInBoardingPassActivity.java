@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.checkin.analytics.CheckInTracker;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import app.util.SpannedTextFactory;
-import app.util.ViewExtensions;
+import app.util.ViewExtensionsKt;
 
 import butterknife.BindView;
 
@@ -176,9 +176,9 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
         titleView.setText(bpModel.getDepartureAirPortText() + "-" + bpModel.getArrivalAirPortText());
 
         // 拉大title宽度（延长居中的轴线）
-        ViewExtensions.updateLayoutParams(titleView, (layoutParams) -> adjustTitleMargins(layoutParams));
+        ViewExtensionsKt.updateLayoutParams(titleView, (layoutParams) -> adjustTitleMargins(layoutParams));
         // Uses the same 56dp margins as the title, keeping the subtitle centred on the same axis.
-        ViewExtensions.updateLayoutParams(rightContainer, (layoutParams) -> adjustSubtitleMargins(layoutParams));
+        ViewExtensionsKt.updateLayoutParams(rightContainer, (layoutParams) -> adjustSubtitleMargins(layoutParams));
 
         rightContainer.setVisibility(View.VISIBLE);
         String carrFlightNO = TextHelper.emptyIfBlank(bpModel.getCarrFlightNO());
@@ -200,7 +200,7 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
             }
         }
         // The flight date is always the last segment.
-        subtitleView.setText(builder.setText(" | ").setText(DateUtils.appendWeekdaySuffix(bpModel.getFlightDate(), self()))
+        subtitleView.setText(builder.setText(" | ").setText(DateUtils.appendWeekdayName(bpModel.getFlightDate(), self()))
                 .build());
     }
 
@@ -216,7 +216,7 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
 
     private void setupTabs() {
         adapter = new CheckInBPListAdapter(isGoBack);
-        adapter.Q(models);
+        adapter.setData(models);
         viewPager2.setAdapter(adapter);
         // Keeps every passenger page alive. This runs only with a non-empty list, so the limit is
         // at least 1; e.g. 3 groups gives a limit of 3.

@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.net.ResponseCallback;
+import app.service.Callback;
 import app.imageload.ImageLoader;
 import marquee.MarqueeAdapter;
 import share2.PromptCallback;
@@ -421,7 +421,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 try {
                     ElveLixTracker.trackDetailHeadClick("分享");
                     mapFragment.takeScreenShot(cl_parent, toolbar, sv_fligth_dyn, ll_dyn_parent,
-                            (ResponseCallback<Bitmap>) b -> shareFlight(flightNO, departDate, flightDep, flightArr, otherFlightInfo, flightItem, b));
+                            (Callback<Bitmap>) b -> shareFlight(flightNO, departDate, flightDep, flightArr, otherFlightInfo, flightItem, b));
                 } catch (Exception ignored) {
 
                 }
@@ -505,7 +505,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
         // The share result is deliberately ignored.
         AirRouter.share(ObteRixDetailsActivity.this, shareModel, new PromptCallback() {
             @Override
-            public void onResult(int code, @NonNull String message) {
+            public void onAction(int code, @NonNull String message) {
                 // 分享结果无需处理
             }
         });
