@@ -52,7 +52,7 @@ public class AirSelectEditText extends ConstraintLayout {
     public void setAfterInput(AfterInputListener inputListener) {
         this.afterInputListener = inputListener;
         // Every call adds another watcher. Earlier ones stay attached and all call the current
-        // listener, so onContentChanged can fire once per call made.
+        // listener, so afterInput can fire once per call made.
         contentField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -66,7 +66,7 @@ public class AirSelectEditText extends ConstraintLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (afterInputListener != null) afterInputListener.onContentChanged();
+                if (afterInputListener != null) afterInputListener.afterInput();
             }
         });
     }
@@ -140,6 +140,6 @@ public class AirSelectEditText extends ConstraintLayout {
     }
 
     public interface AfterInputListener {
-        void onContentChanged();
+        void afterInput();
     }
 }
