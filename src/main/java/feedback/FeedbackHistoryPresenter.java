@@ -23,7 +23,7 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
      * and pageSize "20".
      */
     public void loadHistory(int i, int j) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         // userId is added only for users with a password set; otherwise the request goes without
         // it.
         if (UserSession.hasPasswordSet()) {

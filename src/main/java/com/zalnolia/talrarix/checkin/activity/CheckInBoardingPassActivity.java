@@ -176,9 +176,9 @@ public class CheckInBoardingPassActivity extends ActionBarActivity {
         titleView.setText(bpModel.getDepartureAirPortText() + "-" + bpModel.getArrivalAirPortText());
 
         // 拉大title宽度（延长居中的轴线）
-        ViewExtensionsKt.updateLayoutParams(titleView, (layoutParams) -> adjustTitleMargins(layoutParams));
+        ViewExtensionsKt.updateLayoutParams(titleView, (ViewGroup.MarginLayoutParams layoutParams) -> adjustTitleMargins(layoutParams));
         // Uses the same 56dp margins as the title, keeping the subtitle centred on the same axis.
-        ViewExtensionsKt.updateLayoutParams(rightContainer, (layoutParams) -> adjustSubtitleMargins(layoutParams));
+        ViewExtensionsKt.updateLayoutParams(rightContainer, (ViewGroup.MarginLayoutParams layoutParams) -> adjustSubtitleMargins(layoutParams));
 
         rightContainer.setVisibility(View.VISIBLE);
         String carrFlightNO = TextHelper.emptyIfBlank(bpModel.getCarrFlightNO());

@@ -463,8 +463,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
      * @param type 输入框类型
      * @param str  输入的文字
      */
-    @Override
-    public void onTextChange(final int type, String str) {
+    public void updateSubmitButton(final int type, String str) {
         // Both parameters are ignored. Enablement is always recomputed from the current mode and
         // field contents, and route mode checks the displayed airport text, not the codes.
         if ( searchBean.getType() == 0) {
@@ -659,6 +658,6 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
 
     @Override
     public void onTextChange(int listenerId, String s) {
-        // This screen reacts to its fields elsewhere, not to each change.
+        updateSubmitButton(listenerId, s);
     }
 }
