@@ -413,7 +413,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
     @Override
     public void showCancelDialog(final OrderExtraModel orderExtraModel) {
-        ServiceApi.getInstance().cancelUMService(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().cancelpayUMEMD(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
@@ -452,7 +452,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
     @Override
     public void loadBookmarkRefund(final OrderExtraModel orderExtraModel, BookmarkTicketsDetailModel bookmarkTicketsDetailModel) {
-        ServiceApi.getInstance().confirmFirstTicketOrder(this, bookmarkTicketsDetailModel.data.REGISTER_NUMBER, new BaseErrorObserver<Result>(true, true) {
+        ServiceApi.getInstance().cancelFirstTicket(this, bookmarkTicketsDetailModel.data.REGISTER_NUMBER, new BaseErrorObserver<Result>(true, true) {
             @Override
             public void onSuccess(Result result) {
                 OrderDetailPresenter.this.showOrderExtraInfo(orderExtraModel);
@@ -668,7 +668,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
     @Override
     public void cancelBaggageHomeOrder(final OrderExtraModel orderExtraModel, BaggageHomeOrderDetailModel baggageHomeOrderDetailModel) {
-        ServiceApi.getInstance().cancelBagToHome(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().refundBagToHome(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 // The reload goes straight to queryBaggageHome rather than through
@@ -1130,7 +1130,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
     }
 
     private void queryDradeRa(OrderExtraModel orderExtraModel) {
-        ServiceApi.getInstance().queryPaidLoungeOrder(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<DradeRaDetailModel>(true, true) {
+        ServiceApi.getInstance().getLoungeOrderInfo(this, orderExtraModel.getREGISTER_NUMBER(), new BaseErrorObserver<DradeRaDetailModel>(true, true) {
             @Override
             public void onSuccess(DradeRaDetailModel dradeRaDetailModel) {
                 ((OrderDetailView) OrderDetailPresenter.this.view).showDradeRaDetail(dradeRaDetailModel);
@@ -1314,7 +1314,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
 
     @Override
     public void loadSpecialServiceDetail(final SpecialServiceDetailsModel specialServiceDetailsModel) {
-        ServiceApi.getInstance().sendSmsBySeq(this, specialServiceDetailsModel.getUSER_ID(), specialServiceDetailsModel.getSPESVSEQ(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().sendServiceSms(this, specialServiceDetailsModel.getUSER_ID(), specialServiceDetailsModel.getSPESVSEQ(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap responseMap) {
                 // Both counters from the response are written into the model and the detail is
@@ -1346,7 +1346,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
             // division dropping the remainder. For example, a target 90 500 ms ahead gives 90. If
             // the string does not parse as "yyyy-MM-dd HH:mm:ss", the timestamp becomes 0 and no
             // countdown starts.
-            timestamp = (DateUtils.getTimestamp(str, "yyyy-MM-dd HH:mm:ss") - DateUtils.getNowTimestamp()) / 1000;
+            timestamp = (DateUtils.parseDate(str, DateUtils.createFormat("yyyy-MM-dd HH:mm:ss")).getTime() - DateUtils.getNowTimestamp()) / 1000;
         } catch (Exception ignored) {
             timestamp = 0;
         }
