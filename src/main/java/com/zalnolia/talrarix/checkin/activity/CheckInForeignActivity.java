@@ -256,7 +256,7 @@ public class CheckInForeignActivity extends MvpBaseActivity<CheckInPresenter> im
         String expireDate = StringUtils2.toSafeString(personInfo.get("expireDate"));
         // Compact expiry dates are read as yyMMdd, so SimpleDateFormat's two-digit year rule picks
         // the century.
-        select_edit_card_date.setContentText(expireDate.contains("-") ? expireDate : DateUtils.parseToDefaultString(expireDate, new SimpleDateFormat("yyMMdd")));
+        select_edit_card_date.setContentText(expireDate.contains("-") ? expireDate : DateUtils.parseDefaultString(expireDate, new SimpleDateFormat("yyMMdd")));
         nationInfo = AppConfigHolder.getAppConfig().getNationByCode(StringUtils2.toSafeString(personInfo.get("residenceCountry")));
         if (nationInfo == null) {
             personInfo.put("residenceCountry", "CN");
