@@ -50,7 +50,7 @@ public class MileageItineraryPresenter extends BasePresenter2<MileageItineraryVi
 
     public void loadMileagePrice(Map<String, Object> params) {
 
-        addSubscription(ServiceApi.getInstance().confirmNewTicketPrice(params)
+        addSubscription(ServiceApi.getInstance().newConfirmTPrice(params)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
                 .subscribeWith(new ApiObserver<JSONObject>(view) {
