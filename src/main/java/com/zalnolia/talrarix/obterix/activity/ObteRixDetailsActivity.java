@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import app.service.Callback;
 import app.imageload.ImageLoader;
-import marquee.MarqueeAdapter;
+import app.ui.marquee.MarqueeAdapter;
 import share2.PromptCallback;
 import app.network.rx.ServiceFactory;
 import app.ticket2.TicketBookHelper;
