@@ -94,7 +94,7 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
 
     @Override
     protected void loadSeatLayout() {
-        rl_shawn.refreshOverview();
+        rl_shawn.invalidate();
     }
 
     @Override
@@ -380,11 +380,11 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
             needShawnSeatList.add(TextHelper.emptyIfBlank(passengerGroups.get(0).get(0).extraSeat));
         }
         // The viewport height is scaled the same way, so the overview marks the visible window.
-        rl_shawn.initOverview(CheckInChangeSeatActivity.this, shawnView.width, shawnView.height, nest_scroll_view.getHeight() / SeatConstants.MAX_SEATS, seatView.getSeatList(), needShawnSeatList, true);
+        rl_shawn.setSeatData(CheckInChangeSeatActivity.this, shawnView.width, shawnView.height, nest_scroll_view.getHeight() / SeatConstants.MAX_SEATS, seatView.getSeatList(), needShawnSeatList, true);
         if (animation) {
-            rl_shawn.animateOverview();
+            rl_shawn.showPanel();
         } else {
-            rl_shawn.refreshOverview();
+            rl_shawn.invalidate();
         }
     }
 
@@ -400,7 +400,7 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
     public void showSeatCount(int seatCount) {
         // Integer division: any seat count below MAX_SEATS gives 0.
         rl_shawn.setTranslatetY(seatCount / SeatConstants.MAX_SEATS);
-        rl_shawn.animateOverview();
+        rl_shawn.showPanel();
 
         toggle_checkin_seat.setShowStatus(false);
 

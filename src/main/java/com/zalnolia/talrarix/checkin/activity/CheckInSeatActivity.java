@@ -133,7 +133,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
 
     @Override
     public void showSeatConfirmation() {
-        rl_shawn.hideOverlay();
+        rl_shawn.hidePanel();
     }
 
     @Override
@@ -378,13 +378,13 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
         if (hasExtraSeat()) {
             bookSeats.add(passengerGroups.get(0).get(segmentIndex).selectextraSeat);
         }
-        rl_shawn.bindSeatData(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, currentSeatView.getSeatList(), bookSeats, true);
+        rl_shawn.setSeatData(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, currentSeatView.getSeatList(), bookSeats, true);
 
         if (isScroolMainView) {
-            rl_shawn.showOverlay();
+            rl_shawn.showPanel();
 
         } else {
-            rl_shawn.hideOverlay();
+            rl_shawn.hidePanel();
         }
     }
 
@@ -415,7 +415,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
             count++;
             switchSeatView(true, true);
         } else {
-            rl_shawn.hideOverlay();
+            rl_shawn.hidePanel();
             handler.postDelayed(() -> updateMainViewAfterLayout(), 500);
         }
     }
@@ -476,7 +476,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
         // The overlay moves by the scroll offset divided by the same maxSeats factor used for its
         // box size, so the box stays over the visible seats.
         rl_shawn.setTranslatetY(h / SeatConstants.maxSeats);
-        rl_shawn.showOverlay();
+        rl_shawn.showPanel();
 
         toggle_checkin_seat.setShowStatus(false);
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -487,7 +487,7 @@ public class CheckInSeatActivity extends BaseCheckInSeatActivity<SeatSelectPrese
 
     @Override
     public void showSeatRules() {
-        rl_shawn.hideOverlay();
+        rl_shawn.hidePanel();
         rl_shawn.setInit(false);
         rl_shawn.setVisibility(View.GONE);
     }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.talrarix.base.common.seat.FlightSeatView;
-import com.zalnolia.talrarix.common.widget.flightseat.SeatOverView;
+import com.talrarix.base.common.seat.SeatOverView;
 import com.talrarix.base.common.seat.SeatOverViewWithOutSeat;
 import com.talrarix.base.common.seat.SeatConstants;
 import com.talrarix.base.common.widget.seat.SeatLoadingView;

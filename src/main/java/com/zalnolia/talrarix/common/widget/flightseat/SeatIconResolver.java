@@ -6,9 +6,9 @@ import com.zalnolia.talrarix.R;
  * Icon of a seat by the seatColor of the seat map data. Colours without an icon of their own use
  * the gray seat.
  */
-final class SeatIconResolver {
+public final class SeatIconResolver {
 
-    static int getIconResId(String seatColor) {
+    public static int getIconResId(String seatColor) {
         if ("RED".equals(seatColor)) {
             return R.drawable.icon_rect_red;
         } else if ("GREEN".equals(seatColor)) {

@@ -1,4 +1,4 @@
-package com.zalnolia.talrarix.common.widget.flightseat;
+package com.talrarix.base.common.seat;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -10,14 +10,15 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.talrarix.base.common.seat.SeatCallback;
+import com.zalnolia.talrarix.common.widget.flightseat.SeatDataListener;
+import com.zalnolia.talrarix.common.widget.flightseat.SeatIconResolver;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.NullSafeUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
