@@ -718,7 +718,7 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
             tv_checkin_boarding_pass_change_seat.setSelected(true);
             tv_checkin_boarding_pass_change_seat.setTextColor(ContextCompat.getColor(this, R.color.text_gray));
         }
-        tv_checkin_boardingpass_seat_num.setText(CheckInHelper.formatSeatNo(model.getSeatNO(), model.getExtraSeat()));
+        tv_checkin_boardingpass_seat_num.setText(CheckInHelper.joinWithSeparator(model.getSeatNO(), model.getExtraSeat()));
         popupHelper = new PopupHelper();
         // The random-seat hint is only ever made visible here and is never hidden again.
         if (!TextHelper.isBlankOrNull(StringUtils2.toSafeString(model.getSitVarState()))) {
