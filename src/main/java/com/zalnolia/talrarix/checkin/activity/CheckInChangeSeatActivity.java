@@ -133,7 +133,7 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
         // With a second seat list, the toggle starts checked and the bottom view starts hidden, so
         // getSelectedSeatView returns the top view at first.
         if (otherList != null && otherList.size() > 0) {
-            toggle_checkin_seat.setCheckedState(true);// 切换按钮
+            toggle_checkin_seat.setChecked(true);// 切换按钮
             toggle_checkin_seat.setShowStatus(false);
             toggle_checkin_seat.setVisibility(View.VISIBLE);
             bottomSeatView = new FlightSeatView(this, otherList, bookSeats, false);
@@ -368,8 +368,8 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
         ViewGroup.LayoutParams shawnView = rl_shawn.getLayoutParams();
         // Both sides use integer division by MAX_SEATS. For example, with a seat view 3000 px tall
         // and MAX_SEATS of 10, the overlay height is 300.
-        shawnView.width = DeviceUtils.getNavigationBarHeight(CheckInChangeSeatActivity.this, true) / SeatConstants.MAX_SEATS;
-        shawnView.height = (seatView.getHeight()) / SeatConstants.MAX_SEATS;
+        shawnView.width = DeviceUtils.getNavigationBarHeight(CheckInChangeSeatActivity.this, true) / SeatConstants.maxSeats;
+        shawnView.height = (seatView.getHeight()) / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(shawnView);
         List<String> needShawnSeatList = new ArrayList<>();
         // Takes the first passenger of each group, so every group must be non-empty.
@@ -380,7 +380,7 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
             needShawnSeatList.add(TextHelper.emptyIfBlank(passengerGroups.get(0).get(0).extraSeat));
         }
         // The viewport height is scaled the same way, so the overview marks the visible window.
-        rl_shawn.setSeatData(CheckInChangeSeatActivity.this, shawnView.width, shawnView.height, nest_scroll_view.getHeight() / SeatConstants.MAX_SEATS, seatView.getSeatList(), needShawnSeatList, true);
+        rl_shawn.setSeatData(CheckInChangeSeatActivity.this, shawnView.width, shawnView.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, seatView.getSeatList(), needShawnSeatList, true);
         if (animation) {
             rl_shawn.showPanel();
         } else {
@@ -399,7 +399,7 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
     @Override
     public void showSeatCount(int seatCount) {
         // Integer division: any seat count below MAX_SEATS gives 0.
-        rl_shawn.setTranslatetY(seatCount / SeatConstants.MAX_SEATS);
+        rl_shawn.setTranslatetY(seatCount / SeatConstants.maxSeats);
         rl_shawn.showPanel();
 
         toggle_checkin_seat.setShowStatus(false);
