@@ -23,7 +23,7 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
      * and pageSize "20".
      */
     public void loadHistory(int i, int j) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
         // userId is added only for users with a password set; otherwise the request goes without
         // it.
         if (UserSession.hasPasswordSet()) {
@@ -32,7 +32,7 @@ public class FeedbackHistoryPresenter extends BaseRequestPresenter<FeedBackHisVi
         map.put("pageSize", "" + j);
         map.put("pageNum", "" + i);
         addSubscription(
-                ServiceApi.getInstance().queryFeedReqList(map)
+                ServiceApi.getInstance().qryFeedReqList(map)
                         .compose(this)
                         .filter(new ResponseValidator<JSONObject>(view))
                         .subscribeWith(new BaseObserver<JSONObject>(view) {

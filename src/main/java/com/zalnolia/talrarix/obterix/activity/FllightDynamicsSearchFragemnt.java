@@ -463,7 +463,6 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
      * @param type 输入框类型
      * @param str  输入的文字
      */
-    @Override
     public void updateSubmitButton(final int type, String str) {
         // Both parameters are ignored. Enablement is always recomputed from the current mode and
         // field contents, and route mode checks the displayed airport text, not the codes.
@@ -540,7 +539,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         try {
             // The cast and timing call sit in a try because a tracking failure must not affect the
             // screen. Any exception is dropped.
-            AnalyticsTracker.trackTiming("PageLoad_Timing", "航班动态", "PageLoad_Timing", "1_航班动态搜索页",
+            AnalyticsTracker.trackEventWithBuilderLabel("PageLoad_Timing", "航班动态", "PageLoad_Timing", "1_航班动态搜索页",
                     ((ObteRixAcitivity) activity).getElapsedSeconds());
         } catch (Exception ignored) {
 
@@ -557,7 +556,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
         group_clear.setVisibility(View.VISIBLE);
 
         //语言变化后航线记录重新获取机场名称
-        if (type == 1 && !EnvUtils.isCurrentLanguage(dynamicsModel.getSysLanguage())) {
+        if (type == 1 && !EnvUtils.getRegion().equals(dynamicsModel.getSysLanguage())) {
             presenter.resolveAirportNames(flightByType);
             return;
         }
@@ -607,7 +606,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
     }
 
     @Override
-    public void onCompanySelected(View view, int whichPosition, CompanyModel selected) {
+    public void onTypedSelect(View view, int whichPosition, CompanyModel selected) {
         searchBean.setCompanyId(selected.companyId);
         et_flight_num.setFrontTextAndIcon(searchBean.getCompanyId(), 0);
     }
@@ -659,6 +658,6 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
 
     @Override
     public void onTextChange(int listenerId, String s) {
-        // This screen reacts to its fields elsewhere, not to each change.
+        updateSubmitButton(listenerId, s);
     }
 }
