@@ -106,10 +106,10 @@ public class AppealSubmitPresenter extends BaseRequestPresenter<FeedBackToastVie
                     .observeOn(Schedulers.io())
                     .map(s -> this.compressImages(s))
                     .flatMap(l -> toObservable(l))
-                    .flatMap(f -> uploadImage(f))
-                    .map(s -> addToList(images, s))
+                    .flatMap(f -> uploadImage((File) f))
+                    .map(s -> addToList(images, (String) s))
                     .skip(imgs.size() - 1)
-                    .map(b -> joinWithComma(images, b));
+                    .map(b -> joinWithComma(images, (Boolean) b));
         }
         // Both branches end in one string, which becomes imgUrl.
         Flowable build = flowable.flatMap((Function<String, Publisher>) o -> buildAppealRequest(recordNumber, validTime, problem, isAppeal, contact, address, o));

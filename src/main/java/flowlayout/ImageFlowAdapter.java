@@ -43,7 +43,7 @@ public class ImageFlowAdapter extends BaseFlowAdapter<Map<String, Object>> {
         // The fixed host prefix and the "img" value are joined with no separator, so "img" must
         // carry its own leading slash.
         ImageLoader.getInstance()
-                .load(context, "https://m.airline.example:9062" + StringUtils2.toSafeString(model.get("img")), rivCityImg_view);
+                .loadSimple(context, "https://m.airline.example:9062" + StringUtils2.toSafeString(model.get("img")), rivCityImg_view);
         tvCityName_view.setText(StringUtils2.toSafeString(model.get("name")));
         return inflate;
     }

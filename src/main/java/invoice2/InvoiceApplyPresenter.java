@@ -40,7 +40,7 @@ public class InvoiceApplyPresenter extends ApplyInvoicePresenter {
      */
     @Override
     public void submitInvoice(ApplyInvoiceModel invoice, boolean showDialog) {
-        ServiceApi.getInstance().makeElectronicInvoice(this, invoice, showDialog, new InvoiceSubmitCallback(this, true, true, invoice, showDialog));
+        ServiceApi.getInstance().makeElecInvoice(this, invoice, showDialog, new InvoiceSubmitCallback(this, true, true, invoice, showDialog));
     }
 
     /**
@@ -56,7 +56,7 @@ public class InvoiceApplyPresenter extends ApplyInvoicePresenter {
     public void loadApplyStatusDetail(ApplyInvoiceModel invoice, ApplyInvoiceModelsWithStatus status) {
         // Same path as loadApplyStatus, except the PDF link is taken only from a single-element
         // response and a custom event is tracked.
-        ServiceApi.getInstance().makeMultiInvoiceByType(this, invoice, status, new BaseErrorObserver<List<ResponseMap>>(true, true) {
+        ServiceApi.getInstance().makeSingleInvoice(this, invoice, status, new BaseErrorObserver<List<ResponseMap>>(true, true) {
             @Override
             public void onFailure(GatewayException e) {
                 if (e instanceof ApiErrorException) {
@@ -111,7 +111,7 @@ public class InvoiceApplyPresenter extends ApplyInvoicePresenter {
     final boolean handleNoticeCode(ApiErrorException errorException) {
         if (StringUtils.contentEquals2(errorException.getTitle(), "00000010")) {
             DialogUtils.showAlertWithCallback(getView().getActivity3(),
-                    new DialogInfoModel(errorException.getErrorMsg(), false, false), this::finishActivity);
+                    new DialogInfoModel(errorException.getMessage(), false, false), this::finishActivity);
             return true;
         }
         return false;
@@ -126,7 +126,7 @@ public class InvoiceApplyPresenter extends ApplyInvoicePresenter {
      * detail holds JSON for InvoiceQueryModel.
      */
     final void submitSingleInvoice(ApplyInvoiceModel invoice, boolean showDialog) {
-        ServiceApi.getInstance().queryInvoiceInformation(this, invoice.getSUB_CODE(), invoice.getYWBH(), invoice.getJE(), new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().queryElecTicket(this, invoice.getSUB_CODE(), invoice.getYWBH(), invoice.getJE(), new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onFailure(GatewayException e) {
                 if (e instanceof ApiErrorException) {

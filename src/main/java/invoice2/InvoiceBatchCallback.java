@@ -40,7 +40,7 @@ class InvoiceBatchCallback extends BaseErrorObserver<List<ResponseMap>> {
             }
             if (presenter.isConfirmCode(apiErrorException)) {
                 DialogUtils.showConfirm(presenter.getView().getActivity3(),
-                        new DialogInfoModel(apiErrorException.getErrorMsg(), false, false), new InvoiceBatchConfirmCallback(this));
+                        new DialogInfoModel(apiErrorException.getMessage(), false, false), new InvoiceBatchConfirmCallback(this));
                 return;
             }
         }
@@ -57,9 +57,9 @@ class InvoiceBatchCallback extends BaseErrorObserver<List<ResponseMap>> {
                 pdfUrl = responseMaps.get(0).getMap("content").getString("PDF_URL");
             } catch (Exception ignore) {}
         }
-        InvoiceApplySuccessActivity.launch(presenter.view.getActivity3(), status, pdfUrl);
+        InvoiceApplySuccessActivity.launch(presenter.getView().getActivity3(), status, pdfUrl);
         InvoiceDemandActivity.needRefresh = true;
         InvoiceHistoryActivity.needRefresh = true;
-        presenter.view.getActivity3().finish();
+        presenter.getView().getActivity3().finish();
     }
 }

@@ -40,7 +40,7 @@ public class InvoiceDetailPresenter extends ApplyInvoiceDetailPresenter {
     }
 
     public void loadInvoiceDetail(ApplyInvoiceModel invoice) {
-        ServiceApi.getInstance().queryInvoiceDetail(getView().getActivity3(), invoice.getSUB_CODE(), invoice.getYWBH(), invoice.getJE(), new BaseErrorObserver<ArrayList<ResponseMap>>(true, true) {
+        ServiceApi.getInstance().queryInvoiceInformation(getView().getActivity3(), invoice.getSUB_CODE(), invoice.getYWBH(), invoice.getJE(), new BaseErrorObserver<ArrayList<ResponseMap>>(true, true) {
             @Override
             public void onSuccess(ArrayList<ResponseMap> responseMaps) {
                 // Only the first response is shown. SUB_CODE is copied from the request onto the

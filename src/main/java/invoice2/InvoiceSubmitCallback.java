@@ -46,7 +46,7 @@ class InvoiceSubmitCallback extends BaseErrorObserver<ResponseMap> {
             }
             if (presenter.isConfirmCode(apiErrorException)) {
                 DialogUtils.showConfirm(presenter.getView().getActivity3(),
-                        new DialogInfoModel(apiErrorException.getErrorMsg(), false, false), new InvoiceSubmitConfirmCallback(this));
+                        new DialogInfoModel(apiErrorException.getMessage(), false, false), new InvoiceSubmitConfirmCallback(this));
                 return;
             }
         }
@@ -73,7 +73,7 @@ class InvoiceSubmitCallback extends BaseErrorObserver<ResponseMap> {
             AnalyticsTracker.onPageEnd("DZFP6");
             // INVOICE_TYPE "0" is tracked as personal; any other value, including null, is tracked
             // as company.
-            AnalyticsTracker.trackEventWithValue("DZFP20", "0".equals(model.getINVOICE_TYPE()) ? presenter.view.getActivity3().getString(R.string.personal) : presenter.view.getActivity3().getString(R.string.company));
+            AnalyticsTracker.trackEventWithValue("DZFP20", "0".equals(model.getINVOICE_TYPE()) ? presenter.getView().getActivity3().getString(R.string.personal) : presenter.getView().getActivity3().getString(R.string.company));
             AnalyticsTracker.trackEventAsync("DZFPKEY11");
         }
 
@@ -82,11 +82,11 @@ class InvoiceSubmitCallback extends BaseErrorObserver<ResponseMap> {
         // The success screen is launched only when "contents" is non-empty. The refresh flags and
         // finish() still run when it is empty.
         if (ListUtils.isNotEmpty(responseList)) {
-            InvoiceApplySuccessActivity.launch(presenter.view.getActivity3(), new ApplyInvoiceModelsWithStatus(model, modifyInvoice),
+            InvoiceApplySuccessActivity.launch(presenter.getView().getActivity3(), new ApplyInvoiceModelsWithStatus(model, modifyInvoice),
                     responseList.get(0).getMap("content").getString("PDF_URL"));
         }
         InvoiceDemandActivity.needRefresh = true;
         InvoiceHistoryActivity.needRefresh = true;
-        presenter.view.getActivity3().finish();
+        presenter.getView().getActivity3().finish();
     }
 }

@@ -16,7 +16,6 @@ import app.onlineservice.AudioUtils;
 import app.onlineservice.MessageFactory;
 import app.prompt.FlightType;
 import app.prompt.PromptType;
-import app.user.UserManager;
 
 import com.talrarix.base.model.greendao.OnlineServiceMessageBean;
 import com.talrarix.base.model.user.UserInfo;
@@ -61,7 +60,7 @@ public class OnlineServiceChatPresenter extends BasePresenter2<OnlineMessageView
         // A logged-in user sends their own fields with ifUnlogin "N". A guest sends the default
         // code, an empty vipCard and the SMS-verified phone.
         Map<String, Object> map = new HashMap<>();
-        UserInfo userInfo = UserManager.getUserInfo();
+        UserInfo userInfo = app.user.UserSession.getUserInfo();
         if (userInfo != null) {
             map.put("userId", userInfo.getUserId());
             map.put("vipCard", userInfo.getZiYinNo());

@@ -2,7 +2,7 @@ package app.callback5;
 
 public interface ResultListener {
     /**
-     * Receives a ResultSource.Entry together with a start time given as a string.
+     * Called once the result is in; the screen shows it or closes.
      */
-    void onResult(ResultSource.Entry listenerClass, String startTimeString);
+    void refresh();
 }

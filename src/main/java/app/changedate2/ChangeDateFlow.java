@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
 import app.error.ApiErrorException;
-import location.LocationHelper;
+import app.location.LocationHelper;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
@@ -139,7 +139,7 @@ public class ChangeDateFlow {
      * carries nothing.
      */
     private static Unit requestLocation(AppCompatActivity activity, ChangeDateTravelModel travelModel, int ticketPosition, Action action) {
-        LocationHelper.locate(activity, aMapLocation -> queryByLocation(travelModel, ticketPosition, activity, action, aMapLocation));
+        LocationHelper.INSTANCE.startLocation(aMapLocation -> queryByLocation(travelModel, ticketPosition, activity, action, aMapLocation), null);
         return null;
     }
 

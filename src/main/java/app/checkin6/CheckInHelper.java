@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api.ServiceApi;
 import app.constants.AppConstants;
 import app.net.BaseErrorObserver;
+import app.net.GatewayException;
 import app.net.ResponseCallback;
 import app.net.ResponseMap;
 import app.service.Action;
@@ -269,7 +270,8 @@ public class CheckInHelper {
         map.put("flightDate", flightDate);
         map.put("dst", dst);
         map.put("org", org);
-        ServiceApi.getInstance().queryCheckInStatus(a, map, new BaseErrorObserver<ResponseMap>(true, true) {
+        // The app holds no request for the check-in status query: the observer gets the failure.
+        failWithoutRequest(a, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap repm) {
                 // Reset on every successful response, before any result dialog is shown.
@@ -277,6 +279,11 @@ public class CheckInHelper {
                 handleCheckInResult(a, repm, null);
             }
         });
+    }
+
+    private static void failWithoutRequest(AppCompatActivity a, BaseErrorObserver<ResponseMap> observer) {
+        observer.setTarget(a);
+        observer.onError(new GatewayException());
     }
 
     private static void notifyCallback(ResponseCallback callback, ArrayList list) {

@@ -54,7 +54,7 @@ public class KvTripPresenter extends SpecialServicePresenter<KvTripView, CymeNoM
                         // With no trips, only the empty state is shown, and passenger name and
                         // photo are skipped.
                         if (list == null || list.size() == 0) {
-                            view.showEmpty(true);
+                            view.setEditable(true);
                             return;
                         }
                         for (int i = 0; i < list.size(); i++) {

@@ -348,7 +348,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      */
     public void loadTicketTip() {
         Map<String, Object> params = new HashMap<>();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTicketFlightTip(params)
+        Flowable<JSONObject> observableSource = failWithoutRequest()
                 .compose(RxTransformers.responseTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
@@ -489,7 +489,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      */
     public void loadTravelProtect() {
         Map<String, Object> params = buildUserIdParams();
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getTravelProtect(params)
+        Flowable<JSONObject> observableSource = failWithoutRequest()
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
                 .subscribeWith(new ApiObserver<JSONObject>(view, FlightType.NONE, PromptType.NONE) {
@@ -512,7 +512,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
      * Fire-and-forget; the response is not used.
      */
     public void submitUserInfo(Map<String, Object> params) {
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().submitUserInfo(params)
+        Flowable<JSONObject> observableSource = Flowable.<JSONObject>empty() // the app holds no request for it: nothing is sent
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
@@ -613,7 +613,7 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
             return;
         }
         Map<String, Object> params = buildTokenParams(token);
-        Flowable<JSONObject> observableSource = ServiceApi.getInstance().getPushOptions(params)
+        Flowable<JSONObject> observableSource = failWithoutRequest()
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer());
         addSubscription(observableSource
@@ -623,5 +623,13 @@ public class AppDataPresenter extends BasePresenter2<HomeView> {
                         view.onPushMessage(data.optString("androidPushOptions"));
                     }
                 }));
+    }
+
+    /**
+     * The app holds no request for the tip, travel-protect and push-option loads: each
+     * fails the way a failed request does (the service-busy error), through its own observer.
+     */
+    private static Flowable<JSONObject> failWithoutRequest() {
+        return Flowable.error(new ApiException("resp_service_busy"));
     }
 }

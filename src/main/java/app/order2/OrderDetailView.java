@@ -115,4 +115,10 @@ public interface OrderDetailView extends CommonView {
      * The only callback here that takes a list instead of a single detail model.
      */
     void showSpecialFoodList(List<SpecialFoodDetailsModel> specialFoodList);
+
+    /**
+     * No resend is left (the server's send count reached 0): the screen reloads the order, which
+     * hides the resend row.
+     */
+    void showLoading8();
 }

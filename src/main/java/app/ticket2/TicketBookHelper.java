@@ -1261,8 +1261,9 @@ public class TicketBookHelper {
         boolean checkFinger = true;
         String finger2024 = "";
 
-        // Cabins whose register type passes isSinglePassengerType allow only one traveller.
-        boolean isGoFinger = ListUtils.isNotEmpty(cabinList) ? MailingChecks.isSinglePassengerType(cabinList.get(0).registerType) : false;
+        // Cabins whose register type passes isAnyCodeOne (the Go 2024 fares, as isFromGo2024 below)
+        // allow only one traveller.
+        boolean isGoFinger = ListUtils.isNotEmpty(cabinList) ? MailingChecks.isAnyCodeOne(cabinList.get(0).registerType) : false;
         if (isGoFinger && selectListInfo.size() >= 2) {
             DialogUtils.showAlertMessage(activity, activity.getString(R.string.finger_print_error));
             checkFinger = false;

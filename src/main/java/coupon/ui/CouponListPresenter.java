@@ -104,7 +104,7 @@ public class CouponListPresenter extends EquityCouponPresenter {
         // the equity card detail and fills all three caches at once. A tab outside 0 to 2 still
         // fetches but shows nothing.
         if (StringUtils.isNotEmpty(filter)) {
-            ServiceApi.getInstance().getMyCoupons(this, tab, new BaseErrorObserver<ResponseMap>(true, true) {
+            ServiceApi.getInstance().queryMyCoupons(this, tab, new BaseErrorObserver<ResponseMap>(true, true) {
                 @Override
                 public void onSuccess(ResponseMap response) {
                     // Replaced on every fetch; getCouponCodes reads it.
@@ -123,7 +123,7 @@ public class CouponListPresenter extends EquityCouponPresenter {
                 }
             });
         } else {
-            ServiceApi.getInstance().getWelneDorDetailByCard(this, welneDorModel, new BaseErrorObserver<ArrayList<CouponModel>>(true, true) {
+            ServiceApi.getInstance().getWelneDorDetail(this, welneDorModel, new BaseErrorObserver<ArrayList<CouponModel>>(true, true) {
                 @Override
                 public void onSuccess(ArrayList<CouponModel> couponModels) {
                     // Coupons are split by opr, and values other than 0, 1 and 2 are dropped. The
@@ -222,7 +222,7 @@ public class CouponListPresenter extends EquityCouponPresenter {
         addSubscription(ServiceApi.getInstance().queryWallet(map)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())
-                .subscribe(new ApiObserver<JSONObject>(view) {
+                .subscribeWith(new ApiObserver<JSONObject>(view) {
                     @Override
                     public void onNext(JSONObject s) {
                         DrateVelNoModel.DrateVelQryModel drateVelQryModel = new DrateVelNoModel.DrateVelQryModel();

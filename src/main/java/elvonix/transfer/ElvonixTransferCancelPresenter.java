@@ -33,7 +33,7 @@ public class ElvonixTransferCancelPresenter extends ElvonixOrderPresenter {
      */
     @Override
     public void loadOrderExtra(OrderExtraModel model, String orderNo, String cancelReason) {
-        ServiceApi.getInstance().cancelSqOrder(this, model.getREGISTER_NUMBER(),
+        ServiceApi.getInstance().cancelOrderSq(this, model.getREGISTER_NUMBER(),
                 orderNo, cancelReason, new BaseErrorObserver<ResponseMap>(true, true) {
 
                     private void confirmCancelOrder(OrderExtraModel model, String orderNo, AlertDialog dialog) {
@@ -118,9 +118,9 @@ public class ElvonixTransferCancelPresenter extends ElvonixOrderPresenter {
      */
     @Override
     public void cancelTransfer(ElvonixTransferDetailsModel model, String cancelReason) {
-        ObservableUtils.subscribeSafely(this, Flowable.timer(10L, TimeUnit.SECONDS), new SafeObserver<Object>() {
+        ObservableUtils.subscribeSafely(this, Flowable.timer(10L, TimeUnit.SECONDS), new SafeObserver<Long>() {
             @Override
-            public void onNext(Object o) {
+            public void onNext(Long o) {
                 submitTransfer(model, cancelReason);
             }
         });

@@ -4,7 +4,6 @@ import app.api.ServiceApi;
 import auth.AbstractMemberAuthPresenter;
 import auth.MemberAuthView;
 import app.common.JsonUtils;
-import common.LoginHelper;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.network.rx.RxTransformers;
@@ -90,7 +89,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                         ((MemberAuthView) view).finishValid();
                     }
                 })
-                .setErrorCallback(this::reportError));
+                .setToastCallback(this::reportError));
     }
 
     @Override
@@ -111,7 +110,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
                         ((MemberAuthView) view).onCertificationDone("CAFaceIdentity", multiFlag);
                     }
                 })
-                .setErrorCallback(this::reportErrorMessage));
+                .setToastCallback(this::reportErrorMessage));
     }
 
     @Override
@@ -214,7 +213,7 @@ public class MemberAuthPresenter extends AbstractMemberAuthPresenter {
         UserInfo user = UserSession.getUserInfo();
         if(user != null)
             user.setAuthenticationFlag("Y");
-        Map<String, Object> map = LoginHelper.getLoginParams();
+        Map<String, Object> map = app.common.UserSession.getLoginParams();
         addSubscription(ServiceApi.getInstance().login(map)
                 .compose(RxTransformers.responseTransformer())
                 .compose(RxTransformers.defaultSingleTransformer())

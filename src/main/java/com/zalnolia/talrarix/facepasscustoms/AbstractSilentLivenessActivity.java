@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.utils.BitmapCompressor;
+import app.util.FileManager;
 import com.zalnolia.talrarix.common.utils.ColorUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.widget.facepass.AbstractOverlayView;
@@ -46,7 +46,7 @@ public abstract class AbstractSilentLivenessActivity extends AppCompatActivity i
      * The license, the model copies, the captured image and the result data all live under this
      * directory.
      */
-    public static final String baseDir = BitmapCompressor.saveDirectory;
+    public static final String baseDir = FileManager.baseDir;
     //摄像头采集图像路径
     public static final String livenessImagePath = baseDir + "silent_liveness/silent_liveness_image.jpg";
 

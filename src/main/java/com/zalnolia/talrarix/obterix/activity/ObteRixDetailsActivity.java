@@ -795,7 +795,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 for (TravelDetailsModel.NoticeModel noticeModel : noticeModels) {
                     CharSequence build = SpannedTextFactory
                             .create(noticeModel.getTitle())
-                            .highlight()
+                            .setBold()
                             .append(noticeModel.getContent())
                             .build();
                     spanneds.add(build);

@@ -27,7 +27,7 @@ public class CalendarAdapter extends BaseQuickAdapter<int[], BaseViewHolder> {
     protected void convert(BaseViewHolder helper, int[] item) {
         DefaultMonthView monthView = helper.getView(R.id.cal_view);
         // Set on every bind so each month view, recycled or new, reports to the same listener.
-        monthView.setToggleCalendarView(listener);
-        monthView.setMonth(item[0], item[1]);
+        monthView.attachCalendar(listener);
+        monthView.setYearMonth(item[0], item[1]);
     }
 }

@@ -46,7 +46,7 @@ public class ObteRixResultAdapter extends BaseQuickAdapter<Map<String, Object>, 
             helper.setText(R.id.tvArrTime, arrTime.substring(11, arrTime.length()));
         }
         // The full plan strings are passed here, not the trimmed clock parts shown above.
-        helper.setText(R.id.tvDay, DateUtils.getDateRangeWithWeekdays(mContext, depTime, arrTime));
+        helper.setText(R.id.tvDay, DateUtils.formatDayDifference(mContext, depTime, arrTime));
         // The terminal is appended directly after the airport name, so any separator has to come
         // from prefixSpace.
         String depTerminal = TextHelper.prefixSpace(StringUtils2.toSafeString(item.get("flightTerminal")));
