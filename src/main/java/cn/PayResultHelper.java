@@ -444,7 +444,7 @@ public class PayResultHelper {
     private static void bindFlightRouteText(PayShowBaseModel.TripModel main, PayShowBaseModel.TripModel branch, TextView tv) {
         String fromCity = AppConfigHolder.getAppConfig().getCityName(main.departCity);
         String toCity = AppConfigHolder.getAppConfig().getCityName(branch.arriveCity);
-        String departDate = DateUtils.reformatParsed(main.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+        String departDate = DateUtils.formatDate(main.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
         String info = main.flightNo + " " + fromCity + "-" + toCity + " | " + departDate + " " + main.departTime + " | " + main.cabinName;
         tv.setText(info);
     }
@@ -454,7 +454,7 @@ public class PayResultHelper {
         // airport codes.
         String fromCity = AppConfigHolder.getAppConfig().getPlaceName(trip.departCity, trip.isTrain);
         String toCity = AppConfigHolder.getAppConfig().getPlaceName(trip.arriveCity, trip.isTrain);
-        String departDate = DateUtils.reformatParsed(trip.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
+        String departDate = DateUtils.formatDate(trip.departDate, DateUtils.createDefaultDateFormat(), DateUtils.createFormat("MM-dd"));
         return trip.flightNo + " " + fromCity + "-" + toCity + " | " + departDate + " " + trip.departTime + " | " + trip.cabinName;
     }
 

@@ -5,9 +5,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.talrarix.base.model.seat.SeatModel;
 import com.talrarix.base.model.seat.SeatRowModel;
 import com.talrarix.base.model.seat.SeatWrapModel;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Seat map of one deck for the check-in seat screens. The cabins of the deck (SeatWrapModel) are
@@ -16,6 +18,7 @@ import java.util.List;
  */
 public class FlightSeatView extends CheckInOldSeatView {
     private final List<SeatRowModel> deckRows;
+    private final List<SeatWrapModel> cabins;
 
     /**
      * @param thumbnail true draws the map at half size (CheckInOldSeatView viewMode 2)
@@ -23,6 +26,14 @@ public class FlightSeatView extends CheckInOldSeatView {
     public FlightSeatView(AppCompatActivity activity, List<SeatWrapModel> list, List<String> seatNoList, boolean thumbnail) {
         super(activity, rowsOf(list), null, seatNoList, columnsOf(list), thumbnail ? 2 : 1);
         this.deckRows = rowsOf(list);
+        this.cabins = list == null ? new ArrayList<>() : list;
+    }
+
+    /**
+     * The cabins as maps (cols, rows, row, seatNO ...), the form SeatOverView draws.
+     */
+    public List<Map<String, Object>> getSeatList() {
+        return JsonUtils.parseMapList(JsonUtils.toJsonString(cabins));
     }
 
     private static List<SeatRowModel> rowsOf(List<SeatWrapModel> list) {

@@ -23,6 +23,8 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.NullSafeUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.talrarix.base.model.seat.SeatModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 @NBSInstrumented
-public class SeatOverView extends View implements SeatDataListener {
+public class SeatOverView extends View implements SeatDataListener, SeatSelectionView {
     public static int topMarginDp = 80;   //top偏移
     /**
      * Static and shared by every instance. Changing it resizes every dimension computed later by
@@ -1012,6 +1014,40 @@ public class SeatOverView extends View implements SeatDataListener {
 
     @Override
     public void setSelectIndex(int index) {
+    }
+
+    /**
+     * The seat chosen for passenger index is drawn as booked from the next redraw on.
+     */
+    @Override
+    public void setSeatStatus(int index, String seatNo) {
+        if (index >= 0 && index < bookedSeatNos.size()) {
+            bookedSeatNos.set(index, seatNo);
+            refresh();
+        }
+    }
+
+    /**
+     * Only the "$" seats drawn so far are kept (see `seatMap`); any other seat number gives null.
+     */
+    @Override
+    public SeatModel getSeatModel(String seatNo) {
+        Object seat = seatMap == null ? null : seatMap.get(seatNo);
+        return seat == null ? null : JsonUtils.fromJson(JsonUtils.toJsonString(seat), SeatModel.class);
+    }
+
+    @Override
+    public void refresh() {
+        cacheValid = false;
+        postInvalidate();
+    }
+
+    /**
+     * The overview's animation is its panel sliding in.
+     */
+    @Override
+    public void startAnimation() {
+        showPanel();
     }
 
     /**

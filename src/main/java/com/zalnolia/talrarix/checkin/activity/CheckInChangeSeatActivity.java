@@ -170,8 +170,8 @@ public class CheckInChangeSeatActivity extends BaseChangeSeatActivity<CheckInPre
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (bottomSeatView != null) bottomSeatView.refreshSize();
-        if (topSeatView != null) topSeatView.refreshSize();
+        if (bottomSeatView != null) bottomSeatView.resetLayout();
+        if (topSeatView != null) topSeatView.resetLayout();
 
         // Incrementing the count makes toggleSeatView schedule an overlay reset after the
         // rotation.

@@ -331,7 +331,7 @@ public class CheckInBPFragment extends BaseFragment<BoardingPassPresenter> imple
 
         String flightTime = checkInModel.getFlightTime();
         // A flight time that fails to parse with "yyyy-MM-dd HH:mm" skips the save check entirely.
-        Date date = DateUtils.parseDateWith(flightTime, DateUtils.createFormat("yyyy-MM-dd HH:mm"));
+        Date date = DateUtils.parseDateWith(flightTime, DateUtils.getFormat("yyyy-MM-dd HH:mm"));
         if (date != null) {
             long flightTimeMillis = date.getTime();
             long curTimeMillis = System.currentTimeMillis();

@@ -462,6 +462,14 @@ public class AnalyticsTracker {
     }
 
     /**
+     * A seat picked on the check-in seat map: the seat number is the value of the seat-select
+     * event, an exit seat sends the exit-seat event instead.
+     */
+    public static void trackSeatSelect(int passengerIndex, String seatNo, boolean isExitSeat) {
+        trackEventWithObject(isExitSeat ? "SeatSelectExit" : "SeatSelect", seatNo, passengerIndex);
+    }
+
+    /**
      * Bottom-sheet slide: written to the debug log with the sheet's peek height.
      */
     public static void trackSlide(int peekHeight, float slideOffset) {

@@ -41,7 +41,6 @@ import com.zalnolia.talrarix.model.ObteRixModel;
 import com.zalnolia.talrarix.model.calandar.CalendarModel;
 import com.zalnolia.talrarix.unility.airport.dialogfragment.AirportFragment;
 
-import search.SearchTracker;
 
 import app.network.rx.RxTaskHelper;
 
@@ -243,7 +242,7 @@ public class FllightDynamicsSearchFragemnt extends BaseFragment<ObteRixListPrese
             case R.id.btn_submit_flight_dynamics:
                 AnalyticsTracker.trackEvent(9);
                 VelvoLinHelper.finishTaskSilently(getHostActivity());
-                SearchTracker.recordSearch(getHostActivity());
+                AnalyticsTracker.trackEventAsync("recordSearch"); // no search tracker in the app: the app's analytics takes the event
                 submitSearch();
                 ElveLixTracker.trackFlightProgress(searchBean);
                 break;

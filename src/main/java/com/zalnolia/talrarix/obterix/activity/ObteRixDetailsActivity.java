@@ -796,7 +796,7 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                     CharSequence build = SpannedTextFactory
                             .create(noticeModel.getTitle())
                             .setBold()
-                            .append(noticeModel.getContent())
+                            .setText(noticeModel.getContent())
                             .build();
                     spanneds.add(build);
                 }

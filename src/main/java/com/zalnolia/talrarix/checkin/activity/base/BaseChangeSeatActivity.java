@@ -983,6 +983,4 @@ public abstract class BaseChangeSeatActivity<T extends CheckInPresenter2> extend
         // runs.
         clearSeatSelection();
     }
-
-    protected abstract void submitSeatsPlaceholderGuard();
 }
