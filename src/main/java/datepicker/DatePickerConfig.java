@@ -131,6 +131,17 @@ public class DatePickerConfig {
     public ViewCallback labelProvider;
 
     /**
+     * Shown as a centred dialog instead of a sheet at the bottom of the screen.
+     */
+    public boolean dialogStyle = false;
+    /**
+     * Month picker with a whole-year choice (SearchRequest); withBottomActions marks the whole
+     * year as the current choice.
+     */
+    public boolean withQuickDays = false;
+    public boolean withBottomActions = false;
+
+    /**
      * Type 1 picks layout_date_picker; any other value, including 0 or a negative, picks
      * layout_date_picker_2.
      */

@@ -30,7 +30,7 @@ public class QueryBuilder2 {
     }
 
     public SearchRequest build(boolean withQuickDays, boolean withBottomActions, SearchFilter searchFilter) {
-        config.searchFilter = searchFilter;
+        config.colorSet = searchFilter;
         config.withQuickDays = withQuickDays;
         config.withBottomActions = withBottomActions;
 
@@ -38,7 +38,7 @@ public class QueryBuilder2 {
     }
 
     public QueryBuilder2 setLoopEnabled(boolean loopEnabled) {
-        config.loopEnabled = loopEnabled;
+        config.cyclic = loopEnabled;
         return this;
     }
 
@@ -51,13 +51,13 @@ public class QueryBuilder2 {
      * The Calendar reference itself is stored, so later changes to that object reach the config.
      */
     public QueryBuilder2 setStartDate(Calendar date) {
-        config.startDate = date;
+        config.currentDate = date;
         return this;
     }
 
     public QueryBuilder2 setDateRange(Calendar first, Calendar last) {
-        config.rangeStart = first;
-        config.rangeEnd = last;
+        config.startDate = first;
+        config.endDate = last;
         return this;
     }
 
@@ -70,7 +70,7 @@ public class QueryBuilder2 {
      * The array is stored as given, not copied.
      */
     public QueryBuilder2 setFlags(boolean[] flags) {
-        config.flags = flags;
+        config.visibleFields = flags;
         return this;
     }
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.service.Callback;
 import app.checkin.ui.CheckInSummaryView;
 import app.callback2.DateViewCallback;
-import datepicker.DatePickerBuilder;
+import app.query.QueryBuilder2;
 import app.imageload.ImageLoader;
 import app.ui.popup.ConfirmPopupWindow;
 import app.ui.popup.OnSelectListener;
@@ -478,7 +478,7 @@ public class CheckInForeignActivity extends MvpBaseActivity<CheckInPresenter> im
      * returns through onDateView with the same view.
      */
     public void showDatePicker(View view, Calendar min, Calendar max, Calendar start) {
-        new DatePickerBuilder(this, this)
+        new QueryBuilder2(this, this)
                 .setDateRange(min, max)
                 .setStartDate(start)
                 .createResult()
