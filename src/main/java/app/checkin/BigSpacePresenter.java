@@ -1,6 +1,8 @@
 package app.checkin;
 
 import app.checkin.ui.BigSpaceView;
+import app.checkin.ui.PassengerInfoView;
+import app.mvp.CommonView;
 
 import app.net.BaseObserver;
 import app.net.ResponseValidator;
@@ -13,6 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.checkin.CheckInBigSpaceDetails;
+import com.zalnolia.talrarix.model.checkin.CheckInBigSpaceSuccessModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +27,7 @@ import org.json.JSONObject;
  * ResponseValidator before its handler runs.
  */
 @NBSInstrumented
-public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
+public class BigSpacePresenter extends BaseRequestPresenter<CommonView> {
     /**
      * Sends only registerNumber. The response body is not read, and a handled response just hides
      * the big-space section.
@@ -39,7 +42,7 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject jsonObject) {
-                        BigSpacePresenter.this.view.hideBigSpace();
+                        ((BigSpaceView) BigSpacePresenter.this.view).hideBigSpace();
                     }
                 }));
     }
@@ -58,7 +61,7 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
                 .subscribeWith(new BaseObserver<JSONObject>(view) {
                     @Override
                     public void handleResult(JSONObject object) {
-                        BigSpacePresenter.this.view.showBigSpaceEmpty();
+                        ((BigSpaceView) BigSpacePresenter.this.view).showBigSpaceEmpty();
                     }
                 }));
     }
@@ -73,7 +76,7 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
                 // new JSONObject throws on text that is not a JSON object. That exception is
                 // caught below, which is what sends such input to the network lookup.
                 CheckInBigSpaceDetails bs = JsonUtils.parseObject(NBSJSONObjectInstrumentation.toString(new JSONObject(result)), CheckInBigSpaceDetails.class);
-                view.showBigSpaceDetails(bs);
+                ((BigSpaceView) view).showBigSpaceDetails(bs);
                 return;
             } catch (Exception ignore) {
             }
@@ -91,8 +94,31 @@ public class BigSpacePresenter extends BaseRequestPresenter<BigSpaceView> {
                         if (BigSpacePresenter.this.isViewAttached()) {
                             CheckInBigSpaceDetails bs = JsonUtils.parseObject(!(object instanceof JSONObject) ? object.toString()
                                     : NBSJSONObjectInstrumentation.toString(object), CheckInBigSpaceDetails.class);
-                            BigSpacePresenter.this.view.showBigSpaceDetails(bs);
+                            ((BigSpaceView) BigSpacePresenter.this.view).showBigSpaceDetails(bs);
                         }
+                    }
+                }));
+    }
+
+    /**
+     * Books the big-space seat through the paid-seat booking (bookSeat, the same keys as the
+     * seat-choice booking). The register number of the reply is the order id the screen pays or
+     * applies for; a "msg" in the reply is shown to the passenger first. successModel is the
+     * screen's booking summary; the screen builds the one it pays with from the order id.
+     */
+    public void bookBigSpace(Map<String, Object> params, CheckInBigSpaceSuccessModel successModel) {
+        addSubscription(ServiceApi.getInstance()
+                .bookSeat(params)
+                .compose(this)
+                .filter(new ResponseValidator<>(view))
+                .subscribeWith(new BaseObserver<JSONObject>(view) {
+                    @Override
+                    public void handleResult(JSONObject object) {
+                        JSONObject result = object.optJSONObject("reasult");
+                        if (result == null) {
+                            result = new JSONObject();
+                        }
+                        ((PassengerInfoView) BigSpacePresenter.this.view).showPassengerDetails(result.optString("registerNumber"), result.optString("msg"));
                     }
                 }));
     }

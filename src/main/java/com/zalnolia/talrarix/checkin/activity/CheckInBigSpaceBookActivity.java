@@ -58,6 +58,7 @@ import com.zalnolia.talrarix.model.FlightInfoBean;
 import com.zalnolia.talrarix.model.checkin.CheckInBigSpaceSuccessModel;
 import com.zalnolia.talrarix.model.checkin.CheckInFlightModel;
 import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
+import com.zalnolia.talrarix.model.coupon.BenefitCardServiceModel;
 import com.zalnolia.talrarix.model.coupon.CouponServiceUseableModel;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
@@ -218,7 +219,7 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
      * Page load timing is logged here, after coupons arrive. This activity is the layout's
      * listener, so selections come back through onChange and onBenefitChanged.
      */
-    private void onSeatsLoaded(List<CouponServiceUseableModel> query, List<CouponServiceUseableModel> benefit) {
+    private void onSeatsLoaded(List<CouponServiceUseableModel> query, List<BenefitCardServiceModel> benefit) {
         AnalyticsUtils.trackEventWithBuilderLabel("PageLoad_Timing", "办理值机",
                 "PageLoad_Timing", "2_订单确认页", getElapsedSeconds());
         layout_pay_info.setBenefitAndCouponData(CheckInBigSpaceBookActivity.this, benefit, query, CheckInBigSpaceBookActivity.this);
@@ -310,7 +311,7 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
     }
 
     private void showPasswordDialog(String validCode) {
-        DialogPwdFragment.showDialog(this, getString(R.string.input_mileage_validate_password), "", "",
+        DialogPwdFragment.show(this, getString(R.string.input_mileage_validate_password), "", "",
                 password -> submitWithVerifyCode(validCode, password));
     }
 
@@ -369,12 +370,12 @@ public class CheckInBigSpaceBookActivity extends MvpBaseActivity<BigSpacePresent
         }
         paramMap.put("verificationCode", verificationCode);
         paramMap.put("businessType", "15");
-        paramMap.put("userLoginAreaCode", UserSession.getLoginAreaCode());
-        paramMap.put("userLoginPhone", UserSession.getLoginPhone());
+        paramMap.put("userLoginAreaCode", UserSession.getBindPhone());
+        paramMap.put("userLoginPhone", UserSession.getUserId());
         // No order exists yet, so the order id is "". goToPaymentOrApply builds a new model with
         // the real id.
         CheckInBigSpaceSuccessModel successModel = new CheckInBigSpaceSuccessModel(flightModel, personModel, "", personModel.b_price, "0", selectedCoupon);
-        CheckInTracker.logBigSpaceSubmit(getIntent(), getElapsedSeconds(), successModel);
+        CheckInTracker.logConfirmSeatPage(getIntent(), getElapsedSeconds(), successModel);
         presenter.bookBigSpace(paramMap, successModel);
     }
 
