@@ -795,8 +795,8 @@ public class ObteRixDetailsActivity extends MvpBaseActivity<ObteRixDetailPresent
                 for (TravelDetailsModel.NoticeModel noticeModel : noticeModels) {
                     CharSequence build = SpannedTextFactory
                             .create(noticeModel.getTitle())
-                            .highlight()
-                            .append(noticeModel.getContent())
+                            .setBold()
+                            .setText(noticeModel.getContent())
                             .build();
                     spanneds.add(build);
                 }
