@@ -8,7 +8,7 @@ public interface SnapPersonActionView extends CommonView {
      */
     void showFollowResult(String userId, String name);
 
-    void hideLoading7();
+    void onHeadImageUploaded();
 
     void showMessage(String message);
 }

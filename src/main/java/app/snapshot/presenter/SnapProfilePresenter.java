@@ -25,7 +25,7 @@ public class SnapProfilePresenter extends BasePresenter2<SnapPersonActionView> {
         ServiceApi.getInstance().postFile(getView(), file, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap result) {
-                getView().hideLoading7();
+                getView().onHeadImageUploaded();
             }
         });
     }

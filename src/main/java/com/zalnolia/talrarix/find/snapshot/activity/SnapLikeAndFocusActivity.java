@@ -105,7 +105,7 @@ public class SnapLikeAndFocusActivity extends BaseRefreshActivity<LikeFocusPrese
             case R.id.iv_banner:
                 // The banner opens the post details, and the results it reports back go to
                 // handleDialogResult.
-                SnapshotDetailsActivity.startWithCallback(self(), adapter.getData().get(i).postId, SnapLikeAndFocusActivity::handleDialogResult);
+                SnapshotDetailsActivity.openDetails(self(), adapter.getData().get(i).postId, SnapLikeAndFocusActivity::handleDialogResult);
                 break;
             default:
                 break;
@@ -114,8 +114,8 @@ public class SnapLikeAndFocusActivity extends BaseRefreshActivity<LikeFocusPrese
 
     @Override
     public void onLoadComplete() {
-        easyRefreshLayout.M(null);
-        easyRefreshLayout.R();
+        easyRefreshLayout.loadMoreComplete(null);
+        easyRefreshLayout.refreshComplete();
     }
 
     @Override
@@ -232,8 +232,8 @@ public class SnapLikeAndFocusActivity extends BaseRefreshActivity<LikeFocusPrese
     }
 
     /**
-     * Nothing happens when the last page has been reached.
+     * Nothing happens when the empty view is clicked.
      */
     @Override
-    public void onNoMoreData() {}
+    public void showEmptyView() {}
 }

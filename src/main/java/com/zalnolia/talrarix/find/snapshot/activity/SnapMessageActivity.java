@@ -110,7 +110,7 @@ public class SnapMessageActivity extends ActionBarActivity<SnapBubblesPresenter>
                 break;
             case R.id.rl_snap_system:
                 tvSnapSysCount.setVisibility(View.GONE);
-                SnapSysMessageActivity.startSysMessage(self());
+                SnapSysMessageActivity.start(self());
                 break;
             default:
                 break;

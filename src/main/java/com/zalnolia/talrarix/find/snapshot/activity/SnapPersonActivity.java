@@ -278,9 +278,9 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
 
             private void onTitleClick(int position, View v) {
                 if (position == 0) {
-                    AnalyticsEvents.trackEvent("我的笔记");
+                    AnalyticsEvents.trackPersonalPageClick("我的笔记");
                 } else {
-                    AnalyticsEvents.trackEvent("我的点赞");
+                    AnalyticsEvents.trackPersonalPageClick("我的点赞");
                 }
 
                 view_pager.setCurrentItem(position);
@@ -305,7 +305,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
         iv_toolbar_right.setVisibility(hasLiked ? View.VISIBLE : View.GONE);
 
         // 页面埋点
-        AnalyticsEvents.trackPage();
+        AnalyticsEvents.trackPersonalPageView();
     }
 
     /**
@@ -460,7 +460,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvents.trackEvent("返回");
+        AnalyticsEvents.trackPersonalPageClick("返回");
         super.onBackPressed();
     }
 
@@ -472,15 +472,15 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
         // exit hook.
         NBSActionInstrumentation.onClickEventEnter(view, this);switch (view.getId()) {
             case R.id.iv_snap_create -> {
-                AnalyticsEvents.trackEvent("发布");
+                AnalyticsEvents.trackPersonalPageClick("发布");
                 SnapshotEditActivity.startNewPost(self(), message -> onPublished(message));
             }
             case R.id.iv_toolbar_right -> {
-                AnalyticsEvents.trackEvent("消息");
+                AnalyticsEvents.trackPersonalPageClick("消息");
                 SnapMessageActivity.start(this);
             }
             case R.id.iv_user_header -> {
-                AnalyticsEvents.trackEvent("头像");
+                AnalyticsEvents.trackPersonalPageClick("头像");
                 // 头像浏览大图
                 if (personModel != null) {
                     ImageScaleActivity.startWithTransitionAndSave(self(),
@@ -488,7 +488,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
                 }
             }
             case R.id.layout_bottom_bar -> {
-                AnalyticsEvents.trackEvent("信息");
+                AnalyticsEvents.trackPersonalPageClick("信息");
                 // 必须是自己主页才能点击
                 if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {
                     SnapPersonInfoActivity.start(this, personModel, editResultLauncher);
@@ -503,7 +503,7 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
                         personModel.userId, !isFollowed);
             }
             case R.id.tv_user_fensi -> {
-                AnalyticsEvents.trackEvent("粉丝");
+                AnalyticsEvents.trackPersonalPageClick("粉丝");
                 // 必须是自己主页才能点击
                 if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {
                     // The fans entry passes 1 and the follows entry passes 0 to the same activity.
@@ -511,13 +511,13 @@ public class SnapPersonActivity extends MvpBaseActivity<SnapPersonPresenter> imp
                 }
             }
             case R.id.tv_user_focus -> {
-                AnalyticsEvents.trackEvent("关注");
+                AnalyticsEvents.trackPersonalPageClick("关注");
                 // 必须是自己主页才能点击
                 if (personModel != null && TextHelper.contentEquals3(personModel.userId, UserSession.getUserCode())) {
                     SnapFriendsActivity.start(this, 0);
                 }
             }
-            case R.id.tv_user_support -> AnalyticsEvents.trackEvent("获赞");
+            case R.id.tv_user_support -> AnalyticsEvents.trackPersonalPageClick("获赞");
         }NBSActionInstrumentation.onClickEventExit();
     }
 

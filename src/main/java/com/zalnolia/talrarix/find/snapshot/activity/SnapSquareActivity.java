@@ -105,7 +105,7 @@ public class SnapSquareActivity extends MvpBaseActivity<SnapInitPresenter> {
             SnapSquareFragment fragment = (SnapSquareFragment) fragments.get(1);
             fragment.refresh();
         }
-        callback.execute();
+        callback.onAction();
     }
 
     private IndicatorAdapter navigatorAdapter;

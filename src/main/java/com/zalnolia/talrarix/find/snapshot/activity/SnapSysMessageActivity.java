@@ -49,8 +49,8 @@ public class SnapSysMessageActivity extends BaseRefreshActivity<SysMessagePresen
 
     @Override
     public void onLoadComplete() {
-        easyRefreshLayout.M(null);
-        easyRefreshLayout.R();
+        easyRefreshLayout.loadMoreComplete(null);
+        easyRefreshLayout.refreshComplete();
     }
 
     /**
@@ -94,7 +94,7 @@ public class SnapSysMessageActivity extends BaseRefreshActivity<SysMessagePresen
         if (TextHelper.contentEquals3(messageType, "h5")) {
             WebViewActivity.startWithUrl(self(), linkOrId);
         } else if (TextHelper.contentEquals3(messageType, "post")) {
-            SnapshotDetailsActivity.start(self(), linkOrId, (text, item) -> {
+            SnapshotDetailsActivity.openDetails(self(), linkOrId, (text, item) -> {
                 // Only a "delete" result from the details screen shows a toast. Other results are
                 // ignored.
                 if (Objects.equals(text, "delete")) {

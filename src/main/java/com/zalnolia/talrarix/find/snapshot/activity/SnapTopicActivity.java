@@ -158,7 +158,7 @@ public class SnapTopicActivity extends MvpBaseActivity implements SnapSquareFrag
             case R.id.iv_snap_create:
                 // The callback's topicId is not used. gotoSnapPerson opens the page for the
                 // current UserSession code.
-                SnapshotEditActivity.startNewPost(getActivity(), topicId -> gotoSnapPerson(topicId));
+                SnapshotEditActivity.startNewPost(self(), topicId -> gotoSnapPerson(topicId));
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

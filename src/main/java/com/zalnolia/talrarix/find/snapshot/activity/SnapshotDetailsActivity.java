@@ -30,6 +30,7 @@ import app.util.AppUtil;
 import com.talrarix.base.air.AirRouter;
 import com.talrarix.base.common.ui.imageview.ShapeImageView;
 import com.talrarix.base.model.base.ShareModel;
+import share2.PromptCallback;
 import com.talrarix.base.model.common.DialogModel;
 import com.talrarix.base.model.common.ImagePreModel;
 import com.talrarix.base.model.network.ImageModel;
@@ -416,7 +417,7 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
     }
 
     private void openLocation(View view) {
-        SnapRecommendActivity.startSnapRecommend(this.self(), snapshotModel.getPublishLocationInfo());
+        SnapRecommendActivity.start(this.self(), snapshotModel.getPublishLocationInfo());
     }
 
     private void onMoreMenuSelected(@androidx.annotation.NonNull ListPopup.Model model, int position) {
@@ -431,7 +432,7 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
             }
             SnapshotEditActivity.startPostFromModel(this.self(), snapshotModel, this::finishWithRepublish);
         } else if (model.getType() == 3) {
-            SnapInformActivity.startSnapInform(this.self(), snapshotModel.getPostId());
+            SnapInformActivity.start(this.self(), snapshotModel.getPostId());
         }
     }
 
@@ -501,11 +502,11 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
         for (ImageModel imageModel : list) {
             list1.add(imageModel.getSourceImageUrl());
         }
-        ImagePreviewActivity.startImagePreview(this.self(), new ImagePreModel(list1, new ArrayList<>(), position, 17));
+        ImagePreviewActivity.start(this.self(), new ImagePreModel(list1, new ArrayList<>(), position, 17));
     }
 
     private void openPersonPage(View view) {
-        SnapPersonActivity.startSnapPerson(this.self(), snapshotModel.getUserId());
+        SnapPersonActivity.start(this.self(), snapshotModel.getUserId());
     }
 
     @Override
@@ -556,8 +557,11 @@ public class SnapshotDetailsActivity extends ActionBarActivity<SnapshotDetailsPr
                 .url(shareUrl).image(snapshotModel.getImageInfoList().get(0).getZipUrl())
                 .wxProgramPath(path)
                 .hasWXFriend(true).hasWXMoments(true);
-        AirRouter.share(this.self(), shareModel, (code, action) -> {
-            AnalyticsUtils.trackEventSimple("FreePhoto", "\u968f\u624b\u62cd\u8be6\u60c5\u9875", "FreePhotoDetail_Share", action);
+        AirRouter.share(this.self(), shareModel, new PromptCallback() {
+            @Override
+            public void onAction(int code, @androidx.annotation.NonNull String action) {
+                AnalyticsUtils.trackEventSimple("FreePhoto", "\u968f\u624b\u62cd\u8be6\u60c5\u9875", "FreePhotoDetail_Share", action);
+            }
         });
     }
 

@@ -173,7 +173,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
                             dialogInfoModel.setShowHtml(true);
                             DialogUtils.showAlert(activity, dialogInfoModel);
                         } else {
-                            callback.run();
+                            callback.onAction();
                         }
                     } else {
                         DialogAlert.showMessage(activity, response.getMsg());
@@ -211,9 +211,10 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         AirRouter.startActivityForResult(self(), SnapshotLocationActivity.createIntent(self(), location), this::onLocationPicked);
     }
 
-    private void updateBottomVisibility(boolean isShow, int keyboardHeight) {
+    private Unit updateBottomVisibility(boolean isShow, int keyboardHeight) {
         // The bottom bar is hidden while isShow is true and shown otherwise.
         llBottom.setVisibility(isShow ? View.GONE : View.VISIBLE);
+        return null;
     }
 
     private Unit openPublishRules(String url, Integer pos) {
@@ -230,7 +231,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
             ToastUtils.showTextToast(HtmlTextHelper.buildLinkifiedWithColor(getString(R.string.snapne_tips10, getString(R.string.snapne_tags)), ResourceUtils.getColor2(R.color.color_021F8E)));
             return;
         }
-        if (imageAdapter.getImages().isEmpty()) {
+        if (imageAdapter.getData().isEmpty()) {
             com.zalnolia.talrarix.common.utils.ToastUtils.showSuccessToast(getString(R.string.snapne_not_a));
             return;
         }
@@ -242,7 +243,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         // Every image's source URL is handed over, so the preview can page through all of them,
         // starting at the tapped position.
         List<String> partImages = new ArrayList<>();
-        for (ImageModel imageModel : imageAdapter.getImages()) {
+        for (ImageModel imageModel : imageAdapter.getData()) {
             partImages.add(imageModel.getSourceImageUrl());
         }
         ImagePreviewActivity.start(self(), new ImagePreModel(partImages, new ArrayList(), pos, Integer.valueOf(17)));
@@ -506,7 +507,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
             ToastUtils.showTextToast(getString(R.string.snapne_h7));
         }
 
-        InputFilter inputFilter = TextLayout.Companion.createInputFilter();
+        InputFilter inputFilter = TextLayout.createInputFilter();
         // The title is capped at 20 characters, on top of the TextLayout filter.
         InputFilter[] inputFilters = new InputFilter[]{inputFilter, new InputFilter.LengthFilter(20)};
         etTitle.setFilters(inputFilters);
@@ -522,14 +523,14 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
 
         rvImage.setLayoutManager(new LinearLayoutManager(self(), LinearLayoutManager.HORIZONTAL, false));
         imageAdapter = new SnapshotEditImageAdapter();
-        imageAdapter.setCallback(new ImageAdapterCallback());
+        imageAdapter.setFooter(new ImageAdapterCallback());
         rvImage.setAdapter(imageAdapter);
         // Images can be reordered by dragging, and collectEditModel sends them in the current
         // adapter order.
         ItemTouchHelper touchHelper = new ItemTouchHelper(new DragCallback(imageAdapter));
         touchHelper.attachToRecyclerView(rvImage);
         // Taps on an image arrive through this listener and open the preview.
-        imageAdapter.setLoadMoreListener(this::previewImage);
+        imageAdapter.setOnItemClickListener((view, model, pos) -> previewImage(null, model, pos));
 
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(self());
         rvTopics.setLayoutManager(flexboxLayoutManager);
@@ -542,7 +543,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         keyboardListener = new SoftKeyboardWatcher(self());
         keyboardListener.setCallback(this::updateBottomVisibility);
 
-        HtmlTextHelper.setLinkifiedText(tvRules, getString(R.string.snapne_confirm, getString(R.string.snapne_tags)), ResourceUtils.getColor2(R.color.color_021A89), true, this::openPublishRules);
+        HtmlTextHelper.setTextWithLinks(tvRules, getString(R.string.snapne_confirm, getString(R.string.snapne_tags)), ResourceUtils.getColor2(R.color.color_021A89), true, this::openPublishRules);
 
         btnPost.setOnClickListener(this::onPostClick);
         btnPost.setEnabled(true);
@@ -557,7 +558,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
         editModel.setContent(etContent.getText().toString());
         editModel.setSelectedTopics(topicsAdapter.getTopics());
         editModel.setLocationModel(location);
-        editModel.setImages(imageAdapter.getImages());
+        editModel.setImages(imageAdapter.getData());
     }
 
     @Override
@@ -572,7 +573,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
     public void fillViews(SnapshotEditModel model) {
         etTitle.setText(model.getTitle());
         etContent.setText(model.getContent());
-        imageAdapter.setImages(model.getImages());
+        imageAdapter.setData(model.getImages());
         topicsAdapter.setTopics(model.getSelectedTopics());
         // The location is restored from the model as well, so a null model location clears the
         // label.
@@ -666,7 +667,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
             AirRouter.pickImages(
                     self(),
                     ImagePicker.create()
-                            .setInitialPosition(imageAdapter.getImages().size())
+                            .setInitialPosition(imageAdapter.getData().size())
                             .setColumnCount(12)
                             .setPreviewEnabled(false)
                             .setModeImage()
@@ -688,7 +689,7 @@ public class SnapshotEditActivity extends ActionBarActivity<SnapshotEditPresente
                     model.setAndroidFilePath(url);
                     images.add(model);
                 }
-                imageAdapter.addImages(images);
+                imageAdapter.addData(images);
             }
         }
     }

@@ -128,7 +128,7 @@ public class SnapshotLocationActivity extends ActionBarActivity<NearbyPoiPresent
         if (currentLocation != null) {
             loadCallback.onSuccess(currentLocation);
         }
-        PermissionUtils.requestLocationPermission(self(), new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestLocationPermission(self(), new PermissionUtils.PermissionResultListener() {
             @Override
             public void onGranted() {
                 LocationHelper.INSTANCE.startLocation(mLocation -> {

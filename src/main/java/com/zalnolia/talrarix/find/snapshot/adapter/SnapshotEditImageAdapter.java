@@ -18,7 +18,7 @@ public class SnapshotEditImageAdapter extends DragAdapter<ImageModel> {
 
     @Override
     @NonNull
-    protected RecyclerHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    protected RecyclerHolder onCreateHolder(@NonNull ViewGroup parent, int viewType) {
         return RecyclerHolder.inflate2(parent, R.layout.item_edit_snapshot_image);
     }
 
@@ -31,7 +31,7 @@ public class SnapshotEditImageAdapter extends DragAdapter<ImageModel> {
     }
 
     @Override
-    protected void bindItem(@NonNull RecyclerHolder holder, ImageModel model, int j) {
+    protected void onBindHolder(@NonNull RecyclerHolder holder, ImageModel model, int j) {
         holder.setVisibility2(R.id.img_cancel, View.VISIBLE);
         // Uses the zip URL and falls back to the local file path when that is empty.
         holder.loadImage(R.id.img_snap, StringUtils.firstNonEmpty(model.getZipUrl(), model.getAndroidFilePath()));

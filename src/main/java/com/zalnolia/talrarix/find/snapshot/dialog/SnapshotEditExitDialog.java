@@ -47,9 +47,9 @@ public class SnapshotEditExitDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
         // Bottom animation style, set while the view is initialised.
-        dialogStyle = R.style.AnimBottom;
+        windowAnimation = R.style.AnimBottom;
 
         Bundle bundle = getArguments();
         // Arguments are required here, and show112 always supplies them.

@@ -2,6 +2,7 @@ package com.zalnolia.talrarix.find.snapshot.dialog;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -39,9 +40,11 @@ public class SnapshotEditPostDialog extends BaseDialogFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void initView() {
+    protected void bindContent() {
         // Dims what is behind the dialog to 0.6.
-        dimAmount = 0.6f;
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.dimAmount = 0.6f;
+        window.setAttributes(params);
         if (getArguments() != null) {
             // Falls back to 0 when no progress was passed.
             int progress = getArguments().getInt("progress", 0);

@@ -155,7 +155,6 @@ public class SnapFriendFragment extends BaseFragment<SnapFriendPresenter> implem
         }
     }
 
-    @Override
     public boolean isAutoLoad() {
         return false;
     }

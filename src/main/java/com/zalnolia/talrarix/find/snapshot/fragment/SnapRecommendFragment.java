@@ -93,7 +93,6 @@ public class SnapRecommendFragment extends BaseFragment<NearbyPostPresenter> imp
         return R.layout.fragment_snap_recommend;
     }
 
-    @Override
     public boolean isAutoLoad() {
         return false;
     }
@@ -116,7 +115,7 @@ public class SnapRecommendFragment extends BaseFragment<NearbyPostPresenter> imp
     }
 
     private void openDetail(RecyclerHolder holder, SnapshotModel model, int position) {
-        SnapshotDetailsActivity.start(getActivity3(), model.getPostId(), false, (result, data) ->
+        SnapshotDetailsActivity.openDetailsWithRecommend(getActivity3(), model.getPostId(), false, (result, data) ->
                 onDetailResult(holder, model, result, data));
     }
 

@@ -350,7 +350,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
 
     /**
      * Login state is read before the router runs. If the user was logged out and the action still
-     * runs, pendingRefresh makes the next onResumeRefresh reload the first page.
+     * runs, pendingRefresh makes the next onResume3 reload the first page.
      */
     public void checkLoginThen(ActionCallback action) {
         boolean isLogin = UserSession.hasPasswordSet();
@@ -358,7 +358,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
             if (!isLogin) {
                 pendingRefresh = true;
             }
-            action.run();
+            action.onAction();
         });
     }
 
@@ -407,7 +407,6 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
         }
     }
 
-    @Override
     public boolean isLoginRequired() {
         return false;
     }
@@ -434,14 +433,13 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
     }
 
     @Override
-    public void onResumeRefresh() {
+    public void onResume3() {
         if (pendingRefresh) {
             pendingRefresh = false;
             loadData(true, false);
         }
     }
 
-    @Override
     protected void initPresenter(Bundle savedInstanceState) {
         presenter = new SnapshotListPresenter();
     }
@@ -472,7 +470,8 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
      * it.
      */
     @Override
-    public void initData() {
+    protected void initData(Bundle bundle) {
+        initPresenter(bundle);
         presenter.setUserType(mode);
         setupList();
         refresh();
