@@ -48,6 +48,8 @@ import com.zalnolia.talrarix.common.widget.status.EmptyView;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.model.find.FinditemModel;
 import com.zalnolia.talrarix.unility.home.adapter.FindListAdapter;
+
+import findlist.FindListView;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
 import java.util.ArrayList;
@@ -63,7 +65,7 @@ import app.widget.IndexCallback;
  * SUB_EXTENDED "1" maps to the first tab and any other value to the second.
  */
 @NBSInstrumented
-public class KeyCustomersActivity extends MvpBaseActivity<VipCustomersPresenter> implements VipCustomersView, IndexCallback {
+public class KeyCustomersActivity extends MvpBaseActivity<VipCustomersPresenter> implements VipCustomersView, IndexCallback, FindListView {
 
     @BindView(R.id.iv_toolbar_back)
     public ImageView iv_toolbar_back;
@@ -106,7 +108,7 @@ public class KeyCustomersActivity extends MvpBaseActivity<VipCustomersPresenter>
         if (view.getId() == R.id.iv_find || view.getId() == R.id.tv_title) {
             FinditemModel item;
             item = (FinditemModel) findAdapter.getItem(position);
-            onRecommendItemClicked(item, adapter.getViewByPosition(position, R.id.v_find_item));
+            showPraiseAnimation(item, adapter.getViewByPosition(position, R.id.v_find_item));
         }
     }
 
@@ -200,7 +202,7 @@ public class KeyCustomersActivity extends MvpBaseActivity<VipCustomersPresenter>
      * Reports with "2" here, while list and banner clicks report "1".
      */
     @Override
-    public void onRecommendItemClicked(FinditemModel model, View view) {
+    public void showPraiseAnimation(FinditemModel model, View view) {
         presenter.reportBannerClick("2", model.getACTIVITYID());
         playExitAnimation(view);
     }

@@ -142,7 +142,7 @@ public class BoardingPassCourtesyActivity extends MvpBaseActivity<PelbeTixPresen
      * Pull-to-refresh reloads page 0 of the current type with the current switch state.
      */
     @Override
-    public void onRefresh2() {
+    public void onPullRefresh() {
         pageNo = 0;
         presenter.loadActivities(activityType, 0, switch_button.isChecked());
     }
@@ -163,7 +163,7 @@ public class BoardingPassCourtesyActivity extends MvpBaseActivity<PelbeTixPresen
         presenter.loadActivities(activityType, pageNo, switch_button.isChecked());
         presenter.loadTypes();
         easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
-        easylayout.z(this);
+        easylayout.addRefreshListener(this);
         adapter = new BoardingPassCourtesyAdapter(null);
         recycler_view_boarding_courtesy.setAdapter(adapter);
         adapter.bindToRecyclerView(recycler_view_boarding_courtesy);
@@ -175,8 +175,8 @@ public class BoardingPassCourtesyActivity extends MvpBaseActivity<PelbeTixPresen
     @Override
     public void hideLoading() {
         super.hideLoading();
-        easylayout.M(null);
-        easylayout.R();
+        easylayout.loadMoreComplete(null);
+        easylayout.refreshComplete();
         // The empty view is attached only after a load ends, so the no-activity image does not
         // appear while the first request is pending.
         if (adapter.getEmptyViewCount() == 0) {

@@ -111,7 +111,7 @@ public class DorreLioActivity extends MvpBaseActivity<DorreLioProductPresenter> 
     }
 
     private void showFilterDialog() {
-        DialogFilterFree.show(this, filterList);
+        DialogFilterFree.showDialog(this, filterList);
     }
 
     //进行自由行产品排序
@@ -145,7 +145,7 @@ public class DorreLioActivity extends MvpBaseActivity<DorreLioProductPresenter> 
     }
 
     @Override
-    public void showProducts(List<DorreLioModel.ProductModel> data) {
+    public void showProducts2(List<DorreLioModel.ProductModel> data) {
         adapter.replaceData(data);
     }
 

@@ -265,7 +265,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
     }
 
     @Override
-    public void onCheckedChanged(boolean isChecked) {
+    public void onInsureChecked(boolean isChecked) {
         updatePayPrice();
     }
 
@@ -687,11 +687,11 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
     }
 
     @Override
-    public void showOrderResult(JSONObject result) {
+    public void showTourJson(JSONObject result) {
         // This result code shows the server message and, once it is dismissed, returns to the free
         // tour screen instead of paying.
         if (TextHelper.contentEquals(result.optString("code"), "01020025")) {
-            DialogUtils.showMessageDialog(this, new DialogInfoModel(result.optString("msg"), false, false),
+            DialogUtils.showAlertWithCallback(this, new DialogInfoModel(result.optString("msg"), false, false),
                     this::goBackToDorreLio);
         } else {
             String orderId = result.optString("orderId");
@@ -702,12 +702,12 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
             if (totalPrice <= 0) {
                 PayBookSuccessActivity.start(this, new PaySuccessModel(1, orderId, "" + totalPrice));
             } else {
-                PaymentActivity.start(this, new PayRequestModel(orderId, "" + totalPrice, "1",
-                        DorreLioHelper.getPaySource(this)));
+                PaymentActivity.startPayment(this, new PayRequestModel(orderId, "" + totalPrice, "1",
+                        DorreLioHelper.buildTicketPayModel(this)));
             }
             // The analytics amount is in cents, so a total of 3500 is reported as 350000.
             TalkingDataSDK.onPlaceOrder(TalkingDataOrder.createOrder(orderId, totalPrice * 100, "CNY"),
-                    UserSession.getAccountId());
+                    UserSession.getUserCode());
         }
     }
 
@@ -828,7 +828,7 @@ public class DorreLioConfirmActivity extends MvpBaseActivity<DorreLioTaxPresente
         List<Map<String, Object>> flights = buildFlightList();
         params.put("flights", flights);
 
-        // The response comes back through showOrderResult.
+        // The response comes back through showTourJson.
         presenter.loadTaxNotice(params);
     }
 

@@ -250,7 +250,7 @@ public class DorreLioFlightActivity extends MvpBaseActivity<DorreLioFlightPresen
             CalendarOneWayModel model = new CalendarOneWayModel("dorreLioBook");
             model.roundTrip = productModel.roundTrip;
             model.productId = productModel.productId;
-            OneCalendarFragment.show(this, monthModel, model, this::onCalendarDatePicked);
+            OneCalendarFragment.show104(this, monthModel, model, this::onCalendarDatePicked);
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("productId", productModel.productId);

@@ -80,7 +80,7 @@ public class FreeCityView extends ConstraintLayout {
             data = filterCities(start, isStart, activity.queryProducts(start, ""));
         }
 
-        DialogFreeCity.show(activity, isStart, data, city -> onCityPicked(isStart, city));
+        DialogFreeCity.showDialog(activity, isStart, data, city -> onCityPicked(isStart, city));
     }
 
     private void onCityPicked(boolean isStart, String city) {

@@ -108,7 +108,7 @@ public class FreeDetailViewHolder implements AgreementUtils.OnLinkClickListener 
         if (depart.equals(arrival) || "--".equals(depart) || "--".equals(arrival)) {
             tv_distance.setText("");
         } else {
-            tv_distance.setText(DateUtils.formatDayOffset(activity, depart, arrival));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, depart, arrival));
         }
 
         String departTermial = ObjectUtils.toSafeString(flight.departTerminal);

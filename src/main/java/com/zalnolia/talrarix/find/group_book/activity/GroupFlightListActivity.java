@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.talrarix.base.model.calendar.CalendarBaseModel;
 import com.talrarix.base.model.calendar.CalendarBaseMonthModel;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -115,8 +116,8 @@ public class GroupFlightListActivity extends MvpBaseActivity<GroupFlightPresente
         GroupProductModel groupProductModel = IntentUtils2.getParcelableExtra(getIntent(), "groupProductModel");
         if (TextHelper.contentEquals3(groupProductModel.ROUND_TRIP, "0")) {
             GroupFlightModel groupFlightModel = IntentUtils2.getParcelableExtra(getIntent(), "groupFlightModel");
-            CalendarModel startCalendar = CalendarModel.getInstance(groupFlightModel.goEnd);
-            CalendarModel endCalendar = CalendarModel.getInstance(groupFlightModel.goBegin);
+            CalendarBaseModel startCalendar = CalendarModel.getInstance(groupFlightModel.goEnd);
+            CalendarBaseModel endCalendar = CalendarModel.getInstance(groupFlightModel.goBegin);
             // The month model is built around the date selected in the strip. dateAdapter is only
             // created in the one-way layout.
             CalendarBaseMonthModel monthModel = CalendarBaseMonthModel.Companion.simpleMax(dateAdapter.getSelectedDate(), startCalendar

@@ -256,7 +256,7 @@ public class GroupFreeCalendarActivity extends MvpBaseActivity implements Calend
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void handleIntent(Intent intent) {
-        pageCode = "TG3";
+        pageName = "TG3";
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back,
                 tv_toolbar_title, getString(R.string.free_title));
         int itemWidth = DensityUtils2.dpToPx(60);

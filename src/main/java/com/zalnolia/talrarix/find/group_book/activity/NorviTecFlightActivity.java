@@ -171,7 +171,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
 
     @Override
     protected void handleIntent(Intent intent) {
-        mPageName = "TG2";
+        pageName = "TG2";
         GroupProductModel productModel = (GroupProductModel) ActivityNavigator.getParcelableExtra(intent, "groupProductModel");
         // 顶部区域
         String airlineCode = AppConfigHolder.getAppConfig().q(productModel.ORG);
@@ -474,7 +474,7 @@ public class NorviTecFlightActivity extends MvpBaseActivity<GroupFlightPresenter
             CalendarOneWayModel oneWayParams =
                     new CalendarOneWayModel("norviTecBook");
             oneWayParams.productId = productModel.PRODUCT_ID;
-            OneCalendarFragment.show(this, params, oneWayParams, this::onCalendarDateChosen);
+            OneCalendarFragment.show104(this, params, oneWayParams, this::onCalendarDateChosen);
             return;
         }
         Map<String, Object> params = new HashMap<>();

@@ -149,7 +149,7 @@ public class GroupDetailViewHolder implements TextLinkUtils.OnLinkClickListener 
         }
 
         // set depart time
-        String dep_date = DateUtils.formatDepartDate(activity, flightItem.departureDate) + " | " + flightItem.getCabinIdName();
+        String dep_date = DateUtils.formatWithWeekday(activity, flightItem.departureDate) + " | " + flightItem.getCabinIdName();
         tv_depart_date.setText(dep_date);
         tv_start_time.setText(flightItem.departureTime);
         tv_end_time.setText(flightItem.arrivalTime);
@@ -162,7 +162,7 @@ public class GroupDetailViewHolder implements TextLinkUtils.OnLinkClickListener 
         if (depDate.equals(arrDate) || "--".equals(depDate) || "--".equals(arrDate))
             tv_distance.setText("");
         else
-            tv_distance.setText(DateUtils.getDayOffset(activity, depDate, arrDate));
+            tv_distance.setText(DateUtils.formatDayDifference(activity, depDate, arrDate));
 
         // set terminal
         String oTerm = StringUtils2.toSafeString(flightItem.orgTerminal);
@@ -195,11 +195,11 @@ public class GroupDetailViewHolder implements TextLinkUtils.OnLinkClickListener 
         String planeCompanyName = StringUtils2.toSafeString(flightItem.planeCompanyName);
         String flightModelType = StringUtils2.toSafeString(flightItem.flightModelType);
         String modelAdd = "";
-        // The model part goes through formatCallbackText so that tapping it reaches onLinkClick.
+        // The model part goes through getCallbackLinkText so that tapping it reaches onLinkClick.
         // For flightNo "X100", a model part M and foodtype "meal", the text is "X100 | M | meal";
         // each " | " part is dropped when its source is blank.
         if (!TextHelper.isBlankOrNull(flightModel)) {// 非空的话
-            modelAdd = " | " + TextLinkUtils.formatCallbackText(activity, planeCompanyName + flightModel + FlightTextUtils.wrapInParentheses(flightModelType));
+            modelAdd = " | " + TextLinkUtils.getCallbackLinkText(activity, planeCompanyName + flightModel + FlightTextUtils.wrapInParentheses(flightModelType));
         }
         String flightInfo = flightItem.flightNo + modelAdd;
         if (!TextHelper.isBlankOrNull(foodtype)) {// 非空的话

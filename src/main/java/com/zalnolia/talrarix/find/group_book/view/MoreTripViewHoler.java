@@ -86,7 +86,7 @@ public class MoreTripViewHoler {
             String planeCompanyType = FlightTextUtils.wrapInParentheses(StringUtils2.toSafeString(flight.flightModelType));
             String foodtype = StringUtils2.toSafeString(flight.foodtype);
             String noteText = StringUtils2.toSafeString(flight.flightNo);
-            SpannedTextFactory.SpanBuilder spanBuilder = TextBuilderUtils.fromSequence(orgDstText);
+            SpannedTextFactory.SpanBuilder2 spanBuilder = TextBuilderUtils.fromSequence(orgDstText);
             //机型
             StringBuffer nameTexts = new StringBuffer();
             nameTexts.append(noteText);

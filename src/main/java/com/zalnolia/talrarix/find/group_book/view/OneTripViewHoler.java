@@ -102,7 +102,7 @@ public class OneTripViewHoler {
         String planeCompanyName = StringUtils2.toSafeString(flight.planeCompanyName);
         String planeCompanyType = FlightTextUtils.wrapInParentheses(StringUtils2.toSafeString(flight.flightModelType));
         // 航班号
-        SpannedTextFactory.SpanBuilder mSpanBuilder = TextBuilderUtils.fromSequence(flightNo);
+        SpannedTextFactory.SpanBuilder2 mSpanBuilder = TextBuilderUtils.fromSequence(flightNo);
         //机型
         StringBuffer nameTexts = new StringBuffer();
         nameTexts.append(StringUtils2.toSafeString(flight.flightNo));
