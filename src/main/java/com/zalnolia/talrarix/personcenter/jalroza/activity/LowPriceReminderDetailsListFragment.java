@@ -33,7 +33,7 @@ import app.ticket2.TicketBookHelper;
 public class LowPriceReminderDetailsListFragment extends BaseFragment {
 
     @Override
-    public boolean isLoadOnVisible() {
+    public boolean isLazyLoad() {
         return false;
     }
 

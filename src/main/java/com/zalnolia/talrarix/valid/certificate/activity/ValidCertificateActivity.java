@@ -39,8 +39,7 @@ import com.zalnolia.talrarix.model.ValidCertificateModel;
 import com.zalnolia.talrarix.model.common.ValideIndentityModel;
 import com.zalnolia.talrarix.unility.imagescale.activity.ImageScaleActivity;
 
-import app.travel.CertificatePresenter;
-import app.callback5.ResultListener;
+import app.register.view.SimpleView;
 
 import i10.CertificatePresenterImpl;
 
@@ -57,7 +56,7 @@ import listener.AirEditTextListener;
  * details. Submit stays disabled until every required field is filled and a photo has been picked.
  */
 @NBSInstrumented
-public class ValidCertificateActivity extends ActionBarActivity<CertificatePresenter> implements ResultListener,
+public class ValidCertificateActivity extends ActionBarActivity<CertificatePresenterImpl> implements SimpleView,
 		AirEditTextListener {
 	@BindView(R.id.il_userName)
 	TitleInputLayout ilUserName;
@@ -151,7 +150,7 @@ public class ValidCertificateActivity extends ActionBarActivity<CertificatePrese
 	 * caller gets RESULT_OK with an empty intent.
 	 */
 	@Override
-	public void refresh() {
+	public void onComplete() {
 		AnalyticsUtils.trackPageByType(validSource, "SCZJYZA");
 		String opts = getIntent().getStringExtra("options");
 		if (isCredentialSource() || TextHelper.isBlankOrNull(opts)) {

@@ -304,7 +304,6 @@ public class ValidFragment extends BaseFragment<AbstractMemberAuthPresenter> imp
         return R.layout.fragment_valid_identity;
     }
 
-    @Override
     public boolean isFullscreen() {
         return false;
     }
