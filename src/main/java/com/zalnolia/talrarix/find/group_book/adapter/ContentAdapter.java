@@ -113,10 +113,10 @@ public class ContentAdapter extends BaseQuickAdapter<GroupProductModel, BaseView
                 CharSequence builder = TextBuilderUtils
                         .fromSequence(arg0)
                         .setText(" ")
-                        .append("type")
-                        .appendImage(R.drawable.ticket_group_one_way_3, true)
-                        .append(" ")
-                        .append(arg1)
+                        .setText("type")
+                        .setDrawableRes(R.drawable.ticket_group_one_way_3, true)
+                        .setText(" ")
+                        .setText(arg1)
                         .build();
                 tv_wayPoint.setText(builder);
             }
@@ -125,10 +125,10 @@ public class ContentAdapter extends BaseQuickAdapter<GroupProductModel, BaseView
             CharSequence builder = TextBuilderUtils
                     .fromSequence(arg0)
                     .setText(" ")
-                    .append("type")
-                    .appendImage(R.drawable.ticket_group_round_trip_3, true)
-                    .append(" ")
-                    .append(arg1)
+                    .setText("type")
+                    .setDrawableRes(R.drawable.ticket_group_round_trip_3, true)
+                    .setText(" ")
+                    .setText(arg1)
                     .build();
             tv_wayPoint.setText(builder);
         } else if (TextHelper.contentEquals3(item.ROUND_TRIP, "2")) {
@@ -163,10 +163,10 @@ public class ContentAdapter extends BaseQuickAdapter<GroupProductModel, BaseView
                     CharSequence builder = TextBuilderUtils
                             .fromSequence(firstName)
                             .setText(" ")
-                            .append("type")
-                            .appendImage(R.drawable.ticket_group_round_trip_3, true)
-                            .append(" ")
-                            .append(lastName)
+                            .setText("type")
+                            .setDrawableRes(R.drawable.ticket_group_round_trip_3, true)
+                            .setText(" ")
+                            .setText(lastName)
                             .build();
                     tv_wayPoint.setText(builder);
 
