@@ -300,8 +300,8 @@ public class VelriMexActivity extends MvpBaseActivity<VelriMexTypePresenter>
         if (!TextHelper.isBlankOrNull(hint)) {
             DialogUtils.showAlertMessage(this, hint);
         }
-        // 清除无用数据缓存
-        InstanceProvider.getInstance().clearCache();
+        // 关闭加载对话框
+        InstanceProvider.getInstance().dismissAllDialogs();
     }
 
     @Override

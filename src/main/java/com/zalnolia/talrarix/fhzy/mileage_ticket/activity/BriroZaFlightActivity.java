@@ -214,7 +214,7 @@ public class BriroZaFlightActivity extends MvpBaseActivity<MileageFlightPresente
      * reads presenter. The extra must be present.
      */
     private void setupFlightList() {
-        InstanceProvider.getInstance().reset();
+        InstanceProvider.getInstance().dismissAllDialogs();
         Intent intent = getIntent();
         BriroZaModel item = (BriroZaModel) intent.getExtras().getSerializable("bookFlightInfo");
         List<TicketQryFlightModel> qryFlightModels = item.getQryFlightModels();

@@ -105,7 +105,7 @@ public class MileageCheckActivity extends MvpBaseActivity<MemberInfoPresenter> i
         // The toolbar is wired for back handling and then hidden, so this screen shows no title
         // bar.
         toolbar.setVisibility(View.GONE);
-        InstanceProvider.getInstance().addActivity(this);
+        InstanceProvider.getInstance().showLoadingDialog(this);
         // presenter is assigned here, so refreshData needs handleIntent to have run first, or
         // loadMemberInfo hits a null presenter.
         presenter = new MemberInfoPresenter();
