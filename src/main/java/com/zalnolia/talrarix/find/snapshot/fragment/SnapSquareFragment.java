@@ -444,6 +444,14 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
         presenter = new SnapshotListPresenter();
     }
 
+    /**
+     * The base attaches the presenter after this, before fetchData builds the list and loads.
+     */
+    @Override
+    protected void initData(Bundle bundle) {
+        initPresenter(bundle);
+    }
+
     @Override
     public void onDestroy() {
         // Queued viewed-post ids are reported before the fragment is torn down.
@@ -470,8 +478,7 @@ public class SnapSquareFragment extends BaseFragment<SnapshotListPresenter> impl
      * it.
      */
     @Override
-    protected void initData(Bundle bundle) {
-        initPresenter(bundle);
+    public void fetchData() {
         presenter.setUserType(mode);
         setupList();
         refresh();
