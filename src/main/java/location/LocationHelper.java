@@ -2,6 +2,8 @@ package location;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.amap.api.maps.model.LatLng;
+
 import app.network2.ElderApiService;
 import app.util.PermissionHelper;
 import app.util.PreferenceStore;
@@ -35,6 +37,21 @@ public class LocationHelper {
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * A longitude west of 0° lies beyond the 180° edge of the map drawn from the eastern
+     * hemisphere, so a route to it is drawn across that edge (assumes routes start in the east).
+     */
+    public static boolean isWrappedLongitude(double longitude) {
+        return longitude < 0;
+    }
+
+    /**
+     * Midpoint of the two coordinates, by the mean of their latitudes and longitudes.
+     */
+    public static LatLng midPoint(LatLng start, LatLng end) {
+        return new LatLng((start.latitude + end.latitude) / 2, (start.longitude + end.longitude) / 2);
     }
 
     private static void updateCity(AppCompatActivity activity, String longitude, String latitude, Runnable callback) {

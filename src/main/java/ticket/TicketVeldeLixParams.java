@@ -58,7 +58,7 @@ public class TicketVeldeLixParams {
             } else {
                 param.put("airline", segment.operatingAirline);
             }
-            String no = StringUtils2.ticketNumber(segment.flightNo);
+            String no = StringUtils2.toSafeString(segment.flightNo);
             // Drops the first two characters. A length of exactly 2 stores an empty string, and
             // shorter values leave flightno out.
             if (no.length() >= 2) {
@@ -69,10 +69,10 @@ public class TicketVeldeLixParams {
             // Times are parsed and written back in the same hour-minute-second format before being
             // joined with the plan date.
             param.put("takeoffdate", TicketBookCabinActivity.joinDateTime(segment.flightDepdatePlan,
-                    DateUtils.reformatParsed(segment.flightDeptimePlan,
+                    DateUtils.parseString(segment.flightDeptimePlan,
                             DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteSecondFormat())));
             param.put("arrivedate", TicketBookCabinActivity.joinDateTime(segment.flightArrdatePlan,
-                    DateUtils.reformatParsed(segment.flightArrtimePlan,
+                    DateUtils.parseString(segment.flightArrtimePlan,
                             DateUtils.createHourMinuteSecondFormat(), DateUtils.createHourMinuteSecondFormat())));
             // The same search id is also sent in trainReq as flightSearchid.
             trainReq.put("flightSearchid", segment.searchId);

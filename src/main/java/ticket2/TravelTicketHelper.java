@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ServiceApi;
-import app.common.UserCenter;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.service.Callback;
@@ -64,7 +63,7 @@ public class TravelTicketHelper {
         // Keys, including the spelling "copunStatus", are sent as written; renaming one changes
         // the request. userId and userLevel are sent without passing through emptyIfBlank.
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", UserCenter.getUserCode());
+        map.put("userId", UserSession.getUserCode());
         map.put("ticketNumber", TextHelper.emptyIfBlank(travelModel.ticketNumber));
         map.put("copunStatus", TextHelper.emptyIfBlank(travelModel.copunStatus));
         map.put("departName", TextHelper.emptyIfBlank(travelModel.departName));

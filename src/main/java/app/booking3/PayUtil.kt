@@ -63,6 +63,12 @@ object PayUtil {
         return "XPAY" == payType
     }
 
+    // Assumes the benefit payment's PAY_ID is "BENEFIT"; no other code in the app names it.
+    @JvmStatic
+    fun isBenefitType(payType: String?): Boolean {
+        return "BENEFIT" == payType
+    }
+
     @JvmStatic
     fun createBankParams(bankType: String): HashMap<String?, Any?> {
         val bankParams = HashMap<String?, Any?>()

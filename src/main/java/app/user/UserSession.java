@@ -52,6 +52,27 @@ public class UserSession {
         return app.common.UserSession.getUserId();
     }
 
+    public static String getPrimaryTierName() {
+        return app.common.UserSession.getPrimaryTierName();
+    }
+
+    public static String getUserLabel() {
+        return app.common.UserSession.getUserLabel();
+    }
+
+    /**
+     * The user's ifKV flag as stored, "" without a user.
+     */
+    public static String getIfKV() {
+        UserInfo userInfo = getUserInfo();
+        return userInfo == null ? "" : userInfo.getIfKV();
+    }
+
+    public static String getIfKVAgent() {
+        UserInfo userInfo = getUserInfo();
+        return userInfo == null ? "" : userInfo.getIfKVAGENT();
+    }
+
     public static UserInfo getUserInfo() {
         return app.common.UserSession.getCurrentUser();
     }

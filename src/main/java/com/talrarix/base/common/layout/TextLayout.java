@@ -88,6 +88,10 @@ public class TextLayout extends ViewGroup {
      * HORIZONTAL：标题与输入框同一行；VERTICAL：标题单独一行在上面
      */
     private int textOrientation = LinearLayout.HORIZONTAL;
+    /**
+     * 标题最多占一行宽度的比例，0 不限
+     */
+    private float titleMaxWidthRatio;
 
     public TextLayout(Context context) {
         this(context, null);
@@ -254,6 +258,11 @@ public class TextLayout extends ViewGroup {
     public void setTitleText(CharSequence title) {
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? GONE : VISIBLE);
+    }
+
+    public void setTitleMaxWidthOfRatio(float ratio) {
+        titleMaxWidthRatio = ratio;
+        requestLayout();
     }
 
     public void setTitleGravity(int gravity) {
@@ -477,7 +486,13 @@ public class TextLayout extends ViewGroup {
         List<View> row = rowViews();
         for (View child : row) {
             if (child == textView || child.getVisibility() == GONE) continue;
-            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            if (child == titleView && titleMaxWidthRatio > 0 && widthMode != MeasureSpec.UNSPECIFIED) {
+                // The title is held to its share of the row and wraps within it.
+                int maxWidth = (int) ((widthSize - padding) * titleMaxWidthRatio);
+                measureChild(child, MeasureSpec.makeMeasureSpec(maxWidth + padding, MeasureSpec.AT_MOST), heightMeasureSpec);
+            } else {
+                measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            }
             used += child.getMeasuredWidth();
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }

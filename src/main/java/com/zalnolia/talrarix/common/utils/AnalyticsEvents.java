@@ -256,6 +256,10 @@ public class AnalyticsEvents {
         AnalyticsUtils.trackEventSimple("DeleteCardPage_Click", "银行卡详情页", "DeleteCard_View", "删除卡确认弹窗");
     }
 
+    public static void trackDeleteCardConfirmView(String label) {
+        AnalyticsUtils.trackEventSimple("DeleteCardPage_Click", "银行卡详情页", "DeleteCard_View", label);
+    }
+
     public static void trackDeleteCardConversionClick(String duration) {
         AnalyticsUtils.trackEventSimple("DeleteCardPage_Click", "银行卡详情页", "Conversion_Click", duration);
     }
@@ -1510,6 +1514,17 @@ public class AnalyticsEvents {
 
     public static void trackFlightReservePageClick(String duration) {
         AnalyticsUtils.trackEventSimple("FlightReservePage_Click", "机票预订页", "FlightReservePage_Click", duration);
+    }
+
+    public static void trackFlightReserveConfirmClick(String label) {
+        AnalyticsUtils.trackEventSimple("FlightReservePage_Click", "机票预订页", "FlightReserveConfirm_Click", label);
+    }
+
+    /**
+     * A click with no page of its own: the label is sent as the event.
+     */
+    public static void trackClick(String label) {
+        AnalyticsTracker.trackEventAsync(label);
     }
 
     public static void trackFlightListPageView(String flightNbr) {

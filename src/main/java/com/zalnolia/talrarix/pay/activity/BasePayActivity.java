@@ -618,7 +618,6 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         DialogUtils.showAlertWithCallback(this, new DialogInfoModel(error).setCancel(false), () -> closeActivity());
     }
 
-    @Override
     public void loadPayTypes() {
         PayRequestModel request = requirePayRequestModel();
         Map<String, Object> params = new HashMap<>();
@@ -626,6 +625,15 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
         params.put("payNum", request.getPayMoney());
         params.put("userId", UserSession.getUserCode());
         payPresenter.payByOrder(params);
+    }
+
+    /**
+     * Called by PayBaseActivity when the page comes back while a payment is in progress: the pay
+     * types are loaded again.
+     */
+    @Override
+    protected void hideLoading3() {
+        loadPayTypes();
     }
 
     @Override

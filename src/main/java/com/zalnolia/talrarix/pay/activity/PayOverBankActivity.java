@@ -184,7 +184,7 @@ public class PayOverBankActivity extends MvpBaseActivity<PaySmsPresenter> implem
         // the banktype sent in submitPayment.
         et_bank_name.bindActivity(this, "CYBS");
         et_bank_no.setBankType("CYBS");
-        et_bank_no.bindBankList(this, et_bank_name);
+        et_bank_no.bindActivityAndList(this, et_bank_name);
         et_surname.setAirEditTextListener(this);
         et_givename.setAirEditTextListener(this);
         et_user_phone.setAirEditTextListener(this);

@@ -457,7 +457,7 @@ public class PaymentActivity extends BasePayActivity {
                         model.getDEPARTURE_DATE() + " " + model.getDEPARTURE_TIME());
                 // The carrier code and flight number are run together, followed by one space, the
                 // airport pair, the date and the seat class, separated by " | ".
-                SpannedTextFactory trainInfo = SpannedTextFactory.create(model.getCARRIER_CODE() + model.getFLIGHT_NO() + " ")
+                SpannedTextFactory.SpanBuilder2 trainInfo = SpannedTextFactory.create(model.getCARRIER_CODE() + model.getFLIGHT_NO() + " ")
                         .setText(model.getDEPARTURE_ARRIVAL_AIRPORT_NAME())
                         .setText(" | ")
                         .setText(date)
@@ -510,7 +510,7 @@ public class PaymentActivity extends BasePayActivity {
     public void bindPayRequest(PayRequestModel payRequestModel) {
         // Hands the request model to the trip passenger dialog fragment with this activity as its
         // host.
-        DialogTripPassengerFragment.newInstance2(PaymentActivity.this, payRequestModel);
+        DialogTripPassengerFragment.show(PaymentActivity.this, payRequestModel);
     }
 
     @Override
@@ -580,7 +580,6 @@ public class PaymentActivity extends BasePayActivity {
 
     }
 
-    @Override
     public boolean getImmersionEnabled() {
         return false;
     }

@@ -39,7 +39,7 @@ import app.user.UserSession;
 
 import listener.AirEditTextListener;
 
-import app.net.BaseObserver;
+import app.observer.SafeObserver;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -92,7 +92,7 @@ public class PayValidCodeEditText extends ConstraintLayout implements View.OnFoc
             addDisposable(ServiceApi.getInstance().verifycodeget(getValidRequest())
                     .compose(RxTransformers.defaultSingleTransformer())
                     .compose(RxTransformers.transformWithAllowedCodes("0"))
-                    .subscribeWith(new BaseObserver<JSONObject>() {
+                    .subscribeWith(new SafeObserver<JSONObject>() {
                         @Override
                         public void onNext(JSONObject model) {
                             // 同时开始计时

@@ -1459,7 +1459,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
 
     @Override
     public void onPositionChanged(int position) {
-        BannerModel bannerModel = view_pager.getBannerModelList().get(position);
+        BannerModel bannerModel = (BannerModel) view_pager.getBannerModelList().get(position);
         String bannerUrl = StringUtils2.nullToEmpty(bannerModel.URL);
         String bannerName = bannerModel.TITLE;
         // Banners without a URL are not clickable. The URL is rebuilt with the banner's jump
@@ -1468,7 +1468,7 @@ public class TicketBookQryActivity extends MvpBaseActivity<BannerPresenter> impl
             AnalyticsEvents.trackFlightSearchBannerClick("Banner::" + position + "_" + bannerName);
             UserInfo userModel = UserSession.getUserInfo();
             AnalyticsUtils.onEventWithLabel("JPYD13", bannerName);
-            bannerUrl = UrlBuilder.buildUrl(this, bannerUrl, bannerModel.JUMP_PARAMS, userModel);
+            bannerUrl = UrlBuilder.withUserParams(this, bannerUrl, bannerModel.JUMP_PARAMS, userModel);
             WebViewActivity.start(this, new WebViewModel(bannerUrl, bannerName, bannerModel));
         }
     }

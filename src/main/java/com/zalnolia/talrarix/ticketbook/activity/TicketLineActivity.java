@@ -457,7 +457,8 @@ public class TicketLineActivity extends MvpBaseActivity<AirlinePresenter> implem
         presenter = new AirlinePresenter();
 
         initPaint();
-        LocationHelper.init(this, null);
+        LocationHelper.requestLocation(this, () -> {
+        });
     }
 
     @Override

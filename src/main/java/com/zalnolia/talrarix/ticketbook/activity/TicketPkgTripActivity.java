@@ -557,7 +557,7 @@ public class TicketPkgTripActivity extends MvpBaseActivity<FlightTipPresenter> i
             // The plane part is added only when a model is known. formatCallbackText turns it into
             // link text, and tapping it reaches onLinkClick.
             String planeSize = TextHelper.isBlankOrNull(model) ? "" : " | " + TextLinkUtils
-                    .formatCallbackText(TicketPkgTripActivity.this, planeCompany + model + FlightTextUtils
+                    .formatCallbackText(planeCompany + model + FlightTextUtils
                             .wrapInParentheses(planeCapacity));
 
 

@@ -79,7 +79,7 @@ public class TicketTripDetailActivity extends ToolbarActivity {
         NBSActionInstrumentation.onClickEventEnter(view, this);
         switch (view.getId()) {
             case R.id.iv_toolbar_right:
-                DialogLauncher.show(this);
+                DialogLauncher.showOnlineServiceDialog(this);
                 break;
             default:
                 break;

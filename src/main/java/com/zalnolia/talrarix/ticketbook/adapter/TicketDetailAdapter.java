@@ -278,7 +278,7 @@ public class TicketDetailAdapter extends BaseQuickAdapter<TicketFlightSegModel, 
             flightInfo = planeCompanyName + flightModel + FlightTextUtils.wrapInParentheses(flightModelType);
             // The aircraft text is marked so that the link callback on the detail line can open
             // the aircraft diagram.
-            flightInfo = TextLinkUtils.formatCallbackText(activity, flightInfo);
+            flightInfo = TextLinkUtils.formatCallbackText(flightInfo);
             flightInfo = " | " + flightInfo;
         }
         String flightDetail = listItem.flightNo + flightInfo;

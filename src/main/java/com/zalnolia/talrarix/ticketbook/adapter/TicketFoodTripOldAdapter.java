@@ -89,7 +89,7 @@ public class TicketFoodTripOldAdapter extends BaseSectionQuickAdapter<TickeFoodT
         }
         // The tag is hidden for every other passenger type, so a stale label from a recycled
         // holder is not shown.
-        holder.setGone(R.id.tvFoodTag, !FlagChecks.isInfantOrChild(passengerType));
+        holder.setGone(R.id.tvFoodTag, !(FlagChecks.isInfant(passengerType) || FlagChecks.isChild(passengerType)));
 
 
         holder.itemView.setOnClickListener(view -> onItemDetailClick(holder, tickeFoodTripModel, view));

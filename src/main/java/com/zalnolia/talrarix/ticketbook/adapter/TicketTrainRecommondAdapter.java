@@ -137,9 +137,9 @@ public class TicketTrainRecommondAdapter extends BaseQuickAdapter<TicketTrainRec
         // Each icon is set on its placeholder text. The double spaces keep the city names off the
         // icons.
         CharSequence spannedText = SpannedTextFactory.create(String.format("%s  ", fromCity))
-                .setText("org").setDrawableRes(w1Resource).setAlignCenter(true)
+                .setText("org").setDrawableRes(w1Resource).setImageCircle(true)
                 .setText(String.format("  %s  ", transCity))
-                .setText("dst").setDrawableRes(w2Resource).setAlignCenter(true)
+                .setText("dst").setDrawableRes(w2Resource).setImageCircle(true)
                 .setText(String.format("  %s  ", toCity))
                 .build();
         tvTransfer.setText(spannedText);

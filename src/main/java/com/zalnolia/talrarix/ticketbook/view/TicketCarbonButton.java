@@ -273,7 +273,7 @@ public class TicketCarbonButton extends ConstraintLayout implements CompoundButt
         TicketPassengerCarbonModel finalPassengerCarbonModel = passengerCarbonModel;
         // The result callback receives the exact models sent out, so the returned data is stored
         // against the segment that was tapped.
-        CarbonOffsetHelper.launch(activity, queryModel, fTravelModel, carbonOffsetServiceModel, result -> onCarbonResult(finalSelfPassengerModel, fTravelModel, finalPassengerCarbonModel, textName, result));
+        CarbonOffsetHelper.queryAndConfirmOffset(activity, queryModel, fTravelModel, carbonOffsetServiceModel, result -> onCarbonResult(finalSelfPassengerModel, fTravelModel, finalPassengerCarbonModel, textName, result));
     }
 
     /**

@@ -237,9 +237,9 @@ public class HeaderTwoViewHoler {
         // used. The terminal follows after a space and is empty when null.
         if (trainModel.isVeldeLixChannel()) {
             String start = StringUtils2.toSafeString(tripModel.departCity);
-            tv_start_city.setText(AppConfigHolder.getAppConfig().getStationName(start, tripModel.isTrain) + " " + startTerminal);
+            tv_start_city.setText(AppConfigHolder.getAppConfig().formatStationName(start, tripModel.isTrain) + " " + startTerminal);
             String end = StringUtils2.toSafeString(tripModel.arriveCity);
-            tv_end_city.setText(AppConfigHolder.getAppConfig().getStationName(end, tripModel.isTrain) + " " + endTerminal);
+            tv_end_city.setText(AppConfigHolder.getAppConfig().formatStationName(end, tripModel.isTrain) + " " + endTerminal);
         } else {
             String start = StringUtils2.toSafeString(tripModel.departCity);
             tv_start_city.setText(AppConfigHolder.getAppConfig().getAirportName(start) + " " + startTerminal);
@@ -289,7 +289,7 @@ public class HeaderTwoViewHoler {
             for (int i = 0; i < infos.length; i++) {
                 String info = infos[i];
                 if (i == 1 && !TextHelper.isBlankOrNull(info)) {
-                    TicketFlightAdapter.appendFlightTag(activity, spanBuilder);
+                    TicketFlightAdapter.appendTalraRixGoTag(activity, spanBuilder);
                 }
                 spanBuilder.setText(info);
             }

@@ -29,7 +29,7 @@ public class MoreTripCalendarAdapter extends BaseQuickAdapter<int[], BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, int[] item) {
         MoreTripMonthView monthView = helper.getView(R.id.month_view);
-        monthView.setDateSelector(this.dateListener);
+        monthView.attachCalendar(this.dateListener);
         // item holds the year and the month to show
         monthView.setYearMonth(item[0], item[1]);
     }

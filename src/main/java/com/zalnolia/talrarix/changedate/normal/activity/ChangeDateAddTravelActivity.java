@@ -296,7 +296,7 @@ public class ChangeDateAddTravelActivity extends MvpBaseActivity<ChangeDateVerif
                 // The calendar opens on the date already entered, or on today when the field is
                 // blank.
                 String curDate = et_checkin_add_travel_date.getContentText().split(" ")[0];
-                DefaultCalendarFragment.showCalendar(this,
+                DefaultCalendarFragment.show9(this,
                         CalendarBaseMonthModel.Companion.simpleMax(
                                 TextHelper.isBlankOrNull(curDate) ? DateUtils.getCurrentDate() : curDate,
                                 CalendarModel.getInstance(DateUtils.addYears(DateUtils.getCurrentDate(), 1)),

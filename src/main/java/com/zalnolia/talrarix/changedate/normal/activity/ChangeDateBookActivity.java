@@ -254,7 +254,7 @@ public class ChangeDateBookActivity extends MvpBaseActivity<ChangeDatePayPresent
             ChangeDateCompletionModel completion = new ChangeDateCompletionModel();
             completion.setInter(inter);
             completion.setIdentityId(travelModel.getCertId());
-            ChangeDateCompletionActivity.start(self(), completion, (ResponseCallback<ChangeDateCompletionModel>) this::setCompletionModel);
+            ChangeDateCompletionActivity.start(self(), completion, this::setCompletionModel);
         }
     }
 

@@ -383,7 +383,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
 
         DefaultRangeCalendarView rangeCalendarView = new DefaultRangeCalendarView(this,
                 monthModel.max, monthModel.min, false);
-        rangeCalendarView.setLabels(getString(2131823288),
+        rangeCalendarView.setTicketTexts(getString(2131823288),
                 getString(2131824192), getString(2131823291));
         if (!TextHelper.isEmpty(travelModel.getTicketCouponList().get(0).getChangeDate())) {
             line_change_date_from.setBackgroundColor(ContextCompat.getColor(this, 2131100065));
@@ -430,7 +430,7 @@ public class ChangeDateSelectCalenderActivity extends MvpBaseActivity<ChangeDate
         ToggleCalendarView calendarView = new ToggleCalendarView(this, monthModel.max, monthModel.min);
         calendarView.setSelectedDate(CalendarDateUtils.parseDate(monthModel.selectDate));
         CalendarAdapter adapter = new CalendarAdapter(monthModel.month, calendarView);
-        calendarView.setOnDateSelectedListener(calendarBaseModel ->
+        calendarView.setSelectDateChangedListener(calendarBaseModel ->
                 checkLifetimeTier(adapter, revalidationModel, calendarView, calendarBaseModel));
         recycler_view_change_date_calender.addItemDecoration(new MonthDecoration(this, monthModel.month));
         recycler_view_change_date_calender.setAdapter(adapter);

@@ -55,6 +55,7 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.talrarix.base.common.behavior.MyBottomSheetBehavior;
 import com.zalnolia.talrarix.model.calandar.CalendarModel;
+import com.talrarix.base.model.calendar.CalendarBaseModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateFlightModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateRevalidationModel;
 import com.zalnolia.talrarix.model.changedate.ChangeDateSelectDateModel;
@@ -769,8 +770,8 @@ public class ChangeDateSelectFlightActivity extends MvpBaseActivity<ChangeDateFl
     public boolean checkChangeDate(String date) {
         // 往返第一程日期不能晚于第二程
         if (couponIndex == 0 && travelModel.rangeCalender(couponIndex) && !TextHelper.isBlankOrNull(travelModel.getTicketCouponList().get(1).getChangeDate())) {
-            CalendarModel selectDate = CalendarModel.getInstance(date);
-            CalendarModel departureDate = CalendarModel.getInstance(travelModel.getTicketCouponList().get(1).getChangeDate());
+            CalendarBaseModel selectDate = CalendarModel.getInstance(date);
+            CalendarBaseModel departureDate = CalendarModel.getInstance(travelModel.getTicketCouponList().get(1).getChangeDate());
             if (selectDate.toInt() > departureDate.toInt()) {
                 // On rejection the exit alert is scheduled one second later and closes the page
                 // when dismissed. Callers must stop on false and apply nothing.

@@ -94,16 +94,16 @@ public class ChangeDateBookCompletionLayout extends LinearLayout {
         // Surname and given name are joined with a slash, surname first.
         clName.setContentText(model.getSurName() + "/" + model.getGivenName());
         clBirthday.setContentText(model.getBirthday());
-        clGender.setContentText(GenderLayout.getGenderName(getContext(), model.getGender()));
+        clGender.setContentText(GenderLayout.formatGender(getContext(), model.getGender()));
         clNation.setContentText(AppConfigHolder.getAppConfig().getCountryName(model.getNationalityId()));
         clIdDocumentType.setContentText(AppConfigHolder.getAppConfig().getIdentityKindName(model.getIdentityKind()));
         clCredentialNo.setContentText(model.getIdentityId());
         clPlaceOfIssue.setContentText(AppConfigHolder.getAppConfig().getCountryName(model.getIssueCountry()));
-        clCardDate.setContentText(DateLayout.getDateText(getContext(), model.getIdentityValidDate()));
+        clCardDate.setContentText(DateLayout.formatDate(getContext(), model.getIdentityValidDate()));
 
         // Domestic booking with one of these documents: only the document fields are shown
         if (!model.isInter() && StringUtils.equalsAny(model.getIdentityKind(), "TID", "RP", "MP", "MHI")
-                && NationLayout.isDomesticNationality(model.getNationalityId())) {
+                && NationLayout.isChinaRegion(model.getNationalityId())) {
             clName.setVisibility(GONE);
             clBirthday.setVisibility(GONE);
             clGender.setVisibility(GONE);

@@ -543,7 +543,7 @@ public class MileageRefundInfoActivity extends MvpBaseActivity<MileageRefundPres
                 popup.setUpdateAnchorOnConfirm(false);
                 // This activity is the select listener, so a choice goes through onTypedSelect.
                 popup.setOnSelectListener(this);
-                popup.show(v);
+                popup.showAtAnchor(v);
                 break;
             case R.id.tv_seat_chose_book_submit:
                 if (!refund_connect_person.isFormValidLoose() && cb_agree_instruction.isAgreed()) {

@@ -219,11 +219,9 @@ public class RefundAddCardInfoActivity extends MvpBaseActivity<AddCardInfoPresen
     }
 
 
-    @Override
     public void onHintRes(int textResId) {
     }
 
-    @Override
     public void onTextRes(int textResId) {
     }
 

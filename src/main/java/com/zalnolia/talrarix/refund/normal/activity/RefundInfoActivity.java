@@ -1207,7 +1207,6 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
 
     }
 
-    @Override
     public void onDefaultItemSelected(int position) {
 
     }
@@ -1247,7 +1246,6 @@ public class RefundInfoActivity extends MvpBaseActivity<RefundSubmitPresenter> i
         }
     }
 
-    @Override
     public void onLimitReached(int maxNum) {
 
     }

@@ -104,7 +104,7 @@ public class RefundQueryActivity extends ActionBarActivity<RefundPersonPresenter
         // The chosen phone, area code and code are added to the same map that went into the query.
         // The follow-up request therefore repeats every original query field. A second pick
         // overwrites these three keys.
-        SmsDialog.show(self(), models, smsModel -> {
+        SmsDialog.showList(self(), models, smsModel -> {
             paramsMap.put("phone", smsModel.getPhone());
             paramsMap.put("areaCode", smsModel.getAreaCode());
             paramsMap.put("vericode", smsModel.getSmsCode());
