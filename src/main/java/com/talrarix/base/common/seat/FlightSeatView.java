@@ -51,6 +51,35 @@ public class FlightSeatView extends CheckInOldSeatView {
     }
 
     /**
+     * 点中座位时回调座位号及其座位
+     */
+    public interface SeatInfoListener {
+        void onSeatInfo(String seatNo, SeatModel seatModel);
+    }
+
+    /**
+     * A tapped seat, exit seats included, is handed on with its model; slot moves
+     * (onSeatsLoaded) are not reported.
+     */
+    public void setSeatInfoListeners(SeatInfoListener listener) {
+        setSeatChangeListener(new SeatCallback() {
+            @Override
+            public void onSeatStateChanged(String seatNo, String extraSeat, int x, int y, boolean isExit, String ecShow) {
+                listener.onSeatInfo(seatNo, getSeatModel(seatNo));
+            }
+
+            @Override
+            public void onSeatsLoaded(List<String> seatRowList) {
+            }
+
+            @Override
+            public void onSeatClicked(int selectIndex, String seatNo, int x, int y, String ecShow) {
+                listener.onSeatInfo(seatNo, getSeatModel(seatNo));
+            }
+        });
+    }
+
+    /**
      * "Y" when seatNo is a "V" seat the passenger may move to from the assigned asrSeatNo.
      */
     public String getSelectSeatInfo(String seatNo, String asrSeatNo) {

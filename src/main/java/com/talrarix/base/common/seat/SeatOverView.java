@@ -140,6 +140,26 @@ public class SeatOverView extends View implements SeatDataListener {
         invalidate();
     }
     /**
+     * New sizes after the seat map was measured again (e.g. a rotation): the cache bitmap and the
+     * geometry that setSeatData derives from the width are made anew; the seat data stays.
+     */
+    public void resize(int w, int h, int titleHeight) {
+        canvasHeight = h;
+        canvasWidth = w;
+        cacheBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
+        cacheValid = false;
+        seatAreaWidth = w;
+        arcBottomY = 4 * seatAreaWidth / 5;
+        leftEdgeX = seatAreaWidth / 14;
+        innerEdgeX = leftEdgeX + dpToPx(5);
+        seatStartX = leftEdgeX + dpToPx(15);
+        getViewHeight();
+        indicatorHeight = titleHeight;
+        boundsRect = new RectF(0, 0, w, h);
+        invalidate();
+    }
+
+    /**
      * Passing false stops drawing and panning. It also swaps in a fresh cache bitmap, so the next
      * draw starts blank.
      */

@@ -60,7 +60,9 @@ import app.network.rx.RxTaskHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import app.common.JsonUtils;
 import app.input.SeatChoseView;
 
 import app.ticket.presenter.SeatChoosePresenter;
@@ -210,7 +212,9 @@ public class TicketSeatViewActivity extends MvpBaseActivity<SeatChoosePresenter>
         layoutParams.height = flightSeatView.getHeight() / seatScale;
         layoutParams.width = DeviceUtils.getWindowHeight(this) / seatScale;
         rl_shawn.setLayoutParams(layoutParams);
-        seatOverView.setup(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / seatScale, seatWrapModels, seatNoList, false);
+        // The overview reads the seat map as the reply's maps, so the models are turned back into them.
+        List<Map<String, Object>> seatMaps = (List) JsonUtils.parseMapList(JsonUtils.toJson(seatWrapModels));
+        seatOverView.setSeatData(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / seatScale, seatMaps, seatNoList, false);
 
         animateScrollToSelected(flightSeatView);
     }
