@@ -632,7 +632,7 @@ public abstract class BasePayActivity extends PayBaseActivity implements Payment
      * types are loaded again.
      */
     @Override
-    protected void hideLoading3() {
+    public void hideLoading3() {
         loadPayTypes();
     }
 

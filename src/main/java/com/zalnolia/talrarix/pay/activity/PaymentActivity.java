@@ -14,6 +14,7 @@ import app.util.SpannedTextFactory;
 
 import com.talrarix.base.model.pay.PayRequestModel;
 import com.talrarix.base.model.pay.PayShowBaseModel;
+import androidx.appcompat.app.AppCompatActivity;
 import com.talrarix.base.ui.BaseActivity;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -587,6 +588,11 @@ public class PaymentActivity extends BasePayActivity {
     @Override
     public BaseActivity self() {
         return this;
+    }
+
+    @Override
+    public AppCompatActivity getActivity3() {
+        return self();
     }
 
     @Override
