@@ -23,6 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.utils.ErrorDialogHelper;
 import com.zalnolia.talrarix.common.dialogfragment.pay.DialogTripPassengerFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
@@ -593,6 +594,26 @@ public class PaymentActivity extends BasePayActivity {
     @Override
     public AppCompatActivity getActivity3() {
         return self();
+    }
+
+    @Override
+    public void showPurchaseDialog(PromptType promptType, int theme, int msgId) {
+        ErrorDialogHelper.showErrorResource(this, promptType, theme, msgId);
+    }
+
+    @Override
+    public void showConfirmDialog(String confirmStr, int dialogId, DialogConfirmFragment.ConfirmListener listener) {
+        ErrorDialogHelper.showErrorDialog(this, confirmStr, dialogId, listener);
+    }
+
+    @Override
+    public void showMessageDialog(PromptType promptType, int theme, String msg) {
+        ErrorDialogHelper.showErrorMessageWithCode(this, promptType, theme, msg);
+    }
+
+    @Override
+    public void dismissDialog() {
+        finish();
     }
 
     @Override
