@@ -1,5 +1,6 @@
 package com.zalnolia.talrarix.ticketbook.activity;
 
+import com.zalnolia.talrarix.ticketbook.view.TicketOppNameEdittext;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,6 +41,11 @@ import app.user.UserSession;
  */
 @NBSInstrumented
 public class TicketOppChinaEditActivity extends TicketChinaEditBaseActivity<PassengerAgePresenter> implements PassengerView {
+    /**
+     * Bound by the page's view binding; the page reads the name from et_lastname/et_firstname.
+     */
+    TicketOppNameEdittext layout_opp_name;
+
     public static void startForResult(Activity activity, String pwdMwdType, List<String> dateList, PassengerModel passengerModel, boolean isStudentTicket, String childDate, boolean isVeldeLix, boolean isLimitEditType) {
         activity.startActivityForResult(createIntent(activity, pwdMwdType, dateList, passengerModel, isStudentTicket, childDate, isVeldeLix, isLimitEditType), 8);
     }

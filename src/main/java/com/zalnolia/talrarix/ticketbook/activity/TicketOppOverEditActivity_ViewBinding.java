@@ -18,7 +18,7 @@ import com.zalnolia.talrarix.common.widget.edittext.OnePMwdEditText;
 import com.zalnolia.talrarix.common.widget.edittext.OnePhoneEditText;
 import com.zalnolia.talrarix.common.widget.layout.BirthdayLayout;
 import com.zalnolia.talrarix.common.widget.layout.GenderLayout;
-import com.zalnolia.talrarix.common.widget.layout.IDDateLayout;
+import com.zalnolia.talrarix.common.widget.layout.DateLayout;
 import com.zalnolia.talrarix.common.widget.layout.MemberCardLayout;
 import com.zalnolia.talrarix.common.widget.layout.NationLayout;
 import com.zalnolia.talrarix.ticketbook.view.PassengerCardTypeView;
@@ -53,7 +53,7 @@ public class TicketOppOverEditActivity_ViewBinding<T extends TicketOppOverEditAc
         target.il_member_card = Utils.findRequiredViewAsType(source, R.id.il_member_card, "field 'il_member_card'", MemberCardLayout.class);
         target.layout_nation = Utils.findRequiredViewAsType(source, R.id.layout_nation, "field 'layout_nation'", NationLayout.class);
         target.layout_nation_issue = Utils.findRequiredViewAsType(source, R.id.layout_nation_issue, "field 'layout_nation_issue'", NationLayout.class);
-        target.layout_card_date = Utils.findRequiredViewAsType(source, R.id.layout_card_date, "field 'layout_card_date'", IDDateLayout.class);
+        target.layout_card_date = Utils.findRequiredViewAsType(source, R.id.layout_card_date, "field 'layout_card_date'", DateLayout.class);
         target.layout_gender = Utils.findRequiredViewAsType(source, R.id.layout_gender, "field 'layout_gender'", GenderLayout.class);
         target.layout_birthday = Utils.findRequiredViewAsType(source, R.id.layout_birthday, "field 'layout_birthday'", BirthdayLayout.class);
         // The save button is the only view here with a click binding; it is kept in a field so
