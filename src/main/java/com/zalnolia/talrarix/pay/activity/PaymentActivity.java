@@ -14,6 +14,7 @@ import app.util.SpannedTextFactory;
 
 import com.talrarix.base.model.pay.PayRequestModel;
 import com.talrarix.base.model.pay.PayShowBaseModel;
+import androidx.appcompat.app.AppCompatActivity;
 import com.talrarix.base.ui.BaseActivity;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -22,6 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
+import com.zalnolia.talrarix.common.utils.ErrorDialogHelper;
 import com.zalnolia.talrarix.common.dialogfragment.pay.DialogTripPassengerFragment;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
@@ -457,7 +459,7 @@ public class PaymentActivity extends BasePayActivity {
                         model.getDEPARTURE_DATE() + " " + model.getDEPARTURE_TIME());
                 // The carrier code and flight number are run together, followed by one space, the
                 // airport pair, the date and the seat class, separated by " | ".
-                SpannedTextFactory trainInfo = SpannedTextFactory.create(model.getCARRIER_CODE() + model.getFLIGHT_NO() + " ")
+                SpannedTextFactory.SpanBuilder2 trainInfo = SpannedTextFactory.create(model.getCARRIER_CODE() + model.getFLIGHT_NO() + " ")
                         .setText(model.getDEPARTURE_ARRIVAL_AIRPORT_NAME())
                         .setText(" | ")
                         .setText(date)
@@ -510,7 +512,7 @@ public class PaymentActivity extends BasePayActivity {
     public void bindPayRequest(PayRequestModel payRequestModel) {
         // Hands the request model to the trip passenger dialog fragment with this activity as its
         // host.
-        DialogTripPassengerFragment.newInstance2(PaymentActivity.this, payRequestModel);
+        DialogTripPassengerFragment.show(PaymentActivity.this, payRequestModel);
     }
 
     @Override
@@ -580,7 +582,6 @@ public class PaymentActivity extends BasePayActivity {
 
     }
 
-    @Override
     public boolean getImmersionEnabled() {
         return false;
     }
@@ -588,6 +589,31 @@ public class PaymentActivity extends BasePayActivity {
     @Override
     public BaseActivity self() {
         return this;
+    }
+
+    @Override
+    public AppCompatActivity getActivity3() {
+        return self();
+    }
+
+    @Override
+    public void showPurchaseDialog(PromptType promptType, int theme, int msgId) {
+        ErrorDialogHelper.showErrorResource(this, promptType, theme, msgId);
+    }
+
+    @Override
+    public void showConfirmDialog(String confirmStr, int dialogId, DialogConfirmFragment.ConfirmListener listener) {
+        ErrorDialogHelper.showErrorDialog(this, confirmStr, dialogId, listener);
+    }
+
+    @Override
+    public void showMessageDialog(PromptType promptType, int theme, String msg) {
+        ErrorDialogHelper.showErrorMessageWithCode(this, promptType, theme, msg);
+    }
+
+    @Override
+    public void dismissDialog() {
+        finish();
     }
 
     @Override
