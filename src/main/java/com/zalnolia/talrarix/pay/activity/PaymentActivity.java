@@ -365,9 +365,9 @@ public class PaymentActivity extends BasePayActivity {
             } else if (StringUtils.contentEquals2(baseType, "53")) {
                 text1.setText(OrderStatusHelper.getStatusText(self(), 53));
                 text2.setVisibility(View.GONE);
-                // This is the only branch that also hides extraInfoView. The field belongs to the
-                // base activity and stays hidden for the rest of the page.
-                extraInfoView.setVisibility(View.GONE);
+                // This is the only branch that also hides the base activity's toolbar service icon;
+                // it stays hidden for the rest of the page.
+                serviceIcon.setVisibility(View.GONE);
             } else if (StringUtils.contentEquals2(baseType, "21")) {
                 text1.setText(OrderStatusHelper.getStatusText(self(), 21));
                 text2.setVisibility(View.GONE);
