@@ -124,9 +124,9 @@ public class AddNewTravelActivity extends MvpBaseActivity<CertificatePresenter> 
                 // The click is tracked before validation, so it is recorded even when the number
                 // is rejected.
                 AnalyticsUtils.trackEventAsync("XCB1");
-                // Nothing is tracked as a route or sent to the presenter unless checkInput(true)
+                // Nothing is tracked as a route or sent to the presenter unless validate(true)
                 // accepts the number.
-                if (tlVoucherNumber.checkInput(true)) {
+                if (tlVoucherNumber.validate(true)) {
                     // The full number is the prefix followed by the typed text. For example,
                     // prefix "AB" and text "123" send "AB123".
                     String certificateNo = tlVoucherNumber.getPrefixTextString() + tlVoucherNumber.getTextString();
@@ -189,7 +189,7 @@ public class AddNewTravelActivity extends MvpBaseActivity<CertificatePresenter> 
 
     private Unit updateSubmitState(TextLayout view, String s) {
         // The submit button's selected state follows the field's validity on every text change.
-        btn_add_new_travel.setSelected(view.isInputValid());
+        btn_add_new_travel.setSelected(view.isValid());
         return null;
     }
 
@@ -201,13 +201,13 @@ public class AddNewTravelActivity extends MvpBaseActivity<CertificatePresenter> 
         if (StringUtils.contentEquals2(tlVoucherNumber.getShowType(), "0")) {
             tlVoucherNumber.setOnClickListener(this::onCredentialPickerClick);
             tlVoucherNumber.setTextClickListener(this::onVoucherTextClick);
-            tlVoucherNumber.setInputMode(0, false);
+            tlVoucherNumber.setEditable(false);
             tlVoucherNumber.setEndIcon(ContextCompat.getDrawable(self(), R.mipmap.icon_user_contacts));
         } else if (StringUtils.contentEquals2(tlVoucherNumber.getShowType(), "1")) {
             tlVoucherNumber.setOnClickListener(null);
             tlVoucherNumber.setTextClickListener(null);
             tlVoucherNumber.setClickable(false);
-            tlVoucherNumber.setInputMode(1, true);
+            tlVoucherNumber.setEditable(true);
             tlVoucherNumber.setEndIcon(null);
         }
     }

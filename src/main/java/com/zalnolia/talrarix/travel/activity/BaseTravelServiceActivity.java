@@ -197,7 +197,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
     }
 
     @Override
-    public void showMileageRefund(MileageRefundPersonModel mileageRefundPersonModel) {
+    public void showMileageRefundPerson(MileageRefundPersonModel mileageRefundPersonModel) {
         List<MileageRefundPersonModel.RefundTicketInfosBean> selectRefundTicketInfos = new ArrayList<>();
         MileageRefundPersonModel.RefundTicketInfosBean refundTicketInfosBean = mileageRefundPersonModel.getRefundTicketInfos().get(0);
         selectRefundTicketInfos.add(refundTicketInfosBean);
@@ -282,8 +282,8 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
                     // contents entry.
                     List<Map<String, Object>> contentsList = new ArrayList<>();
                     ResponseMap content = ResponseMap.empty();
-                    content.putValue("TICKET_NO", travelDetailsQry.ticketNumber);
-                    content.putValue("JE", contents.JE);
+                    content.putString("TICKET_NO", travelDetailsQry.ticketNumber);
+                    content.putString("JE", contents.JE);
                     contentsList.add(content);
                     InvoiceHelper.submitMultipleInvoices(self(), new InvoiceTypeModel("0501", "06"), contentsList);
                 }
@@ -438,7 +438,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
             case "51":
             case "58":
             case "59":
-                presenter.openTravelService(presenter.buildTravelModel(ticketImageInfo.getRespBean().getTicketImageList().get(0), ticketImageInfo.getRespBean().getTicketImageList().get(0).getTicketCouponList().get(0),
+                presenter.openServiceIntroduce(presenter.buildTravelModel(ticketImageInfo.getRespBean().getTicketImageList().get(0), ticketImageInfo.getRespBean().getTicketImageList().get(0).getTicketCouponList().get(0),
                         travelDetailsQry, travelDetailsInfo.getTripDetailInfo(), StringUtils2.parseIntOrZero(item.getRegisterType())));
                 break;
             case "47":
@@ -586,7 +586,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
                 break;
             case "667":
                 Action actionAsk = () -> openAirportServers();
-                DialogUtils.showAlertWithCallback(this, new DialogInfoModel(getString(R.string.i_dialog_c_8), getString(R.string.cancel), true), actionAsk);
+                DialogUtils.showAlertWithCallback(this, new DialogInfoModel(getString(R.string.i_dialog_c_8), getString(R.string.cancel), true), actionAsk::run);
                 break;
             default:
                 break;
@@ -662,7 +662,7 @@ public abstract class BaseTravelServiceActivity extends MvpBaseActivity<TravelDe
         // 行程数据未就绪时标记刷新
         if (isX) {
             needsRefresh = true;
-            InstanceProvider.getInstance().start(this);
+            InstanceProvider.getInstance().showLoadingDialog(this);
         }
     }
 

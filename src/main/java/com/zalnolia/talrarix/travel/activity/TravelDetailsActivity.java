@@ -228,7 +228,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         // URI is recorded for analytics.
         if (schemeArray != null && schemeArray.length >= 12) {
             intent = buildIntent(context, parseQryModel(schemeArray));
-            AnalyticsTracker.record(intent.toUri(0));
+            AnalyticsTracker.track(intent.toUri(0));
         }
         return intent;
     }
@@ -247,6 +247,17 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
     private void onRefreshRequested() {
         queryTravelDetails(true);
+    }
+
+    /**
+     * Reloads the trip details; the ticket images follow them. With showLoading the loading view
+     * stays up until the details arrive.
+     */
+    private void queryTravelDetails(boolean showLoading) {
+        if (showLoading) {
+            showLoading();
+        }
+        presenter.loadTravelDetails(travelDetailsQry);
     }
 
     private void showGuideIfAllowed(TravelDetailsModel model) {
@@ -287,10 +298,10 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             // Only the first ticket image and its first coupon are used. Any exception here, for
             // example an empty list or a missing ticket image, is swallowed and the tap does
             // nothing.
-            TravelModel travelModel = mP.buildTravelModel(ticketImageInfo.getRespBean().getTicketImageList().get(0), ticketImageInfo.getRespBean().getTicketImageList().get(0).getTicketCouponList().get(0), travelDetailsQry, model.getTripDetailInfo(), 54);
+            TravelModel travelModel = presenter.buildTravelModel(ticketImageInfo.getRespBean().getTicketImageList().get(0), ticketImageInfo.getRespBean().getTicketImageList().get(0).getTicketCouponList().get(0), travelDetailsQry, model.getTripDetailInfo(), 54);
             CarbonOffsetServiceModel serviceModel = new CarbonOffsetServiceModel();
             serviceModel.setCreateType(CarbonOffsetServiceModel.HISTORY_TRIP);
-            CarbonOffsetHelper.open(self(), travelModel, serviceModel);
+            CarbonOffsetHelper.openCarbonOffset(self(), travelModel, serviceModel);
 
             AnalyticsUtils.trackClick("Route_Click", "RouteDetailPage", "CarbonOffset_Click", "参与碳抵消");
 
@@ -316,7 +327,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         CalendarHelper.addCalendarEvent(this,
                 getString(R.string.calendar_remind_title),
                 createTvTitleText(),
-                DateUtils.parseDate(travelDetailsInfo.getTripDetailInfo().getDepartureDate() + " " + travelDetailsInfo.getTripDetailInfo().getDepartureTime() + ":00", "yyyy-MM-dd HH:mm:ss").getTime(),
+                DateUtils.parseDateWithPattern(travelDetailsInfo.getTripDetailInfo().getDepartureDate() + " " + travelDetailsInfo.getTripDetailInfo().getDepartureTime() + ":00", "yyyy-MM-dd HH:mm:ss").getTime(),
                 travelDetailsInfo.getTripDetailInfo().getDepTimeZone());
     }
 
@@ -324,13 +335,13 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         PermissionUtils.requestCalendarPermission(TravelDetailsActivity.this, true, ()->addToCalendar());
         // addRemind and dismiss sit outside the permission callback, so they do not wait for the
         // calendar event to be written.
-        mP.addRemind(travelDetailsQry);
+        presenter.addRemind(travelDetailsQry);
         morePopup.dismiss();
     }
 
     private void onOnlineServiceClicked(View view1) {
         AnalyticsUtils.trackEventWithLabel("XCD1", "在线客服");
-        DialogLauncher.openOnlineService(TravelDetailsActivity.this);
+        DialogLauncher.showOnlineServiceDialog(TravelDetailsActivity.this);
         morePopup.dismiss();
     }
 
@@ -361,7 +372,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         String url = "https://m.airline.example/ac/c/invoke/qryFlightDyns@pg"+LocaleUtils.getLanguage();
         String drPath ="pages/flightStatus/showFlightDynDetail/showFlightDynDetail?flightNO="+travelDetailsQry.getFlightNum()+"&date="+travelDetailsQry.departDate+"&org="+travelDetailsQry.departName+"&dst="+travelDetailsQry.arrivalName;
         ShareModel shareModel = ShareModel.create(bitmap1).hasWXWBEmail();
-        shareModel.wxProgramImage(ViewUtils3.createShareImage(self(), newDepCity,deVerifyCode,deCity,deAirport,newArrCity,arVerifyCode,arCity,arAirport));
+        shareModel.wxProgramImage(ViewUtils3.createMarkerIcon(self(), newDepCity,deVerifyCode,deCity,deAirport,newArrCity,arVerifyCode,arCity,arAirport));
         shareModel.setTitle(getString(R.string.share_content_travel_details, travelDetailsQry.getFlightNum()));
         shareModel.setUrl(url);
         shareModel.setWxProgramPath(drPath);
@@ -515,7 +526,8 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
     }
 
     @Override
-    public void onDetailsLoaded(TravelDetailsModel travelDetailsInfo) {
+    public void showTravelDetails(TravelDetailsModel travelDetailsInfo) {
+        hideLoading();
         mLoadResultOK = true;
         // Common
         applyLoadingToolbar();
@@ -562,12 +574,12 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             total=dep+"km";
         }
 
-        String time = DateUtils.formatDuration(travelDetailsInfo.getTripDetailInfo().getFltTime());
+        String time = DateUtils.formatDuration(this, travelDetailsInfo.getTripDetailInfo().getFltTime());
 
         String depTime = travelDetailsInfo.getTripDetailInfo().getFlightNowStation();
-        String formatDepTime = PriceFormatter.format(depTime);
+        int formatDepTime = PriceFormatter.parseIntFromString(depTime);
 
-        mapFragment.showFlightRoute(travelDetailsQry.departName, travelDetailsQry.arrivalName, travelDetailsInfo.getTripDetailInfo().getCoordinate(),
+        mapFragment.drawRoute(travelDetailsQry.departName, travelDetailsQry.arrivalName, travelDetailsInfo.getTripDetailInfo().getCoordinate(),
                 formatDepTime,
                 total,
                 time
@@ -577,7 +589,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
         // Notice
         final List notice = travelDetailsInfo.getTripDetailInfo().getNotice();
-        if (ListUtils.isNotEmpty(notice)) {
+        if (ListUtils.hasItems(notice)) {
             ll_notice.setVisibility(View.VISIBLE);
             // source is built in the same order as notice, so the marquee position indexes
             // straight into the notice list in onNoticeClicked.
@@ -585,7 +597,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
             for (Object obj : notice) {
                 TravelDetailsModel.NoticeModel model = (TravelDetailsModel.NoticeModel) obj;
                 CharSequence charSequence = SpannedTextFactory.create(model.getTitle())
-                        .newLine().setText(model.getContent()).build();
+                        .setText("\n").setText(model.getContent()).build();
                 source.add(charSequence);
             }
             x_marquee_view.setAdapter(new MarqueeAdapter(source, ((view, text, position) ->
@@ -645,7 +657,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
                     if (info.size() > 0) {
                         flight_impression.setImpressions(info);
                         if (travelDetailsInfo.getEvaluate().isEvaluateFlag()) {
-                            flight_impression.setImpressionListener(this);
+                            flight_impression.setListener(this);
                         }
                     }
                 }
@@ -665,18 +677,18 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
     }
 
     @Override
-    public void onTicketImageLoaded(TicketImageBean ticketImageInfo) {
+    public void showTicketImage(TicketImageBean ticketImageInfo) {
         this.ticketImageInfo = ticketImageInfo;
         // needsRefresh makes one follow-up details query after a purchase. The flag is cleared
         // first, so the reload does not loop.
         if (needsRefresh) {
             needsRefresh = false;
-            InstanceProvider.getInstance().dismiss();
+            InstanceProvider.getInstance().dismissAllDialogs();
             queryTravelDetails(false);
         }
         flight_status_layout.setTicketImageBean(ticketImageInfo);
 
-        // This reads travelDetailsInfo, so the ticket images must arrive after onDetailsLoaded.
+        // This reads travelDetailsInfo, so the ticket images must arrive after showTravelDetails.
         travel_service_layout.mergeServices(ticketImageInfo.getAllServiceList(), travelDetailsInfo.getTripDetailInfo().getCouponStatus(), travelDetailsQry.startRegistType);
     }
 
@@ -687,7 +699,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         if (doEvaluate == null) {
             return;
         }
-        new TravelDetailsEvaluateDialog(this, travelDetailsQry, doEvaluate, this).init().show();
+        new TravelDetailsEvaluateDialog(this, travelDetailsQry, doEvaluate, this).show();
     }
 
     @Override
@@ -711,8 +723,8 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         ImmersionBar.with(this).titleBar(R.id.toolbar).navigationBarColor(ColorUtils.getBarColor())
                 .statusBarDarkFont(true).navigationBarDarkIcon(true).init();
 
-        mP = new TravelDetailsPresenter2();
-        mP.attachView(this);
+        presenter = new TravelDetailsPresenter2();
+        presenter.attachView(this);
 
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, TextHelper.emptyIfBlank(travelDetailsQry.getMcFlightNum()));
 
@@ -721,8 +733,8 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
         RouteTracker.trackRouteDetailPage(travelDetailsQry);
         // The load starts before bottomSheetBehavior and mapFragment are assigned below.
-        // onDetailsLoaded uses both, so the result must arrive after handleIntent has returned.
-        mP.loadTravelDetails(travelDetailsQry);
+        // showTravelDetails uses both, so the result must arrive after handleIntent has returned.
+        presenter.loadTravelDetails(travelDetailsQry);
 
 
         bottomSheetBehavior = GaoDeBottomSheetBehavior.from(nest_scroll_view);
@@ -743,7 +755,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
         mapFragment = new TravelDetailsAMapFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout,mapFragment).commit();
-        // The map stays hidden until onDetailsLoaded makes it visible.
+        // The map stays hidden until showTravelDetails makes it visible.
         frame_layout.setVisibility(View.GONE);
         // This shows the header from the incoming query. It runs again after load, once the
         // carrier fields are filled in.
@@ -764,7 +776,6 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         mToolTipsHelper.show(builder.build());
     }
 
-    @Override
     public void onImpressionRefresh() {
         flight_impression.hideMoreElement();
     }
@@ -804,7 +815,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
                 }
                 break;
             case R.id.tv_more_services:
-                AnalyticsUtils.trackSimpleEvent("XCC10");
+                AnalyticsUtils.trackEvent("XCC10");
                 // More services opens only once the query, the details and the ticket images are
                 // all present.
                 if (travelDetailsQry != null && travelDetailsInfo != null && ticketImageInfo != null) {
@@ -849,13 +860,13 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
 
 
     @Override
-    public void onServiceRefresh() {
+    public void showRefreshed() {
         travel_service_layout.clearServices();
         // The purchase success alert shows only after a purchase set needsRefresh. The service
         // list is cleared either way.
         if (needsRefresh) {
             needsRefresh = false;
-            InstanceProvider.getInstance().dismiss();
+            InstanceProvider.getInstance().dismissAllDialogs();
             DialogUtils.showAlertMessage(self(), getString(R.string.purchase_succeed));
         }
     }

@@ -94,7 +94,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
         // The grid uses four spans. Smooth scrolling is overridden to snap the target to the top,
         // so a chosen section title lands at the top of the list rather than just coming into
         // view.
-        GridLayoutManager manager = new GridLayoutManager(getActivity(), 4) {
+        GridLayoutManager manager = new GridLayoutManager(self(), 4) {
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
@@ -125,7 +125,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
         // first and must not use adapter before this method runs.
         adapter = new TravelDetailsServiceItemAdapter(this, travelDetailsInfo.getTripDetailInfo().getCouponStatus());
         // Supplies the footer row holding the online-service link.
-        adapter.setItemListener(new RecyclerItem() {
+        adapter.setFooter(new RecyclerItem() {
             @Override
             public RecyclerHolder createHolder(ViewGroup parent) {
                 return RecyclerHolder.inflate(parent, R.layout.item_travel_details_service_footer);
@@ -134,12 +134,12 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
             @Override
             public void bindHolder(RecyclerHolder holder) {
                 holder.setOnClickListener(R.id.ll_parent, this::onBackClick);
-                TextLinkUtils.getInstance().setLinkText(getActivity(), holder.getTextView(R.id.tv_online_service),
+                TextLinkUtils.getInstance().setLinkText(self(), holder.getTextView(R.id.tv_online_service),
                         getString(R.string.Text_Onlineserving_XL), R.color.fonts_33a, false, this::onHotlineClick);
             }
 
             private void onBackClick(View view) {
-                DialogLauncher.showOnlineServiceDialog(getActivity());
+                DialogLauncher.showOnlineServiceDialog(self());
             }
 
             private void onHotlineClick(String hotline) {
@@ -187,7 +187,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
                 return;
             }
             RouteTracker.trackRouteMoreService(travelDetailsQry, travelDetailsInfo, item.getTitle().toString() + "-" + item.getSubTitle().toString());
-            openServiceItem(item.getServiceListBean());
+            onServiceChecked(item.getServiceListBean());
         }
     }
 
@@ -200,7 +200,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
         if (position == 0) {
             recyclerView.smoothScrollToPosition(0);
         } else {
-            for (Object item : adapter.getItems()) {
+            for (Object item : adapter.getData()) {
                 if (!(item instanceof TravelServiceItemModel)) {
                     if (item instanceof TravelServiceTitleModel) {
                         TravelServiceTitleModel titleModel = (TravelServiceTitleModel) item;
@@ -229,11 +229,11 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
                     append(TextHelper.emptyIfBlank(travelDetailsQry.departDate)).append(" | ").
                     append(travelDetailsInfo.getTripDetailInfo().getCabinName()).append(" ").
                     append(operatingAirlineName + planeSizeName);
-            tv_flight_no.setText(TextBuilderUtils.fromSequence("ca").setIcon(FlightTextUtils.getNetIconRes(this, "ca")).create().setText(stringBuffer.toString()));
+            tv_flight_no.setText(TextBuilderUtils.fromSequence("ca").setDrawableRes(FlightTextUtils.getNetIconRes(this, "ca"), true).setText(stringBuffer.toString()).build());
         } else {
             stringBuffer.append(travelDetailsQry.getFlightNum()).append(" | ").
                     append(TextHelper.emptyIfBlank(travelDetailsQry.departDate) + " " + TextHelper.emptyIfBlank(travelDetailsInfo.getTripDetailInfo().getDepartureTime())).append(" | ").append(travelDetailsInfo.getTripDetailInfo().getCabinName()).append(" ").append(operatingAirlineName + planeSizeName);
-            tv_flight_no.setText(TextBuilderUtils.fromSequence(travelDetailsQry.airlineCode).setIcon(FlightTextUtils.getNetIconRes(this, travelDetailsQry.airlineCode)).create().setText(stringBuffer.toString()));
+            tv_flight_no.setText(TextBuilderUtils.fromSequence(travelDetailsQry.airlineCode).setDrawableRes(FlightTextUtils.getNetIconRes(this, travelDetailsQry.airlineCode), true).setText(stringBuffer.toString()).build());
         }
     }
 
@@ -243,7 +243,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
      */
     @Override
     protected void handleIntent(Intent intent) {
-        BasePresenter2<TripDetailView> basePresenter = new TravelDetailsPresenter2();
+        TravelDetailsPresenter2 basePresenter = new TravelDetailsPresenter2();
         presenter = basePresenter;
         basePresenter.attachView(this);
         travelDetailsQry = (TravelDetailsQryModel) intent.getSerializableExtra("bean");
@@ -261,8 +261,8 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
         // in step.
         List<Object> data = ServiceMenuRouter.buildTicketServices(this, travelDetailsInfo, ticketImageInfo);
         setupTabs(ServiceMenuRouter.getServiceTitles(this, data));
-        adapter.setItems(data);
-        adapter.setOnItemClickListener(this::onServiceItemClick);
+        adapter.setData2(data);
+        adapter.setItemClickListener(this::onServiceItemClick);
     }
 
     @Override
@@ -271,14 +271,13 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
     }
 
     @Override
-    public void onTicketLoaded(TicketImageBean serviceItem) {
+    public void showTicketImage(TicketImageBean serviceItem) {
     }
 
     @Override
-    public void onDetailsLoaded(TravelDetailsModel details) {
+    public void showTravelDetails(TravelDetailsModel details) {
     }
 
-    @Override
     public void onLoadFinished() {
     }
 
@@ -287,7 +286,7 @@ public class TravelDetailsServiceActivity extends BaseTravelServiceActivity {
     }
 
     @Override
-    public void onRefresh() {
+    public void showRefreshed() {
     }
 
     /**

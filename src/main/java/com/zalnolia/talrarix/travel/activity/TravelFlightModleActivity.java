@@ -165,7 +165,7 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
     }
 
     /**
-     * Needs endPoint, which is set in showRouteEndpoints. The arrow is rotated to point at the
+     * Needs endPoint, which is set in showRoute. The arrow is rotated to point at the
      * destination, and the centre anchor keeps it centred on the current position.
      */
     private MarkerOptions createPlaneMarkerOptions(LatLng currentPoint) {
@@ -191,7 +191,7 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
     }
 
     /**
-     * The title is whatever string the caller passes; showRouteEndpoints passes the airport name
+     * The title is whatever string the caller passes; showRoute passes the airport name
      * for the code.
      */
     private MarkerOptions createLabelMarkerOptions(LatLng point, String airportCode) {
@@ -285,8 +285,8 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
     }
 
     @Override
-    public void showRouteEndpoints(LatLng start, LatLng end, String depCode, String arrCode) {
-        // Both points are kept because drawTrack and the plane bearing read them. Tracks drawn
+    public void showRoute(LatLng start, LatLng end, String depCode, String arrCode) {
+        // Both points are kept because showLocation and the plane bearing read them. Tracks drawn
         // before this call have no endpoints to use.
         startPoint = start;
         endPoint = end;
@@ -349,7 +349,7 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
             // The track is redrawn only while the presenter's location flag is unset. Any
             // exception here, including from a null location, is swallowed.
             if (!presenter.isLocationFlagSet()) {
-                drawTrack(new LatLng(location.getLatitude(), location.getLongitude()));
+                showLocation(new LatLng(location.getLatitude(), location.getLongitude()));
             }
         } catch (Exception ignored) {
         }
@@ -405,7 +405,7 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
         AnalyticsUtils.trackEvent("XCA4");
         pageName = "XCC5";
         // The MapView must get onCreate before getMap returns a usable map. The presenter is
-        // attached before drawRoute so it can call back into showRouteEndpoints.
+        // attached before drawRoute so it can call back into showRoute.
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         presenter.configureMap(aMap);
@@ -479,7 +479,7 @@ public class TravelFlightModleActivity extends MvpBaseActivity<AirportMapPresent
      * of each on the map.
      */
     @Override
-    public void drawTrack(LatLng currentPoint) {
+    public void showLocation(LatLng currentPoint) {
         List<LatLng> travelledPoints = new ArrayList<>();
         travelledPoints.add(startPoint);
         travelledPoints.add(currentPoint);

@@ -154,7 +154,7 @@ public class TravelHistoryActivity extends BaseRefreshActivity<TripHistoryPresen
     }
 
     @Override
-    public void openWebView(String url) {
+    public void showHistoryError(String url) {
         // Opened for a result so that onActivityResult reloads the list when the page closes.
         startActivityForResult(WebViewActivity.createIntent(this, new WebViewModel(url, getString(2131824297))), 123);
     }

@@ -190,7 +190,7 @@ public class TravelStarAllianceTransferSearchActivity extends MvpBaseActivity<St
     }
 
     private void setInboundDate(Date date, View view) {
-        this.inboundDate = DateUtils.formatDateSafe(date);
+        this.inboundDate = DateUtils.formatDate(date);
         TitleContentLayout titleContentLayout = this.tl_inbound_flight_date;
         // The row shows the formatted date, two spaces, then the weekday derived from that same
         // string. inboundDate keeps only the date part for the query.
@@ -198,7 +198,7 @@ public class TravelStarAllianceTransferSearchActivity extends MvpBaseActivity<St
     }
 
     private void setOutboundDate(Date date, View view) {
-        this.outboundDate = DateUtils.formatDateSafe(date);
+        this.outboundDate = DateUtils.formatDate(date);
         TitleContentLayout titleContentLayout = this.tl_outbound_flight_date;
         titleContentLayout.setContentText(this.outboundDate + "  " + DateUtils.getWeekdayText(this.outboundDate, getResources()));
     }

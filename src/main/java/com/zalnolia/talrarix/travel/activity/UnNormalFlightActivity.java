@@ -217,7 +217,7 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
         presenter = new UnnormalFlightPresenter();
         presenter.attachView(this);
         // The presenter must be attached before this load, because its result comes back through
-        // showFlightResult on this view.
+        // showUnNormalFlight on this view.
         flightModel = (UnNormalFlightModel) intent.getSerializableExtra("model");
         presenter.loadChangeDateFlights(flightModel);
 
@@ -232,7 +232,7 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
         if (!flightModel.isDelay()) {
             iv_un_normal_flight_delay.setColorFilter(ContextCompat.getColor(this, R.color.col_disable));
         }
-        // The content stays hidden until showFlightResult makes it visible. Until then the views
+        // The content stays hidden until showUnNormalFlight makes it visible. Until then the views
         // that read flightResult cannot be seen or tapped.
         ll_un_normal_flight_parent.setVisibility(View.GONE);
     }
@@ -285,7 +285,7 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
                     return;
                 }
                 if (RefundPersonRouter.handleMileageRefundRoute(self(), flightModel.getSubtype(), flightModel.getAgy(), flightModel.getRefundCabin(), flightModel.getRefundTicketNum(), "", "2")) {
-                    presenter.loadNormalRefundInfo(flightModel.getRefundTicketNum(), "2");
+                    presenter.loadRefundTicketDetail(flightModel.getRefundTicketNum(), "2");
                 }
                 break;
             case 2131367761://ETCT
@@ -312,7 +312,7 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
     }
 
     @Override
-    public void showFlightResult(UnNormalFlightResultModel model) {
+    public void showUnNormalFlight(UnNormalFlightResultModel model) {
         ll_un_normal_flight_parent.setVisibility(View.VISIBLE);
         // flightResult must be set before the show* calls below, because each of them reads it.
         flightResult = model;
@@ -446,13 +446,13 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
 
 
     @Override
-    public void goRefundSelectSegment(TicketRefundBean bean) {
+    public void showTicketRefund(TicketRefundBean bean) {
         RefundSelectSengmentActivity.launch(this, bean);
     }
 
 
     @Override
-    public void goMileageRefund(MileageRefundPersonModel refundPersonModel) {
+    public void showMileageRefundPerson(MileageRefundPersonModel refundPersonModel) {
         List<MileageRefundPersonModel.RefundTicketInfosBean> selectCabins = new ArrayList<>();
         // Only the first ticket entry is selected for the refund.
         MileageRefundPersonModel.RefundTicketInfosBean refundTicketInfosBean = refundPersonModel.getRefundTicketInfos().get(0);
@@ -472,7 +472,7 @@ public class UnNormalFlightActivity extends MvpBaseActivity<UnnormalFlightPresen
     }
 
     @Override
-    public void goChangeDateCalendar(MileageChangeDateAvailabilityModel data) {
+    public void showMileageChangeDate(MileageChangeDateAvailabilityModel data) {
         MileageChangeDateCalenderActivity.start(this, data, true, "0");
     }
 

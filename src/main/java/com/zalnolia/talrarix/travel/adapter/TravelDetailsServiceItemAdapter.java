@@ -77,13 +77,25 @@ public class TravelDetailsServiceItemAdapter extends DragAdapter<Object> {
         }
     }
 
-    @Override
     public int getDragMode(Object item, int position) {
         if (item instanceof TravelServiceItemModel) {
             return 0;
         } else {
             return 1;
         }
+    }
+
+    /**
+     * Number of title rows in the list.
+     */
+    public int getTitleCount() {
+        int count = 0;
+        for (Object item : getData()) {
+            if (item instanceof TravelServiceTitleModel) {
+                count++;
+            }
+        }
+        return count;
     }
 
     // Title rows take clicks without doing anything

@@ -110,8 +110,8 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
 
 
     @Override
-    public void queryBaggageStatus() {
-        super.queryBaggageStatus();
+    public void loadData() {
+        super.loadData();
         presenter.loadBaggage(baggageModel, baggageTag);
     }
 
@@ -158,7 +158,7 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
             tvBaggageWeight.setText("--");
         }
         recordAdapter = new TravelBaggageRecordAdapter();
-        View emptyView = EmptyView.create(getHostActivity(), getString(R.string.no_baggage_status));
+        View emptyView = EmptyView.createWithText(getHostActivity(), getString(R.string.no_baggage_status));
         emptyView.setPadding(0, DensityUtils.dpToPx(48.0F), 0, DensityUtils.dpToPx(48.0F));
         // The record list gets loading, empty and error placeholders. The empty one is padded 48dp
         // above and below.
@@ -170,7 +170,6 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
         recTravel.setAdapter(travelAdapter);
     }
 
-    @Override
     public void onEmptyStatus() {
         showNoBaggage();
     }
@@ -245,10 +244,10 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
                 strs[2] = str2[1];
                 SpannableStringBuilder ssb = SpannableBuilder.fromSequence(strs[0])
                         .setText("（")
-                        .append(strs[1])
-                        .color(ContextCompat.getColor(getHostActivity(), R.color.text_color_blue))
-                        .bold()
-                        .clickable(new ClickableSpan() {
+                        .setText(strs[1])
+                        .setForegroundColor(ContextCompat.getColor(getHostActivity(), R.color.text_color_blue))
+                        .setBold()
+                        .setClickSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 // The enter and exit instrumentation calls wrap the click and must
@@ -259,8 +258,8 @@ public class TravelBaggageFragment extends BaseFragment<BaggagePresenter> implem
                                 NBSActionInstrumentation.onClickEventExit();
                             }
                         })
-                        .append("）")
-                        .append(strs[2])
+                        .setText("）")
+                        .setText(strs[2])
                         .build();
                 // Without LinkMovementMethod the ClickableSpan never receives taps, even though
                 // the styling still shows.

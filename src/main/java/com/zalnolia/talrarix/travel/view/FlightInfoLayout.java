@@ -26,11 +26,11 @@ import app.util.SpannedTextFactory;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.bottomsheet.BottomSheetTextDialog;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
-import com.zalnolia.talrarix.common.utils.FlightDisplayUtils;
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
-import app.util.SpanBuilder;
+import app.ticket.ui.WeatherHelper;
 import com.zalnolia.talrarix.common.utils.ValueUtils;
-import com.zalnolia.talrarix.common.utils.EventTracker;
+import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
+import com.zalnolia.talrarix.common.utils.FlightTextUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.TimeUtils;
 import com.zalnolia.talrarix.common.utils.ViewUtils;
@@ -252,8 +252,8 @@ public class FlightInfoLayout extends BaseConstraintLayout {
             if (StringUtils.isEmpty(departureWeatherIconTag) || "--".equals(departureWeatherIconTag)) {
                 departureWeatherIcon = "";
             } else {
-                departureWeatherIcon = FlightDisplayUtils.getWeatherIcon(departureWeatherIconTag);
-                departureWeatherDesc = FlightDisplayUtils.getWeatherDesc(getContext(), departureWeatherIconTag);
+                departureWeatherIcon = WeatherHelper.buildWeatherSpan(departureWeatherIconTag);
+                departureWeatherDesc = WeatherHelper.getWeatherDescription(getContext(), departureWeatherIconTag);
                 // The low value loses its "C" and the high value has "C" replaced by "℃", so the
                 // unit appears once at the end. For example, "18C" and "26C" become "18/26℃". A
                 // missing value leaves an empty side around the slash.
@@ -264,8 +264,8 @@ public class FlightInfoLayout extends BaseConstraintLayout {
             if (StringUtils.isEmpty(arrivalWeatherIconTag) || "--".equals(arrivalWeatherIconTag)) {
                 arrivalWeatherIcon = "";
             } else {
-                arrivalWeatherIcon = FlightDisplayUtils.getWeatherIcon(arrivalWeatherIconTag);
-                arrivalWeatherDesc = FlightDisplayUtils.getWeatherDesc(getContext(), arrivalWeatherIconTag);
+                arrivalWeatherIcon = WeatherHelper.buildWeatherSpan(arrivalWeatherIconTag);
+                arrivalWeatherDesc = WeatherHelper.getWeatherDescription(getContext(), arrivalWeatherIconTag);
                 arrivalWeatherTemperature = StringUtils.nullToEmpty(fltDetailInfo.getFlightArrLWeather()).replace("C", "") + "/" +
                         StringUtils.nullToEmpty(fltDetailInfo.getFlightArrHWeather()).replace("C", "℃");
             }
@@ -341,14 +341,14 @@ public class FlightInfoLayout extends BaseConstraintLayout {
         tvCheckTime.setText(SpannedTextFactory.create(tripDetailInfoBean.getCheckTime())
                 .setText("  ")
                 .setText("image")
-                .setSizedImage(2131233069, true, DensityUtils.dp2px(getContext(), 16.0F))
+                .setDrawableRes(2131233069, true, DensityUtils.dp2px(getContext(), 16.0F))
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         new BottomSheetTextDialog((AppCompatActivity) getContext(), getContext().getString(2131825890)).show();
                     }
                 })
-                .create());
+                .build());
         // Clickable spans receive taps only when the TextView uses LinkMovementMethod.
         tvCheckTime.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -411,36 +411,36 @@ public class FlightInfoLayout extends BaseConstraintLayout {
         if (!StringUtils.isEmpty(tripDetailInfoBean.getRealDepTime())) {
             tvDepartureTime.setText(tripDetailInfoBean.getRealDepTime());
             tvDepartureTimeDesc.setText(getContext().getString(2131822794) + "\n" +
-                    FlightDisplayUtils.formatDate(getContext(), tripDetailInfoBean.getRealDepDate()));
+                    FlightTextUtils.formatDateWithWeekday(getContext(), tripDetailInfoBean.getRealDepDate()));
             tvQifeiStatus.setText(getContext().getString(2131824351));
         } else {
             if (!StringUtils.isEmpty(tripDetailInfoBean.getDepTimeReady())) {                 //有参考时间时展示
                 tvDepartureTime.setText(tripDetailInfoBean.getDepTimeReady());
                 tvDepartureTimeDesc.setText(getContext().getString(2131822794) + "\n" +
-                        FlightDisplayUtils.formatDate(getContext(), tripDetailInfoBean.getDepDateReady()));
+                        FlightTextUtils.formatDateWithWeekday(getContext(), tripDetailInfoBean.getDepDateReady()));
                 tvQifeiStatus.setText(getContext().getString(2131826314));
             } else {
                 tvDepartureTime.setText(tripDetailInfoBean.getDepartureTime());
                 tvDepartureTimeDesc.setText(getContext().getString(2131822794) + "\n" +
-                        FlightDisplayUtils.formatDate(getContext(), tripDetailInfoBean.getDepartureDate()));
+                        FlightTextUtils.formatDateWithWeekday(getContext(), tripDetailInfoBean.getDepartureDate()));
                 tvQifeiStatus.setText(getContext().getString(2131822694));
             }
         }
         if (!StringUtils.isEmpty(tripDetailInfoBean.getRealArrTime())) {
             tvArrivalTime.setText(tripDetailInfoBean.getRealArrTime());
             tvArrivalTimeDesc.setText(getContext().getString(2131822794) + "\n" +
-                    FlightDisplayUtils.formatDate(getContext(), tripDetailInfoBean.getRealArrDate()));
+                    FlightTextUtils.formatDateWithWeekday(getContext(), tripDetailInfoBean.getRealArrDate()));
             tvDaodaStatus.setText(getContext().getString(2131824350));
         } else {
             if (!StringUtils.isEmpty(tripDetailInfoBean.getArrTimeReady())) {            //有参考时间时展示
                 tvArrivalTime.setText(tripDetailInfoBean.getArrTimeReady());
                 tvArrivalTimeDesc.setText(getContext().getString(2131822794) + "\n" +
-                        FlightDisplayUtils.formatDate(getContext(), tripDetailInfoBean.getArrDateReady()));
+                        FlightTextUtils.formatDateWithWeekday(getContext(), tripDetailInfoBean.getArrDateReady()));
                 tvDaodaStatus.setText(getContext().getString(2131826313));
             } else {
                 tvArrivalTime.setText(tripDetailInfoBean.getArrivalTime());
                 tvArrivalTimeDesc.setText(getContext().getString(2131822794) + "\n" +
-                        FlightDisplayUtils.formatDate(getContext(), tripDetailInfoBean.getArrivalDate()));
+                        FlightTextUtils.formatDateWithWeekday(getContext(), tripDetailInfoBean.getArrivalDate()));
                 tvDaodaStatus.setText(getContext().getString(2131822693));
             }
         }
@@ -476,29 +476,28 @@ public class FlightInfoLayout extends BaseConstraintLayout {
                 // A separate span instance is attached to each piece of text and image. This lets
                 // the label, the image and the bag count each be tapped. The spaces between them
                 // are attached to the check-in action instead.
-                tvBaggageStatus2.setText(SpanBuilder.with(getContext().getString(2131821614))
+                tvBaggageStatus2.setText(SpannedTextFactory.create(getContext().getString(2131821614))
                         .setClickSpan(getBaggageClick())
-                        .append(" ")
+                        .setText(" ")
                         .setClickSpan(getCheckInClick())
-                        .append("image")
-                        .setImage(2131233987, true)
+                        .setText("image")
+                        .setDrawableRes(2131233987, true)
                         .setClickSpan(getBaggageClick())
-                        .append(" ")
+                        .setText(" ")
                         .setClickSpan(getCheckInClick())
-                        .append(getContext().getString(2131822875, StringUtils.nullToEmpty(tripDetailInfoBean.getBagCount())))
+                        .setText(getContext().getString(2131822875, StringUtils.nullToEmpty(tripDetailInfoBean.getBagCount())))
                         .setBold()
                         .setClickSpan(getBaggageClick())
-                        .endSpan()
-                        .create());
+                        .build());
             } else {
                 tvBaggageStatus2.setVisibility(View.GONE);
             }
-            tvCheckInStatusLeft2.setText(SpanBuilder.with(getContext().getString(2131821347) + " ")
-                    .append("image")
-                    .setImage(2131231491, true)
-                    .append(" ")
-                    .append(StringUtils.nullToEmpty(tripDetailInfoBean.getSeatNo()))
-                    .create());
+            tvCheckInStatusLeft2.setText(SpannedTextFactory.create(getContext().getString(2131821347) + " ")
+                    .setText("image")
+                    .setDrawableRes(2131231491, true)
+                    .setText(" ")
+                    .setText(StringUtils.nullToEmpty(tripDetailInfoBean.getSeatNo()))
+                    .build());
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) tvCheckInStatusLeft2.getLayoutParams();
             // The chain weight of the left text is set on every path, because the same view gets
             // 1.0 here and 1.75 in the no-seat, no-baggage path. Dropping either assignment would
@@ -520,7 +519,7 @@ public class FlightInfoLayout extends BaseConstraintLayout {
                     .setText("right")
                     .setDrawableRes(2131230897, true)
                     .setClickSpan(getCheckInClick())
-                    .create());
+                    .build());
             showPreCheckInMsg(tripDetailInfoBean, tvCheckInStatusError2);
         } else if ("Y".equals(tripDetailInfoBean.getHasBag())) {
             // 未选座，有行李
@@ -528,16 +527,15 @@ public class FlightInfoLayout extends BaseConstraintLayout {
             clBottomStatus2.setVisibility(View.GONE);
             bindSeatProgress(tripDetailInfoBean, tvSeatStatusName1, tvSeatStatus1, pbSeatStatus1, tvSeatStatusProgress1);
             tvBaggageStatus1.setMovementMethod(LinkMovementMethod.getInstance());
-            tvBaggageStatus1.setText(SpanBuilder.with("")
-                    .append(getContext().getString(2131822875, StringUtils.nullToEmpty(tripDetailInfoBean.getBagCount())))
+            tvBaggageStatus1.setText(SpannedTextFactory.create("")
+                    .setText(getContext().getString(2131822875, StringUtils.nullToEmpty(tripDetailInfoBean.getBagCount())))
                     .setClickSpan(getBaggageClick())
                     .setBold()
-                    .append(getContext().getString(2131825069))
+                    .setText(getContext().getString(2131825069))
                     .setClickSpan(getBaggageClick())
                     .setForegroundColor(ContextCompat.getColor(getContext(), 2131100204))
                     .setClickSpan(getBaggageClick())
-                    .endSpan()
-                    .create());
+                    .build());
             bindCheckTime(tripDetailInfoBean, tvCheckInTime1);
             // A checkInSeatFlag of "1" makes the status text look like a link, with colour and
             // underline. The click listener is attached on both paths, so it opens check-in
@@ -567,7 +565,7 @@ public class FlightInfoLayout extends BaseConstraintLayout {
                 tvCheckInStatusRight2.setText(SpannedTextFactory.create(tripDetailInfoBean.getCheckInStatusMsg())
                         .setText("image")
                         .setDrawableRes(2131234310, true)
-                        .create());
+                        .build());
                 tvCheckInStatusRight2.setTextColor(ResourceUtils.getColor2(2131100262));
                 // The listener is cleared on the other path, so the text is tappable only while
                 // checkInSeatFlag is "1".
@@ -586,11 +584,10 @@ public class FlightInfoLayout extends BaseConstraintLayout {
      * it shows, so an empty message never appears as an icon on its own.
      */
     private void showPreCheckInMsg(TravelDetailsModel.TripDetailInfoBean tripDetailInfoBean, TextView textView) {
-        textView.setText(SpanBuilder.with("image")
-                .setImageResource(2131233882)
-                .setImageCentered(true)
-                .append(" " + tripDetailInfoBean.getPreCheckInMsg())
-                .create());
+        textView.setText(SpannedTextFactory.create("image")
+                .setDrawableRes(2131233882, true)
+                .setText(" " + tripDetailInfoBean.getPreCheckInMsg())
+                .build());
         textView.setVisibility(StringUtils.isEmpty(tripDetailInfoBean.getPreCheckInMsg()) ? GONE : VISIBLE);
     }
 
@@ -626,16 +623,16 @@ public class FlightInfoLayout extends BaseConstraintLayout {
      * three in step.
      */
     private void onCheckInStatusClick(View view) {
-        EventTracker.onEvent("XCC2");
+        AnalyticsUtils.onEvent("XCC2");
         if (travelActivity != null) {
-            travelActivity.openService(new TicketImageBean.ServiceListBean(86));
+            travelActivity.onServiceChecked(new TicketImageBean.ServiceListBean(86));
         }
     }
 
     private void onCheckInRightClick(View view) {
-        EventTracker.onEvent("XCC2");
+        AnalyticsUtils.onEvent("XCC2");
         if (travelActivity != null) {
-            travelActivity.openService(new TicketImageBean.ServiceListBean(86));
+            travelActivity.onServiceChecked(new TicketImageBean.ServiceListBean(86));
         }
     }
 
@@ -650,7 +647,7 @@ public class FlightInfoLayout extends BaseConstraintLayout {
                 TicketImageBean.ServiceListBean serviceListBean = new TicketImageBean.ServiceListBean();
                 serviceListBean.setRegisterType("90");
                 if (travelActivity != null) {
-                    travelActivity.openService(serviceListBean);
+                    travelActivity.onServiceChecked(serviceListBean);
                 }
             }
 
@@ -670,9 +667,9 @@ public class FlightInfoLayout extends BaseConstraintLayout {
         return new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                EventTracker.onEvent("XCC2");
+                AnalyticsUtils.onEvent("XCC2");
                 if (travelActivity != null) {
-                    travelActivity.openService(new TicketImageBean.ServiceListBean(86));
+                    travelActivity.onServiceChecked(new TicketImageBean.ServiceListBean(86));
                 }
             }
 

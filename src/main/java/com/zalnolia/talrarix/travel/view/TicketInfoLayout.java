@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zalnolia.talrarix.common.utils.ClipboardUtils;
 
 import com.zalnolia.talrarix.R;
@@ -78,7 +80,7 @@ public class TicketInfoLayout extends BaseConstraintLayout {
      * Copies the ticket number from qryModel, not the labelled text shown in the view.
      */
     private void copyTicketNumber(TravelDetailsQryModel qryModel, View view) {
-        ClipboardUtils.copyToClipboard(getContext(), qryModel.ticketNumber);
+        ClipboardUtils.copyToClipboard((AppCompatActivity) getContext(), qryModel.ticketNumber);
     }
 
     @SuppressLint("SetTextI18n")

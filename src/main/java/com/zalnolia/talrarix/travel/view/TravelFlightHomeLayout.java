@@ -35,6 +35,9 @@ import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.zalnolia.talrarix.common.utils.EnvUtils;
+
+import kotlin.Unit;
+import com.zalnolia.talrarix.common.utils.FlightTextUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
@@ -178,11 +181,11 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
         // is used when present, else there is no prefix. The text ends as prefix, flight number, "
         // | ", formatted date.
         if ("Y".equals(bean.IFOPEN))
-            flightPlaneNumber.appendPrefix("CA");
+            flightPlaneNumber.appendAirLineCode("CA");
         else if (!StringUtils2.isEmpty(bean.MCAIRLINECODE))
-            flightPlaneNumber.appendPrefix(bean.MCAIRLINECODE);
+            flightPlaneNumber.appendAirLineCode(bean.MCAIRLINECODE);
         flightPlaneNumber.setText(bean.getMcFlightNum());
-        flightPlaneNumber.setText(" | " + DateUtils.formatFlightDate(getContext(), flightDate));
+        flightPlaneNumber.setText(" | " + DateUtils.formatDateWithWeekday(getContext(), flightDate));
         if (StringUtils.isNotEmpty(bean.EXPRESSFLIGHT)) {
             // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
             tv_right_pic.setMovementMethod(LinkMovementMethod.getInstance());
@@ -202,27 +205,30 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
                     DialogModel dialogModel = new DialogModel();
                     dialogModel.setContent(bean.EXPRESSFLIGHT);
                     dialogModel.setConfirmString(getContext().getString(R.string.set_the_disrupt_button));
-                    DialogConfirm.show((AppCompatActivity) getContext(), dialogModel, result -> onDialogResult(bean, result));
+                    DialogConfirm.show((AppCompatActivity) getContext(), dialogModel, result -> {
+                        onDialogResult(bean, result);
+                        return Unit.INSTANCE;
+                    });
                     NBSActionInstrumentation.onClickEventExit();
                 }
             };
             // The Chinese locale shows a dot image on the placeholder text, and other locales show
             // a localized label. Both pieces and the alert icon share one span, so tapping any of
             // them opens the same dialog.
-            if (EnvUtils.isChinese()) {
+            if (EnvUtils.isChineseLocale()) {
                 emptySpanBuilder2.setText(" ").setText("expressFlight").setDrawableRes(R.drawable.shape_point_bg, true).setClickSpan(clickableSpan);
             } else {
                 emptySpanBuilder2.setText(" ").setText(getContext().getString(R.string.disruption_program_is_being_set)).setClickSpan(clickableSpan);
             }
             // The icon size is 14dp, converted to pixels for the current density.
-            emptySpanBuilder2.setText(" ").setText("expressFlightIcon").setImageWithSize(R.drawable.common_icon_alert_14_14, true, DensityUtils.dp2px(14.0F)).setClickSpan(clickableSpan);
-            tv_right_pic.setText(emptySpanBuilder2.create());
+            emptySpanBuilder2.setText(" ").setText("expressFlightIcon").setDrawableRes(R.drawable.common_icon_alert_14_14, true, DensityUtils.dp2px(14.0F)).setClickSpan(clickableSpan);
+            tv_right_pic.setText(emptySpanBuilder2.build());
         } else {
             // Clears link text left over from any earlier bind of this view.
             tv_right_pic.setText("");
         }
         tv_flight_date.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_flight_date.setText(flightPlaneNumber.create());
+        tv_flight_date.setText(flightPlaneNumber.build());
         tv_ticket_no.setText(TextHelper.nullToEmpty(bean.TICKETNUMBER));
         tv_ticket_no.setOnClickListener(view -> copyTicketNumber(bean, view));
         tv_depart_time.setText(TextHelper.nullToEmpty(bean.DEPARTURETIME));
@@ -233,8 +239,8 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
         tv_arrive_airport.setText(AppConfigHolder.getAppConfig().getAirportName(TextHelper.nullToEmpty(bean.AIRPORTCODE)) + " " + TextHelper.nullToEmpty(bean.ARRIVALTERMINAL));
         // Shows the day offset computed from the departure and arrival dates.
         tv_distance.setText(DateUtils.formatDayDifference(getContext(), flightDate, airportDate));
-        tv_flight_distance.setText(StringUtils2.formatNumber(bean.FLTDISTANCE) + "km");//航程
-        tv_flight_time.setText(TimeFormatUtils.formatDuration(TextHelper.nullToEmpty(bean.FLTTIME)));//飞行时间
+        tv_flight_distance.setText(TextHelper.formatDecimal(bean.FLTDISTANCE) + "km");//航程
+        tv_flight_time.setText(FlightTextUtils.formatDuration(TextHelper.nullToEmpty(bean.FLTTIME)));//飞行时间
         // Only the exact flag "1" shows the boarding pass. When hidden, the icon is GONE but its
         // container is INVISIBLE, so the bottom area keeps its space and the card height does not
         // change.
@@ -282,9 +288,9 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
             SpannableStringBuilder ssb = TextBuilderUtils
                     .fromSequence("")
                     .setText(getContext().getString(R.string.view_baggage_try))
-                    .append(getContext().getString(R.string.baggage_quantity, bean.BAGCOUNT))
-                    .applyStyle()
-                    .create();
+                    .setText(getContext().getString(R.string.baggage_quantity, bean.BAGCOUNT))
+                    .setBold()
+                    .build();
             tv_baggage_turntable_desc.setText(ssb);
             tv_baggage_turntable_desc.setOnClickListener(view -> openBaggage(bean, view));
             tv_baggage_turntable_desc.setVisibility(VISIBLE);
@@ -298,7 +304,7 @@ public class TravelFlightHomeLayout extends ConstraintLayout {
      * Copies the raw ticket number, with null copied as empty. The view argument is unused.
      */
     private void copyTicketNumber(TravelListModel.ValueBean item, View view) {
-        ClipboardUtils.copy(getContext(), TextHelper.nullToEmpty(item.TICKETNUMBER));
+        ClipboardUtils.copyToClipboard((AppCompatActivity) getContext(), TextHelper.nullToEmpty(item.TICKETNUMBER));
     }
 
     /**
