@@ -23,6 +23,10 @@ public class ConstraintLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
     }
 
+    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);

@@ -28,7 +28,7 @@ public class BaggageOrderDetailPresenter extends BaggageHomeOrderDetailPresenter
         ServiceApi.getInstance().getCreateOrderInfo(this, responseMap, new BaseErrorObserver<BaggageHomeMakeOrderModel>(true, true) {
             @Override
             public void onSuccess(BaggageHomeMakeOrderModel responseMap) {
-                ((BaggageHomeOrderDetailView) view).onOrderModelLoaded(responseMap);
+                ((BaggageHomeOrderDetailView) view).showMakeOrderInfo(responseMap);
 
             }
         });

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.api.ServiceApi;
 import app.net.BaseErrorObserver;
 import app.net.BaseObserver;
-import requestutil.RequestHelper;
+import app.net.GatewayRequest;
 import app.net.ResponseMap;
 import app.net.ResponseValidator;
 import app.user.UserSession;
@@ -46,7 +46,7 @@ public class BaggageOrderPresenter extends BaggageHomeConfirmPresenter {
         // Per baggage item, the photo paths are compressed with Luban into the app's Luban
         // directory. Each file is uploaded under "luggage", and the returned paths are stored on
         // the item. After all items finish, the order request is built from them.
-        RequestHelper.execute(this, Flowable.just(createOrderModel.baggageItemModelList)
+        GatewayRequest.subscribeWithLifecycle(this, Flowable.just(createOrderModel.baggageItemModelList)
                 // 压缩开始
                 .flatMap(new Function<List<BaggageHomeBaggageItemModel>, Publisher<BaggageHomeBaggageItemModel>>() {
                     @Override

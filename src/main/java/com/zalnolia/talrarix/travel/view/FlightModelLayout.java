@@ -85,7 +85,7 @@ public class FlightModelLayout extends BaseConstraintLayout {
             String cabinType = model.getTripDetailInfo().getCabinId();
             for (final TravelDetailsModel.PlaneModelInfoBean.ClassDescBean classDescBean : planeModelInfo.getClassDesc()) {
                 if (cabinType.equals(classDescBean.getLevel())) {
-                    tagAdapter.setData(classDescBean.getList());
+                    tagAdapter.setData2(classDescBean.getList());
                 }
             }
         }

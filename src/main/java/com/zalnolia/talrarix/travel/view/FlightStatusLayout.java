@@ -113,7 +113,7 @@ public class FlightStatusLayout extends ConstraintLayout {
         } else {
             tv_flight_number.setVisibility(GONE);
         }
-        statusAdapter.setData(dataList);
+        statusAdapter.setData2(dataList);
         if (tripDetailInfo.isIrregularFlight()) {
             // This entry is only ever made visible here, never hidden, so a later bind of a
             // regular flight leaves it shown.
@@ -224,7 +224,7 @@ public class FlightStatusLayout extends ConstraintLayout {
      */
     public void showEmptyStatus(TravelDetailsQryModel travelDetailsQryModel, TravelDetailsModel model) {
         List<TravelDetailsModel.FlightStateModel> dataList = model.getTripDetailInfo().getFlightStateList();
-        statusAdapter.setData(dataList);
+        statusAdapter.setData2(dataList);
         tv_travel_details_status_desc.setText("");
         tv_travel_details_status.setText(getContext().getString(R.string.status_undefined));
         setVisibility(VISIBLE);

@@ -77,8 +77,8 @@ public class TravelServiceLayout extends BaseConstraintLayout {
     }
 
     @Override
-    protected void initViews(Context context) {
-        super.initViews(context);
+    protected void initView(Context context) {
+        super.initView(context);
         recycler_view_travel_details_service.setLayoutManager(new GridLayoutManager(getContext(), 4));
     }
 
