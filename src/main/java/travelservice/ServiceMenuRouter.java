@@ -368,7 +368,7 @@ public class ServiceMenuRouter {
 			} else if (item.getType() == 220) {
 				AirRouter.launchWithSuccess(activity, () -> openTsAuth(activity));
 			} else if (item.getType() == 221) {
-				AnalyticsUtils.trackSimpleEvent("20201012A");
+				AnalyticsUtils.trackEvent("20201012A");
 				WrongTicketActivity.start(activity);
 			} else if (item.getType() == 10000009) {
 				PelraViaCalculatorQueryActivity.launch(activity);
@@ -381,7 +381,7 @@ public class ServiceMenuRouter {
 			} else if (666 == item.getType()) {
 				// no action for this type
 			} else if (1101 == item.getType()) {
-				AnalyticsUtils.trackSimpleEvent("TDX20201125A");
+				AnalyticsUtils.trackEvent("TDX20201125A");
 				WebViewActivity.startWithUrl(activity, "https://m.carrier.example/ac/c/invoke/carbonInstruction@pg" + LocaleUtils.getCountry());
 			} else if (223 == item.getType()) {
 				AirRouter.launchWithSuccess(activity, () -> openGoldCenter(activity));

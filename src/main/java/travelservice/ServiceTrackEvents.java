@@ -111,12 +111,12 @@ public class ServiceTrackEvents {
             //额外行李服务
             AnalyticsUtils.trackEventAsync("EWXL37");
             AnalyticsUtils.trackEventAsync("CXFW19");
-            AnalyticsEvents.trackServiceName("额外行李");
+            AnalyticsEvents.trackServiceClick("额外行李");
         } else if (4 == itemModel.getType()) {
             //预选座位服务
             AnalyticsUtils.trackEventAsync("YXZWKEY6");
             AnalyticsUtils.trackEventAsync("CXFW14");
-            AnalyticsEvents.trackServiceName("预选座位");
+            AnalyticsEvents.trackServiceClick("预选座位");
         } else if (524 == itemModel.getType()) {
             AnalyticsUtils.trackEventAsync("CXFW29");
         } else if (16 == itemModel.getType()) {
@@ -126,7 +126,7 @@ public class ServiceTrackEvents {
         } else if (208 == itemModel.getType()) {
             // 点击知音商城
             AnalyticsUtils.trackEventAsync("CXFW32");
-            AnalyticsEvents.trackServiceName("知音商城");
+            AnalyticsEvents.trackServiceClick("知音商城");
         } else if (209 == itemModel.getType()) {
             AnalyticsUtils.trackEventAsync("CXFW33");
         } else if (210 == itemModel.getType()) {
@@ -1495,7 +1495,7 @@ public class ServiceTrackEvents {
                     AnalyticsUtils.trackEventWithParts("UnaccompChildService_View", "ACBOrderDetailPage",
                             "UnaccompChildService_12_ACBOrderDetailPage",
                             AnalyticsUtils.newSourcePageEvent("增加示例航司服务").withRoute(babyDetailsModel.getFltInfo().getOrg() + "-"
-                                    + babyDetailsModel.getFltInfo().getDst()).withCabin
+                                    + babyDetailsModel.getFltInfo().getDst()).setWholeClass
                                     (babyDetailsModel.getFltInfo().getCabinName()), statusModel.isSuccess() ? "成功" :
                                     "失败");
                     break;

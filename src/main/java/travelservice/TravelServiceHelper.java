@@ -679,7 +679,7 @@ public final class TravelServiceHelper {
 	 * Loads the service list for one register type and opens the first entry.
 	 */
 	public static void loadServiceListAndOpen(MvpBaseActivity activity, int registerType, TravelModel travelModel, boolean hasPermission) {
-		ServiceApi.getInstance().queryServiceList(activity, registerType, travelModel, new BaseErrorObserver<TravelServiceListModel>(true, true) {
+		ServiceApi.getInstance().pickUpTripByTicketNo(activity, registerType, travelModel, new BaseErrorObserver<TravelServiceListModel>(true, true) {
 			@Override
 			public void onSuccess(TravelServiceListModel listModel) {
 				// initData must run before the list is read. Only the first entry is used, and an
@@ -794,7 +794,7 @@ public final class TravelServiceHelper {
 								activity,
 								activity.getString(R.string.app_tips),
 								TextBuilderUtils.fromSequence(activity.getString(R.string.app_book_transit_lounge_hint))
-										.append(activity.getString(R.string.app_book_transit_lounge_hint_2))
+										.setText(activity.getString(R.string.app_book_transit_lounge_hint_2))
 										.build(),
 								activity.getString(R.string.app_know),
 								dialog -> ignoreDialog(dialog));
@@ -844,9 +844,9 @@ public final class TravelServiceHelper {
 			}
 
 			@Override
-			protected void onRequestFinished() {
-				super.onRequestFinished();
-				// Runs after both success and failure.
+			public void onComplete() {
+				super.onComplete();
+				// Runs after success; onFailure above covers the failure side.
 				adapter.emptyLoading();
 			}
 
@@ -886,9 +886,9 @@ public final class TravelServiceHelper {
 		AlertDialog dialog = AlertDialog.create2()
 				.setTitle(activity.getString(R.string.app_tips))
 				.setContent(TextBuilderUtils.fromSequence(activity.getString(R.string.app_book_transit_lounge_hint))
-						.append("\n")
-						.append(activity.getString(R.string.app_book_transit_lounge_hint_2))
-						.applyStyle()
+						.setText("\n")
+						.setText(activity.getString(R.string.app_book_transit_lounge_hint_2))
+						.setBold()
 						.build())
 				.setLeftButtonWithColor(activity.getText(R.string.app_cancel), Color.WHITE, leftListener)
 				.setRightButtonWithColor(activity.getText(R.string.app_flight_status_detail_lounge_order_cancel_hint_btn_right), Color.WHITE, rightListener);
