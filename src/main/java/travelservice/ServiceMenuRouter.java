@@ -279,7 +279,7 @@ public class ServiceMenuRouter {
 			}
 		} else {
 			// Only entries without a URL are recorded here.
-			FileUtils2.recordServiceClick(activity, item);
+			ServiceTrackEvents.trackServiceItemClick(activity, item);
 			if (item.getType() == 1) {
 				TicketBookQryActivity.startFromContext(activity);
 			} else if (item.getType() == 94) {
