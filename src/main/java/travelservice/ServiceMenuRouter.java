@@ -98,7 +98,7 @@ import app.api.ServiceApi;
 
 import app.velvolin.VelvoLinHelper;
 
-import ralvirio.SearchTracker;
+import tracking.SearchTracker;
 
 import app.h5entry.H5Launcher;
 
