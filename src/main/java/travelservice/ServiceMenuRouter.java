@@ -98,7 +98,7 @@ import app.api.ServiceApi;
 
 import app.velvolin.VelvoLinHelper;
 
-import ralvirio.SearchTracker;
+import tracking.SearchTracker;
 
 import app.h5entry.H5Launcher;
 
@@ -279,7 +279,7 @@ public class ServiceMenuRouter {
 			}
 		} else {
 			// Only entries without a URL are recorded here.
-			FileUtils2.recordServiceClick(activity, item);
+			ServiceTrackEvents.trackServiceItemClick(activity, item);
 			if (item.getType() == 1) {
 				TicketBookQryActivity.startFromContext(activity);
 			} else if (item.getType() == 94) {
@@ -368,7 +368,7 @@ public class ServiceMenuRouter {
 			} else if (item.getType() == 220) {
 				AirRouter.launchWithSuccess(activity, () -> openTsAuth(activity));
 			} else if (item.getType() == 221) {
-				AnalyticsUtils.trackSimpleEvent("20201012A");
+				AnalyticsUtils.trackEvent("20201012A");
 				WrongTicketActivity.start(activity);
 			} else if (item.getType() == 10000009) {
 				PelraViaCalculatorQueryActivity.launch(activity);
@@ -381,7 +381,7 @@ public class ServiceMenuRouter {
 			} else if (666 == item.getType()) {
 				// no action for this type
 			} else if (1101 == item.getType()) {
-				AnalyticsUtils.trackSimpleEvent("TDX20201125A");
+				AnalyticsUtils.trackEvent("TDX20201125A");
 				WebViewActivity.startWithUrl(activity, "https://m.carrier.example/ac/c/invoke/carbonInstruction@pg" + LocaleUtils.getCountry());
 			} else if (223 == item.getType()) {
 				AirRouter.launchWithSuccess(activity, () -> openGoldCenter(activity));
