@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import baggagecontract.BaggageHomeConfirmPresenter;
-import baggagecontract.BaggageHomeConfirmView;
+import baggagehome.BaggageHomeConfirmPresenter;
+import baggagehome.BaggageHomeConfirmView;
 import baggage.presenter.BaggageOrderPresenter;
 
 import butterknife.BindView;
@@ -208,7 +208,7 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
     }
 
     @Override
-    public void showOrderInfo(BaggageHomeMakeOrderModel makeOrderModel) {
+    public void onMakeOrderLoaded(BaggageHomeMakeOrderModel makeOrderModel) {
         // The model is stored first because refreshPrice computes zero while it is null.
         this.makeOrderModel = makeOrderModel;
         cl_baggage_transport_info_to_address.setChooseAddress(makeOrderModel.adressList);
@@ -217,7 +217,7 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
     }
 
     @Override
-    public void onOrderCreated(String orderNo, BigDecimal paymentAmount) {
+    public void onPaymentRequired(String orderNo, BigDecimal paymentAmount) {
         // toPlainString keeps the amount out of exponent form.
         OrderHelper.startPaymentDefault(self(), 62, orderNo, paymentAmount.toPlainString(), null);
     }
@@ -280,7 +280,7 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
         rec_baggage_home.setAdapter(baggageAdapter);
 
         // Insurance options are shown three per row. The adapter starts empty and is filled in
-        // showOrderInfo.
+        // onMakeOrderLoaded.
         rec_baggage_increment_valuation.setLayoutManager(new GridLayoutManager(self(), 3));
         insureAdapter = new BaggageHomeInsureAdapter(null);
         insureAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -376,7 +376,7 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
                 if (makeOrderModel != null && ListUtils.isNotEmpty(makeOrderModel.counterList)) {
                     // The previous counterPosition is passed in so the selector can start on the
                     // current choice.
-                    SelectorDialogFragment.show(self(), getString(R.string.airport_collection_counter), makeOrderModel.counterList, createOrderModel.counterPosition, new SelectorDialogFragment.ItemSelectListener<BaggageHomeMakeOrderModel.CounterListDTO>() {
+                    SelectorDialogFragment.showWithPosition(self(), getString(R.string.airport_collection_counter), makeOrderModel.counterList, createOrderModel.counterPosition, new SelectorDialogFragment.ItemSelectListener<BaggageHomeMakeOrderModel.CounterListDTO>() {
                         @Override
                         public void onSelect(BaggageHomeMakeOrderModel.CounterListDTO model, int position) {
                             createOrderModel.counter = model;
@@ -411,7 +411,7 @@ public class BaggageHomeConfirmActivity extends ActionBarActivity<BaggageHomeCon
     }
 
     @Override
-    public void showCoupons(List<CouponServiceUseableModel> modelList) {
+    public void onCouponsLoaded(List<CouponServiceUseableModel> modelList) {
         // Changing the coupon changes the total, so the price is refreshed.
         layout_pay_info.setCouponData(self(), modelList, new TravelServiceCouponLayout.CouponLayoutListener() {
             @Override

@@ -222,7 +222,7 @@ public class BaggageHomeDetailModifyActivity extends MvpBaseActivity<BaggageHome
         if (btn_transact == null)
             return;
         if (StringUtils2.contentEquals3(type, MODIFY_PHONE_TYPE)) {
-            btn_transact.setEnabled(et_user_phone.isValid() && et_ems_valid.isCodeValid());
+            btn_transact.setEnabled(et_user_phone.isValid() && et_ems_valid.isValid());
         } else if (StringUtils2.contentEquals3(type, MODIFY_ADDRESS_TYPE)) {
             // An address that is valid but unedited keeps the button disabled.
             btn_transact.setEnabled(addressChanged &&

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import baggagecontract.BaggageHomePresenter;
-import baggagecontract.BaggageHomeView;
+import contract.BaggageHomePresenter;
+import contract.BaggageHomeView;
 
 import baggage.presenter.BaggageFlightPresenter;
 
@@ -104,19 +104,19 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
     @BindView(R.id.cb_rules)
     CheckBox cb_rules;
     /**
-     * Filled by the presenter via showFlights. It is the list shown by the airport selector,
+     * Filled by the presenter via setFlightItems. It is the list shown by the airport selector,
      * and queryModel.flightPosition indexes into it.
      */
     private ArrayList<FlightItemModel> flightItems;
     private BaggageHomeQueryModel queryModel = new BaggageHomeQueryModel();
 
     @Override
-    public void showFlights(ArrayList<FlightItemModel> flightItems) {
+    public void setFlightItems(ArrayList<FlightItemModel> flightItems) {
         this.flightItems = flightItems;
     }
 
     @Override
-    public void showArrivalDate(String flightArriveTime) {
+    public void showFlightArriveTime(String flightArriveTime) {
         // A blank or null arrival time hides the row and empties queryModel.flightArriveTime,
         // which keeps the submit button disabled.
         if (TextHelper.isBlankOrNull(flightArriveTime)) {
@@ -133,7 +133,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
 
     /**
      * Clears any earlier arrival time first, so it never outlives a change to flight number or
-     * date. A new one arrives only via showArrivalDate.
+     * date. A new one arrives only via showFlightArriveTime.
      */
     private void queryFlight() {
         cl_flight_arrive_time.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class BaggageHomeQueryActivity extends MvpBaseActivity<BaggageHomePresent
             case R.id.cl_registered_address:
                 // The current flightPosition is passed in so the dialog can preselect the last
                 // choice.
-                SelectorDialogFragment.show(self(),
+                SelectorDialogFragment.showWithPosition(self(),
                         getString(2131823594),
                         flightItems, queryModel.flightPosition, new SelectorDialogFragment.ItemSelectListener<FlightItemModel>() {
                             @Override

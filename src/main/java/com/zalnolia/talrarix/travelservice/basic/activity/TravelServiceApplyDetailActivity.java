@@ -84,14 +84,14 @@ public class TravelServiceApplyDetailActivity extends ActionBarActivity<OrderExt
         // Clears any detail rows before refreshData adds them.
         llApplyingInfo.removeAllViews();
         easylayout.setLoadMoreModel(LoadModel.NONE);
-        easylayout.setRefreshListener(new EasyRefreshLayout.RefreshListener() {
+        easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
             public void onEmptyHook() {
 
             }
 
             @Override
-            public void onRefresh() {
+            public void onPullRefresh() {
                 // A pull-to-refresh reloads only through the presenter; the detail rows are not
                 // rebuilt.
                 presenter.loadOrderExtra(extraModel, refreshTime);

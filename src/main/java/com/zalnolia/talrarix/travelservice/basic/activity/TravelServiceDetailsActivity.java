@@ -240,6 +240,10 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
      */
     private boolean hotelFailed;
     /**
+     * Event key chosen in onDetailsInfoClick for the online service entry.
+     */
+    private String eventKey;
+    /**
      * Set by showDravofenDetail and read by showSpecialFoodList for tracking. It is null
      * there unless an dravofen detail was shown earlier on this instance.
      */
@@ -266,7 +270,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     @Override
-    public void showLoading8() {
+    public void showDetailLoading() {
         refreshData();
     }
 
@@ -310,17 +314,17 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
         // needed.
         easylayout.setLoadMoreModel(LoadModel.NONE);
         // Only type 66 supports pull-to-refresh. That path reloads through the presenter without
-        // hideContent, so the current content stays on screen, and finishRefresh ends the spinner.
+        // hideContent, so the current content stays on screen, and hideDetailLoading ends the spinner.
         if (orderExtra.getREGISTER_TYPE() == 66) {
             easylayout.setEnablePullToRefresh(true);
-            easylayout.setRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
+            easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
                 @Override
-                public void onRefresh() {
+                public void onPullRefresh() {
                     presenter.showOrderExtraInfo(orderExtra);
                 }
 
                 @Override
-                public void onLoadMore() {
+                public void onEmptyHook() {
 
                 }
             });
@@ -431,7 +435,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
      * This stops the pull-to-refresh indicator. Refresh is only enabled for type 66.
      */
     @Override
-    public void finishRefresh() {
+    public void hideDetailLoading() {
         easylayout.refreshComplete();
     }
 
@@ -557,7 +561,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
             presenter.loadOrderExtraByCode(orderExtra, detailModel.payTimeLimit);
         }
         AirNetVoucherOrderDetailLayout layout = new AirNetVoucherOrderDetailLayout(self());
-        layout.bindData(detailModel, true);
+        layout.setVoucherDetail(detailModel, true);
 
         contactLayout.setContactInfoSimple(detailModel.CONNECT_PERSON, detailModel.COUNTRY_CODE, detailModel.CONNECT_PHONE, "", null);
         timeLayout.bindPaymentInfo(orderExtra.getREGISTER_TYPE(), detailModel.REGISTER_NUMBER, detailModel.ACCEPT_DATE, detailModel.PAY_TIME, detailModel.CANCEL_DATE, "", orderStatusModel.isReturned(), false);
@@ -585,7 +589,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
      * Wifi detail. orderInfo must be present, since every field below is read from it.
      */
     @Override
-    public void showAirplaneWifiDetail(AirplaneWifiOrderDetailModel wifiDetails) {
+    public void showWifiOrderDetail(AirplaneWifiOrderDetailModel wifiDetails) {
         ViewUtils3.setViewsVisibility(View.GONE, btnCancelOrder, btnToPay, btnElectronicInvoice, btnUnsubscribe);
         AirplaneWifiOrderDetailModel.OrderInfoBean orderInfo = wifiDetails.orderInfo;
         OrderStatusModel orderStatusModel = OrderHelper.buildOrderStatus(orderExtra.getREGISTER_TYPE(), self(), orderInfo.REGISTER_STATUS, "", "");
@@ -1930,7 +1934,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
      * Runs when the resend dialog above is confirmed, and hands the order back to the presenter.
      */
     private void confirmSpecialServiceCancel(SpecialServiceDetailsModel data, AlertDialog dialog) {
-        presenter.showSpecialServiceDetail(data);
+        presenter.loadSpecialServiceDetail(data);
     }
 
     /**
@@ -2017,7 +2021,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     private void onEquityFeeClick(WelneDorDetailsModel details, View v) {
-        WelneDorFeeFragment.showWelneDorFee(self(), details);
+        WelneDorFeeFragment.show(self(), details);
     }
 
     private void onEquityUnsubscribeClick(WelneDorDetailsModel details, View v) {
@@ -2029,7 +2033,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     private void confirmEquityUnsubscribe(WelneDorDetailsModel details, AlertDialog dialog) {
-        presenter.loadWelneDorInfo(orderExtra, details);
+        presenter.refundWelneDor(orderExtra, details);
     }
 
     private void onEquityInvoiceClick(WelneDorDetailsModel details, View v) {
@@ -2111,7 +2115,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
      * together with the details.
      */
     private void onLoungeVoucherSelectClick(LoungeVoucherDetailModel details, View v) {
-        DialogLoungeVoucherSelect.showSelect(self(), details.voucherInfoList, selecteds -> confirmLoungeVoucherSelect(details, selecteds));
+        DialogLoungeVoucherSelect.show(self(), details.voucherInfoList, selecteds -> confirmLoungeVoucherSelect(details, selecteds));
     }
 
     private void confirmLoungeVoucherSelect(LoungeVoucherDetailModel details, List selecteds) {
@@ -2235,7 +2239,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     private void confirmDravofenCancel(AlertDialog dialog) {
-        presenter.cancelDravofenOrder(orderExtra);
+        presenter.showCancelDialog(orderExtra);
     }
 
     private static void ignoreDravofenDialog(AlertDialog dialog) {
@@ -2330,7 +2334,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     private void confirmBaggageCancel(BaggageHomeOrderDetailModel model, AlertDialog dialog) {
-        presenter.loadBaggageHomeRefund(orderExtra, model);
+        presenter.cancelBaggageHomeOrder(orderExtra, model);
     }
 
     private static void ignoreBaggageDialog(AlertDialog dialog) {
@@ -2370,7 +2374,7 @@ public class TravelServiceDetailsActivity extends ActionBarActivity<OrderDetailP
     }
 
     private void onCabinCarSendCodeClick(TwoCabinCarDetailsModel carDetails, View v) {
-        presenter.sendCarServiceCode(carDetails.getOrderInfo().getRegisterNumber());
+        presenter.showServiceMessage(carDetails.getOrderInfo().getRegisterNumber());
     }
 
     /**

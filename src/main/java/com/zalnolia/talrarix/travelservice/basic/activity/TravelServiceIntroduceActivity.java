@@ -404,7 +404,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
             }
         } else if (registerType == 34) {
             // The current title text is passed to the tracker as the page label.
-            KvSeatTracker.trackIntroductionPage(tvTitle.getText().toString());
+            KvSeatTracker.trackIntroductionPage(titleView.getText().toString());
             AirRouter.launchWithSuccess(self(), this::openKvCheckIn);
         } else if (registerType == 666) {
             WebViewActivity.startWithUrl(self(), "https://app.sdjcgafj.gov.cn/airport-backend-usercommon/jsp/passcustoms/index.html?channelId=YOUR_CHANNEL_ID");
@@ -424,7 +424,7 @@ public class TravelServiceIntroduceActivity extends ActionBarActivity<ResultPres
             // straight to the seat list.
             if (UserSession.hasPasswordSet()){
                 if (UserSession.isLogin() || UserSession.isGuest()) {
-                    KvSeatSelectDialog.show(self(), this::openCheckInChoseSeatList, this::openKvSeatSelectAndFinish);
+                    KvSeatSelectDialog.showDialog(self(), this::openCheckInChoseSeatList, this::openKvSeatSelectAndFinish);
                 } else {
                     openCheckInChoseSeatList();
                 }

@@ -174,30 +174,30 @@ public class TravelServiceListActivity extends ActionBarActivity<TravelServiceLi
         // hides both it and the search button. Group-four types use a fixed title, and 53 shows
         // only the history link without setting button text.
         if (registerType == 50) {
-            ViewUtils3.setViewsVisibility(View.GONE, pageTitleView);
+            ViewUtils3.setViewsVisibility(View.GONE, rightLabelView);
             ViewUtils3.setViewsVisibility(View.VISIBLE, btnSearchTheTrip);
             setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
             btnSearchTheTrip.setText(R.string.c371_5_button_5);
         } else if (registerType == 90) {
-            ViewUtils3.setViewsVisibility(View.GONE, pageTitleView, btnSearchTheTrip);
+            ViewUtils3.setViewsVisibility(View.GONE, rightLabelView, btnSearchTheTrip);
             setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
         } else if (OrderHelper.isGroupFourType(registerType)) {
-            ViewUtils3.setViewsVisibility(View.VISIBLE, pageTitleView, btnSearchTheTrip);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, rightLabelView, btnSearchTheTrip);
             setTitleText(getString(R.string.c371_5_button_1));
-            pageTitleView.setText(R.string.c371_5_rowChange_8);
+            rightLabelView.setText(R.string.c371_5_rowChange_8);
             btnSearchTheTrip.setText(R.string.c371_5_button_4);
         } else if (53 == registerType) {
-            ViewUtils3.setViewsVisibility(View.VISIBLE, pageTitleView);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, rightLabelView);
             setTitleText(getString(R.string.app_excursion_line));
-            pageTitleView.setText(R.string.c371_5_rowChange_8);
+            rightLabelView.setText(R.string.c371_5_rowChange_8);
         } else {
-            ViewUtils3.setViewsVisibility(View.VISIBLE, pageTitleView, btnSearchTheTrip);
+            ViewUtils3.setViewsVisibility(View.VISIBLE, rightLabelView, btnSearchTheTrip);
             setTitleText(OrderStatusHelper.getStatusText(self(), registerType));
-            pageTitleView.setText(R.string.c371_5_rowChange_7);
+            rightLabelView.setText(R.string.c371_5_rowChange_7);
             btnSearchTheTrip.setText(R.string.c371_5_button_5);
         }
         contentView.setBackgroundResource(R.color.bg_eaf5fd);
-        pageTitleView.setOnClickListener(this::onHistoryClick);
+        rightLabelView.setOnClickListener(this::onHistoryClick);
         // The group-four adapter uses an item click and skips initRecyclerView. Those lists
         // therefore get no transparent toolbar, no scroll listener and no empty/loading/error
         // views, and onResume, showListLoading and hideListLoading skip them to match.

@@ -119,7 +119,7 @@ public class TravelServiceRefundActivity extends ActionBarActivity<OrderServiceP
     @Override
     public void showNetworkService(OrderExtraModel extraModel, AirNetWorkVoucherDetailModel networkDetailModel) {
         AirNetVoucherOrderDetailLayout networkDetailLayout = new AirNetVoucherOrderDetailLayout(self());
-        networkDetailLayout.setVoucherData(networkDetailModel, false);
+        networkDetailLayout.setVoucherDetail(networkDetailModel, false);
         // Cleared before adding, so a repeated refresh replaces the detail layout instead of
         // stacking a second one.
         llDetails.removeAllViews();

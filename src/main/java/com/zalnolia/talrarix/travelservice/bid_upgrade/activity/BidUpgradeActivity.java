@@ -132,7 +132,7 @@ public class BidUpgradeActivity extends ActionBarActivity<UpgradePresenter> impl
         TextLinkUtils.getInstance().setLinkText(self(), tvRules, getString(R.string
                 .wh_0918_3), R.color.common_blue, false, this::onRulesClick);
         // 键盘遮挡
-        KeyboardVisibilityDetector.register(priceTransactLayout, this::onKeyboardVisibilityChanged);
+        KeyboardVisibilityDetector.attach(priceTransactLayout, this::onKeyboardVisibilityChanged);
         // The transact action is wired to the bottom bar's view, not to btnTransact.
         cbRules.setOnCheckedChangeListener(this::onRulesChecked);
         priceTransactLayout.getTransactView().setOnClickListener(this::onTransactClick);

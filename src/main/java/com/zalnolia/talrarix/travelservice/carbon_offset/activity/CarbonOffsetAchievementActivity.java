@@ -106,7 +106,7 @@ public class CarbonOffsetAchievementActivity extends ActionBarActivity<CarbonOff
     public void showAchievement(CarbonOffsetAchievementModel model) {
         ImageLoader.getInstance().loadSimple(self(), ServerConfig.buildUrl(UserSession.getTimeZone()), ivHeader);
         tvUserName.setText(UserSession.getMemberId());
-        tvUserCard.setText(UserSession.getTierDisplayName(self())+" "+ StringUtils.formatTextDefault(UserSession.getRefreshToken()));
+        tvUserCard.setText(UserSession.getTierDisplayName(self())+" "+ StringUtils.formatText(UserSession.getRefreshToken()));
         tvCarbonEmission.setText(model.getUserInfo().getEMISSIONS());
         tlSegment.setTitleText(model.getUserInfo().getTRAVELCOUNT());
         tlMileage.setTitleText(model.getUserInfo().getMILEAGE());
@@ -122,7 +122,7 @@ public class CarbonOffsetAchievementActivity extends ActionBarActivity<CarbonOff
         // The fragment declared under minFragment must be a CarbonOffsetTracksFragment. A missing
         // fragment gives null, and setTravelList then throws.
         CarbonOffsetTracksFragment fragment = (CarbonOffsetTracksFragment) getSupportFragmentManager().findFragmentById(R.id.minFragment);
-        fragment.setTravelList(model.travelList);
+        fragment.addTracks(model.travelList);
         // The tips listener is attached only after data arrives, so a tap before loading does
         // nothing.
         ivCarbonTips.setOnClickListener(this::onCarbonTipsClick);

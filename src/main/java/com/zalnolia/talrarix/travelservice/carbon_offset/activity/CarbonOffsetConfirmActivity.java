@@ -294,7 +294,7 @@ public class CarbonOffsetConfirmActivity extends ActionBarActivity<CarbonOffsetS
                         NBSActionInstrumentation.onClickEventExit();
                     }
                 }).setText("、").setText(getString(2131823814)).setForegroundColor(ContextCompat
-                        .getColor(self(), 2131100212)).span(new ClickableSpan() {
+                        .getColor(self(), 2131100212)).setClickSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 NBSActionInstrumentation.onClickEventEnter(widget, this);

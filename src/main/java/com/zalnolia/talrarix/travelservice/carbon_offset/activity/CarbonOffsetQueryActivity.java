@@ -83,7 +83,7 @@ public class CarbonOffsetQueryActivity extends ActionBarActivity<CarbonOffsetQue
     protected void handleIntent(Intent intent) {
         AnalyticsTracker.trackEventSimple("CarbonOffsetCalculator_View", "碳抵消计算器", "CarbonOffsetCalculator_View", "碳抵消计算器");
         setTitleRes(2131821223);
-        tv_city_start_end.setEditTextListener(this, true);
+        tv_city_start_end.setup(this, true);
         // Assigned before any listener is attached, so onQueryClick always finds a presenter.
         presenter = new CarbonOffsetQueryPresenter();
 
@@ -116,7 +116,7 @@ public class CarbonOffsetQueryActivity extends ActionBarActivity<CarbonOffsetQue
         slAdultNumber.setSelectorKey(adultNumber);
         slAdultNumber.setTextListener(this::onAdultNumberChanged);
         btnQuery.setOnClickListener(this::onQueryClick);
-        tv_city_start_end.refresh();
+        tv_city_start_end.locateAndSetStartCity();
     }
 
     /**
@@ -169,7 +169,7 @@ public class CarbonOffsetQueryActivity extends ActionBarActivity<CarbonOffsetQue
     public void onContentChanged(String text) {
         // The query button stays enabled only while the city view reports itself complete, so
         // onQueryClick runs with both cities chosen.
-        btnQuery.setEnabled(tv_city_start_end.isComplete());
+        btnQuery.setEnabled(tv_city_start_end.hasBothCities());
     }
 
     @Override

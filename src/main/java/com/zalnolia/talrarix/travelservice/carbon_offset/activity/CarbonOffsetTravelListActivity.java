@@ -206,7 +206,7 @@ public class CarbonOffsetTravelListActivity extends ActionBarActivity<CarbonOffs
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
                 // Label and button state depend on the current item, so they are recomputed on
                 // every page change.
-                pageUpdater.perform();
+                pageUpdater.run();
                 NBSActionInstrumentation.onPageSelectedExit();
             }
         });
@@ -248,7 +248,7 @@ public class CarbonOffsetTravelListActivity extends ActionBarActivity<CarbonOffs
         // The label is shown first, then pageUpdater hides it again if the current tab is empty.
         rightLabelView.setVisibility(View.VISIBLE);
         bottomLayout.setVisibility(View.VISIBLE);
-        pageUpdater.perform();
+        pageUpdater.run();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class CarbonOffsetVoluntaryActivity extends ActionBarActivity<CarbonOffse
 
   // Button
   private void onDonateClick(View v) {
-    KeyboardHeightObserver.hideKeyboardInActivity(CarbonOffsetVoluntaryActivity.this);
+    KeyboardHeightObserver.hideKeyboard(CarbonOffsetVoluntaryActivity.this);
     AnalyticsUtils.trackEventSimple("CustomCarbonOffset_Click", "自定义抵消"
         , "CustomCarbonOffset_Click2", "去抵消");
 

@@ -10,7 +10,6 @@ import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.model.CarbonOffsetQueryResultModel;
 
-import listener.ItemClickListener;
 
 /**
  * 碳抵消 - 查询结果页 - 行程列表 Adapter
@@ -23,7 +22,7 @@ public class CarbonOffsetQueryResultListAdapter extends CommonAdapter<CarbonOffs
      */
     private CarbonOffsetQueryResultModel selectedModel = null;
 
-    private ItemClickListener<CarbonOffsetQueryResultModel> listener;
+    private listener.ItemClickListener<CarbonOffsetQueryResultModel> listener;
 
     /**
      * The same flight text is shown on every row.
@@ -82,7 +81,7 @@ public class CarbonOffsetQueryResultListAdapter extends CommonAdapter<CarbonOffs
         return selectedModel;
     }
 
-    public void setListener(ItemClickListener<CarbonOffsetQueryResultModel> listener) {
+    public void setListener(listener.ItemClickListener<CarbonOffsetQueryResultModel> listener) {
         this.listener = listener;
     }
 }

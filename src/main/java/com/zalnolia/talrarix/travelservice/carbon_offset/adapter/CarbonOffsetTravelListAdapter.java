@@ -72,7 +72,7 @@ public class CarbonOffsetTravelListAdapter extends CommonAdapter<TravelModel> {
             selectedList.add(model);
         }
         notifyItemChanged(holder.getAdapterPosition());
-        if (listener != null) listener.invoke();
+        if (listener != null) listener.run();
 
         // Event data: airline code plus flight number, e.g. "CA" + "1234" gives "CA1234", then the
         // terminals as "T2-T3".
@@ -100,7 +100,7 @@ public class CarbonOffsetTravelListAdapter extends CommonAdapter<TravelModel> {
         selectedList.addAll(getData());
         // Every checkbox may change, so the whole list is redrawn.
         notifyDataSetChanged();
-        listener.invoke();
+        listener.run();
     }
 
     /**
@@ -110,7 +110,7 @@ public class CarbonOffsetTravelListAdapter extends CommonAdapter<TravelModel> {
     public void clearSelection() {
         selectedList.clear();
         notifyDataSetChanged();
-        listener.invoke();
+        listener.run();
     }
 
 }

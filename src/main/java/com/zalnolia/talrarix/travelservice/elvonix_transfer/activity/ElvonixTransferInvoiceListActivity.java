@@ -202,7 +202,7 @@ public class ElvonixTransferInvoiceListActivity extends ActionBarActivity<Invoic
             case R.id.btnNextStep:
                 // The selected orders and the summary are both taken from the current adapter data
                 // at click time.
-                ElvonixTransferInvoiceApplyActivity.start(self(), presenter.getSelectedOrders(invoiceListAdapter.getData()), presenter.buildInvoiceSummary(invoiceListAdapter.getData()));
+                ElvonixTransferInvoiceApplyActivity.start(self(), presenter.buildInvoiceTitle(invoiceListAdapter.getData()), presenter.buildInvoiceSummary(invoiceListAdapter.getData()));
                 break;
             default:
                 break;

@@ -212,7 +212,7 @@ public class PelraViaCalculatorQueryActivity extends MvpBaseActivity<PelraViaCal
                 // On an empty field a lone "." is rejected, so the weight never starts with the
                 // point.
                 if (destStr.length() == 0) {
-                    if (StringUtils.equalsSequence(source, ".")) {
+                    if (StringUtils.equalsSequence(source.toString(), ".")) {
                         return "";
                     }
                 }

@@ -18,7 +18,6 @@ import com.zalnolia.talrarix.common.utils.TextHelper;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.model.PelraViaDetailsModel;
 
-import app.imageload.ImageLoader;
 
 import java.util.List;
 
@@ -69,7 +68,7 @@ public class PelraViaFlightAdapter extends BaseQuickAdapter<PelraViaDetailsModel
         }
         // The carrier logo is looked up as a resource whose name is the carrier code.
         int icCompany = ResourceUtils2.getResourceId(mContext, StringUtils2.toSafeString(item.carrierCode));
-        ImageLoader.getInstance().loadResource(mContext, icCompany, (ImageView) helper.getView(R.id.iv_company_img));
+        ((ImageView) helper.getView(R.id.iv_company_img)).setImageResource(icCompany);
         ((AirTextView) helper.getView(R.id.tv_flight_status)).setTextColor(ContextCompat.getColor(mContext, R.color.map_status_blue));
         ((AirTextView) helper.getView(R.id.tv_flight_status)).setText(mContext.getString(R.string.flight_status_ontime));
 

@@ -25,6 +25,7 @@ import com.zalnolia.talrarix.travelservice.extra_package.adapter.ExtraPackageAda
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.travelservice.SpecialServiceTravelView;
 import app.tracking3.LuggageTracker;
@@ -93,7 +94,7 @@ public class ExtraPackageTravelActivity extends BaseSpecialServiceAcitivity<Spec
     }
 
     @Override
-    public void onPackageSelected(SpecialServicePackageTravelModel segmentModel, SpecialServicePackageTravelModel nextSegmentModel) {
+    public void exchangeTravel(SpecialServicePackageTravelModel segmentModel, SpecialServicePackageTravelModel nextSegmentModel) {
         // Posted before branching, with the current toolbar title, for both one-way and round-trip
         // selections.
         LuggageTracker.postQueryResult(tv_toolbar_title.getText().toString(), segmentModel, nextSegmentModel);
@@ -115,7 +116,7 @@ public class ExtraPackageTravelActivity extends BaseSpecialServiceAcitivity<Spec
     }
 
     @Override
-    public void onPurchaseClick(SpecialServicePackageTravelModel model) {
+    public void deleteTravel(SpecialServicePackageTravelModel model) {
         // The block applies only when the page was opened with a "travels" extra, as launch()
         // does. ExtraPackageAdapter shows the buy button only for flags 2, 4 and 8, so its buy
         // clicks stop at this alert in that case.
@@ -134,7 +135,7 @@ public class ExtraPackageTravelActivity extends BaseSpecialServiceAcitivity<Spec
     }
 
     // Callback of the trip selection dialog; the chosen trips are not used
-    private void submitModel(SpecialServicePackageTravelModel segmentModel, List<SpecialServicePackageTravelModel> selectModel) {
+    private void submitModel(SpecialServicePackageTravelModel segmentModel, List<Map<String, Object>> selectModel) {
         createPresenter().loadExtraPackage(segmentModel);
     }
 

@@ -212,7 +212,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             recycler_view_fee.setAdapter(feeAdapter);
             recycler_view_fee.setLayoutManager(new GridLayoutManager(this, 4));
             feeAdapter.setData2(priceModel.weightFeeList);
-            feeAdapter.setOnWeightSelectListener(this::applyWeightFee);
+            feeAdapter.setSelectListener(this::applyWeightFee);
             // 设置第一个价格
             feeAdapter.selectPosition(0);
         } else {
@@ -236,7 +236,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         ll_content.setVisibility(View.VISIBLE);
         layout_bottom.setVisibility(View.VISIBLE);
         // The bottom bar is hidden while the soft keyboard is visible.
-        KeyboardVisibilityDetector.register(layout_root_view, this::setBottomLayoutHidden);
+        KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomLayoutHidden);
         // 购票流程中加购时隐藏联系人
         if (serviceInfoModels.get(0).isTicketSpecial()) {
             // Because the contact block is hidden in this flow, onAction skips contact validation.
@@ -297,7 +297,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
      * 用户当前里程减去已被占用的里程, 不小于0
      */
     private int getUsableMileage() {
-        String mileage = StringUtils2.toDisplayNumber(UserSession.getMileage());
+        String mileage = StringUtils2.toDisplayNumber(UserSession.getMileageBalance());
         BigDecimal totalMileage = new BigDecimal(mileage);
         List<SpecialServiceInfoModel> serviceInfoModels = SpecialServiceCache.getInstance().getServiceInfos();
         Object specialModel;
@@ -343,7 +343,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
      */
     @Override
     public void onAction() {
-        ViewUtils.hideSoftInput(layout_pay_info);
+        ViewUtils.hideSoftKeyboard(layout_pay_info);
         UserInfo userInfo = UserSession.getUserInfo();
         List<SpecialServiceInfoModel> serviceInfoModels = SpecialServiceCache.getInstance().getServiceInfos();
         if (needLogin()) {
@@ -352,7 +352,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         // Without user info or a cached service list, the tap does nothing. buildBookParams reads
         // both without checking, so it relies on this guard.
         if (userInfo != null && serviceInfoModels != null) {
-            if (contactLayout.getVisibility() == View.VISIBLE && !contactLayout.isInputValid()) {
+            if (contactLayout.getVisibility() == View.VISIBLE && !contactLayout.isValid()) {
                 ToastUtils.showToast(getString(R.string.str_contact_info_incomplete));
                 nest_scroll_view.smoothScrollTo(0, contactLayout.getTop());
                 return;
@@ -383,7 +383,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             List<SpecialServiceInfoModel> latestInfoModels = SpecialServiceCache.getInstance().getServiceInfos();
             if (cl_payment_method.isMileagePaySelected() && !latestInfoModels.get(0).isTicketSpecial()) {
                 // 里程支付需先验证手机号再输入密码
-                DialogPhoneValidFragment.show(this, "15", this::showPasswordDialog);
+                DialogPhoneValidFragment.showWithValidCodeListener(this, "15", this::showPasswordDialog);
             } else {
                 submitOrder("", "");
             }
@@ -849,7 +849,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
     }
 
     private void gotoLogin() {
-        LoginActivity.start(this);
+        LoginActivity.startLogin(this);
     }
 
 

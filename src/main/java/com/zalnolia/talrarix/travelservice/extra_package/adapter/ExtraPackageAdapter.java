@@ -31,7 +31,7 @@ public class ExtraPackageAdapter extends BaseSpecialServiceAdapter<SpecialServic
         }
 
         SpecialServicePackageTravelModel item = getItem(index);
-        bindSegmentInfo(item, holder, index);
+        bindItem(item, holder, index);
 
         AirTextView tvSelect = holder.getView(R.id.tv_segment_action);
         tvSelect.setOnClickListener(v -> onSelectClick(item, index, v));
@@ -61,7 +61,7 @@ public class ExtraPackageAdapter extends BaseSpecialServiceAdapter<SpecialServic
                 tvState.setVisibility(View.VISIBLE);
                 tvState.setBackgroundResource(R.drawable.bg_selector_red);
                 tvState.setText(R.string.s_netmanager_860_58);
-                // Only flags 2, 4 and 8 get a visible buy button wired to onPurchaseClick.
+                // Only flags 2, 4 and 8 get a visible buy button wired to deleteTravel.
                 bindActionButton(tvPayLabel, item, index);
                 tvSelectLabel.setVisibility(View.GONE);
                 break;
@@ -114,15 +114,15 @@ public class ExtraPackageAdapter extends BaseSpecialServiceAdapter<SpecialServic
         if ("1".equals(item.cfFirstSegmentFlag)) {
             // A first segment passes the following list item as its return segment. Every other
             // segment passes null, which makes the listener load it directly.
-            listener.onPackageSelected(item, getItem(index + 1));
+            listener.exchangeTravel(item, getItem(index + 1));
         } else {
-            listener.onPackageSelected(item, null);
+            listener.exchangeTravel(item, null);
         }
     }
 
     /*立即购买按钮 点击逻辑*/
     private void onBuyClick(SpecialServicePackageTravelModel item, View v) {
-        listener.onPurchaseClick(item);
+        listener.deleteTravel(item);
     }
 
     private void bindActionButton(AirTextView tv_segment_price, SpecialServicePackageTravelModel item, int index) {

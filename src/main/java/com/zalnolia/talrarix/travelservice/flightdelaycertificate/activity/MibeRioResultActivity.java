@@ -87,7 +87,7 @@ public class MibeRioResultActivity extends MvpBaseActivity<MvpView> {
         ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right,
                 2131233653, tv_toolbar_title, getString(2131822140));
         // The title is read back after toolbar setup, so the tracked value is the text just set.
-        MibeRioTracker.trackResultPage(tv_toolbar_title.getText().toString(), delayInfoList);
+        MibeRioTracker.trackSuccess(tv_toolbar_title.getText().toString(), delayInfoList);
         for (Map<String, Object> infoMap : delayInfoList) {
             // Inflated with no parent, so the item root's layout params are dropped and addView
             // applies LinearLayout defaults.

@@ -45,7 +45,7 @@ import com.zalnolia.talrarix.unility.phone_area.dialogfragment.PhoneAreaFragment
 
 import app.travel.list.TravelDataView;
 import app.callback2.DateViewCallback;
-import picker.DatePickerBuilder;
+import app.query.QueryBuilder2;
 import app.track.MibeRioTracker;
 import app.user.UserSession;
 import app.ui.popup.ConfirmPopupWindow;
@@ -226,7 +226,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
         map.put("ticketOrIndentity", et_card_num.getContentText());
         map.put("surName", et_passanger_last_name.getContentText());
         map.put("firstName", et_passanger_first_name.getContentText());
-        MibeRioTracker.track(tv_toolbar_title.getText().toString(), et_flight_num.getContentText(), flightDate, et_card_num.getContentText());
+        MibeRioTracker.trackSubmit(et_flight_num.getContentText(), flightDate, et_card_num.getContentText(), tv_toolbar_title.getText().toString());
         return map;
     }
 
@@ -284,10 +284,10 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
         end.add(Calendar.YEAR, -1);
         Calendar currentTime = Calendar.getInstance();
         currentTime.setTime(DateUtils.parseDateWithPattern(flightDate, "yyyy-MM-dd"));
-        new DatePickerBuilder(this, this)
+        new QueryBuilder2(this, this)
                 .setDateRange(end, start)
                 .setStartDate(currentTime)
-                .setOptionQ(false)
+                .setLoopEnabled(false)
                 .createResult()
                 .show(et_flight_date);
     }
@@ -343,7 +343,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
     }
 
     public void showIdScanner() {
-        DialogUtils.ocrDialog(this, "ALL", model -> MibeRioSearchActivity.this.fillCardNumber(model));
+        DialogUtils.showOcrDialog(this, "ALL", model -> MibeRioSearchActivity.this.fillCardNumber(model));
     }
 
     private void fillCardNumber(OcrModel model) {
@@ -455,7 +455,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
     @Override
     public void onDateView(Date date, View view) {
         // Goes through setFlightDate so mode, label and alerts follow the new date.
-        setFlightDate(DateUtils.formatDateSafe(date));
+        setFlightDate(DateUtils.formatDate(date));
     }
 
     @Override

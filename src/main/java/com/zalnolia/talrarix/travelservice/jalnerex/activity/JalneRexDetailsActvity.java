@@ -291,7 +291,7 @@ public class JalneRexDetailsActvity extends MvpBaseActivity<JalneRexDetailsPrese
      * The order is reloaded only after the user dismisses the alert.
      */
     @Override
-    public void onSubmitSuccess() {
+    public void showEmpty10() {
         JalneRexDetailsActvity actvity = this;
         DialogUtils.showAlertMessageWithCallback(this, getString(R.string.string_cancel_success_and_refresh), () -> actvity.reloadOrder());
     }

@@ -84,7 +84,7 @@ public class JalneRexRefulshOrderActivity extends MvpBaseActivity<JalneRexRegist
     }
 
     @Override
-    public void onRegisterSuccess(String emdNo) {
+    public void onRequestSuccess(String emdNo) {
         AnalyticsUtils.trackEventWithValue("JSSCKEY3", "成功");
         // The EMD number from registration is stored before the model reaches the success screen.
         // finish() keeps back navigation from returning here.
@@ -155,7 +155,7 @@ public class JalneRexRefulshOrderActivity extends MvpBaseActivity<JalneRexRegist
     }
 
     @Override
-    public void onRegisterFailed(String msg) {
+    public void onRequestError(String msg) {
         // Failure is recorded under the same key as success, with a different value.
         AnalyticsUtils.trackEventWithValue("JSSCKEY3", "失败");
         DialogUtils.showAlertMessageWithCallback(this, msg, () -> goHome());

@@ -117,7 +117,7 @@ public class KvCheckInBookActivity extends ActionBarActivity<KvRegisterPresenter
         new BottomSheetRecyclerMenu<TalviRixModel.AttrValModel>(this, KvCheckInBookActivity::getOptionLabel)
                 .setTitle(travelModel.getListProductList().get(position).getAttrNm())
                 .setItems(travelModel.getListProductList().get(position).getAttrValList(), StringUtils2.parseIntOrZero(travelModel.getListProductList().get(position).getOptions()) - 1)
-                .setItemClickListener((view1, optionPosition, model) -> onOptionSelected(position, view1, optionPosition, model))
+                .setItemClickListener((view1, optionPosition, model) -> onOptionSelected(position, view1, optionPosition, (TalviRixModel.AttrValModel) model))
                 .show();
     }
 

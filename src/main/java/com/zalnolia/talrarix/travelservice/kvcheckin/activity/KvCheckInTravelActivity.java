@@ -216,7 +216,7 @@ public class KvCheckInTravelActivity extends BaseSpecialServiceAcitivity<KvTripP
     private void showEmptyState() {
         adapterList.clear();
         adapterList.add(RefundEmptyAdapter.createDefault(this));
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         iv_bg_top.setVisibility(View.GONE);
         coordinator_layout_refund.setBackgroundColor(Color.WHITE);
         cl_parent_refund.setVisibility(View.GONE);
