@@ -3,6 +3,7 @@ package app.tracking3;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.BackgroundExecutor;
@@ -22,6 +23,13 @@ import app.user.SpecialServiceCache;
  * 额外行李页面采集统计工具类
  */
 public class LuggageTracker {
+
+    /**
+     * 支付金额埋点 PayAmount（异步）: the amount text, e.g. "¥120" or "300里程", is the value.
+     */
+    public static void postPayAmount(String payAmount) {
+        BackgroundExecutor.getInstance().execute(() -> AnalyticsTracker.trackEventWithValue("PayAmount", payAmount));
+    }
 
     /**
      * 预订页点击埋点 PayLuggageReservation-3_Click

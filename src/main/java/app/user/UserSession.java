@@ -247,6 +247,18 @@ public class UserSession {
         return app.common.UserSession.getAreaCode();
     }
 
+    public static String getMileage() {
+        return app.common.UserSession.getMileage();
+    }
+
+    public static String getLoginAreaCode() {
+        return app.common.UserSession.getAreaCode();
+    }
+
+    public static String getLoginPhone() {
+        return app.common.UserSession.getPhone();
+    }
+
     public static String getCardNumber() {
         return app.common.UserSession.getCnFirstName();
     }

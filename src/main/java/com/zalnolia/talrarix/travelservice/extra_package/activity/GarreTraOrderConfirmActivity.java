@@ -297,7 +297,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
      * 用户当前里程减去已被占用的里程, 不小于0
      */
     private int getUsableMileage() {
-        String mileage = StringUtils2.toDisplayNumber(UserSession.getMileageBalance());
+        String mileage = StringUtils2.toDisplayNumber(UserSession.getMileage());
         BigDecimal totalMileage = new BigDecimal(mileage);
         List<SpecialServiceInfoModel> serviceInfoModels = SpecialServiceCache.getInstance().getServiceInfos();
         Object specialModel;
@@ -415,7 +415,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             backToTicketBooking(serviceInfoModels.get(0), params);
             return;
         }
-        presenter.bookExtraPackage(params);
+        presenter.bookGarreTra(params);
         boolean isOnlinePay = cl_payment_method.isOnlinePaySelected();
         // Tracked amounts: cash sends disMoney with mileage "0"; mileage sends cash "0" with
         // mileageMoney.
@@ -604,7 +604,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         params.put("vipLevel", StringUtils2.toNotNullString(serviceInfoModel.level));
         params.put("mobileType", "Android");
         params.put("mobileIp", "");
-        params.put("mobileSysVer", DeviceUtils.getSystemVersion());
+        params.put("mobileSysVer", DeviceUtils.getOsVersion());
         params.put("flag", StringUtils2.toNotNullString(priceModel.flag));
         params.put("uuid", StringUtils2.toNotNullString(priceModel.uuid));
         params.put("travelFlag", StringUtils2.toNotNullString(serviceInfoModel.travelFlag));
@@ -852,6 +852,17 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         LoginActivity.startLogin(this);
     }
 
+    /**
+     * Opens the login page when nobody is signed in; true stops the tap.
+     */
+    private boolean needLogin() {
+        if (UserSession.getUserInfo() != null) {
+            return false;
+        }
+        gotoLogin();
+        return true;
+    }
+
 
     @Override
     public void showUsableCoupons(List<CouponServiceUseableModel> couponUsableList, List<BenefitCardServiceModel> benefitCardUseableList) {
@@ -901,7 +912,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             return;
         }
         if (requestCode == 10005) {
-            layout_pay_info.refreshBenefit();
+            layout_pay_info.reset();
             presenter.loadCouponList(priceModel);
         }
     }
