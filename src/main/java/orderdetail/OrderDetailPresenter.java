@@ -26,6 +26,7 @@ import com.zalnolia.talrarix.common.utils.AnalyticsTracker;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
+import com.zalnolia.talrarix.common.utils.ResUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.LocaleUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
@@ -676,6 +677,16 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 OrderDetailPresenter.this.queryBaggageHome(orderExtraModel);
             }
         });
+    }
+
+    // The app holds no request for signing for a baggage-to-home delivery, so this reports a failed request.
+    public void loadBaggageHomeDetail(OrderExtraModel orderExtraModel, BaggageHomeOrderDetailModel baggageHomeOrderDetailModel) {
+        DialogUtils.showSimpleDialog(getView().getActivity3(), ResUtils.getString(R.string.prompt_30));
+    }
+
+    // The app holds no request for agreeing to a first-ticket product, so this reports a failed request.
+    public void agreeBookmarkProduce(OrderExtraModel orderExtraModel, BookmarkTicketsDetailModel bookmarkTicketsDetailModel) {
+        DialogUtils.showSimpleDialog(getView().getActivity3(), ResUtils.getString(R.string.prompt_30));
     }
 
     @Override

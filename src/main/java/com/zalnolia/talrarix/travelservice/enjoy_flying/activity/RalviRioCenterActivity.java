@@ -495,6 +495,11 @@ public class RalviRioCenterActivity extends ActionBarActivity<RalviRioTaskPresen
         presenter.setLoading(isFirstLoad);
     }
 
+    // Assumes a reload is skipped only while the screen is finishing.
+    private boolean shouldSkipReload() {
+        return isFinishing();
+    }
+
     private void startFloatAnimationDelayed(View v) {
         // A random 0–499ms start delay keeps the bubbles from bobbing in step.
         v.postDelayed(() -> startFloatAnimation(v), (int) (Math.random() * 500));
