@@ -226,7 +226,7 @@ public class MibeRioSearchActivity extends MvpBaseActivity<MibeRioPresenter> imp
         map.put("ticketOrIndentity", et_card_num.getContentText());
         map.put("surName", et_passanger_last_name.getContentText());
         map.put("firstName", et_passanger_first_name.getContentText());
-        MibeRioTracker.trackSubmit(et_flight_num.getContentText(), flightDate, et_card_num.getContentText(), tv_toolbar_title.getText().toString());
+        MibeRioTracker.trackSubmit(tv_toolbar_title.getText().toString(), et_flight_num.getContentText(), flightDate, et_card_num.getContentText());
         return map;
     }
 
