@@ -212,7 +212,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             recycler_view_fee.setAdapter(feeAdapter);
             recycler_view_fee.setLayoutManager(new GridLayoutManager(this, 4));
             feeAdapter.setData2(priceModel.weightFeeList);
-            feeAdapter.setOnWeightSelectListener(this::applyWeightFee);
+            feeAdapter.setSelectListener(this::applyWeightFee);
             // 设置第一个价格
             feeAdapter.selectPosition(0);
         } else {
@@ -236,7 +236,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         ll_content.setVisibility(View.VISIBLE);
         layout_bottom.setVisibility(View.VISIBLE);
         // The bottom bar is hidden while the soft keyboard is visible.
-        KeyboardVisibilityDetector.register(layout_root_view, this::setBottomLayoutHidden);
+        KeyboardVisibilityDetector.attach(layout_root_view, this::setBottomLayoutHidden);
         // 购票流程中加购时隐藏联系人
         if (serviceInfoModels.get(0).isTicketSpecial()) {
             // Because the contact block is hidden in this flow, onAction skips contact validation.
@@ -343,7 +343,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
      */
     @Override
     public void onAction() {
-        ViewUtils.hideSoftInput(layout_pay_info);
+        ViewUtils.hideSoftKeyboard(layout_pay_info);
         UserInfo userInfo = UserSession.getUserInfo();
         List<SpecialServiceInfoModel> serviceInfoModels = SpecialServiceCache.getInstance().getServiceInfos();
         if (needLogin()) {
@@ -352,7 +352,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         // Without user info or a cached service list, the tap does nothing. buildBookParams reads
         // both without checking, so it relies on this guard.
         if (userInfo != null && serviceInfoModels != null) {
-            if (contactLayout.getVisibility() == View.VISIBLE && !contactLayout.isInputValid()) {
+            if (contactLayout.getVisibility() == View.VISIBLE && !contactLayout.isValid()) {
                 ToastUtils.showToast(getString(R.string.str_contact_info_incomplete));
                 nest_scroll_view.smoothScrollTo(0, contactLayout.getTop());
                 return;
@@ -383,7 +383,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             List<SpecialServiceInfoModel> latestInfoModels = SpecialServiceCache.getInstance().getServiceInfos();
             if (cl_payment_method.isMileagePaySelected() && !latestInfoModels.get(0).isTicketSpecial()) {
                 // 里程支付需先验证手机号再输入密码
-                DialogPhoneValidFragment.show(this, "15", this::showPasswordDialog);
+                DialogPhoneValidFragment.showWithValidCodeListener(this, "15", this::showPasswordDialog);
             } else {
                 submitOrder("", "");
             }
@@ -415,7 +415,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             backToTicketBooking(serviceInfoModels.get(0), params);
             return;
         }
-        presenter.bookExtraPackage(params);
+        presenter.bookGarreTra(params);
         boolean isOnlinePay = cl_payment_method.isOnlinePaySelected();
         // Tracked amounts: cash sends disMoney with mileage "0"; mileage sends cash "0" with
         // mileageMoney.
@@ -604,7 +604,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
         params.put("vipLevel", StringUtils2.toNotNullString(serviceInfoModel.level));
         params.put("mobileType", "Android");
         params.put("mobileIp", "");
-        params.put("mobileSysVer", DeviceUtils.getSystemVersion());
+        params.put("mobileSysVer", DeviceUtils.getOsVersion());
         params.put("flag", StringUtils2.toNotNullString(priceModel.flag));
         params.put("uuid", StringUtils2.toNotNullString(priceModel.uuid));
         params.put("travelFlag", StringUtils2.toNotNullString(serviceInfoModel.travelFlag));
@@ -849,7 +849,18 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
     }
 
     private void gotoLogin() {
-        LoginActivity.start(this);
+        LoginActivity.startLogin(this);
+    }
+
+    /**
+     * Opens the login page when nobody is signed in; true stops the tap.
+     */
+    private boolean needLogin() {
+        if (UserSession.getUserInfo() != null) {
+            return false;
+        }
+        gotoLogin();
+        return true;
     }
 
 
@@ -901,7 +912,7 @@ public class GarreTraOrderConfirmActivity extends MvpBaseActivity<GarreTraBookPr
             return;
         }
         if (requestCode == 10005) {
-            layout_pay_info.refreshBenefit();
+            layout_pay_info.reset();
             presenter.loadCouponList(priceModel);
         }
     }
