@@ -22,4 +22,10 @@ public class SearchTracker {
      */
     public static void release() {
     }
+
+    /**
+     * Nothing is loaded ahead of the first event, so there is nothing to prepare.
+     */
+    public static void preload(Context context) {
+    }
 }
