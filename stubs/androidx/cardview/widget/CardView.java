@@ -15,6 +15,7 @@ import androidx.cardview.R;
 public class CardView extends FrameLayout {
 
     private final GradientDrawable background = new GradientDrawable();
+    private Integer baseBottomMargin;
 
     public CardView(Context context) {
         this(context, null);
@@ -67,5 +68,21 @@ public class CardView extends FrameLayout {
 
     public void setContentPadding(int left, int top, int right, int bottom) {
         setPadding(left, top, right, bottom);
+    }
+
+    /**
+     * Moves the card's bottom edge by offset pixels (negative pulls what follows up), on top of the
+     * bottom margin the layout gave it.
+     */
+    public void setBottomOffset(int offset) {
+        if (!(getLayoutParams() instanceof MarginLayoutParams)) {
+            return;
+        }
+        MarginLayoutParams params = (MarginLayoutParams) getLayoutParams();
+        if (baseBottomMargin == null) {
+            baseBottomMargin = params.bottomMargin;
+        }
+        params.bottomMargin = baseBottomMargin + offset;
+        setLayoutParams(params);
     }
 }

@@ -64,19 +64,19 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseSeatView>
      */
     private void onDebouncedTrigger(Object any) throws Exception {
         if (isViewAttached()) {
-            view.refreshSeatMap();
+            view.expandSheet();
         }
     }
 
     private void onRequestStart(Subscription disposable) throws Exception {
         if (isViewAttached()) {
-            view.showLoading();
+            view.showLoadingState();
         }
     }
 
     private void onRequestFinish() throws Exception {
         if (isViewAttached()) {
-            view.hideLoading();
+            view.showFlightInfo();
         }
     }
 
@@ -227,16 +227,16 @@ public class SeatChoosePresenter extends BaseRequestPresenter<SeatChoseSeatView>
                                 String uuid = jsonObj.optString("uuid");
                                 // optString yields "" for a missing key, so preCheckFlag is true
                                 // only for exactly "1".
-                                view.showSeatSelect(seatList, startList, ticketInfoBean, uuid, "1".equals(jsonObj.optString("preCheckFlag")), jsonObj.optString("payMentMode"), jsonObj.optString("brRefundMsg"), isShared);
+                                view.showFlightSeats(seatList, startList, ticketInfoBean, uuid, "1".equals(jsonObj.optString("preCheckFlag")), jsonObj.optString("payMentMode"), jsonObj.optString("brRefundMsg"), isShared);
                             } else {
                                 OptionalServiceBean optionalService = JsonUtils.parseObject(NBSJSONObjectInstrumentation.toString(jsonObj), OptionalServiceBean.class);
-                                view.showOptionalService(optionalService, "1".equals(jsonObj.optString("preCheckFlag")), jsonObj.optString("payMentMode"), jsonObj.optString("brRefundMsg"), isShared);
+                                view.showPremiumSeats(optionalService, "1".equals(jsonObj.optString("preCheckFlag")), jsonObj.optString("payMentMode"), jsonObj.optString("brRefundMsg"), isShared);
                             }
                         } else if ("1".equals(jsonObj.optString("orderDetailFlag"))) {
                             String res = jsonObj.optString("orderDetail");
                             Map<String, Object> carMap = JsonUtils.parseMap(res);
                             String vehicleNo = StringUtils2.toSafeString(carMap.get("registerNumber"));
-                            view.showRegisterNumber(vehicleNo);
+                            view.showOrderDetails(vehicleNo);
                         }
                     }
                 }));

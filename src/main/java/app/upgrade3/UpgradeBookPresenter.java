@@ -50,16 +50,16 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
         switch (errorCode){
             case "88888880":
                 String toCabin= response.optString("toCabinName");
-                view.showAlternateMessage(response.optString("msg"),toCabin);
+                view.showSeatChoseConfirm(response.optString("msg"),toCabin);
                 break;
             case "19101001":
-                view.showPaymentError(response.optString("msg"));
+                view.showAlertAndFinish(response.optString("msg"));
                 break;
         }
 
     }
     public UpgradeBookPresenter() {
-        // Throttling to 250 ms collapses a burst of refresh() calls into one view.refreshData()
+        // Throttling to 250 ms collapses a burst of refresh() calls into one view.expandBottomSheet()
         // call per window.
         refreshSubject.throttleFirst(250, TimeUnit.MILLISECONDS).compose(RxTransformers.defaultObservableTransformer()).subscribe(this::onRefreshTick);
         // response codes passed on to onErrorCode
@@ -69,7 +69,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
 
     private void onRefreshTick(Object o) throws Exception {
         if (isViewAttached()) {
-            view.refreshData();
+            view.expandBottomSheet();
         }
     }
 
@@ -81,7 +81,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
 
     private void onRequestFinish() throws Exception {
         if (isViewAttached()) {
-            view.hideLoading();
+            view.showFlightInfo();
         }
     }
 
@@ -111,9 +111,9 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
                                 // Only the exact strings "0.0" and "0" count as free. A value such
                                 // as "0.00" goes to the paid confirmation.
                                 if ("0.0".equals(upPrice) || "0".equals(upPrice)) {
-                                    view.showFreeUpgrade(upgradeMode);
+                                    view.openRefulshOrder(upgradeMode);
                                 } else {
-                                    view.showUpgradeConfirm(upgradeMode);
+                                    view.openPayment(upgradeMode);
                                 }
                                 return;
                             }
@@ -159,7 +159,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
                                 // Only the first flight in upgFltInfos is used. A missing or empty
                                 // array is swallowed by the catch, and nothing is shown.
                                 UpgradeBookModel.UpgradeInfoModel infoModel = JsonUtils.parseObject(upgFltInfos.get(0).toString(), UpgradeBookModel.UpgradeInfoModel.class);
-                                view.showUpgradeInfo(infoModel);
+                                view.onUpgradeInfoLoaded(infoModel);
                             }
                         } catch (Exception e) {
                         }
@@ -235,7 +235,7 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
                                                 if(!jsonArray.isNull(1)){
                                                     secondSeat=jsonArray.getJSONObject(1);
                                                 }
-                                                view.showSeatSelection(firstSeat,secondSeat,seatAlert);
+                                                view.showSeatMaps(firstSeat,secondSeat,seatAlert);
                                             }
 
                                         }
@@ -273,12 +273,12 @@ public class UpgradeBookPresenter extends BaseRequestPresenter<UpgradeSeatView> 
                     public void handleResult(JSONObject object) {
                         if (isViewAttached()) {
                             if (object != null && "00000000".equals(object.optString("code"))) {
-                                view.showMileage(object.optJSONObject("msg").optString("mileage"));
+                                view.showUpgradeConfirm(object.optJSONObject("msg").optString("mileage"));
                                 return;
                             }
                             // Any non-success response clears the mileage display with an empty
                             // string.
-                            view.showMileage("");
+                            view.showUpgradeConfirm("");
                         }
                     }
                 }));

@@ -32,10 +32,10 @@ public class KvCheckFlightAdapter extends BaseSpecialServiceAdapter<CymeNoModel>
     }
 
     @Override
-    protected void bindViewHolder(BaseViewHolder helper, int position, int viewType) {
+    protected void onBindViewHolder2(BaseViewHolder helper, int position, int viewType) {
         // Direct rows skip the cancel button, seat and status binding entirely.
         if (showDirectFlag) {
-            bindDirectItem(helper);
+            resetPlaceholders(helper);
             return;
         }
         // The button text is always reset to cancel. A click passes the item to

@@ -18,12 +18,12 @@ public class KvOppoDecoration extends AirItemDecoration<KvSeatModel> {
      * ENINITIAL on the old item throws.
      */
     @Override
-    public boolean isGroupChanged(KvSeatModel oldItemBean, KvSeatModel newItemBean) {
+    public boolean isSameGroup(KvSeatModel oldItemBean, KvSeatModel newItemBean) {
         return !oldItemBean.getENINITIAL().equals(newItemBean.getENINITIAL());
     }
 
     @Override
-    public String getGroupKey(KvSeatModel itemBean) {
+    public String getHeaderText(KvSeatModel itemBean) {
         return itemBean.getENINITIAL();
     }
 

@@ -137,7 +137,7 @@ public class ZaldaRixDetailsActivity extends ActionBarActivity<ZaldaRixPresenter
             rvRefundRecord.setLayoutManager(new LinearLayoutManager(self()));
             rvRefundRecord.setAdapter(refundRecordAdapter);
             rvRefundRecord.setVisibility(View.VISIBLE);
-            refundRecordAdapter.setRefundRecords(details.getRefundApplyList());
+            refundRecordAdapter.setData2(details.getRefundApplyList());
         } else {
             rvRefundRecord.setVisibility(View.GONE);
         }

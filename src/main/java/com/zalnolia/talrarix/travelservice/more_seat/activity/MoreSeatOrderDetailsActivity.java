@@ -139,9 +139,9 @@ public class MoreSeatOrderDetailsActivity extends ActionBarActivity<MoreSeatOrde
                 // register-number request is the cancellation.
                 new AlertDialog()
                         .setContent(getString(R.string.cancel_order_message))
-                        .setNegativeButton(getString(R.string.dialog_cancel), -1, null)
-                        .setPositiveButton(getString(R.string.cancel_order), -1, dialog -> presenter.queryByRegisterNumber(registerNumber))
-                        .showDialog(getSupportFragmentManager(), AlertDialog.class.getSimpleName());
+                        .setLeftButtonWithColor(getString(R.string.dialog_cancel), -1, null)
+                        .setRightButtonWithColor(getString(R.string.cancel_order), -1, dialog -> presenter.queryByRegisterNumber(registerNumber))
+                        .showDialog(getSupportFragmentManager());
                 break;
             case R.id.tv_pay:
                 if (detailsModel != null) {

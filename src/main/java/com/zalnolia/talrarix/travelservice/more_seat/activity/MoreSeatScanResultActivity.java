@@ -204,14 +204,14 @@ public class MoreSeatScanResultActivity extends MvpBaseActivity<MoreSeatScanPres
                     // registration number, skips the contact dialog. Otherwise the dialog runs the
                     // same callback with the chosen contact.
                     if (UserSession.hasPasswordSet() || StringUtils.isNotEmpty(travelDetails.getMultiSeatRegisterNum())) {
-                        selectedContact.accept(CommonContactsModel.fromLoginUser());
+                        selectedContact.onResult(CommonContactsModel.fromLoginUser());
                     } else {
                         DialogContactAdd.showDialog(self(), selectedContact);
                     }
                 } else if ("29".equals(item.getRegisterType())) {//扫描补选座
                     ResponseCallback<CommonContactsModel> selectedContact = this::submitScanSeatWithContact;
                     if (UserSession.hasPasswordSet() || StringUtils.isNotEmpty(travelDetails.getScanSeatRegisterNum())) {
-                        selectedContact.accept(CommonContactsModel.fromLoginUser());
+                        selectedContact.onResult(CommonContactsModel.fromLoginUser());
                     } else {
                         DialogContactAdd.showDialog(self(), selectedContact);
                     }

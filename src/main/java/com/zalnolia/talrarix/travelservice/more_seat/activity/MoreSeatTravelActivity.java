@@ -71,12 +71,12 @@ public class MoreSeatTravelActivity extends BaseSpecialServiceAcitivity<MoreSeat
     }
 
     @Override
-    public void onSeatChanged(MoreSeatTravelModel fromTravel, MoreSeatTravelModel toTravel) {
-        travelPresenter.checkRegisterStatus(fromTravel);
+    public void exchangeTravel(MoreSeatTravelModel fromTravel, MoreSeatTravelModel toTravel) {
+        presenter2.checkRegisterStatus(fromTravel);
     }
 
     @Override
-    public void onItemClick(MoreSeatTravelModel travel) {
+    public void deleteTravel(MoreSeatTravelModel travel) {
         // The seatFlag check runs only when the page was opened through launch(), which puts the
         // "travels" extra. Any other entry goes straight to order details.
         if (getIntent().hasExtra("travels")) {

@@ -31,7 +31,7 @@ public class MoreSeatFlightAdapter extends BaseSpecialServiceAdapter<MoreSeatTra
      * depending on seatFlag.
      */
     private void onSeatClick(MoreSeatTravelModel travel, View view) {
-        listener.onItemClick(travel);
+        listener.deleteTravel(travel);
     }
 
     @Override

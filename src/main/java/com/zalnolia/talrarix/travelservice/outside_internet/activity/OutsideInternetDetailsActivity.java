@@ -151,7 +151,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
         PayResultHelper.payFinished = false;
         // Content and the bottom bar stay hidden until showInternetDetails has bound the new data,
         // so buttons from the old state cannot be tapped.
-        contentLayout.setVisibility(View.GONE);
+        contentView2.setVisibility(View.GONE);
         bottomView.setVisibility(View.GONE);
         presenter.onOrderUpdated(orderExtraModel);
     }
@@ -271,7 +271,7 @@ public class OutsideInternetDetailsActivity extends ActionBarActivity<OrderExtra
             // The list is reversed in place on the model. The adapter shows it in that order, and
             // get(0) further down reads the entry that came last from the presenter.
             Collections.reverse(detailsModel.getStatusList());
-            refundAdapter.setData(detailsModel.getStatusList());
+            refundAdapter.setData2(detailsModel.getStatusList());
             recyclerView.setVisibility(View.VISIBLE);
         } else {
             recyclerView.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public class OutsideInternetRefundActivity extends ActionBarActivity {
         // The success screen returning RESULT_OK passes the result on to this screen's caller, and
         // then this screen closes too.
         if (requestCode == 9872 && resultCode == RESULT_OK) {
-            ActivityNavigator.finishWithResult(getActivity());
+            ActivityNavigator.finishWithResult(self());
             finish();
         }
     }
@@ -98,7 +98,7 @@ public class OutsideInternetRefundActivity extends ActionBarActivity {
 
                     @Override
                     public void onSuccess(Result result) {
-                        OutsideInternetRefundSuccessActivity.start(OutsideInternetRefundActivity.this.getActivity(),
+                        OutsideInternetRefundSuccessActivity.start(OutsideInternetRefundActivity.this.self(),
                                 OutsideInternetRefundActivity.this.details);
                     }
                 });

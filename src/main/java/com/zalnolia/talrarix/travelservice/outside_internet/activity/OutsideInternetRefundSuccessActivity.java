@@ -78,7 +78,7 @@ public class OutsideInternetRefundSuccessActivity extends ActionBarActivity {
      */
     @Override
     public void onBackPressed() {
-        ActivityNavigator.finishWithResult(getActivity());
+        ActivityNavigator.finishWithResult(self());
     }
 
     @Override

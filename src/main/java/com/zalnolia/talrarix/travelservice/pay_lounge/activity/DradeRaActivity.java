@@ -133,7 +133,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
         cbRules.setOnCheckedChangeListener(this::onRulesCheckChanged);
         tvRules.setVisibility(StringUtils.isNotEmpty(rulesText) ? View.VISIBLE : View.GONE);
         if (StringUtils.isNotEmpty(rulesText)) {
-            TextLinkUtils.getInstance().setLinkText(getHostActivity(), tvRules, rulesText, R.color.color_999999, false, DradeRaActivity::onRulesLinkClick);
+            TextLinkUtils.getInstance().setLinkText(self(), tvRules, rulesText, R.color.color_999999, false, DradeRaActivity::onRulesLinkClick);
         }
         // Runs once here so the submit button starts disabled, since detailsLoaded is still false.
         onContentChanged();
@@ -248,7 +248,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
                 // bottom button.
                 new DradeRaDetailsDialog(this, serviceModel.getSelectedDradeRa().actualPayPrice, coupon, isSubmitEnabled())
                         .setListener(this::submitOrderFromDetails)
-                        .build()
+                        .expand()
                         .show();
                 break;
             case R.id.tv_seat_chose_book_submit:
@@ -267,7 +267,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
         DradeRaModel model = serviceModel.getSelectedDradeRa();
         // The reported amount is the same one charged: the remainder after the coupon, or the full
         // price without one.
-        AnalyticsUtils.trackEventWithParts("PaidLoungeConfirm_Click", "确认订单页", "PaidLoungeConfirm_Click", new String[]{travelModel.getAirlinecode() + travelModel.getFlightnumber(), travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname(), travelModel.getDeparturedate(), model.loungeName, couponServiceModel != null ? CouponUtils.getRemainingServiceAmount(couponServiceModel, model.actualPayPrice) : model.actualPayPrice, "办理"});
+        AnalyticsUtils.trackEventWithPartsSimple("PaidLoungeConfirm_Click", "确认订单页", "PaidLoungeConfirm_Click", new String[]{travelModel.getAirlinecode() + travelModel.getFlightnumber(), travelModel.getDepartureairportname() + "-" + travelModel.getArrivalairportname(), travelModel.getDeparturedate(), model.loungeName, couponServiceModel != null ? CouponUtils.getRemainingServiceAmount(couponServiceModel, model.actualPayPrice) : model.actualPayPrice, "办理"});
         presenter.submitDradeRa(registerType, travelModel, serviceModel, contactLayout.getContactsModel(), couponServiceModel);
     }
 
@@ -282,7 +282,7 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
     }
 
     private void startPayment(String orderNo, String amount) {
-        OrderHelper.startPaymentDefault(getHostActivity(), 53, orderNo, amount, serviceModel);
+        OrderHelper.startPaymentDefault(self(), 53, orderNo, amount, serviceModel);
     }
 
     @Override
@@ -309,18 +309,18 @@ public class DradeRaActivity extends ActionBarActivity<DradeRaServiceContract> i
     private void setupCoupons(@Nullable List<CouponServiceUseableModel> couponModels, List<BenefitCardServiceModel> benefitCardModels) {
         // Shows a price before the coupon layout is populated.
         refreshPrice();
-        tscl_coupon.setBenefitAndCouponData(getHostActivity(), benefitCardModels, couponModels, new TravelServiceCouponLayout.CouponLayoutListener() {
+        tscl_coupon.setBenefitAndCouponData(self(), benefitCardModels, couponModels, new TravelServiceCouponLayout.CouponLayoutListener() {
             @Override
             public void onBenefitChanged() {
                 // Choosing a benefit card first asks to go to identity validation. The result
                 // comes back as request 10005.
-                DialogUtils.showConfirm(getHostActivity(),
+                DialogUtils.showConfirm(self(),
                         new DialogInfoModel(getString(R.string.airca_card_select),
                                 getString(R.string.airca_card_jump), getString(R.string.global_button_cancel)),
                         new DialogConfirmFragment.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                ValidIdentityActivity.startByType(getHostActivity(), 10005, 10005, 6);
+                                ValidIdentityActivity.startByType(self(), 10005, 10005, 6);
                             }
 
                             @Override

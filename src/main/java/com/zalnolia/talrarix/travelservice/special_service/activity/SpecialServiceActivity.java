@@ -474,7 +474,7 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
         }
 
         SpecialServiceActivity thisActivity = this;
-        SelectorDialogFragment.show(self(), getString(R.string.select_wheelchair_type)
+        SelectorDialogFragment.showWithPosition(self(), getString(R.string.select_wheelchair_type)
                 , specialList, position, (model, p) -> thisActivity.onWheelchairTypeSelected(model, p));
     }
 
@@ -493,7 +493,7 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
      */
     private void showWheelchairReasonDialog(View anchor) {
         SpecialServiceActivity thisActivity = this;
-        SelectorDialogFragment.show(self(), getString(R.string.select_wheelchair_reason)
+        SelectorDialogFragment.showWithPosition(self(), getString(R.string.select_wheelchair_reason)
                 , planeWheelchairLayout.reasonOptions, selectedReasonIndex, (model, p) -> thisActivity.onWheelchairReasonSelected(model, p));
     }
 
@@ -609,7 +609,7 @@ public class SpecialServiceActivity extends ActionBarActivity<SpecialServicePres
                         ,"1", "" , "","办理");
             }else if (registerType == 58) {
 
-                AnalyticsUtils.trackClick("ConciergeService_Progress"
+                AnalyticsUtils.trackClickDetail("ConciergeService_Progress"
                         , "ConciergeConfirmPage" , "ConciergeService_2_OrderConfirm"
                         ,  AnalyticsUtils.source("全部服务页").date(travelModel.getDeparturedate()).departure(travelModel.getDepartureairportname()).arrival(travelModel.getArrivalairportname())
                         , travelModel.getFlightNo()

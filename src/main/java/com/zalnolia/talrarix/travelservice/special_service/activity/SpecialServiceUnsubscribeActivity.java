@@ -135,7 +135,7 @@ public class SpecialServiceUnsubscribeActivity
                 AnalyticsTracker.trackEventWithParts("ConciergeService_Progress", "CancelConfirmPage",
                         "ConciergeService_5_CancelOrder", AnalyticsTracker.newEntranceEvent(
                                 StringUtils.equalsSequence(orderExtraModel.getSOURCE_FLAG(), "1") ? "服务订单" : "全部服务页")
-                                .setDepartureDate(travelModel.getDeparturedate()).setDepartureAirport(travelModel.getDepartureairportname()).setArrivalAirport(travelModel.getArrivalairportname()),
+                                .withDepartureDate(travelModel.getDeparturedate()).withDepartureAirport(travelModel.getDepartureairportname()).withArrivalAirport(travelModel.getArrivalairportname()),
                         travelModel.getFlightNo(),
                         travelModel.getDepartureairportname() + "-" + travelModel.getDepartureterminal(),
                         travelModel.getArrivalairportname()+"-"+ travelModel.getArrivalterminal(),
@@ -165,7 +165,7 @@ public class SpecialServiceUnsubscribeActivity
                 AnalyticsTracker.trackEventWithParts("ConciergeService_Progress", "CanceleResultPage",
                         "ConciergeService_6_CancelSuccess", AnalyticsTracker.newEntranceEvent(
                                 StringUtils.equalsSequence(orderExtraModel.getSOURCE_FLAG(), "1") ? "服务订单" : "全部服务页")
-                                .setDepartureDate(travelModel.getDeparturedate()).setDepartureAirport(travelModel.getDepartureairportname()).setArrivalAirport(travelModel.getArrivalairportname()),
+                                .withDepartureDate(travelModel.getDeparturedate()).withDepartureAirport(travelModel.getDepartureairportname()).withArrivalAirport(travelModel.getArrivalairportname()),
                         travelModel.getFlightNo(),
                         travelModel.getDepartureairportname() + "-" + travelModel.getDepartureterminal(),
                         travelModel.getArrivalairportname()+"-"+ travelModel.getArrivalterminal(),

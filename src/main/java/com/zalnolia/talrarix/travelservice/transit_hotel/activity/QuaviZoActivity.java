@@ -128,7 +128,7 @@ public class QuaviZoActivity extends ImmersionActivity<TransitBasePresenter> {
         for (int i = 0; i < list.size(); i++) {
             ImageView imageView = new ImageView(self());
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.getInstance().loadImage(imageView.getContext(), list.get(i).getImage(), imageView);
+            ImageLoader.getInstance().loadSimple(imageView.getContext(), list.get(i).getImage(), imageView);
             // i changes on each pass and cannot be captured by the lambda. j fixes the index, so
             // each image opens the viewer at its own position.
             int j = i;
@@ -149,7 +149,7 @@ public class QuaviZoActivity extends ImmersionActivity<TransitBasePresenter> {
         // The listener fires only on later page changes, so the label for the first page is set
         // here.
         tvPages.setText("1/" + views.size());
-        roomAdapter.setNewData(quaviZoModel.getSelectHotel().getHotelRoomInfo());
+        roomAdapter.setData2(quaviZoModel.getSelectHotel().getHotelRoomInfo());
     }
 
     private void onHotelImageClicked(ArrayList images, int position, View v) {

@@ -128,7 +128,7 @@ public class QuaviZoConfirmActivity extends ActionBarActivity<QuaviZoPresenter>
         });
         // Loaded before the switch listener and the type setup below, so the initial list never
         // passes through onSwitchChanged.
-        passengerAdapter.setNewData(quaviZoModel.getAccompaniers());
+        passengerAdapter.setData2(quaviZoModel.getAccompaniers());
         switchLayout.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(buttonView, isChecked));
         // Types other than 1 and 2 keep the layout's default visibility.
         switch (quaviZoModel.getType()) {

@@ -93,7 +93,7 @@ public class QuaviZoListActivity extends ImmersionActivity<TravelHotelPresenter>
         tvOptionalListings.setText(getString(2131825868, AppConfigHolder.getAppConfig().getCityName(travelModel.getArrivalairportname())));
         // The toolbar colour mode was set to 1 in handleIntent and is switched to 0 here once
         // content is shown.
-        nestedScrollView.setToolbarBgColor(0);
+        nestedScrollView.setToolbarBgColor(0.0F);
         contentView2.setVisibility(View.VISIBLE);
     }
 
@@ -122,7 +122,7 @@ public class QuaviZoListActivity extends ImmersionActivity<TravelHotelPresenter>
         recyclerView.setAdapter(adapter);
 
         nestedScrollView.setup(self(), toolbar);
-        nestedScrollView.setToolbarBgColor(1);
+        nestedScrollView.setToolbarBgColor(1.0F);
     }
 
     /**

@@ -148,7 +148,7 @@ public class QuaviZoPassengerActivity extends ActionBarActivity<QuaviZoLoadPrese
             case R.id.btnAddPassengers:
                 // The fragment is kept so showAccompanierList can dismiss it when the result
                 // arrives.
-                addPassengerFragment = QuaviZoAddPassengerFragment.newInstance6(self(), travelModel, serviceModel, this::onPassengersSelected);
+                addPassengerFragment = QuaviZoAddPassengerFragment.show(self(), travelModel, serviceModel, this::onPassengersSelected);
                 break;
             case R.id.btnNext:
                 // Any accompanier flagged "N" stops the flow with a dialog instead of opening the

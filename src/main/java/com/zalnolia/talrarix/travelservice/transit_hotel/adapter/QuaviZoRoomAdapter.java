@@ -18,7 +18,7 @@ public class QuaviZoRoomAdapter extends CommonAdapter<QuaviZoModel.HotelRoomMode
 
     @Override
     protected void convertItem(RecyclerHolder holder, QuaviZoModel.HotelRoomModel item, int position) {
-        ImageLoader.getInstance().displayImage(holder.getContext(), item.getRoomImageUrl(), holder.getImageView(R.id.imageView));
+        ImageLoader.getInstance().loadSimple(holder.getContext(), item.getRoomImageUrl(), holder.getImageView(R.id.imageView));
         holder.setText(R.id.tvInfo, item.getRoomName());
         // Pre-order clicks go through the base adapter's child-click handling with this row's item
         // and position.

@@ -251,7 +251,7 @@ public class TwoCabinCarActivity extends ActionBarActivity<TwoCabinCarPresenter>
     private void pickCarTime(View v) {
         String max;
         try {
-            Date date = DateUtils.parseWithFormat(travelModel.getDeparturedate() + " " + travelModel.getDeparturetime()
+            Date date = DateUtils.parseDate(travelModel.getDeparturedate() + " " + travelModel.getDeparturetime()
                     , DateUtils.createFormat("yyyy-MM-dd HH:mm"));
             Calendar calendar1 = Calendar.getInstance();
             calendar1.setTime(date);

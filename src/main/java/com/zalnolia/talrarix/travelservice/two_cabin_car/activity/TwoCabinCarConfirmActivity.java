@@ -130,7 +130,7 @@ public class TwoCabinCarConfirmActivity extends ActionBarActivity<TravelPresente
                 "确认订单页",
                 "TwoTankOrderConfirm_Click",
                 AnalyticsTracker.newTicketNbrEvent(TicketUtils.format(ticketNumber)),
-                ServiceTrackEvents.buildCarInfo(travelModel, serviceModel, "+联系人"));
+                ServiceTrackEvents.buildTwoCabinCarInfo(travelModel, serviceModel, "+联系人"));
     }
 
     private void onPhoneChanged(String value) {
@@ -165,12 +165,12 @@ public class TwoCabinCarConfirmActivity extends ActionBarActivity<TravelPresente
         if (ViewTags.validateAllShowingErrors(contactLayout)) {
             // 两舱专车确认订单页 办理
             serviceModel.setMemo(ilMemo.getInputText().toString());
-            ServiceTrackEvents.buildCarInfo(travelModel, serviceModel, "办理");
+            ServiceTrackEvents.buildTwoCabinCarInfo(travelModel, serviceModel, "办理");
             AnalyticsTracker.trackEventWithParts("TwoTankOrderConfirmPage_Click",
                     "确认订单页",
                     "TwoTankOrderConfirm_Click",
                     AnalyticsTracker.newTicketNbrEvent(TicketUtils.format(travelModel.getTicketNumber())),
-                    ServiceTrackEvents.buildCarInfo(travelModel, serviceModel, "办理"));
+                    ServiceTrackEvents.buildTwoCabinCarInfo(travelModel, serviceModel, "办理"));
             AnalyticsTracker.trackEventAsync("LCZC18");
 
             TravelServiceHelper.showCancelConfirmDialog(

@@ -152,7 +152,7 @@ public class UpgradeOrderDetailActivity extends ActionBarActivity<UpgradeOrderPr
 
 
     private void onBoardingPassClick(View view) {
-        CheckInHelper.queryCheckInStatus(self(), specialServiceInfo.ticket_num, specialServiceInfo.getFlightNum(),
+        CheckInHelper.queryCheckInResult(self(), specialServiceInfo.ticket_num, specialServiceInfo.getFlightNum(),
                 specialServiceInfo.departure_date, specialServiceInfo.departure_code, specialServiceInfo.arrive_code);
     }
 

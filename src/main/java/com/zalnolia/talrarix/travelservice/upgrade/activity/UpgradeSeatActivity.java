@@ -402,7 +402,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
         // The overview is a scaled copy: 1/maxSeats of the screen width and of the seat list
         // height. The same factor scales scroll offsets in scrollSeatMapTo.
-        layoutParams.width = DeviceUtils.getScreenWidth(UpgradeSeatActivity.this) / SeatConstants.maxSeats;
+        layoutParams.width = DeviceUtils.getScreenWidth() / SeatConstants.maxSeats;
         layoutParams.height = ll_parent.getHeight() / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(layoutParams);
 
@@ -450,7 +450,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
             @Override
             public void onFailure(String errMsg) {
                 errMsg = TextHelper.isBlankOrNull(errMsg) ? getString(R.string.s443) : errMsg;
-                GateLiftTracker.trackConfirmPopupCancelClick();
+                GateLiftTracker.trackOrderConfirmPopupCancelClick();
                 DialogUtils.showAlertMessage(UpgradeSeatActivity.this, errMsg);
             }
         });

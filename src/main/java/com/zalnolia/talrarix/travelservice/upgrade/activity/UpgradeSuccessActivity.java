@@ -74,7 +74,7 @@ public class UpgradeSuccessActivity extends MvpBaseActivity<UpgradeDefaultPresen
      */
     private void openFlightDetail(View view) {
         GateLiftTracker.trackSuccessClick(tv_toolbar_title.getText().toString(), specialServiceInfo);
-        CheckInHelper.queryCheckInStatus(self(), specialServiceInfo.ticket_num,
+        CheckInHelper.queryCheckInResult(self(), specialServiceInfo.ticket_num,
                 specialServiceInfo.getFlightNum(),
                 specialServiceInfo.departure_date,
                 specialServiceInfo.departure_code,

@@ -59,11 +59,11 @@ import app.user.UserSession;
 
 import app.analytics.gatelift.GateLiftTracker;
 
-import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 
 import org.json.JSONObject;
 
-import app.net.BaseObserver;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import app.api.ServiceApi;
 
@@ -302,10 +302,10 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
                 .compose(RxTransformers.defaultSingleTransformer())
                 .doOnSubscribe(this::onOrderSubscribe)
                 .doOnNext(this::onOrderNext)
-                .subscribeWith(new BaseObserver<JSONObject>() {
+                .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        InstanceProvider.getInstance().hideLoading();
+                        InstanceProvider.getInstance().dismissAllDialogs();
                         String msg = "";
                         try {
                             // Success needs both this code and a non-blank orderNum. Any other
@@ -348,7 +348,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
                     // and the dialog stays open.
                     @Override
                     public void onError(Throwable e) {
-                        InstanceProvider.getInstance().hideLoading();
+                        InstanceProvider.getInstance().dismissAllDialogs();
                     }
 
                     @Override
@@ -380,7 +380,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
     }
 
     private void showPasswordDialog(String validCode) {
-        DialogPwdFragment.showPwdDialog(getHostActivity(), requireContext().getString(R.string.hint_input_mile_pwd), requireContext().getString(R.string.C183_1_10), bookModel.special_model.milage,
+        DialogPwdFragment.show(getHostActivity(), requireContext().getString(R.string.hint_input_mile_pwd), requireContext().getString(R.string.C183_1_10), bookModel.special_model.milage,
                 password -> onPasswordVerified(validCode, password));
     }
 
@@ -440,10 +440,10 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
                 .compose(RxTransformers.defaultSingleTransformer())
                 .doOnSubscribe(this::onQuerySubscribe)
                 .doOnNext(this::onQueryNext)
-                .subscribeWith(new BaseObserver<JSONObject>() {
+                .subscribeWith(new DisposableSubscriber<JSONObject>() {
                     @Override
                     public void onNext(JSONObject jsonObject) {
-                        InstanceProvider.getInstance().hideLoading();
+                        InstanceProvider.getInstance().dismissAllDialogs();
                         // Any other response code leaves the coupon layout unchanged.
                         if (jsonObject != null && "00000000".equals(jsonObject.optString("code"))) {
                             String json = jsonObject.optString("resbean");
@@ -456,7 +456,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
 
                     @Override
                     public void onError(Throwable e) {
-                        InstanceProvider.getInstance().hideLoading();
+                        InstanceProvider.getInstance().dismissAllDialogs();
                     }
 
                     @Override
@@ -519,7 +519,7 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         super.onActivityResult(requestCode, resultCode, data);
         // Identity validation finished: reload the coupons
         if (requestCode == 10005 && resultCode == -1) {
-            tscl_coupon.resetCoupons();
+            tscl_coupon.reset();
             loadCoupons();
         }
     }
@@ -544,19 +544,19 @@ public class UpgradeConfirmDialog extends BaseDialogFragment implements TSPayMet
         });
     }
 
-    private void onQuerySubscribe(Disposable d) throws Exception {
-        InstanceProvider.getInstance().showLoading(getHostActivity());
+    private void onQuerySubscribe(Subscription d) throws Exception {
+        InstanceProvider.getInstance().showLoadingDialog(getHostActivity());
     }
 
     private void onQueryNext(JSONObject jsonObject) throws Exception {
-        InstanceProvider.getInstance().showLoading(getHostActivity());
+        InstanceProvider.getInstance().showLoadingDialog(getHostActivity());
     }
 
-    private void onOrderSubscribe(Disposable d) throws Exception {
-        InstanceProvider.getInstance().showLoading(getHostActivity());
+    private void onOrderSubscribe(Subscription d) throws Exception {
+        InstanceProvider.getInstance().showLoadingDialog(getHostActivity());
     }
 
     private void onOrderNext(JSONObject jsonObject) throws Exception {
-        InstanceProvider.getInstance().showLoading(getHostActivity());
+        InstanceProvider.getInstance().showLoadingDialog(getHostActivity());
     }
 }

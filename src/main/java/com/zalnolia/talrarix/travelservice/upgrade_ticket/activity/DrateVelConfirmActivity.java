@@ -274,7 +274,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter
      * through phone verification and password before submitting.
      */
     private void submitOrder() {
-        if (!ViewTags.isContactValid(contactLayout)) {
+        if (!ViewTags.validateAllShowingErrors(contactLayout)) {
             return;
         }
         if (!cbRules.isChecked()) {
@@ -305,7 +305,7 @@ public class DrateVelConfirmActivity extends ActionBarActivity<DrateVelPresenter
                                 getString(R.string.change_ticket_rules));
                         NBSActionInstrumentation.onClickEventExit();
                     }
-                }).create();
+                }).build();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class DrateVelListActivity extends ActionBarActivity<DrateVelListPresente
      * view argument is unused and only matches the click-listener shape.
      */
     private void openUcBuyPage(View view) {
-        WebViewActivity.startWithUrl(getContext(), "https://m.airline.example/app/assets/html/ucBuy.html?lang=" + EnvUtils.getRegion());
+        WebViewActivity.startWithUrl(self(), "https://m.airline.example/app/assets/html/ucBuy.html?lang=" + EnvUtils.getRegion());
     }
 
     /**
@@ -67,8 +67,8 @@ public class DrateVelListActivity extends ActionBarActivity<DrateVelListPresente
         // The banner becomes clickable only once data has arrived; each call replaces the previous
         // listener.
         imgTop.setOnClickListener(this::openUcBuyPage);
-        ImageLoader.getInstance().loadImage(getContext(), model.getBanner_image(), imgTop);
-        adapter.N(model.getProductList());
+        ImageLoader.getInstance().loadSimple(self(), model.getBanner_image(), imgTop);
+        adapter.setData2(model.getProductList());
     }
 
     /**
@@ -81,7 +81,7 @@ public class DrateVelListActivity extends ActionBarActivity<DrateVelListPresente
         setTitleRes(R.string.title_uc_title);
 
         adapter = new DrateVelListAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(adapter);
     }
 

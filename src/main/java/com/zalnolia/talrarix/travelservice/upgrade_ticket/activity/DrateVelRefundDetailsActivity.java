@@ -74,12 +74,12 @@ public class DrateVelRefundDetailsActivity extends ActionBarActivity<UpgradeBase
             return;
         }
         adapter = new DrateVelRefundDetailsAdapter();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(self()));
         recyclerView.setAdapter(adapter);
         // Reverses, in place, the list the getter returns before the adapter gets it; a null list
         // throws here.
         Collections.reverse(detailsModel.getREFUND_PROGRESS_LIST());
-        adapter.N(detailsModel.getREFUND_PROGRESS_LIST());
+        adapter.setData2(detailsModel.getREFUND_PROGRESS_LIST());
 
         // Types 0, 1 and 4 all count as in progress. Types 2 and 3 are finished states with
         // different text, and only 3 uses the refused icon.

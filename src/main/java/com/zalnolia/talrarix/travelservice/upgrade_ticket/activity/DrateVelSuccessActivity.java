@@ -46,7 +46,7 @@ public class DrateVelSuccessActivity extends ActionBarActivity {
     }
 
     private void onHomeClick(View view) {
-        HomeActivity.startAtPosition(getContext(), 3);
+        HomeActivity.startAtPosition(self(), 3);
     }
 
     /**
@@ -54,7 +54,7 @@ public class DrateVelSuccessActivity extends ActionBarActivity {
      * shape.
      */
     private void onCustomClick(String registerNumber, View view) {
-        OrderHelper.startOrderDetail(getContext(), new OrderExtraModel(46,registerNumber));
+        OrderHelper.startOrderDetail(self(), new OrderExtraModel(46,registerNumber));
     }
 
 

@@ -109,8 +109,8 @@ public class WrongTicketQueryActivity extends ActionBarActivity<BaseTicketInfoPr
                 if (ViewTags.validateAllShowingErrors(ilTicketNumber, ilIdNumber)) {
                     // This is a second, stricter check on the ID number, applied after the field's
                     // own validation passes.
-                    boolean succeed = ValidationUtils.isValidIdNumber(ilIdNumber.getInputText().toString());
-                    ViewTags.setErrorState(ilIdNumber, succeed, getString(2131821387));
+                    boolean succeed = ValidationUtils.isIdCard(ilIdNumber.getInputText().toString());
+                    ViewTags.setTagTextUnless(ilIdNumber, succeed, getString(2131821387));
                     if (succeed) {
                         // The flight number is upper-cased before the query. The date is sent as
                         // the text the field displays.

@@ -36,7 +36,7 @@ public class WrongTicketAdapter extends CommonAdapter<WrongTicketModel.FlightMod
         holder.setText(R.id.tv_toal_time, model.getToalTime());
         // Only airline, flight number, class name, class code and meal are passed; every other
         // slot of setFlightInfo gets an empty string.
-        FlightTextUtils.setFlightInfo(holder.getTextView(R.id.tv_other_info), model.getAirlineCode(), model.getFlightNumber(), model.getClassOfServiceName(), model.getClassOfService(),
+        FlightTextUtils.fillFlightInfo(holder.getTextView(R.id.tv_other_info), model.getAirlineCode(), model.getFlightNumber(), model.getClassOfServiceName(), model.getClassOfService(),
                 "", "", "", "", "", model.getMeal(), "");
         // The arrival date field shows cross-day text built from both dates, not the raw arrival
         // date.
