@@ -82,6 +82,32 @@ public class FlightSeatView extends CheckInOldSeatView {
     }
 
     /**
+     * Reports each tapped seat with its paid-seat model (null for a free seat), whichever of the
+     * SeatCallback paths the tap takes.
+     */
+    public void setSeatInfoListeners(SeatInfoListener listener) {
+        setSeatChangeListener(new SeatCallback() {
+            @Override
+            public void onSeatStateChanged(String type, String select, int seatIndex, int intformation, boolean isLast, String status) {
+                listener.onSeatInfo(type, getSeatModel(type));
+            }
+
+            @Override
+            public void onSeatsLoaded(List<String> seatRowList) {
+            }
+
+            @Override
+            public void onSeatClicked(int y, String rowNo, int x, int row, String status) {
+                listener.onSeatInfo(rowNo, getSeatModel(rowNo));
+            }
+        });
+    }
+
+    public interface SeatInfoListener {
+        void onSeatInfo(String seatNo, SeatModel model);
+    }
+
+    /**
      * Top of the first row holding a booked seat, in this view's pixels. 0 until the view has
      * been laid out, or when no booked seat is on this deck.
      */

@@ -263,7 +263,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         seatOverView.setBookSeatNoList(bookList);
     }
 
-    private void layoutFlightSeatOverView(List<SeatWrapModel> seatWrapList, List<SeatWrapModel> selectedSeatList, FlightSeatView flightSeatView, Long aLong) throws Exception {
+    private void layoutFlightSeatOverView(List<SeatWrapModel> seatWrapList, List<String> selectedSeatList, FlightSeatView flightSeatView, Long aLong) throws Exception {
         ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
 
         rl_shawn.initialize(this, DeviceUtils.getWindowWidth(this) / SeatConstants.maxSeats, ll_parent.getHeight() / SeatConstants.maxSeats, nest_scroll_view.getHeight() / SeatConstants.maxSeats);
@@ -443,7 +443,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
                     RxTaskHelper.subscribeAfterSeconds(this, 1, aLong -> resizeForPremiumSeatView(childView, aLong));
                 }
             } else if (childView instanceof FlightSeatView) {
-                ((FlightSeatView) childView).relayout();
+                ((FlightSeatView) childView).refreshLayout();
                 if (seatOverView != null) {
                     RxTaskHelper.subscribeAfterSeconds(this, 1, aLong -> resizeForFlightSeatView(childView, aLong));
                 }
@@ -652,11 +652,11 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         bookModel.payMentMode = payMentMode;
         // This one empty list is handed to both the seat map and the overview, so both read the
         // same instance.
-        List<SeatWrapModel> selectedSeatList = new ArrayList<>();
+        List<String> selectedSeatList = new ArrayList<>();
         FlightSeatView flightSeatView = new FlightSeatView(this, seatWrapModels, selectedSeatList, false);
         seatView = flightSeatView;
         flightSeatView.setSelectIndex(0);
-        flightSeatView.setSelectEnabled(true);
+        flightSeatView.setOnlyView(false);
         seatOverView = new SeatOverView(this);
         flightSeatView.setSeatInfoListeners((seatNum, model) -> onFlightSeatSelected(isAutoCheckIn, payMentMode, seatNum, model));
         SeatChoseSeatColorAdapter seatChoseSeatColorAdapter = new SeatChoseSeatColorAdapter(R.layout.item_seat_chose_seat_color, list, "1".equals(payMentMode));
@@ -674,7 +674,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
             String preseatNo = ticketSeatModel.getSelectSeatNo();
             flightSeatView.setDefaultUnSelectSeats(ticketSeatModel.getDefaultUnSelectSeats());
             if (!TextHelper.isBlankOrNull(preseatNo)) {
-                flightSeatView.setSelectingSeat(preseatNo);
+                flightSeatView.setSeatStatus(0, preseatNo);
                 presenter.setEnabled(true);
             } else {
                 flightSeatView.postInvalidate();

@@ -247,7 +247,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         // Integer division by SeatConstants.maxSeats truncates. With a factor of 6, a scroll of
         // 605 moves the overview by 100.
         rl_shawn.setTranslatetY(y / SeatConstants.maxSeats);
-        rl_shawn.refreshPosition();
+        rl_shawn.invalidate();
         presenter.refresh();
     }
 
@@ -564,7 +564,8 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
     @Override
     public void expandBottomSheet() {
         // The overview is reset before the sheet expands.
-        rl_shawn.reset();
+        rl_shawn.setInit(false);
+        rl_shawn.hidePanel();
         // 3 = expanded
         bottomSheetBehavior.setState(3);
     }
