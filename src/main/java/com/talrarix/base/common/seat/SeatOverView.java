@@ -140,6 +140,15 @@ public class SeatOverView extends View implements SeatDataListener {
         invalidate();
     }
     /**
+     * Redraws the seats already given to setSeatData at a new size (after a rotation).
+     */
+    public void resize(int w, int h, int titleHeight) {
+        if (seatGroups != null) {
+            setSeatData(getContext(), w, h, titleHeight, seatGroups, new ArrayList<>(), allowSelection);
+        }
+    }
+
+    /**
      * Passing false stops drawing and panning. It also swaps in a fresh cache bitmap, so the next
      * draw starts blank.
      */

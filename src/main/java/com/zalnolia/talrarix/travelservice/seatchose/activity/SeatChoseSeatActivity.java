@@ -55,6 +55,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
@@ -271,7 +272,8 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         layoutParams.width = DeviceUtils.getNavigationBarHeight(this, true) / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(layoutParams);
 
-        seatOverView.setup(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, seatWrapList, selectedSeatList, false);
+        // The overview reads the seat groups in their reply form (maps), so the models go back to it.
+        seatOverView.setSeatData(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, JsonUtils.parseMapList(JsonUtils.toJsonString(seatWrapList)), selectedSeatList, false);
         animateScrollToFirstSelected(flightSeatView);
     }
 

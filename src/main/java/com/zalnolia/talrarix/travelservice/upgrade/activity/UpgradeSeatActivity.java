@@ -407,8 +407,9 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         rl_shawn.setLayoutParams(layoutParams);
 
         ArrayList<String> seatList = new ArrayList<>();
-        rl_shawn.initSeatOverview(this, layoutParams.width,
-                layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, wrapModelList, seatList, true);
+        // The overview reads the seat groups in their reply form (maps), so the models go back to it.
+        rl_shawn.setSeatData(this, layoutParams.width,
+                layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, JsonUtils.parseMapList(JsonUtils.toJsonString(wrapModelList)), seatList, true);
     }
 
     @Override
