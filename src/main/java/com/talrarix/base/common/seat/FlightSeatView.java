@@ -16,6 +16,7 @@ import java.util.List;
  */
 public class FlightSeatView extends CheckInOldSeatView {
     private final List<SeatRowModel> deckRows;
+    private String defaultUnSelectSeats = "";
 
     /**
      * @param thumbnail true draws the map at half size (CheckInOldSeatView viewMode 2)
@@ -101,6 +102,22 @@ public class FlightSeatView extends CheckInOldSeatView {
                 listener.onSeatInfo(rowNo, getSeatModel(rowNo));
             }
         });
+    }
+
+    /**
+     * Seats ("12A,12B,") held by the other passengers of the booking; they can't be picked here.
+     */
+    public void setDefaultUnSelectSeats(String seatNos) {
+        defaultUnSelectSeats = seatNos == null ? "" : seatNos;
+    }
+
+    @Override
+    public boolean isSeatSelectable(SeatModel seatInfoJson) {
+        String seatNo = seatInfoJson.getSeatNO();
+        if (seatNo != null && !seatNo.isEmpty() && ("," + defaultUnSelectSeats).contains("," + seatNo + ",")) {
+            return false;
+        }
+        return super.isSeatSelectable(seatInfoJson);
     }
 
     public interface SeatInfoListener {
