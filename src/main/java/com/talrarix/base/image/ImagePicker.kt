@@ -125,6 +125,14 @@ class ImagePicker private constructor(
     }
 
     /**
+     * 设置是否多选：多选为 mode 3（isMultiMode 为 true），单选回到默认的 mode 2
+     */
+    fun setMultiMode(multi: Boolean): ImagePicker {
+        this.mode = if (multi) 3 else 2
+        return this
+    }
+
+    /**
      * 设置网格列数
      */
     fun setColumnCount(count: Int): ImagePicker {
