@@ -153,7 +153,7 @@ public class UpgradeTravelActivity extends MvpBaseActivity<UpgradeCouponPresente
         List<UpgradeQueryModel> list1 = new ArrayList<>();
         list1.add(upgradeQuery);
         adapterList.add(new UpgradeFlightAdapter(this, flightHelper, R.layout.item_travel_book_flight, list1, this));
-        delegateAdapter.m(adapterList);
+        delegateAdapter.setAdapters(adapterList);
     }
 
     @Override
