@@ -55,6 +55,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.utils.AppConfigHolder;
 import com.zalnolia.talrarix.common.utils.DeviceUtils;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.TextBuilderUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
@@ -263,7 +264,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         seatOverView.setBookSeatNoList(bookList);
     }
 
-    private void layoutFlightSeatOverView(List<SeatWrapModel> seatWrapList, List<SeatWrapModel> selectedSeatList, FlightSeatView flightSeatView, Long aLong) throws Exception {
+    private void layoutFlightSeatOverView(List<SeatWrapModel> seatWrapList, List<String> selectedSeatList, FlightSeatView flightSeatView, Long aLong) throws Exception {
         ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
 
         rl_shawn.initialize(this, DeviceUtils.getWindowWidth(this) / SeatConstants.maxSeats, ll_parent.getHeight() / SeatConstants.maxSeats, nest_scroll_view.getHeight() / SeatConstants.maxSeats);
@@ -271,7 +272,8 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         layoutParams.width = DeviceUtils.getNavigationBarHeight(this, true) / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(layoutParams);
 
-        seatOverView.setup(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, seatWrapList, selectedSeatList, false);
+        // The overview reads the seat groups in their reply form (maps), so the models go back to it.
+        seatOverView.setSeatData(this, layoutParams.width, layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, JsonUtils.parseMapList(JsonUtils.toJsonString(seatWrapList)), selectedSeatList, false);
         animateScrollToFirstSelected(flightSeatView);
     }
 
@@ -443,7 +445,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
                     RxTaskHelper.subscribeAfterSeconds(this, 1, aLong -> resizeForPremiumSeatView(childView, aLong));
                 }
             } else if (childView instanceof FlightSeatView) {
-                ((FlightSeatView) childView).relayout();
+                ((FlightSeatView) childView).refreshLayout();
                 if (seatOverView != null) {
                     RxTaskHelper.subscribeAfterSeconds(this, 1, aLong -> resizeForFlightSeatView(childView, aLong));
                 }
@@ -652,11 +654,11 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
         bookModel.payMentMode = payMentMode;
         // This one empty list is handed to both the seat map and the overview, so both read the
         // same instance.
-        List<SeatWrapModel> selectedSeatList = new ArrayList<>();
+        List<String> selectedSeatList = new ArrayList<>();
         FlightSeatView flightSeatView = new FlightSeatView(this, seatWrapModels, selectedSeatList, false);
         seatView = flightSeatView;
         flightSeatView.setSelectIndex(0);
-        flightSeatView.setSelectEnabled(true);
+        flightSeatView.setOnlyView(false);
         seatOverView = new SeatOverView(this);
         flightSeatView.setSeatInfoListeners((seatNum, model) -> onFlightSeatSelected(isAutoCheckIn, payMentMode, seatNum, model));
         SeatChoseSeatColorAdapter seatChoseSeatColorAdapter = new SeatChoseSeatColorAdapter(R.layout.item_seat_chose_seat_color, list, "1".equals(payMentMode));
@@ -674,7 +676,7 @@ public class SeatChoseSeatActivity extends MvpBaseActivity<SeatChoosePresenter> 
             String preseatNo = ticketSeatModel.getSelectSeatNo();
             flightSeatView.setDefaultUnSelectSeats(ticketSeatModel.getDefaultUnSelectSeats());
             if (!TextHelper.isBlankOrNull(preseatNo)) {
-                flightSeatView.setSelectingSeat(preseatNo);
+                flightSeatView.setSeatStatus(0, preseatNo);
                 presenter.setEnabled(true);
             } else {
                 flightSeatView.postInvalidate();

@@ -247,7 +247,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         // Integer division by SeatConstants.maxSeats truncates. With a factor of 6, a scroll of
         // 605 moves the overview by 100.
         rl_shawn.setTranslatetY(y / SeatConstants.maxSeats);
-        rl_shawn.refreshPosition();
+        rl_shawn.invalidate();
         presenter.refresh();
     }
 
@@ -402,13 +402,14 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
         ViewGroup.LayoutParams layoutParams = rl_shawn.getLayoutParams();
         // The overview is a scaled copy: 1/maxSeats of the screen width and of the seat list
         // height. The same factor scales scroll offsets in scrollSeatMapTo.
-        layoutParams.width = DeviceUtils.getScreenWidth(UpgradeSeatActivity.this) / SeatConstants.maxSeats;
+        layoutParams.width = DeviceUtils.getScreenWidth() / SeatConstants.maxSeats;
         layoutParams.height = ll_parent.getHeight() / SeatConstants.maxSeats;
         rl_shawn.setLayoutParams(layoutParams);
 
         ArrayList<String> seatList = new ArrayList<>();
-        rl_shawn.initSeatOverview(this, layoutParams.width,
-                layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, wrapModelList, seatList, true);
+        // The overview reads the seat groups in their reply form (maps), so the models go back to it.
+        rl_shawn.setSeatData(this, layoutParams.width,
+                layoutParams.height, nest_scroll_view.getHeight() / SeatConstants.maxSeats, JsonUtils.parseMapList(JsonUtils.toJsonString(wrapModelList)), seatList, true);
     }
 
     @Override
@@ -450,7 +451,7 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
             @Override
             public void onFailure(String errMsg) {
                 errMsg = TextHelper.isBlankOrNull(errMsg) ? getString(R.string.s443) : errMsg;
-                GateLiftTracker.trackConfirmPopupCancelClick();
+                GateLiftTracker.trackOrderConfirmPopupCancelClick();
                 DialogUtils.showAlertMessage(UpgradeSeatActivity.this, errMsg);
             }
         });
@@ -564,7 +565,8 @@ public class UpgradeSeatActivity extends MvpBaseActivity<UpgradeBookPresenter> i
     @Override
     public void expandBottomSheet() {
         // The overview is reset before the sheet expands.
-        rl_shawn.reset();
+        rl_shawn.setInit(false);
+        rl_shawn.hidePanel();
         // 3 = expanded
         bottomSheetBehavior.setState(3);
     }
