@@ -2865,6 +2865,13 @@ public final class OrderHelper {
     }
 
     /**
+     * 中转休息室: the registration type TransitLoungeActivity books with (8).
+     */
+    public static boolean isTransitRegisterType(int registerType) {
+        return registerType == 8;
+    }
+
+    /**
      * Matches the ticket case lists in buildOrderStatus and createDetailIntent, so all three
      * change together.
      */

@@ -4,8 +4,10 @@ package com.alibaba.android.vlayout;
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The layout manager for a DelegateAdapter: a vertical grid of GRID columns in which each item takes
@@ -76,5 +78,25 @@ public class VirtualLayoutManager extends GridLayoutManager {
             }
         }
         return offset;
+    }
+
+    /** The layout params of an item in a DelegateAdapter's list: a RecyclerView item's params. */
+    public static class LayoutParams extends RecyclerView.LayoutParams {
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(RecyclerView.LayoutParams source) {
+            super(source);
+        }
     }
 }

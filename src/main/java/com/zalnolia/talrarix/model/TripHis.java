@@ -25,7 +25,6 @@ public class TripHis {
     public String AIRPORTCODE;
     public String AIRPORTDATE;
     public String AIRPORTTIME;
-    public String AIRPORTCODE;
     public String DEPARTURECODE;
     public String DEPARTURETERMINAL;
     public String ARRIVALTERMINAL;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import picker.DatePickerBuilder;
+import app.query.QueryBuilder2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalnolia.talrarix.R;
@@ -126,9 +126,9 @@ public class CheckInPersonSelectAgeDialog extends BaseBottomSheet {
 
     private void showDatePicker(BaseQuickAdapter adapter, View view, int position) {
         // The picker opens on today, not on the passenger's current birthday.
-        new DatePickerBuilder(activity,
+        new QueryBuilder2(activity,
                 (date, v) -> onDateSelected(position, date, v)).setDateRange(null, null).setStartDate(Calendar.getInstance())
-                .setTitle(activity.getString(R.string.select_passager_birthday)).setDialogMode(true).createResult()
+                .setTitle(activity.getString(R.string.select_passager_birthday)).setDialogStyle(true).createResult()
                 .show(activity.getWindow().getDecorView());
     }
 

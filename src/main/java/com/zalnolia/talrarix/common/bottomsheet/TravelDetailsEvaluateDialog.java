@@ -21,6 +21,7 @@ import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.widget.flowlayout.TagFlowLayout;
 import com.zalnolia.talrarix.model.travel.TravelDetailsModel;
 import com.zalnolia.talrarix.model.travel.TravelDetailsQryModel;
+import com.zalnolia.talrarix.travel.activity.TravelDetailsActivity;
 
 import evaluate.EvaluateTagAdapter;
 
@@ -130,7 +131,7 @@ public class TravelDetailsEvaluateDialog extends BaseBottomSheet {
                                         ToastUtils.showIconToast(R.drawable.ic_toast_check, "成功");
                                         // Refresh is requested before dismiss. Any other code, or
                                         // a null response, leaves the dialog open.
-                                        presenter.refreshData();
+                                        ((TravelDetailsActivity) presenter).refreshData();
                                         dismiss();
                                     } else {
                                         presenter.showTipDialog(PromptType.TOAST, json.optString("msg"));

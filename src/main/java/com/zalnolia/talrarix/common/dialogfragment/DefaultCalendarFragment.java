@@ -115,7 +115,7 @@ public class DefaultCalendarFragment extends BaseDialogFragment {
         // The controller takes max before min.
         calendarController = new ToggleCalendarView(getActivity(), model.max, model.min);
         calendarController.setSelectedDate(CalendarDateUtils.toCalendarModel(model.selectDate));
-        calendarController.setUnSelectDate(unSelectDate);
+        calendarController.setPriceFilter(unSelectDate);
         CalendarAdapter adapter = new CalendarAdapter(model.month, calendarController);
         calendarController.setSelectDateChangedListener(cbm -> onDateSelected(adapter, cbm));
         recyler_view_calendar.addItemDecoration(new MonthDecoration(hostActivity, model.month));

@@ -209,7 +209,7 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
             titleViews.get(1).setBackDate("");
             onViewReady();
             view_pager.setCurrentItem(0);
-            rangeController.setTicketData(new HashMap<>());
+            rangeController.setExtras(new HashMap<>());
         }
         adapter.notifyDataSetChanged();
     }
@@ -254,7 +254,7 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
      */
     @Override
     public void showTicketData(Map<String, Object> result) {
-        rangeController.setTicketData(result);
+        rangeController.setExtras(result);
         adapter.notifyDataSetChanged();
     }
 
@@ -282,7 +282,7 @@ public class DefaultRangeCalendarFragment extends MvpDialogFragment<RtPresenter>
         rangeController.setEndDate(CalendarModel.getInstance(model.selectBackDate));// 结束时间
         rangeController.setOnSelectDateListener((startDate, endDate) -> onRangeChanged(startDate, endDate));
         if (TripTypeChecker.isMoreTrip(tripType)){
-            rangeController.setTipTexts(getString(R.string.FLIGHT_00145),
+            rangeController.setTicketTexts(getString(R.string.FLIGHT_00145),
                     getString(R.string.FLIGHT_00258), getString(R.string.FLIGHT_00146));
         }
         // Only the departure month decides the initial scroll position. With entries laid out as

@@ -15,6 +15,7 @@ import com.talrarix.base.model.common.VeldeLixModel;
 import com.talrarix.base.model.ticket_book.TicketRuleModel;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 基础数据配置: airport, city, nation, credential, company and bank lookups over
@@ -604,5 +605,12 @@ public class AppConfigHolder {
 
     public TicketRuleModel getTicketRuleModel() {
         return getTicketRule();
+    }
+
+    /**
+     * 节假日表 (holiday.json), keyed by date
+     */
+    public Map<String, Object> getHolidays() {
+        return data.getReferenceMap();
     }
 }

@@ -117,6 +117,14 @@ public class ViewUtils extends ViewUtils3 {
     }
 
     /**
+     * 特殊号段证件号, which face validation does not take. Assumes the special prefixes are 81/82/83,
+     * the residence permits of Hong Kong, Macao and Taiwan residents (nothing in the tree states the rule).
+     */
+    public static boolean isSpecialPrefix(String idNumber) {
+        return idNumber != null && (idNumber.startsWith("81") || idNumber.startsWith("82") || idNumber.startsWith("83"));
+    }
+
+    /**
      * 连续数字, each digit one more (or each one less) than the one before, like 123456
      */
     public static boolean isSequentialDigits(String text) {

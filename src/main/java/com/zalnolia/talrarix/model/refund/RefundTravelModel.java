@@ -168,14 +168,6 @@ public class RefundTravelModel implements Serializable {
             return arrivalAirPort;
         }
 
-        public String getDepartureAirportCode() {
-            return departureAirportCode;
-        }
-
-        public String getArrivalAirportCode() {
-            return arrivalAirportCode;
-        }
-
         public String getDepartureTerminal() {
             return departureTerminal;
         }

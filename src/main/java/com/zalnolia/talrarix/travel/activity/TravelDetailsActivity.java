@@ -249,6 +249,13 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         queryTravelDetails(true);
     }
 
+    /**
+     * Reloads the trip after an evaluation was sent (TravelDetailsEvaluateDialog).
+     */
+    public void refreshData() {
+        queryTravelDetails(true);
+    }
+
     private void showGuideIfAllowed(TravelDetailsModel model) {
         if (model == null) {
             return;

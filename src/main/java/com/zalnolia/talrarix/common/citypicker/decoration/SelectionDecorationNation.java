@@ -34,6 +34,10 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
     private TextPaint textPaint;
     private Context context;
     private Rect textBounds;
+    /**
+     * What the list holds ("nation"), as NationFragment sets it.
+     */
+    private String type;
 
     public SelectionDecorationNation(Context context, List<NationModel> items) {
         setData(items);
@@ -71,6 +75,14 @@ public class SelectionDecorationNation extends RecyclerView.ItemDecoration {
      */
     private void drawText(Canvas canvas, String text, float x, float y, Paint textPaint) {
         canvas.drawText(text, x, y, textPaint);
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public void setData(List<NationModel> datas) {

@@ -26,7 +26,6 @@ import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.DensityUtils2;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsEvents;
-import com.zalnolia.talrarix.common.utils.GaEventUtils;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.ListUtils;
 import com.zalnolia.talrarix.common.utils.ObjectUtils;
@@ -639,7 +638,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
             b3.putString("AdditionalService", order.toString());
             // Sends the price part of the "price-mileage" tag.
             b3.putString("actualPrice", ((String) tv_pay_confirm.getTag()).split("-")[0]);
-            a.startPay(b3);
+            a.openAdditionalService(b3);
         } catch (Exception e3) {
 
         }
@@ -688,7 +687,7 @@ public class DialogSpecialServiceFragment extends MvpDialogFragment<ExtraPackage
                 String Name_Rubp = "否";
                 String Name_ServiceP = layout_ticket_specialfood.isSpecialFoodChecked() ? "是" : "否";
                 String eventlabel = "A::" + "付费选座-" + Name_AccP + "_B::" + "额外行李-" + Name_Rubp + "_C::" + "餐食预定-" + Name_ServiceP;
-                GaEventUtils.toastSpecialServicePay(a, split[0], mileage, layout_seat_book.getEventSeatInfo(), "", "A::" + mealtypeb + "_B::" + foodnameb, internationalcontent, eventlabel);
+                AnalyticsEvents.trackAdditionalServiceBookingOpenBundle(a, split[0], mileage, layout_seat_book.getEventSeatInfo(), "", "A::" + mealtypeb + "_B::" + foodnameb, internationalcontent, eventlabel);
             }
 
 

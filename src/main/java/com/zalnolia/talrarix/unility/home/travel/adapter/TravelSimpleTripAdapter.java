@@ -146,7 +146,7 @@ public class TravelSimpleTripAdapter extends BaseMultiItemQuickAdapter<TravelLis
                 if (StringUtils.contentEquals2(item.HASBAG, "Y")) {
                     tv3.setText(R.string.tv_have_carry_on_baggage);
                     tv_add_baggage.setText(TextBuilderUtils.fromSequence("")
-                            .setText(helper.itemView.getContext().getString(R.string.bag_count, item.BAGCOUNT)).applySpan().build());
+                            .setText(helper.itemView.getContext().getString(R.string.bag_count, item.BAGCOUNT)).setUnderline().build());
                     tv_add_baggage.setOnClickListener(v -> openBaggageDetail(helper, item, v));
                 } else {
                     tv3.setText(R.string.tv_additional_services);
@@ -171,7 +171,7 @@ public class TravelSimpleTripAdapter extends BaseMultiItemQuickAdapter<TravelLis
                 ((TextView) helper.getView(R.id.item_my_trip_flight_describe)).setMovementMethod(LinkMovementMethod.getInstance());
 
                 helper.setText(R.id.item_mytrip_year,
-                        DateUtils.formatTripDate(mContext, item.DEPARTUREDATE, item.AIRPORTDATE));
+                        DateUtils.formatDayDifference(mContext, item.DEPARTUREDATE, item.AIRPORTDATE));
 
                 ((TextView) helper.getView(R.id.item_mytrip_date)).setText(TextHelper.emptyIfBlank(item.COUPONSTATUSMSG));
                 // The background of item_mytrip_date must be a GradientDrawable, or this cast
