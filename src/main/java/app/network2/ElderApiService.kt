@@ -509,7 +509,7 @@ object ElderApiService : AppConfig {
             "version" to "6",
             "couponNumber" to travelModel.couponnumber,
             "userLevel" to UserSession.getPrimaryTierName(),
-            "pushFlag" to "0",
+            "pushFlag" to (travelModel.pushFlag ?: "0"),
             "userLabel" to UserSession.getUserLabel(),
             "airlineCode" to travelModel.airlinecode
         )

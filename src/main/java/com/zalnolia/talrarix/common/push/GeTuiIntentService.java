@@ -20,6 +20,8 @@ import com.talrarix.elder.common.model.checkin.CheckInQueryModel;
 import com.talrarix.elder.common.model.flight_dynamics.ObteRixBean;
 import com.talrarix.elder.common.model.travel.HomeTravelModel;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixAcitivity;
+import com.talrarix.elder.travel.activity.ETravelDetailsActivity;
+import com.talrarix.elder.travel.activity.ETravelMessageActivity;
 import com.talrarix.elder.flight_dynamics.ui.EObteRixDetailsActivity;
 import com.talrarix.elder.home.ui.EHomeActivity;
 import com.talrarix.elder.person_center.online_service.activity.EOnlineServiceActivity;
@@ -82,7 +84,6 @@ import app.checkin2.TravelListNavigator;
 import app.util.NotificationHelper;
 
 import com.zalnolia.talrarix.common.utils.ResourceUtils;
-import trip.WalletSettingPresenter;
 
 import app.text.OrderHelper;
 
@@ -94,7 +95,7 @@ import app.onlineservice.MessageFactory;
 import app.booking3.AppTypeManager;
 import order.status.OrderStatusHelper;
 import order.OrderDetailLauncher;
-import specialservice.SpecialServiceUrls;
+import app.config.ServerConfig;
 import app.user.UserSession;
 
 /**
@@ -278,7 +279,7 @@ public class GeTuiIntentService extends GTIntentService {
                 } else if (splitArg.length >= 13 && "1".equals(splitArg[12])) {
                     homeTravelModel.setRegisterType("4");
                 }
-                intent = ResourceUtils.createTravelDetailIntent(context, homeTravelModel);
+                intent = new Intent(context, ETravelDetailsActivity.class).putExtra("homeTravelModel", homeTravelModel);
             }
         } else if ("TripMsgCenter".equals(pageType)) {
             // 行程消息
@@ -286,7 +287,7 @@ public class GeTuiIntentService extends GTIntentService {
             homeTravelModel.TICKETNUMBER = splitArg[0];
             homeTravelModel.DEPARTURECODE = splitArg[1];
             homeTravelModel.AIRPORTCODE = splitArg[2];
-            intent = WalletSettingPresenter.createTravelMessageIntent(context, homeTravelModel);
+            intent = new Intent(context, ETravelMessageActivity.class).putExtra("homeTravelModel", homeTravelModel);
         } else if ("orderDetail".equals(pageType)) {
             if (splitArg == null || splitArg.length < 4) {
                 return;
@@ -425,7 +426,7 @@ public class GeTuiIntentService extends GTIntentService {
                     intent = WalletHomeActivity.createIntent(context);
                 } else if ("ServiceSeat".equals(pageType)) {
                     // 特殊服务
-                    WebViewModel webViewModel = new WebViewModel(SpecialServiceUrls.getUrl("4"), context.getString(2131823787), "specialService", new SpecialServiceInfoModel("4"));
+                    WebViewModel webViewModel = new WebViewModel(ServerConfig.buildUrl(""), context.getString(2131823787), "specialService", new SpecialServiceInfoModel("4"));
                     intent = WebViewActivity.createIntent(context, webViewModel);
                 } else if ("LCCS".equals(pageType)) {
                     // 服务页

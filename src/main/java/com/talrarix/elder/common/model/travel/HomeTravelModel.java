@@ -62,6 +62,11 @@ public class HomeTravelModel implements Parcelable {
      * The key of the trip group; only the first trip of a group has it, the others keep null.
      */
     private String travelDate;
+    /**
+     * "1" when the trip was opened from a push message; the detail request sends "0" otherwise.
+     */
+    private String pushFlag;
+    private String registerType;// 注册类型, from a push message
 
     public HomeTravelModel() {
     }
@@ -104,6 +109,8 @@ public class HomeTravelModel implements Parcelable {
         BAGGAGEGUIDEPROMPTPEK = in.readString();
         OLDVERSIONBROADCASTMSG = in.readString();
         travelDate = in.readString();
+        pushFlag = in.readString();
+        registerType = in.readString();
     }
 
     /**
@@ -148,6 +155,8 @@ public class HomeTravelModel implements Parcelable {
         dest.writeString(BAGGAGEGUIDEPROMPTPEK);
         dest.writeString(OLDVERSIONBROADCASTMSG);
         dest.writeString(travelDate);
+        dest.writeString(pushFlag);
+        dest.writeString(registerType);
     }
 
     @Override
@@ -166,6 +175,22 @@ public class HomeTravelModel implements Parcelable {
             return new HomeTravelModel[size];
         }
     };
+
+    public String getPushFlag() {
+        return pushFlag;
+    }
+
+    public void setPushFlag(String pushFlag) {
+        this.pushFlag = pushFlag;
+    }
+
+    public String getRegisterType() {
+        return registerType;
+    }
+
+    public void setRegisterType(String registerType) {
+        this.registerType = registerType;
+    }
 
     public String getCERTID() {
         return CERTID;
