@@ -28,7 +28,7 @@ import com.zalnolia.talrarix.pay.view.PayGroupBalanceView;
 import com.zalnolia.talrarix.pay.view.PayGroupCreditView;
 import com.zalnolia.talrarix.pay.view.PayGroupEcardView;
 
-import account.AccountHolder;
+import app.common.PaymentCache;
 
 import app.passenger.PaymentTypes;
 
@@ -123,7 +123,8 @@ public class DialogPayGroupFragment extends BaseBSDialogFragment implements Base
     public void onAddCard() {
         // Sends the accountId and userId to the listener, then closes the sheet.
         Map<String, Object> map = new HashMap<>();
-        map.put("accountId", AccountHolder.getInstance().getAccountId());
+        // The wallet account id is the one the pay screens keep in PaymentCache.
+        map.put("accountId", PaymentCache.obtainInstance().getPayUrl());
         map.put("userId", UserSession.getUserCode());
         listener.onAccountPay(map);
         dismiss();

@@ -164,8 +164,8 @@ public class RefundReasonLayout extends LinearLayout implements Validatable {
                     .setColumnCount(imageCount)
                     .setSelectedImages(imageAdapter.getSelectedImages())
                     .setPreviewEnabled(false)
-                    .useDefaultMode()
-                    .setMultiSelect(true)
+                    // Image mode is the picker's multi-select image mode.
+                    .setModeImage()
                     .setCompress(false)
                     .setCrop(true);
             // A null result leaves the images unchanged, and any other result replaces them all.
