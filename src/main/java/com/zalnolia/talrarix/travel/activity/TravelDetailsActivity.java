@@ -253,7 +253,7 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
      * Reloads the trip after an evaluation was sent (TravelDetailsEvaluateDialog).
      */
     public void refreshData() {
-        queryTravelDetails(true);
+        onRefreshRequested();
     }
 
     private void showGuideIfAllowed(TravelDetailsModel model) {
