@@ -260,6 +260,13 @@ public class TravelDetailsActivity extends BaseTravelServiceActivity implements 
         presenter.loadTravelDetails(travelDetailsQry);
     }
 
+    /**
+     * Reloads the trip after an evaluation was sent (TravelDetailsEvaluateDialog).
+     */
+    public void refreshData() {
+        onRefreshRequested();
+    }
+
     private void showGuideIfAllowed(TravelDetailsModel model) {
         if (model == null) {
             return;
