@@ -268,7 +268,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                     final Map godsend = (Map) msg.obj;
                     final UserInfo userInfo = UserManager.getInstance().getUserInfo();
                     if (userInfo != null) {
-                        DialogUtils.showGodsendDialog(HomeActivity.this, StringUtil.valueOf(godsend.get("TITLE")),
+                        DialogUtils.showListDialog(HomeActivity.this, StringUtil.valueOf(godsend.get("TITLE")),
                                 (List) godsend.get("content_new"), (List) godsend.get("format"),
                                 StringUtil.valueOf(godsend.get("POPUPBUTTON")),
                                 StringUtil.valueOf(godsend.get("CONFIRMBUTTON")), false,

@@ -815,7 +815,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 				TextView tvMoreMinus = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_more_minus);
 				TextView tvMinusMoney = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_minus_money);
 				tvMoreMinus.setText(pcName);
-				String amount = StringUtil.formatPrice(cabinList.get(0).get("price"));
+				String amount = StringUtil.valueOf(cabinList.get(0).get("price"));
 				tvMinusMoney.setText(String.format(getString(com.zalnolia.talrarix.R.string.string_minus_person), amount));
 			} else {
 				findViewById(com.zalnolia.talrarix.R.id.rl_more_minus).setVisibility(View.GONE);
@@ -829,7 +829,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			TextView tvMoreMinus = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_more_minus);
 			TextView tvMinusMoney = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_minus_money);
 			tvMoreMinus.setText(StringUtil.toStr(altTicketInfo.get("morePcName")));
-			String amount = StringUtil.formatPrice(extraServices.get(0).get("price"));
+			String amount = StringUtil.valueOf(extraServices.get(0).get("price"));
 			tvMinusMoney.setText(String.format(getString(com.zalnolia.talrarix.R.string.string_minus_person), amount));
 		}
 		// goData must be present. If its map is null, everything from flight views to the price

@@ -1175,7 +1175,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
                 submitSearch();
                 break;
             case R.id.iv_cnn_tip:
-                DialogUtils.showInfo(context, getResources().getString(R.string.cnn_info_alert), getResources().getString(R.string.cnn));
+                DialogUtils.showTitledAlert(context, getResources().getString(R.string.cnn_info_alert), getResources().getString(R.string.cnn));
                 break;
             case R.id.iv_switch:
                 // 交换出发地，目的地
@@ -1801,7 +1801,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
                                             @Override
                                             public void run() {
                                                 hideLoading();
-                                                DialogUtils.showFormattedConfirm(FlightReservationActivity.this
+                                                DialogUtils.showListDialog(FlightReservationActivity.this
                                                         , "", contents, formats, getString(R.string.confirm), "", false, new DialogUtils.DialogCallback2() {
                                                     @Override
                                                     public void onConfirm() {

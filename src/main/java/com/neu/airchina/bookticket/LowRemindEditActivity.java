@@ -578,7 +578,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
                     // This is recomputed after every city change so the flag and discount list
                     // follow the current pair.
                     refreshInternational();
-                    TravelUtils.LanguageUtil.onCitySelected(this, orgCode);
+                    TravelUtils.LanguageUtil.saveHistoryCity(this, orgCode);
                 }
                 break;
             case REQ_ARRIVE_CITY:// 到达地
@@ -589,7 +589,7 @@ public class LowRemindEditActivity extends BaseActivity implements PickerDialog.
                             "cityCode").toString());
                     dstCode = toAirport.get("par").toString();
                     refreshInternational();
-                    TravelUtils.LanguageUtil.onCitySelected(this, dstCode);
+                    TravelUtils.LanguageUtil.saveHistoryCity(this, dstCode);
                 }
                 break;
             default:

@@ -464,7 +464,7 @@ public class PwdMwdActivity extends BaseActivity implements View.OnClickListener
                     departAirport.putAll(map1);
                     departText.setText(StringUtil.toStr(departAirport.get("cityCode")));
                     departAirport.put("flag", StringUtil.toStr(departAirport.get("cityType")));
-                    LanguageUtil.recordSelectedCity(this, StringUtil.toStr(departAirport.get("par")));
+                    LanguageUtil.saveHistoryCity(this, StringUtil.toStr(departAirport.get("par")));
                     break;
 
                 case REQUEST_DESTINATION:
@@ -472,7 +472,7 @@ public class PwdMwdActivity extends BaseActivity implements View.OnClickListener
                     arrivalAirport.putAll(map2);
                     destinationText.setText(StringUtil.toStr(arrivalAirport.get("cityCode")));
                     arrivalAirport.put("flag", StringUtil.toStr(arrivalAirport.get("cityType")));
-                    LanguageUtil.recordSelectedCity(this, StringUtil.toStr(arrivalAirport.get("par")));
+                    LanguageUtil.saveHistoryCity(this, StringUtil.toStr(arrivalAirport.get("par")));
                     break;
 
                 case REQUEST_START_DATE:
@@ -703,7 +703,7 @@ public class PwdMwdActivity extends BaseActivity implements View.OnClickListener
                                             @Override
                                             public void run() {
                                                 hideLoading();
-                                                DialogUtils.showFormattedDialog(PwdMwdActivity.this, "", contentList,
+                                                DialogUtils.showListDialog(PwdMwdActivity.this, "", contentList,
                                                         formatList, getString(R.string.confirm), "", false,
                                                         new DialogUtils.DialogCallback2() {
                                                             @Override

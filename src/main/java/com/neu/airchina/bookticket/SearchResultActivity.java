@@ -1027,7 +1027,7 @@ public class SearchResultActivity extends BaseActivity implements
                 // is zero, a page opened from TravelServiceFragment ignores taps.
                 if (Integer.parseInt(requestExtras.getString("cnn")) > 0) {
                     if (mileageMode) {
-                        DialogUtils.showButtonAlert(context,
+                        DialogUtils.showMessage(context,
                                 getResources().getString(R.string.book_ticket_no_mileage),
                                 getResources().getString(R.string.btn_return_home),
                                 true, new DialogCallback() {

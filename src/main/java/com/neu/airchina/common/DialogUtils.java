@@ -7,9 +7,19 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.neu.airchina.common.call.PhoneCallHelper;
 import com.zalnolia.talrarix.R;
+
+import java.util.List;
 
 /**
  * 提示框、确认框与加载框<br/>
@@ -255,6 +265,208 @@ public class DialogUtils {
 
     public static void showToast(Context context, String message) {
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * 带标题的提示信息，一个确定按钮
+     */
+    public static void showTitledAlert(Context context, String message, String title) {
+        showTitledMessage(context, message, title, context.getString(R.string.confirm), false, false, null);
+    }
+
+    /**
+     * 带标题的提示框：点buttonText后回调；showCancel时另有一个取消按钮
+     */
+    public static void showTitledMessage(Context context, String message, String title, String buttonText,
+                                         boolean showCancel, boolean cancelable, final DialogCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(buttonText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                });
+        if (showCancel) {
+            builder.setNegativeButton(context.getString(R.string.cancel), null);
+        }
+        if (!StringUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        show(builder, cancelable);
+    }
+
+    /**
+     * 带标题的多行提示框：contents每项一行，formats同位置的"2"居中、"3"居右，其他居左；
+     * firstText按钮回调onConfirm，secondText按钮回调onCancel，文字为空的按钮不显示
+     */
+    public static void showListDialog(Context context, String title, List contents, List formats, String firstText,
+                                      String secondText, boolean cancelable, final DialogCallback2 callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (20 * context.getResources().getDisplayMetrics().density);
+        layout.setPadding(padding, padding / 2, padding, 0);
+        for (int i = 0; contents != null && i < contents.size(); i++) {
+            TextView line = new TextView(context);
+            line.setText(StringUtil.valueOf(contents.get(i)));
+            String format = formats != null && i < formats.size() ? StringUtil.valueOf(formats.get(i)) : "1";
+            line.setGravity("2".equals(format) ? Gravity.CENTER_HORIZONTAL
+                    : "3".equals(format) ? Gravity.END : Gravity.START);
+            layout.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT));
+        }
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.addView(layout);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(scrollView);
+        if (!StringUtils.isEmpty(firstText)) {
+            builder.setPositiveButton(firstText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    if (callback != null) {
+                        callback.onConfirm();
+                    }
+                }
+            });
+        }
+        if (!StringUtils.isEmpty(secondText)) {
+            builder.setNegativeButton(secondText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface d, int which) {
+                    if (callback != null) {
+                        callback.onCancel();
+                    }
+                }
+            });
+        }
+        if (!StringUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        show(builder, cancelable);
+    }
+
+    /**
+     * 选择列表，点中某项后回调其位置
+     */
+    public interface DialogSelectCallback {
+        void onSelected(int position);
+    }
+
+    public static void showListDialog(Context context, String title, List<String> items,
+                                      final DialogSelectCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setItems(items.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onSelected(which);
+                        }
+                    }
+                });
+        if (!StringUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        show(builder, true);
+    }
+
+    /**
+     * 输入框的回调，点确定后给出输入的文字
+     */
+    public interface DialogInputCallback {
+        void onInput(String text);
+    }
+
+    public static void showInputDialog(Context context, String hint, final DialogInputCallback callback) {
+        if (!canShow(context)) {
+            return;
+        }
+        final EditText editText = new EditText(context);
+        editText.setHint(hint);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setView(editText)
+                .setNegativeButton(context.getString(R.string.cancel), null)
+                .setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onInput(editText.getText().toString());
+                        }
+                    }
+                });
+        show(builder, true);
+    }
+
+    /**
+     * 网页内容的确认框：okText回调onConfirm，cancelText回调onCancel；linkText不为空时网页下方显示可点的链接文字
+     */
+    public static void showWebDialog(Context context, String url, String okText, String cancelText, String linkText,
+                                     View.OnClickListener linkListener, final DialogCallback2 callback,
+                                     boolean cancelable) {
+        if (!canShow(context)) {
+            return;
+        }
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        WebView webView = new WebView(context);
+        webView.loadUrl(url);
+        layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                (int) (300 * context.getResources().getDisplayMetrics().density)));
+        if (!StringUtils.isEmpty(linkText)) {
+            TextView linkView = new TextView(context);
+            linkView.setText(linkText);
+            linkView.setGravity(Gravity.CENTER_HORIZONTAL);
+            linkView.setOnClickListener(linkListener);
+            layout.addView(linkView);
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setView(layout)
+                .setPositiveButton(okText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onConfirm();
+                        }
+                    }
+                })
+                .setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (callback != null) {
+                            callback.onCancel();
+                        }
+                    }
+                });
+        show(builder, cancelable);
+    }
+
+    /**
+     * 网页内容的确认框，没有链接文字；activity为显示它的页面
+     */
+    public static void showWebDialog(Context context, Activity activity, String url, String okText, String cancelText,
+                                     DialogCallback2 callback, boolean cancelable) {
+        showWebDialog(activity, url, okText, cancelText, null, null, callback, cancelable);
+    }
+
+    /**
+     * 拨打客服热线的确认框，点确定后打开拨号盘
+     */
+    public static void showCallDialog(final Context context) {
+        showConfirmDialog(context, PhoneCallHelper.SERVICE_PHONE, new DialogCallback() {
+            @Override
+            public void onConfirm() {
+                PhoneCallHelper.call(context);
+            }
+        });
     }
 
     // Other names the pages use for the forms above

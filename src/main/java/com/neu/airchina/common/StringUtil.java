@@ -1,5 +1,9 @@
 package com.neu.airchina.common;
 
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Turns the values of the backend's maps into text: null gives "", a number given as empty text
  * gives "0".
@@ -62,4 +66,14 @@ public class StringUtil {
     public static String toNumberText(Object value) { return toNumStr(value); }
     public static String toAmount(Object value) { return toNumStr(value); }
     public static String toAmountString(Object value) { return toNumStr(value); }
+
+    /** Text taken from a URL or push parameter, URL-decoded as UTF-8; null gives "". */
+    public static String decode(String text) {
+        return text == null ? "" : URLDecoder.decode(text, StandardCharsets.UTF_8);
+    }
+
+    /** Text URL-encoded as UTF-8 for a request parameter; null gives "". */
+    public static String encode(String text) {
+        return text == null ? "" : URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
 }

@@ -467,7 +467,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
                 updateLoadMoreModel();
                 break;
             case MSG_CANCEL_FOCUS_SUCCESS:
-                DialogUtils.showConfirmTip(getActivity(), getString(R.string.cancel_focuse_success), getString(R.string.string_confirm_));
+                DialogUtils.showTipWithButton(getActivity(), getString(R.string.cancel_focuse_success), getString(R.string.string_confirm_));
                 int index = (int) message.obj;
                 adapter.remove(index);
                 break;

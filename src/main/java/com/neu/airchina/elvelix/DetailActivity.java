@@ -416,7 +416,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                         getString(R.string.string_cancel_), true, new DialogUtils.DialogCallback() {
                             @Override
                             public void onConfirm() {
-                                PhoneCallHelper.callServicePhone(DetailActivity.this);
+                                PhoneCallHelper.call(DetailActivity.this);
                             }
                         });
                 NBSActionInstrumentation.onClickEventExit();
@@ -1645,7 +1645,7 @@ public class DetailActivity extends BaseActivity implements OnClickListener {
                 // Request code 1 places the service call once every permission is granted. A
                 // denial shows the tip instead.
                 case 1:
-                    PhoneCallHelper.callServicePhone(this);
+                    PhoneCallHelper.call(this);
                     break;
             }
         } else {

@@ -677,13 +677,13 @@ public class ElveLixSearchFragemnt extends BaseFragment
                 departAirport = (Map<String, Object>) data.getSerializableExtra("airport");
                 tv_dynamic_land_depart.setText(departAirport.get("cityCode").toString());
                 tv_dynamic_land_depart.setTextColor(getResources().getColor(R.color.black));
-                TravelUtils.LanguageUtil.h(hostContext, departAirport.get("par").toString());
+                TravelUtils.LanguageUtil.saveHistoryCity(hostContext, departAirport.get("par").toString());
                 break;
             case requestArriveAirport: // 目的地
                 arriveAirport = (Map<String, Object>) data.getSerializableExtra("airport");
                 tv_dynamic_land_destination.setText(arriveAirport.get("cityCode").toString());
                 tv_dynamic_land_destination.setTextColor(getResources().getColor(R.color.black));
-                TravelUtils.LanguageUtil.h(hostContext, arriveAirport.get("par").toString());
+                TravelUtils.LanguageUtil.saveHistoryCity(hostContext, arriveAirport.get("par").toString());
                 break;
             case requestStartDate:
                 /* 航线动态列表时间选择 */

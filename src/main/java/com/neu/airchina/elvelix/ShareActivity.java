@@ -94,10 +94,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 // The trip fields come from the Intent extras "date", "number", "org" and "dst".
                 // The phone number is read from the text field at send time.
                 Map<String, Object> requestParams = new ConcurrentHashMap<>();
-                requestParams.put("date", StringUtil.toParam(getIntent().getStringExtra("date")));
-                requestParams.put("flightNO", StringUtil.toParam(getIntent().getStringExtra("number")));
-                requestParams.put("org", StringUtil.toParam(getIntent().getStringExtra("org")));
-                requestParams.put("dst", StringUtil.toParam(getIntent().getStringExtra("dst")));
+                requestParams.put("date", StringUtil.valueOf(getIntent().getStringExtra("date")));
+                requestParams.put("flightNO", StringUtil.valueOf(getIntent().getStringExtra("number")));
+                requestParams.put("org", StringUtil.valueOf(getIntent().getStringExtra("org")));
+                requestParams.put("dst", StringUtil.valueOf(getIntent().getStringExtra("dst")));
                 requestParams.put("mobileNO", phoneEditText.getText().toString());
                 // When no user is logged in, user_id is sent as an empty string.
                 requestParams.put("user_id", (userInfo != null ? userInfo.getUserId() : ""));

@@ -1524,8 +1524,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
 			// An arrival time of "00:00" is shown blank.
 			if (flightInfor.getAIRPORTTIME() == null || "00:00".equals(flightInfor.getAIRPORTTIME())) viewHolder.airportTime.setText("");
 			else viewHolder.airportTime.setText(flightInfor.getAIRPORTTIME());
-			viewHolder.departureDay.setText(LanguageUtil.formatDay(context, flightInfor.getDEPARTUREDATE()));
-			viewHolder.airportDay.setText(LanguageUtil.formatDay(context, flightInfor.getAIRPORTDATE()));
+			viewHolder.departureDay.setText(LanguageUtil.formatDate(context, flightInfor.getDEPARTUREDATE()));
+			viewHolder.airportDay.setText(LanguageUtil.formatDate(context, flightInfor.getAIRPORTDATE()));
 			viewHolder.middleTime.setText(LanguageUtil.formatDuration(context, flightInfor.getDEPARTUREDATE()));
 			viewHolder.couponStatus.setText(LanguageUtil.getCouponStatus(context, flightInfor.getCOUPONSTATUS()));
 			return convertView;

@@ -316,7 +316,7 @@ import org.json.JSONObject;
 		}
 
 		headerHolder.tv_pc_nologin_one.setText(UserManager.getDisplayName(userInfo));
-		headerHolder.tv_pc_nologin_cardnum.setText(StringUtils.formatCardNumber(userInfo.getZiYinNo()));
+		headerHolder.tv_pc_nologin_cardnum.setText(AddressFormatter.formatCardNumber(userInfo.getZiYinNo()));
 		// 生成会员名
 		String cardLevelName = UserManager.getCardLevelName(isAdded() ? getResources().getStringArray(R.array.activity_card_level_without_card) : new String[5], userInfo.getPrimaryTierName());
 		headerHolder.tv_pc_nologin_cardlevel.setText(cardLevelName);

@@ -182,7 +182,7 @@ public class ModifyPhoneActivty extends BaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 EventTracker.trackLabeledEvent(context, "0005",
                         actionbarTitleText.getText().toString());
-                DialogUtils.showServicePhoneDialog(ModifyPhoneActivty.this);
+                DialogUtils.showCallDialog(ModifyPhoneActivty.this);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

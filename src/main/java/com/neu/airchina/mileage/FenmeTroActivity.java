@@ -483,7 +483,7 @@ public class FenmeTroActivity extends BaseActivity {
                     originText.setText(originAirport.get("cityCode").toString());
                     originText.setTextColor(resources.getColor(R.color.black));
                     hasOrigin = true;
-                    LanguageUtil.setCity(FenmeTroActivity.this, originAirport.get("par").toString());
+                    LanguageUtil.saveHistoryCity(FenmeTroActivity.this, originAirport.get("par").toString());
                 }
                 break;
 
@@ -493,7 +493,7 @@ public class FenmeTroActivity extends BaseActivity {
                     destinationText.setText(destinationAirport.get("cityCode").toString());
                     destinationText.setTextColor(resources.getColor(R.color.black));
                     hasDestination = true;
-                    LanguageUtil.setCity(FenmeTroActivity.this, destinationAirport.get("par").toString());
+                    LanguageUtil.saveHistoryCity(FenmeTroActivity.this, destinationAirport.get("par").toString());
                 }
                 break;
         }

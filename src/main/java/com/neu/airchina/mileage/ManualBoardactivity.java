@@ -596,7 +596,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                         arriveCityText.setText(arriveAirport.get("cityCode").toString());
                         arriveSelected = true;
                         boardDetail.setArrivalCity(arriveAirport.get("par").toString());
-                        TravelUtils.LanguageUtil.saveAirport(this, arriveAirport.get("par").toString());
+                        TravelUtils.LanguageUtil.saveHistoryCity(this, arriveAirport.get("par").toString());
                         Logger.print(arriveAirport.toString());
                     }
                     break;
@@ -608,7 +608,7 @@ public class ManualBoardactivity extends BaseActivity implements OnClickListener
                                 .toString());
                         departureSelected = true;
                         boardDetail.setDepartureCity(departureAirport.get("par").toString());
-                        TravelUtils.LanguageUtil.saveAirport(this, departureAirport.get("par").toString());
+                        TravelUtils.LanguageUtil.saveHistoryCity(this, departureAirport.get("par").toString());
                         Logger.print(departureAirport.toString());
                     }
                     break;

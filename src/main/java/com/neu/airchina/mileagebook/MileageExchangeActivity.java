@@ -303,7 +303,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                 destinationText.setTextColor(getResources().getColor(R.color.black));
                 toAirport.put("flag", toAirport.get("cityType").toString());
 
-                LanguageUtil.saveRecentCity(this, toAirport.get("par").toString());
+                LanguageUtil.saveHistoryCity(this, toAirport.get("par").toString());
             }
             break;
         case REQUEST_START_DATE:
@@ -332,7 +332,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                 departText.setTextColor(getResources().getColor(R.color.black));
                 fromAirport.put("flag", StringUtil.valueOf(fromAirport.get("cityType")));
 
-                LanguageUtil.saveRecentCity(this, StringUtil.valueOf(fromAirport.get("par")));
+                LanguageUtil.saveHistoryCity(this, StringUtil.valueOf(fromAirport.get("par")));
             }
             break;
         }
@@ -500,7 +500,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
             break;
 
         case R.id.iv_cnn_tip:
-            DialogUtils.showTipWithTitle(context, getResources().getString(R.string.cnn_info_alert),
+            DialogUtils.showTitledAlert(context, getResources().getString(R.string.cnn_info_alert),
                     getResources().getString(R.string.cnn));
             break;
         case R.id.iv_switch:
@@ -753,7 +753,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                                     @Override
                                     public void run() {
                                         hideLoading();
-                                        DialogUtils.showFormattedDialog(MileageExchangeActivity.this, "",
+                                        DialogUtils.showListDialog(MileageExchangeActivity.this, "",
                                                 contentList, formatList, getString(R.string.confirm),
                                                 "", false, new DialogUtils.DialogCallback2() {
 
@@ -835,7 +835,7 @@ public class MileageExchangeActivity extends BaseActivity implements View.OnClic
                         public void run() {
                             hideLoading();
                             rootView.setVisibility(View.VISIBLE);
-                            DialogUtils.showFormattedDialog(MileageExchangeActivity.this,
+                            DialogUtils.showListDialog(MileageExchangeActivity.this,
                                     "", contentList, formatList,
                                     getString(R.string.confirm), "", false, null);
 

@@ -1,6 +1,7 @@
 package com.neu.airchina.order;
 
 import android.annotation.SuppressLint;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,11 +50,11 @@ import com.neu.airchina.common.SafeClick;
 import com.neu.airchina.common.ShareUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
+import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileagebook.MileageInfomationActivity;
 import com.neu.airchina.mileagebook.refund.MileageRefundPersonActivity;
@@ -222,7 +223,7 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
 
                 break;
             case MSG_SEND_EMAIL:
-                DialogUtils.showTitledTip(context, getResources().getString(R.string.order_detail_send_email), getResources().getString(R.string.submit_success));
+                DialogUtils.showTitledAlert(context, getResources().getString(R.string.order_detail_send_email), getResources().getString(R.string.submit_success));
 
                 break;
 
@@ -789,7 +790,7 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
         builder.setPositiveButton(getString(R.string.call), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                LanguageSwitcher.PhoneCallHelper.call(OrderDetailsPaidActivity.this);
+                PhoneCallHelper.call(OrderDetailsPaidActivity.this);
             }
         }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
@@ -1746,12 +1747,12 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
             if (!StringUtils.isEmpty(ticket.departureAirport)) {
                 String cityName = AirportManager.getInstance(context).getCityName(ticket.departureAirport);
                 ((TextView) v.findViewById(R.id.tv_departure_City)).setText(cityName
-                        + StringUtils.formatTerminal(ticket.orgTerminal));
+                        + StringUtils2.formatTerminal(ticket.orgTerminal));
             }
             if (!StringUtils.isEmpty(ticket.arrivalAirport)) {
                 String cityName = AirportManager.getInstance(context).getCityName(ticket.arrivalAirport);
                 ((TextView) v.findViewById(R.id.tv_arrival_City)).setText(cityName
-                        + StringUtils.formatTerminal(ticket.dstTerminal));
+                        + StringUtils2.formatTerminal(ticket.dstTerminal));
             }
             customListView.setAdapter(new TravelerAdapter(ticket.travelerlist, ticket));
 
@@ -1889,12 +1890,12 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
                 for (int i = 0; i < feeItemList.size(); i++) {
                     FeeItem ticketDetailsFeeBean = feeItemList.get(i);
                     if ("CHGE".equals(ticketDetailsFeeBean.spendType)) {
-                        if (new BigDecimal(StringUtil.formatNumber(Double.valueOf(ticketDetailsFeeBean.spendFee))).compareTo(BigDecimal.ZERO) > 0) {
+                        if (new BigDecimal(StringUtil.valueOf(Double.valueOf(ticketDetailsFeeBean.spendFee))).compareTo(BigDecimal.ZERO) > 0) {
                             deleteM = "CHGEM";
                         }
                         num1 = i;
                     } else if ("CHGEM".equals(ticketDetailsFeeBean.spendType)) {
-                        if (new BigDecimal(StringUtil.formatNumber(Double.valueOf(ticketDetailsFeeBean.spendFee))).compareTo(BigDecimal.ZERO) > 0) {
+                        if (new BigDecimal(StringUtil.valueOf(Double.valueOf(ticketDetailsFeeBean.spendFee))).compareTo(BigDecimal.ZERO) > 0) {
                             deleteM = "CHGE";
                         }
                         num2 = i;
@@ -2157,7 +2158,7 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(PermissionUtil.isAllGranted(grantResults)){
             if (requestCode == 1) {
-                LanguageSwitcher.PhoneCallHelper.call(OrderDetailsPaidActivity.this);
+                PhoneCallHelper.call(OrderDetailsPaidActivity.this);
             }
         }else{
             PermissionUtil.handleDenied(this, permissions, false, false);

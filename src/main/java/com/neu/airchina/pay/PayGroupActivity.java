@@ -138,7 +138,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
                             if (cardList != null && cardList.size() >= 1) {
                                 for (int k = 0; k < cardList.size(); k++) {
                                     Map<String, Object> cardMap = cardList.get(k);
-                                    String singleLimit = StringUtil.toAmountStr(cardMap.get("singleLimit"));
+                                    String singleLimit = StringUtil.toNumStr(cardMap.get("singleLimit"));
                                     // Each card is compared on its own single limit, so some cards
                                     // can be marked unpayable while others stay selectable. An
                                     // equal amount stays payable.
@@ -297,7 +297,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
                 // The first item bound while no periodNum is stored becomes the default choice.
                 // Its adapter position is saved so that a later tap can uncheck it.
                 String selPeriodNum = StringUtil.toStr(payParams.get("periodNum")); //默认第一个按钮
-                final String periodNum = StringUtil.toPlainStr(item.get("periodNum"));
+                final String periodNum = StringUtil.valueOf(item.get("periodNum"));
                 if (StringUtils.isEmpty(selPeriodNum)) {
                     //默认第一个按钮
                     payParams.put("periodNum", periodNum);
@@ -306,10 +306,10 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
                     selectMap.put("selectPosition", holder.getAdapterPosition());
                 }
 
-                final String perPeriodAmount = StringUtil.toPlainStr(item.get("perPeriodAmount"));
-                final String serviceFee = StringUtil.toPlainStr(item.get("serviceFee"));
-                final String feeRadio = StringUtil.toPlainStr(item.get("feeRadio"));
-                final String isChecked = StringUtil.toPlainStr(item.get("isChecked"));
+                final String perPeriodAmount = StringUtil.valueOf(item.get("perPeriodAmount"));
+                final String serviceFee = StringUtil.valueOf(item.get("serviceFee"));
+                final String feeRadio = StringUtil.valueOf(item.get("feeRadio"));
+                final String isChecked = StringUtil.valueOf(item.get("isChecked"));
 
                 if ("1".equals(periodNum)) {
                     tvItemType.setText(getString(R.string.string_one_period));
@@ -566,7 +566,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
             }
             payList.add(creditInfo); //展示开通分期
         }
-        final String otherAmountStr = StringUtil.toPlainStr(payParams.get("groupOtherAmount")); //还需要支付多少
+        final String otherAmountStr = StringUtil.valueOf(payParams.get("groupOtherAmount")); //还需要支付多少
         final List<Map<String, Object>> periods = periodList;
         AlertDialogHelper.showSelectDialog(context, payList, new AlertDialogHelper.SelectListener() {
             @Override

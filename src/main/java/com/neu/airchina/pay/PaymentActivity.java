@@ -1153,7 +1153,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             accountInfo.put("accountId", accountId);
             WalletApi.queryCreditPayStatus(this, paymentHandler, accountInfo, ifOpenCreditPay, MSG_CREDIT_OPEN, MSG_ERROR);
         } else if ("openWallet".equals(openType)) {
-            DialogUtils.showTitleDialog
+            DialogUtils.showTitledMessage
                     (PaymentActivity.this, getString(R.string.string_open_wallet_msg),
                             getString(R.string.string_tip_title_info),
                             getString(R.string.string_contiue_open),

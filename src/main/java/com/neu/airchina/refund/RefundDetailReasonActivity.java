@@ -30,7 +30,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.LanguageSwitcher.PhoneCallHelper;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.refund.data.RefundQueryApplyReason;
 import com.neu.airchina.refund.view.LineReasonView;
@@ -306,7 +306,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.iv_call_image:
                 EventTracker.a(context, "0005", getString(R.string.rf_history_checked_failed));
-                PhoneCallHelper.a(this);
+                PhoneCallHelper.call(this);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -320,7 +320,7 @@ public class RefundDetailReasonActivity extends BaseActivity implements View.OnC
             // Request code 1 retries the phone call once the grant succeeds. Any denial goes to
             // PermissionUtil.a with the same permissions.
             if (requestCode == 1) {
-                PhoneCallHelper.a(this);
+                PhoneCallHelper.call(this);
             }
         } else {
             PermissionUtil.a(this, permissions, false,false);

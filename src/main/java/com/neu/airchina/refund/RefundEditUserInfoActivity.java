@@ -447,7 +447,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
         }
         submitParams.put("SHOULD_REFUND_SUM",shouldRefundSum);
         submitParams.put("useEtcvFlag", StringUtils.isEmpty(orderInfo.getRefundfee().useEtcvFlag) ? "0" : orderInfo.getRefundfee().useEtcvFlag);
-        submitParams.put("printTicketFlag", StringUtil.format(orderInfo.getRefundfee().printTicketFlag));
+        submitParams.put("printTicketFlag", StringUtil.valueOf(orderInfo.getRefundfee().printTicketFlag));
         submitParams.put("ETCV_AMOUNT_SUM",orderInfo.getFee().etcvAmount);
         submitParams.put("SHOULD_ETCV_SUM",orderInfo.getFee().etcvRefundAmount);
         // refundEtcvFlag is "1" only for a positive etcvRefundAmount; zero or negative sends "0".
@@ -521,7 +521,7 @@ public class RefundEditUserInfoActivity extends BaseActivity implements OnClickL
                     if (SUCCESS_CODE.equals(code)) {
                         msg.arg1 = 0;
                         Bundle bundle = new Bundle();
-                        bundle.putString("content", StringUtil.format(responseObj.optString("msg")));
+                        bundle.putString("content", StringUtil.valueOf(responseObj.optString("msg")));
                         msg.setData(bundle);
                     } else if (WARNING_CODE.equals(code)) {
                         msg.arg1 = 0;

@@ -323,8 +323,8 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
         // As in queryOrderDetail, the StringUtil.format results must be non-null for the
         // ConcurrentHashMap.
         final Map<String, String> params = new ConcurrentHashMap<>();
-        params.put("registerNumber", StringUtil.format(intent.getStringExtra("registerNumber")));
-        params.put("applyFlowNo", StringUtil.format(intent.getStringExtra("refundFlowNo")));
+        params.put("registerNumber", StringUtil.valueOf(intent.getStringExtra("registerNumber")));
+        params.put("applyFlowNo", StringUtil.valueOf(intent.getStringExtra("refundFlowNo")));
         // The request runs off the UI thread, and the listener reports back only through handler.
         new Thread(new Runnable() {
             @Override
@@ -625,8 +625,8 @@ public class RefundHistoryDetailActivity extends BaseActivity implements View.On
                 break;
             case R.id.btn_changeBank:
                 Intent intent1 = new Intent(context, RefundChangeBankActivity.class);
-                intent1.putExtra("registerNumber", StringUtil.format(intent.getStringExtra("registerNumber")));
-                intent1.putExtra("applyFlowNo", StringUtil.format(intent.getStringExtra("refundFlowNo")));
+                intent1.putExtra("registerNumber", StringUtil.valueOf(intent.getStringExtra("registerNumber")));
+                intent1.putExtra("applyFlowNo", StringUtil.valueOf(intent.getStringExtra("refundFlowNo")));
                 // refundFailureInfo is read without a null check; the button is visible only when
                 // the last status is "13".
                 String account = detailData.refundFailureInfo.account_holder;

@@ -17,7 +17,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.common.phone.PhoneCallHelper;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import com.zalnolia.talrarix.R;
 
 /**
@@ -99,7 +99,7 @@ public class AbroadForgetPasswordActivity extends BaseActivity{
 						new DialogUtils.DialogCallback() {
 							@Override
 							public void onConfirm() {
-								PhoneCallHelper.callPhone(AbroadForgetPasswordActivity.this);
+								PhoneCallHelper.call(AbroadForgetPasswordActivity.this);
 							}
 						});
 				NBSActionInstrumentation.onClickEventExit();
@@ -121,7 +121,7 @@ public class AbroadForgetPasswordActivity extends BaseActivity{
 		// the same permissions back to PermissionUtil.requestPermissions.
 		if (PermissionUtil.isGranted(grantResults)) {
 			if (requestCode == 1) {
-				PhoneCallHelper.callPhone(this);
+				PhoneCallHelper.call(this);
 			}
 		} else {
 			PermissionUtil.requestPermissions(this, permissions, false, false);

@@ -1,6 +1,7 @@
 package com.neu.airchina.register;
 
 import android.annotation.SuppressLint;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,7 +27,6 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -80,7 +80,7 @@ public class CheckPasswordSecurityActivity extends RegisterBaseActivity {
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 EventTracker.trackWithLabel(context, "0005", titleView.getText().toString());
-                LanguageSwitcher.PhoneCallHelper.call(CheckPasswordSecurityActivity.this);
+                PhoneCallHelper.call(CheckPasswordSecurityActivity.this);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -224,7 +224,7 @@ public class CheckPasswordSecurityActivity extends RegisterBaseActivity {
         // Any denial shows a tip for the given permissions, whatever the request code.
         if (PermissionUtil.allGranted(grantResults)) {
             if (requestCode == 1) {
-                LanguageSwitcher.PhoneCallHelper.call(this);
+                PhoneCallHelper.call(this);
             }
         } else {
             PermissionUtil.showDeniedTip(this, permissions, false, false);

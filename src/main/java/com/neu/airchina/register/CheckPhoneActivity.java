@@ -578,7 +578,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
             TCAgent.onEvent(context, "00070104");
             TCAgent.onEvent(
                     context, "0005", titleView.getText().toString());//页面和按钮统计id
-            PhoneCallHelper.a(CheckPhoneActivity.this);
+            PhoneCallHelper.call(CheckPhoneActivity.this);
             NBSActionInstrumentation.onClickEventExit();
         }
     }
@@ -596,7 +596,7 @@ public class CheckPhoneActivity extends RegisterBaseActivity {
         if (PermissionUtil.a(grantResults)) {
             // Only requestCode 1 retries the call helper once permission is granted.
             if (requestCode == 1) {
-                PhoneCallHelper.a(this);
+                PhoneCallHelper.call(this);
             }
         } else {
             PermissionUtil.a(this, permissions, false, false);

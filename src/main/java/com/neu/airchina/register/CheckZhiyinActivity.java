@@ -208,7 +208,7 @@ public class CheckZhiyinActivity extends RegisterBaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 EventTracker.track(context, "0005", titleView.getText().toString());
                 // 申请权限
-                PhoneCallHelper.callPhone(CheckZhiyinActivity.this);
+                PhoneCallHelper.call(CheckZhiyinActivity.this);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -323,7 +323,7 @@ public class CheckZhiyinActivity extends RegisterBaseActivity {
             // Only request code 1 retries the phone call. Any denial goes to handleDenied whatever
             // the request code.
             if(requestCode==1){
-                PhoneCallHelper.callPhone(CheckZhiyinActivity.this);
+                PhoneCallHelper.call(CheckZhiyinActivity.this);
             }
         }else{
             PermissionUtil.handleDenied(CheckZhiyinActivity.this,permissions,false,false);

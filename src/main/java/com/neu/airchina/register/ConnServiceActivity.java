@@ -130,7 +130,7 @@ public class ConnServiceActivity extends RegisterBaseActivity {
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 EventTracker.track(context, "0005", titleView.getText().toString());
-                PhoneCallHelper.callPhone(ConnServiceActivity.this);
+                PhoneCallHelper.call(ConnServiceActivity.this);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -143,7 +143,7 @@ public class ConnServiceActivity extends RegisterBaseActivity {
         // request code.
         if(PermissionUtil.isGranted(grantResults)){
             if(requestCode==1){
-                PhoneCallHelper.callPhone(ConnServiceActivity.this);
+                PhoneCallHelper.call(ConnServiceActivity.this);
             }
         }else{
             PermissionUtil.handleDenied(ConnServiceActivity.this,permissions,false,false);

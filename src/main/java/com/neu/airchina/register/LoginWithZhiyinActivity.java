@@ -1,6 +1,7 @@
 package com.neu.airchina.register;
 
 import android.annotation.SuppressLint;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +23,6 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.CryptoHelper;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
-import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.ToastUtil;
@@ -330,7 +330,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
                         new DialogUtils.DialogCallback() {
                             @Override
                             public void onConfirm() {
-                                LanguageSwitcher.PhoneCallHelper.call(LoginWithZhiyinActivity.this);
+                                PhoneCallHelper.call(LoginWithZhiyinActivity.this);
                             }
                         });
                 break;
@@ -413,7 +413,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
             switch (requestCode) {
                 case 1:
                     // 打电话
-                    LanguageSwitcher.PhoneCallHelper.call(LoginWithZhiyinActivity.this);
+                    PhoneCallHelper.call(LoginWithZhiyinActivity.this);
                     break;
             }
         } else {

@@ -300,7 +300,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                 if (!StringUtils.isEmpty(arrAirportCode)) {
                     arrAirportCode = AirportManager.getInstance(context).getAirportName(arrAirportCode);
                 }
-                flightDateView.setText(LanguageUtil.formatDepDate(context, depDate));
+                flightDateView.setText(LanguageUtil.formatDate(context, depDate));
                 flightWeekView.setText("");
                 startTimeView.setText(depTime);
                 startAddressView.setText(depAirportCode);
@@ -423,7 +423,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                 if (!StringUtils.isEmpty(arrAirportCode)) {
                     arrAirportCode = AirportManager.getInstance(context).getAirportName(arrAirportCode);
                 }
-                flightDateView.setText(LanguageUtil.formatDepDate(context, depDate));
+                flightDateView.setText(LanguageUtil.formatDate(context, depDate));
                 flightWeekView.setText("");
                 startTimeView.setText(depTime);
                 startAddressView.setText(depAirportCode);
@@ -974,7 +974,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
             WalletApi.queryCreditPay(this, messageHandler, data, remainAmount, MSG_CREDIT_CHECK, MSG_ERROR);
         } else if ("openWallet".equals(action)) {
             String content = getString(R.string.string_open_wallet_msg);
-            DialogUtils.showCustomDialog(this, content, getString(R.string.string_tip_title_info),
+            DialogUtils.showTitledMessage(this, content, getString(R.string.string_tip_title_info),
                     getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
                         @Override
                         public void onConfirm() {

@@ -286,7 +286,7 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
         bookMap.put("passType", bookInfo.getString("travelerType"));
         // The full name (surname plus given name) goes into passFirstName, and passLastName is
         // sent empty.
-        bookMap.put("passFirstName", bookInfo.getString("surName") + StringUtil.normalize(bookInfo.getString("giveName")));
+        bookMap.put("passFirstName", bookInfo.getString("surName") + StringUtil.valueOf(bookInfo.getString("giveName")));
         bookMap.put("passCrNo", bookInfo.getString("certId"));
         List<Map<String, Object>> passengerList = new ArrayList<Map<String, Object>>();
         passengerList.add(bookMap);
@@ -320,11 +320,11 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
         // through StringUtil.
         final Map<String, String> params = new ConcurrentHashMap<String, String>();
         params.put("userId", user.getUserId());
-        params.put("flightNo", StringUtil.normalize(bookInfo.getString("airlineCode") + bookInfo.getString("flightNumber")));
-        params.put("ticketNo", StringUtil.normalize(bookInfo.getString("ticketNumber")));
-        params.put("idNo", StringUtil.normalize(bookInfo.getString("certId")));
+        params.put("flightNo", StringUtil.valueOf(bookInfo.getString("airlineCode") + bookInfo.getString("flightNumber")));
+        params.put("ticketNo", StringUtil.valueOf(bookInfo.getString("ticketNumber")));
+        params.put("idNo", StringUtil.valueOf(bookInfo.getString("certId")));
         params.put("travelFlag", String.valueOf(travelFlag));
-        params.put("couponStatus", StringUtil.normalize(bookInfo.getString("couponStatus")));
+        params.put("couponStatus", StringUtil.valueOf(bookInfo.getString("couponStatus")));
         params.put("departureAirport", bookInfo.getString("depAirCode"));
         params.put("arrivalAirport", bookInfo.getString("arrAirCode"));
         params.put("flightDate", bookInfo.getString("depStartDate"));

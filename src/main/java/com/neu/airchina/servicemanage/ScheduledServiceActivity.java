@@ -1139,7 +1139,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
                                                 // including an empty one from a missing field, opens
                                                 // UpgradeOrderDetailActivity with orderState 55.
                                                 if ("0".equals(orderNumber)) {
-                                                    DialogUtils.showWebConfirm(context, ScheduledServiceActivity.this,
+                                                    DialogUtils.showWebDialog(context, ScheduledServiceActivity.this,
                                                             "https://m.carrier.example/ac/c/invoke/scjs@pg"+
                                                                     TravelUtils.LanguageUtil.getLocaleCode().replace("-", "").replace("_", "")
                                                                             .toLowerCase(), getResources()
@@ -1528,7 +1528,7 @@ public class ScheduledServiceActivity extends BaseActivity implements View.OnCli
     }
 
     private void showSeatChooseDialog() {
-        DialogUtils.showWebRulesConfirm(context,
+        DialogUtils.showWebDialog(context,
                 "https://m.carrier.example/ac/c/invoke/ffxz@pg"+
                         TravelUtils.LanguageUtil.getLocaleCode().replace("_", "").toLowerCase() ,
                 getString(R.string.string_accept_seat),

@@ -962,7 +962,7 @@ public class ServiceHandleActivity extends BaseActivity implements View.OnClickL
             queryOrderDetail(registerNumber);
         } else {
             String url = "https://m.travelservice.example/ac/c/invoke/scjs@pg" + TravelUtils.LanguageUtil.getLanguage().replace("_", "").toLowerCase();
-            DialogUtils.showWebConfirmDialog(context, this, url,
+            DialogUtils.showWebDialog(context, this, url,
                     getResources().getString(R.string.confirm),
                     getResources().getString(R.string.cancel),
                     new DialogUtils.DialogCallback2() {

@@ -162,7 +162,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
                 // a trailing space.
                 tvStartAirport.setText(AirportManager.getInstance(context).getAirportName(resultObj.optString("departCityCode", "")) + " " + resultObj.optString("orgTerminal", ""));
                 tvArriveAirport.setText(AirportManager.getInstance(context).getAirportName(resultObj.optString("arriCityCode", "")) + " " + resultObj.optString("dstTerminal", ""));
-                tvFlightDate.setText(LanguageUtil.formatFlightDate(context, departDate));
+                tvFlightDate.setText(LanguageUtil.formatDate(context, departDate));
                 tvName.setText(resultObj.optString("trvlName", ""));
 
                 final String orderNumber = resultObj.optString("registerNumber");
@@ -1108,7 +1108,7 @@ public class ServiceOrderDetailActivity extends BaseActivity implements View.OnC
         tvStartAirport.setText(AirportManager.getInstance(context).getAirportName(extras.getString("depAirPortCode", "")) + " " + extras.getString("depMinal", ""));
         tvArriveAirport.setText(AirportManager.getInstance(context).getAirportName(extras.getString("arrAirPortCode", "")) + " " + extras.getString("arrMinal", ""));
         tvFlightWeek.setText("");
-        tvFlightDate.setText(LanguageUtil.formatFlightDate(context, depDate));
+        tvFlightDate.setText(LanguageUtil.formatDate(context, depDate));
         seatNo = extras.getString("seatNo", "");
         tvName.setText(extras.getString("trvlName", ""));
         totalPrice = extras.getString("totalDiscountPrice");

@@ -972,7 +972,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             reqParams.put("accountId", accountId);
             WalletApi.queryCreditPay(this, payHandler, reqParams, accountState, MSG_OPEN_CREDIT, MSG_ERROR);
         } else if ("openWallet".equals(action)) {
-            DialogUtils.showCustomDialog(this, getString(R.string.string_open_wallet_msg),
+            DialogUtils.showTitledMessage(this, getString(R.string.string_open_wallet_msg),
                     getString(R.string.string_tip_title_info),
                     getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
                         @Override

@@ -871,7 +871,7 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
         // The language code is lower-cased with underscores removed and then appended to the page
         // address.
         String url = "https://m.carrier.example/ac/c/invoke/ffxz@pg" + TravelUtils.LanguageUtil.getLanguage().replace("_", "").toLowerCase();
-        DialogUtils.showRulesDialog(context, url, getString(R.string.string_accept_seat),
+        DialogUtils.showWebDialog(context, url, getString(R.string.string_accept_seat),
                 getString(R.string.cancel), getString(R.string.detail_see_rules), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -181,7 +181,7 @@ public class QueryServiceOrderActivity extends BaseActivity implements View.OnCl
                     startCityPar = startAirport.get("par").toString();
                     startAddressView.setText(startAirport.get("cityCode").toString());
                     startAddressView.setTextColor(getResources().getColor(R.color.black));
-                    LanguageUtil.saveSelectedAirport(this, startAirport.get("par").toString());
+                    LanguageUtil.saveHistoryCity(this, startAirport.get("par").toString());
                 }
                 break;
             case REQUEST_CODE_ARRIVE_CITY:
@@ -190,7 +190,7 @@ public class QueryServiceOrderActivity extends BaseActivity implements View.OnCl
                     arriveCityPar = arriveAirport.get("par").toString();
                     arriveAddressView.setText(arriveAirport.get("cityCode").toString());
                     arriveAddressView.setTextColor(getResources().getColor(R.color.black));
-                    LanguageUtil.saveSelectedAirport(this, arriveAirport.get("par").toString());
+                    LanguageUtil.saveHistoryCity(this, arriveAirport.get("par").toString());
                 }
                 break;
         }

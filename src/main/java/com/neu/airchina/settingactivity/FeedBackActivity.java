@@ -755,7 +755,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 		};
 		DialogUtils.showListDialog(context, getString(R.string.feedback), items, new DialogUtils.DialogSelectCallback() {
 			@Override
-			public void onSelect(int item) {
+			public void onSelected(int item) {
 				switch (item) {
 				case 0:
 					pickFromGallery();

@@ -2,11 +2,14 @@ package com.neu.airchina.travel;
 
 import android.content.Context;
 
+import com.neu.airchina.common.PreferenceUtils;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * The app's language (Chinese, English or Japanese, from the current locale) in the forms the
@@ -75,5 +78,21 @@ public class LanguageUtil {
 
     public static int sp2px(Context context, float sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+    /**
+     * Puts an airport code first in the airport picker's history ("history_cities", each code
+     * followed by "|"), so each code stands there once.
+     */
+    public static void saveHistoryCity(Context context, String code) {
+        if (code == null || code.isEmpty()) {
+            return;
+        }
+        String history = PreferenceUtils.getString(context, "history_cities", "");
+        PreferenceUtils.putString(context, "history_cities", code + "|" + history.replace(code + "|", ""));
+    }
+
+    /** Whether the text holds a Chinese character (names must be written in letters). */
+    public static boolean containsChinese(String text) {
+        return text != null && Pattern.compile("[\u4e00-\u9fa5]").matcher(text).find();
     }
 }

@@ -2261,7 +2261,7 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
     }
 
     private void showSeatAcceptDialog() {
-        DialogUtils.showWebDialogWithLink(getContext(),
+        DialogUtils.showWebDialog(getContext(),
                 "https://m.airline.example/ac/c/invoke/ffxz@pg" + LanguageUtil.getLanguage().replace("_", "").toLowerCase(),
                 getString(R.string.string_accept_seat),
                 getString(R.string.cancel),

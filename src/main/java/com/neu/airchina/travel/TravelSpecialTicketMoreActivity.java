@@ -154,7 +154,7 @@ public class TravelSpecialTicketMoreActivity extends BaseActivity implements Vie
                     // The "par" value is what the request uses as the code. The "cityCode" value
                     // is only shown as the label text.
                     fromCode = map.get("par").toString();
-                    LanguageUtil.saveCityCode(this, fromCode);
+                    LanguageUtil.saveHistoryCity(this, fromCode);
                     fromText.setText(cityCode);
                     fromClearIcon.setVisibility(View.VISIBLE);
                     break;
@@ -167,7 +167,7 @@ public class TravelSpecialTicketMoreActivity extends BaseActivity implements Vie
                     toText.setText(cityCode1);
                     toClearIcon.setVisibility(View.VISIBLE);
 
-                    LanguageUtil.saveCityCode(this, toCode);
+                    LanguageUtil.saveHistoryCity(this, toCode);
                     break;
                 default:
                     break;
@@ -352,12 +352,12 @@ public class TravelSpecialTicketMoreActivity extends BaseActivity implements Vie
             } else {
                 ((TextView) holder.getView(R.id.tv_special_from_to)).setText(items.get("OriginValueSan").toString() + " → " + items.get("DestiValueSan").toString());
             }
-            ((TextView) holder.getView(R.id.tv_special_amount)).setText("¥" + StringUtil.formatValue(items.get("Amount")));
+            ((TextView) holder.getView(R.id.tv_special_amount)).setText("¥" + StringUtil.valueOf(items.get("Amount")));
             // An empty formatted date is shown as "--".
-            if (StringUtils.isEmpty(StringUtil.formatValue(items.get("Deptdate")))) {
+            if (StringUtils.isEmpty(StringUtil.valueOf(items.get("Deptdate")))) {
                 ((TextView) holder.getView(R.id.tv_special_date)).setText("--");
             } else {
-                ((TextView) holder.getView(R.id.tv_special_date)).setText(StringUtil.formatValue(items.get("Deptdate")));
+                ((TextView) holder.getView(R.id.tv_special_date)).setText(StringUtil.valueOf(items.get("Deptdate")));
             }
         }
     }

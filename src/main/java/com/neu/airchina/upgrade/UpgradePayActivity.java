@@ -820,7 +820,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
             WalletApi.openCreditPay(this, handler, params, payment, REQUEST_CREDIT_OPEN,
                     MSG_REQUEST_ERROR);
         } else if ("openWallet".equals(openType)) {
-            DialogUtils.showConfirmWithTitle(this, getString(R.string.string_open_wallet_msg),
+            DialogUtils.showTitledMessage(this, getString(R.string.string_open_wallet_msg),
                     getString(R.string.string_tip_title_info), getString(R.string.string_contiue_open),
                     true, true, new DialogUtils.DialogCallback() {
                         @Override

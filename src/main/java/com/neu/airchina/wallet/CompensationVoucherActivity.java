@@ -176,7 +176,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 					String content = String.format(letterFormat, dateParts[0], dateParts[1], dateParts[2],
 							StringUtil.toStr(voucherDetail.get("flightCode")), StringUtil.toStr(voucherDetail.get("name")),
 							StringUtil.toStr(voucherDetail.get("ticketCode")));
-					DialogUtils.showTitledDialog(CompensationVoucherActivity.this, content, getString(R.string.reconciliation_letter), new DialogUtils.DialogCallback() {
+					DialogUtils.showTitledMessage(CompensationVoucherActivity.this, content, getString(R.string.reconciliation_letter), getString(R.string.confirm), false, false, new DialogUtils.DialogCallback() {
 						@Override
 						public void onConfirm() {
 							// 类型3需先确认钱包开通状态

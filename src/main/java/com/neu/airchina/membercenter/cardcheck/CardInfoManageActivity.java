@@ -47,6 +47,7 @@ import com.neu.airchina.common.KeyboardUtils;
 import com.neu.airchina.common.Logger;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.common.StringUtil;
+import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
@@ -954,7 +955,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
             }
             // Type and number text are bound on every call, whether the row is new or recycled.
             holder.cardTypeView.setText(StringUtil.valueOf(item.get("credentialTypeDesc")));
-            holder.cardNumberView.setText(StringUtils.formatCardNumber(StringUtil.valueOf(item.get("credentialID"))));
+            holder.cardNumberView.setText(AddressFormatter.formatCardNumber(StringUtil.valueOf(item.get("credentialID"))));
 
             return convertView;
         }

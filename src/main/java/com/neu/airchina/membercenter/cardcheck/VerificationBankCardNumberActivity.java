@@ -327,7 +327,7 @@ public class VerificationBankCardNumberActivity extends BaseActivity implements 
             case R.id.btn_bankcard_tel:
                 EventTracker.onEventWithLabel(context, "0005", getString(R.string.verification_of_bank_card));
                 EventTracker.onEvent(context, "00070206");
-                DialogUtils.showHotlineDialog(VerificationBankCardNumberActivity.this);
+                DialogUtils.showCallDialog(VerificationBankCardNumberActivity.this);
                 break;
             case R.id.btn_verification_submit:
                 EventTracker.onEvent(this.context, "A041101010205");

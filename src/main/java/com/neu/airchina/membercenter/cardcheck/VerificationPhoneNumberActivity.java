@@ -162,7 +162,7 @@ public class VerificationPhoneNumberActivity extends BaseActivity {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 EventTracker.trackEventWithLabel(context, "0005", titleTextView.getText().toString());
                 EventTracker.trackEvent(context, "00070104");
-                DialogUtils.showCallServiceDialog(VerificationPhoneNumberActivity.this);
+                DialogUtils.showCallDialog(VerificationPhoneNumberActivity.this);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -540,7 +540,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                 if (loadingVisible && (memberSignModel == null || !"1".equals(memberSignModel.signInfo.ifSign))) {
                     doSign();
                 } else if (memberSignModel != null && "1".equals(memberSignModel.signInfo.ifSign)) {
-                    DialogUtils.showTitledMessage(this, getString(R.string.repeat_sign_up), getString(R.string.string_sorry), false, new DialogUtils.DialogCallback() {
+                    DialogUtils.showTitledMessage(this, getString(R.string.repeat_sign_up), getString(R.string.string_sorry), getString(R.string.confirm), false, false, new DialogUtils.DialogCallback() {
                         @Override
                         public void onConfirm() {
 
@@ -609,7 +609,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                     showSignDay(result.optString("signCount"));
 
                     if ("0".equals(signType)) {
-                        DialogUtils.showTitledMessageWithOptions(this, getString(R.string.sign_success), getString(R.string.string_congratulation), false, false, new DialogUtils
+                        DialogUtils.showTitledMessage(this, getString(R.string.sign_success), getString(R.string.string_congratulation), getString(R.string.confirm), false, false, new DialogUtils
                                 .DialogCallback() {
                             @Override
                             public void onConfirm() {
@@ -625,8 +625,8 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                         // Above 25 sign days the success dialog has no share button; at 25 or
                         // below it offers sharing.
                         if (StringUtils.parseInt(result.optString("signCount")) > 25) {
-                            DialogUtils.showTitledMessageWithOptions(this, String.format(getString(R.string.string_sign_success_with_coin), achieveCount),
-                                    getString(R.string.string_congratulation), false, false, new DialogUtils.DialogCallback() {
+                            DialogUtils.showTitledMessage(this, String.format(getString(R.string.string_sign_success_with_coin), achieveCount),
+                                    getString(R.string.string_congratulation), getString(R.string.confirm), false, false, new DialogUtils.DialogCallback() {
                                         @Override
                                         public void onConfirm() {
 
@@ -660,7 +660,7 @@ public class SignupActivity extends BaseButterknifeActivity implements BannerCli
                 try {
                     mCalendarView.markSignDate(msg.obj.toString());
                     setResult(200);
-                    DialogUtils.showTitledMessage(this, getString(R.string.repeat_sign_up), getString(R.string.string_sorry), false, new DialogUtils.DialogCallback() {
+                    DialogUtils.showTitledMessage(this, getString(R.string.repeat_sign_up), getString(R.string.string_sorry), getString(R.string.confirm), false, false, new DialogUtils.DialogCallback() {
                         @Override
                         public void onConfirm() {
 

@@ -797,7 +797,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements View.OnClic
             }
         }
 
-        if (StringUtils.isEmpty(s_lastname) || StringUtils.isEmpty(s_firstname) || TravelUtils.LanguageUtil.isIllegalName(s_lastname) || TravelUtils.LanguageUtil.isIllegalName(s_firstname)) {
+        if (StringUtils.isEmpty(s_lastname) || StringUtils.isEmpty(s_firstname) || TravelUtils.LanguageUtil.containsChinese(s_lastname) || TravelUtils.LanguageUtil.containsChinese(s_firstname)) {
             DialogUtils.showTip(context, getString(R.string.lastname_error_new));
             return;
         } else if (StringUtils.isEmpty(s_lastname)) {

@@ -658,9 +658,9 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
                         }
                     };
 
-                    DialogUtils.showSelectDialog(MileageRefundConfigActivity.this.context, MileageRefundConfigActivity.this.getString(R.string.refund_upload_pic), fourPhase, Gravity.BOTTOM, new DialogUtils.DialogSelectCallback() {
+                    DialogUtils.showListDialog(MileageRefundConfigActivity.this.context, MileageRefundConfigActivity.this.getString(R.string.refund_upload_pic), fourPhase, new DialogUtils.DialogSelectCallback() {
                         @Override
-                        public void onSelect(int position) {
+                        public void onSelected(int position) {
                             // This position is the dialog choice (0 for the gallery, 1 for the
                             // camera), not the grid position. Without permission, the action is
                             // retried from onRequestPermissionsResult.

@@ -221,7 +221,7 @@ public class ReservationServiceCommitActivity extends BaseActivity implements Vi
         flightNumView.setText(extras.getString("airlineCode") + extras.getString("flightNumber"));
 
         // 航班日期显示处理
-        flightDateView.setText(TravelUtils.LanguageUtil.formatFlightDate(context, depDate));
+        flightDateView.setText(TravelUtils.LanguageUtil.formatDate(context, depDate));
         // 出发机场
         startAirportView.setText(AirportManager.getInstance(context).getAirportName(extras.getString("depAirPortCode")) + " " + extras
                 .getString("depMinal"));

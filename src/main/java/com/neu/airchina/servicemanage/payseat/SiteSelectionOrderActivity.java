@@ -252,7 +252,7 @@ public class SiteSelectionOrderActivity extends BaseActivity implements View.OnC
                     String arriveAirportName = AirportManager.getInstance(context).getAirportName(StringUtil.toStr(info.get("ARRIVAL_AIRPORT")));
                     tvStartAirport.setText(startAirportName);
                     tvArriveAirport.setText(arriveAirportName);
-                    tvFlightDate.setText(LanguageUtil.formatFlightDate(SiteSelectionOrderActivity.this.context, StringUtil.toStr(info.get("DEPARTURE_DATE"))));   //出发日期
+                    tvFlightDate.setText(LanguageUtil.formatDate(SiteSelectionOrderActivity.this.context, StringUtil.toStr(info.get("DEPARTURE_DATE"))));   //出发日期
                     tvName.setText(StringUtil.toStr(info.get("PASSENGER_NAME")));
                     tvTicketNo.setText(StringUtil.toStr(info.get("EMD_NO")));
                     tvSeatNum.setText(StringUtil.toStr(info.get("NEW_SEAT")));

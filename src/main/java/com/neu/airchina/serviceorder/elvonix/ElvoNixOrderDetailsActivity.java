@@ -1,6 +1,7 @@
 package com.neu.airchina.serviceorder.elvonix;
 
 import android.content.Intent;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.constraint.Group;
@@ -24,7 +25,6 @@ import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.MessageHandler;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
@@ -157,7 +157,7 @@ public class ElvoNixOrderDetailsActivity extends BaseButterknifeActivity impleme
             case R.id.tv_car_hint:
                 // This is the same number shown in the tv_car_hint text set in initViews. Keep the
                 // two in step.
-                LanguageSwitcher.PhoneCallHelper.callPhone(this, "10105678");
+                PhoneCallHelper.call(this, "10105678");
                 break;
             case R.id.btn_elvonix_details_pay://去支付
                 goToPay();

@@ -1,6 +1,7 @@
 package com.neu.airchina.serviceorder.elvonix;
 
 import android.content.Intent;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
-import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.MessageHandler;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
@@ -298,7 +298,7 @@ public class ElvoNixServerOrderActivity extends BaseButterknifeActivity implemen
     public void onViewClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_call_driver) {
-            LanguageSwitcher.PhoneCallHelper.call(this, StringUtil.safeString(driverMap.get("driverPhone")));
+            PhoneCallHelper.call(this, StringUtil.safeString(driverMap.get("driverPhone")));
         }
     }
 

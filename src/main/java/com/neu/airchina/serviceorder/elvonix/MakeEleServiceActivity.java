@@ -1,6 +1,7 @@
 package com.neu.airchina.serviceorder.elvonix;
 
 import android.content.Intent;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.KeyEvent;
@@ -19,7 +20,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.ImageLoader2;
-import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.zalnolia.talrarix.R;
@@ -111,7 +111,7 @@ public class MakeEleServiceActivity extends BaseButterknifeActivity {
 
             case R.id.iv_call_driver:
                 // Calls the driverPhone value exactly as read from driverMap.
-                LanguageSwitcher.PhoneCallHelper.call(this, StringUtil.valueOf(driverMap.get("driverPhone")));
+                PhoneCallHelper.call(this, StringUtil.valueOf(driverMap.get("driverPhone")));
                 break;
         }
     }

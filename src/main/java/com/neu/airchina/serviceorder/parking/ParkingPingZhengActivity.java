@@ -1,6 +1,7 @@
 package com.neu.airchina.serviceorder.parking;
 
 import android.os.Bundle;
+import com.neu.airchina.common.call.PhoneCallHelper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseButterknifeActivity;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.LanguageSwitcher;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.talrarix.model.ParkingModel;
@@ -115,7 +115,7 @@ public class ParkingPingZhengActivity extends BaseButterknifeActivity
     public void onPhoneClick(final String phone) {
         // Event "0005" is tracked with this page's label before dialing.
         EventTracker.trackEvent(context, "0005", "接车凭证");
-        LanguageSwitcher.PhoneCallHelper.dial(this, phone);
+        PhoneCallHelper.call(this, phone);
 
     }
 

@@ -163,9 +163,9 @@ public class WowoyouOrderCancelActivity extends BaseActivity implements WowoyouP
 				protected void onSafeClick(View v) {
 					int status = StringUtils.parseInt(StringUtil.asString(orderInfo.get("ORDER_STATUS")));
 					if (WowoyouApi.isAlternateStatusTip(status)) {
-						DialogUtils.showMessageWithTitle(context, "", "");
+						DialogUtils.showTitledAlert(context, "", "");
 					} else {
-						DialogUtils.showMessageWithTitle(context, "如您在工作日期间（08:00-21:00）下单，国内酒店在两个小时内确认，国际酒店在6小时内确认，如您在非工作时间或节假日下单，国内酒店在6小时确认，国际酒店在24小时内确认。", "二次确认时长说明");
+						DialogUtils.showTitledAlert(context, "如您在工作日期间（08:00-21:00）下单，国内酒店在两个小时内确认，国际酒店在6小时内确认，如您在非工作时间或节假日下单，国内酒店在6小时确认，国际酒店在24小时内确认。", "二次确认时长说明");
 					}
 				}
 			});

@@ -393,9 +393,9 @@ public class WowoyouOrderDetailsActivity extends BaseActivity implements View.On
                 // check time
                 int status = StringUtils.toInt(StringUtil.valueOf(orderDetail.get("ORDER_STATUS")));
                 if (WowoyouApi.isCancelStatus(status)) {
-                    DialogUtils.showTitleMessageDialog(context, "", "");
+                    DialogUtils.showTitledAlert(context, "", "");
                 } else {
-                    DialogUtils.showTitleMessageDialog(context, "如您在工作日期间（08:00-21:00）下单，国内酒店在两个小时内确认，国际酒店在6小时内确认，如您在非工作时间或节假日下单，国内酒店在6小时确认，国际酒店在24小时内确认。", "二次确认时长说明");
+                    DialogUtils.showTitledAlert(context, "如您在工作日期间（08:00-21:00）下单，国内酒店在两个小时内确认，国际酒店在6小时内确认，如您在非工作时间或节假日下单，国内酒店在6小时确认，国际酒店在24小时内确认。", "二次确认时长说明");
                 }
                 break;
             default:

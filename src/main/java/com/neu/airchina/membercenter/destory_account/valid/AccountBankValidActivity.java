@@ -210,7 +210,7 @@ public class AccountBankValidActivity extends BaseActivity implements View.OnCli
             case R.id.btn_bankcard_tel: //银行卡验证--电话
                 EventTracker.onEventWithLabel(this.context, "0005", getString(R.string.verification_of_bank_card));
                 EventTracker.onEvent(this.context, "00070206");
-                DialogUtils.showTelDialog(this);
+                DialogUtils.showCallDialog(this);
                 break;
             case R.id.btn_verification_submit: //银行卡验证--提交
                 EventTracker.onEvent(this.context, "A041101010205");
