@@ -461,7 +461,7 @@ public class DialogUtils {
      * 拨打客服热线的确认框，点确定后打开拨号盘
      */
     public static void showCallDialog(final Context context) {
-        showConfirmDialog(context, PhoneCallHelper.SERVICE_PHONE, new DialogCallback() {
+        showConfirmDialog(context, PhoneCallHelper.SERVICE_PHONE, context.getString(R.string.call), true, new DialogCallback() {
             @Override
             public void onConfirm() {
                 PhoneCallHelper.call(context);

@@ -26,6 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.checkin.CheckinBoardingpassActivity;
 import com.neu.airchina.checkin.CheckinPersonListActivity;
 import com.neu.airchina.common.AppConstants;
@@ -506,7 +507,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
         if ((couponStatus.equals("C") || couponStatus.equals("O") || couponStatus.equals("L")) && currentCoupon.getIsOpen().equals("N")) {
             lastDepTimeText.setVisibility(View.VISIBLE);
             if (countDown > 0) {
-                countDownText.setText(LanguageUtil.formatCountDown(getContext(), countDown));
+                countDownText.setText(TimeFormatUtils.formatDuration(countDown, getContext()));
             } else {
                 countDownText.setText(" --");
             }
@@ -807,7 +808,7 @@ public class TravelDetailFragment extends Fragment implements View.OnClickListen
                             if (lastDepTimeText.getVisibility() != View.VISIBLE) {
                                 lastDepTimeText.setVisibility(View.VISIBLE);
                             }
-                            countDownText.setText(LanguageUtil.formatCountDown(getContext(), cd));
+                            countDownText.setText(TimeFormatUtils.formatDuration(cd, getContext()));
                             handler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
                         } else {
                             countingDown = false; //倒计时结束

@@ -749,7 +749,7 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
         content.add(getString(R.string.card_trip_4));
         content.add(getString(R.string.card_trip_5));
         content.add(getString(R.string.card_trip_6));
-        DialogUtils.showListDialog(this, "", content, getString(R.string.confirm), getString(R.string.cancel), false, new DialogUtils.DialogCallback2() {
+        DialogUtils.showListDialog(this, "", content, null, getString(R.string.confirm), getString(R.string.cancel), false, new DialogUtils.DialogCallback2() {
             @Override
             public void onConfirm() {
                 String memberNumber = coupon.memberNumber;

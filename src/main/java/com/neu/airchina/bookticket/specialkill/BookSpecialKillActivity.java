@@ -26,6 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
+import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.adapter.BaseListAdapter;
 import com.neu.airchina.bookticket.FlightReservationActivity;
 import com.neu.airchina.calendar.activity.SpecialKillCanlendarActivity;
@@ -222,7 +223,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
             // branch.
             if (startTime > 0) {
                 //尚未开始
-                String countDown = TravelUtils.LanguageUtil.formatCountdown(context, startTime);
+                String countDown = TimeFormatUtils.formatDuration(startTime, context);
                 dateDescText.setText(LanguageSwitcher.Formatter.format(countDown));
                 CountDownTimer endTimer = new CountDownTimer(endTime * 1000, 1000) {
                     @Override
@@ -230,8 +231,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                         // Ticks can still arrive while the activity is being torn down, so view
                         // updates are skipped once isActive is false.
                         if (isActive) {
-                            String downTime = TravelUtils.LanguageUtil.formatCountdown(context,
-                                    millisUntilFinished / 1000);
+                            String downTime = TimeFormatUtils.formatDuration(millisUntilFinished / 1000, context);
                             dateDescText.setText(LanguageSwitcher.Formatter.format(downTime));
                         }
                     }
@@ -263,8 +263,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isActive) {
-                            String downTime = TravelUtils.LanguageUtil
-                                    .formatCountdown(context, millisUntilFinished / 1000);
+                            String downTime = TimeFormatUtils.formatDuration(millisUntilFinished / 1000, context);
                             dateDescText.setText(LanguageSwitcher.Formatter.format(downTime));
                         }
                     }
@@ -307,8 +306,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if (isActive) {
-                                String downTime = TravelUtils.LanguageUtil
-                                        .formatCountdown(context, millisUntilFinished / 1000);
+                                String downTime = TimeFormatUtils.formatDuration(millisUntilFinished / 1000, context);
                                 dateDescText.setText(LanguageSwitcher.Formatter.format(downTime));
                             }
                         }

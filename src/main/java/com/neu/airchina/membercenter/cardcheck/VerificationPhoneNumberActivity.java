@@ -93,7 +93,7 @@ public class VerificationPhoneNumberActivity extends BaseActivity {
                         ToastUtil.showToast(VerificationPhoneNumberActivity.this, showMessage);
                         return;
                     } else {
-                        DialogUtils.showMessageDialog(context, message, getString(R.string.ok), true, null);
+                        DialogUtils.showMessage(context, message, getString(R.string.ok), true, null);
                     }
                     break;
             }
