@@ -28,8 +28,8 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.FlightDynRefulshModel;
 import com.neu.airchina.ui.dialog.ListDialog;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
-import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -123,9 +123,9 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
         itemDecoration.setDrawable(ContextCompat.getDrawable(hostContext, R.drawable.line_recycler_view));
         recycler_view_flg_fav.addItemDecoration(itemDecoration);
         recycler_view_flg_fav.setAdapter(adapter);
-        easylayout.setRefreshListener(new EasyRefreshLayout.RefreshListener() {
+        easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
                 // A menu left open would act on a row position that the reload is about to change.
                 if (listDialog != null) {
                     if (listDialog.isShowing()) {
@@ -139,7 +139,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
             }
 
             @Override
-            public void onRefreshing() {
+            public void onPullRefresh() {
                 if (listDialog != null) {
                     if (listDialog.isShowing()) {
                         listDialog.dismiss();
@@ -225,9 +225,9 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
     public void updateLoadMoreModel() {
         // Disable load-more once the last page has been reached
         if (currentPage + 1 >= totalPage) {
-            easylayout.setLoadMoreModel(LoadMoreModel.NONE);
+            easylayout.setLoadMoreModel(LoadModel.NONE);
         } else {
-            easylayout.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
+            easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         }
     }
 
@@ -441,7 +441,7 @@ public class AttentionFlightListFragment extends BaseFragment implements Message
             easylayout.refreshComplete();
         }
         if (easylayout.isLoading()) {
-            easylayout.loadMoreComplete();
+            easylayout.loadMoreComplete(null);
         }
         int what = message.what;
         switch (what) {

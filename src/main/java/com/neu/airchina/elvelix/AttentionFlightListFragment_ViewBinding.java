@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
 import com.zalnolia.talrarix.R;
 
 public class AttentionFlightListFragment_ViewBinding<T extends AttentionFlightListFragment> implements Unbinder {

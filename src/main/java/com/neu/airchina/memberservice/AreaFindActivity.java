@@ -38,8 +38,8 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.membercenter.util.WheelView;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
-import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -269,16 +269,16 @@ public class AreaFindActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         recyclerView.setAdapter(adapter);
         //当有需要刷新或需要加载更多触发的事件
-        refreshLayout.setRefreshListener(new EasyRefreshLayout.RefreshListener() {
+        refreshLayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onLoadMore() {//加载更多动作被触发时
+            public void onEmptyHook() {//加载更多动作被触发时
                 // Load-more asks for the page that pageNo already points at, because the previous
                 // request advanced it.
                 requestActivities();
             }
 
             @Override
-            public void onRefresh() {//下拉刷新被触发时
+            public void onPullRefresh() {//下拉刷新被触发时
                 // A pull-down refresh starts again from page 0 with the current activityType and
                 // an empty list.
                 pageNo = 0;
@@ -375,7 +375,7 @@ public class AreaFindActivity extends BaseActivity {
                     // is turned back on before the first page of the new category is requested.
                     pageNo = 0;
                     adapter.setNewData(null);
-                    refreshLayout.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
+                    refreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                     requestActivities();
                 }
 
@@ -409,9 +409,9 @@ public class AreaFindActivity extends BaseActivity {
         // 10 matches the pageSize sent in requestActivities. A full page means more may follow. A
         // shorter page, including an empty one, turns load-more off.
         if (activityList.size() >= 10) {
-            refreshLayout.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
+            refreshLayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
         } else {
-            refreshLayout.setLoadMoreModel(LoadMoreModel.NONE);
+            refreshLayout.setLoadMoreModel(LoadModel.NONE);
         }
         // The page is appended, not replaced. Refresh and a category change clear the adapter
         // first, so pages from an older query aren't mixed in.

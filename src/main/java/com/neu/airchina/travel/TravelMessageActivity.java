@@ -30,8 +30,8 @@ import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
-import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -93,18 +93,18 @@ public class TravelMessageActivity extends BaseButterknifeActivity implements Me
         View emptyView = getLayoutInflater().inflate(R.layout.empty_view_text, null);
         ((TextView) emptyView.findViewById(R.id.tv_empty_view)).setText(R.string.travel_message_new);
         messageAdapter.setEmptyView(emptyView);
-        easylayout.setRefreshListener(new EasyRefreshLayout.RefreshListener() {
+        easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
                 loadMessages();
             }
 
             @Override
-            public void onRefresh() {
+            public void onPullRefresh() {
                 // Refresh re-enables load-more in case the last page had turned it off. It then
                 // restarts at page 1 and clears the list, otherwise the first page would be
                 // appended after the old rows.
-                easylayout.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
+                easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                 pageId = 1;
                 messageAdapter.setNewData(null);
                 loadMessages();
@@ -165,7 +165,7 @@ public class TravelMessageActivity extends BaseButterknifeActivity implements Me
         // spinner.
         hideLoading();
         if (easylayout.isLoadingMore()) {
-            easylayout.loadMoreComplete();
+            easylayout.loadMoreComplete(null);
         }
         if (easylayout.isRefreshing()) {
             easylayout.refreshComplete();
@@ -185,7 +185,7 @@ public class TravelMessageActivity extends BaseButterknifeActivity implements Me
                 List<Map<String, Object>> messageList = JsonUtils.toMapList((String) msg.obj);
                 // A null or empty page ends paging without advancing pageId or touching the list.
                 if (messageList == null || messageList.size() == 0) {
-                    easylayout.setLoadMoreModel(LoadMoreModel.NONE);
+                    easylayout.setLoadMoreModel(LoadModel.NONE);
                     return;
                 } else {
                     pageId += 1;
@@ -194,9 +194,9 @@ public class TravelMessageActivity extends BaseButterknifeActivity implements Me
                     // 3; after the third, pageId is 4 and load-more is off. Exactly 20 messages
                     // need one more empty request to stop.
                     if (messageList.size() < 10) {
-                        easylayout.setLoadMoreModel(LoadMoreModel.NONE);
+                        easylayout.setLoadMoreModel(LoadModel.NONE);
                     } else {
-                        easylayout.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
+                        easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
                     }
                 }
                 break;

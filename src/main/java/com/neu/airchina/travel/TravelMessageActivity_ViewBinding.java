@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.internal.Utils;
 
 import com.neu.airchina.activity.BaseButterknifeActivity_ViewBinding;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
 import com.zalnolia.talrarix.R;
 
 public class TravelMessageActivity_ViewBinding<T extends TravelMessageActivity> extends BaseButterknifeActivity_ViewBinding<T> {

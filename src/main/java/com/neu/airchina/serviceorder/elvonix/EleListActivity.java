@@ -30,8 +30,8 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.elvonix.adapter.ElvoNixEleHisAdapter;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
-import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -94,10 +94,10 @@ public class EleListActivity extends BaseButterknifeActivity implements MessageH
         adapter = new ElvoNixEleHisAdapter(R.layout.item_elvonix_ele_his, null);
         recycler_view_elvonix_ele_his.setAdapter(adapter);
         // Loading more stays off until a page of exactly 10 rows arrives.
-        easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.NONE);
+        easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.NONE);
         easy_refresh_layout_elvonix.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onPullRefresh() {
                 // The list is cleared and the page reset before the request, so the reply replaces
                 // the rows instead of adding to them.
                 adapter.setNewData(null);
@@ -106,7 +106,7 @@ public class EleListActivity extends BaseButterknifeActivity implements MessageH
             }
 
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
                 loadInvoices(pageNo, 10);
             }
         });
@@ -235,9 +235,9 @@ public class EleListActivity extends BaseButterknifeActivity implements MessageH
                 // A full page of 10 suggests more rows may follow. A short page, an empty page or
                 // a null list turns load-more off.
                 if (invoices != null && invoices.size() == 10)
-                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
+                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.COMMON_MODEL);
                 else
-                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.NONE);
+                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.NONE);
                 if (invoices != null && invoices.size() > 0)
                     pageNo++;
                 // With no rows at all, a tip is shown and the screen closes once the user

@@ -43,8 +43,8 @@ import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.order.FindOrderActivity;
 import com.neu.airchina.serviceorder.elvonix.adapter.ElvoNixOderAdapter;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
-import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -139,7 +139,7 @@ public class ElvoNixOrderListActivity extends BaseButterknifeActivity implements
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_view_elvonix_order_list.setLayoutManager(layoutManager);
-        easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.NONE);
+        easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.NONE);
         orderAdapter = new ElvoNixOderAdapter(R.layout.item_car_elvonix, null);
         recycler_view_elvonix_order_list.setAdapter(orderAdapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
@@ -151,14 +151,14 @@ public class ElvoNixOrderListActivity extends BaseButterknifeActivity implements
         queryParams = new HashMap<>();
         // Pull-to-refresh clears the rows and the find filter before reloading page 1, so a
         // refresh drops any search.
-        easy_refresh_layout_elvonix.setRefreshListener(new EasyRefreshLayout.RefreshListener() {
+        easy_refresh_layout_elvonix.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
                 loadOrderList("", getCompleteFlag(), pageNo + "", PAGE_SIZE + "");
             }
 
             @Override
-            public void onRefresh() {
+            public void onPullRefresh() {
                 orderAdapter.setNewData(null);
                 queryParams.clear();
                 pageNo = 1;
@@ -510,9 +510,9 @@ public class ElvoNixOrderListActivity extends BaseButterknifeActivity implements
                     orderAdapter.addData(list);
                 }
                 if (list != null && list.size() == PAGE_SIZE) {
-                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
+                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.COMMON_MODEL);
                 } else {
-                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.NONE);
+                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.NONE);
                 }
                 if (list != null && list.size() > 0) {
                     pageNo++;

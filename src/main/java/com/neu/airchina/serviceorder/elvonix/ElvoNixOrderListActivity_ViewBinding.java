@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.neu.airchina.activity.BaseButterknifeActivity_ViewBinding;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
 import com.zalnolia.talrarix.R;
 
 /**

@@ -34,8 +34,8 @@ import com.neu.talrarix.model.ElvonixMakeEle;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.serviceorder.elvonix.adapter.ElvoNixMakeEleAdapter;
 import com.neu.airchina.travel.TravelUtils;
-import com.neu.airchina.ui.easyrefreshlayout.EasyRefreshLayout;
-import com.neu.airchina.ui.easyrefreshlayout.LoadMoreModel;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
+import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -113,17 +113,17 @@ public class MakeEleListActivity extends BaseButterknifeActivity implements Mess
         });
 
         // Load-more stays off until a page comes back full.
-        easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.NONE);
+        easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.NONE);
         easy_refresh_layout_elvonix.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
                 // currentPage already points at the next page, because it is advanced after each
                 // non-empty result.
                 loadTrips(currentPage);
             }
 
             @Override
-            public void onRefreshing() {
+            public void onPullRefresh() {
                 // Clearing first matters: with an empty adapter, the first month of page 1 always
                 // gets a header row.
                 adapter.setNewData(null);
@@ -236,7 +236,7 @@ public class MakeEleListActivity extends BaseButterknifeActivity implements Mess
     @Override
     public void handleMessage2(Message msg) {
         hideLoading();
-        if (easy_refresh_layout_elvonix.isLoadingMore()) easy_refresh_layout_elvonix.loadMoreComplete();
+        if (easy_refresh_layout_elvonix.isLoadingMore()) easy_refresh_layout_elvonix.loadMoreComplete(null);
         if (easy_refresh_layout_elvonix.isRefreshing()) easy_refresh_layout_elvonix.refreshComplete();
         switch (msg.what) {
             case 1: {
@@ -302,8 +302,8 @@ public class MakeEleListActivity extends BaseButterknifeActivity implements Mess
                 // A full page of 10 trips means more may follow. Any other count turns load-more
                 // off.
                 if (tripNum == 10)
-                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.COMMON_MODEL);
-                else easy_refresh_layout_elvonix.setLoadMoreModel(LoadMoreModel.NONE);
+                    easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.COMMON_MODEL);
+                else easy_refresh_layout_elvonix.setLoadMoreModel(LoadModel.NONE);
                 // An empty page leaves currentPage unchanged, so the next load asks for the same
                 // page.
                 if (sqmes.size() > 0) ++currentPage;
