@@ -42,6 +42,20 @@ public class StringUtils {
         return toDouble(text).floatValue();
     }
 
+    /** The text filled with blanks on the right up to length (fixed-width fields); null counts as "". */
+    public static String padRight(String text, int length) {
+        StringBuilder sb = new StringBuilder(text == null ? "" : text);
+        while (sb.length() < length) {
+            sb.append(' ');
+        }
+        return sb.toString();
+    }
+
+    /** Whether a flight number starts with a two-character airline code (a letter among the two) before its digits. */
+    public static boolean startsWithAirlineCode(String flightNo) {
+        return flightNo != null && flightNo.matches("([A-Za-z][A-Za-z0-9]|[0-9][A-Za-z])\\d+");
+    }
+
     // Other names the pages use
     public static boolean a(Object text) { return isEmpty(text); }
     public static String clean(Object text) { return trim(text); }

@@ -328,7 +328,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
 
                 orderId = bundle.getString("orderId");
 
-                flightDateView.setText(LanguageUtil.formatStartDate(context, bundle.getString("depStartDate")));
+                flightDateView.setText(LanguageUtil.formatDate(context, bundle.getString("depStartDate")));
                 flightWeekView.setText("");
                 startTimeView.setText(bundle.getString("depStartTime"));
                 startAddressView.setText(CityNameResolver.getInstance().getCityName(bundle.getString("depAirCode"), context));

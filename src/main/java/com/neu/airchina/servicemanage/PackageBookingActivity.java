@@ -236,7 +236,7 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
                 zhiyinNumberText.setText(getResources().getString(R.string.member_card_num) + " CA" + user.getZiYinNo());
             }
             ticketNumberText.setText(bookInfo.getString("ticketNumber"));
-            dateWeekText.setText(TravelUtils.LanguageUtil.getDateWithWeek(context, (bookInfo.getString("depStartDate"))));
+            dateWeekText.setText(TravelUtils.LanguageUtil.formatDateWithWeek(context, (bookInfo.getString("depStartDate"))));
             depTimeText.setText(bookInfo.getString("depStartTime"));
             depAirportText.setText(CityNameResolver.getInstance().getAirportName(bookInfo.getString("depAirCode"), context) + bookInfo.getString("departureterminal"));
             arrTimeText.setText(bookInfo.getString("arrivalTime"));

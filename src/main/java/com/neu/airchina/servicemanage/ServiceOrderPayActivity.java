@@ -324,7 +324,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                 String amount = StringUtils.isEmpty(packageBundle.getString("totalFee")) ? "0.0" : packageBundle.getString("totalFee");
                 payAmount = (int) Double.parseDouble(amount);
                 orderId = packageBundle.getString("orderId");
-                tvDate.setText(LanguageUtil.formatShortDate(context, packageBundle.getString("depStartDate")));
+                tvDate.setText(LanguageUtil.formatDate(context, packageBundle.getString("depStartDate")));
                 tvDay.setText("");
                 tvStartTime.setText(packageBundle.getString("depStartTime"));
                 tvStartAddress.setText(CityNameResolver.getInstance().getCityName(packageBundle.getString("depAirCode"), context));

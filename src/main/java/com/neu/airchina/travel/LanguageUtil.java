@@ -64,6 +64,24 @@ public class LanguageUtil {
         }
     }
 
+    /** The day of the week of a date given as yyyy-MM-dd, in the current language; other text gives "". */
+    public static String getWeekDay(Context context, String date) {
+        if (date == null) {
+            return "";
+        }
+        try {
+            Date parsed = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+            return new SimpleDateFormat("EEEE", Locale.getDefault()).format(parsed);
+        } catch (ParseException e) {
+            return "";
+        }
+    }
+
+    /** A date given as yyyy-MM-dd with its day of the week, e.g. for a trip's departure. */
+    public static String formatDateWithWeek(Context context, String date) {
+        return (formatDate(context, date) + " " + getWeekDay(context, date)).trim();
+    }
+
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
