@@ -31,8 +31,8 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.common.i.MessageFormatterBuilder;
-import com.neu.airchina.common.i.NameFormatter;
+import com.neu.airchina.common.format.MessageFormatterBuilder;
+import com.neu.airchina.common.format.NameFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
@@ -614,13 +614,13 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
         int childRoundCount = childRoundList.size();
         if (adultRoundCount + childRoundCount >= 1) {
             if (childRoundCount >= 1) {
-                CharSequence childAdultNames = nameFormatter.join(childRoundList);
+                CharSequence childAdultNames = nameFormatter.format(childRoundList);
                 CharSequence warningMessage = MessageFormatterBuilder.from(getString(R.string.opp_round_tip_child))
                         .put("name", childAdultNames)
                         .format();
                 DialogUtils.showAlert(context, warningMessage.toString());
             } else {
-                CharSequence adultChildNames = nameFormatter.join(adultRoundList);
+                CharSequence adultChildNames = nameFormatter.format(adultRoundList);
                 CharSequence warningMessage = MessageFormatterBuilder.from(getString(R.string.opp_round_tip_adult))
                         .put("name", adultChildNames)
                         .format();
@@ -646,13 +646,13 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
         int childCount = oppChildList.size();
         if (adultCount + childCount >= 1) {
             if (childCount >= 1) {
-                CharSequence childNames = nameFormatter.join(oppChildList);
+                CharSequence childNames = nameFormatter.format(oppChildList);
                 CharSequence childMessage = MessageFormatterBuilder.from(getString(R.string.opp_tip1))
                         .put("name", childNames)
                         .format();
                 DialogUtils.showAlert(context, childMessage.toString());
             } else {
-                CharSequence adultNames = nameFormatter.join(oppAdultList);
+                CharSequence adultNames = nameFormatter.format(oppAdultList);
                 CharSequence adultMessage = MessageFormatterBuilder.from(getString(R.string.string_opportunity_alert))
                         .put("name", adultNames)
                         .format();
@@ -689,21 +689,21 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
                 List<String> allWarningNames = new ArrayList<>();
                 allWarningNames.addAll(oppChildRoundList);
                 allWarningNames.addAll(oppAdultRoundList);
-                CharSequence roundTripChildNames = nameFormatter.join(oppChildRoundList);
-                CharSequence roundTripAdultNames = nameFormatter.join(oppAdultRoundList);
-                CharSequence allNames = nameFormatter.join(allWarningNames);
+                CharSequence roundTripChildNames = nameFormatter.format(oppChildRoundList);
+                CharSequence roundTripAdultNames = nameFormatter.format(oppAdultRoundList);
+                CharSequence allNames = nameFormatter.format(allWarningNames);
                 warningMessage = MessageFormatterBuilder.from(getString(R.string.opp_tip_child_adult))
                         .put("name_cnn", roundTripChildNames)
                         .put("name_adt", roundTripAdultNames)
                         .put("name_all", allNames)
                         .format();
             } else if (roundTripChildCount >= 1) {
-                CharSequence roundTripChildNames = nameFormatter.join(oppChildRoundList);
+                CharSequence roundTripChildNames = nameFormatter.format(oppChildRoundList);
                 warningMessage = MessageFormatterBuilder.from(getString(R.string.opp_tip_child))
                         .put("name", roundTripChildNames)
                         .format();
             } else {
-                CharSequence roundTripAdultNames = nameFormatter.join(oppAdultRoundList);
+                CharSequence roundTripAdultNames = nameFormatter.format(oppAdultRoundList);
                 warningMessage = MessageFormatterBuilder.from(getString(R.string.opp_tip_adult))
                         .put("name", roundTripAdultNames)
                         .format();

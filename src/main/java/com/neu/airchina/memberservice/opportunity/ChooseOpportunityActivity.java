@@ -274,17 +274,17 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                             both.addAll(outboundAdultNames);
                             CharSequence allnames = nameFormatter.format(both);
                             names = MessageFormatterBuilder.from(getResources().getString
-                                    (R.string.opp_round_tip_child_adult)).put("name", allnames).build();
+                                    (R.string.opp_round_tip_child_adult)).put("name", allnames).format();
                         } else if (ts > 0) {
                             CharSequence allnames = nameFormatter.format(outboundChildNames);
                             names = MessageFormatterBuilder.from(getResources()
                                     .getString(R.string.opp_round_tip_child))
-                                    .put("name", allnames).build();
+                                    .put("name", allnames).format();
                         } else {
                             CharSequence allnames = nameFormatter.format(outboundAdultNames);
                             names = MessageFormatterBuilder.from(getResources()
                                     .getString(R.string.opp_round_tip_adult))
-                                    .put("name", allnames).build();
+                                    .put("name", allnames).format();
                         }
                         DialogUtils.showMessage(context, names.toString());
                     }
@@ -1114,17 +1114,17 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
                         .put("name_cnn", child)
                         .put("name_adt", adult)
                         .put("name_all", allnames)
-                        .build();
+                        .format();
             } else if (cnns > 0) {
                 CharSequence allnames = nameFormatter.format(childNames);
                 names = MessageFormatterBuilder.from(getResources().getString(R.string.opp_tip_child)).put
                         ("name", allnames)
-                        .build();
+                        .format();
             } else {
                 CharSequence allnames = nameFormatter.format(adultNames);
                 names = MessageFormatterBuilder.from(getResources().getString(R.string.opp_tip_adult)).put
                         ("name", allnames)
-                        .build();
+                        .format();
             }
             DialogUtils.showMessageConfirm(context, names.toString(), new DialogUtils.DialogCallback() {
                 @Override
