@@ -52,7 +52,7 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.IdCardValidator;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ParamUtils;
-import com.neu.airchina.common.SessionManager;
+import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtils;
 import com.neu.talrarix.model.UserInfo;
@@ -451,7 +451,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     protected void initView() {
         setContentView(R.layout.layout_member_info);
         activityContext = this;
-        userInfo = SessionManager.getInstance().getUserInfo();
+        userInfo = UserManager.getInstance().getUserInfo();
         fromSplash = getIntent().getBooleanExtra("splash", false);
         imageLoader = ImageLoader.getInstance();
         // The same placeholder is shown for an empty URL and for a failed load. Images are cached
@@ -1094,7 +1094,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
      */
     final void fetchMemberInfo() {
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         params.put("mId", userInfo.getmId() != null ? userInfo.getmId() : "");
@@ -1108,7 +1108,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     final void fetchUserProfile() {
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         // The user id goes under the key mId here, while fetchMemberInfo sends getmId() under the
         // same key. Null becomes "" because ConcurrentHashMap rejects null values.
@@ -1135,7 +1135,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     final void updateHeadUrl() {
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         params.put("mId", userInfo.getUserId() != null ? userInfo.getUserId() : "");
         params.put("key", "HEADURL");
@@ -1157,7 +1157,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         showLoading();
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         params.put("ziYinNo", userInfo.getZiYinNo() != null ? userInfo.getZiYinNo() : "");
         params.put("newPin", newPasswordEdit.getText().toString());
@@ -1171,7 +1171,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     private void submitMemberInfo() {
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         params.put("head", "");
         params.put("mId", userInfo.getmId() != null ? userInfo.getmId() : "");

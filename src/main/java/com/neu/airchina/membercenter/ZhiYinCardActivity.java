@@ -26,7 +26,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.information.MemberGuideActivity;
 import com.neu.airchina.common.AirChinaRequest;
 import com.neu.airchina.common.MWFMethod;
-import com.neu.airchina.common.SessionManager;
+import com.neu.airchina.common.UserManager;
 import com.neu.airchina.mileage.MileageActivity;
 import com.neu.airchina.mileage.MileageMessageActivity;
 import com.neu.talrarix.model.UserInfo;
@@ -65,7 +65,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initView() {
-		UserInfo user = SessionManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUserInfo();
 		setContentView(R.layout.activity_zhiyin_card);
 		currentLevelImage = (ImageView) findViewById(R.id.iv_current_card_level);
 		nextLevelImage = (ImageView) findViewById(R.id.iv_next_card_level);
@@ -486,7 +486,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 
 	private void requestMemberInfo() {
 		Map<String, String> params = new ConcurrentHashMap<String, String>();
-		UserInfo user = SessionManager.getInstance().getUserInfo();
+		UserInfo user = UserManager.getInstance().getUserInfo();
 		// With no logged-in user, nothing is requested and no loading indicator is shown.
 		if (user != null) {
 			// ConcurrentHashMap rejects null values, so missing user fields are sent as "".

@@ -25,7 +25,7 @@ import com.neu.airchina.common.CacheManager;
 import com.neu.airchina.common.ContactData;
 import com.neu.airchina.common.ContactPicker;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.SessionManager;
+import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.Validator;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
@@ -192,7 +192,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 										setResult(RESULT_OK,intent);
 										finish();
 									}else{
-										userInfo = SessionManager.getInstance().getUserInfo();
+										userInfo = UserManager.getInstance().getUserInfo();
 										// With no session the login screen opens and the typed
 										// fields stay, so save has to be pressed again afterwards.
 										if (userInfo == null) {

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.SessionManager;
+import com.neu.airchina.common.UserManager;
 import com.neu.airchina.membercenter.util.WheelView;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.util.DateHelper;
@@ -91,7 +91,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
     @SuppressLint("InflateParams")
     protected void initView() {
         setContentView(R.layout.layout_activity_mileage_message);
-        SessionManager sessionManager = SessionManager.getInstance();
+        UserManager sessionManager = UserManager.getInstance();
         if (sessionManager != null) {
             userInfo = sessionManager.getUserInfo();
         }
