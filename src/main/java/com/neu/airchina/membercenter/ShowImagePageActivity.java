@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.config.AppConfig;
-import com.neu.airchina.common.BitmapDecoder;
+import com.zalnolia.talrarix.common.utils.ImageUtils2;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
@@ -107,7 +107,7 @@ public class ShowImagePageActivity extends BaseActivity {
 																  // The image is kept in bitmap so a save retried
 																  // after a permission grant uses the same image.
 																  bitmap = loadedImage;
-																  BitmapDecoder.saveBitmap(ShowImagePageActivity.this, loadedImage);
+																  ImageUtils2.saveImage(ShowImagePageActivity.this, loadedImage);
 															  }
 														  }
 										);
@@ -171,7 +171,7 @@ public class ShowImagePageActivity extends BaseActivity {
 
 													  @Override
 													  public void onConfirm() {
-														  BitmapDecoder.saveBitmap(ShowImagePageActivity.this, bitmap);
+														  ImageUtils2.saveImage(ShowImagePageActivity.this, bitmap);
 													  }
 												  }
 				);
@@ -215,7 +215,7 @@ public class ShowImagePageActivity extends BaseActivity {
 		if (PermissionUtil.isAllGranted(ints)) {
 			// Only request code 6 retries the save, using whatever bitmap holds.
 			if (requestCode == 6) {
-				BitmapDecoder.saveBitmap(ShowImagePageActivity.this, bitmap);
+				ImageUtils2.saveImage(ShowImagePageActivity.this, bitmap);
 			}
 		} else {
 			PermissionUtil.handleDenied(this, strings, false, false);

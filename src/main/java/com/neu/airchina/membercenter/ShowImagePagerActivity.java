@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.neu.airchina.activity.BaseButterknifeActivity;
-import com.neu.airchina.common.BitmapDecoder;
+import com.zalnolia.talrarix.common.utils.ImageUtils2;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.ui.photoview.PhotoPagerAdapter;
@@ -64,7 +64,7 @@ public class ShowImagePagerActivity extends BaseButterknifeActivity {
                                 // The image is kept so a save retried after a permission grant can
                                 // use it, and so onDestroy can recycle it.
                                 bitmap = bmp;
-                                BitmapDecoder.saveBitmap(ShowImagePagerActivity.this, bmp);
+                                ImageUtils2.saveImage(ShowImagePagerActivity.this, bmp);
                             }
                         }
                 );
@@ -146,7 +146,7 @@ public class ShowImagePagerActivity extends BaseButterknifeActivity {
         if (PermissionUtil.isAllGranted(ints)) {
             // A grant for request code 6 retries the save with the image kept at confirmation.
             if (requestCode == 6) {
-                BitmapDecoder.saveBitmap(ShowImagePagerActivity.this, bitmap);
+                ImageUtils2.saveImage(ShowImagePagerActivity.this, bitmap);
             }
         } else {
             PermissionUtil.handleDenied(this, strings, false, false);

@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.BitmapDecoder;
+import com.zalnolia.talrarix.common.utils.ImageUtils2;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.JsonUtils;
@@ -450,7 +450,7 @@ public class AirTransportActivity extends BaseActivity implements View.OnClickLi
             case R.id.btn_air_transport_save:
                 // Saving does nothing until the QR thread has produced a bitmap.
                 if (qrBitmap != null) {
-                    BitmapDecoder.saveBitmap(this, qrBitmap);
+                    ImageUtils2.saveImage(this, qrBitmap);
                 }
                 break;
         }
