@@ -54,7 +54,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ParamUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.common.ToastUtils;
+import com.neu.airchina.common.ToastUtil;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.helper.DateHelper;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
@@ -814,7 +814,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         String departmentString = deptEdit.getText().toString();
         // 检查通信地址是否为空
         if (StringUtils.isEmpty(addressEdit.getText().toString())) {
-            ToastUtils.showToast(activityContext, getString(R.string.mi_address_empty), 0);
+            ToastUtil.show(activityContext, getString(R.string.mi_address_empty), 0);
         } else {
             deptString = true;
         }
@@ -870,7 +870,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
             }
         } else {
             // This toast appears for any denied request code, not just 200 and 300.
-            ToastUtils.showMessage(context, "改功能需要相机和读写文件权限");
+            ToastUtil.show(context, "改功能需要相机和读写文件权限");
         }
     }
 
@@ -924,7 +924,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
                         Uri uri = Uri.fromFile(new File(tempImagePath));
                         cropImage(uri);
                     } else {
-                        ToastUtils.showToast(this, resources.getString(R.string.mi_no_sd),
+                        ToastUtil.show(this, resources.getString(R.string.mi_no_sd),
                                 0);
                     }
                     break;
@@ -1421,11 +1421,11 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         // Checks run in this order: type chosen, number entered, then ID-card validation only for
         // type C.
         if (TextUtils.isEmpty(cardType)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardtype_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardtype_choice), 0);
         } else if (TextUtils.isEmpty(cardNumber)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardnum_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardnum_choice), 0);
         } else if (cardType.equals("C") && !new IdCardValidator(cardNumber).isValid()) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_card_error), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_card_error), 0);
         } else {
             showLoading();
             // This is a plain HashMap, so a null user id is stored as it is rather than being
@@ -1448,11 +1448,11 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
      */
     final void addCredential(String cardType, String cardNumber) {
         if (TextUtils.isEmpty(cardType)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardtype_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardtype_choice), 0);
         } else if (TextUtils.isEmpty(cardNumber)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardnum_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardnum_choice), 0);
         } else if (cardType.equals("C") && !new IdCardValidator(cardNumber).isValid()) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_card_error), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_card_error), 0);
         } else {
             showLoading();
             final Map<String, Object> params = new HashMap<>();
