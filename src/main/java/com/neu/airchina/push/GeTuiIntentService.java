@@ -18,7 +18,7 @@ import com.neu.airchina.checkin.CheckinQueryActivity;
 import com.neu.airchina.common.Des;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
-import com.neu.airchina.common.NotificationHelper;
+import app.util.NotificationHelper;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
@@ -163,11 +163,11 @@ public class GeTuiIntentService extends GTIntentService {
         if (userInfo != null && userInfo.getUserId() != null) {
             Intent intent = new Intent(context, MessageTypeActivity.class);
             intent.putExtra("userId", userInfo.getUserId());
-            NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
+            NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
             if (!DeviceUtil.isAppRunning("com.zalnolia.talrarix", context)) {
-                NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, new Intent(context,
+                NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, new Intent(context,
                         SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
@@ -263,7 +263,7 @@ public class GeTuiIntentService extends GTIntentService {
                     intent.putExtra("url", AppConstants.outletMallUrl + ziyinNo);
                     intent.putExtra("title", context.getResources().getString(R.string.membership_service_outlet_mall));
                     intent.putExtra("page", -1);
-                    NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
+                    NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT));
                 }
                 return;
@@ -496,7 +496,7 @@ public class GeTuiIntentService extends GTIntentService {
             }
             if (intent != null && userInfo != null) {
                 intent.putExtra("userId", userInfo.getUserId());
-                NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
+                NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT));
             }
             return;
@@ -518,7 +518,7 @@ public class GeTuiIntentService extends GTIntentService {
                 intent.putExtra("isFocused", "0");
                 intent.putExtra("page", "query");
                 intent.putExtra("userId", "");
-                NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
+                NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
@@ -543,7 +543,7 @@ public class GeTuiIntentService extends GTIntentService {
                 }
                 intent = new Intent(context, OnlineServiceActivity.class);
             }
-            NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
+            NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT));
         }
         // 订座推送
@@ -553,7 +553,7 @@ public class GeTuiIntentService extends GTIntentService {
             intent.putExtra("isFromGeTuiReceiver", true);
             intent.putExtra("startAirportCode", param.split("\\|")[0]);
             intent.putExtra("endAirportCode", param.split("\\|")[1]);
-            NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
+            NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT));
         } else if ("AutoLoginH5".equals(funcCode)) {
             if (!TextUtils.isEmpty(param)) {
@@ -563,14 +563,14 @@ public class GeTuiIntentService extends GTIntentService {
                     intent.putExtra("title", data[0]);
                     intent.putExtra("url", data[1]);
                 }
-                NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
+                NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
         // 其他情况
         else {
             if (!DeviceUtil.isAppRunning("com.zalnolia.talrarix", context)) {
-                NotificationHelper.showNotification(context, title, message, PendingIntent.getActivity(context, 0, new Intent(context,
+                NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, new Intent(context,
                         SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
