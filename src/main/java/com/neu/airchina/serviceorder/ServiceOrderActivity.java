@@ -138,11 +138,11 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
             if (R.id.rb_unfilled_order == (rg_order_list.getCheckedRadioButtonId())) {
                 unfilledPageNum = 1;
                 unfilledOrderList.clear();
-                adapter.updateData(unfilledOrderList);
+                adapter.setDataList(unfilledOrderList);
             } else {
                 allPageNum = 1;
                 allOrderList.clear();
-                adapter.updateData(allOrderList);
+                adapter.setDataList(allOrderList);
             }
             // Later pulls call loadOrders with a null map, so the filter dates and airports apply
             // to this one reload only.
@@ -173,14 +173,14 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
                 if (allOrderList.size() == 0) {
                     loadOrders(null, "10");
                 } else {
-                    adapter.updateData(allOrderList);
+                    adapter.setDataList(allOrderList);
                 }
                 break;
             case R.id.rb_unfilled_order:
                 if (unfilledOrderList.size() == 0) {
                     loadOrders(null, "10");
                 } else {
-                    adapter.updateData(unfilledOrderList);
+                    adapter.setDataList(unfilledOrderList);
                 }
                 break;
         }
@@ -194,11 +194,11 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
         if (R.id.rb_unfilled_order == (rg_order_list.getCheckedRadioButtonId())) {
             unfilledPageNum = 1;
             unfilledOrderList.clear();
-            adapter.updateData(unfilledOrderList);
+            adapter.setDataList(unfilledOrderList);
         } else {
             allPageNum = 1;
             allOrderList.clear();
-            adapter.updateData(allOrderList);
+            adapter.setDataList(allOrderList);
         }
         PullRefreshUtil.setPullDownLabel(refreshView, context);
         loadOrders(null, "10");
@@ -432,21 +432,21 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
                     } else {
                         findViewById(R.id.have_no_order).setVisibility(View.GONE);
                     }
-                    adapter.updateData(unfilledOrderList);
+                    adapter.setDataList(unfilledOrderList);
                 } else {
                     if (allOrderList.size() == 0) {
                         findViewById(R.id.have_no_order).setVisibility(View.VISIBLE);
                     } else {
                         findViewById(R.id.have_no_order).setVisibility(View.GONE);
                     }
-                    adapter.updateData(allOrderList);
+                    adapter.setDataList(allOrderList);
                 }
                 break;
             case MSG_DELETE_SUCCESS:
                 // The bounds check covers a list that shrank between the confirm and the reply.
                 if (deletePosition < allOrderList.size()) {
                     allOrderList.remove(deletePosition);
-                    adapter.updateData(allOrderList);
+                    adapter.setDataList(allOrderList);
                 }
                 break;
         }
