@@ -50,9 +50,9 @@ public class MultiPassActivity extends BaseActivity {
     @Override
     protected void initView() {
         View actionBar = this.actionBar.getCustomView();
-        TextView tvActionbarTitle = (TextView) actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
+        TextView tvActionbarTitle = (TextView) actionBar.findViewById(R.id.tv_actionbar_title);
         tvActionbarTitle.setText(R.string.flight_detail);
-        LinearLayout layout_actionbar_left = (LinearLayout) actionBar.getCustomView().findViewById(R.id.layout_actionbar_left);
+        LinearLayout layout_actionbar_left = (LinearLayout) actionBar.findViewById(R.id.layout_actionbar_left);
         layout_actionbar_left.setVisibility(View.VISIBLE);
         layout_actionbar_left.setOnClickListener(new View.OnClickListener() {
 

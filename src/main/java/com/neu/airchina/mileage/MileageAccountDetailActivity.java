@@ -65,9 +65,9 @@ public class MileageAccountDetailActivity extends BaseActivity implements View.O
     protected void initView() {
         // This local shares the name of the inherited field. this.actionBar still means the field.
         View actionBar = this.actionBar.getCustomView();
-        ((TextView) actionBar.getCustomView().findViewById(R.id.tv_actionbar_title)).setText(getResources().getString(R.string
+        ((TextView) actionBar.findViewById(R.id.tv_actionbar_title)).setText(getResources().getString(R.string
                 .activity_mileage_detail_actionbar_title));
-        LinearLayout leftLayout = (LinearLayout) actionBar.getCustomView().findViewById(R.id.layout_actionbar_left);
+        LinearLayout leftLayout = (LinearLayout) actionBar.findViewById(R.id.layout_actionbar_left);
         leftLayout.setVisibility(View.VISIBLE);
         leftLayout.setOnClickListener(this);
     }

@@ -40,8 +40,8 @@ public class ForeignRegisterSuccessActivitu extends BaseActivity {
     @Override
     protected void initView() {
         View _actionBar = actionBar.getCustomView();
-        LinearLayout llLeft = (LinearLayout) _actionBar.getCustomView().findViewById(R.id.layout_actionbar_left);
-        TextView tvTitle = (TextView) _actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
+        LinearLayout llLeft = (LinearLayout) _actionBar.findViewById(R.id.layout_actionbar_left);
+        TextView tvTitle = (TextView) _actionBar.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getString(R.string.SuccessfulPageTitle));
         tvTitle.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the left area's space but hides it, so the action bar offers no way

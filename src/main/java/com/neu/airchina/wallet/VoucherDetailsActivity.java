@@ -87,9 +87,9 @@ public class VoucherDetailsActivity extends BaseActivity implements View.OnClick
     protected void initView() {
         View actionBar = getBaseActionBar().getCustomView();
 
-        titleView = (TextView) actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
+        titleView = (TextView) actionBar.findViewById(R.id.tv_actionbar_title);
         titleView.setText(R.string.information_on_compensation_voucher);
-        View backButton = actionBar.getCustomView().findViewById(R.id.layout_actionbar_left);
+        View backButton = actionBar.findViewById(R.id.layout_actionbar_left);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(this);
     }
