@@ -187,11 +187,11 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 								if (AirLineActivity.this.cabinAdapter != null) {
 									AirLineActivity.this.cabinAdapter.setData(AirLineActivity.this.cabins);
 								}
-								AirLineActivity.this.dismissLoadingDialog();
+								AirLineActivity.this.hideLoading();
 								break;
 							}
 						case MSG_LOAD_FAIL:
-							AirLineActivity.this.dismissLoadingDialog();
+							AirLineActivity.this.hideLoading();
 							// With a server message it is shown as is; without one, a generic busy
 							// text is shown. Confirming finishes the activity either way.
 							if (message.obj != null) {
@@ -231,7 +231,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 					AirLineActivity.this.cabinAdapter.setData(AirLineActivity.this.cabins);
 				}
 			} else {
-				AirLineActivity.this.dismissLoadingDialog();
+				AirLineActivity.this.hideLoading();
 				if (message.obj != null) {
 					DialogUtils.showAlert(AirLineActivity.this.context, message.obj.toString(), new DialogUtils.OnConfirmListener() {
 						@Override
@@ -269,7 +269,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			AirLineActivity.this.handler.post(new Runnable() {
 				@Override
 				public void run() {
-					AirLineActivity.this.dismissLoadingDialog();
+					AirLineActivity.this.hideLoading();
 					DialogUtils.showAlert(AirLineActivity.this.context,
 							AirLineActivity.this.getString(R.string.tip_error_network));
 				}
@@ -289,7 +289,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 						AirLineActivity.this.handler.post(new Runnable() {
 							@Override
 							public void run() {
-								AirLineActivity.this.dismissLoadingDialog();
+								AirLineActivity.this.hideLoading();
 								AirLineActivity.this.startActivity(new Intent(AirLineActivity.this,
 										FenmeTroResultActivity.class)
 										.putExtra("end",
@@ -305,7 +305,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 				AirLineActivity.this.handler.post(new Runnable() {
 					@Override
 					public void run() {
-						AirLineActivity.this.dismissLoadingDialog();
+						AirLineActivity.this.hideLoading();
 						DialogUtils.showAlert(AirLineActivity.this.context,
 								AirLineActivity.this.getString(R.string.no_mileage_data));
 					}
@@ -712,7 +712,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 		params.put("date", extras.getString("start_off_date", ""));
 		params.put("backDate", extras.getString("back_date", ""));
 		params.put("iszj", extras.getString("isZhiJian"));
-		showLoadingDialog();
+		showLoading();
 		// The request runs on a plain thread, and its result returns through flightDetailListener.
 		new Thread(new Runnable() {
 			@Override
@@ -807,7 +807,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 		params.put("Origination", depCode);
 		params.put("Destination", arrCode);
 		params.put("ServiceClass", "Y");
-		showLoadingDialog();
+		showLoading();
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
