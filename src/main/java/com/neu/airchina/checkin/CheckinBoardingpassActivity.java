@@ -904,7 +904,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 					final String routing = getIntent().getStringExtra("org") + "-" + getIntent().getStringExtra("dst");
 					EventTracker.onEventWithLabel(context, "209018", routing);
 					EventTracker.onEvent(context, "209019");
-					DialogUtils.showConfirm(context, getString(R.string.confirm_checkout_), getString(R.string.whether), getString(R.string.not), new DialogCallback() {
+					DialogUtils.showConfirmDialog(context, getString(R.string.confirm_checkout_), getString(R.string.not), getString(R.string.whether), true, new DialogCallback() {
 						@Override
 						public void onConfirm() {
 							EventTracker.onEventWithLabel(context, "209020", routing);

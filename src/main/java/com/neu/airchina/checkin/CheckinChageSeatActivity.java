@@ -885,7 +885,7 @@ public class CheckinChageSeatActivity extends BaseActivity implements OnClickLis
 			break;
 		case R.id.tv_checkin_cancel:// 取消值机
 			// Cancelling check-in needs confirmation. Only the confirm button sends the request.
-			DialogUtils.showChoice(this,this.getResources().getString(R.string.confirm_checkout_),getString(R.string.whether),getString(R.string.not),new DialogUtils.DialogCallback() {
+			DialogUtils.showConfirmDialog(this,this.getResources().getString(R.string.confirm_checkout_),getString(R.string.not),getString(R.string.whether),true,new DialogUtils.DialogCallback() {
 				          @Override
 				           public void onConfirm() {
 				        	   cancelCheckin();

@@ -648,7 +648,7 @@ public class CheckinPersonListActivity extends BaseActivity {
                                 }
                             });
                 }else if (!warningCheckBox.isChecked()){
-                    DialogUtils.showTip(context,
+                    DialogUtils.showTipWithButton(context,
                             resources.getString(R.string.please_select_checkin_person_list_warning),
                             getString(R.string.string_confirm_));
                 }

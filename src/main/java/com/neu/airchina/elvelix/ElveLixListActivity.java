@@ -450,7 +450,7 @@ public class ElveLixListActivity extends BaseButterknifeActivity implements Mess
                 String isFav = StringUtil.valueOf(result.get("isFav"));
 
                 int tipId = "1".equals(isFav) ? R.string.focuse_success : R.string.cancel_focuse_success;
-                DialogUtils.showDialog(context, getString(tipId), getString(R.string.string_confirm_));
+                DialogUtils.showTipWithButton(context, getString(tipId), getString(R.string.string_confirm_));
                 // refresh adapter data
                 int position = (int) result.get("position");
                 Map<String, Object> item = (Map<String, Object>) adapter.getItem(position);

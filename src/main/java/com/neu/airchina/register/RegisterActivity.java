@@ -838,7 +838,7 @@ public class RegisterActivity extends RegisterBaseActivity
 					@Override
 					public void onClick(View v) {
 						NBSActionInstrumentation.onClickEventEnter(v, this);
-						DialogUtils.showTip(RegisterActivity.this,
+						DialogUtils.showTitledAlert(RegisterActivity.this,
 								getString(R.string.invitation_dialog_hint),
 								getString(R.string.tips));
 						NBSActionInstrumentation.onClickEventExit();

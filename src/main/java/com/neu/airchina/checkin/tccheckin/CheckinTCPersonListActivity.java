@@ -185,7 +185,7 @@ public class CheckinTCPersonListActivity extends BaseActivity implements View.On
             case R.id.btn_checkin_enter:
                 // Check-in cannot continue until the warning checkbox is ticked.
                 if (!warningCheckBox.isChecked()) {
-                    DialogUtils.showAlert(context, getString(R.string.please_select_checkin_person_list_warning), getString(R.string.string_confirm_));
+                    DialogUtils.showTipWithButton(context, getString(R.string.please_select_checkin_person_list_warning), getString(R.string.string_confirm_));
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

@@ -438,7 +438,7 @@ public class VerificationBankCardNumberActivity extends BaseActivity implements 
                     goToPhoneVerification();
                     break;
                 case 1:
-                    DialogUtils.showConfirmDialog(context, message, getString(R.string.ok));
+                    DialogUtils.showTipWithButton(context, message, getString(R.string.ok));
                     break;
                 case 2: // 请求错误
                     ToastUtil.show(context, message, Toast.LENGTH_SHORT);
