@@ -332,7 +332,7 @@ public class ChooseInsuranceActivity extends BaseActivity {
                 if (lastName.contains("/") || TextUtils.isEmpty(firstName)) {
                     checkBoxHolder.checkBox.setText(lastName + firstName);
                 } else {
-                    if (ValidateUtil.isEnglishName(lastName) && ValidateUtil.isEnglishName(firstName)) {
+                    if (ValidateUtil.isLetters(lastName) && ValidateUtil.isLetters(firstName)) {
                         checkBoxHolder.checkBox.setText(lastName + "/" + firstName);
                     } else {
                         checkBoxHolder.checkBox.setText(lastName + firstName);

@@ -227,7 +227,7 @@ public class CheckinAddPeerPersonActivity extends BaseActivity {
             if (lastName.contains("/") || TextUtils.isEmpty(firstName)) {
                 customerNameEdit.setText(lastName + firstName);
             } else {
-                if (ValidateUtil.isEnglishName(lastName) && ValidateUtil.isEnglishName(firstName)) {
+                if (ValidateUtil.isLetters(lastName) && ValidateUtil.isLetters(firstName)) {
                     customerNameEdit.setText(lastName + "/" + firstName);
                 } else {
                     customerNameEdit.setText(lastName + firstName);

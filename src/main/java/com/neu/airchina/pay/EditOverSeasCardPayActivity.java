@@ -674,9 +674,9 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
                             // shown, or server busy if that is empty.
                             if (list != null && list.size() >= 1) {
                                 if ("CA".equals(nationalityId)) {
-                                    caStateNames = ListUtils.toNameList(list);
+                                    caStateNames = ListUtils.getNames(list, 0);
                                 } else {// 美国
-                                    usStateNames = ListUtils.toNameList(list);
+                                    usStateNames = ListUtils.getNames(list, 0);
                                 }
                                 messageHandler.sendEmptyMessage(MSG_STATES_LOADED);
                             } else {

@@ -685,9 +685,9 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
                             // shows the server message and leaves the cache as it was.
                             if (stateList != null && stateList.size() >= 1) {
                                 if ("CA".equals(nationality)) {
-                                    caStates = ListUtils.toNameList(stateList);
+                                    caStates = ListUtils.getNames(stateList, 0);
                                 } else {
-                                    usStates = ListUtils.toNameList(stateList);
+                                    usStates = ListUtils.getNames(stateList, 0);
                                 }
                                 handler.sendEmptyMessage(MSG_STATES_LOADED);
                             } else {
