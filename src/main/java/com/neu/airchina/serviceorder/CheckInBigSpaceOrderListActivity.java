@@ -113,7 +113,7 @@ public class CheckInBigSpaceOrderListActivity extends BaseActivity implements Vi
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // This callback restarts from page 1 and sets queryParams to null, so any active
                 // filter is dropped.
                 pageNo = 1;
@@ -126,7 +126,7 @@ public class CheckInBigSpaceOrderListActivity extends BaseActivity implements Vi
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // This callback keeps pageNo and queryParams, so it requests the next page under
                 // the current filter.
                 isRefresh = false;

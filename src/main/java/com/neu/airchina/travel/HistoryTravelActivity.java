@@ -241,7 +241,7 @@ public class HistoryTravelActivity extends BaseActivity implements
 	protected void initData() {
 		orderListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 下拉刷新订单事件
 				pageNum = FIRST_PAGE;
 				// Clears before the reload so that page 1 replaces the old rows instead of adding
@@ -252,7 +252,7 @@ public class HistoryTravelActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// 上拉加载更多订单事件
 				loadTravelHistory();
 			}

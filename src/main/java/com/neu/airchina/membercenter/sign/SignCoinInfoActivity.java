@@ -105,7 +105,7 @@ public class SignCoinInfoActivity extends BaseButterknifeActivity implements Mes
 
         plv_sign_coin.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Restarts from page 0 with an empty list. Pull-up is re-enabled because a short
                 // page may have turned it off.
                 plv_sign_coin.setMode(PullToRefreshBase.Mode.BOTH);
@@ -116,7 +116,7 @@ public class SignCoinInfoActivity extends BaseButterknifeActivity implements Mes
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Requests currentPage, which already points past the last loaded page.
                 PullRefreshUtil.setPullUpLabels(refreshView, context);
                 loadSignIssueDetails();

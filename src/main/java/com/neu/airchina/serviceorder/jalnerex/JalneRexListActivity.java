@@ -269,7 +269,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
         this.plv_wowoyou_order_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // Pull down: reload from the first page
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PullRefreshUtil.initPullDown(refreshView, JalneRexListActivity.this.context);
                 // Restarting at page 1 makes the result replace the rows.
                 JalneRexListActivity.this.pageNo = 1;
@@ -282,7 +282,7 @@ public class JalneRexListActivity extends BaseButterknifeActivity implements Ada
 
             // Pull up: load the next page
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 PullRefreshUtil.initPullUp(refreshView, JalneRexListActivity.this.context);
                 // pageNo already points past the last loaded page, so the next page is requested.
                 if (R.id.rb_all_order == JalneRexListActivity.this.rg_order_list.getCheckedRadioButtonId()) {

@@ -130,7 +130,7 @@ public class BankCardFragment extends BaseButterknifeActivity implements Message
 
                 break;
             case R.id.btn_bankcard_tel:
-                DialogUtils.showCallDialog(getActivity());
+                DialogUtils.showCallDialog(this);
                 break;
         }
     }
