@@ -67,6 +67,11 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
         collapse(position);
     }
 
+    //选中的支付方式及支付必要的参数
+    public Map<String, Object> getSelectedPayInfo() {
+        return paymentParams;
+    }
+
     //更新订单金额，重新选择支付方式
     public void updateOrderAmount(String orderAmount, List<MultiItemEntity> data) {
         this.orderAmount = orderAmount;

@@ -787,7 +787,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     if (data != null) {
                         BindCardListBean bindCard = (BindCardListBean) data.getSerializableExtra("payCardInfo");
                         int position = data.getIntExtra("selectPosition", -1);
-                        paymentAdapter.updateBindCard(bindCard, position);
+                        paymentAdapter.setSelectedBindCard(bindCard, position);
                     }
                     break;
                 case RESULT_PAY_CANCEL:// 国内、海外信用卡支付页面返回

@@ -626,7 +626,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     private void openCardPayPage(Map<String, Object> params) {
-        String paymentId = StringUtil.asString(paymentAdapter.getSelectedPayment().get("PAY_ID"));
+        String paymentId = StringUtil.asString(paymentAdapter.getSelectedPayInfo().get("PAY_ID"));
         if (paymentId.equals("MPAY")) {
             //大陆卡
             Intent intent = new Intent(context, DomesticCardPayActivity.class);
@@ -703,7 +703,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
      * acts on MPAY and CYBS.
      */
     private void dispatchCardPay() {
-        Map<String, Object> stringObjectMap = paymentAdapter.getSelectedPayment();
+        Map<String, Object> stringObjectMap = paymentAdapter.getSelectedPayInfo();
         String s = StringUtil.asString(stringObjectMap.get("PAY_ID"));
         if (s.equals("MPAY")) {
             openDomesticCardPage();
@@ -769,7 +769,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
             return;
         }
         final UserInfo finalUserInfo = userInfo;
-        Map<String, Object> paymentInfo = paymentAdapter.getSelectedPayment();
+        Map<String, Object> paymentInfo = paymentAdapter.getSelectedPayInfo();
         String paymentId = StringUtil.asString(paymentInfo.get("PAY_ID"));
         if (!StringUtils.isEmpty(paymentId)) {
             // 该统计参数未被使用
@@ -1011,7 +1011,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         boolean payBtnEnabeled = false;
         if (isChecked && payEnabled) {
             if (paymentAdapter != null && countDownSeconds > 0) {
-                Map<String, Object> paymentAgency = paymentAdapter.getSelectedPayment();
+                Map<String, Object> paymentAgency = paymentAdapter.getSelectedPayInfo();
                 // Unlike onPayStateChanged, this also requires the selected entry to have a
                 // non-empty PAY_ID before showing the active button.
                 if (paymentAgency != null && !StringUtils.isEmpty(StringUtil.asString(paymentAgency.get("PAY_ID")))) {
@@ -1266,7 +1266,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                     BindCardListBean bindCard = (BindCardListBean) data.getSerializableExtra("payCardInfo");
                     // A missing selectPosition arrives as -1.
                     int bindCardPosition = data.getIntExtra("selectPosition", -1);
-                    paymentAdapter.updateBindCard(bindCard, bindCardPosition);
+                    paymentAdapter.setSelectedBindCard(bindCard, bindCardPosition);
                 }
                 break;
 
