@@ -52,9 +52,9 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.IdCardValidator;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.ParamUtils;
-import com.neu.airchina.common.SessionManager;
+import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.common.ToastUtils;
+import com.neu.airchina.common.ToastUtil;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.helper.DateHelper;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
@@ -451,7 +451,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     protected void initView() {
         setContentView(R.layout.layout_member_info);
         activityContext = this;
-        userInfo = SessionManager.getInstance().getUserInfo();
+        userInfo = UserManager.getInstance().getUserInfo();
         fromSplash = getIntent().getBooleanExtra("splash", false);
         imageLoader = ImageLoader.getInstance();
         // The same placeholder is shown for an empty URL and for a failed load. Images are cached
@@ -814,7 +814,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         String departmentString = deptEdit.getText().toString();
         // 检查通信地址是否为空
         if (StringUtils.isEmpty(addressEdit.getText().toString())) {
-            ToastUtils.showToast(activityContext, getString(R.string.mi_address_empty), 0);
+            ToastUtil.show(activityContext, getString(R.string.mi_address_empty), 0);
         } else {
             deptString = true;
         }
@@ -870,7 +870,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
             }
         } else {
             // This toast appears for any denied request code, not just 200 and 300.
-            ToastUtils.showMessage(context, "改功能需要相机和读写文件权限");
+            ToastUtil.show(context, "改功能需要相机和读写文件权限");
         }
     }
 
@@ -924,7 +924,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
                         Uri uri = Uri.fromFile(new File(tempImagePath));
                         cropImage(uri);
                     } else {
-                        ToastUtils.showToast(this, resources.getString(R.string.mi_no_sd),
+                        ToastUtil.show(this, resources.getString(R.string.mi_no_sd),
                                 0);
                     }
                     break;
@@ -1094,7 +1094,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
      */
     final void fetchMemberInfo() {
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         params.put("mId", userInfo.getmId() != null ? userInfo.getmId() : "");
@@ -1108,7 +1108,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     final void fetchUserProfile() {
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         // The user id goes under the key mId here, while fetchMemberInfo sends getmId() under the
         // same key. Null becomes "" because ConcurrentHashMap rejects null values.
@@ -1135,7 +1135,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     final void updateHeadUrl() {
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         params.put("mId", userInfo.getUserId() != null ? userInfo.getUserId() : "");
         params.put("key", "HEADURL");
@@ -1157,7 +1157,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         showLoading();
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         params.put("ziYinNo", userInfo.getZiYinNo() != null ? userInfo.getZiYinNo() : "");
         params.put("newPin", newPasswordEdit.getText().toString());
@@ -1171,7 +1171,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     private void submitMemberInfo() {
         final Map<String, Object> params = new ConcurrentHashMap<String, Object>();
         if (userInfo == null) {
-            userInfo = SessionManager.getInstance().getUserInfo();
+            userInfo = UserManager.getInstance().getUserInfo();
         }
         params.put("head", "");
         params.put("mId", userInfo.getmId() != null ? userInfo.getmId() : "");
@@ -1421,11 +1421,11 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         // Checks run in this order: type chosen, number entered, then ID-card validation only for
         // type C.
         if (TextUtils.isEmpty(cardType)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardtype_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardtype_choice), 0);
         } else if (TextUtils.isEmpty(cardNumber)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardnum_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardnum_choice), 0);
         } else if (cardType.equals("C") && !new IdCardValidator(cardNumber).isValid()) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_card_error), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_card_error), 0);
         } else {
             showLoading();
             // This is a plain HashMap, so a null user id is stored as it is rather than being
@@ -1448,11 +1448,11 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
      */
     final void addCredential(String cardType, String cardNumber) {
         if (TextUtils.isEmpty(cardType)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardtype_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardtype_choice), 0);
         } else if (TextUtils.isEmpty(cardNumber)) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_cardnum_choice), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_cardnum_choice), 0);
         } else if (cardType.equals("C") && !new IdCardValidator(cardNumber).isValid()) {
-            ToastUtils.showToast(context, resources.getString(R.string.mi_card_error), 0);
+            ToastUtil.show(context, resources.getString(R.string.mi_card_error), 0);
         } else {
             showLoading();
             final Map<String, Object> params = new HashMap<>();

@@ -236,7 +236,7 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
                 zhiyinNumberText.setText(getResources().getString(R.string.member_card_num) + " CA" + user.getZiYinNo());
             }
             ticketNumberText.setText(bookInfo.getString("ticketNumber"));
-            dateWeekText.setText(TravelUtils.LanguageUtil.getDateWithWeek(context, (bookInfo.getString("depStartDate"))));
+            dateWeekText.setText(TravelUtils.LanguageUtil.formatDateWithWeek(context, (bookInfo.getString("depStartDate"))));
             depTimeText.setText(bookInfo.getString("depStartTime"));
             depAirportText.setText(CityNameResolver.getInstance().getAirportName(bookInfo.getString("depAirCode"), context) + bookInfo.getString("departureterminal"));
             arrTimeText.setText(bookInfo.getString("arrivalTime"));
@@ -286,7 +286,7 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
         bookMap.put("passType", bookInfo.getString("travelerType"));
         // The full name (surname plus given name) goes into passFirstName, and passLastName is
         // sent empty.
-        bookMap.put("passFirstName", bookInfo.getString("surName") + StringUtil.normalize(bookInfo.getString("giveName")));
+        bookMap.put("passFirstName", bookInfo.getString("surName") + StringUtil.valueOf(bookInfo.getString("giveName")));
         bookMap.put("passCrNo", bookInfo.getString("certId"));
         List<Map<String, Object>> passengerList = new ArrayList<Map<String, Object>>();
         passengerList.add(bookMap);
@@ -320,11 +320,11 @@ public class PackageBookingActivity extends BaseActivity implements View.OnClick
         // through StringUtil.
         final Map<String, String> params = new ConcurrentHashMap<String, String>();
         params.put("userId", user.getUserId());
-        params.put("flightNo", StringUtil.normalize(bookInfo.getString("airlineCode") + bookInfo.getString("flightNumber")));
-        params.put("ticketNo", StringUtil.normalize(bookInfo.getString("ticketNumber")));
-        params.put("idNo", StringUtil.normalize(bookInfo.getString("certId")));
+        params.put("flightNo", StringUtil.valueOf(bookInfo.getString("airlineCode") + bookInfo.getString("flightNumber")));
+        params.put("ticketNo", StringUtil.valueOf(bookInfo.getString("ticketNumber")));
+        params.put("idNo", StringUtil.valueOf(bookInfo.getString("certId")));
         params.put("travelFlag", String.valueOf(travelFlag));
-        params.put("couponStatus", StringUtil.normalize(bookInfo.getString("couponStatus")));
+        params.put("couponStatus", StringUtil.valueOf(bookInfo.getString("couponStatus")));
         params.put("departureAirport", bookInfo.getString("depAirCode"));
         params.put("arrivalAirport", bookInfo.getString("arrAirCode"));
         params.put("flightDate", bookInfo.getString("depStartDate"));

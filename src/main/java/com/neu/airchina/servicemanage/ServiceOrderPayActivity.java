@@ -324,7 +324,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                 String amount = StringUtils.isEmpty(packageBundle.getString("totalFee")) ? "0.0" : packageBundle.getString("totalFee");
                 payAmount = (int) Double.parseDouble(amount);
                 orderId = packageBundle.getString("orderId");
-                tvDate.setText(LanguageUtil.formatShortDate(context, packageBundle.getString("depStartDate")));
+                tvDate.setText(LanguageUtil.formatDate(context, packageBundle.getString("depStartDate")));
                 tvDay.setText("");
                 tvStartTime.setText(packageBundle.getString("depStartTime"));
                 tvStartAddress.setText(CityNameResolver.getInstance().getCityName(packageBundle.getString("depAirCode"), context));
@@ -972,7 +972,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             reqParams.put("accountId", accountId);
             WalletApi.queryCreditPay(this, payHandler, reqParams, accountState, MSG_OPEN_CREDIT, MSG_ERROR);
         } else if ("openWallet".equals(action)) {
-            DialogUtils.showCustomDialog(this, getString(R.string.string_open_wallet_msg),
+            DialogUtils.showTitledMessage(this, getString(R.string.string_open_wallet_msg),
                     getString(R.string.string_tip_title_info),
                     getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
                         @Override
