@@ -105,8 +105,11 @@ for f in allfiles:
                     for g in cls_files[q]:
                         users[g].add(f)
                     break
+    # a simple name imported from another package hides the same-package class of that name
+    imported = set(imp.rsplit('.', 1)[-1] for imp, star in imports[f] if not star)
     for g in by_pkg[pkg_of[f]]:
-        if g != f and os.path.basename(g).split('.')[0] in toks:
+        name = os.path.basename(g).split('.')[0]
+        if g != f and name in toks and name not in imported:
             users[g].add(f)
 
 

@@ -1303,7 +1303,7 @@ public class OrderDetailPresenter extends app.order2.OrderDetailPresenter {
                 // Once the count returned by the server reaches 0, the view is told that no more
                 // resends are possible. This happens only after the dialog is dismissed.
                 if (dravofenDetailsModel2.getSEND_NUM() == 0) {
-                    ((OrderDetailView) OrderDetailPresenter.this.view).showLoading8();
+                    ((OrderDetailView) OrderDetailPresenter.this.view).showDetailLoading();
                 }
             }
 

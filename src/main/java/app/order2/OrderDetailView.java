@@ -116,9 +116,4 @@ public interface OrderDetailView extends CommonView {
      */
     void showSpecialFoodList(List<SpecialFoodDetailsModel> specialFoodList);
 
-    /**
-     * No resend is left (the server's send count reached 0): the screen reloads the order, which
-     * hides the resend row.
-     */
-    void showLoading8();
 }

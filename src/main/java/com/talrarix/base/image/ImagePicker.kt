@@ -24,6 +24,7 @@ class ImagePicker private constructor(
     var mode: Int = 2,
     @set:JvmSynthetic var maxCount: Int = 200,
     @set:JvmSynthetic var isShowVideo: Boolean = false,
+    @set:JvmSynthetic var isShowCount: Boolean = true,  // 确认按钮上显示已选数量
     @set:JvmSynthetic var isPreviewEnabled: Boolean = true,
     var scale: Float = 1f,
     @set:JvmSynthetic var selectedImages: ArrayList<String>? = null,  // 已选择的图片列表
@@ -76,6 +77,11 @@ class ImagePicker private constructor(
     /**
      * 设置是否裁剪
      */
+    fun setShowCount(showCount: Boolean): ImagePicker {
+        this.isShowCount = showCount
+        return this
+    }
+
     fun setCrop(crop: Boolean): ImagePicker {
         this.isCrop = crop
         return this

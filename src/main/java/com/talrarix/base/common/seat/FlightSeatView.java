@@ -20,6 +20,7 @@ public class FlightSeatView extends CheckInOldSeatView {
     private final List<SeatRowModel> deckRows;
     private final List<SeatWrapModel> cabins;
     private String defaultUnSelectSeats = "";
+    private boolean upgradeMode;
 
     /**
      * @param thumbnail true draws the map at half size (CheckInOldSeatView viewMode 2)
@@ -120,6 +121,14 @@ public class FlightSeatView extends CheckInOldSeatView {
 
     public void refreshLayout() {
         resetLayout();
+    }
+
+    /**
+     * Upgrade seat choice. This view already draws booked seats and "." seats in every mode, the
+     * way the premium seat view draws them when upgrading, so the flag changes no drawing here.
+     */
+    public void setUpgradeMode(boolean upgradeMode) {
+        this.upgradeMode = upgradeMode;
     }
 
     /**

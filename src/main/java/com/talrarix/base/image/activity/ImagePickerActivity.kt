@@ -444,8 +444,8 @@ class ImagePickerActivity : BaseActivity(), OnImagePickerListener {
         // initialPosition (images already held) counts toward the limit. When count is above columnCount, the button's text
         // and enabled state are left as they were.
         val count = selectedFiles.size + imagePicker.initialPosition
-        if (count == 0) {
-            tvImageCommit.isEnabled = false
+        if (count == 0 || !imagePicker.isShowCount) {
+            tvImageCommit.isEnabled = count > 0
             tvImageCommit.text = getString(R.string.image_picker_confirm)
         } else if (count <= imagePicker.columnCount) {
             tvImageCommit.isEnabled = true

@@ -31,7 +31,7 @@ import com.zalnolia.talrarix.common.utils.EnvUtils;
 import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.widget.button.AirButton;
-import com.talrarix.base.common.recycler.drag.DragCallback;
+import com.zalnolia.talrarix.common.widget.recycler.DragCallback;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.recycleview.RecyclerTabLayout;
 import com.zalnolia.talrarix.model.TravelServiceItemModel;
