@@ -20,7 +20,6 @@ public class FlightSeatView extends CheckInOldSeatView {
     private final List<SeatRowModel> deckRows;
     private final List<SeatWrapModel> cabins;
     private String defaultUnSelectSeats = "";
-    private boolean upgradeMode;
 
     /**
      * @param thumbnail true draws the map at half size (CheckInOldSeatView viewMode 2)
@@ -128,7 +127,6 @@ public class FlightSeatView extends CheckInOldSeatView {
      * way the premium seat view draws them when upgrading, so the flag changes no drawing here.
      */
     public void setUpgradeMode(boolean upgradeMode) {
-        this.upgradeMode = upgradeMode;
     }
 
     /**
