@@ -819,7 +819,7 @@ def layout_xml(name, spec):
                     out.append('    ' * indent + x + '\n')
                 else:
                     t, attrs, kk = x
-                    attrs = attrs + [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content')]
+                    attrs = attrs + [('android:layout_width', 'match_parent'), ('android:layout_height', '1dp' if t == 'View' else 'wrap_content')]
                     ch = render(kk, indent + 1) if kk in kids and kk else None
                     if ch and not is_container(t):
                         t = 'LinearLayout'
@@ -845,7 +845,7 @@ def layout_xml(name, spec):
     group = None
     for i, t in views:
         a = [('android:id', '@+id/' + i), ('android:layout_width', 'match_parent'),
-             ('android:layout_height', 'wrap_content')]
+             ('android:layout_height', '1dp' if t == 'View' else 'wrap_content')]   # a bare View would fill the rest
         if t == 'RadioButton' and group is not None:     # radio buttons sit in the group before them
             group[2].append((t, a))
             continue
@@ -887,9 +887,9 @@ STATES = ['state_checked', 'state_selected', 'state_pressed', 'state_enabled']
 
 def selector_xml(name):
     on, off = colour(name + '_on', False), colour(name + '_off', True)
-    items = ''.join('    <item android:%s="true">\n        <shape><solid android:color="%s" /></shape>\n    </item>\n'
+    items = ''.join('    <item android:%s="true">\n        <shape><solid android:color="%s" /><size android:width="24dp" android:height="24dp" /></shape>\n    </item>\n'
                     % (s, on) for s in STATES[:3])
-    items += '    <item android:state_enabled="false">\n        <shape><solid android:color="#BDBDBD" /></shape>\n    </item>\n'
+    items += '    <item android:state_enabled="false">\n        <shape><solid android:color="#BDBDBD" /><size android:width="24dp" android:height="24dp" /></shape>\n    </item>\n'
     items += ('    <item>\n        <shape>\n            <solid android:color="%s" />\n'
               '            <size android:width="24dp" android:height="24dp" />\n        </shape>\n    </item>\n' % off)
     return '<?xml version="1.0" encoding="utf-8"?>\n<selector %s>\n%s</selector>\n' % (ANDROID_NS, items)

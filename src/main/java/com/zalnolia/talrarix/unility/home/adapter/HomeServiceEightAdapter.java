@@ -31,7 +31,7 @@ public class HomeServiceEightAdapter extends BaseDelegateAdapter<Object> {
     private AppCompatActivity activity;
 
     public HomeServiceEightAdapter(AppCompatActivity activity, LayoutHelper layoutHelper) {
-        super(activity, layoutHelper, R.layout.item_home_service_eight, ServiceMenuRouter.getAllServiceItems(activity));
+        super(activity, layoutHelper, R.layout.item_home_service_eight, ServiceMenuRouter.getCommonServicesWithMore(activity));
         this.activity = activity;
     }
 
@@ -74,7 +74,7 @@ public class HomeServiceEightAdapter extends BaseDelegateAdapter<Object> {
 
     public void refreshServices() {
         // Rebuilds the cells from ServiceMenuRouter, replacing the current list.
-        setData(ServiceMenuRouter.getAllServiceItems(context));
+        setData(ServiceMenuRouter.getCommonServicesWithMore(context));
     }
 
     public void setItemClickListener(ItemClickListener<TravelServiceItemModel> itemClickListener) {
