@@ -1100,7 +1100,7 @@ public class DateUtils {
     }
 
     public static String trimDate(String str) {
-        return app.util.DateUtils.formatStartDate(str);
+        return app.util.DateUtils.parseBirthdayFromId(str);
     }
 
     public static String formatWithParts(String date, int beginIndex, int endIndex) {
