@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.model.refund.TicketRefundBean;
+import com.zalnolia.talrarix.refund.normal.adapter.RefundSelectPersonAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,7 @@ public class RefundSelectPersonActivityTest {
         assertEquals(3, list.getAdapter().getItemCount()); // two passengers and the footer
 
         click(list, 1);
-        View next = activity.findViewById(R.id.btn_next_step);
+        View next = footerButton(list);
         assertTrue(next.isEnabled());
         next.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -54,12 +56,12 @@ public class RefundSelectPersonActivityTest {
                 + "{\"surname\":\"LI\",\"ticketNumber\":\"999-2\",\"receiptPrinted\":false,\"linkTickets\":[\"999-1\"]},"
                 + "{\"surname\":\"MA\",\"ticketNumber\":\"999-3\",\"receiptPrinted\":false}]}");
         RecyclerView list = layOut(activity);
-        View next = activity.findViewById(R.id.btn_next_step);
+        View next = footerButton(list);
 
         click(list, 0);
         assertTrue(next.isEnabled());
         click(list, 1);
-        assertFalse(next.isEnabled());
+        assertFalse(selected(list), next.isEnabled());
 
         // The adult with a printed receipt together with the infant on the linked ticket.
         click(list, 1);
@@ -85,9 +87,21 @@ public class RefundSelectPersonActivityTest {
 
     private static RecyclerView layOut(RefundSelectPersonActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler_view_refund_select_person);
+        if (list.getLayoutManager() == null) {
+            // The screen sets none: its layout file names the list's layout manager.
+            list.setLayoutManager(new LinearLayoutManager(activity));
+        }
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list;
+    }
+
+    private static View footerButton(RecyclerView list) {
+        return ((RefundSelectPersonAdapter) list.getAdapter()).getFooterLayout().findViewById(R.id.btn_next_step);
+    }
+
+    private static String selected(RecyclerView list) {
+        return String.valueOf(((RefundSelectPersonAdapter) list.getAdapter()).getSelectedPositions());
     }
 
     private static void click(RecyclerView list, int position) {
