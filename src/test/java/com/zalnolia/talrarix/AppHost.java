@@ -59,7 +59,7 @@ public class AppHost {
         save(System.getProperty("host.png", "target/screen.png"));
     }
 
-    private void start(Intent intent) {
+    private void start(Intent intent) throws InterruptedException {
         System.out.println("== start " + intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) loadClass(intent.getComponent().getClassName());
@@ -68,12 +68,14 @@ public class AppHost {
     }
 
     /** Runs what the main looper holds, then follows an activity that the current one started. */
-    private void settle() {
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);   // lets Rx timers, on their own threads, fire
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) {
-                if (next != null) System.out.println("started (outside the app): " + next);
+            if (next == null) continue;
+            if (next.getComponent() == null) {
+                System.out.println("started (outside the app): " + next);
                 return;
             }
             print();
