@@ -1,0 +1,41 @@
+package com.zalnolia.talrarix.unility.home.fragment;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.personcenter.login.activity.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Test
+    public void loggedOutShowsTheLoginEntryWhichOpensLogin() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MineFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View login = activity.findViewById(R.id.tv_click_login);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.cl_person_center).getVisibility());
+        assertEquals("--", ((TextView) activity.findViewById(R.id.tv_wallet)).getText().toString());
+        assertEquals("--", ((TextView) activity.findViewById(R.id.tv_mileage)).getText().toString());
+
+        login.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
