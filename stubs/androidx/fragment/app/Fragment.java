@@ -389,6 +389,10 @@ public class Fragment implements LifecycleOwner {
     }
 
     void performHiddenChanged(boolean hide) {
+        // As in Android, only a change of state reaches onHiddenChanged (show on a shown one is none).
+        if (hidden == hide) {
+            return;
+        }
         hidden = hide;
         if (view != null) {
             view.setVisibility(hide ? View.GONE : View.VISIBLE);

@@ -119,6 +119,16 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     }
 
     /**
+     * Each time the page comes into view (first show, back to its tab, back from another screen)
+     * its signed-in part is refreshed, so a login or logout elsewhere shows here.
+     */
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        refreshUserInfo();
+    }
+
+    /**
      * A refresh of the page reloads it through refreshPage.
      */
     public void onRefresh() {
