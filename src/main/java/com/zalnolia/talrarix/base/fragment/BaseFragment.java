@@ -135,16 +135,6 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
         refreshPage();
     }
 
-    /**
-     * A page that comes into view (first show, back from another tab or screen) shows the
-     * signed-in state as it stands now.
-     */
-    @Override
-    public void onVisible() {
-        super.onVisible();
-        refreshUserInfo();
-    }
-
     @Override
     public void onLazyAfterView() {
         super.onLazyAfterView();
