@@ -43,6 +43,7 @@ public class RefundSelectPersonActivityTest {
         View next = footerButton(list);
         assertTrue(next.isEnabled());
         next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // runs the click debouncer's re-enable too
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefundInsuranceActivity.class.getName(), started.getComponent().getClassName());
         TicketRefundBean handedOn = (TicketRefundBean) started.getSerializableExtra("bean");
@@ -74,6 +75,7 @@ public class RefundSelectPersonActivityTest {
         click(list, 0);
         click(list, 2);
         next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // runs the click debouncer's re-enable too
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefundSelectSengmentActivity.class.getName(), started.getComponent().getClassName());
     }

@@ -53,6 +53,7 @@ public class FhzyFragmentTest {
         assertEquals(R.id.tv_title, params.getRules()[RelativeLayout.BELOW]);
 
         root.findViewById(R.id.tv_to_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // runs the click debouncer's re-enable too
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -35,6 +35,7 @@ public class MineFragmentTest {
         assertEquals("--", ((TextView) activity.findViewById(R.id.tv_mileage)).getText().toString());
 
         login.performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // runs the click debouncer's re-enable too
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
