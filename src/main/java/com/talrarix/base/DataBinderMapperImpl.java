@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.BR;
+import binding.BindingVariables;
 
 /**
  * Data binding mapper of the base module's three data-binding layouts. Both app mappers list it in
@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(BR.messageBean, "messageBean");
+      sKeys.put(BindingVariables.messageBean, "messageBean");
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.talrarix.base.R;
 import com.talrarix.base.model.greendao.OnlineServiceMessageBean;
 
-import binding.BR;
+import binding.BindingVariables;
 
 public class ItemOnlineServiceAudioReceiveBindingImpl extends ItemOnlineServiceAudioReceiveBinding {
 
@@ -77,7 +77,7 @@ public class ItemOnlineServiceAudioReceiveBindingImpl extends ItemOnlineServiceA
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other id returns false, so callers can tell the variable is not part of this layout.
-        if (BR.messageBean == variableId) {
+        if (BindingVariables.messageBean == variableId) {
             setMessageBean((OnlineServiceMessageBean) variable);
         }
         else {
