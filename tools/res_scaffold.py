@@ -688,7 +688,7 @@ def databinding(files, toks, specs, classes, ids_known):
                 incs[k] = (n, int(m.group(1)))
         cm = re.search(r'mapBindings\([^;]*?,\s*(\d+)\s*,', tok)
         count = int(cm.group(1)) if cm else max(list(casts) + list(ids) + [0]) + 1
-        info = {'imports': {}, 'pkg': ''}
+        info = file_info(rel, files[rel], tok)     # the casts name imported classes too
         entries = []
         for k in range(1, count):
             if k in incs:
@@ -780,6 +780,9 @@ def layout_xml(name, spec):
         root, entries = spec.binding
         root = root or 'LinearLayout'
         if not is_container(root):
+            if not entries and not spec.views:       # the bound root is the layout's only view
+                return view_xml(root, [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
+                                       ('android:tag', 'layout/%s_0' % name)], 0, None, root=True)
             root = 'LinearLayout'
         kids = collections.defaultdict(list)
         containers = {p for k, kind, v, t, p in entries if kind == 'include' and p}

@@ -145,7 +145,7 @@ class EHomeActivity : BaseEActivity<HomePresenter, ActivityEHomeBinding>(), Home
 
     // ─── Fragment 管理 ────────────────────────────────────────────────────────
 
-    private val fragmentTags = arrayOf("", "", "", "")
+    private val fragmentTags = arrayOf("e_home", "e_travel", "e_mine", "e_other")
 
     private fun showFragment(index: Int) {
         val transaction = supportFragmentManager.beginTransaction()
