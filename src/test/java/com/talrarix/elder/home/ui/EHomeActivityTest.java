@@ -1,0 +1,50 @@
+package com.talrarix.elder.home.ui;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.talrarix.elder.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The elder home: it opens on its home page, and each tab of rg_button shows its own page. */
+@RunWith(RobolectricTestRunner.class)
+public class EHomeActivityTest {
+
+    @Test
+    public void tabsShowTheirOwnPages() {
+        EHomeActivity activity = Robolectric.buildActivity(EHomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EHomePageFragment.class, shown(activity));
+
+        activity.findViewById(R.id.rb_travel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EHomeTravelFragment.class, shown(activity));
+
+        activity.findViewById(R.id.rb_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EMineFragment.class, shown(activity));
+
+        activity.findViewById(R.id.rb_home).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EHomePageFragment.class, shown(activity));
+    }
+
+    private static Class<?> shown(EHomeActivity activity) {
+        Class<?> shown = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                assertEquals("one page at a time", null, shown);
+                shown = fragment.getClass();
+            }
+        }
+        return shown;
+    }
+}
