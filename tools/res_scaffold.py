@@ -556,6 +556,7 @@ class LayoutSpec:
         self.views = collections.OrderedDict()   # id -> candidate types
         self.roots = []
         self.binding = None                      # (root type, [(index, kind, value, type, parent)])
+        self.merge = False                       # binding of several root views
 
 
 def collect_layouts(files, toks, infos, classes):
@@ -662,10 +663,13 @@ def collect_layouts(files, toks, infos, classes):
 
 def databinding(files, toks, specs, classes, ids_known):
     impl_layout = {}
+    merged = set()
     for rel, s in files.items():
         if rel.endswith('DataBinderMapperImpl.java'):
             for m in re.finditer(r'"layout/(\w+)_0"\.equals\(tag\)\)\s*\{\s*return\s+new\s+(\w+)\s*\(', s):
                 impl_layout[m.group(2)] = m.group(1)
+            # a binding made from an array of views belongs to a <merge> layout
+            merged |= set(re.findall(r'"layout/(\w+)_0"\.equals\(tag\)\)\s*\{\s*return\s+new\s+\w+\s*\(\s*\w+\s*,\s*(?:new\s+View\[\]|views\b)', s))
     for rel, tok in toks.items():
         if '/databinding/' not in rel or not rel.endswith('BindingImpl.java'):
             continue
@@ -699,6 +703,7 @@ def databinding(files, toks, specs, classes, ids_known):
                 entries.append((k, 'id' if k in ids else 'tag', ids.get(k, 'binding_%d' % k), t, 0))
         root = classes.resolve(casts[0], info) if 0 in casts else None
         specs[layout].binding = (root, entries)
+        specs[layout].merge = layout in merged
     # layouts of the mappers whose Impl class is missing: the abstract binding's fields tell the views
     for impl, layout in impl_layout.items():
         if specs[layout].binding:
@@ -776,6 +781,19 @@ def missing_bindings(files, specs, table, classes):
 def layout_xml(name, spec):
     screen = bool(re.match(r'(activity|fragment|act|frag|layout_7f)', name))
     h = 'match_parent' if screen else 'wrap_content'
+    if spec.binding and spec.merge:
+        # the root views side by side under <merge>; the one of index 0 carries the layout's tag
+        out = [view_xml(spec.binding[0] or 'View', [('android:tag', 'layout/%s_0' % name), ('android:layout_width', 'match_parent'),
+                                                    ('android:layout_height', 'wrap_content')], 1)]
+        for k, kind, v, t, p in spec.binding[1]:
+            if kind == 'include':
+                out.append('    <include layout="@layout/%s" />\n' % v)
+                continue
+            t = t or pick_type([], v)
+            attrs = [('android:id', '@+id/' + v)] if kind == 'id' else [('android:tag', v)]
+            out.append(view_xml(t, attrs + [('android:layout_width', 'match_parent'),
+                                            ('android:layout_height', '1dp' if t == 'View' else 'wrap_content')], 1))
+        return view_xml('merge', [], 0, out, root=True)
     if spec.binding:
         root, entries = spec.binding
         root = root or 'LinearLayout'
