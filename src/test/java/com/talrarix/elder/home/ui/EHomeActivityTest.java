@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The elder home: it opens on its home page, and each tab of rg_button shows its own page. */
@@ -41,7 +42,7 @@ public class EHomeActivityTest {
         Class<?> shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.isVisible()) {
-                assertEquals("one page at a time", null, shown);
+                assertNull("one page at a time", shown);
                 shown = fragment.getClass();
             }
         }
