@@ -818,6 +818,14 @@ def layout_xml(name, spec):
             if k in containers and kind == 'id':
                 attrs.append(('android:tag', 'binding_%d' % k))
             kids[0].append((k, (t, attrs, k)))
+        group = None
+        for x in list(kids[0]):                 # radio buttons right after a group sit in it
+            simple = x[1][0].rsplit('.', 1)[-1] if not isinstance(x[1], str) else ''
+            if simple == 'RadioButton' and group is not None:
+                kids[0].remove(x)
+                kids[group].append(x)
+            else:
+                group = x[1][2] if simple == 'RadioGroup' else None
         for i, ts in spec.views.items():
             if i not in done:
                 kids[0].append((9999, (pick_type(ts, i), [('android:id', '@+id/' + i)], None)))
