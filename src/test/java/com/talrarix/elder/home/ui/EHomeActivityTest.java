@@ -6,6 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.talrarix.elder.R;
 
+import app.booking3.AppTypeManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The elder home: it opens on its home page, and each tab of rg_button shows its own page. */
 @RunWith(RobolectricTestRunner.class)
 public class EHomeActivityTest {
+
+    /** Opening the elder home makes the elder UI the app's type; the next test starts in the normal one. */
+    @After
+    public void backToTheNormalApp() {
+        AppTypeManager.setAppType("NORMAL");
+    }
 
     @Test
     public void tabsShowTheirOwnPages() {
