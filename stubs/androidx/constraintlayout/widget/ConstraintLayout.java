@@ -1,7 +1,7 @@
 // Stand-in for androidx.constraintlayout's ConstraintLayout. It keeps each child's constraints in its
 // LayoutParams (ConstraintSet reads and writes them) but lays the children out plainly: stacked from the top,
-// each as wide as it asks (a width of MATCH_CONSTRAINT fills matchConstraintPercentWidth of the width),
-// horizontal margins kept.
+// each as wide as it asks (a width of MATCH_CONSTRAINT fills matchConstraintPercentWidth of the width; in a
+// wrap_content parent, of the width its content takes), horizontal margins kept.
 package androidx.constraintlayout.widget;
 
 import android.content.Context;
@@ -42,8 +42,11 @@ public class ConstraintLayout extends ViewGroup {
             int margins = lp.leftMargin + lp.rightMargin;
             int childWidthSpec;
             if (lp.width == LayoutParams.MATCH_CONSTRAINT || lp.width == LayoutParams.MATCH_PARENT) {
+                // A wrap_content parent first takes the width of its content; the children that fill it follow below.
                 childWidthSpec = widthMode == MeasureSpec.UNSPECIFIED
                         ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                        : widthMode == MeasureSpec.AT_MOST
+                        ? MeasureSpec.makeMeasureSpec(Math.max(0, available - margins), MeasureSpec.AT_MOST)
                         : MeasureSpec.makeMeasureSpec(Math.max(0, lp.width == LayoutParams.MATCH_CONSTRAINT
                         ? (int) ((available - margins) * lp.matchConstraintPercentWidth) : available - margins),
                         MeasureSpec.EXACTLY);
@@ -61,6 +64,20 @@ public class ConstraintLayout extends ViewGroup {
         setMeasuredDimension(resolveSize(Math.max(maxWidth + getPaddingLeft() + getPaddingRight(),
                 getSuggestedMinimumWidth()), widthMeasureSpec),
                 resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+        if (widthMode == MeasureSpec.AT_MOST) {
+            int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                if (child.getVisibility() != GONE
+                        && (lp.width == LayoutParams.MATCH_CONSTRAINT || lp.width == LayoutParams.MATCH_PARENT)) {
+                    int margins = lp.leftMargin + lp.rightMargin;
+                    child.measure(MeasureSpec.makeMeasureSpec(Math.max(0, lp.width == LayoutParams.MATCH_CONSTRAINT
+                            ? (int) ((width - margins) * lp.matchConstraintPercentWidth) : width - margins),
+                            MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.EXACTLY));
+                }
+            }
+        }
     }
 
     @Override
