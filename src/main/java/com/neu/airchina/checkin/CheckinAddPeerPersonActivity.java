@@ -366,9 +366,9 @@ public class CheckinAddPeerPersonActivity extends BaseActivity {
             return;
         }
         // Credentials shorter than 15 characters skip the format check. Those with 15 or more
-        // characters must pass isValidCredential before any request is sent.
+        // characters must pass isIdCard before any request is sent.
         if (credential.length() >= 15) {
-            if (!ValidateUtil.isValidCredential(credential)) {
+            if (!ValidateUtil.isIdCard(credential)) {
                 DialogUtils.showTip(context, getString(R.string.credential_error), new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {

@@ -1320,7 +1320,7 @@ public class CheckinQueryActivity extends BaseActivity
                 // 10-character one passes this step.
                 if (!TextUtils.isEmpty(credentialEdit.getText())
                         && credentialEdit.getText().toString().length() >= 15
-                        && !ValidateUtil.isValidCredential(
+                        && !ValidateUtil.isIdCard(
                         credentialEdit.getText().toString())) {
                     DialogUtils.showAlert(context, getResources()
                                     .getString(R.string.credential_error),

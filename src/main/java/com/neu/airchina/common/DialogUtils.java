@@ -220,6 +220,25 @@ public class DialogUtils {
     }
 
     /**
+     * 以给定的视图为内容的对话框，贴底显示，由调用方保存并反复显示
+     */
+    public static Dialog createViewDialog(Context context, View contentView) {
+        Dialog viewDialog = new Dialog(context);
+        viewDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        if (contentView.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+        viewDialog.setContentView(contentView);
+        viewDialog.setCanceledOnTouchOutside(true);
+        if (viewDialog.getWindow() != null) {
+            viewDialog.getWindow().setGravity(Gravity.BOTTOM);
+            viewDialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        return viewDialog;
+    }
+
+    /**
      * 关闭当前的提示框
      */
     public static void dismiss() {

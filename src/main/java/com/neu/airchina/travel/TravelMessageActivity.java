@@ -84,7 +84,7 @@ public class TravelMessageActivity extends BaseButterknifeActivity implements Me
         intent = getIntent();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_view_travel_message.setLayoutManager(linearLayoutManager);
         // The adapter starts with no data, so the empty view shows until the first page arrives.
         messageAdapter = new MessageAdapter(R.layout.item_travel_message, null);

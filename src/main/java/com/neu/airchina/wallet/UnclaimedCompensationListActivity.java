@@ -60,7 +60,7 @@ public class UnclaimedCompensationListActivity extends BaseActivity implements V
 
     @Override
     protected void initView() {
-        View view = getActionBarHelper().getCustomView();
+        View view = actionBar.getCustomView();
         ((TextView) view.findViewById(R.id.tv_actionbar_title)).setText(R.string.compensation_bill);
         View leftLayout = view.findViewById(R.id.layout_actionbar_left);
         leftLayout.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class AddPedestriansActivity extends BaseActivity implements View.OnClick
                 case successCode:
                     Intent intent = new Intent();
                     // The parsed msg object goes back to the caller under pedestrianInfo. The cast
-                    // requires JsonUtils.parseObject to yield a Serializable value.
+                    // requires JsonUtils.parseMap to yield a Serializable value.
                     intent.putExtra("pedestrianInfo", (Serializable) msg.obj);
                     setResult(RESULT_OK, intent);
                     finish();
@@ -132,7 +132,7 @@ public class AddPedestriansActivity extends BaseActivity implements View.OnClick
                 if (AppConstants.RESP_CODE_SUCCESS.equals(respObj.getString("code"))) {
                     // Only a code equal to RESP_CODE_SUCCESS counts as success. Any other code
                     // shows the server's msg text as the error.
-                    handler.obtainMessage(successCode, JsonUtils.parseObject(respObj.getString("msg"))).sendToTarget();
+                    handler.obtainMessage(successCode, JsonUtils.parseMap(respObj.getString("msg"))).sendToTarget();
                 } else {
                     handler.obtainMessage(failureCode, respObj.getString("msg")).sendToTarget();
                 }
