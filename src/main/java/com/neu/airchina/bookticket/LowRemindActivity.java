@@ -279,7 +279,7 @@ public class LowRemindActivity extends BaseButterknifeActivity {
                 try {
                     // The "resp" string is parsed and rebuilt as a JSONObject holding "code" and
                     // "msg". On success, "msg" carries the reminder list as JSON text.
-                    response = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseResponse(response.getString("resp"))));
+                    response = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseMap(response.getString("resp"))));
                     code = response.getString("code");
                     this.msg = response.getString("msg");
                     // Only code "00000000" counts as success. Any other code, or any parse
@@ -311,7 +311,7 @@ public class LowRemindActivity extends BaseButterknifeActivity {
             case MSG_DELETE_SUCCESS:
                 response = (JSONObject) msg.obj;
                 try {
-                    response = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseResponse(response.getString("resp"))));
+                    response = NBSJSONObjectInstrumentation.init(JsonUtils.toJsonString(JsonUtils.parseMap(response.getString("resp"))));
                     code = response.getString("code");
                     this.msg = response.getString("msg");
                     if ("00000000".equals(code)) {

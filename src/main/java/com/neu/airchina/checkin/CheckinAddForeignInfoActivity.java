@@ -216,7 +216,7 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 									.showMessage(
 											CheckinAddForeignInfoActivity.this,
 											getString(R.string.please_input_foreign_info),
-											getString(R.string.string_confirm_),
+											getString(R.string.string_confirm_), false,
 											new DialogCallback() {
 												@Override
 												public void onConfirm() {
@@ -230,11 +230,11 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 						}
 					}
 					DialogUtils
-							.showMessage(
+							.showConfirmDialog(
 									CheckinAddForeignInfoActivity.this,
 									getString(R.string.checkinInfoAlert),
-									getString(R.string.string_confirm_bt),
 									getString(R.string.string_cancel_bt),
+									getString(R.string.string_confirm_bt), false,
 									new DialogUtils.DialogCallback() {
 										@Override
 										public void onConfirm() {
@@ -1499,11 +1499,10 @@ public class CheckinAddForeignInfoActivity extends BaseActivity implements
 														datetime,
 														DateUtils.FORMAT_SOURCE,
 														DateUtils.FORMAT_TARGET);
-										// If isDateChanged reports a difference between the picked
-										// date and flightDate, a warning is shown. The date is
-										// saved either way.
+										// If the picked date falls after flightDate, a warning is
+										// shown. The date is saved either way.
 										boolean isduibi = DateUtils
-												.isDateChanged(flightDate,
+												.isBefore(flightDate,
 														datetime);
 										if (isduibi) {
 											DialogUtils

@@ -69,7 +69,6 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 	private final int msgNetworkError = 1;
 	private final int msgServerError = 2;
 	
-	@Override
 	protected void initActionBar() {
 		View actionModeView = actionBar.getCustomView();
 		TextView collection = (TextView) actionModeView.findViewById(R.id.tv_actionbar_title);
@@ -81,6 +80,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 
 	@Override
 	protected void initView() {
+		initActionBar();
 		setContentView(R.layout.activity_compensation_voucher);
 		
 		findViewById(R.id.tv_compensation_method_switch).setOnClickListener(this);
@@ -196,7 +196,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 									DialogUtils.showChoiceDialog(context, "", getString(R.string.string_open_wallet), getString(R.string.string_go_open),
 											getString(R.string.etct_wallet_cancel), true, new DialogUtils.DialogCallback2() {
 												@Override
-												public void onPositive() {// 去开户
+												public void onConfirm() {// 去开户
 													Intent intent = new Intent(context, WalletActivity.class);
 													// If WalletActivity is already in the task, the
 													// screens above it are cleared and that instance is
@@ -206,7 +206,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 												}
 
 												@Override
-												public void onNegative() {
+												public void onCancel() {
 													// 补充银行卡信息页面
 													Intent intent = new Intent(CompensationVoucherActivity.this, SupplementaryBankCardInformationActivity.class);
 													// The parameters are built at the moment of the tap,
@@ -366,7 +366,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 	protected void initData() {}
 
 	@Override
-	protected void initPageName() {
+	protected void initOther() {
 		pageName = "补偿券领取";
 	}
 	
@@ -401,7 +401,7 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 				//电子补偿券提示 只弹出一次
 				if (alertShown && "1".equals(type)) {
 					alertShown = false;
-					DialogUtils.showAlert(CompensationVoucherActivity.this, getString(R.string.string_etcv_alert_tip), true);
+					DialogUtils.showMessage(CompensationVoucherActivity.this, getString(R.string.string_etcv_alert_tip), getString(R.string.confirm), true, null);
 				}
 			} else {
 				rbEtcvType.setChecked(false);

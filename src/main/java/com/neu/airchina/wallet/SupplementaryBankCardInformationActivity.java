@@ -216,7 +216,7 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
 
     @Override
     protected void initView() {
-        View actionbar = getActionBarHelper().getCustomView();
+        View actionbar = actionBar.getCustomView();
 
         if (getIntent().getBooleanExtra("isChange", false)) {
             ((TextView) actionbar.findViewById(R.id.tv_actionbar_title)).setText(R.string.change_bank_info);

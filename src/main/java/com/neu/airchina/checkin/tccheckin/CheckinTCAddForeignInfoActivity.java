@@ -168,6 +168,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
 
     @Override
     protected void initView() {
+        initActionBar();
         EventTracker.onEvent(context, "209008");
         // Both lists come from the previous screen. passengerList is indexed by passenger and then
         // by flight, and flightList holds one entry per flight. The extra key "passangerList" is
@@ -236,7 +237,7 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
                     final int missingIndex = errorPosition;
                     DialogUtils.showMessage(CheckinTCAddForeignInfoActivity.this,
                             getString(R.string.please_input_foreign_info),
-                            getString(R.string.string_confirm_), new DialogUtils.DialogCallback() {
+                            getString(R.string.string_confirm_), false, new DialogUtils.DialogCallback() {
                                 public void onConfirm() {
                                     // All rows collapse and only the first incomplete one is
                                     // expanded, so the user lands on it.
@@ -248,10 +249,10 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
                             });
                     return;
                 }
-                DialogUtils.showMessage(CheckinTCAddForeignInfoActivity.this,
+                DialogUtils.showConfirmDialog(CheckinTCAddForeignInfoActivity.this,
                         getString(R.string.checkinInfoAlert),
-                        getString(R.string.string_confirm_bt),
                         getString(R.string.string_cancel_bt),
+                        getString(R.string.string_confirm_bt), false,
                         new DialogUtils.DialogCallback() {
                             public void onConfirm() {
                                 boolean isNameNull = false;
@@ -388,7 +389,6 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
         });
     }
 
-    @Override
     protected void initActionBar() {
         // resources is assigned here and read by initView and the handler, so this method must run
         // before them.
@@ -1710,7 +1710,11 @@ public class CheckinTCAddForeignInfoActivity extends BaseActivity implements
     }
 
     @Override
-    protected void initPageName() {
+    protected void initData() {
+    }
+
+    @Override
+    protected void initOther() {
         pageName = "国际值机补全个人信息";
     }
 
