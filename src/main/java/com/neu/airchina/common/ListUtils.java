@@ -69,6 +69,31 @@ public class ListUtils {
         return findValue(list, "companyId", companyId, "frequentFlyerProgram");
     }
 
+    /**
+     * 取出key的值等于value、且valueKey有值的数据，顺序不变
+     */
+    public static List<Map<String, Object>> filterList(List<Map<String, Object>> list, String valueKey, String key,
+                                                       String value) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        if (list == null) {
+            return result;
+        }
+        for (Map<String, Object> item : list) {
+            if (item != null && item.get(valueKey) != null && item.get(key) != null
+                    && item.get(key).toString().equals(value)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 按id找出该条数据的说明(detail)，找不到时为空串
+     */
+    public static String getDetailById(List<? extends Map<String, ?>> list, String id) {
+        return findValue(list, "id", id, "detail");
+    }
+
     /** The valueKey of the first entry whose key equals value, as text; "" when none. */
     private static String findValue(List<? extends Map<String, ?>> list, String key, String value, String valueKey) {
         if (list == null || value == null) {
