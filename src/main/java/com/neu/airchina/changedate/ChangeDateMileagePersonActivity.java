@@ -56,7 +56,8 @@ public class ChangeDateMileagePersonActivity extends BaseActivity implements Vie
         }
 
         @Override
-        public void bindView(ViewHolder holder, final Map<String, Object> data) {
+        public void bindView(ViewHolder holder, List<Map<String, Object>> dataList, int position) {
+            final Map<String, Object> data = dataList.get(position);
             CheckBox cb_flight = (CheckBox) holder.getView(R.id.cb_flight_info);
             TextView tv_flight_number = (TextView) holder.getView(R.id.tv_flight_number);
             TextView tv_flight_deptime = (TextView) holder.getView(R.id.tv_flight_deptime);

@@ -363,6 +363,9 @@ public class CompensationVoucherActivity extends BaseActivity implements View.On
 	}
 	
 	@Override
+	protected void initListener() {}
+
+	@Override
 	protected void initData() {}
 
 	@Override
