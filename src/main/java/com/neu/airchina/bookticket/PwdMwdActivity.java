@@ -31,7 +31,7 @@ import com.neu.airchina.common.PinyinUtils;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.permission.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.LanguageUtil;
@@ -323,7 +323,7 @@ public class PwdMwdActivity extends BaseActivity implements View.OnClickListener
                 EventTracker.trackEvent(context,"010505");
                 // If this check returns false, voice search can still start later from
                 // onRequestPermissionsResult with request code 4.
-                if (PermissionHelper.checkAudioPermission(this)) {
+                if (PermissionChecker.checkAudioPermission(this)) {
                     startVoiceSearch(v);
                 }
                 break;

@@ -17,6 +17,8 @@ public class PermissionChecker {
     public static final int REQUEST_STORAGE = 6;
     /** 相机的请求码 */
     public static final int REQUEST_CAMERA = 7;
+    /** 录音（语音搜索）的请求码 */
+    public static final int REQUEST_AUDIO = 4;
 
     private static boolean check(Activity activity, int requestCode, String... permissions) {
         List<String> missing = new ArrayList<>();
@@ -39,6 +41,10 @@ public class PermissionChecker {
     public static boolean checkStoragePermission(Activity activity) {
         return check(activity, REQUEST_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    public static boolean checkAudioPermission(Activity activity) {
+        return check(activity, REQUEST_AUDIO, Manifest.permission.RECORD_AUDIO);
     }
 
     // Other names the pages use for the checks above
