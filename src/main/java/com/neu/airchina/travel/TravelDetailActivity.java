@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -38,13 +38,13 @@ import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.talrarix.travel.airdata.FlightInfor;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.titles.ColorTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.zalnolia.talrarix.R;
 
 import java.util.ArrayList;
@@ -119,10 +119,10 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(travelDetailFragment);
         fragments.add(travelServiceFragment);
-        viewPager.setAdapter(new PagerAdapter(i(), fragments));
+        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 return titles.size();
@@ -130,7 +130,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTitleView colorTitleView = new ColorTitleView(context);
+                SimplePagerTitleView colorTitleView = new SimplePagerTitleView(context);
                 colorTitleView.setNormalColor(Color.BLACK);
                 colorTitleView.setSelectedColor(getResources().getColor(R.color.red_B100E));
                 colorTitleView.setText(titles.get(index));
@@ -154,7 +154,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // initOther also assigns tcPageName, so whichever of the two runs later decides the value.
         tcPageName = "020101";
 
@@ -200,7 +200,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
         // the default page.
         String _paySeatPush = StringUtil.safeString(getIntent().getStringExtra("paySeatPush"));
         if ("1".equals(_paySeatPush) || "0".equals(_paySeatPush)) {//推送打开该页面时 默认显示为 旅行服务
-            viewPager.a(1, true);
+            viewPager.setCurrentItem(1, true);
         }
     }
 
@@ -301,7 +301,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Serves the fixed fragment list. b() returns its size, and a(position) indexes it directly,
+     * Serves the fixed fragment list. getCount() returns its size, and getItem(position) indexes it directly,
      * so position must stay within 0..size-1.
      */
     class PagerAdapter extends FragmentPagerAdapter {
@@ -314,12 +314,12 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -46,13 +46,13 @@ import com.neu.airchina.model.BookSpecialKillInfo;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.titles.SimplePagerTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import navigator.CommonNavigator;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -346,7 +346,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
         if (list.size() <= 3) {
             commonNavigator.setAdjustMode(true);
         }
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
 
             @Override
             public int getCount() {
@@ -400,7 +400,7 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
         });
 
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**
