@@ -561,4 +561,16 @@ public class DialogUtils {
     public static void dismissLoadingDialog() { dismissProgress(); }
     public static void dismissProgressDialog() { dismissProgress(); }
     public static void dismissDialog() { dismiss(); }
+
+    /** 弹出一张示例图片，点图片外关闭 */
+    public static void showImage(Context context, int drawableRes) {
+        android.widget.ImageView imageView = new android.widget.ImageView(context);
+        imageView.setAdjustViewBounds(true);
+        imageView.setImageResource(drawableRes);
+        Dialog imageDialog = createViewDialog(context, imageView);
+        if (imageDialog.getWindow() != null) {
+            imageDialog.getWindow().setGravity(Gravity.CENTER);
+        }
+        imageDialog.show();
+    }
 }

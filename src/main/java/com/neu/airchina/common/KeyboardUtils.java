@@ -54,4 +54,14 @@ public class KeyboardUtils {
     public static void hide(Activity activity) { hideKeyboard(activity); }
     public static void hideSoftInput(Activity activity) { hideKeyboard(activity); }
     public static void a(EditText editText, String hint, int textSizeSp) { setHint(editText, hint, textSizeSp); }
+
+    /** Where a typed flight number starts: the first letter or digit, -1 if there is none. */
+    public static int getStartIndex(String text) {
+        for (int i = 0; i < text.length(); i++) {
+            if (Character.isLetterOrDigit(text.charAt(i)) && text.charAt(i) < 128) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -107,4 +107,26 @@ public class ListUtils {
         }
         return "";
     }
+
+    /** The position of the row whose "companyId" is the given one, -1 if none. */
+    public static int getProgramIndex(List<? extends Map<String, ?>> list, String companyId) {
+        return indexOf(list, "companyId", companyId);
+    }
+
+    /** The position of the row whose "credentialId" is the given credential type, -1 if none. */
+    public static int getCredentialIndex(List<? extends Map<String, ?>> list, String code) {
+        return indexOf(list, "credentialId", code);
+    }
+
+    private static int indexOf(List<? extends Map<String, ?>> list, String key, String value) {
+        if (list == null || value == null) {
+            return -1;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            if (value.equals(String.valueOf(list.get(i).get(key)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -69,4 +69,24 @@ public class StringUtils {
     public static double parseDouble(Object text) { return toDouble(text); }
     public static Double parseNumber(Object text) { return toDouble(text); }
     public static Double toNumber(Object text) { return toDouble(text); }
+
+    /** A mobile number with its middle four digits hidden: 138****1234. */
+    public static String formatPhone(String phone) {
+        if (phone == null || phone.length() < 7) {
+            return emptyIfNull(phone);
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
+    }
+
+    /** An ID number with all but its first three and last four characters hidden. */
+    public static String formatIdNumber(String number) {
+        if (number == null || number.length() <= 7) {
+            return emptyIfNull(number);
+        }
+        StringBuilder masked = new StringBuilder(number.substring(0, 3));
+        for (int i = 3; i < number.length() - 4; i++) {
+            masked.append('*');
+        }
+        return masked.append(number.substring(number.length() - 4)).toString();
+    }
 }

@@ -57,4 +57,17 @@ public class ValidateUtil {
     public static boolean isEnglish(String text) { return isLetters(text); }
     public static boolean isNameValid(String name) { return isValidName(name); }
     public static boolean isValidDate(String date) { return isDateFormat(date); }
+
+    /** A member password: six digits. */
+    public static boolean isPasswordFormat(String password) {
+        return password != null && password.matches("\\d{6}");
+    }
+
+    /** A contact that is either a mobile number or an e-mail address. */
+    public static boolean isValidFormat(String text) {
+        return isPhoneNumber(text) || isEmail(text);
+    }
+
+    public static boolean isValidPassword(String password) { return isPasswordFormat(password); }
+    public static boolean isValidCredentialNumber(String number) { return isIdCard(number); }
 }

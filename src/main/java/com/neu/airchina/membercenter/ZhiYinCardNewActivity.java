@@ -46,13 +46,13 @@ import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils.LanguageUtil;
 import com.neu.airchina.ui.CircularProgressBar;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import navigatorapi.IndicatorAdapter;
+import navigator.CommonNavigator;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -397,7 +397,7 @@ public class ZhiYinCardNewActivity extends BaseActivity implements View.OnClickL
                         (this) - LanguageUtil.dp2px(context, 240f)) / 3;
                 commonNavigator.setLeftPadding(dividerWidth);
                 commonNavigator.setRightPadding(dividerWidth);
-                commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+                commonNavigator.setAdapter(new IndicatorAdapter() {
                     @Override
                     public IPagerTitleView getTitleView(Context context, final int
                             position) {
@@ -464,7 +464,7 @@ public class ZhiYinCardNewActivity extends BaseActivity implements View.OnClickL
                 });
                 // Keeps the indicator's selected title in step with pager swipes. Title clicks
                 // move the pager through their own listeners.
-                MagicIndicatorBinder.bind(magicIndicator, vp_up_equal_level);
+                ViewPagerHelper.bind(magicIndicator, vp_up_equal_level);
             }
 
             //会员等级图标

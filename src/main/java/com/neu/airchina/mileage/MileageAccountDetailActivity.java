@@ -35,14 +35,14 @@ import com.neu.airchina.mileage.fragment.RewardUpgradeMileageFragment;
 import com.neu.airchina.mileage.fragment.ZhiYinMileageFragment;
 import com.neu.airchina.model.eventbus.MileageDetailModel;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.abs.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.abs.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.abs.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.titles.AbstractPagerTitleView;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.titles.ColorTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -111,7 +111,7 @@ public class MileageAccountDetailActivity extends BaseActivity implements View.O
         viewPager.setAdapter(adapter);
 
         final CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count comes from the titles array, not from the fragment list, so both
@@ -122,7 +122,7 @@ public class MileageAccountDetailActivity extends BaseActivity implements View.O
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 // tab title
-                AbstractPagerTitleView simplePagerTitleView = new ColorTitleView(context);
+                SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.BLACK);
                 simplePagerTitleView.setSelectedColor(MileageAccountDetailActivity.this.getResources().getColor(R.color.red_B100E));
                 simplePagerTitleView.setText(titles.get(index));
@@ -153,7 +153,7 @@ public class MileageAccountDetailActivity extends BaseActivity implements View.O
         });
         magicIndicator.setNavigator(commonNavigator);
         // 同步滑动和title
-        MagicIndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
 
         // 统计
         viewPager.a(new ViewPager.OnPageChangeListener() {

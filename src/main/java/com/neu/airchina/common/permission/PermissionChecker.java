@@ -53,4 +53,11 @@ public class PermissionChecker {
     public static boolean checkStorage(Activity activity) { return checkStoragePermission(activity); }
     public static boolean hasStoragePermission(Activity activity) { return checkStoragePermission(activity); }
     public static boolean checkAlbumPermission(Activity activity) { return checkStoragePermission(activity); }
+
+    /** 通讯录的请求码 */
+    public static final int REQUEST_CONTACTS = 8;
+
+    public static boolean checkContactsPermission(Activity activity) {
+        return check(activity, REQUEST_CONTACTS, Manifest.permission.READ_CONTACTS);
+    }
 }

@@ -95,4 +95,5 @@ public class PermissionUtil {
     public static void requestPermission(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
     public static void a(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
     public static void showPermissionDialog(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
+    public static void requestPermissions(Activity activity, String[] permissions, boolean finishOnCancel, boolean finishOnSetting) { handleDenied(activity, permissions, finishOnCancel, finishOnSetting); }
 }

@@ -35,13 +35,13 @@ import com.neu.talrarix.model.UserEquityReqModel;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.titles.ColorTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.neu.airchina.ui.superviewpager.SuperViewPager;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -217,7 +217,7 @@ public class UserEquityLevelActivity extends BaseButterknifeActivity implements 
         viewpager_member_equity.setAdapter(adapter);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(false);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
 
             @Override
             public int getCount() {
@@ -226,7 +226,7 @@ public class UserEquityLevelActivity extends BaseButterknifeActivity implements 
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTitleView colorTitleView = new ColorTitleView(context, false);
+                ColorTransitionPagerTitleView colorTitleView = new ColorTransitionPagerTitleView(context);
                 colorTitleView.setNormalColor(Color.BLACK);
                 colorTitleView.setSelectedColor(getResources().getColor(R.color.red_B100E));
                 colorTitleView.setText(levelNames.get(index));
@@ -253,7 +253,7 @@ public class UserEquityLevelActivity extends BaseButterknifeActivity implements 
 
         });
         magic_indicator_member_equity.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(magic_indicator_member_equity,viewpager_member_equity);
+        ViewPagerHelper.bind(magic_indicator_member_equity,viewpager_member_equity);
         // Set last, once the adapter and tabs exist.
         viewpager_member_equity.setCurrentItem(selectedIndex);
     }

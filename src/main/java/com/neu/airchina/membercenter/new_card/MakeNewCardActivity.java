@@ -36,14 +36,14 @@ import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.model.eventbus.NewCardModel;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.abstracts.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.abstracts.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.abstracts.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.titles.AbstractPagerTitleView;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.titles.ColorTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -190,7 +190,7 @@ public class MakeNewCardActivity extends BaseActivity {
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
 
             @Override
             public int getCount() {
@@ -200,7 +200,8 @@ public class MakeNewCardActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                AbstractPagerTitleView colorTransitionPagerTitleView = new ColorTitleView(context, true);
+                SimplePagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
+                colorTransitionPagerTitleView.setSingleLine();
                 colorTransitionPagerTitleView.setNormalColor(Color.BLACK);
                 // Non-Chinese titles may wrap. Top gravity keeps wrapped and single-line tabs
                 // aligned at the same edge.
@@ -230,7 +231,7 @@ public class MakeNewCardActivity extends BaseActivity {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Started only after the pager and its fragments exist, because the result is delivered
         // into fragments.
         loadAddressList();

@@ -45,13 +45,13 @@ import com.zalnolia.talrarix.model.sign.TaskExchangeModel;
 import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.base.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.builtin.navigator.titles.ColorTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -144,7 +144,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode makes the three titles share the full width evenly.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 // There are always three titles, even while the pager still has zero pages before
@@ -154,7 +154,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTitleView colorTitleView = new ColorTitleView(context, false);
+                ColorTransitionPagerTitleView colorTitleView = new ColorTransitionPagerTitleView(context);
                 colorTitleView.setNormalColor(Color.BLACK);
                 colorTitleView.setSelectedColor(getResources().getColor(R.color.red_B100E));
                 colorTitleView.setText(titles.get(index));
@@ -178,7 +178,7 @@ public class SignupExchangeActivity extends BaseButterknifeActivity implements M
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(magicIndicator, viewpager_sign_exchange);
+        ViewPagerHelper.bind(magicIndicator, viewpager_sign_exchange);
 
         tv_sign_up_shop_list.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         loadExchangeList();

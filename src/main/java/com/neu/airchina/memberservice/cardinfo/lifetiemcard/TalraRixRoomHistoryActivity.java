@@ -37,14 +37,14 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.adapter.TalraRixRoomHistoryAdapter;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorHelper;
-import com.neu.airchina.ui.magicindicator.navigator.common.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.navigator.common.base.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.navigator.common.base.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.navigator.common.base.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.navigator.common.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.navigator.common.titles.ColorTitleView;
-import com.neu.airchina.ui.magicindicator.navigator.common.titles.AbstractPagerTitleView;
+import indicator.IndicatorHelper;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -92,7 +92,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
     private String selectedType = "LF";
     private List<Map<String, Object>> historyList;
     private TalraRixRoomHistoryAdapter adapter;
-    private MagicIndicatorHelper indicatorHelper;
+    private IndicatorHelper indicatorHelper;
 
     private UserInfo userInfo;
     private String fromDate;
@@ -319,7 +319,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
             commonNavigator.setAdjustMode(true);
         }
         final int size = tabNames.length;
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 return size;
@@ -327,7 +327,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                AbstractPagerTitleView colorTitleView = new ColorTitleView(context, false);
+                SimplePagerTitleView colorTitleView = new ColorTransitionPagerTitleView(context);
                 colorTitleView.setNormalColor(Color.BLACK);
                 colorTitleView.setSelectedColor(getResources().getColor(R.color.red_B100E));
                 colorTitleView.setText(tabNames[index]);
@@ -338,7 +338,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
                         // A tab click only switches type and empties the list. The user must press
                         // btn_qry to load the new type.
                         selectedType = typeCodes[index];
-                        indicatorHelper.handlePageSelected(index);
+                        indicatorHelper.handlePageSelected(index, true);
                         adapter.setTitle(tabNames[index]);
                         adapter.setNewData(null);
                         NBSActionInstrumentation.onClickEventExit();
@@ -358,7 +358,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
 
         // Assigned after setAdapter, but the title click listeners read it only when clicked,
         // after this method has returned.
-        indicatorHelper = new MagicIndicatorHelper(magic_indicator_member_equity);
+        indicatorHelper = new IndicatorHelper(magic_indicator_member_equity);
         magic_indicator_member_equity.setNavigator(commonNavigator);
     }
 

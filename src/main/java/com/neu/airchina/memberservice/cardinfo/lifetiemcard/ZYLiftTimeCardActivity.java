@@ -47,7 +47,7 @@ import com.neu.airchina.memberservice.cardinfo.lifetiemcard.adapter.LifeTimeCard
 import com.neu.airchina.model.LifeTimeCardModle;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.seekbar.SignSeekBar;
 import com.zalnolia.talrarix.R;
@@ -174,7 +174,7 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
         viewpager_member_equity.setOffscreenPageLimit(2);
         pagerAdapter = new MileagePagerAdapter(mileageValues);
         viewpager_member_equity.setAdapter(pagerAdapter);
-        MagicIndicatorBinder.bind(this, viewpager_member_equity, magic_indicator_member_equity, mileageTitles, 200);
+        ViewPagerHelper.bind(this, viewpager_member_equity, magic_indicator_member_equity, mileageTitles, 200);
     }
 
     private void loadCardData() {
