@@ -126,7 +126,7 @@ public class CheckPasswordResetActivity extends RegisterBaseActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.title_password_reset);
     }
 

@@ -87,7 +87,7 @@ public class CheckPasswordSecurityActivity extends RegisterBaseActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.title_check_password_security);
     }
 

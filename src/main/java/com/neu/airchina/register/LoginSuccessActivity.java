@@ -102,7 +102,7 @@ public class LoginSuccessActivity extends RegisterBaseActivity implements View.O
      ********************************************************************************************/
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.title_login_success);
     }
 

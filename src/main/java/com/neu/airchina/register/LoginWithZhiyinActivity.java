@@ -258,7 +258,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
      ********************************************************************************************/
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.title_login);
     }
 

@@ -125,7 +125,7 @@ public class PasswordResetActivity extends RegisterBaseActivity {
      ********************************************************************************************/
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.title_password_reset);
     }
 

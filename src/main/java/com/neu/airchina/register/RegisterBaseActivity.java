@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.database.ProgressDialogHelper;
+import com.neu.airchina.common.DialogUtils;
 import com.zalnolia.talrarix.R;
 
 /**
@@ -93,7 +93,7 @@ public abstract class RegisterBaseActivity extends BaseActivity {
      * 关闭loading
      */
     protected void dismissProgress() {
-        ProgressDialogHelper.getInstance(this.context).dismiss();
+        DialogUtils.dismissProgress();
     }
 
     /**

@@ -282,7 +282,7 @@ public class CardInfoCheckActivity extends BaseActivity implements View.OnClickL
                         // with SINGLE_TOP reuses an existing instance and drops the screens above
                         // it.
                         if (cardList.size() != 0) {
-                            adapter.updateData(cardList);// 更新 list
+                            adapter.setDataList(cardList);// 更新 list
                         } else {// 没有证件了   返回到证件管理界面
                             Intent intent = new Intent(CardInfoCheckActivity.this.context,CardInfoManageActivity.class);
                             //清空当前页面之前所有的活动页面

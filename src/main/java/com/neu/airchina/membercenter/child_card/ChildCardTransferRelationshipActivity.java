@@ -270,11 +270,11 @@ public class ChildCardTransferRelationshipActivity extends BaseActivity {
 		}
 
 		/**
-		 * The flag is set before setList, so any rebind that setList causes sees the new value.
+		 * The flag is set before setDataList, so any rebind that setDataList causes sees the new value.
 		 */
 		public void updateList(List<Map<String, Object>> list, boolean isDisabled) {
 			this.applyDisabled = isDisabled;
-			setList(list);
+			setDataList(list);
 		}
 
 		@Override

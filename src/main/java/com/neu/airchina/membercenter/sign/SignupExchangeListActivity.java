@@ -63,7 +63,7 @@ public class SignupExchangeListActivity extends BaseButterknifeActivity implemen
     @Override
     protected void initViews() {
         userInfo = UserManager.getInstance().getUserInfo();
-        // Starts with no items; setItems fills it once the request returns.
+        // Starts with no items; setDataList fills it once the request returns.
         adapter = new ExchangeListAdapter(this, null);
         lv_exchange_list.setAdapter(adapter);
         loadExchangeList();
@@ -117,12 +117,12 @@ public class SignupExchangeListActivity extends BaseButterknifeActivity implemen
     }
 
     @Override
-    public void $handleMessage(Message msg) {
+    public void dispatchMessage(Message msg) {
         // Every outcome ends the loading state, including unknown message codes.
         hideLoading();
         switch (msg.what) {
             case 1:
-                adapter.setItems(exchangeList);
+                adapter.setDataList(exchangeList);
                 break;
             case 3:
                 String str = (String) msg.obj;

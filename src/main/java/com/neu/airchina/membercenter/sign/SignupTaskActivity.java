@@ -245,12 +245,12 @@ public class SignupTaskActivity extends BaseButterknifeActivity implements Messa
     }
 
     @Override
-    public void $handleMessage(Message msg) {
+    public void dispatchMessage(Message msg) {
         // Every outcome ends the loading state.
         hideLoading();
         switch (msg.what) {
             case 1:
-                adapter.setItems(taskList);
+                adapter.setDataList(taskList);
                 break;
             case 3:
                 String str = (String) msg.obj;
