@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.CacheManager;
-import com.neu.airchina.common.ContactData;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.common.ContactPicker;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.UserManager;
@@ -84,7 +84,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 
 	/**
 	 * Reuses the add-contact layout and relabels the button as Save. This needs a "data" extra
-	 * holding a ContactData, because getExtras() and getData() are dereferenced without checks.
+	 * holding a SerializableMap, because getExtras() and getData() are dereferenced without checks.
 	 */
 	@Override
 	protected void b() {
@@ -99,7 +99,7 @@ public class EditCommonContactActivity extends BaseActivity implements View.OnCl
 		// A missing "unlogin" extra leaves unloginMode false.
 		if (intent.hasExtra("unlogin"))
 			unloginMode = intent.getBooleanExtra("unlogin", false);
-		contactData = ((ContactData) intent.getExtras().getSerializable("data"))
+		contactData = ((SerializableMap) intent.getExtras().getSerializable("data"))
 				.getData();
 		// The fields are filled only when the map has "contactId". contactLastName and
 		// contactPhone must then be non-null, since toString is called on them; email may be

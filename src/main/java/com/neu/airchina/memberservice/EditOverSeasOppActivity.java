@@ -22,7 +22,7 @@ import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.ContactData;
+import com.neu.airchina.common.SerializableMap;
 import com.neu.airchina.ui.widget.FlightQueryController;
 import com.worklight.wlclient.api.WLResponseListener;
 
@@ -39,7 +39,7 @@ public class EditOverSeasOppActivity extends BaseActivity implements
 
 	private RelativeLayout seasonLayout;
 	private Map<String, Object> passengerData;
-	private ContactData contactHolder;
+	private SerializableMap contactHolder;
 	private int selectedIndex;
 	private int selectedOption;
 	private int maxCount;

@@ -25,7 +25,7 @@ import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.common.ContactData;
+import com.neu.airchina.common.SerializableMap;
 import com.worklight.wlclient.api.WLResponseListener;
 
 import java.text.DecimalFormat;
@@ -61,7 +61,7 @@ public class MileageExchangeSearchActivity extends BaseActivity implements Trace
 	private Bundle savedArgs;
 	private boolean filterApplied;
 	private Map<String, Object> infoMap;
-	private ContactData contactData;
+	private SerializableMap contactData;
 	private Map<String, Object> filterMap;
 	private boolean busy;
 	private int clickCount;
@@ -284,7 +284,7 @@ public class MileageExchangeSearchActivity extends BaseActivity implements Trace
 		return activity.filterApplied;
 	}
 
-	static ContactData access$7500(MileageExchangeSearchActivity activity) {
+	static SerializableMap access$7500(MileageExchangeSearchActivity activity) {
 		return activity.contactData;
 	}
 
