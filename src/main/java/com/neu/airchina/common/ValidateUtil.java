@@ -70,4 +70,5 @@ public class ValidateUtil {
 
     public static boolean isValidPassword(String password) { return isPasswordFormat(password); }
     public static boolean isValidCredentialNumber(String number) { return isIdCard(number); }
+    public static boolean isPasswordValid(String password) { return isPasswordFormat(password); }
 }

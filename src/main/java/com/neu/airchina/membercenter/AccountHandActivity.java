@@ -148,7 +148,7 @@ public class AccountHandActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // 会员信息红点
         if (redPointView != null) {
-            if (AppConstants.showMemberInfoRedPoint) {
+            if (AppConstants.hasUncheckedCard) {
                 redPointView.setVisibility(View.VISIBLE);
             } else {
                 redPointView.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.config.PageInfo;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.membercenter.cardcheck.CardInfoManageActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
@@ -283,7 +283,7 @@ public class HeadPortraitActivity extends BaseActivity implements View.OnClickLi
 			EventTracker.trackEvent(context, "010201");
 			// This page's name is prepended to the trail, so the string grows by one entry on each
 			// visit.
-			PageInfo.previousPage = "HeadPortraitActivity"+ PageInfo.previousPage;
+			AppConfig.pageTrail = "HeadPortraitActivity"+ AppConfig.pageTrail;
 			TCAgent.onEvent(context, "010201", "首页会员信息-证件管理");
 			startActivity(new Intent(context, CardInfoManageActivity.class));
 			break;

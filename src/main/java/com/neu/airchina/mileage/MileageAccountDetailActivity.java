@@ -156,7 +156,7 @@ public class MileageAccountDetailActivity extends BaseActivity implements View.O
         ViewPagerHelper.bind(magicIndicator, viewPager);
 
         // 统计
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);

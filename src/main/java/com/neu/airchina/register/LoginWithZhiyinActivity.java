@@ -267,7 +267,7 @@ public class LoginWithZhiyinActivity extends RegisterBaseActivity implements Vie
      */
     private void goToRegister(JSONObject rtn_json) {
         UserInfo user = UserManager.parseLoginUser(context, rtn_json, CryptoHelper.encrypt(password));
-        EventTracker.trackEvent(context, "200001", AppConstants.REGISTER_MORE_EVENT_LABEL);
+        EventTracker.trackEvent(context, "200001", AppConstants.CURRENT_PAGE_NAME);
         Intent more = new Intent(context, RegisterActivity.class);
         more.putExtra("isMore", true);
         Bundle bundle = new Bundle();

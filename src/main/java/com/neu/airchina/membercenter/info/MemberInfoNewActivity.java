@@ -232,7 +232,7 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
         super.onResume();
         if (cardInfoView != null) {
             // Re-read on every resume, so the dot clears once the flag is reset elsewhere.
-            if (AppConstants.showCardRedPoint) { // 需要显示小红点时显示
+            if (AppConstants.hasUncheckedCard) { // 需要显示小红点时显示
                 cardInfoView.setRedPointShow(true);
             } else {
                 cardInfoView.setRedPointShow(false);

@@ -29,7 +29,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.analytics.PageSource;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -81,9 +81,9 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
             switch (msg.what) {
                 case MSG_UPDATE_SUCCESS:
                     String pageName = "";
-                    // The page name sent with the event depends on the last page recorded by
-                    // PageSource.
-                    if (PageSource.lastPageName.contains("PersonalFragment")) {
+                    // The page name sent with the event depends on the last page recorded in
+                    // the page trail (AppConfig.pageTrail).
+                    if (AppConfig.pageTrail.contains("PersonalFragment")) {
                         pageName = "个人中心--会员信息--密码修改";
                     } else {
                         pageName = "凤凰之音--账户管理--会员信息--修改密码";
@@ -386,7 +386,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 if (newPassword.equals(repeatPassword)) {
                     final int _clickOnSure = 5010019;
                     String pageName = "";
-                    if (PageSource.lastPageName.equals("PersonalFragment")) {
+                    if (AppConfig.pageTrail.equals("PersonalFragment")) {
                         pageName = "个人中心--会员信息--密码修改";
                     } else {
                         pageName = "凤凰之音--账户管理--会员信息--修改密码";

@@ -152,7 +152,7 @@ public class CheckProgressForCardFragment extends Fragment {
         // The loading dialog is shown only while attached. The handler dismisses it once a message
         // has been handled.
         if (activity != null && isAdded()) {
-            activity.showLoadingDialog();
+            activity.showLoading();
         }
         Map<String, String> params = new HashMap<String, String>();
         params.put("mainVersion", AppConstants.MAIN_VERSION);
@@ -258,7 +258,7 @@ public class CheckProgressForCardFragment extends Fragment {
                     break;
             }
             if (activity != null && isAdded()) {
-                activity.dismissLoadingDialog();
+                activity.hideLoading();
             }
         }
     };

@@ -144,7 +144,7 @@ public class MemberApplyForFragment extends Fragment {
         }
 
         @Override
-        public void bindData(ViewHolder holder, List<Map<String, String>> datas, int position) {
+        public void bindView(ViewHolder holder, List<Map<String, String>> datas, int position) {
             Map<String, String> map = datas.get(position);
             ((TextView) holder.getView(R.id.tv_item_new_card_one)).setText(map.get("card_level"));
             ((TextView) holder.getView(R.id.tv_item_new_card_two)).setText(map.get("info_mileage"));

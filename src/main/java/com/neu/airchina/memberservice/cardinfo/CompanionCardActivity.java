@@ -279,7 +279,7 @@ public class CompanionCardActivity extends BaseActivity implements View.OnClickL
 				qrCodeBuffer.append("      ");
 				qrCodeBuffer.append("^");
 				qrCodeBuffer.append("001");
-				QrCodeUtils.createQrCode(qrcodeImage, qrCodeBuffer.toString(), 160, 160);
+				qrcodeImage.setImageBitmap(QrCodeUtils.createQrCode(qrCodeBuffer.toString(), 160, 160));
 
 			} else {
 				// 不显示扫一扫标签。

@@ -224,7 +224,7 @@ public class TalraRixRoomHistoryActivity extends BaseButterknifeActivity impleme
     }
 
     private void loadHistory(final String voucherType) {
-        if (!isLoadingVisible) {
+        if (!loadingVisible) {
             return;
         }
         if (DateUtils.compareDates(fromDate, toDate) < 0) {

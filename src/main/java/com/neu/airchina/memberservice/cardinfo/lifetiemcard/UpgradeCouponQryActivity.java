@@ -84,11 +84,11 @@ public class UpgradeCouponQryActivity extends BaseButterknifeActivity implements
         couponAdapter = new UpgradeCouponQryAdapter(R.layout.item_talrarix_upgrade_coupon_history, null);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_coupon.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_recycler_view_1));
-        recycle_coupon.a(dividerItemDecoration);
+        recycle_coupon.addItemDecoration(dividerItemDecoration);
         recycle_coupon.setAdapter(couponAdapter);
         couponAdapter.setTitle(getString(R.string.first_upgrade_coupon));
         couponAdapter.bindToRecyclerView(recycle_coupon);

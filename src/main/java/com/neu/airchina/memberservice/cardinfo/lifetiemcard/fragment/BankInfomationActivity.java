@@ -43,11 +43,11 @@ public class BankInfomationActivity extends BaseButterknifeActivity {
     protected void initViews() {
         // The rows are laid out vertically, with an insert_drawable_16 divider between them.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycle_view_bank.setLayoutManager(linearLayoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.insert_drawable_16));
-        recycle_view_bank.a(dividerItemDecoration);
+        recycle_view_bank.addItemDecoration(dividerItemDecoration);
         // Each row uses item_trips_with_point. The list is built once here and nothing changes it
         // afterwards.
         BankTripsAdapter adapter = new BankTripsAdapter(R.layout.item_trips_with_point, loadTripItems());
