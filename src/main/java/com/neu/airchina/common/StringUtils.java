@@ -89,4 +89,15 @@ public class StringUtils {
         }
         return masked.append(number.substring(number.length() - 4)).toString();
     }
+
+    /** An e-mail address with the middle of its name hidden: ab****@mail.com. */
+    public static String formatEmail(String email) {
+        int at = email == null ? -1 : email.indexOf('@');
+        if (at < 1) {
+            return emptyIfNull(email);
+        }
+        String name = email.substring(0, at);
+        String shown = name.length() > 2 ? name.substring(0, 2) : name.substring(0, 1);
+        return shown + "****" + email.substring(at);
+    }
 }

@@ -152,15 +152,15 @@ public class MemberBasicInfo extends BaseActivity implements View.OnClickListene
                 // Listeners are removed before the switches are set from server flags, so that
                 // restoring saved state does not fire saveSwitchSettings and send a modify
                 // request. They are reattached below, so only user toggles save.
-                emailSwitch.setOnCheckedChangeListener(null);
-                smsSwitch.setOnCheckedChangeListener(null);
+                emailSwitch.setOnCheckedChangeListener((SwitchButton.SwitchListener) null);
+                smsSwitch.setOnCheckedChangeListener((SwitchButton.SwitchListener) null);
                 // Only a flag of exactly "1" turns a switch off. Any other value, including a
                 // missing key, leaves the switch as the layout set it.
                 if ("1".equals(StringUtil.valueOf(memberMap.get("noEmailFlag")))) {
-                    emailSwitch.setChecked(false, false);
+                    emailSwitch.setChecked(false);
                 }
                 if ("1".equals(StringUtil.valueOf(memberMap.get("noSmsFlag")))) {
-                    smsSwitch.setChecked(false, false);
+                    smsSwitch.setChecked(false);
                 }
                 emailSwitch.setOnCheckedChangeListener(new SwitchButton.SwitchListener() {
                     @Override

@@ -44,7 +44,6 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.database.ProgressDialogHelper;
 import com.neu.airchina.membercenter.ShowImagePageActivity;
 import com.neu.airchina.membercenter.cardcheck.CardInfoManageActivity;
 import com.neu.airchina.membercenter.cardcheck.ChoseModifyPhoneWaysActivity;
@@ -626,9 +625,7 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.member_info_personlike: // 个人偏好设置
-                // Member data for the preference page comes from ProgressDialogHelper, not
-                // UserManager.
-                final UserInfo perInfo = ProgressDialogHelper.getInstance(context).getUserInfo(MemberInfoNewActivity.this);
+                final UserInfo perInfo = UserManager.getInstance().getUserInfo();
                 String urlper = "https://m.carrier.example/ac/assets/html/personalPreference/personalPreference.html?lang="
                         + TravelUtils.LanguageUtil.getLanguage()
                         + "&userId="
@@ -683,7 +680,7 @@ public class MemberInfoNewActivity extends BaseActivity implements View.OnClickL
             }
         } else {
             // Any denied permission is passed to PermissionUtil and the pending action is dropped.
-            PermissionUtil.onPermissionDenied(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
     }
 
