@@ -59,7 +59,7 @@ public class MileageDelayActivity extends BaseButterknifeActivity implements Mes
             if (!"0".equals(count)) {
                 PasswordDialog.show(context, new PasswordDialog.PasswordCallback() {
                     @Override
-                    public void onPasswordInput(String password) {
+                    public void onPasswordEntered(String password) {
                         // The password is sent with the count as it was read at click time, not
                         // re-read later.
                         deferMileage(count, password);
