@@ -573,4 +573,31 @@ public class DialogUtils {
         }
         imageDialog.show();
     }
+
+    /**
+     * 兑换数量的选择列表(1到maxCount)，点中后回调选中的数量；一件也兑换不了时提示金币不足
+     */
+    public static void showExchangeSelect(Context context, com.zalnolia.talrarix.model.sign.TaskExchangeModel model,
+                                          double maxCount, final DialogSelectCallback callback) {
+        int max = (int) Math.floor(maxCount);
+        if (max < 1) {
+            showMessage(context, context.getString(R.string.common_gold_not_enough));
+            return;
+        }
+        List<String> counts = new java.util.ArrayList<>();
+        for (int count = 1; count <= max; count++) {
+            counts.add(String.valueOf(count));
+        }
+        showListDialog(context, model.getProductName(), counts, new DialogSelectCallback() {
+            @Override
+            public void onSelected(int position) {
+                callback.onSelected(position + 1);
+            }
+        });
+    }
+
+    public static void showConfirm(Context context, String message, String title, boolean showCancel, boolean cancelable,
+                                   DialogCallback callback) {
+        showTitledMessage(context, message, title, context.getString(R.string.confirm), showCancel, cancelable, callback);
+    }
 }
