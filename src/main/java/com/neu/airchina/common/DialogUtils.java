@@ -600,4 +600,22 @@ public class DialogUtils {
                                    DialogCallback callback) {
         showTitledMessage(context, message, title, context.getString(R.string.confirm), showCancel, cancelable, callback);
     }
+
+    /**
+     * 券的使用限制：先一行fromType - toType，再每个限制值一行，一个确定按钮
+     */
+    public static void showRestrictions(Context context, String title, String message, String fromType, String toType,
+                                        List values) {
+        StringBuilder text = new StringBuilder();
+        if (!StringUtils.isEmpty(message)) {
+            text.append(message).append('\n');
+        }
+        text.append(fromType).append(" - ").append(toType);
+        if (values != null) {
+            for (Object value : values) {
+                text.append('\n').append(String.valueOf(value));
+            }
+        }
+        showTitledMessage(context, text.toString(), title, context.getString(R.string.confirm), false, true, null);
+    }
 }
