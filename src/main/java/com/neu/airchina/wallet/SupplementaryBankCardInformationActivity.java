@@ -42,7 +42,6 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.Logger;
-import com.neu.airchina.common.PermissionHelper;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.StringUtils;
@@ -913,8 +912,8 @@ public class SupplementaryBankCardInformationActivity extends BaseActivity imple
             }
 
         } else {
-            // On any denial, the request is handed back to PermissionHelper.
-            PermissionUtil.requestPermissions(this, permissions, false, false);
+            // On any denial, PermissionUtil tells the user and offers the settings.
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
 
     }
