@@ -119,20 +119,20 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
     }
 
     /**
-     * A refresh of the page reloads it through refreshPage.
-     */
-    public void onRefresh() {
-        refreshPage();
-    }
-
-    /**
-     * A page that comes into view (first show, back from another tab or screen) shows the
-     * signed-in state as it stands now.
+     * Each time the page comes into view (first show, back to its tab, back from another screen)
+     * its signed-in part is refreshed, so a login or logout elsewhere shows here.
      */
     @Override
     public void onVisible() {
         super.onVisible();
         refreshUserInfo();
+    }
+
+    /**
+     * A refresh of the page reloads it through refreshPage.
+     */
+    public void onRefresh() {
+        refreshPage();
     }
 
     @Override
