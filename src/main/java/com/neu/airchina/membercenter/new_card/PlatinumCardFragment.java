@@ -372,10 +372,10 @@ public class PlatinumCardFragment extends Fragment {
     public void uploadPhoto() {
         RequestParams upParams = new RequestParams();
         try {
-            Bitmap bitmap = BitmapDecoder.a(photoPath, activity);
+            Bitmap bitmap = BitmapDecoder.decodeSampled(photoPath, activity);
             // A fixed file name is used, so each upload overwrites the previous re-encoded copy;
             // the old file is deleted before writing.
-            String fileName = AppDirs.a + File.separator + "talrarix" + File.separator + activity.getPackageName() + File.separator + "file" + File.separator + "newcard" + ".jpg";
+            String fileName = AppDirs.rootDir + File.separator + "talrarix" + File.separator + activity.getPackageName() + File.separator + "file" + File.separator + "newcard" + ".jpg";
             File file = new File(fileName);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();

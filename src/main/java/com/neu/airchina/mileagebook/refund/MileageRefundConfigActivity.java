@@ -812,10 +812,10 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         // the next photo follows only after this one is done.
         RequestParams requestParams = new RequestParams();
         try {
-            Bitmap bitmap = BitmapDecoder.decodeFile(photoList.get(position).getPath(), this);
+            Bitmap bitmap = BitmapDecoder.decodeSampled(photoList.get(position).getPath(), this);
             // Every photo is re-encoded into this one fixed file. That is only possible because
             // uploads run strictly one after another.
-            final String savedPath = AppDirs.rootPath + File.separator + "carrierapp" + File.separator + context.getPackageName() + File.separator + "file" + File.separator + "hands.jpg";
+            final String savedPath = AppDirs.rootDir + File.separator + "carrierapp" + File.separator + context.getPackageName() + File.separator + "file" + File.separator + "hands.jpg";
             File file = new File(savedPath);
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
