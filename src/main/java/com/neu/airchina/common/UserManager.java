@@ -59,6 +59,24 @@ public class UserManager {
         return parseLoginUser(context, json, password);
     }
 
+    /**
+     * The member's card kind: "3" for a lifetime platinum level of "2" (the highest card), "2" for
+     * the Lifetime Platinum tier, "1" for any other tier.
+     */
+    public static String getLevelTag(String tierName, String lifetimePlatinumLevel) {
+        if ("2".equals(lifetimePlatinumLevel)) {
+            return "3";
+        }
+        if ("Lifetime Platinum".equals(tierName)) {
+            return "2";
+        }
+        return "1";
+    }
+
+    // Other names the pages use for getLevelTag
+    public static String getLifetimeCardType(String tierName, String lifetimePlatinumLevel) { return getLevelTag(tierName, lifetimePlatinumLevel); }
+    public static String resolveLevel(String tierName, String lifetimePlatinumLevel) { return getLevelTag(tierName, lifetimePlatinumLevel); }
+
     /** Signs the member out and forgets the saved one. */
     public static void logout(Context context) {
         getInstance().setUserInfo(null);

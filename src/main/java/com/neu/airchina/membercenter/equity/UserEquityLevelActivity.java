@@ -96,7 +96,7 @@ public class UserEquityLevelActivity extends BaseButterknifeActivity implements 
     }
 
     @Override
-    protected boolean enableSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return true;
     }
 
