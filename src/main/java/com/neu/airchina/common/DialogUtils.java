@@ -618,4 +618,23 @@ public class DialogUtils {
         }
         showTitledMessage(context, text.toString(), title, context.getString(R.string.confirm), false, true, null);
     }
+
+    /**
+     * 照片来源的选择：拍照回调onConfirm，从相册选择回调onCancel
+     */
+    public static void showPhotoChooser(Context context, final DialogCallback2 callback) {
+        List<String> items = new java.util.ArrayList<>();
+        items.add(context.getString(R.string.mi_camera));
+        items.add(context.getString(R.string.mi_choice_photo));
+        showListDialog(context, context.getString(R.string.mi_setphoto), items, new DialogSelectCallback() {
+            @Override
+            public void onSelected(int position) {
+                if (position == 0) {
+                    callback.onConfirm();
+                } else {
+                    callback.onCancel();
+                }
+            }
+        });
+    }
 }

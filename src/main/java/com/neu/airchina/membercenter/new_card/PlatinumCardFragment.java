@@ -226,11 +226,11 @@ public class PlatinumCardFragment extends Fragment {
 
 
     private void showPhotoChooser() {
-        DialogUtils.a(activity, new DialogCallback2() {
+        DialogUtils.showPhotoChooser(activity, new DialogCallback2() {
             @Override
             public void onConfirm() {
 
-                if (PermissionChecker.h(activity)) {
+                if (PermissionChecker.checkCameraPermission(activity)) {
                     takePhotoWithCamera();
                 }
 
@@ -238,7 +238,7 @@ public class PlatinumCardFragment extends Fragment {
 
             @Override
             public void onCancel() {
-                if (PermissionChecker.e(activity)) {
+                if (PermissionChecker.checkStoragePermission(activity)) {
                     pickPhotoFromGallery();
                 }
             }

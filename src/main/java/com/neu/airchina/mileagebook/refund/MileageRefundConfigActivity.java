@@ -188,7 +188,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         reasonList.add(getString(R.string.illness_reason));
         reasonList.add(getString(R.string.air_company_reason));
 
-        // This must be -1 and not the default 0. Otherwise the onReasonSelected(0, ...) call below
+        // This must be -1 and not the default 0. Otherwise the onItemSelected(0, ...) call below
         // would return early and never query the price. photoAdapter must also exist before that
         // call, because the call refreshes it.
         reasonIndex = -1;
@@ -226,7 +226,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
             tv_mileage_refund_reason.setText(R.string.irr_mileage_refund);
         } else {
             //默认选个个原因
-            onReasonSelected(0,null,0);
+            onItemSelected(0,null,0);
             tv_mileage_refund_reason.setText(R.string.personal_reason);
         }
 
@@ -713,7 +713,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
             }
 
         } else {
-            PermissionUtil.showPermissionDeniedDialog(this, permissions, false, false);
+            PermissionUtil.handleDenied(this, permissions, false, false);
         }
 
     }
