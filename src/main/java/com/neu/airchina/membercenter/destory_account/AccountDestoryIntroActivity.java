@@ -93,7 +93,7 @@ public class AccountDestoryIntroActivity extends BaseActivity implements View.On
                     // validation step unchanged.
                     Map<String, Object> accountDestoryInfo = (Map<String, Object>) getIntent().getSerializableExtra("accountDestoryInfo");
                     if (null != accountDestoryInfo) {
-                        AccountValidActivity.start(this, accountDestoryInfo);
+                        AccountValidActivity.start5(this, accountDestoryInfo);
                     }
                 }
                 break;
