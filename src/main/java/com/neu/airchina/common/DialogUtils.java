@@ -220,6 +220,25 @@ public class DialogUtils {
     }
 
     /**
+     * 以给定的视图为内容的对话框，贴底显示，由调用方保存并反复显示
+     */
+    public static Dialog createViewDialog(Context context, View contentView) {
+        Dialog viewDialog = new Dialog(context);
+        viewDialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        if (contentView.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) contentView.getParent()).removeView(contentView);
+        }
+        viewDialog.setContentView(contentView);
+        viewDialog.setCanceledOnTouchOutside(true);
+        if (viewDialog.getWindow() != null) {
+            viewDialog.getWindow().setGravity(Gravity.BOTTOM);
+            viewDialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        return viewDialog;
+    }
+
+    /**
      * 关闭当前的提示框
      */
     public static void dismiss() {
@@ -542,4 +561,80 @@ public class DialogUtils {
     public static void dismissLoadingDialog() { dismissProgress(); }
     public static void dismissProgressDialog() { dismissProgress(); }
     public static void dismissDialog() { dismiss(); }
+
+    /** 弹出一张示例图片，点图片外关闭 */
+    public static void showImage(Context context, int drawableRes) {
+        android.widget.ImageView imageView = new android.widget.ImageView(context);
+        imageView.setAdjustViewBounds(true);
+        imageView.setImageResource(drawableRes);
+        Dialog imageDialog = createViewDialog(context, imageView);
+        if (imageDialog.getWindow() != null) {
+            imageDialog.getWindow().setGravity(Gravity.CENTER);
+        }
+        imageDialog.show();
+    }
+
+    /**
+     * 兑换数量的选择列表(1到maxCount)，点中后回调选中的数量；一件也兑换不了时提示金币不足
+     */
+    public static void showExchangeSelect(Context context, com.zalnolia.talrarix.model.sign.TaskExchangeModel model,
+                                          double maxCount, final DialogSelectCallback callback) {
+        int max = (int) Math.floor(maxCount);
+        if (max < 1) {
+            showMessage(context, context.getString(R.string.common_gold_not_enough));
+            return;
+        }
+        List<String> counts = new java.util.ArrayList<>();
+        for (int count = 1; count <= max; count++) {
+            counts.add(String.valueOf(count));
+        }
+        showListDialog(context, model.getProductName(), counts, new DialogSelectCallback() {
+            @Override
+            public void onSelected(int position) {
+                callback.onSelected(position + 1);
+            }
+        });
+    }
+
+    public static void showConfirm(Context context, String message, String title, boolean showCancel, boolean cancelable,
+                                   DialogCallback callback) {
+        showTitledMessage(context, message, title, context.getString(R.string.confirm), showCancel, cancelable, callback);
+    }
+
+    /**
+     * 券的使用限制：先一行fromType - toType，再每个限制值一行，一个确定按钮
+     */
+    public static void showRestrictions(Context context, String title, String message, String fromType, String toType,
+                                        List values) {
+        StringBuilder text = new StringBuilder();
+        if (!StringUtils.isEmpty(message)) {
+            text.append(message).append('\n');
+        }
+        text.append(fromType).append(" - ").append(toType);
+        if (values != null) {
+            for (Object value : values) {
+                text.append('\n').append(String.valueOf(value));
+            }
+        }
+        showTitledMessage(context, text.toString(), title, context.getString(R.string.confirm), false, true, null);
+    }
+
+    /**
+     * 照片来源的选择：拍照回调onConfirm，从相册选择回调onCancel
+     */
+    public static void showPhotoChooser(Context context, final DialogCallback2 callback) {
+        List<String> items = new java.util.ArrayList<>();
+        items.add(context.getString(R.string.mi_camera));
+        items.add(context.getString(R.string.mi_choice_photo));
+        showListDialog(context, context.getString(R.string.mi_setphoto), items, new DialogSelectCallback() {
+            @Override
+            public void onSelected(int position) {
+                if (position == 0) {
+                    callback.onConfirm();
+                } else {
+                    callback.onCancel();
+                }
+            }
+        });
+    }
 }

@@ -17,6 +17,8 @@ public class PermissionChecker {
     public static final int REQUEST_STORAGE = 6;
     /** 相机的请求码 */
     public static final int REQUEST_CAMERA = 7;
+    /** 录音（语音搜索）的请求码 */
+    public static final int REQUEST_AUDIO = 4;
 
     private static boolean check(Activity activity, int requestCode, String... permissions) {
         List<String> missing = new ArrayList<>();
@@ -41,10 +43,21 @@ public class PermissionChecker {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    public static boolean checkAudioPermission(Activity activity) {
+        return check(activity, REQUEST_AUDIO, Manifest.permission.RECORD_AUDIO);
+    }
+
     // Other names the pages use for the checks above
     public static boolean checkCamera(Activity activity) { return checkCameraPermission(activity); }
     public static boolean hasCameraPermission(Activity activity) { return checkCameraPermission(activity); }
     public static boolean checkStorage(Activity activity) { return checkStoragePermission(activity); }
     public static boolean hasStoragePermission(Activity activity) { return checkStoragePermission(activity); }
     public static boolean checkAlbumPermission(Activity activity) { return checkStoragePermission(activity); }
+
+    /** 通讯录的请求码 */
+    public static final int REQUEST_CONTACTS = 8;
+
+    public static boolean checkContactsPermission(Activity activity) {
+        return check(activity, REQUEST_CONTACTS, Manifest.permission.READ_CONTACTS);
+    }
 }
