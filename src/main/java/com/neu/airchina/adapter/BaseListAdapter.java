@@ -20,6 +20,8 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected Context context;
     protected List<T> dataList;
     private final int layoutId;
+    /** 正在填充的条目序号加一，在bindView中可读 */
+    protected int positionCounter;
 
     public BaseListAdapter(Context context, List<T> dataList) {
         this(context, dataList, 0);
@@ -53,6 +55,20 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public List<T> getDataList() {
         return dataList;
+    }
+
+    public List<T> getData() {
+        return dataList;
+    }
+
+    /**
+     * 在末尾追加一页数据
+     */
+    public void addData(List<T> moreData) {
+        if (moreData != null) {
+            dataList.addAll(moreData);
+        }
+        notifyDataSetChanged();
     }
 
     public void setDataList(List<T> dataList) {
@@ -89,6 +105,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        positionCounter = position + 1;
         bindView(holder, dataList, position);
         return convertView;
     }

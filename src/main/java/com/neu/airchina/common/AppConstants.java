@@ -21,6 +21,12 @@ public class AppConstants {
     public static final String RI_CALL_SUCCESS = SUCCESS_CODE;
     public static final String bc = SUCCESS_CODE;
 
+    /** The interface version the requests send ("version"); pages that write it by hand send "1". */
+    public static final String VERSION = "1";
+
+    /** The device's Android version, sent as "mobileSysVer". */
+    public static final String MOBILE_SYS_VERSION = android.os.Build.VERSION.RELEASE;
+
     /** The "code" of a reply that found no record. */
     public static final String CODE_NO_DATA = "00000001";
 

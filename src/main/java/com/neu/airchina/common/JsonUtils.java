@@ -27,7 +27,8 @@ public class JsonUtils extends com.zalnolia.talrarix.common.utils.JsonUtils {
     public static Map<String, Object> jsonToMap(String json) { return parseMap(json); }
     public static Map<String, Object> parseToMap(String json) { return parseMap(json); }
     public static List<Map<String, Object>> jsonToList(String json) { return parseList(json); }
-    public static List<Map<String, Object>> parseMapList(String json) { return parseList(json); }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <V> List<Map<String, V>> parseMapList(String json) { return (List) parseList(json); }
     public static List<Map<String, Object>> jsonArrayToList(String json) { return parseList(json); }
     public static <T> List<T> parseArray(String json, Class<T> clazz) { return parseList(json, clazz); }
     public static <T> List<T> toBeanList(String json, Class<T> clazz) { return parseList(json, clazz); }
@@ -36,7 +37,8 @@ public class JsonUtils extends com.zalnolia.talrarix.common.utils.JsonUtils {
     public static <T> T b(String json, Class<T> clazz) { return fromJson(json, clazz); }
     public static String mapToJson(Object value) { return toJsonString(value); }
     public static Map<String, Object> toMap(String json) { return parseMap(json); }
-    public static List<Map<String, Object>> toMapList(String json) { return parseList(json); }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <V> List<Map<String, V>> toMapList(String json) { return (List) parseList(json); }
     public static List<String> toStringList(String json) { return parseStringList(json); }
     public static <T> List<T> toList(String json, Class<T> clazz) { return parseList(json, clazz); }
 

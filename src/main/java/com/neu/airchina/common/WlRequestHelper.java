@@ -19,6 +19,13 @@ public class WlRequestHelper {
         request(adapter, procedure, listener, null, params, DEFAULT_TIMEOUT);
     }
 
+    /** @param withLanguage send the app's current language as the locale, else none */
+    public static void request(String adapter, String procedure, WLResponseListener listener, boolean withLanguage,
+            Object params) {
+        request(adapter, procedure, listener,
+                withLanguage ? com.neu.airchina.travel.TravelUtils.LanguageUtil.getLanguage() : null, params);
+    }
+
     public static void request(String adapter, String procedure, WLResponseListener listener, String locale,
             Object params) {
         request(adapter, procedure, listener, locale, params, DEFAULT_TIMEOUT);

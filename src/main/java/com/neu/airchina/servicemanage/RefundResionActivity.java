@@ -257,7 +257,7 @@ public class RefundResionActivity extends BaseActivity {
 			this.selectedPosition = position;
 			notifyDataSetChanged();
 			// 选中最后一项“其他”时允许输入自定义原因
-			if (position == (items.size() - 1)) {
+			if (position == (dataList.size() - 1)) {
 				otherEdit.setEnabled(true);
 				otherEdit.setFocusable(true);
 				otherEdit.setFocusableInTouchMode(true);

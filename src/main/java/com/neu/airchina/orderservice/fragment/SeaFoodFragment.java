@@ -223,7 +223,7 @@ public class SeaFoodFragment extends Fragment {
             final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_meal);
             // Derived from itemCount when this row is bound. It is stored as a string in
             // checkPosition and compared as a string on the next bind.
-            final int position = itemCount - 1;
+            final int position = positionCounter - 1;
 
             ImageLoader2.load(StringUtil.toNonNullString(item.get("IMAGEURL")), ivImage);
 

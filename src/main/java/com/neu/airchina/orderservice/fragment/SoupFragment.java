@@ -217,9 +217,9 @@ public class SoupFragment extends Fragment {
             TextView tvTitle = (TextView) holder.getView(R.id.tv_meal_title);
             TextView tvContent = (TextView) holder.getView(R.id.tv_meal_content);
             final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_meal);
-            // Taken from itemCount at bind time. It is saved as a string in checkPosition and
+            // Taken from positionCounter at bind time. It is saved as a string in checkPosition and
             // later matched as a string.
-            final int position = itemCount - 1;
+            final int position = positionCounter - 1;
 
             ImageLoader2.load(StringUtil.toNonNullString(item.get("IMAGEURL")), ivImage);
 
