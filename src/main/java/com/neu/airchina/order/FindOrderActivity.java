@@ -113,7 +113,7 @@ public class FindOrderActivity extends BaseActivity implements OnClickListener {
                     getIntent().getStringExtra("from"))) {
                 // The page statistics code is only set when the "from" extra names
                 // OrderListActivity. Any other caller keeps the inherited value.
-                pageCode = "050303";
+                tcPageName = "050303";
             }
         }
 
