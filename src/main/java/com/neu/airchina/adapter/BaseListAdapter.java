@@ -80,6 +80,10 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         setDataList(dataList);
     }
 
+    public void refresh(List<T> dataList) {
+        setDataList(dataList);
+    }
+
     @Override
     public int getCount() {
         return dataList.size();

@@ -127,7 +127,7 @@ public class AirTransportActivity extends BaseActivity implements View.OnClickLi
                                 new Thread() {
                                     @Override
                                     public void run() {
-                                        qrBitmap = QrCodeUtils.createQrBitmap(transportInfo.qrCode,
+                                        qrBitmap = QrCodeUtils.createQrCode(transportInfo.qrCode,
                                                 DensityUtils.dp2px(
                                                         AirTransportActivity.this, 150.0F),
                                                 DensityUtils.dp2px(

@@ -390,7 +390,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
                             bundle.putString("pnr", pnr);
                             bundle.putString("seat_class", seatClass);
                             bundle.putString("ifSupportzybs", ifSupportzybs);
-                            BookDravofenApplyActivity.start7(ServiceQueryActivity.this, bundle);
+                            BookDravofenApplyActivity.start(ServiceQueryActivity.this, bundle);
                         } else {
                             Intent intent = new Intent(context, DravofenDetailsActivity.class);
                             intent.putExtra("registNo", registNo);
@@ -1416,7 +1416,7 @@ public class ServiceQueryActivity extends BaseActivity implements View.OnClickLi
         paramsMap.put("totalPrice", "");
         paramsMap.put("isBack", "0");
         paramsMap.put("productType", "2");
-        paramsMap.put("version", AppConstants.APP_VERSION);
+        paramsMap.put("version", AppConstants.VERSION);
 
         String depCity = "";
         String arriCity = "";

@@ -306,7 +306,7 @@ public class ServiceQueryResultActivity extends BaseActivity implements View.OnC
                             bundle.putString("pnr", pnr);
                             bundle.putString("seat_class", seat_class);
                             bundle.putString("ifSupportzybs", ifsupportzybs);
-                            BookDravofenApplyActivity.start7(ServiceQueryResultActivity.this, bundle);
+                            BookDravofenApplyActivity.start(ServiceQueryResultActivity.this, bundle);
                         } else {
                             Intent intent2 = new Intent(context, DravofenDetailsActivity.class);
                             intent2.putExtra("registNo", registerNo);

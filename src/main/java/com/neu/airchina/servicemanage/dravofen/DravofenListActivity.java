@@ -294,7 +294,8 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
             ((TextView) holder.getView(R.id.tv_order_date)).setText(formatDate(StringUtil.toSafeString(map.get("ACCEPT_DATE"))));
             ((TextView) holder.getView(R.id.tv_flight_com_number)).setText(map.get("FLIGHT_NO").toString());
             // The carrier label follows the app language, with the Chinese name only for zh_CN.
-            String flightCName = "zh_CN".equals(LanguageUtil.getLanguage()) ? "国航" : "CA";
+            String language = LanguageUtil.getLanguage();
+            String flightCName = "zh_CN".equals(language) ? "国航" : "CA";
             ((TextView) holder.getView(R.id.tv_flight_name)).setText(flightCName);
             ((TextView) holder.getView(R.id.tv_departure_city)).setText(CityNameResolver.getInstance().getCityName(map.get("DEPARTURE_AIRPORT").toString(), language));
             ((TextView) holder.getView(R.id.tv_arrival_city)).setText(CityNameResolver.getInstance().getCityName(map.get("ARRIVAL_AIRPORT").toString(), language));
