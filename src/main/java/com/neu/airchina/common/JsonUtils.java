@@ -27,8 +27,7 @@ public class JsonUtils extends com.zalnolia.talrarix.common.utils.JsonUtils {
     public static Map<String, Object> jsonToMap(String json) { return parseMap(json); }
     public static Map<String, Object> parseToMap(String json) { return parseMap(json); }
     public static List<Map<String, Object>> jsonToList(String json) { return parseList(json); }
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static <V> List<Map<String, V>> parseMapList(String json) { return (List) parseList(json); }
+    public static List<Map<String, Object>> parseMapList(String json) { return parseList(json); }
     public static List<Map<String, Object>> jsonArrayToList(String json) { return parseList(json); }
     public static <T> List<T> parseArray(String json, Class<T> clazz) { return parseList(json, clazz); }
     public static <T> List<T> toBeanList(String json, Class<T> clazz) { return parseList(json, clazz); }

@@ -132,7 +132,7 @@ public class DravofenListActivity extends BaseButterknifeActivity implements Mes
                                 JSONObject resp = responseJSON.optJSONObject("resp");
                                 if ("00000000".equals(resp.optString("code"))) {
                                     JSONArray list =resp.optJSONArray("list");
-                                    List<Map<String, String>> newList = JsonUtils.parseMapList(!(list instanceof JSONArray) ? list.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) list));
+                                    List<Map<String, String>> newList = JsonUtils.toMapList(!(list instanceof JSONArray) ? list.toString() : NBSJSONArrayInstrumentation.toString((JSONArray) list));
                                     // The list is cleared only when the response arrives, so on
                                     // pull-down the old rows stay visible until page 1 replaces
                                     // them.

@@ -23,7 +23,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ThreadPool;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.travel.common.ApiConfig;
+import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -146,7 +146,7 @@ public class EleInfoActivity extends BaseButterknifeActivity implements MessageH
                     public void onFailure(WLFailResponse wlFailResponse) {
                         sendEmptyWhat(MSG_NET_ERROR);
                     }
-                }, ApiConfig.getVersion(), map);
+                }, TravelUtils.LanguageUtil.getLanguage(), map);
             }
         });
     }

@@ -89,7 +89,7 @@ public class EleListActivity extends BaseButterknifeActivity implements MessageH
         // Read once here. The background request in loadInvoices later uses this same object.
         userInfo = UserManager.getInstance().getUserInfo();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_view_elvonix_ele_his.setLayoutManager(layoutManager);
         adapter = new ElvoNixEleHisAdapter(R.layout.item_elvonix_ele_his, null);
         recycler_view_elvonix_ele_his.setAdapter(adapter);
@@ -221,9 +221,9 @@ public class EleListActivity extends BaseButterknifeActivity implements MessageH
         // included, so none of them is left running.
         hideLoading();
         if (easy_refresh_layout_elvonix.isLoadingMore())
-            easy_refresh_layout_elvonix.finishLoadMore();
+            easy_refresh_layout_elvonix.loadMoreComplete(null);
         if (easy_refresh_layout_elvonix.isRefreshing())
-            easy_refresh_layout_elvonix.finishRefresh();
+            easy_refresh_layout_elvonix.refreshComplete();
         switch (msg.what) {
             case 1:
                 List<Map<String, Object>> invoices = JsonUtils.toMapList((String) msg.obj);

@@ -495,10 +495,10 @@ public class ElvoNixOrderListActivity extends BaseButterknifeActivity implements
         // Every message first clears the spinner and refresh state, whichever request it answers.
         hideLoading();
         if (easy_refresh_layout_elvonix.isRefreshing()) {
-            easy_refresh_layout_elvonix.finishRefresh();
+            easy_refresh_layout_elvonix.refreshComplete();
         }
-        if (easy_refresh_layout_elvonix.canLoadMore()) {
-            easy_refresh_layout_elvonix.loadMore();
+        if (easy_refresh_layout_elvonix.isLoadingMore()) {
+            easy_refresh_layout_elvonix.loadMoreComplete(null);
         }
         switch (msg.what) {
             case MSG_LIST_LOADED:

@@ -159,7 +159,7 @@ public class MakeEleListActivity extends BaseButterknifeActivity implements Mess
                 double price = 0;
                 StringBuffer ids = new StringBuffer();
                 for (String indexStr : map.keySet()) {
-                    ElvonixMakeEle me = adapter.getItem(StringUtils.parseInt(indexStr));
+                    ElvonixMakeEle me = (ElvonixMakeEle) adapter.getItem(StringUtils.parseInt(indexStr));
                     price += me.getREAL_PRICE();
                     ids.append(me.getORDER_NO());
                     ids.append(",");
@@ -257,7 +257,7 @@ public class MakeEleListActivity extends BaseButterknifeActivity implements Mess
                             sqm.setMonth(StringUtil.valueOf(m.get("month")));
                             sqmes.add(sqm);
                         } else {
-                            ElvonixMakeEle sqm_f = adapter.getItem(adapter.getItemCount() - 1);
+                            ElvonixMakeEle sqm_f = (ElvonixMakeEle) adapter.getItem(adapter.getItemCount() - 1);
                             // Requires the last adapter item to have an ACCEPT_TIME of at least
                             // seven characters.
                             String adf = sqm_f.getACCEPT_TIME().substring(0, 7);

@@ -317,7 +317,7 @@ public class SpecialFoodListActivity extends BaseButterknifeActivity implements 
                     }
                 }
                 items.addAll(orders);
-                adapter.setItems(items);
+                adapter.setData(items);
 
                 // 不足一页时只保留下拉刷新
                 if (orders.size() < PAGE_SIZE) {

@@ -14,13 +14,13 @@ import java.util.Map;
  * Binds e-invoice history rows; every item in the list must be a Map, because convert casts
  * without checking.
  */
-public class ElvoNixEleHisAdapter extends BaseQuickAdapter {
+public class ElvoNixEleHisAdapter extends BaseQuickAdapter<Map<String, Object>, BaseViewHolder> {
     public ElvoNixEleHisAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, Map<String, Object> item) {
         bindInvoiceData(holder, (Map<String, Object>) item);
     }
 

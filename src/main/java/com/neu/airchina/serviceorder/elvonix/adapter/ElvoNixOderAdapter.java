@@ -12,13 +12,13 @@ import com.zalnolia.talrarix.R;
 import java.util.List;
 import java.util.Map;
 
-public class ElvoNixOderAdapter extends BaseQuickAdapter {
+public class ElvoNixOderAdapter extends BaseQuickAdapter<Map<String, Object>, BaseViewHolder> {
     public ElvoNixOderAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, Object item) {
+    protected void convert(BaseViewHolder holder, Map<String, Object> item) {
         bindOrderData(holder, (Map<String, Object>) item);
     }
 
