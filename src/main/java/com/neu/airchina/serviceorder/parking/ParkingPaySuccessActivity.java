@@ -83,13 +83,13 @@ public class ParkingPaySuccessActivity extends BaseActivity implements View.OnCl
         }
 
         findViewById(R.id.tv_order_detail).setOnClickListener(this);
-        com.google.ads.conversiontracking.b.a(getApplicationContext(), "", "", "", true);
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(), "", "", "", true);
     }
 
     @Override
     public void onBackPressed() {
         if (PaymentActivity.payCallback != null) {
-            PaymentActivity.payCallback.finishPayment();
+            PaymentActivity.payCallback.onPayFinish();
         }
         Intent intent = new Intent(context, ParkingServiceOrderActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
