@@ -44,6 +44,7 @@ import com.neu.airchina.orderservice.OrderDetailActivity;
 import com.neu.airchina.orderservice.QuaviZoActivity;
 import com.neu.airchina.orderservice.TwoMealsActivity;
 import com.neu.airchina.servicemanage.payseat.SeatOrderChooseActivity;
+import com.neu.talrarix.servicemanage.ServiceDescriptionActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.upgrade.UpgradeOrderDetailActivity;
 import com.neu.airchina.upgrade.UpgradeSeatActivity;

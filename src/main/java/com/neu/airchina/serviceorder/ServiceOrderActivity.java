@@ -38,7 +38,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
-import com.neu.airchina.db.RoomAirportDBManager;
+import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.ServiceOrderList;
 import com.neu.talrarix.model.ServiceOrderStateList;
 import com.neu.talrarix.model.UserInfo;
@@ -472,9 +472,9 @@ ServiceOrderActivity extends BaseButterknifeActivity implements
             String REGISTER_STATUS = StringUtil.nullToEmpty(order.REGISTER_STATUS);
             ((TextView) holder.findViewById(R.id.tv_user_name)).setText(StringUtil.nullToEmpty(order.getPASSENGER_NAME()));
             ((TextView) holder.findViewById(R.id.tv_start_end_airport))
-                    .setText(RoomAirportDBManager.getInstance(ServiceOrderActivity.this.context)
+                    .setText(AirportManager.getInstance(ServiceOrderActivity.this.context)
                             .getAirportName(StringUtil.nullToEmpty(order
-                                    .getDEPARTURE_AIRPORT())) + " - " + RoomAirportDBManager.getInstance
+                                    .getDEPARTURE_AIRPORT())) + " - " + AirportManager.getInstance
                             (ServiceOrderActivity.this.context)
                             .getAirportName(StringUtil.nullToEmpty(order.getARRIVAL_AIRPORT())));
             ((TextView) holder.findViewById(R.id.tv_order_date))
