@@ -624,7 +624,7 @@ public class BookDravofenApplyActivity extends BaseButterknifeActivity implement
         return "";
     }
     @Override
-    protected void handleMessage2(Message msg) {
+    public void handleMessage2(Message msg) {
         hideLoading();
         switch (msg.what) {
             case 0: {
