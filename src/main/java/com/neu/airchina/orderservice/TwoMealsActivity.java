@@ -29,13 +29,13 @@ import com.neu.airchina.orderservice.fragment.ChickenDuckFragment;
 import com.neu.airchina.orderservice.fragment.SeaFoodFragment;
 import com.neu.airchina.orderservice.fragment.SoupFragment;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
-import com.neu.airchina.ui.magicindicator.MagicIndicatorBinder;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import com.neu.airchina.ui.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
+import navigator.CommonNavigator;
+import navigatorapi.IndicatorAdapter;
+import navigatorapi.IPagerIndicator;
+import navigatorapi.IPagerTitleView;
+import indicators.LinePagerIndicator;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import com.zalnolia.talrarix.R;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class TwoMealsActivity extends BaseActivity implements View.OnClickListen
         viewPager.setOffscreenPageLimit(TITLES.length);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new IndicatorAdapter() {
             @Override
             public int getCount() {
                 return TITLES.length;
@@ -139,7 +139,7 @@ public class TwoMealsActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context, true, 0);
+                ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setNormalColor(Color.BLACK);
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.red_B100E));
                 colorTransitionPagerTitleView.setText(TITLES[index]);
@@ -165,7 +165,7 @@ public class TwoMealsActivity extends BaseActivity implements View.OnClickListen
             }
         });
         mi_title.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(mi_title, viewPager);
+        ViewPagerHelper.bind(mi_title, viewPager);
     }
 
     @Override
