@@ -143,6 +143,15 @@ public class DialogUtils {
     }
 
     /**
+     * 退款确认框：提示语下列出退款总额、卡费与流量费（元），点确定后回调
+     */
+    public static void showRefundConfirmDialog(Context context, String message, String totalFee, String cardFee,
+                                               String productFee, DialogCallback callback) {
+        String text = message + "\n退款总额：¥" + totalFee + "\n其中卡费：¥" + cardFee + "\n流量费：¥" + productFee;
+        showConfirmDialog(context, text, callback);
+    }
+
+    /**
      * 确认框：取消与confirmText两个按钮，点confirmText后回调
      */
     public static void showConfirmDialog(Context context, String message, String confirmText, boolean cancelable,
