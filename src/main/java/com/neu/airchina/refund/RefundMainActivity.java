@@ -23,6 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AppConstants;
+import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.DialogUtils.DialogCallback;
 import com.neu.airchina.common.EventTracker;
@@ -388,7 +389,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
             String Data = refund.refundFlightInfos.get(i).departureDate;
             // "--" marks an unknown date, so no weekday is appended to it.
             if (!"--".equals(Data)) {
-                Data = Data + "(" + RefundUtils.getWeekDay(Data, context) + ")";
+                Data = Data + "(" + DateUtils.getWeekDay(Data, context) + ")";
             }
             String FromTime = refund.refundFlightInfos.get(i).departureTime;
             String FromWhere = refund.refundFlightInfos.get(i).departureAirportCode;
@@ -518,7 +519,7 @@ public class RefundMainActivity extends BaseActivity implements View.OnClickList
             Group group1 = new Group();
             String FLT = data.airlineCode + data.flightNumber;
             String date = data.departureDate;
-            String Data = date + " " + RefundUtils.getWeekDay(date, context);
+            String Data = date + " " + DateUtils.getWeekDay(date, context);
             String FromTime = data.departureTime;
             String FromWhere = data.departureAirportCode;
             String ToTime = data.arrivalTime;
