@@ -36,7 +36,8 @@ public class JsonUtils extends com.zalnolia.talrarix.common.utils.JsonUtils {
     public static <T> T b(String json, Class<T> clazz) { return fromJson(json, clazz); }
     public static String mapToJson(Object value) { return toJsonString(value); }
     public static Map<String, Object> toMap(String json) { return parseMap(json); }
-    public static List<Map<String, Object>> toMapList(String json) { return parseList(json); }
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <V> List<Map<String, V>> toMapList(String json) { return (List) parseList(json); }
     public static List<String> toStringList(String json) { return parseStringList(json); }
     public static <T> List<T> toList(String json, Class<T> clazz) { return parseList(json, clazz); }
 
