@@ -1,0 +1,58 @@
+package com.zalnolia.talrarix.personcenter.setting.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.LocaleUtils;
+import com.zalnolia.talrarix.unility.home.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The language setting: the row of the language in use is checked; choosing another saves it and restarts home. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageSelectActivityTest {
+
+    @Test
+    public void choosingAnotherLanguageSavesItAndRestartsHome() throws Exception {
+        LanguageSelectActivity select = Robolectric.buildActivity(LanguageSelectActivity.class).setup().get();
+        assertEquals("en_US", LocaleUtils.getRegion());
+        assertNotNull(checkMark(select, R.id.tv_english));
+        assertNull(checkMark(select, R.id.tv_japanese));
+
+        select.findViewById(R.id.tv_japanese).performClick();
+        assertNotNull(checkMark(select, R.id.tv_japanese));
+        assertNull(checkMark(select, R.id.tv_english));
+        Intent home = awaitStarted(select);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("ja_JP", LocaleUtils.getRegion());
+
+        // The language already in use: nothing to restart.
+        select.findViewById(R.id.tv_japanese).performClick();
+        assertNull(awaitStarted(select));
+    }
+
+    private static Object checkMark(LanguageSelectActivity select, int row) {
+        return ((TextView) select.findViewById(row)).getCompoundDrawables()[2];
+    }
+
+    // The choice takes effect 100 ms after the tap, off the main thread.
+    private static Intent awaitStarted(LanguageSelectActivity select) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(select).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        return null;
+    }
+}
