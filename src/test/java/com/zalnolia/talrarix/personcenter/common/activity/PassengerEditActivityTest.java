@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
 
+import com.talrarix.base.ui.dialog.DialogLoading;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.layout.PhoneLayout;
 import com.zalnolia.talrarix.model.PassengerModel;
@@ -50,8 +51,10 @@ public class PassengerEditActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(shows(ShadowToast.getLatestToast().getView(), edit.getString(R.string.scan_waring_right)));
-        // Nothing was sent: a request shows its loading dialog fragment.
-        assertTrue(edit.getSupportFragmentManager().getFragments().isEmpty());
+        // Nothing was sent: a request shows its loading dialog.
+        for (androidx.fragment.app.Fragment fragment : edit.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof DialogLoading);
+        }
         assertFalse(edit.isFinishing());
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talrarix.base.ui.dialog.DialogLoading;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxInstruction;
 import com.zalnolia.talrarix.common.widget.edittext.AirEnglishNumberEditText;
@@ -61,8 +62,15 @@ public class LoginActivityTest {
 
         TextView tip = password.findViewById(R.id.tv_error_tip);
         assertEquals(login.getString(2131822606), tip.getText().toString());
-        // No request was started: a request shows its loading dialog fragment.
-        assertTrue(login.getSupportFragmentManager().getFragments().isEmpty());
+        // No request was started: a request shows its loading dialog.
+        assertFalse(loading(login));
+    }
+
+    private static boolean loading(LoginActivity login) {
+        for (androidx.fragment.app.Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogLoading) return true;
+        }
+        return false;
     }
 
     // Bound clicks are debounced until the main looper runs again.
