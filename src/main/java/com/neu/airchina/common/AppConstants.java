@@ -93,6 +93,5 @@ public class AppConstants {
     /** Entry page of check-in: "0" query, "1" trip detail, "2" lap; others go home. */
     public static String checkinFrom = "";
     /** The app's version name, sent as "mainVersion" with the member requests. */
-    public static final String VERSION = app.util.AppUtil.getVersionName();
-    public static final String MAIN_VERSION = VERSION;
+    public static final String MAIN_VERSION = app.util.AppUtil.getVersionName();
 }
