@@ -336,15 +336,15 @@ def string_uses(tok_files, pidx=None):
             cm = re.search(r'(\w+)\s*\(\s*$', before)
             if cm and cm.group(1) in ('getString', 'getText', 'string', 'getStr', 'getStringRes'):
                 args, end = top_args(s, m.start() - len(before) + cm.end())
-                k = len(args) - 1
+                k = len([a for a in args[1:] if a])   # a Kotlin trailing comma leaves an empty last one
                 if k > 0 and not (k == 1 and args[1] in ('null',)):
                     nargs[n] = max(nargs[n], k)
                 rest = s[end:end + 120]
                 outer = re.search(r'(?:String\.)?format\s*\(\s*(?:Locale\.\w+\s*,\s*|[\w.]*[lL]ocale\w*\s*,\s*)?[\w.()]*$',
                                   s[max(0, m.start() - 100):m.start() - len(before) + cm.start()])
                 if outer and rest.lstrip().startswith(','):
-                    a2, _ = top_args(s, end)
-                    nargs[n] = max(nargs[n], len(a2))
+                    a2, _ = top_args(s, end)         # a2[0] is the empty text before the first comma
+                    nargs[n] = max(nargs[n], len([a for a in a2 if a]))
                 km = re.match(r'\s*\.format\s*\(', rest)
                 if km:
                     a2, _ = top_args(s, end + km.end())
