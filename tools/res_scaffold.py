@@ -38,6 +38,7 @@ TP = '|'.join(TYPES)
 REF_RE = re.compile(r'(?<![\w$])((?:[a-z][\w]*\.)*)R\s*[.$]\s*(' + TP + r')\s*\.\s*(\w+)')
 NUM_RE = re.compile(r'(?<![\w.])(213\d{7}|0[xX]7[fF][0-9a-fA-F]{6})(?![\w.])')
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+APP_NS = 'xmlns:app="http://schemas.android.com/apk/res-auto"'
 
 
 def read(p):
@@ -540,8 +541,12 @@ def tag_open(cls):
 def view_xml(cls, attrs, indent, children=None, root=False):
     o, c = tag_open(cls)
     a = []
+    if cls.endswith('RecyclerView'):         # code that sets its own layout manager overrides this one
+        attrs = list(attrs) + [('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager')]
     if root:
         a.append(ANDROID_NS)
+        if any('app:' in x for x in (children or [])) or any(k.startswith('app:') for k, _ in attrs):
+            a.append(APP_NS)
     a += ['%s="%s"' % kv for kv in attrs]
     pad = '    ' * indent
     sep = '\n' + pad + '    '
@@ -623,14 +628,20 @@ def collect_layouts(files, toks, infos, classes):
         own = own_layouts(rel)
         return firm[0] if firm else (own[0] if own else None)
 
+    def firm_layouts(rel):
+        tok = toks[rel]
+        return [l for lp, l in cls_layouts.get(rel, []) if re.search(
+            r'(setContentView\s*\(\s*(?:[\w.]+\s*,\s*)?|return\s+|super\s*\(\s*|[lL]ayout(?:Id|Res|ResId)?\s*=\s*)$',
+            tok[max(0, lp - 60):lp])]
+
     def sub_layouts(rel, seen):
         out = []
         for s in subs.get(rel, []):
             if s in seen:
                 continue
             seen.add(s)
-            l = main_layout(s)
-            out += [l] if l else sub_layouts(s, seen)
+            l = firm_layouts(s)[:1] or (sub_layouts(s, seen) if subs.get(s) else None)
+            out += l if l else ([main_layout(s)] if main_layout(s) else [])
         return out
 
     for rel in toks:
@@ -652,9 +663,19 @@ def collect_layouts(files, toks, infos, classes):
                     specs[l].views.setdefault(i, []).extend(ts)
             continue
         main = main_layout(rel)
+        # a custom view: every layout it inflates into itself holds the views it looks up or binds
+        into = list(dict.fromkeys(re.findall(r'inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?\x01layout:(\w+)\x02\s*,\s*this\b',
+                                             toks[rel])))
+        # a base class that names no layout of its own for the screen: its bindings and the lookups
+        # before any layout it inflates go to the layouts its subclasses return
+        base = sub_layouts(rel, {rel}) if not firm_layouts(rel) and not into else []
         for p, i, ts in pairs:
             near = [l for lp, l in lays if lp < p]
             dest = {main, near[-1] if near else main}
+            if into and (not near or near[-1] in into):
+                dest = set(into)
+            elif base and (p < 0 or not near):
+                dest = set(base)
             for l in dest:
                 specs[l].views.setdefault(i, []).extend(ts)
     return specs
@@ -843,11 +864,16 @@ def layout_xml(name, spec):
         return view_xml(root, rattrs, 0, None, root=True)
     kids = []
     group = None
+    first_group = next((i for i, t in views if t == 'RadioGroup'), None)
+    late = []
     for i, t in views:
         a = [('android:id', '@+id/' + i), ('android:layout_width', 'match_parent'),
              ('android:layout_height', '1dp' if t == 'View' else 'wrap_content')]   # a bare View would fill the rest
-        if t == 'RadioButton' and group is not None:     # radio buttons sit in the group before them
-            group[2].append((t, a))
+        if t == 'RadioButton' and first_group is not None:   # radio buttons sit in the group before them,
+            if group is not None:                            # else in the first group after them
+                group[2].append((t, a))
+            else:
+                late.append((t, a))
             continue
         if t == 'LinearLayout':
             a.append(('android:orientation', 'vertical'))
@@ -856,6 +882,8 @@ def layout_xml(name, spec):
             STUBS.add(i.lower())
         kids.append((t, a, []))
         if t == 'RadioGroup':
+            if group is None:
+                kids[-1][2].extend(late)
             group = kids[-1]
     if root == 'LinearLayout':
         rattrs.append(('android:orientation', 'vertical'))
