@@ -607,6 +607,12 @@ def collect_layouts(files, toks, infos, classes):
                 by_fqn.get(infos[rel]['imports'].get(m.group(1), ''))
             if f:
                 passed[f].append(m.group(3))
+        # or inflated into a variable first: View v = inflate(.., R.layout.x, ..); new Holder(.., v, ..)
+        for m in re.finditer(r'(\w+)\s*=\s*[\w.()]*inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?\x01layout:(\w+)\x02', tok):
+            h = re.search(r'new\s+(\w+)\s*(?:<[^<>()]*>)?\s*\([^;{}]*?\b' + re.escape(m.group(1)) + r'\b', tok[m.end():m.end() + 1500])
+            f = h and (by_fqn.get(infos[rel]['pkg'] + '.' + h.group(1)) or by_fqn.get(infos[rel]['imports'].get(h.group(1), '')))
+            if f and f != rel:
+                passed[f].append(m.group(2))
     # subclasses
     subs = collections.defaultdict(list)
     for rel, info in infos.items():
