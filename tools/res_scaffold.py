@@ -38,6 +38,7 @@ TP = '|'.join(TYPES)
 REF_RE = re.compile(r'(?<![\w$])((?:[a-z][\w]*\.)*)R\s*[.$]\s*(' + TP + r')\s*\.\s*(\w+)')
 NUM_RE = re.compile(r'(?<![\w.])(213\d{7}|0[xX]7[fF][0-9a-fA-F]{6})(?![\w.])')
 ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+APP_NS = 'xmlns:app="http://schemas.android.com/apk/res-auto"'
 
 
 def read(p):
@@ -336,15 +337,15 @@ def string_uses(tok_files, pidx=None):
             cm = re.search(r'(\w+)\s*\(\s*$', before)
             if cm and cm.group(1) in ('getString', 'getText', 'string', 'getStr', 'getStringRes'):
                 args, end = top_args(s, m.start() - len(before) + cm.end())
-                k = len(args) - 1
+                k = len([a for a in args[1:] if a])   # a Kotlin trailing comma leaves an empty last one
                 if k > 0 and not (k == 1 and args[1] in ('null',)):
                     nargs[n] = max(nargs[n], k)
                 rest = s[end:end + 120]
                 outer = re.search(r'(?:String\.)?format\s*\(\s*(?:Locale\.\w+\s*,\s*|[\w.]*[lL]ocale\w*\s*,\s*)?[\w.()]*$',
                                   s[max(0, m.start() - 100):m.start() - len(before) + cm.start()])
                 if outer and rest.lstrip().startswith(','):
-                    a2, _ = top_args(s, end)
-                    nargs[n] = max(nargs[n], len(a2))
+                    a2, _ = top_args(s, end)         # a2[0] is the empty text before the first comma
+                    nargs[n] = max(nargs[n], len([a for a in a2 if a]))
                 km = re.match(r'\s*\.format\s*\(', rest)
                 if km:
                     a2, _ = top_args(s, end + km.end())
@@ -540,8 +541,12 @@ def tag_open(cls):
 def view_xml(cls, attrs, indent, children=None, root=False):
     o, c = tag_open(cls)
     a = []
+    if cls.endswith('RecyclerView'):         # code that sets its own layout manager overrides this one
+        attrs = list(attrs) + [('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager')]
     if root:
         a.append(ANDROID_NS)
+        if any('app:' in x for x in (children or [])) or any(k.startswith('app:') for k, _ in attrs):
+            a.append(APP_NS)
     a += ['%s="%s"' % kv for kv in attrs]
     pad = '    ' * indent
     sep = '\n' + pad + '    '
@@ -603,6 +608,12 @@ def collect_layouts(files, toks, infos, classes):
                 by_fqn.get(infos[rel]['imports'].get(m.group(1), ''))
             if f:
                 passed[f].append(m.group(3))
+        # or inflated into a variable first: View v = inflate(.., R.layout.x, ..); new Holder(.., v, ..)
+        for m in re.finditer(r'(\w+)\s*=\s*[\w.()]*inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?\x01layout:(\w+)\x02', tok):
+            h = re.search(r'new\s+(\w+)\s*(?:<[^<>()]*>)?\s*\([^;{}]*?\b' + re.escape(m.group(1)) + r'\b', tok[m.end():m.end() + 1500])
+            f = h and (by_fqn.get(infos[rel]['pkg'] + '.' + h.group(1)) or by_fqn.get(infos[rel]['imports'].get(h.group(1), '')))
+            if f and f != rel:
+                passed[f].append(m.group(2))
     # subclasses
     subs = collections.defaultdict(list)
     for rel, info in infos.items():
@@ -624,14 +635,20 @@ def collect_layouts(files, toks, infos, classes):
         own = own_layouts(rel)
         return firm[0] if firm else (own[0] if own else None)
 
+    def firm_layouts(rel):
+        tok = toks[rel]
+        return [l for lp, l in cls_layouts.get(rel, []) if re.search(
+            r'(setContentView\s*\(\s*(?:[\w.]+\s*,\s*)?|return\s+|super\s*\(\s*|[lL]ayout(?:Id|Res|ResId)?\s*=\s*)$',
+            tok[max(0, lp - 60):lp])]
+
     def sub_layouts(rel, seen):
         out = []
         for s in subs.get(rel, []):
             if s in seen:
                 continue
             seen.add(s)
-            l = main_layout(s)
-            out += [l] if l else sub_layouts(s, seen)
+            l = firm_layouts(s)[:1] or (sub_layouts(s, seen) if subs.get(s) else None)
+            out += l if l else ([main_layout(s)] if main_layout(s) else [])
         return out
 
     for rel in toks:
@@ -653,9 +670,19 @@ def collect_layouts(files, toks, infos, classes):
                     specs[l].views.setdefault(i, []).extend(ts)
             continue
         main = main_layout(rel)
+        # a custom view: every layout it inflates into itself holds the views it looks up or binds
+        into = list(dict.fromkeys(re.findall(r'inflate\s*\(\s*(?:[\w.()]+\s*,\s*)?\x01layout:(\w+)\x02\s*,\s*this\b',
+                                             toks[rel])))
+        # a base class that names no layout of its own for the screen: its bindings and the lookups
+        # before any layout it inflates go to the layouts its subclasses return
+        base = sub_layouts(rel, {rel}) if not firm_layouts(rel) and not into else []
         for p, i, ts in pairs:
             near = [l for lp, l in lays if lp < p]
             dest = {main, near[-1] if near else main}
+            if into and (not near or near[-1] in into):
+                dest = set(into)
+            elif base and (p < 0 or not near):
+                dest = set(base)
             for l in dest:
                 specs[l].views.setdefault(i, []).extend(ts)
     return specs
@@ -872,11 +899,16 @@ def layout_xml(name, spec):
         return view_xml(root, rattrs, 0, None, root=True)
     kids = []
     group = None
+    first_group = next((i for i, t in views if t == 'RadioGroup'), None)
+    late = []
     for i, t in views:
         a = [('android:id', '@+id/' + i), ('android:layout_width', 'match_parent'),
              ('android:layout_height', '1dp' if t == 'View' else 'wrap_content')]   # a bare View would fill the rest
-        if t == 'RadioButton' and group is not None:     # radio buttons sit in the group before them
-            group[2].append((t, a))
+        if t == 'RadioButton' and first_group is not None:   # radio buttons sit in the group before them,
+            if group is not None:                            # else in the first group after them
+                group[2].append((t, a))
+            else:
+                late.append((t, a))
             continue
         if t == 'LinearLayout':
             a.append(('android:orientation', 'vertical'))
@@ -885,6 +917,8 @@ def layout_xml(name, spec):
             STUBS.add(i.lower())
         kids.append((t, a, []))
         if t == 'RadioGroup':
+            if group is None:
+                kids[-1][2].extend(late)
             group = kids[-1]
     if root == 'LinearLayout':
         rattrs.append(('android:orientation', 'vertical'))
