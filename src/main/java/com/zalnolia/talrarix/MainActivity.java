@@ -22,7 +22,7 @@ import com.zalnolia.talrarix.base.activity.ToolbarActivity;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivity;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateSelectTravelActivity;
 import com.zalnolia.talrarix.common.user.UserInfoManager;
-import com.zalnolia.talrarix.common.dialog.OperationDialog;
+import app.ui.popup.ConfirmPopupWindow;
 import com.zalnolia.talrarix.common.utils.JsonUtils;
 import com.zalnolia.talrarix.common.utils.AppUtils;
 import com.zalnolia.talrarix.common.utils.SpUtils;
@@ -43,7 +43,7 @@ import com.zalnolia.talrarix.obterix.activity.ObteRixAcitivity;
 import com.zalnolia.talrarix.model.WebViewModel;
 import com.zalnolia.talrarix.model.calandar.CalendarModel;
 import com.zalnolia.talrarix.model.calandar.DefaultMonthModel;
-import com.zalnolia.talrarix.model.pay.PayRequestModel;
+import com.talrarix.base.model.pay.PayRequestModel;
 import com.zalnolia.talrarix.model.special_serivce.SpecialServiceInfoModel;
 import com.zalnolia.talrarix.model.travel.FlightTravelModel;
 import com.zalnolia.talrarix.pay.activity.PaymentActivity;
@@ -254,7 +254,7 @@ public class MainActivity extends ToolbarActivity {
                 SettingActivity.launch(this);
                 break;
             case 34:
-                TravelServiceHistoryActivity.start(this, "23");
+                TravelServiceHistoryActivity.startByCode(this, "23");
                 break;
             case 5:
                 VelriMexActivity.start(this);
@@ -287,7 +287,7 @@ public class MainActivity extends ToolbarActivity {
                 FenmeTroQueryActivity.start(this);
                 break;
             case 36:
-                TicketBookQryActivity.start((Context) this);
+                TicketBookQryActivity.startFromContext((Context) this);
                 break;
             case 42:
                 Map map = new HashMap<>();
@@ -320,11 +320,11 @@ public class MainActivity extends ToolbarActivity {
                 SpUtils.putString("key_of_flight_model_info", JsonUtils.toJsonString(model));
                 break;
             case 35:
-                new OperationDialog(this, "", getString(R.string.refund_ticket), getString(R.string.refunds_the_insurance_only)).setSelectedIndex(-1)
-                        .setOnItemClickListener((v, i, map1) -> {
+                new ConfirmPopupWindow(this, "", getString(R.string.refund_ticket), getString(R.string.refunds_the_insurance_only)).setSelectedIndex(-1)
+                        .setOnSelectListener((v, i, map1) -> {
                             RefundSelectPersonActivity.start(this, 1 == i, "", "1");
                         })
-                        .show(recyclerHome);
+                        .showAtBottom(recyclerHome);
                 break;
             case 32:
                 MallOrderListActivity.start(this);

@@ -5,10 +5,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,6 +74,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
     private DateAdapter leftAdapter;
     private DateAdapter topAdapter;
     private List<TicketLowerCalendarModel> lowerDates = new ArrayList<>();
+    private String pageId;
     private List<TicketCalendarModel> goDates = new ArrayList<>();
     private List<TicketCalendarModel> backDates = new ArrayList<>();
     private TicketLowerCalendarModel selectedDate = new TicketLowerCalendarModel();
@@ -97,7 +98,6 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
                 tv_toolbar_title, getString(R.string.select_round_trip_date));
         // Width of the left header column. scrollToOffset uses the same 60dp per header cell.
         final int leftWidth = DensityUtils.dp2px(60f);
-        ScreenUtils.initScreen(this);
 
         // The calendar data comes through the static CalendarCache, not the intent. Without it
         // there is nothing to show.
@@ -111,8 +111,8 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
         String backBegin = NullSafeUtils.safeString(calendarModel.backBegin);
         String backEnd = NullSafeUtils.safeString(calendarModel.backEnd);
 
-        goDates = DateUtils.getCalendarDays(goBegin, goEnd);
-        backDates = DateUtils.getCalendarDays(backBegin, backEnd);
+        goDates = DateUtils.buildDateModelRange(goBegin, goEnd);
+        backDates = DateUtils.buildDateModelRange(backBegin, backEnd);
 
         // Must run before the adapter below is built. It fills lowerDates first. It never
         // notifies, because dateAdapter is still null here.
@@ -204,8 +204,8 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
 
         String go = NullSafeUtils.safeString(selectedDate.go);
         String back = NullSafeUtils.safeString(selectedDate.back);
-        String goWeekDesc = DateUtils.getDateWeekDesc(this, go);
-        String backWeekDesc = DateUtils.getDateWeekDesc(this, back);
+        String goWeekDesc = DateUtils.formatDateWithWeekday(this, go);
+        String backWeekDesc = DateUtils.formatDateWithWeekday(this, back);
         tv_travel_date_week.setText(String.format(getString(R.string.string_go_back_date), goWeekDesc, backWeekDesc));
 
         //  更新go顶部表格的选中状态
@@ -354,9 +354,9 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
             selectedDate.go = go;
             selectedDate.back = back;
 
-            String goWeekDesc = DateUtils.getDateWeekDesc(this, go);
+            String goWeekDesc = DateUtils.formatDateWithWeekday(this, go);
 
-            String backWeekDesc = DateUtils.getDateWeekDesc(this, back);
+            String backWeekDesc = DateUtils.formatDateWithWeekday(this, back);
             tv_travel_date_week.setText(String.format(getString(R.string.string_go_back_date),
                     goWeekDesc, backWeekDesc));
         }
@@ -453,7 +453,7 @@ public class GroupLowerCalendarActivity extends MvpBaseActivity implements Calen
     }
 
     public static void start(Context context, Bundle bundle) {
-        ActivityNavigator.start(context, GroupLowerCalendarActivity.class, bundle);
+        ActivityNavigator.startActivityWithBundle(context, GroupLowerCalendarActivity.class, bundle);
     }
 
     public static void startForResult(Activity context, String startDate, String backDate) {
