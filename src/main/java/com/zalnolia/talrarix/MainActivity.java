@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.zalnolia.talrarix.base.activity.ToolbarActivity;
+import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateAddTravelActivity;
 import com.zalnolia.talrarix.changedate.normal.activity.ChangeDateSelectTravelActivity;
 import com.zalnolia.talrarix.common.user.UserInfoManager;
@@ -81,7 +81,7 @@ import java.util.Map;
  * 测试页面
  */
 @NBSInstrumented
-public class MainActivity extends ToolbarActivity {
+public class MainActivity extends MvpBaseActivity {
     public RecyclerView recyclerHome;
     private BaseQuickAdapter<String, BaseViewHolder> adapter;
 

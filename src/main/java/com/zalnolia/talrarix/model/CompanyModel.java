@@ -1,6 +1,6 @@
 package com.zalnolia.talrarix.model;
 
-import com.zalnolia.talrarix.common.interfaces.ShowContentItem;
+import app.ui.ShowContentProvider;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * The list shows companyName, while getContent returns the frequent-flyer program. getTitle always
  * returns null.
  */
-public class CompanyModel implements ShowContentItem, ContentModel, Serializable {
+public class CompanyModel implements ShowContentProvider, ContentModel, Serializable {
     public String companyId;
     public String companyName;
     public String companyShortName;

@@ -1,13 +1,13 @@
 package com.zalnolia.talrarix.model;
 
-import com.zalnolia.talrarix.common.interfaces.ShowContentItem;
+import app.ui.ShowContentProvider;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 
 /**
  * Two credentials are equal when their credentialType matches. The other fields are ignored, so
  * sets keep one entry per type.
  */
-public class CredentialModel implements ShowContentItem, ContentModel {
+public class CredentialModel implements ShowContentProvider, ContentModel {
     public String credentialType;
     public String credentialId;
     public String sort;

@@ -58,7 +58,7 @@ public class CertificateTypeDialog extends BaseDialogFragment {
   }
 
   @Override
-  protected void initView() {
+  protected void bindContent() {
     // The page order must match the title list and the indices 1 and 2 passed to setCurrentItem in
     // the selection handlers.
     ArrayList<View> views = new ArrayList<>();

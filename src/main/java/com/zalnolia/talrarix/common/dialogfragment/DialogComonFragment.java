@@ -40,7 +40,7 @@ public class DialogComonFragment extends BaseDialogFragment implements BaseQuick
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
         window.setGravity(Gravity.BOTTOM);
         windowAnimation = R.style.DialogBaseAnimation;
         initList();

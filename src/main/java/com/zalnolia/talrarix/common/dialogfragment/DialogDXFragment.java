@@ -42,7 +42,7 @@ public class DialogDXFragment extends BaseDialogFragment implements DXCaptchaLis
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
         dxCaptcha.init("YOUR_DX_CAPTCHA_APP_ID");//appid
         HashMap<String, Object> config = new HashMap<>();
         //配置自定义样式

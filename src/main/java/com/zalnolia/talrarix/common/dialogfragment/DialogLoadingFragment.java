@@ -45,7 +45,7 @@ public class DialogLoadingFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
 
     }
 }

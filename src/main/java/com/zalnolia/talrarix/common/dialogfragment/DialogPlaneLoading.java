@@ -31,7 +31,7 @@ public class DialogPlaneLoading extends BaseDialogFragment implements DialogInte
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
         // 平移值单位px
         int PZ = DensityUtils.dp2px(3.0F);
         int PY = DensityUtils.dp2px(30.0F);

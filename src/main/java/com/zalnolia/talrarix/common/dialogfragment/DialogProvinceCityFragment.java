@@ -62,7 +62,7 @@ public class DialogProvinceCityFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
 
         // The order of views fixes the page indices. Province must be 0 and city 1, because onNext
         // jumps to index 1.

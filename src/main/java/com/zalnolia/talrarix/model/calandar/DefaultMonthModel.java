@@ -1,7 +1,7 @@
 package com.zalnolia.talrarix.model.calandar;
 
 import com.zalnolia.talrarix.common.utils.DateUtils;
-import com.zalnolia.talrarix.common.widget.calendar.CalendarBuilder;
+import app.util.CalendarDateUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class DefaultMonthModel implements Serializable {
     public static DefaultMonthModel simpleMonth(String date, String currentDateStr, int past, int future) {
         DefaultMonthModel defaultMonthModel = new DefaultMonthModel();
         defaultMonthModel.selectDate = date;
-        defaultMonthModel.month = CalendarBuilder.getMonthList(currentDateStr, past, future);
+        defaultMonthModel.month = CalendarDateUtils.getMonthList(currentDateStr, past, future);
 
         String minDateStr = DateUtils.getDateAfterDays(-past);
         String maxDateStr = DateUtils.getDateAfterDays(future);
@@ -188,7 +188,7 @@ public class DefaultMonthModel implements Serializable {
         DefaultMonthModel defaultMonthModel = new DefaultMonthModel();
         defaultMonthModel.selectDate = go;
         defaultMonthModel.selectBackDate = back;
-        defaultMonthModel.month = CalendarBuilder.getMonthList(currentDateStr, past, future);
+        defaultMonthModel.month = CalendarDateUtils.getMonthList(currentDateStr, past, future);
 
         String minDateStr = DateUtils.getDateAfterDays(-past);
         String maxDateStr = DateUtils.getDateAfterDays(future);

@@ -1,5 +1,7 @@
 package com.zalnolia.talrarix.model.chart;
 
+import com.talrarix.base.model.chart.ChartEntry;
+
 /**
  * Adds no state; xLabel and value pass straight to ChartEntry.
  */

@@ -36,7 +36,7 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
         //初始化处理
         window.setGravity(Gravity.BOTTOM);
         themeStyle = R.style.ThemeDialogAppFullWindow;
@@ -77,7 +77,7 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
 
     private void confirmBankDestory(Boolean isAuth) {
         String idCardNo = getArguments().getString("idCardNo");
-        // idCardNo is read from the arguments again when confirming, not taken from initView.
+        // idCardNo is read from the arguments again when confirming, not taken from bindContent.
         BankValidTipFragment.showTip(hostActivity,()->startBankDestory(idCardNo));
     }
 

@@ -43,7 +43,7 @@ public class DialogCompensateFragment extends BaseDialogFragment implements Base
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
         themeStyle = R.style.ThemeDialogAppFullWindow;
         initRecycleView();
     }

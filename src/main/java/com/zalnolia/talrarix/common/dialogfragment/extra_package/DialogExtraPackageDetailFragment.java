@@ -38,7 +38,7 @@ public class DialogExtraPackageDetailFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void bindContent() {
         windowAnimation = R.style.DialogBaseAnimation;
         // Arguments must carry a Map under "packageMapInfo"; without it packageMap is null and the
         // get calls below throw.

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
+import com.talrarix.base.common.seat.SeatOverView;
 
 /**
  * Frame overlay that draws a stroked rectangle at a vertical offset and slides sideways by

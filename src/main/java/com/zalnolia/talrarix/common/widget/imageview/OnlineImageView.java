@@ -21,8 +21,8 @@ public class OnlineImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
 
-        int width = DensityUtils2.dip2px(90.0F);
-        int height = DensityUtils2.dip2px(150.0F);
+        int width = DensityUtils2.dp2px(90.0F);
+        int height = DensityUtils2.dp2px(150.0F);
 
         // The parent's specs are replaced, so the image is at most 90dp by 150dp. AT_MOST still
         // lets a smaller drawable measure smaller.

@@ -12,7 +12,7 @@ public class PostCodeLayout extends NumberLayout {
     public PostCodeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Replaces any filters set before with the emoji filter alone.
-        contentView.setFilters(new InputFilter[]{getEmojiInputFilter()});
+        inputView.setFilters(new InputFilter[]{getEmojiInputFilter()});
     }
 
     @Override

@@ -21,6 +21,6 @@ public class RadioRelativeLayout extends RelativeLayout {
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenWidth(null) * 3 / 4, MeasureSpec.AT_MOST), heightMeasureSpec);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenWidth() * 3 / 4, MeasureSpec.AT_MOST), heightMeasureSpec);
     }
 }

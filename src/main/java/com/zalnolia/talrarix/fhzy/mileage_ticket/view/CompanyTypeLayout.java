@@ -50,7 +50,7 @@ public class CompanyTypeLayout extends TitleContentLayout {
                 break;
             }
         }
-        SelectorDialogFragment.show34(getAirActivity(), getContext().getString(R.string.common_0166), companies, selectIndex, this::applyCompany);
+        SelectorDialogFragment.showWithPosition(getAirActivity(), getContext().getString(R.string.common_0166), companies, selectIndex, this::applyCompany);
     }
 
     private void applyCompany(CompanyModel model, int ignored) {

@@ -49,7 +49,7 @@ public class DialogDoubleDetailFragment extends BaseDialogFragment {
     private OnPayConfirmListener listener;
 
     @Override
-    protected void initViews() {
+    protected void bindContent() {
         window.setGravity(Gravity.BOTTOM);
         animationStyle = R.style.DialogBaseAnimation;
 
