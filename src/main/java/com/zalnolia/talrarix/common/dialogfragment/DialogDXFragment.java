@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.utils.NullSafeUtils;
-import com.zalnolia.talrarix.common.utils.SslUtils;
+import com.zalnolia.talrarix.common.utils.MiscUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -70,13 +70,13 @@ public class DialogDXFragment extends BaseDialogFragment implements DXCaptchaLis
             config.put("_noLogo", true);
             dxCaptcha.initConfig(config);
             dxCaptcha.startToLoad(this);
-            // The client is set after startToLoad and routes SSL errors to SslUtils with the host
+            // The client is set after startToLoad and routes SSL errors to MiscUtils with the host
             // activity.
             dxCaptcha.setWebViewClient(new NBSWebViewClient() {
                 @Override
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError
                         error) {
-                    SslUtils.handleSslError(DialogDXFragment.this.activity, handler);
+                    MiscUtils.handleSslError(DialogDXFragment.this.hostActivity, handler);
                 }
             });
         } catch (Exception e) {
@@ -91,7 +91,7 @@ public class DialogDXFragment extends BaseDialogFragment implements DXCaptchaLis
             dialogDXFragment.setListener(captchaResultListener);
         }
         dialogDXFragment.setArguments(DialogDXFragment.createArguments());
-        dialogDXFragment.show(activity, DialogDXFragment.class.getSimpleName());
+        dialogDXFragment.showDialog(activity, DialogDXFragment.class.getSimpleName());
     }
 
     public static Bundle createArguments() {

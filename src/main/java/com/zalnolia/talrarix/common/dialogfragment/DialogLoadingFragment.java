@@ -20,7 +20,7 @@ public class DialogLoadingFragment extends BaseDialogFragment {
 
         args.putString("style", "transparentDialog");
         dialogFragment.setArguments(args);
-        dialogFragment.showDialog(activity.getSupportFragmentManager(),
+        dialogFragment.showDialog(activity,
                 DialogLoadingFragment.class.getSimpleName());
 
         return dialogFragment;
@@ -35,7 +35,7 @@ public class DialogLoadingFragment extends BaseDialogFragment {
         Bundle args = ActivityNavigator.createDialogBundle(canCancel);
         args.putString("style", "transparentDialog");
         dialogFragment.setArguments(args);
-        dialogFragment.showDialog(fm, DialogLoadingFragment.class.getSimpleName());
+        dialogFragment.show(fm, DialogLoadingFragment.class.getSimpleName());
         return dialogFragment;
     }
 

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
-import com.zalnolia.talrarix.common.utils.HtmlTextUtils;
+import com.zalnolia.talrarix.common.utils.TextLinkUtils;
 import com.zalnolia.talrarix.common.widget.textview.DialogTextView;
 import com.zalnolia.talrarix.model.dialog.DialogInfoModel;
 
@@ -69,7 +69,7 @@ public class DialogTaskFragment extends BaseDialogFragment {
         // With isShowHtml set, the content goes through HtmlTextUtils so markup and links render.
         // Otherwise it is set as plain text.
         if (isShowHtml) {
-            HtmlTextUtils.getInstance().setDefaultLinkText(hostActivity, tv_msginfo, dialogMessageModel.content);
+            TextLinkUtils.getInstance().setDefaultLinkText(hostActivity, tv_msginfo, dialogMessageModel.content);
         } else {
             tv_msginfo.setText(dialogMessageModel.content);
         }

@@ -109,6 +109,16 @@ public class ActivityNavigator {
         IntentUtils2.openInBrowser(context, uri);
     }
 
+    /**
+     * Arguments of a dialog that the back key and a touch outside may close or not.
+     */
+    public static Bundle createDialogBundle(boolean canCancel) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("cancelable", canCancel);
+        bundle.putBoolean("touch_outside", canCancel);
+        return bundle;
+    }
+
     public static void startActivity(Context context, Class<?> cls) {
         context.startActivity(new Intent(context, cls));
     }

@@ -18,7 +18,7 @@ import java.util.Map;
 @NBSInstrumented
 public class DialogExtraPackageDetailFragment extends BaseDialogFragment {
     /**
-     * Filled from the "packageMapInfo" argument in initData; bound by the generated _ViewBinding
+     * Filled from the "packageMapInfo" argument in bindContent; bound by the generated _ViewBinding
      * class.
      */
     @BindView(R.id.tv_package_fee)

@@ -43,7 +43,7 @@ public class DialogExtraPackageReasonFragment extends BaseDialogFragment impleme
 
     @Override
     protected void bindContent() {
-        themeResId = R.style.standard_dialog;
+        windowAnimation = R.style.standard_dialog;
         initRecycler();
     }
 

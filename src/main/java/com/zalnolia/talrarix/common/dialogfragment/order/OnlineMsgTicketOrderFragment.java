@@ -325,7 +325,7 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
                 if (orderBundle.getType() == 10003) {
                     orderBundle.setBeginDate("").setEndDate("");
                 }
-                refreshData();
+                refreshPage();
             }
 
             @Override
@@ -368,7 +368,7 @@ public class OnlineMsgTicketOrderFragment extends BaseFragment<OrderBundlePresen
      * last argument; load-more passes false.
      */
     @Override
-    public void refreshData() {
+    public void refreshPage() {
         rlEmpty.setVisibility(View.GONE);
         pageNo = 1;
         queryMode = 1;

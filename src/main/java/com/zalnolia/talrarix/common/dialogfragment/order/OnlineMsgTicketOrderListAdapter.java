@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import app.util.ListUtils;
 
 import com.talrarix.base.model.order.OrderStatusModel;
 import com.zalnolia.talrarix.R;
@@ -54,24 +54,24 @@ public class OnlineMsgTicketOrderListAdapter extends CommonAdapter<OrderListMode
         // and "0" puts them after. Any other value shows travel entries only. With no entries, the
         // empty list clears a recycled holder's old rows.
         if (StringUtils.contentEquals2(item.getRELA_ORDER_TYPE(), String.valueOf(56))
-                && CollectionUtils.hasItems(item.getTRAINLIST())) {
+                && ListUtils.hasItems(item.getTRAINLIST())) {
             if (StringUtils.contentEquals2(item.getSHOWFIRST(), "1")) {
                 allList.addAll(item.getTRAINLIST());
-                if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+                if (ListUtils.hasItems(item.getTRAVELLIST())) {
                     allList.addAll(item.getTRAVELLIST());
                 }
             } else if (StringUtils.contentEquals2(item.getSHOWFIRST(), "0")) {
-                if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+                if (ListUtils.hasItems(item.getTRAVELLIST())) {
                     allList.addAll(item.getTRAVELLIST());
                 }
                 allList.addAll(item.getTRAINLIST());
             } else {
-                if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+                if (ListUtils.hasItems(item.getTRAVELLIST())) {
                     allList.addAll(item.getTRAVELLIST());
                 }
             }
         } else {
-            if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+            if (ListUtils.hasItems(item.getTRAVELLIST())) {
                 allList.addAll(item.getTRAVELLIST());
             }
         }

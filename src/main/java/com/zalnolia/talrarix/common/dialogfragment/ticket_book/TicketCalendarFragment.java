@@ -59,7 +59,7 @@ public class TicketCalendarFragment extends MvpDialogFragment<CalendarPresenter2
         CalendarBaseMonthModel calendarModel = (CalendarBaseMonthModel) arguments.getSerializable("model");
         rangeCalendar = new DefaultRangeCalendarView(getActivity(), calendarModel.max, calendarModel.min);
         rangeAdapter = new RangeCalendarAdapter(calendarModel.month, rangeCalendar);
-        rangeCalendar.setOnRangeChangedListener((startDate, endDate) -> onRangeChanged(startDate, endDate));
+        rangeCalendar.setOnSelectDateListener((startDate, endDate) -> onRangeChanged(startDate, endDate));
         CalendarBaseModel selectedDate = CalendarDateUtils.parseCalendarModel(calendarModel.selectDate);
         recyler_view_calendar.addItemDecoration(new MonthDecoration(hostActivity, calendarModel.month));
         recyler_view_calendar.setAdapter(rangeAdapter);
