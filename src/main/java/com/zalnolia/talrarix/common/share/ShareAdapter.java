@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.glide.ImageLoader;
+import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.model.ShareModel;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class ShareAdapter extends BaseQuickAdapter<ShareModel.ShareItemModel, Ba
     protected void bindItem(BaseViewHolder holder, ShareModel.ShareItemModel data){
 
          // The icon is loaded through the shared ImageLoader rather than set directly on the view.
-         ImageLoader.getInstance().loadImage(mContext, data.drawable,
+         ImageLoader.getInstance().loadResId(mContext, data.drawable,
                 (ImageView) holder.getView(R.id.iv_share_item_icon));
         holder.setText(R.id.tv_share_item_title, data.title);
     }

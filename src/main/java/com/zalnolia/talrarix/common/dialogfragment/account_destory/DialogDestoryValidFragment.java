@@ -39,7 +39,7 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
     protected void bindContent() {
         //初始化处理
         window.setGravity(Gravity.BOTTOM);
-        themeStyle = R.style.ThemeDialogAppFullWindow;
+        windowAnimation = R.style.ThemeDialogAppFullWindow;
         Bundle bundle = getArguments();
 
         // Without an "idCardNo" argument (null or blank), the bank option turns into a greyed,
@@ -78,7 +78,7 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
     private void confirmBankDestory(Boolean isAuth) {
         String idCardNo = getArguments().getString("idCardNo");
         // idCardNo is read from the arguments again when confirming, not taken from bindContent.
-        BankValidTipFragment.showTip(hostActivity,()->startBankDestory(idCardNo));
+        BankValidTipFragment.show(hostActivity,()->startBankDestory(idCardNo));
     }
 
     private void startBankDestory(String idCardNo){

@@ -44,7 +44,7 @@ public class DialogCompensateFragment extends BaseDialogFragment implements Base
 
     @Override
     protected void bindContent() {
-        themeStyle = R.style.ThemeDialogAppFullWindow;
+        windowAnimation = R.style.ThemeDialogAppFullWindow;
         initRecycleView();
     }
 

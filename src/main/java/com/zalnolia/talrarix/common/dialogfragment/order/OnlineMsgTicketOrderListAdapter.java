@@ -97,7 +97,7 @@ public class OnlineMsgTicketOrderListAdapter extends CommonAdapter<OrderListMode
         }
 
         // The price prefix is followed by a space and the formatted total in bold.
-        holder.setText(R.id.tv_order_price, SpannableBuilder.fromSequence(holder.getContext().getString(R.string.rmb_price_no_code_pressure) + " ").append(StringUtils2.formatDecimal(item.getTOTALPRICE())).bold().build());
+        holder.setText(R.id.tv_order_price, SpannableBuilder.fromSequence(holder.getContext().getString(R.string.rmb_price_no_code_pressure) + " ").setText(StringUtils2.formatDecimal(item.getTOTALPRICE())).setBold().build());
 
         holder.setText(R.id.tv_order_status, orderStatusModel.getStatusName());
         holder.setTextColor3(R.id.tv_order_status, orderStatusModel.getStatusColor());

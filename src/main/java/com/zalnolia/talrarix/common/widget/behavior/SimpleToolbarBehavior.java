@@ -39,7 +39,7 @@ public class SimpleToolbarBehavior extends CoordinatorLayout.Behavior<View> {
         }
         float offset = dependency.getY() - child.getHeight() - topOffsetPx;
 
-        LogUtils2.log(offset);
+        LogUtils2.log(String.valueOf(offset));
         if (offset < 0) offset = 0;
         // Example: startOffset 140 and offset 70 give 0.5, so alpha is 127. Offset 0 gives 255.
         float transparent = 1 - offset / startOffset;
