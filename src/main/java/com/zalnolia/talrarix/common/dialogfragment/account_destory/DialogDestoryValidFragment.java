@@ -36,10 +36,10 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void bindContent() {
         //初始化处理
         window.setGravity(Gravity.BOTTOM);
-        themeStyle = R.style.ThemeDialogAppFullWindow;
+        windowAnimation = R.style.ThemeDialogAppFullWindow;
         Bundle bundle = getArguments();
 
         // Without an "idCardNo" argument (null or blank), the bank option turns into a greyed,
@@ -77,8 +77,8 @@ public class DialogDestoryValidFragment extends BaseDialogFragment {
 
     private void confirmBankDestory(Boolean isAuth) {
         String idCardNo = getArguments().getString("idCardNo");
-        // idCardNo is read from the arguments again when confirming, not taken from initView.
-        BankValidTipFragment.showTip(hostActivity,()->startBankDestory(idCardNo));
+        // idCardNo is read from the arguments again when confirming, not taken from bindContent.
+        BankValidTipFragment.show(hostActivity,()->startBankDestory(idCardNo));
     }
 
     private void startBankDestory(String idCardNo){

@@ -43,8 +43,8 @@ public class DialogCompensateFragment extends BaseDialogFragment implements Base
     }
 
     @Override
-    protected void initView() {
-        themeStyle = R.style.ThemeDialogAppFullWindow;
+    protected void bindContent() {
+        windowAnimation = R.style.ThemeDialogAppFullWindow;
         initRecycleView();
     }
 

@@ -18,7 +18,7 @@ import java.util.Map;
 @NBSInstrumented
 public class DialogExtraPackageDetailFragment extends BaseDialogFragment {
     /**
-     * Filled from the "packageMapInfo" argument in initData; bound by the generated _ViewBinding
+     * Filled from the "packageMapInfo" argument in bindContent; bound by the generated _ViewBinding
      * class.
      */
     @BindView(R.id.tv_package_fee)
@@ -38,7 +38,7 @@ public class DialogExtraPackageDetailFragment extends BaseDialogFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void bindContent() {
         windowAnimation = R.style.DialogBaseAnimation;
         // Arguments must carry a Map under "packageMapInfo"; without it packageMap is null and the
         // get calls below throw.

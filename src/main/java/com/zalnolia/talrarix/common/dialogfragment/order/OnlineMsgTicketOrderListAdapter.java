@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionUtils;
+import app.util.ListUtils;
 
 import com.talrarix.base.model.order.OrderStatusModel;
 import com.zalnolia.talrarix.R;
@@ -54,24 +54,24 @@ public class OnlineMsgTicketOrderListAdapter extends CommonAdapter<OrderListMode
         // and "0" puts them after. Any other value shows travel entries only. With no entries, the
         // empty list clears a recycled holder's old rows.
         if (StringUtils.contentEquals2(item.getRELA_ORDER_TYPE(), String.valueOf(56))
-                && CollectionUtils.hasItems(item.getTRAINLIST())) {
+                && ListUtils.hasItems(item.getTRAINLIST())) {
             if (StringUtils.contentEquals2(item.getSHOWFIRST(), "1")) {
                 allList.addAll(item.getTRAINLIST());
-                if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+                if (ListUtils.hasItems(item.getTRAVELLIST())) {
                     allList.addAll(item.getTRAVELLIST());
                 }
             } else if (StringUtils.contentEquals2(item.getSHOWFIRST(), "0")) {
-                if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+                if (ListUtils.hasItems(item.getTRAVELLIST())) {
                     allList.addAll(item.getTRAVELLIST());
                 }
                 allList.addAll(item.getTRAINLIST());
             } else {
-                if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+                if (ListUtils.hasItems(item.getTRAVELLIST())) {
                     allList.addAll(item.getTRAVELLIST());
                 }
             }
         } else {
-            if (CollectionUtils.hasItems(item.getTRAVELLIST())) {
+            if (ListUtils.hasItems(item.getTRAVELLIST())) {
                 allList.addAll(item.getTRAVELLIST());
             }
         }
@@ -97,7 +97,7 @@ public class OnlineMsgTicketOrderListAdapter extends CommonAdapter<OrderListMode
         }
 
         // The price prefix is followed by a space and the formatted total in bold.
-        holder.setText(R.id.tv_order_price, SpannableBuilder.fromSequence(holder.getContext().getString(R.string.rmb_price_no_code_pressure) + " ").append(StringUtils2.formatDecimal(item.getTOTALPRICE())).bold().build());
+        holder.setText(R.id.tv_order_price, SpannableBuilder.fromSequence(holder.getContext().getString(R.string.rmb_price_no_code_pressure) + " ").setText(StringUtils2.formatDecimal(item.getTOTALPRICE())).setBold().build());
 
         holder.setText(R.id.tv_order_status, orderStatusModel.getStatusName());
         holder.setTextColor3(R.id.tv_order_status, orderStatusModel.getStatusColor());
