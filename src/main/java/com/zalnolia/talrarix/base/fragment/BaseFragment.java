@@ -120,11 +120,12 @@ public abstract class BaseFragment<T extends MvpView> extends ImmersionFragment 
 
     /**
      * Each time the page comes into view (first show, back to its tab, back from another screen)
-     * its signed-in part is refreshed, so a login or logout elsewhere shows here.
+     * it is reloaded and its signed-in part refreshed, so a login or logout elsewhere shows here.
      */
     @Override
     public void onVisible() {
         super.onVisible();
+        refreshPage();
         refreshUserInfo();
     }
 
