@@ -1,0 +1,89 @@
+package com.zalnolia.talrarix.ticketbook.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.common.utils.JsonUtils;
+import com.zalnolia.talrarix.model.ticket_book.TicketFlightInfoModel;
+import com.zalnolia.talrarix.model.ticket_book.TicketFlightRespModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The flight list of a search: direct flights first, then the order the user taps (price up and down, departure). */
+@RunWith(RobolectricTestRunner.class)
+public class TicketBookFlightActivityTest {
+
+    @Test
+    public void listSortsAsTapped() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketBookFlightActivity.class)
+                .putExtra("tripType", "1")
+                .putExtra("startDate", LocalDate.now().plusDays(7).toString())
+                .putExtra("departCityCode", "PEK")
+                .putExtra("arriveCityCode", "SHA")
+                .putExtra("adtNumber", "1")
+                .putExtra("childNumber", "0")
+                .putExtra("infNumber", "0");
+        TicketBookFlightActivity activity = Robolectric.buildActivity(TicketBookFlightActivity.class, intent).setup().get();
+        // The search started on opening fails (no backend): its reply comes from an Rx thread through the main looper as a toast.
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        // As the flight search answers: the loading list gives way to the flights.
+        activity.hideFlightLoading();
+        activity.showFlightInfo(JsonUtils.fromJson("{\"mTicketGoModel\":{\"flightInfomationList\":["
+                + flight("A", "1200", "07:00:00", "150", 1) + ","
+                + flight("B", "800", "09:30:00", "130", 1) + ","
+                + flight("C", "800", "06:15:00", "300", 2) + "]}}", TicketFlightRespModel.class));
+        assertEquals("ABC", order(activity));
+
+        tap(activity, R.id.rb_result_price);
+        assertEquals("BCA", order(activity));
+        tap(activity, R.id.rb_result_price);
+        assertEquals("ABC", order(activity));
+        tap(activity, R.id.rb_result_time);
+        assertEquals("CAB", order(activity));
+    }
+
+    private static String flight(String id, String price, String departure, String minutes, int segments) {
+        StringBuilder segmentList = new StringBuilder();
+        for (int i = 0; i < segments; i++) {
+            segmentList.append(i == 0 ? "" : ",").append("{\"flightDep\":\"PEK\",\"flightArr\":\"SHA\",\"flightNo\":\"CA150").append(i)
+                    .append("\",\"flightDepdatePlan\":\"2030-01-01\",\"flightArrdatePlan\":\"2030-01-01")
+                    .append("\",\"flightDeptimePlan\":\"").append(departure).append("\",\"flightArrtimePlan\":\"12:00:00\"}");
+        }
+        return "{\"flightID\":\"" + id + "\",\"lowPrice\":\"" + price + "\",\"flightDeptimePlan\":\"" + departure
+                + "\",\"totalTime\":\"" + minutes + "\",\"flightSegmentList\":[" + segmentList + "]}";
+    }
+
+    /** A tap, then the main looper, where the click debouncer lets the next tap through. */
+    private static void tap(TicketBookFlightActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String order(TicketBookFlightActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        StringBuilder ids = new StringBuilder();
+        for (Object flight : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            ids.append(((TicketFlightInfoModel) flight).flightID);
+        }
+        return ids.toString();
+    }
+}
