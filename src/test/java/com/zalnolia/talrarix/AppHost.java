@@ -85,7 +85,7 @@ public class AppHost {
         }
     }
 
-    private void play(String step) {
+    private void play(String step) throws Exception {
         View root = current.getWindow().getDecorView();
         if (step.equals("back")) {
             current.onBackPressed();
@@ -95,7 +95,12 @@ public class AppHost {
             find(root, step.substring(6)).performClick();
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((TextView) find(root, kv[0])).setText(kv[1]);
+            View v = find(root, kv[0]);
+            if (v instanceof TextView) {
+                ((TextView) v).setText(kv[1]);
+            } else {   // the app's composite fields (AirPhoneEditText ...) take text through setContentText
+                v.getClass().getMethod("setContentText", String.class).invoke(v, kv[1]);
+            }
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
