@@ -3,14 +3,17 @@ package animation;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public class AnimatedValue<T> {
   /**
    * A single FrameInfo is reused for every interpolate call, so its contents change on the next
    * call. Do not keep a reference to it.
    */
-  private final FrameInfo<T> evaluator = new FrameInfo<>();
+  private final LottieFrameInfo<T> evaluator = new LottieFrameInfo<>();
   @Nullable protected T value = null;
-  @Nullable private keyframe.KeyframeAnimation<?, ?> listener;
+  @Nullable private BaseKeyframeAnimation<?, ?> listener;
 
   public AnimatedValue(@Nullable T staticValue) {
     this.value = staticValue;
@@ -21,7 +24,7 @@ public class AnimatedValue<T> {
    * the frame info is not used here.
    */
   @Nullable
-  public T getValue(FrameInfo<T> timeInterpolator) {
+  public T getValue(LottieFrameInfo<T> timeInterpolator) {
     return value;
   }
 
@@ -32,7 +35,7 @@ public class AnimatedValue<T> {
     return getValue(evaluator.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedKeyframeProgress, overallProgress));
   }
 
-  @RestrictTo(RestrictTo.Scope.LIBRARY) public final void setListener(@Nullable keyframe.KeyframeAnimation<?, ?> listener) {
+  @RestrictTo(RestrictTo.Scope.LIBRARY) public final void setListener(@Nullable BaseKeyframeAnimation<?, ?> listener) {
     this.listener = listener;
   }
 

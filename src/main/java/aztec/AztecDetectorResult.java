@@ -1,21 +1,21 @@
 package aztec;
 
-import hc.s_2;
-
-import mc.g_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Detector output that adds the symbol's shape to the bits and points: whether it is compact, plus
  * its data block and layer counts.
  */
-public final class AztecDetectorResult extends g_2 {
+public final class AztecDetectorResult extends DetectorResult {
 
     private final boolean compact;
     private final int nbDatablocks;
     private final int nbLayers;
 
-    public AztecDetectorResult(mc.b bits,
-                               s_2[] points,
+    public AztecDetectorResult(BitMatrix bits,
+                               ResultPoint[] points,
                                boolean compact,
                                int nbDatablocks,
                                int nbLayers) {

@@ -1,13 +1,19 @@
 package aztec;
 
-import hc.e_2;
-import hc.h_2;
-import hc.l_2;
-import hc.o_2;
-import hc.q_2;
-import hc.r_2;
-import hc.s_2;
-import hc.t_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.List;
 import java.util.Map;
@@ -15,27 +21,32 @@ import java.util.Map;
 /**
  * This implementation can detect and decode Aztec codes in an image.
  */
-public final class AztecReader implements o_2 {
+public final class AztecReader implements Reader {
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
+    }
+
     /**
      * Locates and decodes an Aztec code in an image.
      *
      * @return the decoded result
      */
     @Override
-    public q_2 a(hc.c_2 image, Map<e_2,?> hints)
-            throws l_2, h_2 {
-        l_2 notFoundException = null;
-        h_2 checksumException = null;
-        kc.a_2 detector = new kc.a_2(image.a());
-        s_2[] points = null;
-        mc.e_2 decoderResult = null;
+    public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+            throws NotFoundException, FormatException {
+        NotFoundException notFoundException = null;
+        FormatException checksumException = null;
+        Detector detector = new Detector(image.getBlackMatrix());
+        ResultPoint[] points = null;
+        DecoderResult decoderResult = null;
         try {
-            AztecDetectorResult detectorResult = detector.a(false);
-            points = detectorResult.b();
-            decoderResult = new jc.a_2().b(detectorResult);
-        } catch (l_2 e) {
+            AztecDetectorResult detectorResult = detector.detect(false);
+            points = detectorResult.getPoints();
+            decoderResult = new Decoder().decode(detectorResult);
+        } catch (NotFoundException e) {
             notFoundException = e;
-        } catch (h_2 e) {
+        } catch (FormatException e) {
             checksumException = e;
         }
         // The second attempt passes true to the detector. If it also fails, the first attempt's
@@ -43,10 +54,10 @@ public final class AztecReader implements o_2 {
         // attempt's own exception.
         if (decoderResult == null) {
             try {
-                AztecDetectorResult detectorResult = detector.a(true);
-                points = detectorResult.b();
-                decoderResult = new jc.a_2().b(detectorResult);
-            } catch (l_2 | h_2 e) {
+                AztecDetectorResult detectorResult = detector.detect(true);
+                points = detectorResult.getPoints();
+                decoderResult = new Decoder().decode(detectorResult);
+            } catch (NotFoundException | FormatException e) {
                 if (notFoundException != null) {
                     throw notFoundException;
                 }
@@ -57,27 +68,32 @@ public final class AztecReader implements o_2 {
             }
         }
         if (hints != null) {
-            t_2 rpcallback = (t_2) hints.get(e_2.NEED_RESULT_POINT_CALLBACK);
+            ResultPointCallback rpcallback = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
             if (rpcallback != null) {
                 // points is set by whichever attempt produced the decoder result, so it is
                 // non-null here.
-                for (s_2 point : points) {
-                    rpcallback.a(point);
+                for (ResultPoint point : points) {
+                    rpcallback.foundPossibleResultPoint(point);
                 }
             }
         }
-        q_2 result = new q_2(decoderResult.g(), decoderResult.d(),
-                points, hc.a_2.AZTEC);
+        Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(),
+                points, BarcodeFormat.AZTEC);
         // Byte segments and the error correction level are attached only when the decoder supplied
         // them.
-        List<byte[]> byteSegments = decoderResult.a();
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
-            result.h(r_2.BYTE_SEGMENTS, byteSegments);
+            result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.b();
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
-            result.h(r_2.ERROR_CORRECTION_LEVEL, ecLevel);
+            result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
         return result;
+    }
+
+    @Override
+    public void reset() {
+        // The reader keeps no state between decodes.
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.cardview.i_2;
+import app.cardview.CardScrollChecker;
 
 /**
  * Both e() and getView() are declared non-null, so implementations must not return null.
@@ -30,7 +30,7 @@ public interface b {
     @NonNull
     View getView();
 
-    void h(i_2 checker);
+    void h(CardScrollChecker checker);
 
     boolean i();
 }

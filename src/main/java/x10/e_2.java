@@ -4,6 +4,8 @@ import android.animation.ValueAnimator;
 
 import androidx.annotation.NonNull;
 
+import behavior.Behavior;
+
 /**
  * Most methods return e_2 so calls can chain. e() and the a_2 target of a are non-null.
  */
@@ -19,5 +21,5 @@ public interface e_2 {
     @NonNull
     f_2 e();
 
-    e_2 f(@NonNull y10.b value);
+    e_2 f(@NonNull Behavior value);
 }

@@ -2,8 +2,13 @@ package x30;
 
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
-public final class a_2 extends n30.b {
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+public final class a_2 extends Completable {
     final Callable<? extends CompletableSource> a;
 
     public a_2(Callable<? extends CompletableSource> callable) {
@@ -14,18 +19,18 @@ public final class a_2 extends n30.b {
      * The supplier runs again on each call, never once up front.
      */
     @Override
-    protected void e(n30.c_2 observer) {
+    protected void subscribeActual(CompletableObserver observer) {
         CompletableSource completableSource;
-        // A throw from call() or u30.b.d goes to r30.b.b and then to t30.c_2.e for the observer,
-        // and the source is never subscribed.
+        // A throw from call() or ObjectHelper.requireNonNull goes to Exceptions.throwIfFatal and then
+        // to EmptyDisposable.error for the observer, and the source is never subscribed.
         try {
-            completableSource = u30.b.d(this.a.call(), "The completableSupplier returned a null CompletableSource");
+            completableSource = ObjectHelper.requireNonNull(this.a.call(), "The completableSupplier returned a null CompletableSource");
         } catch (Throwable th) {
-            r30.b.b(th);
-            t30.c_2.e(th, observer);
+            Exceptions.throwIfFatal(th);
+            EmptyDisposable.error(th, observer);
             return;
         }
         // Kept outside the try so a throw while subscribing is not reported as a supplier failure.
-        completableSource.a(observer);
+        completableSource.subscribe(observer);
     }
 }

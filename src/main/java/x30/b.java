@@ -1,17 +1,21 @@
 package x30;
 
-public final class b extends n30.b {
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class b extends Completable {
     /**
      * The private constructor makes this field the only instance.
      */
-    public static final n30.b a = new b();
+    public static final Completable a = new b();
 
     private b() {
     }
 
     @Override
-    public void e(n30.c_2 observer) {
-        // Every observer is handed straight to t30.c_2.a; there is no state.
-        t30.c_2.a(observer);
+    public void subscribeActual(CompletableObserver observer) {
+        // Every observer is handed straight to EmptyDisposable.complete; there is no state.
+        EmptyDisposable.complete(observer);
     }
 }

@@ -1,6 +1,10 @@
 package x30;
 
-public final class c_2 extends n30.b {
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+public final class c_2 extends Completable {
     /**
      * The same Throwable instance is given to every observer.
      */
@@ -11,7 +15,7 @@ public final class c_2 extends n30.b {
     }
 
     @Override
-    protected void e(n30.c_2 observer) {
-        t30.c_2.e(this.a, observer);
+    protected void subscribeActual(CompletableObserver observer) {
+        EmptyDisposable.error(this.a, observer);
     }
 }

@@ -2,11 +2,11 @@ package app.cardview;
 
 import androidx.annotation.NonNull;
 
-import app.swipe.SwipeContainer;
+import x10.f_2;
 
 public interface CardAttachListener {
     /**
      * The parent passed in is never null.
      */
-    void onCardAttach(@NonNull SwipeContainer parent);
+    void onCardAttach(@NonNull f_2 parent);
 }

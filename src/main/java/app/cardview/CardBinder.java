@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.swipe.SwipeContainer;
+import x10.f_2;
 
 public interface CardBinder {
 
     /**
      * Both the context and the container passed in are always non-null.
      */
-    void bindCard(@NonNull Context context, @NonNull SwipeContainer container);
+    void bindCard(@NonNull Context context, @NonNull f_2 container);
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.swipe.ActionCallback;
-import app.swipe.SwipeContainer;
+import x10.d_2;
+import x10.f_2;
 
 public interface CardContainerFactory {
     /**
-     * Must return a non-null ActionCallback for the given container.
+     * Must return a non-null d_2 for the given container.
      */
     @NonNull
-    ActionCallback createCardContainer(@NonNull Context context, @NonNull SwipeContainer container);
+    d_2 createCardContainer(@NonNull Context context, @NonNull f_2 container);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.swipe.SwipeEnableCallback;
-import app.swipe.SwipeContainer;
+import x10.c_2;
+import x10.f_2;
 
 public interface CardHolderFactory {
 
@@ -13,5 +13,5 @@ public interface CardHolderFactory {
      * Must return a non-null callback built for the given non-null container.
      */
     @NonNull
-    SwipeEnableCallback createCardHolder(@NonNull Context context, @NonNull SwipeContainer container);
+    c_2 createCardHolder(@NonNull Context context, @NonNull f_2 container);
 }

@@ -3,7 +3,7 @@ package app.cardview;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.swipe.SwipeContainer;
+import x10.f_2;
 
 import behavior.Behavior;
 
@@ -13,5 +13,5 @@ public interface CardLayoutListener {
      * Limited to library and subclass use. The parent and both behaviors are non-null.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onLayoutChildren(@NonNull SwipeContainer parent, @NonNull Behavior up, @NonNull Behavior down);
+    void onLayoutChildren(@NonNull f_2 parent, @NonNull Behavior up, @NonNull Behavior down);
 }

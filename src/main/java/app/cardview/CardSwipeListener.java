@@ -1,27 +1,27 @@
 package app.cardview;
 
-import app.swipe.ActionCallback;
-import app.swipe.SwipeEnableCallback;
+import x10.d_2;
+import x10.c_2;
 
 /**
- * Combines attach, ready and layout callbacks with drag and swipe events. Container events take an
- * ActionCallback, and card events take a SwipeEnableCallback.
+ * Combines attach, ready and layout callbacks with drag and swipe events. Container events take a
+ * d_2, and card events take a c_2.
  */
 public interface CardSwipeListener extends CardAttachListener, CardReadyListener, CardLayoutListener {
 
-    void onCardDrag(ActionCallback container, boolean reverse, float delta, int dx, int dy, int size);
+    void onCardDrag(d_2 container, boolean reverse, float delta, int dx, int dy, int size);
 
-    void onCardRelease(ActionCallback container, int dx, int dy);
+    void onCardRelease(d_2 container, int dx, int dy);
 
-    void onCardMove(SwipeEnableCallback card, int dx, int dy);
+    void onCardMove(c_2 card, int dx, int dy);
 
-    void onCardSwipe(SwipeEnableCallback card, boolean reverse, float delta, int dx, int dy, int size);
+    void onCardSwipe(c_2 card, boolean reverse, float delta, int dx, int dy, int size);
 
-    void onCardSettle(ActionCallback container, int dx, int dy);
+    void onCardSettle(d_2 container, int dx, int dy);
 
-    void onCardExpand(ActionCallback container, boolean expand);
+    void onCardExpand(d_2 container, boolean expand);
 
-    void onCardShift(SwipeEnableCallback card, int dx, int dy);
+    void onCardShift(c_2 card, int dx, int dy);
 
-    void onCardToggle(SwipeEnableCallback card, boolean expand);
+    void onCardToggle(c_2 card, boolean expand);
 }

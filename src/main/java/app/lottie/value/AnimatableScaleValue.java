@@ -1,8 +1,8 @@
 package app.lottie.value;
 
-import animation.ScaleKeyframeAnimation;
-import geometry.ScaleXY;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package app.lottie.value;
 
 import android.graphics.PointF;
 
-import animation.KeyframeAnimation;
-import animation.SplitDimensionPathKeyframeAnimation;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     }
 
     @Override
-    public KeyframeAnimation<PointF, PointF> createAnimation() {
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
         return new SplitDimensionPathKeyframeAnimation(xValue.createAnimation(), yValue.createAnimation());
     }
 

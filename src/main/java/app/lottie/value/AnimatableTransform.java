@@ -4,11 +4,11 @@ import android.graphics.PointF;
 
 import androidx.annotation.Nullable;
 
-import animation.TransformKeyframeAnimation;
 import com.airbnb.lottie.LottieDrawable;
-import content.Content;
-import layer.BaseLayer;
-import model.ContentModel;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Describes a layer transform. Every part may be null when it is absent.

@@ -1,8 +1,8 @@
 package app.lottie.value;
 
-import animation.FloatKeyframeAnimation;
-import animation.KeyframeAnimation;
-import keyframe.Keyframe;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class FloatAnimatableValue extends BaseAnimatableValue<Float, Float> {
     }
 
     @Override
-    public KeyframeAnimation<Float, Float> createAnimation() {
+    public BaseKeyframeAnimation<Float, Float> createAnimation() {
         return new FloatKeyframeAnimation(keyframes);
     }
 }

@@ -2,12 +2,12 @@ package app.net.callback;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.util4.b;
+import app.util4.ObjectUtils;
 
 abstract class AtomicDisposable<T> extends AtomicReference<T> implements Disposable {
 
     AtomicDisposable(T value) {
-        super(b.d(value, "value is null"));
+        super(ObjectUtils.requireNonNull(value, "value is null"));
     }
 
     @Override

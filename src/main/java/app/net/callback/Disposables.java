@@ -1,18 +1,18 @@
 package app.net.callback;
 
-import t30.c_2;
-import app.util4.b;
+import app.util4.ObjectUtils;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class Disposables {
-    public static Disposable empty() {
-        return c_2.INSTANCE;
+    public static io.reactivex.disposables.Disposable empty() {
+        return EmptyDisposable.INSTANCE;
     }
 
     /**
      * Rejects a null runnable here rather than at dispose time.
      */
     public static Disposable fromRunnable(Runnable run) {
-        b.d(run, "run is null");
+        ObjectUtils.requireNonNull(run, "run is null");
         return new RunnableDisposable(run);
     }
 }
