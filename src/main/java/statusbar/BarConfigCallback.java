@@ -4,5 +4,5 @@ public interface BarConfigCallback {
     /**
      * Receives the bar configuration object.
      */
-    void onBarConfigured(com.gyf.immersionbar.c_2 barConfig);
+    void onBarConfigured(com.gyf.immersionbar.BarProperties barConfig);
 }

@@ -3,7 +3,7 @@ package app.dravofen;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
-import app.trip.view.RefundView;
+import app.dravofen.view.UmRefundView;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TicketUtils;
@@ -13,7 +13,7 @@ import com.zalnolia.talrarix.model.DravofenDetailsModel;
 import app.api.ServiceApi;
 import app.network.rx.BaseRequestPresenter;
 
-public class DravofenCancelPresenter extends BaseRequestPresenter<RefundView> {
+public class DravofenCancelPresenter extends BaseRequestPresenter<UmRefundView> {
 
     public void cancelOrder(String ticketNo,
                             String requestUrl,
@@ -40,8 +40,8 @@ public class DravofenCancelPresenter extends BaseRequestPresenter<RefundView> {
                     public void onSuccess(ResponseMap responseMap) {
 
                         String msg = responseMap.getString("msg");
-                        // The server message is shown as the result, whatever its content.
-                        view.showResultMessage(msg);
+                        // The server message goes to the view with the success, whatever its content.
+                        view.onCancelSuccess(msg);
                     }
                 });
     }

@@ -2,7 +2,7 @@ package app.account.presenter;
 
 import app.api.ServiceApi;
 import app.contract.view.DetailView;
-import app.login.LoginParamsProvider;
+import app.common.UserSession;
 import app.mvp.BasePresenter2;
 import app.network.rx.RxTransformers;
 import app.observer.ApiObserver;
@@ -19,7 +19,7 @@ public class DataLoadPresenter extends BasePresenter2<DetailView> {
      * load detail data, and refresh detail view
      */
     public void loadData() {
-        Map<String, Object> params = LoginParamsProvider.getLoginParams();
+        Map<String, Object> params = UserSession.getLoginParams();
 
         addSubscription(ServiceApi.getInstance().login(params)
                 .compose(RxTransformers.simpleResponseTransformer())

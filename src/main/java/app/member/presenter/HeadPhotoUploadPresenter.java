@@ -36,18 +36,18 @@ public class HeadPhotoUploadPresenter extends BasePresenter2<VerifyCodeView> {
         return Luban.with((AppCompatActivity) view).ignoreBy(500).setTargetDir(AppFileUtils.getLubanDir()).load(list).get();
     }
 
-    private static Publisher uploadImages(List list) throws Exception {
+    private static Publisher<File> uploadImages(List list) throws Exception {
         return Flowable.fromIterable(list);
     }
 
-    private static Publisher uploadHeadIdentity(File file) throws Exception {
+    private static Publisher<String> uploadHeadIdentity(File file) throws Exception {
         return ServiceApi.getInstance().downloadFile(file, "headIdentity");
     }
 
     /**
      * Changes the caller's map: imgUrl is put into it before the request is sent.
      */
-    private static Publisher attachImageUrl(Map map, String url) throws Exception {
+    private static Publisher<JSONObject> attachImageUrl(Map map, String url) throws Exception {
         map.put("imgUrl", url);
         return ServiceApi.getInstance().doNewCredentialsVerify(map);
     }

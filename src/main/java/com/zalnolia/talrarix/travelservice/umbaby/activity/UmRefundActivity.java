@@ -36,14 +36,14 @@ import java.util.HashMap;
 
 import app.user.UserSession;
 
-import app.trip.view.RefundView;
+import app.dravofen.view.UmRefundView;
 
 /**
  * Form for cancelling an dravofen-child order. Submit is enabled only while both the name
  * field and the ticket field hold valid content.
  */
 @NBSInstrumented
-public class UmRefundActivity extends MvpBaseActivity<DravofenCancelPresenter> implements BaseAirEditText.TextChangeListener, RefundView {
+public class UmRefundActivity extends MvpBaseActivity<DravofenCancelPresenter> implements BaseAirEditText.TextChangeListener, UmRefundView {
 
 
     @BindView(R.id.bt_dialog_conn_travel_submit)

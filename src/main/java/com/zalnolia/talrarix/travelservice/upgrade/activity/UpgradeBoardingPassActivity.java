@@ -59,7 +59,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import checkin.view.BoardingPassView;
+import upgradeview.BoardingPassView;
 
 /**
  * 升舱登机牌页面
