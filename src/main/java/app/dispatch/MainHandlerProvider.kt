@@ -4,16 +4,16 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.VisibleForTesting
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerProvider {
     /**
      * Null if building the dispatcher throws anything, since runCatching swallows the exception.
      */
-    val mainDispatcher: DispatcherBase? =
+    val mainDispatcher: HandlerDispatcher? =
         kotlin.runCatching {
-            HandlerDispatcher(
-                createHandler(Looper.getMainLooper(), true)
-            )
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
 
     @VisibleForTesting

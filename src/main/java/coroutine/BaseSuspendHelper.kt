@@ -1,0 +1,6 @@
+package coroutine
+
+/**
+ * Minimal base class for [SuspendHelper].
+ */
+internal open class BaseSuspendHelper
