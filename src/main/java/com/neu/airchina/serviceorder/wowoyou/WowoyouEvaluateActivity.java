@@ -41,6 +41,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.SpanUtils;
+import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.AddressFormatter;
@@ -183,7 +184,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Three columns share the screen width minus 50dp. For example, on a 1080px screen where
         // 50dp is 150px, each cell is (1080 - 150) / 3 = 310px.
-        itemWidth = (dm.widthPixels - SpanUtils.dip2px(50, context)) / 3;
+        itemWidth = (dm.widthPixels - TravelUtils.LanguageUtil.dip2px(context, 50)) / 3;
         photoGrid.setAdapter(photoAdapter);
         starViews.add((ImageView) findViewById(R.id.iv_wowoyou_evaluate1));
         starViews.add((ImageView) findViewById(R.id.iv_wowoyou_evaluate2));
@@ -209,7 +210,7 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, final int position, long l) {
                 NBSActionInstrumentation.onItemClickEnter(view, position, this);
-                DialogUtils.showPhotoSourceDialog(context, new DialogUtils.DialogCallback2() {
+                DialogUtils.showPhotoChooser(context, new DialogUtils.DialogCallback2() {
                     @Override
                     public void onConfirm() {
                         // The tapped position is remembered so the result can replace that photo.
@@ -391,9 +392,9 @@ public class WowoyouEvaluateActivity extends BaseActivity implements View.OnClic
         RequestParams params = new RequestParams();
         try {
             // 读取图片文件
-            Bitmap bitmap = BitmapDecoder.decodeFile(photoPaths.get(index), this);
+            Bitmap bitmap = BitmapDecoder.decodeSampled(photoPaths.get(index), this);
             // 图片保存目录
-            String fileName = AppDirs.rootDirPath + File.separator + "talrarix" + File.separator + context.getPackageName()
+            String fileName = AppDirs.rootDir + File.separator + "talrarix" + File.separator + context.getPackageName()
                     + File.separator + "file" + File.separator + "hands.jpg";
             File file = new File(fileName);
             if (!file.getParentFile().exists()) {

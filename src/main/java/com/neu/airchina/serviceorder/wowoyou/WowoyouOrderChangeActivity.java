@@ -109,7 +109,7 @@ public class WowoyouOrderChangeActivity extends BaseActivity implements WowoyouP
 
 	private void submitChange() {
 		KeyboardUtils.hideKeyboard(WowoyouOrderChangeActivity.this);
-		List<Map<String, String>> list = guestAdapter.getItems();
+		List<Map<String, String>> list = guestAdapter.getData();
 		String names = "";
 		for (int i = 0; i < list.size(); i++) {
 			if (StringUtils.isEmpty(list.get(i).get(i + "first_name")) || StringUtils.isEmpty(list.get(i).get(i + "last_name"))) {

@@ -25,6 +25,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.SpanUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DialogUtils;
+import com.neu.airchina.messagecenter.util.PhoneNumberLinker;
 import com.neu.airchina.serviceorder.wowoyou.adapter.WowoyouOrderDetailsAdapter;
 import com.neu.talrarix.model.PhoneBean;
 import com.neu.talrarix.model.UserInfo;
@@ -230,8 +231,8 @@ public class WowoyouOrderDetailsActivity extends BaseActivity implements View.On
                 itemPhone.start = text.indexOf("40");
                 itemPhone.end = text.length();
                 list.add(itemPhone);
-                SpanUtils.setPhoneText(this, (TextView) findViewById(
-                        R.id.tv_wowoyou_order_details_phone), text, list, "");
+                PhoneNumberLinker.linkPhoneNumbers(this, (TextView) findViewById(
+                        R.id.tv_wowoyou_order_details_phone), text, list);
 
         //订单状态
         int status = StringUtils.toInt(StringUtil.valueOf(orderInfoData.get("ORDER_STATUS")));

@@ -221,18 +221,18 @@ public class WowoyouOrderListActivity extends BaseButterknifeActivity implements
                                 if ("00000000".equals(resp.optString("code"))) {
                                     JSONArray jarray = resp.optJSONArray("supplierList");
                                     // 列表为空时抛出异常，按失败处理
-                                    sendMessage(1, !(jarray instanceof JSONArray) ? jarray.toString() : NBSJSONArrayInstrumentation.toString(jarray));
+                                    sendWhatWithObject(1, !(jarray instanceof JSONArray) ? jarray.toString() : NBSJSONArrayInstrumentation.toString(jarray));
                                     return;
                                 }
                                 //返回错误信息
                                 Object msg = resp.opt("msg");
-                                sendMessage(2, msg);
+                                sendWhatWithObject(2, msg);
                                 return;
                             }
                         } catch (Exception e) {
                         }
                         //状态码异常或解析失败
-                        sendMessage(3, "");
+                        sendWhatWithObject(3, "");
                     }
 
                     @Override

@@ -30,6 +30,7 @@ import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.SafeClick;
 import com.neu.airchina.common.SpanUtils;
+import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.model.WowoyouShowEvaluateModel;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
@@ -104,7 +105,7 @@ public class WowoyouShowEvaluateActivity extends BaseActivity implements Wowoyou
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
-        photoItemHeight = (screenWidth - SpanUtils.dip2px(50,context))/3;
+        photoItemHeight = (screenWidth - TravelUtils.LanguageUtil.dip2px(context, 50))/3;
 
         // The adapter is attached while the list is still empty. Images appear after the query
         // result is appended and the adapter is notified.
