@@ -33,7 +33,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.membercenter.util.WheelView;
+import com.neu.airchina.ui.WheelView;
 import com.neu.airchina.memberservice.view.ScrollBottomScrollView;
 import com.neu.airchina.ui.autoviewpager.AutoBanner;
 import com.neu.airchina.ui.autoviewpager.BannerClickListener;
@@ -360,7 +360,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 				list.add(dataMap.get("BANNER_URL").toString());
 			}
 		}
-		bannerView.setImages(list).setBannerClickListener(this).start();
+		bannerView.setImages(list).setClickListener(this).start();
 		// Returns the page to the top once the banner has been filled in.
 		scrollView.fullScroll(ScrollView.FOCUS_UP);
 	}
@@ -401,7 +401,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		popupWindow.setAnimationStyle(R.style.popup_animation);
-		typeDialog = DialogUtils.createDialog(this, layout);
+		typeDialog = DialogUtils.createViewDialog(this, layout);
 	}
 
 	/**

@@ -37,7 +37,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
-import com.neu.airchina.membercenter.util.WheelView;
+import com.neu.airchina.ui.WheelView;
 import com.zalnolia.talrarix.common.widget.easyrefreshlayout.EasyRefreshLayout;
 import com.zalnolia.talrarix.common.widget.easyrefreshlayout.LoadModel;
 import com.neu.airchina.webview.WebViewActivity;
@@ -185,11 +185,11 @@ public class AreaFindActivity extends BaseActivity {
                 // and hides the loading view, so a failed page request doesn't leave a spinner
                 // running.
                 if (refreshLayout.isRefreshing()) {
-                    refreshLayout.finishRefresh();
+                    refreshLayout.refreshComplete();
                 }
 
                 if (refreshLayout.isLoadingMore()) {
-                    refreshLayout.finishLoadMore();
+                    refreshLayout.loadMoreComplete(null);
                 }
 
                 switch (msg.what) {
@@ -445,7 +445,7 @@ public class AreaFindActivity extends BaseActivity {
 
         // The inflated view is also handed to the dialog. The dialog is what the menu key and the
         // title-bar button show.
-        dialog = DialogUtils.createDialog(this, popupWindowView);
+        dialog = DialogUtils.createViewDialog(this, popupWindowView);
     }
 
     /**

@@ -37,6 +37,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.bookticket.FlightReservationActivity;
 import com.neu.airchina.checkin.CheckinQueryActivity;
 import com.neu.airchina.common.AppConstants;
+import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ShareUtils;
@@ -167,7 +168,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                     EventTracker.onEvent(AreaWebViewActivity.this.context, "030105");
                     shareUrl= "https://m.airline-cn.example/ac/assets/html/tianciliangji/login_activity.jsp?lang=" +
                             LanguageUtil.getLanguage().replace("-", "").replace("_", "").toLowerCase() +
-                            "&cid=1-7HS7K4V:20161001:WX:Internal:CHN:1&version=" +AppConstants.versionName;
+                            "&cid=1-7HS7K4V:20161001:WX:Internal:CHN:1&version=" +DeviceUtil.getVersionName(context);
                 }
 
                 if ("areaActivity".equals(intent.getStringExtra("type"))){
@@ -480,7 +481,7 @@ public class AreaWebViewActivity extends BaseActivity implements View.OnClickLis
                  */
                     else if (url.contains("https://wx.tenpay.com")){
                         String rediurl = Uri.parse(url).getQueryParameter("redirect_url");
-                        rediurl = StringUtil.normalizeUrl(rediurl);
+                        rediurl = StringUtil.toStr(rediurl);
                         Map<String, String> extraHeaders = new HashMap<String, String>();
                         extraHeaders.put("Referer",
                                 StringUtils.isEmpty(rediurl) ? "https://m.airline-cn.example" : rediurl);

@@ -412,7 +412,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             // The pull-to-refresh list puts a header row at position 0, so row positions are
             // shifted down by one. That makes them match indexes in messageList. onItemClick
             // applies the same shift.
-            int position = currentPosition - 1;
+            int position = positionCounter - 1;
             String msgTime = "";
             // Needs at least 16 characters. From a "yyyy-MM-dd HH:mm:ss" value it shows "yy-MM-dd"
             // on one line and "HH:mm" on the next.

@@ -58,4 +58,21 @@ public class WheelView extends com.talrarix.base.common.widget.wheel.WheelView {
             setMeasuredDimension(getMeasuredWidth(), resolveSize(height, heightMeasureSpec));
         }
     }
+
+    /**
+     * 选中项变化时的回调：选中项的序号与文字
+     */
+    public interface OnWheelSelectListener {
+        void onSelected(int selectedIndex, String item);
+    }
+
+    public void setOnWheelViewListener(final OnWheelSelectListener listener) {
+        setOnItemSelectedListener(listener == null ? null : new com.talrarix.base.common.widget.wheel.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(com.talrarix.base.common.widget.wheel.WheelView view,
+                    com.talrarix.base.common.widget.wheel.WheelAdapter<?> adapter, int position) {
+                listener.onSelected(getSelectedPosition(), String.valueOf(getSelectedItem()));
+            }
+        });
+    }
 }

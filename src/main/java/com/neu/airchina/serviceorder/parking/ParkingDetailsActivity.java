@@ -302,7 +302,7 @@ public class ParkingDetailsActivity extends BaseButterknifeActivity implements P
                 String dirverAge = orderModel.driverInfo.dirverAge;
                 float dirverScore = StringUtils.toFloat(orderModel.driverInfo.dirverScore);
 
-                headerView.setDriverInfo(driverPhoto, driverName, dirverAge, driverPhone, dirverScore);
+                headerView.bindHeader(driverPhoto, driverName, dirverAge, driverPhone, dirverScore);
                 headerView.setMiMa(orderInfos.password);
 
                 // show serviceInfo
@@ -632,7 +632,7 @@ public class ParkingDetailsActivity extends BaseButterknifeActivity implements P
     }
 
     @Override
-    public void onConfirmCancel() {
+    public void onCancelOrder() {
         if (!loadingVisible) return;
 
         DialogUtils.showConfirmDialog(ParkingDetailsActivity.this, "", new DialogUtils.DialogCallback() {
@@ -645,7 +645,7 @@ public class ParkingDetailsActivity extends BaseButterknifeActivity implements P
     }
 
     @Override
-    public void onShowTrajectory() {
+    public void onViewTrajectory() {
         if (!loadingVisible) return;
         ParkingServiceApi.showTrajectory(this, orderModel.orderInfos.order_number, orderModel.orderInfos.Parking_Trajectory);
     }
