@@ -279,7 +279,7 @@ public class MallOrderDetailsActivity extends BaseActivity implements View.OnCli
 		params.put("cancelReason", cancelReason);
 		params.put("remarkCon", s);
 		// The request runs on its own thread. Results reach the UI only as messages to
-		// messageHandler, and handleMessage4 does the view updates.
+		// messageHandler, and handleMessage2 does the view updates.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -677,7 +677,7 @@ public class MallOrderDetailsActivity extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void handleMessage4(Message msg) {
+	public void handleMessage2(Message msg) {
 		// Every message first hides the loading indicator started by the request.
 		hideLoading();
 		switch (msg.what) {
