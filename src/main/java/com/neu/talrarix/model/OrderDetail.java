@@ -171,6 +171,7 @@ public class OrderDetail implements Serializable {
 		public int count;
 		public String travelNumber;
 		public String personId;
+		public String mileages; // 里程数（里程支付的费用）
 		
 		public String toString() {
 			 return "Fee{" +

@@ -172,7 +172,7 @@ public class SpecialFoodDetailsActivity extends BaseActivity implements View.OnC
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    public static void start8(Activity activity, String registNo) {
+    public static void start(Activity activity, String registNo) {
         Intent intent = new Intent(activity, SpecialFoodDetailsActivity.class);
         // With SINGLE_TOP, an instance already at the top is reused rather than stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

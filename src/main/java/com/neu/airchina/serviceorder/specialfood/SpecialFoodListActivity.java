@@ -208,7 +208,7 @@ public class SpecialFoodListActivity extends BaseButterknifeActivity implements 
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        SpecialFoodDetailsActivity.start8(SpecialFoodListActivity.this, StringUtil.toSafeString(item.get("REGISTER_NUMBER")));
+                        SpecialFoodDetailsActivity.start(SpecialFoodListActivity.this, StringUtil.toSafeString(item.get("REGISTER_NUMBER")));
                     }
                 }, 400);
                 NBSActionInstrumentation.onItemClickExit();
