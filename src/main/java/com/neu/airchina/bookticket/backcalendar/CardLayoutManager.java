@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.config.AppConfig;
+import com.zalnolia.talrarix.ticketbook.calendar.LazySparseArray;
 
 /**
  * Lays items out as a fixed grid of equal cells, columnCount wide, and scrolls it in both
@@ -15,7 +15,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
     private int columnCount;
     private int itemSize;
-    private LazyItemCache<Rect> rectCache;
+    private LazySparseArray<Rect> rectCache;
 
     private int offsetX;
     private int offsetY;
@@ -25,9 +25,9 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     public CardLayoutManager(int spancount, int itemSize) {
         this.columnCount = spancount;
         this.itemSize = itemSize;
-        this.rectCache = new LazyItemCache<>(new LazyItemCache.ItemFactory<Rect>() {
+        this.rectCache = new LazySparseArray<>(new LazySparseArray.Factory<Rect>() {
             @Override
-            public Rect create() {
+            public Rect get() {
                 return createRect();
             }
 
@@ -38,30 +38,30 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public RecyclerView.LayoutParams a() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(itemSize, itemSize);
     }
 
     @Override
-    public void c(RecyclerView.o recycler, RecyclerView.t state) {
-        if (U() == 0 || state.c()) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getItemCount() == 0 || state.isPreLayout()) {
             return;
         }
-        a(recycler);
+        detachAndScrapAttachedViews(recycler);
 
         // Only the first item is measured, and its size is used for every cell, so all items must
         // have the same size.
-        View view = recycler.c(0);
-        b(view, 0, 0);
+        View view = recycler.getViewForPosition(0);
+        measureChildWithMargins(view, 0, 0);
 
-        int itemWidth = m(view);
-        int itemHeight = n(view);
+        int itemWidth = getDecoratedMeasuredWidth(view);
+        int itemHeight = getDecoratedMeasuredHeight(view);
 
         Rect rect;
         // Caches each item's cell in content coordinates. With columnCount 7 and 60 px cells, item
         // 9 is in row 1, column 2, at x 120 and y 60.
-        for (int i = 0; i < U(); i++) {
-            rect = rectCache.get(i);
+        for (int i = 0; i < getItemCount(); i++) {
+            rect = rectCache.getOrCreate(i);
             int y = (i / columnCount) * itemHeight;
             int n = i < columnCount ? i : i % columnCount;
             int x = n * itemWidth;
@@ -71,14 +71,14 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         // These totals drive scroll clamping and the scroll-enable checks, so they must be set
         // before any scroll happens.
         contentWidth = columnCount * itemWidth;
-        contentHeight = (U() / columnCount) * itemHeight;
+        contentHeight = (getItemCount() / columnCount) * itemHeight;
 
         layoutVisibleItems(recycler, state);
     }
 
 
-    private void layoutVisibleItems(RecyclerView.o recycler, RecyclerView.t state) {
-        if (U() == 0 || state.c()) {
+    private void layoutVisibleItems(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getItemCount() == 0 || state.isPreLayout()) {
             return;
         }
         // This is the visible window in content coordinates, and only cells that intersect it get
@@ -86,23 +86,23 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
         Rect windowRect = new Rect(offsetX, offsetY, availableWidth() + offsetX, availableHeight
                 () + offsetY);
 
-        for (int i = 0; i < U(); i++) {
-            Rect rect = rectCache.get(i);
+        for (int i = 0; i < getItemCount(); i++) {
+            Rect rect = rectCache.getOrCreate(i);
             if (Rect.intersects(windowRect, rect)) {
-                View scrap = recycler.c(i);
-                c(scrap);
-                b(scrap, 0, 0);
+                View scrap = recycler.getViewForPosition(i);
+                addView(scrap);
+                measureChildWithMargins(scrap, 0, 0);
                 // Converts content coordinates to screen coordinates. A cell at x 120 with offsetX
                 // 50 is placed at left 70.
-                a(scrap, rect.left - offsetX, rect.top - offsetY, rect.right - offsetX, rect
+                layoutDecorated(scrap, rect.left - offsetX, rect.top - offsetY, rect.right - offsetX, rect
                         .bottom - offsetY);
             }
         }
     }
 
     @Override
-    public int b(int dy, RecyclerView.o recycler, RecyclerView.t state) {
-        a(recycler);
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        detachAndScrapAttachedViews(recycler);
 
         //过滤越界值
         if (offsetY + dy < 0) {
@@ -113,7 +113,7 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
 
         // Views move by the clamped delta, and offsetY follows by the same amount, so laid-out
         // views and offsetY stay in step.
-        l(-dy);
+        offsetChildrenVertical(-dy);
         offsetY += dy;
 
         layoutVisibleItems(recycler, state);
@@ -123,15 +123,15 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int a(int dx, RecyclerView.o recycler, RecyclerView.t state) {
-        a(recycler);
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        detachAndScrapAttachedViews(recycler);
         //过滤越界值
         if (offsetX + dx < 0) {
             dx = -offsetX;
         } else if (offsetX + dx > contentWidth - availableWidth()) {
             dx = contentWidth - availableWidth() - offsetX;
         }
-        k(-dx);
+        offsetChildrenHorizontal(-dx);
         offsetX += dx;
 
         layoutVisibleItems(recycler, state);
@@ -141,26 +141,26 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean i() {
+    public boolean canScrollVertically() {
         //列表内容高度大于控件高度时，允许竖直滚动
         return contentHeight >= AppConfig.calendarListHeight;
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollHorizontally() {
         //列表内容宽度大于控件宽度时，允许水平滚动
-        return contentWidth >= AppConstants.calendarListWidth;
+        return contentWidth >= AppConfig.calendarListWidth;
     }
 
     private int availableWidth() {
-        return J()
-                - L()
-                - N();
+        return getWidth()
+                - getPaddingLeft()
+                - getPaddingRight();
     }
 
     private int availableHeight() {
-        return K()
-                - M()
-                - O();
+        return getHeight()
+                - getPaddingTop()
+                - getPaddingBottom();
     }
 }

@@ -2,9 +2,9 @@ package com.neu.airchina.bookticket.specialkill;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.au;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,6 +21,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.bookticket.SearchResultActivity;
 import com.neu.airchina.bookticket.backcalendar.CardLayoutManager;
 import com.neu.airchina.bookticket.backcalendar.DateAdapter;
+import com.neu.airchina.bookticket.backcalendar.PriceAdapter;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.DialogUtils;
@@ -68,15 +69,15 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
     private int scrollOffsetX = 0;
     private int scrollOffsetY = 0;
 
-    private RecyclerView.l mainScrollListener = new RecyclerView.l() {
+    private RecyclerView.OnScrollListener mainScrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
 
             if (dx == 0 && dy == 0) return;
 
@@ -92,15 +93,15 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
             }
         }
     };
-    private RecyclerView.l leftScrollListener = new RecyclerView.l() {
+    private RecyclerView.OnScrollListener leftScrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
 
             if (dx == 0 && dy == 0) return;
 
@@ -111,15 +112,15 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
             }
         }
     };
-    private RecyclerView.l topScrollListener = new RecyclerView.l() {
+    private RecyclerView.OnScrollListener topScrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int dx, int dy) {
-            super.a(recyclerView, dx, dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
 
             if (dx == 0 && dy == 0) return;
 
@@ -165,7 +166,7 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
         // Read by CardLayoutManager to decide whether vertical scrolling is enabled.
         AppConfig.calendarListHeight = DeviceUtil.getScreenHeight(this) - itemWidth;
 
-        DeviceUtil.getScreenWidth(this);
+        AppConfig.calendarListWidth = DeviceUtil.getScreenWidth(this);
 
         // 由调用页面传来的参数
         searchParams = AppConfig.backCalendarParams;
@@ -203,8 +204,8 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
         sectionList.setHasFixedSize(true);
 
         // 这里把动画删除
-        ((au) sectionList.getItemAnimator()).a(false);
-        sectionList.getItemAnimator().d(0);
+        ((SimpleItemAnimator) sectionList.getItemAnimator()).setSupportsChangeAnimations(false);
+        sectionList.getItemAnimator().setChangeDuration(0);
         sectionList.setItemAnimator(null);
         sectionList.setLayoutManager(layoutManager);
         priceAdapter = new PriceAdapter(context, priceList, goDates.size());
@@ -220,17 +221,17 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
 
         // 上边去程日期
         LinearLayoutManager topLayoutManager = new LinearLayoutManager(this);
-        topLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        topLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         topList.setLayoutManager(topLayoutManager);
         goDateAdapter = new DateAdapter((List) goDates, context);
         topList.setAdapter(goDateAdapter);
 
         // 主界面
-        sectionList.a(mainScrollListener);
+        sectionList.addOnScrollListener(mainScrollListener);
 
-        leftList.a(leftScrollListener);
+        leftList.addOnScrollListener(leftScrollListener);
 
-        topList.a(topScrollListener);
+        topList.addOnScrollListener(topScrollListener);
         sectionList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -365,7 +366,7 @@ public class BackCalendarKillActivity extends BaseActivity implements View.OnCli
         // offset of 400, that is position 2 and remainder 100, applied as -100.
         int firstPos = 0 + (scrollOffset / itemWidth);
         int offset = scrollOffset % itemWidth;
-        ((LinearLayoutManager) recycle.getLayoutManager()).b
+        ((LinearLayoutManager) recycle.getLayoutManager()).scrollToPositionWithOffset
                 (firstPos, -offset);
     }
 

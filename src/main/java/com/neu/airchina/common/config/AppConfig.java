@@ -30,6 +30,7 @@ public class AppConfig {
     public static List<List<Map<String, Object>>> checkinSuccessList;
     public static Map<String, Object> backCalendarParams;
     public static int calendarListHeight;
+    public static int calendarListWidth;
 
     public static boolean showInfantTip = true;
     public static boolean showWaitSeat = true;
