@@ -74,8 +74,9 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.call.PhoneCallHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.dialog.AlertDialogHelper;
-import com.neu.airchina.common.http.PushManager2;
-import com.neu.airchina.common.http.StreamLoader;
+import com.igexin.sdk.PushManager;
+import com.zalnolia.talrarix.common.push.GeTuiPushService;
+import java.net.URL;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.home.BaseHomeActivity;
 import com.neu.airchina.home.FindFragment;
@@ -802,7 +803,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         loginSilently();
 
-        PushManager2.init(context);
+        PushManager.getInstance().initialize(context.getApplicationContext(), GeTuiPushService.class);
 
     }
 
@@ -1187,7 +1188,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                         handler.sendEmptyMessage(10);
                         return;
                     }
-                    InputStream inputStream = StreamLoader.open(festivalUrl);
+                    InputStream inputStream = new URL(festivalUrl).openStream();
                     if (inputStream != null) {
                         if (festivalUrl.endsWith("gif")) {
                             follForemon = new GifDrawable(inputStream);

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
-import com.neu.airchina.MyApp;
+import location.LocationHelper;
 import com.neu.airchina.activity.base.BasePortraitActivity;
 import com.neu.airchina.activity.privacy.PrivacyClauseActivity;
 import com.neu.airchina.common.AppConstants;
@@ -34,7 +34,7 @@ import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.model.FinishMode;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.push.GeTuiIntentService;
-import com.neu.airchina.push.GeTuiPushService;
+import com.zalnolia.talrarix.common.push.GeTuiPushService;
 import com.neu.airchina.service.NotWorkService;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
 import com.neu.airchina.travel.LanguageUtil;
@@ -378,7 +378,11 @@ public class SplashActivity extends BasePortraitActivity {
         // among those requested.
         if (PermissionUtil.allGranted(grantResults) && requestCode == 2 &&
                 PermissionUtil.containsPermission(permissions, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            MyApp.appInstance.start();
+            LocationHelper.requestLocation(this, new Runnable() {
+                @Override
+                public void run() {
+                }
+            });
         }
         // Start-up continues whether or not the permissions were granted.
         initSdks();

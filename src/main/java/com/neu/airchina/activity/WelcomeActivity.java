@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
-import com.neu.airchina.MyApp;
+import location.LocationHelper;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.PreferenceUtils;
@@ -336,7 +336,11 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (PermissionUtil.allGranted(grantResults)) {
             if (requestCode == 2) {
                 if (PermissionUtil.hasPermission(permissions, "android.permission.ACCESS_COARSE_LOCATION"))
-                    MyApp.locationHelper.startLocation();
+                    LocationHelper.requestLocation(this, new Runnable() {
+                        @Override
+                        public void run() {
+                        }
+                    });
             }
         }
     }

@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
 import com.neu.airchina.common.EmptyUtil;
-import com.neu.airchina.common.ImageUtil;
+import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.StringUtil;
-import com.neu.airchina.common.ViewUtil;
+import com.neu.airchina.common.ViewUtils;
 import com.neu.airchina.common.span.SpanTextBuilder;
 import com.neu.talrarix.model.brvah.BindCardListBean;
 import com.neu.talrarix.model.brvah.PaymentLevelOne;
@@ -388,7 +388,7 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
                                     }
                                     //显示图标
                                     ImageView ivBankIcon = helper.getView(R.id.iv_bank_icon);
-                                    ImageUtil.loadImage(StringUtil.asString(selectBindcard.url), ivBankIcon);
+                                    ImageLoader2.loadImage(StringUtil.asString(selectBindcard.url), ivBankIcon);
                                     //点击顶部绑卡的Item，触发支付方式的选择
                                     helper.getView(R.id.rl_wallet_bank).setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -686,9 +686,9 @@ public class PaymentAdapter extends BaseMultiItemQuickAdapter {
 
                 //布局间距
                 if (position % 2 == 0) {
-                    ViewUtil.setMargins(view, DensityUtils.dpToPx(activity, 20), DensityUtils.dpToPx(activity, 10), 0, 0);
+                    ViewUtils.setMargins(view, DensityUtils.dpToPx(activity, 20), DensityUtils.dpToPx(activity, 10), 0, 0);
                 } else {
-                    ViewUtil.setMargins(view, DensityUtils.dpToPx(activity, 10), DensityUtils.dpToPx(activity, 10), DensityUtils.dpToPx(activity, 20), 0);
+                    ViewUtils.setMargins(view, DensityUtils.dpToPx(activity, 10), DensityUtils.dpToPx(activity, 10), DensityUtils.dpToPx(activity, 20), 0);
                 }
                 final PaymentLevelTwo periodLevelTwo = paymentLevelTwo;
                 final boolean isLargeAmountNew = isLargeAmount;

@@ -20,7 +20,8 @@ import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.airchina.MyApp;
+import androidx.appcompat.app.AppCompatActivity;
+import location.LocationHelper;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.bookticket.SearchResultActivity;
 import com.neu.airchina.certdelay.DelayProofQueryActivty;
@@ -3036,7 +3037,11 @@ public class TravelServiceFragment extends Fragment implements View.OnClickListe
         // Location starts only for request code 2, with the grant given and the permission check
         // passing.
         if (PermissionUtil.isGranted(grantResults) && requestCode == 2 && PermissionChecker.checkPermission(getActivity())) {
-            MyApp.locationHelper.startLocation();
+            LocationHelper.requestLocation((AppCompatActivity) getActivity(), new Runnable() {
+                @Override
+                public void run() {
+                }
+            });
         }
     }
 

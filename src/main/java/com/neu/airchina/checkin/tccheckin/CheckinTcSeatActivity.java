@@ -38,7 +38,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.cache.CheckinCache;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.ui.seat.FlightSeatView;
 import com.neu.airchina.ui.seatview.SeatView;
@@ -170,8 +170,8 @@ public class CheckinTcSeatActivity extends BaseActivity implements View.OnClickL
                                 Intent intent = new Intent(context,
                                         CheckinTcSuccessListActivity.class);
                                 // The parsed boarding passes reach the success list through
-                                // CheckinCache, not through the intent.
-                                CheckinCache.boardingPassList = boardPassList;
+                                // AppConfig.checkinSuccessList, not through the intent.
+                                AppConfig.checkinSuccessList = boardPassList;
                                 // With the first leg already checked in, only the second leg is
                                 // passed on, so the list matches the leg checked in here. This
                                 // needs flightList to hold at least two legs.
