@@ -636,7 +636,7 @@ public class ChooseOpportunityActivity extends BaseActivity implements View.OnCl
             } else {
                 // On confirm the current checks are validated and returned as on the confirm
                 // button. On cancel the screen closes without setting a result.
-                DialogUtils.showChoice(context, getResources().getString(R.string.add_not_yes), getResources().getString(R.string.add),
+                DialogUtils.showConfirm(context, getResources().getString(R.string.add_not_yes), getResources().getString(R.string.add),
                         true, new DialogUtils.ChoiceCallback() {
 
                             @Override

@@ -214,7 +214,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 return;
             }
 
-            if (!ValidateUtil.d(mobile)) {
+            if (!ValidateUtil.isPhoneNumber(mobile)) {
                 DialogUtils.a(context, getString(R.string.phone_error_));
                 return;
             }
@@ -323,7 +323,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
         String nationality = transferee.nationality;
         if (!StringUtils.a(nationality)) {
             AirportManager airportManager = AirportManager.a(context);
-            Map<String, Object> map = airportManager.g(nationality);
+            Map<String, Object> map = airportManager.queryNation(nationality);
             // Only the "nationality" entry of the lookup result is displayed.
             tvNationality.setText(StringUtil.a(map.get("nationality")));
         } else {
@@ -598,7 +598,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 String country = credential.passportCountry;
                 if (!StringUtils.a(country)) {
                     AirportManager airportManager = AirportManager.a(context);
-                    Map<String, Object> map = airportManager.g(country);
+                    Map<String, Object> map = airportManager.queryNation(country);
                     holder.countryText.setText(StringUtil.a(map.get("nationality")));
                 }
             }
@@ -714,8 +714,8 @@ public class TransfereeDetialsActivity extends BaseActivity implements
 
                 final ListPickerDialog genderDialog = new ListPickerDialog(context,
                         Arrays.asList(sexOptions), 2000);
-                genderDialog.a("");
-                genderDialog.a(new ListPickerDialog.ItemSelectListener() {
+                genderDialog.setTitle("");
+                genderDialog.setOnItemSelectListener(new ListPickerDialog.ItemSelectListener() {
 
                     @Override
                     public void onItemSelected(int postion, View v, int type) {
@@ -725,7 +725,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                         gender = postion == 0 ? "M" : "F";
                     }
                 });
-                genderDialog.a((TextView) headerView.findViewById(R.id.tv_transferee_gender));
+                genderDialog.show((TextView) headerView.findViewById(R.id.tv_transferee_gender));
 
                 break;
             case R.id.table_birthday:
@@ -740,7 +740,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                 DatePickerDialog2 dialog = new DatePickerDialog2(context);
                 dialog.d(getString(R.string.choose_birthday));
                 dialog.a((TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
-                dialog.a((View) (TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
+                dialog.show((View) (TextView) headerView.findViewById(R.id.tv_transferee_birthDate));
                 break;
             case R.id.table_country:// 国籍
                 // 编辑按钮不是选中状态不能修改国籍
@@ -824,7 +824,7 @@ public class TransfereeDetialsActivity extends BaseActivity implements
                                 if (position == 0) {
                                     transferees.add(oneself);
                                 } else {
-                                    transferees.addAll(JsonUtils.b(obj.optString("AlieneeInfoInfos"), AwardTransferee.class));
+                                    transferees.addAll(JsonUtils.parseList(obj.optString("AlieneeInfoInfos"), AwardTransferee.class));
                                 }
                                 handler.sendEmptyMessage(MSG_HANDLE_QRY);
                             } else {
