@@ -66,6 +66,7 @@ import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.refund.RefundMainActivity;
 import com.neu.airchina.servicemanage.dravofen.DravofenDetailsActivity;
+import com.neu.airchina.serviceorder.ChoseServiceOrderActivity;
 import com.neu.airchina.serviceorder.specialfood.SpecialFoodDetailsActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.refund.view.CustomListView;
@@ -604,7 +605,7 @@ public class OrderDetailsPaidActivity extends BaseActivity implements View.OnCli
                 if (userInfo != null) {
                     EventTracker.onEvent(context, "");
                     EventTracker.onEvent(context, "");
-                    intent.setClass(context, ServiceOrderSelectActivity.class);
+                    intent.setClass(context, ChoseServiceOrderActivity.class);
                     intent.putExtra("orderDetail", orderDetail);
                     startActivity(intent);
                 }

@@ -474,7 +474,7 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
 										// couponList is replaced from the network thread and is
 										// read on the UI thread only after the handler message
 										// that follows.
-										couponList = JsonUtils.fromJsonList(data.optJSONArray(
+										couponList = JsonUtils.parseList(data.optJSONArray(
 												"resbean").toString());
 										// needShow tells an explicit tap (open the selector when
 										// done) from the silent load after pricing (only update

@@ -265,10 +265,10 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
 
                     arrive_time.setText(orderDetail.get("arrivalTime") != null ? orderDetail.get("arrivalTime").toString() + arriveDaySuffix : "");
                     String depAirportName = AirportManager.getInstance(context)
-                            .getCityAirportName(orderDetail.get("departCityCode") != null ? orderDetail.get("departCityCode").toString() : "");
+                            .getAirportDisplayName(orderDetail.get("departCityCode") != null ? orderDetail.get("departCityCode").toString() : "");
 
                     String arrAirportName = AirportManager.getInstance(context)
-                            .getCityAirportName(orderDetail.get("arriCityCode") != null ? orderDetail.get("arriCityCode").toString() : "");
+                            .getAirportDisplayName(orderDetail.get("arriCityCode") != null ? orderDetail.get("arriCityCode").toString() : "");
                     start_airport.setText(depAirportName);
                     arrive_airport.setText(arrAirportName);
                     flight_date.setText(LanguageUtil.formatDate(context, extras.getString("depDate")));
@@ -333,7 +333,7 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
                         @Override
                         public void onClick(View v) {
                             NBSActionInstrumentation.onClickEventEnter(v, this);
-                            if (!isLoading) {
+                            if (!loadingShown) {
                                 NBSActionInstrumentation.onClickEventExit();
                                 return;
                             }
@@ -787,7 +787,7 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onSeatCleared() {
+            public void onSeatCancelled() {
                 seatNumberView.setText("");
             }
         });
