@@ -95,7 +95,8 @@ import com.neu.airchina.model.eventbus.HomeDetailInfo;
 import com.neu.airchina.model.eventbus.HomePageModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.register.RegisterActivity;
-import com.neu.airchina.service.DownloadService;
+import com.talrarix.base.model.common.DbUrlModel;
+import com.talrarix.base.service.JsonDownloadService;
 import com.neu.airchina.service.NotWorkService;
 import com.neu.airchina.settingactivity.MyCenterSettingActivity;
 import com.neu.airchina.travel.LanguageUtil;
@@ -1015,10 +1016,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             }
 
             @Override
-            public void onDownloadList(List<Map<String, Object>> downloadList) {
-                Intent intent = new Intent(HomeActivity.this, DownloadService.class);
-                intent.putExtra("urlList", (Serializable) downloadList);
-                startService(intent);
+            public void onDownloadList(List<DbUrlModel> downloadList) {
+                JsonDownloadService.start(HomeActivity.this, downloadList);
             }
 
             @Override
