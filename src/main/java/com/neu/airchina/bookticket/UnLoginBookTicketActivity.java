@@ -42,7 +42,7 @@ import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
-import com.neu.airchina.common.DialogHelper;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.common.DialogUtils;
 import com.zalnolia.talrarix.common.utils.TimeFormatUtils;
 import com.neu.airchina.common.EventTracker;
@@ -1270,7 +1270,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                         TravelUtils.LanguageUtil.dp2px(context, 20.0F),
                         TravelUtils.LanguageUtil.dp2px(context, 10.0F));
 
-                DialogHelper.AlertDialogManager.getInstance().showAlert(UnLoginBookTicketActivity.this, tipText,
+                AlertDialogManager.getInstance().showAlert(UnLoginBookTicketActivity.this, tipText,
                         getString(R.string.string_shenzhen_alert), true);
             }
 

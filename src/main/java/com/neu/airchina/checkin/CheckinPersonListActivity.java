@@ -39,7 +39,7 @@ import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.DialogHelper;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.refund.view.CustomListView;
@@ -420,7 +420,7 @@ public class CheckinPersonListActivity extends BaseActivity {
         checkinButton = (Button) findViewById(R.id.btn_checkin_enter);
         warningText = (TextView) findViewById(R.id.tv_checkin_psersonlist_warning);
         dividerView = findViewById(R.id.v_line);
-        DialogHelper.AlertDialogManager.getInstance().apply(this, warningText, DialogHelper.AlertDialogManager.getConfig(this));
+        AlertDialogManager.getInstance().apply(this, warningText, AlertDialogManager.getConfig(this));
         loadIntentData();
         tcPageName = "010301";
     }

@@ -39,7 +39,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.common.PromptHelper;
+import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.pay.presenter.AddCardPresenter;
@@ -719,10 +719,10 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
                 submitPayment(map);
                 break;
             case R.id.tv_card_valid_tip:
-                PromptHelper.AlertDialogHelper.showCardValidTip(context, this);
+                AlertDialogHelper.showCardValidTip(context, this);
                 break;
             case R.id.tv_card_sign_tip:
-                PromptHelper.AlertDialogHelper.showCardSignTip(context, this);
+                AlertDialogHelper.showCardSignTip(context, this);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

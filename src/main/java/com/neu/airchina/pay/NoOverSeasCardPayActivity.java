@@ -38,7 +38,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.prompt.AlertDialogHelper;
+import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.card.AddCardPresenter;

@@ -30,7 +30,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.common.PromptHelper;
+import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
@@ -811,11 +811,11 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.tv_card_valid_tip:
                 // 卡背面小字提示
-                PromptHelper.AlertDialogHelper.showCardValidTip(context, this);
+                AlertDialogHelper.showCardValidTip(context, this);
                 break;
             case R.id.tv_card_sign_tip:
                 // 信用卡安全码的帮助信息
-                PromptHelper.AlertDialogHelper.showCardSignTip(context, this);
+                AlertDialogHelper.showCardSignTip(context, this);
                 break;
 
             case R.id.tv_change_pay:

@@ -27,7 +27,7 @@ import com.neu.airchina.common.AddressFormatter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.common.PromptHelper.AlertDialogHelper;
+import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ViewUtils;

@@ -53,7 +53,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.common.dialog.DialogManager;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.database.AirportManager;
@@ -576,7 +576,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             String from = StringUtil.safeString(extras.getString("fromPayServiceType"));
             String subType = StringUtil.safeString(extras.getString("subType"));
             if (!isComeFromBookTicket || "specifyTickets".equals(from)) {
-                DialogManager.getInstance().setTermsText(this, pay, DialogManager
+                AlertDialogManager.getInstance().setTermsText(this, pay, AlertDialogManager
                         .buildTermsList(context, false, "".equals(subType)), true);
             } else {
                 String useInstruciton;
@@ -585,7 +585,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     useInstruciton = extras.getString("useIntroUri");
                 }
-                DialogManager.getInstance().setTermsText(this, pay, DialogManager
+                AlertDialogManager.getInstance().setTermsText(this, pay, AlertDialogManager
                         .buildTermsList(context, true, "".equals(subType)), true, useInstruciton);
             }
         } else {

@@ -39,7 +39,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.permission.PermissionHelper;
 import com.neu.airchina.common.permission.PermissionUtil;
-import com.neu.airchina.common.text.TermsTextHelper;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.model.FlightTicket;
@@ -330,7 +330,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         btnBook.setOnClickListener(this);
         TextView textTerms = (TextView) headerView.findViewById(R.id.tv_terms);
         // 支付条款
-        TermsTextHelper.getInstance().bindTerms(this, textTerms, TermsTextHelper.buildTermsItems(context), true);
+        AlertDialogManager.getInstance().bindTerms(this, textTerms, AlertDialogManager.buildTerms(context), true);
 
         countDownText = (TextView) headerView.findViewById(R.id.tv_pay_time_desc);
 

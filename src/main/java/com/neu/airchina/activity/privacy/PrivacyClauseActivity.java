@@ -17,7 +17,7 @@ import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.SplashScreenActivity;
 import com.neu.airchina.activity.WelcomeActivity;
 import com.neu.airchina.activity.base.BasePortraitActivity;
-import com.neu.airchina.common.DialogHelper;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtils;
@@ -50,7 +50,7 @@ public class PrivacyClauseActivity extends BasePortraitActivity implements View.
         if (StringUtils.isEmpty(content)) {
             content = getString(R.string.string_privacy_info);
         }
-        DialogHelper.AlertDialogManager.getInstance().showContent(PrivacyClauseActivity.this, textView, content, false);
+        AlertDialogManager.getInstance().showContent(PrivacyClauseActivity.this, textView, content, false);
         NBSAppInstrumentation.activityCreateEndIns();
     }
 

@@ -21,7 +21,7 @@ import com.neu.airchina.checkin.adapter.FlightAdapter;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.common.dialog.DialogManager;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.refund.view.CustomListView;
 import com.zalnolia.talrarix.R;
 
@@ -120,8 +120,8 @@ public class CheckinTCPersonListActivity extends BaseActivity implements View.On
         warningCheckBox = this.findViewById(R.id.cb_checkin_person_list_warning);
         // The warning text is shown here. The matching checkbox must be ticked before check-in can
         // continue (see onClick).
-        DialogManager.getInstance().showWarning(CheckinTCPersonListActivity.this, warningText,
-                DialogManager.getWarningContent(CheckinTCPersonListActivity.this));
+        AlertDialogManager.getInstance().showWarning(CheckinTCPersonListActivity.this, warningText,
+                AlertDialogManager.getWarningContent(CheckinTCPersonListActivity.this));
 
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.neu.airchina.common.PromptHelper;
+import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.talrarix.model.data.premiumseat.OptionalServiceBean;
@@ -315,7 +315,7 @@ public class PremiumSeatSelectionSeatView extends View {
                         final String dialogColumn = column;
                         final String dialogseatvaluelevel = seatvaluelevel;
                         if ("".equals(exit)) {
-                            PromptHelper.AlertDialogHelper.showConfirmDialog(activity, "" + TravelUtils.LanguageUtil.getLanguage().replace("_", "").toLowerCase(), new DialogUtils.DialogCallback2() {
+                            AlertDialogHelper.showConfirmDialog(activity, "" + TravelUtils.LanguageUtil.getLanguage().replace("_", "").toLowerCase(), new DialogUtils.DialogCallback2() {
                                 @Override
                                 public void onConfirm() {
                                     callback.onSeatSelected(dialogRow, dialogColumn, seatType, dialogseatvaluelevel);
