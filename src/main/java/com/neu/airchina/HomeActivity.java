@@ -100,7 +100,7 @@ import com.talrarix.base.service.JsonDownloadService;
 import com.neu.airchina.service.NotWorkService;
 import com.neu.airchina.settingactivity.MyCenterSettingActivity;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.travel.view.CustomViewPager;
+import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 import com.neu.airchina.ui.StatusBarUtil;
 import com.neu.airchina.wallet.CouponManagementActivity;
 import com.neu.airchina.wallet.ShengrRiCouponActivity;

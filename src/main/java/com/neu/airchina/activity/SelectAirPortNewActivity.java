@@ -40,7 +40,7 @@ import com.neu.airchina.comparator.PinyinComparator;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
-import com.neu.airchina.ui.pinnedsectionlistview.IndexableListView;
+import com.neu.airchina.ui.indexablelistview.IndexableListView;
 import com.zalnolia.talrarix.R;
 
 import java.io.Serializable;

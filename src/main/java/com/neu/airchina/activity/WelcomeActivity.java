@@ -25,7 +25,7 @@ import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.common.permission.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
@@ -181,7 +181,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         });
         viewPager.setCurrentItem(currentPage);
 
-        PermissionHelper.requestPermissions(this);
+        PermissionChecker.requestPermissions(this);
     }
 
     /**

@@ -41,7 +41,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.FenmeTroActivity;
-import com.neu.airchina.mileage.FenmeTroResultActivity;
+import com.zalnolia.talrarix.fhzy.city_mileage.activity.FenmeTroResultActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.register.LoginActivity;

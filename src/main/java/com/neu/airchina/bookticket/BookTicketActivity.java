@@ -58,7 +58,7 @@ import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.ui.CustomerSeekBar;
+import com.talrarix.base.common.widget.seekbar.CustomerSeekBar;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import java.util.Collections;
 import android.graphics.drawable.Drawable;

@@ -22,7 +22,7 @@ import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
-import com.neu.airchina.mileage.FenmeTroResultActivity;
+import com.zalnolia.talrarix.fhzy.city_mileage.activity.FenmeTroResultActivity;
 import com.neu.airchina.travel.LanguageUtil;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

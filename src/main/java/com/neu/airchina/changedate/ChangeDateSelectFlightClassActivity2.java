@@ -33,7 +33,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.FenmeTroActivity;
-import com.neu.airchina.mileage.FenmeTroResultActivity;
+import com.zalnolia.talrarix.fhzy.city_mileage.activity.FenmeTroResultActivity;
 import com.neu.airchina.travel.TravelUtils;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.neu.airchina.webview.WebViewActivity;

@@ -27,7 +27,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.DeviceUtil;
 import com.neu.airchina.common.AppConstants;
 import com.neu.airchina.elvelix.DetailActivity;
-import com.neu.airchina.greendao.gen.OnlineServiceMessageBeanDao;
+import com.talrarix.base.greendao.gen.OnlineServiceMessageBeanDao;
 import com.neu.airchina.greendao.dao.DaoManager;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.membercenter.online_service.message.MessageBuilder;

@@ -37,7 +37,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.common.permission.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.database.AirportManager;
@@ -628,7 +628,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                 } else if (type.equals("APAY")) {
                     // If the permission is missing, the payment resumes in
                     // onRequestPermissionsResult with request code 9.
-                    if (PermissionHelper.checkPermission(this)) {
+                    if (PermissionChecker.checkPermission(this)) {
                         payByAlipay();
                         EventTracker.trackWithLabel(context, "210015", "支付宝");
                     }

@@ -60,4 +60,22 @@ public class PermissionChecker {
     public static boolean checkContactsPermission(Activity activity) {
         return check(activity, REQUEST_CONTACTS, Manifest.permission.READ_CONTACTS);
     }
+
+    /** 支付宝支付（手机状态、存储）的请求码 */
+    public static final int REQUEST_PAY = 9;
+
+    public static boolean checkPermission(Activity activity) {
+        return check(activity, REQUEST_PAY, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** 启动时（定位、手机状态、存储）的请求码 */
+    public static final int REQUEST_START = 2;
+
+    /** 启动时申请定位、手机状态和存储权限 */
+    public static boolean requestPermissions(Activity activity) {
+        return check(activity, REQUEST_START, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 }

@@ -17,7 +17,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.ui.AccordionPageTransformer;
+import com.zalnolia.talrarix.common.animation.AccordionPageTransformer;
 import com.zalnolia.talrarix.R;
 
 import java.lang.reflect.Field;

@@ -40,7 +40,7 @@ import com.neu.airchina.common.UserManager;
 import com.neu.airchina.database.ProgressDialogHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
-import com.neu.airchina.settingactivity.safe.gesturelock.view.GestureLockViewGroup;
+import com.talrarix.base.common.gesture.GestureLockViewGroup;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.StatusBarUtil;
 import com.zalnolia.talrarix.R;
