@@ -39,7 +39,7 @@ import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelDetailActivity;
-import com.talrarix.base.common.seat.FlightSeatView;
+import com.neu.airchina.ui.seat.FlightSeatView;
 import com.neu.airchina.ui.seatview.SeatView;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;

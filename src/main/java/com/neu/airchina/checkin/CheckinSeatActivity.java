@@ -57,7 +57,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelDetailActivity;
-import com.talrarix.base.common.seat.FlightSeatView;
+import com.neu.airchina.ui.seat.FlightSeatView;
 import com.neu.airchina.ui.seatview.SeatView;
 import com.neu.airchina.ui.seatview.SeatView.SeatChangeListener;
 import com.zalnolia.talrarix.R;

@@ -629,6 +629,14 @@ public class DialogUtils {
     }
 
     /**
+     * 带标题的提示框，一个确定按钮，点后回调
+     */
+    public static void showDialog(Context context, String title, String message, boolean cancelable,
+                                  DialogCallback callback) {
+        showTitledMessage(context, message, title, context.getString(R.string.confirm), false, cancelable, callback);
+    }
+
+    /**
      * 照片来源的选择：拍照回调onConfirm，从相册选择回调onCancel
      */
     public static void showPhotoChooser(Context context, final DialogCallback2 callback) {

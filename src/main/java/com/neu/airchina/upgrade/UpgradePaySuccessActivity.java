@@ -26,7 +26,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.task.RequestTask;
+import com.neu.airchina.common.request.RequestTask;
 import com.neu.airchina.model.FlightTicket;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.servicemanage.ServiceOrderRefundSuccessActivity;

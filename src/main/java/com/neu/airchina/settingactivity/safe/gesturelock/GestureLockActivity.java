@@ -37,7 +37,6 @@ import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.database.ProgressDialogHelper;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.register.LoginActivity;
 import com.talrarix.base.common.gesture.GestureLockViewGroup;
@@ -107,7 +106,6 @@ public class GestureLockActivity extends BaseActivity implements View.OnClickLis
                             String answer ="";
                             String[] answers = answer.split(",");
                             gestureLockView.setAnswer(answers);
-                            gestureLockView.setUnMatchExceedBoundary(5);
                             uiHandler.sendEmptyMessageDelayed(MSG_RESET_GESTURE, 500);
                             hasExistingLock = false;
                         }
@@ -240,16 +238,16 @@ protected void onCreate(Bundle savedInstanceState) {
         gestureLockView = (GestureLockViewGroup) findViewById(R.id.gesture_lock_view_group);
         gestureLockView.setAnswer(answer);
         final GestureLockActivity activity = this;
-        gestureLockView.setOnGestureLockViewListener(new GestureLockViewGroup.OnGestureLockViewListener() {
+        gestureLockView.setOnGestureLockViewListener(new GestureLockViewGroup.GestureLockListener() {
 
             @Override
-            public void onGestureReset() {
+            public void onMaxAttemptsReached() {
                 messageView.setText("");
                 resetGestureAndLogout();
             }
 
             @Override
-            public void onGestureComplete(boolean matched, int remainingTimes, String answer){
+            public void onGestureResult(boolean matched, int remainingTimes, String answer){
                 if (matched) {
                     if (hasExistingLock && !StringUtils.isEmpty(savedAnswer)) {
                         if (getIntent().getBooleanExtra("close_gesture_lock",false)){
@@ -515,7 +513,7 @@ protected void onCreate(Bundle savedInstanceState) {
             case R.id.tv_gesture_skip:
                 UserManager.getInstance().setUserInfo((UserInfo)null);
                 try {
-                    ProgressDialogHelper.getInstance(context).clear();
+                    UserManager.clearUser(context);
                     PreferenceUtils.remove(context,"TalraRix_userId");
                     PreferenceUtils.remove(context,"TalraRix_ziYinNo");
                 } catch (Exception e) {
