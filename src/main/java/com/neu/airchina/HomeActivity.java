@@ -1674,7 +1674,6 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        MyApp.appState.release();
         EventBus.getDefault().unregister(this);
     }
 

@@ -123,7 +123,7 @@ public class SplashActivity extends BasePortraitActivity {
                 && PermissionUtil.hasPermission(this, Manifest.permission.READ_PHONE_STATE))) {
             initSdks();
         } else {
-            PermissionChecker.checkPermissions(this);
+            PermissionChecker.requestPermissions(this);
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -141,13 +141,13 @@ public class SplashActivity extends BasePortraitActivity {
             NBSAppAgent.setUserIdentifier(info.getUserId());
         }
 
-        com.google.ads.conversiontracking.b.a(getApplicationContext(),
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(),
                 "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0", false);
-        int code = DeviceUtil.getVersionCode(context);
+        int code = StringUtils.toInt(DeviceUtil.getVersionCode(context));
         // A missing key reads as -1, so the first run always passes. Storing the code stops a
         // repeat until a higher version code is installed.
         if (code > PreferenceUtils.getInt(context, "last_recorded_version_key", -1)) {
-            com.google.ads.conversiontracking.b.a(getApplicationContext(),
+            com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(),
                     "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0", true);
             PreferenceUtils.putInt(context, "last_recorded_version_key", code);
         }

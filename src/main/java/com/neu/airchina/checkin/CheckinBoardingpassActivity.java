@@ -943,7 +943,7 @@ public class CheckinBoardingpassActivity extends BaseActivity implements OnClick
 					});
 		}
 		// Storage permission is checked up front so the later save can proceed without a prompt.
-		PermissionChecker.checkPermissions(this);
+		PermissionChecker.checkStoragePermission(this);
 	}
 
 	/**
