@@ -33,7 +33,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
-import com.neu.airchina.common.task.RequestTask;
+import com.neu.airchina.common.request.RequestTask;
 import com.neu.airchina.mileagebook.MileagePwdActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.data.paypackage.PackageBookInfoBean;

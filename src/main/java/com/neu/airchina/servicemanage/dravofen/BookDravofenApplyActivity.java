@@ -29,7 +29,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.helper.AlertDialogManager;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.CityNameResolver;
 import com.neu.airchina.travel.LanguageUtil;

@@ -41,7 +41,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.config.AppConfig;
-import com.neu.airchina.common.task.RequestTask;
+import com.neu.airchina.common.request.RequestTask;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.data.premiumseat.OptionalServiceBean;
