@@ -366,7 +366,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 	}
 
 	@Override
-	public void onItemClick(int position) {
+	public void onBannerClick(int position) {
 		// Banners link by LINK_ID, while list rows use ID. Card number and user id are sent as ""
 		// when no user is logged in.
 		Map<String, Object> dataMap = bannerList.get(position);

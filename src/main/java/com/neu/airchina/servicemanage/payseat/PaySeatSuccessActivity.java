@@ -121,7 +121,7 @@ public class PaySeatSuccessActivity extends BaseActivity implements View.OnClick
                     messageHandler.sendEmptyMessage(MSG_NAVIGATE_HOME);
                 }
             });
-            requestTask.request("527");
+            requestTask.execute("527");
         } else {
             priceTextView.setVisibility(View.GONE);
         }

@@ -474,12 +474,12 @@ public class SeatOrderChooseActivity extends BaseActivity implements View.OnClic
                             showLoading();
                             new RequestTask(new RequestTask.TaskCallback() {
                                 @Override
-                                public void onEnabled() {
+                                public void onSuccess() {
                                     handler.sendEmptyMessage(MSG_SHOW_HONGBAO);
                                 }
 
                                 @Override
-                                public void onDisabled() {
+                                public void onFailure() {
                                     handler.sendEmptyMessage(MSG_HIDE_HONGBAO);
                                 }
                             }).execute("527");
