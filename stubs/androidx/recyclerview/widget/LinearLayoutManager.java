@@ -326,4 +326,15 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         }
         return null;
     }
+
+    private boolean smoothScrollbarEnabled = true;
+
+    /** Whether the scrollbar size follows the visible items' pixel extent (true) or their count. */
+    public void setSmoothScrollbarEnabled(boolean enabled) {
+        smoothScrollbarEnabled = enabled;
+    }
+
+    public boolean isSmoothScrollbarEnabled() {
+        return smoothScrollbarEnabled;
+    }
 }

@@ -353,7 +353,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		for (int i = 0; i < bannerList.size(); i++) {
 			Map<String, Object> dataMap = bannerList.get(i);
 			// A missing URL becomes "" rather than being skipped, so banner positions stay equal
-			// to bannerList indices. onItemClick relies on this.
+			// to bannerList indices. onBannerClick relies on this.
 			if (dataMap.get("BANNER_URL") == null) {
 				list.add("");
 			} else {

@@ -48,6 +48,10 @@ import com.neu.airchina.model.LifeTimeCardModle;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.ui.magicindicator.MagicIndicator;
 import com.talrarix.base.common.indicator.ViewPagerHelper;
+import com.talrarix.base.common.indicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
+
+import app.viewpager.indicator.NavigatorTitleAdapter;
+import navigator.CommonNavigator;
 import com.zalnolia.talrarix.common.widget.textview.MarqueeTextView;
 import com.neu.airchina.ui.seekbar.SignSeekBar;
 import com.zalnolia.talrarix.R;
@@ -139,7 +143,7 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
                 .textSize(13).unit(getString(R.string.string_mileage)).build();
         seekbar_mileage.setSignText("0");
 
-        tv_cardId.setText(UserManager.getCardNumber(userInfo));
+        tv_cardId.setText(userInfo.getZiYinNo());
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getHeadUrl())) {
             ImageLoader2.loadImage("https://m.carrier.example:9062" + userInfo.getHeadUrl(), iv_head, R.drawable.personphone_basic);
         } else {
@@ -174,7 +178,18 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
         viewpager_member_equity.setOffscreenPageLimit(2);
         pagerAdapter = new MileagePagerAdapter(mileageValues);
         viewpager_member_equity.setAdapter(pagerAdapter);
-        ViewPagerHelper.bind(this, viewpager_member_equity, magic_indicator_member_equity, mileageTitles, 200);
+        CommonNavigator navigator = new CommonNavigator(this);
+        navigator.setAdjustMode(true);
+        NavigatorTitleAdapter titleAdapter = new NavigatorTitleAdapter(mileageTitles);
+        titleAdapter.setTitleClickListener(new NavigatorTitleAdapter.TitleClickListener() {
+            @Override
+            public void onTitleClicked(ScaleTransitionPagerTitleView titleView, int position) {
+                viewpager_member_equity.setCurrentItem(position);
+            }
+        });
+        navigator.setAdapter(titleAdapter);
+        magic_indicator_member_equity.setNavigator(navigator);
+        ViewPagerHelper.bind(magic_indicator_member_equity, viewpager_member_equity);
     }
 
     private void loadCardData() {
@@ -282,7 +297,7 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
         });
         progressAnimator.start();
         tv_card_des.setVisibility(View.VISIBLE);
-        tv_card_des.setText(Html.fromHtml(StringUtil.toHtml(modle.getDescription())));
+        tv_card_des.setText(Html.fromHtml(StringUtil.valueOf(modle.getDescription()).replace("\n", "<br>")));
 
         // Same order as mileageTitles: this year, then last year.
         List<String> values = new ArrayList<>();
@@ -297,14 +312,14 @@ public class ZYLiftTimeCardActivity extends BaseButterknifeActivity implements M
             tv_card_level_title.setVisibility(View.VISIBLE);
 
             LinearLayoutManager manager = new LinearLayoutManager(this);
-            manager.b(1);
-            manager.d(true);
-            manager.e(true);
+            manager.setOrientation(1);
+            manager.setSmoothScrollbarEnabled(true);
+            manager.setAutoMeasureEnabled(true);
             recycler_view_life_time_card.setLayoutManager(manager);
             recycler_view_life_time_card.setHasFixedSize(true);
             DividerItemDecoration divider = new DividerItemDecoration(this, 1);
             divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_recycler_view));
-            recycler_view_life_time_card.a(divider);
+            recycler_view_life_time_card.addItemDecoration(divider);
             recycler_view_life_time_card.setAdapter(new LifeTimeCardAdapter(R.layout.item_life_time_card, modle.getTierHisList()));
         }
     }
