@@ -74,8 +74,9 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.call.PhoneCallHelper;
 import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.common.dialog.AlertDialogHelper;
-import com.neu.airchina.common.http.PushManager2;
-import com.neu.airchina.common.http.StreamLoader;
+import com.igexin.sdk.PushManager;
+import com.zalnolia.talrarix.common.push.GeTuiPushService;
+import java.net.URL;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.home.BaseHomeActivity;
 import com.neu.airchina.home.FindFragment;
@@ -94,11 +95,12 @@ import com.neu.airchina.model.eventbus.HomeDetailInfo;
 import com.neu.airchina.model.eventbus.HomePageModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.register.RegisterActivity;
-import com.neu.airchina.service.DownloadService;
+import com.talrarix.base.model.common.DbUrlModel;
+import com.talrarix.base.service.JsonDownloadService;
 import com.neu.airchina.service.NotWorkService;
 import com.neu.airchina.settingactivity.MyCenterSettingActivity;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.travel.view.CustomViewPager;
+import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 import com.neu.airchina.ui.StatusBarUtil;
 import com.neu.airchina.wallet.CouponManagementActivity;
 import com.neu.airchina.wallet.ShengrRiCouponActivity;
@@ -802,7 +804,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
 
         loginSilently();
 
-        PushManager2.init(context);
+        PushManager.getInstance().initialize(context.getApplicationContext(), GeTuiPushService.class);
 
     }
 
@@ -1014,10 +1016,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             }
 
             @Override
-            public void onDownloadList(List<Map<String, Object>> downloadList) {
-                Intent intent = new Intent(HomeActivity.this, DownloadService.class);
-                intent.putExtra("urlList", (Serializable) downloadList);
-                startService(intent);
+            public void onDownloadList(List<DbUrlModel> downloadList) {
+                JsonDownloadService.start(HomeActivity.this, downloadList);
             }
 
             @Override
@@ -1187,7 +1187,7 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
                         handler.sendEmptyMessage(10);
                         return;
                     }
-                    InputStream inputStream = StreamLoader.open(festivalUrl);
+                    InputStream inputStream = new URL(festivalUrl).openStream();
                     if (inputStream != null) {
                         if (festivalUrl.endsWith("gif")) {
                             follForemon = new GifDrawable(inputStream);
@@ -1674,7 +1674,6 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        MyApp.appState.release();
         EventBus.getDefault().unregister(this);
     }
 

@@ -19,7 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
-import com.neu.airchina.MyApp;
+import location.LocationHelper;
 import com.neu.airchina.activity.base.BasePortraitActivity;
 import com.neu.airchina.activity.privacy.PrivacyClauseActivity;
 import com.neu.airchina.common.AppConstants;
@@ -34,7 +34,7 @@ import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.airchina.model.FinishMode;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.push.GeTuiIntentService;
-import com.neu.airchina.push.GeTuiPushService;
+import com.zalnolia.talrarix.common.push.GeTuiPushService;
 import com.neu.airchina.service.NotWorkService;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
 import com.neu.airchina.travel.LanguageUtil;
@@ -123,7 +123,7 @@ public class SplashActivity extends BasePortraitActivity {
                 && PermissionUtil.hasPermission(this, Manifest.permission.READ_PHONE_STATE))) {
             initSdks();
         } else {
-            PermissionChecker.checkPermissions(this);
+            PermissionChecker.requestPermissions(this);
         }
         NBSAppInstrumentation.activityCreateEndIns();
     }
@@ -141,13 +141,13 @@ public class SplashActivity extends BasePortraitActivity {
             NBSAppAgent.setUserIdentifier(info.getUserId());
         }
 
-        com.google.ads.conversiontracking.b.a(getApplicationContext(),
+        com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(),
                 "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0", false);
-        int code = DeviceUtil.getVersionCode(context);
+        int code = StringUtils.toInt(DeviceUtil.getVersionCode(context));
         // A missing key reads as -1, so the first run always passes. Storing the code stops a
         // repeat until a higher version code is installed.
         if (code > PreferenceUtils.getInt(context, "last_recorded_version_key", -1)) {
-            com.google.ads.conversiontracking.b.a(getApplicationContext(),
+            com.google.ads.conversiontracking.AdWordsConversionReporter.reportWithConversionId(getApplicationContext(),
                     "YOUR_CONVERSION_ID", "YOUR_CONVERSION_LABEL", "0", true);
             PreferenceUtils.putInt(context, "last_recorded_version_key", code);
         }
@@ -378,7 +378,11 @@ public class SplashActivity extends BasePortraitActivity {
         // among those requested.
         if (PermissionUtil.allGranted(grantResults) && requestCode == 2 &&
                 PermissionUtil.containsPermission(permissions, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            MyApp.appInstance.start();
+            LocationHelper.requestLocation(this, new Runnable() {
+                @Override
+                public void run() {
+                }
+            });
         }
         // Start-up continues whether or not the permissions were granted.
         initSdks();

@@ -19,13 +19,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
-import com.neu.airchina.MyApp;
+import location.LocationHelper;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.PreferenceUtils;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.common.permission.PermissionHelper;
+import com.neu.airchina.common.permission.PermissionChecker;
 import com.neu.airchina.common.permission.PermissionUtil;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.settingactivity.safe.gesturelock.GestureLockActivity;
@@ -181,7 +181,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         });
         viewPager.setCurrentItem(currentPage);
 
-        PermissionHelper.requestPermissions(this);
+        PermissionChecker.requestPermissions(this);
     }
 
     /**
@@ -336,7 +336,11 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (PermissionUtil.allGranted(grantResults)) {
             if (requestCode == 2) {
                 if (PermissionUtil.hasPermission(permissions, "android.permission.ACCESS_COARSE_LOCATION"))
-                    MyApp.locationHelper.startLocation();
+                    LocationHelper.requestLocation(this, new Runnable() {
+                        @Override
+                        public void run() {
+                        }
+                    });
             }
         }
     }

@@ -33,7 +33,7 @@ import com.neu.airchina.common.JsonUtils;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.membercenter.util.WheelView;
+import com.neu.airchina.ui.WheelView;
 import com.neu.airchina.memberservice.view.ScrollBottomScrollView;
 import com.neu.airchina.ui.autoviewpager.AutoBanner;
 import com.neu.airchina.ui.autoviewpager.BannerClickListener;
@@ -353,20 +353,20 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		for (int i = 0; i < bannerList.size(); i++) {
 			Map<String, Object> dataMap = bannerList.get(i);
 			// A missing URL becomes "" rather than being skipped, so banner positions stay equal
-			// to bannerList indices. onItemClick relies on this.
+			// to bannerList indices. onBannerClick relies on this.
 			if (dataMap.get("BANNER_URL") == null) {
 				list.add("");
 			} else {
 				list.add(dataMap.get("BANNER_URL").toString());
 			}
 		}
-		bannerView.setImages(list).setBannerClickListener(this).start();
+		bannerView.setImages(list).setClickListener(this).start();
 		// Returns the page to the top once the banner has been filled in.
 		scrollView.fullScroll(ScrollView.FOCUS_UP);
 	}
 
 	@Override
-	public void onItemClick(int position) {
+	public void onBannerClick(int position) {
 		// Banners link by LINK_ID, while list rows use ID. Card number and user id are sent as ""
 		// when no user is logged in.
 		Map<String, Object> dataMap = bannerList.get(position);
@@ -401,7 +401,7 @@ public class AreaActivity extends BaseActivity implements BannerClickListener {
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		popupWindow.setAnimationStyle(R.style.popup_animation);
-		typeDialog = DialogUtils.createDialog(this, layout);
+		typeDialog = DialogUtils.createViewDialog(this, layout);
 	}
 
 	/**

@@ -33,7 +33,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.SafeClick.SafeClickListener;
-import com.neu.airchina.common.task.RequestTask;
+import com.neu.airchina.common.request.RequestTask;
 import com.neu.airchina.mileagebook.MileagePwdActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.data.paypackage.PackageBookInfoBean;
@@ -474,7 +474,7 @@ public class PackageOrderDetailActivity extends BaseActivity implements View.OnC
 										// couponList is replaced from the network thread and is
 										// read on the UI thread only after the handler message
 										// that follows.
-										couponList = JsonUtils.fromJsonList(data.optJSONArray(
+										couponList = JsonUtils.parseList(data.optJSONArray(
 												"resbean").toString());
 										// needShow tells an explicit tap (open the selector when
 										// done) from the silent load after pricing (only update
