@@ -1,5 +1,7 @@
 package com.neu.talrarix.model;
 
+import com.neu.airchina.model.GoodsList;
+
 import java.io.Serializable;
 import java.util.List;
 

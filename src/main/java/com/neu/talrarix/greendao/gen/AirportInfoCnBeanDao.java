@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.neu.talrarix.model.greendao.AirportInfoCnBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -62,7 +63,7 @@ public class AirportInfoCnBeanDao extends AbstractDao {
         }
     }
 
-    public AirportInfoCnBeanDao(DaoConfig config, DaoSession daoSession) {
+    public AirportInfoCnBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

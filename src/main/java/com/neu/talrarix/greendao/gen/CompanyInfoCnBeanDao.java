@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.neu.talrarix.model.greendao.CompanyInfoCnBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -52,7 +53,7 @@ public class CompanyInfoCnBeanDao extends AbstractDao {
         }
     }
 
-    public CompanyInfoCnBeanDao(DaoConfig config, DaoSession daoSession) {
+    public CompanyInfoCnBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.neu.talrarix.model.greendao.CompanyInfoEnBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -90,7 +91,7 @@ public class CompanyInfoEnBeanDao extends AbstractDao<CompanyInfoEnBean, Void> {
      * The key type is Void because the table has no primary key, so key-based loads and lookups
      * have nothing to match on.
      */
-    public CompanyInfoEnBeanDao(DaoConfig config, DaoSession daoSession) {
+    public CompanyInfoEnBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.neu.talrarix.model.greendao.CredentialCnInfoBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -59,7 +60,7 @@ public class CredentialCnInfoBeanDao extends AbstractDao<CredentialCnInfoBean, V
      * With a Void key there is no primary key, so rows can only be told apart by their column
      * values.
      */
-    public CredentialCnInfoBeanDao(DaoConfig config, DaoSession daoSession) {
+    public CredentialCnInfoBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

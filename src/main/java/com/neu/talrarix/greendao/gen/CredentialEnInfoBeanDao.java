@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.neu.talrarix.model.greendao.CredentialEnInfoBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -70,7 +71,7 @@ public class CredentialEnInfoBeanDao extends AbstractDao<CredentialEnInfoBean, V
     /**
      * There is no primary key (Void), so key-based loads and refreshes have nothing to match on.
      */
-    public CredentialEnInfoBeanDao(DaoConfig config, DaoSession daoSession) {
+    public CredentialEnInfoBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.neu.talrarix.model.greendao.CredentialJnInfoBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -81,7 +82,7 @@ public class CredentialJnInfoBeanDao extends AbstractDao<CredentialJnInfoBean, V
      * The Void key means the table has no primary key, so greenDAO cannot locate a single row by
      * key.
      */
-    public CredentialJnInfoBeanDao(DaoConfig config, DaoSession daoSession) {
+    public CredentialJnInfoBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

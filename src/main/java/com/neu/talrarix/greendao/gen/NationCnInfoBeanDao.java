@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSSQLiteInstrumentation;
 import com.neu.talrarix.model.greendao.NationCnInfoBean;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
@@ -80,7 +81,7 @@ public class NationCnInfoBeanDao extends AbstractDao<NationCnInfoBean, Void> {
     /**
      * With a Void key there is no primary key, so rows can only be matched by column values.
      */
-    public NationCnInfoBeanDao(DaoConfig config, DaoSession daoSession) {
+    public NationCnInfoBeanDao(DaoConfig config, AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -1,5 +1,7 @@
 package com.neu.talrarix.travel.airdata;
 
+import com.zalnolia.talrarix.model.changedate.FareGroupListBean.FareRulesListBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -10,7 +12,7 @@ import java.util.List;
 @SuppressWarnings("serial")
 public class FareGroup implements Serializable{
 
-	private List<FareRules>fareRulesList;
+	private List<FareRulesListBean>fareRulesList;
 	private List<Taxes> taxesList;
 	/**
 	 * Amounts stay strings as received. Nothing here checks that total equals base fare plus
@@ -24,11 +26,11 @@ public class FareGroup implements Serializable{
 	public String currencyCode;
 	private String taxesAmount;
 
-	public List<FareRules> getFareRulesList() {
+	public List<FareRulesListBean> getFareRulesList() {
 		return fareRulesList;
 	}
 
-	public void setFareRulesList(List<FareRules> fareRulesList) {
+	public void setFareRulesList(List<FareRulesListBean> fareRulesList) {
 		this.fareRulesList = fareRulesList;
 	}
 
