@@ -100,6 +100,20 @@ public class CoordinatorLayout extends ViewGroup {
         child.layout(out.left, out.top, out.right, out.bottom);
     }
 
+    /** Tells each child whose Behavior depends on the removed view that it is gone. */
+    @Override
+    public void onViewRemoved(View view) {
+        super.onViewRemoved(view);
+        lastDependencyRects.remove(view);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            Behavior behavior = ((LayoutParams) child.getLayoutParams()).getBehavior();
+            if (behavior != null && behavior.layoutDependsOn(this, child, view)) {
+                behavior.onDependentViewRemoved(this, child, view);
+            }
+        }
+    }
+
     private void dispatchDependentViewsChanged(boolean force) {
         for (int i = 0; i < getChildCount(); i++) {
             View dependency = getChildAt(i);
@@ -172,6 +186,9 @@ public class CoordinatorLayout extends ViewGroup {
 
         public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
             return false;
+        }
+
+        public void onDependentViewRemoved(CoordinatorLayout parent, V child, View dependency) {
         }
     }
 

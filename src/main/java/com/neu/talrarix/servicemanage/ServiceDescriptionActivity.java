@@ -19,6 +19,7 @@ import com.neu.talrarix.model.ServiceOrderList;
 import com.neu.talrarix.model.ServiceOrderPublicInfo;
 import com.neu.talrarix.model.SpecialServiceList;
 import com.neu.airchina.personalcenter.view.ServiceDescriptView;
+import com.neu.airchina.servicemanage.ChooseSeatServiceActivity;
 import com.zalnolia.talrarix.R;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class ServiceDescriptionActivity extends BaseActivity implements View.OnC
      */
     @Override
     protected void initView() {
-        actionBar = getCustomActionBar();
+        actionBar = getBaseActionBar();
         View customView = actionBar.getCustomView();
         TextView tvTitle = (TextView) customView.findViewById(R.id.tv_actionbar_title);
         tvTitle.setText(getResources().getString(R.string.service_description));

@@ -1,7 +1,7 @@
 package com.zalnolia.talrarix.model.pay;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.zalnolia.talrarix.common.wallet.helper.WalletHelper;
+import app.booking3.PayUtil;
 import com.zalnolia.talrarix.common.utils.CollectionUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 
@@ -68,7 +68,7 @@ public class PaymentModel implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        if (WalletHelper.isWalletPayId(PAY_ID) && !StringUtils2.isEmpty(paymentCode)) {
+        if (PayUtil.isQPayType(PAY_ID) && !StringUtils2.isEmpty(paymentCode)) {
             if (!IS_SHOW_MODEL) {
                 return 5;
             }
@@ -90,7 +90,7 @@ public class PaymentModel implements MultiItemEntity {
      * Same test as the outer check in getItemType; keep the two in step.
      */
     public boolean isWalletInPayType() {
-        return WalletHelper.isWalletPayId(PAY_ID) && !StringUtils2.isEmpty(paymentCode);
+        return PayUtil.isQPayType(PAY_ID) && !StringUtils2.isEmpty(paymentCode);
     }
 
 
@@ -99,7 +99,7 @@ public class PaymentModel implements MultiItemEntity {
      * still empty.
      */
     public boolean isSelectWalletPay() {
-        return WalletHelper.isWalletPayId(PAY_ID) && StringUtils2.isEmpty(paymentCode);
+        return PayUtil.isQPayType(PAY_ID) && StringUtils2.isEmpty(paymentCode);
     }
 
     /**

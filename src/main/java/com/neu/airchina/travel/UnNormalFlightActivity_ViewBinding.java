@@ -1,4 +1,4 @@
-package com.neu.talrarix.travel;
+package com.neu.airchina.travel;
 
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;

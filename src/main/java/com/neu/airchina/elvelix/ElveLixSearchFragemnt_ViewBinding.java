@@ -1,4 +1,4 @@
-package com.neu.talrarix.elvelix;
+package com.neu.airchina.elvelix;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,6 +1,6 @@
-package com.neu.talrarix.serviceorder.specialfood;
+package com.neu.airchina.serviceorder.specialfood;
 
-import android.support.annotation.at;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.neu.airchina.activity.BaseButterknifeActivity_ViewBinding;
 import com.zalnolia.talrarix.R;
 
 public class SpecialFoodSuccessActivity_ViewBinding<T extends SpecialFoodSuccessActivity> extends BaseButterknifeActivity_ViewBinding<T> {
-    @at
+    @UiThread
     public SpecialFoodSuccessActivity_ViewBinding(T t, View view) {
         super(t, view);
         // Butterknife throws if this id is missing or is not a TextView.
@@ -21,7 +21,7 @@ public class SpecialFoodSuccessActivity_ViewBinding<T extends SpecialFoodSuccess
     public void unbind() {
         // Takes the target before super.unbind(), so this view field can still be cleared through
         // the local afterwards.
-        SpecialFoodSuccessActivity specialFoodSuccessActivity = (SpecialFoodSuccessActivity) this.a;
+        SpecialFoodSuccessActivity specialFoodSuccessActivity = (SpecialFoodSuccessActivity) this.target;
         super.unbind();
         specialFoodSuccessActivity.tv_order_price = null;
     }

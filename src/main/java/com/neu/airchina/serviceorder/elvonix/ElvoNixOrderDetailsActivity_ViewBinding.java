@@ -1,4 +1,4 @@
-package com.neu.talrarix.serviceorder.elvonix;
+package com.neu.airchina.serviceorder.elvonix;
 
 import android.support.annotation.UiThread;
 import android.support.constraint.Group;
