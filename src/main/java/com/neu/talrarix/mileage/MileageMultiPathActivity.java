@@ -15,8 +15,8 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
-import com.neu.talrarix.MyApp;
-import com.neu.talrarix.activity.BaseActivity;
+import com.zalnolia.talrarix.MyApp;
+import com.neu.airchina.activity.BaseActivity;
 import com.neu.talrarix.adapter.MileagePassAdapter;
 import com.zalnolia.talrarix.R;
 

@@ -15,14 +15,14 @@ import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.common.adapter.ViewAdapter;
 import com.zalnolia.talrarix.common.utils.AddressManager;
 import com.zalnolia.talrarix.common.utils.ObservableUtils;
-import com.zalnolia.talrarix.common.widget.indicator.IndicatorHelper;
+import com.talrarix.base.common.indicator.ViewPagerHelper;
 import com.zalnolia.talrarix.common.widget.indicator.MagicIndicator;
-import com.zalnolia.talrarix.common.widget.indicator.ViewPagerNavigatorAdapter;
-import com.zalnolia.talrarix.common.widget.indicator.buildins.commonnavigator.CommonNavigator;
+import app.viewpager.indicator.NavigatorTitleAdapter;
+import navigator.CommonNavigator;
 import com.zalnolia.talrarix.common.widget.recycler.CommonAdapter;
 import com.zalnolia.talrarix.common.widget.recycler.RecyclerHolder;
 import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
-import com.zalnolia.talrarix.model.ChinaAddressModel;
+import com.talrarix.base.model.common.ChinaAddressModel;
 
 import io.reactivex.Flowable;
 
@@ -75,9 +75,9 @@ public class CertificateTypeDialog extends BaseDialogFragment {
 
     CommonNavigator commonNavigator = new CommonNavigator(getActivity());
     commonNavigator.setAdjustMode(true);
-    commonNavigator.setAdapter(new ViewPagerNavigatorAdapter(viewPager));
+    commonNavigator.setAdapter(new NavigatorTitleAdapter(viewPager));
     magicIndicator.setNavigator(commonNavigator);
-    IndicatorHelper.bind(magicIndicator, viewPager);
+    ViewPagerHelper.bind(magicIndicator, viewPager);
     window.setGravity(Gravity.BOTTOM);
     windowAnimation = R.style.DialogBaseAnimation;
     // This must run after createProvinceView, which creates provinceAdapter.

@@ -29,8 +29,8 @@ import navigator.CommonNavigator;
 import navigatorapi.IPagerIndicator;
 import navigatorapi.IPagerTitleView;
 import navigatorapi.IndicatorAdapter;
-import pagerhelper.IndicatorHelper;
-import pagerindicator.LinePagerIndicator;
+import indicator.IndicatorHelper;
+import indicators.LinePagerIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class DialogCabinInfoFragment extends BaseDialogFragment {
     private void selectTab(List<TravelDetailsModel.PlaneModelInfoBean.ClassDescBean> classDescs, int index, View view) {
         tv_cabin_dialog_seat.setText(classDescs.get(index).getSeatInfo().get(0).getSeatPlace());
         cabinAdapter.setNewData(classDescs.get(index).getSeatInfo());
-        indicatorHelper.setSelectedIndex(index, true);
+        indicatorHelper.handlePageSelected(index, true);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.rx.DialogUtils;
+import app.network.rx.RxTaskHelper;
 import com.zalnolia.talrarix.base.dialogfragment.BaseDialogFragment;
 import com.zalnolia.talrarix.model.ticket_book.CommonSelectModel;
 import com.zalnolia.talrarix.ticketbook.adapter.CommonSelectAdapter;
@@ -86,8 +86,8 @@ public class DialogComonFragment extends BaseDialogFragment implements BaseQuick
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CommonSelectModel model = (CommonSelectModel) adapter.getItem(position);
         // The row is marked before the delayed call, so the choice shows before the dialog closes.
-        this.adapter.setSelectPosition(position);
-        DialogUtils.delay(this, 200, aLong -> {
+        this.adapter.selectItem(position);
+        RxTaskHelper.subscribeAfterMillis(this, 200, aLong -> {
             // listener is called without a null check, so it must be set before any row is tapped.
             listener.onCommonSelected(model);
             dismissDialog();

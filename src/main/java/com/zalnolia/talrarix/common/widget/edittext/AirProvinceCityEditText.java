@@ -20,7 +20,7 @@ import com.zalnolia.talrarix.common.listener.TextChangeListener;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
-import com.zalnolia.talrarix.model.ChinaAddressModel;
+import com.talrarix.base.model.common.ChinaAddressModel;
 
 public class AirProvinceCityEditText extends ConstraintLayout implements DialogProvinceCityFragment.OnAddressSelectedListener {
 
