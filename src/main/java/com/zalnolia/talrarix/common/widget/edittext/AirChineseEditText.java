@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.common.widget.edittext;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.listener.FocusValueListener;
-import com.zalnolia.talrarix.common.listener.TextChangeListener;
+import listener.AirNameFillListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
-import com.zalnolia.talrarix.common.utils.DialogUtils;
+import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.line.EditLineView;
 
@@ -32,8 +32,8 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
     @BindView(R.id.ed_edit_text_content)
     EditTextField ed_edit_text_content;
     private String contentText = "";
-    private FocusValueListener focusValueListener;
-    private TextChangeListener textChangedListener;
+    private AirNameFillListener focusValueListener;
+    private AirEditTextListener textChangedListener;
     private String eventTag;
     private int type;
 
@@ -93,9 +93,9 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
             line_edit_text_bottom.setBackgroundColor(EditLineView.EditStatus.NO_FOCUS);
             // On focus loss the listener is called only when the last accepted text passes
             // isValidChinese, and it receives the type attribute, which defaults to 0.
-            if (focusValueListener != null && DialogUtils.isValidChinese(contentText)) {
-                String inputValue = DialogUtils.formatChinese(contentText);
-                focusValueListener.onFocusValue(type, inputValue);
+            if (focusValueListener != null && ViewUtils.isValidInput(contentText)) {
+                String inputValue = ViewUtils.trimText(contentText);
+                focusValueListener.onFocusLost(type, inputValue);
             }
         }
 
@@ -107,7 +107,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
         // Empty text is always accepted. Rejected text is replaced by the last accepted value with
         // the cursor at the end. That setText re-enters this method with contentText, which passes
         // the check, so the nesting stops after one pass.
-        if (!StringUtils2.isEmpty(newStr) && !DialogUtils.isValidChinese(newStr)) {//判断非法字符
+        if (!StringUtils2.isEmpty(newStr) && !ViewUtils.isValidInput(newStr)) {//判断非法字符
             ed_edit_text_content.setText(contentText);
             ed_edit_text_content.setSelection(contentText.length());
         } else {
@@ -116,7 +116,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
         if (textChangedListener != null) {
             // The listener always gets an empty string, even after a rejected edit; read the value
             // through getContentText.
-            textChangedListener.afterTextChanged("");
+            textChangedListener.onContentChanged("");
         }
     }
 
@@ -129,7 +129,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
         return !StringUtils2.isEmpty(contentText);
     }
 
-    public void setFocusChangeListener(FocusValueListener focusChangeListener) {
+    public void setFocusChangeListener(AirNameFillListener focusChangeListener) {
         this.focusValueListener = focusChangeListener;
     }
 
@@ -141,7 +141,7 @@ public class AirChineseEditText extends ConstraintLayout implements TextWatcher,
         ed_edit_text_content.setText(contentText);
     }
 
-    public void setAirEditTextListener(TextChangeListener listener) {
+    public void setAirEditTextListener(AirEditTextListener listener) {
         textChangedListener = listener;
     }
 

@@ -2,7 +2,7 @@ package com.zalnolia.talrarix.common.widget.edittext;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -16,9 +16,9 @@ import butterknife.OnClick;
 
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.dialogfragment.DialogProvinceCityFragment;
-import com.zalnolia.talrarix.common.listener.TextChangeListener;
+import listener.AirEditTextListener;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
-import com.zalnolia.talrarix.common.utils.DialogUtils;
+import com.zalnolia.talrarix.common.utils.ViewUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.talrarix.base.model.common.ChinaAddressModel;
 
@@ -32,7 +32,7 @@ public class AirProvinceCityEditText extends ConstraintLayout implements DialogP
     private ChinaAddressModel cityModel;
     private AppCompatActivity activity;
     private String eventTag;
-    private TextChangeListener textChangedListener;
+    private AirEditTextListener textChangedListener;
 
     /**
      * Only the two-argument constructor calls init; the other constructors leave text_content and
@@ -83,17 +83,17 @@ public class AirProvinceCityEditText extends ConstraintLayout implements DialogP
     @OnClick
     public void onClick() {
         // activity stays null until setAirEditTextListener has been called.
-        DialogUtils.hideKeyboard(activity);
+        ViewUtils.hideKeyboard(activity);
         DialogProvinceCityFragment.show(activity, this);
         if (!StringUtils2.isEmpty(eventTag))
             AnalyticsUtils.trackEvent(eventTag);
     }
 
     /**
-     * The activity must implement TextChangeListener, or the cast throws ClassCastException.
+     * The activity must implement AirEditTextListener, or the cast throws ClassCastException.
      */
     public void setAirEditTextListener(AppCompatActivity activity) {
-        this.textChangedListener = (TextChangeListener) activity;
+        this.textChangedListener = (AirEditTextListener) activity;
         this.activity = activity;
     }
 
@@ -111,7 +111,7 @@ public class AirProvinceCityEditText extends ConstraintLayout implements DialogP
         this.cityModel = cityModel;
         text_content.setText(provinceModel.getName() + cityModel.getName());
         if (textChangedListener != null) {
-            textChangedListener.afterTextChanged("");
+            textChangedListener.onContentChanged("");
         }
     }
 
