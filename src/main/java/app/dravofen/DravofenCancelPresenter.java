@@ -3,7 +3,7 @@ package app.dravofen;
 import app.net.BaseErrorObserver;
 import app.net.GatewayException;
 import app.net.ResponseMap;
-import app.trip.view.RefundView;
+import app.dravofen.view.RefundView;
 
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.TicketUtils;
@@ -40,8 +40,9 @@ public class DravofenCancelPresenter extends BaseRequestPresenter<RefundView> {
                     public void onSuccess(ResponseMap responseMap) {
 
                         String msg = responseMap.getString("msg");
-                        // The server message is shown as the result, whatever its content.
-                        view.showResultMessage(msg);
+                        // The server message is handed to the view as the result, whatever its
+                        // content.
+                        view.onCancelSuccess(msg);
                     }
                 });
     }

@@ -28,6 +28,7 @@ public class YouthCardDetailsModel implements Serializable {
     private String SECOND_TYPE_CODE;
     private String PRODUCT_ID;
     private String PRODUCT_CODE;
+    private String PRODUCT_PRICE;
     private String REGISTER_NUMBER;
     private String ACCEPT_DATE;
     private String REGISTER_STATUS;
@@ -140,6 +141,10 @@ public class YouthCardDetailsModel implements Serializable {
 
     public String getPRODUCT_CODE() {
         return PRODUCT_CODE;
+    }
+
+    public String getPRODUCT_PRICE() {
+        return PRODUCT_PRICE;
     }
 
     public String getPRODUCT_ID() {

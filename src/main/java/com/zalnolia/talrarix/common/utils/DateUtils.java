@@ -934,6 +934,21 @@ public class DateUtils {
     }
 
     /**
+     * The first and last day of getDateRange joined by " - ", or the one day alone when start and
+     * end fall on the same day. "" when the range is empty or unparsable.
+     */
+    public static String getDateRangeWithWeekdays(Context context, String start, String end) {
+        List<String> days = getDateRange(context, start, end);
+        if (days.isEmpty()) {
+            return "";
+        }
+        if (days.size() == 1) {
+            return days.get(0);
+        }
+        return days.get(0) + " - " + days.get(days.size() - 1);
+    }
+
+    /**
      * For offset >= 0 the list holds curDate and the next offset days, offset+1 entries. For
      * offset < 0 it starts |offset|+1 days earlier and ends the day before curDate. For example,
      * -3 gives curDate-4 through curDate-1.

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import insurancecontract.InsuranceDetailsBasePresenter;
-import insurancecontract.InsuranceDetailsView;
+import contract.InsuranceDetailsContract;
+import contract.InsuranceDetailsView;
 
 import insurance.presenter.InsuranceDetailsPresenter;
 
@@ -45,7 +45,7 @@ import app.text.TextSpanUtils;
  * amount and fee breakdown are always recomputed from the isSelect flags held in detailsModel.
  */
 @NBSInstrumented
-public class AirInsuranceUSActivity extends ActionBarActivity<InsuranceDetailsBasePresenter> implements InsuranceDetailsView {
+public class AirInsuranceUSActivity extends ActionBarActivity<InsuranceDetailsContract> implements InsuranceDetailsView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.tv_amount_actually)
@@ -178,7 +178,7 @@ public class AirInsuranceUSActivity extends ActionBarActivity<InsuranceDetailsBa
      * screen received.
      */
     @Override
-    public void refreshInsuranceDetails() {
+    public void openTravelServiceUS() {
         TravelServiceUSActivity.launch(self(), extraModel, detailsModel);
     }
 

@@ -22,7 +22,7 @@ public class AirInsuranceUSFlightAdapter extends CommonAdapter<AirInsuranceTrave
 
     @Override
     protected void convertItem(RecyclerHolder holder, AirInsuranceTravelModel model, int position) {
-        holder.setText3(R.id.tv_date, DateUtils.appendWeekdaySuffix(model.getDepartureDate(), holder.getContext()));
+        holder.setText3(R.id.tv_date, DateUtils.appendWeekdayName(model.getDepartureDate(), holder.getContext()));
         holder.setText(R.id.tv_departure_city, AppConfigHolder.getAppConfig().getAirportName(model.getDepartureAirport()) + model.getOrgTerminal());
         holder.setText(R.id.tv_arrival_city, AppConfigHolder.getAppConfig().getAirportName(model.getArrivalAirport()) + model.getDstTerminal());
         holder.setText(R.id.tv_departure_time, model.getDepartureTime());

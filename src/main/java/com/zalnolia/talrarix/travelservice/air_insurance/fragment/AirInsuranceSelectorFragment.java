@@ -74,12 +74,12 @@ public class AirInsuranceSelectorFragment extends BaseDialogFragment {
 
         RecyclerAdapter<TravelModel, RecyclerHolder> adapter = new CommonAdapter<TravelModel>() {
             @Override
-            protected int getItemLayoutId() {
+            protected int getLayoutId3() {
                 return R.layout.item_air_insurance_flight_selector;
             }
 
             @Override
-            protected void bindItem(RecyclerHolder holder, TravelModel model, int position) {
+            protected void convertItem(RecyclerHolder holder, TravelModel model, int position) {
                 holder.setText(R.id.tv_depart_airport, model.getDepartureCity());
                 holder.setText(R.id.tv_arrive_airport, model.getArrivalCity());
                 holder.setText(R.id.tv_dept_time, model.getDeparturetime());
@@ -126,7 +126,7 @@ public class AirInsuranceSelectorFragment extends BaseDialogFragment {
                 }
             }
         });
-        adapter.setData(travelModels);
+        adapter.setData2(travelModels);
         // Reflects the preselection from selectIndex.
         btnConfirm.setEnabled(!selectedModels.isEmpty());
     }

@@ -71,7 +71,7 @@ public class BidUpgradeConfirmActivity extends ActionBarActivity<BidUpgradeConfi
 
     @Override
     protected void handleIntent(Intent intent) {
-        setTitleText(R.string.confirm_order);
+        setTitleRes(R.string.confirm_order);
         // A missing extra comes back as null. bidUpgradeModel and contactsModel are dereferenced
         // below, so callers must pass all three.
         travelModel = intent.getParcelableExtra("travelModel");
@@ -84,7 +84,7 @@ public class BidUpgradeConfirmActivity extends ActionBarActivity<BidUpgradeConfi
         // The price is prefixed with the string_rmb text; a price of "800" is shown as that text
         // followed by "800".
         clBid.setContentText(getString(R.string.string_rmb) + bidUpgradeModel.getBidUpgradePrice());
-        contactLayout.setContact(contactsModel.getContactName(), contactsModel.getAreaCode(), contactsModel.getContactPhone(),
+        contactLayout.setContactInfoWithFlag(contactsModel.getContactName(), contactsModel.getAreaCode(), contactsModel.getContactPhone(),
                 true, contactsModel.getEmail(), "");
     }
 

@@ -19,7 +19,7 @@ public class BidUpgradeConfirmPresenter extends BasePresenter2<BidUpgradeConfirm
 
     @Override
     public void transact(TravelModel travelModel, final BidUpgradeModel bidUpgradeModel, CommonContactsModel contactsModel) {
-        ServiceApi.getInstance().createUpgradeFlightOrder(this, travelModel, bidUpgradeModel, contactsModel, new BaseErrorObserver<ResponseMap>(true, true) {
+        ServiceApi.getInstance().createCotendOrder(this, travelModel, bidUpgradeModel, contactsModel, new BaseErrorObserver<ResponseMap>(true, true) {
             @Override
             public void onSuccess(ResponseMap entity) {
                 // Payment type 36 is the bid upgrade; the amount is the bid price as text.

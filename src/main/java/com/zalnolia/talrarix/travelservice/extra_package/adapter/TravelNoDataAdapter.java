@@ -49,7 +49,7 @@ public class TravelNoDataAdapter extends BaseDelegateAdapter<String> {
     private void updateButtonState(Button btnSubmit, AirEnglishNumberEditText etName, AirNumberEditText etTicketNumber) {
         // The button is enabled only when both fields pass validation. It is recomputed only after
         // an edit, not when the row is bound.
-        btnSubmit.setEnabled(etName.isEnglishValid() && etTicketNumber.isNumberValid());
+        btnSubmit.setEnabled(etName.hasInput() && etTicketNumber.isContentValid());
     }
 
     private void submitRegister(String certId, String ticketNumber) {

@@ -101,12 +101,26 @@ public class ConnnectPersonEditText extends ConstraintLayout implements
     }
 
     @Override
+    public boolean isFilled() {
+        return !TextHelper.isBlankOrNull(getConnectName()) && !TextHelper.isBlankOrNull(getConnectPhone());
+    }
+
+    @Override
+    public boolean isValid() {
+        return validate();
+    }
+
+    @Override
+    public void showError() {
+        validate();
+    }
+
     public boolean validate() {
         // Both checks run before they are combined, so both error tips can show at once. Writing
-        // validateName() && et_phone.validate() would skip the phone check whenever the name is
+        // validateName() && et_phone.isValid() would skip the phone check whenever the name is
         // blank.
         boolean b1 = validateName();
-        boolean b2 = et_phone.validate();
+        boolean b2 = et_phone.isValid();
         return b1 && b2;
     }
 

@@ -79,9 +79,9 @@ public class HotelReservationDetailsActivity_ViewBinding implements Unbinder {
                 // The enter and exit calls bracket the handler so the monitoring agent can time
                 // the click.
                 NBSActionInstrumentation.onClickEventEnter(p0, this);
-                // Contact hotel, map navigation and view around share on(View). The activity has
+                // Contact hotel, map navigation and view around share onCallHotelClick(View). The activity has
                 // to tell them apart by the clicked view's id.
-                target.on(p0);
+                target.onCallHotelClick(p0);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -92,7 +92,7 @@ public class HotelReservationDetailsActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 NBSActionInstrumentation.onClickEventEnter(p0, this);
-                target.on(p0);
+                target.onCallHotelClick(p0);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -103,7 +103,7 @@ public class HotelReservationDetailsActivity_ViewBinding implements Unbinder {
             @Override
             public void doClick(View p0) {
                 NBSActionInstrumentation.onClickEventEnter(p0, this);
-                target.on(p0);
+                target.onCallHotelClick(p0);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

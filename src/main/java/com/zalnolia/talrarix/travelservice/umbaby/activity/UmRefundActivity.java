@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import app.user.UserSession;
 
-import app.trip.view.RefundView;
+import app.dravofen.view.RefundView;
 
 /**
  * Form for cancelling an dravofen-child order. Submit is enabled only while both the name

@@ -1,8 +1,0 @@
-package insurancecontract;
-
-import app.mvp.CommonView;
-
-public interface InsuranceDetailsView extends CommonView {
-
-    void refreshInsuranceDetails();
-}
