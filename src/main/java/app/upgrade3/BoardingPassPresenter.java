@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import checkin.view.BoardingPassView;
+import upgradeorder.BoardingPassView;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Flowable;
@@ -52,7 +52,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
 
     private void onTimerTick(Object t) throws Exception {
         if (isViewAttached()) {
-            view.refreshPass();
+            view.requestQrCode();
         }
     }
 
@@ -64,7 +64,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
                     @Override
                     public void onNext(JSONObject response) {
                         HWPassWalletModel model = JsonUtils.parseObject(response.toString(), HWPassWalletModel.class);
-                        view.showWallet(model);
+                        view.onWalletPassResult(model);
                     }
                 }));
     }
@@ -83,7 +83,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
 
     private void showBoardingPassImage(Bitmap bitmap) throws Exception {
         if (isViewAttached()) {
-            view.showQrImage(bitmap);
+            view.showBarcodeImage(bitmap);
         }
     }
 
@@ -105,7 +105,7 @@ public class BoardingPassPresenter extends BaseRequestPresenter<BoardingPassView
             String imgUrl = extra.optString("img_url");
             String ifUpdate = extra.optString("ifUpdate");
             if (!TextHelper.isBlankOrNull(imgUrl)) {
-                view.showImageUrl(imgUrl);
+                view.loadVerifyCode(imgUrl);
             }
 
             if (!"N".equals(ifUpdate)) {

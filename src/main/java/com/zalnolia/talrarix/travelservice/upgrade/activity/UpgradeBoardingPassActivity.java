@@ -59,7 +59,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import checkin.view.BoardingPassView;
+import upgradeorder.BoardingPassView;
 
 /**
  * 升舱登机牌页面
@@ -211,31 +211,31 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
 
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
+                        .setDrawableRes(FlightTextUtils.getNetIconRes(this, airCode))
                         .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
                         .setText(" ")
                         .setText("wifi")
                         .setDrawableRes(R.drawable.ic_share_wechar, true)
-                        .create()
-                        .setText(s));
+                        .build()
+                        .append(s));
             } else if ("I".equals(netFlag)) {
                 String s = "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
+                        .setDrawableRes(FlightTextUtils.getNetIconRes(this, airCode))
                         .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
                         .setText(" ")
                         .setText("wifi")
                         .setDrawableRes(R.drawable.wifi_inmarsat, true)
-                        .create()
-                        .setText(s));
+                        .build()
+                        .append(s));
             } else {
                 // Without a known network flag, the flight number is folded into the plain text s.
                 String s = TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()) +
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode)).create().setText(s));
+                        .setDrawableRes(FlightTextUtils.getNetIconRes(this, airCode)).build().append(s));
             }
         } else {
             // These are the same three network cases, with cabin and aircraft added. For example,
@@ -247,26 +247,26 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
+                        .setDrawableRes(FlightTextUtils.getNetIconRes(this, airCode))
                         .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
                         .setText(" ")
                         .setText("wifi")
                         .setDrawableRes(R.drawable.ic_share_wechar, true)
-                        .create()
-                        .setText(s));
+                        .build()
+                        .append(s));
             } else if ("I".equals(netFlag)) {
                 String s = "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getTourClass()) + " " +
                         TextHelper.emptyIfBlank(boardingPassBean.getPlaneStyle()) + getPlaneSizeText(boardingPassBean) +
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode))
+                        .setDrawableRes(FlightTextUtils.getNetIconRes(this, airCode))
                         .setText(TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()))
                         .setText(" ")
                         .setText("wifi")
                         .setDrawableRes(R.drawable.wifi_inmarsat, true)
-                        .create()
-                        .setText(s));
+                        .build()
+                        .append(s));
             } else {
                 String s = TextHelper.emptyIfBlank(boardingPassBean.getFlightNO()) +
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getTourClass()) + " " +
@@ -274,7 +274,7 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
                         "  |  " + TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()) + " " +
                         DateUtils.getWeekdayText(TextHelper.emptyIfBlank(boardingPassBean.getFlightDate()), getResources());
                 tv_toolbar_title_small.setText(TextBuilderUtils.fromSequence(airCode)
-                        .setIcon(FlightTextUtils.getNetIconRes(this, airCode)).create().setText(s));
+                        .setDrawableRes(FlightTextUtils.getNetIconRes(this, airCode)).build().append(s));
             }
         }
 
@@ -292,9 +292,9 @@ public class UpgradeBoardingPassActivity extends MvpBaseActivity<BoardingPassPre
      */
     private void shareByEmail(View view) {
         popupWindow.dismiss();
-        AirRouter.openShare(this, ShareModel.create(toolbar, ll_boarding_pass_parent).hasWXWBEmail(), new PromptCallback() {
+        AirRouter.share(this, ShareModel.create(toolbar, ll_boarding_pass_parent).hasWXWBEmail(), new PromptCallback() {
             @Override
-            public void onResult(int code, @NonNull String message) {
+            public void onAction(int code, @NonNull String message) {
             }
         });
     }
