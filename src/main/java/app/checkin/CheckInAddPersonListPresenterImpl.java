@@ -56,7 +56,7 @@ public class CheckInAddPersonListPresenterImpl extends CheckInListPresenter {
                 });
     }
 
-    static Map<String, Object> buildFlightInfo(CheckInFlightModel flight, CheckInPersonModel person) {
+    public static Map<String, Object> buildFlightInfo(CheckInFlightModel flight, CheckInPersonModel person) {
         Map<String, Object> flightInfo = new HashMap<>();
         flightInfo.put("status", StringUtils2.safe(person.status)); // 航班状态
         flightInfo.put("flightNumber", StringUtils2.safe(flight.flightNO)); // 航班号

@@ -15,6 +15,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.common.utils.DateUtils;
 import com.zalnolia.talrarix.common.utils.TextHelper;
 
+import app.mvp.CommonView;
 import app.network.rx.BaseRequestPresenter;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public class FlightRouteUtil extends BaseRequestPresenter<Object> {
+public class FlightRouteUtil extends BaseRequestPresenter<CommonView> {
     //经纬度转实际经纬度
     public Double parseDegrees(String degrees) {
         String direction = degrees.substring(0, 1);

@@ -3,6 +3,8 @@ package com.zalnolia.talrarix.checkin.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -27,24 +29,23 @@ import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.checkin.adapter.CheckInAddPersonAdapter;
 import com.zalnolia.talrarix.checkin.contract.view.CheckInView;
 import com.zalnolia.talrarix.checkin.presenter.CheckInAddPersonPresenter;
-import com.zalnolia.talrarix.common.login.LoginManager;
-import com.zalnolia.talrarix.common.permission.PermissionHelper;
-import com.zalnolia.talrarix.common.utils.BitmapUtils;
-import com.zalnolia.talrarix.common.utils.IdCardUtils;
+import com.zalnolia.talrarix.common.utils.AppFileUtils;
+import com.zalnolia.talrarix.common.utils.ValidationUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils;
-import com.zalnolia.talrarix.common.utils.ThreadUtils;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.widget.edittext.AirEditText;
 import com.zalnolia.talrarix.common.widget.edittext.BaseAirEditText;
 import com.zalnolia.talrarix.common.widget.textview.LeftRedLineTextView;
 import com.zalnolia.talrarix.model.PassengerModel;
-import com.zalnolia.talrarix.model.UserInfo;
+import com.talrarix.base.model.user.UserInfo;
 import com.zalnolia.talrarix.model.checkin.CheckInFlightModel;
 import com.zalnolia.talrarix.model.checkin.CheckInPersonModel;
-import com.zalnolia.talrarix.network.resp.ErrorTextType;
 import com.zalnolia.talrarix.ticketbook.activity.TicketOppSelectActivity;
+import app.permission.PermissionUtils;
+import app.prompt.PromptType;
 import app.ticket2.TicketBookHelper;
+import app.user.UserSession;
 
 import java.io.File;
 import java.io.Serializable;
@@ -53,7 +54,7 @@ import java.util.List;
 
 @NBSInstrumented
 @SuppressWarnings("unchecked")
-public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPresenter> implements BaseQuickAdapter.OnItemClickListener, CheckInView, BaseAirEditText.MenuButtonListener {
+public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPresenter> implements BaseQuickAdapter.OnItemClickListener, CheckInView, BaseAirEditText.TextChangeListener {
     @BindView(R.id.et_checkin_add_person_cert)
     public AirEditText et_checkin_add_person_cert;
     @BindView(R.id.recycler_view_checkin_add_person)
@@ -119,9 +120,9 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
         isForeignPassenger = presenter.hasForeignFlight(flightList);
 
 
-        if (LoginManager.getInstance().isLogin()) {
-            UserInfo userInfo = LoginManager.getInstance().getUserInfo();
-            presenter.loadPassengers(flightList, personGroups, userInfo.getUserId(), userInfo.getmId());
+        if (UserSession.isLogin()) {
+            UserInfo userInfo = UserSession.getUserInfo();
+            presenter.loadPassengers(flightList, personGroups, userInfo.getUserId(), userInfo.getMId());
         } else {
             ll_parent_checkin_add_person.setVisibility(View.VISIBLE);
         }
@@ -131,7 +132,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
 
         // The name field's menu is only added for logged-in users. Its index 0 opens the
         // saved-passenger picker handled in onMenuItemClick.
-        if (LoginManager.getInstance().isLogin()) {
+        if (UserSession.isLogin()) {
             et_checkin_add_person_name.setAfterText(getString(R.string.choice_flight_man), 0);
         }
     }
@@ -148,7 +149,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
                     // Caps the total at 4 groups. With 3 groups already present, one more may
                     // still be added; with 4, it is refused.
                     if (personGroups.size() >= 4) {
-                        showError(ErrorTextType.DIALOG, getString(R.string.trip_add_peer_more_person));
+                        showTipDialog(PromptType.DIALOG, getString(R.string.trip_add_peer_more_person));
                         return;
                     }
                     submitNewPerson();
@@ -176,7 +177,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
                 et_checkin_add_person_name.setVisibility(View.VISIBLE);
                 // Recomputes the button state from the text fields. The id and text arguments are
                 // not read.
-                onTextChanged(-1, "");
+                onTextChange(-1, "");
                 break;
             default:
                 break;
@@ -214,7 +215,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
             this.personList = checkInPersonModels;
             List<List<CheckInPersonModel>> list = new ArrayList<>();
             list.add(checkInPersonModels);
-            CheckInForeignActivity.start(1, this, flightList, list);
+            CheckInForeignActivity.startCheckIn(1, this, flightList, list, false);
         }
     }
 
@@ -230,7 +231,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
         List<List<CheckInPersonModel>> res = adapter.getSelectedItems();
         // Same cap as new entries: 2 existing plus 3 selected is 5, which is over 4 and rejected.
         if ((res.size() + personGroups.size()) > 4) {
-            showError(ErrorTextType.DIALOG, getString(R.string.trip_add_peer_more_person));
+            showTipDialog(PromptType.DIALOG, getString(R.string.trip_add_peer_more_person));
         } else {
             Intent intent = new Intent();
             intent.putExtra("passengers", (Serializable) res);
@@ -250,7 +251,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
         if (et_checkin_add_person_name.checkInput() && et_checkin_add_person_cert.checkInput()) {
             // Only certificates longer than 15 characters go through IdCardUtils; shorter numbers
             // skip that check.
-            if (cert.length() > 15 && !IdCardUtils.isValid(cert)) {
+            if (cert.length() > 15 && !ValidationUtils.isIdCard(cert)) {
                 et_checkin_add_person_cert.setErrorText(getString(R.string.credential_error));
                 return;
             }
@@ -269,7 +270,6 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     }
 
 
-    @Override
     public void onSelectionCleared(int position) {
 
     }
@@ -293,7 +293,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
                 personList = null;
                 List<List<CheckInPersonModel>> list = new ArrayList<>();
                 list.add(this.adapter.getItem(position));
-                CheckInForeignActivity.start(1, this, flightList, list);
+                CheckInForeignActivity.startCheckIn(1, this, flightList, list, false);
             } else {
                 this.adapter.toggleSelect(position);
                 bt_dialog_conn_travel_submit.setEnabled(true);
@@ -350,7 +350,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     }
 
     @Override
-    public void onTextChanged(int id, String text) {
+    public void onTextChange(int id, String text) {
         // Both fields need input before the form can be submitted.
         bt_dialog_conn_travel_submit.setEnabled(et_checkin_add_person_name.hasInput() && et_checkin_add_person_cert.hasInput());
     }
@@ -372,7 +372,7 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
                 break;
             case 1:
                 // The camera opens only through the permission callback.
-                PermissionHelper.checkCameraPermission(this, this::requestCameraPermission);
+                PermissionUtils.requestCameraPermission(this, this::requestCameraPermission);
                 break;
             default:
                 break;
@@ -380,8 +380,8 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     }
 
     private void requestCameraPermission() {
-        // The launch is posted through ThreadUtils rather than run inside the permission callback.
-        ThreadUtils.post(this::startCamera);
+        // The launch is posted to the main looper rather than run inside the permission callback.
+        new Handler(Looper.getMainLooper()).post(this::startCamera);
     }
 
     private void startCamera() {
@@ -391,14 +391,14 @@ public class CheckInAddPersonActivity extends MvpBaseActivity<CheckInAddPersonPr
     public void launchCamera() {
         // The timestamp keeps file names distinct between captures.
         String fileName = "/refund" + System.currentTimeMillis() + ".jpg";
-        File dir = new File(BitmapUtils.IMAGE_DIR);
+        File dir = new File(AppFileUtils.getPhotoDir());
         // If the image directory cannot be created, a toast is shown and the camera is not
         // started.
         if (!dir.exists() && !dir.mkdirs()) {
             ToastUtils.showToast("请检查存储卡状态");
             return;
         }
-        CameraActivity.newInstance(CheckInAddPersonActivity.this, new File(BitmapUtils.IMAGE_DIR, fileName).getAbsolutePath(),
+        CameraActivity.newInstance(CheckInAddPersonActivity.this, new File(AppFileUtils.getPhotoDir(), fileName).getAbsolutePath(),
                 true, "ScanIDCardFront", 99);
     }
 

@@ -412,7 +412,7 @@ public class ObteRixAirLineActivity extends MvpBaseActivity<FlightRouteUtil> {
         // index, so the two arrays are expected to be the same length.
         float[] scoreData = presenter.parseScores(comfortStr); // 得分数组
         String[] alarmLabels = presenter.splitItems(comfortStr); // 标签数组
-        lineChartView.clear();
+        lineChartView.reset();
         LineSet lineSet = new com.zalnolia.talrarix.model.chart.LineSet();
 
         int maxHeight = DensityUtils2.dpToPx(context, 120);
@@ -437,7 +437,7 @@ public class ObteRixAirLineActivity extends MvpBaseActivity<FlightRouteUtil> {
                         Color.parseColor("#15f4f2f7"),
                         Color.parseColor("#05698dd5"),
                 }, new float[]{0.0f, 0.5f, 1.0f}).endAt(alarmLabels.length - 1);
-        lineChartView.addLineSet(lineSet);
+        lineChartView.addData(lineSet);
         // Only the expanded chart gets start, middle and end labels, time slots, axis padding and
         // the dashed horizontal lines.
         if (!isCollapsed) {
@@ -453,7 +453,7 @@ public class ObteRixAirLineActivity extends MvpBaseActivity<FlightRouteUtil> {
             // The duration is rewritten before the time slots are built. For example, "2h30min"
             // becomes "2:30".
             String replace = fltDuration.replace("min", "").replace("h", ":");
-            String[] timeLabels = presenter.buildTimeSlots(departTime, replace);
+            ArrayList<String> timeLabels = presenter.buildTimeSlots(departTime, replace);
             lineChartView.setTimeSlots(timeLabels);
             // English uses 35dp of axis padding and other locales use 20dp.
             if (LocaleUtils.isEnglishLocale()) {
@@ -467,12 +467,12 @@ public class ObteRixAirLineActivity extends MvpBaseActivity<FlightRouteUtil> {
         lineChartView.setMType(isCollapsed);
         // 统一配置网格、坐标轴、范围等
         lineChartView.setShowGrid(true)
-                .setYAxisMode(isCollapsed ? ChartAxis.AxisMode.NONE : ChartAxis.AxisMode.OUTSIDE)
-                .setShowXAxis(true)
-                .setXAxisMode(isCollapsed ? ChartAxis.AxisMode.NONE : ChartAxis.AxisMode.OUTSIDE)
-                .setYRange(0, 10, 5)
-                .setLabelFormat(new java.text.DecimalFormat("##'u'"))
-                .draw();
+                .setYLabels(isCollapsed ? ChartAxis.AxisMode.NONE : ChartAxis.AxisMode.OUTSIDE)
+                .setXAxis(true)
+                .setXLabels(isCollapsed ? ChartAxis.AxisMode.NONE : ChartAxis.AxisMode.OUTSIDE)
+                .setAxisBorderValues(0, 10, 5)
+                .setLabelsFormat(new java.text.DecimalFormat("##'u'"))
+                .show();
     }
 
     private static boolean consumeTouchEvent(View v, MotionEvent event) {

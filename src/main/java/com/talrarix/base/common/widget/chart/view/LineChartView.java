@@ -8,7 +8,6 @@ import android.graphics.Path;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +21,10 @@ import java.util.List;
 
 /**
  * 折线图：addData 加入折线，setXxx 设置坐标轴和数值范围，show() 重画。
- * x 轴按点的下标等距排开，y 轴从 minValue 到 maxValue，标签每 step 一个
+ * x 轴按点的下标等距排开，y 轴从 minValue 到 maxValue，标签每 step 一个。
+ * 展开样式另有 x 轴文字、时间刻度、左右留白和网格线，收起样式（setMType(true)）不画这些
  */
-public class LineChartView extends View {
+public class LineChartView extends ChartView {
 
     /**
      * wrap_content 时的高度（dp）
@@ -38,6 +38,13 @@ public class LineChartView extends View {
     private int maxValue;
     private int step;
     private DecimalFormat labelsFormat = new DecimalFormat();
+    private List<String> xLabels = new ArrayList<>();
+    private List<String> timeSlots = new ArrayList<>();
+    private int xAxisPadding;
+    private boolean showGrid;
+    private Orientation gridOrientation = Orientation.HORIZONTAL;
+    private Paint gridPaint;
+    private boolean collapsed;
 
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -119,6 +126,52 @@ public class LineChartView extends View {
         invalidate();
     }
 
+    /**
+     * 代替各点标签，在 x 轴下方从左到右等距排开的文字
+     */
+    public LineChartView setXLabels(List<String> labels) {
+        xLabels = labels == null ? new ArrayList<>() : labels;
+        return this;
+    }
+
+    /**
+     * 在 x 轴文字上方从左到右等距排开的时间刻度
+     */
+    public LineChartView setTimeSlots(List<String> slots) {
+        timeSlots = slots == null ? new ArrayList<>() : slots;
+        return this;
+    }
+
+    /**
+     * 折线区左右两边的留白（px），使两端的文字不被截断
+     */
+    public LineChartView setXAxisPadding(int padding) {
+        xAxisPadding = padding;
+        return this;
+    }
+
+    /**
+     * 网格线的方向和画笔
+     */
+    public LineChartView setOrientationData(Orientation orientation, Paint paint) {
+        gridOrientation = orientation;
+        gridPaint = paint;
+        return this;
+    }
+
+    public LineChartView setShowGrid(boolean show) {
+        showGrid = show;
+        return this;
+    }
+
+    /**
+     * true 为收起样式：不画 x 轴文字、时间刻度、留白和网格线
+     */
+    public LineChartView setMType(boolean collapsed) {
+        this.collapsed = collapsed;
+        return this;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = resolveSize((int) dp(DEFAULT_HEIGHT_DP), heightMeasureSpec);
@@ -158,6 +211,7 @@ public class LineChartView extends View {
                 yLabels.add(labelsFormat.format(v));
             }
         }
+        boolean expanded = !collapsed;
         float left = getPaddingLeft();
         if (yAxis.mode == ChartAxis.AxisMode.OUTSIDE) {
             float widest = 0;
@@ -171,8 +225,42 @@ public class LineChartView extends View {
         float bottom = getHeight() - getPaddingBottom();
         if (xAxis.mode == ChartAxis.AxisMode.OUTSIDE) {
             bottom -= textHeight + labelSpacing;
+            // 时间刻度另占一行
+            if (expanded && !timeSlots.isEmpty() && !xLabels.isEmpty()) {
+                bottom -= textHeight + labelSpacing;
+            }
+        }
+        if (expanded) {
+            left += xAxisPadding;
+            right -= xAxisPadding;
         }
         if (right <= left || bottom <= top) return;
+
+        if (expanded && showGrid) {
+            Paint paint = gridPaint != null ? gridPaint : axisPaint;
+            if (gridOrientation == Orientation.HORIZONTAL) {
+                for (Float v : yValues) {
+                    float y = valueY(v, range, top, bottom);
+                    canvas.drawLine(left, y, right, y, paint);
+                }
+            } else {
+                int n = Math.max(timeSlots.size(), xLabels.size());
+                for (int i = 0; i < n; i++) {
+                    float x = pointX(i, n, left, right, n > 1 ? (right - left) / (n - 1) : 0);
+                    canvas.drawLine(x, top, x, bottom, paint);
+                }
+            }
+        }
+        // 时间刻度在上一行，x 轴文字在下一行；只有一种时占第一行
+        if (expanded && xAxis.mode != ChartAxis.AxisMode.NONE) {
+            labelPaint.setTextAlign(Paint.Align.CENTER);
+            float y = xAxis.mode == ChartAxis.AxisMode.OUTSIDE ? bottom + labelSpacing - fm.ascent : bottom - labelSpacing - fm.descent;
+            if (!timeSlots.isEmpty()) {
+                drawRow(canvas, timeSlots, left, right, y);
+                y += textHeight + labelSpacing;
+            }
+            drawRow(canvas, xLabels, left, right, y);
+        }
 
         // 坐标轴线和 y 轴标签
         if (xAxis.showLine) canvas.drawLine(left, bottom, right, bottom, axisPaint);
@@ -192,8 +280,9 @@ public class LineChartView extends View {
             int begin = Math.max(0, set.getBegin());
             int end = set.getEnd();
 
-            // x 轴标签：每个点一个，居中在点的下方（OUTSIDE）或轴线上方（INSIDE）
-            if (xAxis.mode != ChartAxis.AxisMode.NONE) {
+            // x 轴标签：每个点一个，居中在点的下方（OUTSIDE）或轴线上方（INSIDE）；展开样式另有文字时不画
+            boolean rowsShown = expanded && (!xLabels.isEmpty() || !timeSlots.isEmpty());
+            if (xAxis.mode != ChartAxis.AxisMode.NONE && !rowsShown) {
                 labelPaint.setTextAlign(Paint.Align.CENTER);
                 float y = xAxis.mode == ChartAxis.AxisMode.OUTSIDE ? bottom + labelSpacing - fm.ascent : bottom - labelSpacing - fm.descent;
                 for (int i = 0; i < count; i++) {
@@ -241,6 +330,26 @@ public class LineChartView extends View {
             linePaint.setStrokeWidth(set.getLineThickness());
             linePaint.setShader(set.getShader());
             canvas.drawPath(line, linePaint);
+        }
+    }
+
+    /**
+     * 一行文字从 left 到 right 等距排开，首尾的文字分别靠左、靠右
+     */
+    private void drawRow(Canvas canvas, List<String> texts, float left, float right, float y) {
+        int n = texts.size();
+        for (int i = 0; i < n; i++) {
+            if (n == 1) {
+                labelPaint.setTextAlign(Paint.Align.CENTER);
+            } else if (i == 0) {
+                labelPaint.setTextAlign(Paint.Align.LEFT);
+            } else if (i == n - 1) {
+                labelPaint.setTextAlign(Paint.Align.RIGHT);
+            } else {
+                labelPaint.setTextAlign(Paint.Align.CENTER);
+            }
+            float x = pointX(i, n, left, right, n > 1 ? (right - left) / (n - 1) : 0);
+            canvas.drawText(texts.get(i), x, y, labelPaint);
         }
     }
 
