@@ -35,7 +35,7 @@ public class CheckInMealPresenter extends BaseRequestPresenter<MealBaseView> {
             international = "0";
         }
 
-        final Map mapOfIntent = new HashMap<>();
+        final Map<String, Object> mapOfIntent = new HashMap<>();
         mapOfIntent.put("org", StringUtils2.toSafeString(boardingPass.getOrg()));
         mapOfIntent.put("dst", StringUtils2.toSafeString(boardingPass.getDst()));
         mapOfIntent.put("ocFlightNO", StringUtils2.toSafeString(boardingPass.getFlightNO()));
