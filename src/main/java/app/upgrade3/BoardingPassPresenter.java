@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import upgradeview.BoardingPassView;
+import upgradeorder.BoardingPassView;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Flowable;

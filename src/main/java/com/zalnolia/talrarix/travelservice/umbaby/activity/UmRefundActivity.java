@@ -36,14 +36,14 @@ import java.util.HashMap;
 
 import app.user.UserSession;
 
-import app.dravofen.view.UmRefundView;
+import app.dravofen.view.RefundView;
 
 /**
  * Form for cancelling an dravofen-child order. Submit is enabled only while both the name
  * field and the ticket field hold valid content.
  */
 @NBSInstrumented
-public class UmRefundActivity extends MvpBaseActivity<DravofenCancelPresenter> implements BaseAirEditText.TextChangeListener, UmRefundView {
+public class UmRefundActivity extends MvpBaseActivity<DravofenCancelPresenter> implements BaseAirEditText.TextChangeListener, RefundView {
 
 
     @BindView(R.id.bt_dialog_conn_travel_submit)

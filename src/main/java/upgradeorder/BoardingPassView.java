@@ -1,4 +1,4 @@
-package upgradeview;
+package upgradeorder;
 
 import android.graphics.Bitmap;
 
@@ -6,7 +6,7 @@ import app.mvp.CommonView;
 import com.zalnolia.talrarix.model.common.HWPassWalletModel;
 
 /**
- * 登机口升舱：登机牌、二维码、验证印章与华为钱包
+ * 登机口升舱-显示登机牌
  */
 public interface BoardingPassView extends CommonView {
 
