@@ -299,7 +299,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 case MSG_MILEAGE_CARDS:
                     Map<String, Object> data = (Map<String, Object>) msg.obj;
                     // The reply map is handed over unchanged.
-                    ZhiYinCardNewActivity.start2(context, data);
+                    ZhiYinCardNewActivity.start3(context, data);
                     break;
                 default:
                     break;

@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class MyBankActivity extends BaseActivity
         implements View.OnClickListener, BaseQuickAdapter.OnItemClickListener{
     /**
-     * The handler switches on these values. WalletApi.j is called with 1/2 and WalletApi.l with
+     * The handler switches on these values. WalletApi.queryBankCards is called with 1/2 and WalletApi.getAddCardUrl with
      * 3/4, so keep the constants and those literals in step.
      */
     private static final int MSG_LOAD_CARDS = 1;
@@ -202,7 +202,7 @@ public class MyBankActivity extends BaseActivity
         param.put("accountId",  StringUtil.a(intent.getStringExtra("accountId")));
         // 所有付款方式
         param.put("cardType", "ALL");
-        WalletApi.j(MyBankActivity.this, handler, param, 1, 2);
+        WalletApi.queryBankCards(MyBankActivity.this, handler, param, 1, 2);
     }
 
     /**
@@ -217,7 +217,7 @@ public class MyBankActivity extends BaseActivity
         param.put("accountId",  StringUtil.a(this.intent.getStringExtra("accountId")));
         // 所有付款方式
         param.put("cardType", "ALL");
-        WalletApi.j(MyBankActivity.this, handler, param, 1, 2);
+        WalletApi.queryBankCards(MyBankActivity.this, handler, param, 1, 2);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class MyBankActivity extends BaseActivity
                 // 所有付款方式
                 param.put("cardType", "ALL");
                 // 获取添加银行卡的网页地址
-                WalletApi.l(MyBankActivity.this, handler, param, 3, 4);
+                WalletApi.getAddCardUrl(MyBankActivity.this, handler, param, 3, 4);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -266,7 +266,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
                 param.put("accountId", StringUtil.a(getMap.get("accountId")));
                 // The bindId of the selected card, either the default or the picker's choice, is
                 // the card submitted.
-                WalletApi.r(OutMoneyInfoActivity.this, handler, param, 1, 2);
+                WalletApi.withdraw(OutMoneyInfoActivity.this, handler, param, 1, 2);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
