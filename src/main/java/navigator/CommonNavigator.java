@@ -40,6 +40,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int selectedIndex;
     private int lastIndex;
     private final List<View> titleViews = new ArrayList<>();
+    private int leftPadding;
+    private int rightPadding;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -54,6 +56,21 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public CommonNavigator(Context context) {
         super(context);
+    }
+
+    /** 标题行左侧留白（px），下次生成标题时生效 */
+    public void setLeftPadding(int leftPadding) {
+        this.leftPadding = leftPadding;
+    }
+
+    /** 标题行右侧留白（px），下次生成标题时生效 */
+    public void setRightPadding(int rightPadding) {
+        this.rightPadding = rightPadding;
+    }
+
+    /** 放标题的行 */
+    public LinearLayout getTitleContainer() {
+        return titleContainer;
     }
 
     public void setAdjustMode(boolean adjustMode) {
@@ -114,6 +131,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         FrameLayout content = new FrameLayout(getContext());
         titleContainer = new LinearLayout(getContext());
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
+        titleContainer.setPadding(leftPadding, 0, rightPadding, 0);
         indicatorContainer = new FrameLayout(getContext());
         content.addView(indicatorContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         content.addView(titleContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -87,7 +87,7 @@ public class PersonalCardInfoActivity extends BaseActivity implements View.OnCli
     @Override
     protected void initOther() {
         // BaseActivity fields naming this page.
-        PageName = "信用卡管理页面";
+        pageName = "信用卡管理页面";
         tcPageName = "051302";
     }
 

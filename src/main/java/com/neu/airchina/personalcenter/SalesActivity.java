@@ -89,7 +89,7 @@ public class SalesActivity extends BaseActivity{
     @Override
     protected void initOther() {
         // Only PageName is set for this page.
-        PageName = "航空无线特惠";
+        pageName = "航空无线特惠";
     }
 
 	public NBSTraceUnit _nbs_trace;

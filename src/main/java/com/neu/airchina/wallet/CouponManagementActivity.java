@@ -666,7 +666,7 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
      * Rules page for type-6 coupons, used by both the detail button and the member card.
      */
     public void openUseOfRules(Coupon coupon) {
-        CTUUseOfRulesActivity.start(this,coupon);
+        CTUUseOfRulesActivity.start9(this,coupon);
     }
 
     /**

@@ -314,7 +314,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.constraintlayout_talrarix_wallet:
-                DialogUtils.showNoticeDialog(WalletActivity.this, getString(R.string.string_open_wallet_msg), getString(R.string.string_tip_title_info), getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
+                DialogUtils.showTitledMessage(WalletActivity.this, getString(R.string.string_open_wallet_msg), getString(R.string.string_tip_title_info), getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {
                         // Failure uses the finishing error code, so a failed open request closes

@@ -27,7 +27,6 @@ import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
-import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
@@ -161,7 +160,7 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.layout_actionbar_right:
                 // 解绑
-                AlertDialogHelper.show(context, new AlertDialogHelper.Callback() {
+                DialogUtils.showConfirmDialog(context, getString(R.string.personalcenter_delete_this), new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {
                         Map<String, Object> cardInfo = (Map<String, Object>)

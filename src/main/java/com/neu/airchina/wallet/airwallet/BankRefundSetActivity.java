@@ -139,7 +139,7 @@ public class BankRefundSetActivity extends BaseActivity implements View.OnClickL
 
     // 选择其他银行卡
     private void chooseOtherCard() {
-        AlertDialogHelper.showCardListDialog(context, false, cardList, new AlertDialogHelper.CardSelectListener() {
+        AlertDialogHelper.showCardSelectDialog(context, false, cardList, new AlertDialogHelper.CardSelectListener() {
             @Override
             public void onCardSelected(Map<String, Object> selectedCard) {
                 // 获得选择的卡信息展示到页面中

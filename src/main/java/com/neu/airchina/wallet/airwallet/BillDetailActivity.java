@@ -18,6 +18,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
@@ -473,11 +475,11 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
         TextView tvRepay = findViewById(R.id.tv_repay);
         if (result > 0) {
             tvRepay.setBackgroundResource(R.drawable.btn_white_nor);
-            tvRepay.setTextColor(android.support.v4.content.b.c(context, R.color.selector_color_red_black));
+            tvRepay.setTextColor(ContextCompat.getColor(context, R.color.selector_color_red_black));
             tvRepay.setEnabled(true);
         } else {
             tvRepay.setBackgroundResource(R.drawable.btn_white_disable);
-            tvRepay.setTextColor(android.support.v4.content.b.c(context, R.color.black));
+            tvRepay.setTextColor(ContextCompat.getColor(context, R.color.black));
             tvRepay.setEnabled(false);
         }
     }

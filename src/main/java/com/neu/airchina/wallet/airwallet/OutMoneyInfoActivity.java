@@ -19,7 +19,7 @@ import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.ImageLoader2;
 import com.neu.airchina.common.KeyboardUtils;
-import com.neu.airchina.common.PromptHelper;
+import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.webview.WebViewActivity;
@@ -134,7 +134,7 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
             ImageLoader2.a(StringUtil.a(defaultCard.get("url")), iconImageView);
             // Captured once for the watcher. A balance that BigDecimal cannot parse makes every
             // non-empty amount throw in onTextChanged.
-            final String balance = StringUtil.c(getMap.get("balance"));
+            final String balance = StringUtil.a(getMap.get("balance"));
             moneyTipTextView.setText(String.format(getString(R.string.string_current_money), balance));
 
             amountEditText.addTextChangedListener(new TextWatcher() {
@@ -278,9 +278,9 @@ public class OutMoneyInfoActivity extends BaseActivity implements View.OnClickLi
      */
     private void showCardPicker() {
         KeyboardUtils.a(this);
-        PromptHelper.AlertDialogHelper.a(context, true, cardList, new PromptHelper.AlertDialogHelper.CardSelectListener() {
+        AlertDialogHelper.showCardSelectDialog(context, true, cardList, new AlertDialogHelper.CardSelectListener() {
             @Override
-            public void a(Map<String, Object> clickcard) {
+            public void onCardSelected(Map<String, Object> clickcard) {
                 selectedCard = clickcard;
 
                 final TextView titleTextView = (TextView) findViewById(R.id.tv_select_card_name);

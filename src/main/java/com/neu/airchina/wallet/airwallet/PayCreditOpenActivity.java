@@ -25,7 +25,7 @@ import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.ui.dialog.CardSelectDialog;
+import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
@@ -159,7 +159,7 @@ public class PayCreditOpenActivity extends BaseActivity implements View.OnClickL
 
                     // The dialog's callback replaces selectedCard, and submitApply later reads
                     // bindId from that map. The label set in initListener is not updated here.
-                    new CardSelectDialog(context, view, "", cardList, 1, new CardSelectDialog.OnCardSelectListener() {
+                    AlertDialogHelper.showCardSelectDialog(context, false, cardList, new AlertDialogHelper.CardSelectListener() {
                         @Override
                         public void onCardSelected(Map<String, Object> selectedCardMap) {
                             selectedCard = selectedCardMap;

@@ -238,6 +238,11 @@ public class WalletApi {
         send(handler, ServiceApi.getInstance().doSetAutoRepayment(withUser(params)), REDIRECT_URL, successWhat, failWhat);
     }
 
+    // 取消自动还款 (type "2")
+    public static void updateRefundCard(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
+        send(handler, ServiceApi.getInstance().doSetAutoRepayment(withUser(params)), MAP, successWhat, failWhat);
+    }
+
     // 充值 (redirectUrl, requestNo)
     public static void recharge(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
         send(handler, ServiceApi.getInstance().doRecharge(withUser(params)), MAP, successWhat, failWhat);
