@@ -23,7 +23,6 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.common.AppDirs;
-import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.permission.PermissionChecker;
@@ -35,6 +34,7 @@ import com.neu.airchina.travel.TravelUtils;
 import com.zalnolia.talrarix.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -223,8 +223,11 @@ public class FlightCertificateActivity extends BaseActivity {
             String insertPath = MediaStore.Images.Media.insertImage(getContentResolver(),
                     bitmap, "title", "desc");
             if (insertPath == null) {
-                String mImageName = BitmapUtils.createFileName() + ".jpg";
-                File file = AppDirs.saveBitmap(context, bitmap, mImageName);
+                String mImageName = System.currentTimeMillis() + ".jpg";
+                File file = new File(AppDirs.rootDir, mImageName);
+                FileOutputStream out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
                 Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                 sendBroadcast(scannerIntent);
             } else {

@@ -195,7 +195,7 @@ public class MileageRefundConfigActivity extends BaseButterknifeActivity impleme
         uploadedPaths = new ArrayList<>();
         photoAdapter = new PhotoGridAdapter(this, photoList);
         gv_mileage_refund_config.setAdapter(photoAdapter);
-        tv_mileage_refund_rules.setText(StringUtils.formatText(refundModel.getRefund_rules()));
+        tv_mileage_refund_rules.setText(StringUtils.safeString(refundModel.getRefund_rules()));
 
 
         //退票原因固定为 “因故取消”
