@@ -211,7 +211,7 @@ public class SignCoinInfoActivity extends BaseButterknifeActivity implements Mes
                     plv_sign_coin.setMode(PullToRefreshBase.Mode.BOTH);
                 }
             });
-            datePicker.show(tv_sign_coin_date, 0, DeviceUtil.getBottomOffset(this));
+            datePicker.show(tv_sign_coin_date, 0, DeviceUtil.getNavigationBarHeight(this));
         }
     }
 

@@ -242,7 +242,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
         datePicker.setDate(dateParts[0] + "-" + dateParts[1]);
         datePicker.setOnDateSelectListener(new DatePickerDialog5.OnDateSelectListener() {
             @Override
-            public void onDateSelect(String dateStr, int cancelCount) {
+            public void onDateSelected(String dateStr, int cancelCount) {
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
                 String currentMonth = dateFormat.format(calendar.getTime());
@@ -272,7 +272,7 @@ public class OrderCancelMileageFragment extends Fragment implements OnClickListe
                 }
             }
         });
-        datePicker.show(dateView, 0, DeviceUtil.getVerticalOffset(activity));
+        datePicker.show(dateView, 0, DeviceUtil.getNavigationBarHeight(activity));
         NBSActionInstrumentation.onClickEventExit();
     }
 
