@@ -92,7 +92,7 @@ public class ShowImagePagerActivity extends BaseButterknifeActivity {
         // The counter is one-based. Position 0 of 5 images shows "1/5".
         tv_pager_photo.setText((currentPosition + 1) + "/" + list.size());
         //监听ViewPager的切换
-        view_pager_photo.a(new ViewPager.SimpleOnPageChangeListener() {
+        view_pager_photo.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);

@@ -284,7 +284,7 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                WebViewActivity.start(context,goSearchModel.imageUrl + goSearchModel.imageName,
+                WebViewActivity.launch(context,goSearchModel.imageUrl + goSearchModel.imageName,
                         getString(R.string.craft_type),"");
                 break;
             case R.id.iv_go_arrow:
@@ -1442,9 +1442,9 @@ public class MileageBTicketActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void bindView(BaseListAdapter.ViewHolder holder, final AwardTransferee item) {
-                // The row index used for delete and edit is one less than the adapter's position
+                // The row index used for delete and edit is one less than the adapter's positionCounter
                 // field.
-                final int i = position - 1;
+                final int i = positionCounter - 1;
                 View viewStaffDel = holder.getView(R.id.iv_del);
                 TextView tvName = (TextView) holder.getView(R.id.tv_name);
                 TextView tvCardNum = (TextView) holder.getView(R.id.tv_card_no);

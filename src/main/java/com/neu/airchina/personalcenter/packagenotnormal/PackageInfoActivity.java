@@ -435,7 +435,7 @@ public class PackageInfoActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void fillItem(ViewHolder viewHolde, final PackageInfoBean.BaggageInfo baggageInfo) {
+        public void bindView(ViewHolder viewHolde, final PackageInfoBean.BaggageInfo baggageInfo) {
             TextView tPackageTitle = (TextView) viewHolde.getView(R.id.tv_package_title);
             // Title is the formatted bag number followed by ": ".
             String packNo = String.format(getResources().getString(R.string.string_package_number), baggageInfo.number) + ": ";
@@ -508,7 +508,7 @@ public class PackageInfoActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void fillItem(ViewHolder viewHolde, PackageInfoBean.BaggageInfo baggageInfo) {
+        public void bindView(ViewHolder viewHolde, PackageInfoBean.BaggageInfo baggageInfo) {
             TextView tPackageTitle = (TextView) viewHolde.getView(R.id.tv_package_title);
             String packNo = String.format(getResources().getString(R.string.string_package_no), baggageInfo.number);
             tPackageTitle.setText(packNo);
@@ -534,9 +534,9 @@ public class PackageInfoActivity extends BaseActivity implements View.OnClickLis
         }
 
         @Override
-        public void fillItem(ViewHolder viewHolde, PackageInfoBean.Express expressInfo) {
+        public void bindView(ViewHolder viewHolde, PackageInfoBean.Express expressInfo) {
             TextView tPackageTitle = (TextView) viewHolde.getView(R.id.tv_package_title);
-            String payInfo = String.format(getResources().getString(R.string.string_pay_info), String.valueOf(position));
+            String payInfo = String.format(getResources().getString(R.string.string_pay_info), String.valueOf(positionCounter));
             tPackageTitle.setText(payInfo);
 
             /*快递公司*/
