@@ -24,13 +24,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.activity.information.MemberGuideActivity;
-import com.neu.airchina.common.AirChinaRequest;
-import com.neu.airchina.common.MWFMethod;
+import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.mileage.MileageActivity;
+import com.neu.airchina.mileage.MileageAccountDetailActivity;
 import com.neu.airchina.mileage.MileageMessageActivity;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.travel.util.DateHelper;
+import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.CircularProgressBar;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
@@ -48,7 +47,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public class ZhiYinCardActivity extends BaseActivity implements View.OnClickListener,
 		TraceFieldInterface {
 
-	@Override
 	protected void initActionBar() {
 		View actionBarView = actionBar.getCustomView();
 		TextView title = (TextView) actionBarView
@@ -65,6 +63,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 
 	@Override
 	protected void initView() {
+		initActionBar();
 		UserInfo user = UserManager.getInstance().getUserInfo();
 		setContentView(R.layout.activity_zhiyin_card);
 		currentLevelImage = (ImageView) findViewById(R.id.iv_current_card_level);
@@ -100,12 +99,16 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 		topNewText = (TextView) findViewById(R.id.tv_top_new);
 		bottomText = (TextView) findViewById(R.id.tv_bottom);
 		// 中文才显示成为会员
-		if (!"zh_CN".equals(DateHelper.getLanguage())) {
+		if (!"zh_CN".equals(LanguageUtil.getLanguage())) {
 			btn01.setVisibility(View.GONE);
 		} else {
 			btn01.setOnClickListener(this);
 		}
 		requestMemberInfo();
+	}
+
+	@Override
+	protected void initListener() {
 	}
 
 	@Override
@@ -123,7 +126,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 	private WLResponseListener listener = new MemberInfoListener();
 
 	@Override
-	protected void initPageName() {
+	protected void initOther() {
 		pageName = "会员等级";
 	}
 
@@ -250,7 +253,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 		// other language. Level -1 means the name was not recognised.
 		int level = -1;
 		int res = 0;
-		if ("zh_CN".equals(DateHelper.getLanguage())) {
+		if ("zh_CN".equals(LanguageUtil.getLanguage())) {
 			switch (str) {
 			case "Normal":
 				level = 0;
@@ -289,7 +292,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 			default:
 				break;
 			}
-		} else if ("jn_JP".equals(DateHelper.getLanguage())) {
+		} else if ("jn_JP".equals(LanguageUtil.getLanguage())) {
 			switch (str) {
 			case "Normal":
 				level = 0;
@@ -401,8 +404,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 
 		@Override
 		public void run() {
-			new AirChinaRequest(param, listener)
-					.call(MWFMethod.MemberInfoMethod);
+			WlRequestHelper.request("ACAccount", "qryNextLevel", listener, param);
 		}
 	}
 
@@ -515,7 +517,7 @@ public class ZhiYinCardActivity extends BaseActivity implements View.OnClickList
 			startActivity(new Intent(this, MemberGuideActivity.class));
 			break;
 		case R.id.tv_btn02:// 飞行里程
-			intent = new Intent(this, MileageActivity.class);
+			intent = new Intent(this, MileageAccountDetailActivity.class);
 			startActivity(intent);
 			break;
 		case R.id.tv_btn03:// 里程记录
