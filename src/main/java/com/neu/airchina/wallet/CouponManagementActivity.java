@@ -45,6 +45,7 @@ import com.neu.airchina.model.Coupon;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.wallet.electronicinvoice.EtcvUseOfRulesActivity;
+import com.zalnolia.talrarix.personcenter.coupon.activity.CouponAddActivity;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
@@ -571,7 +572,7 @@ public class CouponManagementActivity extends BaseActivity implements View.OnCli
             case R.id.layout_actionbar_right:
                 EventTracker.track(context, "051302");
                 TalkingDataAppCpa.onCustEvent6();
-                startActivity(new Intent(this, CashCouponActivity.class));//兑换优惠券
+                CouponAddActivity.start(this);//兑换优惠券
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();
