@@ -25,7 +25,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.tracking.PagePath;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter2;
@@ -148,7 +148,7 @@ public class AirTotalMileageFragment extends Fragment implements View.OnClickLis
         if(isVisibleToUser){
             String pageName ="";
             // The tracked page name depends on which screen hosts this fragment.
-            if (PagePath.activityPath.contains("ZhiYinCardNewActivity")){
+            if (AppConfig.pageTrail.contains("ZhiYinCardNewActivity")){
                 pageName = "凤凰知音--会员等级--航空累积";
             } else {
                 pageName = "凤凰知音--账户管理--航空累积";

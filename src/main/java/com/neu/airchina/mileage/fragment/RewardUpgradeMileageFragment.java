@@ -30,7 +30,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.common.track.ActivityTracker;
+import com.neu.airchina.common.config.AppConfig;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.mileage.MileageMessageDetailActivity;
 import com.neu.airchina.mileage.adapter.MileageDetailAdapter5;
@@ -160,7 +160,7 @@ public class RewardUpgradeMileageFragment extends Fragment implements View.OnCli
             String pageName;
             // The page name used for tracking depends on whether ZhiYinCardNewActivity is among
             // the tracked activity names.
-            if (ActivityTracker.activityNames.contains("ZhiYinCardNewActivity")) {
+            if (AppConfig.pageTrail.contains("ZhiYinCardNewActivity")) {
                 pageName = "凤凰知音--会员等级--奖励升舱";
             } else {
                 pageName = "凤凰知音--账户管理--奖励升舱";
