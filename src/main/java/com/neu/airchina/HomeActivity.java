@@ -95,11 +95,12 @@ import com.neu.airchina.model.eventbus.HomeDetailInfo;
 import com.neu.airchina.model.eventbus.HomePageModel;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.register.RegisterActivity;
-import com.neu.airchina.service.DownloadService;
+import com.talrarix.base.model.common.DbUrlModel;
+import com.talrarix.base.service.JsonDownloadService;
 import com.neu.airchina.service.NotWorkService;
 import com.neu.airchina.settingactivity.MyCenterSettingActivity;
 import com.neu.airchina.travel.LanguageUtil;
-import com.neu.airchina.travel.view.CustomViewPager;
+import com.zalnolia.talrarix.common.widget.viewpager.CustomViewPager;
 import com.neu.airchina.ui.StatusBarUtil;
 import com.neu.airchina.wallet.CouponManagementActivity;
 import com.neu.airchina.wallet.ShengrRiCouponActivity;
@@ -1015,10 +1016,8 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
             }
 
             @Override
-            public void onDownloadList(List<Map<String, Object>> downloadList) {
-                Intent intent = new Intent(HomeActivity.this, DownloadService.class);
-                intent.putExtra("urlList", (Serializable) downloadList);
-                startService(intent);
+            public void onDownloadList(List<DbUrlModel> downloadList) {
+                JsonDownloadService.start(HomeActivity.this, downloadList);
             }
 
             @Override
@@ -1675,7 +1674,6 @@ public class HomeActivity extends BaseHomeActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
-        MyApp.appState.release();
         EventBus.getDefault().unregister(this);
     }
 
