@@ -29,6 +29,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v7.content.res.AppCompatResources;
 
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -47,7 +48,6 @@ import com.neu.airchina.common.ConfigService;
 import com.neu.airchina.common.CryptoHelper;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
-import com.neu.airchina.common.DialogHelper;
 import com.neu.airchina.common.DialogUtils;
 import com.neu.airchina.common.EventTracker;
 import com.neu.airchina.common.KeyboardUtils;
@@ -60,6 +60,7 @@ import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
+import com.neu.airchina.common.dialog.AlertDialogManager;
 import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.model.FinishMode;
 import com.neu.talrarix.model.UserInfo;
@@ -440,13 +441,13 @@ public class RegisterActivity extends RegisterBaseActivity
 		String privacyDesc = String.format(getString(R.string.login_pri), "http://local_url_for_app",
 				"https://m.carrier.example/ac/c/invoke/privacy@pg" + TravelUtils.LanguageUtil.getLocaleTag().replace("_", "").toLowerCase());
 		// Any privacy link in the text opens MemberGuideActivity; the URL passed in is ignored.
-		DialogHelper.AlertDialogManager.getInstance().setPrivacyListener(new DialogHelper.AlertDialogManager.PrivacyListener() {
+		AlertDialogManager.getInstance().setPrivacyListener(new AlertDialogManager.PrivacyListener() {
 			@Override
-			public void onPrivacyClick(String privacyUrl) {
+			public void onLinkClick(String privacyUrl) {
 				startActivity(new Intent(context, MemberGuideActivity.class));
 			}
 		});
-		DialogHelper.AlertDialogManager.getInstance().show(this,
+		AlertDialogManager.getInstance().show(this,
 				(TextView) findViewById(R.id.tv_baby_registh_again_privacy), privacyDesc, true, true);
 	}
 
@@ -510,7 +511,7 @@ public class RegisterActivity extends RegisterBaseActivity
 		// handler.
 		right2.setVisibility(View.INVISIBLE);
 		ImageView iv = (ImageView) actionbar.findViewById(R.id.iv_actionbar_right);
-		iv.setImageDrawable(android.support.v7.a.a.b.b(context, R.drawable.ic_home_phone));
+		iv.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_home_phone));
 
 		returnBtn.setOnClickListener(new OnClickListener() {
 			@Override
@@ -1495,7 +1496,7 @@ public class RegisterActivity extends RegisterBaseActivity
 			}
 			
 			if (!agreePrivacyBox.isChecked()) {
-				ToastUtil.showToast(context, R.string.login_dialog_prv);
+				ToastUtil.show(context, R.string.login_dialog_prv);
 				NBSActionInstrumentation.onClickEventExit();
 				return;
 			}
