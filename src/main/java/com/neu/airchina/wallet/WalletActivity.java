@@ -299,7 +299,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 case MSG_MILEAGE_CARDS:
                     Map<String, Object> data = (Map<String, Object>) msg.obj;
                     // The reply map is handed over unchanged.
-                    ZhiYinCardNewActivity.start2(context, data);
+                    ZhiYinCardNewActivity.start3(context, data);
                     break;
                 default:
                     break;
@@ -314,7 +314,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         NBSActionInstrumentation.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.constraintlayout_talrarix_wallet:
-                DialogUtils.showNoticeDialog(WalletActivity.this, getString(R.string.string_open_wallet_msg), getString(R.string.string_tip_title_info), getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
+                DialogUtils.showTitledMessage(WalletActivity.this, getString(R.string.string_open_wallet_msg), getString(R.string.string_tip_title_info), getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
                     @Override
                     public void onConfirm() {
                         // Failure uses the finishing error code, so a failed open request closes

@@ -30,6 +30,11 @@ public class AlertDialogHelper {
         void onSelected(Map<String, Object> object);
     }
 
+    /** Hears the card chosen in the bank card chooser. */
+    public interface CardSelectListener {
+        void onCardSelected(Map<String, Object> cardInfo);
+    }
+
     /** Where the expiry date stands on the card. */
     public static void showCardValidTip(Context context, Activity activity) {
         DialogUtils.showMessage(activity, context.getString(R.string.text_card_validity_time));
@@ -61,6 +66,33 @@ public class AlertDialogHelper {
                     @Override
                     public void onSelected(int position) {
                         listener.onSelected(payList.get(position));
+                    }
+                });
+    }
+
+    /**
+     * 银行卡选择框 of the wallet pages: one row a bound card, "bank (last digits)" with its single
+     * limit or, with showArrival, the time the money takes to arrive (withdrawals).
+     */
+    public static void showCardSelectDialog(Context context, boolean showArrival, final List<Map<String, Object>> cardList,
+                                            final CardSelectListener listener) {
+        if (cardList == null || cardList.isEmpty()) {
+            return;
+        }
+        List<String> items = new ArrayList<>();
+        for (Map<String, Object> card : cardList) {
+            String cardNo = StringUtil.valueOf(card.get("cardNo")).replace("*", "");
+            String note = showArrival
+                    ? String.format(context.getString(R.string.string_book_account), StringUtil.valueOf(card.get("timeLength")))
+                    : String.format(context.getString(R.string.string_limit_m), StringUtil.valueOf(card.get("singleLimit")));
+            items.add(StringUtil.valueOf(card.get("paymentCodeName")) + " ("
+                    + cardNo.substring(Math.max(0, cardNo.length() - 4)) + ")  " + note);
+        }
+        DialogUtils.showListDialog(context, context.getString(R.string.title_select_bank_card), items,
+                new DialogUtils.DialogSelectCallback() {
+                    @Override
+                    public void onSelected(int position) {
+                        listener.onCardSelected(cardList.get(position));
                     }
                 });
     }
