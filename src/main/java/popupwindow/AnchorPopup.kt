@@ -1,6 +1,8 @@
 package popupwindow
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -25,6 +27,7 @@ class AnchorPopup private constructor() {
     private var outsideTouchable = true
     private var onViewListener: OnViewListener? = null
     private var onDismissListener: PopupWindow.OnDismissListener? = null
+    private var backgroundDim = false
     private var window: PopupWindow? = null
 
     fun setContentView(context: Context, layoutId: Int): AnchorPopup {
@@ -71,7 +74,10 @@ class AnchorPopup private constructor() {
             isOutsideTouchable = outsideTouchable
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             if (this@AnchorPopup.animationStyle != 0) animationStyle = this@AnchorPopup.animationStyle
-            setOnDismissListener(onDismissListener)
+            setOnDismissListener {
+                if (backgroundDim) dimActivity(content.context, 1f)
+                onDismissListener?.onDismiss()
+            }
         }
         onViewListener?.initViews(content, this)
         return this
@@ -107,11 +113,29 @@ class AnchorPopup private constructor() {
             4 -> -popupHeight
             else -> -(anchor.height + popupHeight) / 2
         } + y
+        if (backgroundDim) dimActivity(anchor.context, 0.5f)
         popup.showAsDropDown(anchor, offsetX, offsetY)
     }
 
     fun dismiss() {
         window?.dismiss()
+    }
+
+    /**
+     * 弹出期间把所在页面调暗一半，关闭时恢复
+     */
+    fun setBackgroundDimEnable(enable: Boolean): AnchorPopup {
+        backgroundDim = enable
+        return this
+    }
+
+    private fun dimActivity(context: Context, alpha: Float) {
+        var ctx = context
+        while (ctx is ContextWrapper && ctx !is Activity) ctx = ctx.baseContext
+        val activity = ctx as? Activity ?: return
+        val params = activity.window.attributes
+        params.alpha = alpha
+        activity.window.attributes = params
     }
 
     companion object {

@@ -1,8 +1,10 @@
 package com.zalnolia.talrarix.common.dialogfragment.compensate;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,4 +108,16 @@ public class DialogCompensateFragment extends BaseDialogFragment implements Base
     }
 
 
+
+    /**
+     * Shows the dialog for the flight at compensateInfoModel.selectCompensatePosition; the model goes into the
+     * "compensateInfoModel" argument that bindContent and onClick read.
+     */
+    public static void show(AppCompatActivity activity, CompensateInfoModel compensateInfoModel) {
+        DialogCompensateFragment fragment = new DialogCompensateFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("compensateInfoModel", compensateInfoModel);
+        fragment.setArguments(bundle);
+        fragment.showDialog(activity, DialogCompensateFragment.class.getSimpleName());
+    }
 }

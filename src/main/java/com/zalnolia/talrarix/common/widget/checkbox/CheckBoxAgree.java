@@ -92,4 +92,8 @@ public class CheckBoxAgree extends ConstraintLayout implements CompoundButton.On
     public void setTdEvent(String tdEvent) {
         this.tdEvent = tdEvent;
     }
+
+    public boolean isChecked() {
+        return cb_agree.isChecked();
+    }
 }

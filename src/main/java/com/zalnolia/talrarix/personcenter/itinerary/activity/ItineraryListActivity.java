@@ -51,7 +51,7 @@ import app.itinerary2.ItineraryListPresenter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import popup.CommonPopup;
+import popupwindow.AnchorPopup;
 
 /**
  * 行程单列表
@@ -91,7 +91,7 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
      * it.
      */
     private int pageIndex = 1;
-    private CommonPopup popup;
+    private AnchorPopup popup;
 
     /**
      * Kept in a field so updateSelectionState can detach it and reattach it around programmatic
@@ -267,7 +267,7 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
         refreshData();
     }
 
-    private void initPopupView(View contentView, CommonPopup popup) {
+    private void initPopupView(View contentView, AnchorPopup popup) {
         contentView.findViewById(R.id.layout).setBackground(new TriangleDrawable(12, Color.parseColor("#FFFFFF")));
         contentView.findViewById(R.id.tvHistory).setOnClickListener(this::onHistoryClick);
         contentView.findViewById(R.id.tvOption).setOnClickListener(this::onOptionClick);
@@ -283,13 +283,14 @@ public class ItineraryListActivity extends ActionBarActivity<ItineraryListBasePr
             } else {
                 x = DensityUtils.dpToPx(180.0F);
             }
-            popup = CommonPopup.create().setContentView(self(), R.layout.al_view_comm_more)
+            popup = AnchorPopup.create().setContentView(self(), R.layout.al_view_comm_more)
                     .setAnimationStyle(R.style.PopupTrans)
                     .setWidth(x)
                     .setOnViewListener(this::initPopupView)
-                    .setFocusAndOutsideEnable(true)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true)
                     .setBackgroundDimEnable(true)
-                    .apply();
+                    .build();
         }
         // The horizontal offset is 12.5dp minus half the icon width.
         popup.showAtAnchorView(rightIconView, 2, 4, DensityUtils.dpToPx(12.5f) - rightIconView.getWidth() / 2, 0);

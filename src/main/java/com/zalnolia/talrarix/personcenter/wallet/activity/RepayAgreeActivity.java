@@ -20,18 +20,19 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.ToolbarActivity;
-import com.zalnolia.talrarix.common.listener.TextChangeListener;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.widget.checkbox.CheckBoxAgree;
 import com.zalnolia.talrarix.model.wallet.CreditPayBankModel;
+
+import listener.AirEditTextListener;
 
 /**
  * Agreement screen for auto repayment. The button opens RepayBankActivity and passes on the bank
  * model given to start.
  */
 @NBSInstrumented
-public class RepayAgreeActivity extends ToolbarActivity implements TextChangeListener {
+public class RepayAgreeActivity extends ToolbarActivity implements AirEditTextListener {
 
     @BindView(R.id.iv_toolbar_back)
     ImageView iv_toolbar_back;
@@ -53,7 +54,7 @@ public class RepayAgreeActivity extends ToolbarActivity implements TextChangeLis
 
     @Override
     protected void handleIntent(Intent intent) {
-        pageCode = "QB22";
+        pageName = "QB22";
         AnalyticsUtils.trackEvent("QBKEY75");
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.auto_repayment_agreement));
         cb_repay_agree_one.setHtmlContent(this);
@@ -83,7 +84,7 @@ public class RepayAgreeActivity extends ToolbarActivity implements TextChangeLis
      * enabled only while both are checked.
      */
     @Override
-    public void afterTextChanged(String text) {
+    public void onContentChanged(String text) {
         // The button is only enabled once both agreements are accepted
         boolean enable = cb_repay_agree_one.isChecked() && cb_repay_agree_two.isChecked();
         btn_auto_repay.setEnabled(enable);
