@@ -105,7 +105,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
         tv_coin_exchange_limite.setText(exchangeModel.getLimitPerson());
         tv_coin_exchange_timeline.setText(exchangeModel.getLimitTime());
         tv_coin_exchange_count.setText(
-                getString(R.string.yu_zhang, StringUtils2.formatCount(exchangeModel.getLeftNum())));
+                getString(R.string.yu_zhang, StringUtils2.toDisplayNumber(exchangeModel.getLeftNum())));
         tv_coin_exchange_limit_consume.setText(getString(R.string.gold_for_redeem, exchangeModel.getProductPrice()));
         // An empty consume limit hides the line but keeps its space.
         if (StringUtils2.isEmpty(exchangeModel.getLimitConsume())) {

@@ -120,7 +120,7 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
      */
     private void onStatusSelected(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         statusAdapter.setSelectedPosition(i);
-        tv_task_history_status.setText(statusAdapter.getItem(i));
+        tv_task_history_status.setText((String) statusAdapter.getItem(i));
         tv_task_history_status.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_xiala, 0);
         // Picking a status also collapses the picker and restores the collapsed arrow icon.
         ll_task_histroy_parent.setVisibility(View.GONE);
@@ -155,7 +155,6 @@ public class TaskHistoryActivity extends MvpBaseActivity<TaskHistoryPresenter> i
     }
     @Override
     public void showEmptyView() {
-        super.showEmptyView();
         // An empty view without a click handler is set in initData. A tap-to-reload one is
         // installed only when the adapter reports no empty view.
         if (historyAdapter.getEmptyViewCount() == 0) {

@@ -27,7 +27,7 @@ import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.dialogfragment.DialogTaskFragment;
-import com.zalnolia.talrarix.common.glide.ImageLoader;
+import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.common.user.UserInfoManager;
 import com.zalnolia.talrarix.common.utils.AppUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
@@ -175,13 +175,13 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         // Any language other than Chinese, Japanese or Korean falls back to the English banner.
         // All variants use corner radius 5.
         if (AppUtils.isChinese()) {
-            ImageLoader.getInstance().loadRoundedImage(this, R.drawable.coin_add, iv_task_activity, 5);
+            ImageLoader.getInstance().loadResource(this, R.drawable.coin_add, iv_task_activity, 5);
         } else if (AppUtils.isJapanese()) {
-            ImageLoader.getInstance().loadRoundedImage(this, R.drawable.coin_add_jp, iv_task_activity, 5);
+            ImageLoader.getInstance().loadResource(this, R.drawable.coin_add_jp, iv_task_activity, 5);
         } else if (AppUtils.isKorean()) {
-            ImageLoader.getInstance().loadRoundedImage(this, R.drawable.coin_add_ko, iv_task_activity, 5);
+            ImageLoader.getInstance().loadResource(this, R.drawable.coin_add_ko, iv_task_activity, 5);
         } else {
-            ImageLoader.getInstance().loadRoundedImage(this, R.drawable.coin_add_en, iv_task_activity, 5);
+            ImageLoader.getInstance().loadResource(this, R.drawable.coin_add_en, iv_task_activity, 5);
         }
     }
 

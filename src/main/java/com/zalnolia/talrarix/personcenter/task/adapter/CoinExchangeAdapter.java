@@ -40,7 +40,7 @@ public class CoinExchangeAdapter extends BaseQuickAdapter<TaskExchangeModel,Base
         helper.setText(R.id.tv_coin_exchange_title, model.getProductName())
                 .setText(R.id.tv_coin_exchange_limite, model.getLimitPerson())
                 .setText(R.id.tv_coin_exchange_timeline, model.getLimitTime())
-                .setText(R.id.tv_coin_exchange_count, mContext.getString(R.string.yu_zhang, StringUtils2.formatNumber(model.getLeftNum())))
+                .setText(R.id.tv_coin_exchange_count, mContext.getString(R.string.yu_zhang, StringUtils2.toSafeString(model.getLeftNum())))
                 .addOnClickListener(R.id.tv_coin_exchange_to_exchange);
         //是否显示详情按钮
         if(StringUtils2.isEmpty(model.getProductDesc())){
@@ -100,13 +100,13 @@ public class CoinExchangeAdapter extends BaseQuickAdapter<TaskExchangeModel,Base
                 helper.getView(R.id.ll_parent_item_coin_exchange).setBackgroundResource(R.drawable.bg_coupon_compensate);
                 ((LabelTextView)helper.getView(R.id.label_view)).setText(mContext.getString(R.string.ticket_class));
                 break;
-            // The literal "1次" shows "1" plus the count unit. A value that parseNumber reads as 0
+            // The literal "1次" shows "1" plus the count unit. A value that parseIntOrDefault reads as 0
             // is shown unchanged without the currency prefix. Anything else gets the currency
             // prefix.
             case "3":  // 服务
                 if ("1次".equals(model.getProductFaceValue())) {
                     ((TextView) helper.getView(R.id.tv_coin_exchange_preice)).setText(Html.fromHtml(mContext.getString(R.string.task_info_price, "", "1", mContext.getString(R.string.string_ci))));
-                } else if (StringUtils2.parseNumber(model.getProductFaceValue()) == 0) {
+                } else if (StringUtils2.parseIntOrDefault(model.getProductFaceValue(), 0) == 0) {
                     ((TextView) helper.getView(R.id.tv_coin_exchange_preice)).setText(Html.fromHtml(mContext.getString(R.string.task_info_price, "", model.getProductFaceValue(), "")));
                 } else {
                     ((TextView) helper.getView(R.id.tv_coin_exchange_preice)).setText(Html.fromHtml(mContext.getString(R.string.task_info_price, mContext.getString(R.string.string_rmb), model.getProductFaceValue(), "")));

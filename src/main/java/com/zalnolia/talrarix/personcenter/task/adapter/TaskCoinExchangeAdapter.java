@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.glide.ImageLoader;
+import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.common.utils.ScreenUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.DensityUtils;
@@ -55,11 +55,11 @@ public class TaskCoinExchangeAdapter extends BaseQuickAdapter<TaskExchangeModel,
                 break;
             case "2": //券
             case "3": //服务
-                // Types "2" and "3" share this branch. "1次" and a face value that parseNumber
+                // Types "2" and "3" share this branch. "1次" and a face value that parseIntOrDefault
                 // reads as 0 both display "1" plus the count unit.
                 if ("1次".equals(model.getProductFaceValue())) {
                     ((TextView) helper.getView(R.id.tv_text_task_info_title)).setText(Html.fromHtml(mContext.getString(R.string.task_info_price, "", "1" + mContext.getString(R.string.string_ci), "")));
-                } else if (StringUtils2.parseNumber(model.getProductFaceValue()) == 0) {
+                } else if (StringUtils2.parseIntOrDefault(model.getProductFaceValue(), 0) == 0) {
                     ((TextView) helper.getView(R.id.tv_text_task_info_title)).setText(Html.fromHtml(mContext.getString(R.string.task_info_price, "", "1" + mContext.getString(R.string.string_ci), "")));
                 } else {
                     ((TextView) helper.getView(R.id.tv_text_task_info_title)).setText(Html.fromHtml(mContext.getString(R.string.task_info_price, mContext.getString(R.string.string_rmb), model.getProductFaceValue(), "")));
@@ -69,7 +69,7 @@ public class TaskCoinExchangeAdapter extends BaseQuickAdapter<TaskExchangeModel,
                 break;
         }
         //”里程/券 “ 的类型名称
-        ((AirTextView) helper.getView(R.id.tv_coupon_name)).setText(StringUtils2.formatNumber(model.getProductTypeName()));
+        ((AirTextView) helper.getView(R.id.tv_coupon_name)).setText(StringUtils2.toSafeString(model.getProductTypeName()));
         ((AirTextView) helper.getView(R.id.tv_text_task_info_content)).setText(mContext.getString(R.string.gold_for_redeem1, model.getProductPrice()));
 
         // Child click on the exchange button is delivered through the adapter's child-click
@@ -81,17 +81,17 @@ public class TaskCoinExchangeAdapter extends BaseQuickAdapter<TaskExchangeModel,
             case "1":
                 //金色
                 ((TextView)helper.getView(R.id.tv_coin_exchange)).setTextColor(ContextCompat.getColor(mContext, R.color.yellow_exchange_color));
-                ImageLoader.getInstance().load(mContext, R.drawable.icon_exchange_yellow, ((ImageView)helper.getView(R.id.iv_coin_exchagne_bg)));
+                ImageLoader.getInstance().loadResId(mContext, R.drawable.icon_exchange_yellow, ((ImageView)helper.getView(R.id.iv_coin_exchagne_bg)));
                 break;
             case "2":
                 //红色
                 ((TextView)helper.getView(R.id.tv_coin_exchange)).setTextColor(ContextCompat.getColor(mContext, R.color.red_exchange_color));
-                ImageLoader.getInstance().load(mContext, R.drawable.icon_exchange_red, ((ImageView)helper.getView(R.id.iv_coin_exchagne_bg)));
+                ImageLoader.getInstance().loadResId(mContext, R.drawable.icon_exchange_red, ((ImageView)helper.getView(R.id.iv_coin_exchagne_bg)));
                 break;
             case "3":
                 //紫色
                 ((TextView)helper.getView(R.id.tv_coin_exchange)).setTextColor(ContextCompat.getColor(mContext, R.color.purple_exchange_color));
-                ImageLoader.getInstance().load(mContext, R.drawable.icon_exchange_purple, ((ImageView)helper.getView(R.id.iv_coin_exchagne_bg)));
+                ImageLoader.getInstance().loadResId(mContext, R.drawable.icon_exchange_purple, ((ImageView)helper.getView(R.id.iv_coin_exchagne_bg)));
                 break;
         }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.glide.ImageLoader;
+import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.model.sign.TaskHistoryModel;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public class TaskHistoryAdapter extends BaseQuickAdapter<TaskHistoryModel,BaseVi
                 .setText(R.id.tv_task_date, model.getOperDate())
                 .setText(R.id.tv_task_status, getStatusText(helper, model.getStatus()));
         // getImageUrl is appended to a fixed host prefix, so it must be a path on that host.
-        ImageLoader.getInstance().load(mContext, "https://m.travel-app.example:9062"+model.getImageUrl(), ((ImageView)helper.getView(R.id.iv_task_info_icon)));
+        ImageLoader.getInstance().loadSimple(mContext, "https://m.travel-app.example:9062"+model.getImageUrl(), ((ImageView)helper.getView(R.id.iv_task_info_icon)));
     }
 
     /**

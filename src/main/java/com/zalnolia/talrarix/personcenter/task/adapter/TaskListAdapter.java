@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.glide.ImageLoader;
+import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.common.utils.DataUtils;
 import com.zalnolia.talrarix.model.sign.TaskListModel;
 
@@ -60,7 +60,7 @@ public class TaskListAdapter extends BaseQuickAdapter<TaskListModel,BaseViewHold
         helper.setText(R.id.text_task_info_name, model.getTaskName())
                 .setText(R.id.tv_task_info_content, model.getTaskDesc());
         // getImageUrl must be a path under the fixed host prefix.
-        ImageLoader.getInstance().load(mContext, "https://m.travel-app.example:9062"+model.getImageUrl(), ((ImageView)helper.getView(R.id.iv_task_info_icon)));
+        ImageLoader.getInstance().loadSimple(mContext, "https://m.travel-app.example:9062"+model.getImageUrl(), ((ImageView)helper.getView(R.id.iv_task_info_icon)));
     }
 
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.glide.ImageLoader;
+import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
 import com.zalnolia.talrarix.model.sign.TaskPaiHangModel;
@@ -34,16 +34,16 @@ public class TaskPaiHangAdapter extends BaseQuickAdapter<TaskPaiHangModel,BaseVi
         if (helper.getAdapterPosition() == 0) {
             helper.getView(R.id.iv_task_paihang_number).setVisibility(View.VISIBLE);
             ((AirTextView) helper.getView(R.id.tv_task_paihang_number)).setText("");
-            ImageLoader.getInstance().load(mContext, R.drawable.icon_bottom_num1, ((ImageView) helper.getView(R.id.iv_task_paihang_number)));
+            ImageLoader.getInstance().loadResId(mContext, R.drawable.icon_bottom_num1, ((ImageView) helper.getView(R.id.iv_task_paihang_number)));
 
         } else if (helper.getAdapterPosition() == 1) {
             helper.getView(R.id.iv_task_paihang_number).setVisibility(View.VISIBLE);
             ((AirTextView) helper.getView(R.id.tv_task_paihang_number)).setText("");
-            ImageLoader.getInstance().load(mContext, R.drawable.icon_bottom_num2, ((ImageView) helper.getView(R.id.iv_task_paihang_number)));
+            ImageLoader.getInstance().loadResId(mContext, R.drawable.icon_bottom_num2, ((ImageView) helper.getView(R.id.iv_task_paihang_number)));
         } else if (helper.getAdapterPosition() == 2) {
             helper.getView(R.id.iv_task_paihang_number).setVisibility(View.VISIBLE);
             ((AirTextView) helper.getView(R.id.tv_task_paihang_number)).setText("");
-            ImageLoader.getInstance().load(mContext, R.drawable.icon_bottom_num3, ((ImageView) helper.getView(R.id.iv_task_paihang_number)));
+            ImageLoader.getInstance().loadResId(mContext, R.drawable.icon_bottom_num3, ((ImageView) helper.getView(R.id.iv_task_paihang_number)));
         } else {
             // INVISIBLE keeps the medal's space so numbered rows align with the top three.
             helper.getView(R.id.iv_task_paihang_number).setVisibility(View.INVISIBLE);
