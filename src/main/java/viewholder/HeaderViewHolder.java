@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.holder.BaseViewHolder2;
 
-import app.swipe.ActionCallback;
+import x10.d_2;
 
 /**
- * Adds only a constructor; ActionCallback is declared here without methods of its own.
+ * Adds only a constructor; d_2 is declared here without methods of its own.
  */
 @SuppressLint("ViewConstructor")
-public class HeaderViewHolder extends BaseViewHolder2 implements ActionCallback {
+public class HeaderViewHolder extends BaseViewHolder2 implements d_2 {
 
     public HeaderViewHolder(View itemView) {
         super(itemView);

@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.holder.BaseViewHolder2;
 
-import app.swipe.SwipeEnableCallback;
+import x10.c_2;
 
 /**
- * Adds only a constructor; SwipeEnableCallback is declared here without methods of its own.
+ * Adds only a constructor; c_2 is declared here without methods of its own.
  */
 @SuppressLint("ViewConstructor")
-public class ItemViewHolder extends BaseViewHolder2 implements SwipeEnableCallback {
+public class ItemViewHolder extends BaseViewHolder2 implements c_2 {
 
     public ItemViewHolder(View itemView) {
         super(itemView);

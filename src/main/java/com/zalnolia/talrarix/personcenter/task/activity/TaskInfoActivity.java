@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.gyf.immersionbar.ImmersionBar;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
@@ -124,7 +125,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         presenter = new TaskInfoPresenter();
         presenter.attachView(this);
         pageCode = "QD1";
-        com.gyf.barlibrary.e.a(this).a(toolbar).a(false).b();
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(false).init();
         ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(R.string.task_rules),
                 tv_toolbar_title, getString(R.string.get_gold_coins));
         taskTopView = task_constraint.getTask_top_view();
@@ -156,7 +157,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         SimpleAlphaToolbarBehavior.from(toolbar).setAlphaChangeListener(new SimpleAlphaToolbarBehavior.AlphaChangeListener() {
             @Override
             public void onOpaque() {
-                com.gyf.barlibrary.e.a(TaskInfoActivity.this).a(true).b();
+                ImmersionBar.with(TaskInfoActivity.this).statusBarDarkFont(true).init();
                 tv_toolbar_title.setTextColor(ContextCompat.getColor(TaskInfoActivity.this, R.color.text_drak_gray));
                 iv_toolbar_back.setImageResource(R.drawable.icon_fanhuihei);
                 tv_right.setTextColor(ContextCompat.getColor(TaskInfoActivity.this, R.color.text_drak_gray));
@@ -164,7 +165,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
 
             @Override
             public void onTransparent() {
-                com.gyf.barlibrary.e.a(TaskInfoActivity.this).a(false).b();
+                ImmersionBar.with(TaskInfoActivity.this).statusBarDarkFont(false).init();
                 tv_toolbar_title.setTextColor(Color.WHITE);
                 iv_toolbar_back.setImageResource(R.drawable.icon_fanhuibai);
                 tv_right.setTextColor(Color.WHITE);
