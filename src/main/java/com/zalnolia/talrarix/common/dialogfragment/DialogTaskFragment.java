@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -38,6 +39,20 @@ public class DialogTaskFragment extends BaseDialogFragment {
 
     public interface ConfirmListener {
         void onConfirm();
+    }
+
+    /**
+     * confirmCallback runs when the confirm button is tapped; coinNum is the coin count the task
+     * gives.
+     */
+    public static void show(AppCompatActivity activity, DialogInfoModel dialogInfoModel, String coinNum, ConfirmListener confirmCallback) {
+        DialogTaskFragment fragment = new DialogTaskFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("dialogInfoModel", dialogInfoModel);
+        bundle.putString("coinNum", coinNum);
+        fragment.setArguments(bundle);
+        fragment.confirmCallback = confirmCallback;
+        fragment.showDialog(activity, DialogTaskFragment.class.getSimpleName());
     }
 
     @Override

@@ -297,6 +297,39 @@ public class TaskConstraintLayout extends ConstraintLayout {
         }
     }
 
+    /**
+     * The mascot's finish segment, played when a coin is collected.
+     */
+    public void startCoinAnimation() {
+        playFinishAnimation();
+    }
+
+    /**
+     * Shows the coins of the top view and starts their up-and-down loop.
+     */
+    public void showCoins() {
+        taskTopView.setVisibility(VISIBLE);
+        taskTopView.startCoinLoop();
+    }
+
+    /**
+     * Stops the coin loop and hides the coins; INVISIBLE keeps the constraints that refer to the
+     * top view.
+     */
+    public void hideCoins() {
+        taskTopView.cancelCoinLoop();
+        taskTopView.setVisibility(INVISIBLE);
+    }
+
+    /**
+     * Lays the children out again for the new data and restarts the mascot from its intro.
+     */
+    public void refreshLayout() {
+        requestLayout();
+        removeCallbacks(introRunnable);
+        post(introRunnable);
+    }
+
     public TaskTopView getTask_top_view() {
         return taskTopView;
     }

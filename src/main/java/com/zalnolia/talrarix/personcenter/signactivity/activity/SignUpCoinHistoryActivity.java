@@ -94,7 +94,7 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
     @Override
     protected void handleIntent(Intent intent) {
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, getString(R.string.gold_coins_details));
-        pageCode = "QD4";
+        pageName = "QD4";
         // A missing extra defaults to 0, meaning All.
         mSelectedPosition = intent.getIntExtra("state", 0);
         presenter = new SignUpCoinHistoryPresenter();
@@ -104,14 +104,14 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
         adapter.bindToRecyclerView(recycler_view);
 
         easylayout.setLoadMoreModel(LoadModel.COMMON_MODEL);
-        easylayout.setRefreshListener(new EasyRefreshLayout.EasyRefreshLoadMoreListener() {
+        easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
                 ((SignUpCoinHistoryPresenter) presenter).loadHistory(pageIndex, pageSize, String.valueOf(mSelectedPosition), mId);
             }
 
             @Override
-            public void onRefresh() {
+            public void onPullRefresh() {
                 // Refresh restarts at page 1 with an empty id, so showHistory replaces the list
                 // instead of appending.
                 pageIndex = 1;
@@ -190,9 +190,8 @@ public class SignUpCoinHistoryActivity extends MvpBaseActivity<SignUpCoinHistory
 
     @Override
     public void onLoadComplete() {
-        easylayout.setStateListener((EasyRefreshLayout.EasyRefreshStateListener) null);
-        easylayout.finishLoading();
-        super.onLoadComplete();
+        easylayout.refreshComplete();
+        easylayout.loadMoreComplete(null);
         // The empty view is added only when the adapter reports none.
         if (adapter.getEmptyViewCount() == 0) {
             View emptyView = EmptyView.createWithImage(this, R.drawable.img_wuneirong, R.string.your_have_not_got_coin_details);

@@ -81,16 +81,16 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
 
         //下拉刷新
         easylayout.setLoadMoreModel(LoadModel.NONE);
-        // Only pull-to-refresh is used; load-more is set to NONE, so onLoadMore is left empty.
-        easylayout.setRefreshListener(new EasyRefreshLayout.EasyRefreshLoadMoreListener() {
+        // Only pull-to-refresh is used; load-more is set to NONE, so onEmptyHook is left empty.
+        easylayout.addRefreshListener(new EasyRefreshLayout.RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onPullRefresh() {
                 presenter.loadExchangeList();
 
             }
 
             @Override
-            public void onLoadMore() {
+            public void onEmptyHook() {
             }
         });
     }
@@ -132,9 +132,6 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
 
     @Override
     public void finishRefresh() {
-        super.finishRefresh();
-        // The state listener is cleared before refreshComplete ends the refresh animation.
-        easylayout.setStateListener((EasyRefreshLayout.EasyRefreshStateListener) null);
         easylayout.refreshComplete();
     }
 
@@ -148,14 +145,14 @@ public class CoinExchangeActivity extends MvpBaseActivity<CoinExchangePresenter>
                 getString(R.string.confirm_exchange));
 
         DialogUtils2.showConfirmDialog(this, model, new
-                DialogConfirmFragment.ConfirmCallback() {
+                DialogConfirmFragment.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         presenter.exchangeProduct(exchange, 1);
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void cancel() {
 
                     }
                 });

@@ -35,7 +35,7 @@ public class CoinRecordActivity extends BaseRefreshActivity implements CoinRecor
     }
 
     @Override
-    protected int getFirstPageIndex() {
+    protected int getStartPage() {
         // Paging starts at 1, and that value reaches loadData as startPage on the first load.
         return 1;
     }
@@ -46,13 +46,13 @@ public class CoinRecordActivity extends BaseRefreshActivity implements CoinRecor
     }
 
     @Override
-    protected void initData(Intent savedInstanceState) {
+    protected void handleIntent(Intent savedInstanceState) {
         ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, tv_toolbar_title, "金币历史");
         // The presenter is created and attached before super.initData, so anything the base class
         // starts already has it. loadData casts it to CoinRecordPresenter.
         presenter = new CoinRecordPresenter();
         ((CoinRecordPresenter) presenter).attachView(this);
-        super.initData(savedInstanceState);
+        super.handleIntent(savedInstanceState);
 
     }
 
@@ -70,17 +70,24 @@ public class CoinRecordActivity extends BaseRefreshActivity implements CoinRecor
     }
 
     @Override
-    protected void onEmptyRetry() {
+    public void showEmptyView() {
 
     }
 
     @Override
+    protected void initAdapter() {
+    }
+
+    @Override
+    public int getEmptyMessageId() {
+        return R.string.your_have_not_got_coin_details;
+    }
+
     public int getHeaderCount() {
         // The list has no header views, so no position offset applies.
         return 0;
     }
 
-    @Override
     public void hideLoadingView() {
 
     }

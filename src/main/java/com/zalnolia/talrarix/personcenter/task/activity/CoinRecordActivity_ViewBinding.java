@@ -10,9 +10,12 @@ import butterknife.internal.Utils;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.base.activity.BaseRefreshActivity_ViewBinding;
 
-public class CoinRecordActivity_ViewBinding<T extends CoinRecordActivity> extends BaseRefreshActivity_ViewBinding<T> {
-  public CoinRecordActivity_ViewBinding(T target, View source) {
+public class CoinRecordActivity_ViewBinding extends BaseRefreshActivity_ViewBinding {
+  private CoinRecordActivity target;
+
+  public CoinRecordActivity_ViewBinding(CoinRecordActivity target, View source) {
     super(target, source);
+    this.target = target;
 
     target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -23,7 +26,7 @@ public class CoinRecordActivity_ViewBinding<T extends CoinRecordActivity> extend
   public void unbind() {
     // The target is read into a local before super.unbind, so these fields can still be nulled
     // after the base binding has run.
-    T target = (T) this.target;
+    CoinRecordActivity target = this.target;
     super.unbind();
 
     target.tv_toolbar_title = null;

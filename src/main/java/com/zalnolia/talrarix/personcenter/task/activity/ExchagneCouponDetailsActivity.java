@@ -198,7 +198,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
     private void showConfirmDialog(TaskExchangeModel taskExchangeModel) {
         DialogUtils2.showDialog(this, new DialogInfoModel(
                 getString(R.string.are_your_sure, taskExchangeModel.getProductPrice(), taskExchangeModel.getProductName())
-                , getString(R.string.dialog_confirm_redemption)), new DialogConfirmFragment.ConfirmCallback() {
+                , getString(R.string.dialog_confirm_redemption)), new DialogConfirmFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // The dialog only triggers the request. Success comes back through
@@ -207,7 +207,7 @@ public class ExchagneCouponDetailsActivity extends MvpBaseActivity<TaskExchangeP
             }
 
             @Override
-            public void onCancel() {
+            public void cancel() {
 
             }
         });

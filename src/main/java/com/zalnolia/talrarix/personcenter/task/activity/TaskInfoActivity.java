@@ -30,14 +30,14 @@ import com.zalnolia.talrarix.common.dialogfragment.DialogConfirmFragment;
 import com.zalnolia.talrarix.common.dialogfragment.DialogTaskFragment;
 import app.imageload.ImageLoader;
 import com.zalnolia.talrarix.common.user.UserInfoManager;
-import com.zalnolia.talrarix.common.utils.AppUtils;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToastUtils;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils2;
+import com.zalnolia.talrarix.common.widget.behavior.SimpleAlphaBehavior;
 import com.zalnolia.talrarix.common.widget.behavior.SimpleAlphaToolbarBehavior;
-import com.zalnolia.talrarix.common.widget.recycleview.autoScrollView.XMarqueeView;
+import com.talrarix.base.common.widget.marquee.XMarqueeView;
 import com.zalnolia.talrarix.common.widget.task.TaskConstraintLayout;
 import com.zalnolia.talrarix.common.widget.task.TaskInfoTitle;
 import com.zalnolia.talrarix.common.widget.task.TaskTopView;
@@ -57,6 +57,8 @@ import com.zalnolia.talrarix.personcenter.task.adapter.TaskPaiHangAdapter;
 import com.zalnolia.talrarix.personcenter.task.presenter.TaskInfoPresenter;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 
+import app.util.LocaleHelper;
+
 import java.util.List;
 
 /**
@@ -65,7 +67,7 @@ import java.util.List;
  * callbacks.
  */
 @NBSInstrumented
-public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> implements TaskTopView.TaskTopListener,
+public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> implements TaskTopView.CoinClickListener,
         TaskContract.TaskView {
     @BindView(R.id.iv_toolbar_back)
     public ImageView iv_toolbar_back;
@@ -124,7 +126,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         // The presenter is attached before any listener that can call it is installed.
         presenter = new TaskInfoPresenter();
         presenter.attachView(this);
-        pageCode = "QD1";
+        pageName = "QD1";
         ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(false).init();
         ToolbarUtils.setupToolbarWithSubtitle(this, toolbar, iv_toolbar_back, tv_right, getString(R.string.task_rules),
                 tv_toolbar_title, getString(R.string.get_gold_coins));
@@ -154,9 +156,9 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         // The opaque toolbar gets dark text and a dark back icon; the transparent one gets white.
         // The two lines after this call set the initial transparent look for the title and back
         // icon.
-        SimpleAlphaToolbarBehavior.from(toolbar).setAlphaChangeListener(new SimpleAlphaToolbarBehavior.AlphaChangeListener() {
+        SimpleAlphaBehavior.behaviorOf(toolbar).setAlphaListener(new SimpleAlphaToolbarBehavior.AlphaThresholdListener() {
             @Override
-            public void onOpaque() {
+            public void onAlphaAboveHalf() {
                 ImmersionBar.with(TaskInfoActivity.this).statusBarDarkFont(true).init();
                 tv_toolbar_title.setTextColor(ContextCompat.getColor(TaskInfoActivity.this, R.color.text_drak_gray));
                 iv_toolbar_back.setImageResource(R.drawable.icon_fanhuihei);
@@ -164,7 +166,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
             }
 
             @Override
-            public void onTransparent() {
+            public void onAlphaBelowHalf() {
                 ImmersionBar.with(TaskInfoActivity.this).statusBarDarkFont(false).init();
                 tv_toolbar_title.setTextColor(Color.WHITE);
                 iv_toolbar_back.setImageResource(R.drawable.icon_fanhuibai);
@@ -175,11 +177,11 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         iv_toolbar_back.setImageResource(R.drawable.icon_fanhuibai);
         // Any language other than Chinese, Japanese or Korean falls back to the English banner.
         // All variants use corner radius 5.
-        if (AppUtils.isChinese()) {
+        if (LocaleHelper.isChinese()) {
             ImageLoader.getInstance().loadResource(this, R.drawable.coin_add, iv_task_activity, 5);
-        } else if (AppUtils.isJapanese()) {
+        } else if (LocaleHelper.isJapanese()) {
             ImageLoader.getInstance().loadResource(this, R.drawable.coin_add_jp, iv_task_activity, 5);
-        } else if (AppUtils.isKorean()) {
+        } else if (LocaleHelper.isKorean()) {
             ImageLoader.getInstance().loadResource(this, R.drawable.coin_add_ko, iv_task_activity, 5);
         } else {
             ImageLoader.getInstance().loadResource(this, R.drawable.coin_add_en, iv_task_activity, 5);
@@ -292,7 +294,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
         DialogUtils2.showConfirmDialog(this,
                 new DialogInfoModel(getString(R.string.are_your_sure,
                         exchangeModel.getProductPrice(), exchangeModel.getProductName()), getString(R.string.confirm_exchange))
-                , new DialogConfirmFragment.ConfirmCallback() {
+                , new DialogConfirmFragment.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         presenter.exchangeProduct(exchangeModel, 1);
@@ -300,7 +302,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void cancel() {
 
                     }
                 });
@@ -323,9 +325,9 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
             case R.id.iv_task_activity:
                 AnalyticsUtils.trackEvent("JBB4");
                 // The activity page gets the user id, ziYinNo and tnum as query parameters.
-                WebViewActivity.open(this, new WebViewModel("https://m.carrier.example/ac/assets/html/jinbiactivity/index.html?userId=" + UserInfoManager.getUserId()
+                WebViewActivity.start(this, new WebViewModel("https://m.carrier.example/ac/assets/html/jinbiactivity/index.html?userId=" + UserInfoManager.getUserId()
                         + "&ziYinNo=" + UserInfoManager.getZiYinNo()
-                        + "&tnum=" + AppUtils.getTnum(), true));
+                        + "&tnum=" + LocaleHelper.getTnum(), true));
                 break;
             case R.id.tv_more:
                 SignUpCoinHistoryActivity.start(this, 0);//金币明细
@@ -334,12 +336,11 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
             case R.id.tv_right:
                 AnalyticsUtils.trackEvent("JBB1");
                 // The language code is appended to pick the rules page.
-                WebViewActivity.openUrl(this, "https://m.carrier.example/ac/c/invoke/signInRules@pg" + AppUtils.getLanguage());
+                WebViewActivity.startWithUrl(this, "https://m.carrier.example/ac/c/invoke/signInRules@pg" + LocaleHelper.getLanguage());
                 break;
         }
     }
 
-    @Override
     protected boolean isSwipeBackEnabled() {
         return false;
     }
@@ -359,7 +360,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
      * The animation starts before the collect request, without waiting for its result.
      */
     @Override
-    public void onCoinCollected(TaskCoinModel coinModel) {
+    public void onCoinClicked(TaskCoinModel coinModel) {
         task_constraint.startCoinAnimation();
         presenter.collectCoin(coinModel);
         AnalyticsUtils.trackEvent("JBB3");
@@ -370,7 +371,7 @@ public class TaskInfoActivity extends MvpBaseActivity<TaskInfoPresenter> impleme
      * shows the coins. This returns early when the views are no longer bound.
      */
     @Override
-    public void setTaskTopState(boolean isRefreshTodayTask) {
+    public void onAllCollected(boolean isRefreshTodayTask) {
         if (task_constraint == null) {
             return;
         }

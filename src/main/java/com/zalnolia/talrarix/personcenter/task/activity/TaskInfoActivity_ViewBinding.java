@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.zalnolia.talrarix.R;
-import com.zalnolia.talrarix.common.widget.recycleview.autoScrollView.XMarqueeView;
+import com.talrarix.base.common.widget.marquee.XMarqueeView;
 import com.zalnolia.talrarix.common.widget.task.TaskConstraintLayout;
 import com.zalnolia.talrarix.common.widget.task.TaskInfoTitle;
 import com.tendcloud.dot.DotOnclickListener;
