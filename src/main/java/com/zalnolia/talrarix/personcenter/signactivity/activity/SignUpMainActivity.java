@@ -35,8 +35,6 @@ import com.zalnolia.talrarix.common.dialogfragment.DialogSignClockFragment;
 import com.zalnolia.talrarix.common.user.UserInfoManager;
 import com.zalnolia.talrarix.common.popup.ActionPopup;
 import com.zalnolia.talrarix.common.share.ShareDialog;
-import com.zalnolia.talrarix.common.utils.AppUtils;
-import com.zalnolia.talrarix.common.utils.FlightTextBuilder;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
@@ -57,6 +55,9 @@ import com.zalnolia.talrarix.personcenter.task.activity.TaskInfoActivity;
 import com.zalnolia.talrarix.unility.web.activity.WebViewActivity;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 import com.tendcloud.dot.DotOnclickListener;
+
+import app.util.LocaleHelper;
+import app.util.SpannedTextFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -133,7 +134,6 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
         return R.layout.mvp_layout_sign_activity_main;
     }
 
-    @Override
     protected boolean isSwipeBackEnabled() {
         return false;
     }
@@ -175,9 +175,9 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
         // Only a confirm (isOk) from the guide acts; view and type are ignored.
         coinGuide = new CoinGuideHelper((view, type, isOk) -> onCoinGuideAction(view, type, isOk));
 
-        tv_sign_totle_amount.setText(FlightTextBuilder.create((CharSequence) getString(R.string.sign_hint_1)).append("红包")
-                .appendImage(R.drawable.hongbao_small).append(getString(R.string.sign_hint_2)).append("钱包")
-                .appendImage(R.drawable.qianbaosmall).append(getString(R.string.sign_hint_3)).build());
+        tv_sign_totle_amount.setText(SpannedTextFactory.create(getString(R.string.sign_hint_1)).setText("红包")
+                .setDrawableRes(R.drawable.hongbao_small).setText(getString(R.string.sign_hint_2)).setText("钱包")
+                .setDrawableRes(R.drawable.qianbaosmall).setText(getString(R.string.sign_hint_3)).build());
     }
 
     /**
@@ -314,7 +314,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
 
     private void onRulesClick(View v) {
         AnalyticsUtils.trackEvent("QDB7");
-        WebViewActivity.start(this, "https://m.app.example/c/invoke/signInRules@pg" + AppUtils.getPageSuffix() + "?version=1");
+        WebViewActivity.startWithUrl(this, "https://m.app.example/c/invoke/signInRules@pg" + LocaleHelper.getLanguageSuffix() + "?version=1");
         popupMenu.dismiss();
     }
 
@@ -387,8 +387,8 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
         // Removes any tooltip already on the coin view so two do not stack.
         coinGuide.removeTooltip(tv_sign_my_coin);
         Tooltip.Builder builder = new Tooltip.Builder(SignUpMainActivity.this, tv_sign_my_coin, cl_sign_parent,
-                FlightTextBuilder.create((CharSequence) getString(R.string.sign_success_collect_coin)).append("coin")
-                        .appendImage(R.drawable.icon_sign_up_coin_histroy).build(), 1);
+                SpannedTextFactory.create(getString(R.string.sign_success_collect_coin)).setText("coin")
+                        .setDrawableRes(R.drawable.icon_sign_up_coin_histroy).build(), 1);
         builder.setBackgroundColor(ContextCompat.getColor(SignUpMainActivity.this, R.color.sign_coin_bg)); // 背景
         builder.setTextAppearance(R.style.TooltipBlackTextAppearance);
         builder.setAlign(1);
