@@ -156,7 +156,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
     private int checkedTotalPrice = 0;
 
     //回调
-    private PayCallback payCallback = AirLineActivity.sharedCallback;
+    private PayCallback payCallback = AirLineActivity.payCallback;
 
     private static final int MSG_COUPON_APPLIED = 9005;
 
@@ -4856,7 +4856,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			else
 				pageState = price + taxPriceCount+cabinMaxCount;
 			//币种
-			String currency = AppConstants.currencyLabel.substring(AppConstants.currencyLabel.indexOf("(") + 1, AppConstants.currencyLabel.indexOf(")"));
+			String currency = AppConstants.currencyName.substring(AppConstants.currencyName.indexOf("(") + 1, AppConstants.currencyName.indexOf(")"));
 			double coinTotalPrice;
 			try {
 				coinTotalPrice = Double.parseDouble(AppConstants.exchangeRate)

@@ -219,7 +219,7 @@ public class SearchResultActivity extends BaseActivity implements
     private PriceComparator priceComparator = new PriceComparator();
     private TimeComparator timeComparator = new TimeComparator();
     private MileageComparator mileageComparator = new MileageComparator();
-    private PayCallback airLineCallback = AirLineActivity.sharedCallback;
+    private PayCallback airLineCallback = AirLineActivity.payCallback;
     private Map<String, Object> departMap = new HashMap<>();
     private Map<String, Object> arrivalMap = new HashMap<>();
     /**
@@ -2235,7 +2235,7 @@ public class SearchResultActivity extends BaseActivity implements
 
     @Override
     public void onPayFinish() {
-        // airLineCallback was read from AirLineActivity.sharedCallback when this page was created,
+        // airLineCallback was read from AirLineActivity.payCallback when this page was created,
         // so later changes to that field are not seen here.
         if (airLineCallback != null) {
             airLineCallback.onPayFinish();

@@ -119,7 +119,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     private static final int RESULT_PAY_OK = 9000;
     private static final int RESULT_PAY_CANCEL = 8999;
     public static PayCallback payCallback;
-    public PayCallback sharedCallback = AirLineActivity.sharedCallback;
+    public PayCallback sharedCallback = AirLineActivity.payCallback;
     public NBSTraceUnit traceUnit;
     private CheckBox termsCheckBox;
     private Button bookButton;
