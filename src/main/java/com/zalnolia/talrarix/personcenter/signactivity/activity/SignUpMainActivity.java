@@ -34,20 +34,18 @@ import com.zalnolia.talrarix.base.activity.MvpBaseActivity;
 import com.zalnolia.talrarix.common.dialogfragment.DialogSignClockFragment;
 import com.zalnolia.talrarix.common.user.UserInfoManager;
 import com.zalnolia.talrarix.common.popup.ActionPopup;
-import com.zalnolia.talrarix.common.share.ShareDialog;
 import com.zalnolia.talrarix.common.utils.AnalyticsUtils;
 import com.zalnolia.talrarix.common.utils.StringUtils2;
 import com.zalnolia.talrarix.common.utils.ToolbarUtils;
 import com.zalnolia.talrarix.common.utils.DialogUtils2;
 import com.zalnolia.talrarix.common.widget.calendar.CalendarBuilder;
 import com.zalnolia.talrarix.common.widget.tooltip.CoinGuideHelper;
-import com.zalnolia.talrarix.common.widget.tooltip.Tooltip;
 import com.zalnolia.talrarix.common.widget.ripple.RippleSpreadView;
 import com.zalnolia.talrarix.common.widget.textview.AirHtmlFomatTextView;
 import com.zalnolia.talrarix.common.widget.textview.AirTextView;
-import com.zalnolia.talrarix.model.ShareModel;
+import com.talrarix.base.air.AirRouter;
+import com.talrarix.base.model.base.ShareModel;
 import com.zalnolia.talrarix.model.sign.SignUpInfoModel;
-import com.zalnolia.talrarix.network.resp.ErrorTextType;
 import com.zalnolia.talrarix.personcenter.signactivity.contract.SignUpContract;
 import com.zalnolia.talrarix.personcenter.signactivity.adapter.SignUpMonthAdapter;
 import com.zalnolia.talrarix.personcenter.signactivity.presenter.SignUpPresenter;
@@ -58,6 +56,10 @@ import com.tendcloud.dot.DotOnclickListener;
 
 import app.util.LocaleHelper;
 import app.util.SpannedTextFactory;
+import app.net.CancelableCallback;
+import app.prompt.PromptType;
+import share2.PromptCallback;
+import tooltip.TipPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -160,7 +162,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
                 .statusBarDarkFont(false)
                 .keyboardEnable(true)
                 .init();
-        ToolbarUtils.setupToolbarWithTitle(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_more_white, tv_toolbar_title,
+        ToolbarUtils.setupToolbarWithIcon(this, toolbar, iv_toolbar_back, iv_toolbar_right, R.drawable.icon_more_white, tv_toolbar_title,
                 getString(R.string.sign_in));
 
         // Seven columns, so each grid row holds one week.
@@ -271,10 +273,17 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
 
     private void onShareClick(View v) {
         popupMenu.dismiss();
-        ShareModel shareModel = ShareModel.getSimplePjShareModel(app_bar_layout, ll_sign_up_parent);
-        shareModel.allList().buildList(this);
-        new ShareDialog(this, shareModel).setShareListener(platform ->
-                onSharePlatformSelected(platform)).show();
+        ShareModel shareModel = ShareModel.create(app_bar_layout, ll_sign_up_parent).hasWXWBEmail();
+        AirRouter.share(this, shareModel, new PromptCallback() {
+            @Override
+            public void onNotice(int platform, String title) {
+                onSharePlatformSelected(platform);
+            }
+
+            @Override
+            public void onAction(int code, String title) {
+            }
+        });
     }
 
     private void onSharePlatformSelected(int platform) {
@@ -287,7 +296,7 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
         // With app notifications off, only a message is shown and the reminder dialog is skipped.
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             // 未开启通知总开关
-            showErrorText(ErrorTextType.DIALOG, getString(R.string.tuisong_guanbi));
+            showTipDialog(PromptType.DIALOG, getString(R.string.tuisong_guanbi));
             return;
         }
         // signInfo is non-null here because the menu only opens after it has loaded.
@@ -296,17 +305,17 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
             // 返回为空默认为0
             intervalTime = "0";
         }
-        // Only "1" counts as reminder on. The chosen values go to the presenter, and the local
-        // copy changes in onReminderChanged.
-        DialogSignClockFragment.show(this, "1".equals(signInfo.getIfOpen()), intervalTime,
-                new DialogSignClockFragment.OnClockSetListener() {
+        // The dialog picks the hour ("8:00"); a confirmed hour turns the reminder on. The chosen
+        // values go to the presenter, and the local copy changes in onReminderChanged.
+        DialogSignClockFragment.show(this, intervalTime,
+                new CancelableCallback<String>() {
                     @Override
-                    public void onClockSet(boolean isOpen, int time) {
-                        presenter.setSignReminder(isOpen, time);
+                    public void onValue(String clock) {
+                        presenter.setSignReminder(true, StringUtils2.parseIntOrZero(clock.substring(0, clock.indexOf(":"))));
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void cancel() {
                     }
                 });
         AnalyticsUtils.trackEvent("QDB6");
@@ -386,13 +395,12 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
         TalkingDataAppCpa.onCustEvent1();
         // Removes any tooltip already on the coin view so two do not stack.
         coinGuide.removeTooltip(tv_sign_my_coin);
-        Tooltip.Builder builder = new Tooltip.Builder(SignUpMainActivity.this, tv_sign_my_coin, cl_sign_parent,
+        TipPopup.TipPopupBuilder builder = new TipPopup.TipPopupBuilder(SignUpMainActivity.this, tv_sign_my_coin, cl_sign_parent,
                 SpannedTextFactory.create(getString(R.string.sign_success_collect_coin)).setText("coin")
                         .setDrawableRes(R.drawable.icon_sign_up_coin_histroy).build(), 1);
         builder.setBackgroundColor(ContextCompat.getColor(SignUpMainActivity.this, R.color.sign_coin_bg)); // 背景
         builder.setTextAppearance(R.style.TooltipBlackTextAppearance);
-        builder.setAlign(1);
-        builder.setOffsetRatio(0.3f);
+        builder.setArrowDirection(TipPopup.ALIGN_LEFT);
         coinGuide.showTooltip(builder.build(), false);
     }
 
@@ -409,9 +417,9 @@ public class SignUpMainActivity extends MvpBaseActivity<SignUpPresenter> impleme
     public void onReminderChanged(String isOpen, String time) {
         // 1:开启闹钟,0:关闭
         if ("1".equals(isOpen)) {
-            showErrorTip(ErrorTextType.TOAST, R.drawable.icon_white_right, R.string.open_sign_reminder);
+            showTipDialog(PromptType.TOAST, getString(R.string.open_sign_reminder));
         } else {
-            showErrorTip(ErrorTextType.TOAST, R.drawable.icon_white_right, R.string.close_sign_reminder);
+            showTipDialog(PromptType.TOAST, getString(R.string.close_sign_reminder));
         }
         // The local copy is updated so the next clock dialog opens with the new state without a
         // reload.
