@@ -36,7 +36,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.pay.card.AddCardPresenter;
-import com.neu.airchina.pay.card.CardApi;
+import com.neu.airchina.pay.api.CardApi;
 import com.neu.airchina.pay.view.SpaceEditText;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelUtils;

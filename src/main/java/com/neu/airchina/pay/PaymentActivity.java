@@ -64,7 +64,7 @@ import com.neu.talrarix.model.brvah.BindCardListBean;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.pay.presenter.AddCardPresenter;
-import com.neu.airchina.pay.presenter.PayApi;
+import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.serviceorder.parking.ParkingPaySuccessActivity;
 import com.neu.airchina.serviceorder.wowoyou.WowoyouOrderPaySuccessActivity;

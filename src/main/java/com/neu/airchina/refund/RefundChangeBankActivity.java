@@ -403,7 +403,7 @@ public class RefundChangeBankActivity extends BaseActivity implements OnClickLis
     private void queryBankName(String cardNo) {
         CardApi.queryBankInfo(cardNo, new CardApi.BankCardCallback() {
             @Override
-            public void onResponse(WLResponse result) {
+            public void onSuccess(WLResponse result) {
                 JSONObject jsonRoot = result.getResponseJSON();
                 JSONObject jsonBody = jsonRoot.optJSONObject("resp");
                 if ("200".equals(jsonRoot.optString("statusCode"))) {

@@ -58,7 +58,7 @@ import com.neu.airchina.pay.PayGroupActivity;
 import com.neu.airchina.pay.PayPackageSuccessActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.pay.presenter.AddCardPresenter;
-import com.neu.airchina.pay.presenter.PayApi;
+import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.servicemanage.payseat.PaySeatSuccessActivity;
 import com.neu.airchina.serviceorder.jalnerex.JalneRexSuccessActivity;

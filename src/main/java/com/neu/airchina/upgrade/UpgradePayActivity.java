@@ -53,7 +53,7 @@ import com.neu.airchina.pay.OverSeasCardPayActivity;
 import com.neu.airchina.pay.PayGroupActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.pay.logic.AddCardPresenter;
-import com.neu.airchina.pay.logic.PayApi;
+import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.wallet.airwallet.PayCreditOpenActivity;
