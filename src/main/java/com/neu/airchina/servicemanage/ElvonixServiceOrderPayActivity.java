@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
-import com.neu.airchina.alipay.PayInfoHelper;
+import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
@@ -92,7 +92,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @NBSInstrumented
 public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-        PayInfoHelper.PayStatusListener,
+        AlipayHelper.AlipayCallback,
         PaymentAdapter.PaymentSelectListener,
         AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayResultListener {
     public NBSTraceUnit traceUnit;
@@ -131,7 +131,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     private CheckBox termsCheckBox;
     private Button bookButton;
 
-    private PayInfoHelper payInfoHelper;
+    private AlipayHelper payInfoHelper;
 
     private AddCardPresenter payPresenter;
 
@@ -202,8 +202,8 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         payPresenter.attachView(this);
 
         setPayCallback(this);
-        payInfoHelper = new PayInfoHelper();
-        payInfoHelper.setListener(this);
+        payInfoHelper = new AlipayHelper();
+        payInfoHelper.setCallback(this);
 
         paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -611,7 +611,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                 // loading dialog is cleared.
                 if (params != null && params.containsKey("orderInfo")) {
                     String data = params.get("orderInfo").toString();
-                    payInfoHelper.startPay(this, data);
+                    payInfoHelper.pay(this, data);
                 }
                 break;
 
@@ -943,7 +943,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPayStatus(int payStatus) {
+    public void onAlipayResult(int payStatus) {
 
         // 9000 is the only status treated as success; it opens the flow-specific success page and
         // closes this one.
@@ -957,7 +957,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPayCancel(String error) {
+    public void onAlipayError(String error) {
         messageHandler.sendEmptyMessage(MSG_PAY_CANCEL);
     }
 

@@ -32,7 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
-import com.neu.airchina.alipay.AliPayHelper;
+import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
@@ -91,7 +91,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 服务包括 付费选座 和 行李价格支付
  */
 @NBSInstrumented
-public class ServiceOrderPayActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AliPayHelper.AliPayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayListener {
+public class ServiceOrderPayActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayListener {
     /**
      * Static, so it points to whichever instance last called setPayCallback; each new instance
      * replaces it in initListener.
@@ -122,7 +122,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
 
     private AddCardPresenter payPresenter;
     private IWXAPI wxApi;
-    private AliPayHelper aliPayHelper;
+    private AlipayHelper aliPayHelper;
     private Intent payIntent = null;
     private Button btnBook;
     private PaymentAdapter paymentAdapter;
@@ -199,7 +199,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
         payPresenter = new AddCardPresenter();
         payPresenter.attachView(this);
         setPayCallback(this);
-        aliPayHelper = new AliPayHelper();
+        aliPayHelper = new AlipayHelper();
         aliPayHelper.setCallback(this);
         paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -943,7 +943,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPayResult(int resultCode) {
+    public void onAlipayResult(int resultCode) {
         // 9000 equals PAY_SUCCESS_CODE, which payHandler turns into the success screen followed by
         // finish().
         if (resultCode == 9000) {
@@ -956,7 +956,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPayCancelled(String data) {
+    public void onAlipayError(String data) {
         // MSG_PAY_CANCELLED has no case in payHandler either. It only dismisses the loading
         // dialogs and leaves the user on this page.
         payHandler.sendEmptyMessage(MSG_PAY_CANCELLED);

@@ -45,7 +45,7 @@ import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.model.FlightTicket;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.brvah.BindCardListBean;
-import com.neu.airchina.orderpay.OrderPayHelper;
+import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.pay.DomesticCardPayActivity;
 import com.neu.airchina.pay.NoDomesticCardPayActivity;
 import com.neu.airchina.pay.NoOverSeasCardPayActivity;
@@ -76,7 +76,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 @NBSInstrumented
 public class UpgradePayActivity extends BaseActivity implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, OrderPayHelper.OrderPayListener
+        CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback
         , PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.PayResultListener {
     private static final int REQUEST_BIND_CARD = 1;
     private final static int REQUEST_CREDIT_OPEN = 5;
@@ -106,7 +106,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     private CheckBox ckbAgree;
     private String payAmount = "0";
     private String orderId = "";
-    private OrderPayHelper orderPayHelper;
+    private AlipayHelper orderPayHelper;
     private Map<String, Object> flightParams = new HashMap<>();
     private PaymentAdapter paymentAdapter;
     private Intent intent;
@@ -301,8 +301,8 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         payPresenter = new AddCardPresenter();
         payPresenter.setView(this);
         setPayCallback(this);
-        orderPayHelper = new OrderPayHelper();
-        orderPayHelper.setListener(this);
+        orderPayHelper = new AlipayHelper();
+        orderPayHelper.setCallback(this);
         paymentAdapter = new PaymentAdapter(this, new ArrayList<>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -481,7 +481,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                 break;
             case 2:
                 if (data != null && data.containsKey("orderInfo")) {
-                    orderPayHelper.openOrderInfo(this, data.get("orderInfo").toString());
+                    orderPayHelper.pay(this, data.get("orderInfo").toString());
                 }
                 break;
             case 3:// 微信支付
@@ -763,7 +763,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPayStatus(int status) {
+    public void onAlipayResult(int status) {
         // 9000 means success. Every other status sends message code 7000, which has no case in the
         // handler and only dismisses progress.
         if (status == 9000) {
@@ -774,7 +774,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPayFailed(String message) {
+    public void onAlipayError(String message) {
         // MSG_PAY_FAILED has no case in the handler, so this only dismisses progress.
         handler.sendEmptyMessage(MSG_PAY_FAILED);
     }
