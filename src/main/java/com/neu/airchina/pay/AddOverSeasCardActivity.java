@@ -76,7 +76,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
         public void handleMessage(Message msg) {
             hideLoading();
             switch (msg.what) {
-                // Error alert. A null or empty text (as sent by onSaveResult) falls back to the
+                // Error alert. A null or empty text (as sent by onPayResult) falls back to the
                 // server-busy message.
                 case 0:
                     String errTip = (String) msg.obj;
@@ -262,7 +262,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onBanksLoaded(List<Map<String, Object>> bankList) {
+    public void onListLoaded(List<Map<String, Object>> bankList) {
 
     }
 
@@ -440,8 +440,8 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * The loading indicator stays up until the presenter reports back through onSaveResult or
-     * onRequestError.
+     * The loading indicator stays up until the presenter reports back through onPayResult or
+     * onPayError.
      */
     private void submitCard(Map<String, Object> card) {
         if (presenter != null) {
@@ -453,7 +453,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestError(String code, String errDesc) {
+    public void onPayError(String code, String errDesc) {
         // Only codes 10000 (network) and 20000 (server busy) are mapped to local text. Any other
         // code passes the server's description through.
         if ("10000".equals(code)) {
@@ -465,7 +465,7 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onSaveResult(int action, Map<String, Object> data) {
+    public void onPayResult(int action, Map<String, Object> data) {
         // Only action 0 with code "00000000" counts as success. Any other code, or a missing one,
         // shows the generic error.
         if (action == 0) {

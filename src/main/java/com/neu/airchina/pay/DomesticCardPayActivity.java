@@ -107,7 +107,7 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
 
     /**
      * All presenter callbacks post here, so every dialog and navigation runs on the main thread. 2
-     * is success, 1 is a payment rejected with the server's text, 3 is an error from showPayError,
+     * is success, 1 is a payment rejected with the server's text, 3 is an error from onPayError,
      * and 0 is a generic busy error. Any other what, such as the 4 from onPayResult, matches no
      * case.
      */
@@ -615,7 +615,7 @@ public class DomesticCardPayActivity extends BaseActivity implements OnClickList
     }
 
     @Override
-    public void showPayError(String code, String msg) {
+    public void onPayError(String code, String msg) {
         // Only these two codes are replaced by local messages. Any other code keeps the text the
         // caller passed. All of them show through what 3.
         if ("10000".equals(code)) {

@@ -35,7 +35,7 @@ import com.neu.airchina.common.ValidateUtil;
 import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.pay.card.AddCardPresenter;
+import com.neu.airchina.pay.presenter.AddCardPresenter;
 import com.neu.airchina.pay.api.CardApi;
 import com.neu.airchina.pay.view.SpaceEditText;
 import com.neu.airchina.register.LoginActivity;
@@ -489,7 +489,7 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onError(String code, String msg) {
+    public void onPayError(String code, String msg) {
         String msgs = msg;
         // Code "10000" maps to the network message and "20000" to server busy. Any other code
         // passes the server text through, and an empty one falls back to server busy in the
@@ -503,7 +503,7 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onSaveResult(int result, Map<String, Object> data) {
+    public void onPayResult(int result, Map<String, Object> data) {
         // Success needs both result 1 and a "code" of exactly "00000000". Anything else, including
         // a null map, is reported as a save error.
         if (result == 1) {// 成功
@@ -697,7 +697,7 @@ public class EditOverSeasCardPayActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onBanksLoaded(List<Map<String, Object>> banks) {
+    public void onListLoaded(List<Map<String, Object>> banks) {
 
     }
 

@@ -41,7 +41,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.common.dialog.AlertDialogHelper;
 import com.neu.airchina.database.AirportManager;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.pay.card.AddCardPresenter;
+import com.neu.airchina.pay.presenter.AddCardPresenter;
 import com.neu.airchina.pay.api.CardApi;
 import com.neu.airchina.pay.view.SpaceEditText;
 import com.neu.airchina.register.LoginActivity;
@@ -167,11 +167,11 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
         findViewById(R.id.tv_card_sign_tip).setOnClickListener(this);
         findViewById(R.id.tv_select_card_name).setOnClickListener(this);
         payPresenter = new AddCardPresenter();
-        payPresenter.setAddCardView((AddCardPresenter.AddCardView) this);
+        payPresenter.attachView((AddCardPresenter.AddCardView) this);
         payPresenter.setPayResultCallback((AddCardPresenter.PayResultCallback) this);
         // Both presenter callbacks are attached before init(), so anything init reports already
         // reaches this activity.
-        payPresenter.init();
+        payPresenter.start();
         findViewById(R.id.sc_root).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -544,7 +544,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
     }
 
     @Override
-    public void onCardList(List<Map<String, Object>> result) {
+    public void onListLoaded(List<Map<String, Object>> result) {
         //未实现
     }
 
@@ -574,7 +574,7 @@ public class NoOverSeasCardPayActivity extends BaseActivity implements AddCardPr
      * @param result
      */
     @Override
-    public void onResult(int funcId, Map<String, Object> result) {
+    public void onPayResult(int funcId, Map<String, Object> result) {
         // funcId 1 is the payment result. Only code "00000000" counts as success; a missing map or
         // missing code goes out as a failure with no text, which later shows the busy message.
         if (funcId == 1) {

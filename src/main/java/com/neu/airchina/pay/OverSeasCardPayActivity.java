@@ -105,7 +105,7 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
      */
     private String deviceFingerprintId = "";
     /**
-     * This stays null until setIpAddress is called.
+     * This stays null until onIpAddress is called.
      */
     private String ipAddress = null;
     private String packageActivityName = "";
@@ -151,7 +151,7 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.tv_card_valid_tip).setOnClickListener(this);
         findViewById(R.id.tv_card_sign_tip).setOnClickListener(this);
         payPresenter = new AddCardPresenter();
-        payPresenter.setAddCardView((AddCardPresenter.AddCardView) this);
+        payPresenter.attachView((AddCardPresenter.AddCardView) this);
         payPresenter.setPayResultCallback((AddCardPresenter.PayResultCallback) this);
         payPresenter.start();
         // Touching the scroll root hides the soft keyboard. Returning false leaves the touch to
@@ -466,7 +466,7 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
                             // ConcurrentHashMap throws NullPointerException on a null value. Every
                             // value put here must therefore be non-null when this runs. That
                             // includes ipAddress, which stays null until the presenter calls
-                            // setIpAddress, and the optional billing fields read from cardInfo,
+                            // onIpAddress, and the optional billing fields read from cardInfo,
                             // such as mail, city, state, postCode and contactphone.
                             Map<String, Object> paramBody = new ConcurrentHashMap<>();
                             paramBody.put("orderId", orderId);
@@ -750,7 +750,7 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
      * Bank names come from loadBankNames, so this callback leaves the view unchanged.
      */
     @Override
-    public void onBankListLoaded(List<Map<String, Object>> banks) {
+    public void onListLoaded(List<Map<String, Object>> banks) {
 
 
     }
@@ -802,7 +802,7 @@ public class OverSeasCardPayActivity extends BaseActivity implements View.OnClic
      * The presenter supplies the client IP, which is sent as billtoipaddress.
      */
     @Override
-    public void setIpAddress(String ip) {
+    public void onIpAddress(String ip) {
         this.ipAddress = ip;
     }
 

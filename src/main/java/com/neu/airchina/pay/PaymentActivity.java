@@ -768,7 +768,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             params.put("subject", "");
             params.put("body", "body");
 
-            paymentPresenter.requestAlipayOrder(params);
+            paymentPresenter.requestAlipay(params);
             if (isFromMileage) {
                 EventTracker.trackEvent(context, "");
             }
@@ -805,7 +805,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     private void payByBindCard(Map<String, Object> params) {
         DialogUtils.showLoading(context, getString(com.chad.library.R.string.loading));
         if (paymentPresenter != null) {
-            paymentPresenter.queryBindCards(params);
+            paymentPresenter.queryBindCard(params);
         }
     }
 
@@ -822,7 +822,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             params.put("appReturnUrl", "");
             params.put("deviceIP", DeviceUtil.getIpAddress(context));
 
-            paymentPresenter.requestWxPayOrder(params);
+            paymentPresenter.requestWechatPay(params);
             if (isFromMileage) {
                 EventTracker.trackEvent(context, "");
             }
@@ -830,7 +830,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestFailed(String code, String message) {
+    public void onPayError(String code, String message) {
         String text = message;
         if ("10000".equals(code)) {
             text = getString(R.string.tip_error_network);
@@ -841,7 +841,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestSuccess(int action, Map<String, Object> params) {
+    public void onPayResult(int action, Map<String, Object> params) {
         switch (action) {
             case 0:
                 startCardPayByType();
@@ -1144,7 +1144,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onOpenAccount(Map<String, Object> receiver) {
+    public void onPaymentActionRequested(Map<String, Object> receiver) {
         String openType = StringUtil.safeString(receiver.get("openType"));
         if ("openCreditPay".equals(openType)) {
             String accountId = StringUtil.safeString(receiver.get("accountId"));
@@ -1189,7 +1189,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPayListChanged(List<Map<String, Object>> data) {
+    public void onListLoaded(List<Map<String, Object>> data) {
     }
 
     public int calculatePayAmount() {

@@ -191,7 +191,7 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 		setContentView(R.layout.layout_activity_select_bank);
 
 		presenter = new AddCardPresenter();
-		presenter.setView(this);
+		presenter.attachView(this);
 
 		findViewById(R.id.layout_add_bank).setOnClickListener(this);
 
@@ -403,7 +403,7 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onError(String errorCode, String errorDetail) {
+	public void onPayError(String errorCode, String errorDetail) {
 		// 10000 and 20000 get localized text. Other codes keep the server detail, and an empty
 		// detail falls back to "server busy" in the handler.
 		if ("10000".equals(errorCode)) {
@@ -423,7 +423,7 @@ public class SelectBankActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	public void onDeleteResult(int flag, Map<String, Object> map) {
+	public void onPayResult(int flag, Map<String, Object> map) {
 		// Only flag 1 with a "code" entry gives feedback. Any other reply is dropped without a
 		// message.
 		if (flag == 1 && map != null && map.containsKey("code")) {

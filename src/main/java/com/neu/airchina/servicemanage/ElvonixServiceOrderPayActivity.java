@@ -580,7 +580,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(String code, String message) {
+    public void onPayError(String code, String message) {
         String errorString = message;
         // Codes 10000 and 20000 get fixed texts. Any other code shows the server message, and an
         // empty one falls back to the server-busy text in the handler.
@@ -593,7 +593,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPayResponse(int resultCode, Map<String, Object> params) {
+    public void onPayResult(int resultCode, Map<String, Object> params) {
         switch (resultCode) {
             case 0:
                 dispatchCardPay();

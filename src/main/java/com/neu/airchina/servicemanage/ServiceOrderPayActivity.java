@@ -56,7 +56,7 @@ import com.neu.airchina.pay.NoOverSeasCardPayActivity;
 import com.neu.airchina.pay.OverSeasCardPayActivity;
 import com.neu.airchina.pay.PayGroupActivity;
 import com.neu.airchina.pay.PayPackageSuccessActivity;
-import com.neu.airchina.pay.api.AddCardPresenter;
+import com.neu.airchina.pay.presenter.AddCardPresenter;
 import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.register.LoginActivity;
@@ -544,7 +544,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             map.put("banktype", "APAY");
             map.put("subject", "机票款");
             map.put("body", "body");
-            payPresenter.requestAliPay(map);
+            payPresenter.requestAlipay(map);
         }
     }
 
@@ -554,7 +554,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     private void sendPayRequest(Map<String, Object> reqData) {
         if (payPresenter != null) {
             DialogUtils.showLoading(context, getString(com.chad.library.R.string.loading));
-            payPresenter.requestCardPay(reqData);
+            payPresenter.queryBindCard(reqData);
         }
     }
 
@@ -573,7 +573,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPayAction(int action, Map<String, Object> params) {
+    public void onPayResult(int action, Map<String, Object> params) {
         // 0 opens the card entry screens without card info, and 1 opens them with params as
         // cardInfo. 2 starts Alipay with orderInfo, 3 starts WeChat, and any other value is
         // ignored.
@@ -909,7 +909,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             map.put("banktype", "XPAY");
             map.put("appReturnUrl", "");
             map.put("deviceIP", DeviceUtil.getIpAddress(context));
-            payPresenter.requestWeChatPay(map);
+            payPresenter.requestWechatPay(map);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onAddCardSuccess(List<Map<String, Object>> cardList) {
+    public void onListLoaded(List<Map<String, Object>> cardList) {
     }
 
     @Override

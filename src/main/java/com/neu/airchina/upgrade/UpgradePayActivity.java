@@ -52,7 +52,7 @@ import com.neu.airchina.pay.NoOverSeasCardPayActivity;
 import com.neu.airchina.pay.OverSeasCardPayActivity;
 import com.neu.airchina.pay.PayGroupActivity;
 import com.neu.airchina.pay.callback.PayCallback;
-import com.neu.airchina.pay.logic.AddCardPresenter;
+import com.neu.airchina.pay.presenter.AddCardPresenter;
 import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
@@ -299,7 +299,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         EventTracker.track(context, "210011");
         payPresenter = new AddCardPresenter();
-        payPresenter.setView(this);
+        payPresenter.attachView(this);
         setPayCallback(this);
         orderPayHelper = new AlipayHelper();
         orderPayHelper.setCallback(this);
@@ -443,14 +443,14 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
             params.put("banktype", "APAY");
             params.put("subject", "机票款");
             params.put("body", "body");
-            payPresenter.payAlipay(params);
+            payPresenter.requestAlipay(params);
         }
     }
 
     private void requestBindCard(Map<String, Object> params) {
         if (payPresenter != null) {
             DialogUtils.showLoading(context, getString(com.chad.library.R.string.loading));
-            payPresenter.bindCard(params);
+            payPresenter.queryBindCard(params);
         }
     }
 
@@ -734,7 +734,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
             params.put("banktype", "XPAY");
             params.put("appReturnUrl", "");
             params.put("deviceIP", DeviceUtil.getIpAddress(context));
-            payPresenter.payWeChat(params);
+            payPresenter.requestWechatPay(params);
         }
     }
 
