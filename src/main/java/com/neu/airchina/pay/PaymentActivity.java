@@ -77,6 +77,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -98,7 +99,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public class PaymentActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayCallback {
+public class PaymentActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback {
     public static final int REQUEST_SELECT_BIND_CARD = 1;
 
     private static final int MSG_LOGIN_REQUEST = 34224;
@@ -258,7 +259,15 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     protected void initListener() {
         setContentView(R.layout.layout_activity_payment);
         TCAgent.onEvent(context, "", "进入支付页面");
-        WXPayEntryActivity.setResultCallback(this);
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onWxPayResult(1);
+            } else {
+                onWxPayError(errStr);
+            }
+            return Unit.INSTANCE;
+        });
 
         // 初始化微信SDK
         wxApi = WXAPIFactory.createWXAPI(this, null);
@@ -936,7 +945,6 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
      *
      * @param resultStatus 1 成功
      */
-    @Override
     public void onWxPayResult(int resultStatus) {
         if (resultStatus == 1) {
             Map<String, Object> params = new HashMap<>();
@@ -953,7 +961,6 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @Override
     public void onWxPayError(String errorText) {
         Map<String, Object> params = new HashMap<>();
         params.put("", errorText);

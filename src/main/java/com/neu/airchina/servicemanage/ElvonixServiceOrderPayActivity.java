@@ -70,6 +70,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -94,7 +95,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         View.OnClickListener, CompoundButton.OnCheckedChangeListener,
         AlipayHelper.AlipayCallback,
         PaymentAdapter.PaymentSelectListener,
-        AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayResultListener {
+        AddCardPresenter.AddCardView, PayCallback {
     public NBSTraceUnit traceUnit;
     /**
      * Static, so it holds the last instance that called setPayCallback. initListener sets it to
@@ -194,7 +195,15 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     @Override
     protected void initListener() {
         setContentView(R.layout.activity_service_pay);
-        WXPayEntryActivity.setPayResultListener(this);
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onNextStep(1);
+            } else {
+                onPayFailed(errStr);
+            }
+            return Unit.INSTANCE;
+        });
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -1026,7 +1035,6 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void onNextStep(int targetStep) {
         if (targetStep == 1) {
             startActivity(buildSuccessIntent());
@@ -1034,7 +1042,6 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void onPayFailed(String status) {
         DialogUtils.showMessage(context, getResources().getString(R.string.tip_error_server_busy));
     }

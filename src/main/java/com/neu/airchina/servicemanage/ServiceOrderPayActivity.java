@@ -70,6 +70,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -91,7 +92,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 服务包括 付费选座 和 行李价格支付
  */
 @NBSInstrumented
-public class ServiceOrderPayActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayListener {
+public class ServiceOrderPayActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback {
     /**
      * Static, so it points to whichever instance last called setPayCallback; each new instance
      * replaces it in initListener.
@@ -193,7 +194,15 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_service_pay);
         // The listener is held statically by WXPayEntryActivity, so the most recently created pay
         // page receives WeChat results.
-        WXPayEntryActivity.setWxPayListener(this);
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onPayDone(1);
+            } else {
+                showBusyError(errStr);
+            }
+            return Unit.INSTANCE;
+        });
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         payPresenter = new AddCardPresenter();
@@ -1028,7 +1037,6 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    @Override
     public void onPayDone(int state) {
         // Only state 1 leads to the success screen; other states are ignored.
         if (state == 1) { // 调起自身支付成功
@@ -1042,7 +1050,6 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     public void onListLoaded(List<Map<String, Object>> cardList) {
     }
 
-    @Override
     public void showBusyError(String data) {
         DialogUtils.showMessage(context, getResources().getString(R.string.tip_error_server_busy));
     }

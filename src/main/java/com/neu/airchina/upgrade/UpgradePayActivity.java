@@ -61,6 +61,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -77,7 +78,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @NBSInstrumented
 public class UpgradePayActivity extends BaseActivity implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback
-        , PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.PayResultListener {
+        , PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback {
     private static final int REQUEST_BIND_CARD = 1;
     private final static int REQUEST_CREDIT_OPEN = 5;
     private final static int MSG_OPEN_WEB = 7;
@@ -293,7 +294,15 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     protected void initListener() {
         // The layout is inflated here, before any findViewById call in this method.
         setContentView(R.layout.activity_upgrade_pay);
-        WXPayEntryActivity.setCallback(this);
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onPaymentFinished(1);
+            } else {
+                onRequestFailed(errStr);
+            }
+            return Unit.INSTANCE;
+        });
         wxApi = WXAPIFactory.createWXAPI(this, null);
         // The registered app id must match the appId set in buildWeChatPayReq.
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -861,7 +870,6 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onPaymentFinished(int type) {
         // Only type 1 counts as finished. Other types leave the page open.
         if (type == 1) {
@@ -871,7 +879,6 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onRequestFailed(String message) {
         DialogUtils.showError(context, getString(R.string.tip_error_server_busy));
     }
