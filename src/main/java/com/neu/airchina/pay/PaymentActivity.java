@@ -36,6 +36,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.bookticket.AirLineActivity;
 import com.neu.airchina.bookticket.BookOrderDetailActivity;
@@ -278,7 +279,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         setPayCallback(this);
         alipayHelper = new AlipayHelper();
         alipayHelper.setCallback(this);
-        paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
+        paymentAdapter = new PaymentAdapter(this, new ArrayList<MultiItemEntity>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -1000,8 +1001,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     gotoPaySuccess();
                     break;
                 case REQUEST_PAY_PERMISSION:
-                    List<Map<String, Object>> paymenMethods = (List<Map<String, Object>>) msg.obj;
-                    paymentAdapter.setPayData(orderAmount, paymenMethods);
+                    List<MultiItemEntity> paymenMethods = (List<MultiItemEntity>) msg.obj;
+                    paymentAdapter.updateOrderAmount(orderAmount, paymenMethods);
                     break;
                 case REQUEST_PAY_RESULT:
                     String error = (String) msg.obj;

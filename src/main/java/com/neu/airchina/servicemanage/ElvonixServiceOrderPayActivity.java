@@ -32,6 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
@@ -214,7 +215,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         payInfoHelper = new AlipayHelper();
         payInfoHelper.setCallback(this);
 
-        paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
+        paymentAdapter = new PaymentAdapter(this, new ArrayList<MultiItemEntity>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -1071,8 +1072,8 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
             boolean finished = true;
             switch (msg.what) {
                 case MSG_ORDER_INFO:
-                    List<Map<String, Object>> paymentInfoList = (List<Map<String, Object>>) msg.obj;
-                    paymentAdapter.setPaymentData("" + payAmount, paymentInfoList);
+                    List<MultiItemEntity> paymentInfoList = (List<MultiItemEntity>) msg.obj;
+                    paymentAdapter.updateOrderAmount("" + payAmount, paymentInfoList);
                     // 仅在未设置 elvonix 标记时启动倒计时
                     if (!launchIntent.getBooleanExtra("elvonix", false)) {
                         countDownSeconds = msg.arg1;

@@ -32,6 +32,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
@@ -210,7 +211,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
         setPayCallback(this);
         aliPayHelper = new AlipayHelper();
         aliPayHelper.setCallback(this);
-        paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
+        paymentAdapter = new PaymentAdapter(this, new ArrayList<MultiItemEntity>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -1268,7 +1269,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                     finish();
                     break;
                 case MSG_PAY_INFO_LOADED: {
-                    List<Map<String, Object>> data = (List<Map<String, Object>>) msg.obj;
+                    List<MultiItemEntity> data = (List<MultiItemEntity>) msg.obj;
                     paymentAdapter.updateOrderAmount("" + payAmount, data);
                     // elvonix
                     boolean elvonix = payIntent.getBooleanExtra("elvonix", false);

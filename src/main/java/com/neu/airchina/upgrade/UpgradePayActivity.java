@@ -227,7 +227,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                     // arg1 is taken as the remaining seconds. A value of 0 or less lets the first
                     // tick run once and then stop.
                     remainingSeconds = msg.arg1;
-                    paymentAdapter.setPayData("" + payAmount, payList);
+                    paymentAdapter.updateOrderAmount("" + payAmount, payList);
                     // Drops any pending tick before starting a new chain. Without this, a reload
                     // from onNewIntent or REQUEST_REFRESH_PAY would run two chains and count down
                     // twice per second.

@@ -3,13 +3,17 @@ package com.neu.airchina.pay.api;
 import android.content.Context;
 import android.os.Handler;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.neu.airchina.common.JsonUtils;
+import com.neu.talrarix.model.brvah.PaymentLevelOne;
 
 import app.api.ServiceApi;
 import app.error.ApiException;
 import app.network.rx.RxTransformers;
 import app.user.UserSession;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Flowable;
@@ -24,14 +28,15 @@ import org.json.JSONObject;
  */
 public class PayApi {
 
-    // 支付方式列表: the order's payment entries (maps); arg1 carries the seconds left to pay
+    // 支付方式列表: the order's payment rows; arg1 carries the seconds left to pay
     public static void queryPayInfo(Context context, final Handler handler, Map<String, Object> params,
             final int successWhat, final int failWhat) {
         send(ServiceApi.getInstance().queryPaymentModeInfos(withUser(params)), new Consumer<JSONObject>() {
             @Override
             public void accept(JSONObject resp) {
-                handler.obtainMessage(successWhat, (int) resp.optLong("remainingTime"), 0,
-                        JsonUtils.parseList(resp.optString("orderList", "[]"))).sendToTarget();
+                List<MultiItemEntity> payments = new ArrayList<MultiItemEntity>(
+                        JsonUtils.parseList(resp.optString("orderList", "[]"), PaymentLevelOne.class));
+                handler.obtainMessage(successWhat, (int) resp.optLong("remainingTime"), 0, payments).sendToTarget();
             }
         }, handler, failWhat);
     }
