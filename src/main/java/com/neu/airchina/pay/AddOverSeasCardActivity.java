@@ -557,10 +557,10 @@ public class AddOverSeasCardActivity extends BaseActivity implements View.OnClic
                                 // Any country other than CA is stored in the US list, matching
                                 // showStatePicker.
                                 if ("CA".equals(nationalityId)) {
-                                    caStateList = ListUtils.toStringList(statesList);
+                                    caStateList = ListUtils.getNames(statesList, 0);
                                 } else {
                                     usStateList = ListUtils
-                                            .toStringList(statesList);
+                                            .getNames(statesList, 0);
                                 }
                                 uiHandler.sendEmptyMessage(MSG_STATES_LOADED);
                             } else {

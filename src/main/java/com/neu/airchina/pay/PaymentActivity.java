@@ -691,7 +691,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 EventTracker.trackLabelEvent(context, "", "");
             } else if (payCode.equals("APAY")
                     ) {// 支付宝
-                if (PermissionChecker.checkPayPermission(this)) {
+                if (PermissionChecker.checkPermission(this)) {
                     startApplePay();
                     EventTracker.trackLabelEvent(context, "", "");
                 }

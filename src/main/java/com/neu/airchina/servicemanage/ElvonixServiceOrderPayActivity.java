@@ -818,7 +818,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                 startCardBinding(params);
                 EventTracker.onEvent(context, "210015", "境内卡");
             } else if (paymentId.equals("APAY")) {
-                if (PermissionChecker.checkAlipayPermission(this)) {
+                if (PermissionChecker.checkPermission(this)) {
                     payWithAlipay();
                     EventTracker.onEvent(context, "210015", "支付宝"); //支付宝支付
                 }

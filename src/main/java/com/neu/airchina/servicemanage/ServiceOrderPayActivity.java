@@ -807,7 +807,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             case "APAY"://支付宝支付
                 // When the permission is missing, the payment waits. onRequestPermissionsResult
                 // continues it under request code 9 once the permission is granted.
-                if (PermissionChecker.checkPayPermission(this)) {
+                if (PermissionChecker.checkPermission(this)) {
                     payWithAlipay();
                     EventTracker.trackEvent(context, "210015", "支付宝");
                 }

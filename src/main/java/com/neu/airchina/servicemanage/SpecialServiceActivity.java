@@ -93,7 +93,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         gv.setOnItemClickListener(this);
         // Location updates start only if permission is already granted. Otherwise
         // onRequestPermissionsResult starts them after a grant for request code 2.
-        if (PermissionChecker.isGranted(this)) {
+        if (PermissionChecker.requestPermissions(this)) {
             MyApp.locationClient.start();
         }
         // The fixed grid is shown first. Server codes and the extra service row are added when the
@@ -626,7 +626,7 @@ public class SpecialServiceActivity extends BaseActivity implements View.OnClick
         if (PermissionUtil.allGranted(grantResults)) {
             switch (requestCode) {
                 case 2:
-                    if (PermissionChecker.isGranted(this)) {
+                    if (PermissionChecker.requestPermissions(this)) {
                         MyApp.locationClient.start();
                     }
                     break;
