@@ -122,6 +122,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     private static final int RESULT_PAY_CANCEL = 8999;
     public static PayCallback payCallback;
     public PayCallback sharedCallback = AirLineActivity.payCallback;
+    /** The pay page now open, for the success page to close it (onPayFinish). */
+    public static PayCallback sPayCallback;
     public NBSTraceUnit traceUnit;
     private CheckBox termsCheckBox;
     private Button bookButton;
@@ -231,7 +233,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 try {
                     if (resp.getInt("statusCode") == 200) {
                         JSONObject body = resp.getJSONObject("resp");
-                        if (AppConstants.onlineServiceSwitchCode.equals(body.getString("code"))) {
+                        if (AppConstants.successCode.equals(body.getString("code"))) {
                             if ("0".equals(body.getString("value"))) {
                                 paymentHandler.obtainMessage(MSG_ONLINE_SERVICE_REQUEST).sendToTarget();
                                 return;
@@ -260,6 +262,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     protected void initListener() {
         setContentView(R.layout.layout_activity_payment);
         TCAgent.onEvent(context, "", "进入支付页面");
+        sPayCallback = this;
         // 微信支付结果: the entry activity reports paid or failed with WeChat's text
         WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
             if (isSuccess) {

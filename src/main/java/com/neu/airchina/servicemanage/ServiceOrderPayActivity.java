@@ -426,7 +426,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                 tvSeatNum.setText("");
                 payAmount = (int) Double.parseDouble(extrasBundle.getString("price", ""));
                 tvSeatNum.setText("¥" + payAmount);
-                tvSeatNum.setTextColor(android.support.v4.content.b.c(this, R.color.red_B100E));
+                tvSeatNum.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_B100E));
 
                 // The elvonix layout hides the countdown row and never receives a tick. This large
                 // value only keeps the countdownSeconds > 0 gates open in onClick,
