@@ -28,6 +28,9 @@ public class AlertDialogHelper {
     /** Hears the choice of the payment dialog. */
     public interface SelectListener {
         void onSelected(Map<String, Object> object);
+
+        /** A way not yet opened was chosen: "openCredit" (credit payment) or "openBindCard" (no bound card). */
+        void onAction(String jumpVal);
     }
 
     /** Hears the card chosen in the bank card chooser. */
@@ -47,7 +50,7 @@ public class AlertDialogHelper {
 
     /**
      * The bound cards (bank name and the card's last four digits) and the credit payment to choose
-     * from; the chosen one goes to the listener.
+     * from; the chosen one goes to the listener, or onAction when that way is not opened yet.
      */
     public static void showSelectDialog(Context context, final List<Map<String, Object>> payList,
                                         final SelectListener listener) {
@@ -65,7 +68,14 @@ public class AlertDialogHelper {
                 new DialogUtils.DialogSelectCallback() {
                     @Override
                     public void onSelected(int position) {
-                        listener.onSelected(payList.get(position));
+                        Map<String, Object> item = payList.get(position);
+                        if ("0".equals(StringUtil.valueOf(item.get("ifopenCredit")))) {
+                            listener.onAction("openCredit");
+                        } else if (!item.containsKey("ifopenCredit") && StringUtils.isEmpty(StringUtil.valueOf(item.get("cardNo")))) {
+                            listener.onAction("openBindCard");
+                        } else {
+                            listener.onSelected(item);
+                        }
                     }
                 });
     }
