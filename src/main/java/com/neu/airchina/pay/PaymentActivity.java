@@ -36,6 +36,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.bookticket.AirLineActivity;
 import com.neu.airchina.bookticket.BookOrderDetailActivity;
@@ -64,7 +65,7 @@ import com.neu.talrarix.model.brvah.BindCardListBean;
 import com.neu.airchina.order.OrderDetailsPaidActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.pay.presenter.AddCardPresenter;
-import com.neu.airchina.pay.presenter.PayApi;
+import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.serviceorder.parking.ParkingPaySuccessActivity;
 import com.neu.airchina.serviceorder.wowoyou.WowoyouOrderPaySuccessActivity;
@@ -77,6 +78,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -98,7 +100,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 
 @NBSInstrumented
-public class PaymentActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayCallback {
+public class PaymentActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback {
     public static final int REQUEST_SELECT_BIND_CARD = 1;
 
     private static final int MSG_LOGIN_REQUEST = 34224;
@@ -120,6 +122,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     private static final int RESULT_PAY_CANCEL = 8999;
     public static PayCallback payCallback;
     public PayCallback sharedCallback = AirLineActivity.payCallback;
+    /** The pay page now open, for the success page to close it (onPayFinish). */
+    public static PayCallback sPayCallback;
     public NBSTraceUnit traceUnit;
     private CheckBox termsCheckBox;
     private Button bookButton;
@@ -229,7 +233,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 try {
                     if (resp.getInt("statusCode") == 200) {
                         JSONObject body = resp.getJSONObject("resp");
-                        if (AppConstants.onlineServiceSwitchCode.equals(body.getString("code"))) {
+                        if (AppConstants.successCode.equals(body.getString("code"))) {
                             if ("0".equals(body.getString("value"))) {
                                 paymentHandler.obtainMessage(MSG_ONLINE_SERVICE_REQUEST).sendToTarget();
                                 return;
@@ -258,7 +262,16 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     protected void initListener() {
         setContentView(R.layout.layout_activity_payment);
         TCAgent.onEvent(context, "", "进入支付页面");
-        WXPayEntryActivity.setResultCallback(this);
+        sPayCallback = this;
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onWxPayResult(1);
+            } else {
+                onWxPayError(errStr);
+            }
+            return Unit.INSTANCE;
+        });
 
         // 初始化微信SDK
         wxApi = WXAPIFactory.createWXAPI(this, null);
@@ -269,7 +282,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         setPayCallback(this);
         alipayHelper = new AlipayHelper();
         alipayHelper.setCallback(this);
-        paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
+        paymentAdapter = new PaymentAdapter(this, new ArrayList<MultiItemEntity>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -681,7 +694,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 EventTracker.trackLabelEvent(context, "", "");
             } else if (payCode.equals("APAY")
                     ) {// 支付宝
-                if (PermissionChecker.checkPayPermission(this)) {
+                if (PermissionChecker.checkPermission(this)) {
                     startApplePay();
                     EventTracker.trackLabelEvent(context, "", "");
                 }
@@ -768,7 +781,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             params.put("subject", "");
             params.put("body", "body");
 
-            paymentPresenter.requestAlipayOrder(params);
+            paymentPresenter.requestAlipay(params);
             if (isFromMileage) {
                 EventTracker.trackEvent(context, "");
             }
@@ -805,7 +818,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     private void payByBindCard(Map<String, Object> params) {
         DialogUtils.showLoading(context, getString(com.chad.library.R.string.loading));
         if (paymentPresenter != null) {
-            paymentPresenter.queryBindCards(params);
+            paymentPresenter.queryBindCard(params);
         }
     }
 
@@ -822,7 +835,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             params.put("appReturnUrl", "");
             params.put("deviceIP", DeviceUtil.getIpAddress(context));
 
-            paymentPresenter.requestWxPayOrder(params);
+            paymentPresenter.requestWechatPay(params);
             if (isFromMileage) {
                 EventTracker.trackEvent(context, "");
             }
@@ -830,7 +843,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestFailed(String code, String message) {
+    public void onPayError(String code, String message) {
         String text = message;
         if ("10000".equals(code)) {
             text = getString(R.string.tip_error_network);
@@ -841,7 +854,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onRequestSuccess(int action, Map<String, Object> params) {
+    public void onPayResult(int action, Map<String, Object> params) {
         switch (action) {
             case 0:
                 startCardPayByType();
@@ -936,7 +949,6 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
      *
      * @param resultStatus 1 成功
      */
-    @Override
     public void onWxPayResult(int resultStatus) {
         if (resultStatus == 1) {
             Map<String, Object> params = new HashMap<>();
@@ -953,7 +965,6 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    @Override
     public void onWxPayError(String errorText) {
         Map<String, Object> params = new HashMap<>();
         params.put("", errorText);
@@ -993,8 +1004,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     gotoPaySuccess();
                     break;
                 case REQUEST_PAY_PERMISSION:
-                    List<Map<String, Object>> paymenMethods = (List<Map<String, Object>>) msg.obj;
-                    paymentAdapter.setPayData(orderAmount, paymenMethods);
+                    List<MultiItemEntity> paymenMethods = (List<MultiItemEntity>) msg.obj;
+                    paymentAdapter.updateOrderAmount(orderAmount, paymenMethods);
                     break;
                 case REQUEST_PAY_RESULT:
                     String error = (String) msg.obj;
@@ -1144,7 +1155,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onOpenAccount(Map<String, Object> receiver) {
+    public void onPaymentActionRequested(Map<String, Object> receiver) {
         String openType = StringUtil.safeString(receiver.get("openType"));
         if ("openCreditPay".equals(openType)) {
             String accountId = StringUtil.safeString(receiver.get("accountId"));
@@ -1189,7 +1200,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPayListChanged(List<Map<String, Object>> data) {
+    public void onListLoaded(List<Map<String, Object>> data) {
     }
 
     public int calculatePayAmount() {

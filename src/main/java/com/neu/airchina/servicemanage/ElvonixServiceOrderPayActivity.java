@@ -32,7 +32,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
-import com.neu.airchina.alipay.PayInfoHelper;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
@@ -58,7 +59,7 @@ import com.neu.airchina.pay.PayGroupActivity;
 import com.neu.airchina.pay.PayPackageSuccessActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.pay.presenter.AddCardPresenter;
-import com.neu.airchina.pay.presenter.PayApi;
+import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.servicemanage.payseat.PaySeatSuccessActivity;
 import com.neu.airchina.serviceorder.jalnerex.JalneRexSuccessActivity;
@@ -70,6 +71,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -92,9 +94,9 @@ import java.util.concurrent.ConcurrentHashMap;
 @NBSInstrumented
 public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-        PayInfoHelper.PayStatusListener,
+        AlipayHelper.AlipayCallback,
         PaymentAdapter.PaymentSelectListener,
-        AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayResultListener {
+        AddCardPresenter.AddCardView, PayCallback {
     public NBSTraceUnit traceUnit;
     /**
      * Static, so it holds the last instance that called setPayCallback. initListener sets it to
@@ -131,7 +133,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     private CheckBox termsCheckBox;
     private Button bookButton;
 
-    private PayInfoHelper payInfoHelper;
+    private AlipayHelper payInfoHelper;
 
     private AddCardPresenter payPresenter;
 
@@ -194,7 +196,15 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     @Override
     protected void initListener() {
         setContentView(R.layout.activity_service_pay);
-        WXPayEntryActivity.setPayResultListener(this);
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onNextStep(1);
+            } else {
+                onPayFailed(errStr);
+            }
+            return Unit.INSTANCE;
+        });
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -202,10 +212,10 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         payPresenter.attachView(this);
 
         setPayCallback(this);
-        payInfoHelper = new PayInfoHelper();
-        payInfoHelper.setListener(this);
+        payInfoHelper = new AlipayHelper();
+        payInfoHelper.setCallback(this);
 
-        paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
+        paymentAdapter = new PaymentAdapter(this, new ArrayList<MultiItemEntity>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -580,7 +590,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(String code, String message) {
+    public void onPayError(String code, String message) {
         String errorString = message;
         // Codes 10000 and 20000 get fixed texts. Any other code shows the server message, and an
         // empty one falls back to the server-busy text in the handler.
@@ -593,7 +603,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPayResponse(int resultCode, Map<String, Object> params) {
+    public void onPayResult(int resultCode, Map<String, Object> params) {
         switch (resultCode) {
             case 0:
                 dispatchCardPay();
@@ -611,7 +621,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                 // loading dialog is cleared.
                 if (params != null && params.containsKey("orderInfo")) {
                     String data = params.get("orderInfo").toString();
-                    payInfoHelper.startPay(this, data);
+                    payInfoHelper.pay(this, data);
                 }
                 break;
 
@@ -808,7 +818,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                 startCardBinding(params);
                 EventTracker.onEvent(context, "210015", "境内卡");
             } else if (paymentId.equals("APAY")) {
-                if (PermissionChecker.checkAlipayPermission(this)) {
+                if (PermissionChecker.checkPermission(this)) {
                     payWithAlipay();
                     EventTracker.onEvent(context, "210015", "支付宝"); //支付宝支付
                 }
@@ -943,7 +953,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPayStatus(int payStatus) {
+    public void onAlipayResult(int payStatus) {
 
         // 9000 is the only status treated as success; it opens the flow-specific success page and
         // closes this one.
@@ -957,7 +967,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPayCancel(String error) {
+    public void onAlipayError(String error) {
         messageHandler.sendEmptyMessage(MSG_PAY_CANCEL);
     }
 
@@ -1026,7 +1036,6 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void onNextStep(int targetStep) {
         if (targetStep == 1) {
             startActivity(buildSuccessIntent());
@@ -1034,7 +1043,6 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void onPayFailed(String status) {
         DialogUtils.showMessage(context, getResources().getString(R.string.tip_error_server_busy));
     }
@@ -1064,8 +1072,8 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
             boolean finished = true;
             switch (msg.what) {
                 case MSG_ORDER_INFO:
-                    List<Map<String, Object>> paymentInfoList = (List<Map<String, Object>>) msg.obj;
-                    paymentAdapter.setPaymentData("" + payAmount, paymentInfoList);
+                    List<MultiItemEntity> paymentInfoList = (List<MultiItemEntity>) msg.obj;
+                    paymentAdapter.updateOrderAmount("" + payAmount, paymentInfoList);
                     // 仅在未设置 elvonix 标记时启动倒计时
                     if (!launchIntent.getBooleanExtra("elvonix", false)) {
                         countDownSeconds = msg.arg1;

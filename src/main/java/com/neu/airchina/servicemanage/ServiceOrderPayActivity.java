@@ -32,7 +32,8 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
 import com.neu.airchina.adapter.PaymentAdapter;
-import com.neu.airchina.alipay.AliPayHelper;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.checkin.CheckinBigSpacePaySuccessActivity;
 import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.DeviceUtil;
@@ -56,7 +57,7 @@ import com.neu.airchina.pay.NoOverSeasCardPayActivity;
 import com.neu.airchina.pay.OverSeasCardPayActivity;
 import com.neu.airchina.pay.PayGroupActivity;
 import com.neu.airchina.pay.PayPackageSuccessActivity;
-import com.neu.airchina.pay.api.AddCardPresenter;
+import com.neu.airchina.pay.presenter.AddCardPresenter;
 import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.register.LoginActivity;
@@ -70,6 +71,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -91,7 +93,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 服务包括 付费选座 和 行李价格支付
  */
 @NBSInstrumented
-public class ServiceOrderPayActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AliPayHelper.AliPayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.WxPayListener {
+public class ServiceOrderPayActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback, PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback {
     /**
      * Static, so it points to whichever instance last called setPayCallback; each new instance
      * replaces it in initListener.
@@ -122,7 +124,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
 
     private AddCardPresenter payPresenter;
     private IWXAPI wxApi;
-    private AliPayHelper aliPayHelper;
+    private AlipayHelper aliPayHelper;
     private Intent payIntent = null;
     private Button btnBook;
     private PaymentAdapter paymentAdapter;
@@ -193,15 +195,23 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_service_pay);
         // The listener is held statically by WXPayEntryActivity, so the most recently created pay
         // page receives WeChat results.
-        WXPayEntryActivity.setWxPayListener(this);
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onPayDone(1);
+            } else {
+                showBusyError(errStr);
+            }
+            return Unit.INSTANCE;
+        });
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         payPresenter = new AddCardPresenter();
         payPresenter.attachView(this);
         setPayCallback(this);
-        aliPayHelper = new AliPayHelper();
+        aliPayHelper = new AlipayHelper();
         aliPayHelper.setCallback(this);
-        paymentAdapter = new PaymentAdapter(this, new ArrayList<Map<String, Object>>(), this);
+        paymentAdapter = new PaymentAdapter(this, new ArrayList<MultiItemEntity>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -416,7 +426,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                 tvSeatNum.setText("");
                 payAmount = (int) Double.parseDouble(extrasBundle.getString("price", ""));
                 tvSeatNum.setText("¥" + payAmount);
-                tvSeatNum.setTextColor(android.support.v4.content.b.c(this, R.color.red_B100E));
+                tvSeatNum.setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.red_B100E));
 
                 // The elvonix layout hides the countdown row and never receives a tick. This large
                 // value only keeps the countdownSeconds > 0 gates open in onClick,
@@ -544,7 +554,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             map.put("banktype", "APAY");
             map.put("subject", "机票款");
             map.put("body", "body");
-            payPresenter.requestAliPay(map);
+            payPresenter.requestAlipay(map);
         }
     }
 
@@ -554,7 +564,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     private void sendPayRequest(Map<String, Object> reqData) {
         if (payPresenter != null) {
             DialogUtils.showLoading(context, getString(com.chad.library.R.string.loading));
-            payPresenter.requestCardPay(reqData);
+            payPresenter.queryBindCard(reqData);
         }
     }
 
@@ -573,7 +583,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPayAction(int action, Map<String, Object> params) {
+    public void onPayResult(int action, Map<String, Object> params) {
         // 0 opens the card entry screens without card info, and 1 opens them with params as
         // cardInfo. 2 starts Alipay with orderInfo, 3 starts WeChat, and any other value is
         // ignored.
@@ -797,7 +807,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             case "APAY"://支付宝支付
                 // When the permission is missing, the payment waits. onRequestPermissionsResult
                 // continues it under request code 9 once the permission is granted.
-                if (PermissionChecker.checkPayPermission(this)) {
+                if (PermissionChecker.checkPermission(this)) {
                     payWithAlipay();
                     EventTracker.trackEvent(context, "210015", "支付宝");
                 }
@@ -909,7 +919,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
             map.put("banktype", "XPAY");
             map.put("appReturnUrl", "");
             map.put("deviceIP", DeviceUtil.getIpAddress(context));
-            payPresenter.requestWeChatPay(map);
+            payPresenter.requestWechatPay(map);
         }
     }
 
@@ -943,7 +953,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPayResult(int resultCode) {
+    public void onAlipayResult(int resultCode) {
         // 9000 equals PAY_SUCCESS_CODE, which payHandler turns into the success screen followed by
         // finish().
         if (resultCode == 9000) {
@@ -956,7 +966,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onPayCancelled(String data) {
+    public void onAlipayError(String data) {
         // MSG_PAY_CANCELLED has no case in payHandler either. It only dismisses the loading
         // dialogs and leaves the user on this page.
         payHandler.sendEmptyMessage(MSG_PAY_CANCELLED);
@@ -1028,7 +1038,6 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    @Override
     public void onPayDone(int state) {
         // Only state 1 leads to the success screen; other states are ignored.
         if (state == 1) { // 调起自身支付成功
@@ -1039,10 +1048,9 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onAddCardSuccess(List<Map<String, Object>> cardList) {
+    public void onListLoaded(List<Map<String, Object>> cardList) {
     }
 
-    @Override
     public void showBusyError(String data) {
         DialogUtils.showMessage(context, getResources().getString(R.string.tip_error_server_busy));
     }
@@ -1261,7 +1269,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                     finish();
                     break;
                 case MSG_PAY_INFO_LOADED: {
-                    List<Map<String, Object>> data = (List<Map<String, Object>>) msg.obj;
+                    List<MultiItemEntity> data = (List<MultiItemEntity>) msg.obj;
                     paymentAdapter.updateOrderAmount("" + payAmount, data);
                     // elvonix
                     boolean elvonix = payIntent.getBooleanExtra("elvonix", false);

@@ -45,15 +45,15 @@ import com.neu.airchina.membercenter.online_service.OnlineServiceActivity;
 import com.neu.airchina.model.FlightTicket;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.talrarix.model.brvah.BindCardListBean;
-import com.neu.airchina.orderpay.OrderPayHelper;
+import com.neu.airchina.alipay.AlipayHelper;
 import com.neu.airchina.pay.DomesticCardPayActivity;
 import com.neu.airchina.pay.NoDomesticCardPayActivity;
 import com.neu.airchina.pay.NoOverSeasCardPayActivity;
 import com.neu.airchina.pay.OverSeasCardPayActivity;
 import com.neu.airchina.pay.PayGroupActivity;
 import com.neu.airchina.pay.callback.PayCallback;
-import com.neu.airchina.pay.logic.AddCardPresenter;
-import com.neu.airchina.pay.logic.PayApi;
+import com.neu.airchina.pay.presenter.AddCardPresenter;
+import com.neu.airchina.pay.api.PayApi;
 import com.neu.airchina.register.LoginActivity;
 import com.neu.airchina.travel.TravelDetailActivity;
 import com.neu.airchina.wallet.airwallet.PayCreditOpenActivity;
@@ -61,6 +61,7 @@ import com.neu.airchina.wallet.api.WalletApi;
 import com.neu.airchina.webview.WebViewActivity;
 import com.zalnolia.talrarix.R;
 import com.zalnolia.talrarix.wxapi.WXPayEntryActivity;
+import kotlin.Unit;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -76,8 +77,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 @NBSInstrumented
 public class UpgradePayActivity extends BaseActivity implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, OrderPayHelper.OrderPayListener
-        , PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback, WXPayEntryActivity.PayResultListener {
+        CompoundButton.OnCheckedChangeListener, AlipayHelper.AlipayCallback
+        , PaymentAdapter.PaymentSelectListener, AddCardPresenter.AddCardView, PayCallback {
     private static final int REQUEST_BIND_CARD = 1;
     private final static int REQUEST_CREDIT_OPEN = 5;
     private final static int MSG_OPEN_WEB = 7;
@@ -106,7 +107,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     private CheckBox ckbAgree;
     private String payAmount = "0";
     private String orderId = "";
-    private OrderPayHelper orderPayHelper;
+    private AlipayHelper orderPayHelper;
     private Map<String, Object> flightParams = new HashMap<>();
     private PaymentAdapter paymentAdapter;
     private Intent intent;
@@ -226,7 +227,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                     // arg1 is taken as the remaining seconds. A value of 0 or less lets the first
                     // tick run once and then stop.
                     remainingSeconds = msg.arg1;
-                    paymentAdapter.setPayData("" + payAmount, payList);
+                    paymentAdapter.updateOrderAmount("" + payAmount, payList);
                     // Drops any pending tick before starting a new chain. Without this, a reload
                     // from onNewIntent or REQUEST_REFRESH_PAY would run two chains and count down
                     // twice per second.
@@ -293,16 +294,24 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     protected void initListener() {
         // The layout is inflated here, before any findViewById call in this method.
         setContentView(R.layout.activity_upgrade_pay);
-        WXPayEntryActivity.setCallback(this);
+        // 微信支付结果: the entry activity reports paid or failed with WeChat's text
+        WXPayEntryActivity.Launcher.setPayCallback((isSuccess, errStr) -> {
+            if (isSuccess) {
+                onPaymentFinished(1);
+            } else {
+                onRequestFailed(errStr);
+            }
+            return Unit.INSTANCE;
+        });
         wxApi = WXAPIFactory.createWXAPI(this, null);
         // The registered app id must match the appId set in buildWeChatPayReq.
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         EventTracker.track(context, "210011");
         payPresenter = new AddCardPresenter();
-        payPresenter.setView(this);
+        payPresenter.attachView(this);
         setPayCallback(this);
-        orderPayHelper = new OrderPayHelper();
-        orderPayHelper.setListener(this);
+        orderPayHelper = new AlipayHelper();
+        orderPayHelper.setCallback(this);
         paymentAdapter = new PaymentAdapter(this, new ArrayList<>(), this);
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -443,14 +452,14 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
             params.put("banktype", "APAY");
             params.put("subject", "机票款");
             params.put("body", "body");
-            payPresenter.payAlipay(params);
+            payPresenter.requestAlipay(params);
         }
     }
 
     private void requestBindCard(Map<String, Object> params) {
         if (payPresenter != null) {
             DialogUtils.showLoading(context, getString(com.chad.library.R.string.loading));
-            payPresenter.bindCard(params);
+            payPresenter.queryBindCard(params);
         }
     }
 
@@ -481,7 +490,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                 break;
             case 2:
                 if (data != null && data.containsKey("orderInfo")) {
-                    orderPayHelper.openOrderInfo(this, data.get("orderInfo").toString());
+                    orderPayHelper.pay(this, data.get("orderInfo").toString());
                 }
                 break;
             case 3:// 微信支付
@@ -734,7 +743,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
             params.put("banktype", "XPAY");
             params.put("appReturnUrl", "");
             params.put("deviceIP", DeviceUtil.getIpAddress(context));
-            payPresenter.payWeChat(params);
+            payPresenter.requestWechatPay(params);
         }
     }
 
@@ -763,7 +772,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPayStatus(int status) {
+    public void onAlipayResult(int status) {
         // 9000 means success. Every other status sends message code 7000, which has no case in the
         // handler and only dismisses progress.
         if (status == 9000) {
@@ -774,7 +783,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPayFailed(String message) {
+    public void onAlipayError(String message) {
         // MSG_PAY_FAILED has no case in the handler, so this only dismisses progress.
         handler.sendEmptyMessage(MSG_PAY_FAILED);
     }
@@ -861,7 +870,6 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onPaymentFinished(int type) {
         // Only type 1 counts as finished. Other types leave the page open.
         if (type == 1) {
@@ -871,7 +879,6 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    @Override
     public void onRequestFailed(String message) {
         DialogUtils.showError(context, getString(R.string.tip_error_server_busy));
     }
