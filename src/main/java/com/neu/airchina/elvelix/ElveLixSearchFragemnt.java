@@ -446,7 +446,7 @@ public class ElveLixSearchFragemnt extends BaseFragment
         new DatePickerDialog4(hostContext, view,
                 new DatePickerDialog4.SpeechResultListener() {
                     @Override
-                    public void a(Map<String, Object> speechResult) {
+                    public void onResult(Map<String, Object> speechResult) {
                         String start_date = speechResult.get("start_date")
                                 .toString();
                         if (!StringUtils.a(start_date)) {
