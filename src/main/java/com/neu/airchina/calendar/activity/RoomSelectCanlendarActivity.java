@@ -32,6 +32,7 @@ import com.neu.airchina.common.DateUtil;
 import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.customgridview.NoScrollGridView;
+import com.neu.airchina.calendar.CalendarMonthAdapter;
 import com.zalnolia.talrarix.R;
 
 import java.util.Calendar;

@@ -271,11 +271,11 @@ public class AutoBanner extends FrameLayout implements ViewPager.OnPageChangeLis
     private void initPager() {
         // Page 1 is the first real image. Page 0 is a placeholder.
         currentPage = 1;
-        // The adapter is created, and this banner passed to viewPager.a, only on the first call.
+        // The adapter is created, and this banner registered as the page listener, only on the first call.
         // Later calls reuse them.
         if (pagerAdapter == null) {
             pagerAdapter = new BannerPagerAdapter();
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
         }
         viewPager.setAdapter(pagerAdapter);
         viewPager.setFocusable(true);
