@@ -180,7 +180,7 @@ import org.json.JSONObject;
 				// Cached profile data is drawn first. The wallet reply arrives later as
 				// MSG_PERSONAL_DATA and redraws the header if mileage changed.
 				refreshUserInfo();
-				WalletApi.refreshWallet(hostContext, handler, MSG_PERSONAL_DATA, -1);
+				WalletApi.queryMileageCard(hostContext, handler, MSG_PERSONAL_DATA, -1);
 			}
 			else
 			{

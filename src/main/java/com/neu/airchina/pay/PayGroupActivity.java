@@ -223,7 +223,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
                                         params.put("accountId", StringUtil.toStr(temMap.get("accountId"))); //请求参数
                                         // 6 and 4 have the values of MSG_OPEN_BIND_CARD and
                                         // MSG_SHOW_TOAST.
-                                        WalletApi.openBindCard(PayGroupActivity.this, handler, params, 6, 4);
+                                        WalletApi.bindCard(PayGroupActivity.this, handler, params, 6, 4);
                                     }
 
                                     @Override
@@ -644,7 +644,7 @@ public class PayGroupActivity extends BaseActivity implements View.OnClickListen
                 } else if ("openBindCard".equals(jumpVal)) {
                     Map<String, Object> params = new ConcurrentHashMap<>();
                     params.put("accountId", accountId); //请求参数
-                    WalletApi.openBindCard(PayGroupActivity.this, handler, params, 6, MSG_SHOW_TOAST);
+                    WalletApi.bindCard(PayGroupActivity.this, handler, params, 6, MSG_SHOW_TOAST);
                 }
             }
         });

@@ -1045,7 +1045,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                                                 accountMap = new ConcurrentHashMap<>();
                                         accountMap.put("accountId",
                                                 StringUtil.safeString(accountInfo.get("accountId")));
-                                        WalletApi.requestBindCardUrl(PaymentActivity.this, paymentHandler, accountMap, MSG_WEB_PAGE, MSG_ERROR);
+                                        WalletApi.bindCard(PaymentActivity.this, paymentHandler, accountMap, MSG_WEB_PAGE, MSG_ERROR);
                                     }
 
                                     @Override
@@ -1174,7 +1174,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
                                 @Override
                                 public void onConfirm() {
-                                    WalletApi.requestOpenWalletUrl(PaymentActivity.this, paymentHandler, MSG_WEB_PAGE_ALT, REQUEST_PAY_RESULT);
+                                    WalletApi.openWallet(PaymentActivity.this, paymentHandler, MSG_WEB_PAGE_ALT, REQUEST_PAY_RESULT);
                                 }
                             });
         }

@@ -253,7 +253,7 @@ public class PaymentBankActivity extends BaseActivity implements View.OnClickLis
                     params.put("cardType", "ALL");
                     // Success delivers a URL that opens in WebViewActivity. Failure delivers an
                     // error text shown as a tip.
-                    WalletApi.getAddCardUrl(PaymentBankActivity.this, handler, params, MSG_OPEN_WEB, MSG_ERROR_TOAST);
+                    WalletApi.bindCard(PaymentBankActivity.this, handler, params, MSG_OPEN_WEB, MSG_ERROR_TOAST);
                 }
                 break;
             default:

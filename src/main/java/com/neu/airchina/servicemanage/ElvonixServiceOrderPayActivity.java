@@ -1114,7 +1114,7 @@ public class ElvonixServiceOrderPayActivity extends BaseActivity implements
                                     public void onConfirm() {
                                         Map<String, Object> params = new ConcurrentHashMap<>();
                                         params.put("accountId", StringUtil.asString(data.get("accountId")));
-                                        WalletApi.getBindCardUrl(ElvonixServiceOrderPayActivity.this, messageHandler, params, MSG_OPEN_WEB, MSG_ERROR);
+                                        WalletApi.bindCard(ElvonixServiceOrderPayActivity.this, messageHandler, params, MSG_OPEN_WEB, MSG_ERROR);
                                     }
 
                                     @Override

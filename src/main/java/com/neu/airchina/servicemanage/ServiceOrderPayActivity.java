@@ -987,7 +987,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                     getString(R.string.string_contiue_open), true, true, new DialogUtils.DialogCallback() {
                         @Override
                         public void onConfirm() {
-                            WalletApi.requestOpenWallet(ServiceOrderPayActivity.this, payHandler, MSG_OPEN_WEB_ALT, MSG_ERROR);
+                            WalletApi.openWallet(ServiceOrderPayActivity.this, payHandler, MSG_OPEN_WEB_ALT, MSG_ERROR);
                         }
                     });
         }
@@ -1213,7 +1213,7 @@ public class ServiceOrderPayActivity extends BaseActivity implements View.OnClic
                                     public void onCancel() {
                                         Map<String, Object> reqData = new ConcurrentHashMap<>();
                                         reqData.put("accountId", StringUtil.valueOf(data.get("accountId")));
-                                        WalletApi.requestBindCard(ServiceOrderPayActivity.this, payHandler, reqData, MSG_OPEN_WEB, MSG_ERROR);
+                                        WalletApi.bindCard(ServiceOrderPayActivity.this, payHandler, reqData, MSG_OPEN_WEB, MSG_ERROR);
                                     }
 
                                     @Override

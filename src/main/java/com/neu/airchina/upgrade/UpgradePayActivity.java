@@ -171,7 +171,7 @@ public class UpgradePayActivity extends BaseActivity implements View.OnClickList
                                     // the returned URL in the web view.
                                     Map<String, Object> params = new ConcurrentHashMap<>();
                                     params.put("accountId", StringUtil.toStr(creditInfo.get("accountId")));
-                                    WalletApi.goBindCard(UpgradePayActivity.this, handler, params,
+                                    WalletApi.bindCard(UpgradePayActivity.this, handler, params,
                                             MSG_OPEN_WEB, MSG_REQUEST_ERROR);
                                 }
 

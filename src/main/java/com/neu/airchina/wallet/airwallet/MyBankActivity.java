@@ -245,7 +245,7 @@ public class MyBankActivity extends BaseActivity
                 // 所有付款方式
                 param.put("cardType", "ALL");
                 // 获取添加银行卡的网页地址
-                WalletApi.getAddCardUrl(MyBankActivity.this, handler, param, 3, 4);
+                WalletApi.bindCard(MyBankActivity.this, handler, param, 3, 4);
                 break;
         }
         NBSActionInstrumentation.onClickEventExit();

@@ -262,7 +262,7 @@ public class PayCreditUserActivity extends BaseActivity implements View.OnClickL
                             public void onConfirm() {
                                 Map<String, Object> params = new ConcurrentHashMap<>();
                                 params.put("accountId", intent.getStringExtra("accountId"));
-                                WalletApi.getBindCardUrl(PayCreditUserActivity.this, messageHandler, params, MSG_BIND_CARD, MSG_SHOW_ERROR_TOAST);
+                                WalletApi.bindCard(PayCreditUserActivity.this, messageHandler, params, MSG_BIND_CARD, MSG_SHOW_ERROR_TOAST);
                             }
                         });
                     }

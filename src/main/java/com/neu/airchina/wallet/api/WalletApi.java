@@ -73,14 +73,6 @@ public class WalletApi {
                 REDIRECT_URL, successWhat, failWhat);
     }
 
-    public static void requestOpenWallet(Context context, Handler handler, int successWhat, int failWhat) {
-        openWallet(context, handler, successWhat, failWhat);
-    }
-
-    public static void requestOpenWalletUrl(Context context, Handler handler, int successWhat, int failWhat) {
-        openWallet(context, handler, successWhat, failWhat);
-    }
-
     // 里程汇总 (mileage, sign state, coupons, unpaid orders) of the signed-in member
     public static void queryMileageCard(Context context, Handler handler, int successWhat, int failWhat) {
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
@@ -94,37 +86,9 @@ public class WalletApi {
                 MAP, successWhat, failWhat);
     }
 
-    public static void refreshWallet(Context context, Handler handler, int successWhat, int failWhat) {
-        queryMileageCard(context, handler, successWhat, failWhat);
-    }
-
     // 绑卡: the address of the bind-card page
     public static void bindCard(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
         send(handler, ServiceApi.getInstance().bindUserCard(withUser(params)), REDIRECT_URL, successWhat, failWhat);
-    }
-
-    public static void getBindCardUrl(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
-        bindCard(context, handler, params, successWhat, failWhat);
-    }
-
-    public static void requestBindCard(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
-        bindCard(context, handler, params, successWhat, failWhat);
-    }
-
-    public static void requestBindCardUrl(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
-        bindCard(context, handler, params, successWhat, failWhat);
-    }
-
-    public static void getAddCardUrl(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
-        bindCard(context, handler, params, successWhat, failWhat);
-    }
-
-    public static void goBindCard(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
-        bindCard(context, handler, params, successWhat, failWhat);
-    }
-
-    public static void openBindCard(Context context, Handler handler, Map<String, Object> params, int successWhat, int failWhat) {
-        bindCard(context, handler, params, successWhat, failWhat);
     }
 
     // 已绑银行卡列表 (maps)
