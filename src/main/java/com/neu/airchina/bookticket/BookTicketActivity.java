@@ -109,6 +109,7 @@ import java.util.Arrays;
 import android.support.v4.content.ContextCompat;
 import com.neu.airchina.serviceorder.specialfood.BookSFoodChooseActivity;
 import com.neu.airchina.serviceorder.specialfood.SpecialFoodActivity;
+import com.zalnolia.talrarix.ticketbook.activity.TicketItineraryActivity;
 import android.widget.BaseAdapter;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -252,6 +253,193 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onFailure(WLFailResponse wLFailResponse) {
             messageHandler.sendEmptyMessage(MSG_GET_PRICE_FAIL);
+        }
+    };
+
+    /**
+     * Parses the qryPriceTotal response into the fare, segment, upsell card and cash-mileage
+     * fields, then posts 8003 with isInsure, or 8004 with the server message.
+     */
+    private WLResponseListener priceListener = new WLResponseListener() {
+        @Override
+        public void onSuccess(WLResponse wLResponse) {
+            JSONObject jsonObj = wLResponse.getResponseJSON();
+            try {
+                if (jsonObj.getInt("statusCode") == 200) {
+                    JSONObject resp = jsonObj.getJSONObject("resp");
+                    JSONObject countPrice = resp.optJSONObject("CountPrice");
+                    if (countPrice == null) {
+                        messageHandler.obtainMessage(8004, resp.optString("msg")).sendToTarget();
+                        return;
+                    }
+                    passengerInfo.put("totalPriceAmount_zjprice", countPrice.optString("totalPriceAmount_zjprice"));
+                    passengerInfo.put("zj_number", countPrice.optString("zj_number"));
+                    passengerInfo.put("totalMeligezj", countPrice.optString("totalMeligezj"));
+                    passengerInfo.put("pcName", countPrice.optString("pcName"));
+                    passengerInfo.put("classDesc", countPrice.optString("classDesc"));
+                    babyInfo.put("classDesc", countPrice.optString("classDesc"));
+                    babyInfo.put("isSupporUm", countPrice.optString("isSupporUm"));
+                    babyInfo.put("airBaby", countPrice.optString("airBaby"));
+                    String priceStr = countPrice.optString("totalPriceAmount");
+                    if (!TextUtils.isEmpty(priceStr)) {
+                        preTotalPrice = (int) Double.parseDouble(priceStr);
+                    }
+                    tripId = countPrice.optString("tripId");
+                    JSONObject tripListJson = countPrice.optJSONObject("tripList");
+                    if (tripListJson != null) {
+                        adultFareInfo = tripListJson.has("ADT") ? JsonUtils.toMap(tripListJson.getString("ADT")) : new HashMap<String, Object>();
+                        childFareInfo = tripListJson.has("CNN") ? JsonUtils.toMap(tripListJson.getString("CNN")) : new HashMap<String, Object>();
+                        infantFareInfo = tripListJson.has("INF") ? JsonUtils.toMap(tripListJson.getString("INF")) : new HashMap<String, Object>();
+                    }
+                    flightFareList = JsonUtils.toList(countPrice.optString("flightFareList"));
+                    fareBasisMap = indexFaresByRoute(flightFareList);
+                    JSONArray segmentList = countPrice.optJSONArray("tripSegmentList");
+                    if (segmentList != null) {
+                        flightSegments = JsonUtils.toList(NBSJSONArrayInstrumentation.toString(segmentList));
+                    }
+                    // The upsell card (remark, differencePrice, isShowCard) comes with the price.
+                    if (countPrice.has("upsellBean")) {
+                        cardInfo = JsonUtils.toMap(countPrice.optString("upsellBean"));
+                    }
+                    cashMileageMap.put("isCashMileage", countPrice.optString("isCashMileage"));
+                    cashMileageMap.put("cashPercent", countPrice.optString("cashPercent"));
+                    cashMileageMap.put("ratioMileage", countPrice.optString("ratioMileage"));
+                    cashMileageMap.put("preferentialSign", countPrice.optString("preferentialSign"));
+                    messageHandler.obtainMessage(8003, countPrice.optString("isInsure")).sendToTarget();
+                } else {
+                    messageHandler.sendEmptyMessage(8004);
+                }
+            } catch (Exception e) {
+                messageHandler.sendEmptyMessage(8004);
+            }
+        }
+
+        @Override
+        public void onFailure(WLFailResponse wLFailResponse) {
+            messageHandler.obtainMessage(8004, getString(R.string.tip_error_network)).sendToTarget();
+        }
+    };
+
+    /**
+     * Checks a promotion code: a valid one fills couponInfo (unit and total discount, the
+     * passengers it covers, its check key) and posts MSG_COUPON_APPLIED; otherwise 9006 with the
+     * reason.
+     */
+    private WLResponseListener couponListener = new WLResponseListener() {
+        @Override
+        public void onSuccess(WLResponse wLResponse) {
+            JSONObject jsonObj = wLResponse.getResponseJSON();
+            try {
+                if (jsonObj.getInt("statusCode") == 200) {
+                    JSONObject resp = jsonObj.getJSONObject("resp");
+                    if (AppConstants.successCode.equals(resp.optString("code"))) {
+                        JSONObject resbean = resp.getJSONObject("resbean");
+                        if (resbean.optBoolean("couponStatue")) {
+                            List<String> list = JsonUtils.toStringList(resbean.optString("passengerlist"));
+                            int unitCouponAmount = (int) Double.parseDouble(resbean.optString("couponAmount"));
+                            couponInfo.put("pc_unit_discount", unitCouponAmount);
+                            couponInfo.put("listPcPassenger", list);
+                            if (list != null) {
+                                couponInfo.put("pc_total_discount", unitCouponAmount * list.size());
+                            }
+                            couponInfo.put("checkCodeKey", resbean.optString("checkCodeKey"));
+                            couponInfo.put("couponcode", resbean.optString("couponcode"));
+                            messageHandler.sendEmptyMessage(MSG_COUPON_APPLIED);
+                        } else {
+                            messageHandler.obtainMessage(9006, getString(R.string.tip_pc_valid)).sendToTarget();
+                        }
+                    } else {
+                        messageHandler.obtainMessage(9006, resp.optString("msg")).sendToTarget();
+                    }
+                } else {
+                    messageHandler.sendEmptyMessage(9006);
+                }
+            } catch (Exception e) {
+                messageHandler.sendEmptyMessage(9006);
+            }
+        }
+
+        @Override
+        public void onFailure(WLFailResponse wLFailResponse) {
+            messageHandler.obtainMessage(9006, getString(R.string.tip_error_network)).sendToTarget();
+        }
+    };
+
+    /**
+     * The subTicketOrder answer: a placed order goes on to payment; "01010068" offers a new search
+     * (97); "01020004" is a re-priced order whose CheckPrice replaces the fares and posts 8007;
+     * anything else shows its reason (8004).
+     */
+    private WLResponseListener orderListener = new WLResponseListener() {
+        @Override
+        public void onSuccess(WLResponse wLResponse) {
+            JSONObject jsonObj = wLResponse.getResponseJSON();
+            JSONObject result = jsonObj.optJSONObject("resp");
+            if (result == null) {
+                messageHandler.sendEmptyMessage(8004);
+                return;
+            }
+            try {
+                String code = result.optString("code");
+                if (result.optBoolean("success")) {
+                    final String orderId = result.getString("orderId");
+                    final String activityName = result.optString("activityName");
+                    final String activityInfo = result.optString("activityInfo");
+                    messageHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogUtils.dismissProgress();
+                            goToPayment(orderId, activityName, activityInfo);
+                        }
+                    });
+                } else if ("01010068".equals(code)) {
+                    messageHandler.obtainMessage(97, result.optString("msg")).sendToTarget();
+                } else if ("01020004".equals(code) && result.optJSONObject("CheckPrice") != null) {
+                    JSONObject checkPrice = result.getJSONObject("CheckPrice");
+                    String totalPrice = checkPrice.optString("TotalPriceAmount");
+                    if (!TextUtils.isEmpty(totalPrice)) {
+                        checkedTotalPrice = (int) Double.parseDouble(totalPrice);
+                    }
+                    passengerInfo.put("totalPriceAmount_zjprice", checkPrice.optString("TotalPriceAmount_zjprice"));
+                    JSONObject tripList = checkPrice.optJSONObject("TripList");
+                    if (tripList != null) {
+                        adultFareInfo = tripList.has("ADT") ? buildFareInfo(JsonUtils.toMap(tripList.getString("ADT"))) : new HashMap<String, Object>();
+                        childFareInfo = tripList.has("CNN") ? buildFareInfo(JsonUtils.toMap(tripList.getString("CNN"))) : new HashMap<String, Object>();
+                        infantFareInfo = tripList.has("INF") ? buildFareInfo(JsonUtils.toMap(tripList.getString("INF"))) : new HashMap<String, Object>();
+                    }
+                    JSONArray segmentList = checkPrice.optJSONArray("tripSegmentList");
+                    if (segmentList != null) {
+                        List<Map<String, Object>> segments = new ArrayList<>();
+                        for (Map<String, Object> item : JsonUtils.parseList(NBSJSONArrayInstrumentation.toString(segmentList))) {
+                            Map<String, Object> segment = new HashMap<>();
+                            segment.put("cabinClass", StringUtil.nullToEmpty(item.get("CabinClass")));
+                            segment.put("departureDate", StringUtil.nullToEmpty(item.get("DepartureDate")));
+                            segment.put("arrivalDate", StringUtil.nullToEmpty(item.get("ArrivalDate")));
+                            segment.put("originCode", StringUtil.nullToEmpty(item.get("OriginCode")));
+                            segment.put("destinationCode", StringUtil.nullToEmpty(item.get("DestinationCode")));
+                            segment.put("flightNumber", StringUtil.nullToEmpty(item.get("FlightNumber")));
+                            segment.put("bookingClass", StringUtil.nullToEmpty(item.get("BookingClass")));
+                            segment.put("bookingClassName", StringUtil.nullToEmpty(item.get("BookingClassName")));
+                            segment.put("freeBaggageAllow", StringUtil.nullToEmpty(item.get("freeBaggageAllow")));
+                            segment.put("marketingAirline", StringUtil.nullToEmpty(item.get("MarketingAirline")));
+                            segment.put("id", StringUtil.nullToEmpty(item.get("ID")));
+                            segments.add(segment);
+                        }
+                        flightSegments = segments;
+                    }
+                    messageHandler.sendEmptyMessage(8007);
+                } else {
+                    String reason = result.optString("reason", result.optString("msg"));
+                    messageHandler.obtainMessage(8004, reason).sendToTarget();
+                }
+            } catch (Exception e) {
+                messageHandler.sendEmptyMessage(8004);
+            }
+        }
+
+        @Override
+        public void onFailure(WLFailResponse wLFailResponse) {
+            messageHandler.obtainMessage(8004, getString(R.string.tip_error_network)).sendToTarget();
         }
     };
 
@@ -526,7 +714,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     break;
             }
             // Runs after every handled message, including codes that fall to default.
-            DialogUtils.onMessageHandled();
+            DialogUtils.dismissProgress();
         }
     };
 
@@ -574,7 +762,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 // Stored in the static AppConstants.STATE_LIST so the sorted name list can be
                 // built from it. Any other code leaves the previous value in place.
                 AppConstants.STATE_LIST = stateList;
-                loadSortedNameList();
+                sortCountryList();
             }
         }
 
@@ -730,12 +918,12 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		emailView = (TextView) findViewById(com.zalnolia.talrarix.R.id.tv_email); // 邮箱
 		accompanyCheckBox = (CheckBox) findViewById(com.zalnolia.talrarix.R.id.cb_need_send);
 		insuranceSwitch = (SwitchButton) findViewById(com.zalnolia.talrarix.R.id.switchButton_insurance);
-		insuranceSwitch.setOnCheckedChangeListener(this);
+		insuranceSwitch.setOnCheckedChangeListener((SwitchButton.SwitchListener) this);
 		insuranceSwitch.setChecked(false);
 		smeSwitch = (SwitchButton) findViewById(com.zalnolia.talrarix.R.id.switchButton_business_go);
-		smeSwitch.setOnCheckedChangeListener(this);
+		smeSwitch.setOnCheckedChangeListener((SwitchButton.SwitchListener) this);
 		SwitchButton switchSpecialFood = (SwitchButton) findViewById(com.zalnolia.talrarix.R.id.switchButton_special_food);
-		switchSpecialFood.setOnCheckedChangeListener(this);
+		switchSpecialFood.setOnCheckedChangeListener((SwitchButton.SwitchListener) this);
 		findViewById(com.zalnolia.talrarix.R.id.rl_special_food).setOnClickListener(this);
 		// 初始化 乘客列表 Adapter
 		passengerAdapter = new PassengerAdapter();
@@ -918,7 +1106,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 				if (contactInfo2.containsKey("contactLastName") && contactInfo2.containsKey("contactFirstName")) {
 					String name = contactInfo2.get("contactLastName").toString() + contactInfo2.get("contactFirstName").toString();
 					String phone = contactInfo2.get("contactPhone").toString();
-					contactNameView.setText(name + "   " + StringUtils.maskPhone(phone));
+					contactNameView.setText(name + "   " + StringUtils.formatPhone(phone));
 					contactNameView.setVisibility(View.VISIBLE);
 					findViewById(com.zalnolia.talrarix.R.id.iv_add_contact).setVisibility(View.INVISIBLE);
 					if (TextUtils.isEmpty(userInfo.getEmail())) {
@@ -1038,10 +1226,10 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			queryPriceTotal();
 			// The states info is loaded only when AppConstants does not already hold it; otherwise
 			// only the sorted name list is built from the cached copy.
-			if (TextUtils.isEmpty(AppConstants.statesInfo)) {
+			if (TextUtils.isEmpty(AppConstants.STATE_LIST)) {
 				loadAmericanStatesInfo();
 			} else {
-				loadSortedNameList();
+				sortCountryList();
 			}
 		}
 	}
@@ -1400,7 +1588,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 						}
 						// A rejected amount is reset to 0, so the button stays in its not-applied
 						// state.
-						if (!checkCompensationAmount()) {
+						if (!checkMoneyInput()) {
 							deductAmount = 0;
 							NBSActionInstrumentation.onClickEventExit();
 							return;
@@ -1414,7 +1602,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 						contactPhoneEdit.setEnabled(true);
 						btnBuchangNumber.setText(getString(R.string.btn_use_coupon));
 					}
-					refreshTotalPrice();
+					updatePriceDisplay();
 					break;
 				}
 				NBSActionInstrumentation.onClickEventExit();
@@ -1435,7 +1623,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 					String code = etCouponCode.getText().toString().trim();
 					if (!TextUtils.isEmpty(code)) {
 						EventTracker.onEventWithLabel(context, "010504000010", code);
-						verifyCouponCode(code);
+						queryCouponByPcode(code);
 						break;
 					}
 					DialogUtils.showTip(context, getString(R.string.tip_input_pc_coupon));
@@ -1599,7 +1787,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 				// A classDesc holding this marker opens a different itinerary screen, with no
 				// passenger or address extras.
 				if (StringUtil.safeString(extras.getString("classDesc")).contains("rgistertype='3'")) {
-					BookItineraryActiviy.start(this);
+					TicketItineraryActivity.start(this);
 					break;
 				}
 				Intent intent = new Intent(context, BookTravelItineraryActivity.class);
@@ -1649,10 +1837,10 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 				}
 				break;
 			case R.id.tv_opportunity:
-				choosePassengers();
+				submitBooking2();
 				break;
 			case R.id.tv_single_back_endorse:
-				showSingleBackEndorse();
+				openFfRules();
 				break;
 			case R.id.tv_aircraft://机型说明
 				EventTracker.onEvent(context,"010504000001");
@@ -1822,12 +2010,12 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 				Map<String , String> map = new HashMap<>();
 				map.put("是否选择",isOpen ?"是": "否");
 				EventTracker.onEventWithParams(context, "204034", "选择航空险", map);
-				refreshInsurance(true,isOpen);
+				updateInsuranceSelection(true,isOpen);
 				break;
 			case R.id.switchButton_business_go://勾选/取消商务出行
 				// Only user-driven toggles update the address display; calling setChecked from
 				// code does not.
-				if (buttonView.isUserTriggered()) {
+				if (buttonView.isTouched()) {
 					updateAddressDisplay(true);
 				}
 				break;
@@ -1886,7 +2074,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
     private TextView titleView;
     private TextView subtitleView;
     private TextView tvTotalPrice;
-    private PriceAdapter priceAdapter;
+    private PassengerAdapter priceAdapter;
     private TextView selectionHintView;
     private CheckBox agreeCheckBox;
     private Map<String, Object> bookingData;
@@ -1930,9 +2118,9 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 selectionHintView.setVisibility(View.GONE);
             }
         }
-        refreshPassengerViews();
+        passengerAdapter.notifyDataSetChanged();
         refreshAccompanyLayout();
-        refreshTotalPrice();
+        updatePriceDisplay();
     }
 
     @Override
@@ -1941,8 +2129,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
         // round trip, 2 passengers, payTotalPrice 1500, deduction 300 gives 1200 plus 5*100*2*2 =
         // 2000 mileage.
         this.memberMileage = progress;
-        final int deduction = calcMileageDeduction();
-        TravelUtils.init();
+        final int deduction = calcExchangeMoney();
+        TravelUtils.getLanguage();
         // The seek bar reports on the UI thread, so this Runnable runs immediately rather than
         // being queued.
         runOnUiThread(new Runnable() {
@@ -1966,7 +2154,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
     }
 
     private void sortCountryList() {
-        countryList = JsonUtils.parseList(AppConstants.countryListKey);
+        countryList = JsonUtils.parseList(AppConstants.STATE_LIST);
         List<Map<String, Object>> list = new ArrayList<>(countryList);
         // sort by the pinyin initials of the Chinese name
         Collections.sort(countryList, new Comparator<Map<String, Object>>() {
@@ -2228,7 +2416,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             // Stops here while clickEnabled is false; the earlier checks still show their alerts.
-            if (!clickEnabled) {
+            if (!loadingShown) {
                 return;
             }
             // A US address is required only when isLoaded is set.
@@ -2419,10 +2607,10 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) llAll.getLayoutParams();
             // Wide screens get a fixed box width derived from 300. Narrower screens get the screen
             // width minus a margin derived from 40.
-            if (phoneWidth >= TravelUtils.LanguageUtil.a(context, 360.0f)) {
-                params.width = TravelUtils.LanguageUtil.a(context, 300.0f);
+            if (phoneWidth >= TravelUtils.LanguageUtil.dip2px(context, 360.0f)) {
+                params.width = TravelUtils.LanguageUtil.dip2px(context, 300.0f);
             } else {
-                params.width = phoneWidth - TravelUtils.LanguageUtil.a(context, 40.0f);
+                params.width = phoneWidth - TravelUtils.LanguageUtil.dip2px(context, 40.0f);
             }
 
             // The box height is one sixth of its width, which gives the six cells their
@@ -2657,7 +2845,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         String contactName = lastname + firstname;
                         String contactPhone = StringUtil.a(contactInfo2.get("contactPhone"));
                         String email = StringUtil.a(contactInfo2.get("email"));
-                        contactNameView.setText(contactName + "   " + StringUtils.j(contactPhone));// 显示联系人
+                        contactNameView.setText(contactName + "   " + StringUtils.formatPhone(contactPhone));// 显示联系人
                         contactNameView.setVisibility(View.VISIBLE);
                         findViewById(R.id.iv_add_contact).setVisibility(View.INVISIBLE);// 选择联系人后隐藏之前的箭头
 
@@ -2901,13 +3089,13 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             if (isChecked) {
                                 insuranceSwitch.setChecked(false);
                             } else {
-                                updateAccompanyVisibility(false, isChecked);
+                                updateInsuranceSelection(false, isChecked);
                             }
                         } else {
                             if (!isChecked) {
                                 insuranceSwitch.setChecked(true);
                             } else {
-                                updateAccompanyVisibility(false, isChecked);
+                                updateInsuranceSelection(false, isChecked);
                             }
                         }
                     }
@@ -3170,7 +3358,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 
             refreshInsuranceCount();
 
-            updateAccompanyLayout();
+            refreshAccompanyLayout();
             // applyCashMileage runs here directly and again inside the posted refreshPanels call.
             applyCashMileage();
             SwitchButton button = findViewById(R.id.switchButton_special_food);
@@ -3275,7 +3463,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
     private void refreshInsuranceCount() {
         int insuranceCount = countSelectedInsurance();
         String insuranceText = String.format(getString(R.string.insurance_num), String.valueOf(insuranceCount));
-        TravelUtils.LanguageUtil.getInstance();
+        TravelUtils.LanguageUtil.getLanguage();
         accompanyView.setText(insuranceText);
     }
 
@@ -4193,7 +4381,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 
 
 
-	private BookTicketActivity.ItemAdapter itemAdapter;
+	private BookTicketActivity.CouponAdapter itemAdapter;
 	private TextView headerTextView;
 	private TextView tipTextView;
 	private Button confirmButton;
@@ -4337,7 +4525,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 		params.put("vipFee", StringUtil.nullToEmpty(passengerInfo.get("totalPriceAmount_zjprice")));
 		params.put("evTotalPrice", deductAmount);
 		params.put("flights", buildSegmentRequests());
-		params.put("travelers", buildTravelers());
+		params.put("travelers", buildTravelerList());
 		putMealInfo(params);
 		params.put("insurances", buildInsuranceList());
 		// frequentTravelerGroups is left out entirely when the list is empty.
@@ -5266,7 +5454,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                                 intentParMap.put("flightList", flightList);
                                 // Request code 6 must match what the result handler expects for
                                 // this screen.
-                                BookAdtInfoActivity.startForResult(BookTicketActivity.this, intentParMap, 6);
+                                BookAdtInfoActivity.start2(BookTicketActivity.this, intentParMap, 6);
                             }
 
                             @Override
@@ -5306,7 +5494,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                             }
                         }
                         intentParMap.put("flightList", flightList);
-                        BookAdtInfoActivity.startForResult(BookTicketActivity.this, intentParMap, 6);
+                        BookAdtInfoActivity.start2(BookTicketActivity.this, intentParMap, 6);
                     }
                 });
             }
@@ -5326,7 +5514,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(pwdMwd)) {
                 findViewById(R.id.layout_coupon).setVisibility(View.GONE);
             } else {
-                DialogUtils.showConfirmDialog(context, getString(R.string.string_not_pwd_alert), getString(R.string.confirm), false, new DialogUtils.DialogCallback2() {
+                DialogUtils.showConfirm(context, getString(R.string.string_not_pwd_alert), getString(R.string.confirm), false, new DialogUtils.DialogCallback2() {
                     @Override
                     public void onConfirm() {
 
@@ -6164,7 +6352,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 			// Falls back to the unfiltered list when nothing was built, that is, for a passenger
 			// type other than "1" or an empty meal list.
 			List<Map> data = realSpeclialMeal.size() != 0 ? realSpeclialMeal : speclialMeal;
-			SpecialFoodActivity.start(BookTicketActivity.this, data, selectSpeclialFood, 5);
+			SpecialFoodActivity.start(BookTicketActivity.this, (List) data, selectSpeclialFood, 5);
 		} else {
 			BookSFoodChooseActivity.start(BookTicketActivity.this, flightPassengerGroups, 4);
 		}
@@ -6371,7 +6559,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 				json.put("cabinId", altTicketInfo.get("ffcabinId").toString());
 			}
 			json.put("depTime", depaturedate);
-			mIntent.putExtra("ffMap", JsonUtils.a((Object) json));
+			mIntent.putExtra("ffMap", JsonUtils.toJson(json));
 		}
 		return mIntent.toURI();
 
@@ -6670,7 +6858,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 // through ListUtils.a over AirportManager's list.
                 String cardType = map.get("credentialType").toString();
                 List<Map<String, Object>> cardTypes = AirportManager
-                        .a(context).e();
+                        .a(context).getCardTypes();
                 card = ListUtils.a(cardTypes,
                         cardType)
                         + ":"
@@ -6721,10 +6909,10 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
 
                         updateAddressDisplay(false);
                         removeInsuranceSelection(passengerId);
-                        updateAccompanyLayout();
+                        refreshAccompanyLayout();
                         refreshInsuranceCount();
 
-                        buildAccompanyRadios();
+                        buildAccompanyRadioGroup();
                         final SwitchButton specialfoodSwitch = (SwitchButton) findViewById(
                                 R.id.switchButton_special_food);
                         // Any deletion turns the special food switch off.

@@ -64,6 +64,7 @@ import com.neu.airchina.memberservice.opportunity.AddOverSeasOppActivity;
 import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
 import com.neu.talrarix.model.UpsellImage;
+import com.zalnolia.talrarix.ticketbook.activity.TicketItineraryActivity;
 import com.neu.airchina.pay.PaymentActivity;
 import com.neu.airchina.pay.callback.PayCallback;
 import com.neu.airchina.travel.TravelUtils;
@@ -1430,7 +1431,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 // rgistertype='3' fares use their own itinerary screen instead of the address
                 // editor.
                 if (StringUtil.emptyIfNull(extras.getString("classDesc")).contains("rgistertype='3'")) {
-                    BookItineraryActiviy.start(this);
+                    TicketItineraryActivity.start(this);
                     break;
                 }
 
@@ -1477,7 +1478,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 }
 
                 if (StringUtil.emptyIfNull(extras.getString("classDesc")).contains("rgistertype='3'")) {
-                    BookItineraryActiviy.start(this);
+                    TicketItineraryActivity.start(this);
                     break;
                 }
 
