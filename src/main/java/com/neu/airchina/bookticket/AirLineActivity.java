@@ -321,7 +321,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected void initActionBar() {
+	protected void initView() {
 		View actionBarView = getBaseActionBar().getCustomView();
 		LinearLayout leftLayout = (LinearLayout) actionBarView.findViewById(R.id.layout_actionbar_left);
 		titleView = (TextView) actionBarView.findViewById(R.id.tv_actionbar_title);
@@ -343,7 +343,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 				}
 			});
 		} else {
-			setShareContent("SHARE_HIDEN", "", "");
+			showMessageWithDefault("SHARE_HIDEN", "", "");
 		}
 		leftLayout.setOnClickListener(this);
 	}
@@ -353,7 +353,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	 * cabins list. The detail request is sent last, once queryParams is complete.
 	 */
 	@Override
-	protected void initView() {
+	protected void initListener() {
 		EventTracker.onEvent(context, "204013", "\u5c55\u5f00\u673a\u7968\u7c7b\u578b\u5217\u8868");
 		setContentView(R.layout.layout_activity_airline);
 		setPayCallback(this);
@@ -618,7 +618,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initData() {
 		mileageQueryView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -652,7 +652,7 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 						NBSActionInstrumentation.onClickEventExit();
 						return;
 					}
-					WebViewActivity.a(AirLineActivity.this.context,
+					WebViewActivity.launch(AirLineActivity.this.context,
 							segment.get("modelImageUrl").toString() + segment.get("modelImageName"),
 							AirLineActivity.this.getString(R.string.craft_type), "");
 				}
@@ -818,9 +818,9 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	protected void initPageInfo() {
+	protected void initOther() {
 		pageName = "\u822a\u73ed\u8be6\u60c5\u9875";
-		pageId = "01010101";
+		tcPageName = "01010101";
 	}
 
 	@Override
@@ -905,9 +905,9 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 			TextView speedOutView = (TextView) holder.getView(R.id.tv_speed_out);
 			TextView specialFoodView = (TextView) holder.getView(R.id.tv_special_food);
 			TextView cardKingView = (TextView) holder.getView(R.id.tv_card_king);
-			// The value comes from the base adapter's bindCount. onBookClick uses it as the row
+			// The value comes from the base adapter's positionCounter. onBookClick uses it as the row
 			// from which the next-cabin search starts.
-			int position = bindCount - 1;
+			int position = positionCounter - 1;
 			String pcName = StringUtil.objectToString(item.get("pcName"));
 			String fastChannel = StringUtil.objectToString(item.get("fastChannel"));
 			String twoTankFood = StringUtil.objectToString(item.get("twotankfood"));
@@ -1423,16 +1423,16 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 							.getString(R.string.dialog_msg_unlogin),
 							AirLineActivity.this.getResources().getString(R.string.btn_login_book),
 							AirLineActivity.this.getResources().getString(R.string.btn_unlogin_book),
-							false, new DialogUtils.OnChoiceListener() {
+							false, new DialogUtils.ChoiceCallback() {
 						@Override
-						public void onPositive() {
+						public void onConfirm() {
 							AppConstants.loginFrom = "\u822a\u73ed\u8be6\u60c5";
 							Intent intent = new Intent(CabinAdapter.this.context, LoginActivity.class);
 							AirLineActivity.this.startActivityForResult(intent, REQUEST_LOGIN);
 						}
 
 						@Override
-						public void onNegative() {
+						public void onCancel() {
 							EventTracker.onEvent(CabinAdapter.this.context, "204015N");
 							// The guest path passes loggedIn = false, so goBooking opens
 							// UnLoginBookTicketActivity instead of BookTicketActivity.
@@ -1541,10 +1541,10 @@ public class AirLineActivity extends BaseActivity implements View.OnClickListene
 				AirLineActivity.this.extras.putString("goIndex", cabin.get("index").toString());
 				AirLineActivity.this.extras.putSerializable("departMap",
 						(Serializable) AirportManager.getInstance(context)
-						.getCityMap(AirLineActivity.this.queryParams.get("org").toString(), TravelUtils.getLocale()));
+						.getCityByCode(AirLineActivity.this.queryParams.get("org").toString()));
 				AirLineActivity.this.extras.putSerializable("arrivalMap",
 						(Serializable) AirportManager.getInstance(context)
-						.getCityMap(AirLineActivity.this.queryParams.get("dst").toString(), TravelUtils.getLocale()));
+						.getCityByCode(AirLineActivity.this.queryParams.get("dst").toString()));
 				intent.putExtras(AirLineActivity.this.extras);
 				AirLineActivity.this.startActivity(intent);
 			} else if (!"1".equals(moreTripNumber) && !"2".equals(moreTripNumber)) {

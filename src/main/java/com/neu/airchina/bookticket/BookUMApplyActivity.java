@@ -637,7 +637,7 @@ public class BookUMApplyActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onDatePicked(String date, int whichType) {
+    public void onDateSelected(String date, int whichType) {
         if (whichType == TYPE_BIRTHDAY) {
             //获得乘机年龄
             Bundle bundle = this.getIntent().getExtras();

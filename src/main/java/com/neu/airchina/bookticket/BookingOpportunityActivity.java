@@ -41,7 +41,7 @@ import com.neu.airchina.memberservice.opportunity.AddOverSeasOppActivity;
 import com.neu.airchina.memberservice.EditDemesticOppActivity;
 import com.neu.airchina.memberservice.opportunity.EditOverSeasOppActivity;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.ui.CustomLoadMoreView;
+import app.base2.BaseStub;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
@@ -209,7 +209,7 @@ public class BookingOpportunityActivity extends BaseActivity implements View.OnC
         opportunityRecycle.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         adapter.setOnItemClickListener(this);
         adapter.setOnItemLongClickListener(this);
-        adapter.setLoadMoreView(new CustomLoadMoreView());
+        adapter.setLoadMoreView(new BaseStub());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -229,7 +229,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
         // The layout is set here, so every findViewById below depends on this running first.
         setContentView(R.layout.layout_activity_flight_reservation);
         HashMap<String, String> eventData = new HashMap<>();
-        eventData.put("用户来源", AppConstants.USER_SOURCE);
+        eventData.put("用户来源", AppConstants.bookTicketSource);
         EventTracker.onEventWithData(context, "204001", "进入机票预订页面", eventData);
         tripTypeGroup = (RadioGroup) findViewById(R.id.rg_way);
         DrawableHorizontalCenterRadioButton rbComeAndGo = (DrawableHorizontalCenterRadioButton) findViewById(R.id.rb_come_go);
@@ -1885,7 +1885,7 @@ public class FlightReservationActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initOther() {
-        pageIndex = "机票预订";
+        pageName = "机票预订";
         // Keeps a page name already set while restoring the trip type; otherwise it defaults to
         // the one-way page.
         tcPageName = TextUtils.isEmpty(tcPageName) ? "0101A" : tcPageName;

@@ -706,7 +706,7 @@ public class SearchResultActivity extends BaseActivity implements
                 requestParams.put("inf", StringUtil.toNumStr(requestExtras.getString("inf")));
                 requestParams.put("pwdMwd", StringUtil.toStr(requestExtras.getString("pwdMwd")));
                 requestParams.put("flag", requestExtras.getString("flag"));
-                requestParams.put("token", AppConstants.token);
+                requestParams.put("token", AppConstants.TOKEN);
                 requestParams.put("airDepTransport", StringUtil.toStr(requestExtras.getString("airDepTransport", "")));
                 requestParams.put("airArrTransport", StringUtil.toStr(requestExtras.getString("airArrTransport", "")));
                 requestParams.put("airTransportType", StringUtil.toStr(requestExtras.getString("airTransportType", "")));
@@ -742,7 +742,7 @@ public class SearchResultActivity extends BaseActivity implements
                     requestParams.put("cnn", requestExtras.getString("cnn"));
                     requestParams.put("inf", StringUtil.toNumStr(requestExtras.getString("inf")));
                     requestParams.put("flag", requestExtras.getString("flag"));
-                    requestParams.put("token", AppConstants.token);
+                    requestParams.put("token", AppConstants.TOKEN);
                     backDate = requestExtras.getString("back_date");
                     // back_date may be missing for a multi trip. The empty string keeps null out
                     // of requestParams.
@@ -877,7 +877,7 @@ public class SearchResultActivity extends BaseActivity implements
                     requestParams.put("inf", StringUtil.toNumStr(requestExtras.getString("inf")));
                     requestParams.put("pwdMwd", StringUtil.toStr(requestExtras.getString("pwdMwd")));
                     requestParams.put("flag", requestExtras.getString("flag"));
-                    requestParams.put("token", AppConstants.token);
+                    requestParams.put("token", AppConstants.TOKEN);
                     backDate = requestExtras.getString("back_date");
                     requestParams.put("backDate", requestExtras.getString("back_date", ""));
                     requestParams.put("airDepTransport", StringUtil.toStr(requestExtras.getString("airDepTransport")));
@@ -1093,11 +1093,11 @@ public class SearchResultActivity extends BaseActivity implements
                             false, new ConfirmCallback() {
 
                                 @Override
-                                public void onNegative() {
+                                public void onConfirm() {
                                 }
 
                                 @Override
-                                public void onPositive() {
+                                public void onCancel() {
                                     startActivity(intent);
                                 }
                             });
@@ -1147,7 +1147,7 @@ public class SearchResultActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (!canClick) {
+                if (!loadingShown) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -1174,7 +1174,7 @@ public class SearchResultActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
-                if (!canClick) {
+                if (!loadingShown) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -1533,7 +1533,7 @@ public class SearchResultActivity extends BaseActivity implements
                 refreshList();
                 break;
             case R.id.tv_confirm:
-                if (!canClick) {
+                if (!loadingShown) {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -1653,10 +1653,10 @@ public class SearchResultActivity extends BaseActivity implements
 
     /**
      * The filter dialog is created once around the same filterView, so choices survive closing it.
-     * The call is ignored while canClick is false.
+     * The call is ignored while loading is shown (loadingShown false).
      */
     private void showFilterDialog() {
-        if (!canClick) {
+        if (!loadingShown) {
             return;
         }
         if (filterDialog == null) {

@@ -1513,7 +1513,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                     // both.
                     if (!TextUtils.isEmpty(segment.get("modelImageUrl").toString())
                             && !TextUtils.isEmpty(segment.get("modelImageName").toString())) {
-                        WebViewActivity.start(context, segment.get("modelImageUrl").toString()
+                        WebViewActivity.launch(context, segment.get("modelImageUrl").toString()
                                         + segment.get("modelImageName"),
                                 getString(R.string.craft_type), "");
                         break;
@@ -3263,7 +3263,7 @@ public class UnLoginBookTicketActivity extends BaseActivity implements View.OnCl
                 // These parameters are built on the worker thread, which reads listData and the
                 // fare maps from there.
                 Map<String, Object> params = new ConcurrentHashMap<String, Object>();
-                params.put("userId", PreferenceUtils.getString(context, "push_token", AppConstants.defaultUserId));
+                params.put("userId", PreferenceUtils.getString(context, "push_token", AppConstants.GUEST_USER_ID));
                 // totalPrice is fares minus taxes across all passengers, e.g. fares 3000 with
                 // taxes 400 give "2600".
                 params.put("totalPrice", String.valueOf(sumFareAmount() - sumTaxesFee()));

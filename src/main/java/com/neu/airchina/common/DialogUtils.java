@@ -654,4 +654,11 @@ public class DialogUtils {
             }
         });
     }
+
+    /**
+     * 滑块验证对话框：内容为dialog_captcha，其dxCaptcha由调用方加载，由调用方保存并反复显示
+     */
+    public static Dialog createCaptchaDialog(Activity activity) {
+        return createViewDialog(activity, android.view.LayoutInflater.from(activity).inflate(R.layout.dialog_captcha, null));
+    }
 }

@@ -41,7 +41,7 @@ import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.airchina.common.UserManager;
 import com.neu.airchina.common.WlRequestHelper;
-import com.neu.airchina.db.AirportDao;
+import com.neu.airchina.database.AirportManager;
 import com.neu.airchina.model.BookSpecialKillInfo;
 import com.neu.talrarix.model.UserInfo;
 import com.neu.airchina.travel.TravelUtils;
@@ -653,8 +653,8 @@ public class BookSpecialKillActivity extends BaseActivity implements OnClickList
             TextView killingText = (TextView) holder.findViewById(R.id.tv_kill_book);
             TextView dateText = (TextView) holder.findViewById(R.id.tv_travel_date);
             ImageView tripImage = (ImageView) holder.findViewById(R.id.iv_airport_trans);
-            startText.setText(AirportDao.getInstance(context).getAirportName(info.org));
-            endText.setText(AirportDao.getInstance(context).getAirportName(info.dst));
+            startText.setText(AirportManager.getInstance(context).getAirportName(info.org));
+            endText.setText(AirportManager.getInstance(context).getAirportName(info.dst));
 
             // A row is enabled only when the sale has started and time remains. A not-yet-started
             // sale, an ended sale, or a missing killInfo all use the disabled background.
