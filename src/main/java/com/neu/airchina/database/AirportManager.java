@@ -469,4 +469,14 @@ public class AirportManager {
     public List<Map<String, Object>> getDomesticBanks() {
         return getBankList();
     }
+
+    // --- 升舱图片 ---
+
+    /**
+     * The upsell pictures of the cabins. None of the reference data files carries them, so the list
+     * is empty and the upsell views keep their default background.
+     */
+    public List<com.neu.talrarix.model.UpsellImage> getUpsellImages() {
+        return new ArrayList<>();
+    }
 }
