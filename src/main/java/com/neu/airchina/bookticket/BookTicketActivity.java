@@ -449,7 +449,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Messages that arrive while the activity is finishing are dropped without showing any
-            // dialog. In that case DialogUtils.onMessageHandled below is not called either.
+            // dialog. In that case DialogUtils.dismissProgress below is not called either.
             if (isFinishing()) return;
             switch (msg.what) {
                 case 3: {
@@ -2401,7 +2401,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
         }
         EventTracker.trackEventWithLabel(context, "204036", stringBuilder.toString());
 
-        // The checks run in this order: login, passengers, child booking, clickEnabled, US
+        // The checks run in this order: login, passengers, child booking, loading shown, US
         // address, contact, then payment.
         if (!isLoggedIn()) {
             goToLogin();
@@ -2415,7 +2415,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                 DialogUtils.showAlert(context, String.format(getString(R.string.string_input_x), getString(R.string.string_child_book)));
                 return;
             }
-            // Stops here while clickEnabled is false; the earlier checks still show their alerts.
+            // Stops here while loading is shown (loadingShown false); the earlier checks still show their alerts.
             if (!loadingShown) {
                 return;
             }
@@ -3080,7 +3080,7 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                         checkedInsurances.addAll(data1);
                         // The switch is brought in line with the number of selected insurances. If
                         // it already matches, setChecked would not change anything, so
-                        // updateAccompanyVisibility is called directly instead.
+                        // updateInsuranceSelection is called directly instead.
                         boolean isChecked = insuranceSwitch.isChecked();
 
                         int countChecked = countSelectedInsurance();
