@@ -41,6 +41,8 @@ import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
 
+import app.util.Validator;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,7 +135,7 @@ public class AddDomesticOppActivity extends BaseActivity implements View.OnClick
         if (ffcItems.size() > 0) {
             ffcTypeText.setText(ffcItems.get(ffcIndex).get("frequentFlyerProgram").toString());
         }
-        credentialItems = AirportManager.getInstance(context).getCredentialTypes("B");
+        credentialItems = AirportManager.getInstance(context).getCredentialTypes("");
         if (credentialItems.size() > 0) {
             credentialText.setText(credentialItems.get(credentialIndex).get("credentialType").toString());
         }
@@ -266,7 +268,8 @@ public class AddDomesticOppActivity extends BaseActivity implements View.OnClick
             return;
         }
         String credentialId = StringUtil.safeToString(credentialItems.get(credentialIndex).get("credentialId"));
-        if ("NI".equals(credentialId) && !ValidateUtil.isIdCard(credentialNumber)) {
+        // The number must have the form of its credential type (an ID card its check digit).
+        if (!Validator.validate(credentialId, credentialNumber)) {
             DialogUtils.showTip(context, getString(R.string.tip_input_credential_num));
             return;
         }
