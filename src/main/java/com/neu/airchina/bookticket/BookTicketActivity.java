@@ -257,8 +257,8 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
     };
 
     /**
-     * Parses the qryPriceTotal response into the fare, segment, upsell card and cash-mileage
-     * fields, then posts 8003 with isInsure, or 8004 with the server message.
+     * Parses the qryPriceTotal response into the fare, segment, upsell card, compensation balance
+     * and cash-mileage fields, then posts 8003 with isInsure, or 8004 with the server message.
      */
     private WLResponseListener priceListener = new WLResponseListener() {
         @Override
@@ -300,6 +300,11 @@ public class BookTicketActivity extends BaseActivity implements View.OnClickList
                     // The upsell card (remark, differencePrice, isShowCard) comes with the price.
                     if (countPrice.has("upsellBean")) {
                         cardInfo = JsonUtils.toMap(countPrice.optString("upsellBean"));
+                    }
+                    // The electronic compensation balance (evPrice) the order may use.
+                    String evPrice = countPrice.optString("evPrice");
+                    if (!TextUtils.isEmpty(evPrice)) {
+                        balance = (int) Double.parseDouble(evPrice);
                     }
                     cashMileageMap.put("isCashMileage", countPrice.optString("isCashMileage"));
                     cashMileageMap.put("cashPercent", countPrice.optString("cashPercent"));
