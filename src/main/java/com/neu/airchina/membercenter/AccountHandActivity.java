@@ -30,7 +30,7 @@ import com.neu.airchina.common.track.PageTrack;
 import com.neu.airchina.membercenter.child_card.ChildCardActivity;
 import com.neu.airchina.membercenter.destory_account.AccountDestoryIntroActivity;
 import com.neu.airchina.membercenter.destory_account.AccountDestoryStatusActivity;
-import com.neu.airchina.membercenter.destory_account.TalnoNixErrorActivity;
+import com.zalnolia.talrarix.fhzy.account_destory.activity.AccountDestoryFailActivity;
 import com.neu.airchina.membercenter.info.MemberInfoNewActivity;
 import com.neu.airchina.membercenter.new_card.MakeNewCardActivity;
 import com.neu.airchina.memberservice.cardinfo.lifetiemcard.AirChianRoomQryActivity;
@@ -367,7 +367,7 @@ public class AccountHandActivity extends BaseActivity implements View.OnClickLis
                     if (StringUtils.isEmpty(errorMsg)) {
                         errorMsg = getString(R.string.account_error);
                     }
-                    startActivity(new Intent(AccountHandActivity.this.context, TalnoNixErrorActivity.class).putExtra("content", errorMsg));
+                    AccountDestoryFailActivity.start(AccountHandActivity.this, errorMsg);
                     break;
                 }
                 case 1:

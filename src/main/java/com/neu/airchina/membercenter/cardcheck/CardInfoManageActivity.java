@@ -363,7 +363,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         List<Map<String, Object>> tempList = new ArrayList<>();
         // 获取所有的证件类型
         List<Map<String, Object>> cardTypeList = AirportManager
-                .getInstance(context).queryCodeList("K");
+                .getInstance(context).getCredentialTypes("K");
         // Only the first entry with code C is removed, then the loop breaks. Removing during a
         // for-each and going on to iterate would throw ConcurrentModificationException, so the
         // break must stay.
@@ -523,7 +523,7 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
                     requestServiceName = "insertMemberIdentify";
                     event = "010201A";
                 }
-                reqParams.put("mainVersion", AppConstants.mainVersion);
+                reqParams.put("mainVersion", AppConstants.MAIN_VERSION);
                 // A logged-in user is required here. getUserInfo() is dereferenced with no null
                 // check.
                 reqParams.put("mainUserId", UserManager.getInstance().getUserInfo().getUserId());
@@ -999,7 +999,8 @@ public class CardInfoManageActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void convertAt(ViewHolder holder, Map<String, Object> obj, int position) {
+        public void bindView(ViewHolder holder, List<Map<String, Object>> dataList, int position) {
+            Map<String, Object> obj = dataList.get(position);
             RadioButton rbCardType = (RadioButton) holder.getView(R.id.rb_mi_cardnum);
             rbCardType.setText(StringUtil.valueOf(obj.get("credentialType")));
             if (null != existingCard) {

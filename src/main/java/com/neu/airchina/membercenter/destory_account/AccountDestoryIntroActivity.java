@@ -56,9 +56,9 @@ public class AccountDestoryIntroActivity extends BaseActivity implements View.On
         // button does nothing.
         Map<String, Object> accountDestoryInfo = (Map<String, Object>) getIntent().getSerializableExtra("accountDestoryInfo");
         if (null != accountDestoryInfo) {
-            // Unchecked cast: confirmList must be a list of maps, or the adapter fails when it
-            // reads rows. A missing entry passes null to the adapter.
-            List<Map<String, Object>> confirmList = (List<Map<String, Object>>) accountDestoryInfo.get("confirmList");
+            // Unchecked cast: confirmList is a list of texts, one row each. A missing entry
+            // passes null to the adapter.
+            List<String> confirmList = (List<String>) accountDestoryInfo.get("confirmList");
             ListView lv = findViewById(R.id.listview_content);
             AccountConfirmAdapter accountConfirmAdapter = new AccountConfirmAdapter(this, confirmList, R.layout.item_only_textview);
             lv.setAdapter(accountConfirmAdapter);

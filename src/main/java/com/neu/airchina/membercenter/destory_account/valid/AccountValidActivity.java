@@ -25,6 +25,7 @@ import com.neu.airchina.common.WlRequestHelper;
 import com.neu.airchina.membercenter.destory_account.AccountPersonValidIntroActivity;
 import com.neu.talrarix.model.UserInfo;
 import com.zalnolia.talrarix.R;
+import com.zalnolia.talrarix.valid.certificate.activity.ValidCertificateActivity;
 import com.worklight.wlclient.api.WLFailResponse;
 import com.worklight.wlclient.api.WLResponse;
 import com.worklight.wlclient.api.WLResponseListener;
@@ -162,7 +163,7 @@ public class AccountValidActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_credential_valid:  //证件验证
-                AccountPhotoValidActivity.launch(this);
+                ValidCertificateActivity.startCertificate(this, 0, null);
                 break;
             case R.id.tv_bank_valid:    //银行卡验证
                 // The tag is always set, because the listener and the tag are attached together in
@@ -173,7 +174,7 @@ public class AccountValidActivity extends BaseActivity implements View.OnClickLi
                 // The bank list comes from the "accountDestoryInfo" extra set by start5. Without
                 // it the click does nothing.
                 if (accountDestoryInfo != null) {
-                    AccountPersonValidIntroActivity.launch(this,(List<Map<String, Object>>) accountDestoryInfo.get("bankList"), credentialID);
+                    AccountPersonValidIntroActivity.launch(this,(List<String>) accountDestoryInfo.get("bankList"), credentialID);
                 }
                 break;
         }
