@@ -19,10 +19,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.neu.airchina.activity.BaseActivity;
+import com.neu.airchina.common.DateUtils;
 import com.neu.airchina.common.UserManager;
-import com.neu.airchina.membercenter.util.WheelView;
+import com.neu.airchina.ui.WheelView;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.travel.util.DateHelper;
 import com.zalnolia.talrarix.R;
 import com.worklight.wlclient.api.WLResponseListener;
 
@@ -48,10 +48,9 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
     Dialog popDialog;
     String selectedItem;
 
-    @Override
     protected void initActionBar() {
         resources = getResources();
-        View actionBar = mActionBar
+        View actionBar = this.actionBar
                 .getCustomView();
         TextView actionTextView = (TextView) actionBar
                 .findViewById(R.id.tv_actionbar_title);
@@ -90,6 +89,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
     @Override
     @SuppressLint("InflateParams")
     protected void initView() {
+        initActionBar();
         setContentView(R.layout.layout_activity_mileage_message);
         UserManager sessionManager = UserManager.getInstance();
         if (sessionManager != null) {
@@ -153,11 +153,11 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
         yearText.setText(lastYear);
 
         if (m.length() == 1) {
-            m = "" + m;
+            m = "0" + m;
         }
-        String daysOfMonth = DateHelper.getLastDateOfMonth(Integer.valueOf(y), Integer.valueOf(m));
-        if (Integer.valueOf(daysOfMonth.split("-")[2]) < Integer.valueOf(day)) {
-            d = daysOfMonth.split("-")[2];
+        int daysOfMonth = DateUtils.getDaysOfMonth(y + "-" + m, "yyyy-MM");
+        if (daysOfMonth < Integer.valueOf(day)) {
+            d = String.valueOf(daysOfMonth);
         } else {
             d = day;
         }
@@ -295,7 +295,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
         if (userInfo != null) {
             memberId = userInfo.getmId();
         }
-        summaryParams.put("", memberId);
+        summaryParams.put("crmMemberId", memberId);
 
         try {
             startDate = startDateParts[1] + "/" + startDateParts[2] + "/"
@@ -317,7 +317,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
         if (userInfo != null) {
             memberId = userInfo.getmId();
         }
-        flightParams.put("", memberId);
+        flightParams.put("crmMemberId", memberId);
         try {
             startDate = startDateParts[1] + "/" + startDateParts[2] + "/"
                     + startDateParts[0];
@@ -339,7 +339,7 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
         if (userInfo != null) {
             memberId = userInfo.getmId();
         }
-        accountParams.put("", memberId);
+        accountParams.put("crmMemberId", memberId);
         try {
             startDate = startDateParts[1] + "/" + startDateParts[2] + "/"
                     + startDateParts[0];
@@ -443,8 +443,12 @@ public class MileageMessageActivity extends BaseActivity implements TraceFieldIn
     }
 
     @Override
-    protected void clearTitle() {
-        pageTitle = "";
+    protected void initData() {
+    }
+
+    @Override
+    protected void initOther() {
+        pageName = "";
     }
 
     @Override
