@@ -3,7 +3,6 @@ package com.neu.airchina.membercenter;
 import a.does.not.Exists2;
 
 import android.annotation.SuppressLint;
-import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -46,17 +45,17 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.neu.airchina.HomeActivity;
 import com.neu.airchina.activity.BaseActivity;
-import com.neu.airchina.activity.SplashActivity;
 import com.neu.airchina.common.BitmapUtils;
 import com.neu.airchina.common.DialogUtils;
-import com.neu.airchina.common.IdCardValidator;
+import com.neu.airchina.common.IdCardChecker;
 import com.neu.airchina.common.JsonUtils;
-import com.neu.airchina.common.ParamUtils;
 import com.neu.airchina.common.UserManager;
+import com.neu.airchina.common.StringUtil;
 import com.neu.airchina.common.StringUtils;
 import com.neu.airchina.common.ToastUtil;
 import com.neu.talrarix.model.UserInfo;
-import com.neu.airchina.travel.helper.DateHelper;
+import com.neu.airchina.model.FinishMode;
+import com.neu.airchina.travel.LanguageUtil;
 import com.neu.airchina.ui.customlistview.NoScrollListView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -66,6 +65,7 @@ import com.worklight.wlclient.api.WLResponseListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -396,9 +396,8 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     }
 
     /**
-     * Started from the splash screen, back opens the home screen first and closes the splash
-     * instance if one still exists. The splash instance is null-checked because it may already be
-     * gone.
+     * Started from the splash screen, back opens the home screen first and tells the splash
+     * screen to close.
      */
     @Override
     public void onBackPressed() {
@@ -406,9 +405,9 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
             // 跳转到首页
             Intent intent = new Intent(context, HomeActivity.class);
             startActivity(intent);
-            if (SplashActivity.instance != null) {
-                SplashActivity.instance.close();
-            }
+            FinishMode finish = new FinishMode();
+            finish.isFinish = true;
+            org.greenrobot.eventbus.EventBus.getDefault().post(finish);
         }
         super.onBackPressed();
     }
@@ -426,10 +425,9 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
      * This also initializes resources. fillContactInfo, clearPasswordInputs and the dialogs read
      * it, so it must run first.
      */
-    @Override
     protected void initActionBar() {
         //返回布局设置
-        ActionBar actionBar = getBaseActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getBaseActionBar();
         resources = getResources();
         View view = actionBar.getCustomView();
         actionbarLeftLayout = (LinearLayout) view.findViewById(R.id.layout_actionbar_left);
@@ -449,6 +447,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
      */
     @Override
     protected void initView() {
+        initActionBar();
         setContentView(R.layout.layout_member_info);
         activityContext = this;
         userInfo = UserManager.getInstance().getUserInfo();
@@ -550,7 +549,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         String cardLevelDesc="";
         // The card level is translated only when the language code is jn_JP. The array needs at
         // least five entries, and an unknown level is shown as received.
-        if ("jn_JP".equals(DateHelper.getLanguage())) {
+        if ("jn_JP".equals(LanguageUtil.getLocale())) {
             cardLevelDesc = "Normal".equals(obj.optString("cardLevelDesc")) ? getResources().getStringArray(R.array.upgrade_card_level)[0] :
                     "Silver".equals(obj.optString("cardLevelDesc")) ? getResources().getStringArray(R.array.upgrade_card_level)[1] :
                             "Gold".equals(obj.optString("cardLevelDesc")) ? getResources().getStringArray(R.array.upgrade_card_level)[2] :
@@ -840,8 +839,11 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
      * 更改头像的对话框
      */
     final void showPhotoChooser() {
-        MemberInfoCameraListener useCamera = new MemberInfoCameraListener(this);
-        DialogUtils.showChoiceDialog(context, resources.getString(R.string.mi_setphoto), useCamera, new MemberInfoGalleryListener(this));
+        final MemberInfoCameraListener useCamera = new MemberInfoCameraListener(this);
+        final MemberInfoGalleryListener useGallery = new MemberInfoGalleryListener(this);
+        DialogUtils.showListDialog(context, resources.getString(R.string.mi_setphoto),
+                Arrays.asList(resources.getString(R.string.mi_camera), resources.getString(R.string.mi_choice_photo)),
+                position -> (position == 0 ? useCamera : useGallery).onConfirm());
     }
 
     /**
@@ -1176,14 +1178,14 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
         params.put("head", "");
         params.put("mId", userInfo.getmId() != null ? userInfo.getmId() : "");
         // userDetail must be loaded before submitting, since every branch reads it.
-        params.put("phone", ParamUtils.toParam(userDetail.optString("phone")));
-        params.put("phoneId", ParamUtils.toParam(userDetail.optString("phoneId")));
-        params.put("emailId", ParamUtils.toParam(userDetail.optString("emailId")));
+        params.put("phone", StringUtil.valueOf(userDetail.optString("phone")));
+        params.put("phoneId", StringUtil.valueOf(userDetail.optString("phoneId")));
+        params.put("emailId", StringUtil.valueOf(userDetail.optString("emailId")));
         // When the profile has no email, the typed email is sent as it is.
         if (StringUtils.isEmpty(userDetail.optString("email"))) {
             params.put("email", emailEdit.getText().toString());
         } else {
-            params.put("email", ParamUtils.toParam(userDetail.optString("email")));
+            params.put("email", StringUtil.valueOf(userDetail.optString("email")));
         }
         // The displayed language label maps to a code. Anything other than Chinese or Japanese
         // falls back to en_US.
@@ -1325,7 +1327,13 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
     }
 
     @Override
-    protected void setPageName() {
+    protected void initData() {
+        // 修改密码是否开放
+        fetchKeyInfo();
+    }
+
+    @Override
+    protected void initOther() {
         pageName = "会员信息详情";
     }
 
@@ -1424,7 +1432,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
             ToastUtil.show(context, resources.getString(R.string.mi_cardtype_choice), 0);
         } else if (TextUtils.isEmpty(cardNumber)) {
             ToastUtil.show(context, resources.getString(R.string.mi_cardnum_choice), 0);
-        } else if (cardType.equals("C") && !new IdCardValidator(cardNumber).isValid()) {
+        } else if (cardType.equals("C") && !new IdCardChecker(cardNumber).isValid()) {
             ToastUtil.show(context, resources.getString(R.string.mi_card_error), 0);
         } else {
             showLoading();
@@ -1433,7 +1441,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
             final Map<String, Object> params = new HashMap<>();
             params.put("mId", userInfo.getUserId());
             // editPosition must index an entry of memberList.
-            params.put("id", ParamUtils.toParam(memberList.get(editPosition).get("id")));
+            params.put("id", StringUtil.valueOf(memberList.get(editPosition).get("id")));
             params.put("credentialType", cardType);
             params.put("credentialID", cardNumber);
             new Thread(new UpdateCredentialTask(this, params)).start();
@@ -1451,7 +1459,7 @@ public class MemberInfoActivity extends BaseActivity implements TraceFieldInterf
             ToastUtil.show(context, resources.getString(R.string.mi_cardtype_choice), 0);
         } else if (TextUtils.isEmpty(cardNumber)) {
             ToastUtil.show(context, resources.getString(R.string.mi_cardnum_choice), 0);
-        } else if (cardType.equals("C") && !new IdCardValidator(cardNumber).isValid()) {
+        } else if (cardType.equals("C") && !new IdCardChecker(cardNumber).isValid()) {
             ToastUtil.show(context, resources.getString(R.string.mi_card_error), 0);
         } else {
             showLoading();
