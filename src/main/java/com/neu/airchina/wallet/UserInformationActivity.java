@@ -91,7 +91,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // The interceptor's answer is returned as is; when it returns true the web view
                 // does not load the URL itself.
-                return ServiceUrlInterceptor.getInstance().handleUrl(
+                return ServiceUrlInterceptor.getInstance().intercept(
                         UserInformationActivity.this, url, view);
             }
         };

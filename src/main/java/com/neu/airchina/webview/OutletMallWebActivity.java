@@ -117,7 +117,7 @@ public class OutletMallWebActivity extends BaseActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view,
 													String loadUrl) {
-				if (ServiceUrlInterceptor.getInstance().handleUrl(OutletMallWebActivity.this, loadUrl, view)) {
+				if (ServiceUrlInterceptor.getInstance().intercept(OutletMallWebActivity.this, loadUrl, view)) {
 					return true;
 				}
 				if (loadUrl.startsWith("tel:")) {
