@@ -94,4 +94,13 @@ public class AppConstants {
     public static String checkinFrom = "";
     /** The app's version name, sent as "mainVersion" with the member requests. */
     public static final String MAIN_VERSION = app.util.AppUtil.getVersionName();
+
+    /**
+     * What the web pages of the services get in their user agent (whole, or after the system one): the
+     * hybrid flag lets the pages send talkingdata URLs, which ServiceUrlInterceptor hands on.
+     */
+    public static final String USER_AGENT = " talkingdata-hybridflag carrier/1.0";
+
+    /** The member mall; the member's encrypted number (Des.dentifyKey) is appended. */
+    public static final String MALL_URL = "https://mall.member-portal.example/index.html?crmMemberNumber=";
 }

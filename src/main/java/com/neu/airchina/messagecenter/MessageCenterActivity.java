@@ -659,7 +659,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 // Requires a logged-in user. Without one the tap does nothing.
                 if (info != null) {
                     Intent intent = new Intent(this, OutletMallWebActivity.class);
-                    String url = AppConstants.outletMallUrl +
+                    String url = AppConstants.MALL_URL +
                             Des.dentifyKey(info.getZiYinNo(), "A6", "92", "3E");
                     intent.putExtra("url", url);
                     intent.putExtra("title", getResources().getString(R.string.membership_service_outlet_mall));

@@ -260,7 +260,7 @@ public class GeTuiIntentService extends GTIntentService {
                 if (userInfo != null) {
                     intent = new Intent(context, OutletMallWebActivity.class);
                     String ziyinNo = Des.dentifyKey(userInfo.getZiYinNo(), "A6", "92", "3E");
-                    intent.putExtra("url", AppConstants.outletMallUrl + ziyinNo);
+                    intent.putExtra("url", AppConstants.MALL_URL + ziyinNo);
                     intent.putExtra("title", context.getResources().getString(R.string.membership_service_outlet_mall));
                     intent.putExtra("page", -1);
                     NotificationHelper.buildNotification(context, title, message, PendingIntent.getActivity(context, 0, intent,

@@ -294,7 +294,7 @@ public class WebViewActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.webview);
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         WebSettings webSettings = webView.getSettings();
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + AppConstants.USER_AGENT_NAME + AppConstants.USER_AGENT_VERSION);
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + AppConstants.USER_AGENT);
         webSettings.setJavaScriptEnabled(true);
 
         webSettings.setAllowFileAccess(true); // 允许访问文件
